@@ -1,0 +1,5 @@
+package com.conviva.platforms.android;
+
+public final class PlatformMarkerF {
+
+}

@@ -1,0 +1,66 @@
+package com.evtetec.abcnews.application;
+
+import android.app.Application;
+
+import com.evtetec.abcnews.application.injection.AppSubcomponent;
+import com.evtetec.abcnews.application.injection.CastComponent;
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
+import com.evtetec.componentfeed.viewmodel.repository.Trigger;
+import com.evtetec.helper.app.StringHelper;
+
+import dagger.android.DispatchingAndroidInjector;
+import dagger.b;
+
+/**
+ * Static hooks that hand dependencies to an AbcNewsBaseApplication. Some assign a field directly;
+ * the rest pass the dependency to a method on the instance, which does the setup work.
+ */
+public final class ApplicationMembersInjector implements b<AbcNewsBaseApplication> {
+  public static void injectDispatchingAndroidInjector(AbcNewsBaseApplication instance,
+      DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
+    // Plain field assignment with no null check, so a null injector is stored as is.
+    instance.dispatchingAndroidInjector = dispatchingAndroidInjector;
+  }
+
+  public static void injectTelemetry(AbcNewsBaseApplication instance,
+      ServiceSubcomponent serviceSubcomponent,
+      com.jakewharton.rxrelay2.c<Trigger.TriggerEvent> feedEventRelay) {
+    // The relay is passed straight to bindLoginChanges along with the subcomponent; this class
+    // keeps no reference to either.
+    instance.bindLoginChanges(serviceSubcomponent, feedEventRelay);
+  }
+
+  public static void injectFeedConfig(AbcNewsBaseApplication instance,
+      AppSubcomponent appSubcomponent) {
+    instance.injectTelemetryHandlers(appSubcomponent);
+  }
+
+  public static void injectFeedSettings(AbcNewsBaseApplication instance,
+      AppSubcomponent appSubcomponent) {
+    instance.injectCourier(appSubcomponent);
+  }
+
+  public static void injectNavigation(AbcNewsBaseApplication instance,
+      CastComponent castComponent) {
+    instance.observeCastSessions(castComponent);
+  }
+
+  public static void injectRepository(AbcNewsBaseApplication instance,
+      ServiceSubcomponent serviceSubcomponent) {
+    instance.injectRepository(serviceSubcomponent);
+  }
+
+  public static void injectApplicationSettings(AbcNewsBaseApplication instance, Application app,
+      AppSubcomponent appSubcomponent) {
+    instance.registerSendReceiver(app, appSubcomponent);
+  }
+
+  public static void injectStore(AbcNewsBaseApplication instance,
+      ServiceSubcomponent serviceSubcomponent) {
+    instance.initInAppMessaging(serviceSubcomponent);
+  }
+
+  public static void injectAppHelper(AbcNewsBaseApplication instance, StringHelper appHelper) {
+    instance.applicationHelper = appHelper;
+  }
+}

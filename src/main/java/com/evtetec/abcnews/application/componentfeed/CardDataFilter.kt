@@ -1,0 +1,44 @@
+package com.evtetec.abcnews.application.componentfeed
+
+import com.evtetec.component.personalization.repository.ComponentFetchPredicate
+import com.evtetec.model.abcnews.BaseComponentDetail
+import com.evtetec.model.abcnews.InlineComponentDetail
+import com.evtetec.model.abcnews.LeadImmersivePhotoComponentDetail
+import com.evtetec.model.abcnews.LeadImmersiveVideoComponentDetail
+import com.evtetec.model.abcnews.VideoComponentDetail
+import com.evtetec.model.abcnews.article.ArticleEmbedComponentDetail
+import com.evtetec.model.abcnews.article.ArticleHeaderComponentDetail
+import com.evtetec.model.core.ImageGallery
+import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.card.findModelClass
+
+/**
+ * Card data needs a fetch only for an inline-interactive ImageGallery. Standard data needs one for
+ * the listed detail types. Any other ComponentData subtype returns false.
+ */
+class CardDataFilter : ComponentFetchPredicate {
+    override fun shouldFetch(data: ComponentData<*>): Boolean =
+        when (data) {
+            is ComponentData.CardComponentData -> {
+                // inlineInteractive is false for every card other than the two Primary types.
+                data.findModelClass() == ImageGallery::class && data.detail.inlineInteractive
+            }
+            is ComponentData.StandardComponentData -> when (data.detail) {
+                is Card.Standard.RegularCard,
+                is Card.Standard.EnhancedCard,
+                is Card.Standard.Byline,
+                is ArticleHeaderComponentDetail,
+                is LeadImmersivePhotoComponentDetail,
+                is LeadImmersiveVideoComponentDetail,
+                is InlineComponentDetail,
+                is VideoComponentDetail,
+                is ArticleEmbedComponentDetail,
+                is BaseComponentDetail,
+                -> true
+
+                else -> false
+            }
+            else -> false
+        }
+}

@@ -1,0 +1,13 @@
+package com.evtetec.abcnews.application.componentfeed.injection
+
+import com.evtetec.abcnews.application.injection.PreferencesSubcomponent
+import com.evtetec.component.personalization.repository.AdSlotAvailability
+
+class AdRepositoryModule {
+    /**
+     * Same source the feed dependencies use for adSlotAvailability.
+     */
+    fun provideAdRepository(
+        adSubcomponent: PreferencesSubcomponent
+    ): AdSlotAvailability = adSubcomponent.adSlotAvailability()
+}

@@ -1,0 +1,30 @@
+package com.evtetec.abcnews.application.componentfeed.injection
+
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.component.configuration.FollowingConfigurationSource
+import com.evtetec.abcnews.component.configuration.createFollowSource
+import com.evtetec.componentfeed.ComponentConfigurationContextDependencies
+import com.evtetec.componentfeed.ComponentFeedFragment
+
+/**
+ * Provides the configuration context used by the component feed.
+ */
+class ComponentConfigurationModule {
+
+    fun createComponentConfigurationContext(
+        serviceSubcomponent: ServiceSubcomponent,
+        fragment: ComponentFeedFragment,
+    ): ComponentConfigurationContextDependencies {
+        // requireContext() throws IllegalStateException if the fragment is not attached, so call
+        // this only while it has a context.
+        val followingSource = serviceSubcomponent.followingRepository.let { followRepository ->
+            FollowingConfigurationSource(followRepository, fragment.requireContext())
+        }
+
+        // Each call builds a new following source and refresh signal.
+        return ComponentConfigurationContextDependencies(
+            configuration = followingSource,
+            refreshSignal = serviceSubcomponent.refreshSource.createFollowSource(),
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.evtetec.abcnews.application.componentfeed.injection
+
+import com.evtetec.cuento.compose.theme.ColorPalette
+import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration
+
+/**
+ * Provides the component feed theme configuration for compose views, with the light page background
+ * taken from the color palette.
+ */
+class ComponentFeedThemeModule {
+
+    fun createThemeConfiguration(
+        themeConfiguration: ComponentFeedThemeConfiguration,
+        prismColorPalette: ColorPalette,
+    ): ComponentFeedThemeConfiguration {
+        val lightColorScheme = themeConfiguration.lightColorScheme
+
+        // Only the light scheme's pageBackground.top is replaced, with the palette's borderColor.
+        // The rest of pageBackground and the whole dark scheme are copied unchanged.
+        return themeConfiguration.copy(
+            lightColorScheme = lightColorScheme.copy(
+                pageBackground = lightColorScheme.pageBackground.copy(
+                    top = prismColorPalette.borderColor,
+                ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.evtetec.abcnews.application.componentfeed.injection
+
+import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
+import dagger.Module
+import dagger.Provides
+
+@Module
+class PersonalizationRepositoryModule {
+    /**
+     * Unscoped. Every injection calls factory.create() and gets a separate
+     * PersonalizationComponent.
+     */
+    @Provides
+    fun createPersonalizationRepository(factory: PersonalizationComponent.Factory): PersonalizationComponent {
+        return factory.create()
+    }
+}

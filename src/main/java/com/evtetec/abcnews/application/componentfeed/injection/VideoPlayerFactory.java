@@ -1,0 +1,71 @@
+package com.evtetec.abcnews.application.componentfeed.injection;
+
+import com.evtetec.abcnews.application.componentfeed.repository.VideoAutoPlayController;
+import com.evtetec.media.common.relay.PlayerCommandRelay;
+import com.evtetec.media.common.relay.PlayerEventRelay;
+import com.evtetec.media.common.video.VideoPlayerFocusManager2;
+import com.evtetec.media.common.video.VideoPlayerFocusViewModel;
+import com.evtetec.mvi.relay.VolumeKeyPressed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.s;
+import javax.inject.Provider;
+
+/**
+ * Supplies the VideoPlayerFocusManager2 that the module builds from the command and event relays,
+ * the auto-play controller, the focus view model and the volume-key stream. Nothing is cached
+ * here, so every get() asks the module for a new result.
+ */
+public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager2> {
+  private final VideoPlayerInjectionModule module;
+
+  private final Provider<PlayerCommandRelay> relayProvider;
+
+  private final Provider<PlayerEventRelay> relayDispatcherProvider;
+
+  private final Provider<VideoAutoPlayController> repositoryProvider;
+
+  private final Provider<VideoPlayerFocusViewModel> videoProvider;
+
+  private final Provider<s<VolumeKeyPressed>> streamProvider;
+
+  public VideoPlayerFactory(VideoPlayerInjectionModule module,
+      Provider<PlayerCommandRelay> relayProvider, Provider<PlayerEventRelay> relayDispatcherProvider,
+      Provider<VideoAutoPlayController> repositoryProvider,
+      Provider<VideoPlayerFocusViewModel> videoProvider,
+      Provider<s<VolumeKeyPressed>> streamProvider) {
+    this.module = module;
+    this.relayProvider = relayProvider;
+    this.relayDispatcherProvider = relayDispatcherProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.videoProvider = videoProvider;
+    this.streamProvider = streamProvider;
+  }
+
+  public static VideoPlayerFactory create(VideoPlayerInjectionModule module,
+      Provider<PlayerCommandRelay> relayProvider, Provider<PlayerEventRelay> relayDispatcherProvider,
+      Provider<VideoAutoPlayController> repositoryProvider,
+      Provider<VideoPlayerFocusViewModel> videoProvider,
+      Provider<s<VolumeKeyPressed>> streamProvider) {
+    return new VideoPlayerFactory(module, relayProvider, relayDispatcherProvider, repositoryProvider, videoProvider, streamProvider);
+  }
+
+  /**
+   * Static so that code already holding resolved instances can build without a factory. The
+   * arguments reach module.createVideoPlayerViewModel in this exact order.
+   */
+  public static VideoPlayerFocusManager2 provideVideoPlayer(VideoPlayerInjectionModule module,
+      PlayerCommandRelay relay, PlayerEventRelay relayDispatcher,
+      VideoAutoPlayController repository, VideoPlayerFocusViewModel video,
+      s<VolumeKeyPressed> stream) {
+    return Preconditions.e(module.createVideoPlayerViewModel(relay, relayDispatcher, repository, video, stream));
+  }
+
+  @Override
+  public VideoPlayerFocusManager2 get() {
+    // Java evaluates the arguments left to right, so the providers are resolved in parameter
+    // order. If one throws, the providers after it are never asked.
+    return provideVideoPlayer(module, relayProvider.get(), relayDispatcherProvider.get(), repositoryProvider.get(), videoProvider.get(), streamProvider.get());
+  }
+}

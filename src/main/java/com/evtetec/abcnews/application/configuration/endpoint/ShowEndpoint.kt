@@ -1,0 +1,11 @@
+package com.evtetec.abcnews.application.configuration.endpoint
+
+import io.reactivex.Single
+
+/** Endpoint Interface **/
+interface ShowEndpoint {
+    /**
+     * Resolves FETCH_SHOW, while fetchShow2 uses FETCH_PODCAST_SHOW.
+     */
+    fun fetchShow(id: String): Single<String>
+}

@@ -1,0 +1,24 @@
+package com.evtetec.abcnews.application.injection
+
+import com.evtetec.abcnews.cfa.model.mapping.ComponentTypeRegistry
+import com.evtetec.api.unison.component.componentFactory
+import com.evtetec.api.unison.component.placeholderFeedResponseFactory
+import com.evtetec.api.unison.component.withSubtypes
+import com.evtetec.api.unison.raw.progress.ProgressAdapterFactory
+import com.evtetec.configuration.feature.model.raw.variantAdapterFactory
+import com.squareup.moshi.JsonAdapter
+
+class AdapterFactoryModule {
+    fun provideMoshiFactories(commonFactories: Set<@JvmSuppressWildcards JsonAdapter.Factory>): Set<JsonAdapter.Factory> {
+        val factories =
+            setOf(
+                variantAdapterFactory(),
+                placeholderFeedResponseFactory(),
+                componentFactory().withSubtypes(ComponentTypeRegistry.componentTypes()),
+                ProgressAdapterFactory.createAdapter(),
+            )
+        // This is a set union: the common factories come first, and a factory equal to one already
+        // present is kept only once.
+        return commonFactories + factories
+    }
+}

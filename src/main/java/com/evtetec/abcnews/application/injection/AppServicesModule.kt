@@ -1,0 +1,63 @@
+package com.evtetec.abcnews.application.injection
+
+import android.app.Application
+import com.evtetec.NetworkStatus
+import com.evtetec.abcnews.application.injection.service.FeatureCatalogComponent
+import com.evtetec.abcnews.application.injection.service.ParametersComponent
+import com.evtetec.abcnews.application.repository.EmptyRepository
+import com.evtetec.abcnews.component.AbcNewsComponentActionHandler
+import com.evtetec.componentfeed.view.ComponentActionHandler
+import com.evtetec.configuration.feature.catalog.FeatureCatalog
+import com.evtetec.media.ui.feature.controls.experience.MuteService
+import com.evtetec.media.ui.feature.controls.experience.MuteViewModel
+import com.evtetec.media.ui.feature.core.playwhenready.PlayWhenReadyStore
+import com.evtetec.media.ui.feature.core.playwhenready.PlayWhenReadyStoreImpl
+import com.evtetec.model.core.repository.ContentRemover
+
+internal class AppServicesModule {
+
+    fun provideApplicationDelegate(application: Application): NetworkStatus {
+        return NetworkStatus(application)
+    }
+
+    fun provideComponentFeedAdapter(): ComponentActionHandler {
+        return AbcNewsComponentActionHandler()
+    }
+
+    /**
+     * Each call builds a new ParametersComponent from the injected builder.
+     */
+    fun provideService(builder: ParametersComponent.Builder): ParametersComponent {
+        return builder.build()
+    }
+
+    /**
+     * Returns the subcomponent's existing featureCatalogFactory rather than creating a catalog.
+     */
+    fun provideCatalogFeature(subcomponent: FeatureCatalogComponent): FeatureCatalog.ReactiveCatalog {
+        return subcomponent.featureCatalogFactory
+    }
+
+    fun provideServiceSubcomponent(
+        factory: FeatureCatalogComponent.FeatureCatalogComponentFactory
+    ): FeatureCatalogComponent {
+        return factory.createComponent()
+    }
+
+    /**
+     * ContentRemover is bound to EmptyRepository.
+     */
+    fun provideRepository(): ContentRemover {
+        return EmptyRepository()
+    }
+
+    /**
+     * Each call creates a fresh MuteViewModel. providePlayWhenReady likewise creates a new store
+     * on every call.
+     */
+    fun provideControlsExperience(): MuteService = MuteViewModel()
+
+    fun providePlayWhenReady(): PlayWhenReadyStore {
+        return PlayWhenReadyStoreImpl()
+    }
+}

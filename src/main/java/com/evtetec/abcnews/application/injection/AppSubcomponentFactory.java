@@ -1,0 +1,50 @@
+package com.evtetec.abcnews.application.injection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class AppSubcomponentFactory implements Factory<AppSubcomponent> {
+  private final AppModule module;
+
+  private final Provider<AppSubcomponent.Builder> builderProvider;
+
+  /**
+   * Three String providers follow. Because they share a type, the compiler cannot catch a swap
+   * among dataSourceName, secret and key.
+   */
+  private final Provider<String> dataSourceNameProvider;
+
+  private final Provider<String> secretProvider;
+
+  private final Provider<String> keyProvider;
+
+  public AppSubcomponentFactory(AppModule module, Provider<AppSubcomponent.Builder> builderProvider,
+          Provider<String> dataSourceNameProvider, Provider<String> secretProvider, Provider<String> keyProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.dataSourceNameProvider = dataSourceNameProvider;
+    this.secretProvider = secretProvider;
+    this.keyProvider = keyProvider;
+  }
+
+  public static AppSubcomponentFactory create(AppModule module,
+          Provider<AppSubcomponent.Builder> builderProvider, Provider<String> dataSourceNameProvider,
+          Provider<String> secretProvider, Provider<String> keyProvider) {
+    return new AppSubcomponentFactory(module, builderProvider, dataSourceNameProvider, secretProvider, keyProvider);
+  }
+
+  public static AppSubcomponent proxyProvideAppSubcomponent(AppModule instance,
+          AppSubcomponent.Builder builder, String dataSourceName,
+          String secret, String key) {
+    // These three strings must reach the module in the order dataSourceName, secret, key. Passing
+    // them in another order still compiles but hands the wrong value to each parameter.
+    return Preconditions.e(instance.provideTelemetrySubcomponent(
+        builder, dataSourceName, secret, key));
+  }
+
+  @Override
+  public AppSubcomponent get() {
+    return proxyProvideAppSubcomponent(module, builderProvider.get(), dataSourceNameProvider.get(), secretProvider.get(), keyProvider.get());
+  }
+}

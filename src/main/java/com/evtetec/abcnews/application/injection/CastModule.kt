@@ -1,0 +1,37 @@
+package com.evtetec.abcnews.application.injection
+
+import android.app.Application
+import com.evtetec.abcnews.media.CastStateProvider
+import com.evtetec.helper.app.AppService
+import com.evtetec.media.player.chromecast.CastErrorHandler
+import com.evtetec.media.player.chromecast.CastSessionListener
+import com.evtetec.media.player.chromecast.extensions.getCastContext
+import com.evtetec.media.player.creation.cast.CastState
+import com.evtetec.settings.data.CastSettings
+
+internal class CastModule {
+
+    fun provideCastController(application: Application): CastState {
+        return CastStateProvider(application.getCastContext())
+    }
+
+    /**
+     * blockingGet() blocks the calling thread until the stored setting is available.
+     */
+    fun isCastEnabledSetting(castSettingsPreferenceRepository: CastSettings): Boolean {
+        return castSettingsPreferenceRepository.castEnabled.blockingGet()
+    }
+
+    fun provideCastSessionHandler(context: Application, toastHelper: AppService, sessionErrorDelegate: CastSessionListener): CastErrorHandler {
+        // Toasts for cast errors go through toastHelper.showToast, passed as a method reference.
+        return CastErrorHandler(context, sessionErrorDelegate, toastHelper::showToast)
+    }
+
+    /**
+     * castEnabled is injected here rather than read from the settings, so the repository starts
+     * from the injected value.
+     */
+    fun provideCastSettingsRepository(application: Application, castEnabled: Boolean): CastSettings {
+        return CastSettings(application, castEnabled)
+    }
+}

@@ -1,0 +1,49 @@
+package com.evtetec.abcnews.application.injection;
+
+import com.evtetec.courier.EventChainNode;
+import com.evtetec.identity.core.IdentityState;
+import com.evtetec.identity.oneid.OneIdProfile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Supplies the io.reactivex.b returned by MParticleModule.subscribeIdentityListener. It is built
+ * from an EventChainNode, a ServiceSubcomponent and an identity callback.
+ */
+public final class CourierActionFactory implements Factory<io.reactivex.b> {
+    private final MParticleModule module;
+    private final Provider<EventChainNode> courierProvider;
+    private final Provider<ServiceSubcomponent> privacyProvider;
+    private final Provider<Function2<EventChainNode, IdentityState<OneIdProfile>, Unit>> callbackProvider;
+
+    public CourierActionFactory(MParticleModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> privacyProvider, Provider<Function2<EventChainNode, IdentityState<OneIdProfile>, Unit>> callbackProvider) {
+        this.module = module;
+        this.courierProvider = courierProvider;
+        this.privacyProvider = privacyProvider;
+        this.callbackProvider = callbackProvider;
+    }
+
+    public static CourierActionFactory create(MParticleModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> privacyProvider, Provider<Function2<EventChainNode, IdentityState<OneIdProfile>, Unit>> callbackProvider) {
+        return new CourierActionFactory(module, courierProvider, privacyProvider, callbackProvider);
+    }
+
+    /**
+     * The parameter named identityState is the Function2 callback taking an EventChainNode and an
+     * IdentityState. A null result throws NullPointerException.
+     */
+    public static io.reactivex.b provideCourierAction(MParticleModule module, EventChainNode eventChainNode, ServiceSubcomponent privacySubcomponent, Function2<EventChainNode, IdentityState<OneIdProfile>, Unit> identityState) {
+        return Preconditions.checkNotNullFromProvides(module.subscribeIdentityListener(eventChainNode, privacySubcomponent, identityState));
+    }
+
+    @Override public io.reactivex.b get() {
+        // All three dependencies are resolved on each get(), in declaration order. Nothing is
+        // cached.
+        return provideCourierAction(module, courierProvider.get(), privacyProvider.get(), callbackProvider.get());
+    }
+}

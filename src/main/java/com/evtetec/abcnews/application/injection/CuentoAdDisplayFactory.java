@@ -1,0 +1,39 @@
+package com.evtetec.abcnews.application.injection;
+
+import java.util.List;
+
+import com.evtetec.cuento.ad.display.AdSource;
+import com.evtetec.cuento.ad.display.CompositeAdSource;
+import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Binds the CompositeAdSource that AdsModule builds from a List of AdSource; AdDisplayListFactory
+ * produces such a list and PersonalizationRepositoryFactory consumes the result.
+ */
+public final class CuentoAdDisplayFactory implements Factory<CompositeAdSource> {
+    private final AdsModule adsModule;
+    private final Provider<List<AdSource>> adListProvider;
+
+    public CuentoAdDisplayFactory(AdsModule adsModule, Provider<List<AdSource>> adListProvider) {
+        this.adsModule = adsModule;
+        this.adListProvider = adListProvider;
+    }
+
+    /**
+     * The list is resolved anew on every call before the module combines it.
+     */
+    @Override
+    public CompositeAdSource get() {
+        return proxyProvideCuentoAdDisplay(adsModule, adListProvider.get());
+    }
+
+    public static CuentoAdDisplayFactory create(AdsModule adsModule, Provider<List<AdSource>> adListProvider) {
+        return new CuentoAdDisplayFactory(adsModule, adListProvider);
+    }
+
+    public static CompositeAdSource proxyProvideCuentoAdDisplay(AdsModule instance, List<AdSource> adListProvider) {
+        return Preconditions.e(instance.provideCompositeAdSource(adListProvider));
+    }
+}

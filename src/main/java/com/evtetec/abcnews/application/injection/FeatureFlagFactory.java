@@ -1,0 +1,28 @@
+package com.evtetec.abcnews.application.injection;
+
+import dagger.internal.Factory;
+
+public final class FeatureFlagFactory implements Factory<Boolean> {
+    private final ApplicationCoreDependencies dependencies;
+
+    public FeatureFlagFactory(ApplicationCoreDependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    public static FeatureFlagFactory create(ApplicationCoreDependencies dependencies) {
+        return new FeatureFlagFactory(dependencies);
+    }
+
+    /**
+     * The result is a primitive, so no null check applies. The flag is read anew on every call.
+     */
+    public static boolean provideFeatureFlag(ApplicationCoreDependencies dependencies) {
+        return dependencies.isCastEnabled();
+    }
+
+    @Override
+    public Boolean get() {
+        // The value is boxed to Boolean here.
+        return provideFeatureFlag(dependencies);
+    }
+}

@@ -1,0 +1,40 @@
+package com.evtetec.abcnews.application.injection;
+
+import com.evtetec.abcnews.ad.display.google.banner.BannerAdRequestProvider;
+import com.evtetec.cuento.ad.display.google.banner.BannerAdSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a BannerAdSource from an ad request provider and an AppSubcomponent;
+ * personalizationModule holds the AdsModule, and configProvider yields the AppSubcomponent.
+ */
+public final class GoogleBannerAdFactory implements Factory<BannerAdSource> {
+    private final Provider<BannerAdRequestProvider> bannerProvider;
+    private final Provider<AppSubcomponent> configProvider;
+    private final AdsModule personalizationModule;
+
+    public GoogleBannerAdFactory(AdsModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> configProvider) {
+        this.personalizationModule = adsModule;
+        this.bannerProvider = bannerProvider;
+        this.configProvider = configProvider;
+    }
+
+    public static GoogleBannerAdFactory create(AdsModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> configProvider) {
+        return new GoogleBannerAdFactory(adsModule, bannerProvider, configProvider);
+    }
+
+    public static BannerAdSource proxyProvide(AdsModule adsModule, BannerAdRequestProvider bannerAdRequestProvider, AppSubcomponent appSubcomponent) {
+        return Preconditions.e(adsModule.provideBannerAdSource(bannerAdRequestProvider, appSubcomponent));
+    }
+
+    @Override
+    public BannerAdSource get() {
+        // Java evaluates arguments left to right, so the banner request provider is resolved
+        // before the AppSubcomponent on every call.
+        return proxyProvide(this.personalizationModule, this.bannerProvider.get(), this.configProvider.get());
+    }
+}

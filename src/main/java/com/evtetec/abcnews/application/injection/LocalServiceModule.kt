@@ -1,0 +1,37 @@
+package com.evtetec.abcnews.application.injection
+
+import com.evtetec.abcnews.application.deeplink.factory.WeatherUriFactory
+import com.evtetec.cuento.entity.layout.view.LayoutUriBuilder
+import com.evtetec.helper.app.StringHelper
+
+class LocalServiceModule {
+
+    fun provideNavigationComponent(builder: NavigationComponent.Builder): NavigationComponent {
+        return builder.build()
+    }
+
+    /**
+     * Any consumer of LayoutUriBuilder gets the weather URI factory here.
+     */
+    fun provideLayoutUriBuilder(stringHelper: StringHelper): LayoutUriBuilder {
+        return WeatherUriFactory(stringHelper)
+    }
+
+    /**
+     * The OneId client id has to be set on the builder before build().
+     */
+    fun provideWeatherSubcomponent(
+        builder: WeatherSubcomponent.Builder,
+        oneIdClientId: String
+    ): WeatherSubcomponent {
+        return builder.setOneIdClientId(oneIdClientId).build()
+    }
+
+    /**
+     * Requests for ServiceSubcomponent are answered by the weather subcomponent itself. This
+     * compiles only while WeatherSubcomponent remains a subtype of ServiceSubcomponent.
+     */
+    fun provideServiceSubcomponent(localServiceSubcomponent: WeatherSubcomponent): ServiceSubcomponent {
+        return localServiceSubcomponent
+    }
+}

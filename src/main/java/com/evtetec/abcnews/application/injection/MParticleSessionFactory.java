@@ -1,0 +1,51 @@
+package com.evtetec.abcnews.application.injection;
+
+import android.app.Application;
+
+import com.evtetec.telx.mparticle.MParticleInitData;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the mParticle initialization source, built from the application, a ServiceSubcomponent,
+ * an API key, a secret and the dispatcher value.
+ */
+public final class MParticleSessionFactory implements Factory<io.reactivex.z<MParticleInitData>> {
+    private final Provider<String> apiKeyProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ServiceSubcomponent> configProvider;
+    private final Provider<io.reactivex.b> dispatcherProvider;
+    private final MParticleModule mParticleModule;
+    private final Provider<String> secretProvider;
+
+    public MParticleSessionFactory(MParticleModule mParticleModule, Provider<Application> applicationProvider, Provider<ServiceSubcomponent> configProvider, Provider<String> apiKeyProvider, Provider<String> secretProvider, Provider<io.reactivex.b> dispatcherProvider) {
+        this.mParticleModule = mParticleModule;
+        this.applicationProvider = applicationProvider;
+        this.configProvider = configProvider;
+        this.apiKeyProvider = apiKeyProvider;
+        this.secretProvider = secretProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    public static MParticleSessionFactory create(MParticleModule mParticleModule, Provider<Application> applicationProvider, Provider<ServiceSubcomponent> configProvider, Provider<String> apiKeyProvider, Provider<String> secretProvider, Provider<io.reactivex.b> dispatcherProvider) {
+        return new MParticleSessionFactory(mParticleModule, applicationProvider, configProvider, apiKeyProvider, secretProvider, dispatcherProvider);
+    }
+
+    /**
+     * apiKey and secret are both Strings, so swapping them here or in get() still compiles but
+     * hands the module the wrong values; keep this order.
+     */
+    public static io.reactivex.z<MParticleInitData> proxyProvide(MParticleModule mParticleModule, Application application, ServiceSubcomponent serviceSubcomponent, String apiKey, String secret, io.reactivex.b completable) {
+        return Preconditions.e(mParticleModule.createMParticleInitializer(application, serviceSubcomponent, apiKey, secret, completable));
+    }
+
+    @Override
+    public io.reactivex.z<MParticleInitData> get() {
+        // configProvider yields the ServiceSubcomponent; all five dependencies are fetched again
+        // on every call.
+        return proxyProvide(this.mParticleModule, this.applicationProvider.get(), this.configProvider.get(), this.apiKeyProvider.get(), this.secretProvider.get(), this.dispatcherProvider.get());
+    }
+}

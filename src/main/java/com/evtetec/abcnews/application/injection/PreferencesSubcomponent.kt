@@ -1,0 +1,27 @@
+package com.evtetec.abcnews.application.injection
+
+import com.evtetec.component.personalization.repository.AdSlotAvailability
+import com.evtetec.cuento.ad.display.CompositeAdSource
+import com.evtetec.settings.data.AdsTestSettings
+
+/**
+ * Its Factory takes no arguments, so everything here comes from bindings already in the parent
+ * graph.
+ */
+interface PreferencesSubcomponent {
+
+    fun adSlotAvailability(): AdSlotAvailability
+    /**
+     * Has the same type as adSlotAvailability(). StateModule can produce either a
+     * DisplayAdRepository or a no-op instance for that type.
+     */
+    fun secondAdSlotAvailability(): AdSlotAvailability
+
+    fun compositeAdSource(): CompositeAdSource
+
+    fun adsTestSettings(): AdsTestSettings
+
+    interface Factory {
+        fun create(): PreferencesSubcomponent
+    }
+}

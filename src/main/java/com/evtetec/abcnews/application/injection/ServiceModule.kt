@@ -1,0 +1,25 @@
+package com.evtetec.abcnews.application.injection
+
+import android.content.res.AssetManager
+import com.evtetec.abcnews.application.injection.service.ConfigurationComponent
+import com.evtetec.abcnews.application.injection.service.ServiceComponentProvider
+import com.evtetec.cuento.injection.networking.NetworkComponent
+
+internal class ServiceModule {
+
+    fun provideServiceComponent(
+        serviceSubcomponent: ServiceSubcomponent,
+        networkComponent: NetworkComponent,
+        assetManager: AssetManager
+    ): ConfigurationComponent {
+        // Combines the subcomponent's service config and the assets with the network component's
+        // Moshi and scheduler. Each call builds a new ConfigurationComponent.
+        return ServiceComponentProvider.createBuilder()
+           .build(
+               serviceSubcomponent.serviceConfig(),
+               assetManager,
+               networkComponent.provideMoshi(),
+               networkComponent.provideScheduler()
+           )
+    }
+}

@@ -1,0 +1,31 @@
+package com.evtetec.abcnews.application.injection
+
+import com.evtetec.courier.TelxChainNode
+import com.evtetec.telx.AdapterRegistry
+import com.evtetec.telx.EventBus
+import com.evtetec.telx.ReceiverRegistry
+import com.evtetec.telx.TelxContextChain
+import com.evtetec.telx.TelxEvent
+
+internal class TelxModule {
+
+    /**
+     * The event and the context chain are ignored, so every event gets the same kill-switch value.
+     */
+    private fun killSwitchPredicate(killSwitch: io.reactivex.z<Boolean>, event: TelxEvent, contextChain: TelxContextChain): io.reactivex.z<Boolean> {
+        return killSwitch
+    }
+
+    fun provideTelxCourier(
+        telx: EventBus
+    ): TelxChainNode = TelxChainNode(telx)
+
+    /**
+     * The EventBus gets a predicate that always answers with telxKillSwitch.
+     */
+    fun provideTelx(telxKillSwitch: io.reactivex.z<Boolean>): EventBus = EventBus({ telxEvent, contextChain -> killSwitchPredicate(telxKillSwitch, telxEvent, contextChain) })
+
+    fun provideTelxCore(telx: EventBus): AdapterRegistry = telx.registry
+
+    fun provideTelxEventSource(telx: EventBus): ReceiverRegistry = telx.eventSource
+}

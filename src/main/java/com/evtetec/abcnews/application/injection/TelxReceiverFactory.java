@@ -1,0 +1,38 @@
+package com.evtetec.abcnews.application.injection;
+
+import com.evtetec.telx.TelxReceiver;
+import com.evtetec.telx.mparticle.QueuedMParticleApi;
+import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Binds TelxReceiver by passing a QueuedMParticleApi to MParticleModule.asTelxReceiver.
+ */
+public final class TelxReceiverFactory implements Factory<TelxReceiver> {
+
+    private final MParticleModule mParticleModule;
+    private final Provider<QueuedMParticleApi> queuedMParticleApiProvider;
+
+    public TelxReceiverFactory(MParticleModule mParticleModule, Provider<QueuedMParticleApi> queuedMParticleApiProvider) {
+        this.mParticleModule = mParticleModule;
+        this.queuedMParticleApiProvider = queuedMParticleApiProvider;
+    }
+
+    /**
+     * The queued API is resolved on every call; whether each receiver shares one API depends on
+     * that provider.
+     */
+    @Override
+    public TelxReceiver get() {
+        return proxyProvideTelxReceiver(mParticleModule, queuedMParticleApiProvider.get());
+    }
+
+    public static TelxReceiver proxyProvideTelxReceiver(MParticleModule instance, QueuedMParticleApi queuedMParticleApiProvider) {
+        return Preconditions.e(instance.asTelxReceiver(queuedMParticleApiProvider));
+    }
+
+    public static TelxReceiverFactory create(MParticleModule instance, Provider<QueuedMParticleApi> queuedMParticleApiProvider) {
+        return new TelxReceiverFactory(instance, queuedMParticleApiProvider);
+    }
+}

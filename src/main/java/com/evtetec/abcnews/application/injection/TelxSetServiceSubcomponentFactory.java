@@ -1,0 +1,39 @@
+package com.evtetec.abcnews.application.injection;
+
+import java.util.Set;
+
+import com.evtetec.telx.TelxAdapter;
+import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Contributes a Set of TelxAdapter built by TelemetryModule2.serviceAttributes from the
+ * ServiceSubcomponent, which in turn needs a WeatherSubcomponent.
+ */
+public final class TelxSetServiceSubcomponentFactory implements Factory<Set<TelxAdapter<?, ?>>> {
+    private final TelemetryModule2 telemetryModule2;
+    private final Provider<ServiceSubcomponent> telxSessionProvider;
+
+    public TelxSetServiceSubcomponentFactory(TelemetryModule2 telemetryModule2, Provider<ServiceSubcomponent> telxSessionProvider) {
+        this.telemetryModule2 = telemetryModule2;
+        this.telxSessionProvider = telxSessionProvider;
+    }
+
+    /**
+     * telxSessionProvider yields the ServiceSubcomponent, not a session; it is resolved on every
+     * call.
+     */
+    @Override
+    public Set<TelxAdapter<?, ?>> get() {
+        return proxyProvideTelxSetServiceSubcomponent(telemetryModule2, telxSessionProvider.get());
+    }
+
+    public static TelxSetServiceSubcomponentFactory create(TelemetryModule2 telemetryModule2, Provider<ServiceSubcomponent> telxSessionProvider) {
+        return new TelxSetServiceSubcomponentFactory(telemetryModule2, telxSessionProvider);
+    }
+
+    public static Set<TelxAdapter<?, ?>> proxyProvideTelxSetServiceSubcomponent(TelemetryModule2 instance, ServiceSubcomponent telxSessionProvider) {
+        return Preconditions.e(instance.serviceAttributes(telxSessionProvider));
+    }
+}

@@ -1,0 +1,32 @@
+package com.evtetec.abcnews.application.injection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Exposes the string from getTaboolaPublisherId() as a String binding.
+ */
+public final class TokenStringFactory implements Factory<String> {
+    private final ApplicationCoreDependencies dependencies;
+
+    public TokenStringFactory(ApplicationCoreDependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    public static TokenStringFactory create(ApplicationCoreDependencies dependencies) {
+        return new TokenStringFactory(dependencies);
+    }
+
+    /**
+     * It shares the String type with sibling factories, so only the getter tells them apart. A
+     * null value throws NullPointerException.
+     */
+    public static String provideTokenString(ApplicationCoreDependencies dependencies) {
+        return Preconditions.checkNotNullFromProvides(dependencies.getTaboolaPublisherId());
+    }
+
+    @Override
+    public String get() {
+        return provideTokenString(dependencies);
+    }
+}

@@ -1,0 +1,362 @@
+package com.evtetec.abcnews.application.injection.compose
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import com.evtetec.abcnews.application.image.ImageResourceProvider
+import com.evtetec.abcnews.application.image.ImageStringResolver
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent
+import com.evtetec.abcnews.application.injection.NotificationSettingsUriProvider
+import com.evtetec.abcnews.application.injection.PreferencesSubcomponent
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.core.CoreResources
+import com.evtetec.abcnews.imageGallery.PhotoUriResolver
+import com.evtetec.abcnews.webview.AbcMessageParser
+import com.evtetec.abcnews.webview.SafeMessageParser
+import com.evtetec.abcnews.webview.WebViewChromeClient
+import com.evtetec.abcnews.webview.injection.cards.CardsMarketingPrivacyProvider
+import com.evtetec.cuento.ad.display.CachingAdSource
+import com.evtetec.cuento.compose.abcnews.components.AbcCustomCardsCatalog
+import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration
+import com.evtetec.cuento.entity.layout.view.LayoutUriBuilder
+import com.evtetec.cuento.injection.networking.NetworkComponent
+import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.helper.app.NotificationPermissions
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.model.core.Contributor2
+import com.evtetec.model.core.ImageGallery
+import com.evtetec.model.core.toReference
+import com.evtetec.practical.provider.TextStyleProvider
+import com.evtetec.prism.card.Card2
+import com.evtetec.prism.card.CardLayout
+import com.evtetec.prism.cards.compose.CardActionDispatcher
+import com.evtetec.prism.cards.compose.ComponentCatalog
+import com.evtetec.prism.cards.compose.helper.CardColorProvider
+import com.evtetec.prism.cards.compose.helper.CardFactory
+import com.evtetec.prism.cards.compose.helper.CardTextStyleProvider
+import com.evtetec.prism.cards.compose.helper.ComponentToComposeRender
+import com.evtetec.prism.cards.compose.helper.DefaultComponentToComposeRender
+import com.evtetec.prism.cards.compose.helper.UriProvider
+import com.evtetec.prism.cards.compose.ui.AdSlotComponentBinder
+import com.evtetec.prism.cards.compose.ui.CardComponentFactory
+import com.evtetec.prism.cards.compose.ui.GalleryComponentBinder
+import com.evtetec.prism.cards.compose.ui.RegularImageGalleryComponentBinder
+import com.evtetec.prism.cards.compose.ui.WebViewComponentBinder
+import com.evtetec.prism.cards.compose.ui.lists.DefaultCarouselFactory
+import com.evtetec.prism.cards.compose.ui.lists.DefaultInnerListFactory
+import com.evtetec.prism.cards.compose.ui.lists.InnerListContainerDecorator
+import com.evtetec.prism.cards.compose.ui.lists.ListFactory
+import com.evtetec.prism.cards.compose.ui.lists.ShelfFactory
+import com.evtetec.prism.cards.databinding.ScrollableWebBinding
+import com.evtetec.prism.cards.ui.DeepLinkFactory
+import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
+import com.evtetec.prism.cards.ui.privacy.PrivacyConfiguration
+import com.evtetec.prism.cards.ui.webview.WebViewAction
+import com.evtetec.prism.cards.ui.webview.WebViewMessageHandler
+import com.evtetec.prism.cards.ui.webview.WebViewMessageMapper
+import com.google.common.base.Optional
+import dagger.Module
+import dagger.Provides
+import io.reactivex.subjects.c
+
+/**
+ * Every binding here is unscoped, so each injection point gets a fresh instance unless a component
+ * adds a scope.
+ */
+@Module
+class ComposeModule {
+
+    /**
+     * Each call creates a new dispatcher. Binders built in createComponentCatalog share one only
+     * because they all receive the same injected instance.
+     */
+    @Provides
+    fun provideComponentActionHandler() = CardActionDispatcher()
+
+    @Provides
+    fun provideComponentHelper(componentCatalog: ComponentCatalog): ComponentToComposeRender {
+        return DefaultComponentToComposeRender(componentCatalog)
+    }
+
+    /**
+     * A null contributor yields null. Otherwise the result is a deep link or the contributor's
+     * url, per resolveContributorLabel.
+     */
+    @Provides
+    fun provideContributorDestination(
+        entityDeeplinkFactory: LayoutUriBuilder
+    ): (Contributor2?) -> String? {
+        return { contributor ->
+            resolveContributorLabel(entityDeeplinkFactory, contributor)
+        }
+    }
+
+    @Provides
+    fun createComponentCatalog(
+        adSubcomponent: PreferencesSubcomponent,
+        listFactory: ShelfFactory,
+        privacyConfiguration: PrivacyConfiguration,
+        webViewComponentChromeClient: WebViewChromeClient,
+        stringHelper: StringHelper,
+        componentActionHandler: CardActionDispatcher,
+        navigatorSubcomponent: NavigationSubcomponent,
+        linkLanguageCallbackHandler: WebViewMessageHandler,
+        telemetrySubcomponent: AppSubcomponent,
+        textStyleProvider: TextStyleProvider,
+        webViewInteractionSubject: c<WebViewAction>?,
+        contributorDestination: (Contributor2?) -> String?,
+        notificationHelper: NotificationPermissions,
+        uriFactory: UriProvider,
+        applyStyle: (Card2.AdCard.WebView2, ScrollableWebBinding) -> Unit
+    ): ComponentCatalog.Builder {
+        // These are created once per catalog build and shared by every card rendered through the
+        // custom catalog.
+        val resourceProvider = ImageResourceProvider()
+        val imageResources = ImageStringResolver(stringHelper)
+
+        val catalog = AbcCustomCardsCatalog.createAbcCustomComponentCatalog(
+            stringHelper,
+            resourceProvider,
+            imageResources,
+            navigatorSubcomponent.navigator(),
+            contributorDestination,
+            telemetrySubcomponent.courier(),
+            textStyleProvider,
+            notificationHelper,
+            uriFactory,
+            componentActionHandler.onAction
+        )
+        // Every createComponentCatalog call wraps the cached ad in a new CachingAdSource, so
+        // cached state lives only as long as this catalog.
+        catalog.putStandardBinder(Card2.AdCard.AdSlotCard::class.java, AdSlotComponentBinder(
+            cachingAdSource = CachingAdSource(adSubcomponent.cachedAd())
+        ))
+        // The styling lambda comes from provideApplyStyle, so the rounded-corner decoration is
+        // applied inside this binder.
+        catalog.putStandardBinder(
+            Card2.AdCard.WebView2::class.java, WebViewComponentBinder(
+                privacyConfiguration,
+                webViewComponentChromeClient,
+                componentActionHandler.onAction,
+                linkLanguageCallbackHandler,
+                webViewInteractionSubject,
+                applyStyle
+            )
+        )
+        // Regular and enhanced immersive cards holding an ImageGallery get different binders. Keep
+        // both registrations when changing either one.
+        catalog.putCardBinder(
+            Card2.CardVariant.RegularCard::class.java, CardLayout.IMMERSIVE,
+            ImageGallery::class.java,
+            RegularImageGalleryComponentBinder(componentActionHandler.onAction)
+        )
+        catalog.putCardBinder(
+            Card2.CardVariant.EnhancedCard::class.java, CardLayout.IMMERSIVE,
+            ImageGallery::class.java,
+            GalleryComponentBinder(componentActionHandler.onAction)
+        )
+
+        // Group2 groups with any content type use the carousel list binder in both IMMERSIVE and
+        // GRID layouts. Each registration builds its own binder instance from the same list
+        // factory.
+        catalog.putCardBinder(
+            Card2.CardVariant.Group2::class.java, CardLayout.IMMERSIVE,
+            Any::class.java,
+            CardComponentFactory.createCarouselListBinder(listFactory, componentActionHandler.onAction)
+        )
+        catalog.putCardBinder(
+            Card2.CardVariant.Group2::class.java, CardLayout.GRID,
+            Any::class.java,
+            CardComponentFactory.createCarouselListBinder(listFactory, componentActionHandler.onAction)
+        )
+
+        return catalog
+    }
+
+    /**
+     * Creates the default component catalog from the list and carousel factories.
+     */
+    @JvmSuppressWildcards
+    @Provides
+    fun createCarouselCatalog(
+        listFactory: ShelfFactory,
+        carouselFactory: ListFactory,
+        photoDeepLinkFactory: DeepLinkFactory,
+        componentActionHandler: CardActionDispatcher,
+        nodeComponentFactory: Optional<CardFactory>,
+        composableColorProvider: Optional<CardColorProvider>,
+        composableTextStyleProvider: Optional<CardTextStyleProvider>
+    ): ComponentCatalog {
+        // Absent optionals reach the factory as null.
+        return CardComponentFactory.createCardComposable(
+            listFactory, carouselFactory,
+            nodeComponentFactory.orNull(),
+            photoDeepLinkFactory,
+            imageResourceProvider = ImageResourceProvider(),
+            colorProvider = composableColorProvider.orNull(),
+            textStyleProvider = composableTextStyleProvider.orNull(),
+            onAction = componentActionHandler.onAction
+        )
+    }
+
+    @Provides
+    fun provideListFactory(layoutConfiguration: PrismLayoutConfiguration): ShelfFactory {
+        // All lists use 24dp between items. Insets are horizontal only: 0dp, 20dp or 48dp.
+        val itemSpacing = 24.dp
+        val noInset = PrismListItemSpacingConfiguration.Spacing(PaddingValues(0.dp), itemSpacing)
+        val narrowInset = PrismListItemSpacingConfiguration.Spacing(
+            PaddingValues(horizontal = 20.dp),
+            itemSpacing
+        )
+        val wideInset = PrismListItemSpacingConfiguration.Spacing(
+            PaddingValues(horizontal = 48.dp),
+            itemSpacing
+        )
+        // The two spacing sets differ only in their second entry, 20dp versus 48dp horizontal
+        // padding. Every other slot has no inset.
+        return DefaultInnerListFactory(
+            layoutConfiguration,
+            PrismListItemSpacingConfiguration(
+                PrismListItemSpacingConfiguration.SpacingSet(noInset, narrowInset, noInset, noInset),
+                PrismListItemSpacingConfiguration.SpacingSet(noInset, wideInset, noInset, noInset)
+            ),
+            InnerListContainerDecorator()
+        )
+    }
+
+    @Provides
+    fun provideCarouselFactory(layoutConfiguration: PrismLayoutConfiguration): ListFactory {
+        // Carousels use a single spacing: no padding and 16dp between items.
+        return DefaultCarouselFactory(
+            layoutConfiguration,
+            PrismListItemSpacingConfiguration(
+                PrismListItemSpacingConfiguration.Spacing(PaddingValues(0.dp), 16.dp)
+            )
+        )
+    }
+
+    /**
+     * A feed-specific shelf factory, when bound, replaces the default one entirely. The default is
+     * used only when the optional is absent.
+     */
+    @Provides
+    fun selectInnerListFactory(
+        defaultInnerListFactory: ShelfFactory,
+        feedInnerListFactory: Optional<ShelfFactory>
+    ): ShelfFactory {
+        return feedInnerListFactory.orNull() ?: defaultInnerListFactory
+    }
+
+    @Provides
+    fun provideJsonParser(networkComponent: NetworkComponent): WebViewMessageMapper {
+        return AbcMessageParser(networkComponent.provideMoshi())
+    }
+
+    /**
+     * Messages from the web view are mapped through the Moshi-based parser, and that parser is
+     * wrapped before use.
+     */
+    @Provides
+    fun provideLinkLanguageCallbackHandler(jsonParser: WebViewMessageMapper): WebViewMessageHandler {
+        return SafeMessageParser(jsonParser)
+    }
+
+    /**
+     * The notification settings uri is built from the package string resource, read once when this
+     * binding is created.
+     */
+    @Provides
+    fun provideUriFactory(stringHelper: StringHelper): UriProvider =
+        NotificationSettingsUriProvider(stringHelper.getString(CoreResources.STRING_PACKAGE))
+
+    @Provides
+    fun providePhotoDeepLinkFactory(): DeepLinkFactory {
+        return PhotoUriResolver()
+    }
+
+    @Provides
+    fun provideWebViewComponentChromeClient(activityHelper: ActivityHelper): WebViewChromeClient {
+        return WebViewChromeClient(activityHelper)
+    }
+
+    /**
+     * Extends the default catalog with the brand catalog.
+     */
+    @Provides
+    fun brandedCatalog(
+        defaultCatalog: ComponentCatalog,
+        brand: ComponentCatalog.Builder
+    ): ComponentCatalog {
+        // The result layers the brand builder over the default catalog in a single
+        // ComponentCatalog.
+        return ComponentCatalog.Extension(
+            defaultCatalog, brand
+        )
+    }
+
+    @Provides
+    fun brandedCatalogFromStore(
+        applicationCatalog: ComponentCatalog,
+        componentFeedStore: Optional<ComponentCatalog.Builder>
+    ): ComponentCatalog {
+        // When no builder is bound in the store, the application catalog is returned unchanged.
+        return componentFeedStore.orNull()?.let { catalog ->
+            ComponentCatalog.Extension(applicationCatalog, catalog)
+        } ?: applicationCatalog
+    }
+
+    @Provides
+    fun provideApplyStyle(): (Card2.AdCard.WebView2, ScrollableWebBinding) -> Unit {
+        return { component, binding ->
+            applyRoundedCorners(component, binding)
+        }
+    }
+
+    private fun applyRoundedCorners(
+        componentDetail: Card2.AdCard.WebView2,
+        binding: ScrollableWebBinding
+    ) {
+        // The tag must match "decoration:roundedCorners" exactly. Both branches assign the radius,
+        // so a value set earlier on the same binding never carries over.
+        binding.card.radius = if (componentDetail.tags.contains("decoration:roundedCorners")) {
+            // The dimension is read in pixels from the binding's own resources and converted to
+            // the Float that the card radius expects.
+            binding.root.resources.getDimensionPixelSize(com.evtetec.abcnews.core.R.dimen.cards_WebViewRoundedCornersRadius)
+                .toFloat()
+        } else {
+            0f
+        }
+    }
+
+    @Provides
+    fun providePrivacyConfiguration(
+        serviceSubcomponent: ServiceSubcomponent
+    ): PrivacyConfiguration {
+        return CardsMarketingPrivacyProvider(
+            serviceSubcomponent.marketingPrivacyManager()
+        )
+    }
+
+    /**
+     * Returns the deep link built for the contributor's content reference when it is not blank,
+     * otherwise the contributor's url.
+     */
+    private fun resolveContributorLabel(
+        uriBuilder: LayoutUriBuilder,
+        contributor: Contributor2?
+    ): String? {
+        // If it's a typed reference try the deep link builder first
+        contributor?.content?.toReference()?.let {
+            // A blank deep link counts as no link and falls through to the url. A null
+            // contributor, or content with no reference, also ends at the url, which may itself be
+            // null.
+            uriBuilder.buildReferenceUri(it).toString().takeIf { it.isNotBlank() }?.let { label ->
+                return@resolveContributorLabel label
+            }
+        }
+
+        return contributor?.url
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package com.evtetec.abcnews.application.injection.service;
+
+import com.evtetec.api.unison.ArticleApi;
+import com.evtetec.api.unison.raw.ArticleResponse;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.z;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Supplies a function from String to a z of ArticleResponse. ArticleModule builds it from
+ * configuration and ArticleApi.
+ */
+public final class ArticleLookupFactory implements Factory<Function1<String, z<ArticleResponse>>> {
+  private final ArticleModule module;
+
+  private final Provider<ConfigurationComponent> configProvider;
+
+  /**
+   * Takes the same ArticleApi type that ArticleApiFactory supplies.
+   */
+  private final Provider<ArticleApi> articleApiProvider;
+
+  public ArticleLookupFactory(
+      ArticleModule module,
+      Provider<ConfigurationComponent> configProvider,
+      Provider<ArticleApi> articleApiProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.articleApiProvider = articleApiProvider;
+  }
+
+  @Override
+  public Function1<String, z<ArticleResponse>> get() {
+    // Configuration is resolved before the API. The module is asked for a new function on every
+    // call.
+    return provideArticleLookup(module, configProvider.get(), articleApiProvider.get());
+  }
+
+  public static ArticleLookupFactory create(
+      ArticleModule module,
+      Provider<ConfigurationComponent> configProvider,
+      Provider<ArticleApi> articleApiProvider) {
+    return new ArticleLookupFactory(module, configProvider, articleApiProvider);
+  }
+
+  public static Function1<String, z<ArticleResponse>> provideArticleLookup(
+      ArticleModule instance,
+      ConfigurationComponent config,
+      ArticleApi articleApi) {
+    return Preconditions.e(instance.provideArticleFetcher(config, articleApi));
+  }
+}

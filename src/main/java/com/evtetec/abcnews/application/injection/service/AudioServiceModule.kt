@@ -1,0 +1,93 @@
+package com.evtetec.abcnews.application.injection.service
+
+import com.evtetec.abcnews.application.repository.helper.AssociatedStoreRegistry
+import com.evtetec.abcnews.media.progress.ResumePositionProvider
+import com.evtetec.abcnews.repository.AudioMediaRepository
+import com.evtetec.abcnews.repository.StoreMediaRepository
+import com.evtetec.api.unison.AudioApi
+import com.evtetec.api.unison.raw.Audio
+import com.evtetec.api.unison.raw.AudioResponse
+import com.evtetec.cuento.cfa.mapping.MediaMapping
+import com.evtetec.media.common.progress.ProgressSource
+import com.evtetec.model.media.Audio2
+import com.evtetec.model.media.AudioRepository
+import com.evtetec.model.media.MediaRepository
+import com.evtetec.model.media.VideoRepository
+import com.evtetec.net.RetrofitClient
+import com.evtetec.progress.repository.ProgressRepository
+import com.evtetec.store.AbstractStore
+import com.evtetec.store.LruCacheStorage
+import com.evtetec.store.Storage
+import com.evtetec.store.Store
+import com.evtetec.store.StoreOutput
+import com.evtetec.store.writeAll
+import io.reactivex.Single
+
+internal class AudioServiceModule {
+
+    // Network provider functions
+    fun provideAudioApi(retrofitClient: RetrofitClient): AudioApi {
+        return retrofitClient.create(AudioApi::class.java)
+    }
+
+    /**
+     * Each call first resolves the audio URL through the endpoint's Single, then fetches it. A
+     * failure in either step ends up in the returned Single.
+     */
+    fun provideAudioFetcher(
+        api: AudioApi,
+        configurationComponent: ConfigurationComponent
+    ): (String) -> Single<AudioResponse> = { id ->
+        configurationComponent.consentEndpoint
+            .audioUrl(id)
+            .flatMap { api.fetchAudio(it) }
+    }
+
+    /**
+     * Exposes the store only through its output view, keyed by audio id.
+     */
+    fun provideMediaRepository(storeOutput: StoreOutput<Audio2, String>): AudioRepository =
+        StoreMediaRepository(storeOutput)
+
+    // Storage provider functions
+    fun asStoreOutput(store: Store<Audio, Audio2, String>): StoreOutput<Audio2, String> = store
+
+    /**
+     * Holds at most 100 entries, keyed by Audio2.id. Two items with the same id share one key.
+     */
+    fun provideAudioStorage(): Storage<Audio2, String> =
+        LruCacheStorage(100) { it.id }
+
+    fun provideAudioRepository(
+        audioApi: AudioApi,
+        configurationComponent: ConfigurationComponent,
+        videoRepository: VideoRepository
+    ): MediaRepository = AudioMediaRepository(
+        audioApi,
+        configurationComponent.topicEndpoint,
+        videoRepository
+    )
+
+    fun provideProgressTracker(progressRepository: ProgressRepository): ProgressSource =
+        ResumePositionProvider(progressRepository)
+
+    // creating audio store responsible for storing Audio2 objects
+    fun createAudioStore(
+        fetcher: (String) -> Single<AudioResponse>,
+        storage: Storage<Audio2, String>,
+        associatedEntityStoreRegistry: AssociatedStoreRegistry
+    ): Store<Audio, Audio2, String> {
+        // The fetch strategy yields true for every request, so no per-entry condition is applied.
+        return AbstractStore.DefaultStore(
+            fetcher = fetcher,
+            dataExtractor = AudioResponse::audio,
+            mapper = MediaMapping::toAudio,
+            storage = storage,
+            fetchStrategy = { Single.just(true) }
+        ).also { store ->
+            associatedEntityStoreRegistry.addStore { associated ->
+                store.writeAll(associated.audios)
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.evtetec.abcnews.application.injection.service;
+
+import com.evtetec.api.unison.entity.blog.BlogEntityApi;
+import com.evtetec.api.unison.entity.blog.BlogEntityResponse;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.z;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Supplies a function from String to a z of BlogEntityResponse. BlogStoreModule builds it from
+ * configuration and the blog entity API.
+ */
+public final class BlogEntityLookupFactory implements Factory<Function1<String, z<BlogEntityResponse>>> {
+  private final BlogStoreModule module;
+
+  private final Provider<ConfigurationComponent> blogConfigProvider;
+
+  private final Provider<BlogEntityApi> blogEntityApiProvider;
+
+  public BlogEntityLookupFactory(
+      BlogStoreModule module,
+      Provider<ConfigurationComponent> blogConfigProvider,
+      Provider<BlogEntityApi> blogEntityApiProvider) {
+    this.module = module;
+    this.blogConfigProvider = blogConfigProvider;
+    this.blogEntityApiProvider = blogEntityApiProvider;
+  }
+
+  @Override
+  public Function1<String, z<BlogEntityResponse>> get() {
+    // Configuration is resolved before the API, and both are resolved afresh on every get().
+    return provideBlogEntityLookup(module, blogConfigProvider.get(), blogEntityApiProvider.get());
+  }
+
+  public static BlogEntityLookupFactory create(
+      BlogStoreModule module,
+      Provider<ConfigurationComponent> blogConfigProvider,
+      Provider<BlogEntityApi> blogEntityApiProvider) {
+    return new BlogEntityLookupFactory(module, blogConfigProvider, blogEntityApiProvider);
+  }
+
+  /**
+   * What the returned function does with each String is decided by createBlogFetcher, not here.
+   */
+  public static Function1<String, z<BlogEntityResponse>> provideBlogEntityLookup(
+      BlogStoreModule instance, ConfigurationComponent config, BlogEntityApi blogEntityApi) {
+    return Preconditions.e(instance.createBlogFetcher(config, blogEntityApi));
+  }
+}

@@ -1,0 +1,51 @@
+package com.evtetec.abcnews.application.injection.service;
+
+import com.evtetec.api.unison.entity.blog.BlogEntryEntityApi;
+import com.evtetec.api.unison.entity.blog.BlogEntryEntityResponse;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.z;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds the String-keyed blog entry fetcher that BlogEntryStoreFactory takes as its fetcher. The
+ * response type must stay BlogEntryEntityResponse for the two to match.
+ */
+public final class BlogEntryFetcherFactory implements Factory<Function1<String, z<BlogEntryEntityResponse>>> {
+  private final BlogStoreModule module;
+
+  private final javax.inject.Provider<ConfigurationComponent> configProvider;
+
+  private final javax.inject.Provider<BlogEntryEntityApi> apiProvider;
+
+  public BlogEntryFetcherFactory(BlogStoreModule module,
+      javax.inject.Provider<ConfigurationComponent> configProvider,
+      javax.inject.Provider<BlogEntryEntityApi> apiProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  /**
+   * Configuration is resolved before the API, mirroring the argument order of
+   * createBlogEntryFetcher.
+   */
+  @Override
+  public Function1<String, z<BlogEntryEntityResponse>> get() {
+    return provideBlogEntryFetcher(module, configProvider.get(), apiProvider.get());
+  }
+
+  public static BlogEntryFetcherFactory create(BlogStoreModule module,
+      javax.inject.Provider<ConfigurationComponent> configProvider,
+      javax.inject.Provider<BlogEntryEntityApi> apiProvider) {
+    return new BlogEntryFetcherFactory(module, configProvider, apiProvider);
+  }
+
+  public static Function1<String, z<BlogEntryEntityResponse>> provideBlogEntryFetcher(
+      BlogStoreModule instance, ConfigurationComponent config, BlogEntryEntityApi api) {
+    return Preconditions.e(instance.createBlogEntryFetcher(config, api));
+  }
+}

@@ -1,0 +1,140 @@
+package com.evtetec.abcnews.application.injection.service
+
+import android.content.res.AssetManager
+import com.evtetec.abcnews.application.configuration.endpoint.AudioMediaEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.ArticleEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.ArticleEndpoint2
+import com.evtetec.abcnews.application.configuration.endpoint.ArticleLayoutEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.BlogEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.BrowseEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.ConfigEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.DeeplinkEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.Endpoint2
+import com.evtetec.abcnews.application.configuration.endpoint.FeedEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.GalleryEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.HomeEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.LayoutEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.PlaybackEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.PodcastEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.SearchEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.SearchEndpoint2
+import com.evtetec.abcnews.application.configuration.endpoint.ShowEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.ShowEndpoint2
+import com.evtetec.abcnews.application.configuration.endpoint.ShowEntityEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.TopicEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.TopicEndpoint2
+import com.evtetec.abcnews.application.configuration.endpoint.TopicLayoutEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.VersionCheckEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.VideoEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.VideoMediaEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.WatchFeedEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.WeatherFeedEndpoint
+import com.evtetec.dtci.cuento.configuration.endpoint.CardEndpoint
+import com.evtetec.dtci.cuento.configuration.endpoint.CardFeedApi
+import com.evtetec.dtci.cuento.configuration.endpoint.ContentEndpoint
+import com.evtetec.dtci.cuento.configuration.endpoint.FeatureConfigurationApi
+import com.evtetec.dtci.cuento.configuration.endpoint.RefreshEndpoint
+import com.evtetec.dtci.cuento.configuration.endpoint.SessionEndpoint
+import com.evtetec.settings.data.DebugEnvironmentSettings
+import com.squareup.moshi.Moshi
+import io.reactivex.Scheduler
+
+/**
+ * Exposes every configured endpoint, each under its own type, so a consumer can only receive the
+ * endpoint type it asks for.
+ */
+interface ConfigurationComponent {
+    fun getAnalyticsEndpoint(): ArticleEndpoint
+
+    /**
+     * Gallery fetches call fetchArticle on this endpoint to resolve a gallery id before requesting
+     * the gallery.
+     */
+    fun getSubscriptionEndpoint(): ArticleEndpoint2
+
+    fun getAdEndpoint(): ArticleLayoutEndpoint
+
+    fun getGalleryEndpoint(): VideoMediaEndpoint
+
+    fun getSearchEndpoint(): ShowEndpoint
+
+    fun getSettingsEndpoint(): TopicLayoutEndpoint
+
+    /**
+     * The update module takes its version-check endpoint from this getter.
+     */
+    fun getEpisodeEndpoint(): VersionCheckEndpoint
+
+    fun getHeadlinesEndpoint(): DeeplinkEndpoint
+
+    /**
+     * Returns a GalleryEndpoint. Gallery fetches do not use it; they go through
+     * getSubscriptionEndpoint().
+     */
+    fun getTopicEndpoint(): GalleryEndpoint
+
+    fun getCuentoConfigEndpoint(): CardEndpoint
+
+    fun getCuentoFeedEndpoint(): FeatureConfigurationApi
+
+    fun getCuentoAuthEndpoint(): CardFeedApi
+
+    /**
+     * The token session repository takes its endpoint from here.
+     */
+    fun getCuentoMetadataEndpoint(): SessionEndpoint
+
+    /**
+     * Both the remote follow repository and its recommended repository use this endpoint.
+     */
+    fun getCuentoGatewayEndpoint(): ContentEndpoint
+
+    fun getCuentoSearchEndpoint(): RefreshEndpoint
+
+    fun getPurchaseEndpoint(): ConfigEndpoint
+
+    fun getPodcastEndpoint(): SearchEndpoint
+
+    fun getWeatherEndpoint(): PlaybackEndpoint
+
+    fun getMediaEndpoint(): BrowseEndpoint
+
+    fun getAuthEndpoint(): PodcastEndpoint
+
+    fun getAppConfigEndpoint(): WatchFeedEndpoint
+
+    fun getDebugEndpoint(): WeatherFeedEndpoint
+
+    fun getLocalEndpoint(): ShowEntityEndpoint
+
+    fun getStoryEndpoint(): FeedEndpoint
+
+    fun getLiveEndpoint(): Endpoint2
+
+    fun getVideoEndpoint(): SearchEndpoint2
+
+    fun getOneIdEndpoint(): VideoEndpoint
+
+    fun getSportsEndpoint(): BlogEndpoint
+
+    fun getFeedEndpoint(): LayoutEndpoint
+
+    fun getNotificationEndpoint(): TopicEndpoint
+
+    fun getFollowEndpoint(): HomeEndpoint
+
+    fun getProfileEndpoint(): ShowEndpoint2
+
+    fun getLegalEndpoint(): TopicEndpoint2
+
+    fun getConsentEndpoint(): AudioMediaEndpoint
+
+    /**
+     * A fun interface, so a lambda can serve as the factory. Every endpoint depends on the
+     * environment setting, bundled assets, the Moshi instance and the scheduler for network calls
+     * passed here.
+     */
+    fun interface ConfigurationComponentFactory{
+        fun createComponent(environmentSettingsRepository: DebugEnvironmentSettings, assetManager: AssetManager, moshi: Moshi, networkCallScheduler: Scheduler): ConfigurationComponent
+    }
+}

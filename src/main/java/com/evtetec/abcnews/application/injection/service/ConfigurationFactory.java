@@ -1,0 +1,64 @@
+package com.evtetec.abcnews.application.injection.service;
+
+import android.content.res.AssetManager;
+
+import com.evtetec.dtci.cuento.configuration.ConfigurationLoader;
+import com.evtetec.settings.data.DebugEnvironmentSettings;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies a ConfigurationLoader built from debug environment settings, assets, a moshi u and a
+ * reactivex y; EndpointFactory and EndpointConfigFactory both take this type.
+ */
+public final class ConfigurationFactory implements Factory<ConfigurationLoader> {
+  private final EnvironmentConfigurationModule module;
+
+  private final javax.inject.Provider<DebugEnvironmentSettings> settingsProvider;
+
+  private final javax.inject.Provider<AssetManager> assetsProvider;
+
+  private final javax.inject.Provider<com.squareup.moshi.u> moshiProvider;
+
+  private final javax.inject.Provider<io.reactivex.y> schedulerProvider;
+
+  public ConfigurationFactory(EnvironmentConfigurationModule module,
+      javax.inject.Provider<DebugEnvironmentSettings> settingsProvider,
+      javax.inject.Provider<AssetManager> assetsProvider,
+      javax.inject.Provider<com.squareup.moshi.u> moshiProvider,
+      javax.inject.Provider<io.reactivex.y> schedulerProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+    this.assetsProvider = assetsProvider;
+    this.moshiProvider = moshiProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
+  @Override
+  public ConfigurationLoader get() {
+    // The four providers are read in argument order on each call, settings first. If one throws,
+    // the providers after it are not read.
+    return provideConfiguration(module, settingsProvider.get(), assetsProvider.get(),
+        moshiProvider.get(), schedulerProvider.get());
+  }
+
+  public static ConfigurationFactory create(EnvironmentConfigurationModule module,
+      javax.inject.Provider<DebugEnvironmentSettings> settingsProvider,
+      javax.inject.Provider<AssetManager> assetsProvider,
+      javax.inject.Provider<com.squareup.moshi.u> moshiProvider,
+      javax.inject.Provider<io.reactivex.y> schedulerProvider) {
+    return new ConfigurationFactory(module, settingsProvider, assetsProvider, moshiProvider,
+        schedulerProvider);
+  }
+
+  /**
+   * Argument order must match the module method. All four parameter types differ, so a swapped
+   * argument will not compile.
+   */
+  public static ConfigurationLoader provideConfiguration(EnvironmentConfigurationModule instance,
+      DebugEnvironmentSettings settings, AssetManager assets, com.squareup.moshi.u moshi,
+      io.reactivex.y scheduler) {
+    return dagger.internal.Preconditions.e(instance.provideConfigurationComponent(settings, assets,
+        moshi, scheduler));
+  }
+}

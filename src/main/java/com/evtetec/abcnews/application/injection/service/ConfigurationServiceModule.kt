@@ -1,0 +1,106 @@
+package com.evtetec.abcnews.application.injection.service
+
+import android.app.Application
+import android.content.res.AssetManager
+import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies
+import com.evtetec.abcnews.configuration.feature.AppVersionFeatures
+import com.evtetec.configuration.feature.catalog.FeatureCatalog
+import com.evtetec.configuration.feature.catalog.data.CachedCatalogLoader
+import com.evtetec.configuration.feature.catalog.data.CompositeCatalogLoader
+import com.evtetec.configuration.feature.catalog.data.FeatureCatalogRepository
+import com.evtetec.configuration.feature.catalog.data.LocalCatalogSource
+import com.evtetec.configuration.feature.catalog.data.PreferencesCatalogSource
+import com.evtetec.cuento.injection.networking.NetworkComponent
+import com.evtetec.settings.data.DebugEnvironmentSettings
+import io.reactivex.d0
+import io.reactivex.z
+import java.io.InputStream
+import kotlin.reflect.KClass
+
+class ConfigurationServiceModule {
+
+  private fun openAsset(manager: AssetManager, fileName: String): InputStream =
+    manager.open(fileName)
+
+  private fun resolveService(
+    networkComponent: NetworkComponent,
+    klass: KClass<*>
+  ): Any = networkComponent.provideClient().create(klass)
+
+  private fun getConfigurationSingle(configurationComponent: ConfigurationComponent) =
+    configurationComponent.cuentoFeedEndpoint.C()
+
+  private fun <T : Any> asSingleObservable(it: z<T>): d0<T> =
+    it
+
+  fun createApplicationConfiguration(
+    applicationConfigurationDependencies: ApplicationConfigurationDependencies,
+    localConfigurationData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
+    remoteConfigurationData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
+    localPreferencesData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
+  ): FeatureCatalog.ReactiveCatalog {
+    // Sources are nested with the bundled local catalog innermost, wrapped by remote, then by
+    // preferences outermost. Reordering the nesting changes which source each layer wraps.
+    return FeatureCatalog.ReactiveCatalog(
+      appVersionFeatures = AppVersionFeatures.observeVersionFeatures(
+        applicationConfigurationDependencies.versionId,
+        applicationConfigurationDependencies.versionName
+      ),
+      catalogSource = FeatureCatalog.CatalogSource.CachedCatalogSource(
+        FeatureCatalog.CatalogSource.CachedCatalogSource(
+          FeatureCatalog.CatalogSource.CachedCatalogSource(loader = localConfigurationData),
+          remoteConfigurationData
+        ),
+        localPreferencesData
+      )
+    )
+  }
+
+  fun createBundledConfigSource(
+    settingsRepository: DebugEnvironmentSettings,
+    assetManager: AssetManager,
+    networkComponent: NetworkComponent
+  ): FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader {
+    val environmentName = EnvironmentNames.getEnvironmentName(settingsRepository)
+
+    // An environment name of "staging" gives "configuration/feature-configuration-staging.json".
+    // There must be one bundled asset per environment.
+    val fileName = "configuration/feature-configuration-%s.json".format(environmentName)
+
+    return CachedCatalogLoader(
+      LocalCatalogSource(
+        { openAsset(assetManager, fileName) },
+        networkComponent.provideMoshi()
+      )
+    )
+  }
+
+  fun createPreferencesSource(
+    application: Application,
+  ): FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader {
+    // Reads two named SharedPreferences files. Renaming either one here detaches values already
+    // stored under the old name.
+    return CompositeCatalogLoader(
+      PreferencesCatalogSource(application, "sharedPreferenceDevelopmentCompose"),
+      PreferencesCatalogSource(application, "sharedPreferenceDevelopmentFeatures")
+    )
+  }
+
+  fun createRemoteConfigSource(
+    application: Application,
+    configurationComponent: ConfigurationComponent,
+    networkComponent: NetworkComponent,
+  ): FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader {
+    // Each call asks networkComponent for a client and creates a service for the requested class.
+    val resolver: (KClass<*>) -> Any = { klass -> resolveService(networkComponent, klass) }
+    val source = z.x { getConfigurationSingle(configurationComponent) }
+      .t { asSingleObservable(it) }
+
+    return FeatureCatalogRepository(
+      application,
+      resolver,
+      source,
+      networkComponent.provideMoshi()
+    )
+  }
+}

@@ -1,0 +1,24 @@
+package com.evtetec.abcnews.application.injection.service
+
+import com.evtetec.entitlement.dtci.TokenDecoder
+import com.evtetec.identity.dtci.TokenDecryptor
+import com.evtetec.log.LogRegistry
+
+/**
+ * Adapts the entitlement decoder to the identity decryptor and keeps only the subscription id.
+ */
+internal class DtciTokenDecoder(private val tokenParser: TokenDecoder) : TokenDecryptor {
+    override fun decryptToken(encryptedToken: String): String? {
+        // Both error callbacks only log, so no failure is thrown. A null decode result maps to
+        // null.
+        return tokenParser.decode(
+            encryptedString = encryptedToken,
+            onTokenDecodingError = {
+                LogRegistry.debugSink.error(it, "Error while decoding token")
+            },
+            onJsonError = {
+                LogRegistry.debugSink.error(it, "Json entitlement error")
+            }
+        )?.subscriptionId
+    }
+}

@@ -1,0 +1,79 @@
+package com.evtetec.abcnews.application.injection.service
+
+import com.evtetec.abcnews.application.componentfeed.datamapping.FollowToReferenceMapper
+import com.evtetec.abcnews.repository.FollowRecommendedRepository
+import com.evtetec.api.unison.FollowApi
+import com.evtetec.api.unison.FollowRecommendedComponentsApi
+import com.evtetec.following.repository.CompositeFollowRepository
+import com.evtetec.following.repository.FollowChanges
+import com.evtetec.following.repository.FollowRepository
+import com.evtetec.following.repository.FollowToContentReferenceMapper
+import com.evtetec.following.repository.InMemoryFollowRepository
+import com.evtetec.following.repository.RecommendationRepository
+import com.evtetec.following.repository.RemoteFollowRepository
+import com.evtetec.net.RetrofitClient
+
+/**
+ * Wires the follow APIs and repositories around one composite repository.
+ */
+class FollowingModule {
+
+    fun provideFollowApi(retrofitClient: RetrofitClient): FollowApi =
+        retrofitClient.create(FollowApi::class.java)
+
+    fun provideRecommendedComponentsApi(retrofitClient: RetrofitClient): FollowRecommendedComponentsApi =
+        retrofitClient.create(FollowRecommendedComponentsApi::class.java)
+
+    fun provideFollowToContentMapper(): FollowToContentReferenceMapper =
+        FollowToReferenceMapper()
+
+    /**
+     * The composite passed in is returned unchanged. The same kind of object also serves as
+     * FollowRepository and FollowChanges.
+     */
+    fun provideFollowingRepository(
+        syncingFollowingRepository: CompositeFollowRepository
+    ): RecommendationRepository = syncingFollowingRepository
+
+    fun provideFollowingSyncRepository(
+        syncingFollowingRepository: CompositeFollowRepository
+    ): FollowRepository = syncingFollowingRepository
+
+    fun provideInMemoryFollowingRepository(): InMemoryFollowRepository = InMemoryFollowRepository()
+
+    /**
+     * Both the follow calls and the recommended-components calls use the gateway endpoint.
+     */
+    fun provideRemoteFollowingRepository(
+        followApi: FollowApi,
+        configurationComponent: ConfigurationComponent,
+        followRecommendedComponentsApi: FollowRecommendedComponentsApi
+    ): RemoteFollowRepository = RemoteFollowRepository(
+        followApi,
+        configurationComponent.getCuentoGatewayEndpoint(),
+        FollowRecommendedRepository(
+            followRecommendedComponentsApi,
+            configurationComponent.getCuentoGatewayEndpoint()
+        ))
+
+    /**
+     * Combines the in-memory and remote repositories. The mapper converts follows into content
+     * references.
+     */
+    fun provideSyncingFollowingRepository(
+        inMemoryFollowingRepository: InMemoryFollowRepository,
+        remoteFollowingRepository: RemoteFollowRepository,
+        followToContentReferenceMapper: FollowToContentReferenceMapper
+    ): CompositeFollowRepository = CompositeFollowRepository(
+        inMemoryFollowingRepository,
+        remoteFollowingRepository,
+        followToContentReferenceMapper
+    )
+
+    /**
+     * Follow status changes come from the composite itself, not from a separate repository.
+     */
+    fun provideFollowingStatusRepository(
+        syncingFollowRepository: CompositeFollowRepository
+    ): FollowChanges = syncingFollowRepository
+}

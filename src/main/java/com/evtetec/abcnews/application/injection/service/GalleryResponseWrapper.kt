@@ -1,0 +1,22 @@
+package com.evtetec.abcnews.application.injection.service
+
+import com.evtetec.abcnews.application.repository.RepositoryResponse
+import com.evtetec.api.unison.raw.Associated
+import com.evtetec.api.unison.raw.GalleryContent
+import com.evtetec.api.unison.raw.GalleryResponse
+
+/**
+ * Adapts GalleryResponse to RepositoryResponse. The gallery is the data; associated content may be
+ * null.
+ */
+class GalleryResponseWrapper(private val response: GalleryResponse) :
+    RepositoryResponse<GalleryContent> {
+
+    override fun getData(): GalleryContent {
+        return response.gallery
+    }
+
+    override fun getAssociated(): Associated? {
+        return response.associated
+    }
+}

@@ -1,0 +1,117 @@
+package com.evtetec.abcnews.application.injection.service
+
+import android.app.Application
+import android.content.SharedPreferences
+import com.evtetec.abcnews.legacy.LegacyPreferences
+import com.evtetec.api.session.MigrateApi
+import com.evtetec.api.session.SessionApi
+import com.evtetec.cuento.injection.networking.NetworkComponent
+import com.evtetec.entitlement.dtci.DtciTokenPayload
+import com.evtetec.entitlement.dtci.JsonTokenDecoder
+import com.evtetec.entitlement.dtci.TokenDecoder
+import com.evtetec.helper.app.PreferenceStore
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.identity.core.Identifiable
+import com.evtetec.identity.dtci.DeviceInstallIdProvider
+import com.evtetec.identity.dtci.DtciTokenRepositoryConfiguration
+import com.evtetec.identity.dtci.TokenDecryptor
+import com.evtetec.identity.dtci.TokenSessionRepository
+import com.evtetec.identity.oneid.OneIdRepository
+import com.evtetec.identity.token.TokenProvider
+import com.evtetec.purchase.EmptyPurchaseRepository
+
+/**
+ * Wires device identity, token decoding and the token session repository.
+ */
+class IdentityModule {
+
+    fun provideLegacyHelper(sharedPreferences: SharedPreferences, stringHelper: StringHelper) = LegacyPreferences(sharedPreferences, stringHelper)
+
+    fun provideDeviceAuthProvider(parser: TokenDecoder): TokenDecryptor =
+        DtciTokenDecoder(parser)
+
+    /**
+     * A value stored by LegacyPreferences wins. The current install id is used only when that
+     * value is null.
+     */
+    fun provideDeviceInstallId(abcLegacyHelper: LegacyPreferences, deviceInstallIdRepository: Identifiable) =
+        abcLegacyHelper.storedValue ?: deviceInstallIdRepository.id
+
+    /**
+     * Token payloads are parsed with the shared Moshi instance from the network component.
+     */
+    fun provideTokenParser(networkComponent: NetworkComponent): TokenDecoder =
+        JsonTokenDecoder(
+            networkComponent.moshi.adapter(
+                DtciTokenPayload::class.java
+            )
+        )
+
+    /**
+     * Identity data uses its own store name, separate from the commerce store.
+     */
+    fun provideAppPreferences(application: Application): PreferenceStore =
+        PreferenceStore(application, "RETROFIT_CLIENT_MODULE")
+
+    fun provideTokenRepository(dtciTokenRepository: TokenSessionRepository): TokenProvider =
+        dtciTokenRepository
+
+    /**
+     * The device id is used as the apiKey.
+     */
+    fun provideDtciConfiguration(
+        deviceAuthenticationIdProvider: TokenDecryptor,
+        tokenParser: TokenDecoder,
+        deviceId: String
+    ): DtciTokenRepositoryConfiguration {
+        // The predicates are constant: the configuration always reports that a token exists and
+        // never reports it expired.
+        return DtciTokenRepositoryConfiguration(
+            apiKey = deviceId,
+            purchaseForciblyExpired = false,
+            hasToken = ::isTrue,
+            isTokenExpired = ::isFalse,
+            tokenDecryptor = deviceAuthenticationIdProvider,
+            tokenDecoder = tokenParser
+        )
+    }
+
+    fun provideDeviceIdRepository(
+        sharedPreferences: SharedPreferences
+    ): Identifiable {
+        return DeviceInstallIdProvider(sharedPreferences)
+    }
+
+    fun provideDtciTokenRepository(
+        oneIdRepository: OneIdRepository,
+        sessionApi: SessionApi,
+        migrateApi: MigrateApi,
+        configurationComponent: ConfigurationComponent,
+        preferenceRepository: PreferenceStore,
+        configuration: DtciTokenRepositoryConfiguration
+    ): TokenSessionRepository {
+        // Uses an empty purchase repository, and idPredicate accepts every id.
+        return TokenSessionRepository(
+            sessionApi = sessionApi,
+            migrateApi = migrateApi,
+            purchaseRepository = EmptyPurchaseRepository(),
+            endpointRepository = configurationComponent.getCuentoMetadataEndpoint(),
+            oneIdRepository = oneIdRepository,
+            configuration = configuration,
+            userDataRepository = preferenceRepository,
+            idPredicate = ::acceptAnyId
+        )
+    }
+
+    private fun isTrue(): Boolean {
+        return true
+    }
+
+    private fun isFalse(): Boolean {
+        return false
+    }
+
+    private fun acceptAnyId(it: String): Boolean {
+        return true
+    }
+}

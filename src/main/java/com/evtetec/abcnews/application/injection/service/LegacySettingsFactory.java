@@ -1,0 +1,49 @@
+package com.evtetec.abcnews.application.injection.service;
+
+import android.content.SharedPreferences;
+
+import com.evtetec.abcnews.legacy.LegacyPreferences;
+import com.evtetec.helper.app.StringHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies LegacyPreferences that IdentityModule builds from SharedPreferences and a StringHelper;
+ * SessionKeyFactory consumes this type.
+ */
+public final class LegacySettingsFactory implements Factory<LegacyPreferences> {
+  @Override
+  public LegacyPreferences get() {
+    // Preferences are read before the helper. Each call builds a new object from whatever both
+    // providers return at that moment.
+    return provideLegacySettings(module, preferencesProvider.get(), appFeatureProvider.get());
+  }
+
+  private final IdentityModule module;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<StringHelper> appFeatureProvider;
+
+  public LegacySettingsFactory(IdentityModule module,
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<StringHelper> appFeatureProvider) {
+    this.module = module;
+    this.preferencesProvider = preferencesProvider;
+    this.appFeatureProvider = appFeatureProvider;
+  }
+
+  public static LegacySettingsFactory create(IdentityModule module,
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<StringHelper> appFeatureProvider) {
+    return new LegacySettingsFactory(
+        module, preferencesProvider, appFeatureProvider);
+  }
+
+  /**
+   * Static entry for callers that already hold both inputs.
+   */
+  public static LegacyPreferences provideLegacySettings(IdentityModule instance,
+      SharedPreferences preferences, StringHelper appFeature) {
+    return Preconditions.e(instance.provideLegacyHelper(preferences, appFeature));
+  }
+}

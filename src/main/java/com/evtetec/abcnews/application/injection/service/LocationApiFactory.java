@@ -1,0 +1,35 @@
+package com.evtetec.abcnews.application.injection.service;
+
+import com.evtetec.api.unison.LocationApi;
+import com.evtetec.net.RetrofitClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Every get() asks the provider for a fresh RetrofitClient and calls the module again; this class
+ * caches nothing.
+ */
+public final class LocationApiFactory implements Factory<LocationApi> {
+  @Override
+  public LocationApi get() {
+    return provideLocationApi(module, configProvider.get());
+  }
+
+  private final ApiServiceModule module;
+  private final javax.inject.Provider<RetrofitClient> configProvider;
+
+  public LocationApiFactory(ApiServiceModule module,
+      javax.inject.Provider<RetrofitClient> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  /**
+   * Static so a caller already holding a client can skip the provider.
+   */
+  public static LocationApi provideLocationApi(ApiServiceModule instance,
+      RetrofitClient retrofitClient) {
+    return Preconditions.e(instance.provideLocationApi(retrofitClient));
+  }
+}

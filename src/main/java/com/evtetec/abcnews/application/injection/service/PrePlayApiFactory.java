@@ -1,0 +1,33 @@
+package com.evtetec.abcnews.application.injection.service;
+
+import com.evtetec.media.playbacksession.preplay.service.retrofit.PrePlayApi;
+import com.evtetec.net.RetrofitClient;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the PrePlayApi that VideoModule makes from a RetrofitClient.
+ */
+public final class PrePlayApiFactory implements Factory<PrePlayApi> {
+  @Override
+  public PrePlayApi get() {
+    return providePrePlayApi(module, configProvider.get());
+  }
+
+  private final VideoModule module;
+
+  private final javax.inject.Provider<RetrofitClient> configProvider;
+
+  public PrePlayApiFactory(VideoModule module, javax.inject.Provider<RetrofitClient> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
+  /**
+   * Static so a caller with a client in hand can skip both the provider and this instance.
+   */
+  public static PrePlayApi providePrePlayApi(VideoModule instance, RetrofitClient config) {
+    return Preconditions.e(instance.providePrePlayApi(config));
+  }
+}

@@ -1,0 +1,17 @@
+package com.evtetec.abcnews.application.injection.service;
+
+import com.evtetec.abcnews.search.BrowseLandingLayoutRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Static-only provider: the search module turns the configuration into the browse landing layout
+ * repository.
+ */
+public final class SearchFactory implements Factory<BrowseLandingLayoutRepository> {
+  public static BrowseLandingLayoutRepository provideSearch(SearchModule instance,
+      ConfigurationComponent config) {
+    return Preconditions.e(instance.provideSearchFilter(config));
+  }
+}

@@ -1,0 +1,20 @@
+package com.evtetec.abcnews.application.injection.service;
+
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
+import com.evtetec.settings.data.DevelopmentFeatureSettings;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+/**
+ * Static-only provider. The string list depends on the service subcomponent and the development
+ * feature settings.
+ */
+public final class StringListFactory implements Factory<List<String>> {
+  public static List<String> provideStringList(ApiServiceModule instance,
+      ServiceSubcomponent service, DevelopmentFeatureSettings settings) {
+    return Preconditions.e(instance.createStringList(service, settings));
+  }
+}

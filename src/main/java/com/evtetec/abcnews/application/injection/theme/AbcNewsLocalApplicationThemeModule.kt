@@ -1,0 +1,85 @@
+package com.evtetec.abcnews.application.injection.theme
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerSkin
+import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerSkinProvider
+import com.evtetec.abcnews.theme.AbcNewsColorPalette
+import com.evtetec.abcnews.theme.AbcNewsDefaultTypography
+import com.evtetec.abcnews.theme.AbcNewsTypography
+import com.evtetec.abcnews.theme.application.AbcNewsThemes
+import com.evtetec.abcnews.theme.custom.CustomThemes
+import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsTheme
+import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeConfiguration
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinProvider
+import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinTheme
+import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinThemeConfiguration
+import com.evtetec.media.ui.buildingblocks.theme.PlayerTextStyles
+import com.evtetec.media.ui.buildingblocks.theme.custom
+import com.evtetec.practical.provider.TextStyleProvider
+
+class AbcNewsLocalApplicationThemeModule {
+
+  /**
+   * Player text styles copied from AbcNewsTypography. Both sets are built once, when the module is
+   * constructed.
+   */
+  val lightTheme = AbcNewsTypography().let {
+    PlayerTextStyles(it.titleStyle, it.subtitleStyle, it.bodyStyle, it.labelStyle, it.metadataStyle, it.captionStyle)
+  }
+  val darkTheme = AbcNewsDefaultTypography().let {
+    PlayerTextStyles(it.titleStyle, it.subtitleStyle, it.bodyStyle, it.labelStyle, it.metadataStyle, it.captionStyle)
+  }
+
+  /**
+   * Returns a new AbcNewsTypography on every call.
+   */
+  fun createPracticalProvider(): TextStyleProvider {
+    return AbcNewsTypography()
+  }
+
+  fun createCuentoTheme(): CuentoApplicationThemeConfiguration {
+    return with(AbcNewsThemes) {
+      CuentoApplicationThemeConfiguration(
+        defaultTheme,
+        alternateTheme,
+        compactStyle,
+        regularStyle
+      )
+    }
+  }
+
+  fun createCustomThemeConfiguration(playerSkinThemeConfiguration: PlayerSkinThemeConfiguration): CustomThemeConfiguration {
+    with(CustomThemes) {
+      val abcNewsThemeConfiguration = AbcNewsThemeConfiguration(
+        lightTheme, darkTheme, abcNewsTheme, lightColors, darkColors
+      )
+
+      // Inside this lambda, darkTheme is the nullable parameter, not the text-style property. It
+      // shadows the property.
+      return CustomThemeConfiguration { darkTheme, content ->
+        AbcNewsTheme(abcNewsThemeConfiguration, darkTheme) {
+          // A null darkTheme makes the player skin follow the system setting, while AbcNewsTheme
+          // still gets the raw null.
+          PlayerSkinTheme(playerSkinThemeConfiguration, darkTheme ?: isSystemInDarkTheme()) {
+            content()
+          }
+        }
+      }
+    }
+  }
+
+  fun provideThemeSet(): Set<PlayerSkinProvider<*>> {
+    val skinProvider = ExtendedPlayerSkinProvider
+    // Holds a single custom ExtendedPlayerSkinProvider whose background is the palette's surface
+    // color.
+    return setOf(
+      skinProvider.custom {
+        ExtendedPlayerSkin(
+          backgroundColor = AbcNewsColorPalette.surfaceColor
+        )
+      }
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package com.evtetec.abcnews.application.telemetry.braze.injection
+
+import com.evtetec.api.unison.raw.notification.notificationJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+
+class BrazeMoshiFactoryModule {
+  /**
+   * BrazeModule.provideMoshi adds this factory first, so its adapters win over the reflective
+   * fallback.
+   */
+  fun provideMoshiFactory(): JsonAdapter.Factory {
+    return notificationJsonAdapterFactory()
+  }
+}

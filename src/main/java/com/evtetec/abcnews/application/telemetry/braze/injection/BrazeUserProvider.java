@@ -1,0 +1,17 @@
+package com.evtetec.abcnews.application.telemetry.braze.injection;
+
+import com.evtetec.abcnews.braze.BrazeNotificationParser;
+import com.squareup.moshi.u;
+
+import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Preconditions;
+
+public final class BrazeUserProvider implements Factory<BrazeNotificationParser> {
+    /**
+     * Passes the given u to the module to build the notification parser. A null parser is
+     * rejected.
+     */
+    public static BrazeNotificationParser provideBrazeUser(BrazeModule module, u moshi) {
+        return Preconditions.checkNotNullFromProvides(module.provideBrazeNotificationParser(moshi));
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.abcnews.application.telemetry.braze.injection;
+
+import android.content.SharedPreferences;
+
+import com.evtetec.abcnews.application.liveactivity.model.ElectionCard;
+import com.evtetec.abcnews.application.liveactivity.state.StateManager;
+
+import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Preconditions;
+
+public final class LiveActivityCStateProvider implements Factory<StateManager<ElectionCard.KeyRaces2>> {
+    /**
+     * Builds the key races card state manager from the given SharedPreferences. A null result
+     * throws NullPointerException.
+     */
+    public static StateManager<ElectionCard.KeyRaces2> provideLiveActivityCState(BrazeModule module, SharedPreferences sharedPreferences) {
+        return Preconditions.checkNotNullFromProvides(module.provideKeyRacesStateManager(sharedPreferences));
+    }
+}

@@ -1,0 +1,18 @@
+package com.evtetec.abcnews.application.telemetry.braze.injection;
+
+import android.app.Application;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Preconditions;
+
+public final class NotificationManagerProvider implements Factory<NotificationManagerCompat> {
+    /**
+     * Builds NotificationManagerCompat from the given Application. A null result throws
+     * NullPointerException.
+     */
+    public static NotificationManagerCompat provideNotificationManager(BrazeModule module, Application application) {
+        return Preconditions.checkNotNullFromProvides(module.provideNotificationManagerCompat(application));
+    }
+}

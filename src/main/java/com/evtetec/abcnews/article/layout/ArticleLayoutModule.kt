@@ -1,0 +1,182 @@
+package com.evtetec.abcnews.article.layout
+
+import android.app.Application
+import android.content.SharedPreferences
+import com.evtetec.abcnews.application.injection.ActivitySubcomponent
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.CastComponent
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
+import com.evtetec.component.personalization.ActionLabeler
+import com.evtetec.component.personalization.ContentAction
+import com.evtetec.component.personalization.Lifecycle2
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+import com.evtetec.cuento.entity.article.ArticleEntityActivity
+import com.evtetec.cuento.entity.layout.EntityLayoutDependencies
+import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies
+import com.evtetec.cuento.entity.layout.LayoutIdentifier
+import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration
+import com.evtetec.cuento.entity.layout.toEntityLayoutArguments
+import com.evtetec.cuento.entity.layout.telemetry.LayoutReferenceResolver
+import com.evtetec.cuento.entity.layout.view.EntityLayoutConfiguration
+import com.evtetec.cuento.entity.layout.view.EntityPopupItem
+import com.evtetec.abcnews.core.CoreResources
+import com.evtetec.abcnews.core.ViewIds
+import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
+import com.evtetec.extension.castOrNullKClass
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.libdeeplink.execution.DeepLinkRouter
+import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper
+import com.evtetec.model.article.Article2
+import com.evtetec.model.core.ModelReference
+import com.evtetec.model.entity.layout.Layout2
+import com.evtetec.telx.ActivityBackStackMonitor
+import com.solrotix.model.toolbar.ShareApplicationData
+
+class ArticleLayoutModule {
+
+  /**
+   * Wires the article screen's layout handler from the app, service, personalization and cast
+   * subcomponents. Its layout arguments come from the launching intent.
+   */
+  fun provideEntityLayoutHandler(
+    application: Application,
+    activity: ArticleEntityActivity,
+    serviceSubcomponent: ServiceSubcomponent,
+    telemetrySubcomponent: AppSubcomponent,
+    fragmentFactorySubcomponent: ActivitySubcomponent,
+    personalizationSubcomponent: PersonalizationComponent,
+    castSubcomponent: CastComponent,
+    deepLinkFactory: DeepLinkRouter,
+    shareApplicationData: ShareApplicationData,
+    personalizationMessaging: ActionLabeler,
+    sharedPreferences: SharedPreferences?,
+    entityLayoutConfiguration: EntityLayoutConfiguration,
+    backStackMonitor: ActivityBackStackMonitor,
+    composeViewDependencies: EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies
+  ): EntityLayoutDependencies {
+    // Throws IllegalArgumentException when the activity was started without intent extras. The
+    // article screen cannot be built without its layout arguments.
+    val layoutIdentifier = requireNotNull(activity.intent.extras).toEntityLayoutArguments()
+    // Only an id-based identifier yields an article id. For any other identifier, the key is built
+    // from an empty string.
+    val articleId = layoutIdentifier.identifier.castOrNullKClass(LayoutIdentifier.IdLayoutIdentifier::class)?.id ?: ""
+
+    return EntityLayoutDependencies(
+      application = application,
+      activity = activity,
+      lifecycleOwner = activity,
+      clientLayoutArguments = layoutIdentifier,
+
+      // Cuento app services
+      appEventRelay = telemetrySubcomponent.courier,
+      viewTracker = telemetrySubcomponent.viewModelProvider,
+      layoutSourceProvider = serviceSubcomponent.articleLayoutSource,
+
+      // Navigation
+      shareApplicationData = shareApplicationData,
+      deepLinkRouter = deepLinkFactory,
+
+      // Layout
+      entityLayoutConfiguration = entityLayoutConfiguration,
+      fragmentFactory = fragmentFactorySubcomponent.fragmentFactory,
+
+      // Services
+      bookmarkProvider = personalizationSubcomponent.bookmarkRepository,
+      followProvider = personalizationSubcomponent.followRepository,
+      availableRatingsProvider = personalizationSubcomponent.settingsRepository,
+      lifecycleProvider = personalizationSubcomponent.metadataRepository,
+      ratingsProvider = personalizationSubcomponent.navigationRepository,
+      ratingsStateObserver = personalizationSubcomponent.updateRepository,
+      progressProvider = personalizationSubcomponent.playbackRepository,
+      actionStateObserver = serviceSubcomponent.fetchContentRepository,
+      downloadSettingsStore = serviceSubcomponent.downloadSettingsStore,
+      stateBinder = personalizationSubcomponent.feedFactory,
+      componentDataUpdater = personalizationSubcomponent.mapper,
+      entitlementsProvider = serviceSubcomponent.entitlementProvider,
+      oneIdRepository = serviceSubcomponent.oneIdRepository,
+      personalizationMessageProvider = { action, lifecycle -> resolvePersonalizationMessage(personalizationMessaging, action, lifecycle) },
+      cast = castSubcomponent.castTelemetry,
+
+      sharedPreferences = sharedPreferences,
+
+      viewDependencies = composeViewDependencies,
+      layoutReferenceResolver = LayoutReferenceResolver { createArticleEntityKey(articleId, it) },
+      activityBackStackMonitor = backStackMonitor,
+      toolbarHelper = ActivityToolbarHelper(activity)
+    )
+  }
+
+
+
+  /**
+   * Backs the personalizationMessageProvider lambda. Each content action and lifecycle pair is
+   * turned into display text by the ActionLabeler.
+   */
+  private fun resolvePersonalizationMessage(
+    actionLabeler: ActionLabeler,
+    action: ContentAction,
+    lifecycle: Lifecycle2
+  ): String {
+    return actionLabeler.label(
+      action,
+      lifecycle
+    )
+  }
+
+  /**
+   * The reference is always typed to Article2 and keyed by entityKey. The article id is captured
+   * when the handler is built, so every resolved reference for this screen carries the same id.
+   */
+  private fun createArticleEntityKey(
+    entityKey: String,
+    layout: Layout2,
+  ): ModelReference.TypedReference<Article2> {
+    return ModelReference.TypedReference(
+      Article2::class.java,
+      entityKey,
+    )
+  }
+
+  fun providePersonalizationMessaging(stringHelper: StringHelper): ActionLabeler {
+    return PersonalizationMessageResolver(stringHelper)
+  }
+  /**
+   * Compose views receive the activity's support fragment manager, so any fragments they show are
+   * attached at the activity level.
+   */
+  fun provideComposeViewDependencies(
+    activity: ArticleEntityActivity,
+    applicationTheme: CuentoApplicationThemeConfiguration,
+    customTheme: CustomThemeConfiguration,
+    theme: LayoutThemeConfiguration
+  ): EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies {
+    return EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
+      theme = applicationTheme,
+      layoutTheme = theme,
+      customTheme = customTheme,
+      fragmentManager = activity.supportFragmentManager
+    )
+  }
+
+  /**
+   * Default popup video controls are hidden. One extra popup entry is added, titled from
+   * CoreResources.menuTitle and identified by ViewIds.menuItem.
+   */
+  fun provideEntityLayoutConfiguration(stringHelper: StringHelper): EntityLayoutConfiguration {
+    return EntityLayoutConfiguration(
+    hideDefaultPopupVideoControls = true,
+    contactSettingsUpdatePopupItem = EntityPopupItem(stringHelper.getString(CoreResources.menuTitle), ViewIds.menuItem)
+    )
+  }
+
+  /**
+   * Reads from the activity's intent extras whether inline video should start muted.
+   */
+  fun isInlineVideoMuted(activity: ArticleEntityActivity): Boolean {
+    // A missing intent, missing extras or an absent key all yield false, so video is unmuted by
+    // default.
+    return activity.intent?.extras?.getBoolean("ARGUMENT_INLINE_VIDEO_MUTED") == true
+  }
+}

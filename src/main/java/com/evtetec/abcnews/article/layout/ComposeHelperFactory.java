@@ -1,0 +1,42 @@
+package com.evtetec.abcnews.article.layout;
+
+import com.evtetec.abcnews.application.injection.compose.ComposeComponents;
+import com.evtetec.prism.cards.compose.CardActionDispatcher;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+import javax.inject.Provider;
+
+/**
+ * Provides the CardActionDispatcher that several card factories in this package take as input. The
+ * dispatcher is built from the compose components.
+ */
+public final class ComposeHelperFactory implements Factory<CardActionDispatcher> {
+  private final ArticleLayoutComponentFeedDependenciesModule module;
+
+  private final Provider<ComposeComponents> injectionProvider;
+
+  public ComposeHelperFactory(ArticleLayoutComponentFeedDependenciesModule module,
+      Provider<ComposeComponents> injectionProvider) {
+    this.module = module;
+    this.injectionProvider = injectionProvider;
+  }
+
+  public static ComposeHelperFactory create(ArticleLayoutComponentFeedDependenciesModule module,
+      Provider<ComposeComponents> injectionProvider) {
+    return new ComposeHelperFactory(module, injectionProvider);
+  }
+
+  public static CardActionDispatcher provideCardsComposer(
+      ArticleLayoutComponentFeedDependenciesModule module, ComposeComponents injection) {
+    // Every get() calls provideComponentActionHandler again, so each call can return a different
+    // dispatcher.
+    return f.e(module.provideComponentActionHandler(injection));
+  }
+
+  @Override
+  public CardActionDispatcher get() {
+    return provideCardsComposer(module, injectionProvider.get());
+  }
+}

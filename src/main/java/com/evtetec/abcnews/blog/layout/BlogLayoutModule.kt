@@ -1,0 +1,141 @@
+package com.evtetec.abcnews.blog.layout
+
+import android.app.Application
+import com.evtetec.abcnews.application.injection.ActivitySubcomponent
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.CastComponent
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
+import com.evtetec.abcnews.core.CoreResources
+import com.evtetec.abcnews.core.ViewIds
+import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
+import com.evtetec.component.personalization.ActionLabeler
+import com.evtetec.courier.BuilderContextNode
+import com.evtetec.courier.EventChainNode
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+import com.evtetec.cuento.entity.layout.EntityLayoutDependencies
+import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies
+import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration
+import com.evtetec.cuento.entity.layout.toEntityLayoutArguments
+import com.evtetec.cuento.entity.layout.view.EntityLayoutConfiguration
+import com.evtetec.cuento.entity.layout.view.EntityPopupItem
+import com.evtetec.cuento.layout.blog.BlogLayoutActivity
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.libdeeplink.execution.DeepLinkRouter
+import com.evtetec.model.core.FeatureContext
+import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper
+import com.evtetec.telx.ActivityBackStackMonitor
+import com.solrotix.model.toolbar.ShareApplicationData
+
+/**
+ * Factory methods that wire the live blog layout screen. Each method builds fresh objects from the
+ * subcomponents it is given.
+ */
+class BlogLayoutModule {
+    fun createLayoutViewModel(
+            application: Application,
+            activity: BlogLayoutActivity,
+            serviceSubcomponent: ServiceSubcomponent,
+            telemetrySubcomponent: AppSubcomponent,
+            fragmentFactorySubcomponent: ActivitySubcomponent,
+            personalizationSubcomponent: PersonalizationComponent,
+            personalizationMessaging: ActionLabeler,
+            castSubcomponent: CastComponent,
+            shareApplicationData: ShareApplicationData,
+            deepLinkFactory: DeepLinkRouter,
+            backStackMonitor: ActivityBackStackMonitor,
+            composeViewDependencies: EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies,
+            stringHelper: StringHelper
+    ): EntityLayoutDependencies {
+
+        // Layout arguments come only from the launching intent. If the activity was started
+        // without extras, this throws IllegalArgumentException before anything else is built.
+        val arguments = requireNotNull(activity.intent.extras).toEntityLayoutArguments()
+        // The blog screen is always portrait-locked and cast-enabled. The login popup entry takes
+        // its label from a string resource and its view id from ViewIds.
+        val entityLayoutConfig = EntityLayoutConfiguration(
+                isPortraitLocked = true,
+                userLoginPosition = EntityPopupItem(
+                        label = stringHelper.getString(CoreResources.popupItemLabel),
+                        viewId = ViewIds.popupItem
+                ),
+                isCastEnabled = true
+
+        )
+
+        // The activity serves as both the layout and the toolbar lifecycle owner, so both stop
+        // together with the activity. Most repositories come from the personalization
+        // subcomponent. Services, storage and entitlements come from the service subcomponent.
+        return EntityLayoutDependencies(
+                context = application,
+                lifecycleOwner = activity,
+                toolbarLifecycleOwner = activity,
+                layoutArguments = arguments,
+                layoutConfiguration = entityLayoutConfig,
+                courier = telemetrySubcomponent.getCourier(),
+                viewModelProvider = telemetrySubcomponent.getViewModelProvider(),
+                layoutSource = serviceSubcomponent.getBlogLayoutRepository(),
+                componentFeedFragmentFactory = fragmentFactorySubcomponent.getComponentFeedFragmentFactory(),
+                bookmarkRepository = personalizationSubcomponent.getBookmarkRepository(),
+                followRepository = personalizationSubcomponent.getFollowRepository(),
+                userSettingsRepository = personalizationSubcomponent.getSettingsRepository(),
+                installedAssetRepository = personalizationSubcomponent.getMetadataRepository(),
+                navigationRepository = personalizationSubcomponent.getNavigationRepository(),
+                updateDataRepository = personalizationSubcomponent.getUpdateRepository(),
+                playbackPositionDataRepository = personalizationSubcomponent.getPlaybackRepository(),
+                shareApplicationData = shareApplicationData,
+                deepLinkFactory = deepLinkFactory,
+                cast = castSubcomponent.getCast(),
+                downloadSettingsStore = serviceSubcomponent.getDownloadSettingsStore(),
+                personalizationRepository = serviceSubcomponent.getPersonalizationRepository(),
+                stateBinder = personalizationSubcomponent.getFeedFactory(),
+                componentDataUpdater = personalizationSubcomponent.getMapper(),
+                entitlementProvider = serviceSubcomponent.getEntitlementProvider(),
+                composeViewDependencies = composeViewDependencies,
+                oneIdRepository = serviceSubcomponent.getOneIdRepository(),
+                backStackMonitor = backStackMonitor,
+                actionDescriptionResolver =  personalizationMessaging::label,
+                toolbarHelper = ActivityToolbarHelper(activity)
+        )
+    }
+
+    fun createComposeViewDependencies(
+            activity: BlogLayoutActivity,
+            customTheme: CustomThemeConfiguration,
+            theme: LayoutThemeConfiguration,
+            applicationTheme: CuentoApplicationThemeConfiguration
+    ): EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies =
+            EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
+                    prismThemeConfiguration = theme,
+                    applicationThemeConfiguration = applicationTheme,
+                    localViewMapper = customTheme,
+                    fragmentManager = activity.supportFragmentManager,
+            )
+
+    fun createPersonalizationMessaging(stringHelper: StringHelper): ActionLabeler =
+            PersonalizationMessageResolver(stringHelper)
+
+    /**
+     * "liveblog" is the same page name that createComposePlayerDependencies sets for video events.
+     * Change both together so screen and player telemetry keep matching.
+     */
+    fun createFeatureContextBuilder(): FeatureContext.Builder = FeatureContext.Builder()
+            .setPageName("liveblog")
+
+    /**
+     * Wraps the app courier so that events sent through this node carry the blog feature context.
+     */
+    fun createCourier(
+            telemetrySubcomponent: AppSubcomponent,
+            featureContextBuilder: FeatureContext.Builder
+    ): EventChainNode = BuilderContextNode(telemetrySubcomponent.getCourier()) {
+        // build() runs inside the lambda rather than once here. Setters applied to the builder
+        // after this method returns still show up in the context the lambda produces.
+        featureContextBuilder.build()
+    }
+
+    // Inline video stays muted unless the intent explicitly turns muting off.
+    fun isInlineVideoMuted(activity: BlogLayoutActivity)
+            = !(activity.intent?.extras?.getBoolean("ARGUMENT_INLINE_VIDEO_MUTED", true) == false)
+}

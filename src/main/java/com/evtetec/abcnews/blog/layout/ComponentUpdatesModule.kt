@@ -1,0 +1,12 @@
+package com.evtetec.abcnews.blog.layout
+
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdateSubscriber
+
+class ComponentUpdatesModule {
+    /**
+     * Returns the service subcomponent's subscriber instead of building a new one here.
+     */
+    fun provideComponentUpdatesRepository(serviceSubcomponent: ServiceSubcomponent): ComponentUpdateSubscriber =
+            serviceSubcomponent.getComponentUpdateSubscriber()
+}

@@ -1,0 +1,39 @@
+package com.evtetec.abcnews.braze
+
+import android.content.Intent
+import android.os.Bundle
+import com.evtetec.abcnews.braze.NotificationData
+import com.evtetec.log.LogRegistry
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.j
+
+/**
+ * Parses Braze push notification [Intent]s into [NotificationData].
+ */
+internal class BrazeNotificationParser(
+  private val moshi: Moshi
+) {
+
+  private fun parsePayload(payload: String): NotificationData? {
+    var notificationData: NotificationData? = null
+    try {
+      // Valid JSON null also yields null here.
+      notificationData = moshi.adapter(NotificationData::class.java).fromJson(payload)
+    } catch (e: j) {
+      // Only exceptions of the caught type are logged and turned into a null result. Any other
+      // exception propagates to the caller.
+      LogRegistry.debugSink.logException(e)
+    }
+    return notificationData
+  }
+
+  fun parseNotificationData(intent: Intent): NotificationData? {
+    // The JSON sits under "data" inside the "extra" bundle. A missing bundle, missing key or empty
+    // string returns null without parsing.
+    val notificationBundle: Bundle? = intent.getBundleExtra("extra")
+    val payload = notificationBundle?.getString("data")
+
+    return if (!payload.isNullOrEmpty()) parsePayload(payload) else null
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.evtetec.abcnews.cfa.model
+
+import com.evtetec.api.unison.component.Component
+import com.evtetec.api.unison.component.Updates
+import com.squareup.moshi.JsonClass
+
+/**
+ * refresh falls back to null when its key is absent from the JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class AiringLiveNowComponent(
+    override val type: String,
+    override val data: AiringLiveNow,
+    val refresh: Updates? = null
+) : Component<AiringLiveNow>

@@ -1,0 +1,52 @@
+package com.evtetec.abcnews.component.configuration
+
+import com.evtetec.componentfeed.view.ComponentFeedRefreshSignal
+import com.evtetec.extension.rx.timeoutWithDefault
+import com.evtetec.following.model.Follow
+import com.evtetec.following.repository.FollowChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Only the five known follow types produce flags; UNKNOWN is dropped. Follow id 42 gives
+ * "$following_interests_42" to true, equal ids collapse into one key, and an empty set gives an
+ * empty map.
+ */
+fun Set<Follow>.toInterestFlags(): Map<String, Any> {
+    return asSequence()
+        .filter { it.type in listOf(
+            Follow.FollowType.INTEREST,
+            Follow.FollowType.TOPIC,
+            Follow.FollowType.LOCATION,
+            Follow.FollowType.ELECTION,
+            Follow.FollowType.LIVE_ACTIVITY
+        ) }
+        .map { follow -> "\$following_interests_${follow.id}" to true }
+        .associate { it }
+}
+
+/**
+ * Creates a refresh signal driven by the follow stream of [updateAwareFollowRepository]. The follows
+ * are mapped to flags of the form `$following_interests_<id>` before a refresh event is emitted.
+ */
+fun followSource(updateAwareFollowRepository: FollowChanges): ComponentFeedRefreshSignal =
+    ComponentFeedRefreshSignal {
+        // If the follow stream produces nothing within 10 seconds, an empty follow set is used
+        // instead.
+        updateAwareFollowRepository.followsStream
+            .d1(1L)
+            .timeoutWithDefault(setOf<Follow>(), 10L, TimeUnit.SECONDS)
+            .Z0(setOf<Follow>())
+            .l1(1L)
+            .I0 {
+                it.toInterestFlags()
+            }
+            .R()
+            .I0 {
+                // The event carries no data; subscribers only learn that the feed should refresh.
+                ComponentFeedRefreshSignal.RefreshEvent
+            }
+            .w1(Schedulers.c())
+            .T0(AndroidSchedulers.mainThread())
+    }

@@ -1,0 +1,53 @@
+package com.evtetec.abcnews.component.personalization.repository
+
+import com.evtetec.component.personalization.repository.BookmarkRepositoryApi
+import com.evtetec.component.personalization.repository.CardProgressSource
+import com.evtetec.component.personalization.repository.CompletionChecker
+import com.evtetec.component.personalization.repository.ComponentDataUpdater
+import com.evtetec.component.personalization.repository.ContentFetchPredicate
+import com.evtetec.component.personalization.repository.DownloadPersonalizationRepository
+import com.evtetec.component.personalization.repository.FollowPersonalizationRepository
+import com.evtetec.component.personalization.repository.NavigationPersonalizationRepository
+import com.evtetec.component.personalization.repository.PersonalizationMetadataRepository
+import com.evtetec.component.personalization.repository.PlaybackPersonalizationRepository
+import com.evtetec.prism.card.personalization.StateKey
+
+/**
+ * One getter per personalization dependency pushes the function count past the lint limit.
+ */
+@Suppress("TooManyFunctions")
+interface PersonalizationComponent {
+
+    /**
+     * create takes no arguments, so a component cannot be given per-call input.
+     */
+    interface Factory {
+        fun create(): PersonalizationComponent
+    }
+
+    fun getSettingsRepository(): CardProgressSource
+
+    fun getMapper(): ComponentDataUpdater
+
+    fun getUpdateRepository(): CompletionChecker
+
+    fun getFeedFactory(): StateKey.StateBinder
+
+    /**
+     * Getter names do not follow their types. This returns a ContentFetchPredicate, and
+     * getFollowPersonalization returns a PersonalizationMetadataRepository.
+     */
+    fun getContentRepository(): ContentFetchPredicate
+
+    fun getFollowRepository(): FollowPersonalizationRepository
+
+    fun getBookmarkRepository(): BookmarkRepositoryApi
+
+    fun getNavigationRepository(): NavigationPersonalizationRepository
+
+    fun getPlaybackRepository(): PlaybackPersonalizationRepository
+
+    fun getMetadataRepository(): DownloadPersonalizationRepository
+
+    fun getFollowPersonalization(): PersonalizationMetadataRepository
+}

@@ -1,0 +1,45 @@
+package com.evtetec.abcnews.entity.podcast;
+
+import com.evtetec.abcnews.application.injection.AppSubcomponent;
+import com.evtetec.courier.EventChainNode;
+import com.evtetec.model.core.FeatureContext;
+
+import com.evtetec.abcnews.component.personalization.repository.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the telemetry EventChainNode from AppSubcomponent and a FeatureContext.Builder, in that
+ * order.
+ */
+public final class PodcastCourierFactory implements Factory<EventChainNode> {
+    private final PodcastEntityModule module;
+
+    private final Provider<AppSubcomponent> componentProvider;
+
+    private final Provider<FeatureContext.Builder> modelProvider;
+
+    public PodcastCourierFactory(PodcastEntityModule module,
+            Provider<AppSubcomponent> componentProvider, Provider<FeatureContext.Builder> modelProvider) {
+        this.module = module;
+        this.componentProvider = componentProvider;
+        this.modelProvider = modelProvider;
+    }
+
+    public static PodcastCourierFactory create(PodcastEntityModule module,
+            Provider<AppSubcomponent> componentProvider, Provider<FeatureContext.Builder> modelProvider) {
+        return new PodcastCourierFactory(module, componentProvider, modelProvider);
+    }
+
+    public static EventChainNode provideCourier(PodcastEntityModule module,
+            AppSubcomponent component, FeatureContext.Builder model) {
+        return dagger.internal.f.e(module.provideTelemetryCourier(component, model));
+    }
+
+    @Override
+    public EventChainNode get() {
+        // modelProvider is asked for a builder on each call. Whether that matches a builder used
+        // elsewhere depends on how that provider is bound, not on this class.
+        return provideCourier(module, componentProvider.get(), modelProvider.get());
+    }
+}

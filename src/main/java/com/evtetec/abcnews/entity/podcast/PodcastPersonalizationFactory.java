@@ -1,0 +1,40 @@
+package com.evtetec.abcnews.entity.podcast;
+
+import com.evtetec.component.personalization.ActionLabeler;
+import com.evtetec.helper.app.StringHelper;
+
+import com.evtetec.abcnews.component.personalization.repository.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the ActionLabeler that the module's providePersonalizationMessaging builds from a
+ * StringHelper.
+ */
+public final class PodcastPersonalizationFactory implements Factory<ActionLabeler> {
+  private final PodcastEntityModule module;
+
+  private final Provider<StringHelper> helperProvider;
+
+  public PodcastPersonalizationFactory(PodcastEntityModule module,
+      Provider<StringHelper> helperProvider) {
+    this.module = module;
+    this.helperProvider = helperProvider;
+  }
+
+  public static PodcastPersonalizationFactory create(PodcastEntityModule module,
+      Provider<StringHelper> helperProvider) {
+    return new PodcastPersonalizationFactory(module, helperProvider);
+  }
+
+  public static ActionLabeler providePersonalization(PodcastEntityModule module,
+      StringHelper helper) {
+    return dagger.internal.f.e(module.providePersonalizationMessaging(helper));
+  }
+
+  @Override
+  public ActionLabeler get() {
+    // The StringHelper is fetched per call and not stored, so no helper outlives a single get().
+    return providePersonalization(module, helperProvider.get());
+  }
+}

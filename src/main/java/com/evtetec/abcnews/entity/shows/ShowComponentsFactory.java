@@ -1,0 +1,31 @@
+package com.evtetec.abcnews.entity.shows;
+
+import com.evtetec.cuento.compose.abcnews.components.AbcShowLeadComponentBinder;
+
+import com.evtetec.abcnews.component.personalization.repository.Factory;
+
+/**
+ * Supplies the show header binder. It needs only the module, so get() takes no provider.
+ */
+public final class ShowComponentsFactory implements Factory<AbcShowLeadComponentBinder> {
+  private final ShowEntityDependenciesModule module;
+
+  public ShowComponentsFactory(ShowEntityDependenciesModule module) {
+    this.module = module;
+  }
+
+  public static ShowComponentsFactory create(ShowEntityDependenciesModule module) {
+    return new ShowComponentsFactory(module);
+  }
+
+  public static AbcShowLeadComponentBinder provideComponents(ShowEntityDependenciesModule module) {
+    return dagger.internal.f.e(module.provideHeaderComponentBinder());
+  }
+
+  @Override
+  public AbcShowLeadComponentBinder get() {
+    // This class keeps no instance; each get() returns whatever the module hands back on that
+    // call.
+    return provideComponents(module);
+  }
+}

@@ -1,0 +1,74 @@
+package com.evtetec.abcnews.entity.shows;
+
+import com.evtetec.cuento.compose.abcnews.components.AbcShowLeadComponentBinder;
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
+import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies;
+import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration;
+import com.evtetec.cuento.entity.shows.ShowEntityActivity;
+
+import com.evtetec.abcnews.component.personalization.repository.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Produces compose view dependencies for ShowEntityActivity. Unlike the podcast version, the
+ * AbcShowLeadComponentBinder comes third, before the custom and layout theme configurations. That
+ * order runs through the constructor, create, provideSubcomponentBuilder and get.
+ */
+public final class ShowLayoutFactory implements Factory<EntityLayoutComposeViewDependencies> {
+    private final ShowEntityDependenciesModule module;
+
+    private final Provider<ShowEntityActivity> activityProvider;
+
+    private final Provider<CuentoApplicationThemeConfiguration> themeProvider;
+
+    private final Provider<AbcShowLeadComponentBinder> componentsProvider;
+
+    private final Provider<CustomThemeConfiguration> themeStateProvider;
+
+    private final Provider<LayoutThemeConfiguration> layoutThemeProvider;
+
+    public ShowLayoutFactory(ShowEntityDependenciesModule module,
+            Provider<ShowEntityActivity> activityProvider,
+            Provider<CuentoApplicationThemeConfiguration> themeProvider,
+            Provider<AbcShowLeadComponentBinder> componentsProvider,
+            Provider<CustomThemeConfiguration> themeStateProvider,
+            Provider<LayoutThemeConfiguration> layoutThemeProvider) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.themeProvider = themeProvider;
+        this.componentsProvider = componentsProvider;
+        this.themeStateProvider = themeStateProvider;
+        this.layoutThemeProvider = layoutThemeProvider;
+    }
+
+    public static ShowLayoutFactory create(ShowEntityDependenciesModule module,
+            Provider<ShowEntityActivity> activityProvider,
+            Provider<CuentoApplicationThemeConfiguration> themeProvider,
+            Provider<AbcShowLeadComponentBinder> componentsProvider,
+            Provider<CustomThemeConfiguration> themeStateProvider,
+            Provider<LayoutThemeConfiguration> layoutThemeProvider) {
+        return new ShowLayoutFactory(module, activityProvider, themeProvider, componentsProvider, themeStateProvider, layoutThemeProvider);
+    }
+
+    /**
+     * Arguments must reach provideComposeViewDependencies in this order: activity, application
+     * theme, binder, custom theme, layout theme.
+     */
+    public static EntityLayoutComposeViewDependencies provideSubcomponentBuilder(
+            ShowEntityDependenciesModule module, ShowEntityActivity activity,
+            CuentoApplicationThemeConfiguration themeConfig,
+            AbcShowLeadComponentBinder components,
+            CustomThemeConfiguration themeState,
+            LayoutThemeConfiguration themeLayout) {
+        return dagger.internal.f.e(module.provideComposeViewDependencies(activity, themeConfig, components, themeState, themeLayout));
+    }
+
+    @Override
+    public EntityLayoutComposeViewDependencies get() {
+        // Providers resolve left to right, so the binder is fetched before either theme
+        // configuration.
+        return provideSubcomponentBuilder(module, activityProvider.get(), themeProvider.get(), componentsProvider.get(), themeStateProvider.get(), layoutThemeProvider.get());
+    }
+}

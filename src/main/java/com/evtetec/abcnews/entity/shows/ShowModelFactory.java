@@ -1,0 +1,30 @@
+package com.evtetec.abcnews.entity.shows;
+
+import com.evtetec.model.core.FeatureContext;
+
+import com.evtetec.abcnews.component.personalization.repository.Factory;
+
+/**
+ * Supplies a FeatureContext.Builder from the module alone. A builder is mutable, and this class
+ * calls the module on every get() without keeping one.
+ */
+public final class ShowModelFactory implements Factory<FeatureContext.Builder> {
+    private final ShowEntityDependenciesModule module;
+
+    public ShowModelFactory(ShowEntityDependenciesModule module) {
+        this.module = module;
+    }
+
+    public static ShowModelFactory create(ShowEntityDependenciesModule module) {
+        return new ShowModelFactory(module);
+    }
+
+    public static FeatureContext.Builder provideModel(ShowEntityDependenciesModule module) {
+        return dagger.internal.f.e(module.provideFeatureContextBuilder());
+    }
+
+    @Override
+    public FeatureContext.Builder get() {
+        return provideModel(module);
+    }
+}

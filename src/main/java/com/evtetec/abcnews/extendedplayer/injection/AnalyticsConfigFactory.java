@@ -1,0 +1,32 @@
+package com.evtetec.abcnews.extendedplayer.injection;
+
+import com.evtetec.model.core.FeatureContext;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a FeatureContext.Builder from createFeatureContextBuilder.
+ */
+public final class AnalyticsConfigFactory implements Factory<FeatureContext.Builder> {
+   private final CourierModule module;
+
+   public AnalyticsConfigFactory(CourierModule module) {
+     this.module = module;
+   }
+
+   public static AnalyticsConfigFactory create(CourierModule module) {
+     return new AnalyticsConfigFactory(module);
+   }
+
+   public static FeatureContext.Builder proxyProvideAnalyticsConfig(CourierModule instance) {
+     // A builder is requested from the module on each get(). Whether two callers share one builder
+     // depends on that method alone.
+     return Preconditions.e(instance.createFeatureContextBuilder());
+   }
+
+  @Override
+   public FeatureContext.Builder get() {
+     return proxyProvideAnalyticsConfig(module);
+   }
+}

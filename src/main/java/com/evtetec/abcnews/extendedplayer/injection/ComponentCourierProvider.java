@@ -1,0 +1,31 @@
+package com.evtetec.abcnews.extendedplayer.injection;
+
+import com.evtetec.courier.EventChainNode;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+/**
+ * Takes the EventChainNode as is from ExtendedPlayerDependencies.getCourier. CourierProvider and
+ * ModuleCourierProvider instead assemble one from a builder.
+ */
+public final class ComponentCourierProvider implements Factory<EventChainNode> {
+    private final ExtendedPlayerDependencies component;
+
+    public ComponentCourierProvider(ExtendedPlayerDependencies extendedPlayerDependencies) {
+        this.component = extendedPlayerDependencies;
+    }
+
+    public static ComponentCourierProvider create(ExtendedPlayerDependencies extendedPlayerDependencies) {
+        return new ComponentCourierProvider(extendedPlayerDependencies);
+    }
+
+    public static EventChainNode provideCourier(ExtendedPlayerDependencies extendedPlayerDependencies) {
+        return f.e(extendedPlayerDependencies.getCourier());
+    }
+
+    @Override // javax.inject.Provider
+    public EventChainNode get() {
+        return provideCourier(this.component);
+    }
+}

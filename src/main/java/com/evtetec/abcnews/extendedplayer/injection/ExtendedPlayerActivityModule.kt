@@ -1,0 +1,56 @@
+package com.evtetec.abcnews.extendedplayer.injection
+
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.CastComponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
+import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity
+import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEventRelay
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+import com.evtetec.media.ui.buildingblocks.actions.Action2
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Dagger module for the extended player video screen.
+ */
+@Module
+class ExtendedPlayerActivityModule {
+
+    @Provides
+    fun provideDependencies(telemetrySubcomponent: AppSubcomponent,
+                            navigatorSubcomponent: NavigationSubcomponent2,
+                            castSubcomponent: CastComponent,
+                            customThemeConfiguration: CustomThemeConfiguration): ExtendedPlayerDependencies {
+        // The cast creator is passed as the optional cast connection service.
+        return ExtendedPlayerDependencies(
+                telemetrySubcomponent.courier,
+                telemetrySubcomponent.viewModelProvider,
+                navigatorSubcomponent.extendedPlayerNavigator(),
+                castSubcomponent.castCreator,
+                customThemeConfiguration
+        )
+    }
+
+    @Provides
+    fun provideRelaySubject(): io.reactivex.subjects.g<Action2> {
+        return io.reactivex.subjects.c.T1<Action2>()
+    }
+
+    /**
+     * Each call creates a new relay.
+     */
+    @Provides
+    fun provideRelay(): ExtendedPlayerEventRelay {
+        return ExtendedPlayerEventRelay()
+    }
+
+    @Provides
+    fun provideModule(activity: ExtendedPlayerActivity, castSubcomponent: CastComponent): ExtendedPlayerArguments {
+        // The cast device name is read at the moment these arguments are created.
+        return ExtendedPlayerArguments(
+                context = activity,
+                castDeviceName = castSubcomponent.castCreator.deviceName
+
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.evtetec.abcnews.extendedplayer.injection
+
+import com.evtetec.abcnews.extendedplayer.viewmodel.ExtendedPlayerViewState
+import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent
+import com.evtetec.dependencyinjection.MviCycleCustomizationModule
+import com.evtetec.media.common.injection.PlayerDependencies
+
+/**
+ * A dependency component for the extended player screen.
+ */
+abstract class ExtendedPlayerComponent : PlayerDependencies<PlayerIntent, ExtendedPlayerViewState> ()  {
+
+    /**
+     * build() returns a component wired from whatever dependencies, arguments and cycle
+     * customization were set before it.
+     */
+    interface Builder {
+        fun setDependencies(dependencies: ExtendedPlayerDependencies): Builder
+
+        fun setModule(module: ExtendedPlayerArguments): Builder
+
+        fun setMviCycleCustomizationModule(mviCycleCustomizationModule: MviCycleCustomizationModule): Builder
+
+        fun build(): ExtendedPlayerComponent
+    }
+}

@@ -1,0 +1,20 @@
+package com.evtetec.abcnews.extendedplayer.injection
+
+import com.evtetec.dependencyinjection.MviCycleCustomizationModule
+import com.evtetec.mvi.MviCycleOptions
+
+/**
+ * Centralizes the creation of the ExtendedPlayerComponent (PlayerDependencies)
+ */
+class ExtendedPlayerComponentFactory {
+    fun createComponent(builder: ExtendedPlayerComponent.Builder,
+                        dependencies: ExtendedPlayerDependencies,
+                        module: ExtendedPlayerArguments): ExtendedPlayerComponent {
+        // Every component built here gets the same cycle customization, so callers cannot vary it.
+        return builder
+                .setDependencies(dependencies)
+                .setModule(module)
+                .setMviCycleCustomizationModule(MviCycleCustomizationModule(MviCycleOptions(true)))
+                .build()
+    }
+}

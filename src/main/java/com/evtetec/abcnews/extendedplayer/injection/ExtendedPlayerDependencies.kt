@@ -1,0 +1,16 @@
+package com.evtetec.abcnews.extendedplayer.injection
+
+import com.evtetec.courier.EventChainNode
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+import com.evtetec.media.player.creation.cast.CastState
+import com.evtetec.mvi.viewmodel.MviTracker
+import com.evtetec.navigation.PlayerNavigator
+
+/**
+ * The components needed by the extended player to play back a video.
+ */
+class ExtendedPlayerDependencies(val courier: EventChainNode,
+                                 val breadCrumber: MviTracker,
+                                 private val extendedPlayerNavigator: PlayerNavigator,
+                                 val castConnectionService: CastState?,
+                                 val customThemeConfiguration: CustomThemeConfiguration)

@@ -1,0 +1,33 @@
+package com.evtetec.abcnews.extendedplayer.injection;
+
+import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerControlsProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Has no providers: the controls provider depends only on the module.
+ */
+public final class ExtendedPlayerViewFactory2 implements Factory<ExtendedPlayerControlsProvider> {
+   private final CourierModule module;
+
+   public ExtendedPlayerViewFactory2(CourierModule module) {
+     this.module = module;
+   }
+
+   public static ExtendedPlayerViewFactory2 create(CourierModule module) {
+     return new ExtendedPlayerViewFactory2(module);
+   }
+
+   public static ExtendedPlayerControlsProvider proxyProvideExtendedPlayerView(
+      CourierModule instance) {
+     // Each call asks the module again. Nothing is kept here, so any reuse depends on
+     // provideExtraControlsProvider.
+     return Preconditions.e(instance.provideExtraControlsProvider());
+   }
+
+  @Override
+   public ExtendedPlayerControlsProvider get() {
+     return proxyProvideExtendedPlayerView(module);
+   }
+}

@@ -1,0 +1,67 @@
+package com.evtetec.abcnews.extendedplayer.injection;
+
+import com.evtetec.abcnews.application.injection.CastComponent;
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
+import com.evtetec.abcnews.media.injection.PlayerComponent;
+import com.evtetec.courier.EventChainNode;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Produces a PlayerComponent through provideMediaPlayerSubcomponent. The module is handed a
+ * PlayerComponentBuilder together with the courier, ServiceSubcomponent and CastComponent.
+ */
+public final class MediaComponentFactory implements Factory<PlayerComponent> {
+   private final CourierModule module;
+
+   private final javax.inject.Provider<EventChainNode> courierProvider;
+
+   private final javax.inject.Provider<ServiceSubcomponent> settingsProvider;
+
+   private final javax.inject.Provider<CastComponent> servicesProvider;
+
+   /**
+    * The builder comes from a provider, so each get() passes the builder that provider returns at
+    * that time.
+    */
+   private final javax.inject.Provider<PlayerComponent.PlayerComponentBuilder> builderProvider;
+
+   public MediaComponentFactory(CourierModule module,
+       javax.inject.Provider<EventChainNode> courierProvider,
+       javax.inject.Provider<ServiceSubcomponent> settingsProvider,
+       javax.inject.Provider<CastComponent> servicesProvider,
+       javax.inject.Provider<PlayerComponent.PlayerComponentBuilder> builderProvider) {
+     this.module = module;
+
+     this.courierProvider = courierProvider;
+
+     this.settingsProvider = settingsProvider;
+
+     this.servicesProvider = servicesProvider;
+
+     this.builderProvider = builderProvider;
+   }
+
+   public static MediaComponentFactory create(CourierModule module,
+       javax.inject.Provider<EventChainNode> courierProvider,
+       javax.inject.Provider<ServiceSubcomponent> settingsProvider,
+       javax.inject.Provider<CastComponent> servicesProvider,
+       javax.inject.Provider<PlayerComponent.PlayerComponentBuilder> builderProvider) {
+     return new MediaComponentFactory(module, courierProvider, settingsProvider, servicesProvider, builderProvider);
+   }
+
+   public static PlayerComponent proxyProvideMediaComponent(CourierModule instance,
+       EventChainNode courier, ServiceSubcomponent settings, CastComponent services,
+       PlayerComponent.PlayerComponentBuilder builder) {
+     // The module's result passes through Preconditions.e.
+     return Preconditions.e(instance.provideMediaPlayerSubcomponent(courier, settings, services, builder));
+   }
+
+  @Override
+   public PlayerComponent get() {
+     // Queried in the order courier, settings, services, builder. No PlayerComponent is cached in
+     // this class; every get() asks the module again.
+     return proxyProvideMediaComponent(module, courierProvider.get(), settingsProvider.get(), servicesProvider.get(), builderProvider.get());
+   }
+}

@@ -1,0 +1,41 @@
+package com.evtetec.abcnews.extendedplayer.injection;
+
+import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent;
+import com.evtetec.media.common.relay.PlayerEventRelay;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the s<PlayerIntent> that playbackEndedIntents builds from the PlayerEventRelay.
+ */
+public final class SingleFactory implements Factory<s<PlayerIntent>> {
+  private final ExtendedPlayerIntents module;
+
+  private final Provider<PlayerEventRelay> relayProvider;
+
+  public SingleFactory(ExtendedPlayerIntents module, Provider<PlayerEventRelay> relayProvider) {
+    this.module = module;
+    this.relayProvider = relayProvider;
+  }
+
+  public static SingleFactory create(ExtendedPlayerIntents module,
+      Provider<PlayerEventRelay> relayProvider) {
+    return new SingleFactory(module, relayProvider);
+  }
+
+  public static s<PlayerIntent> provideSingle(ExtendedPlayerIntents module,
+      PlayerEventRelay relay) {
+    // Throws NullPointerException if the module returns no stream.
+    return Preconditions.checkNotNullFromProvides(module.playbackEndedIntents(relay));
+  }
+
+  @Override
+  public s<PlayerIntent> get() {
+    return provideSingle(module, relayProvider.get());
+  }
+}

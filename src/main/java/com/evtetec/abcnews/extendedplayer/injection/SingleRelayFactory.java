@@ -1,0 +1,41 @@
+package com.evtetec.abcnews.extendedplayer.injection;
+
+import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent;
+import com.evtetec.mvi.relay.EventBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the s<PlayerIntent> that intentVideoIdIntents derives from the EventBus.
+ */
+public final class SingleRelayFactory implements Factory<s<PlayerIntent>> {
+  private final ExtendedPlayerIntents module;
+
+  private final Provider<EventBus> relayProvider;
+
+  public SingleRelayFactory(ExtendedPlayerIntents module, Provider<EventBus> relayProvider) {
+    this.module = module;
+    this.relayProvider = relayProvider;
+  }
+
+  public static SingleRelayFactory create(ExtendedPlayerIntents module,
+      Provider<EventBus> relayProvider) {
+    return new SingleRelayFactory(module, relayProvider);
+  }
+
+  public static s<PlayerIntent> provideSingleRelay(ExtendedPlayerIntents module,
+      EventBus relay) {
+    // Throws NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(module.intentVideoIdIntents(relay));
+  }
+
+  @Override
+  public s<PlayerIntent> get() {
+    return provideSingleRelay(module, relayProvider.get());
+  }
+}

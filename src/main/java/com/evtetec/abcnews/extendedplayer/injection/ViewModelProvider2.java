@@ -1,0 +1,35 @@
+package com.evtetec.abcnews.extendedplayer.injection;
+
+import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+import javax.inject.Provider;
+
+/**
+ * Despite the name, supplies a PlayerIntent: the upstream intent is passed to
+ * ExtendedPlayerModule.provideInitialIntent, and that result is returned.
+ */
+public final class ViewModelProvider2 implements Factory<PlayerIntent> {
+    private final ExtendedPlayerModule module;
+    private final Provider<PlayerIntent> viewModelProvider;
+
+    public ViewModelProvider2(ExtendedPlayerModule extendedPlayerModule, Provider<PlayerIntent> viewModelProvider) {
+        this.module = extendedPlayerModule;
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    public static ViewModelProvider2 create(ExtendedPlayerModule extendedPlayerModule, Provider<PlayerIntent> viewModelProvider) {
+        return new ViewModelProvider2(extendedPlayerModule, viewModelProvider);
+    }
+
+    public static PlayerIntent provideViewModel(ExtendedPlayerModule extendedPlayerModule, PlayerIntent playerIntent) {
+        return f.e(extendedPlayerModule.provideInitialIntent(playerIntent));
+    }
+
+    @Override // javax.inject.Provider
+    public PlayerIntent get() {
+        // The upstream provider is asked again on every call, so nothing is cached here.
+        return provideViewModel(this.module, this.viewModelProvider.get());
+    }
+}

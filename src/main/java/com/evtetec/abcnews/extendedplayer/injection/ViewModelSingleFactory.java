@@ -1,0 +1,53 @@
+package com.evtetec.abcnews.extendedplayer.injection;
+
+import com.evtetec.abcnews.application.injection.CastComponent;
+import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent;
+import com.evtetec.media.common.relay.PlayerEventRelay;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the s<PlayerIntent> that castEventIntents builds from the player relay and the cast
+ * component.
+ */
+public final class ViewModelSingleFactory implements Factory<s<PlayerIntent>> {
+  private final ExtendedPlayerIntents module;
+
+  private final Provider<PlayerEventRelay> relayProvider;
+
+  private final Provider<CastComponent> contextProvider;
+
+  /**
+   * SingleFactory and SingleRelayFactory bind the same s<PlayerIntent> type, so within one
+   * component they need distinct keys or a multibinding.
+   */
+  public ViewModelSingleFactory(ExtendedPlayerIntents module,
+      Provider<PlayerEventRelay> relayProvider, Provider<CastComponent> contextProvider) {
+    this.module = module;
+    this.relayProvider = relayProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static ViewModelSingleFactory create(ExtendedPlayerIntents module,
+      Provider<PlayerEventRelay> relayProvider, Provider<CastComponent> contextProvider) {
+    return new ViewModelSingleFactory(module, relayProvider, contextProvider);
+  }
+
+  public static s<PlayerIntent> provideViewModelSingle(ExtendedPlayerIntents module,
+      PlayerEventRelay relay,
+      CastComponent context) {
+    return Preconditions.checkNotNullFromProvides(
+        module.castEventIntents(relay, context));
+  }
+
+  @Override
+  public s<PlayerIntent> get() {
+    // The relay is resolved before the cast component on each get().
+    return provideViewModelSingle(module, relayProvider.get(), contextProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.evtetec.abcnews.extendedplayer.injection;
+
+import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEventRelay;
+import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.s;
+
+/**
+ * Supplies the s<PlayerIntent> that ExtendedPlayerIntents.epeEventIntents builds from an
+ * ExtendedPlayerEventRelay.
+ */
+public final class ViewModelStreamFactory implements Factory<s<PlayerIntent>> {
+   private final ExtendedPlayerIntents module;
+
+   private final javax.inject.Provider<ExtendedPlayerEventRelay> relayProvider;
+
+   public ViewModelStreamFactory(ExtendedPlayerIntents module,
+       javax.inject.Provider<ExtendedPlayerEventRelay> relayProvider) {
+     this.module = module;
+
+     this.relayProvider = relayProvider;
+   }
+
+   public static ViewModelStreamFactory create(ExtendedPlayerIntents module,
+       javax.inject.Provider<ExtendedPlayerEventRelay> relayProvider) {
+     return new ViewModelStreamFactory(module, relayProvider);
+   }
+
+   public static s<PlayerIntent> proxyProvideViewModelStream(ExtendedPlayerIntents instance,
+       ExtendedPlayerEventRelay relay) {
+     return Preconditions.e(instance.epeEventIntents(relay));
+   }
+
+  @Override
+   public s<PlayerIntent> get() {
+     // The relay is fetched on each get(), so every returned value is built from the relay the
+     // provider yields at that time.
+     return proxyProvideViewModelStream(module, relayProvider.get());
+   }
+}

@@ -1,0 +1,15 @@
+package com.evtetec.abcnews.extendedplayer.injection.compose;
+
+import android.app.Application;
+
+import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
+
+public final class ApplicationContextViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+  /**
+   * Builds the module's error view model from the application instance.
+   */
+  public static ViewModelLifecycle provideApplicationContextViewModel(
+      ExtendedPlayerComposeModule extendedPlayerComposeModule, Application application) {
+    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideErrorViewModel(application));
+  }
+}

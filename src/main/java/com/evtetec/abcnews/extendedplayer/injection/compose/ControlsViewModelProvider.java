@@ -1,0 +1,13 @@
+package com.evtetec.abcnews.extendedplayer.injection.compose;
+
+import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
+
+public final class ControlsViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+  /**
+   * Returns the module's controls-experience view model.
+   */
+  public static ViewModelLifecycle provideControlsViewModel(
+      ExtendedPlayerComposeModule extendedPlayerComposeModule) {
+    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideControlsExperienceViewModel());
+  }
+}

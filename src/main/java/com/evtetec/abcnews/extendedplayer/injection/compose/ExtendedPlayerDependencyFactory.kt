@@ -1,0 +1,49 @@
+package com.evtetec.abcnews.extendedplayer.injection.compose
+
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.model.core.FeatureContext
+
+class ExtendedPlayerDependencyFactory {
+    /**
+     * Returns the builder, not a built context, so callers can add fields before building. The
+     * three fixed values tag this page.
+     */
+    fun createFeatureContext(): FeatureContext.Builder {
+        return FeatureContext.Builder()
+            .setPageName("extendedPlayerExperience")
+            .setContentType("video")
+            .setMediaPlacement("featured")
+    }
+
+    fun createDependencies(
+        featureContext: FeatureContext.Builder,
+        enablePlayerSync: Boolean,
+        serviceSubcomponent: ServiceSubcomponent
+    ): ExtendedPlayerDependencies {
+        return ExtendedPlayerDependencies(
+            featureContext = featureContext,
+            cfaService = serviceSubcomponent.cfaService(),
+            shieldService = serviceSubcomponent.shieldService(),
+            metadataRepository = serviceSubcomponent.metadataRepository(),
+            okHttpClient = serviceSubcomponent.okHttpClient(),
+            saveMediaService = serviceSubcomponent.saveMediaService(),
+            muteService = when (enablePlayerSync) {
+                true -> serviceSubcomponent.muteService()
+                false -> null
+            },
+            prePlayService = serviceSubcomponent.prePlayService()
+        )
+    }
+
+    /**
+     * Dependencies reach the component only through withDependencies, which must run before build.
+     */
+    fun buildComponent(
+        dependencies: ExtendedPlayerDependencies,
+        builder: ExtendedPlayerComponent.ExtendedPlayerComponentBuilder
+    ): ExtendedPlayerComponent {
+        return builder
+            .withDependencies(dependencies)
+            .build()
+    }
+}

@@ -1,0 +1,14 @@
+package com.evtetec.abcnews.extendedplayer.injection.compose;
+
+import com.evtetec.abcnews.application.injection.CastComponent;
+import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
+
+public final class LoaderViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+  /**
+   * Builds the module's Chromecast view model from the cast component.
+   */
+  public static ViewModelLifecycle provideLoaderViewModel(
+      ExtendedPlayerComposeModule extendedPlayerComposeModule, CastComponent castComponent) {
+    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideChromecastViewModel(castComponent));
+  }
+}

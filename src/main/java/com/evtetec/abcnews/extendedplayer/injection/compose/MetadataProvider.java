@@ -1,0 +1,12 @@
+package com.evtetec.abcnews.extendedplayer.injection.compose;
+
+import com.evtetec.media.ui.feature.metadata.MetadataRepository;
+
+public final class MetadataProvider implements dagger.internal.Factory<MetadataRepository> {
+  /**
+   * Passes through the media metadata repository held by the dependencies object.
+   */
+  public static MetadataRepository provideMetadata(ExtendedPlayerDependencies extendedPlayerDependencies) {
+    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getMediaMetadataRepository());
+  }
+}

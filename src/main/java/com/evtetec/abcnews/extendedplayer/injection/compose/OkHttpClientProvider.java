@@ -1,0 +1,11 @@
+package com.evtetec.abcnews.extendedplayer.injection.compose;
+
+public final class OkHttpClientProvider implements dagger.internal.Factory<okhttp3.z> {
+  /**
+   * Passes through the HTTP client held by the dependencies object.
+   */
+  public static okhttp3.z provideOkHttpClient(
+      ExtendedPlayerDependencies extendedPlayerDependencies) {
+    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getOkHttpClient());
+  }
+}

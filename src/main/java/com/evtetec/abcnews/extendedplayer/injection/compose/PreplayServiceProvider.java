@@ -1,0 +1,13 @@
+package com.evtetec.abcnews.extendedplayer.injection.compose;
+
+import com.evtetec.media.playbacksession.preplay.service.PrePlayService;
+
+public final class PreplayServiceProvider implements dagger.internal.Factory<PrePlayService> {
+  /**
+   * Passes through the pre-play service held by the dependencies object.
+   */
+  public static PrePlayService providePreplayService(
+      ExtendedPlayerDependencies extendedPlayerDependencies) {
+    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getPrePlayService());
+  }
+}

@@ -1,0 +1,14 @@
+package com.evtetec.abcnews.extendedplayer.injection.compose;
+
+import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
+import com.evtetec.mvi.relay.EventBus;
+
+public final class RelayViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+  /**
+   * Builds the module's compose player view model on the given event bus.
+   */
+  public static ViewModelLifecycle provideRelayViewModel(
+      ExtendedPlayerComposeModule extendedPlayerComposeModule, EventBus bus) {
+    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideComposePlayerViewModel(bus));
+  }
+}

@@ -1,0 +1,21 @@
+package com.evtetec.abcnews.extendedplayer.relay
+
+import com.evtetec.mvi.relay.EventRelay
+import com.evtetec.mvi.relay.EventSource
+import io.reactivex.s
+
+/**
+ * Each instance owns its own EventRelay, so publishers and subscribers must share the same
+ * instance. Events enter only through publish.
+ */
+class ExtendedPlayerEventRelay : EventSource<ExtendedPlayerEvent> {
+
+    private val relay: EventRelay<ExtendedPlayerEvent> = EventRelay()
+
+    val events get() = relay.observe()
+
+    override fun <T : ExtendedPlayerEvent> ofType2(clazz: Class<T>): s<T> =
+        relay.ofType2(clazz)
+
+    fun <T : ExtendedPlayerEvent> publish(event: T) = relay.emit(event)
+}

@@ -1,0 +1,7 @@
+package com.evtetec.abcnews.extendedplayer.viewmodel
+
+// Applicable Auto-advance actions
+enum class AutoAdvanceAction {
+    VIDEO_COMPLETED,
+    SKIP_NEXT,
+}

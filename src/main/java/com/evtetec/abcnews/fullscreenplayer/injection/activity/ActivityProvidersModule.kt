@@ -1,0 +1,26 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.activity
+
+import com.evtetec.abcnews.application.injection.TelemetrySubcomponent
+import com.evtetec.abcnews.fullscreenplayer.FullscreenPlayerActivity
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+
+class ActivityProvidersModule {
+
+    /**
+     * The courier and breadcrumb tracker come from the shared telemetry subcomponent. Only the
+     * theme is passed in directly.
+     */
+    fun createActivityDependencies(telemetrySubcomponent: TelemetrySubcomponent,
+                                   customThemeConfiguration: CustomThemeConfiguration): ActivityDependencies {
+        return ActivityDependencies(
+                courier = telemetrySubcomponent.courier,
+                breadCrumber = telemetrySubcomponent.breadCrumber,
+                customThemeConfiguration = customThemeConfiguration
+        )
+    }
+
+    /**
+     * This throws if the launching intent lacks the video id extra.
+     */
+    fun createActivityArguments(activity: FullscreenPlayerActivity) = ActivityArguments(activity)
+}

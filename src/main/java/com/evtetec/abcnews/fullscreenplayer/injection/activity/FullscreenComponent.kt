@@ -1,0 +1,24 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.activity
+
+import com.evtetec.abcnews.fullscreenplayer.FullscreenIntent
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerViewState
+import com.evtetec.dependencyinjection.MviComponentBase
+
+/**
+ * Component for the fullscreen player screen, together with its builder.
+ */
+abstract class FullscreenComponent: MviComponentBase<FullscreenIntent, FullscreenPlayerViewState>() {
+
+    /**
+     * The builder takes the telemetry and theme dependencies and the parsed activity arguments.
+     * Each setter returns the builder so calls can chain into build().
+     */
+    interface FullscreenComponentBuilder {
+
+        fun withDependencies(dependencies: ActivityDependencies): FullscreenComponentBuilder
+
+        fun withModule(fullscreenModule: ActivityArguments): FullscreenComponentBuilder
+
+        fun build(): FullscreenComponent
+    }
+}

@@ -1,0 +1,21 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.activity
+
+/**
+ * Builds the fullscreen player component from its dependencies and arguments.
+ */
+class FullscreenComponentFactory {
+
+    /**
+     * Both the dependencies and the parsed arguments reach the builder before build(). The builder
+     * offers no other way to supply them.
+     */
+    fun buildComponent(builder: FullscreenComponent.FullscreenComponentBuilder,
+                       dependencies: ActivityDependencies,
+                       module: ActivityArguments): FullscreenComponent {
+        return builder
+                .withDependencies(dependencies)
+                .withModule(module)
+                .build()
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.activity
+
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.configuration.feature.firstTypedFeature
+import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.fullscreenplayer.injection.media.MediaComponent
+import com.evtetec.abcnews.fullscreenplayer.view.FullscreenPlayerView
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerViewState
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+
+/**
+ * The extended player is on only when both the "compose-extended-player" and "playerReuse"
+ * features are active. The playlist depends on "videoPlaylist" alone. The default view state must
+ * match the one in ViewModelModule. View errors are reported under FullscreenPlayerView's class
+ * name.
+ */
+class FullscreenViewModule {
+
+    /**
+     * This defines our view class and how we should pass it dependencies.
+     */
+    fun createFullscreenPlayerView(
+            fullscreenPlayerSubcomponent: MediaComponent,
+            customThemeConfiguration: CustomThemeConfiguration,
+            serviceSubcomponent: ServiceSubcomponent,
+            exceptionHandler: (key: String, Throwable) -> Unit
+    ): FullscreenPlayerView = FullscreenPlayerView(
+            customThemeConfiguration = customThemeConfiguration,
+            viewModel = fullscreenPlayerSubcomponent.viewModel,
+            defaultViewState = FullscreenPlayerViewState(false),
+            isExtendedPlayerEnabled = serviceSubcomponent.featureFlags.getFeatures("compose-extended-player").firstTypedFeature().isActive() &&
+                    serviceSubcomponent.featureFlags.getFeatures("playerReuse").firstTypedFeature().isActive(),
+            isPlaylistEnabled = serviceSubcomponent.featureFlags.getFeatures("videoPlaylist").firstTypedFeature().isActive(),
+            errorReporter = { throwable: Throwable ->
+                exceptionHandler(FullscreenPlayerView::class.java.name, throwable)
+            }
+        )
+
+}

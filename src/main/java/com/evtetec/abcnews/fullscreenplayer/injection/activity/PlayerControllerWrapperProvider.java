@@ -1,0 +1,38 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.activity;
+
+import com.evtetec.abcnews.fullscreenplayer.FullscreenIntent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Passes the FullscreenIntent from controllerProvider through initialIntent(). Input and output
+ * share one type, so the two bindings must differ by qualifier or Dagger reports a cycle.
+ */
+public final class PlayerControllerWrapperProvider implements Factory<FullscreenIntent> {
+  private final FullscreenPlayerInjection module;
+
+  private final Provider<FullscreenIntent> controllerProvider;
+
+  public PlayerControllerWrapperProvider(FullscreenPlayerInjection module,
+      Provider<FullscreenIntent> controllerProvider) {
+    this.module = module;
+    this.controllerProvider = controllerProvider;
+  }
+
+  public static PlayerControllerWrapperProvider create(FullscreenPlayerInjection module,
+      Provider<FullscreenIntent> controllerProvider) {
+    return new PlayerControllerWrapperProvider(module, controllerProvider);
+  }
+
+  public static FullscreenIntent provideIntent(FullscreenPlayerInjection instance,
+      FullscreenIntent intent) {
+    return Preconditions.checkNotNullFromProvides(instance.initialIntent(intent));
+  }
+
+  @Override
+  public FullscreenIntent get() {
+    return provideIntent(module, controllerProvider.get());
+  }
+}

@@ -1,0 +1,66 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.activity
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerReducer
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerResultFactory
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerSideEffectFactory
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerViewModel
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerViewState
+import com.evtetec.mvi.viewmodel.MviTracker
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
+import javax.inject.Provider
+
+class ViewModelModule {
+
+    /**
+     * The default state starts at false. FullscreenViewModule builds the same default for the
+     * view, so keep the two in step.
+     */
+    fun provideDefaultViewState(): FullscreenPlayerViewState {
+        return FullscreenPlayerViewState(false)
+    }
+
+    fun provideResultHandler(): FullscreenPlayerResultFactory {
+        return FullscreenPlayerResultFactory()
+    }
+
+    fun provideSideEffectHandler(): FullscreenPlayerSideEffectFactory {
+        return FullscreenPlayerSideEffectFactory()
+    }
+
+    fun provideViewStateReducer(): FullscreenPlayerReducer {
+        return FullscreenPlayerReducer()
+    }
+
+    fun provideFullscreenViewModel(
+        viewModelStoreOwner: ViewModelStoreOwner,
+        resultFactory: Provider<FullscreenPlayerResultFactory>,
+        viewStateFactory: Provider<FullscreenPlayerReducer>,
+        defaultViewState: FullscreenPlayerViewState,
+        sideEffectFactory: Provider<FullscreenPlayerSideEffectFactory>,
+        exceptionHandler: (key: String, Throwable) -> Unit,
+        breadCrumber: MviTracker): FullscreenPlayerViewModel {
+
+        // Each call takes fresh instances from the providers. It runs only when the owner's store
+        // holds no FullscreenPlayerViewModel yet.
+        fun createFullscreenViewModel() = FullscreenPlayerViewModel(
+            resultFactory.get(),
+            viewStateFactory.get(),
+            sideEffectFactory.get(),
+            defaultViewState,
+            onError = { throwable: Throwable ->
+                exceptionHandler(FullscreenPlayerViewModel::class.java.name, throwable)
+            },
+            breadCrumber = breadCrumber
+        )
+
+        val factory = ViewModelFactoryBuilder().addProvider(
+            FullscreenPlayerViewModel::class.java) { createFullscreenViewModel() }.build()
+
+        // ViewModelProvider hands back the instance already kept in the owner's store. The view
+        // model therefore survives configuration changes, and the factory runs only on first
+        // request.
+        return ViewModelProvider(viewModelStoreOwner, factory).get(FullscreenPlayerViewModel::class.java)
+    }
+}

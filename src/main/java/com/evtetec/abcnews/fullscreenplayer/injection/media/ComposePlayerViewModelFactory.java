@@ -1,0 +1,17 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.media;
+
+import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker;
+import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ComposePlayerViewModelFactory implements Factory<ViewModelLifecycle> {
+    /**
+     * Wraps the analytics feature as a ViewModelLifecycle; the tracker passed in is handed
+     * straight to the module.
+     */
+    public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, PlayerAnalyticsTracker playerAnalyticsTracker) {
+        return Preconditions.e(uiFeatureModule.provideAnalyticsFeature(playerAnalyticsTracker));
+    }
+}

@@ -1,0 +1,26 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.media
+
+import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
+
+interface MediaComponent {
+    /**
+     * The [FeatureViewModel] built by this object graph and its dependencies
+     */
+    val viewModel: FeatureViewModel
+
+    interface Builder {
+        /**
+         * Sets the dependencies of this graph
+         *
+         * @param dependencies the resolved dependencies to inject into this graph
+         */
+        fun withDependencies(dependencies: MediaDependencies): Builder
+
+        /**
+         * Build the component and inject it with the given dependencies
+         *
+         * @return a new [MediaComponent]
+         */
+        fun build(): MediaComponent
+    }
+}

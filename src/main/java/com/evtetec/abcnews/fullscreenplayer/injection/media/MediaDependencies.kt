@@ -1,0 +1,27 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.media
+
+import com.evtetec.media.datasource.cfa.source.CfaService
+import com.evtetec.media.player.creation.cast.CastState
+import com.evtetec.media.playbacksession.preplay.service.PrePlayService
+import com.evtetec.media.playbacksession.shield.service.ShieldService
+import com.evtetec.media.ui.feature.controls.experience.MuteService
+import com.evtetec.media.ui.feature.metadata.MetadataRepository
+import com.evtetec.media.ui.feature.save.service.SaveService
+import com.evtetec.model.core.FeatureContext
+import okhttp3.OkHttpClient
+
+/**
+ * Dependencies required to build a [MediaComponent]
+ *
+ */
+class MediaDependencies(
+    val featureContextBuilder: FeatureContext.Builder,
+    val mediaMetadataRepository: MetadataRepository,
+    val mediaService: CfaService,
+    val shieldService: ShieldService,
+    val okHttpClient: OkHttpClient,
+    val saveMediaService: SaveService,
+    val prePlayService: PrePlayService,
+    val muteService: MuteService?,
+    val castConnectionService: CastState?
+)

@@ -1,0 +1,149 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.media
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.evtetec.abcnews.application.injection.CastComponent
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.configuration.feature.firstTypedFeature
+import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker
+import com.evtetec.courier.BuilderContextNode
+import com.evtetec.courier.EventChainNode
+import com.evtetec.media.common.progress.ProgressCache
+import com.evtetec.media.player.creation.repository.MediaPlayerFactory
+import com.evtetec.media.player.creation.repository.PlayerRepository
+import com.evtetec.media.player.creation.repository.PlayerRepositoryImpl
+import com.evtetec.media.player.creation.repository.manager.MediaPlayerManager
+import com.evtetec.media.player.creation.repository.manager.PlayerBindListener
+import com.evtetec.media.player.creation.repository.service.MediaPlayerHolder
+import com.evtetec.media.player.telx.analytics.CourierRepository
+import com.evtetec.media.player.telx.analytics.CourierSessionTransfer
+import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
+import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
+import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle
+import com.evtetec.media.ui.buildingblocks.viewstate.PlayerState
+import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
+import com.evtetec.media.ui.feature.chromecast.playwhenready.ChromecastPlayWhenReadyService
+import com.evtetec.media.ui.feature.core.PlayerViewBinder
+import com.evtetec.media.ui.feature.core.MediaPlayerFeatureViewModel
+import com.evtetec.media.ui.feature.core.viewmodel.PlayerViewModelImpl
+import com.evtetec.model.core.FeatureContext
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
+import com.evtetec.dtci.cuento.telx.media.MediaPlayerBuilderContext
+import com.evtetec.dtci.cuento.telx.media.MediaStoryContext
+
+/**
+ * Provides the player repository, the analytics tracker and the view model of the full screen
+ * media player.
+ */
+internal class MediaViewModelModule {
+
+    fun createMediaPlayerRepository(
+        castSubcomponent: CastComponent,
+        mediaPlayerFactory: MediaPlayerFactory,
+        inMemoryMediaProgressRepository: ProgressCache,
+        playerBindListener: PlayerBindListener,
+        serviceSubcomponent: ServiceSubcomponent
+    ): PlayerRepository {
+        val featureFromDb = serviceSubcomponent.configuration.findFeatures("playerReuse").firstTypedFeature()
+        val isReuseEnabled = featureFromDb.isActive()
+
+        return if (isReuseEnabled) {
+            MediaPlayerManager(
+                mediaPlayerFactory,
+                castSubcomponent.castCreator,
+                inMemoryMediaProgressRepository,
+                playerBindListener
+            )
+        } else {
+            PlayerRepositoryImpl(
+                mediaPlayerFactory,
+                MediaPlayerHolder(),
+                castSubcomponent.castCreator,
+                inMemoryMediaProgressRepository
+            )
+        }
+    }
+
+    fun createPlayerBindListener(courierRepository: CourierRepository): PlayerBindListener {
+        return CourierSessionTransfer(courierRepository, true)
+    }
+
+
+    fun provideMediaViewModel(
+        videoId: String,
+        mediaPlayerRepository: PlayerRepository,
+        tracker: PlayerAnalyticsTracker,
+        featureViewModels: @JvmSuppressWildcards Set<ViewModelLifecycle>,
+        viewModelStoreOwner: ViewModelStoreOwner,
+        serviceSubcomponent: ServiceSubcomponent,
+        castSubcomponent: CastComponent
+    ): FeatureViewModel {
+        val provider: () -> PlayerViewModelImpl = {
+            // The same binder is shared by the player feature and the view model
+            val mediaPlayerBinder = PlayerViewBinder()
+            PlayerViewModelImpl(
+                mediaPlayerBinder,
+                mediaPlayerFeature = MediaPlayerFeatureViewModel(
+                    mediaPlayerRepository = mediaPlayerRepository,
+                    mediaPlayerBinder = mediaPlayerBinder,
+                    playerStatsOnPlayerStateHandler = tracker,
+                    attributesTracker = tracker,
+                    adobeVideoHeartbeatTracker = false,
+                    playWhenReadyService = ChromecastPlayWhenReadyService(
+                        store = serviceSubcomponent.playWhenReadyStore,
+                        castConnectionService = castSubcomponent.castCreator
+                    )
+                ),
+                childViewModels = featureViewModels,
+                startState = PlayerViewState(
+                    playerState = PlayerState(true, currentTimelineUpdate = true)
+                )
+            ).also {
+                val videoUri = ""
+                val videoGuid = videoId
+                val stitcherConfigId = ""
+                it.sendEvent(
+                    PlayerActions.OnContentReceived(
+                        videoUri,
+                        videoGuid,
+                        stitcherConfigId,
+                        emptyMap(),
+                        tokenInquiryUrl = null
+                    )
+                )
+            }
+        }
+        val viewModelFactory = ViewModelFactoryBuilder()
+            .addProvider(PlayerViewModelImpl::class.java, provider)
+            .build()
+        return ViewModelProvider(viewModelStoreOwner, viewModelFactory)[PlayerViewModelImpl::class.java]
+    }
+
+    fun createTracker(
+        courier: EventChainNode,
+        mediaPlayerBuilderContext: MediaPlayerBuilderContext,
+        featureContextBuilder: FeatureContext.Builder,
+        courierRepository: CourierRepository
+    ): PlayerAnalyticsTracker {
+        val courierWithFeature = BuilderContextNode(courier) {
+            featureContextBuilder.build()
+        }
+        val courierWithMedia: EventChainNode = BuilderContextNode(courierWithFeature) {
+            MediaStoryContext(
+                site = "",
+                storyId = ""
+            )
+        }
+        val courierWithMediaPlayer: EventChainNode = BuilderContextNode(courierWithMedia) {
+            mediaPlayerBuilderContext.playerContext
+        }
+        courierRepository.setCourier(courierWithMediaPlayer)
+        return PlayerAnalyticsTracker(
+            courier = courierRepository,
+            featureContextBuilder = featureContextBuilder,
+            mediaPlayerBuilderContext = mediaPlayerBuilderContext,
+            isLive = false
+        )
+    }
+}

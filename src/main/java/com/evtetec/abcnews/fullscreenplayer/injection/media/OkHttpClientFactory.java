@@ -1,0 +1,13 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.media;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class OkHttpClientFactory implements Factory<okhttp3.z> {
+    /**
+     * The client comes from MediaDependencies; this factory creates none.
+     */
+    public static okhttp3.z provideOkHttpClient(MediaDependencies mediaDependencies) {
+        return Preconditions.e(mediaDependencies.getOkHttpClient());
+    }
+}

@@ -1,0 +1,19 @@
+package com.evtetec.abcnews.fullscreenplayer.injection.media;
+
+import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker;
+import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
+import com.evtetec.media.ui.feature.controls.experience.MuteService;
+import com.evtetec.mvi.relay.PictureInPictureModeChanged;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SubjectViewModelFactory implements Factory<ViewModelLifecycle> {
+    /**
+     * The mute feature takes the tracker, the mute service and the picture-in-picture subject, in
+     * the order provideMuteFeature declares.
+     */
+    public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, PlayerAnalyticsTracker playerAnalyticsTracker, MuteService muteService, io.reactivex.subjects.a<PictureInPictureModeChanged> subject) {
+        return Preconditions.e(uiFeatureModule.provideMuteFeature(playerAnalyticsTracker, muteService, subject));
+    }
+}

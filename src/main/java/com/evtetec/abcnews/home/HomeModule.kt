@@ -1,0 +1,65 @@
+package com.evtetec.abcnews.home
+
+import android.content.SharedPreferences
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.configuration.feature.firstTypedFeature
+import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.activity.home.injection.HomeDependencies
+import com.evtetec.activity.home.view.HomeConfiguration
+import com.evtetec.activity.home.view.HomePopupView
+import com.evtetec.activity.home.viewmodel.service.HomeService
+import com.evtetec.courier.EventChainNode
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.navigation.unsupported.UnsupportedStateHandler
+import com.melrolio.prism.abcnews.PrismStrings
+
+class HomeModule {
+
+    /**
+     * The feature is looked up once, when this configuration is built. Toggling it later only
+     * takes effect when the configuration is built again. The popup shows after 4 app opens.
+     */
+    fun createHomeConfiguration(
+        stringHelper: StringHelper,
+        serviceSubcomponent: ServiceSubcomponent
+    ):HomeConfiguration =
+        HomeConfiguration(
+            showOnHomePageFeatureEnabled = true,
+            enableLegacyAppUser = false,
+            homePopupView = HomePopupView(
+                subtitle =  stringHelper.getString(PrismStrings.POPUP_SUBTITLE),
+                totalAppOpenCount = 4,
+                // the popup is only delayed while the opt-in feature is active
+                popupDelay = if (serviceSubcomponent.featureConfig.getFeatures("election-interest-opt-in")
+                        .firstTypedFeature().isActive()
+                ) 5000L else 0L
+            )
+        )
+
+    /**
+     * The paywall navigator is an unsupported-state handler, and isFeatureOverridden always
+     * returns false, so no feature is treated as overridden.
+     */
+    fun createHomeInjection(
+        telemetrySubcomponent: AppSubcomponent,
+        serviceSubcomponent: ServiceSubcomponent,
+        navigatorSubcomponent: NavigationSubcomponent2,
+        configurationService: HomeService,
+        homeConfiguration: HomeConfiguration,
+        courier: EventChainNode,
+        sharedPreferences: SharedPreferences,
+    ): HomeDependencies =
+        HomeDependencies(
+            courier = courier,
+            breadCrumber = telemetrySubcomponent.viewModelProvider,
+            paywallNavigator = UnsupportedStateHandler(),
+            settingsNavigator = navigatorSubcomponent.settingsNavigator,
+            preferenceRepository = serviceSubcomponent.preferenceRepository,
+            configurationService = configurationService,
+            configuration = homeConfiguration,
+            sharedPreferences = sharedPreferences,
+            isFeatureOverridden = { false }
+        )
+}

@@ -1,0 +1,48 @@
+package com.evtetec.abcnews.home;
+
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
+import com.evtetec.activity.home.view.HomeConfiguration;
+import com.evtetec.helper.app.StringHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies HomeConfiguration from a StringHelper and a ServiceSubcomponent via
+ * HomeModule.createHomeConfiguration.
+ */
+public final class HomeViewFactory implements Factory<HomeConfiguration> {
+  private final HomeModule module;
+
+  private final Provider<StringHelper> helperProvider;
+
+  /**
+   * Despite its name, this yields ServiceSubcomponent.
+   */
+  private final Provider<ServiceSubcomponent> configProvider;
+
+  public HomeViewFactory(HomeModule module, Provider<StringHelper> helperProvider,
+      Provider<ServiceSubcomponent> configProvider) {
+    this.module = module;
+    this.helperProvider = helperProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static HomeViewFactory create(HomeModule module,
+      Provider<StringHelper> helperProvider,
+      Provider<ServiceSubcomponent> configProvider) {
+    return new HomeViewFactory(module, helperProvider, configProvider);
+  }
+
+  public static HomeConfiguration provideHomeView(HomeModule module, StringHelper helper, ServiceSubcomponent config) {
+    return Preconditions.e(module.createHomeConfiguration(helper, config));
+  }
+
+  @Override
+  public HomeConfiguration get() {
+    // Both providers are queried on every call, helper first.
+    return provideHomeView(module, helperProvider.get(), configProvider.get());
+  }
+}

@@ -1,0 +1,108 @@
+package com.evtetec.abcnews.imageGallery
+
+import android.content.Context
+import androidx.compose.runtime.internal.StabilityInferred
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.evtetec.abcnews.application.image.ImageSubcomponent
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.core.R as CR
+import com.evtetec.cuento.injection.networking.NetworkComponent
+import com.evtetec.gallery.data.MenuAction.ShowToast
+import com.evtetec.gallery.injection.ImageGalleryDependencies
+import com.evtetec.helper.app.SnackBarHelper
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.navigation.unsupported.UnsupportedStateHandler
+import com.evtetec.ui.image.ImageLoader
+import com.evtetec.ui.image.UrlResolver
+
+@StabilityInferred(parameters = 1)
+class ImageGalleryModule {
+
+    /**
+     * The getter always returns false, so bookmarking is never disabled; it is passed as a lambda,
+     * so it is read each time it is called.
+     */
+    private val isBookmarkingDisabled: Boolean
+        get() = false
+
+    /**
+     * Glide.with ties these requests to the lifecycle of the given context.
+     */
+    private fun createGlideRequestManager(context: Context): RequestManager = Glide.with(context)
+
+    /**
+     * The arguments are positional, so their order must match the ImageGalleryDependencies
+     * constructor; the full-size loader is passed before the grid loader.
+     */
+    fun createImageGalleryComponent(
+        networkComponent: NetworkComponent,
+        serviceSubcomponent: ServiceSubcomponent,
+        telemetrySubcomponent: AppSubcomponent,
+        navigatorSubcomponent: NavigationSubcomponent2,
+        imageLoader: ImageLoader,
+        imageLoaderGridGallery: ImageLoader,
+        imageGalleryBookmarkMessaging: ShowToast
+    ): ImageGalleryDependencies = ImageGalleryDependencies(
+            telemetrySubcomponent.courier,
+            telemetrySubcomponent.viewModelProvider,
+            serviceSubcomponent.imageGalleryService(),
+            navigatorSubcomponent.navigator(),
+            serviceSubcomponent.connectivityService(),
+            serviceSubcomponent.shareService(),
+            UnsupportedStateHandler(),
+            serviceSubcomponent.bookmarkService(),
+            serviceSubcomponent.downloadService(),
+            networkComponent.provideMoshi(),
+            imageLoader,
+            imageLoaderGridGallery,
+            { isBookmarkingDisabled },
+            imageGalleryBookmarkMessaging
+    )
+
+    /**
+     * Returns a factory so each caller gets a RequestManager for its own context rather than one
+     * shared instance.
+     */
+    fun provideGlideRequestFactory(): (Context) -> RequestManager = { createGlideRequestManager(it) }
+
+    /**
+     * Both messages are resolved once, when this is created, and not when the toast is shown.
+     */
+    fun provideBookmarkMessaging(stringHelper: StringHelper, snackBarHelper: SnackBarHelper):
+        ShowToast
+    {
+        return ShowToast(
+            stringHelper.getString(CR.string.image_gallery_toast_save_success),
+            stringHelper.getString(CR.string.image_gallery_toast_save_failure),
+            snackBarHelper
+        )
+    }
+
+    /**
+     * The full-size loader uses a new default UrlResolver.
+     */
+    fun provideImageLoader(
+        glideRequestFactory: (Context) -> RequestManager,
+        telemetrySubcomponent: AppSubcomponent
+    ): ImageLoader =
+        ImageLoader(glideRequestFactory, UrlResolver(), courier = telemetrySubcomponent.courier)
+
+    /**
+     * The grid loader uses the image subcomponent's resolver, and its identity mutateRequest
+     * leaves each request unchanged.
+     */
+    fun provideGridImageLoader(
+        glideRequestFactory: (Context) -> RequestManager,
+        imageUrlResolverSubcomponent: ImageSubcomponent,
+        telemetrySubcomponent: AppSubcomponent
+    ): ImageLoader =
+        ImageLoader(
+            glideRequestFactory,
+            imageUrlResolverSubcomponent.imageLoader,
+            mutateRequest = { it },
+            courier = telemetrySubcomponent.courier
+        )
+}

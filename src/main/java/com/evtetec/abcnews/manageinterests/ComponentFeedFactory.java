@@ -1,0 +1,116 @@
+package com.evtetec.abcnews.manageinterests;
+
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
+import com.evtetec.abcnews.application.injection.compose.ComposeComponents;
+import com.evtetec.component.personalization.ActionLabeler;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
+import com.evtetec.componentfeed.ComponentFeedFragment;
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
+import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration;
+import com.evtetec.model.prism.PrismContentConfiguration;
+import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider;
+import com.evtetec.prism.cards.compose.ui.lists.ListRenderer;
+import com.google.common.base.l;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.functions.a;
+
+/**
+ * Builds the compose view dependencies for a ComponentFeedFragment from ten inputs via
+ * provideComponentFeedDependencies. Nothing is cached, so each get() resolves every provider and
+ * calls the module again.
+ */
+public final class ComponentFeedFactory implements Factory<ComponentFeedDependencies.ComposeViewDependencies> {
+  private final ComponentFeedModule module;
+
+  private final Provider<ComponentFeedFragment> componentFeedProvider;
+
+  private final Provider<ServiceSubcomponent> injectionProvider;
+
+  private final Provider<ComposeComponents> composeInjectionProvider;
+
+  private final Provider<CuentoApplicationThemeConfiguration> composeThemeProvider;
+
+  private final Provider<ComponentFeedThemeConfiguration> componentThemeProvider;
+
+  /**
+   * This is a CustomThemeConfiguration, the same type ManageInterestsFactory takes as
+   * composeLayout.
+   */
+  private final Provider<CustomThemeConfiguration> themeProvider;
+
+  /**
+   * The same ActionLabeler type that PersonalizationFactory produces.
+   */
+  private final Provider<ActionLabeler> personalizationProvider;
+
+  private final Provider<ListRenderer> cardsComposeProvider;
+
+  /**
+   * cardListProvider and cardModelListProvider both wrap their value in l, but with different type
+   * arguments, so swapping them is a compile error.
+   */
+  private final Provider<l<DefaultLazyContainerScrollStateProvider>> cardListProvider;
+
+  private final Provider<l<a<PrismContentConfiguration>>> cardModelListProvider;
+
+  public ComponentFeedFactory(ComponentFeedModule module,
+      Provider<ComponentFeedFragment> componentFeedProvider, Provider<ServiceSubcomponent> injectionProvider,
+      Provider<ComposeComponents> composeInjectionProvider,
+      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
+      Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
+      Provider<CustomThemeConfiguration> themeProvider, Provider<ActionLabeler> personalizationProvider,
+      Provider<ListRenderer> cardsComposeProvider,
+      Provider<l<DefaultLazyContainerScrollStateProvider>> cardListProvider,
+      Provider<l<a<PrismContentConfiguration>>> cardModelListProvider) {
+    this.module = module;
+    this.componentFeedProvider = componentFeedProvider;
+    this.injectionProvider = injectionProvider;
+    this.composeInjectionProvider = composeInjectionProvider;
+    this.composeThemeProvider = composeThemeProvider;
+    this.componentThemeProvider = componentThemeProvider;
+    this.themeProvider = themeProvider;
+    this.personalizationProvider = personalizationProvider;
+    this.cardsComposeProvider = cardsComposeProvider;
+    this.cardListProvider = cardListProvider;
+    this.cardModelListProvider = cardModelListProvider;
+  }
+
+  public static ComponentFeedFactory create(ComponentFeedModule module,
+      Provider<ComponentFeedFragment> componentFeedProvider, Provider<ServiceSubcomponent> injectionProvider,
+      Provider<ComposeComponents> composeInjectionProvider,
+      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
+      Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
+      Provider<CustomThemeConfiguration> themeProvider, Provider<ActionLabeler> personalizationProvider,
+      Provider<ListRenderer> cardsComposeProvider,
+      Provider<l<DefaultLazyContainerScrollStateProvider>> cardListProvider,
+      Provider<l<a<PrismContentConfiguration>>> cardModelListProvider) {
+    return new ComponentFeedFactory(module, componentFeedProvider, injectionProvider, composeInjectionProvider, composeThemeProvider, componentThemeProvider, themeProvider, personalizationProvider, cardsComposeProvider, cardListProvider, cardModelListProvider);
+  }
+
+  /**
+   * Every parameter type is distinct, so a misordered argument fails to compile. The fragment
+   * comes first and the two l-wrapped values come last.
+   */
+  public static ComponentFeedDependencies.ComposeViewDependencies provideComponentFeed(ComponentFeedModule instance,
+      ComponentFeedFragment componentFeed, ServiceSubcomponent injection,
+      ComposeComponents composeInjection, CuentoApplicationThemeConfiguration composeTheme,
+      ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration theme,
+      ActionLabeler personalization, ListRenderer cardsCompose,
+      l<DefaultLazyContainerScrollStateProvider> cardList,
+      l<a<PrismContentConfiguration>> cardModelList) {
+    return Preconditions.e(instance.provideComponentFeedDependencies(componentFeed, injection, composeInjection, composeTheme, componentTheme, theme, personalization, cardsCompose, cardList, cardModelList));
+  }
+
+  @Override
+  public ComponentFeedDependencies.ComposeViewDependencies get() {
+    // Ten providers are read left to right. If any throws, the module method is never called and
+    // no partial dependencies are returned.
+    return provideComponentFeed(module, componentFeedProvider.get(), injectionProvider.get(), composeInjectionProvider.get(), composeThemeProvider.get(), componentThemeProvider.get(), themeProvider.get(), personalizationProvider.get(), cardsComposeProvider.get(), cardListProvider.get(), cardModelListProvider.get());
+  }
+}

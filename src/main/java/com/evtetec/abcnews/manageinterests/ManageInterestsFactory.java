@@ -1,0 +1,64 @@
+package com.evtetec.abcnews.manageinterests;
+
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
+import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies;
+import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the compose view dependencies for ManageInterestsActivity. Its result type is the
+ * layoutComponent input of ManageInterestsScreenFactory.
+ */
+public final class ManageInterestsFactory implements Factory<EntityLayoutComposeViewDependencies> {
+  private final ManageInterestsModule module;
+
+  private final Provider<ManageInterestsActivity> activityProvider;
+
+  private final Provider<CuentoApplicationThemeConfiguration> composeThemeProvider;
+
+  private final Provider<CustomThemeConfiguration> composeLayoutProvider;
+
+  /**
+   * Same type as the wrapping theme factories produce, so which variant arrives here depends only
+   * on how this provider is bound.
+   */
+  private final Provider<LayoutThemeConfiguration> layoutThemeProvider;
+
+  public ManageInterestsFactory(ManageInterestsModule module,
+      Provider<ManageInterestsActivity> activityProvider,
+      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
+      Provider<CustomThemeConfiguration> composeLayoutProvider,
+      Provider<LayoutThemeConfiguration> layoutThemeProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.composeThemeProvider = composeThemeProvider;
+    this.composeLayoutProvider = composeLayoutProvider;
+    this.layoutThemeProvider = layoutThemeProvider;
+  }
+
+  public static ManageInterestsFactory create(ManageInterestsModule module,
+      Provider<ManageInterestsActivity> activityProvider,
+      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
+      Provider<CustomThemeConfiguration> composeLayoutProvider,
+      Provider<LayoutThemeConfiguration> layoutThemeProvider) {
+    return new ManageInterestsFactory(module, activityProvider, composeThemeProvider, composeLayoutProvider, layoutThemeProvider);
+  }
+
+  public static EntityLayoutComposeViewDependencies provideManageInterests(ManageInterestsModule instance,
+      ManageInterestsActivity activity, CuentoApplicationThemeConfiguration composeTheme,
+      CustomThemeConfiguration composeLayout, LayoutThemeConfiguration layoutTheme) {
+    // All four inputs have distinct types, so misordering them fails to compile.
+    return Preconditions.e(instance.provideComposeViewDependencies(activity, composeTheme, composeLayout, layoutTheme));
+  }
+
+  @Override
+  public EntityLayoutComposeViewDependencies get() {
+    // The activity is resolved first, and all four providers are queried again on every call.
+    return provideManageInterests(module, activityProvider.get(), composeThemeProvider.get(), composeLayoutProvider.get(), layoutThemeProvider.get());
+  }
+}

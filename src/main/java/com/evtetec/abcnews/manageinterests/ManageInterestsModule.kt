@@ -1,0 +1,109 @@
+package com.evtetec.abcnews.manageinterests
+
+import android.app.Application
+import com.evtetec.abcnews.application.injection.ActivitySubcomponent
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.CastComponent
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
+import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
+import com.evtetec.component.personalization.ActionLabeler
+import com.evtetec.courier.EventChainNode
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+import com.evtetec.cuento.entity.layout.EntityLayoutDependencies
+import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies
+import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration
+import com.evtetec.cuento.entity.layout.toEntityLayoutArguments
+import com.evtetec.cuento.entity.layout.view.EntityLayoutConfiguration
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.libdeeplink.execution.DeepLinkRouter
+import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper
+import com.evtetec.telx.ActivityBackStackMonitor
+import com.solrotix.model.toolbar.ShareApplicationData
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Dagger bindings for the Manage Interests entity layout screen, keyed on ManageInterestsActivity.
+ */
+@Module
+class ManageInterestsModule {
+
+    /**
+     * Labels personalization actions using strings from StringHelper. The presenter below reaches
+     * it through personalizationMessageFunction.
+     */
+    @Provides
+    fun providePersonalizationMessaging(stringHelper: StringHelper): ActionLabeler = PersonalizationMessageResolver(stringHelper)
+
+    /**
+     * The activity serves as both activity and ViewModelStoreOwner, so the layout's view models
+     * live as long as the activity. The launch intent must carry extras: with none, requireNotNull
+     * throws IllegalArgumentException while this graph is being built. The bookmark menu on item
+     * cards is switched on for this screen.
+     */
+    @Provides
+    fun provideActivityPresenter(
+        application: Application,
+        activity: ManageInterestsActivity,
+        serviceSubcomponent: ServiceSubcomponent,
+        telemetrySubcomponent: AppSubcomponent,
+        fragmentFactorySubcomponent: ActivitySubcomponent,
+        personalizationSubcomponent: PersonalizationComponent,
+        castSubcomponent: CastComponent,
+        shareApplicationData: ShareApplicationData,
+        deepLinkFactory: DeepLinkRouter,
+        personalizationMessaging: ActionLabeler,
+        courier: EventChainNode,
+        backStackMonitor: ActivityBackStackMonitor,
+        composeViewDependencies: EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies
+    ): EntityLayoutDependencies = EntityLayoutDependencies(
+        application = application,
+        activity = activity,
+        viewModelStoreOwner = activity,
+        arguments = toEntityLayoutArguments(requireNotNull(activity.intent.extras)),
+        configuration = EntityLayoutConfiguration(itemCardBookmarkMenuEnabled = true),
+        composeViewDependencies = composeViewDependencies,
+        shareApplicationData = shareApplicationData,
+        deepLinkFactory = deepLinkFactory,
+        courier = courier,
+        personalizationMessageFunction = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
+        breadCrumber = telemetrySubcomponent.viewModelProvider,
+        stateBinder = personalizationSubcomponent.stateBinder,
+        entitlementRepository = serviceSubcomponent.entitlementProvider,
+        identityRepository = serviceSubcomponent.oneIdRepository,
+        repository = serviceSubcomponent.layoutSource,
+        fetchContentRepository = serviceSubcomponent.fetchContentRepository,
+        bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+        followPersonalizationRepository = personalizationSubcomponent.followPersonalizationRepository,
+        progressPersonalizationRepository = personalizationSubcomponent.cardProgressSource,
+        downloadPersonalizationRepository = personalizationSubcomponent.downloadPersonalizationRepository,
+        navigationPersonalizationRepository = personalizationSubcomponent.navigationPersonalizationRepository,
+        playbackPersonalizationRepository = personalizationSubcomponent.playbackPersonalizationRepository,
+        downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore,
+        componentDataUpdater = personalizationSubcomponent.componentDataUpdater,
+        completionChecker = personalizationSubcomponent.completionChecker,
+        homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory,
+        castViewInflater = castSubcomponent.castViewBinder,
+        toolbarHelper = ActivityToolbarHelper(activity),
+        backStackMonitor = backStackMonitor
+    )
+
+    /**
+     * Uses the activity's supportFragmentManager instead of a fragment's child manager. The result
+     * is fed into provideActivityPresenter.
+     */
+    @Provides
+    fun provideComposeViewDependencies(
+        activity: ManageInterestsActivity,
+        applicationTheme: CuentoApplicationThemeConfiguration,
+        customTheme: CustomThemeConfiguration,
+        theme: LayoutThemeConfiguration
+    ) = EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
+        applicationThemeConfiguration = applicationTheme,
+        layoutThemeConfiguration = theme,
+        customThemeConfiguration = customTheme,
+        fragmentManager = activity.supportFragmentManager,
+    )
+}

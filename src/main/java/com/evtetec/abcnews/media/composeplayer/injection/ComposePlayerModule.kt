@@ -1,0 +1,127 @@
+package com.evtetec.abcnews.media.composeplayer.injection
+
+import android.app.Application
+import android.content.Context
+import android.view.accessibility.AccessibilityManager
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker
+import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle
+import com.evtetec.media.ui.feature.analytics.InteractionAnalyticsViewModel
+import com.evtetec.media.ui.feature.analytics.StickyPlayerViewModel
+import com.evtetec.media.ui.feature.controls.experience.ClosedCaptionsControlViewModel
+import com.evtetec.media.ui.feature.controls.experience.MuteFeatureViewModel
+import com.evtetec.media.ui.feature.controls.experience.MuteService
+import com.evtetec.media.ui.feature.controls.playlist.PlaylistControlViewModel
+import com.evtetec.media.ui.feature.controls.transport.TransportViewModel
+import com.evtetec.media.ui.feature.core.playwhenready.PlayWhenReadyStore
+import com.evtetec.media.ui.feature.core.visibility.AccessibilityMonitor
+import com.evtetec.media.ui.feature.core.visibility.ControlsVisibilityViewModel
+import com.evtetec.media.ui.feature.core.visibility.ThumbnailViewModel
+import com.evtetec.media.ui.feature.error.ErrorFeatureViewModel
+import com.evtetec.media.ui.feature.metadata.MetadataRepository
+import com.evtetec.media.ui.feature.metadata.MetadataRepositoryViewModel
+import com.evtetec.media.ui.feature.overflowmenu.OverflowControlViewModel
+import com.evtetec.media.ui.feature.save.SaveViewModel
+import com.evtetec.media.ui.feature.save.SaveViewState
+import com.evtetec.media.ui.feature.save.service.SaveService
+import com.evtetec.media.video.VideoAttrIds
+import com.evtetec.mvi.relay.PictureInPictureModeChanged
+import io.reactivex.subjects.a
+
+/**
+ * Most providers here widen their result to ViewModelLifecycle, so callers see only that type and
+ * never the concrete view model.
+ */
+class ComposePlayerModule {
+
+    /**
+     * Requires the platform to supply the accessibility service; a null from getSystemService
+     * makes this non-null cast throw.
+     */
+    fun provideAccessibilityManager(application: Application): AccessibilityManager = application.getSystemService(
+        Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
+
+    fun provideAccessibilityService(accessibilityManager: AccessibilityManager): AccessibilityMonitor
+            = AccessibilityMonitor(manager = accessibilityManager)
+
+    fun provideControlsExperienceViewModel(): ViewModelLifecycle
+            = ClosedCaptionsControlViewModel()
+
+    fun provideAnalyticsViewModel(interactionTracker: PlayerAnalyticsTracker): ViewModelLifecycle {
+        return InteractionAnalyticsViewModel(tracker = interactionTracker)
+    }
+
+    fun provideMetadataViewModel(
+        mediaMetadataRepository: MetadataRepository,
+        metadataAttributesTracker: PlayerAnalyticsTracker
+    ): ViewModelLifecycle
+        = MetadataRepositoryViewModel(
+            mediaMetadataRepository = mediaMetadataRepository,
+            tracker = metadataAttributesTracker)
+
+    /**
+     * muteService may be null and is passed through unchanged. The picture-in-picture stream is
+     * mapped to each change's media id, so the view model receives ids only, not whole events.
+     */
+    fun provideMuteViewModel(
+        muteAttributesTracker: PlayerAnalyticsTracker,
+        muteService: MuteService?,
+        pictureInPictureSubject: a<PictureInPictureModeChanged>
+    ): ViewModelLifecycle
+        = MuteFeatureViewModel(
+        tracker = muteAttributesTracker,
+        service = muteService,
+        inPictureInPictureObserver = pictureInPictureSubject.map(PictureInPictureModeChanged::mediaId))
+
+    fun provideOverflowMenuViewModel(): ViewModelLifecycle
+            = OverflowControlViewModel()
+
+    fun providePlayWhenReady(serviceSubcomponent: ServiceSubcomponent): PlayWhenReadyStore
+            = serviceSubcomponent.playWhenReadyStore()
+
+    fun provideVisibilityViewModel(accessibilityService: AccessibilityMonitor): ViewModelLifecycle =
+        ControlsVisibilityViewModel(accessibilityService = accessibilityService)
+
+    fun provideErrorViewModel(application: Application): ViewModelLifecycle =
+        ErrorFeatureViewModel(resources = application.resources)
+
+    fun providePlaylistViewModel(): ViewModelLifecycle = PlaylistControlViewModel()
+
+    /**
+     * Always true; no condition is checked.
+     */
+    fun isPlaybackAllowed(): Boolean = true
+
+    /**
+     * Each save view model starts from a fresh default SaveViewState.
+     */
+    fun provideSaveViewModel(saveMediaService: SaveService): ViewModelLifecycle
+            = SaveViewModel(service = saveMediaService, initialState = SaveViewState())
+
+    fun provideStickyAnalyticsViewModel(stickyPlayerTracker: PlayerAnalyticsTracker): ViewModelLifecycle
+            = StickyPlayerViewModel(tracker = stickyPlayerTracker)
+
+    /**
+     * Thumbnail auto-hide is switched on for every player built from this module.
+     */
+    fun provideAutoHideViewModel(): ViewModelLifecycle
+            = ThumbnailViewModel(autoHideThumbnail = true)
+
+    /**
+     * The tracker itself is a ViewModelLifecycle and is returned as is, without wrapping.
+     */
+    fun provideTracker(tracker: PlayerAnalyticsTracker): ViewModelLifecycle = tracker
+
+    /**
+     * The end-of-play value is read with getInteger, so the resource behind
+     * VideoAttrIds.videoAttrEndId must be an integer or the call throws.
+     */
+    fun provideTransportViewModel(application: Application): ViewModelLifecycle
+            = TransportViewModel(
+        transitionPlayEnd = application.resources.getInteger(VideoAttrIds.videoAttrEndId))
+
+    /**
+     * Always true, like isPlaybackAllowed.
+     */
+    fun isFullscreenAllowed(): Boolean = true
+}

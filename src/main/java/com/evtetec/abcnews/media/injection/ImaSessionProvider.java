@@ -1,0 +1,31 @@
+package com.evtetec.abcnews.media.injection;
+
+import com.evtetec.media.playbacksession.ima.ImaPlaybackSessionProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for the ImaPlaybackSessionProvider from createImaPlaybackSessionFactory. It takes
+ * no dependencies and asks the module again on every get().
+ */
+public final class ImaSessionProvider implements Factory<ImaPlaybackSessionProvider> {
+  private final MediaPlayerCreationModule module;
+
+  public ImaSessionProvider(MediaPlayerCreationModule module) {
+    this.module = module;
+  }
+
+  public static ImaSessionProvider create(MediaPlayerCreationModule module) {
+    return new ImaSessionProvider(module);
+  }
+
+  public static ImaPlaybackSessionProvider provideImaSession(MediaPlayerCreationModule module) {
+    return Preconditions.e(module.createImaPlaybackSessionFactory());
+  }
+
+  @Override
+  public ImaPlaybackSessionProvider get() {
+    return provideImaSession(module);
+  }
+}

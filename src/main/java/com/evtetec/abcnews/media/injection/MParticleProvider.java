@@ -1,0 +1,52 @@
+package com.evtetec.abcnews.media.injection;
+
+import com.evtetec.NetworkStatus;
+import com.evtetec.common.DeviceInfo;
+import com.evtetec.media.player.telx.mparticle.MParticleSessionTracker;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.z;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the MParticleSessionTracker that createMParticleTelxSession builds from
+ * device info, network status and the connected value.
+ */
+public final class MParticleProvider implements Factory<MParticleSessionTracker> {
+  private final MediaPlayerCreationModule module;
+
+  private final Provider<DeviceInfo> deviceInfo;
+
+  private final Provider<NetworkStatus> networkStatus;
+
+  private final Provider<z<Boolean>> connected;
+
+  public MParticleProvider(MediaPlayerCreationModule module, Provider<DeviceInfo> deviceInfo,
+      Provider<NetworkStatus> networkStatus, Provider<z<Boolean>> connected) {
+    this.module = module;
+    this.deviceInfo = deviceInfo;
+    this.networkStatus = networkStatus;
+    this.connected = connected;
+  }
+
+  public static MParticleProvider create(MediaPlayerCreationModule module,
+      Provider<DeviceInfo> deviceInfo, Provider<NetworkStatus> networkStatus,
+      Provider<z<Boolean>> connected) {
+    return new MParticleProvider(module, deviceInfo, networkStatus, connected);
+  }
+
+  public static MParticleSessionTracker provideMParticle(MediaPlayerCreationModule module,
+      DeviceInfo deviceInfo, NetworkStatus networkStatus, z<Boolean> connected) {
+    return Preconditions.e(module.createMParticleTelxSession(deviceInfo, networkStatus, connected));
+  }
+
+  @Override
+  public MParticleSessionTracker get() {
+    // Providers resolve left to right, deviceInfo first. The connected value is fetched per call,
+    // so each tracker receives the one current at that moment.
+    return provideMParticle(module, deviceInfo.get(), networkStatus.get(), connected.get());
+  }
+}

@@ -1,0 +1,41 @@
+package com.evtetec.abcnews.media.injection;
+
+import android.app.Application;
+
+import com.evtetec.NetworkStatus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * The bound type is NetworkStatus, built by createConnectivityService from the Application. Each
+ * get() resolves the Application and builds again.
+ */
+public final class MediaApplicationProvider implements Factory<NetworkStatus> {
+  private final MediaPlayerCreationModule module;
+
+  private final Provider<Application> application;
+
+  public MediaApplicationProvider(MediaPlayerCreationModule module,
+      Provider<Application> application) {
+    this.module = module;
+    this.application = application;
+  }
+
+  public static MediaApplicationProvider create(MediaPlayerCreationModule module,
+      Provider<Application> application) {
+    return new MediaApplicationProvider(module, application);
+  }
+
+  public static NetworkStatus provideMediaApp(MediaPlayerCreationModule module,
+      Application application) {
+    return Preconditions.e(module.createConnectivityService(application));
+  }
+
+  @Override
+  public NetworkStatus get() {
+    return provideMediaApp(module, application.get());
+  }
+}

@@ -1,0 +1,313 @@
+package com.evtetec.abcnews.media.injection
+
+import android.app.Application
+import android.content.Context
+import android.media.AudioManager
+import com.evtetec.NetworkStatus
+import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.application.telemetry.PlaybackAnalyticsTracker
+import com.evtetec.abcnews.configuration.feature.firstTypedFeature
+import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.core.CoreResources
+import com.evtetec.abcnews.media.AbcNewsMediaPlayerFactory
+import com.evtetec.abcnews.media.AdInfoProvider
+import com.evtetec.abcnews.media.progress.AbcProgressApi
+import com.evtetec.abcnews.media.progress.ProgressTrackerPlugin
+import com.evtetec.advertising.id.AdvertisingIdProvider
+import com.evtetec.common.DeviceInfo2
+import com.evtetec.courier.EventChainNode
+import com.evtetec.dtci.cuento.telx.media.MediaPlayerManager
+import com.evtetec.identity.oneid.OneIdProfileSource
+import com.evtetec.media.authentication.AuthorizationCoordinator
+import com.evtetec.media.common.progress.ProgressCache
+import com.evtetec.media.datasource.DataSourceRouter
+import com.evtetec.media.datasource.DataSourceType
+import com.evtetec.media.datasource.cfa.source.CfaMediaItemSource
+import com.evtetec.media.datasource.cfa.source.CfaService
+import com.evtetec.media.datasource.model.MetadataKey
+import com.evtetec.media.playbacksession.PlaybackSessionType
+import com.evtetec.media.playbacksession.SessionManager
+import com.evtetec.media.playbacksession.ima.ImaPlaybackSessionProvider
+import com.evtetec.media.playbacksession.pal.NonceFetcher
+import com.evtetec.media.playbacksession.preplay.PrePlayRepository
+import com.evtetec.media.playbacksession.preplay.service.PrePlayService
+import com.evtetec.media.playbacksession.shield.ShieldPlaybackSession
+import com.evtetec.media.playbacksession.shield.service.ShieldService
+import com.evtetec.media.player.audio.AudioFocusManager
+import com.evtetec.media.player.configuration.ConfigurationFeatureProvider
+import com.evtetec.media.player.configuration.FeatureProvider
+import com.evtetec.media.player.configuration.local.LocalConfigurationService
+import com.evtetec.media.player.creation.advertisinginfo.AdvertisingInfoProvider
+import com.evtetec.media.player.creation.analytics.CreationAnalytics
+import com.evtetec.media.player.creation.cast.CastState
+import com.evtetec.media.player.creation.chromecast.ChromecastPlaybackCreator
+import com.evtetec.media.player.creation.factories.WalkmanFactory
+import com.evtetec.media.player.creation.ima.factories.ImaAdFactory
+import com.evtetec.media.player.creation.ima.factories.ImaWalkmanFactory
+import com.evtetec.media.player.creation.model.PlayerCreationDependencies
+import com.evtetec.media.player.creation.model.PlayerTracksData
+import com.evtetec.media.player.creation.repository.MediaPlayerFactory
+import com.evtetec.media.player.telx.analytics.CourierRepository
+import com.evtetec.media.player.telx.analytics.SessionTelxAnalyticsPlugin
+import com.evtetec.media.player.telx.mparticle.MParticleSessionTracker
+import com.evtetec.media.plugin.TransformingPlayerPlugin
+import com.evtetec.media.plugin.helper.PlayerPluginFactory
+import com.evtetec.media.plugin.helper.asFactory
+import com.evtetec.telx.TelxProcessor
+import io.reactivex.z
+import okhttp3.OkHttpClient
+
+/**
+ * Builds the media player object graph. Each method takes its collaborators as parameters and
+ * returns one new instance, so sharing depends on how the caller scopes these methods.
+ */
+class MediaPlayerModule2 {
+    fun createWalkmanFactory(
+        application: Application,
+        okHttpClient: OkHttpClient
+    ): WalkmanFactory =
+        ImaWalkmanFactory(application, okHttpClient)
+
+    fun createAdvertisingInfoFactory(
+        application: Application,
+        advertisingIdService: AdvertisingIdProvider,
+        serviceSubcomponent: ServiceSubcomponent,
+        palNonceManager: NonceFetcher
+    ): AdvertisingInfoServiceProvider = AdvertisingInfoFactory(
+        application,
+        advertisingIdService,
+        serviceSubcomponent,
+        palNonceManager
+    )
+
+    /**
+     * The MParticle extras reader is passed as a function reference, so the plugin reads per-item
+     * metadata when it needs it rather than at construction.
+     */
+    fun createAnalyticsPlugin(
+        courierRepository: CourierRepository,
+        sessions: Set<@JvmSuppressWildcards TelxProcessor>
+    ): TransformingPlayerPlugin = SessionTelxAnalyticsPlugin(
+        this::getMParticleExtras,
+        courierRepository,
+        sessions
+    )
+
+    fun createAudioFocusManager(
+        audioManager: AudioManager
+    ): AudioFocusManager = AudioFocusManager(audioManager, 3)
+
+    /**
+     * The result is cast without a null check. If the platform returned null for AUDIO_SERVICE,
+     * the cast would throw here.
+     */
+    fun provideAudioManager(
+        application: Application
+    ): AudioManager = application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    fun createAuthenticationManager(): AuthorizationCoordinator =
+        AuthorizationCoordinator()
+
+    fun createPlayerBuilderContext(
+        application: Application
+    ): MediaPlayerManager =
+        MediaPlayerManager(application, "1.4.0")
+
+    fun createCfaDataSource(cfaService: CfaService): CfaMediaItemSource =
+        CfaMediaItemSource(cfaService)
+
+    fun createConnectivityService(
+        application: Application
+    ): NetworkStatus = NetworkStatus(application)
+
+    fun createTelxAnalytics(
+        sessions: Set<@JvmSuppressWildcards TelxProcessor>,
+        mediaPlayerBuilderContext: MediaPlayerManager
+    ): CourierRepository =
+        CourierRepository(sessions, mediaPlayerBuilderContext)
+
+    /**
+     * The CFA source is the only source registered here, under the Cfa type key.
+     */
+    fun createDataSourceManager(
+        cfaMediaItemDataSource: CfaMediaItemSource
+    ): DataSourceRouter = DataSourceRouter().apply {
+        registerDataSource(DataSourceType.Cfa.instance, cfaMediaItemDataSource)
+    }
+
+    fun createImaPlaybackSessionFactory(
+    ): ImaPlaybackSessionProvider = ImaPlaybackSessionProvider("https://pubads.g.doubleclick.net/gampad/ads")
+
+    /**
+     * The tracker takes the connectivity service before the device info, which is the reverse of
+     * this method's parameter order.
+     */
+    fun createMParticleTelxSession(
+        deviceInfo: DeviceInfo2,
+        connectivityService: NetworkStatus,
+        telxKillSwitch: z<Boolean>,
+    ): MParticleSessionTracker = MParticleSessionTracker(
+        connectivityService,
+        deviceInfo,
+        telxKillSwitch,
+    )
+
+    /**
+     * The ad factory is always a new ImaAdFactory created here, not one taken from the caller. The
+     * plugin list is passed on in the order it was built.
+     */
+    fun createPlayerCreationDependencies(
+        walkmanFactory: WalkmanFactory,
+        dataSourceManager: DataSourceRouter,
+        authenticationManager: AuthorizationCoordinator,
+        sessionManager: SessionManager,
+        configurationManager: FeatureProvider,
+        playerPlugins: List<@JvmSuppressWildcards PlayerPluginFactory>,
+        creationAnalyticsTracker: CreationAnalytics,
+        playerTracksData: PlayerTracksData,
+        audioFocusManager: AudioFocusManager
+    ): PlayerCreationDependencies = PlayerCreationDependencies(
+        walkmanFactory = walkmanFactory,
+        dataSourceManager = dataSourceManager,
+        authenticationManager = authenticationManager,
+        sessionManager = sessionManager,
+        configurationManager = configurationManager,
+        audioFocusManager = audioFocusManager,
+        pluginHelpers = playerPlugins,
+        creationAnalyticsTracker = creationAnalyticsTracker,
+        playerTracksData = playerTracksData,
+        adFactory = ImaAdFactory(),
+    )
+
+    /**
+     * The Chromecast creator reuses the data source router, authorization, session manager,
+     * analytics, plugins and configuration from playerCreationDependencies, so cast playback sees
+     * the same registrations as local playback. The prePlay flag is read once, at creation, and
+     * later configuration changes do not reach this factory.
+     */
+    fun createPlayerRepository(application: Application, applicationDependencies: ApplicationConfigurationDependencies, playerCreationDependencies: PlayerCreationDependencies, advertisingInfoServiceProvider: AdvertisingInfoServiceProvider, castConnectionService: CastState?, serviceSubcomponent: ServiceSubcomponent): MediaPlayerFactory = AbcNewsMediaPlayerFactory(
+        playerCreationDependencies = playerCreationDependencies,
+        advertisingInfoProvider = advertisingInfoServiceProvider,
+        castTitleManager = castConnectionService,
+        chromecastPlaybackCreator = ChromecastPlaybackCreator(
+            application,
+            playerCreationDependencies.dataSourceManager,
+            playerCreationDependencies.authenticationManager,
+            playerCreationDependencies.sessionManager,
+            playerCreationDependencies.creationAnalyticsTracker,
+            playerCreationDependencies.pluginHelpers,
+            playerCreationDependencies.configurationManager
+        ),
+        applicationDependencies.brandName,
+        serviceSubcomponent.configurationService().features("prePlay").firstTypedFeature().isActive(),
+    )
+
+    fun createPalNonceManager(application: Application): NonceFetcher =
+        NonceFetcher(application)
+
+    fun createConfigurationManager(): FeatureProvider =
+        ConfigurationFeatureProvider(LocalConfigurationService())
+
+    /**
+     * The analytics plugin needs asFactory() to fit the list, while the progress plugin is already
+     * a PlayerPluginFactory. The list keeps this order: analytics first, then progress.
+     */
+    fun createPlayerPlugins(
+        analyticsTracker: TransformingPlayerPlugin,
+        progressHelper: ProgressTrackerPlugin,
+    ): List<@JvmSuppressWildcards PlayerPluginFactory> = listOf(
+        analyticsTracker.asFactory(),
+        progressHelper,
+    )
+
+    fun createPlayerTracksData(application: Application): PlayerTracksData =
+        PlayerTracksData(application)
+
+    fun createPrePlayPlaybackSessionFactory(
+        prePlayService: PrePlayService
+    ): PrePlayRepository = PrePlayRepository(prePlayService)
+
+    /**
+     * Progress goes both to the remote progress API and to the in-memory cache passed in.
+     */
+    fun createProgressHelper(serviceSubcomponent: ServiceSubcomponent, inMemoryMediaProgressRepository: ProgressCache):
+        ProgressTrackerPlugin = ProgressTrackerPlugin(
+        AbcProgressApi(serviceSubcomponent.progressRepository()),
+        inMemoryMediaProgressRepository
+    )
+
+    /**
+     * Shield and IMA are always registered. PrePlay is registered only if the prePlay feature is
+     * active when this runs. createPlayerRepository reads the same flag separately, so the two
+     * agree only if the configuration is unchanged between the two calls.
+     */
+    fun createPlaybackSessionManager(
+        serviceSubcomponent: ServiceSubcomponent,
+        shieldPlaybackSessionFactory: ShieldPlaybackSession,
+        imaPlaybackSessionFactory: ImaPlaybackSessionProvider,
+        prePlayPlaybackSessionFactory: PrePlayRepository,
+    ): SessionManager = SessionManager().apply {
+        register(PlaybackSessionType.Shield.instance, shieldPlaybackSessionFactory)
+        register(PlaybackSessionType.Ima.instance, imaPlaybackSessionFactory)
+        if (
+            serviceSubcomponent
+                .configurationService()
+                .features("prePlay").firstTypedFeature().isActive()
+        ) {
+            register(PlaybackSessionType.PrePlay.instance, prePlayPlaybackSessionFactory)
+        }
+    }
+
+    /**
+     * The session configuration string is read from resources once and then fixed for this
+     * instance.
+     */
+    fun createShieldPlaybackSessionFactory(
+        application: Application,
+        shieldService: ShieldService
+    ): ShieldPlaybackSession =
+        ShieldPlaybackSession(shieldService, application.getString(CoreResources.shieldSessionConfig))
+
+    fun createCreationAnalyticsTracker(
+        courier: EventChainNode
+    ): CreationAnalytics =
+        PlaybackAnalyticsTracker(courier)
+
+    /**
+     * The set holds just the MParticle tracker. Any other processor has to be added here to be
+     * part of it.
+     */
+    fun createTelxSessions(
+        mParticleTelxSession: MParticleSessionTracker
+    ): Set<TelxProcessor> =
+        setOf(
+            mParticleTelxSession,
+        )
+
+    /**
+     * Returns null when the MPARTICLE key is absent or maps to null. A value that is not a Map
+     * makes the cast throw.
+     */
+    private fun getMParticleExtras(extraData: Map<MetadataKey, Any?>): Map<*, *>? =
+        (extraData[MetadataKey.MPARTICLE]) as Map<*, *>?
+
+    class AdvertisingInfoFactory(
+        private val application: Application,
+        private val advertisingIdService: AdvertisingIdProvider,
+        private val serviceSubcomponent: ServiceSubcomponent,
+        private val palNonceManager: NonceFetcher
+    ) : AdvertisingInfoServiceProvider {
+        // Each call builds a new AdInfoProvider and wraps the identity repository in a new
+        // OneIdProfileSource. The params are passed through unchanged.
+        override fun createAdvertisingInfo(params: Map<String, Any>): AdvertisingInfoProvider =
+            AdInfoProvider(
+                application,
+                advertisingIdService,
+                OneIdProfileSource(serviceSubcomponent.identityRepository()),
+                serviceSubcomponent.marketingPrivacyService(),
+                palNonceManager,
+                params
+            )
+    }
+}

@@ -1,0 +1,56 @@
+package com.evtetec.abcnews.media.injection;
+
+import android.app.Application;
+
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
+import com.evtetec.advertising.id.AdvertisingIdProvider;
+import com.evtetec.media.playbacksession.pal.NonceFetcher;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a Pal from createAdvertisingInfoFactory, combining the Application, the
+ * AdvertisingIdProvider, the ServiceSubcomponent and the NonceFetcher.
+ */
+public final class PalProvider implements Factory<Pal> {
+  private final MediaPlayerModule2 module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<AdvertisingIdProvider> advertisingIdProvider;
+
+  private final Provider<ServiceSubcomponent> appProvider;
+
+  /**
+   * This Provider yields a NonceFetcher, which the module receives as its last argument.
+   */
+  private final Provider<NonceFetcher> palDependencyProvider;
+
+  public PalProvider(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<AdvertisingIdProvider> advertisingIdProvider, Provider<ServiceSubcomponent> appProvider, Provider<NonceFetcher> palDependencyProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.advertisingIdProvider = advertisingIdProvider;
+    this.appProvider = appProvider;
+    this.palDependencyProvider = palDependencyProvider;
+  }
+
+  public static PalProvider create(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<AdvertisingIdProvider> advertisingIdProvider, Provider<ServiceSubcomponent> appProvider, Provider<NonceFetcher> palDependencyProvider) {
+      return new PalProvider(module, applicationProvider, advertisingIdProvider, appProvider, palDependencyProvider);
+  }
+
+  /**
+   * Static form taking all four resolved inputs in the module's parameter order.
+   */
+  public static Pal proxyProvidePal(MediaPlayerModule2 instance, Application application, AdvertisingIdProvider advertisingId, ServiceSubcomponent app, NonceFetcher pal) {
+    return Preconditions.e(instance.createAdvertisingInfoFactory(application, advertisingId, app, pal));
+  }
+
+  @Override
+  public Pal get() {
+    // Inputs resolve in field order. Nothing is cached, so every get() makes a new module call.
+    return proxyProvidePal(module, applicationProvider.get(), advertisingIdProvider.get(), appProvider.get(), palDependencyProvider.get());
+  }
+}

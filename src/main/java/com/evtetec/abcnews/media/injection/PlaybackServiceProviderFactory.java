@@ -1,0 +1,49 @@
+package com.evtetec.abcnews.media.injection;
+
+import com.evtetec.media.player.creation.repository.service.MediaPlayerViewModel;
+
+import com.evtetec.media.video.VideoActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the MediaPlayerViewModel from
+ * FullscreenVideoPlayerModule.provideMediaPlayerServiceViewModel for a VideoActivity.
+ */
+public final class PlaybackServiceProviderFactory implements Factory<MediaPlayerViewModel> {
+  private final FullscreenVideoPlayerModule module;
+
+  private final Provider<VideoActivity> playerProvider;
+
+  public PlaybackServiceProviderFactory(
+      FullscreenVideoPlayerModule module,
+      Provider<VideoActivity> playerProvider) {
+    this.module = module;
+    this.playerProvider = playerProvider;
+  }
+
+  /**
+   * Resolves the VideoActivity on each call, so the result belongs to whichever activity the
+   * provider returns at that moment.
+   */
+  @Override
+  public MediaPlayerViewModel get() {
+    return provideService(module, playerProvider.get());
+  }
+
+  public static PlaybackServiceProviderFactory create(
+      FullscreenVideoPlayerModule module,
+      Provider<VideoActivity> playerProvider) {
+    return new PlaybackServiceProviderFactory(module, playerProvider);
+  }
+
+  /** Proxies {@link FullscreenVideoPlayerModule#provideMediaPlayerServiceViewModel(VideoActivity)}. */
+  public static MediaPlayerViewModel provideService(
+      FullscreenVideoPlayerModule instance, VideoActivity player) {
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerServiceViewModel(player));
+  }
+}

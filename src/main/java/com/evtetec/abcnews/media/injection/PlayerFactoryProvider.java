@@ -1,0 +1,47 @@
+package com.evtetec.abcnews.media.injection;
+
+import android.app.Application;
+
+import com.evtetec.media.player.creation.factories.WalkmanFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.z;
+
+/**
+ * Builds WalkmanFactory from the Application and the z instance. OkHttpClientProvider supplies a
+ * value of that same z type.
+ */
+public final class PlayerFactoryProvider implements Factory<WalkmanFactory> {
+  private final MediaPlayerModule2 module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<z> okHttpProvider;
+
+  public PlayerFactoryProvider(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<z> okHttpProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.okHttpProvider = okHttpProvider;
+  }
+
+  public static PlayerFactoryProvider create(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<z> okHttpProvider) {
+      return new PlayerFactoryProvider(module, applicationProvider, okHttpProvider);
+  }
+
+  /**
+   * Static form for callers that already hold the Application and the z instance.
+   */
+  public static WalkmanFactory proxyProvidePlayerFactory(MediaPlayerModule2 instance, Application application, z okHttp) {
+    return Preconditions.e(instance.createWalkmanFactory(application, okHttp));
+  }
+
+  @Override
+  public WalkmanFactory get() {
+    // Application is resolved before okHttp, and both are fetched again on every get().
+    return proxyProvidePlayerFactory(module, applicationProvider.get(), okHttpProvider.get());
+  }
+}

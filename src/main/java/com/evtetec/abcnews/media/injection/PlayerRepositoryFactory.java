@@ -1,0 +1,99 @@
+package com.evtetec.abcnews.media.injection;
+
+import android.app.Application;
+
+import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies;
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
+
+import com.evtetec.media.player.creation.cast.CastState;
+import com.evtetec.media.player.creation.model.PlayerCreationDependencies;
+import com.evtetec.media.player.creation.repository.MediaPlayerFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a MediaPlayerFactory from MediaPlayerModule2.createPlayerRepository, which takes six
+ * dependencies.
+ */
+public final class PlayerRepositoryFactory implements Factory<MediaPlayerFactory> {
+  private final MediaPlayerModule2 module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ApplicationConfigurationDependencies> settingsProvider;
+
+  private final Provider<PlayerCreationDependencies> modelProvider;
+
+  private final Provider<AdvertisingInfoFactory> serviceProvider;
+
+  private final Provider<CastState> castProvider;
+
+  private final Provider<ServiceSubcomponent> configProvider;
+
+  /**
+   * Stores the providers without resolving them, so nothing is created until get() runs. A null
+   * provider only fails at that point.
+   */
+  public PlayerRepositoryFactory(
+      MediaPlayerModule2 module,
+      Provider<Application> applicationProvider,
+      Provider<ApplicationConfigurationDependencies> settingsProvider,
+      Provider<PlayerCreationDependencies> modelProvider,
+      Provider<AdvertisingInfoFactory> serviceProvider,
+      Provider<CastState> castProvider,
+      Provider<ServiceSubcomponent> configProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.settingsProvider = settingsProvider;
+    this.modelProvider = modelProvider;
+    this.serviceProvider = serviceProvider;
+    this.castProvider = castProvider;
+    this.configProvider = configProvider;
+  }
+
+  /**
+   * Each call resolves all six providers in argument order and builds a new MediaPlayerFactory. If
+   * one provider throws, the ones after it are never resolved.
+   */
+  @Override
+  public MediaPlayerFactory get() {
+    return provideRepository(
+        module,
+        applicationProvider.get(),
+        settingsProvider.get(),
+        modelProvider.get(),
+        serviceProvider.get(),
+        castProvider.get(),
+        configProvider.get());
+  }
+
+  /**
+   * Equivalent to the constructor. The providers are kept, not resolved.
+   */
+  public static PlayerRepositoryFactory create(
+      MediaPlayerModule2 module,
+      Provider<Application> applicationProvider,
+      Provider<ApplicationConfigurationDependencies> settingsProvider,
+      Provider<PlayerCreationDependencies> modelProvider,
+      Provider<AdvertisingInfoFactory> serviceProvider,
+      Provider<CastState> castProvider,
+      Provider<ServiceSubcomponent> configProvider) {
+    return new PlayerRepositoryFactory(module, applicationProvider, settingsProvider, modelProvider, serviceProvider, castProvider, configProvider);
+  }
+
+  /** Proxies {@link MediaPlayerModule2#createPlayerRepository(Application, ApplicationConfigurationDependencies, PlayerCreationDependencies, AdvertisingInfoFactory, CastState, ServiceSubcomponent)}. */
+  public static MediaPlayerFactory provideRepository(
+      MediaPlayerModule2 instance,
+      Application application,
+      ApplicationConfigurationDependencies settings,
+      PlayerCreationDependencies model,
+      AdvertisingInfoFactory service,
+      CastState cast,
+      ServiceSubcomponent config) {
+    // Throws NullPointerException if createPlayerRepository returns null.
+    return Preconditions.checkNotNullFromProvides(instance.createPlayerRepository(application, settings, model, service, cast, config));
+  }
+}

@@ -1,0 +1,47 @@
+package com.evtetec.abcnews.media.injection;
+
+import com.evtetec.media.plugin.TransformingPlayerPlugin;
+import com.evtetec.media.player.telx.analytics.CourierRepository;
+import com.evtetec.telx.TelxProcessor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import java.util.Set;
+
+/**
+ * Builds the TransformingPlayerPlugin through createAnalyticsPlugin from a CourierRepository and a
+ * Set of TelxProcessor listeners.
+ */
+public final class TelxPluginProvider implements Factory<TransformingPlayerPlugin> {
+  private final MediaPlayerModule2 module;
+
+  private final Provider<CourierRepository> analyticsProvider;
+
+  private final Provider<Set<TelxProcessor>> telxListenerSetProvider;
+
+  public TelxPluginProvider(MediaPlayerModule2 module, Provider<CourierRepository> analyticsProvider, Provider<Set<TelxProcessor>> telxListenerSetProvider) {
+    this.module = module;
+    this.analyticsProvider = analyticsProvider;
+    this.telxListenerSetProvider = telxListenerSetProvider;
+  }
+
+  public static TelxPluginProvider create(MediaPlayerModule2 module, Provider<CourierRepository> analyticsProvider, Provider<Set<TelxProcessor>> telxListenerSetProvider) {
+      return new TelxPluginProvider(module, analyticsProvider, telxListenerSetProvider);
+  }
+
+  /**
+   * The listener set is passed straight through, so an empty set reaches the module as is.
+   */
+  public static TransformingPlayerPlugin proxyProvideTelxPlugin(MediaPlayerModule2 instance, CourierRepository analytics, Set<TelxProcessor> listeners) {
+    return Preconditions.e(instance.createAnalyticsPlugin(analytics, listeners));
+  }
+
+  @Override
+  public TransformingPlayerPlugin get() {
+    // Analytics resolves before the listener set, and both are requested again on each call.
+    return proxyProvideTelxPlugin(module, analyticsProvider.get(), telxListenerSetProvider.get());
+  }
+}

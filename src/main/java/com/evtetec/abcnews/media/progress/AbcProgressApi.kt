@@ -1,0 +1,50 @@
+package com.evtetec.abcnews.media.progress
+
+import com.evtetec.media.common.progress.ProgressApi
+import com.evtetec.model.core.ContentIdentifier
+import com.evtetec.model.core.Progress
+import com.evtetec.progress.repository.ProgressRepository
+import java.util.concurrent.TimeUnit
+
+class AbcProgressApi(
+    private val progressRepository: ProgressRepository,
+) : ProgressApi {
+
+    /**
+     * 10 * 60 * 1000 = 600,000 ms, ten minutes. The same value also bounds the wait for a save
+     * response.
+     */
+    override val saveInterval = 10 * 60 * 1000
+
+    override val completionPercentage: Double = 0.98
+
+    /**
+     * Sent as the second value of Progress.Time; ProgressTrackerPlugin sets it before creating
+     * each tracker.
+     */
+    private var lastPosition: Int = 0
+
+    fun setLastPosition(position: Int) {
+        lastPosition = position
+    }
+
+    override fun saveProgress(
+        contentId: String,
+        progress: Int,
+        sourceId: String?,
+        isCompleted: Boolean,
+    ) {
+        val response = progressRepository.saveProgress(
+            arrayOf(ContentIdentifier(contentId) to Progress.Time(progress, lastPosition, isCompleted)),
+            null,
+            null,
+        )
+
+        // Only the first response counts. With no response within saveInterval, the save times
+        // out.
+        response.take(1)
+            .timeout(saveInterval.toLong(), TimeUnit.MILLISECONDS)
+            .ignoreElements()
+            .subscribe()
+    }
+}

@@ -1,0 +1,14 @@
+package com.evtetec.abcnews.navigation
+
+import androidx.fragment.app.Fragment
+import com.evtetec.navigation.Destination
+import com.evtetec.navigation.EntityLayoutFragmentFactory
+import com.evtetec.weather.WeatherEntityFactory
+
+class WeatherFragmentFactory : EntityLayoutFragmentFactory {
+    override fun createFragment(arguments: Destination.EntityLayout2): Fragment {
+        // Only id and focusedComponentId reach the weather entity; the destination title is
+        // dropped.
+        return WeatherEntityFactory.createWeatherEntity(arguments.id, arguments.focusedComponentId)
+    }
+}

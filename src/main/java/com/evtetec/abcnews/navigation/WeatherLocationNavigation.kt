@@ -1,0 +1,16 @@
+package com.evtetec.abcnews.navigation
+
+import android.app.Activity
+import com.evtetec.navigation.ActivityNavigator
+import com.evtetec.navigation.Arguments
+import com.evtetec.navigation.TourNavigator
+import com.evtetec.weather.location.WeatherLocationIntentFactory
+
+/**
+ * Tour arguments are not read; the intent is built from the activity alone.
+ */
+class WeatherLocationNavigation(activity: Activity) :
+    ActivityNavigator<Arguments.TourArguments>(
+        activity,
+        { WeatherLocationIntentFactory.newIntent(activity) }),
+    TourNavigator

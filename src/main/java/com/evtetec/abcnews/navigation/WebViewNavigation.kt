@@ -1,0 +1,12 @@
+package com.evtetec.abcnews.navigation
+
+import android.app.Activity
+import com.evtetec.navigation.ActivityNavigator
+import com.evtetec.navigation.Arguments
+import com.evtetec.navigation.ProfileNavigator
+import com.solrotix.webview.createIntent
+
+class WebViewNavigation(activity: Activity) : ActivityNavigator<Arguments.ProfileArguments>(
+    activity,
+    { createIntent(activity, it.url, it.showNavigation, it.showToolbar, it.title, it.referrer) }),
+    ProfileNavigator

@@ -1,0 +1,15 @@
+package com.evtetec.abcnews.performance;
+
+import com.evtetec.abcnews.application.injection.AppSubcomponent;
+
+import dagger.MembersInjector;
+
+public final class PerformanceMembersInjector implements MembersInjector<PerformanceApplication> {
+    /**
+     * Passes the app subcomponent straight to the application's injectTelemetry; no null check
+     * happens here.
+     */
+    public static void injectPerformance(PerformanceApplication performanceApplication, AppSubcomponent appSubcomponent) {
+        performanceApplication.injectTelemetry(appSubcomponent);
+    }
+}

@@ -1,0 +1,114 @@
+package com.evtetec.abcnews.races;
+
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
+import com.evtetec.abcnews.application.injection.compose.ComposeComponents;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
+import com.evtetec.componentfeed.ComponentFeedFragment;
+import com.evtetec.component.personalization.ActionLabeler;
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
+import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration;
+import com.evtetec.model.prism.PrismContentConfiguration;
+import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider;
+import com.evtetec.prism.cards.compose.ui.lists.ListRenderer;
+import com.google.common.base.Optional;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds the component feed's compose view dependencies through
+ * FollowRacesModule.createComposeViewDependencies. The scroll-state provider and the
+ * content-configuration function arrive wrapped in Guava Optionals, so their absence is carried
+ * inside the Optional; the Optional values are passed on unchecked.
+ */
+public final class RacesConfigFactory implements Factory<ComponentFeedDependencies.ComposeViewDependencies> {
+    private final FollowRacesModule module;
+    private final Provider<ComponentFeedFragment> componentFeedProvider;
+    private final Provider<ServiceSubcomponent> configProvider;
+    private final Provider<ComposeComponents> composeProvider;
+    private final Provider<CuentoApplicationThemeConfiguration> themeProvider;
+    private final Provider<ComponentFeedThemeConfiguration> componentThemeProvider;
+    private final Provider<CustomThemeConfiguration> styleProvider;
+    private final Provider<ActionLabeler> personalizationProvider;
+    private final Provider<ListRenderer> layoutManagerProvider;
+    private final Provider<Optional<DefaultLazyContainerScrollStateProvider>> itemsProvider;
+    private final Provider<Optional<Function0<PrismContentConfiguration>>> itemsFunctionProvider;
+
+    /**
+     * Stores providers only; nothing is resolved until get(), so construction cannot fail on a
+     * missing dependency.
+     */
+    public RacesConfigFactory(
+            FollowRacesModule module,
+            Provider<ComponentFeedFragment>componentFeedProvider,
+            Provider<ServiceSubcomponent> configProvider,
+            Provider<ComposeComponents> composeProvider,
+            Provider<CuentoApplicationThemeConfiguration> themeProvider,
+            Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
+            Provider<CustomThemeConfiguration> styleProvider,
+            Provider<ActionLabeler> personalizationProvider,
+            Provider<ListRenderer> layoutManagerProvider,
+            Provider<Optional<DefaultLazyContainerScrollStateProvider>> itemsProvider,
+            Provider<Optional<Function0<PrismContentConfiguration>>> itemsFunctionProvider) {
+        this.module = module;
+        this.componentFeedProvider = componentFeedProvider;
+        this.configProvider = configProvider;
+        this.composeProvider = composeProvider;
+        this.themeProvider = themeProvider;
+        this.componentThemeProvider = componentThemeProvider;
+        this.styleProvider = styleProvider;
+        this.personalizationProvider = personalizationProvider;
+        this.layoutManagerProvider = layoutManagerProvider;
+        this.itemsProvider = itemsProvider;
+        this.itemsFunctionProvider = itemsFunctionProvider;
+    }
+
+    public static RacesConfigFactory create(FollowRacesModule module,
+                                            Provider<ComponentFeedFragment> componentFeedProvider,
+                                            Provider<ServiceSubcomponent> configProvider,
+                                            Provider<ComposeComponents> composeProvider,
+                                            Provider<CuentoApplicationThemeConfiguration> themeProvider,
+                                            Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
+                                            Provider<CustomThemeConfiguration> styleProvider,
+                                            Provider<ActionLabeler> personalizationProvider,
+                                            Provider<ListRenderer> layoutManagerProvider,
+                                            Provider<Optional<DefaultLazyContainerScrollStateProvider>> itemsProvider,
+                                            Provider<Optional<Function0<PrismContentConfiguration>>> itemsFunctionProvider) {
+        return new RacesConfigFactory(module, componentFeedProvider,
+                configProvider, composeProvider, themeProvider, componentThemeProvider, styleProvider,
+                personalizationProvider, layoutManagerProvider, itemsProvider, itemsFunctionProvider);
+    }
+
+    /**
+     * Arguments go to the module in parameter order and must follow its signature. theme and
+     * componentTheme have different types, so swapping them fails to compile. A null result throws
+     * NullPointerException.
+     */
+    public static ComponentFeedDependencies.ComposeViewDependencies provideComponentFeedConfig(FollowRacesModule module,
+                                                                ComponentFeedFragment componentFeed,
+                                                             ServiceSubcomponent configuration,
+                                                             ComposeComponents compose,
+                                                             CuentoApplicationThemeConfiguration theme,
+                                                             ComponentFeedThemeConfiguration componentTheme,
+                                                             CustomThemeConfiguration style,
+                                                             ActionLabeler personalization,
+                                                             ListRenderer layoutManager,
+                                                             Optional<DefaultLazyContainerScrollStateProvider> items,
+                                                             Optional<Function0<PrismContentConfiguration>> itemsFunction) {
+        return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(componentFeed, configuration, compose,
+                theme, componentTheme, style, personalization, layoutManager, items, itemsFunction));
+    }
+
+    @Override
+    public ComponentFeedDependencies.ComposeViewDependencies get() {
+        // Resolves all ten providers, left to right, on every call; a throwing provider stops the
+        // rest, and nothing is cached.
+        return provideComponentFeedConfig(module, componentFeedProvider.get(), configProvider.get(), composeProvider.get(),
+                themeProvider.get(), componentThemeProvider.get(), styleProvider.get(),
+                personalizationProvider.get(), layoutManagerProvider.get(), itemsProvider.get(), itemsFunctionProvider.get());
+    }
+}

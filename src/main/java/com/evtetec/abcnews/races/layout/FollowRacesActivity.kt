@@ -1,0 +1,8 @@
+package com.evtetec.abcnews.races.layout
+
+import com.evtetec.cuento.entity.layout.EntityLayoutActivity
+
+/**
+ * Marker activity for the follow races layout.
+ */
+internal class FollowRacesActivity : EntityLayoutActivity()

@@ -1,0 +1,45 @@
+package com.evtetec.abcnews.races.layout
+
+import com.evtetec.abcnews.application.configuration.endpoint.EndpointConfigurationRepository
+import com.evtetec.api.unison.entity.layout.EntityLayout
+import com.evtetec.api.unison.entity.layout.EntityLayoutApi
+import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
+import com.evtetec.cuento.cfa.mapping.LayoutSectionMapper
+import com.evtetec.cuento.entity.layout.viewmodel.IdLayoutSource
+import com.evtetec.model.entity.layout.Layout
+import io.reactivex.Single
+import java.util.UUID
+
+internal class FollowRacesViewModel(
+    private val endpointConfigurationRepository: EndpointConfigurationRepository,
+    private val layoutApi: EntityLayoutApi
+) : IdLayoutSource() {
+
+    private fun fetchLayout(url: String): Single<Layout> {
+        return layoutApi.fetchLayout(url)
+            .map(::mapLayoutResponse)
+    }
+
+    private fun mapLayoutResponse(response: EntityLayoutResponse): Layout {
+        // Destructuring takes only the first component of the response.
+        val (layout) = response
+        return layout.toLayoutModel()
+    }
+
+    /**
+     * Each mapped layout gets a new random id, so repeated fetches never share one.
+     */
+    private fun EntityLayout.toLayoutModel() = Layout(
+        id = UUID.randomUUID().toString(),
+        sections = LayoutSectionMapper.mapLayoutSections(this)
+    )
+
+    /**
+     * The id is ignored; the layout always comes from the configured endpoint URL.
+     */
+    override fun fetchById(id: String): Single<Layout> {
+        return endpointConfigurationRepository
+            .fetchEndpoint()
+            .flatMap { fetchLayout(url = it) }
+    }
+}

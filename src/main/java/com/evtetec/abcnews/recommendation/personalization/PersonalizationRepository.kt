@@ -1,0 +1,6 @@
+package com.evtetec.abcnews.recommendation.personalization
+
+/**
+ * Marker interface that declares no members for implementers.
+ */
+internal interface PersonalizationRepository

@@ -1,0 +1,53 @@
+package com.evtetec.abcnews.search
+
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.CardsComponent
+import com.evtetec.abcnews.application.injection.CastComponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.core.CoreDefaults
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.practical.provider.ImageProvider
+import com.evtetec.prism.cards.ui.layoutmanager.PrismItemDecoratorConfiguration
+import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
+import com.evtetec.prism.ui.CardCatalogFactory
+import com.evtetec.search.libsearch.browseLanding.injection.BrowseLandingDependencies
+
+/**
+ * Assembles the browse-landing dependencies from the app's subcomponents; it holds no state of its
+ * own.
+ */
+class SearchDependenciesProvider {
+
+    /**
+     * Both Prism configurations, the image provider and the string helper are used only to build
+     * the card catalog.
+     */
+    fun createBrowseLandingDependencies(prismItemDecoratorConfiguration: PrismItemDecoratorConfiguration,
+                                        telemetrySubComponent: AppSubcomponent,
+                                        activityNavigatorSubcomponent: NavigationSubcomponent2,
+                                        serviceSubcomponent: ServiceSubcomponent,
+                                        castSubcomponent: CastComponent,
+                                        cardSubcomponent: CardsComponent,
+                                        prismLayoutConfiguration: PrismLayoutConfiguration,
+                                        imageResourceIdProvider: ImageProvider,
+                                        stringHelper: StringHelper): BrowseLandingDependencies {
+
+        // Arguments are positional, so their order must match the BrowseLandingDependencies
+        // constructor. The card catalog is created anew on every call and is not shared between
+        // callers.
+        return BrowseLandingDependencies(telemetrySubComponent.courier,
+                telemetrySubComponent.viewModelProvider,
+                activityNavigatorSubcomponent.browseLandingFragmentFactory,
+                activityNavigatorSubcomponent.componentActivityFragmentFactory,
+                serviceSubcomponent.browseLandingLayoutRepository,
+                CardCatalogFactory.createCardCatalog(
+                        prismItemDecoratorConfiguration,
+                        prismLayoutConfiguration,
+                        cardSubcomponent.cardRepository,
+                        imageResourceIdProvider,
+                        stringHelper),
+                castSubcomponent.castTelemetry,
+                CoreDefaults)
+    }
+}

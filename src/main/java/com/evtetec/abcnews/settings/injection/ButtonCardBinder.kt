@@ -1,0 +1,51 @@
+package com.evtetec.abcnews.settings.injection
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.evtetec.abcnews.core.databinding.ButtonCardBinding
+import com.evtetec.extensions.setDefaultRoleDescription
+import com.evtetec.pinwheel.data.Event
+import com.evtetec.settings.data.SettingsItem
+import io.reactivex.subjects.c
+
+class ButtonCardBinder {
+
+    private fun onPrimaryClick(cardCardEvent: c<Event>, o: SettingsItem, view: View) {
+        cardCardEvent.b(Event.CardTappedEvent(o))
+    }
+
+    private fun onSecondaryClick(cardCardEvent: c<Event>, o: SettingsItem, view: View) {
+        cardCardEvent.b(Event.CardTappedEvent(o))
+    }
+
+    /**
+     * require throws IllegalArgumentException for any binding other than ButtonCardBinding, which
+     * is the only type createBinder returns.
+     */
+    private fun bindCard(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: c<Event>) {
+        require(viewBinder is ButtonCardBinding)
+
+        // The title goes on the primary button and subTitle on the secondary one. Both clicks send
+        // a CardTappedEvent carrying this item.
+        viewBinder.primaryButton.setText(data.title)
+        viewBinder.primaryButton.setOnClickListener { onPrimaryClick(cardCardEvent, data, it) }
+
+        viewBinder.secondaryButton.setText(data.subTitle)
+        viewBinder.secondaryButton.setOnClickListener { onSecondaryClick(cardCardEvent, data, it) }
+
+        setDefaultRoleDescription(viewBinder.root)
+    }
+
+    /**
+     * Each read returns a new lambda that holds this binder, so every card it binds shares these
+     * click handlers.
+     */
+    val binder: (ViewBinding, SettingsItem, c<Event>) -> Unit
+        get() = { viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: c<Event> ->
+            bindCard(viewBinder, data, cardCardEvent)
+        }
+
+    fun createBinder(view: View): ViewBinding {
+        return ButtonCardBinding.bind(view)
+    }
+}

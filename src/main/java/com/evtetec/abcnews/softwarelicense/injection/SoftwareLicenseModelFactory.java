@@ -1,0 +1,18 @@
+package com.evtetec.abcnews.softwarelicense.injection;
+
+import com.evtetec.softwarelicense.model.SoftwareLicenseThemeConfiguration;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SoftwareLicenseModelFactory implements Factory<SoftwareLicenseThemeConfiguration> {
+
+    /**
+     * Takes a SoftwareLicenseProvider, not a module, and returns its theme configuration through
+     * Preconditions.e.
+     */
+    public static SoftwareLicenseThemeConfiguration provideSoftwareLicense(
+            SoftwareLicenseProvider instance) {
+        return Preconditions.e(instance.provideSoftwareLicense());
+    }
+}

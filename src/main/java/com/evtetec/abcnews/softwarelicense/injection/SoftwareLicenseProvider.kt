@@ -1,0 +1,19 @@
+package com.evtetec.abcnews.softwarelicense.injection
+
+import com.evtetec.abcnews.theme.softwarelicense.SoftwareLicenseColors
+import com.evtetec.softwarelicense.model.SoftwareLicenseThemeConfiguration
+
+class SoftwareLicenseProvider {
+
+    /**
+     * Both schemes come from SoftwareLicenseColors, and a new configuration is built on every
+     * call.
+     */
+    fun provideSoftwareLicense(): SoftwareLicenseThemeConfiguration =
+        with(SoftwareLicenseColors) {
+            SoftwareLicenseThemeConfiguration(
+                lightColorScheme = lightColorScheme(),
+                darkColorScheme = darkColorScheme()
+            )
+        }
+}

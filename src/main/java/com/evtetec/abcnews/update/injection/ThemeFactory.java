@@ -1,0 +1,15 @@
+package com.evtetec.abcnews.update.injection;
+
+import com.evtetec.cuento.compose.theme.PrismTypography;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ThemeFactory implements Factory<PrismTypography> {
+  /**
+   * Returns the module's PrismTypography through Preconditions.e and takes no other input.
+   */
+  public static PrismTypography provideTheme(UpdateModule instance) {
+    return Preconditions.e(instance.provideTheme());
+  }
+}

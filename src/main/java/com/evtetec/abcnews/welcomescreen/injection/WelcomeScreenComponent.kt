@@ -1,0 +1,22 @@
+package com.evtetec.abcnews.welcomescreen.injection
+
+import com.evtetec.abcnews.welcomescreen.view.WelcomeScreenIntent
+import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenViewState
+import com.evtetec.dependencyinjection.MviComponentBase
+
+/**
+ * Component for the welcome screen.
+ *
+ * @see [WelcomeScreenDependencies]
+ * @see [WelcomeScreenActivity]
+ */
+abstract class WelcomeScreenComponent : MviComponentBase<WelcomeScreenIntent, WelcomeScreenViewState>() {
+
+    /**
+     * The component takes the whole WelcomeScreenDependencies as its one module.
+     */
+    interface Builder {
+        fun setModule(module: WelcomeScreenDependencies): Builder
+        fun build(): WelcomeScreenComponent
+    }
+}

@@ -1,0 +1,29 @@
+package com.evtetec.abcnews.welcomescreen.injection
+
+import android.content.SharedPreferences
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+
+class WelcomeScreenDependenciesModule {
+    /**
+     * Arguments are positional, so their order must match WelcomeScreenDependencies: courier,
+     * tracker (from viewModelProvider), the three navigators, preferences, then the two identity
+     * sources.
+     */
+    fun createDependencies(
+        telemetrySubcomponent: AppSubcomponent,
+        activityNavigatorSubcomponent: NavigationSubcomponent2,
+        sharedPreferences: SharedPreferences,
+        serviceSubcomponent: ServiceSubcomponent
+    ): WelcomeScreenDependencies = WelcomeScreenDependencies(
+        telemetrySubcomponent.courier,
+        telemetrySubcomponent.viewModelProvider,
+        activityNavigatorSubcomponent.homeNavigator,
+        activityNavigatorSubcomponent.entitySelectionNavigator,
+        activityNavigatorSubcomponent.identityNavigator,
+        sharedPreferences,
+        serviceSubcomponent.oneIdRepository,
+        serviceSubcomponent.tokenRepository
+    )
+}

@@ -1,0 +1,27 @@
+package com.evtetec.abcnews.welcomescreen.injection
+
+import androidx.savedstate.SavedStateRegistry
+import com.evtetec.abcnews.welcomescreen.view.WelcomeScreenView
+import com.evtetec.helper.activity.ActivityHelper
+
+class WelcomeScreenViewFactory {
+    /**
+     * Every error from the view is tagged with WelcomeScreenView's class name before it reaches
+     * the shared handler.
+     */
+    private fun reportException(
+        exceptionHandler: (String, Throwable) -> Unit,
+        throwable: Throwable
+    ) {
+        exceptionHandler(WelcomeScreenView::class.java.name, throwable)
+    }
+
+    fun createView(
+        savedStateRegistry: SavedStateRegistry,
+        exceptionHandler: (String, Throwable) -> Unit,
+        activityHelper: ActivityHelper
+    ): WelcomeScreenView {
+        // The view receives a one-argument handler; the tag is added here.
+        return WelcomeScreenView(savedStateRegistry, {e -> reportException(exceptionHandler, e)}, activityHelper)
+    }
+}

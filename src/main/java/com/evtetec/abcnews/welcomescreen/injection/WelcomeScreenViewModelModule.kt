@@ -1,0 +1,82 @@
+package com.evtetec.abcnews.welcomescreen.injection
+
+import android.content.SharedPreferences
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenActionProcessor
+import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenReducer
+import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenSideEffectFactory
+import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenViewModel
+import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenViewState
+import com.evtetec.identity.oneid.OneIdRepository
+import com.evtetec.identity.token.TokenProvider
+import com.evtetec.mvi.viewmodel.MviTracker
+import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
+import javax.inject.Provider
+
+class WelcomeScreenViewModelModule {
+    /**
+     * The view state starts with false.
+     */
+    fun provideDefaultViewState(): WelcomeScreenViewState =
+        WelcomeScreenViewState(false)
+
+    fun createResultFactory(
+        sharedPreferences: SharedPreferences,
+        oneIdRepository: OneIdRepository,
+        tokenRepository: TokenProvider
+    ): WelcomeScreenActionProcessor =
+        WelcomeScreenActionProcessor(
+            sharedPreferences,
+            oneIdRepository,
+            tokenRepository
+        )
+
+    fun createSideEffectFactory(): WelcomeScreenSideEffectFactory =
+        WelcomeScreenSideEffectFactory()
+
+    fun createViewStateFactory(): WelcomeScreenReducer =
+        WelcomeScreenReducer()
+
+    fun provideViewModel(
+        activity: FragmentActivity,
+        resultFactory: Provider<WelcomeScreenActionProcessor>,
+        viewStateFactory: Provider<WelcomeScreenReducer>,
+        sideEffectFactory: Provider<WelcomeScreenSideEffectFactory>,
+        exceptionHandler: (String, Throwable) -> Unit,
+        breadCrumber: MviTracker,
+        defaultViewState: WelcomeScreenViewState
+    ): WelcomeScreenViewModel {
+        // Runs only when the activity's ViewModelStore holds no WelcomeScreenViewModel yet, so the
+        // providers are read only then.
+        fun createViewModel(): WelcomeScreenViewModel {
+            return WelcomeScreenViewModel(
+                resultFactory = resultFactory.get(),
+                viewStateFactory = viewStateFactory.get(),
+                sideEffectFactory = sideEffectFactory.get(),
+                exceptionHandler = {
+                        throwable: Throwable -> reportViewModelException(exceptionHandler, throwable)
+                },
+                breadCrumber = breadCrumber,
+                defaultViewState = defaultViewState
+            )
+        }
+        val factory = ViewModelFactoryBuilder()
+            .addProvider(WelcomeScreenViewModel::class.java) { createViewModel() }
+            .build()
+        // Scoped to the activity, so later calls and configuration changes return the stored
+        // instance instead of a new one.
+        return ViewModelProvider(activity, factory)[WelcomeScreenViewModel::class.java]
+    }
+
+    /**
+     * View model errors are tagged with WelcomeScreenViewModel's class name before they reach the
+     * shared handler.
+     */
+    private fun reportViewModelException(
+        exceptionHandler: (String, Throwable) -> Unit,
+        throwable: Throwable
+    ) {
+        exceptionHandler(WelcomeScreenViewModel::class.java.name, throwable)
+    }
+}

@@ -1,0 +1,25 @@
+package com.evtetec.activity.home.injection
+
+import androidx.appcompat.app.AppCompatActivity
+import com.evtetec.courier.EventChainNode
+import com.evtetec.mvi.MviAction
+import com.evtetec.telx.ActivityBackStackMonitor
+import com.evtetec.telx.bindBackStack
+
+internal class BackStackModule {
+
+    fun createBackStackBinder(
+        activity: AppCompatActivity,
+        activityBackStackMonitor: ActivityBackStackMonitor,
+        courier: EventChainNode
+    ): MviAction {
+        // Binding is deferred until the action runs. Building the binder does not touch the
+        // activity.
+        return MviAction {
+            activity.bindBackStack(
+                activityBackStackMonitor,
+                courier
+            )
+        }
+    }
+}

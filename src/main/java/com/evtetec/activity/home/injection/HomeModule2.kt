@@ -1,0 +1,100 @@
+package com.evtetec.activity.home.injection
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelStoreOwner
+import com.evtetec.activity.home.HomeSideEffectHandler
+import com.evtetec.activity.home.view.HomeAction
+import com.evtetec.activity.home.viewmodel.HomeViewModel
+import com.evtetec.activity.home.viewmodel.HomeViewState
+import com.evtetec.courier.ConstantContextNode
+import com.evtetec.courier.EventChainNode
+import com.evtetec.cuento.eventdispatch.EventFilter.ScopedEventFilter
+import com.evtetec.dependencyinjection.MviModule
+import com.evtetec.dependencyinjection.SingleIntentStreamFactory
+import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.mvi.MviIntent
+import com.evtetec.mvi.SideEffectHandler
+import com.evtetec.mvi.relay.ActivityResultEvent
+import com.evtetec.mvi.relay.BackPressed
+import com.evtetec.mvi.relay.EventBus
+import com.evtetec.mvi.view.LifecycleMviView
+import io.reactivex.Observable
+
+internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviView<HomeAction, HomeViewState>, HomeViewModel>(),
+    SingleIntentStreamFactory {
+
+    /**
+     * Starts with no tabs and index 0. The getter builds a new value on every read.
+     */
+    val initialViewState: HomeViewState
+        get() = HomeViewState(emptyList(), 0)
+
+    // Back presses that the dispatcher does not handle become a back action.
+    fun actionStream(relay: EventBus, dispatcher: ScopedEventFilter.RejectAllFilter<BackPressed>): Observable<HomeAction> {
+        // Back presses the dispatcher handles are consumed there. Only rejected ones turn into
+        // HomeAction.Back.
+        return relay.ofType(BackPressed::class.java)
+            .filter { !dispatcher.dispatch(it) }
+            .map<HomeAction> { HomeAction.Back }
+    }
+
+    override fun createStream(owner: ViewModelStoreOwner, intent: MviIntent) =
+        super.createStream(owner, intent)
+
+    fun tabSelectionStream(relay: EventBus): Observable<HomeAction> {
+        // Results without a usable tab name become an empty Observable, so flatMap just drops
+        // them.
+        return relay.ofType(ActivityResultEvent::class.java)
+            .flatMap { extractTabName(it) }
+    }
+
+    private fun extractTabName(event: ActivityResultEvent): Observable<HomeAction> {
+        // This key must match the one in getTabNameArgument, or result-driven and argument-driven
+        // tab selection disagree.
+        val tabName = event.intent.getStringExtra("com.evtetec.home.HomeActivity.ArgumentTabName")
+        // Null, empty and whitespace-only names such as "  " all count as no selection.
+        return if (tabName != null && !tabName.isBlank()) {
+            Observable.just<HomeAction>(HomeAction.SelectTab(tabName))
+        } else {
+            Observable.empty()
+        }
+    }
+
+    fun createDispatcher(): ScopedEventFilter.RejectAllFilter<BackPressed> = ScopedEventFilter.RejectAllFilter()
+
+    /**
+     * Returns the same root instance, so filters scoped to it reach the one that actionStream
+     * consults.
+     */
+    fun asDispatcher(root: ScopedEventFilter.RejectAllFilter<BackPressed>):
+            ScopedEventFilter<BackPressed>{
+        return root
+    }
+
+    /**
+     * Wraps the parent courier with Unit as the constant context.
+     */
+    fun createCourier(parentCourier: EventChainNode): EventChainNode = ConstantContextNode(parentCourier, Unit)
+
+    fun createHomeStore(
+        homeDependencies: HomeDependencies,
+        activityHelper: ActivityHelper,
+        courier: EventChainNode
+    ): SideEffectHandler {
+        return HomeSideEffectHandler(
+            homeDependencies,
+            activityHelper,
+            courier
+        )
+    }
+
+    /**
+     * tabName may be null when the bundle has no tab argument.
+     */
+    fun createInitialTab(tabName: String?, homeDependencies: HomeDependencies): HomeAction =
+        HomeAction.Initialize(tabName, homeDependencies.configuration.tabs())
+
+    fun getTabNameArgument(bundle: Bundle): String? =
+        bundle.getString("com.evtetec.home.HomeActivity.ArgumentTabName")
+
+}

@@ -1,0 +1,25 @@
+package com.evtetec.activity.home.injection
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.evtetec.activity.home.view.HomeAction
+import com.evtetec.activity.home.viewmodel.TabNameViewModel
+import io.reactivex.Observable
+import io.reactivex.subjects.g
+
+public class HomeSubjectModule {
+
+    /**
+     * Each tab name pushed to the subject becomes a HomeAction.DeepLink.
+     */
+    public fun tabSelectionStream(subject: g<String>): Observable<HomeAction> = subject.map<HomeAction> { deepLink ->
+        HomeAction.DeepLink(deepLink)
+    }
+
+    /**
+     * Comes from an activity-scoped view model, so the same subject outlives configuration
+     * changes.
+     */
+    public fun provideTabSubject(activity: AppCompatActivity): g<String> =
+        ViewModelProvider(activity).get(TabNameViewModel::class.java).tabNames
+}

@@ -1,0 +1,41 @@
+package com.evtetec.activity.home.injection;
+
+import com.evtetec.activity.home.view.HomeAction;
+import com.evtetec.mvi.relay.EventBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for the s<HomeAction> that HomeModule.tabSelectionStream builds from an EventBus.
+ */
+public final class HomeViewRelayFactory implements Factory<s<HomeAction>> {
+  private final HomeModule component;
+
+  private final Provider<EventBus> relayProvider;
+
+  public HomeViewRelayFactory(HomeModule component, Provider<EventBus> relayProvider) {
+    this.component = component;
+    this.relayProvider = relayProvider;
+  }
+
+  @Override
+  public s<HomeAction> get() {
+    // The EventBus is fetched on each call, so separate get() calls can see different buses unless
+    // that binding is scoped.
+    return proxyProvideViewRelay(component, relayProvider.get());
+  }
+
+  public static HomeViewRelayFactory create(HomeModule component, Provider<EventBus> relayProvider) {
+    return new HomeViewRelayFactory(component, relayProvider);
+  }
+
+  public static s<HomeAction> proxyProvideViewRelay(
+      HomeModule instance, EventBus eventBus) {
+    return Preconditions.e(instance.tabSelectionStream(eventBus));
+  }
+}

@@ -1,0 +1,37 @@
+package com.evtetec.activity.home.injection;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.subjects.g;
+import javax.inject.Provider;
+
+/**
+ * Creates the String subject from the current AppCompatActivity through
+ * HomeSubjectModule.provideTabSubject.
+ */
+public final class ProvideActivitySubjectFactory implements Factory<g<String>> {
+    private final HomeSubjectModule module;
+    private final Provider<AppCompatActivity> provider;
+
+    public ProvideActivitySubjectFactory(HomeSubjectModule homeSubjectModule, Provider<AppCompatActivity> activityProvider) {
+        this.module = homeSubjectModule;
+        this.provider = activityProvider;
+    }
+
+    public static ProvideActivitySubjectFactory create(HomeSubjectModule homeSubjectModule, Provider<AppCompatActivity> activityProvider) {
+        return new ProvideActivitySubjectFactory(homeSubjectModule, activityProvider);
+    }
+
+    public static g<String> provideActivitySubject(HomeSubjectModule homeSubjectModule, AppCompatActivity appCompatActivity) {
+        // A null subject from the module throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(homeSubjectModule.provideTabSubject(appCompatActivity));
+    }
+
+    @Override
+    public g<String> get() {
+        // The activity is read from its provider on each get(), not when the factory is built.
+        return provideActivitySubject(this.module, this.provider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package com.evtetec.activity.home.injection;
+
+import com.evtetec.cuento.eventdispatch.EventFilters.ScopedEventFilter;
+import com.evtetec.mvi.relay.BackPressed;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Exposes the reject-all filter as a general ScopedEventFilter of BackPressed through
+ * HomeModule3.asDispatcher.
+ */
+public final class ProvideEventDispatcherFactory implements Factory<ScopedEventFilter<BackPressed>> {
+    private final Provider<ScopedEventFilter.RejectAllFilter<BackPressed>> filterProvider;
+    private final HomeModule3 module;
+
+    public ProvideEventDispatcherFactory(HomeModule3 homeModule3, Provider<ScopedEventFilter.RejectAllFilter<BackPressed>> filterProvider) {
+        this.module = homeModule3;
+        this.filterProvider = filterProvider;
+    }
+
+    public static ProvideEventDispatcherFactory create(HomeModule3 homeModule3, Provider<ScopedEventFilter.RejectAllFilter<BackPressed>> filterProvider) {
+        return new ProvideEventDispatcherFactory(homeModule3, filterProvider);
+    }
+
+    public static ScopedEventFilter<BackPressed> provideEventDispatcher(HomeModule3 homeModule3, ScopedEventFilter.RejectAllFilter<BackPressed> rejectAllFilter) {
+        // A null result from asDispatcher throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(homeModule3.asDispatcher(rejectAllFilter));
+    }
+
+    @Override
+    public ScopedEventFilter<BackPressed> get() {
+        // The filter is fetched on each get(), so the result wraps whatever instance that provider
+        // returns.
+        return provideEventDispatcher(this.module, this.filterProvider.get());
+    }
+}

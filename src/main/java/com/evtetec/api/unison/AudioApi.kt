@@ -1,0 +1,14 @@
+package com.evtetec.api.unison
+
+import com.evtetec.api.unison.raw.AudioResponse
+import io.reactivex.z
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface AudioApi {
+
+
+    @GET
+    fun fetchAudio(@Url url: String): z<AudioResponse>
+
+}

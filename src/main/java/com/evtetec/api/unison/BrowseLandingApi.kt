@@ -1,0 +1,13 @@
+package com.evtetec.api.unison
+
+import com.evtetec.api.unison.raw.componentfeed.CardFeedResponse
+import io.reactivex.z
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+interface BrowseLandingApi {
+
+    @GET
+    fun fetchCardFeed(@Url url: String): z<CardFeedResponse>
+
+}

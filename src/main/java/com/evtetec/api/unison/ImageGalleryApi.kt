@@ -1,0 +1,20 @@
+package com.evtetec.api.unison
+
+import com.evtetec.api.unison.raw.GalleryResponse
+import com.evtetec.api.unison.raw.PhotoResponse
+import io.reactivex.z
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/**
+ * Both calls take a caller-supplied url and parse a different response type.
+ */
+interface ImageGalleryApi {
+
+    @GET
+    fun fetchGallery(@Url url: String): z<GalleryResponse>
+
+    @GET
+    fun fetchPhoto(@Url url: String): z<PhotoResponse>
+
+}

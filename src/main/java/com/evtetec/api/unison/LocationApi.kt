@@ -1,0 +1,24 @@
+package com.evtetec.api.unison
+
+import com.evtetec.api.unison.raw.Locations
+import io.reactivex.z
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+interface LocationApi {
+
+
+    /**
+     * The request has the same shape as fetchLocations. Only the url decides which endpoint
+     * answers.
+     */
+    @GET
+    fun searchLocations(@Url url: String, @Query("q") query: String): z<Locations>
+
+    @GET
+    fun fetchLocations(@Url url: String, @Query("q") query: String): z<Locations>
+
+
+
+}

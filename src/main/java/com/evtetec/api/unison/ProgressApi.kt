@@ -1,0 +1,27 @@
+package com.evtetec.api.unison
+
+import com.evtetec.api.unison.raw.progress.Progress
+import com.evtetec.api.unison.raw.progress.ProgressResponse
+import io.reactivex.Completable
+import io.reactivex.z
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+interface ProgressApi {
+
+
+    /**
+     * A cursor is always required here.
+     */
+    @GET
+    fun fetchProgress(@Url url: String, @Query("cursor") cursor: String): z<ProgressResponse>
+
+    /**
+     * All progress entries go in one POST body.
+     */
+    @POST
+    fun saveProgress(@Url url: String, @Body progress: List<Progress>): Completable
+}

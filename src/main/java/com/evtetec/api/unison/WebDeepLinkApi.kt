@@ -1,0 +1,17 @@
+package com.evtetec.api.unison
+
+import com.evtetec.api.unison.raw.WebDeepLink
+import io.reactivex.z
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+interface WebDeepLinkApi {
+
+    /**
+     * Retrofit URL-encodes webLink and sends it as the weblink query parameter.
+     */
+    @GET
+    fun fetchDeepLink(@Url url: String, @Query("weblink") webLink: String): z<WebDeepLink>
+
+}

@@ -1,0 +1,6 @@
+package com.evtetec.api.unison.component
+
+/**
+ * A marker interface that should be used when something can contain any component.
+ */
+public interface BaseComponent

@@ -1,0 +1,65 @@
+package com.evtetec.api.unison.component
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * data is required and has no default. A JSON null fails inside the loop, and a missing key fails
+ * after it.
+ */
+internal class Updates_FastcastUpdateJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<Updates.FastcastUpdate>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  private val dataAdapter: JsonAdapter<Updates.FastcastUpdate.Data> =
+        moshi.adapter(Updates.FastcastUpdate.Data::class.java, emptySet(), "data")
+
+  /**
+   * Capacity 44 is 21 + 22 ("Updates.FastcastUpdate") + 1.
+   */
+  override fun toString(): kotlin.String = buildString(44) {
+      append("GeneratedJsonAdapter(").append("Updates.FastcastUpdate").append(')') }
+
+  override fun fromJson(reader: JsonReader): Updates.FastcastUpdate {
+        var data: Updates.FastcastUpdate.Data? = null
+        reader.c()
+        while (reader.k()) {
+      when (reader.b0(options)) {
+        -1 -> {
+                  // Unknown name, skip it.
+                  reader.v0()
+                  reader.w0()
+                }
+
+        0 -> {
+                  // A repeated "data" key overwrites the earlier value.
+                  data = dataAdapter.fromJson(reader)
+                  if (data == null) {
+                      throw Util.x("data_", "data", reader)
+                  }
+                }
+            }
+        }
+        reader.e()
+        return Updates.FastcastUpdate(
+            data = data ?: throw Util.o("data_", "data", reader)
+        )
+  }
+
+  /**
+   * A null value_ is rejected rather than written. Callers that need null go through nullSafe().
+   */
+  override fun toJson(writer: JsonWriter, value_: Updates.FastcastUpdate?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.d()
+        writer.G("data")
+        dataAdapter.toJson(writer, value_.data)
+        writer.l()
+    }
+}

@@ -1,0 +1,26 @@
+package com.evtetec.bootstrap.activity.bootstrap.injection
+
+import android.content.Intent
+import androidx.savedstate.SavedStateRegistry
+import com.evtetec.bootstrap.BootstrapStringIds
+import com.evtetec.bootstrap.activity.bootstrap.SplashAnimationEvents
+import com.evtetec.bootstrap.activity.bootstrap.view.BootstrapSplashView
+
+class BootstrapViewProvider {
+
+    fun createBootstrapView(
+        intent: Intent,
+        bootstrapSplashAnimationEvents: SplashAnimationEvents,
+        savedStateRegistry: SavedStateRegistry,
+        exceptionHandler: (String, Throwable) -> Unit
+    ): BootstrapSplashView {
+        // An intent with an action shows the message string, otherwise the title; errors are
+        // tagged with this view's class name before reaching the shared handler.
+        return BootstrapSplashView(
+            if (intent.action != null) BootstrapStringIds.messageStringId else BootstrapStringIds.titleStringId,
+            bootstrapSplashAnimationEvents,
+            savedStateRegistry,
+            errorHandler = { throwable -> exceptionHandler.invoke(BootstrapSplashView::class.java.name, throwable) }
+        )
+    }
+}

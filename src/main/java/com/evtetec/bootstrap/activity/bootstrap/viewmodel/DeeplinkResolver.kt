@@ -1,0 +1,10 @@
+package com.evtetec.bootstrap.activity.bootstrap.viewmodel
+
+import android.net.Uri
+
+interface DeeplinkResolver {
+    /**
+     * Yields the action to run for the given deeplink.
+     */
+    fun resolveDeeplink(deeplink: Uri): io.reactivex.m<() -> Unit>
+}

@@ -1,0 +1,12 @@
+package com.evtetec.common;
+
+/**
+ * Color resource id constant, set once in the static initializer, then read-only.
+ */
+public final class CommonColorIds {
+  public static final int colorId;
+
+  static {
+    colorId = 2131296256;
+  }
+}

@@ -1,0 +1,26 @@
+package com.evtetec.component.personalization.repository
+
+import com.evtetec.model.core.Content
+import com.evtetec.model.core.FollowAction
+import com.evtetec.prism.card.ComponentData
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Storage for follow changes. FollowRepository turns the FollowAction stream into per-reference
+ * follow states.
+ */
+interface FollowPersonalizationRepository {
+    fun addFollowReference(reference: Content.Reference<*>): Completable
+
+    fun addFollow(componentData: ComponentData<*>): Completable
+
+    fun observeFollowActions(): Observable<FollowAction>
+
+    fun removeFollowReference(reference: Content.Reference<*>): Completable
+
+    fun isFollowed(componentData: ComponentData<*>): Single<Boolean>
+
+    fun removeFollow(componentData: ComponentData<*>): Completable
+}

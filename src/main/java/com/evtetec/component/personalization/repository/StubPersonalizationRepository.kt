@@ -1,0 +1,41 @@
+package com.evtetec.component.personalization.repository
+
+import com.evtetec.model.core.FollowAction
+import com.evtetec.model.core.ModelReference
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.throwable.illegalStateCompletable
+import com.evtetec.throwable.illegalStateObservable
+import com.evtetec.throwable.illegalStateSingle
+import com.evtetec.extension.rx.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Every method returns the stream built by the matching illegalState helper. No follow or unfollow
+ * is recorded, and observeFollowActions never reports real follow actions.
+ */
+class StubPersonalizationRepository : FollowPersonalizationRepository {
+    override fun isFollowing(componentData: ComponentData<*>): Single<Boolean> {
+        return illegalStateSingle()
+    }
+
+    override fun followComponent(componentData: ComponentData<*>): Completable {
+        return illegalStateCompletable()
+    }
+
+    override fun unfollowComponent(componentData: ComponentData<*>): Completable {
+        return illegalStateCompletable()
+    }
+
+    override fun followReference(reference: ModelReference.TypedReference<*>): Completable {
+        return illegalStateCompletable()
+    }
+
+    override fun unfollowReference(reference: ModelReference.TypedReference<*>): Completable {
+        return illegalStateCompletable()
+    }
+
+    override fun observeFollowActions(): Observable<FollowAction> {
+        return illegalStateObservable()
+    }
+}

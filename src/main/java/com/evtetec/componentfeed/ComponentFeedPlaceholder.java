@@ -1,0 +1,7 @@
+package com.evtetec.componentfeed;
+
+/**
+ * Has no fields or methods and carries no state or behavior.
+ */
+public final class ComponentFeedPlaceholder {
+}

@@ -1,0 +1,33 @@
+package com.evtetec.componentfeed.overflow
+
+import android.view.View
+import com.evtetec.componentfeed.ComponentFeedLayoutIds
+import com.evtetec.pinwheel.CardComponentAdapter
+import com.evtetec.pinwheel.createAdaptorWithFactory
+import com.evtetec.pinwheel.v2.PinwheelAdapter
+import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.CardPresenter
+import com.evtetec.prism.card.Component
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentLayout
+
+/**
+ * Overflow entries reuse the header layout id, and each inflated view is bound by an
+ * OverflowCardViewBinder.
+ */
+fun createOverflowCardLayout(): ComponentLayout<OverflowComponentDetail> {
+    return ComponentLayout(ComponentFeedLayoutIds.headerLayoutId, ::createOverflowCardViewBinder)
+}
+
+private fun createOverflowCardViewBinder(view: View): CardPresenter<OverflowComponentDetail> = OverflowCardViewBinder(view)
+
+/**
+ * Registers this component with the adapter, and each row gets an OverflowComponentBinder built
+ * from the component's layout.
+ */
+fun Component<out Card>.bindOverflowAdapter(adapter: PinwheelAdapter<Component<*>, ComponentAction>) =
+    createAdaptorWithFactory(this, adapter, ::createOverflowComponentBinder)
+
+private fun createOverflowComponentBinder(component: ComponentLayout<OverflowComponentDetail>): CardComponentAdapter<OverflowComponentDetail, OverflowComponentViewHolder> {
+    return OverflowComponentBinder(component)
+}

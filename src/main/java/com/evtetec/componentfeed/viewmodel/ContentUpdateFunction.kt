@@ -1,0 +1,14 @@
+package com.evtetec.componentfeed.viewmodel
+
+import com.evtetec.prism.card.ComponentData
+import io.reactivex.Single
+
+/**
+ * Handles a single component and forwards it to the view model's updateWithContent.
+ */
+internal class ContentUpdateFunction(private val receiver: ComponentFeedViewModel) :
+        (ComponentData<*>) -> Single<ComponentData<*>> {
+    override fun invoke(p1: ComponentData<*>): Single<ComponentData<*>> {
+        return receiver.updateWithContent(p1)
+    }
+}

@@ -1,0 +1,30 @@
+package com.evtetec.componentfeed.viewmodel
+
+import com.evtetec.extension.collections.singleOrEmptySequence
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.card.ComponentDetail
+
+/**
+ * Null when the feed is not Loaded or no component has this detail id.
+ */
+fun ComponentFeedViewState.Variant2.Loaded.findComponentByDetailId(detailId: String): ComponentData<*>? =
+    feed.allComponents.find { component -> component.detail.id == detailId }
+
+private val FeedState.allComponents: Sequence<ComponentData<*>>
+    get() = when (this) {
+        is FeedState.Loaded -> components.asSequence().flatMap { it.flattenChildren() }
+        else -> emptySequence()
+    }
+
+private fun ComponentData<*>.flattenChildren(): Sequence<ComponentData<*>> {
+    // The local copy lets detail be smart-cast in the checks below.
+    val detail = detail
+    return when {
+        // Containers contribute their direct children instead of themselves. Deeper nesting is not
+        // followed.
+        this is ComponentData.CardComponentData<*> && detail is ComponentDetail.CardVariant.Group -> detail.cards.asSequence()
+        this is ComponentData.Standard<*> && detail is ComponentDetail.Standard.Node -> detail.components.asSequence()
+        this is ComponentData.Standard<*> && detail is ComponentDetail.Standard.Badge2 -> detail.components.asSequence()
+        else -> singleOrEmptySequence()
+    }
+}

@@ -1,0 +1,15 @@
+package com.evtetec.courier
+
+import io.reactivex.s
+
+/**
+ * The combining lambda returns each emission unchanged and ignores both Unit arguments.
+ */
+class PassthroughStage(parent: CourierChainNode, reactiveContext: s<out Any>) :
+        ReactiveChainNode<Any, Unit, Unit>(
+            parent,
+            reactiveContext,
+            { },
+            Unit,
+            { emission: Any, _: Unit, _: Unit -> emission }
+        )

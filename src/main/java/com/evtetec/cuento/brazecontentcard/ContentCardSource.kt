@@ -1,0 +1,10 @@
+package com.evtetec.cuento.brazecontentcard
+
+import io.reactivex.s
+
+/**
+ * Supplies an Int per fetch; the stream may complete without emitting.
+ */
+interface ContentCardSource {
+    fun fetchCards(): s<Int>
+}

@@ -1,0 +1,53 @@
+package com.evtetec.cuento.cfa.mapping
+
+import com.evtetec.api.unison.component.Carousel
+import com.evtetec.api.unison.component.Updates
+import com.evtetec.model.core.Scale
+import com.evtetec.model.prism.ItemWidth2
+import com.evtetec.prism.card.Card2.Standard.Carousel2
+import com.evtetec.prism.card.ComponentData.StandardComponentData
+
+/**
+ * Fallback used only when the carousel gives no item width.
+ */
+private fun defaultItemWidth() =
+    ItemWidth2(
+        multiplier = 1f,
+        unit = ItemWidth2.ItemWidthUnit.PERCENTAGE,
+    )
+
+/**
+ * Received a serialized Carousel and converts into a Carousel2
+ */
+fun Carousel.toCarousel(
+    additionalComponentMapper: ComponentToCardMapper?,
+    webViewHtmlDefaultBaseUrl: String,
+    updates: Updates?,
+    tags: List<String>,
+): StandardComponentData<Carousel2> {
+    // Items receive this parsed width, which may be null; only the carousel's own itemWidth falls
+    // back to the default.
+    val carouselItemWidth = itemWidth.toItemWidth()
+    val carousel2 =
+        Carousel2(
+            id = id,
+            items =
+                this.components.asSequence()
+                    .flatMapIndexed { i, component ->
+                        component.toSequence(
+                            carouselItemWidth,
+                            additionalComponentMapper,
+                            webViewHtmlDefaultBaseUrl,
+                            i,
+                        )
+                    }.toList(),
+            itemWidth = carouselItemWidth ?: defaultItemWidth(),
+            contentScale = visualEffect?.toModel() ?: Scale.None,
+            carouselActions = componentActions.toInteractions(),
+            tags = tags,
+            updateData = updates.toUpdateData(),
+        )
+    return StandardComponentData(
+        model = carousel2,
+    )
+}

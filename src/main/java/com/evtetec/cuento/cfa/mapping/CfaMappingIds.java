@@ -1,0 +1,11 @@
+package com.evtetec.cuento.cfa.mapping;
+
+/** Resource IDs of the CFA mapping module. */
+public final class CfaMappingIds {
+    /**
+     * A compile-time constant is copied into callers, so changing it requires rebuilding them.
+     */
+    public static final int firstIconRes = 2131231483;
+
+    public static final int secondIconRes = 2131231494;
+}

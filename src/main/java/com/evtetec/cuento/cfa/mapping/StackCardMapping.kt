@@ -1,0 +1,57 @@
+package com.evtetec.cuento.cfa.mapping
+
+import com.evtetec.api.unison.component.Updates
+import com.evtetec.api.unison.raw.practical.StackCard
+import com.evtetec.model.prism.ItemWidth2
+import com.evtetec.prism.card.ComponentData.StandardComponentData
+import com.evtetec.practical.stack.StackCardComponent2
+
+/**
+ * Received a serialized StackCard and converts into a StackCardComponent2
+ */
+fun StackCard.toStackCard(
+    index: Int,
+    itemWidth: ItemWidth2?,
+    additionalComponentMapper: ComponentToCardMapper?,
+    webViewHtmlDefaultBaseUrl: String,
+    updates: Updates?,
+) =
+    StandardComponentData(
+        StackCardComponent2(
+            id = "${this.hashCode()}$index",
+            // Extract content from content component if available, otherwise use reference
+            content =
+                content?.toContentRef()
+                    ?: com.evtetec.model.core.ModelReference.UnknownReference,
+            header =
+                this.header?.toSequence(
+                    itemWidth,
+                    additionalComponentMapper,
+                    webViewHtmlDefaultBaseUrl,
+                    index,
+                )?.firstOrNull(),
+            body =
+                this.body?.toSequence(
+                    itemWidth,
+                    additionalComponentMapper,
+                    webViewHtmlDefaultBaseUrl,
+                    index,
+                )?.firstOrNull(),
+            accessory =
+                this.accessory?.toSequence(
+                    itemWidth,
+                    additionalComponentMapper,
+                    webViewHtmlDefaultBaseUrl,
+                    index,
+                )?.firstOrNull(),
+            footer =
+                this.footer?.toSequence(
+                    itemWidth,
+                    additionalComponentMapper,
+                    webViewHtmlDefaultBaseUrl,
+                    index,
+                )?.firstOrNull(),
+            actions = this.actions?.toModel(),
+            updateData = updates.toUpdateData(),
+        ),
+    )

@@ -1,0 +1,156 @@
+package com.evtetec.cuento.compose.abcnews.components
+
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.booleanResource
+import androidx.fragment.app.FragmentManager
+import com.evtetec.cuento.compose.abc.AbcIds
+import com.evtetec.cuento.compose.helper.isLandscape
+import com.evtetec.media.common.video.AutoPlaySettings
+import com.evtetec.media.common.video.VideoPlayerFocusManager2
+import com.evtetec.media.common.video.model.ImmersiveType
+import com.evtetec.model.abcnews.AbcLeadImmersiveVideoComponentDetail
+import com.evtetec.model.core.AspectRatio
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
+import com.evtetec.prism.cards.compose.ui.video.VideoParamsUtils
+import com.evtetec.prism.cards.compose.ui.video.VideoPlayerComponentBinder
+
+class AbcLeadImmersiveVideoPlayerComponentBinder(
+    actionHandler: (ComponentAction) -> Unit,
+    fragmentManager: FragmentManager,
+    videoPlayerFocusManager: VideoPlayerFocusManager2,
+    autoPlaySettingsRepository: AutoPlaySettings,
+    scrollStateProvider: DefaultLazyContainerScrollStateProvider,
+) : VideoPlayerComponentBinder<AbcLeadImmersiveVideoComponentDetail>(
+    fragmentManager,
+    videoPlayerFocusManager,
+    autoPlaySettingsRepository,
+    actionHandler,
+    scrollStateProvider,
+) {
+    private val renderer = AbcLeadImmersiveVideoComponentDetailBinder(actionHandler)
+
+    override fun isAutoPlay(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
+        return detail.isInlineAutoplay
+    }
+
+    private fun dispatchAction(
+        componentAction: ComponentAction?,
+        actionHandler: ((ComponentAction) -> Unit),
+    ) {
+        // A null action is dropped silently.
+        componentAction?.let(actionHandler)
+    }
+
+    override fun getByline(detail: AbcLeadImmersiveVideoComponentDetail): String? {
+        return null
+    }
+
+    override fun isEdgeToEdgeVideo(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
+        return detail.isEdgeToEdge
+    }
+
+    override fun getImmersiveType(detail: AbcLeadImmersiveVideoComponentDetail): ImmersiveType {
+        return ImmersiveType.IMMERSIVE
+    }
+
+    override fun isNoAd(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
+        return detail.isNoAds
+    }
+
+    override fun isPlayInlineOnCardClick(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
+        // Immersive video always plays inline
+        return true
+    }
+
+    override fun shouldShowPlayerOnError(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
+        return false
+    }
+
+    override fun getStoryId(detail: AbcLeadImmersiveVideoComponentDetail): String? {
+        return null
+    }
+
+    override fun shouldUnMuteOnThumbnailTap(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
+        return false
+    }
+
+    @Composable
+    override fun getVideoPlayerAspectRatio(detail: AbcLeadImmersiveVideoComponentDetail): AspectRatio {
+        // Precedence is landscape first, then the ABC resource flag, and only then the detail's
+        // own ratio. So mediaRatio applies only in portrait on non-ABC resources. It is
+        // @Composable because it reads a resource and the current orientation.
+        val isAbc = booleanResource(AbcIds.isAbcResources)
+        val isLandscape = isLandscape()
+        return if (isLandscape) {
+            AspectRatio.Ratio.Landscape
+        } else if (isAbc) {
+            AspectRatio.Ratio.Ratio3x4
+        } else {
+            detail.mediaRatio
+        }
+    }
+
+    override fun createComponentAction(
+        componentData: ComponentData<AbcLeadImmersiveVideoComponentDetail>,
+    ): ComponentAction {
+        return renderer.createComponentAction(componentData)
+    }
+
+    @Composable
+    override fun renderComponent(
+        componentData: ComponentData<AbcLeadImmersiveVideoComponentDetail>,
+        isFeatured: Boolean,
+        modifier: Modifier,
+        actionHandler: ((ComponentAction) -> Unit),
+        onThumbnailClick: ((ComponentAction) -> Unit),
+    ) {
+        // With no overlay content this renders nothing at all, so the card stays empty rather than
+        // falling back.
+        componentData.detail.mediaOverlayContent?.let {
+            abcImmersiveMediaOverlay(
+                mediaOverlayContent = it,
+                modifier = modifier.aspectRatio(
+                    VideoParamsUtils.getAspectRatioValue(
+                        getVideoPlayerAspectRatio(
+                            componentData.detail
+                        )
+                    )
+                ),
+                showProgress = false,
+                showThumbnail = !isFeatured && !autoPlaySettingsRepository.isAutoPlayEnabled(),
+                onCardClick = {
+                    dispatchAction(
+                        createComponentAction(componentData),
+                        actionHandler,
+                    )
+                },
+                onThumbnailClick = {
+                    onThumbnailClick(
+                        createComponentAction(
+                            componentData,
+                        )
+                    )
+                },
+            )
+        }
+    }
+
+    @Composable
+    override fun renderFallback(
+        componentData: ComponentData<AbcLeadImmersiveVideoComponentDetail>,
+        isFeatured: Boolean,
+        onCardClick: (ComponentAction) -> Unit,
+        onThumbnailClick: (ComponentAction) -> Unit,
+    ) {
+        // The fallback delegates to the detail binder, which shares the same actionHandler.
+        renderer.renderComponentDetail(
+            componentData,
+            onCardClick,
+            onThumbnailClick,
+        )
+    }
+}

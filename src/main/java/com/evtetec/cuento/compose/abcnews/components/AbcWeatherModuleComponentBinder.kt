@@ -1,0 +1,79 @@
+package com.evtetec.cuento.compose.abcnews.components
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import com.evtetec.cuento.compose.abc.StringResources
+import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
+import com.evtetec.cuento.compose.components.CuentoCard
+import com.evtetec.cuento.compose.theme.components.CardColor
+import com.evtetec.model.abcnews.WeatherForecastReference
+import com.evtetec.model.abcnews.WeatherModule
+import com.evtetec.model.core.ModelReference
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.cards.compose.CardRenderer
+
+/**
+ * Renders weather module cards; taps are forwarded through actionHandler as a ComponentAction.
+ */
+public class AbcWeatherModuleComponentBinder(
+        private val actionHandler: (ComponentAction) -> Unit,
+) : CardRenderer.StandardCardRenderer<WeatherModule> {
+
+    /**
+     * With no detail uri there is nothing to open, so a tap is silently ignored.
+     */
+    private fun dispatchInlineAction(
+            componentData: ComponentData<WeatherModule>,
+            inlineActionTitle: String,
+    ) {
+        componentData.detail.uri?.let {
+            actionHandler.invoke(
+                ComponentAction(ComponentAction.Action(inlineActionTitle, it), componentData)
+            )
+        }
+    }
+
+    @Composable
+    override fun Render(componentData: ComponentData<WeatherModule>) {
+        val colorScheme = AbcNewsThemeAccessor.getColorScheme().weatherModule
+
+        // Only an instance reference holding a weather forecast can be rendered
+        val weatherForecastReference =
+                componentData.detail.reference
+                        .let { it as? ModelReference.InstanceReference<*> }
+                        ?.value
+                        ?.let { it as? WeatherForecastReference }
+
+        // A missing or differently typed reference, or a null forecast, means the card renders
+        // nothing at all.
+        val weatherForecast = weatherForecastReference?.forecast
+
+        if (weatherForecast != null) {
+            // A title from the data wins; otherwise the localized default is used. The same value
+            // labels the card and is sent with the tap action.
+            val inlineActionTitle =
+                    componentData.detail.inlineAction?.title
+                            ?: stringResource(StringResources.weatherModuleActionTitle)
+
+            CuentoCard(
+                    modifier = Modifier.fillMaxWidth().testTag("WEATHER_MODULE"),
+                    cardColors =
+                            CardColor(
+                                    backgroundColor = colorScheme.feedBackground,
+                                    contentColor = colorScheme.feedBackground,
+                            ),
+                    onClick = { dispatchInlineAction(componentData, inlineActionTitle) },
+            ) {
+                WeatherComponent(
+                        weatherForecast = weatherForecast,
+                        inlineActionTitle = inlineActionTitle,
+                        metricsEvent = componentData.detail.reference.modelClass.toString(),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.evtetec.cuento.compose.abcnews.components.video
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.FragmentManager
+import com.evtetec.cuento.compose.abcnews.components.AbcVideoComponentBinder2
+import com.evtetec.cuento.compose.helper.isLandscape
+import com.evtetec.media.common.video.AutoPlaySettings
+import com.evtetec.media.common.video.VideoPlayerFocusManager2
+import com.evtetec.model.abcnews.AbcVideoComponentDetail
+import com.evtetec.model.core.AspectRatio
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
+import com.evtetec.prism.cards.compose.ui.video.VideoPlayerComponentBinder
+
+/**
+ * Adapts ABC video details to the shared video player binder. Card models and rendering are
+ * delegated to AbcVideoComponentBinder2, which shares the same action handler.
+ */
+class AbcVideoPlayerBindingComponentBinder(
+    actionHandler: (ComponentAction) -> Unit,
+    fragmentManager: FragmentManager,
+    videoPlayerFocusManager: VideoPlayerFocusManager2,
+    autoPlaySettingsRepository: AutoPlaySettings,
+    scrollStateProvider: DefaultLazyContainerScrollStateProvider,
+) :
+    VideoPlayerComponentBinder<AbcVideoComponentDetail>(
+        fragmentManager,
+        videoPlayerFocusManager,
+        autoPlaySettingsRepository,
+        actionHandler,
+        scrollStateProvider,
+    ) {
+    private val binder = AbcVideoComponentBinder2(actionHandler)
+
+    override fun createComponentAction(cardData: ComponentData<AbcVideoComponentDetail>): ComponentAction = binder.buildCardModel(cardData)
+
+    @Composable
+    override fun RenderComponentData(
+        componentData: ComponentData<AbcVideoComponentDetail>,
+        isReversed: Boolean,
+        onCardClick: (ComponentAction) -> Unit,
+        onThumbnailClick: (ComponentAction) -> Unit,
+    ) {
+        // isReversed is not forwarded, so this card's layout does not change with it.
+        binder.renderAbcVideoComponentDetail(componentData, onCardClick, onThumbnailClick)
+    }
+
+    override val AbcVideoComponentDetail.autoPlay: Boolean
+        get() = inlineAutoplay
+
+    override val AbcVideoComponentDetail.byline: String
+        get() = containerByline
+
+    override val AbcVideoComponentDetail.edgeToEdgeVideo: Boolean
+        get() = edgeToEdge
+
+    /**
+     * Ads are never suppressed for these cards.
+     */
+    override val AbcVideoComponentDetail.noAd: Boolean
+        get() = false
+
+    /**
+     * Always true, so a card click plays the video in place.
+     */
+    override val AbcVideoComponentDetail.playInlineOnCardClick: Boolean
+        get() = true
+
+    /**
+     * The story id comes from containerId.
+     */
+    override val AbcVideoComponentDetail.storyId: String
+        get() = containerId
+
+    override val AbcVideoComponentDetail.videoPlayerAspectRatio: AspectRatio
+        @Composable
+        get() {
+            val isLandscape = isLandscape()
+
+            // Video player always uses a fixed aspect ratio in landscape
+            return if (isLandscape) {
+                AspectRatio.Ratio.Landscape
+            } else {
+                // In portrait, the media's own aspect ratio is kept.
+                mediaAspectRatio
+            }
+        }
+}

@@ -1,0 +1,39 @@
+package com.evtetec.cuento.compose.abcnews.components.video;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.evtetec.prism.card.ComponentData;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments of AbcInlineAmbientVideoPlayerComposeBinder.renderMediaOverlayStatic so it
+ * can be called later with only a Composer and an Integer.
+ */
+public final class VideoCardLambda implements Function2 {
+    public final AbcInlineAmbientVideoPlayerComposeBinder content;
+    public final ComponentData card;
+    public final boolean autoPlay;
+    public final Modifier modifier;
+    public final kotlin.jvm.functions.l onPlay;
+    public final kotlin.jvm.functions.l onError;
+    public final int changedFlags;
+
+    public VideoCardLambda(AbcInlineAmbientVideoPlayerComposeBinder content, ComponentData card, boolean autoPlay, Modifier modifier, kotlin.jvm.functions.l onPlay, kotlin.jvm.functions.l onError, int changedFlags) {
+        this.content = content;
+        this.card = card;
+        this.autoPlay = autoPlay;
+        this.modifier = modifier;
+        this.onPlay = onPlay;
+        this.onError = onError;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // onPlay and onError share a type, so swapping them still compiles. obj must be a Composer
+        // and obj2 an Integer.
+        return AbcInlineAmbientVideoPlayerComposeBinder.renderMediaOverlayStatic(this.content, this.card, this.autoPlay, this.modifier, this.onPlay, this.onError, this.changedFlags, (Composer) obj, (Integer) obj2);
+    }
+}

@@ -1,0 +1,124 @@
+package com.evtetec.cuento.compose.abcnews.theme.custom
+
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcActionIconStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcAiringLiveNowStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcArticleEmbedStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBadgeComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBalanceOfPowerStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBlogComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBodyComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBrowseLandingHeaderComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcElectionHeaderStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcElectionTooltipStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcImmersiveMediaOverlayContentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcImmersiveVideoLeadCardStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcInlineAmbientStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcNewsVideoComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcPlaylistEntryStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcPodcastEpisodeComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcPodcastLeadComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcProgramEntryStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcScheduledAiringStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcSearchLocationComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcShopEmbedStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcStackedHeroStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcStakedLiveStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcTopicLeadComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.ArticleListStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.BreakingNewsStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.EpgModuleStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.FollowRaceStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.IconStyles
+import com.evtetec.cuento.compose.abcnews.theme.styles.InlineCardStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.InterestTagButtonStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.KeyRacesStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.LiveActivityToggleStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.PaddingStyles
+import com.evtetec.cuento.compose.abcnews.theme.styles.PinnedStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.RecentProjectionStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.ShowLeadComponentStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.StackedCardStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.WeatherComponentStyle
+
+/**
+ * One full set of component styles. AbcNewsThemeConfiguration holds three of these, one each for
+ * compact, regular and expanded. AbcNewsThemeAccessor.style returns whichever one the composition
+ * currently provides, so every implementation must fill in all members.
+ */
+interface AbcNewsThemeSpec {
+    val layoutStyle: AbcBodyComponentStyle
+
+    val colorPalette: AbcAiringLiveNowStyle
+
+    val typographyScale: AbcBrowseLandingHeaderComponentStyle
+
+    val tooltipStyle: RecentProjectionStyle
+
+    val videoStyle: EpgModuleStyle
+
+    val stateStyle: AbcInlineAmbientStyle
+
+    val navigationStyle: AbcStackedHeroStyle
+
+    val spacingStyle: AbcBlogComponentStyle
+
+    val sectionStyle: AbcArticleEmbedStyle
+
+    val iconStyle: AbcElectionHeaderStyle
+
+    val borderStyle: AbcElectionTooltipStyle
+
+    val pageStyle: AbcBadgeComponentStyle
+
+    val mediaStyle: AbcScheduledAiringStyle
+
+    val listItemStyle: AbcImmersiveMediaOverlayContentStyle
+
+    /**
+     * Each member's declared type fixes which component's style object it holds, so the type is
+     * the real contract here. Adding a member forces every implementation to add it too, including
+     * the compact, regular and expanded instances in the configuration.
+     */
+    val overlineStyle: AbcTopicLeadComponentStyle
+    val titleStyle: StackedCardStyle
+    val subtitleStyle: LiveActivityToggleStyle
+    val headlineStyle: AbcSearchLocationComponentStyle
+    val bodyStyle: InterestTagButtonStyle
+    val buttonStyle: AbcShopEmbedStyle
+    val labelStyle: ShowLeadComponentStyle
+    val captionStyle: AbcStakedLiveStyle
+
+    val imageStyle: AbcPlaylistEntryStyle
+
+    val shapeStyle: AbcActionIconStyle
+
+    val tagStyle: AbcPodcastEpisodeComponentStyle
+
+    val dividerStyle: AbcPodcastLeadComponentStyle
+
+    val breakpointStyle: BreakingNewsStyle
+
+    val zoneStyle: AbcBalanceOfPowerStyle
+
+    val accentStyle: PaddingStyles
+
+    val tabStyle: AbcImmersiveVideoLeadCardStyle
+
+    val footerStyle: PinnedStyle
+
+    val inputStyle: IconStyles
+
+    val chipStyle: KeyRacesStyle
+
+    val linkStyle: AbcProgramEntryStyle
+
+    val toolbarStyle: FollowRaceStyle
+
+    val timeStyle: ArticleListStyle
+
+    val surfaceStyle: InlineCardStyle
+
+    val widgetStyle: WeatherComponentStyle
+
+    val animationStyle: AbcNewsVideoComponentStyle
+}

@@ -1,0 +1,11 @@
+package com.evtetec.cuento.compose.abcnews.theme.styles
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Immutable
+import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
+
+@Immutable
+data class AbcBrowseLandingHeaderComponentStyle(
+    val padding: PaddingValues,
+    val hint: CuentoTextStyle,
+)

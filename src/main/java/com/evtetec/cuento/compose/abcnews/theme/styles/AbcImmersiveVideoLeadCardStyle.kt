@@ -1,0 +1,13 @@
+package com.evtetec.cuento.compose.abcnews.theme.styles
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Immutable
+import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
+
+@Immutable
+internal data class AbcImmersiveVideoLeadCardStyle(
+    val title: CuentoTextStyle,
+    val subTitle: CuentoTextStyle,
+    val titlePadding: PaddingValues,
+    val subTitlePadding: PaddingValues
+)

@@ -1,0 +1,26 @@
+package com.evtetec.cuento.compose.theme
+
+import androidx.compose.ui.text.TextStyle
+import com.evtetec.cuento.compose.theme.components.CardStyle
+import com.evtetec.cuento.compose.theme.components.CircularProgressIndicatorStyle
+import com.evtetec.cuento.compose.theme.components.CuentoButtonStyle
+import com.evtetec.cuento.compose.theme.components.SnackbarStyle
+import com.evtetec.cuento.compose.theme.view.CuentoErrorViewStyle
+
+/**
+ * Implementers supply one style object per component type, plus a base TextStyle.
+ */
+interface CuentoStyle {
+
+    val viewStyle: CuentoErrorViewStyle
+
+    val textFieldStyle: CuentoButtonStyle
+
+    val chipStyle: SnackbarStyle
+
+    val badgeStyle: CardStyle
+
+    val listItemStyle: CircularProgressIndicatorStyle
+
+    val textStyle: TextStyle
+}

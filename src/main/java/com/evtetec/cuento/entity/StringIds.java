@@ -1,0 +1,12 @@
+package com.evtetec.cuento.entity;
+
+/**
+ * Compile-time constants that Java inlines where used, so changing one means recompiling every
+ * caller.
+ */
+public final class StringIds {
+    public static final int errorString = 2131886722;
+    public static final int labelString = 2131887025;
+    public static final int subtitleString = 2131886713;
+    public static final int titleString = 2131886711;
+}

@@ -1,0 +1,17 @@
+package com.evtetec.cuento.entity.layout;
+
+import com.evtetec.cuento.entity.layout.injection.LayoutComponent;
+
+import dagger.MembersInjector;
+
+public final class LayoutViewModelMembersInjector implements MembersInjector<LayoutFragment> {
+
+    /**
+     * Delegates to the fragment's injectSystemEventInterceptor with the given component; a null
+     * fragment throws NullPointerException.
+     */
+    public static void injectFields(LayoutFragment fragment, LayoutComponent component) {
+        fragment.injectSystemEventInterceptor(component);
+    }
+
+}

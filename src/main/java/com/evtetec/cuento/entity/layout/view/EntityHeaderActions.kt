@@ -1,0 +1,54 @@
+package com.evtetec.cuento.entity.layout.view
+
+import androidx.compose.runtime.Composable
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.card.personalization.BookmarkState
+import com.evtetec.prism.card.personalization.PersonalizationState
+import com.evtetec.share.ShareData
+
+/**
+ * The callbacks for defining interaction with actions of the entity layout header.
+ */
+public interface EntityHeaderActions {
+
+	/**
+	 * Builds the bookmark action for the given bookmark state.
+	 */
+	public fun bookmarkButton(
+		bookmarkState: PersonalizationState.StateValue<BookmarkState?>,
+		onClick: () -> Unit
+	): (@Composable () -> Unit)?
+
+	/**
+	 * Builds the play action.
+	 */
+	public fun playButton(
+		onClick: () -> Unit
+	): (@Composable () -> Unit)?
+
+	/**
+	 * Builds the download action.
+	 */
+	public fun downloadButton(
+		onClick: () -> Unit
+	): (@Composable () -> Unit)?
+
+	/**
+	 * Build a share action for the current state of the header in the layout.
+	 */
+	public fun createShareAction(header: ComponentData<*>?): ShareData
+
+	/**
+	 * Unlike the button builders, which may return null, these return plain values. This interface
+	 * puts no range on the column count.
+	 */
+	public fun isCollapsible(): Boolean
+	public fun getColumnCount(): Int
+
+	/**
+	 * Builds the more action.
+	 */
+	public fun moreButton(
+		onClick: () -> Unit
+	): (@Composable () -> Unit)?
+}

@@ -1,0 +1,8 @@
+package com.evtetec.cuento.filtermenu;
+
+public final class FilterMenuDrawables {
+  /**
+   * This is a compile-time constant that callers inline, so changing it means recompiling them.
+   */
+  public static final int value = 2131231182;
+}

@@ -1,0 +1,52 @@
+package com.evtetec.cuento.injection.networking;
+
+import android.app.Application;
+
+import com.evtetec.cuento.injection.networking.data.CacheDirectory;
+
+import com.evtetec.cuento.injection.networking.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new okhttp3.c on each get(); any reuse depends on the caller wrapping it.
+ */
+public final class OkHttpClientFactory implements Factory<okhttp3.c> {
+  private final NetworkModule module;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<CacheDirectory> configProvider;
+
+  public OkHttpClientFactory(
+      NetworkModule module,
+      Provider<Application> applicationProvider,
+      Provider<CacheDirectory> configProvider) {
+    this.module = module;
+    this.applicationProvider = applicationProvider;
+    this.configProvider = configProvider;
+  }
+
+  public static OkHttpClientFactory create(
+      NetworkModule module,
+      Provider<Application> applicationProvider,
+      Provider<CacheDirectory> configProvider) {
+    return new OkHttpClientFactory(module, applicationProvider, configProvider);
+  }
+
+  /**
+   * Hands the application and cache directory to provideCache; a null result throws from
+   * checkNotNullFromProvides.
+   */
+  public static okhttp3.c provideOkHttpClient(
+      NetworkModule instance, Application application, CacheDirectory cacheDirectory) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCache(application, cacheDirectory));
+  }
+
+  @Override
+  public okhttp3.c get() {
+    return provideOkHttpClient(
+        module, applicationProvider.get(), configProvider.get());
+  }
+}

@@ -1,0 +1,8 @@
+package com.evtetec.cuento.sortmenu;
+
+/**
+ * Static final int is copied into callers at compile time, so rebuild them.
+ */
+public final class SortMenuStrings {
+    public static final int sortMenuTitle = 2131952864;
+}

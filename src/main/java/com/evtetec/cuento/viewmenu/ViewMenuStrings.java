@@ -1,0 +1,8 @@
+package com.evtetec.cuento.viewmenu;
+
+/**
+ * Compile-time constant; a change reaches callers only after they recompile.
+ */
+public final class ViewMenuStrings {
+    public static final int viewMenuTitle = 2131952865;
+}

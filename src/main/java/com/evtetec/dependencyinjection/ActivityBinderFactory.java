@@ -1,0 +1,47 @@
+package com.evtetec.dependencyinjection;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evtetec.mvi.MviMenuFragment;
+import com.evtetec.mvi.view.helper.activity.ToolbarHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ToolbarHelper from an MviMenuFragment and an AppCompatActivity through the fragment
+ * helper module.
+ */
+public final class ActivityBinderFactory implements Factory<ToolbarHelper> {
+  private final FragmentHelperModule module;
+
+  private final Provider<MviMenuFragment<?>> stateProvider;
+
+  private final Provider<AppCompatActivity> activityProvider;
+
+  public ActivityBinderFactory(FragmentHelperModule module,
+      Provider<MviMenuFragment<?>> stateProvider, Provider<AppCompatActivity> activityProvider) {
+    this.module = module;
+    this.stateProvider = stateProvider;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public ToolbarHelper get() {
+    // The fragment is resolved before the activity. The module receives both together in a single
+    // call.
+    return provideActivityBinder(module, stateProvider.get(), activityProvider.get());
+  }
+
+  public static ActivityBinderFactory create(FragmentHelperModule module,
+      Provider<MviMenuFragment<?>> stateProvider, Provider<AppCompatActivity> activityProvider) {
+    return new ActivityBinderFactory(module, stateProvider, activityProvider);
+  }
+
+  public static ToolbarHelper provideActivityBinder(FragmentHelperModule instance,
+      MviMenuFragment<?> state, AppCompatActivity activity) {
+    return Preconditions.e(instance.provideActivityBinder(state, activity));
+  }
+}

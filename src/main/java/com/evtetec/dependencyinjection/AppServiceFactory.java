@@ -1,0 +1,34 @@
+package com.evtetec.dependencyinjection;
+
+import android.app.Application;
+
+import com.evtetec.helper.app.AppService;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the AppService that the module's provideAppPreferencesHelper returns for the
+ * Application. The application provider is read anew on each get().
+ */
+public final class AppServiceFactory implements dagger.internal.d<AppService> {
+   private final ApplicationHelperModule module;
+   private final Provider<Application> applicationProvider;
+
+   public AppServiceFactory(ApplicationHelperModule module, Provider<Application> application) {
+      this.module = module;
+      this.applicationProvider = application;
+   }
+
+   @Override
+   public AppService get() {
+      return provide(this.module, this.applicationProvider.get());
+   }
+
+   public static AppServiceFactory create(ApplicationHelperModule module, Provider<Application> application) {
+      return new AppServiceFactory(module, application);
+   }
+
+   public static AppService provide(ApplicationHelperModule instance, Application application) {
+       return dagger.internal.f.e(instance.provideAppPreferencesHelper(application));
+   }
+}

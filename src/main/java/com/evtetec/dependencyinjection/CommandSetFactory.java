@@ -1,0 +1,19 @@
+package com.evtetec.dependencyinjection;
+
+import com.evtetec.mvi.MviAction;
+import com.evtetec.mvi.MviIntent;
+import com.evtetec.mvi.MviViewModel;
+import com.evtetec.mvi.MviViewState;
+import com.evtetec.mvi.view.LifecycleMviView;
+
+import java.util.Set;
+
+public final class CommandSetFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.d<Set<MviAction>> {
+   /**
+    * Static entry that takes the module directly and calls provideActions on every invocation.
+    * This class keeps no state.
+    */
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Set<MviAction> provide(MviModule<I, S, V, VM> instance) {
+       return dagger.internal.f.e(instance.provideActions());
+   }
+}

@@ -1,0 +1,28 @@
+package com.evtetec.dependencyinjection
+
+import androidx.appcompat.app.AppCompatActivity
+import com.evtetec.helper.activity.DialogHelper
+import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.helper.activity.PermissionHelper
+import com.evtetec.helper.app.StringHelper
+
+class CompositeHelperModule() {
+
+    /**
+     * Builds a PermissionHelper from the activity and three helpers, so a DialogHelper must be
+     * resolvable first.
+     */
+    fun provideCompositeHelper(
+        activity: AppCompatActivity,
+        activityHelper: ActivityHelper,
+        stringHelper: StringHelper,
+        dialogHelper: DialogHelper
+    ): PermissionHelper {
+        return PermissionHelper(
+            activity,
+            activityHelper,
+            stringHelper,
+            dialogHelper
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package com.evtetec.dependencyinjection;
+
+import com.evtetec.mvi.MviIntent;
+import com.evtetec.mvi.MviViewState;
+import com.evtetec.mvi.MviView;
+import com.evtetec.mvi.MviViewModel;
+import com.evtetec.mvi.view.LifecycleMviView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import java.util.List;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Returns the list the module assembles from the bound set, the MviView and the error handler.
+ * This class keeps nothing between calls, so each get() is a new module call.
+ */
+public final class ListProviderFactory<I extends MviIntent, S extends MviViewState,
+	V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>
+>
+    implements Factory<List<s<I>>> {
+  private final MviModule<I, S, V, VM> module;
+
+  private final Provider<Set<s<I>>> setProvider;
+
+  private final Provider<MviView<I, S>> stateProvider;
+
+  private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
+
+  public ListProviderFactory(MviModule<I, S, V, VM> module,
+      Provider<Set<s<I>>> setProvider, Provider<MviView<I, S>> stateProvider,
+      Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
+    this.module = module;
+    this.setProvider = setProvider;
+    this.stateProvider = stateProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+  }
+
+  @Override
+  public List<s<I>> get() {
+    // Arguments are resolved left to right: set, view, then handler. If a provider throws, the
+    // module is never reached.
+    return provideList(module, setProvider.get(), stateProvider.get(), errorHandlerProvider.get());
+  }
+
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> ListProviderFactory<I, S, V, VM> create(
+      MviModule<I, S, V, VM> module, Provider<Set<s<I>>> setProvider,
+      Provider<MviView<I, S>> stateProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
+    return new ListProviderFactory<I, S, V, VM>(module, setProvider, stateProvider, errorHandlerProvider);
+  }
+
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> List<s<I>> provideList(
+      MviModule<I, S, V, VM> instance, Set<s<I>> data,
+      MviView<I, S> state, Function2<String, Throwable, Unit> errorHandler) {
+    return Preconditions.e(instance.provideList(data, state, errorHandler));
+  }
+}

@@ -1,0 +1,12 @@
+package com.evtetec.dtci.cuento.configuration
+
+import com.evtetec.dtci.cuento.configuration.endpoint.model.Endpoint
+import com.squareup.moshi.i
+
+/**
+ * endpoints stays null when the field is absent from the JSON.
+ */
+@i(generateAdapter = true)
+data class Configuration(
+    val endpoints: List<Endpoint>?
+)

@@ -1,0 +1,46 @@
+package com.evtetec.dtci.cuento.core.navigation
+
+import android.annotation.SuppressLint
+import com.evtetec.identity.core.ErrorReason
+import com.evtetec.identity.core.IdentityResult
+import com.evtetec.identity.oneid.ActivityContext
+import com.evtetec.identity.oneid.OneIdRepository
+import com.evtetec.log.LogRegistry
+import com.evtetec.navigation.Arguments.MovieArguments
+import com.evtetec.navigation.Arguments.MovieArguments.FlowType
+
+@SuppressLint("CheckResult")
+fun MovieArguments.launchIdentityFlow(
+    displayType: ActivityContext,
+    identityRepository: OneIdRepository
+) {
+    // Any flow type other than LOGIN and PROFILE_UPDATE falls back to refreshing the identity.
+    val loginObservable = when (flowType) {
+        FlowType.LOGIN -> identityRepository.signIn(displayType)
+        FlowType.PROFILE_UPDATE -> identityRepository.loginFlow(displayType)
+        else -> identityRepository.refreshIdentity(displayType)
+    }
+
+    // The Disposable is dropped, hence the CheckResult suppression; nothing can cancel this
+    // subscription.
+    loginObservable.subscribe(
+        {
+            when (it) {
+                is IdentityResult.Success -> {
+                    LogRegistry.warningSink.log("Success")
+                }
+
+                is IdentityResult.Failure -> {
+                    LogRegistry.infoSink.log("Failed")
+                    // A user cancellation is logged but never triggers onFailure.
+                    if (it.reason != ErrorReason.USER_CANCELLED) {
+                        onFailure()
+                    }
+                }
+            }
+        },
+        {
+            LogRegistry.debugSink.logThrowable(it)
+        }
+    )
+}

@@ -1,0 +1,72 @@
+package com.evtetec.entityselection.injection
+
+import androidx.savedstate.SavedStateRegistry
+
+import com.evtetec.courier.EventChainNode
+import com.evtetec.entityselection.routing.HomeNavigationSideEffectHandler
+import com.evtetec.entityselection.view.EntitySelectionConfiguration
+import com.evtetec.entityselection.view.EntitySelectionView
+import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.helper.app.SnackBarHelper
+import com.evtetec.model.prism.PrismContentConfiguration
+import com.evtetec.mvi.SideEffectHandler
+import com.evtetec.navigation.CollectionNavigator
+import com.evtetec.pinwheel.ComponentAdaptorFactory
+import com.evtetec.pinwheel.ComponentDiffCallback
+import com.evtetec.pinwheel.v2.PinwheelAdapter
+import com.evtetec.prism.card.Component
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentCatalog
+import com.evtetec.prism.cards.ui.layoutmanager.RecyclerLayoutApplier
+
+class EntitySelectionProvidersModule {
+
+    /**
+     * Returns a new callback on each call rather than a shared one.
+     */
+    internal fun createDiffUtilItemCallback(): ComponentDiffCallback = ComponentDiffCallback()
+
+    /**
+     * Side effects from this screen are routed through the home navigator.
+     */
+    internal fun createRouter(homeNavigator: CollectionNavigator): SideEffectHandler =
+        HomeNavigationSideEffectHandler(homeNavigator)
+
+    /**
+     * The view's handler takes only a Throwable, so the wrapper adds EntitySelectionView's class
+     * name as the tag for every error it reports.
+     */
+    internal fun createView(
+        componentCatalog: ComponentCatalog,
+        pinwheelAdapterV2: PinwheelAdapter<Component<*>, ComponentAction>,
+        activityHelper: ActivityHelper,
+        snackBarHelper: SnackBarHelper,
+        groupRecyclerViewStylist: RecyclerLayoutApplier,
+        prismContentConfiguration: PrismContentConfiguration,
+        entitySelectionConfiguration: EntitySelectionConfiguration,
+        componentToPinwheelItemMapper: ComponentAdaptorFactory?,
+        courier: EventChainNode,
+        savedStateRegistry: SavedStateRegistry,
+        exceptionHandler: (String, Throwable) -> Unit
+    ): EntitySelectionView = EntitySelectionView(
+        componentCatalog,
+        pinwheelAdapterV2,
+        activityHelper,
+        snackBarHelper,
+        groupRecyclerViewStylist,
+        prismContentConfiguration,
+        entitySelectionConfiguration,
+        componentToPinwheelItemMapper,
+        courier,
+        savedStateRegistry,
+        { throwable: Throwable -> exceptionHandler(EntitySelectionView::class.java.name, throwable) }
+    )
+
+    /**
+     * The adapter starts with an empty set as its first argument. Every list update goes through
+     * the supplied diff callback.
+     */
+    internal fun createPinwheelAdapter(
+        diffUtilItemCallback: ComponentDiffCallback
+    ): PinwheelAdapter<Component<*>, ComponentAction> = PinwheelAdapter(emptySet(), diffUtilItemCallback)
+}

@@ -1,0 +1,6 @@
+package com.evtetec.extension
+
+/**
+ * Null as false.
+ */
+fun Boolean?.isTrue() = this == true

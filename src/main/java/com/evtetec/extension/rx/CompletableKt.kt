@@ -1,0 +1,8 @@
+package com.evtetec.extension.rx
+
+import com.evtetec.extension.rx.Completable
+
+fun Completable.andThenRun(action: () -> Unit): Completable {
+    // The action runs only after this completes; an error here skips it.
+    return andThen(Completable.fromAction(action))
+}

@@ -1,0 +1,9 @@
+package com.evtetec.extension.rx
+
+import io.reactivex.disposables.CompositeDisposable
+import com.evtetec.extension.rx.Disposable
+
+fun CompositeDisposable.addDisposable(disposable: Disposable) {
+    // The result of add is ignored; a disposed composite disposes the new item instead.
+    add(disposable)
+}

@@ -1,0 +1,18 @@
+package com.evtetec.extension.rx
+
+import io.reactivex.Observable
+
+/**
+ * Flat map that calls [onError] and emits nothing for an item when [source] throws.
+ */
+fun <T : Any, R> Observable<T>.flatMapSafe(source: (T) -> Observable<R>, onError: (Throwable) -> Unit): Observable<R> {
+    return flatMap {
+        // One bad item yields nothing and calls onError; the outer stream keeps running.
+        try {
+            onErrorAndEmpty(source(it), onError)
+        } catch (ex: Throwable) {
+            onError(ex)
+            Observable.empty<R>()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.evtetec.extension.rx
+
+import com.evtetec.extension.rx.Completable
+import io.reactivex.Single
+
+fun <T: Any> Single<T>.flatMapCompletable(block: (T) -> Completable): Single<T> {
+    // Emits the original item after block completes; an error from block fails the Single.
+    return flatMap { item ->
+        block.invoke(item).andThen(Single.just(item))
+    }
+}

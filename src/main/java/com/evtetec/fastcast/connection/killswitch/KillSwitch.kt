@@ -1,0 +1,13 @@
+package com.evtetec.fastcast.connection.killswitch
+
+import io.reactivex.s
+
+/**
+ * A kill switch that can be used to shut down connections.
+ */
+interface KillSwitch {
+    /**
+     * The emitted Unit carries no data; only the signal's arrival matters.
+     */
+    fun observeKillSignal(): s<Unit>
+}

@@ -1,0 +1,39 @@
+package com.evtetec.filterMenu.injection;
+
+import com.evtetec.mvi.relay.BackPressed;
+import com.evtetec.mvi.relay.EventBus;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * Yields the BackPressed relay that provideBackPressedRelay derives from the EventBus.
+ */
+public final class EventRelayFactory implements Factory<s<BackPressed>> {
+  private final FilterMenuInjection module;
+
+  private final Provider<EventBus> relayProvider;
+
+  public EventRelayFactory(FilterMenuInjection module, Provider<EventBus> relayProvider) {
+    this.module = module;
+    this.relayProvider = relayProvider;
+  }
+
+  public static EventRelayFactory create(FilterMenuInjection module, Provider<EventBus> relayProvider) {
+    return new EventRelayFactory(module, relayProvider);
+  }
+
+  public static s<BackPressed> provideEventRelay(FilterMenuInjection module, EventBus relay) {
+    return Preconditions.e(module.provideBackPressedRelay(relay));
+  }
+
+  @Override
+  public s<BackPressed> get() {
+    // The EventBus is fetched per call; whether it is shared depends on its binding.
+    return provideEventRelay(module, relayProvider.get());
+  }
+}

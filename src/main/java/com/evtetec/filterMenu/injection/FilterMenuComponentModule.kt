@@ -1,0 +1,31 @@
+package com.evtetec.filterMenu.injection
+
+import com.evtetec.filterMenu.FilterMenuFragment
+import com.evtetec.filterMenu.data.FilterMenuEvent
+import dagger.Module
+import dagger.Provides
+
+@Module
+class FilterMenuComponentModule {
+
+    /**
+     * Menu events raised by the effect handler go straight to the fragment.
+     */
+    @Provides
+    fun createEventListener(fragment: FilterMenuFragment): (FilterMenuEvent) -> Unit = fragment::acceptFilterMenuEvent
+
+    /**
+     * Both builder calls are required, because the fragment module has no no-argument constructor
+     * Dagger could use.
+     */
+    @Provides
+    fun buildComponent(
+        builder: FilterMenuComponent.Builder,
+        dependencies: FilterMenuDependencies,
+        fragment: FilterMenuFragment
+    ): FilterMenuComponent =
+        builder
+            .withFragmentModule(FilterMenuFragmentModule(fragment))
+            .withDependencies(dependencies)
+            .build()
+}

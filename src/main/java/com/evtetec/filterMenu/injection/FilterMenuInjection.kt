@@ -1,0 +1,83 @@
+package com.evtetec.filterMenu.injection
+
+import android.os.Build
+import android.os.Bundle
+import androidx.recyclerview.widget.DiffUtil
+import com.evtetec.dependencyinjection.MviModule
+import com.evtetec.dependencyinjection.SingleIntentStreamFactory
+import com.evtetec.filterMenu.data.FilterDialogAction
+import com.evtetec.filterMenu.data.FilterItemAdapter
+import com.evtetec.filterMenu.data.FilterMenuEvent
+import com.evtetec.filterMenu.router.FilterMenuEffectHandler
+import com.evtetec.filterMenu.view.FilterAction
+import com.evtetec.filterMenu.view.FilterFragmentView
+import com.evtetec.filterMenu.viewmodel.FilterMenuViewModel
+import com.evtetec.filterMenu.viewmodel.FilterMenuViewState
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.model.core.FilterOption
+import com.evtetec.mvi.SideEffectHandler
+import com.evtetec.mvi.relay.BackPressed
+import com.evtetec.mvi.relay.EventBus
+import com.evtetec.mvi.relay.HomePressed
+import com.evtetec.pinwheel.v2.AdapterItem
+import com.evtetec.pinwheel.v2.PinwheelAdapter
+import dagger.Module
+import dagger.Provides
+import io.reactivex.Observable
+
+/**
+ * Dagger module to provide an MVI injection chain for FilterMenu Module
+ */
+@Module
+class FilterMenuInjection : MviModule<
+        FilterAction,
+        FilterMenuViewState,
+        FilterFragmentView,
+        FilterMenuViewModel
+        >(), SingleIntentStreamFactory {
+
+    // Narrows the shared event bus to back presses only.
+    @Provides
+    fun provideBackPressedRelay(relay: EventBus): Observable<BackPressed> = relay.ofType(BackPressed::class.java)
+    @Provides
+    fun provideDefaultViewState(): FilterMenuViewState = FilterMenuViewState()
+    // Home presses on the shared bus are what the view treats as dialog cancellation.
+    @Provides
+    fun provideDialogCancelledRelay(relay: EventBus): Observable<HomePressed> = relay.ofType(HomePressed::class.java)
+    @Provides
+    fun provideDiffCallback(): DiffUtil.ItemCallback<AdapterItem<out FilterOption, FilterDialogAction, *>> = FilterItemDiffCallback()
+    @Provides
+    fun provideRouter(onFilterMenuEvent: (FilterMenuEvent) -> Unit): SideEffectHandler = FilterMenuEffectHandler(onFilterMenuEvent)
+    // The list must be placed in the fragment arguments under this exact key before injection.
+    @Provides
+    fun provideFilters(arguments: Bundle): List<FilterOption> {
+        // API 33 added the class-typed overload and deprecated the old one. Both branches read the
+        // same key.
+        val filters: ArrayList<FilterOption>? = if (Build.VERSION.SDK_INT >= 33) {
+            arguments.getParcelableArrayList("argFilterListFilterMenuFragment", FilterOption::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            arguments.getParcelableArrayList("argFilterListFilterMenuFragment")
+        }
+        // Fails fast with IllegalArgumentException when the fragment was created without the
+        // filter list.
+        return requireNotNull(filters) { "Missing attribute argFilterListFilterMenuFragment" }
+    }
+    // The single starting intent loads the filters passed in the arguments.
+    @Provides
+    fun provideView(filters: List<FilterOption>): FilterAction = FilterAction.LoadFilters(filters)
+    @Provides
+    fun providePinwheelAdapter(
+        diffUtilCallback: DiffUtil.ItemCallback<AdapterItem<out FilterOption, FilterDialogAction, *>>,
+        stringHelper: StringHelper
+    ): PinwheelAdapter<FilterOption, FilterDialogAction> {
+        // One adapter for each kind of filter row. Only the group adapter needs strings.
+        val adapters = setOf(
+            FilterItemAdapter.CheckboxAdapter(),
+            FilterItemAdapter.GroupAdapter(stringHelper),
+            FilterItemAdapter.YearRangeAdapter(),
+            FilterItemAdapter.DateRangeAdapter()
+        )
+        return PinwheelAdapter(adapters, diffUtilCallback)
+    }
+}

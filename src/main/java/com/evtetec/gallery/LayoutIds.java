@@ -1,0 +1,11 @@
+package com.evtetec.gallery;
+
+/**
+ * Compile-time constants: callers inline these ints, so changing one needs a recompile.
+ */
+public final class LayoutIds {
+    public static final int layoutGalleryItem = 2131558440;
+    public static final int layoutGalleryButtons = 2131558664;
+    public static final int layoutPhotoView = 2131558671;
+    public static final int layoutGalleryList = 2131558672;
+}

@@ -1,0 +1,8 @@
+package com.evtetec.gallery;
+
+/**
+ * Compile-time constant: callers inline this int, so changing it needs a recompile.
+ */
+public final class StringIds {
+    public static final int stringDefault = 2131623937;
+}

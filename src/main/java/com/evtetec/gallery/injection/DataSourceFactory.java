@@ -1,0 +1,32 @@
+package com.evtetec.gallery.injection;
+
+import com.evtetec.gallery.data.BookmarkRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Reads the BookmarkRepository from getBookmarkMessaging() on the dependencies rather than from a
+ * module, so it needs no providers.
+ */
+public final class DataSourceFactory implements Factory<BookmarkRepository> {
+  private final ImageGalleryDependencies dependencies;
+
+  public DataSourceFactory(ImageGalleryDependencies dependencies) {
+    this.dependencies = dependencies;
+  }
+
+  public static DataSourceFactory create(ImageGalleryDependencies dependencies) {
+    return new DataSourceFactory(dependencies);
+  }
+
+  public static BookmarkRepository proxyDataSource(ImageGalleryDependencies dependencies) {
+    return Preconditions.e(dependencies.getBookmarkMessaging());
+  }
+
+  @Override
+  public BookmarkRepository get() {
+    // Nothing is stored, so every get() goes back to the dependencies.
+    return proxyDataSource(dependencies);
+  }
+}

@@ -1,0 +1,47 @@
+package com.evtetec.gallery.injection;
+
+import com.evtetec.libdeeplink.execution.DeepLinkExecutor;
+import com.evtetec.libdeeplink.execution.DeepLinkRouter;
+
+import java.util.Set;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+/**
+ * Produces a DeepLinkRouter from DeepLinkModule.provideDeepLinkFactory by combining one router
+ * with the set of executors.
+ */
+public final class DeeplinkExecutorFactory implements Factory<DeepLinkRouter> {
+    private final DeepLinkModule module;
+
+    private final javax.inject.Provider<DeepLinkRouter> executorProvider;
+
+    private final javax.inject.Provider<Set<DeepLinkExecutor<?, ?>>> executorsProvider;
+
+    public DeeplinkExecutorFactory(DeepLinkModule module,
+            javax.inject.Provider<DeepLinkRouter> executorProvider,
+            javax.inject.Provider<Set<DeepLinkExecutor<?, ?>>> executorsProvider) {
+        this.module = module;
+        this.executorProvider = executorProvider;
+        this.executorsProvider = executorsProvider;
+    }
+
+    @Override
+    public DeepLinkRouter get() {
+        // The router argument comes from executorProvider, not from this factory. Both providers
+        // are resolved before the module is called, the router first.
+        return proxyProvideDeeplinkExecutor(module, executorProvider.get(), executorsProvider.get());
+    }
+
+    public static DeeplinkExecutorFactory create(DeepLinkModule module,
+            javax.inject.Provider<DeepLinkRouter> executorProvider,
+            javax.inject.Provider<Set<DeepLinkExecutor<?, ?>>> executorsProvider) {
+        return new DeeplinkExecutorFactory(module, executorProvider, executorsProvider);
+    }
+
+    public static DeepLinkRouter proxyProvideDeeplinkExecutor(DeepLinkModule instance,
+            DeepLinkRouter executor, Set<DeepLinkExecutor<?, ?>> executors) {
+        return f.e(instance.provideDeepLinkFactory(executor, executors));
+    }
+}

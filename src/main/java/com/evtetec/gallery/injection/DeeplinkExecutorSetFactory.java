@@ -1,0 +1,33 @@
+package com.evtetec.gallery.injection;
+
+import com.evtetec.libdeeplink.execution.DeepLinkExecutor;
+
+import java.util.Set;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+/**
+ * Takes the whole executor set from one call to DeepLinkModule.provideDeepLinkParsers rather than
+ * collecting separate entries. Each get() asks the module again.
+ */
+public final class DeeplinkExecutorSetFactory implements Factory<Set<DeepLinkExecutor<?, ?>>> {
+    private final DeepLinkModule module;
+
+    public DeeplinkExecutorSetFactory(DeepLinkModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Set<DeepLinkExecutor<?, ?>> get() {
+        return proxyProvideDeeplinkExecutors(module);
+    }
+
+    public static DeeplinkExecutorSetFactory create(DeepLinkModule module) {
+        return new DeeplinkExecutorSetFactory(module);
+    }
+
+    public static Set<DeepLinkExecutor<?, ?>> proxyProvideDeeplinkExecutors(DeepLinkModule instance) {
+        return f.e(instance.provideDeepLinkParsers());
+    }
+}

@@ -1,0 +1,63 @@
+package com.evtetec.gallery.injection;
+
+import com.evtetec.courier.EventChainNode;
+import com.evtetec.helper.activity.ActivityHelper;
+import com.evtetec.helper.activity.ShareLauncher;
+import com.evtetec.helper.app.StringHelper;
+import com.solrotix.model.toolbar.ShareApplicationData;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+/**
+ * Supplies the ShareLauncher built by ImageGalleryModule.createShareHelper. No result is kept
+ * here, so every get() asks the module again.
+ */
+public final class GalleryHelperFactory implements Factory<ShareLauncher> {
+    private final ImageGalleryModule module;
+
+    private final javax.inject.Provider<ActivityHelper> activityHelperProvider;
+
+    private final javax.inject.Provider<StringHelper> appProvider;
+
+    private final javax.inject.Provider<ShareApplicationData> toolbarProvider;
+
+    private final javax.inject.Provider<EventChainNode> courierProvider;
+
+    public GalleryHelperFactory(ImageGalleryModule module,
+            javax.inject.Provider<ActivityHelper> activityHelperProvider,
+            javax.inject.Provider<StringHelper> appProvider,
+            javax.inject.Provider<ShareApplicationData> toolbarProvider,
+            javax.inject.Provider<EventChainNode> courierProvider) {
+        this.module = module;
+        this.activityHelperProvider = activityHelperProvider;
+        this.appProvider = appProvider;
+        this.toolbarProvider = toolbarProvider;
+        this.courierProvider = courierProvider;
+    }
+
+    @Override
+    public ShareLauncher get() {
+        // All four providers are read on each call, in the parameter order of createShareHelper.
+        // If any provider throws, the build stops before the module is reached.
+        return proxyProvideHelper(module, activityHelperProvider.get(), appProvider.get(), toolbarProvider.get(), courierProvider.get());
+    }
+
+    public static GalleryHelperFactory create(ImageGalleryModule module,
+            javax.inject.Provider<ActivityHelper> activityHelperProvider,
+            javax.inject.Provider<StringHelper> appProvider,
+            javax.inject.Provider<ShareApplicationData> toolbarProvider,
+            javax.inject.Provider<EventChainNode> courierProvider) {
+        return new GalleryHelperFactory(module, activityHelperProvider, appProvider, toolbarProvider, courierProvider);
+    }
+
+    /**
+     * Lets callers that already hold the four dependencies build the launcher without going
+     * through providers.
+     */
+    public static ShareLauncher proxyProvideHelper(ImageGalleryModule instance,
+            ActivityHelper activityHelper, StringHelper app, ShareApplicationData toolbar,
+            EventChainNode courier) {
+        return f.e(instance.createShareHelper(activityHelper, app, toolbar, courier));
+    }
+}

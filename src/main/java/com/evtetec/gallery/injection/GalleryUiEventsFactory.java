@@ -1,0 +1,40 @@
+package com.evtetec.gallery.injection;
+
+import com.evtetec.mvi.relay.EventBus;
+import com.evtetec.gallery.view.GalleryAction;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+import io.reactivex.s;
+
+/**
+ * Supplies an s<GalleryAction> from ImageGalleryModule.defaultEvents using only the EventBus.
+ * GalleryEventsFactory binds the same type with an id, position and title added, so the two differ
+ * only in which module method they call.
+ */
+public final class GalleryUiEventsFactory implements Factory<s<GalleryAction>> {
+    private final ImageGalleryModule module;
+
+    private final javax.inject.Provider<EventBus> relayProvider;
+
+    public GalleryUiEventsFactory(ImageGalleryModule module,
+            javax.inject.Provider<EventBus> relayProvider) {
+        this.module = module;
+        this.relayProvider = relayProvider;
+    }
+
+    @Override
+    public s<GalleryAction> get() {
+        return proxyProvideUiEvents(module, relayProvider.get());
+    }
+
+    public static GalleryUiEventsFactory create(ImageGalleryModule module,
+            javax.inject.Provider<EventBus> relayProvider) {
+        return new GalleryUiEventsFactory(module, relayProvider);
+    }
+
+    public static s<GalleryAction> proxyProvideUiEvents(ImageGalleryModule instance,
+            EventBus relay) {
+        return f.e(instance.defaultEvents(relay));
+    }
+}

@@ -1,0 +1,124 @@
+package com.evtetec.gallery.injection
+
+import android.app.Application
+import androidx.fragment.app.FragmentManager
+import androidx.savedstate.SavedStateRegistry
+import com.evtetec.NetworkStatus
+import com.evtetec.courier.EventChainNode
+import com.evtetec.gallery.data.MenuAction
+import com.evtetec.gallery.ui.image.GalleryImageLoader
+import com.evtetec.gallery.view.GalleryAction
+import com.evtetec.gallery.view.GalleryCardView
+import com.evtetec.gallery.view.GalleryPredicate
+import com.evtetec.gallery.view.ImageGalleryView
+import com.evtetec.gallery.view.PhotoCardRenderer
+import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.helper.app.ColorProvider
+import com.evtetec.helper.app.DrawableProvider
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper
+import com.evtetec.mvi.view.helper.activity.MenuItemsHelper
+import com.evtetec.pinwheel.adapter.CardListAdapter
+import com.evtetec.pinwheel.binder.ClassKeyedAdapterDelegate
+import com.evtetec.pinwheel.data.Event
+import dagger.Module
+import dagger.Provides
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Named
+
+/**
+ * Builds the gallery view layer: card renderers, adapters and the ImageGalleryView itself. None of
+ * these bindings is scoped, so every injection point receives a new instance.
+ */
+@Module
+class GalleryViewModule {
+
+    @Provides
+    fun provideNetworkStatus(application: Application): NetworkStatus {
+        return NetworkStatus(application)
+    }
+
+    @Provides
+    fun provideGalleryCardView(imageLoader: GalleryImageLoader): GalleryCardView =
+        GalleryCardView(imageLoader)
+
+    @Provides
+    fun provideGridAdapterDelegate(gridImageGalleryItemAdapter: GalleryCardView): ClassKeyedAdapterDelegate =
+        ClassKeyedAdapterDelegate(listOf(gridImageGalleryItemAdapter))
+
+    /**
+     * The adapter receives the page-scoped PublishSubject<Event>, so card events from every
+     * adapter in one subcomponent arrive on the same stream.
+     */
+    @Provides
+    fun provideAdapter(
+        delegate: ClassKeyedAdapterDelegate,
+        pinwheelCardEventPublishSubject: PublishSubject<Event>
+    ): CardListAdapter =
+        CardListAdapter(delegate, pinwheelCardEventPublishSubject)
+
+    @Provides
+    fun provideImageAdapterDelegate(imageGalleryItemAdapter: PhotoCardRenderer): ClassKeyedAdapterDelegate =
+        ClassKeyedAdapterDelegate(listOf(imageGalleryItemAdapter))
+
+    @Provides
+    fun providePhotoCardRenderer(imageLoader: GalleryImageLoader) = PhotoCardRenderer(imageLoader)
+
+    @Provides
+    fun provideGridAdapter(
+        delegate: ClassKeyedAdapterDelegate,
+        pinwheelCardEventPublishSubject: PublishSubject<Event>
+    ): CardListAdapter =
+        CardListAdapter(delegate, pinwheelCardEventPublishSubject)
+
+    /**
+     * Several parameter names differ from ImageGalleryView's (colorHelper to colorProvider,
+     * enableRecirculation to showRecommended, bookmarkPredicate to shouldShowSavePredicate). The
+     * named arguments below keep each value in the right slot.
+     */
+    @Provides
+    fun provideImageGalleryView(
+        exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
+        adapter: CardListAdapter,
+        gridAdapter: CardListAdapter,
+        gridAdapterDelegate: ClassKeyedAdapterDelegate,
+        stringHelper: StringHelper,
+        colorHelper: ColorProvider,
+        drawableHelper: DrawableProvider,
+        toolbarHelper: ActivityToolbarHelper,
+        menuHelper: MenuItemsHelper,
+        fragmentManager: FragmentManager,
+        menuItemEventPublisher: PublishSubject<GalleryAction>,
+        activityHelper: ActivityHelper,
+        @Named("CONTENT_ID") contentId: String,
+        @Named("showRecommendations") enableRecirculation: Boolean,
+        connectivityService: NetworkStatus,
+        savedStateRegistry: SavedStateRegistry,
+        bookmarkPredicate: GalleryPredicate,
+        imageGalleryBookmarkMessaging: MenuAction,
+        courier: EventChainNode
+    ): ImageGalleryView = ImageGalleryView(
+        adapter = adapter,
+        gridAdapter = gridAdapter,
+        gridAdapterDelegate = gridAdapterDelegate,
+        stringHelper = stringHelper,
+        colorProvider = colorHelper,
+        drawableProvider = drawableHelper,
+        menuItemsHelper = menuHelper,
+        toolbarHelper = toolbarHelper,
+        fragmentManager = fragmentManager,
+        menuItemEventPublisher = menuItemEventPublisher,
+        activityHelper = activityHelper,
+        contentId = contentId,
+        showRecommended = enableRecirculation,
+        connectivityService = connectivityService,
+        shouldShowSavePredicate = bookmarkPredicate,
+        bookmarkMessaging = imageGalleryBookmarkMessaging,
+        courier = courier,
+        savedStateRegistry = savedStateRegistry
+    ) {
+        // This trailing lambda is the view's error callback. It tags each Throwable with
+        // ImageGalleryView's class name before it reaches the shared handler.
+        exceptionHandler.invoke(ImageGalleryView::class.java.name, it)
+    }
+}

@@ -1,0 +1,76 @@
+package com.evtetec.gallery.view
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.viewbinding.ViewBinding
+import com.evtetec.gallery.data.GalleryPhotoCardData
+import com.evtetec.gallery.databinding.PhotoViewBinding
+import com.evtetec.gallery.DrawableIds
+import com.evtetec.gallery.LayoutIds
+import com.evtetec.gallery.ui.image.GalleryImageLoader
+import com.evtetec.model.core.AspectRatio
+import com.evtetec.model.core.Photo2
+import com.evtetec.model.core.withInstance
+import com.evtetec.pinwheel.data.Event
+import com.evtetec.pinwheel.view.BindingPinwheelItem
+import com.evtetec.ui.image.ImageLoader
+import com.evtetec.ui.image.UrlResolver.CropRequest
+import com.evtetec.resource.DrawableResource
+import com.github.chrisbanes.photoview.PhotoView
+import io.reactivex.subjects.c
+
+/**
+ * Card that shows one gallery photo in a zoomable PhotoView and reports taps on it.
+ */
+class GalleryCardView(
+    private val imageLoader: GalleryImageLoader,
+) :
+    BindingPinwheelItem<GalleryPhotoCardData>() {
+
+    @LayoutRes
+    override fun getLayoutId(): Int = LayoutIds.layoutGalleryButtons
+
+    override fun createBinding(view: View): ViewBinding = PhotoViewBinding.bind(view)
+
+    override fun bindData(
+        viewBinder: ViewBinding,
+        data: GalleryPhotoCardData,
+        cardCardEvent: c<Event>,
+    ) {
+        // Only a PhotoViewBinding is accepted. Any other binding throws IllegalArgumentException.
+        when (viewBinder) {
+            is PhotoViewBinding -> {
+                viewBinder.photoView.let { photoView ->
+                    data.entity.withInstance { bindPhoto(photoView, cardCardEvent, data, this) }
+                }
+            }
+            else -> throw IllegalArgumentException("Failed requirement.")
+        }
+    }
+
+    private fun bindPhoto(photoView: PhotoView, cardCardEvent: c<Event>, data: GalleryPhotoCardData, photo: Photo2) {
+
+        // Always requests a square crop. A photo with a null url is passed an empty string.
+        imageLoader.loadImage(
+            imageView = photoView,
+            urlAndAspectRatioProvider = CropRequest.CropSetRequest(
+                AspectRatio.Ratio.Square,
+                photo.image,
+                photo.image.url ?: ""
+            ),
+            imageSizingStrategy = ImageLoader.SizingStrategy.MATCH_REQUESTED_ASPECT_RATIO,
+            placeholder = DrawableResource.IdResource(DrawableIds.photoPlaceholder),
+        )
+
+        // Setting the listener on every bind replaces the previous one, so a reused view reports
+        // the current card's data.
+        photoView.setOnViewTapListener { view, _, _ ->
+            onPhotoTap(cardCardEvent, data, view)
+        }
+    }
+
+    private fun onPhotoTap(cardCardEvent: c<Event>, data: GalleryPhotoCardData, view: View) {
+        // cardCardEvent receives the full card data, not just the photo.
+        cardCardEvent.b(Event.CardTappedEvent(data))
+    }
+}

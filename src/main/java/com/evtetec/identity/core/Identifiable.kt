@@ -1,0 +1,8 @@
+package com.evtetec.identity.core
+
+interface Identifiable {
+    /**
+     * Implementers supply an identifier; nothing here constrains its format or uniqueness.
+     */
+    fun getId(): String
+}

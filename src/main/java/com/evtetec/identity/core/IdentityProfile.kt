@@ -1,0 +1,6 @@
+package com.evtetec.identity.core
+
+/**
+ * Marker interface for all Identity Profile types
+ */
+interface IdentityProfile

@@ -1,0 +1,25 @@
+package com.evtetec.identity.core
+
+import com.squareup.moshi.i
+
+/**
+ * Immutable data type representing the full state of an Identity User Profile.
+ *
+ * @param profile An immutable [IdentityProfile] profile.
+ * @param event the [IdentityEvent] that describes the change that caused the
+ *      change resulting in this state.
+ */
+@i(generateAdapter = true)
+data class IdentityState<out T : IdentityProfile>(
+    val profile: T,
+    val event: IdentityEvent
+) {
+
+    /**
+     * Returns the same value as the event property; there is no separate event type.
+     */
+    fun getEventType(): IdentityEvent {
+        return event
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.evtetec.identity.token
+
+import io.reactivex.Observable
+import io.reactivex.b
+import io.reactivex.z
+
+/**
+ * Provides the authentication token and its changes.
+ */
+interface TokenProvider {
+
+    /**
+     * The current authentication token
+     */
+    fun observeToken(): z<String>
+
+    /**
+     * Emits the token whenever it changes.
+     */
+    fun observeTokenChanges(): Observable<String>
+
+    /**
+     * Emits changes of the token state.
+     */
+    fun observeTokenState(): Observable<TokenState>
+
+    /**
+     * Clears the token state.
+     */
+    fun clear(): b
+
+}

@@ -1,0 +1,15 @@
+package com.evtetec.libmarketingprivacy.data
+
+import android.app.Application
+import io.reactivex.z
+
+/**
+ * A null reactiveCountryCode means no country code stream is supplied.
+ */
+data class OneTrustConfiguration(
+    val application: Application,
+    val guid: String,
+    val storageLocation: String,
+    val language: String,
+    val reactiveCountryCode: z<String>?
+)

@@ -1,0 +1,6 @@
+package com.evtetec.log
+
+/**
+ * Marker interface implemented by [LogDispatcher].
+ */
+interface LogMarker

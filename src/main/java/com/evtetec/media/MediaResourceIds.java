@@ -1,0 +1,10 @@
+package com.evtetec.media;
+
+public final class MediaResourceIds
+{
+    /**
+     * Compile-time constant, so it is inlined into callers; changing it requires recompiling them.
+     */
+    public static final int resourceId = 2131166391;
+
+}

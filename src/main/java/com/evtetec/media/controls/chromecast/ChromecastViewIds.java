@@ -1,0 +1,9 @@
+package com.evtetec.media.controls.chromecast;
+
+/** Resource id used by the Chromecast controls. */
+public final class ChromecastViewIds {
+  /**
+   * A compile-time constant, so users inline it and need recompiling after a change.
+   */
+  public static final int containerId = 2131362116;
+}

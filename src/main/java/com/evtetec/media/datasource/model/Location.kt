@@ -1,0 +1,8 @@
+package com.evtetec.media.datasource.model
+
+/**
+ * Without an equals override, two Location objects match only when they are the same instance.
+ */
+class Location {
+
+}

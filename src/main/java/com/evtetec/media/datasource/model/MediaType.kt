@@ -1,0 +1,9 @@
+package com.evtetec.media.datasource.model
+
+/**
+ * Kind of media an item carries.
+ */
+enum class MediaType {
+    VIDEO,
+    AUDIO
+}

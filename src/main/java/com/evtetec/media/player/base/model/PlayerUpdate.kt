@@ -1,0 +1,16 @@
+package com.evtetec.media.player.base.model
+
+import com.evtetec.media.plugin.model.MediaSession2
+
+/**
+ * Sealed, so a when over updates must handle metadata, error and no-update.
+ */
+sealed class PlayerUpdate {
+    data class MetadataUpdate(
+        val mediaSession: MediaSession2,
+        val extraData: Map<Any, Map<String, Any>>?
+    ) : PlayerUpdate()
+
+    data class Error(val exception: Exception) : PlayerUpdate()
+    object NoUpdate : PlayerUpdate()
+}

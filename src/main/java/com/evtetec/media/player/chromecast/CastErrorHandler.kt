@@ -1,0 +1,40 @@
+package com.evtetec.media.player.chromecast
+
+import android.content.Context
+import com.evtetec.media.player.chromecast.model.ConnectionEvent
+import com.google.android.gms.cast.framework.b as CastContext
+
+internal class CastErrorHandler(
+    private val context: Context,
+    private val sessionErrorDelegate: CastSessionListener,
+    private val onErrorMessage: (String) -> Unit
+) {
+
+    private fun showCastError(castError: ConnectionEvent) {
+        onErrorMessage(
+            when (castError) {
+                is ConnectionEvent.Event.Disconnect -> {
+                    // The status code is passed as a format argument to the string resource.
+                    context.getString(ChromecastPlayerIds.firstId, castError.errorCode)
+                }
+                is ConnectionEvent.Event.Connect -> {
+                    context.getString(ChromecastPlayerIds.secondId, castError.errorCode)
+                }
+            }
+        )
+    }
+
+    /**
+     * The callback is set before the delegate is handed to the session manager, so it is already
+     * in place for any event that follows.
+     */
+    fun register(castContext: CastContext) {
+
+        sessionErrorDelegate.setListener {
+            showCastError(it)
+        }
+
+        castContext.e()
+            .a(sessionErrorDelegate)
+    }
+}

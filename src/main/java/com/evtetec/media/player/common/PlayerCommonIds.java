@@ -1,0 +1,15 @@
+package com.evtetec.media.player.common;
+
+/** Resource ids used by common player components. */
+public final class PlayerCommonIds {
+  /**
+   * Compile-time constants, so users inline them and need recompiling after a change.
+   */
+  public static final int playerViewId = 2131886267;
+
+  public static final int controllerViewId = 2131886338;
+
+  public static final int controllerContainerId = 2131886340;
+
+  public static final int chromecastContainerId = 2131886832;
+}

@@ -1,0 +1,11 @@
+package com.evtetec.media.player.creation.model
+
+import android.content.Context
+
+/**
+ * Only context is required; regionLanguage defaults to null when not supplied.
+ */
+internal data class PlayerTracksData(
+    val context: Context,
+    val regionLanguage: String? = null,
+)

@@ -1,0 +1,11 @@
+package com.evtetec.media.player.creation.repository
+
+import com.evtetec.media.player.MediaPlayer
+import io.reactivex.z
+
+/**
+ * Implementations build a player for the media; obtain passes params through unchanged.
+ */
+interface MediaPlayerFactory {
+  fun create(id: String, type: String, params: Map<String, Any>): z<MediaPlayer>
+}

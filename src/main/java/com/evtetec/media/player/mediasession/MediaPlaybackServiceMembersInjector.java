@@ -1,0 +1,113 @@
+package com.evtetec.media.player.mediasession;
+
+import com.evtetec.helper.app.NotificationPermissions;
+import com.evtetec.media.player.creation.repository.MediaPlayerFactory;
+import com.evtetec.model.media.MediaRepository;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects dependencies into a {@link MediaPlaybackService}.
+ */
+public final class MediaPlaybackServiceMembersInjector implements MembersInjector<MediaPlaybackService> {
+  private final Provider<NotificationPermissions> notificationHelperProvider;
+
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<MediaRepository> mediaRepositoryProvider;
+
+  private final Provider<PlayerInstanceHolder> playerInstanceHolderProvider;
+
+  private final Provider<MediaPlayerFactory> mediaPlayerFactoryProvider;
+
+  private final Provider<PlaybackCallback> analyticsProvider;
+
+  private final Provider<ContentIntentProvider> contentIntentProvider;
+
+  /**
+   * Providers are only stored here; none is queried until injectMembers runs.
+   */
+  public MediaPlaybackServiceMembersInjector(
+      Provider<NotificationPermissions> notificationHelperProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<PlayerInstanceHolder> playerInstanceHolderProvider,
+      Provider<MediaPlayerFactory> mediaPlayerFactoryProvider,
+      Provider<PlaybackCallback> analyticsProvider,
+      Provider<ContentIntentProvider> contentIntentProvider) {
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.mediaRepositoryProvider = mediaRepositoryProvider;
+    this.playerInstanceHolderProvider = playerInstanceHolderProvider;
+    this.mediaPlayerFactoryProvider = mediaPlayerFactoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.contentIntentProvider = contentIntentProvider;
+  }
+
+  public static MembersInjector<MediaPlaybackService> create(
+      Provider<NotificationPermissions> notificationHelperProvider,
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<MediaRepository> mediaRepositoryProvider,
+      Provider<PlayerInstanceHolder> playerInstanceHolderProvider,
+      Provider<MediaPlayerFactory> mediaPlayerFactoryProvider,
+      Provider<PlaybackCallback> analyticsProvider,
+      Provider<ContentIntentProvider> contentIntentProvider) {
+    // Builds a new injector on every call; nothing is cached.
+    return new MediaPlaybackServiceMembersInjector(notificationHelperProvider, androidInjectorProvider, mediaRepositoryProvider, playerInstanceHolderProvider, mediaPlayerFactoryProvider, analyticsProvider, contentIntentProvider);
+  }
+
+  @Override
+  public void injectMembers(MediaPlaybackService instance) {
+    // Each provider is queried once per injection, in this fixed order. If one throws, the fields
+    // assigned before it stay set and the later ones stay unset. A provider that returns null
+    // leaves a null field, because the setters store their argument as is.
+    injectHelper(instance, notificationHelperProvider.get());
+    injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectModel(instance, mediaRepositoryProvider.get());
+    injectConfig(instance, playerInstanceHolderProvider.get());
+    injectRepository(instance, mediaPlayerFactoryProvider.get());
+    injectController(instance, analyticsProvider.get());
+    injectEventHandler(instance, contentIntentProvider.get());
+  }
+
+  /**
+   * These static setters let a caller assign one field without a provider. Each writes the field
+   * directly with no null check. A repeated call overwrites the earlier value. The method name
+   * need not match the field it writes, so check the body before calling one of them.
+   */
+  public static void injectHelper(MediaPlaybackService instance,
+      NotificationPermissions notificationHelper) {
+    instance.notificationHelper = notificationHelper;
+  }
+
+  public static void injectAndroidInjector(MediaPlaybackService instance,
+      DispatchingAndroidInjector<Object> androidInjector) {
+    instance.androidInjector = androidInjector;
+  }
+
+  public static void injectModel(MediaPlaybackService instance, MediaRepository mediaRepository) {
+    instance.mediaRepository = mediaRepository;
+  }
+
+  public static void injectConfig(MediaPlaybackService instance,
+      PlayerInstanceHolder playerInstanceHolder) {
+    instance.playerInstanceHolder = playerInstanceHolder;
+  }
+
+  public static void injectRepository(MediaPlaybackService instance,
+      MediaPlayerFactory mediaPlayerFactory) {
+    instance.mediaPlayerFactory = mediaPlayerFactory;
+  }
+
+  public static void injectController(MediaPlaybackService instance, PlaybackCallback analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectEventHandler(MediaPlaybackService instance,
+      ContentIntentProvider contentIntentProvider) {
+    instance.contentIntentProvider = contentIntentProvider;
+  }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.media.ui.buildingblocks.actions
+
+/**
+ * Marker interface for actions.
+ */
+interface Action2

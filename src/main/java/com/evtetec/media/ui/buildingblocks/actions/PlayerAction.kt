@@ -1,0 +1,6 @@
+package com.evtetec.media.ui.buildingblocks.actions
+
+/**
+ * Generic player action.
+ */
+object PlayerAction : Action2

@@ -1,0 +1,10 @@
+package com.evtetec.media.ui.buildingblocks.theme
+
+import androidx.compose.ui.unit.dp
+
+/** Default divider thickness. */
+object BorderTokens {
+    /** Default divider thickness. */
+    val border: DividerWidth =
+        DividerWidth(thickness = 1.dp)
+}

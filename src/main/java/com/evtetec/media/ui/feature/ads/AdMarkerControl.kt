@@ -1,0 +1,46 @@
+package com.evtetec.media.ui.feature.ads
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
+import com.evtetec.media.ui.buildingblocks.composables.Control
+import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
+
+object AdMarkerControl : Control {
+
+    @Composable
+    override fun Render(
+        playerViewState: PlayerViewState,
+        onControlClick: (PlayerAction) -> Unit,
+        modifier: Modifier
+    ) {
+        // This matches the gradient condition, so the marker and gradient appear together. When
+        // false, nothing is emitted and the timer in AdControls gets no leading gap.
+        if (playerViewState.player.adState().isAdPlaying() && playerViewState.player.adState().isAdMarkerEnabled()) {
+            // Size, shape and colours come from the nearest provided LocalAdSkin.
+            val skin = LocalAdSkin.current
+            Box(
+                modifier = modifier
+                    .height(skin.height)
+                    .width(skin.width)
+                    .background(skin.backgroundColor, skin.shape),
+                contentAlignment = Alignment.TopStart,
+            ) {
+                Text(
+                    text = stringResource(AdsResourceIds.AD_LABEL_TEXT),
+                    modifier = Modifier.align(Alignment.Center),
+                    color = skin.textColor,
+                    style = skin.textStyle
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.evtetec.media.ui.feature.ads
+
+import android.webkit.URLUtil
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.composables.Control
+import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
+
+object LearnMoreControl: Control {
+
+    @Composable
+    override fun Render(playerViewState: PlayerViewState, onControlClick: (Action) -> Unit, modifier: Modifier) {
+        val config = playerViewState.player.config
+        // Shown only when ads and the timer are enabled and URLUtil.isValidUrl accepts the URL,
+        // which rules out null.
+        if (config.adsEnabled && config.timerEnabled && URLUtil.isValidUrl(config.learnMoreUrl)) {
+            // The cast throws if the skin is not a LearnMoreSkin.
+            val skin = LearnMoreControlStyle.provideSkin() as LearnMoreSkin
+            // The URL is read again when clicked, not captured at composition.
+            Button(
+                modifier = modifier
+                    .height(skin.height)
+                    .wrapContentWidth(),
+                onClick = { onControlClick(LearnMoreAction(playerViewState.player.config.learnMoreUrl ?: "")) },
+                shape = skin.shape,
+                colors = ButtonDefaults.buttonColors(
+                    containerColor = skin.backgroundColor,
+                ),
+                contentPadding = PaddingValues(horizontal = skin.padding)
+            ) {
+                Text(
+                    text = stringResource(AdsResourceIds.learnMoreLabel),
+                    color = skin.textColor,
+                    style = skin.textStyle
+                )
+            }
+        }
+
+    }
+}

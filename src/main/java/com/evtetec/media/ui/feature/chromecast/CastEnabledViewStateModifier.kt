@@ -1,0 +1,16 @@
+package com.evtetec.media.ui.feature.chromecast
+
+import com.evtetec.media.ui.buildingblocks.viewmodel.StateModifier
+import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
+
+internal data class CastEnabledViewStateModifier(
+    val isEnabled: Boolean
+) : StateModifier {
+    /**
+     * Replaces only isEnabled in the "base.castControl" state; the casting flag and display name
+     * are kept.
+     */
+    override fun apply(current: PlayerViewState): PlayerViewState {
+        return current.updateCastControl { it.copy(isEnabled = isEnabled) }
+    }
+}

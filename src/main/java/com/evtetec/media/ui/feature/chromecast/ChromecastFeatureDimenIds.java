@@ -1,0 +1,9 @@
+package com.evtetec.media.ui.feature.chromecast;
+
+/** Resource id used by the Chromecast controls. */
+public final class ChromecastFeatureDimenIds {
+  /**
+   * A compile-time constant, so users inline it and need recompiling after a change.
+   */
+  public static final int chromecastButtonSize = 2131952906;
+}

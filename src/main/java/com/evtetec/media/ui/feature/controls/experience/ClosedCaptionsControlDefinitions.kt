@@ -1,0 +1,32 @@
+package com.evtetec.media.ui.feature.controls.experience
+
+import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
+import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkinProvider
+
+private val closedCaptionsOnButton = IconButtonPlayerControlSkinProvider(id = "base.closed.caption.on.control", fillType = ControlIcons.closedCaptionOn)
+/**
+ * Visible only when captions are both enabled and available. Tapping it turns them off.
+ */
+internal val closedCaptionsOnControl = IconButtonPlayerControl(
+    controlId = ControlIds.closedCaptionOn,
+    providerDescriptor = closedCaptionsOnButton,
+    actionEvent = CaptionOffAction,
+    visibility = { viewState ->
+        val state = viewState.closedCaptionsControlState
+        state.captionsEnabled && state.hasCaptions && viewState.player.areControlsVisible()
+    })
+
+private val closedCaptionsOffButton = IconButtonPlayerControlSkinProvider(id = "base.closed.caption.off.control", fillType = ControlIcons.closedCaptionOff)
+/**
+ * Covers every other case, so with controls showing exactly one caption button is visible. It is
+ * disabled when there are no captions.
+ */
+internal val closedCaptionsOffControl = IconButtonPlayerControl(
+    controlId = ControlIds.closedCaptionOff,
+    providerDescriptor = closedCaptionsOffButton,
+    actionEvent = CaptionOnAction,
+    visibility = { viewState ->
+        val state = viewState.closedCaptionsControlState
+        (!state.captionsEnabled || !state.hasCaptions) && viewState.player.areControlsVisible()
+    },
+    enabled = { viewState -> viewState.closedCaptionsControlState.hasCaptions })

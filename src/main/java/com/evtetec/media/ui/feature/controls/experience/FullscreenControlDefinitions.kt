@@ -1,0 +1,24 @@
+package com.evtetec.media.ui.feature.controls.experience
+
+import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
+import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkinProvider
+
+internal val enterFullscreenButton = IconButtonPlayerControlSkinProvider(id = "base.enter.fullscreen.control", fillType = ControlIcons.enterFullscreen)
+/**
+ * Enter and exit are mutually exclusive on isFullscreen, and both hide when controls are hidden.
+ */
+internal val enterFullscreenControl = IconButtonPlayerControl(
+    controlId = ControlIds.enterFullscreen,
+    providerDescriptor = enterFullscreenButton,
+    actionEvent = MaximizeAction,
+    visibility = { viewState -> !viewState.player.isFullscreen() && viewState.player.areControlsVisible() })
+
+private val exitFullscreenButton = IconButtonPlayerControlSkinProvider(id = "base.exit.fullscreen.control", fillType = ControlIcons.exitFullscreen)
+/**
+ * Sends MinimizeAction, the counterpart of the enter button's MaximizeAction.
+ */
+internal val exitFullscreenControl = IconButtonPlayerControl(
+    controlId = ControlIds.exitFullscreen,
+    providerDescriptor = exitFullscreenButton,
+    actionEvent = MinimizeAction,
+    visibility = { viewState -> viewState.player.isFullscreen() && viewState.player.areControlsVisible() })

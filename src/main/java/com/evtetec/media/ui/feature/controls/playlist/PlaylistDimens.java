@@ -1,0 +1,11 @@
+package com.evtetec.media.ui.feature.controls.playlist;
+
+/** Resource ids used by the playlist controls. */
+public final class PlaylistDimens {
+  /**
+   * Compile-time constants, so users inline them and need recompiling after a change.
+   */
+  public static final int playlistIconSize = 2131165478;
+
+  public static final int playlistIconTappableSize = 2131166525;
+}

@@ -1,0 +1,11 @@
+package com.evtetec.media.ui.feature.core.visibility
+
+import com.evtetec.media.ui.buildingblocks.actions.Action2
+
+/**
+ * A null visibilityState removes the entry for featureKey; a non-null one replaces it.
+ */
+data class SetControlVisibilityStateAction(
+    val featureKey: String,
+    val visibilityState: VisibilityState?,
+) : Action2

@@ -1,0 +1,37 @@
+package com.evtetec.media.ui.feature.metadata
+
+import com.evtetec.media.ui.buildingblocks.actions.Action2
+import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
+import com.evtetec.media.ui.feature.metadata.tracker.MetadataTracker
+import io.reactivex.rxkotlin.plusAssign
+
+/**
+ * Metadata Repository ViewModel.
+ *
+ * @param metadataRepository Metadata repository.
+ * @param metadataAttributesTracker Metadata tracker.
+ * @param initialState Initial metadata state.
+ *
+ * @see [MetadataViewModel]
+ * @see [MetadataRepository]
+ */
+internal class MetadataRepositoryViewModel(
+    private val metadataRepository: MetadataRepository?,
+    metadataAttributesTracker: MetadataTracker,
+    initialState: MetadataViewState = MetadataViewState()
+) : MetadataViewModel(metadataAttributesTracker, initialState) {
+    override fun onEvent(event: Action2) {
+        // The parent's handling runs first, so the id is tracked before any fetch starts.
+        super.onEvent(event)
+        when {
+            // Without a repository, TrackId only tracks the id and no metadata is fetched.
+            event is PlayerActions.TrackId -> if (metadataRepository != null) {
+                // An earlier fetch still in flight is not disposed here, so each TrackId adds
+                // another subscription.
+                disposables += metadataRepository
+                    .fetchMetadata(event.id)
+                    .subscribeSuccess { applyMetadata(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.evtetec.media.ui.feature.metadata.model
+
+import android.content.res.Configuration
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
+import com.evtetec.media.ui.feature.metadata.getMetadataControlState
+
+@Composable
+fun BottomMetadata(
+    state: PlayerViewState,
+    isEnabled: Boolean,
+    forceVisible: Boolean,
+    skin: MetadataSkin,
+    modifier: Modifier = Modifier,
+) {
+    val configuration = LocalConfiguration.current
+    // forceVisible only lifts the portrait requirement. isEnabled, a hidden overlay and a ready
+    // player are always required, unlike BelowMetadata.
+    if ((configuration.orientation == Configuration.ORIENTATION_PORTRAIT || forceVisible) && isEnabled && !state.player.overlayState.isVisible && state.player.isReady) {
+        val metadataState = state.getMetadataControlState()
+        // Same mapping as BelowMetadata: forceVisible doubles as the overflow-menu-open flag.
+        Metadata(
+            modifier = modifier,
+            skin = skin,
+            title = metadataState.title,
+            subtitle = metadataState.subtitle,
+            tags = metadataState.tags,
+            logoUrl = metadataState.logoUrl,
+            isOverflowMenuOpen = forceVisible
+        )
+    }
+}

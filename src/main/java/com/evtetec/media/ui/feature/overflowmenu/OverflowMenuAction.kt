@@ -1,0 +1,14 @@
+package com.evtetec.media.ui.feature.overflowmenu
+
+import com.evtetec.media.ui.buildingblocks.actions.NamedAction
+
+object OverflowMenuAction : NamedAction {
+    override fun actionName(): String {
+        return overflowActionId
+    }
+
+    /**
+     * Declared after actionName, but object initialization sets it before any call.
+     */
+    private val overflowActionId = "OVERFLOW"
+}

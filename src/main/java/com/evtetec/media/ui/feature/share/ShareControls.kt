@@ -1,0 +1,33 @@
+package com.evtetec.media.ui.feature.share
+
+import com.evtetec.media.ui.buildingblocks.composables.OverflowMenuControl
+import com.evtetec.media.ui.buildingblocks.composables.OverflowMenuControlSkinProvider
+import com.evtetec.media.ui.feature.metadata.getMetadataControlState
+
+private val shareControlComponent = OverflowMenuControlSkinProvider(
+    skinTag = "base.shareControl",
+    iconDrawable = ShareDrawableIds.shareIconId
+)
+
+/**
+ * Hidden when the metadata url is null, empty or whitespace; the action copies title and url from
+ * the same metadata.
+ */
+private val shareControlAction = OverflowMenuControl(
+    shareControlComponent,
+    iconDescription = ShareStringIds.shareLabelId,
+    controlName = ShareStringIds.shareLabelId,
+    action = {
+        ShareAction(title = it.getMetadataControlState().title, url = it.getMetadataControlState().url)
+    },
+    showPredicate = {
+        !it.getMetadataControlState().url.isNullOrBlank()
+    }
+)
+
+/**
+ * Returns the same shared instance on every call.
+ */
+fun getShareControl(): OverflowMenuControl {
+    return shareControlAction
+}

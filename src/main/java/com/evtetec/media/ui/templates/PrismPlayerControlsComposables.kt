@@ -1,0 +1,29 @@
+package com.evtetec.media.ui.templates
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
+import com.evtetec.media.ui.feature.ads.render
+
+// This file contains non-inline lambdas for the PrismPlayerControls composable
+
+object PrismPlayerControlsComposables {
+
+    /**
+     * Passes state and modifier straight to the render function from the ads feature.
+     */
+    val playerControlsLambda1: @Composable (PlayerViewState, Modifier) -> Unit = { state, mod ->
+        render(
+            stateModel = state,
+            modifier = mod
+        )
+    }
+
+    /**
+     * Ignores both arguments and draws nothing.
+     */
+    val playerControlsLambda2: @Composable (PlayerViewState, Modifier) -> Unit = { _, _ ->
+        // No-op
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.evtetec.media.video.injection;
+
+import com.evtetec.media.common.video.model.VideoPlayerConfiguration;
+import com.evtetec.media.player.creation.cast.CastState;
+import com.evtetec.media.video.view.PlayerIntent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies PlayerIntent values derived from cast state and the video configuration.
+ */
+public final class ProvideVideoViewSingleFromCastFactory implements Factory<s<PlayerIntent>> {
+  private final VideoInjection module;
+
+  private final Provider<CastState> castProvider;
+
+  private final Provider<VideoPlayerConfiguration> videoModelProvider;
+
+  public ProvideVideoViewSingleFromCastFactory(VideoInjection module, Provider<CastState> castProvider, Provider<VideoPlayerConfiguration> videoModelProvider) {
+    this.module = module;
+    this.castProvider = castProvider;
+    this.videoModelProvider = videoModelProvider;
+  }
+
+  public static ProvideVideoViewSingleFromCastFactory create(VideoInjection module, Provider<CastState> castProvider, Provider<VideoPlayerConfiguration> videoModelProvider) {
+    return new ProvideVideoViewSingleFromCastFactory(module, castProvider, videoModelProvider);
+  }
+
+  /**
+   * Cast state goes first and the configuration second, as the module expects. A null result
+   * throws NullPointerException.
+   */
+  public static s<PlayerIntent> castIntents(VideoInjection instance, CastState cast,
+                                            VideoPlayerConfiguration videoModel) {
+    return Preconditions.checkNotNullFromProvides(instance.castIntents(cast, videoModel));
+  }
+
+  @Override
+  public s<PlayerIntent> get() {
+    // Resolves cast state before the configuration on each call.
+    return castIntents(module, castProvider.get(), videoModelProvider.get());
+  }
+}

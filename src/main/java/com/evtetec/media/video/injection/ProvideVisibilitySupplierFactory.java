@@ -1,0 +1,34 @@
+package com.evtetec.media.video.injection;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.z;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Provides a no-argument function taken from PlayerDependencies.
+ */
+public final class ProvideVisibilitySupplierFactory implements Factory<Function0<z<Boolean>>> {
+  private final PlayerDependencies module;
+
+  public ProvideVisibilitySupplierFactory(PlayerDependencies module) {
+    this.module = module;
+  }
+
+  public static ProvideVisibilitySupplierFactory create(PlayerDependencies module) {
+    return new ProvideVisibilitySupplierFactory(module);
+  }
+
+  public static Function0<z<Boolean>> provideVisibilitySupplier(PlayerDependencies instance) {
+    // The value comes from getAuthenticationPredicate. Only the returned function is handed out;
+    // this factory never invokes it.
+    return Preconditions.checkNotNullFromProvides(instance.getAuthenticationPredicate());
+  }
+
+  @Override
+  public Function0<z<Boolean>> get() {
+    return provideVisibilitySupplier(module);
+  }
+}

@@ -1,0 +1,44 @@
+package com.evtetec.media.video.injection;
+
+import com.evtetec.media.common.relay.PlayerCommandRelay;
+import com.evtetec.media.video.view.PlayerIntent;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the PlayerIntent stream of player commands for one media id. RelayViewModelFactory
+ * provides the same type, so the type alone does not tell them apart.
+ */
+public final class RelayStreamFactory implements Factory<s<PlayerIntent>> {
+    private final Provider<String> mediaId;
+    private final VideoInjection module;
+    private final Provider<PlayerCommandRelay> relay;
+
+    /**
+     * The String provider carries the media id. Only the binding links the two, so a different
+     * String binding would still compile.
+     */
+    public RelayStreamFactory(VideoInjection videoInjection, Provider<PlayerCommandRelay> relay, Provider<String> mediaId) {
+        this.module = videoInjection;
+        this.relay = relay;
+        this.mediaId = mediaId;
+    }
+
+    public static RelayStreamFactory create(VideoInjection videoInjection, Provider<PlayerCommandRelay> relay, Provider<String> mediaId) {
+        return new RelayStreamFactory(videoInjection, relay, mediaId);
+    }
+
+    public static s<PlayerIntent> provideStream(VideoInjection videoInjection, PlayerCommandRelay playerCommandRelay, String mediaId) {
+        return Preconditions.e(videoInjection.playerCommands(playerCommandRelay, mediaId));
+    }
+
+    @Override
+    public s<PlayerIntent> get() {
+        return provideStream(this.module, this.relay.get(), this.mediaId.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.evtetec.media.video.injection;
+
+import android.os.Bundle;
+
+import dagger.internal.f;
+
+import javax.inject.Provider;
+
+public final class VideoTitleFactory implements dagger.internal.d<String> {
+  private final VideoInjection provider;
+
+  private final Provider<Bundle> bundleProvider;
+
+  public VideoTitleFactory(VideoInjection provider, Provider<Bundle> bundleProvider) {
+    this.provider = provider;
+    this.bundleProvider = bundleProvider;
+  }
+
+  @Override
+  public String get() {
+    // bundleProvider.get() runs on every call, so no bundle or result is cached here.
+    return provideValue(provider, bundleProvider.get());
+  }
+
+  public static VideoTitleFactory create(VideoInjection provider, Provider<Bundle> bundleProvider) {
+    return new VideoTitleFactory(provider, bundleProvider);
+  }
+
+  /**
+   * The String comes from readVideoType on the given bundle, then passes through f.e.
+   */
+  public static String provideValue(VideoInjection instance, Bundle bundle) {
+    return f.e(instance.readVideoType(bundle));
+  }
+}

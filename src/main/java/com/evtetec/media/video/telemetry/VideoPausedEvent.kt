@@ -1,0 +1,8 @@
+package com.evtetec.media.video.telemetry
+
+import com.evtetec.telx.TelxEvent
+
+/**
+ * Emitted when a video has been paused.
+ */
+object VideoPausedEvent : TelxEvent

@@ -1,0 +1,160 @@
+package com.evtetec.media.walkman.exoplayer.id3frame
+
+import android.util.Log
+import androidx.media3.extractor.metadata.id3.ApicFrame
+import androidx.media3.extractor.metadata.id3.BinaryFrame
+import androidx.media3.extractor.metadata.id3.ChapterFrame
+import androidx.media3.extractor.metadata.id3.ChapterTocFrame
+import androidx.media3.extractor.metadata.id3.CommentFrame
+import androidx.media3.extractor.metadata.id3.GeobFrame
+import androidx.media3.extractor.metadata.id3.PrivFrame
+import androidx.media3.extractor.metadata.id3.TextInformationFrame
+import com.evtetec.media.player.common.model.AssetInfoPayload
+import com.evtetec.media.player.common.model.MediaEvent2
+import com.evtetec.media.walkman.exoplayer.helpers.Logger2
+import com.evtetec.media.walkman.exoplayer.id3frame.api.AssetInfoApi
+import com.evtetec.media.walkman.model.PrivFrameInfo
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+/**
+ * Turns text frames of the form id_ray_hexIndex into slice events, and looks up asset info
+ * whenever the asset id changes.
+ */
+class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi.CREATOR.createService()) :
+    Id3FrameSource() {
+
+    private var currentAssetInfo: AssetInfoPayload? = null
+
+    private val sliceProcessor = PublishProcessor.create<List<String>>()
+    /**
+     * Each subscriber runs this map separately. Example: "abc_2_1f" gives Id3Tag("abc", "2", 31),
+     * and a non-hex index such as "zz" gives -1.
+     */
+    val sliceEntries: Flowable<Id3Tag> = sliceProcessor.map { frameElements ->
+        Id3Tag(
+            frameElements[0],
+            frameElements[1],
+            try {
+                frameElements[2].toInt(16)
+            } catch (error: NumberFormatException) {
+                Log.w(TAG, "Error parsing asset slice index: $error", error)
+                -1
+            }
+        )
+    }
+
+    private val privSubject = PublishSubject.create<PrivFrameInfo>()
+    private val privStream3: Observable<PrivFrameInfo> =
+        privSubject.hide().share()
+
+    /**
+     * Reads privStream3 during construction, so it must stay declared below it.
+     */
+    private val pairStream3: Observable<Pair<String, String>> = getPrivStream().map { Pair("PRIV", it.owner) }
+
+    private val assetInfoStream2: Observable<MediaEvent2> = sliceProcessor
+        .map { frameElements ->
+            MediaEvent2.AssetInfo(
+                frameElements[0],
+                frameElements[1],
+                try {
+                    frameElements[2].toInt(16)
+                } catch (error: NumberFormatException) {
+                    Log.w(TAG, "Error parsing asset slice index: $error", error)
+                    -1
+                }
+            )
+        }
+        .scan { (previousIdentifier), current ->
+            // Same asset as before: reuse the last fetched asset info
+            if (previousIdentifier == current.identifier) {
+                current.payload = currentAssetInfo
+            }
+            current
+        }
+        .onBackpressureLatest()
+        .flatMap<MediaEvent2> { metadata ->
+            if (metadata.payload == null) {
+                fetchAssetInfo(metadata.identifier)
+                    .map {
+                        // A failed or timed-out fetch returns the default payload, which is never
+                        // stored. The event is still emitted, with a null payload.
+                        if (it != defaultAssetInfo) {
+                            currentAssetInfo = it
+                            metadata.payload = it
+                        }
+                        metadata
+                    }.toFlowable()
+            } else {
+                Flowable.just(metadata)
+            }
+        }
+        .toObservable()
+        .share()
+
+
+    override fun getPairStream(): Observable<Pair<String, String>> = pairStream3
+
+    override fun getPrivStream(): Observable<PrivFrameInfo> = privStream3
+
+    override fun onApicFrame(frame: ApicFrame) {
+        Logger2.debug(TAG, "ApicFrame $frame")
+    }
+
+    override fun onBinaryFrame(frame: BinaryFrame) {
+        Logger2.debug(TAG, "BinaryFrame $frame")
+    }
+
+    override fun onChapterFrame(frame: ChapterFrame) {
+        Logger2.debug(TAG, "ChapterFrame $frame")
+    }
+
+    override fun onChapterTocFrame(frame: ChapterTocFrame) {
+        Logger2.debug(TAG, "ChapterTocFrame $frame")
+    }
+
+    override fun onCommentFrame(frame: CommentFrame) {
+        Logger2.debug(TAG, "CommentFrame $frame")
+    }
+
+    override fun onGeobFrame(frame: GeobFrame) {
+        Logger2.debug(TAG, "GeobFrame $frame")
+    }
+
+    override fun onPrivFrame(frame: PrivFrame) {
+        Logger2.debug(TAG, "PrivFrame $frame")
+        privSubject.onNext(PrivFrameInfo(frame.owner, frame.privateData))
+    }
+
+    override fun onTextInformationFrame(frame: TextInformationFrame) {
+        Logger2.debug(TAG, "TextInformationFrame $frame")
+        // first() throws on a frame with no values. Fewer than three underscore parts are ignored,
+        // and parts after the third are passed on but unused.
+        val list = frame.values.first().split("_")
+        if (list.size >= 3) {
+            sliceProcessor.onNext(list)
+        }
+    }
+
+    private fun fetchAssetInfo(assetId: String): Single<AssetInfoPayload> {
+        // Errors and responses slower than 3 seconds become defaultAssetInfo, so this Single never
+        // errors and never ends the stream.
+        return assetInfoApi.fetchAssetInfo(assetId)
+            .map { it.toAssetInfo() }
+            .timeout(3, TimeUnit.SECONDS, Schedulers.io())
+            .onErrorReturn { defaultAssetInfo }
+            .subscribeOn(Schedulers.io())
+    }
+
+    companion object {
+        private const val TAG = "UplynkId3FrameSource"
+        private val defaultAssetInfo = AssetInfoPayload()
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.evtetec.model
+
+import com.evtetec.model.core.FilterOption2
+import com.evtetec.model.entity.CollectionEntity
+import io.reactivex.z
+
+interface ContentService {
+    fun fetchEntityPage(
+        entityId: String,
+        page: String,
+        count: Int,
+        filters: List<FilterOption2>,
+        sortOption: String?
+    ): z<CollectionEntity>
+
+    fun fetchUrlPage(
+        url: String,
+        page: String,
+        count: Int
+    ): z<CollectionEntity>
+
+    /**
+     * Same filter and sort inputs as fetchEntityPage, but without page or count.
+     */
+    fun fetchFilteredEntity(
+        entityId: String,
+        filters: List<FilterOption2>,
+        sortOption: String?
+    ): z<CollectionEntity>
+
+    /**
+     * Takes only a URL; no filters, sort option or paging are passed.
+     */
+    fun fetchByFilterUrl(filterUrl: String): z<CollectionEntity>
+}

@@ -1,0 +1,25 @@
+package com.evtetec.model.abcnews
+
+import com.evtetec.model.core.AspectRatio
+import com.evtetec.model.core.ModelReference
+import com.evtetec.model.media.MediaOverlayContent
+import com.evtetec.prism.card.CardModelProvider
+
+/**
+ * Tags, context and updates come from AbcBaseComponentDetail; data-class equality covers only
+ * these constructor values.
+ */
+data class AbcLeadImmersivePhotoComponentDetail(
+    val mediaRatio: AspectRatio,
+    val content: ModelReference<*>,
+    val id: String,
+    val isEdgeToEdge: Boolean,
+    val mediaOverlayContent: MediaOverlayContent?,
+    val imageUrl: String?
+) : AbcBaseComponentDetail(),
+    CardModelProvider {
+    override val id3: String
+        get() = id
+    override val model: ModelReference<*>
+        get() = content
+}

@@ -1,0 +1,17 @@
+package com.evtetec.model.abcnews
+
+import com.evtetec.model.core.FastcastMessage
+import com.evtetec.model.core.Paragraph
+import com.evtetec.prism.card.AdCard
+
+/**
+ * Only id and paragraph are required. Tags and context default to empty, and updates defaults to
+ * null.
+ */
+data class ParagraphComponent(
+    override val id: String,
+    override val tags: List<String> = emptyList(),
+    override val context: Map<String, String> = emptyMap(),
+    override val updates: FastcastMessage? = null,
+    val paragraph: Paragraph
+) : AdCard.Standard.AdCardBase()

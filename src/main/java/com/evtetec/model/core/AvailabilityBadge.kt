@@ -1,0 +1,13 @@
+package com.evtetec.model.core
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * Every field is nullable, so consumers must handle each one missing on its own.
+ */
+@Immutable
+data class AvailabilityBadge(
+    val availabilityBadgeType: BadgeType?,
+    val icon: String?,
+    val title: String?
+)

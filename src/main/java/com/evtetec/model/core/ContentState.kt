@@ -1,0 +1,9 @@
+package com.evtetec.model.core
+
+/**
+ * Both states are singleton objects, so "is" checks and == compare by identity.
+ */
+sealed class ContentState {
+    object Empty2 : ContentState()
+    object Unavailable : ContentState()
+}

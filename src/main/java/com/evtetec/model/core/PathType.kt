@@ -1,0 +1,6 @@
+package com.evtetec.model.core
+
+/**
+ * Only two cases, so an exhaustive when needs just Relative and Absolute.
+ */
+enum class PathType { Relative, Absolute }

@@ -1,0 +1,34 @@
+package com.evtetec.model.core
+
+import androidx.compose.runtime.Immutable
+import androidx.room.Embedded
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+/**
+ * The image_ prefix keeps the embedded Image2 columns apart from the photo and metadata columns.
+ */
+@Immutable
+@Entity(tableName = "photo")
+data class Photo2(
+    @PrimaryKey override val id: String,
+    val title: String?,
+    val caption: String?,
+    @Embedded(prefix = "image_")
+    val image: Image2,
+    @Embedded
+    val metadata: Metadata2,
+
+    @Ignore val styles: List<FormattedTextSpan>,
+) : Identifiable {
+    @get:Ignore
+    val metadataLabel: String?
+        get() = metadata.canonicalUrl
+
+    /**
+     * Prints the class as Photo.
+     */
+    override fun toString(): String =
+        "Photo(id=$id, title=$title, caption=$caption, image=$image, metadata=$metadata, styles=$styles)"
+}

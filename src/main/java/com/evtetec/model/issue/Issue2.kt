@@ -1,0 +1,11 @@
+package com.evtetec.model.issue
+
+import androidx.room.Entity
+import com.evtetec.model.Shareable
+import com.evtetec.model.core.Identifiable
+
+/**
+ * Room table "issue"; its child tables drop their rows when an issue is deleted.
+ */
+@Entity(tableName = "issue")
+class Issue2 : Identifiable, Shareable

@@ -1,0 +1,9 @@
+package com.evtetec.model.issue
+
+import com.evtetec.persistence.StringConverter
+
+/**
+ * Declares no members; all behaviour comes from StringConverter<Any>.
+ */
+class IssueSyncRepository : StringConverter<Any>() {
+}

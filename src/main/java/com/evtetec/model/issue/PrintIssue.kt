@@ -1,0 +1,10 @@
+package com.evtetec.model.issue
+
+import androidx.room.Entity
+import com.evtetec.model.core.Identifiable
+
+/**
+ * Deleting a print issue cascades to its pages, their panels and panel actions.
+ */
+@Entity(tableName = "print_issue")
+class PrintIssue : Identifiable

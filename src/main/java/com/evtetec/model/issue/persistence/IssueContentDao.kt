@@ -1,0 +1,10 @@
+package com.evtetec.model.issue.persistence
+
+import androidx.room.Dao
+
+/**
+ * Room generates the implementation of this abstract DAO.
+ */
+@Dao
+abstract class IssueContentDao {
+}

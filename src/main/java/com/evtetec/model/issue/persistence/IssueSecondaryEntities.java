@@ -1,0 +1,14 @@
+package com.evtetec.model.issue.persistence;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class IssueSecondaryEntities extends IssueContentDao {
+
+    /**
+     * Returns an immutable empty list, so callers cannot add entity classes.
+     */
+    public static List<Class<?>> entityClasses() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,11 @@
+package com.evtetec.model.issue.persistence
+
+import androidx.room.Dao
+
+/**
+ * Room generates the implementation of this DAO interface.
+ */
+@Dao
+interface PrintIssueDownloadDao {
+
+}

@@ -1,0 +1,6 @@
+package com.evtetec.mvi
+
+/**
+ * A generic marker interfaces to siphon collections and objects
+ */
+interface MviMarker

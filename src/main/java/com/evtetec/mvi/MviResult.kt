@@ -1,0 +1,6 @@
+package com.evtetec.mvi
+
+/**
+ * Marker for the values an MviIntentProcessor emits.
+ */
+interface MviResult

@@ -1,0 +1,8 @@
+package com.evtetec.mvi.relay
+
+import com.evtetec.mvi.MviMarker
+
+/**
+ * Carries no data; every emit shares this one instance for ofType matching.
+ */
+object RetryRequested : MviMarker

@@ -1,0 +1,18 @@
+package com.evtetec.mvi.view.helper.activity
+
+import com.evtetec.mvi.MviToolbarActivity
+
+internal class ActivityToolbarHelper(
+    private val mviToolbarActivity: MviToolbarActivity<*>
+) : ToolbarHelper(mviToolbarActivity) {
+
+    /**
+     * The id is read once, when the helper is built.
+     */
+    private val toolbarId = mviToolbarActivity.getToolbarId()
+
+    override fun findToolbar(): androidx.appcompat.widget.Toolbar? {
+        // Null if the current content has no view with this id.
+        return activity.findViewById(toolbarId)
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.navigation
+
+/**
+ * Detail variant of the factories keyed on Destination.EntityLayout.
+ */
+interface EntityLayoutDetailFactory : FragmentFactory<Destination.EntityLayout>

@@ -1,0 +1,6 @@
+package com.evtetec.navigation
+
+/**
+ * Page variant of the factories keyed on Destination.EntityLayout.
+ */
+interface EntityLayoutPageFactory : FragmentFactory<Destination.EntityLayout>

@@ -1,0 +1,6 @@
+package com.evtetec.navigation
+
+/**
+ * Accepts only Arguments.EpisodeArguments in navigate2.
+ */
+interface EpisodeNavigator : Navigator2<Arguments.EpisodeArguments>

@@ -1,0 +1,6 @@
+package com.evtetec.navigation
+
+/**
+ * Accepts only Arguments.OfflineArguments in navigate2.
+ */
+interface OfflineNavigator : Navigator2<Arguments.OfflineArguments>

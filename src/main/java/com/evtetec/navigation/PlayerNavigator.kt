@@ -1,0 +1,6 @@
+package com.evtetec.navigation
+
+/**
+ * Accepts only Arguments.PlayerArguments in navigate2.
+ */
+interface PlayerNavigator : Navigator2<Arguments.PlayerArguments>

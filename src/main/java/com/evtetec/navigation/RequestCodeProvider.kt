@@ -1,0 +1,9 @@
+package com.evtetec.navigation
+
+/**
+ * ActivityNavigator and FragmentNavigator launch arguments implementing this with
+ * startActivityForResult, using this code.
+ */
+interface RequestCodeProvider {
+    fun getRequestCode(): Int
+}

@@ -1,0 +1,71 @@
+package com.evtetec.net
+
+import android.annotation.SuppressLint
+import com.evtetec.model.core.QueryParameter
+import com.jakewharton.rxrelay2.b
+import io.reactivex.Scheduler
+import io.reactivex.r
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Adds the current set of QueryParameter values to every request URL.
+ */
+@SuppressLint("CheckResult")
+class ObservableQueryParameterInterceptor(
+    queryParameterSource: r<Set<QueryParameter>>,
+    computationScheduler: Scheduler
+) : Interceptor {
+
+    private val queryParameterRelay: b<Set<QueryParameter>> = b.T1()
+
+    init {
+        // Source emissions reach the relay only through H1 with UPDATE_DEBOUNCE_TIME_SECONDS (60
+        // s) on computationScheduler. intercept reads only the relay, never the source.
+        queryParameterSource
+            .H1(UPDATE_DEBOUNCE_TIME_SECONDS, TimeUnit.SECONDS, computationScheduler)
+            .Y { }
+            .W0(r.g0())
+            .M(emptySet())
+            .r1(queryParameterRelay)
+    }
+
+    private fun applyQueryParameters(request: Request, queryParameters: Set<QueryParameter>): Request {
+        val urlBuilder: HttpUrl.Builder = request.url.newBuilder()
+        queryParameters.forEach {
+            // validation() decides whether a or c receives the parameter's name and value.
+            if (it.validation()) {
+                urlBuilder.a(it.name(), it.value())
+            } else {
+                urlBuilder.c(it.name(), it.value())
+            }
+        }
+        urlBuilder.build().let { baseHttpUrl ->
+            return request.newBuilder()
+                .url(baseHttpUrl)
+                .build()
+        }
+    }
+
+    private fun getQueryParameters() = queryParameterRelay.V1() ?: queryParameterRelay.f()
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // An empty parameter set sends the original request unchanged.
+        chain.request()
+            .let { request ->
+                getQueryParameters()
+                    .takeIf(Set<QueryParameter>::isNotEmpty)
+                    ?.let { applyQueryParameters(request, it) } ?: request
+            }
+            .let { request ->
+                return chain.proceed(request)
+            }
+    }
+
+    companion object {
+        private const val UPDATE_DEBOUNCE_TIME_SECONDS = 60L
+    }
+}

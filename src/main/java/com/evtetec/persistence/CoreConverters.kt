@@ -1,0 +1,3 @@
+package com.evtetec.persistence
+
+internal class CoreConverters

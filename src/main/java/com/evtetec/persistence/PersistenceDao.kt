@@ -1,0 +1,9 @@
+package com.evtetec.persistence
+
+import androidx.room.Dao
+
+/**
+ * Room supplies this DAO's implementation at compile time from its annotated members.
+ */
+@Dao
+internal abstract class PersistenceDao

@@ -1,0 +1,17 @@
+package com.evtetec.pinwheel
+
+import com.evtetec.pinwheel.v2.AdapterItem
+import com.evtetec.pinwheel.v2.PinwheelAdapter
+import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Component
+import com.evtetec.prism.card.ComponentAction
+
+/**
+ * Maps a component to the adapter item that shows it within the given adapter.
+ */
+interface ComponentAdaptorFactory {
+    fun create(
+        component: Component<out Card>,
+        adapter: PinwheelAdapter<Component<*>, ComponentAction>
+    ): AdapterItem<out Component<out Card>, ComponentAction, out ComponentViewHolder<out Card>>
+}

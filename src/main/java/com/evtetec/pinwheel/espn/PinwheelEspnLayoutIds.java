@@ -1,0 +1,12 @@
+package com.evtetec.pinwheel.espn;
+
+/**
+ * Layout resource id.
+ */
+public final class PinwheelEspnLayoutIds {
+
+    /**
+     * Literal id, not an R reference, so regenerated resources will not update it.
+     */
+    public static final int resourceId = 2131558665;
+}

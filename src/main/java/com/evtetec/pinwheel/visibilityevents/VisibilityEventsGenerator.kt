@@ -1,0 +1,6 @@
+package com.evtetec.pinwheel.visibilityevents
+
+/**
+ * Interface for generating visibility events.
+ */
+interface VisibilityEventsGenerator

@@ -1,0 +1,14 @@
+package com.evtetec.prism.card
+
+import io.reactivex.s
+
+/**
+ * Implementers supply loadDetails. The empty release default means they override it only when
+ * something must be freed.
+ */
+interface CardPresenter<T> where T : Card2 {
+    fun loadDetails(cardData: ComponentData<T>): s<ComponentAction>
+
+    // Does nothing unless overridden
+    fun release() {}
+}

@@ -1,0 +1,6 @@
+package com.evtetec.prism.card.personalization
+
+/**
+ * A singleton key; the values stored under it are SeriesProgressState.
+ */
+object SeriesProgressStateKey : StateKey<SeriesProgressState>

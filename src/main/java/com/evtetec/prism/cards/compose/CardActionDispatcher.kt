@@ -1,0 +1,22 @@
+package com.evtetec.prism.cards.compose
+
+import com.evtetec.prism.card.ComponentAction
+import io.reactivex.Observable
+
+/**
+ * Collects card actions from a single entry point and exposes them as one stream.
+ */
+internal class CardActionDispatcher {
+    private val actionSubject = io.reactivex.subjects.c.T1<ComponentAction>()
+    /**
+     * Typed as Observable, so subscribers cannot push actions in.
+     */
+    val actions: Observable<ComponentAction>
+        get() = actionSubject.A0()
+    /**
+     * A function value, so it can be passed straight to renderers as a callback.
+     */
+    val onAction: (ComponentAction) -> Unit = { action ->
+        actionSubject.b(action)
+    }
+}

@@ -1,0 +1,16 @@
+package com.evtetec.prism.cards.compose.helper
+
+import androidx.compose.runtime.Composable
+import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
+import kotlinx.collections.immutable.c
+
+interface CardTextStyleProvider {
+    /**
+     * Composable, so styles can only be resolved during composition, not from callbacks.
+     */
+    @Composable
+    fun resolveTextStyle(
+        styles: c<String?>,
+        name: String
+    ): CuentoTextStyle
+}

@@ -1,0 +1,87 @@
+package com.evtetec.prism.cards.compose.helper
+
+import androidx.compose.runtime.Composable
+import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
+
+/**
+ * Only these exact, case-sensitive tokens are recognised; any other "topPadding:..." value is
+ * ignored and the caller's default applies.
+ */
+private val topPaddingOptions: Set<String> = setOf(
+    "topPadding:none",
+    "topPadding:extraSmall",
+    "topPadding:small",
+    "topPadding:medium",
+    "topPadding:standard",
+    "topPadding:large",
+    "topPadding:extraLarge"
+)
+
+/**
+ * Mirrors the top set. A new size needs an entry here and a branch in calculateBottomPadding, or
+ * it falls back to the default.
+ */
+private val bottomPaddingOptions: Set<String> = setOf(
+    "bottomPadding:none",
+    "bottomPadding:extraSmall",
+    "bottomPadding:small",
+    "bottomPadding:medium",
+    "bottomPadding:standard",
+    "bottomPadding:large",
+    "bottomPadding:extraLarge"
+)
+
+// Calculate top padding based on the selected padding option
+@Composable
+fun List<String>.calculateTopPadding(defaultPadding: Float): Float {
+    // If the list holds several top tokens, the one that appears first in the list wins.
+    val selectedPaddingOption = this.findMatchingPadding(topPaddingOptions, "topPadding")
+    // A null result (no token in the list, or an empty list) reaches the else branch.
+    return when (selectedPaddingOption) {
+        "topPadding:extraLarge" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.extraLarge
+        "topPadding:extraSmall" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.extraSmall
+        "topPadding:large" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.large
+        "topPadding:medium" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.medium
+        "topPadding:none" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.none
+        "topPadding:small" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.small
+        "topPadding:standard" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.standard
+        else -> defaultPadding // Return the default if not matched
+    }
+}
+
+// Calculate bottom padding based on the selected padding option
+@Composable
+fun List<String>.calculateBottomPadding(defaultPadding: Float): Float {
+    val selectedPaddingOption = this.findMatchingPadding(bottomPaddingOptions, "bottomPadding")
+    return when (selectedPaddingOption) {
+        "bottomPadding:extraLarge" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.extraLarge
+        "bottomPadding:extraSmall" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.extraSmall
+        "bottomPadding:large" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.large
+        "bottomPadding:medium" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.medium
+        "bottomPadding:none" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.none
+        "bottomPadding:small" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.small
+        "bottomPadding:standard" ->
+            CuentoComponentFeedThemeAccessor.style.spacing.standard
+        else -> defaultPadding
+    }
+}
+
+// Find the matching padding option based on the matcher (e.g., "topPadding" or "bottomPadding")
+fun List<String>.findMatchingPadding(paddingList: Set<String>, matcher: String): String? {
+    // intersect keeps the receiver's order and drops duplicates, so the first match follows list
+    // order. For example, ["topPadding:large", "topPadding:none"] gives "topPadding:large".
+    return this.intersect(paddingList).firstOrNull { it.contains(matcher) }
+}

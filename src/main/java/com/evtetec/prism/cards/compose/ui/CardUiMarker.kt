@@ -1,0 +1,6 @@
+package com.evtetec.prism.cards.compose.ui
+
+/**
+ * Marker interface.
+ */
+interface CardUiMarker

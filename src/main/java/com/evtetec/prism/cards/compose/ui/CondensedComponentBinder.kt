@@ -1,0 +1,33 @@
+package com.evtetec.prism.cards.compose.ui
+
+import android.net.Uri
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.cards.compose.CardRenderer
+
+/**
+ * Shows the condensed card variant as a full-width clickable card. Clicks go to actionHandler.
+ */
+internal class CondensedComponentBinder(
+    private val actionHandler: (ComponentAction) -> Unit,
+) : CardRenderer.StandardCardRenderer<ComponentDetail.CardVariant.CondensedCard> {
+    @Composable
+    override fun Bind(componentData: ComponentData<ComponentDetail.CardVariant.CondensedCard>) {
+        // The card has no content. It only serves as a full-width click target.
+        Card(
+            onClick = { emitEmptyAction(componentData) },
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+        }
+    }
+
+    // A click reports an action that carries an empty URI.
+    private fun emitEmptyAction(componentData: ComponentData<ComponentDetail.CardVariant.CondensedCard>) {
+        actionHandler(ComponentAction(ComponentAction.Action(null, Uri.EMPTY), componentData))
+    }
+}

@@ -1,0 +1,66 @@
+package com.evtetec.prism.cards.compose.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.evtetec.cuento.compose.components.CuentoCard
+import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
+import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.cards.compose.CardRenderer
+
+/**
+ * Compose Renderer for A condensed [Card] [ComponentData] object.
+ */
+public class CondensedStackedComponentBinder(
+	private val actionHandler: (ComponentAction) -> Unit
+) : CardRenderer.StandardCardRenderer<Card.StackedComponent.Condensed> {
+
+	/**
+	 * Rendering lives in a private composable; Bind only passes the data through.
+	 */
+	@Composable
+	override fun Bind(componentData: ComponentData<Card.StackedComponent.Condensed>) {
+		RenderCondensedContent(componentData)
+	}
+
+	/** Renders the condensed card, forwarding taps to the action handler. */
+	@Composable
+	private fun RenderCondensedContent(componentData: ComponentData<Card.StackedComponent.Condensed>) {
+		val card = componentData.detail
+		val style = CuentoComponentFeedThemeAccessor.style.stackedComponentStyle
+		val colors = CuentoComponentFeedThemeAccessor.colorScheme.stackedComponentColorScheme
+		// Keyed on this binder, the card and the data, so the same click lambda is reused across
+		// recompositions until one of them changes.
+		val onClick = remember(this, card, componentData) {
+			{
+				// The card's primaryText is sent as the analytics label together with its
+				// tapAction.
+				actionHandler(
+					ComponentAction(
+						action = ComponentAction.Action(
+							analyticsLabel = card.primaryText,
+							action = card.tapAction
+						),
+						componentData = componentData
+					)
+				)
+			}
+		}
+
+		CuentoCard(
+			modifier = Modifier.fillMaxWidth(),
+			onClick = onClick
+		) {
+			CondensedCardContent(
+				card = card,
+				titleStyle = style.title,
+				titleColor = colors.title,
+				metaDataStyle = style.metaData,
+				metaDataColor = colors.metaData
+			)
+		}
+	}
+}

@@ -1,0 +1,199 @@
+package com.evtetec.prism.cards.compose.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import com.evtetec.cuento.compose.components.CuentoCard
+import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
+import com.evtetec.model.core.Content
+import com.evtetec.model.core.Content.TypedReference
+import com.evtetec.model.core.ImageGallery
+import com.evtetec.prism.card.Card2.CardVariant.EnhancedCard
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.card.ComponentData.CardComponentData
+import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer
+import com.evtetec.prism.cards.compose.helper.CardTapActions
+import com.evtetec.prism.cards.compose.helper.TagTextJoiner
+import com.evtetec.prism.cards.compose.helper.requireAspectRatio
+import com.evtetec.prism.cards.compose.ui.components.MediaBadge
+import com.evtetec.prism.cards.ui.CoverArtUtils
+
+/**
+ * When an [ImageGallery] is provided, displays image galleries styled for
+ * enhanced immersive cards.
+ */
+class EnhancedImageGalleryComponentBinder(
+    private val actionHandler: (ComponentAction) -> Unit
+) : StandardCardRenderer<EnhancedCard> {
+
+    @Composable
+    override fun Bind(componentData: ComponentData<EnhancedCard>) {
+        // Anything other than CardComponentData fails here with IllegalArgumentException; passing
+        // this check also smart-casts componentData for the calls below.
+        require(componentData is CardComponentData<EnhancedCard>)
+        val detail = componentData.detail
+        val (images, pageCount) = loadGalleryImages(componentData)
+        // The pager can have one more page than there are images. For example, 5 images with a
+        // TypedReference model give 6 pages. The lambda is read again by the pager, so the count
+        // follows the current model.
+        val pagerState = rememberPagerState(pageCount = { adjustPageCount(componentData, pageCount) })
+        val style = CuentoComponentFeedThemeAccessor.style
+
+        CuentoCard(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(
+                    ratio = detail.cardStyle.aspectRatio.requireAspectRatio(style.imageGalleryStyle.defaultAspectRatio)
+                )
+                .testTag("enhancedImmersiveCardParent"),
+            onClick = { handleImageClick(componentData, actionHandler, pagerState) },
+            content = { RenderGalleryContent(componentData, pagerState, images) }
+        )
+    }
+
+    @Composable
+    private fun PhotoContentOverlay(componentData: CardComponentData<EnhancedCard>) {
+        val typography = CuentoComponentFeedThemeAccessor.style.cardTypography
+        val colors = CuentoComponentFeedThemeAccessor.colorScheme.immersiveComponentColorScheme
+        val imageThumbnailStyle = CuentoComponentFeedThemeAccessor.style.imageGalleryStyle
+
+        immersiveGradientOverlay(gradientColors = colors.gradientColors)
+
+        Column(
+            modifier = Modifier.padding(20.dp)
+        ) {
+            MediaBadge(
+                modifier = Modifier
+                    .padding(bottom = 8.dp)
+                    .testTag("immersiveCardMediaBadge"),
+                mediaBadge = componentData.detail.mediaBadge,
+                style = typography.mediaBadge,
+                colors = colors.badge
+            )
+
+            titleText(
+                title = componentData.detail.primaryText,
+                titleStyle = imageThumbnailStyle.title,
+                subscriberExclusiveMargin = typography.subscriberExclusiveMargin,
+                colors = colors
+            )
+            Spacer(modifier = Modifier.height(4.dp))
+
+            showImageGallerySecondaryText(
+                secondaryText = componentData.detail.secondaryText,
+                typography = typography,
+                colors = colors
+            )
+            metaDataText(
+                metaData = TagTextJoiner.delimitedDetailTags(componentData.detail),
+                typography = typography,
+                colors = colors
+            )
+
+            Spacer(modifier = Modifier.height(imageThumbnailStyle.bottomMargin))
+        }
+    }
+
+    @Composable
+    private fun RenderGalleryContent(
+        componentData: CardComponentData<EnhancedCard>,
+        pagerState: PagerState,
+        images: List<String>
+    ) {
+        var showLastImageOverlay by remember { mutableStateOf(false) }
+        val mediaBadge = componentData.detail.mediaBadge
+        val pageCount = images.size
+
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.BottomStart
+        ) {
+            HorizontalPager(state = pagerState) { page ->
+                immersiveImageGalleryThumbnail(imageUrl = images[page])
+
+                // Show the content overlay for all but the last image.
+                // The last image replaces the content overlay with a badge
+                showLastImageOverlay = (pageCount - 1) == pagerState.settledPage
+
+                // The flag follows settledPage, not currentPage, so the overlay only switches once
+                // a swipe has come to rest. With 4 images, it is true only when settledPage is 3.
+                if (showLastImageOverlay) {
+                    // This passes the pager's page count, which includes any page added by
+                    // adjustPageCount, not images.size.
+                    lastPhotoContentOverlay(
+                        mediaBadge = mediaBadge,
+                        pageCount = pagerState.pageCount
+                    )
+                }
+            }
+            // This reads the flag written inside the pager's page content. Because it is snapshot
+            // state, a settle onto or off the last page recomposes this block.
+            if (!showLastImageOverlay) {
+                PhotoContentOverlay(componentData)
+            }
+
+            // The indicator is sized from images.size rather than pagerState.pageCount, so it can
+            // show one dot fewer than the pager has pages.
+            pageIndicator(
+                pageCount = pageCount,
+                pagerState = pagerState
+            )
+        }
+    }
+
+    /**
+     * Adds one page to the gallery page count when the card's model is a [TypedReference].
+     */
+    private fun adjustPageCount(componentData: CardComponentData<*>, pageCount: Int): Int {
+        return when (componentData.model) {
+            is TypedReference<*> -> pageCount + 1
+            else -> pageCount
+        }
+    }
+
+    private fun handleImageClick(
+        componentData: ComponentData<*>,
+        actionHandler: (ComponentAction) -> Unit,
+        pagerState: PagerState
+    ) {
+        // The tapped page is passed on as a zero-based "position" query parameter, taken when the
+        // tap happens. A tap on the third image appends position=2.
+        CardTapActions.dispatchDefaultAction(componentData, actionHandler) { uri ->
+            uri.buildUpon()
+                .appendQueryParameter("position", pagerState.currentPage.toString())
+                .build()
+        }
+    }
+
+    private fun loadGalleryImages(componentData: CardComponentData<EnhancedCard>): Pair<List<String>, Int> = run {
+        val imageGalleryModel = componentData.model as Content<ImageGallery>
+        val assetUrl = componentData.detail.thumbnail?.ratioUrl
+
+        // A missing thumbnail is passed as an empty string instead of null. The returned page
+        // count is passed through as is, and only adjusted later, in Bind.
+        val (images, pageCount) = CoverArtUtils.collectCovers(
+            imageGalleryModel,
+            assetUrl ?: "",
+            componentData.detail.deviceAspectRatio.value
+        )
+        images to pageCount
+    }
+}

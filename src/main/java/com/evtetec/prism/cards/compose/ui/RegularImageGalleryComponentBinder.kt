@@ -1,0 +1,166 @@
+package com.evtetec.prism.cards.compose.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import com.evtetec.cuento.compose.components.CuentoCard
+import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
+import com.evtetec.model.core.Content
+import com.evtetec.model.core.ImageGallery
+import com.evtetec.prism.card.Card2
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.cards.compose.CardRenderer
+import com.evtetec.prism.cards.compose.helper.bindCardActions
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
+import com.evtetec.prism.cards.compose.helper.requireAspectRatio
+import com.evtetec.prism.cards.compose.ui.components.MediaBadge
+import com.evtetec.prism.cards.ui.getTypedReferenceHeroImages
+
+class RegularImageGalleryComponentBinder(
+    private val actionHandler: (ComponentAction) -> Unit,
+) : CardRenderer.StandardCardRenderer<Card2.CardVariant.RegularCard> {
+
+    /**
+     * Reports the page the pager settled on as a "position" query parameter, so a tap during a
+     * swipe never reports a page the pager only passed through.
+     */
+    private fun onCardClicked(
+        componentData: ComponentData.CardComponentData<Card2.CardVariant.RegularCard>,
+        state: PagerState,
+    ) {
+        componentData.bindCardActions(
+            appendUriQuery = { uri ->
+                uri.buildUpon().appendQueryParameter("position", state.settledPage.toString()).build()
+            },
+            invokeAction = actionHandler
+        )
+    }
+
+    @Composable
+    private fun RenderGalleryContent(
+        cardData: ComponentData.CardComponentData<Card2.CardVariant.RegularCard>,
+        state: PagerState,
+        galleryItems: List<String>,
+        galleryCurrentItemIndex: Int,
+    ) {
+        // Written from inside the pager's page content and read below, so the overlay switches
+        // when the settled page changes.
+        val showLastItemOverlay = remember { mutableStateOf(false) }
+        val detail = cardData.detail
+
+        Box(
+            modifier = Modifier.fillMaxSize(),
+            contentAlignment = Alignment.BottomStart,
+        ) {
+            HorizontalPager(
+                state = state,
+            ) { i ->
+                val currentPagerIndex = state.settledPage
+                immersiveImageGalleryThumbnail(imageUrl = galleryItems[i])
+                // Keyed to settledPage rather than i, so every composed page agrees on one value.
+                // True only when the pager rests on the last gallery index.
+                showLastItemOverlay.value = galleryItems.lastIndex == currentPagerIndex
+            }
+
+            if (showLastItemOverlay.value) {
+                LastPhotoContentOverlay(badge = detail.mediaBadge, itemCount = galleryCurrentItemIndex)
+            } else {
+                PhotoContentOverlay(cardData)
+            }
+
+            // The indicator is sized from the gallery items, not from the pager's page count.
+            PageIndicator(galleryItems.size, state)
+        }
+    }
+
+    @Composable
+    private fun PhotoContentOverlay(
+        cardData: ComponentData.CardComponentData<Card2.CardVariant.RegularCard>,
+    ) {
+        val style = CuentoComponentFeedThemeAccessor.style
+        val immersiveTypography = style.cardTypography
+        val immersiveColors = CuentoComponentFeedThemeAccessor.colorScheme.immersive
+
+        // Emitted before the Column, so the Box stacks the text above the gradient.
+        immersiveGradientOverlay(gradientColors = immersiveColors.gradientColors)
+        Column(
+            modifier = Modifier.padding(20.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            MediaBadge(
+                modifier = Modifier
+                    .padding(bottom = 8.dp)
+                    .testTag("immersiveCardMediaBadge"),
+                mediaBadge = cardData.detail.mediaBadge,
+                mediaBadgeTypography = immersiveTypography.mediaBadge,
+                mediaBadgeColors = immersiveColors.badge,
+            )
+            titleText(
+                cardData.detail.primaryText,
+                imageStyle = style.imageStyle.title,
+                typography = immersiveTypography.subscriberExclusiveMargin,
+                colors = immersiveColors,
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            metaDataText(
+                cardData.detail.delimitedDetailTags(),
+                typography = immersiveTypography,
+                colors = immersiveColors,
+            )
+        }
+    }
+
+    private fun galleryData(
+        cardData: ComponentData.CardComponentData<Card2.CardVariant.RegularCard>,
+    ): Pair<List<String>, Int> {
+        // Requires the model to be a Content, or the cast throws ClassCastException.
+        val content = cardData.model as Content<ImageGallery>
+        val heroImages = content.getTypedReferenceHeroImages(
+            cardData.detail.thumbnail?.ratioUrl.orEmpty(),
+            cardData.detail.deviceAspectRatio.aspectRatio,
+        )
+        // first holds the gallery image URLs and second the current item index.
+        return heroImages.first to heroImages.second
+    }
+
+    @Composable
+    override fun Bind(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
+        // Throws IllegalArgumentException for any other ComponentData, and smart-casts
+        // componentData for the calls below.
+        require(componentData is ComponentData.CardComponentData)
+        val detail = componentData.detail
+        val (galleryItems, galleryCurrentItemIndex) = galleryData(componentData)
+        // A reference model gets one page more than the gallery has items
+        val pagerState = rememberPagerState(pageCount = {
+            if (componentData.model is Content.Reference) galleryItems.size + 1 else galleryItems.size
+        })
+        val style = CuentoComponentFeedThemeAccessor.style
+        CuentoCard(
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio(detail.cardStyle.ratio.requireAspectRatio(style.imageStyle.ratio))
+                .testTag("regularImmersiveCardParent"),
+            onClick = { onCardClicked(componentData, pagerState) },
+        ) {
+            RenderGalleryContent(componentData, pagerState, galleryItems, galleryCurrentItemIndex)
+        }
+    }
+}

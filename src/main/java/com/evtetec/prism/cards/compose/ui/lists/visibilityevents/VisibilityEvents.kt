@@ -1,0 +1,3 @@
+package com.evtetec.prism.cards.compose.ui.lists.visibilityevents
+
+class VisibilityEvents

@@ -1,0 +1,67 @@
+package com.evtetec.prism.cards.compose.ui.practical.badge
+
+import android.net.Uri
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.runtime.remember
+import com.evtetec.prism.card.Card2.Standard.BadgeComponent2
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.cards.compose.CardRenderer
+import com.evtetec.prism.cards.compose.ui.components.practical.renderBadgeComponents
+
+/**
+ * Binder for BadgeComponent rendering using Practical Badge component
+ */
+@Stable
+internal class BadgeComponentBinder(
+    private val badgeStyleProvider: BadgeStyleProvider,
+    private val actionHandler: (ComponentAction) -> Unit,
+) : CardRenderer.StandardCardRenderer<BadgeComponent2> {
+    
+    @Composable
+    override fun Bind(componentData: ComponentData<BadgeComponent2>) {
+        // With no key, remember keeps the action built from the first composition's componentData;
+        // later recompositions with new data still dispatch the old one.
+        val clickAction = remember { createClickAction(componentData) }
+        // One source is shared by the style provider and the renderer, so press and hover state
+        // reported by the badge can drive its style.
+        val interactionSource = remember { MutableInteractionSource() }
+        
+        val badgeStyle = badgeStyleProvider.provideStyle(
+            detail = componentData.detail,
+            interactionSource = interactionSource
+        )
+        
+        renderBadgeComponents(
+            badgeStyle = badgeStyle,
+            onClick = clickAction,
+            interactionSource = interactionSource
+        )
+    }
+
+    /**
+     * Creates a click action handler for badge tap interactions
+     */
+    private fun createClickAction(componentData: ComponentData<BadgeComponent2>): () -> Unit {
+        return { dispatchClick(componentData) }
+    }
+
+    /**
+     * Dispatches a click action to the action handler if tap action is configured
+     */
+    private fun dispatchClick(componentData: ComponentData<BadgeComponent2>) {
+        // With no icon, tap or action, a click does nothing. The string goes to Uri.parse as is.
+        componentData.detail.badge.icon?.tap?.action?.let { uri ->
+            actionHandler.invoke(
+                ComponentAction(
+                    action = ComponentAction.Action2(
+                        uri = Uri.parse(uri),
+                    ),
+                    component = componentData,
+                ),
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.prism.cards.compose.ui.video
+
+/**
+ * Declares no members, so implementers have nothing to override.
+ */
+interface StickyPlayerCallbacks

@@ -1,0 +1,11 @@
+package com.evtetec.prism.cards.ui
+
+import android.net.Uri
+import com.evtetec.model.core.Photo2
+
+/**
+ * A null result means the photo card emits no action on click.
+ */
+interface DeepLinkFactory {
+    fun getDeepLink(photo: Photo2): Uri?
+}

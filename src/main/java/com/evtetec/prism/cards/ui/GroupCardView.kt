@@ -1,0 +1,81 @@
+package com.evtetec.prism.cards.ui
+
+import android.net.Uri
+import android.view.View
+import com.evtetec.extensions.setTextAndVisibility
+import com.evtetec.extensions.setVisibleOrInvisible
+import com.evtetec.model.core.toInstance
+import com.evtetec.pinwheel.ComponentDiffCallback
+import com.evtetec.pinwheel.buildComponentList
+import com.evtetec.pinwheel.v2.PrefetchingAdapter
+import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.CardCatalog
+import com.evtetec.prism.card.CardLayout
+import com.evtetec.prism.card.CardPresenter
+import com.evtetec.prism.card.Component
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.cards.databinding.CardFrameBinding
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.Observable
+
+class GroupCardView(view: View, private val cardCatalog: CardCatalog, private val groupRecyclerViewStylist: CardListConfigurator) : CardPresenter<Card.CardVariant.GroupPlaceholder> {
+
+    private val binding = CardFrameBinding.bind(view).content
+    private val groupAdapter = PrefetchingAdapter<Component<*>, ComponentAction>(1, emptySet(), ComponentDiffCallback())
+
+    init {
+        binding.innerRecyclerView.adapter = groupAdapter
+        binding.innerRecyclerView.itemAnimator = null
+    }
+
+    override fun loadDetails(cardData: ComponentData<Card.CardVariant.GroupPlaceholder>): Observable<ComponentAction> {
+        val detail = cardData.detail
+        val headerAction = detail.header?.actions?.inline?.firstOrNull()
+        // View more shows only when the header has a first inline action; its title replaces the
+        // label only when non-null.
+        val viewMoreAction = headerAction?.let { Uri.parse(it.action) }
+        binding.cardTitle.setTextAndVisibility(detail.header?.primaryText)
+        binding.viewMore.setVisibleOrInvisible(viewMoreAction != null)
+        headerAction?.title?.let {
+            binding.viewMore.text = it
+        }
+
+        // The footer takes the last inline action, while the header takes the first.
+        val footerAction = detail.footer?.actions?.inline?.lastOrNull()
+        // A missing action parses "" to a uri equal to Uri.EMPTY, which hides the footer below.
+        val footerActionUri = Uri.parse(footerAction?.action ?: "")
+        if (footerAction != null && footerActionUri != Uri.EMPTY) {
+            binding.footer.setVisibleOrInvisible(true)
+            binding.footer.text = footerAction.title
+        } else {
+            binding.footer.setVisibleOrInvisible(false)
+        }
+
+        groupRecyclerViewStylist.configure(binding.innerRecyclerView, detail.prismContentConfiguration.style, ::itemAt)
+        // Always submits ten placeholder cards keyed by index, whatever the group detail holds.
+        groupAdapter.submitList(List(10) {
+            ComponentData.CardComponentData(Card.CardVariant.Placeholder2(it.toString()), CardLayout.STACKED, PlaceholderPosition(it.toString(), it).toInstance())
+        }.buildComponentList(groupAdapter, cardCatalog))
+
+        return mergeActions(cardData, viewMoreAction, footerActionUri)
+    }
+
+    /**
+     * Throws for a position outside the current list; the layout's span lookup calls this.
+     */
+    private fun itemAt(position: Int) = groupAdapter.currentList[position].data as Component<*>
+
+    private fun mergeActions(cardData: ComponentData<Card.CardVariant.GroupPlaceholder>, viewMoreAction: Uri?, footerUri: Uri): Observable<ComponentAction> {
+        return Observable.merge(
+                groupAdapter.itemClicks(),
+                binding.footer.clicks().map {
+                    // The label is read at click time, so it matches the footer text then shown.
+                    ComponentAction(ComponentAction.Action(binding.footer.text.toString(), footerUri), cardData)
+                },
+                binding.viewMore.clicks().map {
+                    viewMoreAction?.let { ComponentAction(ComponentAction.Action(binding.viewMore.text.toString(), viewMoreAction), cardData) }
+                }
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.evtetec.prism.compose.cards;
+
+/**
+ * Inlined at compile time; editing the value means rebuilding all code that reads it.
+ */
+public final class ComposeCardStyleIds {
+
+    public static final int cardStyle = 2131755017;
+}

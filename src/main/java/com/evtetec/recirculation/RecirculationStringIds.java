@@ -1,0 +1,11 @@
+package com.evtetec.recirculation;
+
+/**
+ * Both values are inlined into callers, so a change needs a full rebuild.
+ */
+public final class RecirculationStringIds {
+
+    public static final int primaryText = 2131952185;
+
+    public static final int secondaryText = 2131952494;
+}

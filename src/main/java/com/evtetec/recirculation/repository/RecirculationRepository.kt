@@ -1,0 +1,6 @@
+package com.evtetec.recirculation.repository
+
+/**
+ * It has no members, so implementers need not add any methods.
+ */
+interface RecirculationRepository

@@ -1,0 +1,12 @@
+package com.evtetec.search.libsearch;
+
+/**
+ * Callers hold copies of these inlined values; recompile them after any edit.
+ */
+public final class SearchColorIds {
+
+    public static final int primaryColor = 2131623936;
+
+    public static final int accentColor = 2131623943;
+
+}

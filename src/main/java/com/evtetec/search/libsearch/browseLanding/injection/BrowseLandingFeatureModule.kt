@@ -1,0 +1,44 @@
+package com.evtetec.search.libsearch.browseLanding.injection
+
+import com.evtetec.courier.ConstantContextNode
+import com.evtetec.courier.EventChainNode
+import com.evtetec.dependencyinjection.LifecycleStreamFactory
+import com.evtetec.dependencyinjection.MviModule
+import com.evtetec.libdeeplink.execution.DeepLinkRouter
+import com.evtetec.mvi.SideEffectHandler
+import com.evtetec.mvi.relay.EventBus
+import com.evtetec.mvi.relay.RefreshRequested
+import com.evtetec.navigation.ParentalNavigator
+import com.evtetec.search.libsearch.browseLanding.router.SearchSideEffectHandler
+import com.evtetec.search.libsearch.browseLanding.view.BrowseLandingView
+import com.evtetec.search.libsearch.browseLanding.view.BrowseLandingViewAction
+import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingContent
+import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingViewModel
+import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingViewState
+
+class BrowseLandingFeatureModule : MviModule<BrowseLandingViewAction, BrowseLandingViewState, BrowseLandingView, BrowseLandingViewModel>(),
+    LifecycleStreamFactory {
+
+    fun createCourier(parentCourier: EventChainNode): EventChainNode {
+        // Chains onto parentCourier with Unit as this node's constant context.
+        return ConstantContextNode(parentCourier, Unit)
+    }
+
+    /**
+     * The screen starts with LoadingContent until a new state replaces it.
+     */
+    fun createDefaultViewState() = BrowseLandingViewState(content = BrowseLandingContent.LoadingContent)
+    fun createViewType() : BrowseLandingViewAction = BrowseLandingViewAction.Initialize
+
+    fun createRouter(searchNavigator: ParentalNavigator,
+                     deepLinkFactory: DeepLinkRouter) : SideEffectHandler<*> {
+        return SearchSideEffectHandler(searchNavigator, deepLinkFactory)
+    }
+
+    /**
+     * Only RefreshRequested events pass. This stream is what BrowseLandingView takes as
+     * scrollStateRelay, and it carries the event the fragment sends on pause.
+     */
+    fun createScrollStateRelay(relay: EventBus) = relay.ofType(RefreshRequested::class.java)
+
+}

@@ -1,0 +1,86 @@
+package com.evtetec.search.libsearch.browseLanding.injection
+
+import androidx.annotation.ColorRes
+import androidx.savedstate.SavedStateRegistry
+import com.evtetec.dtci.cuento.core.cast.CastViewBinder
+import com.evtetec.helper.app.IntegerResourceProvider
+import com.evtetec.mvi.relay.RefreshRequested
+import com.evtetec.mvi.view.helper.activity.ToolbarHelper
+import com.evtetec.pinwheel.ComponentDiffCallback
+import com.evtetec.pinwheel.v2.PrefetchingAdapter
+import com.evtetec.prism.card.Component
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.ComponentCatalog
+import com.evtetec.search.libsearch.SearchLayoutIds
+import com.evtetec.search.libsearch.browseLanding.view.BrowseLandingView
+import com.evtetec.search.libsearch.browseLanding.view.SearchFocusChangeListener
+import com.evtetec.search.libsearch.search.SearchActivity
+import io.reactivex.s
+
+class BrowseLandingModule {
+
+    /**
+     * The view's errors are reported under the SearchActivity class name, so reports from this
+     * screen share that activity's tag.
+     */
+    private fun reportError(exceptionHandler: (String, Throwable) -> Unit, throwable: Throwable) {
+        val exceptionSourceName = SearchActivity::class.java.name
+        exceptionHandler(exceptionSourceName, throwable)
+    }
+
+    /**
+     * gridSize and decorationSpace are both plain Ints read from integer resources, so swapping
+     * them at a call site still compiles.
+     */
+    fun getGridSize(integerHelper: IntegerResourceProvider): Int {
+        return integerHelper.getInteger(SearchLayoutIds.itemLayout)
+    }
+
+    fun createDiffUtilCallback() = ComponentDiffCallback()
+
+    fun getDecorationSpace(integerHelper: IntegerResourceProvider): Int {
+        return integerHelper.getInteger(SearchLayoutIds.resultsLayout)
+    }
+
+    fun createPagedAdapter(diffUtilCallback: ComponentDiffCallback) = PrefetchingAdapter<Component<*>, ComponentAction>(
+            3,
+            emptySet(),
+            diffUtilCallback
+    )
+
+    fun createSearchFocusChangeListener() = SearchFocusChangeListener()
+
+    fun provideSystemEventInterceptor(view: BrowseLandingView) = view.scrollToTopListener
+
+    fun createBrowseLandingView(
+        fragmentToolbarHelper: ToolbarHelper,
+        pinwheelPagedAdapter: PrefetchingAdapter<Component<*>, ComponentAction>,
+        scrollStateRelay: s<RefreshRequested>,
+        searchFocusChangeListener: SearchFocusChangeListener,
+        componentCatalog: ComponentCatalog,
+        gridSize: Int,
+        decorationSpace: Int,
+        savedStateRegistry: SavedStateRegistry,
+        exceptionHandler: (String, Throwable) -> Unit,
+        castViewInflater: CastViewBinder?,
+        @ColorRes backgroundColorOverride: Int?
+    ): BrowseLandingView {
+        // Arguments are positional and ordered differently from this method's parameters:
+        // castViewInflater and backgroundColorOverride come before componentCatalog. Keep the
+        // order in step with the constructor when it changes.
+        return BrowseLandingView(fragmentToolbarHelper,
+                pinwheelPagedAdapter,
+                scrollStateRelay,
+                searchFocusChangeListener,
+                castViewInflater,
+                backgroundColorOverride,
+                componentCatalog,
+                gridSize,
+                decorationSpace,
+                savedStateRegistry
+        ) {
+            // Every throwable the view reports goes through reportError.
+            reportError(exceptionHandler, it)
+        }
+    }
+}

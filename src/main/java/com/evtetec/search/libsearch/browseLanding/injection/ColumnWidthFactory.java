@@ -1,0 +1,35 @@
+package com.evtetec.search.libsearch.browseLanding.injection;
+
+import com.evtetec.helper.app.IntegerResourceProvider;
+
+import dagger.internal.Factory;
+
+/**
+ * Supplies the column width from the module's getDecorationSpace, resolved against an
+ * IntegerResourceProvider obtained anew on each get.
+ */
+public final class ColumnWidthFactory implements Factory<Integer> {
+    private final BrowseLandingModule module;
+    private final javax.inject.Provider<IntegerResourceProvider> contextProvider;
+
+    public ColumnWidthFactory(BrowseLandingModule module,
+                              javax.inject.Provider<IntegerResourceProvider> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static ColumnWidthFactory create(
+            BrowseLandingModule module, javax.inject.Provider<IntegerResourceProvider> contextProvider) {
+        return new ColumnWidthFactory(module, contextProvider);
+    }
+
+    public static int provideColumnWidth(BrowseLandingModule module, IntegerResourceProvider context) {
+        return module.getDecorationSpace(context);
+    }
+
+    @Override
+    public Integer get() {
+        // The provider is read first, then the module; the int result is boxed to Integer.
+        return provideColumnWidth(module, contextProvider.get());
+    }
+}

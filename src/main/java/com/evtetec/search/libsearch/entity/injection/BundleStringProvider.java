@@ -1,0 +1,34 @@
+package com.evtetec.search.libsearch.entity.injection;
+
+import android.os.Bundle;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+/**
+ * Supplies the selected entity id that EntityFeature.getSelectedEntityId reads from the Bundle.
+ * The Bundle is resolved on each get(), so the id follows whatever that provider currently
+ * returns.
+ */
+public final class BundleStringProvider implements Factory<String> {
+    private final javax.inject.Provider<Bundle> bundleProvider;
+    private final EntityFeature module;
+
+    public BundleStringProvider(EntityFeature entityFeature, javax.inject.Provider<Bundle> bVar) {
+        this.module = entityFeature;
+        this.bundleProvider = bVar;
+    }
+
+    public static BundleStringProvider create(EntityFeature entityFeature, javax.inject.Provider<Bundle> bVar) {
+        return new BundleStringProvider(entityFeature, bVar);
+    }
+
+    public static String provideString(EntityFeature entityFeature, Bundle bundle) {
+        return f.e(entityFeature.getSelectedEntityId(bundle));
+    }
+
+    @Override
+    public String get() {
+        return provideString(this.module, this.bundleProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package com.evtetec.search.libsearch.entity.injection;
+
+import com.evtetec.courier.EventChainNode;
+import com.evtetec.model.core.FeatureContext;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+/**
+ * Produces an EventChainNode by handing another EventChainNode and a FeatureContext.Builder to
+ * createCourier. Input and output share a type, so courierProvider must not be this factory
+ * itself, or get() would recurse without end.
+ */
+public final class CourierProvider implements Factory<EventChainNode> {
+    private final javax.inject.Provider<EventChainNode> courierProvider;
+    private final EntityFeature module;
+    private final javax.inject.Provider<FeatureContext.Builder> modelCoreProvider;
+
+    public CourierProvider(EntityFeature entityFeature, javax.inject.Provider<EventChainNode> bVar, javax.inject.Provider<FeatureContext.Builder> bVar2) {
+        this.module = entityFeature;
+        this.courierProvider = bVar;
+        this.modelCoreProvider = bVar2;
+    }
+
+    public static CourierProvider create(EntityFeature entityFeature, javax.inject.Provider<EventChainNode> bVar, javax.inject.Provider<FeatureContext.Builder> bVar2) {
+        return new CourierProvider(entityFeature, bVar, bVar2);
+    }
+
+    public static EventChainNode provideCourier(EntityFeature entityFeature, EventChainNode eventChainNode, FeatureContext.Builder builder) {
+        return f.e(entityFeature.createCourier(eventChainNode, builder));
+    }
+
+    @Override
+    public EventChainNode get() {
+        // The incoming node is resolved before the builder.
+        return provideCourier(this.module, this.courierProvider.get(), this.modelCoreProvider.get());
+    }
+}

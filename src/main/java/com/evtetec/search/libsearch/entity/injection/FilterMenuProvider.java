@@ -1,0 +1,34 @@
+package com.evtetec.search.libsearch.entity.injection;
+
+import com.evtetec.filterMenu.injection.FilterMenuDependencies;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+/**
+ * Turns EntityDependencies into FilterMenuDependencies through
+ * FilterMenuModule.createFilterMenuComponent. Unlike its neighbours, this factory holds a
+ * FilterMenuModule rather than EntityFeature, and it resolves the dependencies on every get().
+ */
+public final class FilterMenuProvider implements Factory<FilterMenuDependencies> {
+    private final javax.inject.Provider<EntityDependencies> dependencyProvider;
+    private final FilterMenuModule module;
+
+    public FilterMenuProvider(FilterMenuModule filterMenuModule, javax.inject.Provider<EntityDependencies> bVar) {
+        this.module = filterMenuModule;
+        this.dependencyProvider = bVar;
+    }
+
+    public static FilterMenuProvider create(FilterMenuModule filterMenuModule, javax.inject.Provider<EntityDependencies> bVar) {
+        return new FilterMenuProvider(filterMenuModule, bVar);
+    }
+
+    public static FilterMenuDependencies provideFilterMenu(FilterMenuModule filterMenuModule, EntityDependencies entityDependencies) {
+        return f.e(filterMenuModule.createFilterMenuComponent(entityDependencies));
+    }
+
+    @Override
+    public FilterMenuDependencies get() {
+        return provideFilterMenu(this.module, this.dependencyProvider.get());
+    }
+}

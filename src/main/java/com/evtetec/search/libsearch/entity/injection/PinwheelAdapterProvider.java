@@ -1,0 +1,39 @@
+package com.evtetec.search.libsearch.entity.injection;
+
+import com.evtetec.pinwheel.ComponentDiffCallback;
+import com.evtetec.pinwheel.v2.PrefetchingAdapter;
+import com.evtetec.prism.card.Component;
+import com.evtetec.prism.card.ComponentAction;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+/**
+ * Builds the PrefetchingAdapter over Component<?> and ComponentAction. The diff callback comes
+ * from its own provider, so each get() resolves a callback first and then hands it to
+ * providePagedAdapter.
+ */
+public final class PinwheelAdapterProvider implements Factory<PrefetchingAdapter<Component<?>, ComponentAction>> {
+    private final EntityViewModule module;
+    private final javax.inject.Provider<ComponentDiffCallback> pinwheelProvider;
+
+    public PinwheelAdapterProvider(EntityViewModule entityViewModule, javax.inject.Provider<ComponentDiffCallback> bVar) {
+        this.module = entityViewModule;
+        this.pinwheelProvider = bVar;
+    }
+
+    public static PinwheelAdapterProvider create(EntityViewModule entityViewModule, javax.inject.Provider<ComponentDiffCallback> bVar) {
+        return new PinwheelAdapterProvider(entityViewModule, bVar);
+    }
+
+    public static PrefetchingAdapter<Component<?>, ComponentAction> providePinwheelAdapter(EntityViewModule entityViewModule, ComponentDiffCallback componentDiffCallback) {
+        return f.e(entityViewModule.providePagedAdapter(componentDiffCallback));
+    }
+
+    @Override
+    public PrefetchingAdapter<Component<?>, ComponentAction> get() {
+        // The callback is resolved per call, so two adapters share one callback only if that
+        // binding is scoped.
+        return providePinwheelAdapter(this.module, this.pinwheelProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package com.evtetec.search.libsearch.entity.injection;
+
+import com.evtetec.mvi.relay.EventBus;
+import com.evtetec.search.libsearch.entity.view.SearchIntent;
+
+import dagger.internal.Factory;
+import dagger.internal.f;
+
+/**
+ * Derives the SearchIntent source from the EventBus through EntityFeature.observeEntityIntents.
+ * The bus is resolved on each get(), so repeated calls share a bus only if the EventBus binding is
+ * scoped.
+ */
+public final class RelayObservableProvider implements Factory<io.reactivex.s<SearchIntent>> {
+    private final EntityFeature module;
+    private final javax.inject.Provider<EventBus> relayProvider;
+
+    public RelayObservableProvider(EntityFeature entityFeature, javax.inject.Provider<EventBus> bVar) {
+        this.module = entityFeature;
+        this.relayProvider = bVar;
+    }
+
+    public static RelayObservableProvider create(EntityFeature entityFeature, javax.inject.Provider<EventBus> bVar) {
+        return new RelayObservableProvider(entityFeature, bVar);
+    }
+
+    public static io.reactivex.s<SearchIntent> provideEntityObservable(EntityFeature entityFeature, EventBus eventBus) {
+        return f.e(entityFeature.observeEntityIntents(eventBus));
+    }
+
+    @Override
+    public io.reactivex.s<SearchIntent> get() {
+        return provideEntityObservable(this.module, this.relayProvider.get());
+    }
+}

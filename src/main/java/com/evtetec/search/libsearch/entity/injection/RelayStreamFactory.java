@@ -1,0 +1,42 @@
+package com.evtetec.search.libsearch.entity.injection;
+
+import com.evtetec.mvi.relay.EventBus;
+import com.evtetec.mvi.relay.RefreshRequested;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() pulls an EventBus from eventBusProvider and hands it to provideRefreshRequested. The
+ * stream returned is whatever that call yields for that bus, and this factory keeps no copy.
+ */
+public final class RelayStreamFactory implements Factory<s<RefreshRequested>> {
+  private final EntityFeature module;
+
+  private final Provider<EventBus> eventBusProvider;
+
+  public RelayStreamFactory(EntityFeature module, Provider<EventBus> eventBusProvider) {
+    this.module = module;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  public static RelayStreamFactory create(EntityFeature module, Provider<EventBus> eventBusProvider) {
+    return new RelayStreamFactory(module, eventBusProvider);
+  }
+
+  /**
+   * Proxies {@link EntityFeature#provideRefreshRequested(EventBus)}.
+   */
+  public static s<RefreshRequested> provideRefreshRequested(EntityFeature instance,
+      EventBus eventBus) {
+    return Preconditions.e(instance.provideRefreshRequested(eventBus));
+  }
+
+  @Override
+  public s<RefreshRequested> get() {
+    return provideRefreshRequested(module, eventBusProvider.get());
+  }
+}

@@ -1,0 +1,34 @@
+package com.evtetec.search.libsearch.entity.injection;
+
+import com.evtetec.search.libsearch.TabClickRelay;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies TabClickRelay from provideTabClickRelay. Each get() calls the module again rather than
+ * reusing an earlier result.
+ */
+public final class SearchFactory implements Factory<TabClickRelay> {
+  private final EntityFeature module;
+
+  public SearchFactory(EntityFeature module) {
+    this.module = module;
+  }
+
+  public static SearchFactory create(EntityFeature module) {
+    return new SearchFactory(module);
+  }
+
+  /**
+   * Proxies {@link EntityFeature#provideTabClickRelay()}.
+   */
+  public static TabClickRelay provideSearch(EntityFeature instance) {
+    return Preconditions.e(instance.provideTabClickRelay());
+  }
+
+  @Override
+  public TabClickRelay get() {
+    return provideSearch(module);
+  }
+}

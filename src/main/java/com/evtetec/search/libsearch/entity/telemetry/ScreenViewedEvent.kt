@@ -1,0 +1,8 @@
+package com.evtetec.search.libsearch.entity.telemetry
+
+import com.evtetec.telx.TelxEvent
+
+/**
+ * Carries no data, so one shared object serves every screen view.
+ */
+internal object ScreenViewedEvent : TelxEvent

@@ -1,0 +1,17 @@
+package com.evtetec.search.libsearch.search.injection
+
+import com.evtetec.dependencyinjection.MviComponentBase
+import com.evtetec.search.libsearch.search.view.SearchViewAction
+import com.evtetec.search.libsearch.search.viewModel.SearchViewState
+
+abstract class SearchComponent: MviComponentBase<SearchViewAction, SearchViewState>() {
+    /**
+     * Dependencies are set first and build() is called last. SearchComponentProvider calls them in
+     * that order.
+     */
+    interface Builder {
+        fun setDependencies(dependencies: SearchDependencies): Builder
+
+        fun build(): SearchComponent
+    }
+}

@@ -1,0 +1,30 @@
+package com.evtetec.search.libsearch.search.injection;
+
+import com.evtetec.search.libsearch.search.viewModel.SideEffectFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the SideEffectFactory that SearchViewModelModule creates, and needs no other inputs.
+ */
+public final class SearchStateFactory implements Factory<SideEffectFactory> {
+  private final SearchViewModelModule module;
+
+  public SearchStateFactory(SearchViewModelModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SideEffectFactory get() {
+    return provideSearchState(module);
+  }
+
+  public static SearchStateFactory create(SearchViewModelModule module) {
+    return new SearchStateFactory(module);
+  }
+
+  public static SideEffectFactory provideSearchState(SearchViewModelModule instance) {
+    // The module is asked again on every get(), and a null result is rejected.
+    return Preconditions.checkNotNullFromProvides(instance.createSideEffectFactory());
+  }
+}

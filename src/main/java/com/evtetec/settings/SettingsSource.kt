@@ -1,0 +1,11 @@
+package com.evtetec.settings
+
+import com.evtetec.settings.model.Settings
+import io.reactivex.z
+
+interface SettingsSource {
+    /**
+     * Callers subscribe to this stream to receive Settings values.
+     */
+    fun observeSettings(): z<Settings>
+}

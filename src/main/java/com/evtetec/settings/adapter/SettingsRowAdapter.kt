@@ -1,0 +1,34 @@
+package com.evtetec.settings.adapter
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.evtetec.pinwheel.data.Event
+import com.evtetec.pinwheel.view.BindingPinwheelItem
+import com.evtetec.settings.data.BannerContent
+import io.reactivex.subjects.c
+
+/**
+ * Both function fields are lateinit. They must be assigned before createBinding or bindView, or
+ * those calls throw.
+ */
+class SettingsRowAdapter protected constructor() : BindingPinwheelItem<BannerContent>(null) {
+    private lateinit var bindViewFn: (View) -> ViewBinding
+    private lateinit var bindDataFn: (ViewBinding, BannerContent, c<Event>) -> Unit
+
+    override fun createBinding(view: View): ViewBinding {
+        return bindViewFn(view)
+    }
+
+    override fun bindView(
+        viewBinder: ViewBinding,
+        data: BannerContent,
+        cardCardEvent: c<Event>
+    ) {
+        bindDataFn(viewBinder, data, cardCardEvent)
+    }
+
+    /**
+     * Defaults to 0 until assigned.
+     */
+    override var layoutId: Int = 0
+}

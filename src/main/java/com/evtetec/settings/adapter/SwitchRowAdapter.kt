@@ -1,0 +1,37 @@
+package com.evtetec.settings.adapter
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.evtetec.pinwheel.data.Event
+import com.evtetec.pinwheel.view.BindingPinwheelItem
+import com.evtetec.settings.ViewTypes
+import com.evtetec.settings.data.SettingsData
+import com.evtetec.settings.data.ToggleContent
+import com.evtetec.settings.databinding.TextSwitchBinding
+import io.reactivex.subjects.c
+
+class SwitchRowAdapter : BindingPinwheelItem<ToggleContent>() {
+    override val layoutId: Int
+        get() = ViewTypes.textSwitch
+
+    override fun createBinding(view: View): ViewBinding {
+        return TextSwitchBinding.bind(view)
+    }
+
+    override fun bindView(viewBinder: ViewBinding, data: ToggleContent, cardCardEvent: c<Event>) {
+        // Throws IllegalArgumentException for any binding other than TextSwitchBinding.
+        require(viewBinder is TextSwitchBinding)
+        with(viewBinder) {
+            settingName.text = data.title
+            // Links the label to the switch for accessibility services.
+            settingName.labelFor = settingSwitch.id
+            // Drop the old listener so setting the checked state does not fire it
+            settingSwitch.setOnCheckedChangeListener(null)
+            settingSwitch.isChecked = data.isDefaultValue
+            // re-assign listener
+            settingSwitch.setOnCheckedChangeListener { _, isChecked ->
+                cardCardEvent.b(Event.CardTappedEvent(SettingsData.ToggleData(data.settingsId, isChecked)))
+            }
+        }
+    }
+}

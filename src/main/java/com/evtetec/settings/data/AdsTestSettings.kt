@@ -1,0 +1,29 @@
+package com.evtetec.settings.data
+
+import android.app.Application
+import com.evtetec.helper.app.PreferenceStore
+import com.evtetec.helper.app.RestartLauncher
+import io.reactivex.b
+import io.reactivex.z
+
+class AdsTestSettings(
+    private val application: Application
+) {
+
+    private val preferences = PreferenceStore(application, "sharedPreferenceDevelopmentSettingsAds")
+
+    fun setUseTestAds(value: Boolean): b {
+        // The app restarts only after the write completes. A failed write skips the restart and
+        // reaches the caller as an error.
+        return preferences.putBoolean("settingsUseTestAds", value, true).doOnComplete { clearAdsSettings() }
+    }
+
+    fun getUseTestAds(): z<Boolean> {
+        // Reads false until a value is stored.
+        return preferences.observeBooleanSingle("settingsUseTestAds", false)
+    }
+
+    private fun clearAdsSettings() {
+        RestartLauncher.restartApp(application)
+    }
+}

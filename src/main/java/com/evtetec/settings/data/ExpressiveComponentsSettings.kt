@@ -1,0 +1,18 @@
+package com.evtetec.settings.data
+
+import android.app.Application
+import com.evtetec.configuration.feature.catalog.FeatureCatalog
+import io.reactivex.b
+
+/**
+ * Keeps its toggle in its own preference file, apart from the other feature settings.
+ */
+class ExpressiveComponentsSettings(
+    application: Application,
+    private val featureConfigurationCatalog: FeatureCatalog.ReactiveCatalog?
+) : BaseFeatureSettings(application, "sharedPreferenceExpressiveComponents") {
+
+    fun setExpressiveComponentsEverything(value: Boolean): b {
+        return saveBooleanSetting("expressive-components-everything", value)
+    }
+}

@@ -1,0 +1,405 @@
+package com.evtetec.settings.data
+
+import com.evtetec.pinwheel.binder.ClassKeyedAdapterDelegate
+import com.evtetec.pinwheel.data.DataGroup
+import com.evtetec.pinwheel.data.PinwheelDataItem
+import com.evtetec.settings.adapter.BannerItemAdapter
+import com.evtetec.settings.adapter.DeviceTextSizeSettingsAdapter
+import com.evtetec.settings.adapter.PaywallAdapter
+import com.evtetec.settings.adapter.SettingsAuthenticationItemAdapter
+import com.evtetec.settings.adapter.SettingsButtonLinkItemAdapter
+import com.evtetec.settings.adapter.SettingsContactSupportItemAdapter
+import com.evtetec.settings.adapter.SettingsFragmentItemAdapter
+import com.evtetec.settings.adapter.SettingsHeaderItemAdapter
+import com.evtetec.settings.adapter.SettingsLinkItemAdapter
+import com.evtetec.settings.adapter.SettingsLinkPrintSubscriptionItemAdapter
+import com.evtetec.settings.adapter.SettingsOptionsItemAdapter
+import com.evtetec.settings.adapter.SettingsSoftwareLicenseItemAdapter
+import com.evtetec.settings.adapter.SettingsTextOnlyAdapter
+import com.evtetec.settings.adapter.SettingsToggleItemAdapter
+import com.evtetec.settings.model.OptionModel
+import com.evtetec.settings.model.Section
+import com.evtetec.settings.model.SettingsContent
+import com.evtetec.settings.model.SettingsContentType
+import com.melrolio.pinwheel.data.CardData
+import com.solrotix.application.pinwheel.binder.GroupItemAdapter
+import com.solrotix.application.pinwheel.model.DefaultCardGroup
+import com.solrotix.model.pinwheel.PinwheelModel
+
+/**
+ * Turns a settings Section into SettingsItem cards and wraps each one with the adapter that
+ * adapterDelegate returns for a given adapter class. Every lookup is cast to the requested type,
+ * so the delegate must hold an instance of each adapter used here.
+ */
+class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate) {
+
+    /**
+     * Only a Section is accepted; any other PinwheelModel throws ClassCastException.
+     */
+    fun toSettingsItems(content: PinwheelModel): List<CardData> {
+        return toSectionItems(content as Section)
+    }
+
+    /**
+     * Every element must be a SettingsItem. An empty list makes wrapItems return null, and the
+     * cast to a non-null type then throws, so callers must pass at least one item.
+     */
+    fun toBinderItems(content: List<CardData>): PinwheelDataItem<CardData> {
+        return wrapItems(content.map { it as SettingsItem }) as PinwheelDataItem<CardData>
+    }
+
+    /**
+     * Keeps the order of section.content. At most one header is added, always at the front.
+     */
+    private fun toSectionItems(section: Section): List<SettingsItem> {
+        val items = section.content.map { toSettingsItem(it) }
+
+        // Sections holding a paywall are shown without a header.
+        return if (section.content.any { it.paywall != null }) {
+            items
+        } else {
+            // An empty title means no header. For example, a titled section of three rows yields
+            // four items, and an untitled one yields three.
+            if (section.title.isNotEmpty())
+                listOf(
+                    EnhancedHeaderItem(
+                        section.id,
+                        section.title,
+                        section.description
+                    )
+                ) + items
+            else
+                items
+        }
+    }
+
+    /**
+     * The when is exhaustive over SettingsContentType, so a new type needs a branch here and a
+     * matching wrapper in wrapItem.
+     */
+    private fun toSettingsItem(item: SettingsContent): SettingsItem {
+        return when (item.type) {
+            // The stored default value becomes keyName. A null options list stays null rather than
+            // empty.
+            SettingsContentType.Options -> OptionContent(
+                contentId = item.id,
+                type = item.type,
+                title = item.title,
+                keyName = item.defaultValue,
+                options = item.options?.map { toOptionData(it) },
+            )
+            SettingsContentType.WebLink -> WebLinkContent(
+                contentId = item.id,
+                type = item.type,
+                title = item.title,
+                url = item.url,
+                requiresAuthorization = item.urlNeedsAuthorization,
+               showChevron = item.showChevron,
+            )
+            SettingsContentType.Deeplink -> DeepLinkContent(
+              contentId = item.id,
+              type = item.type,
+              title = item.title,
+              subTitle = item.subTitle,
+              url = item.url,
+            )
+            SettingsContentType.Toggle -> ToggleContent(
+                contentId = item.id,
+                type = item.type,
+                title = item.title,
+                checked = item.defaultValue?.toBoolean(),
+            )
+            SettingsContentType.TextOnly -> TextOnlyContent(
+                contentId = item.id,
+                type = item.type,
+                title = item.title,
+                titlePosition = parseAlignment(item.titlePosition),
+                showAdditionalSpacing = item.showAdditionalSpacing,
+                textThemeOverride = item.textThemeOverride
+            )
+            // The content type goes into id, and the page is passed by position.
+            SettingsContentType.Page -> PageContent(
+                id = item.type,
+                contentId = item.id,
+                title = item.title,
+                subTitle = item.subTitle,
+                item.page
+            )
+            SettingsContentType.Authentication -> AuthenticationTextContent(
+                contentId = item.id,
+                type = item.type,
+                title = item.title,
+                titlePosition = parseAlignment(item.titlePosition)
+            )
+            SettingsContentType.Paywall -> PaywallContent(
+                contentId = item.id,
+                type = item.type,
+                item.paywall
+            )
+            // The url field carries the banner's deeplink.
+            SettingsContentType.Banner -> BannerContent(
+                contentId = item.id,
+                deeplink = item.url
+            )
+            // The url field carries the license name, not a link.
+            SettingsContentType.SoftwareLicense -> SoftwareLicenseContent(
+                contentId = item.id,
+                title = item.title,
+                subTitle = item.subTitle,
+                licenseName = item.url,
+                showChevron = item.showChevron
+            )
+            SettingsContentType.LinkPrintSubscription -> LinkPrintSubscriptionContent(
+                contentId = item.id,
+                title = item.title,
+                subTitle = item.subTitle
+            )
+            SettingsContentType.Actionable -> ActionableContent(
+                contentId = item.id,
+                title = item.title,
+                subTitle = item.subTitle
+            )
+            // The support email is shown as the subtitle. Mobile, JP and UK details are carried
+            // separately.
+            SettingsContentType.Support -> ContactSupportContent(
+                contentId = item.id,
+                type = item.type,
+                title =  item.title,
+                subTitle = item.contactSupport.email,
+                mobile = item.contactSupport.mobile,
+                japan = item.contactSupport.jp,
+                unitedKingdom = item.contactSupport.uk
+            )
+            // A missing url becomes an empty navigation id, so the item never holds null. Share
+            // and DeviceTextSettings do the same.
+            SettingsContentType.Navigation -> NavigationContent(
+                contentId = item.id,
+                title = item.title,
+                subTitle = item.subTitle,
+                navigationId = item.url ?: "",
+                showChevron = item.showChevron
+            )
+            SettingsContentType.Share -> ShareContent(
+                contentId = item.id,
+                title = item.title,
+                shareDeepLink = item.url ?: "",
+                showChevron = item.showChevron
+            )
+            // Dialog items start with no dialog data.
+            SettingsContentType.Dialog -> DialogContent(
+                contentId = item.id,
+                title = item.title,
+                dialogContentData = null
+            )
+            SettingsContentType.DeviceTextSettings -> DeviceTextContent(
+                contentId = item.id,
+                title = item.title,
+                subTitle = item.subTitle,
+                url = item.url ?: ""
+            )
+        }
+    }
+
+    /**
+     * Returns null for an empty list. Otherwise all items go into one group, in input order.
+     */
+    private fun wrapItems(listCardData: List<SettingsItem>): PinwheelDataItem<DataGroup>? {
+        return with(listCardData.map { wrapItem(it) }) {
+            if (isEmpty()) null else wrapInGroup(this)
+        }
+    }
+
+    private fun wrapInGroup(list: List<PinwheelDataItem<out CardData>>): PinwheelDataItem<DataGroup> {
+        val nestedGroup = DefaultCardGroup(
+            id = String.hashCode().toString(),
+            cards = list
+        )
+        return PinwheelDataItem(
+            nestedGroup,
+            adapterDelegate.getItemAdapter(GroupItemAdapter::class.java) as GroupItemAdapter
+        )
+    }
+
+    /**
+     * SettingsItem is sealed, so this when is exhaustive. WebLink, Actionable, Navigation, Share,
+     * Dialog and most deeplinks all share SettingsLinkItemAdapter.
+     */
+    private fun wrapItem(item: SettingsItem): PinwheelDataItem<out SettingsItem> {
+        return when (item) {
+            is PageContent -> wrapPage(item)
+            is ToggleContent -> wrapToggle(item)
+            is WebLinkContent -> wrapWebLink(item)
+            is DeepLinkContent -> wrapDeeplink(item)
+            is TextOnlyContent -> wrapTextOnly(item)
+            is EnhancedHeaderItem -> wrapHeader(item)
+            is OptionContent -> wrapOptions(item)
+            is AuthenticationTextContent -> wrapAuthentication(item)
+            is PaywallContent -> wrapPaywall(item)
+            is BannerContent -> wrapBanner(item)
+            is SoftwareLicenseContent -> wrapSoftwareLicense(item)
+            is LinkPrintSubscriptionContent -> wrapLinkPrintSubscription(item)
+            is ActionableContent -> wrapActionable(item)
+            is ContactSupportContent -> wrapSupport(item)
+            is NavigationContent -> wrapNavigation(item)
+            is ShareContent -> wrapShare(item)
+            is DialogContent -> wrapDialog(item)
+            is DeviceTextContent -> wrapDeviceTextSize(item)
+        }
+    }
+
+    private fun toOptionData(option: OptionModel): SettingsOption {
+        return SettingsOption(
+            optionId = option.optionId,
+            value = option.value,
+            label = option.label
+        )
+    }
+
+    private fun wrapPage(page: PageContent): PinwheelDataItem<PageContent> {
+        return PinwheelDataItem(
+            page,
+            adapterDelegate.getItemAdapter(SettingsFragmentItemAdapter::class.java) as SettingsFragmentItemAdapter
+        )
+    }
+
+    private fun wrapToggle(data: ToggleContent): PinwheelDataItem<ToggleContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsToggleItemAdapter::class.java) as SettingsToggleItemAdapter,
+        )
+    }
+
+    private fun wrapAuthentication(data: AuthenticationTextContent): PinwheelDataItem<AuthenticationTextContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsAuthenticationItemAdapter::class.java) as SettingsAuthenticationItemAdapter,
+        )
+    }
+
+    private fun wrapPaywall(data: PaywallContent): PinwheelDataItem<PaywallContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(PaywallAdapter::class.java) as PaywallAdapter,
+        )
+    }
+
+    private fun wrapBanner(data: BannerContent): PinwheelDataItem<BannerContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(BannerItemAdapter::class.java) as BannerItemAdapter,
+        )
+    }
+
+    private fun wrapWebLink(webLinkContent: WebLinkContent): PinwheelDataItem<WebLinkContent> {
+        return PinwheelDataItem(
+            webLinkContent,
+            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+        )
+    }
+
+    private fun wrapDeeplink(deepLinkContent: DeepLinkContent): PinwheelDataItem<DeepLinkContent> {
+
+        // Only an exact match of this url is drawn as a button. A null url or any other value
+        // falls through to the plain link adapter.
+        if (deepLinkContent.url.equals("account://loginAndRegister")) {
+            return PinwheelDataItem(
+                deepLinkContent,
+                adapterDelegate.getItemAdapter(SettingsButtonLinkItemAdapter::class.java) as SettingsButtonLinkItemAdapter
+            )
+        } else {
+        return PinwheelDataItem(
+            deepLinkContent,
+            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+        )
+        }
+    }
+
+    private fun wrapOptions(data: OptionContent): PinwheelDataItem<OptionContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsOptionsItemAdapter::class.java) as SettingsOptionsItemAdapter,
+        )
+    }
+
+    private fun wrapSoftwareLicense(data: SoftwareLicenseContent): PinwheelDataItem<SoftwareLicenseContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsSoftwareLicenseItemAdapter::class.java) as SettingsSoftwareLicenseItemAdapter,
+        )
+    }
+
+    private fun wrapLinkPrintSubscription(data: LinkPrintSubscriptionContent): PinwheelDataItem<LinkPrintSubscriptionContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsLinkPrintSubscriptionItemAdapter::class.java) as SettingsLinkPrintSubscriptionItemAdapter,
+        )
+    }
+
+    private fun wrapActionable(data: ActionableContent): PinwheelDataItem<ActionableContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+        )
+    }
+
+    private fun wrapSupport(data: ContactSupportContent): PinwheelDataItem<ContactSupportContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsContactSupportItemAdapter::class.java) as SettingsContactSupportItemAdapter,
+        )
+    }
+
+    private fun wrapNavigation(data: NavigationContent): PinwheelDataItem<NavigationContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+        )
+    }
+
+    private fun wrapShare(data: ShareContent): PinwheelDataItem<ShareContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+        )
+    }
+
+    private fun wrapDialog(data: DialogContent): PinwheelDataItem<DialogContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+        )
+    }
+
+    private fun wrapHeader(data: EnhancedHeaderItem): PinwheelDataItem<EnhancedHeaderItem> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsHeaderItemAdapter::class.java) as SettingsHeaderItemAdapter,
+        )
+    }
+
+    private fun wrapTextOnly(data: TextOnlyContent): PinwheelDataItem<TextOnlyContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(SettingsTextOnlyAdapter::class.java) as SettingsTextOnlyAdapter,
+        )
+    }
+
+    private fun wrapDeviceTextSize(data: DeviceTextContent): PinwheelDataItem<DeviceTextContent> {
+        return PinwheelDataItem(
+            data,
+            adapterDelegate.getItemAdapter(DeviceTextSizeSettingsAdapter::class.java) as DeviceTextSizeSettingsAdapter,
+        )
+    }
+
+    /**
+     * Matching is exact and case-sensitive against each TextPosition value. Anything else,
+     * including an empty string, falls back to LEFT.
+     */
+    private fun parseAlignment(position: String): TextPosition {
+        return when (position) {
+            TextPosition.CENTER.value -> TextPosition.CENTER
+            TextPosition.RIGHT.value -> TextPosition.RIGHT
+            else -> TextPosition.LEFT
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evtetec.settings.injection.hostactivity
+
+import androidx.appcompat.app.AppCompatActivity
+import com.evtetec.courier.EventChainNode
+import com.evtetec.mvi.MviAction
+import com.evtetec.telx.ActivityBackStackMonitor
+import com.evtetec.telx.bindBackStack
+
+class BackStackCallbackModule {
+    /**
+     * Binding is deferred: nothing is attached until the returned action is invoked, and invoking
+     * it again binds the monitor again.
+     */
+    fun provideBackStackListener(
+        activity: AppCompatActivity,
+        activityBackStackMonitor: ActivityBackStackMonitor,
+        courier: EventChainNode
+    ): MviAction = MviAction {
+        registerBackStackMonitor(activity, activityBackStackMonitor, courier)
+    }
+
+    private fun registerBackStackMonitor(
+        activity: AppCompatActivity,
+        activityBackStackMonitor: ActivityBackStackMonitor,
+        courier: EventChainNode
+    ) {
+        activity.bindBackStack(activityBackStackMonitor, courier)
+    }
+}

@@ -1,0 +1,44 @@
+package com.evtetec.settings.injection.hostactivity;
+
+import com.evtetec.mvi.relay.EventBus;
+import com.evtetec.settings.view.hostactivity.HostActivityAction;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes the relay's events through observeInputEvents. The output and state stream factories
+ * read the same EventBus type through different module methods.
+ */
+public final class HostActivityInputStreamFactory implements Factory<s<HostActivityAction>> {
+  private final HostActivityRelayModule module;
+
+  private final Provider<EventBus> relayProvider;
+
+  public HostActivityInputStreamFactory(HostActivityRelayModule module,
+      Provider<EventBus> relayProvider) {
+    this.module = module;
+    this.relayProvider = relayProvider;
+  }
+
+  public static HostActivityInputStreamFactory create(HostActivityRelayModule module,
+      Provider<EventBus> relayProvider) {
+    return new HostActivityInputStreamFactory(module, relayProvider);
+  }
+
+  public static s<HostActivityAction> provideInputStream(
+      HostActivityRelayModule instance, EventBus relay) {
+    return Preconditions.e(instance.observeInputEvents(relay));
+  }
+
+  @Override
+  public s<HostActivityAction> get() {
+    // The relay is fetched on each get(). These streams see the same events only if that binding
+    // returns a shared EventBus.
+    return provideInputStream(module, relayProvider.get());
+  }
+}

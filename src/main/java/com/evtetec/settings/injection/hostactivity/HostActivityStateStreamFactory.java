@@ -1,0 +1,44 @@
+package com.evtetec.settings.injection.hostactivity;
+
+import com.evtetec.mvi.relay.EventBus;
+import com.evtetec.settings.view.hostactivity.HostActivityAction;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import io.reactivex.s;
+
+import javax.inject.Provider;
+
+/**
+ * The state stream is whatever observeRefreshEvents returns for the relay, not a method named for
+ * state.
+ */
+public final class HostActivityStateStreamFactory implements Factory<s<HostActivityAction>> {
+  private final HostActivityRelayModule module;
+
+  private final Provider<EventBus> relayProvider;
+
+  public HostActivityStateStreamFactory(HostActivityRelayModule module,
+      Provider<EventBus> relayProvider) {
+    this.module = module;
+    this.relayProvider = relayProvider;
+  }
+
+  public static HostActivityStateStreamFactory create(HostActivityRelayModule module,
+      Provider<EventBus> relayProvider) {
+    return new HostActivityStateStreamFactory(module, relayProvider);
+  }
+
+  public static s<HostActivityAction> provideStateStream(
+      HostActivityRelayModule instance, EventBus relay) {
+    return Preconditions.e(instance.observeRefreshEvents(relay));
+  }
+
+  @Override
+  public s<HostActivityAction> get() {
+    // The relay is resolved per get(). This class keeps neither the relay nor the stream between
+    // calls.
+    return provideStateStream(module, relayProvider.get());
+  }
+}

@@ -1,0 +1,49 @@
+package com.evtetec.settings.injection.pagefragment;
+
+import android.app.Activity;
+
+import com.evtetec.pinwheel.binder.ClassKeyedAdapterDelegate;
+import com.evtetec.settings.SettingsFragment;
+import com.evtetec.settings.injection.SettingsDependencies;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds the ClassKeyedAdapterDelegate from a plain android.app.Activity. The other factories here
+ * take an AppCompatActivity instead.
+ */
+public final class BinderFactory implements Factory<ClassKeyedAdapterDelegate> {
+  private final PageFragmentProviders module;
+
+  private final Provider<Activity> activityProvider;
+
+  private final Provider<SettingsFragment> settingsProvider;
+
+  private final Provider<SettingsDependencies> injectionProvider;
+
+  public BinderFactory(PageFragmentProviders module, Provider<Activity> activityProvider,
+      Provider<SettingsFragment> settingsProvider, Provider<SettingsDependencies> injectionProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.settingsProvider = settingsProvider;
+    this.injectionProvider = injectionProvider;
+  }
+
+  public static BinderFactory create(PageFragmentProviders module, Provider<Activity> activityProvider,
+      Provider<SettingsFragment> settingsProvider, Provider<SettingsDependencies> injectionProvider) {
+    return new BinderFactory(module, activityProvider, settingsProvider, injectionProvider);
+  }
+
+  public static ClassKeyedAdapterDelegate provideBinder(PageFragmentProviders module,
+      Activity activity, SettingsFragment fragment, SettingsDependencies settings) {
+    return dagger.internal.f.e(module.createBinder(activity, fragment, settings));
+  }
+
+  @Override
+  public ClassKeyedAdapterDelegate get() {
+    // Names do not follow the types: settingsProvider yields the SettingsFragment and
+    // injectionProvider the SettingsDependencies. Arguments are passed by position.
+    return provideBinder(module, activityProvider.get(), settingsProvider.get(), injectionProvider.get());
+  }
+}

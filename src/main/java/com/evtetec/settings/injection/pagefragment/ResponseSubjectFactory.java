@@ -1,0 +1,29 @@
+package com.evtetec.settings.injection.pagefragment;
+
+import com.evtetec.pinwheel.data.Event;
+
+import dagger.internal.Factory;
+import io.reactivex.subjects.c;
+
+public final class ResponseSubjectFactory implements Factory<c<Event>> {
+  private final PageFragmentBindingsModule module;
+
+  public ResponseSubjectFactory(PageFragmentBindingsModule module) {
+    this.module = module;
+  }
+
+  public static ResponseSubjectFactory create(PageFragmentBindingsModule module) {
+    return new ResponseSubjectFactory(module);
+  }
+
+  public static c<Event> provideResponseSubject(PageFragmentBindingsModule module) {
+    // createCardEventSubject runs on every call. Whether callers share one subject depends on that
+    // method.
+    return dagger.internal.f.e(module.createCardEventSubject());
+  }
+
+  @Override
+  public c<Event> get() {
+    return provideResponseSubject(module);
+  }
+}

@@ -1,0 +1,28 @@
+package com.evtetec.sortMenu.data
+
+import android.view.View
+import com.evtetec.cuento.sortmenu.R
+import com.evtetec.model.core.SortOptionSelectionState
+import com.evtetec.pinwheel.v2.ItemAdapter
+import io.reactivex.s
+
+/**
+ * Every row gets its own binder over the same view it holds.
+ */
+class SortMenuItemDelegate : ItemAdapter<SortOptionSelectionState, SortMenuItem, SortMenuItemViewHolder>(
+    SortMenuItemViewHolder::class.java
+) {
+    override fun getLayoutRes(): Int = R.layout.sortMenuItemId
+
+    override fun createViewHolderFromView(view: View): SortMenuItemViewHolder {
+        return SortMenuItemViewHolder(view, SortMenuItemBinder(view))
+    }
+
+    /**
+     * A new stream is returned for each bind of a view holder.
+     */
+    override fun bindEvents(
+        viewHolder: SortMenuItemViewHolder,
+        item: SortOptionSelectionState
+    ): s<SortMenuItem> = viewHolder.bind(item)
+}

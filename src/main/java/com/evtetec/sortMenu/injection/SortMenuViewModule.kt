@@ -1,0 +1,31 @@
+package com.evtetec.sortMenu.injection
+
+import androidx.savedstate.SavedStateRegistry
+import com.evtetec.model.core.SortOptionSelectionState
+import com.evtetec.mvi.relay.HomePressed
+import com.evtetec.pinwheel.v2.PinwheelAdapter
+import com.evtetec.sortMenu.SortMenuFragment
+import com.evtetec.sortMenu.data.SortMenuItem
+import com.evtetec.sortMenu.view.SortMenuView
+import io.reactivex.s
+
+class SortMenuViewModule {
+
+    /**
+     * The view gets only the HomePressed stream, to react when the dialog is cancelled.
+     */
+    fun provideSortMenuView(
+        dialogCancelledRelay: s<HomePressed>,
+        pinwheelAdapter: PinwheelAdapter<SortOptionSelectionState, SortMenuItem>,
+        savedStateRegistry: SavedStateRegistry,
+        exceptionHandler: (String, Throwable) -> Unit
+    ): SortMenuView = SortMenuView(
+        pinwheelAdapter,
+        dialogCancelledRelay,
+        savedStateRegistry
+    ) {
+        // Errors are tagged with the fragment class name so they can be told apart from view model
+        // errors.
+        exceptionHandler(SortMenuFragment::class.java.name, it)
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.ui.widgets.carousel
+
+/**
+ * Abstract type returned by CarouselAdapter.placeholder.
+ */
+abstract class CarouselBase

@@ -1,0 +1,11 @@
+package com.evtetec.viewMenu.data
+
+import com.evtetec.model.core.FilterOption
+
+/**
+ * Events passed to the fragment's handler. Applying an option also closes the menu.
+ */
+internal sealed class ViewMenuEvent {
+    data class ApplyViewOptionAndDismiss(val viewOption: FilterOption.CheckBoxOption) : ViewMenuEvent()
+    object Dismiss : ViewMenuEvent()
+}

@@ -1,0 +1,11 @@
+package com.evtetec.viewMenu.injection
+
+import com.evtetec.dependencyinjection.FragmentWrapper
+import com.evtetec.viewMenu.ViewMenuFragment
+import dagger.Module
+
+/**
+ *  Module that provides the [ViewMenuFragment] to the component.
+ */
+@Module
+internal class ViewMenuFragmentModule(fragment: ViewMenuFragment) : FragmentWrapper<ViewMenuFragment>(fragment)

@@ -1,0 +1,6 @@
+package com.evtetec.viewMenu.view
+
+/**
+ * Yields "ViewMenuFragment.savedState"; a null simpleName would give "null.savedState".
+ */
+internal val savedStateKey: String = ViewMenuFragment::class.simpleName + ".savedState"

@@ -1,0 +1,116 @@
+package com.evtetec.viewMenu.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.savedstate.SavedStateRegistry
+import com.evtetec.cuento.viewmenu.ViewMenuDrawables
+import com.evtetec.cuento.viewmenu.ViewMenuIds
+import com.evtetec.cuento.viewmenu.databinding.FragmentViewBinding
+import com.evtetec.extension.collections.singleOrEmptySequence
+import com.evtetec.model.core.ViewOptionSelectionState
+import com.evtetec.mvi.relay.HomePressed
+import com.evtetec.mvi.view.BindingMviView
+import com.evtetec.pinwheel.v2.AdapterItem
+import com.evtetec.pinwheel.v2.PinwheelAdapter
+import com.evtetec.pinwheel.v2.PinwheelItemAdapterV2
+import com.evtetec.viewMenu.data.ViewTapAction
+import com.evtetec.viewMenu.viewmodel.ViewMenuViewState
+import io.reactivex.s
+
+class ViewMenuFragment(
+        private val pinwheelAdapter: PinwheelAdapter<ViewOptionSelectionState, ViewTapAction>,
+        private val dialogCancelledRelay: s<HomePressed>,
+        savedStateRegistry: SavedStateRegistry,
+        exceptionHandler: (Throwable) -> Unit
+) : BindingMviView<FragmentViewBinding, ViewMenuAction, ViewMenuViewState>(
+        savedStateRegistry,
+        savedStateKey,
+        exceptionHandler
+) {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewBinding = FragmentViewBinding::inflate
+
+    override fun onBindingReady() {
+        // setUpRecyclerView reads binding, so it runs only after the superclass has prepared it.
+        super.onBindingReady()
+        setUpRecyclerView()
+    }
+
+    /**
+     * The saved bundle is ignored; the list is rebuilt entirely from the view state.
+     */
+    override fun restoreState(viewState: ViewMenuViewState, savedState: Bundle?) {
+        pinwheelAdapter.submitList(viewState.viewOptions.toPinwheelItems())
+    }
+
+    override fun intents(): List<s<out ViewMenuAction>> = listOf(
+            applyActionStream(),
+            dialogCancelStream()
+    )
+
+    /**
+     * Flattens into rows: a group adds a header row only when its title is non-blank, followed by
+     * each option as its own row.
+     */
+    private fun List<ViewOptionSelectionState>.toPinwheelItems(): List<AdapterItem<ViewOptionSelectionState, ViewTapAction, *>> {
+        return this.asSequence()
+                .flatMap {
+                    when (it) {
+                        is ViewOptionSelectionState.CheckBox -> singleOrEmptySequence(it)
+                        is ViewOptionSelectionState.SelectableGroup -> {
+                            (if (it.title.isNullOrBlank()) emptySequence() else singleOrEmptySequence(it))
+                                .plus(
+                                        it.options.asSequence()
+                                )
+                        }
+                    }
+                }
+                .map { viewOption ->
+                    (pinwheelAdapter.findItemAdapter(viewOption.pinwheelId()) as PinwheelItemAdapterV2<ViewOptionSelectionState, ViewTapAction, *>)
+                            .let { itemAdapter ->
+                                AdapterItem(viewOption, itemAdapter)
+                            }
+                }
+                .toList()
+    }
+
+    /**
+     * Checkboxes use the text item layout; group headers use the item layout.
+     */
+    private fun ViewOptionSelectionState.pinwheelId() =
+            when (this) {
+                is ViewOptionSelectionState.CheckBox -> ViewMenuIds.viewMenuItemTextId
+                is ViewOptionSelectionState.SelectableGroup -> ViewMenuIds.viewMenuItemId
+            }
+
+    private fun setUpRecyclerView() {
+        with(binding.recyclerView) {
+            adapter = pinwheelAdapter
+            layoutManager = LinearLayoutManager(context)
+            val dividerItemDecoration = DividerItemDecoration(
+                    context,
+                    DividerItemDecoration.VERTICAL
+            ).apply {
+                // The divider drawable is replaced only when the resource resolves; otherwise the
+                // default divider stays.
+                ContextCompat.getDrawable(context, ViewMenuDrawables.viewMenuIcon)?.let {
+                    setDrawable(it)
+                }
+            }
+            addItemDecoration(dividerItemDecoration)
+        }
+    }
+
+    private fun applyActionStream(): s<out ViewMenuAction> = pinwheelAdapter.events.map {
+        // Every tap becomes an apply action carrying the tapped checkbox's option.
+        ViewMenuAction.ApplyViewOption(it.data.data)
+    }
+
+    private fun dialogCancelStream(): s<out ViewMenuAction> = dialogCancelledRelay.map {
+        // The relay's value is discarded; each emission becomes a cancel action.
+        ViewMenuAction.DialogCancelled
+    }
+}

@@ -1,0 +1,8 @@
+package com.evtetec.weather;
+
+/**
+ * Inlined into users at compile time; changing it without rebuilding them leaves stale copies.
+ */
+public final class StringIds {
+    public static final int stringLabelId = 2131952795;
+}

@@ -1,0 +1,6 @@
+package com.melrolio.pinwheel.data
+
+/**
+ * Marker interface that each content kind below implements.
+ */
+interface ContentType

@@ -1,0 +1,6 @@
+package com.melrolio.pinwheel.data
+
+/**
+ * Equality compares id and shareUrl together.
+ */
+data class Share(val id: String, val shareUrl: String) : ContentType

@@ -1,0 +1,9 @@
+package com.soldedor.android.common;
+
+/**
+ * Common base for presenters. start() is its only required method.
+ */
+public interface BasePresenter {
+
+    void start();
+}

@@ -1,0 +1,10 @@
+package com.soldedor.android.media;
+
+/**
+ * Hooks to create and tear down a video manager.
+ */
+public interface VideoManagerLifecycle {
+  void initVideoManager();
+
+  void clearVideoManager();
+}

@@ -1,0 +1,10 @@
+package com.soldedor.android.models.advertising
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Display ads stay enabled unless enabled is explicitly passed as false.
+ */
+@Parcelize
+data class GoogleDisplay(val enabled: Boolean = true) : Parcelable

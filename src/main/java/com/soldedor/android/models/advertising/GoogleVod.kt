@@ -1,0 +1,10 @@
+package com.soldedor.android.models.advertising
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * VOD ads stay enabled unless enabled is explicitly passed as false.
+ */
+@Parcelize
+data class GoogleVod(val enabled: Boolean = true) : Parcelable
