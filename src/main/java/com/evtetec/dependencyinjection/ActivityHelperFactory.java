@@ -39,6 +39,6 @@ public final class ActivityHelperFactory implements dagger.internal.d<DialogHelp
     * The argument order activity, helper, wrapper matches provideDialogHelper.
     */
    public static DialogHelper provide(ActivityHelperModule instance, Activity activity, ActivityHelper helper, StringHelper wrapper) {
-       return dagger.internal.f.e(instance.provideDialogHelper(activity, helper, wrapper));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDialogHelper(activity, helper, wrapper));
    }
 }

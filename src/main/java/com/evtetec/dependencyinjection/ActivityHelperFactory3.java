@@ -44,7 +44,7 @@ public final class ActivityHelperFactory3 implements Factory<PermissionHelper> {
      * StringHelper, then DialogHelper. The field names do not follow that pattern.
      */
     public static PermissionHelper provide(CompositeHelperModule compositeHelperModule, AppCompatActivity appCompatActivity, ActivityHelper activityHelper, StringHelper stringHelper, DialogHelper dialogHelper) {
-        return Preconditions.e(compositeHelperModule.provideCompositeHelper(appCompatActivity, activityHelper, stringHelper, dialogHelper));
+        return Preconditions.checkNotNullFromProvides(compositeHelperModule.provideCompositeHelper(appCompatActivity, activityHelper, stringHelper, dialogHelper));
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class ActivityIntentFactory implements dagger.internal.d<Intent> {
    }
 
    public static Intent provide(IntentModule instance, Activity activity) {
-       return dagger.internal.f.e(instance.provideIntent(activity));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideIntent(activity));
    }
 }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 public final class AppAnalyticsFactory {
     public static AssetTextReader provideAppAnalytics(
             ApplicationHelperModule applicationHelperModule, Application application) {
-        return Preconditions.e(applicationHelperModule
+        return Preconditions.checkNotNullFromProvides(applicationHelperModule
                 .provideAppNavigationHelper(application));
     }
 }

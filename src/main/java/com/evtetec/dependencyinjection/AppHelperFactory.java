@@ -29,6 +29,6 @@ public final class AppHelperFactory implements dagger.internal.d<NotificationPer
    }
 
    public static NotificationPermissions provide(ApplicationHelperModule instance, Application application) {
-       return dagger.internal.f.e(instance.provideAppPermissionHelper(application));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppPermissionHelper(application));
    }
 }

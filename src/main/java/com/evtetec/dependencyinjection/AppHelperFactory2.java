@@ -34,7 +34,7 @@ public final class AppHelperFactory2 implements Factory<IntegerResourceProvider>
      */
     public static IntegerResourceProvider provideAppHelper(
             ApplicationHelperModule applicationHelperModule, Application application) {
-        return Preconditions.e(applicationHelperModule
+        return Preconditions.checkNotNullFromProvides(applicationHelperModule
                 .provideAppStateHelper(application));
     }
 

@@ -30,6 +30,6 @@ public final class AppLifecycleFactory implements dagger.internal.d<StringHelper
    }
 
    public static StringHelper provide(ApplicationHelperModule instance, Application callbacks) {
-       return dagger.internal.f.e(instance.provideStringHelper(callbacks));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStringHelper(callbacks));
    }
 }

@@ -33,7 +33,7 @@ public final class AppLifecycleFactory2 implements Factory<ResourceHelper> {
      */
     public static ResourceHelper provideAppLifecycle(
             ApplicationHelperModule applicationHelperModule, Application application) {
-        return Preconditions.e(applicationHelperModule
+        return Preconditions.checkNotNullFromProvides(applicationHelperModule
                 .provideAppLifecycleHelper(application));
     }
 

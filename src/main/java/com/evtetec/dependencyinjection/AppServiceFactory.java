@@ -29,6 +29,6 @@ public final class AppServiceFactory implements dagger.internal.d<AppService> {
    }
 
    public static AppService provide(ApplicationHelperModule instance, Application application) {
-       return dagger.internal.f.e(instance.provideAppPreferencesHelper(application));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppPreferencesHelper(application));
    }
 }

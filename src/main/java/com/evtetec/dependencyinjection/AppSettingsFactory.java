@@ -33,7 +33,7 @@ public final class AppSettingsFactory implements Factory<ColorProvider> {
      */
     public static ColorProvider provideAppSettings(
             ApplicationHelperModule applicationHelperModule, Application application) {
-        return Preconditions.e(applicationHelperModule
+        return Preconditions.checkNotNullFromProvides(applicationHelperModule
                 .provideAppResourceHelper(application));
     }
 

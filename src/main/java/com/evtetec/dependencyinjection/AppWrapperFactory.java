@@ -28,6 +28,6 @@ public final class AppWrapperFactory implements dagger.internal.d<SnackBarHelper
    }
 
    public static SnackBarHelper provide(ApplicationHelperModule instance, StringHelper wrapper) {
-       return dagger.internal.f.e(instance.provideStringHelperWrapper(wrapper));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStringHelperWrapper(wrapper));
    }
 }

@@ -29,6 +29,6 @@ public final class ApplicationHelperFactory implements dagger.internal.d<Drawabl
    }
 
    public static DrawableProvider provide(ApplicationHelperModule instance, Application application) {
-       return dagger.internal.f.e(instance.provideAppNetworkHelper(application));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppNetworkHelper(application));
    }
 }

@@ -14,6 +14,6 @@ public final class CommandSetFactory<I extends MviIntent, S extends MviViewState
     * This class keeps no state.
     */
    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Set<MviAction> provide(MviModule<I, S, V, VM> instance) {
-       return dagger.internal.f.e(instance.provideActions());
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActions());
    }
 }

@@ -29,6 +29,6 @@ public final class ComponentActivityHelperFactory implements dagger.internal.d<A
    }
 
    public static ActivityHelper provide(ActivityHelperModule instance, ComponentActivity activity) {
-       return dagger.internal.f.e(instance.provideActivityHelper(activity));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideActivityHelper(activity));
    }
 }

@@ -44,6 +44,6 @@ public final class ErrorHandlerFactory<I extends MviIntent, S extends MviViewSta
     * and direct callers go through this method.
     */
    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function1<Throwable, Unit> provide(MviModule<I, S, V, VM> module, MviView<I, S> state, EventChainNode reporter, Function0<Unit> callback) {
-       return dagger.internal.f.e(module.createViewExceptionHandler(state, reporter, callback));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewExceptionHandler(state, reporter, callback));
    }
 }

@@ -26,7 +26,7 @@ public final class FragmentManagerFactory<T extends Fragment> implements Factory
    */
   public static <T extends Fragment> FragmentManager provideFragmentManager(
       FragmentWrapper<T> instance) {
-    return Preconditions.e(instance.provideFragmentManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideFragmentManager());
   }
 
   public static <T extends Fragment> FragmentManagerFactory<T> create(FragmentWrapper<T> module) {

@@ -30,7 +30,7 @@ public final class FragmentManagerFactory2 implements Factory<FragmentManager> {
      * instance.
      */
     public static FragmentManager provideFragmentManager(ActivityDependencyModule activityDependencyModule, FragmentActivity fragmentActivity) {
-        return Preconditions.e(activityDependencyModule.provideSupportFragmentManager(fragmentActivity));
+        return Preconditions.checkNotNullFromProvides(activityDependencyModule.provideSupportFragmentManager(fragmentActivity));
     }
 
     @Override

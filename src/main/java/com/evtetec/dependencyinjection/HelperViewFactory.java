@@ -43,7 +43,7 @@ public final class HelperViewFactory implements Factory<ShareLauncher> {
      * ShareApplicationData, EventChainNode.
      */
     public static ShareLauncher provide(SharedHelperModule sharedHelperModule, ActivityHelper activityHelper, StringHelper stringHelper, ShareApplicationData shareApplicationData, EventChainNode eventChainNode) {
-        return Preconditions.e(sharedHelperModule.provideSharedHelper(activityHelper, stringHelper, shareApplicationData, eventChainNode));
+        return Preconditions.checkNotNullFromProvides(sharedHelperModule.provideSharedHelper(activityHelper, stringHelper, shareApplicationData, eventChainNode));
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class IntentBundleFactory implements dagger.internal.d<Bundle> {
    }
 
    public static Bundle provide(IntentModule instance, Intent intent) {
-       return dagger.internal.f.e(instance.provideExtras(intent));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideExtras(intent));
    }
 }

@@ -60,6 +60,6 @@ public final class ListProviderFactory<I extends MviIntent, S extends MviViewSta
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> List<s<I>> provideList(
       MviModule<I, S, V, VM> instance, Set<s<I>> data,
       MviView<I, S> state, Function2<String, Throwable, Unit> errorHandler) {
-    return Preconditions.e(instance.provideList(data, state, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideList(data, state, errorHandler));
   }
 }

@@ -53,6 +53,6 @@ public final class MviComponentFactory<I extends MviIntent, S extends MviViewSta
     * order, so swapping the two Function1 listeners still compiles but changes which one is used.
     */
    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> AndroidMviCycle<I, S> provide(MviModule<I, S, V, VM> instance, MviCycle<I, S> store, Function1<Throwable, Unit> errorListener, Function1<Throwable, Unit> fallbackListener, List<s<I>> observables) {
-       return dagger.internal.f.e(instance.createAndroidMviCycle(store, errorListener, fallbackListener, observables));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createAndroidMviCycle(store, errorListener, fallbackListener, observables));
    }
 }

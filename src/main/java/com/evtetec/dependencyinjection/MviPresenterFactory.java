@@ -37,7 +37,7 @@ public final class MviPresenterFactory<I extends MviIntent, S extends MviViewSta
      * module's type and is never passed here.
      */
     public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> AndroidMviConnector<I, S> provideMviInstance(MviModule<I, S, V, VM> mviModule, AndroidMviCycle<I, S> androidMviCycle, V v, LifecycleEventRelay lifecycleEventRelay) {
-        return Preconditions.e(mviModule.createMviBinder(androidMviCycle, v, lifecycleEventRelay));
+        return Preconditions.checkNotNullFromProvides(mviModule.createMviBinder(androidMviCycle, v, lifecycleEventRelay));
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class MviStoreFactory<I extends MviIntent, S extends MviViewState, 
    }
 
    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviCycle<I, S> provide(MviModule<I, S, V, VM> instance, MviView<I, S> state, MviStore<I, S> reducer, MviCycleOptions logger, SideEffectHandler scheduler, MviTracker trace) {
-      MviCycle<I, S> ret = dagger.internal.f.e(instance.createMviCycle(state, reducer, logger, scheduler, trace));
+      MviCycle<I, S> ret = dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMviCycle(state, reducer, logger, scheduler, trace));
       return ret;
    }
 }

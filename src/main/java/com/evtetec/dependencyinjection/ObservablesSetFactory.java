@@ -31,6 +31,6 @@ public final class ObservablesSetFactory<I extends MviIntent, S extends MviViewS
    }
 
    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Set<s<I>> provide(MviModule<I, S, V, VM> instance) {
-       return dagger.internal.f.e(instance.provideAdditionalIntentSources());
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdditionalIntentSources());
    }
 }

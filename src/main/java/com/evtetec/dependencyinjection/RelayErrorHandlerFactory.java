@@ -44,6 +44,6 @@ public final class RelayErrorHandlerFactory<I extends MviIntent, S extends MviVi
     * provider is read afresh on each get().
     */
    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function1<Throwable, Unit> provide(MviModule<I, S, V, VM> module, MviStore<I, S> event, EventChainNode reporter, Function0<Unit> callback) {
-       return dagger.internal.f.e(module.createViewModelExceptionHandler(event, reporter, callback));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModelExceptionHandler(event, reporter, callback));
    }
 }

@@ -27,6 +27,6 @@ public final class RelayFactory<I extends MviIntent, S extends MviViewState, V e
    }
 
    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> LifecycleEventRelay provide(MviModule<I, S, V, VM> instance) {
-       return dagger.internal.f.e(instance.provideLifecycleEventRelay());
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLifecycleEventRelay());
    }
 }

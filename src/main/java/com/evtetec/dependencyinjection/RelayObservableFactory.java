@@ -51,6 +51,6 @@ public final class RelayObservableFactory<I extends MviIntent>
   public static <I extends MviIntent> s<I> provideObservable(
       LifecycleStreamFactory<I> instance, ViewModelStoreOwner owner, LifecycleEventRelay relay,
       I input) {
-    return Preconditions.e(instance.createStream(owner, relay, input));
+    return Preconditions.checkNotNullFromProvides(instance.createStream(owner, relay, input));
   }
 }

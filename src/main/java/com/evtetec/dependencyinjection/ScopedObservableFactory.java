@@ -44,6 +44,6 @@ public final class ScopedObservableFactory<I extends MviIntent>
 
   public static <I extends MviIntent> s<I> provideObservable(
       SingleIntentStreamFactory<I> instance, ViewModelStoreOwner owner, I input) {
-    return Preconditions.e(instance.createStream(owner, input));
+    return Preconditions.checkNotNullFromProvides(instance.createStream(owner, input));
   }
 }

@@ -49,6 +49,6 @@ public final class SharedObservableFactory<I extends MviIntent>
 
   public static <I extends MviIntent> s<I> provideObservable(
       InitialAndReconnectStreamFactory<I> instance, ViewModelStoreOwner owner, I first, I second) {
-    return Preconditions.e(instance.createStream(owner, first, second));
+    return Preconditions.checkNotNullFromProvides(instance.createStream(owner, first, second));
   }
 }

@@ -29,7 +29,7 @@ public final class ViewModelStoreOwnerFactory2 implements Factory<ViewModelStore
      * Static form usable without constructing the factory.
      */
     public static ViewModelStoreOwner provideViewModelStoreOwner(ActivityDependencyModule activityDependencyModule, AppCompatActivity appCompatActivity) {
-        return Preconditions.e(activityDependencyModule.provideViewModelStoreOwner(appCompatActivity));
+        return Preconditions.checkNotNullFromProvides(activityDependencyModule.provideViewModelStoreOwner(appCompatActivity));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class CommonRelayFactory implements Factory<PlayerCommandRelay> {
   public static PlayerCommandRelay provideCommonRelay(MediaRelayModule module) {
     // provideMediaRelay is the source of PlayerCommandRelay; PlayerEventRelay comes from
     // provideRelay instead.
-    return Preconditions.e(module.provideMediaRelay());
+    return Preconditions.checkNotNullFromProvides(module.provideMediaRelay());
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedEven
 
   public static ComponentFeedEventSource provideComponentFeedView(HomeStateModule module,
       WeatherSubcomponent feature) {
-    return Preconditions.e(module.createStateSupplier(feature));
+    return Preconditions.checkNotNullFromProvides(module.createStateSupplier(feature));
   }
 
   @Override

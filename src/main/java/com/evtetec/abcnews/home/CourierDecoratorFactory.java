@@ -31,7 +31,7 @@ public final class CourierDecoratorFactory implements Factory<EventChainNode> {
   }
 
   public static EventChainNode provideDecoratedCourier(HomeTelemetryModule module, EventChainNode courier) {
-    return Preconditions.e(module.wrapCourier(courier));
+    return Preconditions.checkNotNullFromProvides(module.wrapCourier(courier));
   }
 
   @Override

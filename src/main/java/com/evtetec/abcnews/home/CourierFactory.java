@@ -38,7 +38,7 @@ public final class CourierFactory implements Factory<EventChainNode> {
   }
 
   public static EventChainNode provideCourier(HomeTelemetryModule module, AppSubcomponent session, TabTelemetryPayload.TelemetryViewModel telemetry) {
-    return Preconditions.e(module.createCourier(session, telemetry));
+    return Preconditions.checkNotNullFromProvides(module.createCourier(session, telemetry));
   }
 
   @Override

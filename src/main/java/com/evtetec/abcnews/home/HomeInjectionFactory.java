@@ -77,7 +77,7 @@ public final class HomeInjectionFactory implements Factory<HomeDependencies> {
    * it is returned.
    */
   public static HomeDependencies provideHomeInjection(HomeModule module, AppSubcomponent session, ServiceSubcomponent config, NavigationSubcomponent2 store, HomeService viewModelService, HomeConfiguration view, EventChainNode courier, SharedPreferences preferences) {
-    return Preconditions.e(module.createHomeInjection(session, config, store, viewModelService, view, courier, preferences));
+    return Preconditions.checkNotNullFromProvides(module.createHomeInjection(session, config, store, viewModelService, view, courier, preferences));
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class HomeViewFactory implements Factory<HomeConfiguration> {
   }
 
   public static HomeConfiguration provideHomeView(HomeModule module, StringHelper helper, ServiceSubcomponent config) {
-    return Preconditions.e(module.createHomeConfiguration(helper, config));
+    return Preconditions.checkNotNullFromProvides(module.createHomeConfiguration(helper, config));
   }
 
   @Override

@@ -58,7 +58,7 @@ public final class HomeViewModelServiceFactory implements Factory<HomeService> {
    * is returned.
    */
   public static HomeService provideHomeViewModelService(HomeServiceProvider module, ConfigurationComponent service, ServiceSubcomponent settings, NavigationComponent resource, StringHelper helper) {
-    return Preconditions.e(module.createService(service, settings, resource, helper));
+    return Preconditions.checkNotNullFromProvides(module.createService(service, settings, resource, helper));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class MediaRelayFactory implements Factory<PlayerEventRelay> {
   }
 
   public static PlayerEventRelay provideMediaRelay(MediaRelayModule module) {
-    return Preconditions.e(module.provideRelay());
+    return Preconditions.checkNotNullFromProvides(module.provideRelay());
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class TelemetryFactory implements Factory<TabTelemetryPayload.Telem
   }
 
   public static TabTelemetryPayload.TelemetryViewModel provideTelemetry(HomeTelemetryModule module, AppCompatActivity activity) {
-    return Preconditions.e(module.createTelemetryBuilder(activity));
+    return Preconditions.checkNotNullFromProvides(module.createTelemetryBuilder(activity));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class VideoRelayFactory implements Factory<VideoEventRelay> {
   }
 
   public static VideoEventRelay provideVideoRelay(MediaRelayModule module) {
-    return Preconditions.e(module.provideVideoRelay());
+    return Preconditions.checkNotNullFromProvides(module.provideVideoRelay());
   }
 
   @Override

@@ -48,7 +48,7 @@ public final class ApplicationImageLoaderFactory implements Factory<ImageLoader>
    */
   public static ImageLoader provideApplicationImageLoader(ImageGalleryModule instance,
       Function1<Context, o> glideFactory, ImageSubcomponent applicationImage, AppSubcomponent appConfig) {
-    return Preconditions.e(instance.provideGridImageLoader(glideFactory, applicationImage, appConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideGridImageLoader(glideFactory, applicationImage, appConfig));
   }
 
   @Override

@@ -67,7 +67,7 @@ public final class GalleryInjectionFactory implements Factory<ImageGalleryDepend
       NetworkComponent networking, ServiceSubcomponent appConfig, AppSubcomponent session,
       NavigationSubcomponent2 cache, ImageLoader imageLoader, ImageLoader glide,
       ShowToast repository) {
-    return Preconditions.e(instance.createImageGalleryComponent(networking, appConfig, session, cache, imageLoader, glide, repository));
+    return Preconditions.checkNotNullFromProvides(instance.createImageGalleryComponent(networking, appConfig, session, cache, imageLoader, glide, repository));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class GalleryRepositoryFactory implements Factory<ShowToast> {
 
   public static ShowToast provideGalleryRepository(ImageGalleryModule instance,
       StringHelper appHelper, SnackBarHelper deviceHelper) {
-    return Preconditions.e(instance.provideBookmarkMessaging(appHelper, deviceHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkMessaging(appHelper, deviceHelper));
   }
 
   @Override

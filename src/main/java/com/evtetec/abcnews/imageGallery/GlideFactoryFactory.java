@@ -26,7 +26,7 @@ public final class GlideFactoryFactory implements Factory<Function1<Context, o>>
 
   public static Function1<Context, o> provideGlideFactory(ImageGalleryModule instance) {
     // One module call per request; whether callers share a function is up to the module.
-    return Preconditions.e(instance.provideGlideRequestFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideGlideRequestFactory());
   }
 
   @Override

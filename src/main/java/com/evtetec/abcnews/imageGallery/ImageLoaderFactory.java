@@ -38,7 +38,7 @@ public final class ImageLoaderFactory implements Factory<ImageLoader> {
 
   public static ImageLoader provideImageLoader(ImageGalleryModule instance,
       Function1<Context, o> glideFactory, AppSubcomponent appConfig) {
-    return Preconditions.e(instance.provideImageLoader(glideFactory, appConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideImageLoader(glideFactory, appConfig));
   }
 
   @Override

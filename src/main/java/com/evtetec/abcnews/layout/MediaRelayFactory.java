@@ -21,7 +21,7 @@ public final class MediaRelayFactory implements Factory<PlayerCommandRelay> {
   }
 
   public static PlayerCommandRelay provideMediaRelay(LayoutRelayFactory instance) {
-    return Preconditions.e(instance.createCommonRelay());
+    return Preconditions.checkNotNullFromProvides(instance.createCommonRelay());
   }
 
   @Override

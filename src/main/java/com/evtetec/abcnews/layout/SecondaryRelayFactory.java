@@ -21,7 +21,7 @@ public final class SecondaryRelayFactory implements Factory<PlayerEventRelay> {
   }
 
   public static PlayerEventRelay provideSecondaryRelay(LayoutRelayFactory instance) {
-    return Preconditions.e(instance.createSharedRelay());
+    return Preconditions.checkNotNullFromProvides(instance.createSharedRelay());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class VideoRelayFactory implements Factory<VideoEventRelay> {
   }
 
   public static VideoEventRelay provideVideoRelay(LayoutRelayFactory instance) {
-    return Preconditions.e(instance.createVideoRelay());
+    return Preconditions.checkNotNullFromProvides(instance.createVideoRelay());
   }
 
   @Override

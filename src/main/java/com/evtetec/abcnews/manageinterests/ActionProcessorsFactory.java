@@ -33,7 +33,7 @@ public final class ActionProcessorsFactory implements Factory<List<ComponentActi
 
   public static List<ComponentActionHandler<?>> provideActionProcessors(
       ComponentFeedModule instance, AppCompatActivity activity) {
-    return Preconditions.e(instance.provideBrazeHandlers(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrazeHandlers(activity));
   }
 
   @Override

@@ -104,7 +104,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       ActionLabeler personalization, ListRenderer cardsCompose,
       l<DefaultLazyContainerScrollStateProvider> cardList,
       l<a<PrismContentConfiguration>> cardModelList) {
-    return Preconditions.e(instance.provideComponentFeedDependencies(componentFeed, injection, composeInjection, composeTheme, componentTheme, theme, personalization, cardsCompose, cardList, cardModelList));
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedDependencies(componentFeed, injection, composeInjection, composeTheme, componentTheme, theme, personalization, cardsCompose, cardList, cardModelList));
   }
 
   @Override

@@ -53,7 +53,7 @@ public final class ManageInterestsFactory implements Factory<EntityLayoutCompose
       ManageInterestsActivity activity, CuentoApplicationThemeConfiguration composeTheme,
       CustomThemeConfiguration composeLayout, LayoutThemeConfiguration layoutTheme) {
     // All four inputs have distinct types, so misordering them fails to compile.
-    return Preconditions.e(instance.provideComposeViewDependencies(activity, composeTheme, composeLayout, layoutTheme));
+    return Preconditions.checkNotNullFromProvides(instance.provideComposeViewDependencies(activity, composeTheme, composeLayout, layoutTheme));
   }
 
   @Override

@@ -109,7 +109,7 @@ public final class ManageInterestsScreenFactory implements Factory<EntityLayoutD
       PersonalizationComponent repository, CastComponent settings, ShareApplicationData toolbar,
       DeepLinkRouter deepLink, ActionLabeler personalization, EventChainNode courier,
       ActivityBackStackMonitor telx, EntityLayoutComposeViewDependencies layoutComponent) {
-    return Preconditions.e(instance.provideActivityPresenter(application, activity, injection, session, data, repository, settings, toolbar, deepLink, personalization, courier, telx, layoutComponent));
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityPresenter(application, activity, injection, session, data, repository, settings, toolbar, deepLink, personalization, courier, telx, layoutComponent));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class PersonalizationFactory implements Factory<ActionLabeler> {
 
   public static ActionLabeler providePersonalization(ManageInterestsModule instance,
       StringHelper helper) {
-    return Preconditions.e(instance.providePersonalizationMessaging(helper));
+    return Preconditions.checkNotNullFromProvides(instance.providePersonalizationMessaging(helper));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class CourierFactory implements Factory<EventChainNode>  {
 
   public static EventChainNode provideCourier(ViewMoreModule instance,
       AppSubcomponent appSubcomponent, Builder featureContextBuilder) {
-    return Preconditions.e(instance.provideCourierHandler(appSubcomponent, featureContextBuilder));
+    return Preconditions.checkNotNullFromProvides(instance.provideCourierHandler(appSubcomponent, featureContextBuilder));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class PersonalizationFactory implements Factory<ActionLabeler> {
    */
   public static ActionLabeler providePersonalization(ViewMoreModule instance,
       StringHelper stringHelper) {
-    return Preconditions.e(instance.providePersonalizationMessaging(stringHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePersonalizationMessaging(stringHelper));
   }
 
   /**

@@ -55,7 +55,7 @@ public final class ViewMoreLayoutFactory implements Factory<EntityLayoutComposeV
       ViewMoreActivity viewMoreActivity, CuentoApplicationThemeConfiguration themeConfiguration,
       CustomThemeConfiguration customThemeConfiguration,
       LayoutThemeConfiguration layoutThemeConfiguration) {
-    return Preconditions.e(instance.provideComposeViewDependencies(viewMoreActivity,themeConfiguration, customThemeConfiguration, layoutThemeConfiguration));
+    return Preconditions.checkNotNullFromProvides(instance.provideComposeViewDependencies(viewMoreActivity,themeConfiguration, customThemeConfiguration, layoutThemeConfiguration));
   }
 
   /**

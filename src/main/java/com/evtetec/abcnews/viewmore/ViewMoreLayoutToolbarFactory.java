@@ -114,7 +114,7 @@ public final class ViewMoreLayoutToolbarFactory implements Factory<EntityLayoutD
       ShareApplicationData shareApplicationData, DeepLinkRouter deepLinkRouter,
       ActionLabeler actionLabeler, ActivityBackStackMonitor activityBackStackMonitor,
       EntityLayoutComposeViewDependencies composeViewDependencies) {
-    return Preconditions.e(instance.provideViewMoreDependencies(application, viewMoreActivity,
+    return Preconditions.checkNotNullFromProvides(instance.provideViewMoreDependencies(application, viewMoreActivity,
         serviceSubcomponent, appSubcomponent, activitySubcomponent, personalizationComponent,
         castComponent, shareApplicationData, deepLinkRouter, actionLabeler, activityBackStackMonitor,
         composeViewDependencies));

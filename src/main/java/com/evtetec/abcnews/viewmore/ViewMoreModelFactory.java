@@ -21,7 +21,7 @@ public final class ViewMoreModelFactory implements Factory<Builder> {
   }
 
   public static Builder provideModelBuilder(ViewMoreModule instance) {
-    return Preconditions.e(instance.provideFeatureContextBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureContextBuilder());
   }
 
   @Override

@@ -1,10 +1,10 @@
 package com.evtetec.cuento.brazecontentcard
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Supplies an Int per fetch; the stream may complete without emitting.
  */
 interface ContentCardSource {
-    fun fetchCards(): s<Int>
+    fun fetchCards(): Observable<Int>
 }

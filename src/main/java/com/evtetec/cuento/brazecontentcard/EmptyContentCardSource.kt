@@ -1,10 +1,10 @@
 package com.evtetec.cuento.brazecontentcard
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Always completes without emitting a value.
  */
 class EmptyContentCardSource : ContentCardSource {
-    override fun fetchCards(): s<Int> = s.empty()
+    override fun fetchCards(): Observable<Int> = Observable.empty()
 }

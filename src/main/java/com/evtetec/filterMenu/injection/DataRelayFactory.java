@@ -29,7 +29,7 @@ public final class DataRelayFactory implements Factory<s<HomePressed>> {
   }
 
   public static s<HomePressed> provideDataRelay(FilterMenuInjection module, EventBus relay) {
-    return Preconditions.e(module.provideDialogCancelledRelay(relay));
+    return Preconditions.checkNotNullFromProvides(module.provideDialogCancelledRelay(relay));
   }
 
   @Override

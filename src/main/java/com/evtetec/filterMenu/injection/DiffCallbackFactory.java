@@ -26,7 +26,7 @@ public final class DiffCallbackFactory implements Factory<DiffUtil.ItemCallback<
 
   public static DiffUtil.ItemCallback<AdapterItem<? extends FilterItem, FilterEvent, ?>> provideDiffCallback(
       FilterMenuInjection module) {
-    return Preconditions.e(module.provideDiffCallback());
+    return Preconditions.checkNotNullFromProvides(module.provideDiffCallback());
   }
 
   @Override

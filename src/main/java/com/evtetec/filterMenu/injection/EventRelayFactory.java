@@ -28,7 +28,7 @@ public final class EventRelayFactory implements Factory<s<BackPressed>> {
   }
 
   public static s<BackPressed> provideEventRelay(FilterMenuInjection module, EventBus relay) {
-    return Preconditions.e(module.provideBackPressedRelay(relay));
+    return Preconditions.checkNotNullFromProvides(module.provideBackPressedRelay(relay));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class FilterChangeListenerFactory implements Factory<Function1<Filt
 
   public static Function1<FilterDialogAction, Unit> provideFilterChangeListener(
       FilterMenuComponentModule module, FilterMenuFragment filterMenu) {
-    return Preconditions.e(module.createEventListener(filterMenu));
+    return Preconditions.checkNotNullFromProvides(module.createEventListener(filterMenu));
   }
 
   @Override

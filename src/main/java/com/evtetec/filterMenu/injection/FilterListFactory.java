@@ -30,7 +30,7 @@ public final class FilterListFactory implements Factory<List<FilterItem>> {
   }
 
   public static List<FilterItem> provideFilters(FilterMenuInjection module, Bundle bundle) {
-    return Preconditions.e(module.provideFilters(bundle));
+    return Preconditions.checkNotNullFromProvides(module.provideFilters(bundle));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class FilterMenuAdapterFactory implements Factory<FilterAction> {
 
   public static FilterAction provideFilterMenuAdapter(FilterMenuInjection module,
       List<FilterItem> filters) {
-    return Preconditions.e(module.provideView(filters));
+    return Preconditions.checkNotNullFromProvides(module.provideView(filters));
   }
 
   @Override

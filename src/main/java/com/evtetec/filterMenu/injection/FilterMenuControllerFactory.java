@@ -84,7 +84,7 @@ public final class FilterMenuControllerFactory implements Factory<FilterFragment
       PinwheelAdapter<FilterItem, FilterEvent> pinwheel, StringHelper app,
       FilterDatePickerFactory view, FragmentManager fragmentManager,
       SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorLogger) {
-    return Preconditions.e(module.createFilterMenuView(dataRelay, eventRelay, pinwheel, app, view, fragmentManager, savedStateRegistry, errorLogger));
+    return Preconditions.checkNotNullFromProvides(module.createFilterMenuView(dataRelay, eventRelay, pinwheel, app, view, fragmentManager, savedStateRegistry, errorLogger));
   }
 
   @Override

@@ -75,7 +75,7 @@ public final class FilterMenuCoreViewModelFactory implements Factory<FilterMenuV
       FilterMenuSideEffectFactory selectionViewModel, FilterMenuViewState stateViewModel,
       Function2<String, Throwable, Unit> errorLogger, MviTracker viewModel) {
     // Arguments reach createViewModel in the same order they are received.
-    return Preconditions.e(module.createViewModel(fragment, settingsViewModel, headerViewModel, selectionViewModel, stateViewModel, errorLogger, viewModel));
+    return Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, settingsViewModel, headerViewModel, selectionViewModel, stateViewModel, errorLogger, viewModel));
   }
 
   @Override

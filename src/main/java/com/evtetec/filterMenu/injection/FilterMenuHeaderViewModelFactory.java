@@ -22,7 +22,7 @@ public final class FilterMenuHeaderViewModelFactory implements Factory<FilterMen
 
   public static FilterMenuViewStateReducer provideHeaderViewModel(
       FilterMenuViewModelModule module) {
-    return Preconditions.e(module.createViewStateFactory());
+    return Preconditions.checkNotNullFromProvides(module.createViewStateFactory());
   }
 
   @Override

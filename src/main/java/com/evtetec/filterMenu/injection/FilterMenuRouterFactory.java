@@ -41,7 +41,7 @@ public final class FilterMenuRouterFactory implements Factory<FilterMenuComponen
   public static FilterMenuComponent provideFilterMenuRouter(FilterMenuComponentModule module,
       FilterMenuComponent.Builder builderProvider, FilterMenuDependencies moduleProvider,
       FilterMenuFragment filterMenuProvider) {
-    return Preconditions.e(module.buildComponent(builderProvider, moduleProvider, filterMenuProvider));
+    return Preconditions.checkNotNullFromProvides(module.buildComponent(builderProvider, moduleProvider, filterMenuProvider));
   }
 
   @Override

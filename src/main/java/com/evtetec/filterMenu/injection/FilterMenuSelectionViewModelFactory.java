@@ -22,7 +22,7 @@ public final class FilterMenuSelectionViewModelFactory implements Factory<Filter
 
   public static FilterMenuSideEffectFactory provideSelectionViewModel(
       FilterMenuViewModelModule module) {
-    return Preconditions.e(module.createSideEffectFactory());
+    return Preconditions.checkNotNullFromProvides(module.createSideEffectFactory());
   }
 
   @Override

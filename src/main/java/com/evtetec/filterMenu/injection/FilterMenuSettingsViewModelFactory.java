@@ -22,7 +22,7 @@ public final class FilterMenuSettingsViewModelFactory implements Factory<FilterM
 
   public static FilterMenuIntentMapper provideSettingsViewModel(
       FilterMenuViewModelModule module) {
-    return Preconditions.e(module.createResultFactory());
+    return Preconditions.checkNotNullFromProvides(module.createResultFactory());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class FilterMenuStateViewModelFactory implements Factory<FilterMenu
   }
 
   public static FilterMenuViewState provideFilterMenuStateViewModel(FilterMenuInjection module) {
-    return Preconditions.e(module.provideDefaultViewState());
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultViewState());
   }
 
   @Override

@@ -38,7 +38,7 @@ public final class FilterMenuViewFactory implements Factory<FilterDatePickerFact
    */
   public static FilterDatePickerFactory provideFilterMenuView(FilterMenuViewModule module,
       StringHelper app, FragmentManager fragmentManager) {
-    return Preconditions.e(module.createDatePickerDialogFragmentHelper(app, fragmentManager));
+    return Preconditions.checkNotNullFromProvides(module.createDatePickerDialogFragmentHelper(app, fragmentManager));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class MviViewModelFactory implements Factory<MviTracker> {
   }
 
   public static MviTracker provideMviViewModel(FilterMenuDependencies module) {
-    return Preconditions.e(module.getBreadCrumber());
+    return Preconditions.checkNotNullFromProvides(module.getBreadCrumber());
   }
 
   @Override

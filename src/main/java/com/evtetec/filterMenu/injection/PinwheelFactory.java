@@ -46,7 +46,7 @@ public final class PinwheelFactory implements Factory<PinwheelAdapter<FilterItem
       FilterMenuInjection module,
       DiffUtil.ItemCallback<AdapterItem<? extends FilterItem, FilterEvent, ?>> diffCallback,
       StringHelper app) {
-    return Preconditions.e(module.providePinwheelAdapter(diffCallback, app));
+    return Preconditions.checkNotNullFromProvides(module.providePinwheelAdapter(diffCallback, app));
   }
 
   @Override

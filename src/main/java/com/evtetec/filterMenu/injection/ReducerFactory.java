@@ -32,7 +32,7 @@ public final class ReducerFactory implements Factory<SideEffectHandler> {
 
   public static SideEffectHandler provideReducer(FilterMenuInjection module,
       Function1<FilterDialogAction, Unit> filterChangeListener) {
-    return Preconditions.e(module.provideRouter(filterChangeListener));
+    return Preconditions.checkNotNullFromProvides(module.provideRouter(filterChangeListener));
   }
 
   @Override

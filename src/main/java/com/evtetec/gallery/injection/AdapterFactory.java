@@ -36,7 +36,7 @@ public final class AdapterFactory implements Factory<CardListAdapter> {
   public static CardListAdapter proxyAdapter(GalleryViewModule module,
       ClassKeyedAdapterDelegate classKeyedAdapterDelegate,
       io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event> subject) {
-    return Preconditions.e(module.provideAdapter(classKeyedAdapterDelegate,subject));
+    return Preconditions.checkNotNullFromProvides(module.provideAdapter(classKeyedAdapterDelegate,subject));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class AdapterSubjectFactory implements Factory<io.reactivex.subject
 
   public static io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event> proxyAdapterSubject(
       ImageGalleryModule module) {
-    return Preconditions.e(module.createPinwheelEventSubject());
+    return Preconditions.checkNotNullFromProvides(module.createPinwheelEventSubject());
   }
 
   @Override

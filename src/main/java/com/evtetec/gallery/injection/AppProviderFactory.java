@@ -31,7 +31,7 @@ public final class AppProviderFactory implements Factory<NetworkStatus> {
    * Provider.
    */
   public static NetworkStatus proxyApp(GalleryViewModule module, Application application) {
-    return Preconditions.e(module.provideNetworkStatus(application));
+    return Preconditions.checkNotNullFromProvides(module.provideNetworkStatus(application));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.evtetec.gallery.injection;
 import android.os.Bundle;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Binds the String that ImageGalleryModule.getContentId returns for the Bundle.
@@ -31,6 +31,6 @@ public final class BundleArgumentFactory implements Factory<String> {
     }
 
     public static String proxyProvideArgument(ImageGalleryModule instance, Bundle bundle) {
-        return f.e(instance.getContentId(bundle));
+        return Preconditions.checkNotNullFromProvides(instance.getContentId(bundle));
     }
 }

@@ -3,7 +3,7 @@ package com.evtetec.gallery.injection;
 import android.os.Bundle;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Binds a String that ImageGalleryModule.getType reads from the Bundle. BundleArgumentFactory has
@@ -31,6 +31,6 @@ public final class BundleStringFactory implements Factory<String> {
     }
 
     public static String proxyProvideBundleString(ImageGalleryModule instance, Bundle bundle) {
-        return f.e(instance.getType(bundle));
+        return Preconditions.checkNotNullFromProvides(instance.getType(bundle));
     }
 }

@@ -33,7 +33,7 @@ public final class CourierFactory implements Factory<EventChainNode> {
 
   public static EventChainNode proxyCourier(ImageGalleryModule module, EventChainNode eventChainNode,
       ImageGalleryContext.Builder imageGalleryContextBuilder) {
-    return Preconditions.e(module.createImageGalleryContextCourier(eventChainNode,imageGalleryContextBuilder));
+    return Preconditions.checkNotNullFromProvides(module.createImageGalleryContextCourier(eventChainNode,imageGalleryContextBuilder));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class CourierFromModuleFactory implements Factory<EventChainNode> {
   }
 
   public static EventChainNode proxyCourier(ImageGalleryDependencies dependencies) {
-    return Preconditions.e(dependencies.getCourier());
+    return Preconditions.checkNotNullFromProvides(dependencies.getCourier());
   }
 
   @Override

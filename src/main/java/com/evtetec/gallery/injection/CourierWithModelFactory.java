@@ -33,7 +33,7 @@ public final class CourierWithModelFactory implements Factory<EventChainNode> {
 
   public static EventChainNode proxyCourierWithModel(ImageGalleryModule module,
       EventChainNode eventChainNode, FeatureContext.Builder builder) {
-    return Preconditions.e(module.createFeatureContextCourier(eventChainNode, builder));
+    return Preconditions.checkNotNullFromProvides(module.createFeatureContextCourier(eventChainNode, builder));
   }
 
   @Override

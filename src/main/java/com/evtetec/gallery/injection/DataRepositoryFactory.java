@@ -21,7 +21,7 @@ public final class DataRepositoryFactory implements Factory<BannerRepository> {
   }
 
   public static BannerRepository proxyDataRepository(ImageGalleryDependencies dependencies) {
-    return Preconditions.e(dependencies.getImageGalleryBannerRepository());
+    return Preconditions.checkNotNullFromProvides(dependencies.getImageGalleryBannerRepository());
   }
 
   @Override

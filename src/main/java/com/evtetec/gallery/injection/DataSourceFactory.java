@@ -21,7 +21,7 @@ public final class DataSourceFactory implements Factory<BookmarkRepository> {
   }
 
   public static BookmarkRepository proxyDataSource(ImageGalleryDependencies dependencies) {
-    return Preconditions.e(dependencies.getBookmarkMessaging());
+    return Preconditions.checkNotNullFromProvides(dependencies.getBookmarkMessaging());
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.evtetec.libdeeplink.execution.DeepLinkRouter;
 import java.util.Set;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a DeepLinkRouter from DeepLinkModule.provideDeepLinkFactory by combining one router
@@ -42,6 +42,6 @@ public final class DeeplinkExecutorFactory implements Factory<DeepLinkRouter> {
 
     public static DeepLinkRouter proxyProvideDeeplinkExecutor(DeepLinkModule instance,
             DeepLinkRouter executor, Set<DeepLinkExecutor<?, ?>> executors) {
-        return f.e(instance.provideDeepLinkFactory(executor, executors));
+        return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkFactory(executor, executors));
     }
 }

@@ -5,7 +5,7 @@ import com.evtetec.libdeeplink.execution.DeepLinkExecutor;
 import java.util.Set;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the whole executor set from one call to DeepLinkModule.provideDeepLinkParsers rather than
@@ -28,6 +28,6 @@ public final class DeeplinkExecutorSetFactory implements Factory<Set<DeepLinkExe
     }
 
     public static Set<DeepLinkExecutor<?, ?>> proxyProvideDeeplinkExecutors(DeepLinkModule instance) {
-        return f.e(instance.provideDeepLinkParsers());
+        return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkParsers());
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.gallery.injection;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ImageGallerySubcomponent through ImageGalleryComponentFactory from a builder and a
@@ -42,6 +42,6 @@ public final class DeeplinkHandlerFactory implements Factory<ImageGallerySubcomp
     public static ImageGallerySubcomponent proxyProvideDeeplinkHandler(
             ImageGalleryComponentFactory instance, ImageGallerySubcomponent.Builder factoryBuilder,
             ImageGalleryDependencies source) {
-        return f.e(instance.createImageGalleryComponent(factoryBuilder, source));
+        return Preconditions.checkNotNullFromProvides(instance.createImageGalleryComponent(factoryBuilder, source));
     }
 }

@@ -11,7 +11,7 @@ import com.evtetec.model.core.repository.ContentRepository;
 import com.squareup.moshi.u;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the GalleryViewModel that ImageGalleryViewModelModule.provideResultFactory builds from
@@ -84,6 +84,6 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
             ContentRemover repository, OneIdRepository oneId, u moshi,
             BookmarkRepository gallerySource, EventChainNode courier,
             FeatureContextBuilder analytics) {
-        return f.e(instance.provideResultFactory(modelRepository, galleryRepository, repository, oneId, moshi, gallerySource, courier, analytics));
+        return Preconditions.checkNotNullFromProvides(instance.provideResultFactory(modelRepository, galleryRepository, repository, oneId, moshi, gallerySource, courier, analytics));
     }
 }

@@ -4,7 +4,7 @@ import com.evtetec.mvi.relay.EventBus;
 import com.evtetec.gallery.view.GalleryAction;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import io.reactivex.s;
 
 /**
@@ -51,6 +51,6 @@ public final class GalleryEventsFactory implements Factory<s<GalleryAction>> {
      */
     public static s<GalleryAction> proxyProvideEvents(ImageGalleryModule instance,
             EventBus relay, String id, int position, String title) {
-        return f.e(instance.galleryEvents(relay, id, position, title));
+        return Preconditions.checkNotNullFromProvides(instance.galleryEvents(relay, id, position, title));
     }
 }

@@ -7,7 +7,7 @@ import com.evtetec.helper.app.StringHelper;
 import com.solrotix.model.toolbar.ShareApplicationData;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ShareLauncher built by ImageGalleryModule.createShareHelper. No result is kept
@@ -58,6 +58,6 @@ public final class GalleryHelperFactory implements Factory<ShareLauncher> {
     public static ShareLauncher proxyProvideHelper(ImageGalleryModule instance,
             ActivityHelper activityHelper, StringHelper app, ShareApplicationData toolbar,
             EventChainNode courier) {
-        return f.e(instance.createShareHelper(activityHelper, app, toolbar, courier));
+        return Preconditions.checkNotNullFromProvides(instance.createShareHelper(activityHelper, app, toolbar, courier));
     }
 }

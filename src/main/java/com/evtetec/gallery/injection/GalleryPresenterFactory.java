@@ -5,7 +5,7 @@ import com.evtetec.gallery.telemetry.ImageGalleryContextBuilder;
 import com.evtetec.gallery.viewmodel.ImageGalleryViewStateReducer;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ImageGalleryViewStateReducer from provideViewStateFactory, given an event chain
@@ -43,6 +43,6 @@ public final class GalleryPresenterFactory implements Factory<ImageGalleryViewSt
     public static ImageGalleryViewStateReducer proxyProvidePresenter(
             ImageGalleryViewModelModule instance, EventChainNode courier,
             ImageGalleryContextBuilder telemetryBuilder) {
-        return f.e(instance.provideViewStateFactory(courier, telemetryBuilder));
+        return Preconditions.checkNotNullFromProvides(instance.provideViewStateFactory(courier, telemetryBuilder));
     }
 }

@@ -4,7 +4,7 @@ import com.evtetec.gallery.data.GalleryCardFactory;
 import com.evtetec.pinwheel.binder.ClassKeyedAdapterDelegate;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the GalleryCardFactory that providePhotoContentTransformer makes from a
@@ -34,6 +34,6 @@ public final class GalleryRepositoryFactory implements Factory<GalleryCardFactor
 
     public static GalleryCardFactory proxyProvideRepository(ImageGalleryViewModelModule instance,
             ClassKeyedAdapterDelegate pinwheelBinder) {
-        return f.e(instance.providePhotoContentTransformer(pinwheelBinder));
+        return Preconditions.checkNotNullFromProvides(instance.providePhotoContentTransformer(pinwheelBinder));
     }
 }

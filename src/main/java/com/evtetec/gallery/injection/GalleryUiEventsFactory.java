@@ -4,7 +4,7 @@ import com.evtetec.mvi.relay.EventBus;
 import com.evtetec.gallery.view.GalleryAction;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import io.reactivex.s;
 
 /**
@@ -35,6 +35,6 @@ public final class GalleryUiEventsFactory implements Factory<s<GalleryAction>> {
 
     public static s<GalleryAction> proxyProvideUiEvents(ImageGalleryModule instance,
             EventBus relay) {
-        return f.e(instance.defaultEvents(relay));
+        return Preconditions.checkNotNullFromProvides(instance.defaultEvents(relay));
     }
 }

@@ -35,7 +35,7 @@ public final class GalleryViewModelFactory implements Factory<ImageGalleryViewSt
    */
   public static ImageGalleryViewState proxyViewModel(ImageGalleryModule module, String firstString,
       String secondString) {
-    return Preconditions.e(module.createInitialViewState(firstString,secondString));
+    return Preconditions.checkNotNullFromProvides(module.createInitialViewState(firstString,secondString));
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.evtetec.gallery.viewmodel.SideEffectFactory;
 import com.evtetec.mvi.viewmodel.MviTracker;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import kotlin.e0;
 import kotlin.jvm.functions.Function2;
 
@@ -83,6 +83,6 @@ public final class GalleryViewModelProviderFactory implements Factory<ImageGalle
             ImageGalleryViewStateReducer presenter, SideEffectFactory viewModel,
             ImageGalleryViewState secondaryViewModel,
             Function2<String, Throwable, e0> errorHandler, MviTracker mviViewModel) {
-        return f.e(instance.provideViewModel(activity, state, presenter, viewModel, secondaryViewModel, errorHandler, mviViewModel));
+        return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activity, state, presenter, viewModel, secondaryViewModel, errorHandler, mviViewModel));
     }
 }

@@ -3,7 +3,7 @@ package com.evtetec.gallery.injection;
 import com.evtetec.gallery.viewmodel.SideEffectFactory;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SideEffectFactory from ImageGalleryViewModelModule.provideSideEffectFactory, which
@@ -26,6 +26,6 @@ public final class GalleryViewModelStateFactory implements Factory<SideEffectFac
     }
 
     public static SideEffectFactory proxyProvideViewModelState(ImageGalleryViewModelModule instance) {
-        return f.e(instance.provideSideEffectFactory());
+        return Preconditions.checkNotNullFromProvides(instance.provideSideEffectFactory());
     }
 }

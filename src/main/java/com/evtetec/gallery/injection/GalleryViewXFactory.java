@@ -154,7 +154,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
       String text, boolean flag, NetworkStatus networkStatus, SavedStateRegistry savedStateRegistry,
       GalleryPredicate galleryPredicate, BookmarkRepository bookmarkRepository,
       EventChainNode eventChainNode) {
-    return Preconditions.e(module.provideImageGalleryView(errorHandler, adapter,cardListAdapter2,classKeyedAdapterDelegate,stringHelper,colorProvider,drawableProvider,activityToolbarHelper,menuItemsHelper,fragmentManager,stateSubject,activityHelper,text,flag,networkStatus,savedStateRegistry,galleryPredicate,bookmarkRepository,eventChainNode));
+    return Preconditions.checkNotNullFromProvides(module.provideImageGalleryView(errorHandler, adapter,cardListAdapter2,classKeyedAdapterDelegate,stringHelper,colorProvider,drawableProvider,activityToolbarHelper,menuItemsHelper,fragmentManager,stateSubject,activityHelper,text,flag,networkStatus,savedStateRegistry,galleryPredicate,bookmarkRepository,eventChainNode));
   }
 
   @Override

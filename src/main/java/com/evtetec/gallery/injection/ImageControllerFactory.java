@@ -28,7 +28,7 @@ public final class ImageControllerFactory implements Factory<PhotoCardRenderer> 
 
   public static PhotoCardRenderer proxyImageController(GalleryViewModule module,
       GalleryImageLoader galleryImageLoader) {
-    return Preconditions.e(module.providePhotoCardRenderer(galleryImageLoader));
+    return Preconditions.checkNotNullFromProvides(module.providePhotoCardRenderer(galleryImageLoader));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ImageFactory implements Factory<GalleryImageLoader> {
   }
 
   public static GalleryImageLoader proxyImage(ImageGalleryDependencies dependencies) {
-    return Preconditions.e(dependencies.getImageLoader());
+    return Preconditions.checkNotNullFromProvides(dependencies.getImageLoader());
   }
 
   @Override

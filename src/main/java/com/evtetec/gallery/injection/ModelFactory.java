@@ -25,7 +25,7 @@ public final class ModelFactory implements Factory<FeatureContext.Builder> {
   }
 
   public static FeatureContext.Builder proxyModel(ImageGalleryModule module, String text) {
-    return Preconditions.e(module.createFeatureContextBuilder(text));
+    return Preconditions.checkNotNullFromProvides(module.createFeatureContextBuilder(text));
   }
 
   @Override

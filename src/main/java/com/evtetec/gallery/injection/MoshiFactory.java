@@ -3,7 +3,7 @@ package com.evtetec.gallery.injection;
 import com.squareup.moshi.u;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the u instance from ImageGalleryDependencies.getMoshi. Nothing is cached here, so each
@@ -26,6 +26,6 @@ public final class MoshiFactory implements Factory<u> {
     }
 
     public static u proxyProvideMoshi(ImageGalleryDependencies instance) {
-        return f.e(instance.getMoshi());
+        return Preconditions.checkNotNullFromProvides(instance.getMoshi());
     }
 }

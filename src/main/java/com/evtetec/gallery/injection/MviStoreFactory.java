@@ -7,7 +7,7 @@ import com.evtetec.mvi.SideEffectHandler;
 import com.evtetec.navigation.SportNavigator;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SideEffectHandler, which DeepLinkModule.provideDeepLinkRouter builds from an activity
@@ -54,6 +54,6 @@ public final class MviStoreFactory implements Factory<SideEffectHandler> {
      */
     public static SideEffectHandler proxyProvideStore(DeepLinkModule instance, ActivityHelper helper,
             SportNavigator navigator, ShareLauncher relay, DeepLinkRouter executor) {
-        return f.e(instance.provideDeepLinkRouter(helper, navigator, relay, executor));
+        return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkRouter(helper, navigator, relay, executor));
     }
 }

@@ -20,7 +20,7 @@ public final class MviViewModelFactory implements Factory<MviTracker> {
   }
 
   public static MviTracker proxyMviViewModel(ImageGalleryDependencies dependencies) {
-    return Preconditions.e(dependencies.getBreadCrumber());
+    return Preconditions.checkNotNullFromProvides(dependencies.getBreadCrumber());
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.evtetec.gallery.injection;
 import com.evtetec.navigation.SportNavigator;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SportNavigator by calling getPaywallNavigator on ImageGalleryDependencies, so the
@@ -26,6 +26,6 @@ public final class NavigatorFactory implements Factory<SportNavigator> {
     }
 
     public static SportNavigator proxyProvideNavigator(ImageGalleryDependencies instance) {
-        return f.e(instance.getPaywallNavigator());
+        return Preconditions.checkNotNullFromProvides(instance.getPaywallNavigator());
     }
 }

@@ -3,7 +3,7 @@ package com.evtetec.gallery.injection;
 import com.evtetec.identity.oneid.OneIdRepository;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Forwards ImageGalleryDependencies.getOneIdRepository. The dependencies object is fixed at
@@ -26,6 +26,6 @@ public final class OneIdFactory implements Factory<OneIdRepository> {
     }
 
     public static OneIdRepository proxyProvideOneId(ImageGalleryDependencies instance) {
-        return f.e(instance.getOneIdRepository());
+        return Preconditions.checkNotNullFromProvides(instance.getOneIdRepository());
     }
 }

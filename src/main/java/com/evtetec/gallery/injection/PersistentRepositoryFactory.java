@@ -20,7 +20,7 @@ public final class PersistentRepositoryFactory implements Factory<ContentRemover
   }
 
   public static ContentRemover proxyPersistentRepository(ImageGalleryDependencies dependencies) {
-    return Preconditions.e(dependencies.getMeteringRepository());
+    return Preconditions.checkNotNullFromProvides(dependencies.getMeteringRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class RepositoryAccessFactory implements Factory<ContentRepository>
   }
 
   public static ContentRepository proxyRepository(ImageGalleryDependencies dependencies) {
-    return Preconditions.e(dependencies.getImageGalleryRepository());
+    return Preconditions.checkNotNullFromProvides(dependencies.getImageGalleryRepository());
   }
 
   @Override

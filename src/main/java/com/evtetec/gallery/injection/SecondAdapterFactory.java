@@ -35,7 +35,7 @@ public final class SecondAdapterFactory implements Factory<CardListAdapter> {
   public static CardListAdapter proxySecondAdapter(GalleryViewModule module,
       ClassKeyedAdapterDelegate classKeyedAdapterDelegate,
       io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event> subject) {
-    return Preconditions.e(module.provideSecondAdapter(classKeyedAdapterDelegate,subject));
+    return Preconditions.checkNotNullFromProvides(module.provideSecondAdapter(classKeyedAdapterDelegate,subject));
   }
 
   @Override

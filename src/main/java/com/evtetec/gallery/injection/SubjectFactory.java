@@ -20,7 +20,7 @@ public final class SubjectFactory implements Factory<io.reactivex.subjects.c<Gal
   }
 
   public static io.reactivex.subjects.c<GalleryAction> proxySubject(ImageGalleryModule module) {
-    return Preconditions.e(module.createEventSubject());
+    return Preconditions.checkNotNullFromProvides(module.createEventSubject());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class TelemetryFactory implements Factory<ImageGalleryContext.Build
   }
 
   public static ImageGalleryContext.Builder proxyTelemetry(ImageGalleryModule module) {
-    return Preconditions.e(module.createTelemetryContextBuilder());
+    return Preconditions.checkNotNullFromProvides(module.createTelemetryContextBuilder());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ThumbnailFactory implements Factory<GalleryImageLoader> {
   }
 
   public static GalleryImageLoader proxyThumbnail(ImageGalleryDependencies dependencies) {
-    return Preconditions.e(dependencies.getImageLoaderGridGallery());
+    return Preconditions.checkNotNullFromProvides(dependencies.getImageLoaderGridGallery());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ViewFactory implements Factory<GalleryPredicate> {
   }
 
   public static GalleryPredicate proxyView(ImageGalleryDependencies dependencies) {
-    return Preconditions.e(dependencies.getBookmarkPredicate());
+    return Preconditions.checkNotNullFromProvides(dependencies.getBookmarkPredicate());
   }
 
   @Override

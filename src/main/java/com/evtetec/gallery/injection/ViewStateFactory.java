@@ -37,7 +37,7 @@ public final class ViewStateFactory implements Factory<GalleryAction> {
    */
   public static GalleryAction proxyViewState(ImageGalleryModule module, String firstString, String secondString,
       int position) {
-    return Preconditions.e(module.createInitialEvent(firstString,secondString,position));
+    return Preconditions.checkNotNullFromProvides(module.createInitialEvent(firstString,secondString,position));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class AppHelperFactory implements Factory<PreferenceStore> {
   }
 
   public static PreferenceStore provideAppHelper(SettingsDependencies instance) {
-    return Preconditions.e(instance.getPreferenceRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getPreferenceRepository());
   }
 
   @Override

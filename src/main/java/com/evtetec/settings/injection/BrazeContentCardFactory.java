@@ -21,7 +21,7 @@ public final class BrazeContentCardFactory implements Factory<ContentCardSource>
   }
 
   public static ContentCardSource provideBrazeContentCard(SettingsDependencies instance) {
-    return Preconditions.e(instance.getBrazeContentCardRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getBrazeContentCardRepository());
   }
 
   @Override

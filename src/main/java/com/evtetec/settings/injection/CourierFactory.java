@@ -21,7 +21,7 @@ public final class CourierFactory implements Factory<EventChainNode> {
   }
 
   public static EventChainNode provideCourier(SettingsDependencies instance) {
-    return Preconditions.e(instance.getCourier());
+    return Preconditions.checkNotNullFromProvides(instance.getCourier());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class EntitlementFactory implements Factory<EntitlementProvider<Dtc
   }
 
   public static EntitlementProvider<DtciEntitlement> provideEntitlement(SettingsDependencies instance) {
-    return Preconditions.e(instance.getEntitlementRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getEntitlementRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class NavigationControllerFactory implements Factory<ShareNavigator
   }
 
   public static ShareNavigator provideNavigationController(SettingsDependencies instance) {
-    return Preconditions.e(instance.getSoftwareLicenseNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.getSoftwareLicenseNavigator());
   }
 
   @Override

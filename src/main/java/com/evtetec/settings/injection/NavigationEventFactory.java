@@ -21,7 +21,7 @@ public final class NavigationEventFactory implements Factory<SportNavigator> {
   }
 
   public static SportNavigator provideNavigationEvent(SettingsDependencies instance) {
-    return Preconditions.e(instance.getPaywallNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.getPaywallNavigator());
   }
 
   @Override

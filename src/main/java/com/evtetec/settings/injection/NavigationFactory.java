@@ -21,7 +21,7 @@ public final class NavigationFactory implements Factory<MovieNavigator> {
   }
 
   public static MovieNavigator provideNavigation(SettingsDependencies instance) {
-    return Preconditions.e(instance.getIdentityNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.getIdentityNavigator());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class NavigationRouterFactory implements Factory<ShowNavigator> {
   }
 
   public static ShowNavigator provideNavigationRouter(SettingsDependencies instance) {
-    return Preconditions.e(instance.getInboxNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.getInboxNavigator());
   }
 
   @Override

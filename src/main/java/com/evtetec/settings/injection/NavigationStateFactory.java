@@ -21,7 +21,7 @@ public final class NavigationStateFactory implements Factory<ReminderNavigator> 
   }
 
   public static ReminderNavigator provideNavigationState(SettingsDependencies instance) {
-    return Preconditions.e(instance.getManageSubscriptionNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.getManageSubscriptionNavigator());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class NavigatorFactory implements Factory<ProfileNavigator> {
   }
 
   public static ProfileNavigator provideNavigator(SettingsDependencies instance) {
-    return Preconditions.e(instance.getExternalWebViewNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.getExternalWebViewNavigator());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class OneIdFactory implements Factory<OneIdRepository> {
   }
 
   public static OneIdRepository provideOneId(SettingsDependencies instance) {
-    return Preconditions.e(instance.getOneIdRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getOneIdRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class RepositoryFactory implements Factory<RetentionRepository> {
   }
 
   public static RetentionRepository provideRepository(SettingsDependencies instance) {
-    return Preconditions.e(instance.getStaleDataPurgeRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getStaleDataPurgeRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SettingsBindingFactory implements Factory<DebugEnvironmentSet
   }
 
   public static DebugEnvironmentSettings provideSettingsBinding(SettingsDependencies instance) {
-    return Preconditions.e(instance.getEnvironmentSettingsRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getEnvironmentSettingsRepository());
   }
 
   @Override

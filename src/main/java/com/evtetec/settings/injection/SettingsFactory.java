@@ -21,7 +21,7 @@ public final class SettingsFactory implements Factory<SettingsSource> {
   }
 
   public static SettingsSource provideSettings(SettingsDependencies instance) {
-    return Preconditions.e(instance.getService());
+    return Preconditions.checkNotNullFromProvides(instance.getService());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SettingsSourceFactory implements Factory<SearchIndexSettings>
   }
 
   public static SearchIndexSettings provideSettingsSource(SettingsDependencies instance) {
-    return Preconditions.e(instance.getDebugSettingsRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getDebugSettingsRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class TokenFactory implements Factory<TokenProvider> {
   }
 
   public static TokenProvider provideToken(SettingsDependencies instance) {
-    return Preconditions.e(instance.getTokenRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getTokenRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ViewModelFactory implements Factory<MviTracker> {
   }
 
   public static MviTracker provideViewModel(SettingsDependencies instance) {
-    return Preconditions.e(instance.getBreadCrumber());
+    return Preconditions.checkNotNullFromProvides(instance.getBreadCrumber());
   }
 
   @Override

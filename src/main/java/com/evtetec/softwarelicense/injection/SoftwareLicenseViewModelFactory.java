@@ -14,6 +14,6 @@ public final class SoftwareLicenseViewModelFactory implements Factory<SoftwareLi
      * through Preconditions.e before it is returned.
      */
     public static SoftwareLicenseViewModel provideViewModel(SoftwareLicenseInjector softwareLicenseInjector, AssetTextReader assetTextReader, SoftwareLicenseActivity activity, NetworkComponent networkComponent, String text) {
-        return Preconditions.e(softwareLicenseInjector.provideViewModel(assetTextReader, activity, networkComponent, text));
+        return Preconditions.checkNotNullFromProvides(softwareLicenseInjector.provideViewModel(assetTextReader, activity, networkComponent, text));
     }
 }

@@ -28,7 +28,7 @@ public final class SortMenuAdapterFactory implements Factory<SortMenuIntent> {
      * same type that SortMenuItemsFactory produces from a Bundle.
      */
     public static SortMenuIntent provideAdapter(SortMenuInjectionModule sortMenuInjectionModule, List<SortOptionSelectionState> list) {
-        return Preconditions.e(sortMenuInjectionModule.provideView(list));
+        return Preconditions.checkNotNullFromProvides(sortMenuInjectionModule.provideView(list));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SortMenuCourierFactory implements Factory<EventChainNode> {
      * same type as its input.
      */
     public static EventChainNode provideCourier(SortMenuDependencies sortMenuDependencies) {
-        return Preconditions.e(sortMenuDependencies.getCourier());
+        return Preconditions.checkNotNullFromProvides(sortMenuDependencies.getCourier());
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SortMenuCourierViewModelFactory implements Factory<SortMenuAc
      * provider is bound.
      */
     public static SortMenuActionProcessor provideCourierViewModel(SortMenuViewModelModule sortMenuViewModelModule, EventChainNode eventChainNode) {
-        return Preconditions.e(sortMenuViewModelModule.provideResultFactory(eventChainNode));
+        return Preconditions.checkNotNullFromProvides(sortMenuViewModelModule.provideResultFactory(eventChainNode));
     }
 
     @Override

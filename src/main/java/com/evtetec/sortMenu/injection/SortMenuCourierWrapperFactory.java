@@ -28,7 +28,7 @@ public final class SortMenuCourierWrapperFactory implements Factory<EventChainNo
      * The module's provideCourier receives the incoming node.
      */
     public static EventChainNode decorateCourier(SortMenuInjectionModule sortMenuInjectionModule, EventChainNode eventChainNode) {
-        return Preconditions.e(sortMenuInjectionModule.provideCourier(eventChainNode));
+        return Preconditions.checkNotNullFromProvides(sortMenuInjectionModule.provideCourier(eventChainNode));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class SortMenuDiffCallbackFactory implements Factory<DiffUtil.ItemC
      * Takes no inputs besides the module.
      */
     public static DiffUtil.ItemCallback<AdapterItem<? extends SortOptionSelectionState, SortMenuItem, ?>> provideDiffCallback(SortMenuInjectionModule sortMenuInjectionModule) {
-        return Preconditions.e(sortMenuInjectionModule.provideDiffCallback());
+        return Preconditions.checkNotNullFromProvides(sortMenuInjectionModule.provideDiffCallback());
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class SortMenuItemsFactory implements Factory<List<SortOptionSelect
      * The result passes through Preconditions.e.
      */
     public static List<SortOptionSelectionState> provideItems(SortMenuInjectionModule sortMenuInjectionModule, Bundle bundle) {
-        return Preconditions.e(sortMenuInjectionModule.readSortOptions(bundle));
+        return Preconditions.checkNotNullFromProvides(sortMenuInjectionModule.readSortOptions(bundle));
     }
 
     @Override

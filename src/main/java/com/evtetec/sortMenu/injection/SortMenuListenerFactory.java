@@ -28,7 +28,7 @@ public final class SortMenuListenerFactory implements Factory<Function1<SortMenu
      * The event handler is built by the module from the given fragment instance.
      */
     public static Function1<SortMenuEvent, Unit> provideListener(SortMenuModule sortMenuModule, SortMenuFragment sortMenuFragment) {
-        return Preconditions.e(sortMenuModule.provideEventHandler(sortMenuFragment));
+        return Preconditions.checkNotNullFromProvides(sortMenuModule.provideEventHandler(sortMenuFragment));
     }
 
     @Override

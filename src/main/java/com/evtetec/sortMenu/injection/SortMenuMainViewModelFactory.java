@@ -53,7 +53,7 @@ public final class SortMenuMainViewModelFactory implements Factory<SortMenuViewM
     }
 
     public static SortMenuViewModel provideMainViewModel(SortMenuViewModelModule sortMenuViewModelModule, Fragment fragment, SortMenuActionProcessor sortMenuActionProcessor, SortMenuReducer sortMenuReducer, SortMenuSideEffectFactory sortMenuSideEffectFactory, SortMenuViewState sortMenuViewState, Function2<String, Throwable, Unit> errorHandler, MviTracker mviTracker) {
-        return Preconditions.e(sortMenuViewModelModule.provideViewModel(fragment, sortMenuActionProcessor, sortMenuReducer, sortMenuSideEffectFactory, sortMenuViewState, errorHandler, mviTracker));
+        return Preconditions.checkNotNullFromProvides(sortMenuViewModelModule.provideViewModel(fragment, sortMenuActionProcessor, sortMenuReducer, sortMenuSideEffectFactory, sortMenuViewState, errorHandler, mviTracker));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class SortMenuMviStoreFactory implements Factory<SideEffectHandler>
      * listener.
      */
     public static SideEffectHandler provideStore(SortMenuInjectionModule sortMenuInjectionModule, Function1<SortMenuEvent, Unit> listener) {
-        return Preconditions.e(sortMenuInjectionModule.provideRouter(listener));
+        return Preconditions.checkNotNullFromProvides(sortMenuInjectionModule.provideRouter(listener));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SortMenuMviViewModelFactory implements Factory<MviTracker> {
      * Preconditions.e.
      */
     public static MviTracker provideMviViewModel(SortMenuDependencies sortMenuDependencies) {
-        return Preconditions.e(sortMenuDependencies.getBreadCrumber());
+        return Preconditions.checkNotNullFromProvides(sortMenuDependencies.getBreadCrumber());
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class SortMenuPinwheelFactory implements Factory<PinwheelAdapter<So
      * passed to the module's provideAdapter unchanged.
      */
     public static PinwheelAdapter<SortOptionSelectionState, SortMenuItem> providePinwheelAdapter(SortMenuInjectionModule sortMenuInjectionModule, DiffUtil.ItemCallback<AdapterItem<? extends SortOptionSelectionState, SortMenuItem, ?>> itemCallback) {
-        return Preconditions.e(sortMenuInjectionModule.provideAdapter(itemCallback));
+        return Preconditions.checkNotNullFromProvides(sortMenuInjectionModule.provideAdapter(itemCallback));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SortMenuProcessorFactory implements Factory<SortMenuComponent
      * buildComponent. The constructor and create take the providers in that same order.
      */
     public static SortMenuComponent provideProcessor(SortMenuModule sortMenuModule, SortMenuComponent.Builder builder, SortMenuDependencies sortMenuDependencies, SortMenuFragment sortMenuFragment) {
-        return Preconditions.e(sortMenuModule.buildComponent(builder, sortMenuDependencies, sortMenuFragment));
+        return Preconditions.checkNotNullFromProvides(sortMenuModule.buildComponent(builder, sortMenuDependencies, sortMenuFragment));
     }
 
     @Override

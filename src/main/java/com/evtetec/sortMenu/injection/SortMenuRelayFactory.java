@@ -28,7 +28,7 @@ public final class SortMenuRelayFactory implements Factory<s<HomePressed>> {
      * given event bus.
      */
     public static s<HomePressed> provideRelay(SortMenuInjectionModule sortMenuInjectionModule, EventBus eventBus) {
-        return Preconditions.e(sortMenuInjectionModule.provideDismissRelay(eventBus));
+        return Preconditions.checkNotNullFromProvides(sortMenuInjectionModule.provideDismissRelay(eventBus));
     }
 
     @Override

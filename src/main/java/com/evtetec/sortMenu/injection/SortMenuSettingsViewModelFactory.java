@@ -21,7 +21,7 @@ public final class SortMenuSettingsViewModelFactory implements Factory<SortMenuS
      * consumes a value of this type.
      */
     public static SortMenuSideEffectFactory provideSettingsViewModel(SortMenuViewModelModule sortMenuViewModelModule) {
-        return Preconditions.e(sortMenuViewModelModule.provideSideEffectFactory());
+        return Preconditions.checkNotNullFromProvides(sortMenuViewModelModule.provideSideEffectFactory());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SortMenuSortViewModelFactory implements Factory<SortMenuReduc
      * provideViewStateFactory. No inputs are needed besides the module.
      */
     public static SortMenuReducer provideSortViewModel(SortMenuViewModelModule sortMenuViewModelModule) {
-        return Preconditions.e(sortMenuViewModelModule.provideViewStateFactory());
+        return Preconditions.checkNotNullFromProvides(sortMenuViewModelModule.provideViewStateFactory());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SortMenuStateViewModelFactory implements Factory<SortMenuView
      * the module again.
      */
     public static SortMenuViewState provideStateViewModel(SortMenuInjectionModule sortMenuInjectionModule) {
-        return Preconditions.e(sortMenuInjectionModule.provideDefaultViewState());
+        return Preconditions.checkNotNullFromProvides(sortMenuInjectionModule.provideDefaultViewState());
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class SortMenuViewFactory implements Factory<SortMenuView> {
     }
 
     public static SortMenuView provideView(SortMenuViewModule sortMenuViewModule, s<HomePressed> relay, PinwheelAdapter<SortOptionSelectionState, SortMenuItem> pinwheelAdapter, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorHandler) {
-        return Preconditions.e(sortMenuViewModule.provideSortMenuView(relay, pinwheelAdapter, savedStateRegistry, errorHandler));
+        return Preconditions.checkNotNullFromProvides(sortMenuViewModule.provideSortMenuView(relay, pinwheelAdapter, savedStateRegistry, errorHandler));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class CourierDecoratorFactory implements Factory<EventChainNode> {
 
   public static EventChainNode provideInstance(ViewMenuFeatureModule module,
       EventChainNode courier) {
-    return Preconditions.e(module.provideCourier(courier));
+    return Preconditions.checkNotNullFromProvides(module.provideCourier(courier));
   }
 
   public static CourierDecoratorFactory create(ViewMenuFeatureModule module,

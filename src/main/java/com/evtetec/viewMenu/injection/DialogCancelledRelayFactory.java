@@ -33,7 +33,7 @@ public final class DialogCancelledRelayFactory implements Factory<s<HomePressed>
 
   public static s<HomePressed> provideInstance(ViewMenuFeatureModule module,
       EventBus eventBus) {
-    return Preconditions.e(module.provideDialogCancelledRelay(eventBus));
+    return Preconditions.checkNotNullFromProvides(module.provideDialogCancelledRelay(eventBus));
   }
 
   public static DialogCancelledRelayFactory create(ViewMenuFeatureModule module,

@@ -33,7 +33,7 @@ public final class SideEffectHandlerFactory implements Factory<SideEffectHandler
 
   public static SideEffectHandler provideInstance(ViewMenuFeatureModule module,
       Function1<ViewMenuEvent, Unit> eventHandler) {
-    return Preconditions.e(module.provideRouter(eventHandler));
+    return Preconditions.checkNotNullFromProvides(module.provideRouter(eventHandler));
   }
 
   public static SideEffectHandlerFactory create(ViewMenuFeatureModule module,

@@ -33,7 +33,7 @@ public final class ViewMenuActionFactory implements Factory<ViewMenuAction> {
 
   public static ViewMenuAction provideInstance(ViewMenuFeatureModule module,
       List<SelectableItem> items) {
-    return Preconditions.e(module.provideViewState(items));
+    return Preconditions.checkNotNullFromProvides(module.provideViewState(items));
   }
 
   public static ViewMenuActionFactory create(ViewMenuFeatureModule module,

@@ -40,7 +40,7 @@ public final class ViewMenuAdapterFactory implements Factory<PinwheelAdapter<Sel
   public static PinwheelAdapter<SelectableItem, ViewTapAction> provideInstance(
       ViewMenuFeatureModule module,
       DiffUtil.ItemCallback<AdapterItem<? extends SelectableItem, ViewTapAction, ?>> callback) {
-    return Preconditions.e(module.provideAdapter(callback));
+    return Preconditions.checkNotNullFromProvides(module.provideAdapter(callback));
   }
 
   public static ViewMenuAdapterFactory create(ViewMenuFeatureModule module,

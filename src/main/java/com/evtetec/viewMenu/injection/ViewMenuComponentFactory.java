@@ -44,7 +44,7 @@ public final class ViewMenuComponentFactory implements Factory<ViewMenuComponent
       ViewMenuComponent.ViewMenuComponentBuilder builder,
       ViewMenuDependencies dependencies,
       ViewMenuFragment fragment) {
-    return Preconditions.e(module.buildComponent(builder, dependencies, fragment));
+    return Preconditions.checkNotNullFromProvides(module.buildComponent(builder, dependencies, fragment));
   }
 
   public static ViewMenuComponentFactory create(ViewMenuModule module,

@@ -24,7 +24,7 @@ public final class ViewMenuDependenciesCourierFactory implements Factory<EventCh
    * getCourier is called again on every get(), and nothing is cached.
    */
   public static EventChainNode provideInstance(ViewMenuDependencies dependencies) {
-    return Preconditions.e(dependencies.getCourier());
+    return Preconditions.checkNotNullFromProvides(dependencies.getCourier());
   }
 
   public static ViewMenuDependenciesCourierFactory create(ViewMenuDependencies dependencies) {

@@ -30,7 +30,7 @@ public final class ViewMenuDiffCallbackFactory implements
       ViewMenuFeatureModule module) {
     // This callback decides how DiffUtil matches adapter items and compares their contents when
     // the list changes.
-    return Preconditions.e(module.provideDiffCallback());
+    return Preconditions.checkNotNullFromProvides(module.provideDiffCallback());
   }
 
   public static ViewMenuDiffCallbackFactory create(ViewMenuFeatureModule module) {

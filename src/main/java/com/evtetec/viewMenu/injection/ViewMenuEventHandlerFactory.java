@@ -35,7 +35,7 @@ public final class ViewMenuEventHandlerFactory implements Factory<Function1<View
 
   public static Function1<ViewMenuEvent, Unit> provideInstance(ViewMenuModule module,
       ViewMenuFragment fragment) {
-    return Preconditions.e(module.provideEventHandler(fragment));
+    return Preconditions.checkNotNullFromProvides(module.provideEventHandler(fragment));
   }
 
   public static ViewMenuEventHandlerFactory create(ViewMenuModule module,

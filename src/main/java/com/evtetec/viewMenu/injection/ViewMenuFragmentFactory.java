@@ -61,7 +61,7 @@ public final class ViewMenuFragmentFactory implements Factory<ViewMenuView> {
       PinwheelAdapter<SelectableItem, ViewTapAction> adapter,
       SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> errorReporter) {
-    return Preconditions.e(viewProvider.provideViewMenuView(homePressedEvents, adapter, savedStateRegistry, errorReporter));
+    return Preconditions.checkNotNullFromProvides(viewProvider.provideViewMenuView(homePressedEvents, adapter, savedStateRegistry, errorReporter));
   }
 
   public static ViewMenuFragmentFactory create(ViewMenuViewProvider viewProvider,

@@ -23,7 +23,7 @@ public final class ViewMenuReducerFactory implements Factory<ViewMenuReducer> {
 
   public static ViewMenuReducer provideInstance(ViewMenuViewModelModule module) {
     // provideViewStateFactory runs again on every get().
-    return Preconditions.e(module.provideViewStateFactory());
+    return Preconditions.checkNotNullFromProvides(module.provideViewStateFactory());
   }
 
   public static ViewMenuReducerFactory create(ViewMenuViewModelModule module) {

@@ -32,7 +32,7 @@ public final class ViewMenuResultFactoryFactory implements Factory<ViewMenuResul
 
   public static ViewMenuResultFactory provideInstance(ViewMenuViewModelModule module,
       EventChainNode courier) {
-    return Preconditions.e(module.provideResultFactory(courier));
+    return Preconditions.checkNotNullFromProvides(module.provideResultFactory(courier));
   }
 
   public static ViewMenuResultFactoryFactory create(ViewMenuViewModelModule module,

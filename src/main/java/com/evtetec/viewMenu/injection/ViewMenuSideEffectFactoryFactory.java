@@ -22,7 +22,7 @@ public final class ViewMenuSideEffectFactoryFactory implements Factory<ViewMenuS
 
   public static ViewMenuSideEffectFactory provideInstance(ViewMenuViewModelModule module) {
     // provideSideEffectFactory runs again on every get(), and nothing is cached.
-    return Preconditions.e(module.provideSideEffectFactory());
+    return Preconditions.checkNotNullFromProvides(module.provideSideEffectFactory());
   }
 
   public static ViewMenuSideEffectFactoryFactory create(ViewMenuViewModelModule module) {

@@ -24,7 +24,7 @@ public final class ViewMenuTrackerFactory implements Factory<MviTracker> {
    * The tracker is read from the dependencies on each call and is not cached.
    */
   public static MviTracker provideInstance(ViewMenuDependencies dependencies) {
-    return Preconditions.e(dependencies.getBreadCrumber());
+    return Preconditions.checkNotNullFromProvides(dependencies.getBreadCrumber());
   }
 
   public static ViewMenuTrackerFactory create(ViewMenuDependencies dependencies) {

@@ -76,7 +76,7 @@ public final class ViewMenuViewModelFactory implements Factory<ViewMenuViewModel
       Function2<String, Throwable, Unit> errorHandler,
       MviTracker tracker) {
     // Nothing is cached here, so provideViewModel runs on every get().
-    return Preconditions.e(module.provideViewModel(fragment, resultFactory, reducer, sideEffectFactory, viewState, errorHandler, tracker));
+    return Preconditions.checkNotNullFromProvides(module.provideViewModel(fragment, resultFactory, reducer, sideEffectFactory, viewState, errorHandler, tracker));
   }
 
   public static ViewMenuViewModelFactory create(ViewMenuViewModelModule module,

@@ -22,7 +22,7 @@ public final class ViewMenuViewStateFactory implements Factory<ViewMenuViewState
 
   public static ViewMenuViewState provideInstance(ViewMenuFeatureModule module) {
     // createDefaultViewState runs again on every get().
-    return Preconditions.e(module.createDefaultViewState());
+    return Preconditions.checkNotNullFromProvides(module.createDefaultViewState());
   }
 
   public static ViewMenuViewStateFactory create(ViewMenuFeatureModule module) {

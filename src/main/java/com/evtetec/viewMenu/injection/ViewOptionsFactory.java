@@ -34,7 +34,7 @@ public final class ViewOptionsFactory implements Factory<List<SelectableItem>> {
 
   public static List<SelectableItem> provideInstance(ViewMenuFeatureModule module,
       Bundle bundle) {
-    return Preconditions.e(module.readViewOptions(bundle));
+    return Preconditions.checkNotNullFromProvides(module.readViewOptions(bundle));
   }
 
   public static ViewOptionsFactory create(ViewMenuFeatureModule module,

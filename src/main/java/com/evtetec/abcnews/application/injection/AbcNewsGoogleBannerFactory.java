@@ -49,6 +49,6 @@ public final class AbcNewsGoogleBannerFactory implements Factory<BannerAdRequest
      * an AdSizeResolver and telxSessionProvider a ServiceSubcomponent.
      */
     public static BannerAdRequestProvider proxyProvideBannerAdRequestProvider(AdsModule instance, String stringProvider, AdSizeResolver googleBannerProvider, Application applicationProvider, ServiceSubcomponent telxSessionProvider, AdsTestSettings settingsProvider) {
-        return Preconditions.e(instance.provideBannerAdRequestProvider(stringProvider, googleBannerProvider, applicationProvider, telxSessionProvider, settingsProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideBannerAdRequestProvider(stringProvider, googleBannerProvider, applicationProvider, telxSessionProvider, settingsProvider));
     }
 }

@@ -23,6 +23,6 @@ public final class AccountNavigatorFactory implements Factory<AccountNavigator> 
   }
 
   public static AccountNavigator proxyProvideAccountNavigator(NavigationModule2 instance) {
-    return Preconditions.e(instance.provideAccountNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountNavigator());
   }
 }

@@ -26,7 +26,7 @@ public final class ActivityHelperFactory implements Factory<ShareResultReceiver>
     }
 
     public static ShareResultReceiver proxyProvide(TelxModule2 telxModule2, EventChainNode eventChainNode) {
-        return Preconditions.e(telxModule2.activityCourier(eventChainNode));
+        return Preconditions.checkNotNullFromProvides(telxModule2.activityCourier(eventChainNode));
     }
 
     @Override

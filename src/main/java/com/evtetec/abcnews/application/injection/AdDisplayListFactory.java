@@ -45,6 +45,6 @@ public final class AdDisplayListFactory implements Factory<List<AdSource>> {
      * Static form taking resolved sources in the same order as the module method.
      */
     public static List<AdSource> proxyProvideAdDisplayList(AdsModule instance, BannerAdSource googleBannerProvider, TaboolaBannerProvider taboolaBannerProvider) {
-        return Preconditions.e(instance.provideAdDisplayList(googleBannerProvider, taboolaBannerProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideAdDisplayList(googleBannerProvider, taboolaBannerProvider));
     }
 }

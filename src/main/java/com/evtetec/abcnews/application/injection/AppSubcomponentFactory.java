@@ -39,7 +39,7 @@ public final class AppSubcomponentFactory implements Factory<AppSubcomponent> {
           String secret, String key) {
     // These three strings must reach the module in the order dataSourceName, secret, key. Passing
     // them in another order still compiles but hands the wrong value to each parameter.
-    return Preconditions.e(instance.provideTelemetrySubcomponent(
+    return Preconditions.checkNotNullFromProvides(instance.provideTelemetrySubcomponent(
         builder, dataSourceName, secret, key));
   }
 

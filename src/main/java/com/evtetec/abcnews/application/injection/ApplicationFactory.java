@@ -26,6 +26,6 @@ public final class ApplicationFactory implements Factory<Application> {
     }
 
     public static Application proxyProvideApplication(AppModule instance) {
-        return Preconditions.e(instance.getApplication());
+        return Preconditions.checkNotNullFromProvides(instance.getApplication());
     }
 }

@@ -32,6 +32,6 @@ public final class AssetManagerFactory implements Factory<AssetManager> {
     }
 
     public static AssetManager proxyProvideAssetManager(AppModule instance, Application applicationProvider) {
-        return Preconditions.e(instance.provideAssetManager(applicationProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideAssetManager(applicationProvider));
     }
 }

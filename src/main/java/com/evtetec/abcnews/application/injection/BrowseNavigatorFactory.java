@@ -23,6 +23,6 @@ public final class BrowseNavigatorFactory implements Factory<BrowseNavigator> {
   }
 
   public static BrowseNavigator proxyProvideBrowseNavigator(NavigationModule2 instance) {
-    return Preconditions.e(instance.provideBrowseNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideBrowseNavigator());
   }
 }

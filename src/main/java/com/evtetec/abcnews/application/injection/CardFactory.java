@@ -39,7 +39,7 @@ public final class CardFactory implements Factory<CardCatalog> {
      * so a mismatch shows up as a compile error.
      */
     public static CardCatalog proxyProvide(PrismCardsModule prismCardsModule, ImageProvider imageProvider, DeepLinkFactory deepLinkFactory, PrivacyConfiguration privacyConfiguration, WebViewMessageHandler webViewMessageHandler) {
-        return Preconditions.e(prismCardsModule.cardCatalog(imageProvider, deepLinkFactory, privacyConfiguration, webViewMessageHandler));
+        return Preconditions.checkNotNullFromProvides(prismCardsModule.cardCatalog(imageProvider, deepLinkFactory, privacyConfiguration, webViewMessageHandler));
     }
 
     @Override

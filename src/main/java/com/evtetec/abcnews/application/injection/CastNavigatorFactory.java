@@ -23,6 +23,6 @@ public final class CastNavigatorFactory implements Factory<CastNavigator> {
   }
 
   public static CastNavigator proxyProvideCastNavigator(NavigationModule2 instance) {
-    return Preconditions.e(instance.provideCastNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideCastNavigator());
   }
 }

@@ -34,7 +34,7 @@ public final class CatalogComponentFactory implements Factory<FeatureCatalogComp
       FeatureCatalogComponent.FeatureCatalogComponentFactory componentFactory) {
     // Callers holding a resolved component factory can use this static form. A null module
     // instance throws NullPointerException here.
-    return Preconditions.e(instance.provideServiceSubcomponent(componentFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideServiceSubcomponent(componentFactory));
   }
 
   @Override

@@ -27,6 +27,6 @@ public final class CatalogConfigFactory implements Factory<FeatureCatalog.Reacti
   public static FeatureCatalog.ReactiveCatalog proxyProvide(AppServicesModule instance,
           FeatureCatalogComponent catalogComponent) {
     // Callers that already hold a built component can use this static form and skip the provider.
-    return Preconditions.e(instance.provideCatalogFeature(catalogComponent));
+    return Preconditions.checkNotNullFromProvides(instance.provideCatalogFeature(catalogComponent));
   }
 }

@@ -15,6 +15,6 @@ public final class CollectionNavigatorFactory implements Factory<CollectionNavig
     }
 
     public static CollectionNavigator proxyProvideCollectionNavigator(NavigationModule2 instance) {
-        return Preconditions.e(instance.provideCollectionNavigator());
+        return Preconditions.checkNotNullFromProvides(instance.provideCollectionNavigator());
     }
 }

@@ -28,7 +28,7 @@ public final class ComponentFeedRepositoryFactory implements Factory<Trigger> {
   public static Trigger proxyProvideComponentFeedRepository(AuthorizationModule instance,
       com.jakewharton.rxrelay2.c<Trigger.TriggerEvent> relay) {
     // Callers that already hold a relay can use this static form and skip the provider.
-    return Preconditions.e(instance.provideAuthorizationRepository(relay));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationRepository(relay));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class ComponentFeedSubcomponentFactory implements Factory<Component
 
   public static ComponentFeedSubcomponent proxyProvideComponentFeedSubcomponent(AppModule instance,
       ComponentFeedSubcomponent.Builder builder) {
-    return Preconditions.e(instance.provideComponentFeedSubcomponent(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedSubcomponent(builder));
   }
 
   @Override

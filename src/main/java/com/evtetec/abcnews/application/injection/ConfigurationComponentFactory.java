@@ -40,7 +40,7 @@ public final class ConfigurationComponentFactory implements Factory<Configuratio
       AssetManager assetManager) {
     // The parameter order must match the module method: service subcomponent, network component,
     // asset manager. The types differ, so the compiler catches a swap.
-    return Preconditions.e(instance.provideServiceComponent(serviceSubcomponent, network, assetManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideServiceComponent(serviceSubcomponent, network, assetManager));
   }
 
   @Override

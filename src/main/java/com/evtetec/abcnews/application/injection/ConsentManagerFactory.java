@@ -43,6 +43,6 @@ public final class ConsentManagerFactory implements Factory<ApplicationConfigura
      * their types differ, swapping them will not compile.
      */
     public static ApplicationConfigurationDependencies proxyProvideAppConfigurationDependencies(AppModule instance, IntegerResourceProvider helperProvider, StringHelper appHelperProvider) {
-        return Preconditions.e(instance.provideAppConfigurationDependencies(helperProvider, appHelperProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideAppConfigurationDependencies(helperProvider, appHelperProvider));
     }
 }

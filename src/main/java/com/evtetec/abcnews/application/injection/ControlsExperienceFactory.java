@@ -19,7 +19,7 @@ public final class ControlsExperienceFactory implements Factory<MuteService> {
   }
 
   public static MuteService proxyProvide(AppServicesModule instance) {
-    return Preconditions.e(instance.provideControlsExperience());
+    return Preconditions.checkNotNullFromProvides(instance.provideControlsExperience());
   }
 
   @Override

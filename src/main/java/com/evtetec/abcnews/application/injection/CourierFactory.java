@@ -37,6 +37,6 @@ public final class CourierFactory implements Factory<EventChainNode> {
     }
 
     public static EventChainNode proxyProvideCourier(TelxModule2 instance, ApplicationTelxComponent courierConfigProvider, Application applicationProvider) {
-        return Preconditions.e(instance.courier(courierConfigProvider, applicationProvider));
+        return Preconditions.checkNotNullFromProvides(instance.courier(courierConfigProvider, applicationProvider));
     }
 }

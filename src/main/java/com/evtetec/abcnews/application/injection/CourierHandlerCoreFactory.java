@@ -30,7 +30,7 @@ public final class CourierHandlerCoreFactory implements Factory<EventChainNode> 
 
   public static EventChainNode proxyProvideCourierHandlerCore(TelemetryModule instance,
       EventChainNode courier) {
-    return Preconditions.e(instance.provideMediaCourierWithTime(courier));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaCourierWithTime(courier));
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class CourierHandlerFactory implements Factory<EventChainNode> {
   public static EventChainNode provideCourierHandler(
       TelemetryModule instance, EventChainNode courier,
       io.reactivex.s<MediaApplicationContext> mediaApplicationContext) {
-    return Preconditions.e(instance.provideMediaCourier(courier, mediaApplicationContext));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaCourier(courier, mediaApplicationContext));
   }
 
   @Override

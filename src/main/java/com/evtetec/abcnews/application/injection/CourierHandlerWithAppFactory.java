@@ -36,7 +36,7 @@ public final class CourierHandlerWithAppFactory implements Factory<EventChainNod
 
   public static EventChainNode provideCourierHandlerWithApp(TelemetryModule instance,
           EventChainNode courier, Application application) {
-    return Preconditions.e(instance.provideApplicationCourier(courier, application));
+    return Preconditions.checkNotNullFromProvides(instance.provideApplicationCourier(courier, application));
   }
 
   @Override

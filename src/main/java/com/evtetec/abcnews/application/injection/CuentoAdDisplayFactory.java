@@ -34,6 +34,6 @@ public final class CuentoAdDisplayFactory implements Factory<CompositeAdSource> 
     }
 
     public static CompositeAdSource proxyProvideCuentoAdDisplay(AdsModule instance, List<AdSource> adListProvider) {
-        return Preconditions.e(instance.provideCompositeAdSource(adListProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideCompositeAdSource(adListProvider));
     }
 }

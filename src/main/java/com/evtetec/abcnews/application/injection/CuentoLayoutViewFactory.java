@@ -28,7 +28,7 @@ public final class CuentoLayoutViewFactory implements Factory<LayoutUriBuilder> 
           StringHelper stringHelper) {
     // Callers holding a StringHelper can use this static form. It bypasses the provider but still
     // requires a non-null module.
-    return Preconditions.e(instance.provideLayoutUriBuilder(stringHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideLayoutUriBuilder(stringHelper));
   }
 
   @Override

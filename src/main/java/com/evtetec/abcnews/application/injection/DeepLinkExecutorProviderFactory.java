@@ -17,7 +17,7 @@ public final class DeepLinkExecutorProviderFactory implements Factory<DeepLinkEx
   public static DeepLinkExecutorProvider proxyProvideDeepLinkExecutorProvider(
       ServiceBindingModule instance) {
     // This takes only the module. Calling it with a null instance throws NullPointerException.
-    return Preconditions.e(instance.provideDeepLinkExecutorProvider());
+    return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkExecutorProvider());
   }
 
   @Override

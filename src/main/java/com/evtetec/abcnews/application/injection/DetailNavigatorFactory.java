@@ -22,6 +22,6 @@ public final class DetailNavigatorFactory implements Factory<DetailNavigator> {
   }
 
   public static DetailNavigator proxyProvideDetailNavigator(NavigationModule2 instance) {
-    return Preconditions.e(instance.provideDetailNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideDetailNavigator());
   }
 }

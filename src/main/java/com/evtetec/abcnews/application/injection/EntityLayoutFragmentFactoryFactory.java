@@ -15,6 +15,6 @@ public final class EntityLayoutFragmentFactoryFactory implements Factory<EntityL
     }
 
     public static EntityLayoutFragmentFactory proxyProvideEntityLayoutFragmentFactory(NavigationModule3 instance) {
-        return Preconditions.e(instance.navigator());
+        return Preconditions.checkNotNullFromProvides(instance.navigator());
     }
 }

@@ -23,6 +23,6 @@ public final class FeedbackNavigatorFactory implements Factory<FeedbackNavigator
   }
 
   public static FeedbackNavigator proxyProvideFeedbackNavigator(NavigationModule2 instance) {
-    return Preconditions.e(instance.provideFeedbackNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackNavigator());
   }
 }

@@ -24,6 +24,6 @@ public final class FetchContentRepositoryFactory implements Factory<FetchContent
      * weather.
      */
     public static FetchContentRepository proxyProvidePersonalizationRepo(ComponentFeedRepositoryModule instance, ArticleRepository articleRepository, ContentRepository contentRepository, VideoRepository videoRepository, BlogRepository blogRepository, WeatherRepository weatherRepository) {
-        return Preconditions.e(instance.componentFeedRepository(articleRepository, contentRepository, videoRepository, blogRepository, weatherRepository));
+        return Preconditions.checkNotNullFromProvides(instance.componentFeedRepository(articleRepository, contentRepository, videoRepository, blogRepository, weatherRepository));
     }
 }

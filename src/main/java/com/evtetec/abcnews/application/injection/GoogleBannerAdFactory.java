@@ -28,7 +28,7 @@ public final class GoogleBannerAdFactory implements Factory<BannerAdSource> {
     }
 
     public static BannerAdSource proxyProvide(AdsModule adsModule, BannerAdRequestProvider bannerAdRequestProvider, AppSubcomponent appSubcomponent) {
-        return Preconditions.e(adsModule.provideBannerAdSource(bannerAdRequestProvider, appSubcomponent));
+        return Preconditions.checkNotNullFromProvides(adsModule.provideBannerAdSource(bannerAdRequestProvider, appSubcomponent));
     }
 
     @Override

@@ -23,6 +23,6 @@ public final class GuideNavigatorFactory implements Factory<GuideNavigator> {
   }
 
   public static GuideNavigator proxyProvideGuideNavigator(NavigationModule2 instance) {
-    return Preconditions.e(instance.provideGuideNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideGuideNavigator());
   }
 }

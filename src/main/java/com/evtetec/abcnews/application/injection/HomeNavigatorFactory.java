@@ -15,6 +15,6 @@ public final class HomeNavigatorFactory implements Factory<HomeNavigator> {
     }
 
     public static HomeNavigator proxyProvideHomeNavigator(NavigationModule2 instance) {
-        return Preconditions.e(instance.provideHomeNavigator());
+        return Preconditions.checkNotNullFromProvides(instance.provideHomeNavigator());
     }
 }

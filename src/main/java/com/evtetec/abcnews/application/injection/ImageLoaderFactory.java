@@ -26,7 +26,7 @@ public final class ImageLoaderFactory implements Factory<ImageSubcomponent> {
 
   public static ImageSubcomponent proxyProvideImageLoader(AppModule instance,
       ImageSubcomponent.Builder builder) {
-    return Preconditions.e(instance.provideImageLoader(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideImageLoader(builder));
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class LayoutManagerFactory2 implements Factory<PrismLayoutConfigura
 
   public static PrismLayoutConfiguration proxyProvideLayoutConfiguration(AppModule instance,
       Application application) {
-    return Preconditions.e(instance.provideLayoutConfiguration(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideLayoutConfiguration(application));
   }
 
   @Override

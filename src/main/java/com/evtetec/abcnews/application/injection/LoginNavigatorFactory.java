@@ -15,6 +15,6 @@ public final class LoginNavigatorFactory implements Factory<LoginNavigator> {
     }
 
     public static LoginNavigator proxyProvideLoginNavigator(NavigationModule2 instance) {
-        return Preconditions.e(instance.provideLoginNavigator());
+        return Preconditions.checkNotNullFromProvides(instance.provideLoginNavigator());
     }
 }

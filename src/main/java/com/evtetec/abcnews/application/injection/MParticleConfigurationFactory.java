@@ -26,6 +26,6 @@ public final class MParticleConfigurationFactory implements Factory<MParticleCon
     }
 
     public static MParticleConfiguration proxyProvideMParticleConfiguration(MParticleModule instance) {
-        return Preconditions.e(instance.createMParticleConfiguration());
+        return Preconditions.checkNotNullFromProvides(instance.createMParticleConfiguration());
     }
 }

@@ -43,7 +43,7 @@ public final class MParticleFactory implements Factory<QueuedMParticleApi> {
      * then error handler. The types differ, so a swap fails to compile.
      */
     public static QueuedMParticleApi proxyProvide(MParticleModule mParticleModule, io.reactivex.z<MParticleInitData> single, MParticleConfiguration mParticleConfiguration, Set<Function1<MParticleApi, io.reactivex.b>> set, Function1<Throwable, e0> errorHandler) {
-        return Preconditions.e(mParticleModule.createMParticleReceiver(single, mParticleConfiguration, set, errorHandler));
+        return Preconditions.checkNotNullFromProvides(mParticleModule.createMParticleReceiver(single, mParticleConfiguration, set, errorHandler));
     }
 
     @Override

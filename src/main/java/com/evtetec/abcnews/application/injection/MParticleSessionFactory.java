@@ -39,7 +39,7 @@ public final class MParticleSessionFactory implements Factory<io.reactivex.z<MPa
      * hands the module the wrong values; keep this order.
      */
     public static io.reactivex.z<MParticleInitData> proxyProvide(MParticleModule mParticleModule, Application application, ServiceSubcomponent serviceSubcomponent, String apiKey, String secret, io.reactivex.b completable) {
-        return Preconditions.e(mParticleModule.createMParticleInitializer(application, serviceSubcomponent, apiKey, secret, completable));
+        return Preconditions.checkNotNullFromProvides(mParticleModule.createMParticleInitializer(application, serviceSubcomponent, apiKey, secret, completable));
     }
 
     @Override

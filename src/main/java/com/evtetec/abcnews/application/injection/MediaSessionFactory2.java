@@ -16,7 +16,7 @@ public final class MediaSessionFactory2 implements Factory<MediaSessionStateStre
   }
 
   public static MediaSessionStateStream proxyProvideMediaSessionStateStream(AppModule instance) {
-    return Preconditions.e(instance.provideMediaSessionHolder());
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaSessionHolder());
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class MediaTelxFactory implements Factory<io.reactivex.s<MediaAppli
     // The argument order is oneId, configurationDependencies, stringHelper, service.
     // TelxContextFactory2 puts the configuration dependencies last, so copying argument lists
     // between the two would mismatch them.
-    return Preconditions.e(instance.provideMediaApplicationContext(oneId, configurationDependencies, stringHelper, service));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaApplicationContext(oneId, configurationDependencies, stringHelper, service));
   }
 
   @Override

@@ -23,6 +23,6 @@ public final class ModelRepositoryFactory implements Factory<ContentRemover> {
   }
 
   public static ContentRemover proxyProvideRepository(AppServicesModule instance) {
-    return Preconditions.e(instance.provideRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideRepository());
   }
 }

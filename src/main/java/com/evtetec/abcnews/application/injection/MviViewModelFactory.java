@@ -26,6 +26,6 @@ public final class MviViewModelFactory implements Factory<MviTracker> {
     }
 
     public static MviTracker proxyProvideMviViewModel(TelxModule2 instance) {
-        return Preconditions.e(instance.errorReporter());
+        return Preconditions.checkNotNullFromProvides(instance.errorReporter());
     }
 }

@@ -26,7 +26,7 @@ public final class NavigationComponentFactory implements Factory<NavigationCompo
 
   public static NavigationComponent proxyProvideNavigationComponent(LocalServiceModule instance,
       NavigationComponent.Builder builder) {
-    return Preconditions.e(instance.provideNavigationComponent(builder));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationComponent(builder));
   }
 
   @Override

@@ -11,7 +11,7 @@ public final class NavigationControllerFactory implements Factory<MovieNavigator
      * could use.
      */
     public static MovieNavigator proxyProvide(NavigationModule2 navigationModule2) {
-        return Preconditions.e(navigationModule2.provideMovieNavigator());
+        return Preconditions.checkNotNullFromProvides(navigationModule2.provideMovieNavigator());
     }
 
     // No module instance is held; only the static provision method is used.

@@ -18,6 +18,6 @@ public final class NavigationCoordinatorFactory implements Factory<com.evtetec.n
   public static com.evtetec.navigation.SortMenuFragmentFactory proxyProvide(NavigationModule instance) {
     // The module is the only source, since this factory takes no providers. Calling through a null
     // module instance throws NullPointerException.
-    return Preconditions.e(instance.provideNavigationCoordinator());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationCoordinator());
   }
 }

@@ -23,6 +23,6 @@ public final class NavigationEventsFactory implements Factory<ViewMenuFragmentFa
   }
 
   public static ViewMenuFragmentFactory proxyProvideNavigationEvents(NavigationModule instance) {
-    return Preconditions.e(instance.provideNavigationEvents());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationEvents());
   }
 }

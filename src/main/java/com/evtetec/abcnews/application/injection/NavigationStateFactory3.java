@@ -11,7 +11,7 @@ public final class NavigationStateFactory3 implements Factory<SeasonNavigator> {
      * to use.
      */
     public static SeasonNavigator proxyProvide(NavigationModule2 navigationModule2) {
-        return Preconditions.e(navigationModule2.provideSeasonNavigator());
+        return Preconditions.checkNotNullFromProvides(navigationModule2.provideSeasonNavigator());
     }
 
     // No module instance is held; only the static provision method is used.

@@ -31,6 +31,6 @@ public final class NavigatorFactory2 implements Factory<PreferencesSubcomponent>
     }
 
     public static PreferencesSubcomponent proxyProvideNavigator(AppModule instance, PreferencesSubcomponent.Factory navigatorFactoryProvider) {
-        return Preconditions.e(instance.providePreferencesSubcomponent(navigatorFactoryProvider));
+        return Preconditions.checkNotNullFromProvides(instance.providePreferencesSubcomponent(navigatorFactoryProvider));
     }
 }

@@ -33,7 +33,7 @@ public final class OneIdProfileObservableFactory implements Factory<io.reactivex
       ServiceSubcomponent service) {
     // Callers that already hold the service subcomponent can use this static form. The module must
     // be non-null.
-    return Preconditions.e(instance.provideOneIdProfileSource(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideOneIdProfileSource(service));
   }
 
   @Override

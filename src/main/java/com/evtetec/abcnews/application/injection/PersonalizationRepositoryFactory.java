@@ -36,6 +36,6 @@ public final class PersonalizationRepositoryFactory implements Factory<AdSlotAva
      * Static form taking a resolved CompositeAdSource.
      */
     public static AdSlotAvailability proxyProvidePersonalizationRepository(AdsModule instance, CompositeAdSource adDisplayProvider) {
-        return Preconditions.e(instance.providePersonalizationRepository(adDisplayProvider));
+        return Preconditions.checkNotNullFromProvides(instance.providePersonalizationRepository(adDisplayProvider));
     }
 }

@@ -21,7 +21,7 @@ public final class PersonalizationRepositoryFactory2 implements Factory<AdSlotAv
     }
 
     public static AdSlotAvailability proxyProvide(AdsModule adsModule) {
-        return Preconditions.e(adsModule.provideAdSlotAvailability());
+        return Preconditions.checkNotNullFromProvides(adsModule.provideAdSlotAvailability());
     }
 
     @Override

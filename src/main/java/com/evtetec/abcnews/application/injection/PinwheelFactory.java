@@ -21,7 +21,7 @@ public final class PinwheelFactory implements Factory<ComponentAdaptorFactory> {
     }
 
     public static ComponentAdaptorFactory proxyProvide(PrismCardsModule prismCardsModule) {
-        return Preconditions.e(prismCardsModule.componentToPinwheelItemMapper());
+        return Preconditions.checkNotNullFromProvides(prismCardsModule.componentToPinwheelItemMapper());
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class PlayWhenReadyFactory implements Factory<PlayWhenReadyStore> {
   public static PlayWhenReadyStore proxyProvide(AppServicesModule instance) {
     // This static form needs only the module. A null instance throws NullPointerException before
     // anything is provided.
-    return Preconditions.e(instance.providePlayWhenReady());
+    return Preconditions.checkNotNullFromProvides(instance.providePlayWhenReady());
   }
 
   @Override

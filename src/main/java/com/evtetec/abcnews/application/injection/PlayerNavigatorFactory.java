@@ -15,6 +15,6 @@ public final class PlayerNavigatorFactory implements Factory<PlayerNavigator> {
     }
 
     public static PlayerNavigator proxyProvidePlayerNavigator(NavigationModule2 instance) {
-        return Preconditions.e(instance.providePlayerNavigator());
+        return Preconditions.checkNotNullFromProvides(instance.providePlayerNavigator());
     }
 }

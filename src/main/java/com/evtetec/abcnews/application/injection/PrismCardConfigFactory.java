@@ -54,7 +54,7 @@ public final class PrismCardConfigFactory implements Factory<ComponentCatalog.Co
             Provider<ComponentCatalog> prismCardProvider,
             ComponentAdaptorFactory pinwheelProvider,
             ImageProvider practicalProvider) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
                 instance.componentCatalogStore(
                         applicationProvider,
                         prismCardProvider,

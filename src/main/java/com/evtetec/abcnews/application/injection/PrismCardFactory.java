@@ -35,6 +35,6 @@ public final class PrismCardFactory implements Factory<ComponentCatalog> {
     }
 
     public static ComponentCatalog proxyProvidePrismCard(PrismCardsModule instance, ComponentCatalog prismCardProvider, ComponentCatalog.ComponentCatalogBuilder prismCardConfigProvider) {
-        return Preconditions.e(instance.composedComponentCatalog(prismCardProvider, prismCardConfigProvider));
+        return Preconditions.checkNotNullFromProvides(instance.composedComponentCatalog(prismCardProvider, prismCardConfigProvider));
     }
 }

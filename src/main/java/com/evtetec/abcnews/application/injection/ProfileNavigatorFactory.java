@@ -15,6 +15,6 @@ public final class ProfileNavigatorFactory implements Factory<ProfileNavigator> 
     }
 
     public static ProfileNavigator proxyProvideProfileNavigator(NavigationModule2 instance) {
-        return Preconditions.e(instance.provideProfileNavigator());
+        return Preconditions.checkNotNullFromProvides(instance.provideProfileNavigator());
     }
 }

@@ -23,6 +23,6 @@ public final class ProfilePickerNavigatorFactory implements Factory<ProfilePicke
   }
 
   public static ProfilePickerNavigator proxyProvideProfilePickerNavigator(NavigationModule2 instance) {
-    return Preconditions.e(instance.provideProfilePickerNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideProfilePickerNavigator());
   }
 }

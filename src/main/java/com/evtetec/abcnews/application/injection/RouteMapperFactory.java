@@ -19,6 +19,6 @@ public final class RouteMapperFactory implements Factory<EntityLayoutDetailFacto
   }
 
   public static EntityLayoutDetailFactory proxyProvide(NavigationModule instance) {
-    return Preconditions.e(instance.provideRouteMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideRouteMapper());
   }
 }

@@ -23,6 +23,6 @@ public final class SearchNavigatorFactory implements Factory<SearchNavigator> {
   }
 
   public static SearchNavigator proxyProvideSearchNavigator(NavigationModule2 instance) {
-    return Preconditions.e(instance.provideSearchNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchNavigator());
   }
 }

@@ -31,6 +31,6 @@ public final class ServiceSubcomponentFactory implements Factory<ServiceSubcompo
     }
 
     public static ServiceSubcomponent proxyProvideServiceSubcomponent(LocalServiceModule instance, WeatherSubcomponent appConfigProvider) {
-        return Preconditions.e(instance.provideServiceSubcomponent(appConfigProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideServiceSubcomponent(appConfigProvider));
     }
 }

@@ -23,7 +23,7 @@ public final class SessionFactory implements Factory<CardsComponent> {
     }
 
     public static CardsComponent proxyProvide(AppModule appModule, CardsComponent.Builder builder) {
-        return Preconditions.e(appModule.provideCardsComponent(builder));
+        return Preconditions.checkNotNullFromProvides(appModule.provideCardsComponent(builder));
     }
 
     @Override

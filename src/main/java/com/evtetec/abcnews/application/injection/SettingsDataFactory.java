@@ -30,7 +30,7 @@ public final class SettingsDataFactory implements Factory<com.evtetec.settings.d
 
   public static com.evtetec.settings.data.CastSettings proxyProvideSettingsData(CastModule instance,
       Application application, boolean flag) {
-    return Preconditions.e(instance.provideCastSettingsRepository(application, flag));
+    return Preconditions.checkNotNullFromProvides(instance.provideCastSettingsRepository(application, flag));
   }
 
   @Override

@@ -33,6 +33,6 @@ public final class SettingsDataFactory2 implements Factory<AdsTestSettings> {
     }
 
     public static AdsTestSettings proxyProvideSettingsData(AdsModule instance, Application applicationProvider) {
-        return Preconditions.e(instance.provideAdsTestSettings(applicationProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideAdsTestSettings(applicationProvider));
     }
 }

@@ -23,6 +23,6 @@ public final class ShareNavigatorFactory implements Factory<ShareNavigator> {
   }
 
   public static ShareNavigator proxyProvideShareNavigator(NavigationModule2 instance) {
-    return Preconditions.e(instance.provideSoftwareLicenseNavigation());
+    return Preconditions.checkNotNullFromProvides(instance.provideSoftwareLicenseNavigation());
   }
 }

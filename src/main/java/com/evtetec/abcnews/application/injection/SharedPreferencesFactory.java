@@ -44,6 +44,6 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
      * Static form for callers that already hold the Application and StringHelper.
      */
     public static SharedPreferences proxyProvideSharedPreferences(AppModule instance, Application applicationProvider, StringHelper appHelperProvider) {
-        return Preconditions.e(instance.providePreferences(applicationProvider, appHelperProvider));
+        return Preconditions.checkNotNullFromProvides(instance.providePreferences(applicationProvider, appHelperProvider));
     }
 }

@@ -23,7 +23,7 @@ public final class StoreFactory implements Factory<TelxComponent> {
     }
 
     public static TelxComponent proxyProvide(TelxModule2 telxModule2, ApplicationTelxComponent applicationTelxComponent) {
-        return Preconditions.e(telxModule2.telxComponent(applicationTelxComponent));
+        return Preconditions.checkNotNullFromProvides(telxModule2.telxComponent(applicationTelxComponent));
     }
 
     @Override

@@ -29,6 +29,6 @@ public final class StringFactory implements Factory<String> {
     }
 
     public static String proxyProvideString(AdsModule instance, StringHelper helperProvider) {
-        return Preconditions.e(instance.provideString(helperProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideString(helperProvider));
     }
 }

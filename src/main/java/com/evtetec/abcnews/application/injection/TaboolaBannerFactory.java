@@ -42,6 +42,6 @@ public final class TaboolaBannerFactory implements Factory<TaboolaBannerProvider
      * then the subcomponent.
      */
     public static TaboolaBannerProvider proxyProvideTaboolaBanner(TaboolaBannerModule instance, String stringProvider, AppSubcomponent configProvider) {
-        return Preconditions.e(instance.provideTaboolaBannerProvider(stringProvider, configProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideTaboolaBannerProvider(stringProvider, configProvider));
     }
 }

@@ -21,7 +21,7 @@ public final class TelemetryFactory2 implements Factory<TelemetrySession> {
     }
 
     public static TelemetrySession proxyProvide(TelxModule2 telxModule2) {
-        return Preconditions.e(telxModule2.sessionIdentifier());
+        return Preconditions.checkNotNullFromProvides(telxModule2.sessionIdentifier());
     }
 
     @Override

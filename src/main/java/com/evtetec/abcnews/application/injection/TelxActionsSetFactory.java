@@ -48,6 +48,6 @@ public final class TelxActionsSetFactory implements Factory<Set<TelxAdapter<?, ?
      * module method.
      */
     public static Set<TelxAdapter<?, ?>> proxyProvideTelxActionsSet(TelemetryModule2 instance, Function1<TelxContextChain, Sequence<Pair<String, String>>> telxFunctionProvider, StringHelper helperProvider) {
-        return Preconditions.e(instance.telemetryAttributes(telxFunctionProvider, helperProvider));
+        return Preconditions.checkNotNullFromProvides(instance.telemetryAttributes(telxFunctionProvider, helperProvider));
     }
 }

@@ -48,7 +48,7 @@ public final class TelxContextFactory2 implements Factory<io.reactivex.s<Applica
     // The argument order here is notificationPermissions, oneIdProfile, stringHelper,
     // configDependencies. MediaTelxFactory passes similar values in a different order, so keep
     // each call matched to its own module method.
-    return Preconditions.e(instance.provideTelxContextSource(notificationPermissions, oneIdProfile, stringHelper, configDependencies));
+    return Preconditions.checkNotNullFromProvides(instance.provideTelxContextSource(notificationPermissions, oneIdProfile, stringHelper, configDependencies));
   }
 
   @Override

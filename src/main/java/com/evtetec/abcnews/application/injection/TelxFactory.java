@@ -28,6 +28,6 @@ public final class TelxFactory implements Factory<ActivityBackStackMonitor> {
     }
 
     public static ActivityBackStackMonitor proxyProvideTelx(AppModule instance) {
-        return Preconditions.e(instance.provideTelx());
+        return Preconditions.checkNotNullFromProvides(instance.provideTelx());
     }
 }

@@ -32,6 +32,6 @@ public final class TelxFunctionFactory implements Factory<Function1<TelxContextC
     }
 
     public static Function1<TelxContextChain, Sequence<Pair<String, String>>> proxyProvideTelxFunction(TelemetryModule2 instance) {
-        return Preconditions.e(instance.attributeSequenceBuilder());
+        return Preconditions.checkNotNullFromProvides(instance.attributeSequenceBuilder());
     }
 }

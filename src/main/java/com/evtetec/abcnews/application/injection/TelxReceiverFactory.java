@@ -29,7 +29,7 @@ public final class TelxReceiverFactory implements Factory<TelxReceiver> {
     }
 
     public static TelxReceiver proxyProvideTelxReceiver(MParticleModule instance, QueuedMParticleApi queuedMParticleApiProvider) {
-        return Preconditions.e(instance.asTelxReceiver(queuedMParticleApiProvider));
+        return Preconditions.checkNotNullFromProvides(instance.asTelxReceiver(queuedMParticleApiProvider));
     }
 
     public static TelxReceiverFactory create(MParticleModule instance, Provider<QueuedMParticleApi> queuedMParticleApiProvider) {

@@ -17,7 +17,7 @@ public final class TelxSessionFactory implements Factory<SessionEventFilter> {
 
   public static SessionEventFilter proxyProvideTelxSession(TelemetryModule instance) {
     // Only the module is needed. A null instance throws NullPointerException.
-    return Preconditions.e(instance.provideTelxSession());
+    return Preconditions.checkNotNullFromProvides(instance.provideTelxSession());
   }
 
   @Override

@@ -35,6 +35,6 @@ public final class TelxSetApplicationFactory implements Factory<Set<TelxAdapter<
     }
 
     public static Set<TelxAdapter<?, ?>> proxyProvideTelxSetApplication(TelemetryModule2 instance, Application applicationProvider) {
-        return Preconditions.e(instance.applicationAttributes(applicationProvider));
+        return Preconditions.checkNotNullFromProvides(instance.applicationAttributes(applicationProvider));
     }
 }

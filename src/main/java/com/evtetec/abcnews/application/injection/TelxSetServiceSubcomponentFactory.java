@@ -34,6 +34,6 @@ public final class TelxSetServiceSubcomponentFactory implements Factory<Set<Telx
     }
 
     public static Set<TelxAdapter<?, ?>> proxyProvideTelxSetServiceSubcomponent(TelemetryModule2 instance, ServiceSubcomponent telxSessionProvider) {
-        return Preconditions.e(instance.serviceAttributes(telxSessionProvider));
+        return Preconditions.checkNotNullFromProvides(instance.serviceAttributes(telxSessionProvider));
     }
 }

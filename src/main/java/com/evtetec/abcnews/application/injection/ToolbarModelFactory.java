@@ -27,7 +27,7 @@ public final class ToolbarModelFactory implements Factory<ShareApplicationData> 
 
   public static ShareApplicationData proxyProvideToolbarModel(AppModule instance,
       StringHelper stringHelper) {
-    return Preconditions.e(instance.provideToolbarModel(stringHelper));
+    return Preconditions.checkNotNullFromProvides(instance.provideToolbarModel(stringHelper));
   }
 
   @Override

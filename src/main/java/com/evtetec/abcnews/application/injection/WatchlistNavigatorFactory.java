@@ -15,6 +15,6 @@ public final class WatchlistNavigatorFactory implements Factory<WatchlistNavigat
     }
 
     public static WatchlistNavigator proxyProvideWatchlistNavigator(NavigationModule2 instance) {
-        return Preconditions.e(instance.provideWatchlistNavigator());
+        return Preconditions.checkNotNullFromProvides(instance.provideWatchlistNavigator());
     }
 }

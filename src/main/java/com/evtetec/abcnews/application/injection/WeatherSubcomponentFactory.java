@@ -39,6 +39,6 @@ public final class WeatherSubcomponentFactory implements Factory<WeatherSubcompo
      * module method expects.
      */
     public static WeatherSubcomponent proxyProvideWeatherSubcomponent(LocalServiceModule instance, WeatherSubcomponent.Builder configProvider, String stringProvider) {
-        return Preconditions.e(instance.buildWeatherSubcomponent(configProvider, stringProvider));
+        return Preconditions.checkNotNullFromProvides(instance.buildWeatherSubcomponent(configProvider, stringProvider));
     }
 }

@@ -20,7 +20,7 @@ public final class WebViewSubjectFactory implements Factory<io.reactivex.subject
   }
 
   public static io.reactivex.subjects.c<WebViewAction> proxyProvideWebViewSubject(AppModule instance) {
-    return Preconditions.e(instance.provideWebViewRelay());
+    return Preconditions.checkNotNullFromProvides(instance.provideWebViewRelay());
   }
 
   @Override

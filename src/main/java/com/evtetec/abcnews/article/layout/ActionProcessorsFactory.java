@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class ActionProcessorsFactory implements Factory<List<ComponentActi
       ArticleLayoutComponentFeedDependenciesModule module, AppCompatActivity activity) {
     // Each call asks the module for the list again, so separate get() calls do not share a list
     // through this class.
-    return f.e(module.provideActionProcessors(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideActionProcessors(activity));
   }
 
   @Override

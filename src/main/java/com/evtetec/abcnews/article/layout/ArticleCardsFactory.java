@@ -75,7 +75,7 @@ public final class ArticleCardsFactory implements Factory<StandardCardRenderer<A
      * createFeatureFlaggedVideoCard exactly, including both VideoAutoPlayController slots.
      */
     public static StandardCardRenderer<AbcVideoComponentDetail> provideArticleCards(ArticleVideoCardFactory instance, PlayerViewModelProvider mediaUi, VideoPlayerFocusManager videoProvider, CardActionDispatcher cardsComposer, VideoAutoPlayController feedRepository, DefaultLazyContainerScrollStateProvider cardListOptions, VideoAutoPlayController feedRepositoryAlt, NavigationSubcomponent2 appInjection, VideoUriProvider videoCards, ServiceSubcomponent configProvider, StickyVideoViewModel videoState, a<PictureInPictureModeChanged> relaySubjects, c<WebViewAction> webViewSubjects) {
-        return Preconditions.e(instance.createFeatureFlaggedVideoCard(mediaUi, videoProvider, cardsComposer, feedRepository, cardListOptions, feedRepositoryAlt, appInjection, videoCards, configProvider, videoState, relaySubjects, webViewSubjects));
+        return Preconditions.checkNotNullFromProvides(instance.createFeatureFlaggedVideoCard(mediaUi, videoProvider, cardsComposer, feedRepository, cardListOptions, feedRepositoryAlt, appInjection, videoCards, configProvider, videoState, relaySubjects, webViewSubjects));
     }
 
     @Override

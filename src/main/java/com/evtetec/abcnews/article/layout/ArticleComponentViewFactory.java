@@ -30,7 +30,7 @@ public final class ArticleComponentViewFactory implements Factory<ComponentFeedC
     }
 
     public static ComponentFeedConfiguration provideComponentView(ArticleLayoutComponentFeedDependenciesModule instance, ResourceHelper helperApp, VisibilityTracker visibilityEvents) {
-        return Preconditions.e(instance.createComponentFeedConfiguration(helperApp, visibilityEvents));
+        return Preconditions.checkNotNullFromProvides(instance.createComponentFeedConfiguration(helperApp, visibilityEvents));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ArticleComposePlayerFactory implements Factory<PlayerDependen
      * subcomponent.
      */
     public static PlayerDependencies provideComposePlayer(ArticleVideoCardFactory instance, ComponentFeedFragment componentFeed, EventChainNode courier, ServiceSubcomponent injection) {
-        return Preconditions.e(instance.createVideoDependencies(componentFeed, courier, injection));
+        return Preconditions.checkNotNullFromProvides(instance.createVideoDependencies(componentFeed, courier, injection));
     }
 
     @Override

@@ -29,6 +29,6 @@ public final class CardListFactory implements Factory<DefaultLazyContainerScroll
 
   public static DefaultLazyContainerScrollStateProvider provideCardList(
       final ArticleLayoutComponentFeedDependenciesModule instance) {
-    return Preconditions.e(instance.createListScrollStateProvider());
+    return Preconditions.checkNotNullFromProvides(instance.createListScrollStateProvider());
   }
 }

@@ -50,6 +50,6 @@ public final class CardListLayoutFactory implements Factory<ListRenderer> {
       final ArticleLayoutComponentFeedDependenciesModule instance,
       final PrismLayoutConfiguration layoutManagerProvider,
       final Function1<Card, Boolean> cardFilterProvider) {
-    return Preconditions.e(instance.createListFactory(layoutManagerProvider, cardFilterProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createListFactory(layoutManagerProvider, cardFilterProvider));
   }
 }

@@ -49,6 +49,6 @@ public final class CardsComposeFactory implements Factory<ComponentCatalog> {
       final ArticleLayoutComponentFeedDependenciesModule instance,
       final ComposeComponents composeProvider,
       final StandardCardRenderer<AbcVideoComponentDetail> helperProvider) {
-    return Preconditions.e(instance.createStickyComponentCatalog(composeProvider, helperProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createStickyComponentCatalog(composeProvider, helperProvider));
   }
 }

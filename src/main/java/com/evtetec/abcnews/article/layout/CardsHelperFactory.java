@@ -3,7 +3,7 @@ package com.evtetec.abcnews.article.layout;
 import com.evtetec.prism.cards.compose.helper.CardColorProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Has no providers, so the result depends on the module alone. get() still calls
@@ -22,7 +22,7 @@ public final class CardsHelperFactory implements Factory<CardColorProvider> {
 
   public static CardColorProvider provideCardsHelper(
       ArticleLayoutComponentFeedDependenciesModule module) {
-    return f.e(module.provideComposeHelper());
+    return Preconditions.checkNotNullFromProvides(module.provideComposeHelper());
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.evtetec.model.abcnews.AbcVideoComponentDetail;
 import com.evtetec.prism.cards.compose.CardRenderer;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class CombinedCardsFactory implements Factory<CardRenderer.Standard
       CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> secondaryCards,
       ServiceSubcomponent settings) {
     // selectVideoPlayerBinder takes the primary renderer first, then the secondary, then settings.
-    return f.e(module.selectVideoPlayerBinder(primaryCards, secondaryCards, settings));
+    return Preconditions.checkNotNullFromProvides(module.selectVideoPlayerBinder(primaryCards, secondaryCards, settings));
   }
 
   @Override

@@ -174,6 +174,6 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       final List<ComponentActionHandler<?>> actionProcessors) {
     // All construction is delegated to createComponentFeedViewModel. This class only resolves and
     // forwards.
-    return Preconditions.e(instance.createComponentFeedViewModel(application, activity, feedConfigProvider, analyticsProvider, appConfigProvider, networkProvider, personalizationRepository, componentUpdatesRepository, resourcesProvider, sessionProvider, toolbarProvider, deepLinkExecutor, navigator, feedView, feedRepository, videoSubject, courier, bundleProvider, actionProcessors));
+    return Preconditions.checkNotNullFromProvides(instance.createComponentFeedViewModel(application, activity, feedConfigProvider, analyticsProvider, appConfigProvider, networkProvider, personalizationRepository, componentUpdatesRepository, resourcesProvider, sessionProvider, toolbarProvider, deepLinkExecutor, navigator, feedView, feedRepository, videoSubject, courier, bundleProvider, actionProcessors));
   }
 }

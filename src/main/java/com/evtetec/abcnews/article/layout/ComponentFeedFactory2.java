@@ -14,7 +14,7 @@ import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateP
 import com.evtetec.prism.cards.compose.ui.lists.ListRenderer;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -107,7 +107,7 @@ public final class ComponentFeedFactory2 implements Factory<ComponentFeedDepende
     // The eleven arguments follow createComponentFeedComposeView's parameters. Adding an input
     // means changing the field, the constructor, create(), this method and get() in the same
     // order.
-    return f.e(module.createComponentFeedComposeView(componentFeed, personalization, theme, carousel, helper, composer, lists, themeHelper, cuentoTheme, settings, composeAction));
+    return Preconditions.checkNotNullFromProvides(module.createComponentFeedComposeView(componentFeed, personalization, theme, carousel, helper, composer, lists, themeHelper, cuentoTheme, settings, composeAction));
   }
 
   @Override

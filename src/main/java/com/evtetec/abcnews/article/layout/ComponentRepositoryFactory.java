@@ -65,6 +65,6 @@ public final class ComponentRepositoryFactory implements Factory<VideoAutoPlayCo
       final CastComponent sessionProvider,
       final a<PictureInPictureModeChanged> relayProvider,
       final VisibilityTracker visibilityEventsProvider) {
-    return Preconditions.e(instance.provideAutoPlaySettingsRepository(applicationProvider, sessionProvider, relayProvider, visibilityEventsProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAutoPlaySettingsRepository(applicationProvider, sessionProvider, relayProvider, visibilityEventsProvider));
   }
 }

@@ -36,6 +36,6 @@ public final class ComponentUpdatesFactory implements Factory<ComponentUpdateSub
 
   public static ComponentUpdateSubscriber provideComponentUpdates(
       final ArticleComponentUpdatesModule instance, final ServiceSubcomponent applicationProvider) {
-    return Preconditions.e(instance.provideComponentUpdates(applicationProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentUpdates(applicationProvider));
   }
 }

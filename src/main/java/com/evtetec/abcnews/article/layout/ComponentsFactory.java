@@ -72,6 +72,6 @@ public final class ComponentsFactory implements Factory<AbcInlineAmbientVideoPla
       final CardActionDispatcher cardsProvider,
       final DefaultLazyContainerScrollStateProvider listsProvider,
       final VideoAutoPlayController repositoryProvider) {
-    return Preconditions.e(instance.createVideoComponentBinder(feedConfigProvider, videoProvider, cardsProvider, listsProvider, repositoryProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createVideoComponentBinder(feedConfigProvider, videoProvider, cardsProvider, listsProvider, repositoryProvider));
   }
 }

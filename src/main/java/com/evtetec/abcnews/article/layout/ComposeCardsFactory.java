@@ -6,7 +6,7 @@ import com.evtetec.model.abcnews.AbcLeadImmersiveVideoComponentDetail;
 import com.evtetec.prism.cards.compose.CardRenderer;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -52,7 +52,7 @@ public final class ComposeCardsFactory implements Factory<CardRenderer.StandardC
       ServiceSubcomponent settings) {
     // The arguments follow selectImmersiveVideoBinder's parameter order: binder, then renderer,
     // then settings.
-    return f.e(module.selectImmersiveVideoBinder(composeComponent, cards, settings));
+    return Preconditions.checkNotNullFromProvides(module.selectImmersiveVideoBinder(composeComponent, cards, settings));
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.evtetec.prism.cards.compose.CardActionDispatcher;
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -62,7 +62,7 @@ public final class ComposeComponentFactory implements Factory<AbcLeadImmersiveVi
       DefaultLazyContainerScrollStateProvider lists, VideoAutoPlayController repository) {
     // Here the scroll-state provider comes before the autoplay controller. SecondaryCardsFactory
     // passes them the other way round. Keep each call matched to its own module method.
-    return f.e(module.createImmersiveVideoComponentBinder(componentFeed, video, cardsComposer, lists, repository));
+    return Preconditions.checkNotNullFromProvides(module.createImmersiveVideoComponentBinder(componentFeed, video, cardsComposer, lists, repository));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.injection.compose.ComposeComponents;
 import com.evtetec.prism.cards.compose.CardActionDispatcher;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,7 +32,7 @@ public final class ComposeHelperFactory implements Factory<CardActionDispatcher>
       ArticleLayoutComponentFeedDependenciesModule module, ComposeComponents injection) {
     // Every get() calls provideComponentActionHandler again, so each call can return a different
     // dispatcher.
-    return f.e(module.provideComponentActionHandler(injection));
+    return Preconditions.checkNotNullFromProvides(module.provideComponentActionHandler(injection));
   }
 
   @Override

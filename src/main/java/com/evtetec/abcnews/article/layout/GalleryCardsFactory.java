@@ -10,7 +10,7 @@ import com.evtetec.prism.cards.compose.CardRenderer;
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -80,7 +80,7 @@ public final class GalleryCardsFactory implements Factory<CardRenderer.StandardC
       VideoAutoPlayController secondRepository, NavigationSubcomponent2 appInjection) {
     // The arguments match createStandardVideoCard's parameters one for one. The two
     // VideoAutoPlayController values are the only pair the compiler cannot tell apart.
-    return f.e(module.createStandardVideoCard(mediaUi, video, composer, repository, lists, secondRepository, appInjection));
+    return Preconditions.checkNotNullFromProvides(module.createStandardVideoCard(mediaUi, video, composer, repository, lists, secondRepository, appInjection));
   }
 
   @Override

@@ -28,6 +28,6 @@ public final class HelperFactory implements Factory<CardTextStyleProvider> {
 
   public static CardTextStyleProvider provideHelper(
       final ArticleLayoutComponentFeedDependenciesModule instance) {
-    return Preconditions.e(instance.createComposeHelper());
+    return Preconditions.checkNotNullFromProvides(instance.createComposeHelper());
   }
 }

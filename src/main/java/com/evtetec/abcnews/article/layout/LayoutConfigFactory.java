@@ -62,6 +62,6 @@ public final class LayoutConfigFactory implements Factory<EntityLayoutComposeVie
       final CuentoApplicationThemeConfiguration themeProvider,
       final CustomThemeConfiguration composeThemeProvider,
       final LayoutThemeConfiguration layoutThemeProvider) {
-    return Preconditions.e(instance.provideComposeViewDependencies(activityProvider, themeProvider, composeThemeProvider, layoutThemeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideComposeViewDependencies(activityProvider, themeProvider, composeThemeProvider, layoutThemeProvider));
   }
 }

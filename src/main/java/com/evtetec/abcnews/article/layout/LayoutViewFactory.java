@@ -36,6 +36,6 @@ public final class LayoutViewFactory implements Factory<EntityLayoutConfiguratio
 
   public static EntityLayoutConfiguration provideLayoutView(final ArticleLayoutModule instance,
       final StringHelper appProvider) {
-    return Preconditions.e(instance.provideEntityLayoutConfiguration(appProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideEntityLayoutConfiguration(appProvider));
   }
 }

@@ -58,6 +58,6 @@ public final class ModelBindingFactory implements Factory<StandardCardRenderer<I
       final AbcInlineAmbientVideoPlayerComponentBinder componentsProvider,
       final StandardCardRenderer<InlineAmbientComponentDetail> bindingProvider,
       final ServiceSubcomponent applicationProvider) {
-    return Preconditions.e(instance.selectInlineAmbientVideoBinder(componentsProvider, bindingProvider, applicationProvider));
+    return Preconditions.checkNotNullFromProvides(instance.selectInlineAmbientVideoBinder(componentsProvider, bindingProvider, applicationProvider));
   }
 }

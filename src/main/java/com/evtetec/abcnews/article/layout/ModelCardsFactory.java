@@ -5,7 +5,7 @@ import com.evtetec.model.abcnews.ShopEmbedComponentDetail;
 import com.evtetec.prism.cards.compose.CardRenderer;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class ModelCardsFactory implements Factory<CardRenderer.StandardCar
       ArticleLayoutComponentFeedDependenciesModule module,
       NavigationSubcomponent2 appInjection) {
     // The module receives the subcomponent as it is, with no other inputs.
-    return f.e(module.createShopEmbedBinder(appInjection));
+    return Preconditions.checkNotNullFromProvides(module.createShopEmbedBinder(appInjection));
   }
 
   @Override

@@ -36,6 +36,6 @@ public final class PersonalizationFactory implements Factory<ActionLabeler> {
 
   public static ActionLabeler providePersonalization(final ArticleLayoutModule instance,
       final StringHelper appProvider) {
-    return Preconditions.e(instance.providePersonalizationMessaging(appProvider));
+    return Preconditions.checkNotNullFromProvides(instance.providePersonalizationMessaging(appProvider));
   }
 }

@@ -10,7 +10,7 @@ import com.evtetec.prism.cards.compose.CardRenderer;
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -81,7 +81,7 @@ public final class PrimaryCardsFactory implements Factory<CardRenderer.StandardC
       NavigationSubcomponent2 appInjection) {
     // The eight arguments follow createInlineVideoCard's order. The controller at position four
     // and the one at position six must not trade places.
-    return f.e(module.createInlineVideoCard(mediaUi, video, composer, repository, lists, secondRepository, appInjection));
+    return Preconditions.checkNotNullFromProvides(module.createInlineVideoCard(mediaUi, video, composer, repository, lists, secondRepository, appInjection));
   }
 
   @Override

@@ -37,6 +37,6 @@ public final class RelayFactory implements Factory<s<VolumeKeyPressed>> {
 
   public static s<VolumeKeyPressed> provideRelay(final ArticleServicesModule instance,
       final LayoutComponent injectionProvider) {
-    return Preconditions.e(instance.provideVolumeKeyPressed(injectionProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideVolumeKeyPressed(injectionProvider));
   }
 }

@@ -9,7 +9,7 @@ import com.evtetec.prism.cards.compose.CardRenderer;
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -60,7 +60,7 @@ public final class SecondaryCardsFactory implements Factory<CardRenderer.Standar
       VideoAutoPlayController repository, DefaultLazyContainerScrollStateProvider lists) {
     // Here the autoplay controller comes before the scroll-state provider. ComposeComponentFactory
     // uses the reverse order, so do not copy a call across without checking.
-    return f.e(module.createVideoPlayerBinder(componentFeed, video, composer, repository, lists));
+    return Preconditions.checkNotNullFromProvides(module.createVideoPlayerBinder(componentFeed, video, composer, repository, lists));
   }
 
   @Override

@@ -47,6 +47,6 @@ public final class VideoCardFactory implements Factory<StickyVideoObserver> {
   public static StickyVideoObserver provideVideoCard(
       final ArticleLayoutComponentFeedDependenciesModule instance,
       final g<VideoStickyAction> subjectProvider, final StickyVideoViewModel listenerProvider) {
-    return Preconditions.e(instance.createStickyPlayerController(subjectProvider, listenerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createStickyPlayerController(subjectProvider, listenerProvider));
   }
 }

@@ -16,7 +16,7 @@ import com.evtetec.prism.cards.compose.ui.video.VideoUriProvider;
 import com.evtetec.prism.cards.ui.webview.WebViewAction;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import io.reactivex.subjects.a;
 import io.reactivex.subjects.c;
@@ -126,7 +126,7 @@ public final class VideoCardsFactory implements Factory<CardRenderer.StandardCar
     // The thirteen arguments follow createStickyAnalyticsVideoCard's order. Adding a dependency
     // means changing the field, the constructor, create(), this method and get() together, or the
     // positions fall out of step.
-    return f.e(module.createStickyAnalyticsVideoCard(mediaUi, video, composer, repository, lists, secondRepository, appInjection, videoCard, settings, videoCardView, videoCardAction, subjects, webviewSubject));
+    return Preconditions.checkNotNullFromProvides(module.createStickyAnalyticsVideoCard(mediaUi, video, composer, repository, lists, secondRepository, appInjection, videoCard, settings, videoCardView, videoCardAction, subjects, webviewSubject));
   }
 
   @Override

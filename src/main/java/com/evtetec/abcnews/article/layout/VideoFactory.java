@@ -8,7 +8,7 @@ import com.evtetec.media.common.video.VideoPlayerFocusViewModel;
 import com.evtetec.mvi.relay.VolumeKeyPressed;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import io.reactivex.s;
 
@@ -59,7 +59,7 @@ public final class VideoFactory implements Factory<VideoPlayerFocusManager2> {
       s<VolumeKeyPressed> subject) {
     // The arguments match provideInlineVideoPlayerViewModel's parameter order. All five have
     // distinct types, so the compiler rejects any swap.
-    return f.e(module.provideInlineVideoPlayerViewModel(videoRelay, cardsRelay, repository, videoState, subject));
+    return Preconditions.checkNotNullFromProvides(module.provideInlineVideoPlayerViewModel(videoRelay, cardsRelay, repository, videoState, subject));
   }
 
   @Override

@@ -46,6 +46,6 @@ public final class VideoListenerFactory implements Factory<StickyVideoViewModel>
       final ArticleLayoutComponentFeedDependenciesModule instance,
       final ComponentFeedFragment feedConfigProvider,
       final g<VideoStickyAction> subjectProvider) {
-    return Preconditions.e(instance.createStickyPlayerStateManager(feedConfigProvider, subjectProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createStickyPlayerStateManager(feedConfigProvider, subjectProvider));
   }
 }

@@ -40,6 +40,6 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
   public static VideoPlayerFocusManagerViewModel provideVideoPlayer(
       final ArticleVideoCardFactory instance, final ComponentFeedFragment feedConfigProvider,
       final boolean autoPlayProvider) {
-    return Preconditions.e(instance.provideVideoFocusViewModel(feedConfigProvider, autoPlayProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoFocusViewModel(feedConfigProvider, autoPlayProvider));
   }
 }

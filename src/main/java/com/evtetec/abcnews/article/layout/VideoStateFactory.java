@@ -4,7 +4,7 @@ import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.media.common.video.VideoPlayerFocusViewModel;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class VideoStateFactory implements Factory<VideoPlayerFocusViewMode
    */
   public static VideoPlayerFocusViewModel provideVideoState(ArticleVideoModule module,
       ComponentFeedFragment componentFeed, boolean isEnabled) {
-    return f.e(module.provideFocusManagerViewModel(componentFeed, isEnabled));
+    return Preconditions.checkNotNullFromProvides(module.provideFocusManagerViewModel(componentFeed, isEnabled));
   }
 
   @Override

@@ -40,6 +40,6 @@ public final class VideoSubjectFactory implements Factory<g<VideoStickyAction>> 
   public static g<VideoStickyAction> provideVideoSubject(
       final ArticleLayoutComponentFeedDependenciesModule instance,
       final ServiceSubcomponent applicationProvider) {
-    return Preconditions.e(instance.createStickyVideoRelay(applicationProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createStickyVideoRelay(applicationProvider));
   }
 }

@@ -26,6 +26,6 @@ public final class VisibilityEventsFactory implements Factory<VisibilityTracker>
   }
 
   public static VisibilityTracker provideVisibilityEvents(final ArticleServicesModule instance) {
-    return Preconditions.e(instance.provideVisibilityEventsListener());
+    return Preconditions.checkNotNullFromProvides(instance.provideVisibilityEventsListener());
   }
 }

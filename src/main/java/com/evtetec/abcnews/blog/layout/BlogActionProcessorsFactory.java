@@ -29,7 +29,7 @@ public final class BlogActionProcessorsFactory implements Factory<List<Component
     }
 
     public static List<ComponentActionHandler<?>> provideActionProcessors(BlogLayoutComponentFeedDependenciesModule instance, AppCompatActivity activity) {
-        return Preconditions.e(instance.createActionHandlers(activity));
+        return Preconditions.checkNotNullFromProvides(instance.createActionHandlers(activity));
     }
 
     @Override

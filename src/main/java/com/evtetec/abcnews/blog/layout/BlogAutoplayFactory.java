@@ -32,7 +32,7 @@ public final class BlogAutoplayFactory implements Factory<VideoPlayerFocusManage
      * box.
      */
     public static VideoPlayerFocusManagerViewModel provideAutoplay(VideoPlayerModule instance, ComponentFeedFragment componentFeed, boolean autoplayEnabled) {
-        return Preconditions.e(instance.createFocusViewModel(componentFeed, autoplayEnabled));
+        return Preconditions.checkNotNullFromProvides(instance.createFocusViewModel(componentFeed, autoplayEnabled));
     }
 
     @Override

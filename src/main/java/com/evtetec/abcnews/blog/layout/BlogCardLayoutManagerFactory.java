@@ -35,7 +35,7 @@ public final class BlogCardLayoutManagerFactory implements Factory<ListRenderer>
     }
 
     public static ListRenderer provideCardLayoutManager(BlogLayoutComponentFeedDependenciesModule instance, PrismLayoutConfiguration layoutManager, Function1<Card2, Boolean> cardFilter) {
-        return Preconditions.e(instance.createListFactory(layoutManager, cardFilter));
+        return Preconditions.checkNotNullFromProvides(instance.createListFactory(layoutManager, cardFilter));
     }
 
     @Override

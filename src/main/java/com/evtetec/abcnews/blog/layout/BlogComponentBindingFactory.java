@@ -65,7 +65,7 @@ public final class BlogComponentBindingFactory implements Factory<ViewDependenci
      * argument in the same position.
      */
     public static ViewDependencies provideComponentBinding(BlogLayoutComponentFeedDependenciesModule instance, ComponentFeedFragment componentFeed, ComposeComponents composeUi, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer cardLayoutManager, l<DefaultLazyContainerScrollStateProvider> optionalListOptions, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration themeTokens, ServiceSubcomponent injection) {
-        return Preconditions.e(instance.createComposeViewDependencies(componentFeed, composeUi, personalization, theme, cardLayoutManager, optionalListOptions, componentTheme, themeTokens, injection));
+        return Preconditions.checkNotNullFromProvides(instance.createComposeViewDependencies(componentFeed, composeUi, personalization, theme, cardLayoutManager, optionalListOptions, componentTheme, themeTokens, injection));
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class BlogComponentFeedFactory implements Factory<ComponentFeedDepe
      * argument.
      */
     public static ComponentFeedDependencies2 provideComponentFeed(BlogLayoutComponentFeedDependenciesModule instance, Application application, AppCompatActivity activity, ComponentFeedFragment componentFeed, AppSubcomponent dataSource, ServiceSubcomponent injection, ActivitySubcomponent serviceLocator, PersonalizationComponent personalizationRepository, ComponentUpdateSubscriber componentUpdates, PreferencesSubcomponent cacheStore, ComponentFeedSubcomponent sessionStore, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, DeepLinkBuilder navigator, ComponentFeedConfiguration componentView, EventChainNode theme, ViewDependencies componentBinding, List<ComponentActionHandler<?>> actionProcessors) {
-        return Preconditions.e(instance.createComponentFeedDependencies(application, activity, componentFeed, dataSource, injection, serviceLocator, personalizationRepository, componentUpdates, cacheStore, sessionStore, toolbarModel, deepLinkExecutor, navigator, componentView, theme, componentBinding, actionProcessors));
+        return Preconditions.checkNotNullFromProvides(instance.createComponentFeedDependencies(application, activity, componentFeed, dataSource, injection, serviceLocator, personalizationRepository, componentUpdates, cacheStore, sessionStore, toolbarModel, deepLinkExecutor, navigator, componentView, theme, componentBinding, actionProcessors));
     }
 
     @Override

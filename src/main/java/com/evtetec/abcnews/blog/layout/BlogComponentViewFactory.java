@@ -29,7 +29,7 @@ public final class BlogComponentViewFactory implements Factory<ComponentFeedConf
     }
 
     public static ComponentFeedConfiguration provideComponentView(ComponentFeedConfigFactory instance, ResourceHelper helperApp, VisibilityTracker visibilityEvents) {
-        return Preconditions.e(instance.createFeedConfiguration(helperApp, visibilityEvents));
+        return Preconditions.checkNotNullFromProvides(instance.createFeedConfiguration(helperApp, visibilityEvents));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class BlogLayoutDataFactory implements Factory<FeatureContext.Build
     }
 
     public static FeatureContext.Builder provideBlogLayoutData(BlogLayoutModule instance) {
-        return Preconditions.e(instance.createFeatureContextBuilder());
+        return Preconditions.checkNotNullFromProvides(instance.createFeatureContextBuilder());
     }
 
     @Override

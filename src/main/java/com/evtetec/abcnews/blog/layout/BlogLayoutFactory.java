@@ -82,7 +82,7 @@ public final class BlogLayoutFactory implements Factory<EntityLayoutDependencies
      * createLayoutViewModel.
      */
     public static EntityLayoutDependencies provideBlogLayout(BlogLayoutModule instance, Application application, BlogLayoutActivity activity, ServiceSubcomponent injection, AppSubcomponent dataSource, ActivitySubcomponent serviceLocator, PersonalizationComponent personalizationRepository, ActionLabeler personalization, CastComponent layoutState, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, ActivityBackStackMonitor telemetry, EntityLayoutComposeViewDependencies layoutOptions, StringHelper appWindow) {
-        return Preconditions.e(instance.createLayoutViewModel(application, activity, injection, dataSource, serviceLocator, personalizationRepository, personalization, layoutState, toolbarModel, deepLinkExecutor, telemetry, layoutOptions, appWindow));
+        return Preconditions.checkNotNullFromProvides(instance.createLayoutViewModel(application, activity, injection, dataSource, serviceLocator, personalizationRepository, personalization, layoutState, toolbarModel, deepLinkExecutor, telemetry, layoutOptions, appWindow));
     }
 
     @Override

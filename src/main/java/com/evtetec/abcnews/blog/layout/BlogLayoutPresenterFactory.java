@@ -54,7 +54,7 @@ public final class BlogLayoutPresenterFactory implements Factory<EntityLayoutVie
             CustomThemeConfiguration customTheme,
             LayoutThemeConfiguration layoutTheme,
             CuentoApplicationThemeConfiguration composeTheme) {
-        return Preconditions.e(instance.createComposeViewDependencies(activity, customTheme, layoutTheme, composeTheme));
+        return Preconditions.checkNotNullFromProvides(instance.createComposeViewDependencies(activity, customTheme, layoutTheme, composeTheme));
     }
 
     /**

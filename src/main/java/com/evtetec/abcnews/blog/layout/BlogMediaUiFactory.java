@@ -29,7 +29,7 @@ public final class BlogMediaUiFactory implements Factory<PlayerViewModelProvider
     }
 
     public static PlayerViewModelProvider provideMediaUi(VideoPlayerModule instance, PlayerDependencies composePlayer, PlayerComponent.Builder composePlayerMedia) {
-        return Preconditions.e(instance.createPlayerViewModelFactory(composePlayer, composePlayerMedia));
+        return Preconditions.checkNotNullFromProvides(instance.createPlayerViewModelFactory(composePlayer, composePlayerMedia));
     }
 
     @Override

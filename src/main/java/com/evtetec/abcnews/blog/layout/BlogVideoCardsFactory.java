@@ -26,7 +26,7 @@ public final class BlogVideoCardsFactory implements Factory<VideoUriProvider> {
     }
 
     public static VideoUriProvider provideVideoCards(VideoPlayerModule instance, StringHelper appWindow) {
-        return Preconditions.e(instance.createUriFactory(appWindow));
+        return Preconditions.checkNotNullFromProvides(instance.createUriFactory(appWindow));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class BlogVideoFactory implements Factory<VideoPlayerFocusManager> 
      * declared type.
      */
     public static VideoPlayerFocusManager provideVideo(VideoPlayerModule instance, VideoAutoPlayController feedRepository, VideoPlayerFocusManagerViewModel videoPlayer, s<VolumeKeyPressed> relay) {
-        return Preconditions.e(instance.createVideoFocusManager(feedRepository, videoPlayer, relay));
+        return Preconditions.checkNotNullFromProvides(instance.createVideoFocusManager(feedRepository, videoPlayer, relay));
     }
 
     @Override

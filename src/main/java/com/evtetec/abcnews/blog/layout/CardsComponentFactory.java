@@ -68,7 +68,7 @@ public final class CardsComponentFactory implements Factory<CardRenderer.Standar
             VideoPlayerFocusManager2 player,
             CardActionDispatcher compose,
             VideoAutoPlayController repository, DefaultLazyContainerScrollStateProvider providerLists) {
-        return Preconditions.e(instance.createFragmentPlayerBinding(component,
+        return Preconditions.checkNotNullFromProvides(instance.createFragmentPlayerBinding(component,
                 player,
                 compose,
                 repository,

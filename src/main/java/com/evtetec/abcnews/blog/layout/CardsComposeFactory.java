@@ -101,7 +101,7 @@ public final class CardsComposeFactory implements Factory<CardRenderer.StandardC
             NavigationSubcomponent2 feature,
             ServiceSubcomponent injection,
             VideoUriProvider videoUi) {
-        return Preconditions.e(instance.createPlayerBinding(mediaUi,
+        return Preconditions.checkNotNullFromProvides(instance.createPlayerBinding(mediaUi,
                 video,
                 compose,
                 repository,

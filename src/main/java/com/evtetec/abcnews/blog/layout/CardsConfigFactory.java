@@ -52,7 +52,7 @@ public final class CardsConfigFactory implements Factory<ComponentCatalog.Builde
     public static ComponentCatalog.Builder provideCardsConfig(VideoPlayerModule instance,
                                                               StringHelper app,
                                                               CardActionDispatcher compose,
-                                                              CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> cards) {return Preconditions.e(instance.createComposeComponentBinder(app, compose, cards));
+                                                              CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> cards) {return Preconditions.checkNotNullFromProvides(instance.createComposeComponentBinder(app, compose, cards));
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class CardsListFactory implements Factory<CardRenderer.StandardCard
             CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> first,
             CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> second,
             ServiceSubcomponent injection) {
-        return Preconditions.e(instance.selectVideoPlayerBinding(first, second, injection));
+        return Preconditions.checkNotNullFromProvides(instance.selectVideoPlayerBinding(first, second, injection));
     }
 
     /**

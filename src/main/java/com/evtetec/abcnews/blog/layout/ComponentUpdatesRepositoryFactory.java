@@ -29,7 +29,7 @@ public final class ComponentUpdatesRepositoryFactory implements Factory<Componen
     public static ComponentUpdateSubscriber provideComponentUpdatesRepository(
             ComponentUpdatesModule instance,
             ServiceSubcomponent injection) {
-        return Preconditions.e(instance.provideComponentUpdatesRepository(injection));
+        return Preconditions.checkNotNullFromProvides(instance.provideComponentUpdatesRepository(injection));
     }
 
     /**

@@ -48,7 +48,7 @@ public final class ComposePlayerFactory implements Factory<PlayerDependencies> {
                                                           ComponentFeedFragment componentFeed,
                                                           EventChainNode courier,
                                                           ServiceSubcomponent injection) {
-        return Preconditions.e(instance.createComposePlayerDependencies(componentFeed, courier, injection));
+        return Preconditions.checkNotNullFromProvides(instance.createComposePlayerDependencies(componentFeed, courier, injection));
     }
 
     /**

@@ -38,7 +38,7 @@ public final class CourierFactory implements Factory<EventChainNode> {
             BlogLayoutModule instance,
             AppSubcomponent injection,
             FeatureContext.Builder data) {
-        return Preconditions.e(instance.createCourier(injection, data));
+        return Preconditions.checkNotNullFromProvides(instance.createCourier(injection, data));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class PersonalizationManagerFactory implements Factory<ActionLabele
 
     public static ActionLabeler providePersonalizationManager(BlogLayoutModule instance,
                                                                               StringHelper appProvider) {
-        return Preconditions.e(instance.createPersonalizationMessaging(appProvider));
+        return Preconditions.checkNotNullFromProvides(instance.createPersonalizationMessaging(appProvider));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class PersonalizationRepositoryFactory2 implements Factory<Personal
    */
   public static PersonalizationComponent provideRepository(PersonalizationRepositoryFactory module,
       PersonalizationComponent.Factory repositoryFactory) {
-    return dagger.internal.f.e(module.createRepository(repositoryFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRepository(repositoryFactory));
   }
 
   @Override

@@ -62,7 +62,7 @@ public final class PodcastActivitySubcomponentFactory implements Factory<EntityL
       CustomThemeConfiguration themeState,
       LayoutThemeConfiguration themeLayout,
       AbcPodcastLeadComponentBinder components) {
-    return dagger.internal.f.e(module.createComposeViewDependencies(activity, themeConfig, themeState, themeLayout, components));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(activity, themeConfig, themeState, themeLayout, components));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class PodcastComponentsFactory implements Factory<AbcPodcastLeadCom
   }
 
   public static AbcPodcastLeadComponentBinder provideComponents(PodcastEntityModule module) {
-    return dagger.internal.f.e(module.provideHeaderComponentBinder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHeaderComponentBinder());
   }
 
   @Override

@@ -107,7 +107,7 @@ public final class PodcastEntityLayoutFactory implements Factory<EntityLayoutDep
             ShareApplicationData toolbar, DeepLinkRouter deeplink,
             ActionLabeler personalizationLabeler, ActivityBackStackMonitor telx,
             EntityLayoutComposeViewDependencies subcomponentBuilder) {
-        return dagger.internal.f.e(module.provideEntityLayoutViewModel(application, activity, theme, component, tab, personalization, navigation, toolbar, deeplink, personalizationLabeler, telx, subcomponentBuilder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntityLayoutViewModel(application, activity, theme, component, tab, personalization, navigation, toolbar, deeplink, personalizationLabeler, telx, subcomponentBuilder));
     }
 
     @Override

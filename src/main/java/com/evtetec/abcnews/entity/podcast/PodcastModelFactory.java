@@ -20,7 +20,7 @@ public final class PodcastModelFactory implements Factory<FeatureContext.Builder
     }
 
     public static FeatureContext.Builder provideModel(PodcastEntityModule module) {
-        return dagger.internal.f.e(module.provideFeatureContextBuilder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureContextBuilder());
     }
 
     @Override

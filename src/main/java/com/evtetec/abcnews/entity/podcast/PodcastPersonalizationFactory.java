@@ -29,7 +29,7 @@ public final class PodcastPersonalizationFactory implements Factory<ActionLabele
 
   public static ActionLabeler providePersonalization(PodcastEntityModule module,
       StringHelper helper) {
-    return dagger.internal.f.e(module.providePersonalizationMessaging(helper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePersonalizationMessaging(helper));
   }
 
   @Override

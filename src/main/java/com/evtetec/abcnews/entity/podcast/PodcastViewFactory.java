@@ -29,7 +29,7 @@ public final class PodcastViewFactory implements Factory<ComponentFeedConfigurat
 
   public static ComponentFeedConfiguration provideView(PodcastCardFactory module,
       Application application) {
-    return dagger.internal.f.e(module.createPodcastCard(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPodcastCard(application));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class PrismProviderFactory implements Factory<kotlin.jvm.functions.
 
   public static kotlin.jvm.functions.a<PrismContentConfiguration> providePrismProvider(ShowColumnConfigProvider module,
       ActivityHelper activity) {
-    return dagger.internal.f.e(module.columnConfigSupplier(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.columnConfigSupplier(activity));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class ShowComponentsFactory implements Factory<AbcShowLeadComponent
   }
 
   public static AbcShowLeadComponentBinder provideComponents(ShowEntityDependenciesModule module) {
-    return dagger.internal.f.e(module.provideHeaderComponentBinder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHeaderComponentBinder());
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ShowCourierFactory implements Factory<EventChainNode> {
 
     public static EventChainNode provideCourier(ShowEntityDependenciesModule module,
             AppSubcomponent component, FeatureContext.Builder model) {
-        return dagger.internal.f.e(module.provideTelemetryCourier(component, model));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTelemetryCourier(component, model));
     }
 
     @Override

@@ -107,7 +107,7 @@ public final class ShowEntityLayoutFactory implements Factory<EntityLayoutDepend
             ShareApplicationData share, DeepLinkRouter deeplink,
             ActionLabeler personalizationLabeler, ActivityBackStackMonitor telx,
             EntityLayoutComposeViewDependencies subcomponentBuilder) {
-        return dagger.internal.f.e(module.provideEntityLayoutViewModel(application, activity, theme, component, tab, personalization, navigation, share, deeplink, personalizationLabeler, telx, subcomponentBuilder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntityLayoutViewModel(application, activity, theme, component, tab, personalization, navigation, share, deeplink, personalizationLabeler, telx, subcomponentBuilder));
     }
 
     @Override

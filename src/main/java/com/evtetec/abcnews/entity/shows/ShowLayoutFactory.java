@@ -62,7 +62,7 @@ public final class ShowLayoutFactory implements Factory<EntityLayoutComposeViewD
             AbcShowLeadComponentBinder components,
             CustomThemeConfiguration themeState,
             LayoutThemeConfiguration themeLayout) {
-        return dagger.internal.f.e(module.provideComposeViewDependencies(activity, themeConfig, components, themeState, themeLayout));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideComposeViewDependencies(activity, themeConfig, components, themeState, themeLayout));
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ShowPersonalizationFactory implements Factory<ActionLabeler> 
 
   public static ActionLabeler providePersonalization(ShowEntityDependenciesModule module,
       StringHelper helper) {
-    return dagger.internal.f.e(module.providePersonalizationMessaging(helper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePersonalizationMessaging(helper));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class AbcNewsComponentFactory implements Factory<ComponentBinder> {
      * that name.
      */
     public static ComponentBinder proxyProvideComponent(TopicLayoutActivityDependenciesModule module) {
-        return Preconditions.e(module.provideHeaderComponentBinder());
+        return Preconditions.checkNotNullFromProvides(module.provideHeaderComponentBinder());
     }
 
     @Override

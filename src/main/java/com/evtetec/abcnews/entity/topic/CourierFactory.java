@@ -41,7 +41,7 @@ public final class CourierFactory implements Factory<EventChainNode>  {
     public static EventChainNode proxyProvideCourier(TopicLayoutActivityDependenciesModule module,
                                                      AppSubcomponent appSubcomponent,
                                                      FeatureContext.Builder layoutBuilder) {
-        return Preconditions.e(module.provideTelemetry(appSubcomponent,layoutBuilder));
+        return Preconditions.checkNotNullFromProvides(module.provideTelemetry(appSubcomponent,layoutBuilder));
     }
 
     @Override

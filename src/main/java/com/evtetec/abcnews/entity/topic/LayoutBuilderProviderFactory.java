@@ -22,7 +22,7 @@ public final class LayoutBuilderProviderFactory implements Factory<FeatureContex
      * provideFeatureContextBuilder; each call asks the module anew.
      */
     public static FeatureContext.Builder proxyProvideLayoutBuilder(TopicLayoutActivityDependenciesModule module) {
-        return Preconditions.e(module.provideFeatureContextBuilder());
+        return Preconditions.checkNotNullFromProvides(module.provideFeatureContextBuilder());
     }
 
     @Override

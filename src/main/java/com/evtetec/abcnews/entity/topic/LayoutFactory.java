@@ -112,7 +112,7 @@ public final class LayoutFactory implements Factory<EntityLayoutDependencies> {
                                                               ActionLabeler personalization,
                                                               ActivityBackStackMonitor telx,
                                                               EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies layoutBuilder) {
-        return Preconditions.e(module.provideEntityLayout(app, activity,
+        return Preconditions.checkNotNullFromProvides(module.provideEntityLayout(app, activity,
                 serviceSubcomponent, appSubcomponent, activitySubcomponent, personalizationComponent,
                 castComponent, toolbar, deeplink, personalization, telx, layoutBuilder));
     }

@@ -29,7 +29,7 @@ public final class PersonalizationFactory implements Factory<ActionLabeler> {
     }
 
     public static ActionLabeler proxyProvidePersonalization(TopicLayoutActivityDependenciesModule module, StringHelper stringHelper) {
-        return Preconditions.e(module.providePersonalizationMessaging(stringHelper));
+        return Preconditions.checkNotNullFromProvides(module.providePersonalizationMessaging(stringHelper));
     }
 
     @Override

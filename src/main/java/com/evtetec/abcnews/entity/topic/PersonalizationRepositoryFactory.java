@@ -33,7 +33,7 @@ public final class PersonalizationRepositoryFactory implements Factory<AdSlotAva
      * module method is named providePersonalizationRepository.
      */
     public static AdSlotAvailability proxyProvideRepository(TopicPersonalizationModule module, PreferencesSubcomponent preferencesSubcomponent) {
-        return Preconditions.e(module.providePersonalizationRepository(preferencesSubcomponent));
+        return Preconditions.checkNotNullFromProvides(module.providePersonalizationRepository(preferencesSubcomponent));
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class TopicLayoutBuilderFactory implements Factory<EntityLayoutView
                                                                                                             CustomThemeConfiguration customThemeConfiguration,
                                                                                                             LayoutThemeConfiguration layoutThemeConfiguration,
                                                                                                             ComponentBinder componentBinder) {
-        return Preconditions.e(module.provideComposeViewDependencies(app, themeConfiguration, customThemeConfiguration, layoutThemeConfiguration, componentBinder));
+        return Preconditions.checkNotNullFromProvides(module.provideComposeViewDependencies(app, themeConfiguration, customThemeConfiguration, layoutThemeConfiguration, componentBinder));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class CardFactory implements Factory<ComponentCatalog> {
                                                     ImageProvider provider,
                                                     CardsComponent helper,
                                                     StringHelper app) {
-        return Preconditions.e(module.createDefaultLayout(provider, helper, app));
+        return Preconditions.checkNotNullFromProvides(module.createDefaultLayout(provider, helper, app));
     }
 
     @Override

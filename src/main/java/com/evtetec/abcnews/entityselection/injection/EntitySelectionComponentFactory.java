@@ -90,7 +90,7 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
                                                                     EntitySelectionView view,
                                                                     EntitySelectionStateUpdater data,
                                                                     ComponentAdaptorFactory pinwheel) {
-        return Preconditions.e(module.createEntitySelectionComponent(appSubcomponent, navigationSubcomponent, serviceSubcomponent, preferences, cards, layout, view, data, pinwheel));
+        return Preconditions.checkNotNullFromProvides(module.createEntitySelectionComponent(appSubcomponent, navigationSubcomponent, serviceSubcomponent, preferences, cards, layout, view, data, pinwheel));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class EntitySelectionDataFactory implements Factory<EntitySelection
      * reusing an earlier updater.
      */
     public static EntitySelectionStateUpdater proxyProvideData(EntitySelectionModule module) {
-        return Preconditions.e(module.createUpdateState());
+        return Preconditions.checkNotNullFromProvides(module.createUpdateState());
     }
 
     @Override

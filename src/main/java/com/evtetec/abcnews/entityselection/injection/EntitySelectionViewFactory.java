@@ -29,7 +29,7 @@ public final class EntitySelectionViewFactory implements Factory<EntitySelection
      * get() repeats it.
      */
     public static EntitySelectionView proxyProvideView(EntitySelectionModule module, StringHelper app) {
-        return Preconditions.e(module.createEntitySelectionConfiguration(app));
+        return Preconditions.checkNotNullFromProvides(module.createEntitySelectionConfiguration(app));
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class LayoutManagerFactory implements Factory<RecyclerLayoutApplier
     public static RecyclerLayoutApplier proxyProvideLayoutManager(EntitySelectionModule module,
                                                                   PrismItemDecoratorConfiguration itemDecoratorConfiguration,
                                                                   PrismLayoutConfiguration layoutConfiguration) {
-        return Preconditions.e(module.createLayoutManager(itemDecoratorConfiguration, layoutConfiguration));
+        return Preconditions.checkNotNullFromProvides(module.createLayoutManager(itemDecoratorConfiguration, layoutConfiguration));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class PinwheelFactory implements Factory<ComponentAdaptorFactory> {
      * EntitySelectionComponentFactory takes.
      */
     public static ComponentAdaptorFactory proxyProvidePinwheel(EntitySelectionModule module) {
-        return Preconditions.e(module.createPinwheelMapper());
+        return Preconditions.checkNotNullFromProvides(module.createPinwheelMapper());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection;
 import com.evtetec.media.ui.buildingblocks.actions.Action2;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import io.reactivex.subjects.g;
 
 /**
@@ -23,7 +23,7 @@ public final class ActionSubjectProvider implements Factory<g<Action2>> {
     }
 
     public static g<Action2> provideActionSubject(ExtendedPlayerActivityModule extendedPlayerActivityModule) {
-        return f.e(extendedPlayerActivityModule.provideRelaySubject());
+        return Preconditions.checkNotNullFromProvides(extendedPlayerActivityModule.provideRelaySubject());
     }
 
     @Override // javax.inject.Provider

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.injection.CastComponent;
 import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class ActivityComponentProvider implements Factory<ExtendedPlayerAr
     }
 
     public static ExtendedPlayerArguments provideActivityComponent(ExtendedPlayerActivityModule extendedPlayerActivityModule, ExtendedPlayerActivity extendedPlayerActivity, CastComponent castComponent) {
-        return f.e(extendedPlayerActivityModule.provideModule(extendedPlayerActivity, castComponent));
+        return Preconditions.checkNotNullFromProvides(extendedPlayerActivityModule.provideModule(extendedPlayerActivity, castComponent));
     }
 
     @Override // javax.inject.Provider

@@ -5,7 +5,7 @@ import com.evtetec.helper.activity.ShareLauncher;
 import com.evtetec.mvi.Router;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -29,7 +29,7 @@ public final class ActivityRelayProvider implements Factory<Router> {
     }
 
     public static Router provideMviStore(ExtendedPlayerModule extendedPlayerModule, NavigationSubcomponent2 navigationSubcomponent2, ShareLauncher shareLauncher) {
-        return f.e(extendedPlayerModule.createRouting(navigationSubcomponent2, shareLauncher));
+        return Preconditions.checkNotNullFromProvides(extendedPlayerModule.createRouting(navigationSubcomponent2, shareLauncher));
     }
 
     @Override // javax.inject.Provider

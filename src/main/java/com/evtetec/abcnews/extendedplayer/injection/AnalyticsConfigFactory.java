@@ -22,7 +22,7 @@ public final class AnalyticsConfigFactory implements Factory<FeatureContext.Buil
    public static FeatureContext.Builder proxyProvideAnalyticsConfig(CourierModule instance) {
      // A builder is requested from the module on each get(). Whether two callers share one builder
      // depends on that method alone.
-     return Preconditions.e(instance.createFeatureContextBuilder());
+     return Preconditions.checkNotNullFromProvides(instance.createFeatureContextBuilder());
    }
 
   @Override

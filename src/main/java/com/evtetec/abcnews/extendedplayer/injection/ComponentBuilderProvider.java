@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.extendedplayer.injection;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Query builder from CourierBuilderModule. ExtendedPlayerBuilderProvider asks
@@ -19,7 +19,7 @@ public final class ComponentBuilderProvider implements Factory<ExtendedPlayerQue
     }
 
     public static ExtendedPlayerQuery.Builder provideBuilder(CourierBuilderModule courierBuilderModule) {
-        return f.e(courierBuilderModule.provideQueryBuilder());
+        return Preconditions.checkNotNullFromProvides(courierBuilderModule.provideQueryBuilder());
     }
 
     @Override // javax.inject.Provider

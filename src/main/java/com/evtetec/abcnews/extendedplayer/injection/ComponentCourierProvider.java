@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection;
 import com.evtetec.courier.EventChainNode;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the EventChainNode as is from ExtendedPlayerDependencies.getCourier. CourierProvider and
@@ -21,7 +21,7 @@ public final class ComponentCourierProvider implements Factory<EventChainNode> {
     }
 
     public static EventChainNode provideCourier(ExtendedPlayerDependencies extendedPlayerDependencies) {
-        return f.e(extendedPlayerDependencies.getCourier());
+        return Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getCourier());
     }
 
     @Override // javax.inject.Provider

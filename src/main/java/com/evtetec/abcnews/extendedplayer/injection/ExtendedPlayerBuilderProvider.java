@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.extendedplayer.injection;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Query builder from ExtendedPlayerCourierModule. ComponentBuilderProvider supplies the same type
@@ -19,7 +19,7 @@ public final class ExtendedPlayerBuilderProvider implements Factory<ExtendedPlay
     }
 
     public static ExtendedPlayerQuery.Builder provideBuilder(ExtendedPlayerCourierModule extendedPlayerCourierModule) {
-        return f.e(extendedPlayerCourierModule.provideQueryBuilder());
+        return Preconditions.checkNotNullFromProvides(extendedPlayerCourierModule.provideQueryBuilder());
     }
 
     @Override // javax.inject.Provider

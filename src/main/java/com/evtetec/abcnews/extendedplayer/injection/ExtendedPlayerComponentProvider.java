@@ -6,7 +6,7 @@ import com.evtetec.abcnews.application.injection.NavigationSubcomponent2;
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -34,7 +34,7 @@ public final class ExtendedPlayerComponentProvider implements Factory<ExtendedPl
     }
 
     public static ExtendedPlayerDependencies provideComponent(ExtendedPlayerActivityModule extendedPlayerActivityModule, AppSubcomponent appSubcomponent, NavigationSubcomponent2 navigationSubcomponent2, CastComponent castComponent, CustomThemeConfiguration customThemeConfiguration) {
-        return f.e(extendedPlayerActivityModule.provideDependencies(appSubcomponent, navigationSubcomponent2, castComponent, customThemeConfiguration));
+        return Preconditions.checkNotNullFromProvides(extendedPlayerActivityModule.provideDependencies(appSubcomponent, navigationSubcomponent2, castComponent, customThemeConfiguration));
     }
 
     @Override // javax.inject.Provider

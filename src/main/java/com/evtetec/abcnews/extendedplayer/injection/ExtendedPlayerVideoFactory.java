@@ -104,7 +104,7 @@ public final class ExtendedPlayerVideoFactory implements Factory<PlayerDependenc
        PlayerRepositoryImpl repository, ProgressCache progress,
        ExtendedPlayerControlsProvider view) {
      // The module's result goes through Preconditions.e before it is returned.
-     return Preconditions.e(instance.provideVideoPlayer(courier, appConfig, media, settings, services, state, repository, progress, view));
+     return Preconditions.checkNotNullFromProvides(instance.provideVideoPlayer(courier, appConfig, media, settings, services, state, repository, progress, view));
    }
 
   @Override

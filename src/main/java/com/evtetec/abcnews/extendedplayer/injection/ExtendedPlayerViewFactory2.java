@@ -23,7 +23,7 @@ public final class ExtendedPlayerViewFactory2 implements Factory<ExtendedPlayerC
       CourierModule instance) {
      // Each call asks the module again. Nothing is kept here, so any reuse depends on
      // provideExtraControlsProvider.
-     return Preconditions.e(instance.provideExtraControlsProvider());
+     return Preconditions.checkNotNullFromProvides(instance.provideExtraControlsProvider());
    }
 
   @Override

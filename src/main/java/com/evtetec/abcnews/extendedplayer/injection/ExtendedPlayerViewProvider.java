@@ -17,7 +17,7 @@ import com.evtetec.mvi.relay.PictureInPictureModeChanged;
 import com.evtetec.mvi.view.LifecycleMviView;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import io.reactivex.s;
 import io.reactivex.subjects.a;
 import javax.inject.Provider;
@@ -83,7 +83,7 @@ public final class ExtendedPlayerViewProvider implements Factory<LifecycleMviVie
      * call.
      */
     public static LifecycleMviView<PlayerIntent, ExtendedPlayerViewState> provideMviView(ExtendedPlayerViewFactory extendedPlayerViewFactory, ActivityHelper activityHelper, ExtendedPlayerViewState extendedPlayerViewState, ExtendedPlayerComponent extendedPlayerComponent, SavedStateRegistry savedStateRegistry, FragmentManager fragmentManager, s<BackPressed> backPressedEvents, PlayerCommandRelay playerCommandRelay, PlayerEventRelay playerEventRelay, String title, String subtitle, boolean flag, Function2<String, Throwable, e0> errorHandler, EventChainNode eventChainNode, ServiceSubcomponent serviceSubcomponent, CustomThemeConfiguration customThemeConfiguration, a<PictureInPictureModeChanged> subject) {
-        return f.e(extendedPlayerViewFactory.createExtendedPlayerView(activityHelper, extendedPlayerViewState, extendedPlayerComponent, savedStateRegistry, fragmentManager, backPressedEvents, playerCommandRelay, playerEventRelay, title, subtitle, flag, errorHandler, eventChainNode, serviceSubcomponent, customThemeConfiguration, subject));
+        return Preconditions.checkNotNullFromProvides(extendedPlayerViewFactory.createExtendedPlayerView(activityHelper, extendedPlayerViewState, extendedPlayerComponent, savedStateRegistry, fragmentManager, backPressedEvents, playerCommandRelay, playerEventRelay, title, subtitle, flag, errorHandler, eventChainNode, serviceSubcomponent, customThemeConfiguration, subject));
     }
 
     @Override // javax.inject.Provider

@@ -21,7 +21,7 @@ public final class FragmentManagerFactory implements Factory<FragmentManager> {
    }
 
    public static FragmentManager proxyProvideFragmentManager(ExtendedPlayerArguments instance) {
-     return Preconditions.e(instance.getFragmentManager());
+     return Preconditions.checkNotNullFromProvides(instance.getFragmentManager());
    }
 
   @Override

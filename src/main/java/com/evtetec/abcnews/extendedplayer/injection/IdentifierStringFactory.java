@@ -19,7 +19,7 @@ public final class IdentifierStringFactory implements Factory<String> {
 
    public static String proxyProvideIdentifierString(ExtendedPlayerArguments instance) {
      // Passed through Preconditions.e, unlike the container id and playlist id strings.
-     return Preconditions.e(instance.getStartType());
+     return Preconditions.checkNotNullFromProvides(instance.getStartType());
    }
 
   @Override

@@ -164,7 +164,7 @@ public final class LayoutFactory implements Factory<EntityLayoutDependencies> {
        LayoutThemeConfiguration layoutTheme, CustomThemeConfiguration themeOverlay,
        EventChainNode courier, ActivityBackStackMonitor telemetry) {
      // The result passes through Preconditions.e before it is returned.
-     return Preconditions.e(instance.createLayoutComponent(application, activity, layoutConfig, settings, appConfig, lifecycle, toolbar, deepLink, notifications, personalizationRepository, personalization, theme, layoutTheme, themeOverlay, courier, telemetry));
+     return Preconditions.checkNotNullFromProvides(instance.createLayoutComponent(application, activity, layoutConfig, settings, appConfig, lifecycle, toolbar, deepLink, notifications, personalizationRepository, personalization, theme, layoutTheme, themeOverlay, courier, telemetry));
    }
 
   @Override

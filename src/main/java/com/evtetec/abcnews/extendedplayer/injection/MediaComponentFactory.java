@@ -55,7 +55,7 @@ public final class MediaComponentFactory implements Factory<PlayerComponent> {
        EventChainNode courier, ServiceSubcomponent settings, CastComponent services,
        PlayerComponent.PlayerComponentBuilder builder) {
      // The module's result passes through Preconditions.e.
-     return Preconditions.e(instance.provideMediaPlayerSubcomponent(courier, settings, services, builder));
+     return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerSubcomponent(courier, settings, services, builder));
    }
 
   @Override

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent;
 import com.evtetec.media.video.relay.VideoEventRelay;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import io.reactivex.s;
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class MediaRelaySingleProvider implements Factory<s<PlayerIntent>> 
     }
 
     public static s<PlayerIntent> provideViewModelSingle(ExtendedPlayerModule extendedPlayerModule, VideoEventRelay videoEventRelay) {
-        return f.e(extendedPlayerModule.videoEventIntents(videoEventRelay));
+        return Preconditions.checkNotNullFromProvides(extendedPlayerModule.videoEventIntents(videoEventRelay));
     }
 
     @Override // javax.inject.Provider

@@ -5,7 +5,7 @@ import com.evtetec.courier.EventChainNode;
 import com.evtetec.model.core.FeatureContext;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ModelCourierProvider implements Factory<EventChainNode> {
@@ -24,7 +24,7 @@ public final class ModelCourierProvider implements Factory<EventChainNode> {
     }
 
     public static EventChainNode provideCourier(FeatureCourierModule featureCourierModule, AppSubcomponent appSubcomponent, FeatureContext.Builder builder) {
-        return f.e(featureCourierModule.provideCourier(appSubcomponent, builder));
+        return Preconditions.checkNotNullFromProvides(featureCourierModule.provideCourier(appSubcomponent, builder));
     }
 
     @Override // javax.inject.Provider

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.injection.AppSubcomponent;
 import com.evtetec.courier.EventChainNode;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -31,7 +31,7 @@ public final class ModuleCourierProvider implements Factory<EventChainNode> {
     }
 
     public static EventChainNode provideCourier(CourierBuilderModule courierBuilderModule, AppSubcomponent appSubcomponent, ExtendedPlayerQuery.Builder builder) {
-        return f.e(courierBuilderModule.provideCourier(appSubcomponent, builder));
+        return Preconditions.checkNotNullFromProvides(courierBuilderModule.provideCourier(appSubcomponent, builder));
     }
 
     @Override // javax.inject.Provider

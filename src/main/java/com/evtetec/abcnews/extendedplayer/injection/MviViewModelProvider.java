@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection;
 import com.evtetec.mvi.viewmodel.MviTracker;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MviTracker read from ExtendedPlayerDependencies.getBreadCrumber, not a view model
@@ -21,7 +21,7 @@ public final class MviViewModelProvider implements Factory<MviTracker> {
     }
 
     public static MviTracker provideMviViewModel(ExtendedPlayerDependencies extendedPlayerDependencies) {
-        return f.e(extendedPlayerDependencies.getBreadCrumber());
+        return Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getBreadCrumber());
     }
 
     @Override // javax.inject.Provider

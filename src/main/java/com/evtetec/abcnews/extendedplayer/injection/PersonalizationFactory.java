@@ -29,7 +29,7 @@ public final class PersonalizationFactory implements Factory<ActionLabeler> {
 
    public static ActionLabeler proxyProvidePersonalization(LayoutModule instance,
        StringHelper appHelper) {
-     return Preconditions.e(instance.providePersonalizationMessaging(appHelper));
+     return Preconditions.checkNotNullFromProvides(instance.providePersonalizationMessaging(appHelper));
    }
 
   @Override

@@ -57,7 +57,7 @@ public final class PlayerRepositoryFactory implements Factory<PlayerRepositoryIm
        PlayerComponent media, MediaPlayerViewModel service, CastComponent settings,
        ProgressCache progress) {
      // The result passes through Preconditions.e.
-     return Preconditions.e(instance.provideMediaPlayerRepository(media, service, settings, progress));
+     return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerRepository(media, service, settings, progress));
    }
 
   @Override

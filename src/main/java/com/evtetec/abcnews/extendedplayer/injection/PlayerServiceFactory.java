@@ -29,7 +29,7 @@ public final class PlayerServiceFactory implements Factory<MediaPlayerViewModel>
 
    public static MediaPlayerViewModel proxyProvidePlayerService(CourierModule instance,
        VideoActivity video) {
-     return Preconditions.e(instance.provideMediaPlayerServiceViewModel(video));
+     return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerServiceViewModel(video));
    }
 
   @Override

@@ -20,7 +20,7 @@ public final class RelayFactory implements Factory<PlayerCommandRelay> {
    }
 
    public static PlayerCommandRelay proxyProvideRelay(RelayModule instance) {
-     return Preconditions.e(instance.provideMediaCommandRelay());
+     return Preconditions.checkNotNullFromProvides(instance.provideMediaCommandRelay());
    }
 
   @Override

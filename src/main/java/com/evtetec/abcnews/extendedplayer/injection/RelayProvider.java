@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection;
 import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEventRelay;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ExtendedPlayerEventRelay from ExtendedPlayerActivityModule.provideRelay. It takes
@@ -22,7 +22,7 @@ public final class RelayProvider implements Factory<ExtendedPlayerEventRelay> {
     }
 
     public static ExtendedPlayerEventRelay provideRelay(ExtendedPlayerActivityModule extendedPlayerActivityModule) {
-        return f.e(extendedPlayerActivityModule.provideRelay());
+        return Preconditions.checkNotNullFromProvides(extendedPlayerActivityModule.provideRelay());
     }
 
     @Override // javax.inject.Provider

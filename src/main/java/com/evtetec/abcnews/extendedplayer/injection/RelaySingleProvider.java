@@ -4,7 +4,7 @@ import com.evtetec.mvi.relay.BackPressed;
 import com.evtetec.mvi.relay.EventBus;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import io.reactivex.s;
 import javax.inject.Provider;
 
@@ -27,7 +27,7 @@ public final class RelaySingleProvider implements Factory<s<BackPressed>> {
     }
 
     public static s<BackPressed> provideRelaySingle(ExtendedPlayerViewFactory extendedPlayerViewFactory, EventBus eventBus) {
-        return f.e(extendedPlayerViewFactory.provideBackPressedRelay(eventBus));
+        return Preconditions.checkNotNullFromProvides(extendedPlayerViewFactory.provideBackPressedRelay(eventBus));
     }
 
     @Override // javax.inject.Provider

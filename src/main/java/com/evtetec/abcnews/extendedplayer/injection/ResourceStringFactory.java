@@ -20,7 +20,7 @@ public final class ResourceStringFactory implements Factory<String> {
    public static String proxyProvideResourceString(ExtendedPlayerArguments instance) {
      // Unlike ConfigStringFactory and VersionStringFactory, this string goes through
      // Preconditions.e.
-     return Preconditions.e(instance.getLayoutId());
+     return Preconditions.checkNotNullFromProvides(instance.getLayoutId());
    }
 
   @Override

@@ -21,7 +21,7 @@ public final class SavedStateRegistryFactory implements Factory<SavedStateRegist
    }
 
    public static SavedStateRegistry proxyProvideSavedStateRegistry(ExtendedPlayerArguments instance) {
-     return Preconditions.e(instance.getSavedStateRegistry());
+     return Preconditions.checkNotNullFromProvides(instance.getSavedStateRegistry());
    }
 
   @Override

@@ -5,7 +5,7 @@ import com.evtetec.cuento.entity.layout.injection.LayoutComponent;
 import com.evtetec.prism.ui.telemetry.GroupContext;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -28,7 +28,7 @@ public final class TelemetryCourierProvider implements Factory<EventChainNode> {
     }
 
     public static EventChainNode provideCourier(ExtendedPlayerTelemetryModule extendedPlayerTelemetryModule, LayoutComponent layoutComponent, GroupContext.GroupContextBuilder groupContextBuilder) {
-        return f.e(extendedPlayerTelemetryModule.provideCourier(layoutComponent, groupContextBuilder));
+        return Preconditions.checkNotNullFromProvides(extendedPlayerTelemetryModule.provideCourier(layoutComponent, groupContextBuilder));
     }
 
     @Override // javax.inject.Provider

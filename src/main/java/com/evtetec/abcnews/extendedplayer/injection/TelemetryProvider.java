@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection;
 import com.evtetec.prism.ui.telemetry.GroupContext;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a GroupContext builder from ExtendedPlayerTelemetryModule. Each get() asks the module
@@ -21,7 +21,7 @@ public final class TelemetryProvider implements Factory<GroupContext.GroupContex
     }
 
     public static GroupContext.GroupContextBuilder provideTelemetryTracker(ExtendedPlayerTelemetryModule extendedPlayerTelemetryModule) {
-        return f.e(extendedPlayerTelemetryModule.provideGroupContextBuilder());
+        return Preconditions.checkNotNullFromProvides(extendedPlayerTelemetryModule.provideGroupContextBuilder());
     }
 
     @Override // javax.inject.Provider

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection;
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the theme from ExtendedPlayerDependencies. ExtendedPlayerComponentProvider needs a theme
@@ -21,7 +21,7 @@ public final class ThemeProvider implements Factory<CustomThemeConfiguration> {
     }
 
     public static CustomThemeConfiguration provideComposeTheme(ExtendedPlayerDependencies extendedPlayerDependencies) {
-        return f.e(extendedPlayerDependencies.getCustomThemeConfiguration());
+        return Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getCustomThemeConfiguration());
     }
 
     @Override // javax.inject.Provider

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.injection.CastComponent;
 import com.evtetec.media.common.video.model.VideoPlayerConfiguration;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -25,7 +25,7 @@ public final class VideoModelProvider implements Factory<VideoPlayerConfiguratio
     }
 
     public static VideoPlayerConfiguration provideVideoModel(VideoModelFactory videoModelFactory, CastComponent castComponent) {
-        return f.e(videoModelFactory.createVideoModel(castComponent));
+        return Preconditions.checkNotNullFromProvides(videoModelFactory.createVideoModel(castComponent));
     }
 
     @Override // javax.inject.Provider

@@ -43,7 +43,7 @@ public final class ViewModelFactory implements Factory<ExtendedPlayerViewState> 
 
    public static ExtendedPlayerViewState proxyProvideViewModel(ExtendedPlayerModule2 instance,
        String first, String second, String third) {
-     return Preconditions.e(instance.createDefaultViewState(first, second, third));
+     return Preconditions.checkNotNullFromProvides(instance.createDefaultViewState(first, second, third));
    }
 
    @Override

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection;
 import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -24,7 +24,7 @@ public final class ViewModelProvider2 implements Factory<PlayerIntent> {
     }
 
     public static PlayerIntent provideViewModel(ExtendedPlayerModule extendedPlayerModule, PlayerIntent playerIntent) {
-        return f.e(extendedPlayerModule.provideInitialIntent(playerIntent));
+        return Preconditions.checkNotNullFromProvides(extendedPlayerModule.provideInitialIntent(playerIntent));
     }
 
     @Override // javax.inject.Provider

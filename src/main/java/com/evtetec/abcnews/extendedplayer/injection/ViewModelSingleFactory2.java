@@ -4,7 +4,7 @@ import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent;
 import com.evtetec.mvi.relay.PictureInPictureModeChanged;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import io.reactivex.s;
 import io.reactivex.subjects.a;
 import javax.inject.Provider;
@@ -32,7 +32,7 @@ public final class ViewModelSingleFactory2 implements Factory<s<PlayerIntent>> {
      * factory.
      */
     public static s<PlayerIntent> provideViewModelSingle(ExtendedPlayerModule extendedPlayerModule, a<PictureInPictureModeChanged> subject) {
-        return f.e(extendedPlayerModule.pictureInPictureIntents(subject));
+        return Preconditions.checkNotNullFromProvides(extendedPlayerModule.pictureInPictureIntents(subject));
     }
 
     @Override // javax.inject.Provider

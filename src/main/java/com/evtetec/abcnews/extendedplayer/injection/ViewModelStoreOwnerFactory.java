@@ -22,7 +22,7 @@ public final class ViewModelStoreOwnerFactory implements Factory<ViewModelStoreO
 
    public static ViewModelStoreOwner proxyProvideViewModelStoreOwner(
       ExtendedPlayerArguments instance) {
-     return Preconditions.e(instance.getViewModelStoreOwner());
+     return Preconditions.checkNotNullFromProvides(instance.getViewModelStoreOwner());
    }
 
   @Override

@@ -30,7 +30,7 @@ public final class ViewModelStreamFactory implements Factory<s<PlayerIntent>> {
 
    public static s<PlayerIntent> proxyProvideViewModelStream(ExtendedPlayerIntents instance,
        ExtendedPlayerEventRelay relay) {
-     return Preconditions.e(instance.epeEventIntents(relay));
+     return Preconditions.checkNotNullFromProvides(instance.epeEventIntents(relay));
    }
 
   @Override

@@ -23,7 +23,7 @@ public final class CacheRepositoryFactory implements Factory<PlaybackPersonaliza
     public static PlaybackPersonalizationRepository provideCacheRepository(
             HomeFeedLayoutModule module) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.providePlaybackRepository());
+        return Preconditions.checkNotNullFromProvides(module.providePlaybackRepository());
     }
 
     @Override public PlaybackPersonalizationRepository get() {

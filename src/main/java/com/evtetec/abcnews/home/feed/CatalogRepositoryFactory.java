@@ -22,7 +22,7 @@ public final class CatalogRepositoryFactory implements Factory<FollowPersonaliza
 
     public static FollowPersonalizationRepository provideCatalogRepository(HomeFeedLayoutModule module) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideFollowRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideFollowRepository());
     }
 
     @Override public FollowPersonalizationRepository get() {

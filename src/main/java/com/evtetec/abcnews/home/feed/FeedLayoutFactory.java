@@ -186,7 +186,7 @@ public final class FeedLayoutFactory implements Factory<EntityLayoutDependencies
             PlaybackPersonalizationRepository cacheRepository, EventChainNode courier,
             ActivityBackStackMonitor telex,
             EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies layoutNode) {
-        return Preconditions.e(module.provideHomeFeedLayout(application, activity, layout, config, session, device, navigation, toolbar, deeplink, personalization, favoritesRepository, followRepository, catalogRepository, feedRepository, profileRepository, searchRepository, storageRepository, cacheRepository, courier, telex, layoutNode));
+        return Preconditions.checkNotNullFromProvides(module.provideHomeFeedLayout(application, activity, layout, config, session, device, navigation, toolbar, deeplink, personalization, favoritesRepository, followRepository, catalogRepository, feedRepository, profileRepository, searchRepository, storageRepository, cacheRepository, courier, telex, layoutNode));
     }
 
     @Override public EntityLayoutDependencies get() {

@@ -22,7 +22,7 @@ public final class FeedRepositoryFactory implements Factory<CardProgressSource> 
 
     public static CardProgressSource provideFeedRepository(HomeFeedLayoutModule module) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideProgressRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideProgressRepository());
     }
 
     @Override public CardProgressSource get() {

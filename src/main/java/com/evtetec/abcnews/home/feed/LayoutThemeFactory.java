@@ -47,7 +47,7 @@ public final class LayoutThemeFactory implements Factory<EntityLayoutViewDepende
             CuentoApplicationThemeConfiguration composeTheme) {
         // Arguments reach provideComposeViewDependencies by position. The result passes through
         // Preconditions.e before it is returned.
-        return Preconditions.e(module.provideComposeViewDependencies(layout, theme, composeTheme));
+        return Preconditions.checkNotNullFromProvides(module.provideComposeViewDependencies(layout, theme, composeTheme));
     }
 
     @Override public EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies get() {

@@ -30,7 +30,7 @@ public final class PersonalizationFactory implements Factory<ActionLabeler> {
 
     public static ActionLabeler providePersonalization(HomeFeedLayoutModule module, StringHelper helper) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.providePersonalizationMessaging(helper));
+        return Preconditions.checkNotNullFromProvides(module.providePersonalizationMessaging(helper));
     }
 
     @Override public ActionLabeler get() {

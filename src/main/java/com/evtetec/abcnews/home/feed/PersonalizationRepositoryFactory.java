@@ -23,7 +23,7 @@ public final class PersonalizationRepositoryFactory implements Factory<BookmarkR
 
     public static BookmarkRepositoryApi providePersonalizationRepository(HomeFeedLayoutModule module) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideBookmarkRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideBookmarkRepository());
     }
 
     @Override public BookmarkRepositoryApi get() {

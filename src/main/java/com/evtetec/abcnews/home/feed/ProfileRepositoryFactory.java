@@ -22,7 +22,7 @@ public final class ProfileRepositoryFactory implements Factory<DownloadPersonali
 
     public static DownloadPersonalizationRepository provideProfileRepository(HomeFeedLayoutModule module) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideDownloadRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideDownloadRepository());
     }
 
     @Override public DownloadPersonalizationRepository get() {

@@ -22,7 +22,7 @@ public final class SearchRepositoryFactory implements Factory<NavigationPersonal
 
     public static NavigationPersonalizationRepository provideSearchRepository(HomeFeedLayoutModule module) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideNavigationRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideNavigationRepository());
     }
 
     @Override public NavigationPersonalizationRepository get() {

@@ -22,7 +22,7 @@ public final class SettingsRepositoryFactory implements Factory<FetchContentRepo
 
     public static FetchContentRepository provideSettingsRepository(HomeFeedLayoutModule module) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideFetchContentRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideFetchContentRepository());
     }
 
     @Override public FetchContentRepository get() {

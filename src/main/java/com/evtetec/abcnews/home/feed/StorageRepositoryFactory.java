@@ -23,7 +23,7 @@ public final class StorageRepositoryFactory implements Factory<CompletionChecker
 
     public static CompletionChecker provideStorageRepository(HomeFeedLayoutModule module) {
         // The module's result passes through Preconditions.e before it is returned.
-        return Preconditions.e(module.provideSeriesProgressRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideSeriesProgressRepository());
     }
 
     @Override public CompletionChecker get() {

@@ -24,7 +24,7 @@ public final class FifthRepositoryFactory implements Factory<PlaybackPersonaliza
      * Static so callers can skip the factory instance. get() delegates here, so both paths match.
      */
     public static PlaybackPersonalizationRepository provideFifthRepository(MyNewsModule myNewsModule) {
-        return Preconditions.e(myNewsModule.playbackRepository());
+        return Preconditions.checkNotNullFromProvides(myNewsModule.playbackRepository());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class FourthRepositoryFactory implements Factory<FollowPersonalizat
      * Static entry point. get() delegates here, so both paths reach the module the same way.
      */
     public static FollowPersonalizationRepository provideFourthRepository(MyNewsModule myNewsModule) {
-        return Preconditions.e(myNewsModule.followRepository());
+        return Preconditions.checkNotNullFromProvides(myNewsModule.followRepository());
     }
 
     @Override

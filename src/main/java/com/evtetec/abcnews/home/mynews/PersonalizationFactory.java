@@ -30,7 +30,7 @@ public final class PersonalizationFactory implements Factory<ActionLabeler> {
      * here.
      */
     public static ActionLabeler providePersonalization(MyNewsModule myNewsModule, StringHelper stringHelper) {
-        return Preconditions.e(myNewsModule.personalizationMessaging(stringHelper));
+        return Preconditions.checkNotNullFromProvides(myNewsModule.personalizationMessaging(stringHelper));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class PersonalizationRepositoryFactory implements Factory<BookmarkR
      * method, so both paths give the same result.
      */
     public static BookmarkRepositoryApi providePersonalizationRepository(MyNewsModule myNewsModule) {
-        return Preconditions.e(myNewsModule.bookmarkRepository());
+        return Preconditions.checkNotNullFromProvides(myNewsModule.bookmarkRepository());
     }
 
     @Override

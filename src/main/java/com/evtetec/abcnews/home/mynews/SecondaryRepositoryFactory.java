@@ -25,7 +25,7 @@ public final class SecondaryRepositoryFactory implements Factory<DownloadPersona
      * route through the module.
      */
     public static DownloadPersonalizationRepository provideSecondaryRepository(MyNewsModule myNewsModule) {
-        return Preconditions.e(myNewsModule.downloadRepository());
+        return Preconditions.checkNotNullFromProvides(myNewsModule.downloadRepository());
     }
 
     @Override

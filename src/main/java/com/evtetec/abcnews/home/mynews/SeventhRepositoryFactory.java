@@ -24,7 +24,7 @@ public final class SeventhRepositoryFactory implements Factory<NavigationPersona
      * Static entry point. get() delegates here, so a direct call and a factory call behave alike.
      */
     public static NavigationPersonalizationRepository provideSeventhRepository(MyNewsModule myNewsModule) {
-        return Preconditions.e(myNewsModule.navigationRepository());
+        return Preconditions.checkNotNullFromProvides(myNewsModule.navigationRepository());
     }
 
     @Override

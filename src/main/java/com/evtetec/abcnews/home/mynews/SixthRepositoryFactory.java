@@ -24,7 +24,7 @@ public final class SixthRepositoryFactory implements Factory<CardProgressSource>
      * Static so the value can be had without a factory. get() routes through here.
      */
     public static CardProgressSource provideSixthRepository(MyNewsModule myNewsModule) {
-        return Preconditions.e(myNewsModule.progressRepository());
+        return Preconditions.checkNotNullFromProvides(myNewsModule.progressRepository());
     }
 
     @Override

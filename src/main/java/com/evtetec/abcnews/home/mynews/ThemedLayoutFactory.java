@@ -40,7 +40,7 @@ public final class ThemedLayoutFactory implements Factory<ComposeViewDependencie
     public static ComposeViewDependencies provideThemedLayout(MyNewsModule myNewsModule, MyNewsFragment myNewsFragment, ComposeTheme composeTheme, ComposeLayoutTheme composeLayoutTheme, EntityLayoutTheme entityLayoutTheme) {
         // The module receives fragment, compose theme, layout theme and entity theme, in that
         // order.
-        return Preconditions.e(myNewsModule.createComposeViewDependencies(myNewsFragment, composeTheme, composeLayoutTheme, entityLayoutTheme));
+        return Preconditions.checkNotNullFromProvides(myNewsModule.createComposeViewDependencies(myNewsFragment, composeTheme, composeLayoutTheme, entityLayoutTheme));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ThirdRepositoryFactory implements Factory<FetchContentReposit
      * Static so the value can be had without a factory instance. get() routes through here.
      */
     public static FetchContentRepository provideThirdRepository(MyNewsModule myNewsModule) {
-        return Preconditions.e(myNewsModule.fetchContentRepository());
+        return Preconditions.checkNotNullFromProvides(myNewsModule.fetchContentRepository());
     }
 
     @Override

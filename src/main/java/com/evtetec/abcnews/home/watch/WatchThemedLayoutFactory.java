@@ -40,7 +40,7 @@ public final class WatchThemedLayoutFactory implements Factory<ComposeViewDepend
     public static ComposeViewDependencies provideThemedLayout(WatchModule watchModule, WatchFragment watchFragment, ComposeTheme composeTheme, ComposeLayoutTheme composeLayoutTheme, EntityLayoutTheme entityLayoutTheme) {
         // The module receives fragment, compose theme, layout theme and entity theme, in that
         // order.
-        return Preconditions.e(watchModule.createComposeViewDependencies(watchFragment, composeTheme, composeLayoutTheme, entityLayoutTheme));
+        return Preconditions.checkNotNullFromProvides(watchModule.createComposeViewDependencies(watchFragment, composeTheme, composeLayoutTheme, entityLayoutTheme));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ComposeThemeFactory implements Factory<AbcWeatherComponentBin
   }
 
   public static AbcWeatherComponentBinder provideComposeTheme(WeatherModule module) {
-    return Preconditions.e(module.headerComponentBinder());
+    return Preconditions.checkNotNullFromProvides(module.headerComponentBinder());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class FavoritesRepositoryFactory implements Factory<CompletionCheck
   }
 
   public static CompletionChecker provideFavoritesRepository(WeatherModule module) {
-    return Preconditions.e(module.seriesProgressPersonalizationRepository());
+    return Preconditions.checkNotNullFromProvides(module.seriesProgressPersonalizationRepository());
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class LayoutDataFactory implements Factory<LayoutData> {
 
   public static LayoutData provideLayoutData(WeatherModule module,
       WeatherSubcomponent weatherSubcomponent) {
-    return Preconditions.e(module.entityRefreshTrigger(weatherSubcomponent));
+    return Preconditions.checkNotNullFromProvides(module.entityRefreshTrigger(weatherSubcomponent));
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class LocationInjectionFactory implements Factory<WeatherLocationDe
   public static WeatherLocationDependencies provideLocationComponent(WeatherLocationModule module,
       WeatherSubcomponent weatherSubcomponent, AppSubcomponent appSubcomponent,
       CustomThemeConfiguration customTheme) {
-    return Preconditions.e(module.createLocationSubcomponent(weatherSubcomponent, appSubcomponent, customTheme));
+    return Preconditions.checkNotNullFromProvides(module.createLocationSubcomponent(weatherSubcomponent, appSubcomponent, customTheme));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class PersonalizationCacheFactory implements Factory<FollowPersonal
   }
 
   public static FollowPersonalizationRepository providePersonalizationCache(WeatherModule module) {
-    return Preconditions.e(module.followPersonalizationRepository());
+    return Preconditions.checkNotNullFromProvides(module.followPersonalizationRepository());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class PersonalizationRepositoryFactory implements Factory<BookmarkR
   }
 
   public static BookmarkRepositoryApi providePersonalizationRepository(WeatherModule module) {
-    return Preconditions.e(module.bookmarkPersonalizationRepository());
+    return Preconditions.checkNotNullFromProvides(module.bookmarkPersonalizationRepository());
   }
 
   @Override

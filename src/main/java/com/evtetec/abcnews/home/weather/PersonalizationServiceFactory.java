@@ -30,7 +30,7 @@ public final class PersonalizationServiceFactory implements Factory<ActionLabele
 
   public static ActionLabeler providePersonalizationService(WeatherModule module,
       StringHelper helper) {
-    return Preconditions.e(module.personalizationMessaging(helper));
+    return Preconditions.checkNotNullFromProvides(module.personalizationMessaging(helper));
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class PersonalizationSettingsFactory implements Factory<DownloadPer
 
   public static DownloadPersonalizationRepository providePersonalizationSettings(
       WeatherModule module) {
-    return Preconditions.e(module.downloadPersonalizationRepository());
+    return Preconditions.checkNotNullFromProvides(module.downloadPersonalizationRepository());
   }
 
   @Override

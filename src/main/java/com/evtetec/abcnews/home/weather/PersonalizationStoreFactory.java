@@ -21,7 +21,7 @@ public final class PersonalizationStoreFactory implements Factory<FetchContentRe
   }
 
   public static FetchContentRepository providePersonalizationStore(WeatherModule module) {
-    return Preconditions.e(module.fetchContentRepository());
+    return Preconditions.checkNotNullFromProvides(module.fetchContentRepository());
   }
 
   @Override

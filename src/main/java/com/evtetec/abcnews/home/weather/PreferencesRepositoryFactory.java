@@ -22,7 +22,7 @@ public final class PreferencesRepositoryFactory implements Factory<CardProgressS
   }
 
   public static CardProgressSource providePreferencesRepository(WeatherModule module) {
-    return Preconditions.e(module.progressPersonalizationRepository());
+    return Preconditions.checkNotNullFromProvides(module.progressPersonalizationRepository());
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ProfileStoreFactory implements Factory<NavigationPersonalizat
   }
 
   public static NavigationPersonalizationRepository provideProfileStore(WeatherModule module) {
-    return Preconditions.e(module.navigationPersonalizationRepository());
+    return Preconditions.checkNotNullFromProvides(module.navigationPersonalizationRepository());
   }
 
   @Override

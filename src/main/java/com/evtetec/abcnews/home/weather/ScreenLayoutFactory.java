@@ -190,7 +190,7 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
       NavigationPersonalizationRepository profileStore, CompletionChecker favoritesRepository,
       PlaybackPersonalizationRepository preferencesRepository, EventChainNode courier,
       ActivityBackStackMonitor telx, EntityLayoutComposeViewDependencies layout) {
-    return Preconditions.e(module.provideEntityLayout(application, activity, weather, plugin, appSubcomponent, activitySubcomponent, castComponent, toolbar, deeplink, viewModel, layoutData, layoutView, personalizationService, sessionRepository, personalizationRepository, personalizationStore, personalizationCache, personalizationSettings, profileStore, favoritesRepository, preferencesRepository, courier, telx, layout));
+    return Preconditions.checkNotNullFromProvides(module.provideEntityLayout(application, activity, weather, plugin, appSubcomponent, activitySubcomponent, castComponent, toolbar, deeplink, viewModel, layoutData, layoutView, personalizationService, sessionRepository, personalizationRepository, personalizationStore, personalizationCache, personalizationSettings, profileStore, favoritesRepository, preferencesRepository, courier, telx, layout));
   }
 
   @Override

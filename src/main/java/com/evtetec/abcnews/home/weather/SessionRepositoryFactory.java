@@ -22,7 +22,7 @@ public final class SessionRepositoryFactory implements Factory<PlaybackPersonali
   }
 
   public static PlaybackPersonalizationRepository provideSessionRepository(WeatherModule module) {
-    return Preconditions.e(module.playbackPersonalizationRepository());
+    return Preconditions.checkNotNullFromProvides(module.playbackPersonalizationRepository());
   }
 
   @Override

@@ -57,7 +57,7 @@ public final class WeatherLayoutFactory implements Factory<EntityLayoutComposeVi
   public static EntityLayoutComposeViewDependencies provideWeatherLayout(WeatherModule module,
       WeatherEntity weather, CuentoApplicationThemeConfiguration theme, CustomThemeConfiguration customTheme,
       LayoutThemeConfiguration layoutConfiguration, AbcWeatherComponentBinder component) {
-    return Preconditions.e(module.createComposeViewDependencies(weather, theme, customTheme, layoutConfiguration, component));
+    return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(weather, theme, customTheme, layoutConfiguration, component));
   }
 
   @Override

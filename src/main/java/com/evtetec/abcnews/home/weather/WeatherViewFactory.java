@@ -21,7 +21,7 @@ public final class WeatherViewFactory implements Factory<EntityLayoutConfigurati
   }
 
   public static EntityLayoutConfiguration provideWeatherView(WeatherModule module) {
-    return Preconditions.e(module.hiddenEntityLayoutConfiguration());
+    return Preconditions.checkNotNullFromProvides(module.hiddenEntityLayoutConfiguration());
   }
 
   @Override

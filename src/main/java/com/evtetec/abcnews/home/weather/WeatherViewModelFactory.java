@@ -29,7 +29,7 @@ public final class WeatherViewModelFactory implements Factory<IdLayoutSource> {
 
   public static IdLayoutSource provideWeatherViewModel(WeatherModule module,
       WeatherSubcomponent weatherSubcomponent) {
-    return Preconditions.e(module.weatherLayoutRepository(weatherSubcomponent));
+    return Preconditions.checkNotNullFromProvides(module.weatherLayoutRepository(weatherSubcomponent));
   }
 
   @Override

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  */
 public final class AnalyticsProvider implements Factory<FeatureContext.Builder> {
   public static FeatureContext.Builder provideAnalytics(MediaPlayerModule module) {
-    return Preconditions.e(module.createAudioFeatureContextBuilder());
+    return Preconditions.checkNotNullFromProvides(module.createAudioFeatureContextBuilder());
   }
 
   // Only the static provider method is used.

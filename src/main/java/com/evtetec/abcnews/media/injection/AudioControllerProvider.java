@@ -31,7 +31,7 @@ public final class AudioControllerProvider implements Factory<AudioFocusManager>
    * The parameter named audioManagerProvider holds the resolved AudioManager, not a Provider.
    */
   public static AudioFocusManager proxyProvideAudioController(MediaPlayerModule2 instance, AudioManager audioManagerProvider) {
-    return Preconditions.e(instance.createAudioFocusManager(audioManagerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createAudioFocusManager(audioManagerProvider));
   }
 
   @Override

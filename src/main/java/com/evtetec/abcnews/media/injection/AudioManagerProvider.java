@@ -27,7 +27,7 @@ public final class AudioManagerProvider implements Factory<AudioManager> {
   }
 
   public static AudioManager proxyProvideAudioManager(MediaPlayerModule2 instance, Application application) {
-    return Preconditions.e(instance.provideAudioManager(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioManager(application));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class AuthenticationProvider implements Factory<AuthorizationCoordi
   }
 
   public static AuthorizationCoordinator proxyProvideAuthentication(MediaPlayerModule2 instance) {
-    return Preconditions.e(instance.createAuthenticationManager());
+    return Preconditions.checkNotNullFromProvides(instance.createAuthenticationManager());
   }
 
   @Override

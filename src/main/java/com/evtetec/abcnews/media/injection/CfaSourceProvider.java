@@ -29,7 +29,7 @@ public final class CfaSourceProvider implements Factory<CfaMediaItemSource> {
 
   public static CfaMediaItemSource provideCfaSource(MediaPlayerCreationModule module,
       CfaService cfaService) {
-    return Preconditions.e(module.createCfaDataSource(cfaService));
+    return Preconditions.checkNotNullFromProvides(module.createCfaDataSource(cfaService));
   }
 
   @Override

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 public final class CourierProvider implements Factory<EventChainNode> {
   public static EventChainNode provideCourier(MediaPlayerModule module,
       EventChainNode lastTrackerEventChainNode, PlayerComponent playerComponent) {
-    return Preconditions.e(module.provideMediaPlayerCourier(lastTrackerEventChainNode, playerComponent));
+    return Preconditions.checkNotNullFromProvides(module.provideMediaPlayerCourier(lastTrackerEventChainNode, playerComponent));
   }
 
   // Only the static provider method is used.

@@ -30,7 +30,7 @@ public final class DataSourceProvider implements Factory<DataSourceRouter> {
 
   public static DataSourceRouter provideDataSource(MediaPlayerCreationModule module,
       CfaMediaItemSource cfaMediaItemSource) {
-    return Preconditions.e(module.createDataSourceManager(cfaMediaItemSource));
+    return Preconditions.checkNotNullFromProvides(module.createDataSourceManager(cfaMediaItemSource));
   }
 
   @Override

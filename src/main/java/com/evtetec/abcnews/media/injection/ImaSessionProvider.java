@@ -21,7 +21,7 @@ public final class ImaSessionProvider implements Factory<ImaPlaybackSessionProvi
   }
 
   public static ImaPlaybackSessionProvider provideImaSession(MediaPlayerCreationModule module) {
-    return Preconditions.e(module.createImaPlaybackSessionFactory());
+    return Preconditions.checkNotNullFromProvides(module.createImaPlaybackSessionFactory());
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class MParticleProvider implements Factory<MParticleSessionTracker>
 
   public static MParticleSessionTracker provideMParticle(MediaPlayerCreationModule module,
       DeviceInfo deviceInfo, NetworkStatus networkStatus, z<Boolean> connected) {
-    return Preconditions.e(module.createMParticleTelxSession(deviceInfo, networkStatus, connected));
+    return Preconditions.checkNotNullFromProvides(module.createMParticleTelxSession(deviceInfo, networkStatus, connected));
   }
 
   @Override

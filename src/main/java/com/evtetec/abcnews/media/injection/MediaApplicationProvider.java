@@ -31,7 +31,7 @@ public final class MediaApplicationProvider implements Factory<NetworkStatus> {
 
   public static NetworkStatus provideMediaApp(MediaPlayerCreationModule module,
       Application application) {
-    return Preconditions.e(module.createConnectivityService(application));
+    return Preconditions.checkNotNullFromProvides(module.createConnectivityService(application));
   }
 
   @Override

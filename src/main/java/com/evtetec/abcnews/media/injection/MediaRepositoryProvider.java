@@ -42,7 +42,7 @@ public final class MediaRepositoryProvider implements Factory<PlayerRepositoryIm
    * Static form; progressRepository is the ProgressCache and is passed third.
    */
   public static PlayerRepositoryImpl proxyProvideMediaRepository(FullscreenVideoProgressModule instance, MediaSessionPlayerFactory session, MediaPlayerViewModel service, ProgressCache progressRepository) {
-    return Preconditions.e(instance.provideMediaPlayerRepository(session, service, progressRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerRepository(session, service, progressRepository));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class MediaSessionControllerProvider implements Factory<MediaSessio
    * Static form; player is passed before session, matching the module method.
    */
   public static MediaSessionPlayerFactory proxyProvideMediaSessionController(FullscreenVideoProgressModule instance, PlayerComponent player, MediaSessionCompat session) {
-    return Preconditions.e(instance.provideMediaSessionManager(player, session));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaSessionManager(player, session));
   }
 
   @Override

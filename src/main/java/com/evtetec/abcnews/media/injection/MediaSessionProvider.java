@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 public final class MediaSessionProvider implements Factory<ContentIntentProvider> {
   public static ContentIntentProvider provideMediaSession(MediaPlayerModule module,
       Application application) {
-    return Preconditions.e(module.provideMediaSessionCallback(application));
+    return Preconditions.checkNotNullFromProvides(module.provideMediaSessionCallback(application));
   }
 
   // Only the static provider method is used.

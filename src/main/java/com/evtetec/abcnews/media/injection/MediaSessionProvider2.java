@@ -30,7 +30,7 @@ public final class MediaSessionProvider2 implements Factory<MediaSessionCompat> 
    * Static form taking the resolved Application.
    */
   public static MediaSessionCompat proxyProvideMediaSession(FullscreenVideoProgressModule instance, Application application) {
-    return Preconditions.e(instance.provideMediaSessionCompat(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaSessionCompat(application));
   }
 
   @Override

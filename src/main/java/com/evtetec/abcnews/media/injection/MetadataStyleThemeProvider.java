@@ -21,7 +21,7 @@ public final class MetadataStyleThemeProvider implements Factory<PlayerSkinProvi
   }
 
   public static PlayerSkinProvider<?> provideTheme(VideoPlayerThemes module) {
-    return Preconditions.e(module.metadataStyleProvider());
+    return Preconditions.checkNotNullFromProvides(module.metadataStyleProvider());
   }
 
   @Override

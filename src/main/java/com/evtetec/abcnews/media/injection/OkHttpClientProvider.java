@@ -17,7 +17,7 @@ public final class OkHttpClientProvider implements Factory<z> {
   }
 
   public static z proxyProvideOkHttpClient(MediaPlayerDependencies instance) {
-    return Preconditions.e(instance.getOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(instance.getOkHttpClient());
   }
 
   @Override

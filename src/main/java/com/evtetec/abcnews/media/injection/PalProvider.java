@@ -45,7 +45,7 @@ public final class PalProvider implements Factory<Pal> {
    * Static form taking all four resolved inputs in the module's parameter order.
    */
   public static Pal proxyProvidePal(MediaPlayerModule2 instance, Application application, AdvertisingIdProvider advertisingId, ServiceSubcomponent app, NonceFetcher pal) {
-    return Preconditions.e(instance.createAdvertisingInfoFactory(application, advertisingId, app, pal));
+    return Preconditions.checkNotNullFromProvides(instance.createAdvertisingInfoFactory(application, advertisingId, app, pal));
   }
 
   @Override

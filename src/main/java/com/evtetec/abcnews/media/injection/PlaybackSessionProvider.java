@@ -43,7 +43,7 @@ public final class PlaybackSessionProvider implements Factory<SessionManager> {
    * constructing this factory.
    */
   public static SessionManager proxyProvidePlaybackSession(MediaPlayerModule2 instance, ServiceSubcomponent app, ShieldPlaybackSession shield, ImaPlaybackSessionProvider ima, PrePlayRepository preplay) {
-    return Preconditions.e(instance.createPlaybackSessionManager(app, shield, ima, preplay));
+    return Preconditions.checkNotNullFromProvides(instance.createPlaybackSessionManager(app, shield, ima, preplay));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class PlayerAnalyticsProvider implements Factory<CreationAnalytics>
    * Static form taking a courier that is already resolved, usable without a factory instance.
    */
   public static CreationAnalytics proxyProvidePlayerAnalytics(MediaPlayerModule2 instance, EventChainNode courier) {
-    return Preconditions.e(instance.createCreationAnalyticsTracker(courier));
+    return Preconditions.checkNotNullFromProvides(instance.createCreationAnalyticsTracker(courier));
   }
 
   @Override

@@ -91,7 +91,7 @@ public final class PlayerConfigProvider implements Factory<PlayerCreationDepende
       FeatureProvider featureProvider, List<PlayerPluginFactory> pluginFactories,
       CreationAnalytics creationAnalytics, PlayerTracksData playerTracksData,
       AudioFocusManager audioFocusManager) {
-    return Preconditions.e(module.createPlayerCreationDependencies(walkmanFactory, dataSourceRouter, authenticationCoordinator, sessionManagerNotOptional, featureProvider, pluginFactories, creationAnalytics, playerTracksData, audioFocusManager));
+    return Preconditions.checkNotNullFromProvides(module.createPlayerCreationDependencies(walkmanFactory, dataSourceRouter, authenticationCoordinator, sessionManagerNotOptional, featureProvider, pluginFactories, creationAnalytics, playerTracksData, audioFocusManager));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class PlayerFactoryProvider implements Factory<WalkmanFactory> {
    * Static form for callers that already hold the Application and the z instance.
    */
   public static WalkmanFactory proxyProvidePlayerFactory(MediaPlayerModule2 instance, Application application, z okHttp) {
-    return Preconditions.e(instance.createWalkmanFactory(application, okHttp));
+    return Preconditions.checkNotNullFromProvides(instance.createWalkmanFactory(application, okHttp));
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class PlayerProvider implements Factory<PlayerComponent> {
    * createMediaPlayerSubcomponent.
    */
   public static PlayerComponent proxyProvidePlayer(FullscreenVideoProgressModule instance, EventChainNode courier, ServiceSubcomponent app, PlayerComponent.Builder builder) {
-    return Preconditions.e(instance.createMediaPlayerSubcomponent(courier, app, builder));
+    return Preconditions.checkNotNullFromProvides(instance.createMediaPlayerSubcomponent(courier, app, builder));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class PlayerServiceProvider implements Factory<MediaPlayerViewModel
    * Static form; the activity is passed unchanged to provideMediaPlayerServiceViewModel.
    */
   public static MediaPlayerViewModel proxyProvidePlayerService(FullscreenVideoProgressModule instance, VideoActivity videoActivity) {
-    return Preconditions.e(instance.provideMediaPlayerServiceViewModel(videoActivity));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerServiceViewModel(videoActivity));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class PlaylistNextThemeProvider implements Factory<PlayerSkinProvid
   }
 
   public static PlayerSkinProvider<?> provideTheme(VideoPlayerThemes module) {
-    return Preconditions.e(module.playlistNextProvider());
+    return Preconditions.checkNotNullFromProvides(module.playlistNextProvider());
   }
 
   @Override

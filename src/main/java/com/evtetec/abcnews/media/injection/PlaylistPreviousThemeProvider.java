@@ -21,7 +21,7 @@ public final class PlaylistPreviousThemeProvider implements Factory<PlayerSkinPr
   }
 
   public static PlayerSkinProvider<?> provideTheme(VideoPlayerThemes module) {
-    return Preconditions.e(module.playlistPreviousProvider());
+    return Preconditions.checkNotNullFromProvides(module.playlistPreviousProvider());
   }
 
   @Override

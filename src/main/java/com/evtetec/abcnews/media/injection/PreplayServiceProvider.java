@@ -17,7 +17,7 @@ public final class PreplayServiceProvider implements Factory<PrePlayService> {
   }
 
   public static PrePlayService proxyProvidePreplayService(MediaPlayerDependencies instance) {
-    return Preconditions.e(instance.getPrePlayService());
+    return Preconditions.checkNotNullFromProvides(instance.getPrePlayService());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class PrimaryControlThemeProvider implements Factory<PlayerSkinProv
   }
 
   public static PlayerSkinProvider<?> provideTheme(VideoPlayerThemes module) {
-    return Preconditions.e(module.primaryControlProvider());
+    return Preconditions.checkNotNullFromProvides(module.primaryControlProvider());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class PrimaryThemeProvider implements Factory<PlayerSkinProvider<?>
   }
 
   public static PlayerSkinProvider<?> proxyProvidePrimaryTheme(VideoPlayerThemes instance) {
-    return Preconditions.e(instance.adStyleProvider());
+    return Preconditions.checkNotNullFromProvides(instance.adStyleProvider());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SecondaryControlThemeProvider implements Factory<PlayerSkinPr
   }
 
   public static PlayerSkinProvider<?> provideTheme(VideoPlayerThemes module) {
-    return Preconditions.e(module.secondaryControlProvider());
+    return Preconditions.checkNotNullFromProvides(module.secondaryControlProvider());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SecondaryThemeProvider implements Factory<PlayerSkinProvider<
   }
 
   public static PlayerSkinProvider<?> proxyProvideSecondaryTheme(VideoPlayerThemes instance) {
-    return Preconditions.e(instance.transportStyleProvider());
+    return Preconditions.checkNotNullFromProvides(instance.transportStyleProvider());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class SeekBackThemeProvider implements Factory<PlayerSkinProvider<?
   }
 
   public static PlayerSkinProvider<?> provideTheme(VideoPlayerThemes module) {
-    return Preconditions.e(module.seekBackProvider());
+    return Preconditions.checkNotNullFromProvides(module.seekBackProvider());
   }
 
   @Override

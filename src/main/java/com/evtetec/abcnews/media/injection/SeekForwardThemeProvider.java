@@ -21,7 +21,7 @@ public final class SeekForwardThemeProvider implements Factory<PlayerSkinProvide
   }
 
   public static PlayerSkinProvider<?> provideTheme(VideoPlayerThemes module) {
-    return Preconditions.e(module.seekForwardProvider());
+    return Preconditions.checkNotNullFromProvides(module.seekForwardProvider());
   }
 
   @Override

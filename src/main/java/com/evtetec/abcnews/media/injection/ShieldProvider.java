@@ -35,7 +35,7 @@ public final class ShieldProvider implements Factory<ShieldPlaybackSession> {
    * Static form taking resolved arguments, so the Provider fields are not used.
    */
   public static ShieldPlaybackSession proxyProvideShield(MediaPlayerModule2 instance, Application application, ShieldService service) {
-    return Preconditions.e(instance.createShieldPlaybackSessionFactory(application, service));
+    return Preconditions.checkNotNullFromProvides(instance.createShieldPlaybackSessionFactory(application, service));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class ShieldServiceProvider implements Factory<ShieldService> {
   }
 
   public static ShieldService proxyProvideShieldService(MediaPlayerDependencies instance) {
-    return Preconditions.e(instance.getShieldService());
+    return Preconditions.checkNotNullFromProvides(instance.getShieldService());
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class TelxAnalyticsProvider implements Factory<CourierRepository> {
 
   public static CourierRepository provideTelxAnalytics(MediaPlayerCreationModule module,
       Set<TelxProcessor> telxProcessors, MediaPlayerManager mediaPlayerManager) {
-    return Preconditions.e(module.createTelxAnalytics(telxProcessors, mediaPlayerManager));
+    return Preconditions.checkNotNullFromProvides(module.createTelxAnalytics(telxProcessors, mediaPlayerManager));
   }
 
   @Override

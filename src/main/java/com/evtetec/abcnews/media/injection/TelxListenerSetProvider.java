@@ -32,7 +32,7 @@ public final class TelxListenerSetProvider implements Factory<Set<TelxProcessor>
    * The set returned by the module is passed on as is; this class neither copies nor filters it.
    */
   public static Set<TelxProcessor> proxyProvideTelxListeners(MediaPlayerModule2 instance, MParticleSessionTracker mparticle) {
-    return Preconditions.e(instance.createTelxSessions(mparticle));
+    return Preconditions.checkNotNullFromProvides(instance.createTelxSessions(mparticle));
   }
 
   @Override

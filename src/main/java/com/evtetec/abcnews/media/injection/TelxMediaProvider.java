@@ -31,7 +31,7 @@ public final class TelxMediaProvider implements Factory<MediaPlayerManager> {
    */
   public static MediaPlayerManager proxyProvideTelxMedia(MediaPlayerModule2 instance,
       Application application) {
-    return Preconditions.e(instance.createPlayerBuilderContext(application));
+    return Preconditions.checkNotNullFromProvides(instance.createPlayerBuilderContext(application));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class TelxPluginProvider implements Factory<TransformingPlayerPlugi
    * The listener set is passed straight through, so an empty set reaches the module as is.
    */
   public static TransformingPlayerPlugin proxyProvideTelxPlugin(MediaPlayerModule2 instance, CourierRepository analytics, Set<TelxProcessor> listeners) {
-    return Preconditions.e(instance.createAnalyticsPlugin(analytics, listeners));
+    return Preconditions.checkNotNullFromProvides(instance.createAnalyticsPlugin(analytics, listeners));
   }
 
   @Override

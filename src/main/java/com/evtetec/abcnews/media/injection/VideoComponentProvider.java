@@ -33,7 +33,7 @@ public final class VideoComponentProvider implements Factory<NavigationSubcompon
    * The builder and the activity go straight to createNavigatorSubcomponent unchanged.
    */
   public static NavigationSubcomponent proxyProvideVideoComponent(FullscreenVideoProgressModule instance, NavigationSubcomponent.Builder builder, VideoActivity video) {
-    return Preconditions.e(instance.createNavigatorSubcomponent(builder, video));
+    return Preconditions.checkNotNullFromProvides(instance.createNavigatorSubcomponent(builder, video));
   }
 
   @Override

@@ -75,7 +75,7 @@ public final class VideoInjectionProvider implements Factory<PlayerDependencies>
       PlayerComponent playerComponent, ServiceSubcomponent serviceSubcomponent,
       CastComponent castComponent, NavigationSubcomponent navigationSubcomponent,
       PlayerRepositoryImpl playerRepositoryImpl) {
-    return Preconditions.e(module.provideFullscreenVideoInjection(courier, appSubcomponent, playerComponent, serviceSubcomponent, castComponent, navigationSubcomponent, playerRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(module.provideFullscreenVideoInjection(courier, appSubcomponent, playerComponent, serviceSubcomponent, castComponent, navigationSubcomponent, playerRepositoryImpl));
   }
 
   @Override

@@ -63,7 +63,7 @@ public final class VideoMediaComponentProvider implements Factory<PlayerDependen
    * Static form; arguments go to provideFullscreenVideoInjection in the order listed here.
    */
   public static PlayerDependencies proxyProvideVideoMediaComponent(FullscreenVideoProgressModule instance, EventChainNode eventChainNode, AppSubcomponent config, PlayerComponent player, ServiceSubcomponent app, CastComponent settings, NavigationSubcomponent videoComponent, PlayerRepositoryImpl repository, ProgressCache progressCache) {
-    return Preconditions.e(instance.provideFullscreenVideoInjection(eventChainNode, config, player, app, settings, videoComponent, repository, progressCache));
+    return Preconditions.checkNotNullFromProvides(instance.provideFullscreenVideoInjection(eventChainNode, config, player, app, settings, videoComponent, repository, progressCache));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class VideoModelProvider implements Factory<VideoPlayerConfiguratio
   }
 
   public static VideoPlayerConfiguration provideVideoModel(VideoModelModule module) {
-    return Preconditions.e(module.provideDefaultVideoModel());
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultVideoModel());
   }
 
   @Override

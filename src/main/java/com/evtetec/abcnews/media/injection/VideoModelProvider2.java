@@ -25,7 +25,7 @@ public final class VideoModelProvider2 implements Factory<VideoPlayerConfigurati
   }
 
   public static VideoPlayerConfiguration proxyProvideVideoModel(VideoPlayerUiProfiles instance, boolean featureFlagUiProfile) {
-    return Preconditions.e(instance.selectUiProfile(featureFlagUiProfile));
+    return Preconditions.checkNotNullFromProvides(instance.selectUiProfile(featureFlagUiProfile));
   }
 
   @Override

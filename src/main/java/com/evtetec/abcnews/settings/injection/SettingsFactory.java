@@ -21,7 +21,7 @@ public final class SettingsFactory implements Factory<SettingsConfiguration> {
    * Preconditions.e before return.
    */
   public static SettingsConfiguration provideSettings(SettingsAdapterFactory instance) {
-    return Preconditions.e(instance.createAdapter());
+    return Preconditions.checkNotNullFromProvides(instance.createAdapter());
   }
 
   /**

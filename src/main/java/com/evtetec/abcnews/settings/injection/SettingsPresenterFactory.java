@@ -72,7 +72,7 @@ public final class SettingsPresenterFactory implements Factory<SettingsDependenc
       PreferencesSubcomponent preferencesSubcomponent,
       NavigationSubcomponent2 navigationSubcomponent2,
       SettingsConfiguration settingsConfiguration) {
-    return Preconditions.e(instance.createSettingsComponent(appSubcomponent, serviceSubcomponent,
+    return Preconditions.checkNotNullFromProvides(instance.createSettingsComponent(appSubcomponent, serviceSubcomponent,
         castComponent, preferencesSubcomponent, navigationSubcomponent2,
         settingsConfiguration));
   }

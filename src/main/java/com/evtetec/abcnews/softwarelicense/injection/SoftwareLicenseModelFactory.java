@@ -13,6 +13,6 @@ public final class SoftwareLicenseModelFactory implements Factory<SoftwareLicens
      */
     public static SoftwareLicenseThemeConfiguration provideSoftwareLicense(
             SoftwareLicenseProvider instance) {
-        return Preconditions.e(instance.provideSoftwareLicense());
+        return Preconditions.checkNotNullFromProvides(instance.provideSoftwareLicense());
     }
 }

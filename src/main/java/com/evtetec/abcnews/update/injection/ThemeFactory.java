@@ -10,6 +10,6 @@ public final class ThemeFactory implements Factory<PrismTypography> {
    * Returns the module's PrismTypography through Preconditions.e and takes no other input.
    */
   public static PrismTypography provideTheme(UpdateModule instance) {
-    return Preconditions.e(instance.provideTheme());
+    return Preconditions.checkNotNullFromProvides(instance.provideTheme());
   }
 }

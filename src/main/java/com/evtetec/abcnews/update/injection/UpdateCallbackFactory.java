@@ -14,6 +14,6 @@ public final class UpdateCallbackFactory implements Factory<Function0<Unit>> {
      */
     public static Function0<Unit> provideUpdateCallback(UpdateNavigationModule instance,
                                                       NavigationSubcomponent2 navigationSubcomponent2) {
-        return Preconditions.e(instance.provideDefaultNavigation(navigationSubcomponent2));
+        return Preconditions.checkNotNullFromProvides(instance.provideDefaultNavigation(navigationSubcomponent2));
     }
 }

@@ -14,6 +14,6 @@ public final class UpdateInjectorFactory implements Factory<UpdateNavigationConf
      */
     public static UpdateNavigationConfig provideUpdateInjector(UpdateNavigationModule instance,
                                                                          Function0<Unit> updateCallback, int updateIcon) {
-        return Preconditions.e(instance.provideUpdateNavigationConfig(updateCallback, updateIcon));
+        return Preconditions.checkNotNullFromProvides(instance.provideUpdateNavigationConfig(updateCallback, updateIcon));
     }
 }

@@ -10,6 +10,6 @@ public final class UpdateModelFactory implements Factory<UpdateThemeConfiguratio
    * The update theme configuration depends on the module alone.
    */
   public static UpdateThemeConfiguration provideUpdateModel(UpdateModule instance) {
-    return Preconditions.e(instance.provideUpdateModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateModel());
   }
 }

@@ -13,6 +13,6 @@ public final class TokenFactory implements Factory<TokenProvider> {
      */
     public static TokenProvider provideToken(WebViewModule instance,
                                        ServiceSubcomponent serviceSubcomponent) {
-        return Preconditions.e(instance.provideTokenRepository(serviceSubcomponent));
+        return Preconditions.checkNotNullFromProvides(instance.provideTokenRepository(serviceSubcomponent));
     }
 }

@@ -10,6 +10,6 @@ public final class WebViewConfigFactory implements Factory<WebLinkHandler> {
      * The WebLinkHandler here is the module's mail-to interceptor and needs no other input.
      */
     public static WebLinkHandler provideWebConfig(WebViewModule instance) {
-        return Preconditions.e(instance.createMailToInterceptor());
+        return Preconditions.checkNotNullFromProvides(instance.createMailToInterceptor());
     }
 }

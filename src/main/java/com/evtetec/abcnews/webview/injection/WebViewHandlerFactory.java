@@ -10,6 +10,6 @@ public final class WebViewHandlerFactory implements Factory<MarketingPrivacyProv
      * The privacy provider is derived from the service subcomponent through the module.
      */
     public static MarketingPrivacyProvider provideMarketingHandler(WebViewModule instance, ServiceSubcomponent serviceSubcomponent) {
-        return Preconditions.e(instance.providePrivacyConfiguration(serviceSubcomponent));
+        return Preconditions.checkNotNullFromProvides(instance.providePrivacyConfiguration(serviceSubcomponent));
     }
 }

@@ -10,6 +10,6 @@ public final class WebViewModelFactory implements Factory<FeatureContext> {
      * FeatureContext comes from the module alone, with no inputs.
      */
     public static FeatureContext provideModel(WebViewModule instance) {
-        return Preconditions.e(instance.provideFeatureContext());
+        return Preconditions.checkNotNullFromProvides(instance.provideFeatureContext());
     }
 }

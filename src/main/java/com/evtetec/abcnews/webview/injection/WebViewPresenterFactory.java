@@ -20,6 +20,6 @@ public final class WebViewPresenterFactory implements Factory<WebViewDependencie
                                                   AppSubcomponent appSubcomponent,
                                                   MarketingPrivacyProvider marketingPrivacyProvider,
                                                   WebLinkHandler webLinkHandler) {
-        return Preconditions.e(instance.createWebView(tokenRepository, featureContext, appSubcomponent, marketingPrivacyProvider, webLinkHandler));
+        return Preconditions.checkNotNullFromProvides(instance.createWebView(tokenRepository, featureContext, appSubcomponent, marketingPrivacyProvider, webLinkHandler));
     }
 }

@@ -35,6 +35,6 @@ public final class HomeCourierFactory implements Factory<EventChainNode> {
 
   public static EventChainNode proxyProvideCourier(
       HomeModule instance, EventChainNode courier) {
-    return Preconditions.e(instance.provideCourier(courier));
+    return Preconditions.checkNotNullFromProvides(instance.provideCourier(courier));
   }
 }

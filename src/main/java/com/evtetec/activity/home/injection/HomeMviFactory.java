@@ -58,6 +58,6 @@ public final class HomeMviFactory implements Factory<SideEffectHandler> {
       HomeDependencies dependencies,
       ActivityHelper helper,
       EventChainNode courier) {
-    return Preconditions.e(instance.createHomeStore(dependencies, helper, courier));
+    return Preconditions.checkNotNullFromProvides(instance.createHomeStore(dependencies, helper, courier));
   }
 }

@@ -42,6 +42,6 @@ public final class HomeViewFactory implements Factory<HomeAction> {
 
   public static HomeAction proxyProvideView(
       HomeModule instance, String name, HomeDependencies dependencies) {
-    return Preconditions.e(instance.createInitialTab(name, dependencies));
+    return Preconditions.checkNotNullFromProvides(instance.createInitialTab(name, dependencies));
   }
 }

@@ -36,6 +36,6 @@ public final class HomeViewRelayFactory implements Factory<s<HomeAction>> {
 
   public static s<HomeAction> proxyProvideViewRelay(
       HomeModule instance, EventBus eventBus) {
-    return Preconditions.e(instance.tabSelectionStream(eventBus));
+    return Preconditions.checkNotNullFromProvides(instance.tabSelectionStream(eventBus));
   }
 }

@@ -38,6 +38,6 @@ public final class AdvertisingIdFactory implements Factory<AdvertisingIdProvider
 
   public static AdvertisingIdProvider proxyProvideAdvertisingId(
       AdvertisingIdModule instance, Application application) {
-    return Preconditions.e(instance.provideAdvertisingIdProvider(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideAdvertisingIdProvider(application));
   }
 }

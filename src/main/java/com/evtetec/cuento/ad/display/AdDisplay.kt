@@ -1,10 +1,10 @@
 package com.evtetec.cuento.ad.display
 
 import android.view.ViewGroup
-import io.reactivex.s
+import io.reactivex.Observable
 
 interface AdDisplay {
-    fun showAd(viewGroup: ViewGroup): s<Any>
+    fun showAd(viewGroup: ViewGroup): Observable<Any>
 
     fun release()
 

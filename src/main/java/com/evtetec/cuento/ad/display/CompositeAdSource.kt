@@ -1,8 +1,8 @@
 package com.evtetec.cuento.ad.display
 
 import com.evtetec.extension.collections.mapElements
-import io.reactivex.m
-import io.reactivex.z
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class CompositeAdSource(sources: List<AdSource>) : AdSource {
     /**
@@ -10,14 +10,14 @@ class CompositeAdSource(sources: List<AdSource>) : AdSource {
      */
     private val sources = sources.toList()
 
-    override fun loadDisplay(request: AdDisplay.AdRequest): m<AdDisplay> {
+    override fun loadDisplay(request: AdDisplay.AdRequest): Maybe<AdDisplay> {
         // Every source receives the same request, in list order.
-        return m.h(sources.mapElements { source -> source.loadDisplay(request) }).w()
+        return Maybe.concat(sources.mapElements { source -> source.loadDisplay(request) }).firstElement()
     }
 
-    override fun canHandle(request: AdDisplay.AdRequest): z<Boolean> {
-        return z.j(sources.mapElements { it.canHandle(request) })
-                .u { it }
-                .v(false)
+    override fun canHandle(request: AdDisplay.AdRequest): Single<Boolean> {
+        return Single.merge(sources.mapElements { it.canHandle(request) })
+                .filter { it }
+                .first(false)
     }
 }

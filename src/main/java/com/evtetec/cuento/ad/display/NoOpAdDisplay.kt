@@ -2,14 +2,14 @@ package com.evtetec.cuento.ad.display
 
 import android.view.ViewGroup
 import com.evtetec.extensions.makeGone
-import io.reactivex.s
+import io.reactivex.Observable
 
 class NoOpAdDisplay : AdDisplay {
 
-    override fun showAd(viewGroup: ViewGroup): s<Any> {
+    override fun showAd(viewGroup: ViewGroup): Observable<Any> {
         // Hides the container so no empty slot stays visible.
         viewGroup.makeGone()
-        return s.g0()
+        return Observable.empty()
     }
 
     override fun release() {

@@ -5,7 +5,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds the arguments of CuentoScrollableTabRow.AlignedBox for a later call that supplies only a
@@ -19,13 +19,13 @@ public final class AlignedBoxLambda implements Function2 {
     public final long background;
     public final Alignment alignment;
     public final float padding;
-    public final q content;
+    public final Function3 content;
     public final Function2 header;
     public final Function2 footer;
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public AlignedBoxLambda(int changedFlags, Modifier modifier, float size, long color, long background, Alignment alignment, float padding, q content, Function2 header, Function2 footer, int changedFlags2, int defaultFlags) {
+    public AlignedBoxLambda(int changedFlags, Modifier modifier, float size, long color, long background, Alignment alignment, float padding, Function3 content, Function2 header, Function2 footer, int changedFlags2, int defaultFlags) {
         this.changedFlags = changedFlags;
         this.modifier = modifier;
         this.size = size;

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the arguments of CuentoClickableTextKt.clickableTextOverload for a later call that
@@ -20,15 +20,15 @@ public final class AnnotatedTextLambda implements Function2 {
     public final int overflow;
     public final int maxLines;
     public final int minLines;
-    public final l onTextLayout;
-    public final kotlinx.collections.immutable.d inlineContent;
+    public final Function1 onTextLayout;
+    public final kotlinx.collections.immutable.ImmutableMap inlineContent;
     public final long color;
-    public final l onClick;
+    public final Function1 onClick;
     public final int changedFlags;
     public final int defaultFlags;
     public final int extraFlags;
 
-    public AnnotatedTextLambda(AnnotatedString text, Modifier modifier, TextStyle textStyle, boolean softWrap, int overflow, int maxLines, int minLines, l onTextLayout, kotlinx.collections.immutable.d inlineContent, long color, l onClick, int changedFlags, int defaultFlags, int extraFlags) {
+    public AnnotatedTextLambda(AnnotatedString text, Modifier modifier, TextStyle textStyle, boolean softWrap, int overflow, int maxLines, int minLines, Function1 onTextLayout, kotlinx.collections.immutable.ImmutableMap inlineContent, long color, Function1 onClick, int changedFlags, int defaultFlags, int extraFlags) {
         this.text = text;
         this.modifier = modifier;
         this.textStyle = textStyle;

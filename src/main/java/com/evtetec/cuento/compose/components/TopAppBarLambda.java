@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Captures the arguments of CollapsingAppBarKt.invokeCollapsingAppBar. The fields match
@@ -19,7 +19,7 @@ public final class TopAppBarLambda implements Function2 {
     public final Function2 navigationIcon;
     public final Function2 actions;
     public final Function2 title;
-    public final q content;
+    public final Function3 content;
     public final WindowInsets windowInsets;
     public final TopAppBarScrollBehavior scrollBehavior;
     public final CollapseMode colors;
@@ -34,7 +34,7 @@ public final class TopAppBarLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TopAppBarLambda(int scrollFlags, Modifier modifier, Function2 navigationIcon, Function2 actions, Function2 title, q content, WindowInsets windowInsets, TopAppBarScrollBehavior scrollBehavior, CollapseMode colors, long containerColor, float expandedHeight, boolean pinned, SavedStateHolder shape, boolean centered, float elevation, long titleColor, int sizeFlags, int changedFlags, int defaultFlags) {
+    public TopAppBarLambda(int scrollFlags, Modifier modifier, Function2 navigationIcon, Function2 actions, Function2 title, Function3 content, WindowInsets windowInsets, TopAppBarScrollBehavior scrollBehavior, CollapseMode colors, long containerColor, float expandedHeight, boolean pinned, SavedStateHolder shape, boolean centered, float elevation, long titleColor, int sizeFlags, int changedFlags, int defaultFlags) {
         this.scrollFlags = scrollFlags;
         this.modifier = modifier;
         this.navigationIcon = navigationIcon;

@@ -4,12 +4,12 @@ import com.evtetec.cuento.injection.networking.data.BaseUrl;
 
 import com.evtetec.net.RetrofitClient;
 
-import com.squareup.moshi.u;
+import com.squareup.moshi.Moshi;
 
-import com.evtetec.cuento.injection.networking.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.y;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -20,20 +20,20 @@ import javax.inject.Provider;
 public final class NetClientFactory implements Factory<RetrofitClient> {
   private final NetworkModule module;
 
-  private final Provider<u> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final Provider<okhttp3.c> okHttpClientProvider;
+  private final Provider<okhttp3.Cache> okHttpClientProvider;
 
   private final Provider<BaseUrl> authProvider;
 
-  private final Provider<y> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
   public NetClientFactory(
       NetworkModule module,
-      Provider<u> moshiProvider,
-      Provider<okhttp3.c> okHttpClientProvider,
+      Provider<Moshi> moshiProvider,
+      Provider<okhttp3.Cache> okHttpClientProvider,
       Provider<BaseUrl> authProvider,
-      Provider<y> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -43,10 +43,10 @@ public final class NetClientFactory implements Factory<RetrofitClient> {
 
   public static NetClientFactory create(
       NetworkModule module,
-      Provider<u> moshiProvider,
-      Provider<okhttp3.c> okhttpClientProvider,
+      Provider<Moshi> moshiProvider,
+      Provider<okhttp3.Cache> okhttpClientProvider,
       Provider<BaseUrl> authProvider,
-      Provider<y> schedulerProvider) {
+      Provider<Scheduler> schedulerProvider) {
     return new NetClientFactory(
         module, moshiProvider, okhttpClientProvider, authProvider, schedulerProvider);
   }
@@ -56,10 +56,10 @@ public final class NetClientFactory implements Factory<RetrofitClient> {
    */
   public static RetrofitClient provideNetClient(
       NetworkModule instance,
-      u moshi,
-      okhttp3.c okHttpClient,
+      Moshi moshi,
+      okhttp3.Cache okHttpClient,
       BaseUrl baseUrl,
-      y scheduler) {
+      Scheduler scheduler) {
     return Preconditions.checkNotNullFromProvides(instance.createClient(moshi, okHttpClient, baseUrl, scheduler));
   }
 

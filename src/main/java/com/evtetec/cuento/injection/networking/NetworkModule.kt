@@ -86,7 +86,7 @@ class NetworkModule() {
             .setScheduler(networkCallScheduler)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .addConverterFactory(EnumConverterFactory())
-            .addInterceptor(io.sentry.okhttp.c())
+            .addInterceptor(io.sentry.okhttp.SentryOkHttpInterceptor())
             .setLoggingLevel(HttpLoggingInterceptor.Level.BODY)
             .cache(cache)
             .build()

@@ -7,14 +7,14 @@ import com.evtetec.cuento.injection.networking.data.CacheDirectory;
 
 import com.evtetec.net.RetrofitClient;
 
-import com.squareup.moshi.u;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import io.reactivex.y;
+import io.reactivex.Scheduler;
 
 import java.util.Set;
 
@@ -38,8 +38,8 @@ public final class NetworkingComponent {
     public NetworkComponent create(
         Application application,
         CacheDirectory config,
-        Set<com.squareup.moshi.h.d> adapters,
-        y scheduler,
+        Set<com.squareup.moshi.JsonAdapter.Factory> adapters,
+        Scheduler scheduler,
         BaseUrl baseUrl) {
       Preconditions.checkNotNull(application);
       Preconditions.checkNotNull(config);
@@ -56,23 +56,23 @@ public final class NetworkingComponent {
     private final NetworkModule module;
 
     private final ComponentImpl self = this;
-    private final y scheduler;
+    private final Scheduler scheduler;
 
     private Provider<Application> applicationProvider;
 
     private Provider<CacheDirectory> configProvider;
 
-    private Provider<okhttp3.c> okHttpClientProvider;
+    private Provider<okhttp3.Cache> okHttpClientProvider;
 
-    private Provider<Set<com.squareup.moshi.h.d>> adaptersProvider;
+    private Provider<Set<com.squareup.moshi.JsonAdapter.Factory>> adaptersProvider;
 
-    private Provider<u> moshiProvider;
+    private Provider<Moshi> moshiProvider;
 
     private Provider<BaseUrl> authProvider;
 
-    private Provider<y> schedulerSourceProvider;
+    private Provider<Scheduler> schedulerSourceProvider;
 
-    private Provider<y> schedulerProvider;
+    private Provider<Scheduler> schedulerProvider;
 
     private Provider<RetrofitClient> netClientProvider;
 
@@ -80,13 +80,13 @@ public final class NetworkingComponent {
         final NetworkModule module,
         final Application applicationParam,
         final CacheDirectory configParam,
-        final Set<com.squareup.moshi.h.d> adaptersParam,
-        final y schedulerParam,
+        final Set<com.squareup.moshi.JsonAdapter.Factory> adaptersParam,
+        final Scheduler schedulerParam,
         final BaseUrl authParam) {
       this.applicationProvider = InstanceFactory.create(applicationParam);
       this.configProvider = InstanceFactory.create(configParam);
       // DoubleCheck keeps the first result, so every later get() on this component returns the
-      // same okhttp3.c.
+      // same okhttp3.Cache.
       this.okHttpClientProvider =
           DoubleCheck.provider(OkHttpClientFactory.create(module, applicationProvider, configProvider));
 
@@ -107,15 +107,15 @@ public final class NetworkingComponent {
     }
 
     /**
-     * The first call builds u through MoshiFactory; later calls return the cached instance.
+     * The first call builds Moshi through MoshiFactory; later calls return the cached instance.
      */
     @Override
-    public u provideMoshi() {
+    public Moshi provideMoshi() {
       return moshiProvider.get();
     }
 
     @Override
-    public y provideScheduler() {
+    public Scheduler provideScheduler() {
       return SchedulerFactory.provideScheduler(module, scheduler);
     }
 
@@ -128,8 +128,8 @@ public final class NetworkingComponent {
         NetworkModule moduleParam,
         Application applicationParam,
         CacheDirectory configParam,
-        Set<com.squareup.moshi.h.d> adaptersParam,
-        y schedulerParam,
+        Set<com.squareup.moshi.JsonAdapter.Factory> adaptersParam,
+        Scheduler schedulerParam,
         BaseUrl authParam) {
       this.module = moduleParam;
       this.scheduler = schedulerParam;

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import com.evtetec.cuento.injection.networking.data.CacheDirectory;
 
-import com.evtetec.cuento.injection.networking.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new okhttp3.c on each get(); any reuse depends on the caller wrapping it.
+ * Builds a new okhttp3.Cache on each get(); any reuse depends on the caller wrapping it.
  */
-public final class OkHttpClientFactory implements Factory<okhttp3.c> {
+public final class OkHttpClientFactory implements Factory<okhttp3.Cache> {
   private final NetworkModule module;
 
   private final Provider<Application> applicationProvider;
@@ -39,13 +39,13 @@ public final class OkHttpClientFactory implements Factory<okhttp3.c> {
    * Hands the application and cache directory to provideCache; a null result throws from
    * checkNotNullFromProvides.
    */
-  public static okhttp3.c provideOkHttpClient(
+  public static okhttp3.Cache provideOkHttpClient(
       NetworkModule instance, Application application, CacheDirectory cacheDirectory) {
     return Preconditions.checkNotNullFromProvides(instance.provideCache(application, cacheDirectory));
   }
 
   @Override
-  public okhttp3.c get() {
+  public okhttp3.Cache get() {
     return provideOkHttpClient(
         module, applicationProvider.get(), configProvider.get());
   }

@@ -1,35 +1,35 @@
 package com.evtetec.cuento.injection.networking;
 
-import com.evtetec.cuento.injection.networking.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.y;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
 /**
  * Passes the supplied y, which may be null, to provideScheduler and requires a non-null result.
  */
-public final class SchedulerFactory implements Factory<y> {
+public final class SchedulerFactory implements Factory<Scheduler> {
   private final NetworkModule module;
 
-  private final Provider<y> schedulerSourceProvider;
+  private final Provider<Scheduler> schedulerSourceProvider;
 
-  public SchedulerFactory(NetworkModule module, Provider<y> schedulerSourceProvider) {
+  public SchedulerFactory(NetworkModule module, Provider<Scheduler> schedulerSourceProvider) {
     this.module = module;
     this.schedulerSourceProvider = schedulerSourceProvider;
   }
 
-  public static SchedulerFactory create(NetworkModule module, Provider<y> schedulerSourceProvider) {
+  public static SchedulerFactory create(NetworkModule module, Provider<Scheduler> schedulerSourceProvider) {
     return new SchedulerFactory(module, schedulerSourceProvider);
   }
 
-  public static y provideScheduler(NetworkModule instance, y scheduler) {
+  public static Scheduler provideScheduler(NetworkModule instance, Scheduler scheduler) {
     return Preconditions.checkNotNullFromProvides(instance.provideScheduler(scheduler));
   }
 
   @Override
-  public y get() {
+  public Scheduler get() {
     return provideScheduler(module, schedulerSourceProvider.get());
   }
 }

@@ -38,7 +38,7 @@ public final class ActivityViewFactory implements Factory<ShareLauncher> {
     }
 
     public static ShareLauncher provideActivityView(VideoInjection videoInjection, ActivityHelper activityHelper, StringHelper stringHelper, ShareApplicationData shareApplicationData, EventChainNode eventChainNode) {
-        return Preconditions.e(videoInjection.createShareHelper(activityHelper, stringHelper, shareApplicationData, eventChainNode));
+        return Preconditions.checkNotNullFromProvides(videoInjection.createShareHelper(activityHelper, stringHelper, shareApplicationData, eventChainNode));
     }
 
     @Override

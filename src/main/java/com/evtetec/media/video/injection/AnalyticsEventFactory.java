@@ -30,7 +30,7 @@ public final class AnalyticsEventFactory implements Factory<PlaybackStartReason>
      * Static so code that already holds a Bundle can read the start reason without a factory.
      */
     public static PlaybackStartReason provideAnalyticsEvent(VideoInjection videoInjection, Bundle bundle) {
-        return Preconditions.e(videoInjection.readStartType(bundle));
+        return Preconditions.checkNotNullFromProvides(videoInjection.readStartType(bundle));
     }
 
     @Override

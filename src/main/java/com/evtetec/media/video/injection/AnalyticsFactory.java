@@ -21,7 +21,7 @@ public final class AnalyticsFactory implements Factory<CourierRepository> {
     }
 
     public static CourierRepository provideAnalytics(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getCourierRepository());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getCourierRepository());
     }
 
     /**

@@ -27,7 +27,7 @@ public final class ApplicationLoggerFactory implements Factory<NetworkStatus> {
     }
 
     public static NetworkStatus provideLogger(VideoPlayerModule2 videoPlayerModule2, Application application) {
-        return Preconditions.e(videoPlayerModule2.createConnectivityService(application));
+        return Preconditions.checkNotNullFromProvides(videoPlayerModule2.createConnectivityService(application));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class BundleMapFactory implements Factory<HashMap<String, Object>> 
     }
 
     public static HashMap<String, Object> provideParamsMap(VideoInjection videoInjection, Bundle bundle) {
-        return Preconditions.e(videoInjection.readVideoParams(bundle));
+        return Preconditions.checkNotNullFromProvides(videoInjection.readVideoParams(bundle));
     }
 
     /**

@@ -25,7 +25,7 @@ public final class BundleStringFactory implements Factory<String> {
     }
 
     public static String provideString(VideoInjection videoInjection, Bundle bundle) {
-        return Preconditions.e(videoInjection.readPlayerId(bundle));
+        return Preconditions.checkNotNullFromProvides(videoInjection.readPlayerId(bundle));
     }
 
     @Override

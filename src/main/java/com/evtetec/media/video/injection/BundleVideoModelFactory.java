@@ -30,7 +30,7 @@ public final class BundleVideoModelFactory implements Factory<ImmersiveType> {
      * Static so code that already holds a Bundle can make the same read without a factory.
      */
     public static ImmersiveType provideVideoModel(VideoInjection videoInjection, Bundle bundle) {
-        return Preconditions.e(videoInjection.readImmersive(bundle));
+        return Preconditions.checkNotNullFromProvides(videoInjection.readImmersive(bundle));
     }
 
     @Override

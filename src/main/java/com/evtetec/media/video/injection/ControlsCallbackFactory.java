@@ -23,7 +23,7 @@ public final class ControlsCallbackFactory implements Factory<Function1<Boolean,
     }
 
     public static Function1<Boolean, b> provideControlsCallback(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getDismissBannerAction());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getDismissBannerAction());
     }
 
     /**

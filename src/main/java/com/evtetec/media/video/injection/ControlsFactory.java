@@ -21,7 +21,7 @@ public final class ControlsFactory implements Factory<ControlsProvider> {
     }
 
     public static ControlsProvider provideControls(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getExtraControlsProvider());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getExtraControlsProvider());
     }
 
     /**

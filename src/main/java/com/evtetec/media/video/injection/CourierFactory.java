@@ -24,7 +24,7 @@ public final class CourierFactory implements Factory<EventChainNode> {
      * Static so the same lookup can be done without a factory instance.
      */
     public static EventChainNode provideCourier(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getCourier());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getCourier());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class MediaFactory implements Factory<VideoRepository> {
     }
 
     public static VideoRepository provideMedia(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getVideoRepository());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getVideoRepository());
     }
 
     /**

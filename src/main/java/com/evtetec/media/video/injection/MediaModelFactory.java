@@ -27,7 +27,7 @@ public final class MediaModelFactory implements Factory<CardStyle> {
     }
 
     public static CardStyle provideMediaModel(VideoInjection videoInjection, Bundle bundle) {
-        return Preconditions.e(videoInjection.readMediaPageViewType(bundle));
+        return Preconditions.checkNotNullFromProvides(videoInjection.readMediaPageViewType(bundle));
     }
 
     /**

@@ -21,7 +21,7 @@ public final class ModelRepositoryFactory implements Factory<ContentRemover> {
     }
 
     public static ContentRemover provideModelRepository(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getMeteringRepository());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getMeteringRepository());
     }
 
     /**

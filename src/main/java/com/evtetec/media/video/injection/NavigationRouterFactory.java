@@ -21,7 +21,7 @@ public final class NavigationRouterFactory implements Factory<SportNavigator> {
     }
 
     public static SportNavigator provideRouter(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getPaywallNavigator());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getPaywallNavigator());
     }
 
     /**

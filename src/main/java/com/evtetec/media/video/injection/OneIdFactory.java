@@ -20,7 +20,7 @@ public final class OneIdFactory implements Factory<OneIdRepository> {
     }
 
     public static OneIdRepository provideOneId(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getOneIdRepository());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getOneIdRepository());
     }
 
     /**

@@ -27,7 +27,7 @@ public final class PlayerConfigFactory implements Factory<VideoPlayerPrismConfig
     }
 
     public static VideoPlayerPrismConfig providePlayerConfig(VideoPlayerModule2 videoPlayerModule2, Resources resources) {
-        return Preconditions.e(videoPlayerModule2.createPrismConfig(resources));
+        return Preconditions.checkNotNullFromProvides(videoPlayerModule2.createPrismConfig(resources));
     }
 
     /**

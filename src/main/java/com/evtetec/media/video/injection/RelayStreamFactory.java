@@ -34,7 +34,7 @@ public final class RelayStreamFactory implements Factory<s<PlayerIntent>> {
     }
 
     public static s<PlayerIntent> provideStream(VideoInjection videoInjection, PlayerCommandRelay playerCommandRelay, String mediaId) {
-        return Preconditions.e(videoInjection.playerCommands(playerCommandRelay, mediaId));
+        return Preconditions.checkNotNullFromProvides(videoInjection.playerCommands(playerCommandRelay, mediaId));
     }
 
     @Override

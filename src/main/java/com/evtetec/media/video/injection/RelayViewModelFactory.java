@@ -39,7 +39,7 @@ public final class RelayViewModelFactory implements Factory<s<PlayerIntent>> {
     }
 
     public static s<PlayerIntent> provideViewModelStream(VideoInjection videoInjection, LifecycleEventRelay lifecycleEventRelay, ActivityHelper activityHelper, Fragment fragment) {
-        return Preconditions.e(videoInjection.lifecycleIntents(lifecycleEventRelay, activityHelper, fragment));
+        return Preconditions.checkNotNullFromProvides(videoInjection.lifecycleIntents(lifecycleEventRelay, activityHelper, fragment));
     }
 
     @Override

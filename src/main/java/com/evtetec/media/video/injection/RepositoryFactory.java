@@ -20,7 +20,7 @@ public final class RepositoryFactory implements Factory<PlayerRepository> {
     }
 
     public static PlayerRepository provideRepository(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getMediaPlayerRepository());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getMediaPlayerRepository());
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ResourcesFactory implements Factory<Resources> {
      * Static so the same call can be made with an Activity already in hand.
      */
     public static Resources provideResources(VideoPlayerModule2 videoPlayerModule2, Activity activity) {
-        return Preconditions.e(videoPlayerModule2.provideResources(activity));
+        return Preconditions.checkNotNullFromProvides(videoPlayerModule2.provideResources(activity));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class TelxMediaFactory implements Factory<MediaPlayerManager> {
     }
 
     public static MediaPlayerManager provideTelxMedia(PlayerDependencies playerDependencies) {
-        return Preconditions.e(playerDependencies.getMediaPlayerBuilderContext());
+        return Preconditions.checkNotNullFromProvides(playerDependencies.getMediaPlayerBuilderContext());
     }
 
     /**

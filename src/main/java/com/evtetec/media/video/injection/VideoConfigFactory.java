@@ -34,7 +34,7 @@ public final class VideoConfigFactory implements Factory<VideoPlayerDeviceConfig
      * with create and get().
      */
     public static VideoPlayerDeviceConfig provideVideoConfig(VideoPlayerModule2 videoPlayerModule2, Resources resources, ActivityHelper activityHelper) {
-        return Preconditions.e(videoPlayerModule2.createDeviceConfig(resources, activityHelper));
+        return Preconditions.checkNotNullFromProvides(videoPlayerModule2.createDeviceConfig(resources, activityHelper));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.evtetec.media.video.model.PlayerLocation;
 
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,6 +32,6 @@ public final class VideoModelFactory implements dagger.internal.d<PlayerLocation
    * The PlayerLocation comes from readVideoOrigin on the given bundle, then passes through f.e.
    */
   public static PlayerLocation provideValue(VideoInjection instance, Bundle bundle) {
-    return f.e(instance.readVideoOrigin(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.readVideoOrigin(bundle));
   }
 }

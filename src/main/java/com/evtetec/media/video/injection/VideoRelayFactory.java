@@ -50,7 +50,7 @@ public final class VideoRelayFactory implements Factory<SideEffectHandler> {
      * three aligned.
      */
     public static SideEffectHandler provideVideoRelay(VideoInjection videoInjection, VideoEventRelay videoEventRelay, PlayerCommandRelay playerCommandRelay, SportNavigator sportNavigator, DetailNavigator detailNavigator, ActivityHelper activityHelper, ShareLauncher shareLauncher) {
-        return Preconditions.e(videoInjection.createRouter(videoEventRelay, playerCommandRelay, sportNavigator, detailNavigator, activityHelper, shareLauncher));
+        return Preconditions.checkNotNullFromProvides(videoInjection.createRouter(videoEventRelay, playerCommandRelay, sportNavigator, detailNavigator, activityHelper, shareLauncher));
     }
 
     @Override

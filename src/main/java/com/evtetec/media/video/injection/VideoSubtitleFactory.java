@@ -2,7 +2,7 @@ package com.evtetec.media.video.injection;
 
 import android.os.Bundle;
 
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,6 +30,6 @@ public final class VideoSubtitleFactory implements dagger.internal.d<String> {
    * The String comes from readVideoId on the given bundle, then passes through f.e.
    */
   public static String provideValue(VideoInjection instance, Bundle bundle) {
-    return f.e(instance.readVideoId(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.readVideoId(bundle));
   }
 }

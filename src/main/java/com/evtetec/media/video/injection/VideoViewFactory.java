@@ -67,7 +67,7 @@ public final class VideoViewFactory implements Factory<VideoPlayerView> {
      * VideoPlayerConfiguration. Go by type when tracing where each value comes from.
      */
     public static VideoPlayerView provideVideoView(VideoPlayerModule2 videoPlayerModule2, VideoPlayerViewHelpers videoPlayerViewHelpers, VideoPlayerDeviceConfig videoPlayerDeviceConfig, VideoPlayerPrismConfig videoPlayerPrismConfig, NetworkStatus networkStatus, EventChainNode eventChainNode, VideoPlayerConfiguration videoPlayerConfiguration, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, e0> errorHandler, FragmentManager fragmentManager, ControlsProvider controlsProvider) {
-        return Preconditions.e(videoPlayerModule2.createPlayerView(videoPlayerViewHelpers, videoPlayerDeviceConfig, videoPlayerPrismConfig, networkStatus, eventChainNode, videoPlayerConfiguration, savedStateRegistry, errorHandler, fragmentManager, controlsProvider));
+        return Preconditions.checkNotNullFromProvides(videoPlayerModule2.createPlayerView(videoPlayerViewHelpers, videoPlayerDeviceConfig, videoPlayerPrismConfig, networkStatus, eventChainNode, videoPlayerConfiguration, savedStateRegistry, errorHandler, fragmentManager, controlsProvider));
     }
 
     @Override

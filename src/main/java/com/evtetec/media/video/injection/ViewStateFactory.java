@@ -42,7 +42,7 @@ public final class ViewStateFactory implements Factory<VideoPlayerViewHelpers> {
     }
 
     public static VideoPlayerViewHelpers provideViewState(VideoPlayerModule2 videoPlayerModule2, ActivityHelper activityHelper, StringHelper stringHelper, ColorProvider colorProvider, SnackBarHelper snackBarHelper, Resources resources) {
-        return Preconditions.e(videoPlayerModule2.createViewHelpers(activityHelper, stringHelper, colorProvider, snackBarHelper, resources));
+        return Preconditions.checkNotNullFromProvides(videoPlayerModule2.createViewHelpers(activityHelper, stringHelper, colorProvider, snackBarHelper, resources));
     }
 
     @Override

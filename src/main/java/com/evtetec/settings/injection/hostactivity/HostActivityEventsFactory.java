@@ -21,7 +21,7 @@ public final class HostActivityEventsFactory implements Factory<HostActivityRedu
   }
 
   public static HostActivityReducer provideHostActivityEvents(HostActivityModule instance) {
-    return Preconditions.e(instance.provideViewStateFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideViewStateFactory());
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class HostActivityInputStreamFactory implements Factory<s<HostActiv
 
   public static s<HostActivityAction> provideInputStream(
       HostActivityRelayModule instance, EventBus relay) {
-    return Preconditions.e(instance.observeInputEvents(relay));
+    return Preconditions.checkNotNullFromProvides(instance.observeInputEvents(relay));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class HostActivityIntentFactory implements Factory<HostActivityActi
   }
 
   public static HostActivityAction provideHostActivityIntent(HostActivityRelayModule instance) {
-    return Preconditions.e(instance.provideInitialViewState());
+    return Preconditions.checkNotNullFromProvides(instance.provideInitialViewState());
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class HostActivityNavigatorFactory implements Factory<SideEffectHan
 
   public static SideEffectHandler provideHostActivityNavigator(HostActivityRelayModule instance,
       Activity activity, PredicateFragmentScope<String> viewModel) {
-    return Preconditions.e(instance.provideRoutingNavigator(activity, viewModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideRoutingNavigator(activity, viewModel));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class HostActivityOutputStreamFactory implements Factory<s<HostActi
 
   public static s<HostActivityAction> provideOutputStream(
       HostActivityRelayModule instance, EventBus relay) {
-    return Preconditions.e(instance.observeFlagEvents(relay));
+    return Preconditions.checkNotNullFromProvides(instance.observeFlagEvents(relay));
   }
 
   @Override

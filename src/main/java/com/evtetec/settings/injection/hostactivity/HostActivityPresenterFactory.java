@@ -15,6 +15,6 @@ import dagger.internal.Preconditions;
 public final class HostActivityPresenterFactory {
   public static MviAction providePresenter(BackStackCallbackModule instance, AppCompatActivity activity,
       ActivityBackStackMonitor backStackMonitor, EventChainNode courier) {
-    return Preconditions.e(instance.provideBackStackListener(activity, backStackMonitor, courier));
+    return Preconditions.checkNotNullFromProvides(instance.provideBackStackListener(activity, backStackMonitor, courier));
   }
 }

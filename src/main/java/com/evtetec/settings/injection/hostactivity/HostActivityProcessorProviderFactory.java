@@ -34,7 +34,7 @@ public final class HostActivityProcessorProviderFactory implements Factory<HostA
 
   public static HostActivitySubcomponent provideHostActivityProcessor(HostActivityMviModule instance,
       HostActivitySubcomponent.Builder processorFactory, SettingsDependencies settingsComponent) {
-    return Preconditions.e(instance.buildSubcomponent(processorFactory, settingsComponent));
+    return Preconditions.checkNotNullFromProvides(instance.buildSubcomponent(processorFactory, settingsComponent));
   }
 
   @Override

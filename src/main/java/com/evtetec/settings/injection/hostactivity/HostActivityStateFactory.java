@@ -21,7 +21,7 @@ public final class HostActivityStateFactory implements Factory<HostActivitySideE
   }
 
   public static HostActivitySideEffectFactory provideHostActivityState(HostActivityModule instance) {
-    return Preconditions.e(instance.provideSideEffectFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideSideEffectFactory());
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class HostActivityStateStreamFactory implements Factory<s<HostActiv
 
   public static s<HostActivityAction> provideStateStream(
       HostActivityRelayModule instance, EventBus relay) {
-    return Preconditions.e(instance.observeRefreshEvents(relay));
+    return Preconditions.checkNotNullFromProvides(instance.observeRefreshEvents(relay));
   }
 
   @Override

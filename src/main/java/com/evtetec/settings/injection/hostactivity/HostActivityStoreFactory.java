@@ -31,7 +31,7 @@ public final class HostActivityStoreFactory implements Factory<AndroidMviConnect
 
   public static AndroidMviConnector<MviIntent, MviViewState> provideHostActivityStore(
       HostActivityMviModule instance, HostActivitySubcomponent reducer) {
-    return Preconditions.e(instance.provideCycleFacade(reducer));
+    return Preconditions.checkNotNullFromProvides(instance.provideCycleFacade(reducer));
   }
 
   @Override

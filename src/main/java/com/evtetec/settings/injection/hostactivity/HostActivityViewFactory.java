@@ -56,7 +56,7 @@ public final class HostActivityViewFactory implements Factory<HostActivityView> 
   public static HostActivityView provideHostActivityView(HostActivityHelperModule instance,
       ActivityHelper hostActivity, FragmentManager fragmentManager,
       SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorHandler) {
-    return Preconditions.e(instance.createHostActivityHelper(hostActivity, fragmentManager, savedStateRegistry, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.createHostActivityHelper(hostActivity, fragmentManager, savedStateRegistry, errorHandler));
   }
 
   @Override

@@ -71,7 +71,7 @@ public final class HostActivityViewModelFactory implements Factory<HostActivityV
       Provider<HostActivityReducer> hostViewModelProvider,
       Provider<HostActivitySideEffectFactory> stateProvider,
       Function2<String, Throwable, Unit> errorHandler, MviTracker viewModel) {
-    return Preconditions.e(instance.provideSettingsViewModel(activity, settingsViewModelProvider, hostViewModelProvider, stateProvider, errorHandler, viewModel));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsViewModel(activity, settingsViewModelProvider, hostViewModelProvider, stateProvider, errorHandler, viewModel));
   }
 
   @Override

@@ -34,7 +34,7 @@ public final class SettingsViewModelFactory implements Factory<HostActivityActio
 
   public static HostActivityActionProcessor provideSettingsViewModel(HostActivityModule instance,
       SettingsSource settings, TokenProvider tokenProvider) {
-    return Preconditions.e(instance.provideResultFactory(settings, tokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideResultFactory(settings, tokenProvider));
   }
 
   @Override

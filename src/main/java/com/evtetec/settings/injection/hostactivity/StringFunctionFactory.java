@@ -23,7 +23,7 @@ public final class StringFunctionFactory implements Factory<Function1<String, Mv
   }
 
   public static Function1<String, MviIntent> provideStringFunction(HostActivityMviModule instance) {
-    return Preconditions.e(instance.providePageIntentMapper());
+    return Preconditions.checkNotNullFromProvides(instance.providePageIntentMapper());
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ViewModelStringFactory implements Factory<PredicateFragmentSc
 
   public static PredicateFragmentScope<String> provideStringViewModel(HostActivityModule instance,
       FragmentManager fragmentManager) {
-    return Preconditions.e(instance.provideChildViewModelProvider(fragmentManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideChildViewModelProvider(fragmentManager));
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class ArgumentKeyFactory implements Factory<String> {
   }
 
   public static String provideArgumentKey(PageFragmentBindingsModule module, Bundle bundle) {
-    return dagger.internal.f.e(module.readPageId(bundle));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.readPageId(bundle));
   }
 
   @Override

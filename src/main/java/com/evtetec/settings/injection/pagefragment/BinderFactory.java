@@ -37,7 +37,7 @@ public final class BinderFactory implements Factory<ClassKeyedAdapterDelegate> {
 
   public static ClassKeyedAdapterDelegate provideBinder(PageFragmentProviders module,
       Activity activity, SettingsFragment fragment, SettingsDependencies settings) {
-    return dagger.internal.f.e(module.createBinder(activity, fragment, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createBinder(activity, fragment, settings));
   }
 
   @Override

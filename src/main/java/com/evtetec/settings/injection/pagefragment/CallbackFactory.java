@@ -34,7 +34,7 @@ public final class CallbackFactory implements Factory<Function0<Unit>> {
 
   public static Function0<Unit> provideCallback(PageFragmentBindingsModule module,
       AppCompatActivity activity, SnackBarHelper helper) {
-    return dagger.internal.f.e(module.createSnackBarCallback(activity, helper));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSnackBarCallback(activity, helper));
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class DialogFactory implements Factory<ModalDialogManager> {
 
   public static ModalDialogManager provideDialog(PageFragmentBindingsModule module,
       AppCompatActivity activity) {
-    return dagger.internal.f.e(module.createMaterialAlertModal(activity));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createMaterialAlertModal(activity));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ModelAdapterFactory implements Factory<CardListAdapter> {
 
   public static CardListAdapter provideModelAdapter(PageFragmentProviders module,
       ClassKeyedAdapterDelegate binder, c<Event> responseSubject) {
-    return dagger.internal.f.e(module.createPinwheelAdapter(binder, responseSubject));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPinwheelAdapter(binder, responseSubject));
   }
 
   @Override

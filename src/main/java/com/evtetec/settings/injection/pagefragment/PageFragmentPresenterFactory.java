@@ -108,7 +108,7 @@ public final class PageFragmentPresenterFactory implements Factory<PageFragmentV
       TokenProvider tokenRepository, EntitlementProvider<DtciEntitlement> entitlementRepository,
       LifecycleEventRelay relay, SavedStateRegistry registry,
       SettingsDependencies settingsDependencies, Function2<String, Throwable, Unit> errorHandler) {
-    return dagger.internal.f.e(module.createSettingsPresenter(stringHelper, dialog, adapter, settingsDataMapper, toolbarHelper, snackBarHelper, oneIdRepository, tokenRepository, entitlementRepository, relay, registry, settingsDependencies, errorHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSettingsPresenter(stringHelper, dialog, adapter, settingsDataMapper, toolbarHelper, snackBarHelper, oneIdRepository, tokenRepository, entitlementRepository, relay, registry, settingsDependencies, errorHandler));
   }
 
   @Override

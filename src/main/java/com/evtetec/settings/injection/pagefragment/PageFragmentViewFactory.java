@@ -24,7 +24,7 @@ public final class PageFragmentViewFactory implements Factory<PageIntent> {
   }
 
   public static PageIntent providePageFragmentView(PageFragmentBindingsModule module, String key) {
-    return dagger.internal.f.e(module.createOpenPageAction(key));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createOpenPageAction(key));
   }
 
   @Override

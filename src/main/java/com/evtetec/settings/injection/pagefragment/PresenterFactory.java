@@ -131,7 +131,7 @@ public final class PresenterFactory implements Factory<SideEffectHandler> {
       StringHelper stringHelper, SettingsConfiguration settingsConfiguration,
       SettingsDependencies settingsDependencies, EventChainNode eventChainNode,
       ShareLauncher shareLauncher, Function0<Unit> callback) {
-    return dagger.internal.f.e(module.createRouter(activity, profileNavigator, connector, mapper, sportNavigator, movieNavigator, showNavigator, reminderNavigator, shareNavigator, deepLinkRouter, dialogHelper, stringHelper, settingsConfiguration, settingsDependencies, eventChainNode, shareLauncher, callback));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createRouter(activity, profileNavigator, connector, mapper, sportNavigator, movieNavigator, showNavigator, reminderNavigator, shareNavigator, deepLinkRouter, dialogHelper, stringHelper, settingsConfiguration, settingsDependencies, eventChainNode, shareLauncher, callback));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class PrimaryPageSingleFactory implements Factory<s<PageIntent>> {
 
   public static s<PageIntent> providePrimaryPage(PageFragmentProviders module,
       SettingsDependencies settings, SettingsConfiguration injection) {
-    return dagger.internal.f.e(module.createSettingsPageStream(settings, injection));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSettingsPageStream(settings, injection));
   }
 
   @Override

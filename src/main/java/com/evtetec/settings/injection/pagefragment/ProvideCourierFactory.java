@@ -39,7 +39,7 @@ public final class ProvideCourierFactory implements Factory<EventChainNode> {
       PageFragmentCourierModule module,
       FeatureContext.Builder modelConfig,
       EventChainNode courier) {
-    return Preconditions.e(module.createCourier(modelConfig, courier));
+    return Preconditions.checkNotNullFromProvides(module.createCourier(modelConfig, courier));
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ProvideModelConfigFactory implements Factory<FeatureContext.B
   }
 
   public static FeatureContext.Builder provideModelConfig(PageFragmentCourierModule module) {
-    return Preconditions.e(module.createFeatureContextBuilder());
+    return Preconditions.checkNotNullFromProvides(module.createFeatureContextBuilder());
   }
 
   @Override

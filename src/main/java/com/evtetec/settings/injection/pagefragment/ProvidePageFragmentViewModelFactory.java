@@ -166,7 +166,7 @@ public final class ProvidePageFragmentViewModelFactory implements Factory<Settin
     // Arguments reach the module in declaration order. Some parameter names do not match their
     // types: developmentFeatureSettings is a ComposeFeatureSettings, qaSettings is a
     // DevelopmentFeatureSettings, and featureFlagSettings is a NotificationSettings.
-    return Preconditions.e(module.provideResultFactory(settingsSource, settingsDataMapper, autoPlaySettings, castSettings, developmentFeatureSettings, expressiveComponentsSettings, qaSettings, adsTestSettings, downloadSettingsStore, debugEnvironmentSettings, searchIndexSettings, featureFlagSettings, oneIdRepository, tokenProvider, preferenceStore, retentionRepository, contentCardSource, settingsConfiguration, oneIdTestUrlSettings, sampleComponentSampleJson, env));
+    return Preconditions.checkNotNullFromProvides(module.provideResultFactory(settingsSource, settingsDataMapper, autoPlaySettings, castSettings, developmentFeatureSettings, expressiveComponentsSettings, qaSettings, adsTestSettings, downloadSettingsStore, debugEnvironmentSettings, searchIndexSettings, featureFlagSettings, oneIdRepository, tokenProvider, preferenceStore, retentionRepository, contentCardSource, settingsConfiguration, oneIdTestUrlSettings, sampleComponentSampleJson, env));
   }
 
   @Override

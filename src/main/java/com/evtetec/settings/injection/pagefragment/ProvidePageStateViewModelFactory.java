@@ -20,7 +20,7 @@ public final class ProvidePageStateViewModelFactory implements Factory<SettingsP
   }
 
   public static SettingsPageReducer providePageStateViewModel(PageFragmentModule module) {
-    return Preconditions.e(module.provideViewStateFactory());
+    return Preconditions.checkNotNullFromProvides(module.provideViewStateFactory());
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class ProvidePageViewModelFactory implements Factory<PageSideEffect
   }
 
   public static PageSideEffectFactory provideViewModel(PageFragmentModule module) {
-    return Preconditions.e(module.provideSideEffectFactory());
+    return Preconditions.checkNotNullFromProvides(module.provideSideEffectFactory());
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class ProvideSettingsDataFactory implements Factory<SettingsDataMap
      * factory.
      */
     public static SettingsDataMapper provideSettingsData(PageFragmentProviders module, ClassKeyedAdapterDelegate binder) {
-        return Preconditions.e(module.createSettingsContentTransformer(binder));
+        return Preconditions.checkNotNullFromProvides(module.createSettingsContentTransformer(binder));
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ProvideSettingsViewModelFactory implements Factory<PageViewMo
       Provider<PageSideEffectFactory> pageViewModelProvider,
       Function2<String, Throwable, Unit> errorHandler,
       MviTracker mviTracker) {
-    return Preconditions.e(module.providePageViewModel(settingsFragment, viewModelProvider, stateProvider, pageViewModelProvider, errorHandler, mviTracker));
+    return Preconditions.checkNotNullFromProvides(module.providePageViewModel(settingsFragment, viewModelProvider, stateProvider, pageViewModelProvider, errorHandler, mviTracker));
   }
 
   @Override

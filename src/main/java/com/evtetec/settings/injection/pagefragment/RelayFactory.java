@@ -20,7 +20,7 @@ public final class RelayFactory implements Factory<EventHandler> {
   }
 
   public static EventHandler provideRelay(PageFragmentBindingsModule module, PageFragmentView view) {
-    return dagger.internal.f.e(module.createEventHandler(view));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createEventHandler(view));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class RemoteSettingsDataFactory implements Factory<OneIdTestUrlSett
   public static OneIdTestUrlSettings provideRemoteSettingsData(PageFragmentProviders module,
       Application application) {
     // The only input is the Application, so no activity reaches this value through here.
-    return dagger.internal.f.e(module.provideDataRepository(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataRepository(application));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class ResponseSubjectFactory implements Factory<c<Event>> {
   public static c<Event> provideResponseSubject(PageFragmentBindingsModule module) {
     // createCardEventSubject runs on every call. Whether callers share one subject depends on that
     // method.
-    return dagger.internal.f.e(module.createCardEventSubject());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCardEventSubject());
   }
 
   @Override

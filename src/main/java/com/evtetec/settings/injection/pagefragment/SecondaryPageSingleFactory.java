@@ -33,7 +33,7 @@ public final class SecondaryPageSingleFactory implements Factory<s<PageIntent>> 
 
   public static s<PageIntent> provideSecondaryPage(PageFragmentProviders module,
       SettingsDependencies settings, SettingsConfiguration injection) {
-    return dagger.internal.f.e(module.createPurchasePageStream(settings, injection));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPurchasePageStream(settings, injection));
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class SettingsDataFactory implements Factory<AutoPlaySettings> {
   public static AutoPlaySettings provideSettingsData(PageFragmentProviders module,
       Application application) {
     // The only input is the Application; no activity reaches provideSettingsStore through here.
-    return dagger.internal.f.e(module.provideSettingsStore(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsStore(application));
   }
 
   @Override

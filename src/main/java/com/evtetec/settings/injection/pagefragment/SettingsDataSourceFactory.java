@@ -30,7 +30,7 @@ public final class SettingsDataSourceFactory implements Factory<NotificationSett
   public static NotificationSettings provideSettingsDataSource(PageFragmentProviders module,
       Application application) {
     // The only input is the Application, so no activity reaches this value through here.
-    return dagger.internal.f.e(module.provideDataSource(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDataSource(application));
   }
 
   @Override

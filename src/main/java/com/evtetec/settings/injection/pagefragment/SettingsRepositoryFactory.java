@@ -30,7 +30,7 @@ public final class SettingsRepositoryFactory implements Factory<DownloadSettings
   public static DownloadSettingsStore provideSettingsRepository(PageFragmentProviders module,
       Application application) {
     // The only input is the Application, so no activity reaches the store through here.
-    return dagger.internal.f.e(module.provideSettingsDataStore(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSettingsDataStore(application));
   }
 
   @Override

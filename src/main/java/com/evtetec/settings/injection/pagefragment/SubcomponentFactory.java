@@ -37,7 +37,7 @@ public final class SubcomponentFactory implements Factory<PageFragmentComponent>
   public static PageFragmentComponent provideSubcomponent(PageFragmentComponentFactory module,
       PageFragmentComponent.Builder builder, SettingsFragment fragment,
       SettingsDependencies settings) {
-    return dagger.internal.f.e(module.createComponent(builder, fragment, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createComponent(builder, fragment, settings));
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class TertiaryPageSingleFactory implements Factory<s<PageIntent>> {
 
   public static s<PageIntent> provideTertiaryPage(PageFragmentProviders module,
       SettingsDependencies settings, SettingsConfiguration injection) {
-    return dagger.internal.f.e(module.createPurchaseStateStream(settings, injection));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPurchaseStateStream(settings, injection));
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class KillSwitchFactory implements Factory<z<Boolean>> {
    */
   public static z<Boolean> provideInstance(TelxModule module,
       PreferenceStore preferenceRepository) {
-    return Preconditions.e(module.provideKillSwitch(preferenceRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideKillSwitch(preferenceRepository));
   }
 
   public static KillSwitchFactory create(TelxModule module,

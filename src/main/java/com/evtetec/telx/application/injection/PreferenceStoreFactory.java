@@ -34,7 +34,7 @@ public final class PreferenceStoreFactory implements Factory<PreferenceStore> {
    */
   public static PreferenceStore provideInstance(TelxModule module,
       Application application) {
-    return Preconditions.e(module.providePreferenceRepository(application));
+    return Preconditions.checkNotNullFromProvides(module.providePreferenceRepository(application));
   }
 
   public static PreferenceStoreFactory create(TelxModule module,

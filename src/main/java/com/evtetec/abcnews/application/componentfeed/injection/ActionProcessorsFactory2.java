@@ -34,7 +34,7 @@ public final class ActionProcessorsFactory2 implements Factory<List<ComponentAct
 
   public static List<ComponentActionHandler<?>> provideActionProcessors(
       ComponentFeedDependenciesModule2 instance, AppCompatActivity activity) {
-    return Preconditions.e(instance.provideActionProcessors(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideActionProcessors(activity));
   }
 
   @Override

@@ -31,6 +31,6 @@ public final class BlogLayoutFactory implements Factory<BlogPushUpdateHandler> {
 
   public static BlogPushUpdateHandler provideBlogLayout(ComponentUpdatesInjectionModule module,
       BlogLayoutRepository2 repository) {
-    return Preconditions.e(module.createBlogComponentUpdatesDeserializer(repository));
+    return Preconditions.checkNotNullFromProvides(module.createBlogComponentUpdatesDeserializer(repository));
   }
 }

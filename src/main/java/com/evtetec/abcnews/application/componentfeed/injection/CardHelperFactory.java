@@ -30,7 +30,7 @@ public final class CardHelperFactory implements Factory<ComponentToComposeRender
      * Static path for callers that already hold ComposeComponents.
      */
     public static ComponentToComposeRender provideCardHelper(VideoPlayerInjectionModule module, ComposeComponents components) {
-        return Preconditions.e(module.provideComponentToComposeRender(components));
+        return Preconditions.checkNotNullFromProvides(module.provideComponentToComposeRender(components));
     }
 
     @Override

@@ -12,6 +12,6 @@ public final class ComponentFeedApiFactory implements Factory<ComponentFeedApi> 
    */
   public static ComponentFeedApi provideComponentFeedApi(ComponentFeedRepositoryModule instance,
       RetrofitClient retrofitClient) {
-    return Preconditions.e(instance.provideComponentFeedApi(retrofitClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedApi(retrofitClient));
   }
 }

@@ -189,7 +189,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       List<ComponentActionHandler<?>> actionHandlers) {
     // Nothing else happens here. What the feed receives is decided in
     // provideComponentFeedViewModel, so changes belong in the module.
-    return Preconditions.e(instance.provideComponentFeedViewModel(application, activity, feed, mAppSubcomponent, mServiceSubcomponent, mActivitySubcomponent, personalizationComponent, shareApplicationData, deepLinkRouter, componentUpdateSubscriber, componentFeedSubcomponent, deepLinkBuilder, componentFeedConfigurationProvider, contentFetchPredicate, destinationBuilder, componentConfigurationContextDependencies, adSlotAvailability, eventChainNode, composeViewDependencies, actionHandlers));
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedViewModel(application, activity, feed, mAppSubcomponent, mServiceSubcomponent, mActivitySubcomponent, personalizationComponent, shareApplicationData, deepLinkRouter, componentUpdateSubscriber, componentFeedSubcomponent, deepLinkBuilder, componentFeedConfigurationProvider, contentFetchPredicate, destinationBuilder, componentConfigurationContextDependencies, adSlotAvailability, eventChainNode, composeViewDependencies, actionHandlers));
   }
 
   @Override

@@ -120,7 +120,7 @@ public final class ComponentFeedPresenterFactory implements Factory<ComposeViewD
       ColorPalette colorPalette, EventChainNode eventChainNode) {
     // This order fixes which argument reaches which parameter of provideComposeView. How the
     // pieces combine is defined in the module.
-    return Preconditions.e(instance.provideComposeView(fragment, serviceSubcomponent, actionLabeler, applicationTheme, listRenderer, componentToComposeRender, cardActionDispatcher, themeConfiguration, customTheme, lazyScrollState, colorPalette, eventChainNode));
+    return Preconditions.checkNotNullFromProvides(instance.provideComposeView(fragment, serviceSubcomponent, actionLabeler, applicationTheme, listRenderer, componentToComposeRender, cardActionDispatcher, themeConfiguration, customTheme, lazyScrollState, colorPalette, eventChainNode));
   }
 
   @Override

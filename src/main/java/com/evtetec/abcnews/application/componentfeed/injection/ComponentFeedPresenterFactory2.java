@@ -101,7 +101,7 @@ public final class ComponentFeedPresenterFactory2 implements Factory<ComposeView
       ComponentFeedThemeConfiguration themeConfigurationProvider,
       CustomThemeConfiguration customThemeProvider,
       PrismContentConfiguration prismContentConfigurationProvider) {
-    return Preconditions.e(module.createComposeViewDependencies(fragment, serviceProvider, actionLabeler, applicationThemeProvider, listRendererProvider, componentToComposeRenderProvider, cardActionDispatcherProvider, themeConfigurationProvider, customThemeProvider, prismContentConfigurationProvider));
+    return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(fragment, serviceProvider, actionLabeler, applicationThemeProvider, listRendererProvider, componentToComposeRenderProvider, cardActionDispatcherProvider, themeConfigurationProvider, customThemeProvider, prismContentConfigurationProvider));
   }
 
   @Override

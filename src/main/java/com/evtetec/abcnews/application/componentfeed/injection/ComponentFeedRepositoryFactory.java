@@ -16,6 +16,6 @@ public final class ComponentFeedRepositoryFactory implements Factory<ComponentDa
   public static ComponentDataRepository provideRepository(ComponentFeedRepositoryModule instance,
       ComponentFeedApi componentFeedApi, FilterItemTransformer transformer,
       AssociatedStoreRegistry associatedStoreRegistry) {
-    return Preconditions.e(instance.provideComponentFeedRepository( componentFeedApi, transformer,  associatedStoreRegistry));
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedRepository( componentFeedApi, transformer,  associatedStoreRegistry));
   }
 }

@@ -111,7 +111,7 @@ public final class ComponentFeedStateFactory implements Factory<ComposeViewDepen
       CustomThemeConfiguration customThemeProvider,
       DefaultLazyContainerScrollStateProvider lazyScrollStateProvider,
       ColorPalette colorPaletteProvider) {
-    return Preconditions.e(module.createThemedComposeViewDependencies(fragment, serviceProvider, actionLabeler, applicationThemeProvider, listRendererProvider, componentToComposeRenderProvider, cardActionDispatcherProvider, themeConfigurationProvider, customThemeProvider, lazyScrollStateProvider, colorPaletteProvider));
+    return Preconditions.checkNotNullFromProvides(module.createThemedComposeViewDependencies(fragment, serviceProvider, actionLabeler, applicationThemeProvider, listRendererProvider, componentToComposeRenderProvider, cardActionDispatcherProvider, themeConfigurationProvider, customThemeProvider, lazyScrollStateProvider, colorPaletteProvider));
   }
 
   @Override

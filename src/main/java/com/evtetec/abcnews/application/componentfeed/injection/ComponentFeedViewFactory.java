@@ -149,7 +149,7 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedDepe
       DeepLinkBuilder deepLinkBuilder, ComponentFeedConfiguration viewConfiguration,
       StateBinder cardPersonalization, ComponentConfigurationContextDependencies dependencies,
       EventChainNode eventChain, ComposeViewDependencies composeViewDependencies) {
-    return Preconditions.e(module.createComponentFeed(application, activity, fragment, appSubcomponent, serviceSubcomponent, activitySubcomponent, personalizationComponent, preferencesSubcomponent, componentFeedSubcomponent, shareApplicationData, deepLinkRouter, deepLinkBuilder, viewConfiguration, cardPersonalization, dependencies, eventChain, composeViewDependencies));
+    return Preconditions.checkNotNullFromProvides(module.createComponentFeed(application, activity, fragment, appSubcomponent, serviceSubcomponent, activitySubcomponent, personalizationComponent, preferencesSubcomponent, componentFeedSubcomponent, shareApplicationData, deepLinkRouter, deepLinkBuilder, viewConfiguration, cardPersonalization, dependencies, eventChain, composeViewDependencies));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ComponentUpdatesFactory implements Factory<ComponentUpdateSub
      * Provider.
      */
     public static ComponentUpdateSubscriber provideComponentUpdates(ComponentUpdatesModule module, ServiceSubcomponent service) {
-        return Preconditions.e(module.provideComponentUpdatesRepository(service));
+        return Preconditions.checkNotNullFromProvides(module.provideComponentUpdatesRepository(service));
     }
 
     @Override

@@ -44,6 +44,6 @@ public final class ComponentUpdatesFactory2 implements Factory<ComponentUpdateSu
       ComponentUpdatesInjectionModule module, FastCastClient fastCastClient,
       BlogPushUpdateHandler blogPushUpdateHandler,
       FastcastHintsComponentUpdateDeserializer fastcastHintsComponentUpdateDeserializer) {
-    return Preconditions.e(module.createComponentUpdatesRepository(fastCastClient, blogPushUpdateHandler, fastcastHintsComponentUpdateDeserializer));
+    return Preconditions.checkNotNullFromProvides(module.createComponentUpdatesRepository(fastCastClient, blogPushUpdateHandler, fastcastHintsComponentUpdateDeserializer));
   }
 }

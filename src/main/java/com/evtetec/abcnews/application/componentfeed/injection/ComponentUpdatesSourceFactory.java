@@ -31,7 +31,7 @@ public final class ComponentUpdatesSourceFactory implements Factory<ComponentUpd
      * Static path for callers that already hold the ServiceSubcomponent.
      */
     public static ComponentUpdateSubscriber provideComponentUpdates(ComponentFeedDependenciesModule2 module, ServiceSubcomponent service) {
-        return Preconditions.e(module.provideComponentUpdatesRepository(service));
+        return Preconditions.checkNotNullFromProvides(module.provideComponentUpdatesRepository(service));
     }
 
     @Override

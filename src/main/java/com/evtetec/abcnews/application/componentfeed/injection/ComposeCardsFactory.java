@@ -30,7 +30,7 @@ public final class ComposeCardsFactory implements Factory<CardActionDispatcher> 
      * Static path for callers that already hold ComposeComponents, the module's only input here.
      */
     public static CardActionDispatcher provideComposeCards(VideoPlayerInjectionModule module, ComposeComponents components) {
-        return Preconditions.e(module.provideComponentActionSink(components));
+        return Preconditions.checkNotNullFromProvides(module.provideComponentActionSink(components));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ComposeHelperFactory2 implements Factory<CardFactory> {
     }
 
     public static CardFactory provideComposeHelper(ComponentFeedInjectionModule module) {
-        return Preconditions.e(module.createComposeHelper());
+        return Preconditions.checkNotNullFromProvides(module.createComposeHelper());
     }
 
     @Override

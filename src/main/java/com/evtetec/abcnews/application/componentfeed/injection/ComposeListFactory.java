@@ -31,7 +31,7 @@ public final class ComposeListFactory implements Factory<ListRenderer> {
 
   public static ListRenderer provideComposeList(ComponentFeedDependenciesModule instance,
       PrismLayoutConfiguration layoutConfiguration) {
-    return Preconditions.e(instance.provideListFactory(layoutConfiguration));
+    return Preconditions.checkNotNullFromProvides(instance.provideListFactory(layoutConfiguration));
   }
 
   @Override

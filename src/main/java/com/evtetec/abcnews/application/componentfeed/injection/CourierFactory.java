@@ -36,7 +36,7 @@ public final class CourierFactory implements Factory<EventChainNode> {
 
   public static EventChainNode provideCourier(TelemetryCourierModule module,
       LayoutComponent layoutComponent, GroupContext.GroupContextBuilder groupContextBuilder) {
-    return Preconditions.e(module.createCourier(layoutComponent, groupContextBuilder));
+    return Preconditions.checkNotNullFromProvides(module.createCourier(layoutComponent, groupContextBuilder));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class CuentoThemeFactory implements Factory<ComponentFeedThemeConfi
 
   public static ComponentFeedThemeConfiguration provideTheme(ComponentFeedModule instance,
       ComponentFeedThemeConfiguration themeConfiguration) {
-    return Preconditions.e(instance.provideThemeConfiguration(themeConfiguration));
+    return Preconditions.checkNotNullFromProvides(instance.provideThemeConfiguration(themeConfiguration));
   }
 
   @Override

@@ -13,6 +13,6 @@ public final class EntityLayoutRepositoryFactory implements Factory<EntityLayout
    */
   public static EntityLayoutRepository provideRepository(ComponentFeedRepositoryModule instance,
       EntityLayoutApi entityLayoutApi) {
-    return Preconditions.e(instance.provideEntityLayoutRepository(entityLayoutApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideEntityLayoutRepository(entityLayoutApi));
   }
 }

@@ -15,6 +15,6 @@ public final class FastCastConnectionFactory implements Factory<FastCastClient> 
      * resolved or cached here, so the caller supplies every instance, including the kill switch.
      */
     public static  FastCastClient provideFastCast(ComponentFeedRepositoryModule repositoryModule, ConfigurationComponent configuration, ServerDetailsFetcher serverDetailsFetcher, okhttp3.z okHttpClient, NetworkComponent networkComponent, KillSwitch killSwitch) {
-        return Preconditions.e(repositoryModule.provideFastCastClient(configuration, serverDetailsFetcher, okHttpClient, networkComponent, killSwitch));
+        return Preconditions.checkNotNullFromProvides(repositoryModule.provideFastCastClient(configuration, serverDetailsFetcher, okHttpClient, networkComponent, killSwitch));
     }
 }

@@ -37,6 +37,6 @@ public final class FastcastHintsDeserializerFactory implements Factory<FastcastH
   public static FastcastHintsComponentUpdateDeserializer provideFastcastDeserializer(
       ComponentUpdatesInjectionModule module, NetworkComponent networkComponent,
       RetrofitClient widgetClient) {
-    return Preconditions.e(module.createFastcastHintsDeserializer(networkComponent, widgetClient));
+    return Preconditions.checkNotNullFromProvides(module.createFastcastHintsDeserializer(networkComponent, widgetClient));
   }
 }

@@ -112,7 +112,7 @@ public final class FeedScreenFactory implements Factory<ComponentFeedDependencie
      * distinct, so a swapped pair fails to compile rather than reaching the wrong parameter.
      */
     public static ComponentFeedDependencies2 provideFeedScreen(ComponentFeedInjectionModule module, Application application, AppCompatActivity activity, ComponentFeedFragment feedConfig, AppSubcomponent session, ServiceSubcomponent settings, ActivitySubcomponent featureFlags, PersonalizationComponent personalizationRepository, PreferencesSubcomponent resources, ComponentFeedSubcomponent dataSource, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, DeepLinkBuilder navigator, ComponentFeedConfiguration feedView, StateBinder personalizationCard, ComponentConfigurationContextDependencies feedCallbacks, EventChainNode courier, ComposeViewDependencies feedStyle) {
-        return Preconditions.e(module.createComponentFeed(application, activity, feedConfig, session, settings, featureFlags, personalizationRepository, resources, dataSource, toolbarModel, deepLinkExecutor, navigator, feedView, personalizationCard, feedCallbacks, courier, feedStyle));
+        return Preconditions.checkNotNullFromProvides(module.createComponentFeed(application, activity, feedConfig, session, settings, featureFlags, personalizationRepository, resources, dataSource, toolbarModel, deepLinkExecutor, navigator, feedView, personalizationCard, feedCallbacks, courier, feedStyle));
     }
 
     @Override

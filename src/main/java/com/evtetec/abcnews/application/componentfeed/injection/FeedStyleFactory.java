@@ -72,7 +72,7 @@ public final class FeedStyleFactory implements Factory<ComposeViewDependencies> 
      * a swap fails to compile.
      */
     public static ComposeViewDependencies provideFeedStyle(ComponentFeedInjectionModule module, ComponentFeedFragment feed, ServiceSubcomponent settings, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer listModel, ComponentToComposeRender helper, CardActionDispatcher cards, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration lightTheme, DefaultLazyContainerScrollStateProvider listState) {
-        return Preconditions.e(module.createComposeViewDependencies(feed, settings, personalization, theme, listModel, helper, cards, componentTheme, lightTheme, listState));
+        return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(feed, settings, personalization, theme, listModel, helper, cards, componentTheme, lightTheme, listState));
     }
 
     @Override

@@ -11,6 +11,6 @@ public final class FilterTransformerFactory implements Factory<FilterItemTransfo
      * transformer depends on nothing else in the graph.
      */
     public static  FilterItemTransformer provideFilterTransformer(ComponentFeedRepositoryModule module) {
-        return Preconditions.e(module.provideFilterQueryTransformer());
+        return Preconditions.checkNotNullFromProvides(module.provideFilterQueryTransformer());
     }
 }

@@ -21,7 +21,7 @@ public final class HelperFactory implements Factory<CardFactory> {
   }
 
   public static CardFactory provideHelper(ComponentFeedDependenciesModule2 instance) {
-    return Preconditions.e(instance.provideCardHelper());
+    return Preconditions.checkNotNullFromProvides(instance.provideCardHelper());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class KillSwitchFactory implements Factory<CloseOnNoActivityKillSwi
 
   public static CloseOnNoActivityKillSwitch provideKillSwitch(
       ComponentFeedRepositoryModule instance) {
-    return Preconditions.e(instance.provideKillSwitch());
+    return Preconditions.checkNotNullFromProvides(instance.provideKillSwitch());
   }
 
   @Override

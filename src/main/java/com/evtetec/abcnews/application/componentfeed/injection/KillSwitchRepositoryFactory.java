@@ -13,6 +13,6 @@ public final class KillSwitchRepositoryFactory implements Factory<KillSwitch> {
    */
   public static KillSwitch provideKillSwitchRepository(ComponentFeedRepositoryModule instance,
       CloseOnNoActivityKillSwitch killSwitch) {
-    return Preconditions.e(instance.bindKillSwitch(killSwitch));
+    return Preconditions.checkNotNullFromProvides(instance.bindKillSwitch(killSwitch));
   }
 }

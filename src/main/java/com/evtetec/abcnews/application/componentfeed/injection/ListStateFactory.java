@@ -22,7 +22,7 @@ public final class ListStateFactory implements Factory<DefaultLazyContainerScrol
     }
 
     public static DefaultLazyContainerScrollStateProvider provideListState(VideoPlayerInjectionModule module) {
-        return Preconditions.e(module.provideListScrollStateProvider());
+        return Preconditions.checkNotNullFromProvides(module.provideListScrollStateProvider());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class NavigationFactory implements Factory<DestinationNavigator.Des
 
   public static DestinationNavigator.DestinationBuilder provideNavigation(
       NavigationModule instance) {
-    return Preconditions.e(instance.provideNavigationHandler());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationHandler());
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class PersonalizationDependencyFactory implements Factory<ActionLab
 
   public static ActionLabeler providePersonalizationDependency(ComponentFeedFragmentModule instance,
       StringHelper stringHelper) {
-    return Preconditions.e(instance.providePersonalizationMessaging(stringHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePersonalizationMessaging(stringHelper));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class PersonalizationFactory2 implements Factory<ActionLabeler> {
 
   public static ActionLabeler providePersonalization(ComponentFeedModule instance,
       StringHelper stringHelper) {
-    return Preconditions.e(instance.providePersonalizationMessaging(stringHelper));
+    return Preconditions.checkNotNullFromProvides(instance.providePersonalizationMessaging(stringHelper));
   }
 
   @Override

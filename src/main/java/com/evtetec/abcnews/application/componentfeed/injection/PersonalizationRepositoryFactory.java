@@ -31,7 +31,7 @@ public final class PersonalizationRepositoryFactory implements Factory<AdSlotAva
      * the ad repository receives.
      */
     public static AdSlotAvailability providePersonalizationRepository(AdRepositoryModule module, PreferencesSubcomponent preferences) {
-        return Preconditions.e(module.provideAdRepository(preferences));
+        return Preconditions.checkNotNullFromProvides(module.provideAdRepository(preferences));
     }
 
     @Override

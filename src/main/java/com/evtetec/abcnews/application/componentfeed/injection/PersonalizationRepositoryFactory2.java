@@ -27,6 +27,6 @@ public final class PersonalizationRepositoryFactory2 implements Factory<ContentF
 
   public static ContentFetchPredicate providePersonalizationRepository(
       CardFilterInjectionModule module) {
-    return Preconditions.e(module.provideCardFilter());
+    return Preconditions.checkNotNullFromProvides(module.provideCardFilter());
   }
 }

@@ -33,7 +33,7 @@ public final class RelayFactory implements Factory<EventBus> {
    */
   public static EventBus provideRelay(ComponentFeedFragmentModule instance,
       HomeComponent homeComponent) {
-    return Preconditions.e(instance.provideHomeMviRelay(homeComponent));
+    return Preconditions.checkNotNullFromProvides(instance.provideHomeMviRelay(homeComponent));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class RelayStreamFactory implements Factory<s<VolumeKeyPressed>> {
 
   public static s<VolumeKeyPressed> provideRelayStream(ComponentFeedFragmentModule instance,
       EventBus relay) {
-    return Preconditions.e(instance.provideMviRelayStream( relay));
+    return Preconditions.checkNotNullFromProvides(instance.provideMviRelayStream( relay));
   }
 
   @Override

@@ -56,7 +56,7 @@ public final class RepositoryFactory2 implements Factory<VideoAutoPlayController
   public static VideoAutoPlayController provideRepository(ComponentFeedFragmentModule instance,
       ServiceSubcomponent serviceSubcomponent, CastComponent castComponent,
       a<PictureInPictureModeChanged> pipSubject, VisibilityTracker visibilityScrollListener) {
-    return Preconditions.e(instance.provideFeedRepository( serviceSubcomponent,  castComponent,  pipSubject,  visibilityScrollListener));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedRepository( serviceSubcomponent,  castComponent,  pipSubject,  visibilityScrollListener));
   }
 
   @Override

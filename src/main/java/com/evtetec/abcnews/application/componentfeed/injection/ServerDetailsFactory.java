@@ -13,6 +13,6 @@ public final class ServerDetailsFactory implements Factory<ServerDetailsFetcher>
      * resulting ServerDetailsFetcher is an input to FastCastConnectionFactory.
      */
     public static  ServerDetailsFetcher provideServerDetails(ComponentFeedRepositoryModule module, ConfigurationComponent configuration, RetrofitClient retrofitClient) {
-        return Preconditions.e(module.provideWebSocketServerDetailsRepository(configuration, retrofitClient));
+        return Preconditions.checkNotNullFromProvides(module.provideWebSocketServerDetailsRepository(configuration, retrofitClient));
     }
 }

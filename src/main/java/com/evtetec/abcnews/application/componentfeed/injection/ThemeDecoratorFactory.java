@@ -35,7 +35,7 @@ public final class ThemeDecoratorFactory implements Factory<ComponentFeedThemeCo
   public static ComponentFeedThemeConfiguration provideDecoratedTheme(
       ComponentFeedThemeModule module, ComponentFeedThemeConfiguration themeConfiguration,
       ColorPalette colorPalette) {
-    return Preconditions.e(module.createThemeConfiguration(themeConfiguration, colorPalette));
+    return Preconditions.checkNotNullFromProvides(module.createThemeConfiguration(themeConfiguration, colorPalette));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ThemeWithFallbackFactory implements Factory<ComponentFeedThem
   public static ComponentFeedThemeConfiguration provideThemeWithFallback(
       ComponentFeedThemeConfiguration themeConfiguration,
       l<ComponentFeedThemeConfiguration> fallback) {
-    return Preconditions.e(ThemeResolverHolder.resolver.resolveThemeOverride(themeConfiguration, fallback));
+    return Preconditions.checkNotNullFromProvides(ThemeResolverHolder.resolver.resolveThemeOverride(themeConfiguration, fallback));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class VideoModelFactory implements Factory<VideoPlayerFocusViewMode
 
   public static VideoPlayerFocusViewModel provideVideoModel(VideoPlayerInjectionModule module,
       ComponentFeedFragment component) {
-    return Preconditions.e(module.provideVideoPlayerFocusManager(component));
+    return Preconditions.checkNotNullFromProvides(module.provideVideoPlayerFocusManager(component));
   }
 
   @Override

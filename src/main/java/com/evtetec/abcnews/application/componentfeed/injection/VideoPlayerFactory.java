@@ -59,7 +59,7 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
       PlayerCommandRelay relay, PlayerEventRelay relayDispatcher,
       VideoAutoPlayController repository, VideoPlayerFocusViewModel video,
       s<VolumeKeyPressed> stream) {
-    return Preconditions.e(module.createVideoPlayerViewModel(relay, relayDispatcher, repository, video, stream));
+    return Preconditions.checkNotNullFromProvides(module.createVideoPlayerViewModel(relay, relayDispatcher, repository, video, stream));
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ViewModelRepositoryFactory implements Factory<ComponentDataRe
      * Static path for callers that already hold the ServiceSubcomponent.
      */
     public static ComponentDataRepository provideViewModelRepository(ComponentFeedRepositoryModule2 module, ServiceSubcomponent service) {
-        return Preconditions.e(module.provideComponentFeedRepository(service));
+        return Preconditions.checkNotNullFromProvides(module.provideComponentFeedRepository(service));
     }
 
     @Override

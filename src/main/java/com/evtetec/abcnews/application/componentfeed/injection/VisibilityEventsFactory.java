@@ -21,7 +21,7 @@ public final class VisibilityEventsFactory implements Factory<VisibilityTracker>
   }
 
   public static VisibilityTracker provideVisibilityEvents(ComponentFeedModule instance) {
-    return Preconditions.e(instance.provideVisibilityScrollListener());
+    return Preconditions.checkNotNullFromProvides(instance.provideVisibilityScrollListener());
   }
 
   @Override

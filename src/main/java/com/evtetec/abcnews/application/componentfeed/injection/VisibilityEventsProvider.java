@@ -21,7 +21,7 @@ public final class VisibilityEventsProvider implements Factory<VisibilityTracker
   }
 
   public static VisibilityTracker provideVisibilityEvents(ComponentFeedFragmentModule instance) {
-    return Preconditions.e(instance.provideVisibilityScrollListener());
+    return Preconditions.checkNotNullFromProvides(instance.provideVisibilityScrollListener());
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ComposeCardFactory implements Factory<ComponentCatalog> {
     }
 
     public static ComponentCatalog proxyProvide(ComposeModule composeModule, ComponentCatalog componentCatalog, ComponentCatalog.Builder builder) {
-        return Preconditions.e(composeModule.brandedCatalog(componentCatalog, builder));
+        return Preconditions.checkNotNullFromProvides(composeModule.brandedCatalog(componentCatalog, builder));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ComposeHelperFactory implements Factory<ComponentToComposeRen
     }
 
     public static ComponentToComposeRender proxyProvide(ComposeModule composeModule, ComponentCatalog componentCatalog) {
-        return Preconditions.e(composeModule.provideComponentHelper(componentCatalog));
+        return Preconditions.checkNotNullFromProvides(composeModule.provideComponentHelper(componentCatalog));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ComposeRendererFactory implements Factory<CardActionDispatche
     }
 
     public static CardActionDispatcher proxyProvide(ComposeModule composeModule) {
-        return Preconditions.e(composeModule.provideComponentActionHandler());
+        return Preconditions.checkNotNullFromProvides(composeModule.provideComponentActionHandler());
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ComposeViewFactory implements Factory<ComponentCatalog> {
      * their type argument, which still keeps them distinct at compile time.
      */
     public static ComponentCatalog proxyProvide(ComposeModule composeModule, ShelfFactory shelfFactory, ListFactory listFactory, DeepLinkFactory deepLinkFactory, CardActionDispatcher cardActionDispatcher, com.google.common.base.l<CardComposer> cardComposer, com.google.common.base.l<CardColorProvider> cardColorProvider, com.google.common.base.l<CardTextStyleProvider> cardTextStyleProvider) {
-        return Preconditions.e(composeModule.createCarouselCatalog(shelfFactory, listFactory, deepLinkFactory, cardActionDispatcher, cardComposer, cardColorProvider, cardTextStyleProvider));
+        return Preconditions.checkNotNullFromProvides(composeModule.createCarouselCatalog(shelfFactory, listFactory, deepLinkFactory, cardActionDispatcher, cardComposer, cardColorProvider, cardTextStyleProvider));
     }
 
     @Override

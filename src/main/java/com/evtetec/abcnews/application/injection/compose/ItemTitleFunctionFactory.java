@@ -28,7 +28,7 @@ public final class ItemTitleFunctionFactory implements Factory<Function1<Contrib
     }
 
     public static Function1<Contributor2, String> proxyProvide(ComposeModule composeModule, LayoutUriBuilder layoutUriBuilder) {
-        return Preconditions.e(composeModule.provideContributorDestination(layoutUriBuilder));
+        return Preconditions.checkNotNullFromProvides(composeModule.provideContributorDestination(layoutUriBuilder));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ListAdapterFactory implements Factory<ListFactory> {
     }
 
     public static ListFactory proxyProvide(ComposeModule composeModule, PrismLayoutConfiguration prismLayoutConfiguration) {
-        return Preconditions.e(composeModule.provideCarouselFactory(prismLayoutConfiguration));
+        return Preconditions.checkNotNullFromProvides(composeModule.provideCarouselFactory(prismLayoutConfiguration));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class OptionalComposeFactory implements Factory<ComponentCatalog> {
     }
 
     public static ComponentCatalog proxyProvide(ComposeModule composeModule, ComponentCatalog componentCatalog, com.google.common.base.l<ComponentCatalog.Builder> optionalBuilder) {
-        return Preconditions.e(composeModule.brandedCatalogFromStore(componentCatalog, optionalBuilder));
+        return Preconditions.checkNotNullFromProvides(composeModule.brandedCatalogFromStore(componentCatalog, optionalBuilder));
     }
 
     @Override

@@ -14,6 +14,6 @@ import dagger.internal.Preconditions;
 public abstract class AppSettingsFactory implements Factory<ExpressiveComponentsSettings> {
   public static ExpressiveComponentsSettings provideAppSettings(SettingsModule2 instance,
       Application application, FeatureCatalogComponent featureCatalog) {
-    return Preconditions.e(instance.provideFeatureConfigSettings(application, featureCatalog));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureConfigSettings(application, featureCatalog));
   }
 }

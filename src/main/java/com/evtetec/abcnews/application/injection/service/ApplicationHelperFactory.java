@@ -37,6 +37,6 @@ public final class ApplicationHelperFactory implements Factory<PreferenceStore> 
 
   public static PreferenceStore provideApplicationHelper(IdentityModule instance,
       Application application) {
-    return Preconditions.e(instance.provideAppPreferences(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideAppPreferences(application));
   }
 }

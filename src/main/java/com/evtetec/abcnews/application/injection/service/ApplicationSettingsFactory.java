@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
 public abstract class ApplicationSettingsFactory implements Factory<AutoPlaySettings> {
   public static AutoPlaySettings provideSettings(SettingsModule2 instance,
       Application application) {
-    return Preconditions.e(instance.provideSettingsCache(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsCache(application));
   }
 }

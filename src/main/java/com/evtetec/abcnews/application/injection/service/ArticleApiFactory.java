@@ -37,6 +37,6 @@ public final class ArticleApiFactory implements Factory<ArticleApi> {
   }
 
   public static ArticleApi provideArticleApi(ArticleModule instance, RetrofitClient client) {
-    return Preconditions.e(instance.provideArticleApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleApi(client));
   }
 }

@@ -40,6 +40,6 @@ public final class ArticleCacheFactory implements Factory<Reader<Article2, Strin
 
   public static Reader<Article2, String> provideArticleCache(ArticleModule instance,
       Store<Article, Article2, String> articleStore) {
-    return Preconditions.e(instance.provideArticleEntityStore(articleStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleEntityStore(articleStore));
   }
 }

@@ -53,6 +53,6 @@ public final class ArticleLookupFactory implements Factory<Function1<String, z<A
       ArticleModule instance,
       ConfigurationComponent config,
       ArticleApi articleApi) {
-    return Preconditions.e(instance.provideArticleFetcher(config, articleApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleFetcher(config, articleApi));
   }
 }

@@ -91,7 +91,7 @@ public final class ArticleRepositoryFactory implements Factory<ArticleRepository
       AudioRepository mediaRepository,
       VideoRepository videoRepository,
       EventChainNode courier) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createArticleRepository(
             articleStore, coreRepository, mediaRepository, videoRepository, courier));
   }

@@ -27,6 +27,6 @@ public final class ArticleStoreFactory implements Factory<Storage<Article2, Stri
   }
 
   public static Storage<Article2, String> provideArticleStore(ArticleModule instance) {
-    return Preconditions.e(instance.provideArticleStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleStorage());
   }
 }

@@ -59,6 +59,6 @@ public final class ArticleStoreFactory2 implements Factory<Store<Article, Articl
   public static Store<Article, Article2, String> provideArticleStore(ArticleModule instance,
       Storage<Article2, String> store, AssociatedStoreRegistry helper,
       Function1<String, z<ArticleResponse>> fetcher) {
-    return Preconditions.e(instance.createArticleStore(store, helper, fetcher));
+    return Preconditions.checkNotNullFromProvides(instance.createArticleStore(store, helper, fetcher));
   }
 }

@@ -32,6 +32,6 @@ public final class AudioApiFactory implements Factory<AudioApi> {
   }
 
   public static AudioApi provideAudioApi(AudioServiceModule instance, RetrofitClient request) {
-    return Preconditions.e(instance.provideAudioApi(request));
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioApi(request));
   }
 }

@@ -45,6 +45,6 @@ public final class AudioFetcherFactory implements Factory<Function1<String, Sing
 
   public static Function1<String, Single<AudioResponse>> provideAudioFetcher(AudioServiceModule instance,
       AudioApi audioApi, ConfigurationComponent component) {
-    return Preconditions.e(instance.provideAudioFetcher(audioApi, component));
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioFetcher(audioApi, component));
   }
 }

@@ -50,6 +50,6 @@ public final class AudioRepositoryFactory implements Factory<MediaRepository> {
 
   public static MediaRepository provideAudioRepository(AudioServiceModule instance,
       AudioApi audioApi, ConfigurationComponent config, VideoRepository videoRepository) {
-    return Preconditions.e(instance.provideAudioRepository(audioApi, config, videoRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioRepository(audioApi, config, videoRepository));
   }
 }

@@ -60,6 +60,6 @@ public final class AudioStoreFactory
       AudioServiceModule instance, Function1<String, z<AudioResponse>> loader,
       Storage<com.evtetec.model.media.Audio2, String> storage,
       AssociatedStoreRegistry helper) {
-    return Preconditions.e(instance.createAudioStore(loader, storage, helper));
+    return Preconditions.checkNotNullFromProvides(instance.createAudioStore(loader, storage, helper));
   }
 }

@@ -38,6 +38,6 @@ public final class AudioStoreFactory2 implements Factory<Reader<com.evtetec.mode
   public static Reader<com.evtetec.model.media.Audio2, String> provideAudioStore(
       AudioServiceModule instance,
       Store<Audio, com.evtetec.model.media.Audio2, String> audioStore) {
-    return Preconditions.e(instance.asStoreOutput(audioStore));
+    return Preconditions.checkNotNullFromProvides(instance.asStoreOutput(audioStore));
   }
 }

@@ -39,6 +39,6 @@ public final class BlogEntityApiFactory implements Factory<BlogEntityApi> {
    */
   public static BlogEntityApi provideBlogEntityApi(ApiServiceModule instance,
       RetrofitClient networkClient) {
-    return Preconditions.e(instance.provideBlogEntityApi(networkClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlogEntityApi(networkClient));
   }
 }

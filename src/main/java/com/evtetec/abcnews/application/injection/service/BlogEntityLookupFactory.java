@@ -50,6 +50,6 @@ public final class BlogEntityLookupFactory implements Factory<Function1<String, 
    */
   public static Function1<String, z<BlogEntityResponse>> provideBlogEntityLookup(
       BlogStoreModule instance, ConfigurationComponent config, BlogEntityApi blogEntityApi) {
-    return Preconditions.e(instance.createBlogFetcher(config, blogEntityApi));
+    return Preconditions.checkNotNullFromProvides(instance.createBlogFetcher(config, blogEntityApi));
   }
 }

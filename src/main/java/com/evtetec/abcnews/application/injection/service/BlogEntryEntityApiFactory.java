@@ -35,6 +35,6 @@ public final class BlogEntryEntityApiFactory implements Factory<BlogEntryEntityA
 
   public static BlogEntryEntityApi provideBlogEntryEntityApi(ApiServiceModule instance,
       RetrofitClient networkClient) {
-    return Preconditions.e(instance.provideBlogEntryEntityApi(networkClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlogEntryEntityApi(networkClient));
   }
 }

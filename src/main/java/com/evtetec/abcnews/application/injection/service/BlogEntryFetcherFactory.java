@@ -46,6 +46,6 @@ public final class BlogEntryFetcherFactory implements Factory<Function1<String, 
 
   public static Function1<String, z<BlogEntryEntityResponse>> provideBlogEntryFetcher(
       BlogStoreModule instance, ConfigurationComponent config, BlogEntryEntityApi api) {
-    return Preconditions.e(instance.createBlogEntryFetcher(config, api));
+    return Preconditions.checkNotNullFromProvides(instance.createBlogEntryFetcher(config, api));
   }
 }

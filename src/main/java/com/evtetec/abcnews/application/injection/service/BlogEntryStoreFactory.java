@@ -59,6 +59,6 @@ public final class BlogEntryStoreFactory implements Factory<Store<BlogEntry, com
       com.evtetec.store.Storage<com.evtetec.model.entity.blog.BlogEntry2, String> storage,
       com.evtetec.abcnews.application.repository.helper.AssociatedStoreRegistry helper,
       Function1<String, z<BlogEntryEntityResponse>> fetcher) {
-    return Preconditions.e(instance.createBlogEntryStore(storage, helper, fetcher));
+    return Preconditions.checkNotNullFromProvides(instance.createBlogEntryStore(storage, helper, fetcher));
   }
 }

@@ -16,6 +16,6 @@ public abstract class BlogLayoutFactory implements Factory<BlogLayoutRepository2
   public static BlogLayoutRepository2 provideBlogLayout(ApiServiceModule instance,
       ConfigurationComponent layoutContext, EntityLayoutApi entityLayoutApi,
       List<String> approvedDomains) {
-    return Preconditions.e(instance.provideBlogLayout(layoutContext, entityLayoutApi, approvedDomains));
+    return Preconditions.checkNotNullFromProvides(instance.provideBlogLayout(layoutContext, entityLayoutApi, approvedDomains));
   }
 }

@@ -51,6 +51,6 @@ public final class BlogRepositoryFactory implements Factory<BlogRepository> {
       BlogStoreModule instance,
       Store<Blog, com.evtetec.model.entity.blog.Blog2, String> blogStore,
       Store<BlogEntry, com.evtetec.model.entity.blog.BlogEntry2, String> entryStore) {
-    return Preconditions.e(instance.createBlogLayout(blogStore, entryStore));
+    return Preconditions.checkNotNullFromProvides(instance.createBlogLayout(blogStore, entryStore));
   }
 }

@@ -58,6 +58,6 @@ public final class BlogStoreFactory implements Factory<Store<Blog, com.evtetec.a
       Function1<String, Single<BlogEntityResponse>> fetcher) {
     // The fetcher maps a String key to a Single of BlogEntityResponse. The module combines it with
     // the storage and the registry.
-    return Preconditions.e(instance.createBlogStore(storage, associatedStoreRegistry, fetcher));
+    return Preconditions.checkNotNullFromProvides(instance.createBlogStore(storage, associatedStoreRegistry, fetcher));
   }
 }

@@ -25,6 +25,6 @@ public final class BlogStoreFactory2 implements Factory<com.evtetec.store.Storag
 
   public static com.evtetec.store.Storage<com.evtetec.model.entity.blog.BlogEntry2, String> provideBlogStore(
       BlogStoreModule instance) {
-    return Preconditions.e(instance.createBlogEntryStorage());
+    return Preconditions.checkNotNullFromProvides(instance.createBlogEntryStorage());
   }
 }

@@ -27,6 +27,6 @@ public final class BlogStoreFactory3 implements Factory<Storage<Blog2, String>> 
   }
 
   public static Storage<Blog2, String> provideBlogStore(BlogStoreModule instance) {
-    return Preconditions.e(instance.createBlogStorage());
+    return Preconditions.checkNotNullFromProvides(instance.createBlogStorage());
   }
 }

@@ -36,6 +36,6 @@ public final class BookmarkLocalRepositoryFactory implements Factory<InMemoryBoo
 
   public static InMemoryBookmarkRepository provideBookmarkLocalRepository(BookmarkModule2 instance,
       BookmarkMapper bookmarkMapper) {
-    return Preconditions.e(instance.provideInMemoryBookmarkRepository(bookmarkMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryBookmarkRepository(bookmarkMapper));
   }
 }

@@ -29,6 +29,6 @@ public final class BookmarkMapperFactory implements Factory<BookmarkMapper> {
    * Static entry that needs only the module instance.
    */
   public static BookmarkMapper proxyProvideBookmarkMapper(BookmarkModule2 instance) {
-    return Preconditions.e(instance.provideBookmarkMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkMapper());
   }
 }

@@ -64,6 +64,6 @@ public final class BookmarkRepositoryFactory implements Factory<ContentRepositor
       Store<Photo, com.evtetec.api.unison.raw.Photo, String> photoStore,
       Store<GalleryContent, ImageGallery, String> galleryStore,
       BookmarkRepository bookmarkRepository, BookmarkMapper bookmarkMapper) {
-    return Preconditions.e(instance.createPhotoRepository(photoStore, galleryStore, bookmarkRepository, bookmarkMapper));
+    return Preconditions.checkNotNullFromProvides(instance.createPhotoRepository(photoStore, galleryStore, bookmarkRepository, bookmarkMapper));
   }
 }

@@ -42,6 +42,6 @@ public final class BookmarkRepositoryFactory2 implements Factory<VideoRepository
 
   public static VideoRepository provideBookmarkRepository(VideoModule instance,
       Reader<Video2, String> store, com.evtetec.bookmark.repository.BookmarkRepository bookmarkRepository) {
-    return Preconditions.e(instance.provideVideoRepository(store, bookmarkRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoRepository(store, bookmarkRepository));
   }
 }

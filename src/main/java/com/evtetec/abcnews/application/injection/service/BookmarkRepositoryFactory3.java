@@ -37,6 +37,6 @@ public final class BookmarkRepositoryFactory3 implements Factory<BookmarkReposit
 
   public static BookmarkRepository provideBookmarkRepository(BookmarkModule2 instance,
       ObservableBookmarkRepository bookmarkStore) {
-    return Preconditions.e(instance.provideBookmarkRepository(bookmarkStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkRepository(bookmarkStore));
   }
 }

@@ -51,6 +51,6 @@ public final class BookmarkSyncRepositoryFactory implements Factory<RemoteBookma
 
   public static RemoteBookmarkRepository provideBookmarkSyncRepository(BookmarkModule2 instance,
       PreferenceApi api, ConfigurationComponent layoutContext, BookmarkMapper bookmarkMapper) {
-    return Preconditions.e(instance.provideRemoteBookmarkRepository(api, layoutContext, bookmarkMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteBookmarkRepository(api, layoutContext, bookmarkMapper));
   }
 }

@@ -30,6 +30,6 @@ public final class BrowseLandingApiFactory implements Factory<BrowseLandingApi> 
 
   public static BrowseLandingApi provideBrowseLandingApi(SearchModule instance,
       RetrofitClient client) {
-    return Preconditions.e(instance.provideBrowseLandingApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideBrowseLandingApi(client));
   }
 }

@@ -8,6 +8,6 @@ import dagger.internal.Preconditions;
  */
 public final class CollectionFactory implements Factory<com.evtetec.model.collection.ModelCollection> {
   public static com.evtetec.model.collection.ModelCollection provideCollection(SearchModule instance) {
-    return Preconditions.e(instance.provideCollection());
+    return Preconditions.checkNotNullFromProvides(instance.provideCollection());
   }
 }

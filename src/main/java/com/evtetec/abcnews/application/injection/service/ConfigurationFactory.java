@@ -58,7 +58,7 @@ public final class ConfigurationFactory implements Factory<ConfigurationLoader> 
   public static ConfigurationLoader provideConfiguration(EnvironmentConfigurationModule instance,
       DebugEnvironmentSettings settings, AssetManager assets, com.squareup.moshi.u moshi,
       io.reactivex.y scheduler) {
-    return dagger.internal.Preconditions.e(instance.provideConfigurationComponent(settings, assets,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigurationComponent(settings, assets,
         moshi, scheduler));
   }
 }

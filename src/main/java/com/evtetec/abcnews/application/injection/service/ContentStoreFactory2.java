@@ -28,6 +28,6 @@ public final class ContentStoreFactory2 implements Factory<com.evtetec.store.Sto
 
   public static com.evtetec.store.Storage<ImageGallery, String> provideContentStore(
       GalleryRepositoryModule instance) {
-    return Preconditions.e(instance.provideGalleryStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideGalleryStorage());
   }
 }

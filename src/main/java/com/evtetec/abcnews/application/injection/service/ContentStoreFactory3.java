@@ -28,6 +28,6 @@ public final class ContentStoreFactory3 implements Factory<Storage<Photo, String
 
   public static Storage<Photo, String> provideContentStore(PhotoGalleryModule instance) {
     // createPhotoStorage runs again on each get().
-    return Preconditions.e(instance.createPhotoStorage());
+    return Preconditions.checkNotNullFromProvides(instance.createPhotoStorage());
   }
 }

@@ -61,6 +61,6 @@ public final class CoreRepositoryFactory implements Factory<com.evtetec.model.co
       Store<GalleryContent, ImageGallery, String> galleryStore,
       com.evtetec.bookmark.repository.BookmarkRepository bookmarkRepository,
       com.evtetec.bookmark.mapper.BookmarkMapper bookmarkMapper) {
-    return Preconditions.e(instance.createGalleryRepository(photoStore, galleryStore, bookmarkRepository, bookmarkMapper));
+    return Preconditions.checkNotNullFromProvides(instance.createGalleryRepository(photoStore, galleryStore, bookmarkRepository, bookmarkMapper));
   }
 }

@@ -36,6 +36,6 @@ public final class CourierFactory implements Factory<EventChainNode> {
    * Static entry point for callers that already hold the module and subcomponent.
    */
   public static EventChainNode provideCourier(ArticleModule instance, AppSubcomponent config) {
-    return Preconditions.e(instance.provideCourier(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideCourier(config));
   }
 }

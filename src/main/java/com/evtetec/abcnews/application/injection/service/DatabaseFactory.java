@@ -36,6 +36,6 @@ public final class DatabaseFactory implements Factory<LegacyDatabaseHelper> {
 
   public static LegacyDatabaseHelper provideDatabase(BookmarkModule instance,
       Application application) {
-    return Preconditions.e(instance.provideLegacyBookmarkRepository(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyBookmarkRepository(application));
   }
 }

@@ -68,6 +68,6 @@ public final class DtciIdentityFactory implements Factory<com.evtetec.identity.d
       com.evtetec.identity.oneid.OneIdRepository oneId, SessionApi api, MigrateApi migrateApi,
       ConfigurationComponent config, com.evtetec.helper.app.PreferenceStore helper,
       com.evtetec.identity.dtci.DtciTokenRepositoryConfiguration configuration) {
-    return Preconditions.e(instance.provideDtciTokenRepository(oneId, api, migrateApi, config, helper, configuration));
+    return Preconditions.checkNotNullFromProvides(instance.provideDtciTokenRepository(oneId, api, migrateApi, config, helper, configuration));
   }
 }

@@ -42,6 +42,6 @@ public final class EndpointConfigFactory implements Factory<AllEndpoints> {
    */
   public static AllEndpoints provideEndpointConfig(EnvironmentConfigurationModule instance,
       EndpointApi endpoint, ConfigurationLoader config) {
-    return dagger.internal.Preconditions.e(instance.provideEndpointConfiguration(endpoint, config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEndpointConfiguration(endpoint, config));
   }
 }

@@ -34,6 +34,6 @@ public final class EndpointFactory implements Factory<EndpointApi> {
 
   public static EndpointApi provideEndpoint(EnvironmentConfigurationModule instance,
       ConfigurationLoader config) {
-    return dagger.internal.Preconditions.e(instance.provideCuentoEndpointConfig(config));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCuentoEndpointConfig(config));
   }
 }

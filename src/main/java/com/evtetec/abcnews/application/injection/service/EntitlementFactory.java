@@ -33,6 +33,6 @@ public final class EntitlementFactory implements Factory<TokenDecoder> {
 
   public static TokenDecoder provideEntitlement(IdentityModule instance,
       NetworkComponent config) {
-    return Preconditions.e(instance.provideTokenParser(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenParser(config));
   }
 }

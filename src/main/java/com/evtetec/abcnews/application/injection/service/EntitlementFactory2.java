@@ -30,6 +30,6 @@ public final class EntitlementFactory2 implements Factory<EntitlementProvider<Dt
    * Static entry that needs only the module instance.
    */
   public static EntitlementProvider<DtciEntitlement> provideEntitlement(OneIdModule instance) {
-    return Preconditions.e(instance.provideEntitlementService());
+    return Preconditions.checkNotNullFromProvides(instance.provideEntitlementService());
   }
 }

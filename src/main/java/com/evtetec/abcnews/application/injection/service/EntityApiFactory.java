@@ -28,6 +28,6 @@ public final class EntityApiFactory implements Factory<EntityApi> {
   }
 
   public static EntityApi provideEntityApi(SearchModule instance, RetrofitClient client) {
-    return Preconditions.e(instance.provideEntityApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideEntityApi(client));
   }
 }

@@ -59,6 +59,6 @@ public final class EntityFactory implements Factory<CollectionItem> {
       SearchResponseMapper searchMapper,
       ConfigurationComponent config,
       FilterItemTransformer filterMapper) {
-    return Preconditions.e(instance.provideEntityRepository(api, searchMapper, config, filterMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideEntityRepository(api, searchMapper, config, filterMapper));
   }
 }

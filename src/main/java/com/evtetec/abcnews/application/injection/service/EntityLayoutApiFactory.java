@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public abstract class EntityLayoutApiFactory implements Factory<EntityLayoutApi> {
   public static EntityLayoutApi provideEntityLayoutApi(ApiServiceModule instance,
       RetrofitClient networkClient) {
-    return Preconditions.e(instance.provideEntityLayoutApi(networkClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideEntityLayoutApi(networkClient));
   }
 }

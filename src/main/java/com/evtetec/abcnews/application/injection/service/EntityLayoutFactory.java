@@ -15,7 +15,7 @@ import java.util.List;
 public final class EntityLayoutFactory implements Factory<LayoutSource> {
   public static LayoutSource provideEntityLayout(ApiServiceModule instance,
       ConfigurationComponent user, EntityLayoutApi api, List<String> features) {
-    return Preconditions.e(instance.provideEntityLayout(user, api, features));
+    return Preconditions.checkNotNullFromProvides(instance.provideEntityLayout(user, api, features));
   }
 
   private final ApiServiceModule module;

@@ -14,6 +14,6 @@ import dagger.internal.Preconditions;
 public final class EntityLayoutFactory2 implements Factory<EntityLayoutLoader> {
   public static EntityLayoutLoader provideEntityLayout(ApiServiceModule instance,
       ConfigurationComponent config, EntityLayoutApi api, ShowEntityApi showEntityApi) {
-    return Preconditions.e(instance.provideEntityLayoutLoader(config, api, showEntityApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideEntityLayoutLoader(config, api, showEntityApi));
   }
 }

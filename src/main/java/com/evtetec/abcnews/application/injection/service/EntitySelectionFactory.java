@@ -55,7 +55,7 @@ public final class EntitySelectionFactory implements Factory<EntitySelectionServ
       FollowRepository followRepository,
       RecommendationRepository recommendationRepository,
       Converter<ModelReference.TypedReference<?>, Follow.FollowType> followTransformer) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideEntitySelectionRepository(
             followRepository, recommendationRepository, followTransformer));
   }

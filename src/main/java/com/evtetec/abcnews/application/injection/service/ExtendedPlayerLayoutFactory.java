@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
 public abstract class ExtendedPlayerLayoutFactory implements Factory<ExtendedPlayerLayoutLoader> {
   public static ExtendedPlayerLayoutLoader provideExtendedPlayerLayout(ApiServiceModule instance,
       ConfigurationComponent layoutContext, ExtendedPlayerApi extendedPlayerApi) {
-    return Preconditions.e(instance.provideExtendedPlayerLayout(layoutContext, extendedPlayerApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideExtendedPlayerLayout(layoutContext, extendedPlayerApi));
   }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public final class FeatureListFactory implements Factory<List<String>> {
   public static List<String> provideFeatureList(ApiServiceModule instance,
       ServiceSubcomponent service) {
-    return Preconditions.e(instance.provideFeatureList(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureList(service));
   }
 
   private final ApiServiceModule module;

@@ -35,6 +35,6 @@ public final class FollowApiFactory implements Factory<FollowApi> {
    * Static for callers that already hold the client.
    */
   public static FollowApi provideFollowApi(FollowingModule instance, RetrofitClient request) {
-    return Preconditions.e(instance.provideFollowApi(request));
+    return Preconditions.checkNotNullFromProvides(instance.provideFollowApi(request));
   }
 }

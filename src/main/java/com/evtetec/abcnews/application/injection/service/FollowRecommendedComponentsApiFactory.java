@@ -37,6 +37,6 @@ public final class FollowRecommendedComponentsApiFactory implements Factory<Foll
    */
   public static FollowRecommendedComponentsApi provideFollowRecommendedComponentsApi(
       FollowingModule instance, RetrofitClient request) {
-    return Preconditions.e(instance.provideRecommendedComponentsApi(request));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecommendedComponentsApi(request));
   }
 }

@@ -26,6 +26,6 @@ public final class FollowRepositoryFactory implements Factory<InMemoryFollowRepo
   }
 
   public static InMemoryFollowRepository provideFollowRepository(FollowingModule instance) {
-    return Preconditions.e(instance.provideInMemoryFollowingRepository());
+    return Preconditions.checkNotNullFromProvides(instance.provideInMemoryFollowingRepository());
   }
 }

@@ -37,6 +37,6 @@ public final class FollowingLocalRepositoryFactory implements Factory<FollowRepo
 
   public static FollowRepository provideFollowingLocalRepository(FollowingModule instance,
       CompositeFollowRepository followRepository) {
-    return Preconditions.e(instance.provideFollowingSyncRepository(followRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFollowingSyncRepository(followRepository));
   }
 }

@@ -37,6 +37,6 @@ public final class FollowingRepositoryFactory implements Factory<RecommendationR
 
   public static RecommendationRepository provideFollowingRepository(FollowingModule instance,
       CompositeFollowRepository followRepository) {
-    return Preconditions.e(instance.provideFollowingRepository(followRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideFollowingRepository(followRepository));
   }
 }

@@ -49,6 +49,6 @@ public final class FollowingRepositoryFactory2 implements Factory<com.evtetec.fo
 
   public static com.evtetec.following.repository.RemoteFollowRepository provideFollowingRepository(FollowingModule instance,
       FollowApi api, ConfigurationComponent configuration, FollowRecommendedComponentsApi followRecommendedComponentsApi) {
-    return Preconditions.e(instance.provideRemoteFollowingRepository(api, configuration, followRecommendedComponentsApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteFollowingRepository(api, configuration, followRecommendedComponentsApi));
   }
 }

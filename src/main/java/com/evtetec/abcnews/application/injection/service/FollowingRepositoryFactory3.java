@@ -39,6 +39,6 @@ public final class FollowingRepositoryFactory3 implements Factory<FollowChanges>
 
   public static FollowChanges provideFollowingRepository(
       FollowingModule instance, CompositeFollowRepository service) {
-    return Preconditions.e(instance.provideFollowingStatusRepository(service));
+    return Preconditions.checkNotNullFromProvides(instance.provideFollowingStatusRepository(service));
   }
 }

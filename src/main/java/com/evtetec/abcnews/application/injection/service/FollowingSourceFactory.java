@@ -26,6 +26,6 @@ public final class FollowingSourceFactory implements Factory<FollowToContentRefe
 
   public static FollowToContentReferenceMapper provideFollowingSource(FollowingModule instance) {
     // The module is asked again on every get(); nothing is kept here.
-    return Preconditions.e(instance.provideFollowToContentMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideFollowToContentMapper());
   }
 }

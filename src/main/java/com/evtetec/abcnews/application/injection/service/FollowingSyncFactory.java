@@ -51,6 +51,6 @@ public final class FollowingSyncFactory implements Factory<com.evtetec.following
       InMemoryFollowRepository followingRepository,
       com.evtetec.following.repository.RemoteFollowRepository remoteRepository,
       com.evtetec.following.repository.FollowToContentReferenceMapper contentReferenceMapper) {
-    return Preconditions.e(instance.provideSyncingFollowingRepository(followingRepository, remoteRepository, contentReferenceMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSyncingFollowingRepository(followingRepository, remoteRepository, contentReferenceMapper));
   }
 }

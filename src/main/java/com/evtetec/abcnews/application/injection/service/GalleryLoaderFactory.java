@@ -47,6 +47,6 @@ public final class GalleryLoaderFactory implements Factory<Function1<String, z<G
   public static Function1<String, z<GalleryResponse>> provideGalleryLoader(
       GalleryRepositoryModule instance, ConfigurationComponent user,
       ImageGalleryApi imageGalleryApi) {
-    return Preconditions.e(instance.provideGalleryFetcher(user, imageGalleryApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideGalleryFetcher(user, imageGalleryApi));
   }
 }

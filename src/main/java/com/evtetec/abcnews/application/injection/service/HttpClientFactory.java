@@ -32,6 +32,6 @@ public final class HttpClientFactory implements Factory<NetworkTokenProvider> {
 
   public static NetworkTokenProvider provideHttpClient(NetworkModule instance,
       TokenProvider authTokenProvider) {
-    return Preconditions.e(instance.provideAuthTokenProvider(authTokenProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthTokenProvider(authTokenProvider));
   }
 }

@@ -49,6 +49,6 @@ public final class IdentityClientFactory implements Factory<TokenRepositoryConfi
 
   public static TokenRepositoryConfiguration provideIdentityClient(IdentityModule instance,
       TokenDecryptor tokenDecryptor, TokenDecoder tokenDecoder, String clientId) {
-    return Preconditions.e(instance.provideTokenConfiguration(tokenDecryptor, tokenDecoder, clientId));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenConfiguration(tokenDecryptor, tokenDecoder, clientId));
   }
 }

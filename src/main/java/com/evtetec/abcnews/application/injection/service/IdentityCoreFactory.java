@@ -35,6 +35,6 @@ public final class IdentityCoreFactory implements Factory<com.evtetec.identity.c
 
   public static com.evtetec.identity.core.Identifiable provideIdentityCore(IdentityModule instance,
       SharedPreferences repo) {
-    return Preconditions.e(instance.provideDeviceIdRepository(repo));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceIdRepository(repo));
   }
 }

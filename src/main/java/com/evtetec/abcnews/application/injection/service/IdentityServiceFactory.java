@@ -34,6 +34,6 @@ public final class IdentityServiceFactory implements Factory<TokenDecryptor> {
 
   public static TokenDecryptor provideIdentityService(IdentityModule instance,
       TokenDecoder entitlementConfig) {
-    return Preconditions.e(instance.provideDeviceAuthProvider(entitlementConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceAuthProvider(entitlementConfig));
   }
 }

@@ -34,6 +34,6 @@ public final class IdentityTokenFactory implements Factory<com.evtetec.identity.
 
   public static com.evtetec.identity.token.TokenProvider provideIdentityToken(
       IdentityModule instance, com.evtetec.identity.dtci.TokenSessionRepository dtci) {
-    return Preconditions.e(instance.provideTokenRepository(dtci));
+    return Preconditions.checkNotNullFromProvides(instance.provideTokenRepository(dtci));
   }
 }

@@ -36,6 +36,6 @@ public final class ImageGalleryApiFactory implements Factory<ImageGalleryApi> {
 
   public static ImageGalleryApi provideImageGalleryApi(PhotoGalleryModule instance,
       RetrofitClient client) {
-    return Preconditions.e(instance.provideImageGalleryApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideImageGalleryApi(client));
   }
 }

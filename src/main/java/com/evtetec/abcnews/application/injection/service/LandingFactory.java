@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public final class LandingFactory implements Factory<com.evtetec.model.landing.LandingRepository> {
   public static com.evtetec.model.landing.LandingRepository provideLanding(SearchModule instance, BrowseLandingApi api,
       com.evtetec.abcnews.search.SearchResponseMapper mapper, ConfigurationComponent config) {
-    return Preconditions.e(instance.provideLandingRepository(api, mapper, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideLandingRepository(api, mapper, config));
   }
 }

@@ -50,6 +50,6 @@ public final class LayoutEntityFactory implements Factory<ArticleLayoutSource> {
       ConfigurationComponent config,
       EntityLayoutApi entityApi,
       List<String> settings) {
-    return Preconditions.e(instance.provideLayoutEntity(config, entityApi, settings));
+    return Preconditions.checkNotNullFromProvides(instance.provideLayoutEntity(config, entityApi, settings));
   }
 }

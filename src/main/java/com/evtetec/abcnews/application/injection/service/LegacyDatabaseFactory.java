@@ -54,6 +54,6 @@ public final class LegacyDatabaseFactory implements Factory<LegacyBookmarkMigrat
   public static LegacyBookmarkMigrator provideLegacyDatabase(BookmarkModule instance,
       Application application, LegacyDatabaseHelper databaseHelper,
       BookmarkRepository bookmarkRepository, EventChainNode eventChainNode) {
-    return Preconditions.e(instance.provideBookmarkManager(application, databaseHelper, bookmarkRepository, eventChainNode));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkManager(application, databaseHelper, bookmarkRepository, eventChainNode));
   }
 }

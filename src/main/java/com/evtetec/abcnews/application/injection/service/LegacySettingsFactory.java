@@ -44,6 +44,6 @@ public final class LegacySettingsFactory implements Factory<LegacyPreferences> {
    */
   public static LegacyPreferences provideLegacySettings(IdentityModule instance,
       SharedPreferences preferences, StringHelper appFeature) {
-    return Preconditions.e(instance.provideLegacyHelper(preferences, appFeature));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyHelper(preferences, appFeature));
   }
 }

@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
 public abstract class LocalSettingsFactory implements Factory<SearchIndexSettings> {
   public static SearchIndexSettings provideLocalSettings(SettingsModule2 instance,
       Application application) {
-    return Preconditions.e(instance.provideSettingsStore(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsStore(application));
   }
 }

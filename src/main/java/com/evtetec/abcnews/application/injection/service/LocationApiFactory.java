@@ -30,6 +30,6 @@ public final class LocationApiFactory implements Factory<LocationApi> {
    */
   public static LocationApi provideLocationApi(ApiServiceModule instance,
       RetrofitClient retrofitClient) {
-    return Preconditions.e(instance.provideLocationApi(retrofitClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationApi(retrofitClient));
   }
 }

@@ -41,6 +41,6 @@ public final class LocationCacheFactory implements Factory<WeatherLocationPrefer
   public static WeatherLocationPreferenceRepository provideLocationCache(
       WeatherModule instance,
       Application application) {
-    return Preconditions.e(instance.provideWeatherLocationPreferenceStore(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherLocationPreferenceStore(application));
   }
 }

@@ -35,6 +35,6 @@ public final class LocationLookupApiFactory implements Factory<LocationLookupApi
 
   public static LocationLookupApi provideLocationLookupApi(ApiServiceModule instance,
       RetrofitClient config) {
-    return Preconditions.e(instance.provideLocationLookupApi(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationLookupApi(config));
   }
 }

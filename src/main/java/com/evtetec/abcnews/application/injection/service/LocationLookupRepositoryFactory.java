@@ -64,7 +64,7 @@ public final class LocationLookupRepositoryFactory implements Factory<WeatherLoc
       LocationLookupApi locationLookupApi,
       WeatherForecastApi weatherForecastApi,
       ConfigurationComponent config) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideWeatherLocationLookupRepository(locationLookupApi, weatherForecastApi, config));
   }
 }

@@ -65,7 +65,7 @@ public final class LocationRepositoryFactory implements Factory<WeatherHeroSourc
       Application application,
       WeatherLocationLookupRepository lookupRepository,
       WeatherLocationPreferenceRepository localSource) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideWeatherLocationRepository(application, lookupRepository, localSource));
   }
 }

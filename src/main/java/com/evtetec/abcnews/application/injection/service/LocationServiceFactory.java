@@ -52,7 +52,7 @@ public final class LocationServiceFactory implements Factory<WeatherLocationSear
       WeatherLocationMapper locationMapper,
       ConfigurationComponent config,
       LocationApi api) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideWeatherLocationPreferenceRepository(locationMapper, config, api));
   }
 }

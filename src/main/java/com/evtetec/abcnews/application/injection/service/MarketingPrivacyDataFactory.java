@@ -46,6 +46,6 @@ public final class MarketingPrivacyDataFactory implements Factory<OneTrustConfig
 
   public static OneTrustConfiguration provideMarketingPrivacyData(
       OneTrustModule instance, Application application, StringHelper helper) {
-    return Preconditions.e(instance.provideOneTrustConfiguration(application, helper));
+    return Preconditions.checkNotNullFromProvides(instance.provideOneTrustConfiguration(application, helper));
   }
 }

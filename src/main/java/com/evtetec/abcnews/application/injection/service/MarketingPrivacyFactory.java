@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
 public final class MarketingPrivacyFactory implements Factory<com.evtetec.libmarketingprivacy.injection.MarketingPrivacyDependencies> {
   public static com.evtetec.libmarketingprivacy.injection.MarketingPrivacyDependencies provideMarketingPrivacy(MarketingPrivacyModule instance,
       ServiceSubcomponent service, AppSubcomponent app) {
-    return Preconditions.e(instance.provideMarketingPrivacy(service, app));
+    return Preconditions.checkNotNullFromProvides(instance.provideMarketingPrivacy(service, app));
   }
 }

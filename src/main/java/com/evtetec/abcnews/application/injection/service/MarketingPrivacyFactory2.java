@@ -51,6 +51,6 @@ public final class MarketingPrivacyFactory2 implements Factory<MarketingPrivacyS
       OneTrustModule instance,
       OneTrustConfiguration data,
       Provider<EventChainNode> courierProvider) {
-    return Preconditions.e(instance.provideOneTrustManager(data, courierProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideOneTrustManager(data, courierProvider));
   }
 }

@@ -36,6 +36,6 @@ public final class MediaModelFactory implements Factory<AudioRepository> {
 
   public static AudioRepository provideMediaModel(AudioServiceModule instance,
       Reader<Audio, String> store) {
-    return Preconditions.e(instance.provideMediaRepository(store));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaRepository(store));
   }
 }

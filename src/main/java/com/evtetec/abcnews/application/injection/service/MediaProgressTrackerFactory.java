@@ -33,6 +33,6 @@ public final class MediaProgressTrackerFactory implements Factory<ProgressSource
    */
   public static ProgressSource provideMediaProgressTracker(
       AudioServiceModule instance, ProgressRepository progressRepository) {
-    return Preconditions.e(instance.provideProgressTracker(progressRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideProgressTracker(progressRepository));
   }
 }

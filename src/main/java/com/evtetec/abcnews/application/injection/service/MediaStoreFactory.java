@@ -25,6 +25,6 @@ public final class MediaStoreFactory implements Factory<com.evtetec.store.Storag
 
   public static com.evtetec.store.Storage<com.evtetec.model.media.Audio2, String> provideMediaStore(
       AudioServiceModule instance) {
-    return Preconditions.e(instance.provideAudioStorage());
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioStorage());
   }
 }

@@ -36,6 +36,6 @@ public final class NetClientFactory2 implements Factory<RetrofitClient> {
 
   public static RetrofitClient provideNetClient(NetworkModule instance,
       RetrofitClient netClient) {
-    return Preconditions.e(instance.provideRetrofitClient(netClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitClient(netClient));
   }
 }

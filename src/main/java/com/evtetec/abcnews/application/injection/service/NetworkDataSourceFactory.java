@@ -34,6 +34,6 @@ public final class NetworkDataSourceFactory implements Factory<StandardQueryPara
 
   public static StandardQueryParameters provideNetworkDataSource(NetworkModule instance,
       ApplicationDependencies appConfig) {
-    return Preconditions.e(instance.provideStandardQueryParameters(appConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideStandardQueryParameters(appConfig));
   }
 }

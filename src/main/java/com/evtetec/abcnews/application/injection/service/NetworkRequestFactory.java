@@ -26,6 +26,6 @@ public final class NetworkRequestFactory implements Factory<RetrofitClient> {
 
   public static RetrofitClient provideNetworkRequest(VideoModule instance,
       RetrofitClient config) {
-    return Preconditions.e(instance.provideSentryClient(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideSentryClient(config));
   }
 }

@@ -35,6 +35,6 @@ public final class OkHttpClientFactory implements Factory<z> {
 
   public static z provideOkHttpClient(NetworkModule instance,
       RetrofitClient requestConfig) {
-    return Preconditions.e(instance.provideHttpClient(requestConfig));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(requestConfig));
   }
 }

@@ -25,6 +25,6 @@ public final class OkHttpClientFactory2 implements Factory<z> {
   }
 
   public static z provideOkHttpClient(NetworkModule instance) {
-    return Preconditions.e(instance.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient());
   }
 }

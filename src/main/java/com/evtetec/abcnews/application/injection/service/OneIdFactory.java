@@ -49,6 +49,6 @@ public final class OneIdFactory implements Factory<OneIdConfig> {
 
   public static OneIdConfig provideOneId(OneIdModule instance, DebugEnvironmentSettings settings,
       String clientId, StringHelper appInfo) {
-    return Preconditions.e(instance.provideOneIdConfig(settings, clientId, appInfo));
+    return Preconditions.checkNotNullFromProvides(instance.provideOneIdConfig(settings, clientId, appInfo));
   }
 }

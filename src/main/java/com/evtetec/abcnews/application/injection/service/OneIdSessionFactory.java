@@ -42,6 +42,6 @@ public final class OneIdSessionFactory implements Factory<OneIdRepository> {
 
   public static OneIdRepository provideOneIdSession(OneIdModule instance,
       Application application, OneIdConfig oneId) {
-    return Preconditions.e(instance.provideOneIdClient(application, oneId));
+    return Preconditions.checkNotNullFromProvides(instance.provideOneIdClient(application, oneId));
   }
 }

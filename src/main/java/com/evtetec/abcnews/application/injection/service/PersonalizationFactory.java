@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
 public abstract class PersonalizationFactory implements Factory<PersonalizationRepository> {
   public static PersonalizationRepository providePersonalization(RecirculationModule instance,
       FollowRepository follow) {
-    return Preconditions.e(instance.providePersonalizationRepository(follow));
+    return Preconditions.checkNotNullFromProvides(instance.providePersonalizationRepository(follow));
   }
 }

@@ -46,6 +46,6 @@ public final class PhotoFetcherFactory implements Factory<Function1<String, z<Ph
 
   public static Function1<String, z<PhotoResponse>> providePhotoFetcher(PhotoGalleryModule instance,
       ConfigurationComponent config, ImageGalleryApi api) {
-    return Preconditions.e(instance.createPhotoFetcher(config, api));
+    return Preconditions.checkNotNullFromProvides(instance.createPhotoFetcher(config, api));
   }
 }

@@ -58,6 +58,6 @@ public final class PhotoStoreFactory implements Factory<Store<Photo, com.evtetec
       Function1<String, Single<PhotoResponse>> fetcher) {
     // The fetcher maps a String key to a Single of PhotoResponse. The module combines it with the
     // local storage and the registry.
-    return Preconditions.e(instance.createPhotoStore(contentStore, associatedStoreRegistry, fetcher));
+    return Preconditions.checkNotNullFromProvides(instance.createPhotoStore(contentStore, associatedStoreRegistry, fetcher));
   }
 }

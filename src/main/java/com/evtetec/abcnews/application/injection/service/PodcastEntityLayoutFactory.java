@@ -43,6 +43,6 @@ public final class PodcastEntityLayoutFactory implements Factory<PodcastLayoutSo
   public static PodcastLayoutSource providePodcastLayoutSource(ApiServiceModule instance,
       ConfigurationComponent component, PodcastShowApi podcastShowApi,
       EntityLayoutApi entityLayoutApi) {
-    return Preconditions.e(instance.providePodcastLayoutSource(component, podcastShowApi, entityLayoutApi));
+    return Preconditions.checkNotNullFromProvides(instance.providePodcastLayoutSource(component, podcastShowApi, entityLayoutApi));
   }
 }

@@ -29,6 +29,6 @@ public final class PodcastShowApiFactory implements Factory<PodcastShowApi> {
 
   public static PodcastShowApi providePodcastShowApi(ApiServiceModule instance,
       RetrofitClient client) {
-    return Preconditions.e(instance.providePodcastShowApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.providePodcastShowApi(client));
   }
 }

@@ -28,6 +28,6 @@ public final class PrePlayApiFactory implements Factory<PrePlayApi> {
    * Static so a caller with a client in hand can skip both the provider and this instance.
    */
   public static PrePlayApi providePrePlayApi(VideoModule instance, RetrofitClient config) {
-    return Preconditions.e(instance.providePrePlayApi(config));
+    return Preconditions.checkNotNullFromProvides(instance.providePrePlayApi(config));
   }
 }

@@ -26,6 +26,6 @@ public final class PrePlayServiceFactory implements Factory<PrePlayService> {
   }
 
   public static PrePlayService providePrePlayService(VideoModule instance, PrePlayApi api) {
-    return Preconditions.e(instance.providePrePlayService(api));
+    return Preconditions.checkNotNullFromProvides(instance.providePrePlayService(api));
   }
 }

@@ -36,6 +36,6 @@ public final class PreferenceApiFactory implements Factory<PreferenceApi> {
 
   public static PreferenceApi providePreferenceApi(BookmarkModule2 instance,
       RetrofitClient networkClient) {
-    return Preconditions.e(instance.providePreferenceApi(networkClient));
+    return Preconditions.checkNotNullFromProvides(instance.providePreferenceApi(networkClient));
   }
 }

@@ -37,6 +37,6 @@ public final class ProgressApiFactory implements Factory<ProgressApi> {
   }
 
   public static ProgressApi provideProgressApi(ProgressModule instance, RetrofitClient client) {
-    return Preconditions.e(instance.provideProgressApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideProgressApi(client));
   }
 }

@@ -55,6 +55,6 @@ public final class ProgressRepositoryFactory implements Factory<ProgressReposito
       ProgressApi api,
       ConfigurationComponent config,
       EventChainNode courier) {
-    return Preconditions.e(instance.createUpdateAwareProgressRepository(api, config, courier));
+    return Preconditions.checkNotNullFromProvides(instance.createUpdateAwareProgressRepository(api, config, courier));
   }
 }

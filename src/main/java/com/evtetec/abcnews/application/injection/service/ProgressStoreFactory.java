@@ -38,6 +38,6 @@ public final class ProgressStoreFactory implements Factory<ProgressRepository> {
 
   public static ProgressRepository provideProgressStore(
       ProgressModule instance, ProgressRepositoryView remote) {
-    return Preconditions.e(instance.provideProgressRepository(remote));
+    return Preconditions.checkNotNullFromProvides(instance.provideProgressRepository(remote));
   }
 }

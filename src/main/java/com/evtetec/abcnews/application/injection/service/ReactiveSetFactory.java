@@ -13,6 +13,6 @@ import java.util.Set;
  */
 public final class ReactiveSetFactory implements Factory<s<Set<com.evtetec.model.core.QueryParameter>>> {
   public static s<Set<com.evtetec.model.core.QueryParameter>> provideReactiveSet(ParametersStubModule instance) {
-    return Preconditions.e(instance.emptyParameters());
+    return Preconditions.checkNotNullFromProvides(instance.emptyParameters());
   }
 }

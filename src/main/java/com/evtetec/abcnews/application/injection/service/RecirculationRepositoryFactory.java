@@ -17,6 +17,6 @@ public abstract class RecirculationRepositoryFactory implements Factory<Recircul
   public static RecirculationRepository provideRecirculationRepository(RecirculationModule instance,
       ComponentFeedApi componentFeedApi, PersonalizationRepository personalizationRepository,
       ConfigurationComponent layoutContext, EntityLayoutApi entityLayoutApi) {
-    return Preconditions.e(instance.provideRecirculationRepository(componentFeedApi, personalizationRepository, layoutContext, entityLayoutApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecirculationRepository(componentFeedApi, personalizationRepository, layoutContext, entityLayoutApi));
   }
 }

@@ -27,6 +27,6 @@ public final class RepositoryHelperFactory implements Factory<AssociatedStoreReg
   }
 
   public static AssociatedStoreRegistry provideRepositoryHelper(AssociatedEntityModule instance) {
-    return Preconditions.e(instance.provideAssociatedEntityStoreRegistry());
+    return Preconditions.checkNotNullFromProvides(instance.provideAssociatedEntityStoreRegistry());
   }
 }

@@ -43,6 +43,6 @@ public final class SaveServiceFactory implements Factory<SaveService> {
 
   public static SaveService provideSaveService(VideoModule instance,
       BookmarkRepository bookmarkRepository, VideoRepository media) {
-    return Preconditions.e(instance.provideSaveService(bookmarkRepository, media));
+    return Preconditions.checkNotNullFromProvides(instance.provideSaveService(bookmarkRepository, media));
   }
 }

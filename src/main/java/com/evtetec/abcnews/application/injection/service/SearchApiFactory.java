@@ -29,6 +29,6 @@ public final class SearchApiFactory implements Factory<SearchApi> {
   }
 
   public static SearchApi provideSearchApi(SearchModule instance, RetrofitClient client) {
-    return Preconditions.e(instance.provideSearchApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchApi(client));
   }
 }

@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public final class SearchFactory implements Factory<BrowseLandingLayoutRepository> {
   public static BrowseLandingLayoutRepository provideSearch(SearchModule instance,
       ConfigurationComponent config) {
-    return Preconditions.e(instance.provideSearchFilter(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchFilter(config));
   }
 }

@@ -35,6 +35,6 @@ public final class SearchRepositoryFactory implements Factory<SearchResponseMapp
 
   public static SearchResponseMapper provideDataMapper(SearchModule instance, StringHelper stringHelper,
       IntegerResourceProvider integerResources) {
-    return Preconditions.e(instance.provideDataMapper(stringHelper, integerResources));
+    return Preconditions.checkNotNullFromProvides(instance.provideDataMapper(stringHelper, integerResources));
   }
 }

@@ -48,6 +48,6 @@ public final class SearchResultsFactory implements Factory<SearchRepository> {
    */
   public static SearchRepository provideSearchResults(
       SearchModule instance, SearchApi api, SearchResponseMapper mapper, ConfigurationComponent config) {
-    return Preconditions.e(instance.provideSearchResultRepository(api, mapper, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchResultRepository(api, mapper, config));
   }
 }

@@ -36,6 +36,6 @@ public final class SearchServiceFactory implements Factory<BrowseLandingFeedRepo
 
   public static BrowseLandingFeedRepository provideSearchRepository(SearchModule instance,
       BrowseLandingApi browseLandingApi, SearchResponseMapper mapper) {
-    return Preconditions.e(instance.provideSearchRepository(browseLandingApi, mapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchRepository(browseLandingApi, mapper));
   }
 }

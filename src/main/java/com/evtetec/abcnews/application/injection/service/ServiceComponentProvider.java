@@ -73,10 +73,10 @@ public final class ServiceComponentProvider {
         public ConfigurationComponent create(DebugEnvironmentSettings settings, AssetManager assetManager, Moshi moshi, Scheduler scheduler) {
             // All four inputs go through Preconditions before any provider exists, so the
             // component is only constructed after these calls return.
-            Preconditions.b(settings);
-            Preconditions.b(assetManager);
-            Preconditions.b(moshi);
-            Preconditions.b(scheduler);
+            Preconditions.checkNotNull(settings);
+            Preconditions.checkNotNull(assetManager);
+            Preconditions.checkNotNull(moshi);
+            Preconditions.checkNotNull(scheduler);
             // A new EnvironmentConfigurationModule is made for each component, so two components
             // never share a module object.
             return new ServiceComponentImpl(new EnvironmentConfigurationModule(), settings, assetManager, moshi, scheduler);
@@ -287,17 +287,17 @@ public final class ServiceComponentProvider {
         private void initialize(EnvironmentConfigurationModule module, DebugEnvironmentSettings settings, AssetManager assetManager, Moshi moshi, Scheduler scheduler) {
             // InstanceFactory turns each caller-supplied value into a Provider, the form the
             // factories below take.
-            settingsProvider = InstanceFactory.a(settings);
-            assetManagerProvider = InstanceFactory.a(assetManager);
-            moshiProvider = InstanceFactory.a(moshi);
-            schedulerProvider = InstanceFactory.a(scheduler);
+            settingsProvider = InstanceFactory.create(settings);
+            assetManagerProvider = InstanceFactory.create(assetManager);
+            moshiProvider = InstanceFactory.create(moshi);
+            schedulerProvider = InstanceFactory.create(scheduler);
             // The app endpoints are built from both the cuento endpoints and the loaded configuration.
-            cuentoConfigProvider = DoubleCheck.c(ConfigurationFactory.create(module, settingsProvider, assetManagerProvider, moshiProvider, schedulerProvider));
+            cuentoConfigProvider = DoubleCheck.provider(ConfigurationFactory.create(module, settingsProvider, assetManagerProvider, moshiProvider, schedulerProvider));
             // Must stay after cuentoConfigProvider is assigned, because that field's current value
             // is passed into EndpointFactory here.
-            cuentoEndpointProvider = DoubleCheck.c(EndpointFactory.create(module, cuentoConfigProvider));
+            cuentoEndpointProvider = DoubleCheck.provider(EndpointFactory.create(module, cuentoConfigProvider));
             // Reads both providers assigned above, so it has to come last.
-            endpointProvider = DoubleCheck.c(EndpointConfigFactory.create(module, cuentoEndpointProvider, cuentoConfigProvider));
+            endpointProvider = DoubleCheck.provider(EndpointConfigFactory.create(module, cuentoEndpointProvider, cuentoConfigProvider));
         }
     }
 }

@@ -43,6 +43,6 @@ public final class SessionApiFactory implements Factory<SessionApi> {
 
   public static SessionApi provideSessionApi(NetworkModule instance, NetworkComponent sessionConfig,
       StandardQueryParameters networkDataSource) {
-    return Preconditions.e(instance.provideSessionApi(sessionConfig, networkDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionApi(sessionConfig, networkDataSource));
   }
 }

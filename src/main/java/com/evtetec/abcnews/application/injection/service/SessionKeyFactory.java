@@ -41,6 +41,6 @@ public final class SessionKeyFactory implements Factory<String> {
    */
   public static String provideSessionKey(IdentityModule instance,
       LegacyPreferences legacySettings, Identifiable identityCore) {
-    return Preconditions.e(instance.provideDeviceInstallId(legacySettings, identityCore));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInstallId(legacySettings, identityCore));
   }
 }

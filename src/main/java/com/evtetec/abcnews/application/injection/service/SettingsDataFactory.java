@@ -36,6 +36,6 @@ public final class SettingsDataFactory implements Factory<DebugEnvironmentSettin
 
   public static DebugEnvironmentSettings provideSettingsData(SettingsModule2 instance,
       Application application) {
-    return Preconditions.e(instance.provideEnvironmentSettings(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideEnvironmentSettings(application));
   }
 }

@@ -82,7 +82,7 @@ public final class SettingsFactory2 implements Factory<SettingsPageRepository> {
       ComposeFeatureSettings composeFeatureSettings, ApplicationDependencies applicationDependencies,
       StringHelper stringHelper, NotificationPermissions notificationPermissions) {
     // The arguments pass to the module unchanged and in the same order they arrived.
-    return Preconditions.e(instance.provideSettingsRepository(oneIdRepository, autoPlaySettings, castComponent,
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(oneIdRepository, autoPlaySettings, castComponent,
         debugEnvironmentSettings, videoMenuSettings, composeFeatureSettings, applicationDependencies, stringHelper,
         notificationPermissions));
   }

@@ -30,6 +30,6 @@ public final class SettingsProviderFactory implements Factory<SettingsSource> {
 
   public static SettingsSource provideSettingsStore(SettingsModule instance,
       SettingsPageRepository repository) {
-    return Preconditions.e(instance.provideSettingsStore(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsStore(repository));
   }
 }

@@ -28,6 +28,6 @@ public final class ShieldApiFactory implements Factory<ShieldApi> {
    * Static so a caller can pass its own client without a provider.
    */
   public static ShieldApi provideShieldApi(VideoModule instance, RetrofitClient config) {
-    return Preconditions.e(instance.provideShieldApi(config));
+    return Preconditions.checkNotNullFromProvides(instance.provideShieldApi(config));
   }
 }

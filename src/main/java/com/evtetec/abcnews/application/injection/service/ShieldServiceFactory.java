@@ -35,6 +35,6 @@ public final class ShieldServiceFactory implements Factory<ShieldService> {
 
   public static ShieldService provideShieldPlayback(VideoModule instance, ShieldApi shieldApi,
       NetworkStatus networkStatus) {
-    return Preconditions.e(instance.provideShieldPlayback(shieldApi, networkStatus));
+    return Preconditions.checkNotNullFromProvides(instance.provideShieldPlayback(shieldApi, networkStatus));
   }
 }

@@ -28,6 +28,6 @@ public final class ShowEntityApiFactory implements Factory<ShowEntityApi> {
   }
 
   public static ShowEntityApi provideShowEntityApi(ApiServiceModule instance, RetrofitClient client) {
-    return Preconditions.e(instance.provideShowEntityApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideShowEntityApi(client));
   }
 }

@@ -15,6 +15,6 @@ import java.util.List;
 public final class StringListFactory implements Factory<List<String>> {
   public static List<String> provideStringList(ApiServiceModule instance,
       ServiceSubcomponent service, DevelopmentFeatureSettings settings) {
-    return Preconditions.e(instance.createStringList(service, settings));
+    return Preconditions.checkNotNullFromProvides(instance.createStringList(service, settings));
   }
 }

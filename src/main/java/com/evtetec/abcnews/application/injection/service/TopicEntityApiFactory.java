@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public final class TopicEntityApiFactory implements Factory<TopicEntityApi> {
   public static TopicEntityApi provideTopicEntityApi(ApiServiceModule instance,
       RetrofitClient client) {
-    return Preconditions.e(instance.createTopicEntityApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.createTopicEntityApi(client));
   }
 }

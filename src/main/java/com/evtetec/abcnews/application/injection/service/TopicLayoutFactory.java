@@ -60,6 +60,6 @@ public final class TopicLayoutFactory implements Factory<TopicLayoutSource> {
       TopicEntityApi topicApi,
       EntityLayoutApi layoutApi,
       List<String> settings) {
-    return Preconditions.e(instance.provideTopicLayout(config, topicApi, layoutApi, settings));
+    return Preconditions.checkNotNullFromProvides(instance.provideTopicLayout(config, topicApi, layoutApi, settings));
   }
 }

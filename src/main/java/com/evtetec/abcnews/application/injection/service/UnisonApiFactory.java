@@ -22,6 +22,6 @@ public final class UnisonApiFactory implements Factory<WeatherLocationMapper> {
   }
 
   public static WeatherLocationMapper provideUnisonApi(ApiServiceModule instance) {
-    return Preconditions.e(instance.provideWeatherLocationMapper());
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherLocationMapper());
   }
 }

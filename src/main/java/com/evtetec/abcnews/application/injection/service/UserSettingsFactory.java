@@ -13,6 +13,6 @@ import dagger.internal.Preconditions;
 public abstract class UserSettingsFactory implements Factory<DownloadSettingsStore> {
   public static DownloadSettingsStore provideUserSettings(SettingsModule2 instance,
       Application application) {
-    return Preconditions.e(instance.provideSettingsRepository(application));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(application));
   }
 }

@@ -33,6 +33,6 @@ public final class VideoApiFactory implements Factory<VideoApi> {
   }
 
   public static VideoApi provideVideoApi(VideoModule instance, RetrofitClient client) {
-    return Preconditions.e(instance.provideVideoApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoApi(client));
   }
 }

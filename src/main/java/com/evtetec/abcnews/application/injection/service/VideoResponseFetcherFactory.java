@@ -46,6 +46,6 @@ public final class VideoResponseFetcherFactory implements Factory<Function1<Stri
 
   public static Function1<String, z<VideoResponse>> provideVideoResponseFetcher(
       VideoModule instance, VideoApi videoApi, ConfigurationComponent config) {
-    return Preconditions.e(instance.provideVideoFetcher(videoApi, config));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoFetcher(videoApi, config));
   }
 }

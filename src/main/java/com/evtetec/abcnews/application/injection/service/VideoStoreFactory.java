@@ -66,6 +66,6 @@ public final class VideoStoreFactory implements Factory<Store<Pair<Video, Conten
   public static Store<Pair<Video, ContentAuthorization>, Video2, String> provideVideoStore(
       VideoModule instance, Function1<String, z<VideoResponse>> videoFetcher,
       Storage<Video2, String> store, AssociatedStoreRegistry helper) {
-    return Preconditions.e(instance.provideVideoStore(videoFetcher, store, helper));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoStore(videoFetcher, store, helper));
   }
 }

@@ -45,6 +45,6 @@ public final class VideoStoreProviderFactory implements Factory<Reader<Video2, S
       Store<Pair<Video, ContentAuthorization>, Video2, String> videoStore) {
     // The module method is named provideVideoStoreOutput, which differs from this method's name,
     // so search for that when tracing it.
-    return Preconditions.e(instance.provideVideoStoreOutput(videoStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoStoreOutput(videoStore));
   }
 }

@@ -29,6 +29,6 @@ public final class ViewMoreLayoutFactory implements Factory<ViewMoreLayoutSource
 
   public static ViewMoreLayoutSource provideViewMoreLayout(
       ApiServiceModule instance, EntityLayoutApi layoutApi) {
-    return Preconditions.e(instance.provideViewMoreLayout(layoutApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewMoreLayout(layoutApi));
   }
 }

@@ -38,6 +38,6 @@ public final class WeatherDataSourceFactory implements Factory<WeatherRepository
 
   public static WeatherRepository provideWeatherDataSource(
       WeatherModule instance, WeatherHeroSource locationSource) {
-    return Preconditions.e(instance.provideWeatherRepository(locationSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherRepository(locationSource));
   }
 }

@@ -38,6 +38,6 @@ public final class WeatherForecastApiFactory implements Factory<WeatherForecastA
 
   public static WeatherForecastApi provideWeatherForecastApi(
       ApiServiceModule instance, RetrofitClient client) {
-    return Preconditions.e(instance.provideWeatherForecastApi(client));
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherForecastApi(client));
   }
 }

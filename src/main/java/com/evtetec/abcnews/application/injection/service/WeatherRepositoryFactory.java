@@ -38,6 +38,6 @@ public final class WeatherRepositoryFactory implements Factory<WeatherHeroLayout
 
   public static WeatherHeroLayoutRepository provideWeatherRepository(
       WeatherModule instance, EntityLayoutApi entityApi, WeatherHeroSource localSource) {
-    return Preconditions.e(instance.provideWeatherEntityLayoutRepository(entityApi, localSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherEntityLayoutRepository(entityApi, localSource));
   }
 }

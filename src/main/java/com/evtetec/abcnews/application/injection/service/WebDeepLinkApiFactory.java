@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
 public abstract class WebDeepLinkApiFactory implements Factory<WebDeepLinkApi> {
   public static WebDeepLinkApi provideWebDeepLinkApi(WebDeepLinkModule instance,
       RetrofitClient networkClient) {
-    return Preconditions.e(instance.provideWebDeepLinkApi(networkClient));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebDeepLinkApi(networkClient));
   }
 }

@@ -13,6 +13,6 @@ public abstract class WebDeepLinkRepositoryFactory implements Factory<WebDeepLin
   public static WebDeepLinkServiceConfiguration provideWebDeepLinkRepository(
       WebDeepLinkModule instance, WebDeepLinkApi webDeepLinkApi,
       ConfigurationComponent layoutContext) {
-    return Preconditions.e(instance.provideWebDeepLinkRepository(webDeepLinkApi, layoutContext));
+    return Preconditions.checkNotNullFromProvides(instance.provideWebDeepLinkRepository(webDeepLinkApi, layoutContext));
   }
 }

@@ -9,6 +9,6 @@ public final class AccessibilityManagerProvider implements dagger.internal.Facto
    */
   public static AccessibilityManager provideAccessibilityManager(
       ExtendedPlayerComposeModule extendedPlayerComposeModule, Application application) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideAccessibilityManager(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideAccessibilityManager(application));
   }
 }

@@ -10,6 +10,6 @@ public final class ApplicationContextViewModelProvider implements dagger.interna
    */
   public static ViewModelLifecycle provideApplicationContextViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule, Application application) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideErrorViewModel(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideErrorViewModel(application));
   }
 }

@@ -10,6 +10,6 @@ public final class ApplicationViewModelProvider implements dagger.internal.Facto
    */
   public static ViewModelLifecycle provideApplicationViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule, Application application) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideTransportViewModel(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideTransportViewModel(application));
   }
 }

@@ -21,7 +21,7 @@ public final class ComposePlayerProvider implements dagger.internal.Factory<Play
   public static PlayerAnalyticsTracker provideComposePlayer(
       ExtendedPlayerModule extendedPlayerModule, EventChainNode courier, MediaPlayerManager cuento,
       FeatureContext.Builder builder, CourierRepository analytics) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         extendedPlayerModule.provideComposePlayerTracker(courier, cuento, builder, analytics));
   }
 

@@ -10,6 +10,6 @@ public final class ComposePlayerViewModelProvider implements dagger.internal.Fac
   public static ViewModelLifecycle provideComposePlayerViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule,
       PlayerAnalyticsTracker playerAnalyticsTracker) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideAnalyticsViewModel(playerAnalyticsTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideAnalyticsViewModel(playerAnalyticsTracker));
   }
 }

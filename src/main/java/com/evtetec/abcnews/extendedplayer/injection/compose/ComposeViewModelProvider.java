@@ -22,6 +22,6 @@ public final class ComposeViewModelProvider implements dagger.internal.Factory<F
       boolean secondFlag, PlayerRepository playerRepository, PlayerAnalyticsTracker playerAnalyticsTracker, Set<ViewModelLifecycle> set,
       ServiceSubcomponent serviceSubcomponent, CastComponent castComponent,
       EventBus bus) {
-    return dagger.internal.Preconditions.e(extendedPlayerModule.provideViewModel(appCompatActivity, id, flag, secondFlag, playerRepository, playerAnalyticsTracker, set, serviceSubcomponent, castComponent, bus));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerModule.provideViewModel(appCompatActivity, id, flag, secondFlag, playerRepository, playerAnalyticsTracker, set, serviceSubcomponent, castComponent, bus));
   }
 }

@@ -14,6 +14,6 @@ public final class ControlsExperienceViewModelProvider implements dagger.interna
       ExtendedPlayerComposeModule extendedPlayerComposeModule,
       PlayerAnalyticsTracker playerAnalyticsTracker, MuteService muteService,
       io.reactivex.subjects.a<PictureInPictureModeChanged> modeChangedSubject) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideMuteViewModel(playerAnalyticsTracker, muteService, modeChangedSubject));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideMuteViewModel(playerAnalyticsTracker, muteService, modeChangedSubject));
   }
 }

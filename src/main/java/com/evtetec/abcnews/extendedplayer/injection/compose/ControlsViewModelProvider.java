@@ -8,6 +8,6 @@ public final class ControlsViewModelProvider implements dagger.internal.Factory<
    */
   public static ViewModelLifecycle provideControlsViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideControlsExperienceViewModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideControlsExperienceViewModel());
   }
 }

@@ -12,7 +12,7 @@ public final class CoreModelProvider implements dagger.internal.Factory<FeatureC
 
   public static FeatureContext.Builder provideCoreModel(
       ExtendedPlayerDependencies extendedPlayerDependencies) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getFeatureContextBuilder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getFeatureContextBuilder());
   }
 
   /**

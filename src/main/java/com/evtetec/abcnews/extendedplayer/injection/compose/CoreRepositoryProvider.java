@@ -14,7 +14,7 @@ public final class CoreRepositoryProvider implements dagger.internal.Factory<Fea
 
   public static FeatureContext.Builder provideCoreRepository(
       ExtendedPlayerDependencyFactory extendedPlayerDependencyFactory) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencyFactory.createFeatureContext());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencyFactory.createFeatureContext());
   }
 
   /**

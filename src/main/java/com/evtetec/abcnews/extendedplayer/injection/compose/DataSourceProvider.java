@@ -7,6 +7,6 @@ public final class DataSourceProvider implements dagger.internal.Factory<CfaServ
    * Passes through the media service exposed by the dependencies object.
    */
   public static CfaService provideDataSource(ExtendedPlayerDependencies extendedPlayerDependencies) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getMediaService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getMediaService());
   }
 }

@@ -8,6 +8,6 @@ public final class LayoutViewModelProvider implements dagger.internal.Factory<Vi
    */
   public static ViewModelLifecycle provideLayoutViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideNavigationViewModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideNavigationViewModel());
   }
 }

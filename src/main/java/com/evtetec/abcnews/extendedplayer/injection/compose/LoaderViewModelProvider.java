@@ -9,6 +9,6 @@ public final class LoaderViewModelProvider implements dagger.internal.Factory<Vi
    */
   public static ViewModelLifecycle provideLoaderViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule, CastComponent castComponent) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideChromecastViewModel(castComponent));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideChromecastViewModel(castComponent));
   }
 }

@@ -7,6 +7,6 @@ public final class MetadataProvider implements dagger.internal.Factory<MetadataR
    * Passes through the media metadata repository held by the dependencies object.
    */
   public static MetadataRepository provideMetadata(ExtendedPlayerDependencies extendedPlayerDependencies) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getMediaMetadataRepository());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getMediaMetadataRepository());
   }
 }

@@ -12,6 +12,6 @@ public final class MetadataViewModelProvider implements dagger.internal.Factory<
   public static ViewModelLifecycle provideMetadataViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule,
       MetadataRepository metadataRepository, PlayerAnalyticsTracker playerAnalyticsTracker) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideMetadataViewModel(metadataRepository, playerAnalyticsTracker));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideMetadataViewModel(metadataRepository, playerAnalyticsTracker));
   }
 }

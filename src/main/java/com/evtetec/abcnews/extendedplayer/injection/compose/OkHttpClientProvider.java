@@ -6,6 +6,6 @@ public final class OkHttpClientProvider implements dagger.internal.Factory<okhtt
    */
   public static okhttp3.z provideOkHttpClient(
       ExtendedPlayerDependencies extendedPlayerDependencies) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getOkHttpClient());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getOkHttpClient());
   }
 }

@@ -8,6 +8,6 @@ public final class PlaybackViewModelProvider implements dagger.internal.Factory<
    */
   public static ViewModelLifecycle providePlaybackViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideAutoHideViewModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideAutoHideViewModel());
   }
 }

@@ -18,7 +18,7 @@ public final class PlayerConfigProvider implements dagger.internal.Factory<Exten
   public static ExtendedPlayerDependencies providePlayerConfig(
       ExtendedPlayerDependencyFactory extendedPlayerDependencyFactory, FeatureContext.Builder builder,
       boolean flag, ServiceSubcomponent serviceSubcomponent) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencyFactory.createDependencies(builder, flag, serviceSubcomponent));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencyFactory.createDependencies(builder, flag, serviceSubcomponent));
   }
 
   /**

@@ -14,7 +14,7 @@ public final class PlayerHostProvider implements dagger.internal.Factory<Extende
   public static ExtendedPlayerComponent provideHost(
       ExtendedPlayerDependencyFactory extendedPlayerDependencyFactory,
       ExtendedPlayerDependencies extendedPlayerDependencies, ExtendedPlayerComponent.ExtendedPlayerComponentBuilder builder) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencyFactory.buildComponent(extendedPlayerDependencies, builder));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencyFactory.buildComponent(extendedPlayerDependencies, builder));
   }
 
   /**

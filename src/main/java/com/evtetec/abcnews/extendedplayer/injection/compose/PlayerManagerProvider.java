@@ -10,6 +10,6 @@ public final class PlayerManagerProvider implements dagger.internal.Factory<Play
    */
   public static PlayerBindListener providePlayerManager(ExtendedPlayerModule extendedPlayerModule,
       CourierRepository courierRepository) {
-    return dagger.internal.Preconditions.e(extendedPlayerModule.provideBindListener(courierRepository));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerModule.provideBindListener(courierRepository));
   }
 }

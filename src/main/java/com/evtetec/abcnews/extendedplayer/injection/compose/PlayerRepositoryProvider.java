@@ -16,6 +16,6 @@ public final class PlayerRepositoryProvider implements dagger.internal.Factory<P
       ExtendedPlayerModule extendedPlayerModule, CastComponent castComponent,
       MediaPlayerFactory mediaPlayerFactory, ProgressCache progressCache,
       PlayerBindListener listener, ServiceSubcomponent serviceSubcomponent) {
-    return dagger.internal.Preconditions.e(extendedPlayerModule.providePlayerRepository(castComponent, mediaPlayerFactory, progressCache, listener, serviceSubcomponent));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerModule.providePlayerRepository(castComponent, mediaPlayerFactory, progressCache, listener, serviceSubcomponent));
   }
 }

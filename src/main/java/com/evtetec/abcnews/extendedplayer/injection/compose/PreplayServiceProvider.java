@@ -8,6 +8,6 @@ public final class PreplayServiceProvider implements dagger.internal.Factory<Pre
    */
   public static PrePlayService providePreplayService(
       ExtendedPlayerDependencies extendedPlayerDependencies) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getPrePlayService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getPrePlayService());
   }
 }

@@ -13,7 +13,7 @@ public final class RelayBindingProvider implements dagger.internal.Factory<ViewM
   public static ViewModelLifecycle provideRelayBinding(
       ExtendedPlayerComposeModule extendedPlayerComposeModule, CastComponent castComponent,
       ExtendedPlayerEventRelay extendedPlayerEventRelay, EventBus bus) {
-    return dagger.internal.Preconditions.e(
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         extendedPlayerComposeModule.provideExtendedPlayerViewModel(castComponent, extendedPlayerEventRelay, bus));
   }
 }

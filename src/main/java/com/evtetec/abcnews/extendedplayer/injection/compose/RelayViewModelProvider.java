@@ -9,6 +9,6 @@ public final class RelayViewModelProvider implements dagger.internal.Factory<Vie
    */
   public static ViewModelLifecycle provideRelayViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule, EventBus bus) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideComposePlayerViewModel(bus));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideComposePlayerViewModel(bus));
   }
 }

@@ -8,6 +8,6 @@ public final class SaveServiceProvider implements dagger.internal.Factory<SaveSe
    */
   public static SaveService provideSaveService(
       ExtendedPlayerDependencies extendedPlayerDependencies) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getSaveMediaService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getSaveMediaService());
   }
 }

@@ -10,6 +10,6 @@ public final class SaveViewModelProvider implements dagger.internal.Factory<View
    */
   public static ViewModelLifecycle provideSaveViewModel(ExtendedPlayerComposeModule extendedPlayerComposeModule,
       SaveService saveService) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideSaveViewModel(saveService));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideSaveViewModel(saveService));
   }
 }

@@ -8,6 +8,6 @@ public final class SessionViewModelProvider implements dagger.internal.Factory<V
    */
   public static ViewModelLifecycle provideSessionViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideCoreViewModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideCoreViewModel());
   }
 }

@@ -8,6 +8,6 @@ public final class ShieldServiceProvider implements dagger.internal.Factory<Shie
    */
   public static ShieldService provideShieldService(
       ExtendedPlayerDependencies extendedPlayerDependencies) {
-    return dagger.internal.Preconditions.e(extendedPlayerDependencies.getShieldService());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencies.getShieldService());
   }
 }

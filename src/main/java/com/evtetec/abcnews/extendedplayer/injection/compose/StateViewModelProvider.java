@@ -8,6 +8,6 @@ public final class StateViewModelProvider implements dagger.internal.Factory<Vie
    */
   public static ViewModelLifecycle provideStateViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideControlsViewModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideControlsViewModel());
   }
 }

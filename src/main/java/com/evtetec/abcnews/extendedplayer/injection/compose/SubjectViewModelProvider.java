@@ -9,6 +9,6 @@ public final class SubjectViewModelProvider implements dagger.internal.Factory<V
    */
   public static ViewModelLifecycle provideSubjectViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule, io.reactivex.subjects.g<PlayerAction> actionSubject) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideEventViewModel(actionSubject));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideEventViewModel(actionSubject));
   }
 }

@@ -8,6 +8,6 @@ public final class ThemeViewModelProvider implements dagger.internal.Factory<Vie
    */
   public static ViewModelLifecycle provideThemeViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideOverflowMenuViewModel());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideOverflowMenuViewModel());
   }
 }

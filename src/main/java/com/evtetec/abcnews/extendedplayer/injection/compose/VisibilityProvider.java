@@ -10,6 +10,6 @@ public final class VisibilityProvider implements dagger.internal.Factory<Accessi
    */
   public static AccessibilityMonitor provideVisibility(
       ExtendedPlayerComposeModule extendedPlayerComposeModule, AccessibilityManager accessibilityManager) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideVisibilityService(accessibilityManager));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideVisibilityService(accessibilityManager));
   }
 }

@@ -9,6 +9,6 @@ public final class VisibilityViewModelProvider implements dagger.internal.Factor
    */
   public static ViewModelLifecycle provideVisibilityViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule, AccessibilityMonitor accessibilityMonitor) {
-    return dagger.internal.Preconditions.e(extendedPlayerComposeModule.provideVisibilityViewModel(accessibilityMonitor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideVisibilityViewModel(accessibilityMonitor));
   }
 }

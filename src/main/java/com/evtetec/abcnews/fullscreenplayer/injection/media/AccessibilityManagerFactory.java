@@ -12,6 +12,6 @@ public final class AccessibilityManagerFactory implements Factory<AccessibilityM
      * Activity.
      */
     public static AccessibilityManager provideAccessibilityManager(UiFeatureModule uiFeatureModule, Application application) {
-        return Preconditions.e(uiFeatureModule.getAccessibilityManager(application));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.getAccessibilityManager(application));
     }
 }

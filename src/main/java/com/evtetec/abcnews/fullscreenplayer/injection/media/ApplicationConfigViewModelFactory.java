@@ -12,6 +12,6 @@ public final class ApplicationConfigViewModelFactory implements Factory<ViewMode
      * player repository also takes.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, CastComponent castComponent) {
-        return Preconditions.e(uiFeatureModule.provideChromecastFeature(castComponent));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideChromecastFeature(castComponent));
     }
 }

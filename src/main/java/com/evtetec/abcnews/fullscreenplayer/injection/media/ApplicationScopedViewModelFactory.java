@@ -11,6 +11,6 @@ public final class ApplicationScopedViewModelFactory implements Factory<ViewMode
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, Application application) {
         // The transport feature, like the error feature, is built from the Application rather than
         // an Activity.
-        return Preconditions.e(uiFeatureModule.provideTransportFeature(application));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideTransportFeature(application));
     }
 }

@@ -13,6 +13,6 @@ public final class ApplicationViewModelFactory implements Factory<ViewModelLifec
      * app-wide context.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, Application application) {
-        return Preconditions.e(uiFeatureModule.provideErrorFeature(application));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideErrorFeature(application));
     }
 }

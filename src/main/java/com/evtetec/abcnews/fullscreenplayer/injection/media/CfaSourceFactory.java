@@ -10,6 +10,6 @@ public final class CfaSourceFactory implements Factory<CfaService> {
      * Supplies the CfaService that getMediaService returns on MediaDependencies.
      */
     public static CfaService provideCfaSource(MediaDependencies mediaDependencies) {
-        return Preconditions.e(mediaDependencies.getMediaService());
+        return Preconditions.checkNotNullFromProvides(mediaDependencies.getMediaService());
     }
 }

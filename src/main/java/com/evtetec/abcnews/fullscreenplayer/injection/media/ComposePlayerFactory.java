@@ -54,6 +54,6 @@ public final class ComposePlayerFactory implements Factory<PlayerAnalyticsTracke
      */
     public static PlayerAnalyticsTracker proxyProvideComposePlayer(MediaViewModelModule instance,
                                                                    EventChainNode analyticsEngine, MediaPlayerManager tracker, FeatureContext.Builder modelCore, CourierRepository courier) {
-        return Preconditions.e(instance.createTracker(analyticsEngine, tracker, modelCore, courier));
+        return Preconditions.checkNotNullFromProvides(instance.createTracker(analyticsEngine, tracker, modelCore, courier));
     }
 }

@@ -12,6 +12,6 @@ public final class ComposePlayerViewModelFactory implements Factory<ViewModelLif
      * straight to the module.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, PlayerAnalyticsTracker playerAnalyticsTracker) {
-        return Preconditions.e(uiFeatureModule.provideAnalyticsFeature(playerAnalyticsTracker));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideAnalyticsFeature(playerAnalyticsTracker));
     }
 }

@@ -35,6 +35,6 @@ public final class ControllerFactory implements Factory<MediaComponent> {
      * buildComponent(player, listener).
      */
     public static MediaComponent proxyProvideController(MediaInjectionModule instance, MediaDependencies player, MediaComponent.Builder listener) {
-        return Preconditions.e(instance.buildComponent(player, listener));
+        return Preconditions.checkNotNullFromProvides(instance.buildComponent(player, listener));
     }
 }

@@ -12,6 +12,6 @@ public final class ManagerFactory implements Factory<PlayerBindListener> {
      * takes.
      */
     public static PlayerBindListener provideManager(MediaViewModelModule mediaViewModelModule, CourierRepository courierRepository) {
-        return Preconditions.e(mediaViewModelModule.createPlayerBindListener(courierRepository));
+        return Preconditions.checkNotNullFromProvides(mediaViewModelModule.createPlayerBindListener(courierRepository));
     }
 }

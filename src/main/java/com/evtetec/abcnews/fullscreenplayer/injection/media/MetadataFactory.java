@@ -10,6 +10,6 @@ public final class MetadataFactory implements Factory<MetadataRepository> {
      * Reads the metadata repository out of MediaDependencies; nothing is built here.
      */
     public static MetadataRepository provideMetadata(MediaDependencies mediaDependencies) {
-        return Preconditions.e(mediaDependencies.getMediaMetadataRepository());
+        return Preconditions.checkNotNullFromProvides(mediaDependencies.getMediaMetadataRepository());
     }
 }

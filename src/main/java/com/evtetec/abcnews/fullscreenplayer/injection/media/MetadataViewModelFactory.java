@@ -13,6 +13,6 @@ public final class MetadataViewModelFactory implements Factory<ViewModelLifecycl
      * in that order.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, MetadataRepository metadataRepository, PlayerAnalyticsTracker playerAnalyticsTracker) {
-        return Preconditions.e(uiFeatureModule.provideMetadataFeature(metadataRepository, playerAnalyticsTracker));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideMetadataFeature(metadataRepository, playerAnalyticsTracker));
     }
 }

@@ -26,6 +26,6 @@ public final class ModelCoreFactory implements Factory<FeatureContext.Builder> {
     }
 
     public static FeatureContext.Builder proxyProvideModelCore(MediaDependencies instance) {
-        return Preconditions.e(instance.getFeatureContextBuilder());
+        return Preconditions.checkNotNullFromProvides(instance.getFeatureContextBuilder());
     }
 }

@@ -12,6 +12,6 @@ public final class MviRelayViewModelFactory implements Factory<ViewModelLifecycl
      * to it.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, EventBus eventQueue) {
-        return Preconditions.e(uiFeatureModule.provideComposePlayerEventFeature(eventQueue));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideComposePlayerEventFeature(eventQueue));
     }
 }

@@ -8,6 +8,6 @@ public final class OkHttpClientFactory implements Factory<okhttp3.z> {
      * The client comes from MediaDependencies; this factory creates none.
      */
     public static okhttp3.z provideOkHttpClient(MediaDependencies mediaDependencies) {
-        return Preconditions.e(mediaDependencies.getOkHttpClient());
+        return Preconditions.checkNotNullFromProvides(mediaDependencies.getOkHttpClient());
     }
 }

@@ -38,6 +38,6 @@ public final class PlayerFactory implements Factory<MediaDependencies> {
      * call.
      */
     public static MediaDependencies proxyProvidePlayer(MediaInjectionModule instance, CastComponent config, ServiceSubcomponent services) {
-        return Preconditions.e(instance.createDependencies(config, services));
+        return Preconditions.checkNotNullFromProvides(instance.createDependencies(config, services));
     }
 }

@@ -10,6 +10,6 @@ public final class PreplayServiceFactory implements Factory<PrePlayService> {
      * The pre-play service is read from MediaDependencies; nothing is created here.
      */
     public static PrePlayService providePreplayService(MediaDependencies mediaDependencies) {
-        return Preconditions.e(mediaDependencies.getPrePlayService());
+        return Preconditions.checkNotNullFromProvides(mediaDependencies.getPrePlayService());
     }
 }

@@ -11,6 +11,6 @@ public final class PrimaryViewModelFactory implements Factory<ViewModelLifecycle
      * call.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule) {
-        return Preconditions.e(uiFeatureModule.provideControlsExperienceFeature());
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideControlsExperienceFeature());
     }
 }

@@ -17,6 +17,6 @@ public final class RepositoryFactory implements Factory<PlayerRepository> {
      * PlayerFactory takes.
      */
     public static PlayerRepository provideRepository(MediaViewModelModule mediaViewModelModule, CastComponent castComponent, MediaPlayerFactory mediaPlayerFactory, ProgressCache progressCache, PlayerBindListener playerBindListener, ServiceSubcomponent serviceSubcomponent) {
-        return Preconditions.e(mediaViewModelModule.createMediaPlayerRepository(castComponent, mediaPlayerFactory, progressCache, playerBindListener, serviceSubcomponent));
+        return Preconditions.checkNotNullFromProvides(mediaViewModelModule.createMediaPlayerRepository(castComponent, mediaPlayerFactory, progressCache, playerBindListener, serviceSubcomponent));
     }
 }

@@ -10,6 +10,6 @@ public final class SaveServiceFactory implements Factory<SaveService> {
      * The save service comes from getSaveMediaService, and SaveViewModelFactory takes this type.
      */
     public static SaveService provideSaveService(MediaDependencies mediaDependencies) {
-        return Preconditions.e(mediaDependencies.getSaveMediaService());
+        return Preconditions.checkNotNullFromProvides(mediaDependencies.getSaveMediaService());
     }
 }

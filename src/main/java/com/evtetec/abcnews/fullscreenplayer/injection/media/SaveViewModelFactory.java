@@ -12,6 +12,6 @@ public final class SaveViewModelFactory implements Factory<ViewModelLifecycle> {
      * MediaDependencies.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, SaveService saveService) {
-        return Preconditions.e(uiFeatureModule.provideSaveFeature(saveService));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideSaveFeature(saveService));
     }
 }

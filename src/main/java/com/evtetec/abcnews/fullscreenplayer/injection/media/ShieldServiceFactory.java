@@ -10,6 +10,6 @@ public final class ShieldServiceFactory implements Factory<ShieldService> {
      * The shield service is read from MediaDependencies on each call; nothing is created here.
      */
     public static ShieldService provideShieldService(MediaDependencies mediaDependencies) {
-        return Preconditions.e(mediaDependencies.getShieldService());
+        return Preconditions.checkNotNullFromProvides(mediaDependencies.getShieldService());
     }
 }

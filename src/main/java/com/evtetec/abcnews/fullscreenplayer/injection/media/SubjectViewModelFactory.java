@@ -14,6 +14,6 @@ public final class SubjectViewModelFactory implements Factory<ViewModelLifecycle
      * the order provideMuteFeature declares.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, PlayerAnalyticsTracker playerAnalyticsTracker, MuteService muteService, io.reactivex.subjects.a<PictureInPictureModeChanged> subject) {
-        return Preconditions.e(uiFeatureModule.provideMuteFeature(playerAnalyticsTracker, muteService, subject));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideMuteFeature(playerAnalyticsTracker, muteService, subject));
     }
 }

@@ -10,6 +10,6 @@ public final class ViewModelFactory implements Factory<ViewModelLifecycle> {
      * Supplies the navigation feature, which needs no input beyond the module.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule) {
-        return Preconditions.e(uiFeatureModule.provideNavigationFeature());
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideNavigationFeature());
     }
 }

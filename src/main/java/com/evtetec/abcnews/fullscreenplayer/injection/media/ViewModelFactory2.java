@@ -10,6 +10,6 @@ public final class ViewModelFactory2 implements Factory<ViewModelLifecycle> {
      * Supplies the overflow menu feature, which needs no input beyond the module.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule) {
-        return Preconditions.e(uiFeatureModule.provideOverflowMenuFeature());
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideOverflowMenuFeature());
     }
 }

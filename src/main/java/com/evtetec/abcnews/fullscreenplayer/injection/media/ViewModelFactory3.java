@@ -11,6 +11,6 @@ public final class ViewModelFactory3 implements Factory<ViewModelLifecycle> {
      * AccessibilityMonitor.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule) {
-        return Preconditions.e(uiFeatureModule.provideDefaultVisibilityFeature());
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideDefaultVisibilityFeature());
     }
 }

@@ -21,6 +21,6 @@ public final class ViewModelProviderFactory implements Factory<FeatureViewModel>
      * adds no features here.
      */
     public static FeatureViewModel provideViewModelProvider(MediaViewModelModule mediaViewModelModule, String str, PlayerRepository playerRepository, PlayerAnalyticsTracker playerAnalyticsTracker, Set<ViewModelLifecycle> set, ViewModelStoreOwner viewModelStoreOwner, ServiceSubcomponent serviceSubcomponent, CastComponent castComponent) {
-        return Preconditions.e(mediaViewModelModule.provideMediaViewModel(str, playerRepository, playerAnalyticsTracker, set, viewModelStoreOwner, serviceSubcomponent, castComponent));
+        return Preconditions.checkNotNullFromProvides(mediaViewModelModule.provideMediaViewModel(str, playerRepository, playerAnalyticsTracker, set, viewModelStoreOwner, serviceSubcomponent, castComponent));
     }
 }

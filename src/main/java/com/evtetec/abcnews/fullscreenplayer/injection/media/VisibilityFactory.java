@@ -13,6 +13,6 @@ public final class VisibilityFactory implements Factory<AccessibilityMonitor> {
      * VisibilityViewModelFactory requires.
      */
     public static AccessibilityMonitor provideVisibility(UiFeatureModule uiFeatureModule, AccessibilityManager accessibilityManager) {
-        return Preconditions.e(uiFeatureModule.provideAccessibilityService(accessibilityManager));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideAccessibilityService(accessibilityManager));
     }
 }

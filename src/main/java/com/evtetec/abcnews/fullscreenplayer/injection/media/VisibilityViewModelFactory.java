@@ -12,6 +12,6 @@ public final class VisibilityViewModelFactory implements Factory<ViewModelLifecy
      * produces.
      */
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, AccessibilityMonitor accessibilityMonitor) {
-        return Preconditions.e(uiFeatureModule.provideVisibilityFeature(accessibilityMonitor));
+        return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideVisibilityFeature(accessibilityMonitor));
     }
 }

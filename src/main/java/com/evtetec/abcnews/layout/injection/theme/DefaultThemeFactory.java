@@ -21,7 +21,7 @@ public final class DefaultThemeFactory implements Factory<LayoutThemeConfigurati
   }
 
   public static LayoutThemeConfiguration provideDefaultTheme(DefaultLayoutThemeFactory instance) {
-    return Preconditions.e(instance.createDefaultTheme());
+    return Preconditions.checkNotNullFromProvides(instance.createDefaultTheme());
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class SecondaryThemeFactory implements Factory<LayoutThemeConfigura
 
   public static LayoutThemeConfiguration provideSecondaryTheme(StandardSpacingTheme instance,
       LayoutThemeConfiguration theme) {
-    return Preconditions.e(instance.applyStandardSpacing(theme));
+    return Preconditions.checkNotNullFromProvides(instance.applyStandardSpacing(theme));
   }
 
   @Override

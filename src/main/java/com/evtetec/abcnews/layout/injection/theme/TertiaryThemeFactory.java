@@ -28,7 +28,7 @@ public final class TertiaryThemeFactory implements Factory<LayoutThemeConfigurat
 
   public static LayoutThemeConfiguration provideTertiaryTheme(NoSpacingTheme instance,
       LayoutThemeConfiguration theme) {
-    return Preconditions.e(instance.applyNoSpacing(theme));
+    return Preconditions.checkNotNullFromProvides(instance.applyNoSpacing(theme));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class ThemeOverrideFactory implements Factory<LayoutThemeConfigurat
 
   public static LayoutThemeConfiguration provideThemeOverride(TransparentBackgroundTheme instance,
       LayoutThemeConfiguration theme) {
-    return Preconditions.e(instance.applyTransparentBackground(theme));
+    return Preconditions.checkNotNullFromProvides(instance.applyTransparentBackground(theme));
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class ThemeWrapperFactory implements Factory<LayoutThemeConfigurati
 
   public static LayoutThemeConfiguration provideThemeWrapper(CompactSpacingTheme instance,
       LayoutThemeConfiguration theme) {
-    return Preconditions.e(instance.applyCompactSpacing(theme));
+    return Preconditions.checkNotNullFromProvides(instance.applyCompactSpacing(theme));
   }
 
   @Override

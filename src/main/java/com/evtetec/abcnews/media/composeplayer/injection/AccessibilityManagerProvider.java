@@ -29,7 +29,7 @@ public final class AccessibilityManagerProvider implements Factory<Accessibility
 
   public static AccessibilityManager provideAccessibilityManager(ComposePlayerModule module,
       Application application) {
-    return Preconditions.e(module.provideAccessibilityManager(application));
+    return Preconditions.checkNotNullFromProvides(module.provideAccessibilityManager(application));
   }
 
   @Override

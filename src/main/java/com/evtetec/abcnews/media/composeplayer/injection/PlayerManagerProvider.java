@@ -30,7 +30,7 @@ public final class PlayerManagerProvider implements Factory<PlayerBindListener> 
 
   public static PlayerBindListener provideManager(PlayerModule module,
       CourierRepository courierRepository) {
-    return Preconditions.e(module.provideBindListener(courierRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideBindListener(courierRepository));
   }
 
   @Override

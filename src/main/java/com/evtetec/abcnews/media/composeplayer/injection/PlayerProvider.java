@@ -51,7 +51,7 @@ public final class PlayerProvider implements Factory<PlayerAnalyticsTracker> {
   public static PlayerAnalyticsTracker providePlayer(PlayerModule module,
       EventChainNode courier, MediaPlayerManager mediaPlayerManager,
       FeatureContext.Builder featureContextBuilder, CourierRepository courierRepository) {
-    return Preconditions.e(module.provideTracker(courier, mediaPlayerManager, featureContextBuilder, courierRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideTracker(courier, mediaPlayerManager, featureContextBuilder, courierRepository));
   }
 
   @Override

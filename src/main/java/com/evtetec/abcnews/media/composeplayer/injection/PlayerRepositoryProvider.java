@@ -51,7 +51,7 @@ public final class PlayerRepositoryProvider implements Factory<PlayerRepository>
   public static PlayerRepository provideRepository(PlayerModule module,
       MediaPlayerFactory mediaPlayerFactory, ProgressCache progressCache,
       PlayerBindListener playerBindListener, ServiceSubcomponent serviceSubcomponent) {
-    return Preconditions.e(module.providePlayerRepository(mediaPlayerFactory, progressCache, playerBindListener, serviceSubcomponent));
+    return Preconditions.checkNotNullFromProvides(module.providePlayerRepository(mediaPlayerFactory, progressCache, playerBindListener, serviceSubcomponent));
   }
 
   @Override

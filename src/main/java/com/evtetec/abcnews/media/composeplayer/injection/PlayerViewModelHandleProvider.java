@@ -30,7 +30,7 @@ public final class PlayerViewModelHandleProvider implements Factory<FeatureViewM
       Provider<Set<ViewModelLifecycle>> viewModelLifecycles,
       ViewModelStoreOwner storeOwner, String instanceId, PlayWhenReadyStore playWhenReadyStore,
       boolean menuTransportAccessibility, boolean enableControlsAutohide) {
-    return Preconditions.e(module.providePlayerViewModel(playerRepository, playerAnalyticsTracker, viewModelLifecycles, storeOwner, instanceId, playWhenReadyStore, menuTransportAccessibility, enableControlsAutohide));
+    return Preconditions.checkNotNullFromProvides(module.providePlayerViewModel(playerRepository, playerAnalyticsTracker, viewModelLifecycles, storeOwner, instanceId, playWhenReadyStore, menuTransportAccessibility, enableControlsAutohide));
   }
 
   // Only the static provider method is used.

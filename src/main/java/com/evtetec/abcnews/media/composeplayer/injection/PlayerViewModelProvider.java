@@ -21,7 +21,7 @@ public final class PlayerViewModelProvider implements Factory<ViewModelLifecycle
   }
 
   public static ViewModelLifecycle provideViewModel(ComposePlayerModule module) {
-    return Preconditions.e(module.provideAutoHideViewModel());
+    return Preconditions.checkNotNullFromProvides(module.provideAutoHideViewModel());
   }
 
   @Override

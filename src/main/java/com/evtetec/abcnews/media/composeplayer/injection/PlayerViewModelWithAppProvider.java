@@ -31,7 +31,7 @@ public final class PlayerViewModelWithAppProvider implements Factory<ViewModelLi
 
   public static ViewModelLifecycle provideViewModel(ComposePlayerModule module,
       Application application) {
-    return Preconditions.e(module.provideTransportViewModel(application));
+    return Preconditions.checkNotNullFromProvides(module.provideTransportViewModel(application));
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class PlayerViewModelWithConfigProvider implements Factory<ViewMode
 
   public static ViewModelLifecycle provideViewModel(ComposePlayerModule module,
       PlayerAnalyticsTracker playerAnalyticsTracker) {
-    return Preconditions.e(module.provideTracker(playerAnalyticsTracker));
+    return Preconditions.checkNotNullFromProvides(module.provideTracker(playerAnalyticsTracker));
   }
 
   @Override

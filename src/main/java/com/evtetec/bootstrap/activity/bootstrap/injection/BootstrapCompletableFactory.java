@@ -25,6 +25,6 @@ public final class BootstrapCompletableFactory implements Factory<io.reactivex.b
   }
 
   public static io.reactivex.b proxyProvideCompletable(BootstrapDependencies instance) {
-    return Preconditions.e(instance.getPopulateProgressInMemoryCache());
+    return Preconditions.checkNotNullFromProvides(instance.getPopulateProgressInMemoryCache());
   }
 }

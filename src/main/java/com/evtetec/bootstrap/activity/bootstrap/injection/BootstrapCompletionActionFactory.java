@@ -28,6 +28,6 @@ public final class BootstrapCompletionActionFactory implements Factory<Function0
   }
 
   public static Function0<Unit> proxyProvideCompletionAction(BootstrapDependencies instance) {
-    return Preconditions.e(instance.getDefaultNavigation());
+    return Preconditions.checkNotNullFromProvides(instance.getDefaultNavigation());
   }
 }

@@ -47,6 +47,6 @@ public final class BootstrapComponentFactory2 implements Factory<BootstrapCompon
       BootstrapComponentFactory instance,
       BootstrapComponent.BootstrapComponentBuilder componentBuilder,
       BootstrapDependencies dependencies) {
-    return Preconditions.e(instance.createComponent(componentBuilder, dependencies));
+    return Preconditions.checkNotNullFromProvides(instance.createComponent(componentBuilder, dependencies));
   }
 }

@@ -27,6 +27,6 @@ public final class BootstrapCoordinatorFactory implements Factory<NavigationEven
   }
 
   public static NavigationEventSource proxyProvideCoordinator(BootstrapDependencies instance) {
-    return Preconditions.e(instance.getBootstrapNavigationFactory());
+    return Preconditions.checkNotNullFromProvides(instance.getBootstrapNavigationFactory());
   }
 }

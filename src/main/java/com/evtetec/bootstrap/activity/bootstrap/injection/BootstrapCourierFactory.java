@@ -27,6 +27,6 @@ public final class BootstrapCourierFactory implements Factory<EventChainNode> {
   }
 
   public static EventChainNode proxyProvideCourier(BootstrapDependencies instance) {
-    return Preconditions.e(instance.getCourier());
+    return Preconditions.checkNotNullFromProvides(instance.getCourier());
   }
 }

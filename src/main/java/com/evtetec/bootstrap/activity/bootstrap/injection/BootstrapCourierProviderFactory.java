@@ -35,6 +35,6 @@ public final class BootstrapCourierProviderFactory implements Factory<EventChain
 
   public static EventChainNode proxyProvideCourierProvider(
       BootstrapModule instance, EventChainNode courier) {
-    return Preconditions.e(instance.createChildCourier(courier));
+    return Preconditions.checkNotNullFromProvides(instance.createChildCourier(courier));
   }
 }

@@ -28,6 +28,6 @@ public final class BootstrapErrorViewModelFactory implements Factory<BootstrapSi
 
   public static BootstrapSideEffectFactory proxyProvideErrorViewModel(
       BootstrapViewModelModule instance) {
-    return Preconditions.e(instance.provideSideEffectFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideSideEffectFactory());
   }
 }

@@ -34,6 +34,6 @@ public final class BootstrapLaunchViewModelFactory implements Factory<BootstrapV
 
   public static BootstrapViewState proxyProvideLaunchViewModel(
       BootstrapModule instance, String name) {
-    return Preconditions.e(instance.createViewState(name));
+    return Preconditions.checkNotNullFromProvides(instance.createViewState(name));
   }
 }

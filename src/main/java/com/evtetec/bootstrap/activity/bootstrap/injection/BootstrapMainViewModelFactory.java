@@ -103,7 +103,7 @@ public final class BootstrapMainViewModelFactory implements Factory<BootstrapAct
       ActivityActionSource activityActionSource,
       io.reactivex.b completable,
       Function0<Unit> completionAction) {
-    return Preconditions.e(instance.provideBootstrapResult(
+    return Preconditions.checkNotNullFromProvides(instance.provideBootstrapResult(
         navigationEventSource,
         courier,
         stateViewModel,

@@ -27,6 +27,6 @@ public final class BootstrapModelFactory implements Factory<ActivityActionSource
   }
 
   public static ActivityActionSource proxyProvideModel(BootstrapDependencies instance) {
-    return Preconditions.e(instance.getApplicationVersionCheckService());
+    return Preconditions.checkNotNullFromProvides(instance.getApplicationVersionCheckService());
   }
 }

@@ -45,6 +45,6 @@ public final class BootstrapMviStoreFactory implements Factory<SideEffectHandler
 
   public static SideEffectHandler proxyProvideMviStore(
       BootstrapModule instance, Activity activity, ActivityHelper helper) {
-    return Preconditions.e(instance.createRouter(activity, helper));
+    return Preconditions.checkNotNullFromProvides(instance.createRouter(activity, helper));
   }
 }

@@ -27,6 +27,6 @@ public final class BootstrapPresenterFactory implements Factory<SplashAnimationE
   }
 
   public static SplashAnimationEvents proxyProvidePresenter(BootstrapDependencies instance) {
-    return Preconditions.e(instance.getBootstrapSplashAnimationEvents());
+    return Preconditions.checkNotNullFromProvides(instance.getBootstrapSplashAnimationEvents());
   }
 }

@@ -118,7 +118,7 @@ public final class BootstrapPresenterViewModelFactory implements Factory<Bootstr
       Provider<BootstrapViewState> launchViewModelProvider,
       Function2<String, Throwable, Unit> errorHandler,
       MviTracker mviViewModel) {
-    return Preconditions.e(instance.provideViewModel(
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(
         activity,
         mainViewModelProvider,
         routerViewModelProvider,

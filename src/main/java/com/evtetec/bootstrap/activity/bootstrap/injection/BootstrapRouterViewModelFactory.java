@@ -27,6 +27,6 @@ public final class BootstrapRouterViewModelFactory implements Factory<BootstrapR
   }
 
   public static BootstrapReducer proxyProvideRouterViewModel(BootstrapViewModelModule instance) {
-    return Preconditions.e(instance.provideViewStateFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideViewStateFactory());
   }
 }

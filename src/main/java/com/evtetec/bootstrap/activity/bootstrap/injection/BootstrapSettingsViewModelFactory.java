@@ -34,6 +34,6 @@ public final class BootstrapSettingsViewModelFactory implements Factory<Bootstra
 
   public static BootstrapIntent proxyProvideSettingsViewModel(
       BootstrapModule instance, String name) {
-    return Preconditions.e(instance.createDeeplinkState(name));
+    return Preconditions.checkNotNullFromProvides(instance.createDeeplinkState(name));
   }
 }

@@ -27,6 +27,6 @@ public final class BootstrapStateViewModelFactory implements Factory<DeeplinkRes
   }
 
   public static DeeplinkResolver proxyProvideStateViewModel(BootstrapDependencies instance) {
-    return Preconditions.e(instance.getDeeplinkNavigationFunctionFactory());
+    return Preconditions.checkNotNullFromProvides(instance.getDeeplinkNavigationFunctionFactory());
   }
 }

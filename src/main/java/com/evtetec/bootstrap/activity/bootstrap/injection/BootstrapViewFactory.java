@@ -79,7 +79,7 @@ public final class BootstrapViewFactory implements Factory<BootstrapSplashView> 
       SplashAnimationEvents coordinator,
       SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> errorHandler) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         instance.createBootstrapView(intent, coordinator, savedStateRegistry, errorHandler));
   }
 }

@@ -26,6 +26,6 @@ public final class MviViewModelFactory implements Factory<MviTracker> {
   }
 
   public static MviTracker proxyProvideMviViewModel(BootstrapDependencies instance) {
-    return Preconditions.e(instance.getBreadCrumber());
+    return Preconditions.checkNotNullFromProvides(instance.getBreadCrumber());
   }
 }

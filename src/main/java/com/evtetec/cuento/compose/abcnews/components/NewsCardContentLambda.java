@@ -9,7 +9,7 @@ import com.evtetec.practical.provider.TextStyleProvider;
 import com.evtetec.prism.cards.ui.helper.ImageNameMapper;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument to renderHeader except the composer and change mask, so the call can be
@@ -22,11 +22,11 @@ public final class NewsCardContentLambda implements Function2 {
    public final ImageNameMapper helper;
    public final Modifier modifier;
    public final boolean enabled;
-   public final l callback;
+   public final Function1 callback;
    public final int index;
    public final int count;
 
-   public NewsCardContentLambda(Header2 model, TextStyleProvider provider, ImageProvider dataProvider, ImageNameMapper helper, Modifier modifier, boolean enabled, l callback, int index, int count) {
+   public NewsCardContentLambda(Header2 model, TextStyleProvider provider, ImageProvider dataProvider, ImageNameMapper helper, Modifier modifier, boolean enabled, Function1 callback, int index, int count) {
       this.model = model;
       this.provider = provider;
       this.dataProvider = dataProvider;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.evtetec.prism.card.ComponentData;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument except the composer and change mask, so the same call can be repeated
@@ -17,11 +17,11 @@ public final class NewsComponentLambda implements Function2 {
    public final ComponentData prismCard;
    public final boolean enabled;
    public final Modifier modifier;
-   public final l onClick;
-   public final l onLongClick;
+   public final Function1 onClick;
+   public final Function1 onLongClick;
    public final int flags;
 
-   public NewsComponentLambda(AbcInlineAmbientVideoPlayerComponentBinder model, ComponentData prismCard, boolean enabled, Modifier modifier, l onClick, l onLongClick, int flags) {
+   public NewsComponentLambda(AbcInlineAmbientVideoPlayerComponentBinder model, ComponentData prismCard, boolean enabled, Modifier modifier, Function1 onClick, Function1 onLongClick, int flags) {
       this.model = model;
       this.prismCard = prismCard;
       this.enabled = enabled;

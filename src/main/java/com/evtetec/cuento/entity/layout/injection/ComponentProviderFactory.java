@@ -20,7 +20,7 @@ public final class ComponentProviderFactory implements Factory<LayoutComponent> 
     }
 
     public static LayoutComponent provideComponent(LayoutComponentProvider module, EntityLayoutDependencies host) {
-        return Preconditions.e(module.createLayoutComponent(host));
+        return Preconditions.checkNotNullFromProvides(module.createLayoutComponent(host));
     }
 
     public static ComponentProviderFactory create(LayoutComponentProvider module, Provider<EntityLayoutDependencies> hostProvider) {

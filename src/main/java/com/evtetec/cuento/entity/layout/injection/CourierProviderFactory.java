@@ -12,6 +12,6 @@ public final class CourierProviderFactory implements Factory<EventChainNode> {
      * this on every call.
      */
     public static EventChainNode provideCourier(LayoutModule module, EntityLayoutStore store) {
-        return Preconditions.e(module.provideCourier(store));
+        return Preconditions.checkNotNullFromProvides(module.provideCourier(store));
     }
 }

@@ -22,7 +22,7 @@ public final class DaggerLayoutComponent {
     private static final class LayoutComponentFactoryImpl implements LayoutComponent.Factory {
         @Override
         public LayoutComponent create(EntityLayoutStore host) {
-            Preconditions.b(host);
+            Preconditions.checkNotNull(host);
             // Every component gets its own new LayoutModule, so no module state is shared between
             // components.
             return new LayoutComponentImpl(new LayoutModule(), host);

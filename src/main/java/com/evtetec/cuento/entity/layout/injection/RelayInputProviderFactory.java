@@ -12,6 +12,6 @@ public final class RelayInputProviderFactory implements Factory<EventBus> {
      * distinct from getRelay.
      */
     public static EventBus provideRelayInput(LayoutModule module, EntityLayoutStore store) {
-        return Preconditions.e(module.provideRelayListener(store));
+        return Preconditions.checkNotNullFromProvides(module.provideRelayListener(store));
     }
 }

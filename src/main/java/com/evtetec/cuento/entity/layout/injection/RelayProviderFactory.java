@@ -12,6 +12,6 @@ public final class RelayProviderFactory implements Factory<EventHandler> {
      * the EventBus.
      */
     public static EventHandler provideRelay(LayoutModule module, EntityLayoutStore store) {
-        return Preconditions.e(module.provideRelay(store));
+        return Preconditions.checkNotNullFromProvides(module.provideRelay(store));
     }
 }

@@ -12,6 +12,6 @@ public final class StoreProviderFactory implements Factory<MviAction> {
      * getLifecycleHandler.
      */
     public static MviAction provideStore(LayoutModule module, EntityLayoutStore store) {
-        return Preconditions.e(module.provideDispatcher(store));
+        return Preconditions.checkNotNullFromProvides(module.provideDispatcher(store));
     }
 }

@@ -14,6 +14,6 @@ public final class ViewModelProviderFactory implements Factory<AndroidMviConnect
      * component exposes the result as getStore.
      */
     public static AndroidMviConnector<LayoutAction, EntityLayoutViewState> provideViewModel(LayoutModule module, EntityLayoutStore store) {
-        return Preconditions.e(module.provideStore(store));
+        return Preconditions.checkNotNullFromProvides(module.provideStore(store));
     }
 }

@@ -2,7 +2,7 @@ package com.evtetec.cuento.entity.layout.view
 
 import io.reactivex.Observable
 import io.reactivex.Observer
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Emits a counter that grows by one on every [increment] call, starting at 0.
@@ -15,7 +15,7 @@ internal class CounterObservable : Observable<Int>() {
      * Starts at -1 so the first increment emits 0, then 1, 2 and so on.
      */
     private var count = -1
-    private val subject = c.create<Int>()
+    private val subject = PublishSubject.create<Int>()
 
     fun increment() {
         subject.onNext(++count)

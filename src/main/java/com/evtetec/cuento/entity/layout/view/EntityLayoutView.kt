@@ -102,7 +102,7 @@ import com.jakewharton.rxbinding3.material.selections
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
-import io.reactivex.rxkotlin.d
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.PublishSubject
 
 class EntityLayoutView(
@@ -525,7 +525,7 @@ class EntityLayoutView(
     lifeCycleRelayEvents
       .filter { it == LifecycleEvent.Resume }.skip(1)
       .let { resume ->
-        d.a(displayOptionEvents, lifeCycleRelayEvents)
+        Observables.combineLatest(displayOptionEvents, lifeCycleRelayEvents)
           .filter { it.second is LifecycleEvent.Pause || it.second is LifecycleEvent.Stop }
           .doOnError {
             // Logged here because onErrorAndEmpty below drops the error.

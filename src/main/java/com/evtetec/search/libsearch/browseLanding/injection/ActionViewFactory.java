@@ -21,7 +21,7 @@ public final class ActionViewFactory implements Factory<BrowseLandingViewAction>
     }
 
     public static BrowseLandingViewAction provideActionView(BrowseLandingFeatureModule module) {
-        return Preconditions.e(module.createViewType());
+        return Preconditions.checkNotNullFromProvides(module.createViewType());
     }
 
     @Override

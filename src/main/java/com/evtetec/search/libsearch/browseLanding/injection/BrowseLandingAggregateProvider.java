@@ -76,7 +76,7 @@ public final class BrowseLandingAggregateProvider implements Factory<BrowseLandi
       Fragment fragment, BrowseLandingActor state, BrowseLandingReducer model,
       BrowseLandingSideEffectFactory viewModel, BrowseLandingViewState event,
       Function2<String, Throwable, Unit> errorLogger, MviTracker mviViewModel) {
-    return Preconditions.e(component.getBrowseLandingViewModel(fragment, state, model, viewModel, event, errorLogger, mviViewModel));
+    return Preconditions.checkNotNullFromProvides(component.getBrowseLandingViewModel(fragment, state, model, viewModel, event, errorLogger, mviViewModel));
   }
 
   @Override

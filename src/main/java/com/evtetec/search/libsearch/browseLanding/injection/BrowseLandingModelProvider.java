@@ -24,7 +24,7 @@ public final class BrowseLandingModelProvider implements Factory<BrowseLandingSi
    * Static so a value can be built without first creating a factory instance.
    */
   public static BrowseLandingSideEffectFactory provideModel(BrowseLandingViewModelProvider component) {
-    return Preconditions.e(component.createSideEffectFactory());
+    return Preconditions.checkNotNullFromProvides(component.createSideEffectFactory());
   }
 
   @Override

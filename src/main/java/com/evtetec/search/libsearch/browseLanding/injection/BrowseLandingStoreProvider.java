@@ -21,7 +21,7 @@ public final class BrowseLandingStoreProvider implements Factory<BrowseLandingRe
   }
 
   public static BrowseLandingReducer provideStore(BrowseLandingViewModelProvider component) {
-    return Preconditions.e(component.createViewStateFactory());
+    return Preconditions.checkNotNullFromProvides(component.createViewStateFactory());
   }
 
   @Override

@@ -110,7 +110,7 @@ public final class BrowseLandingViewFactory implements Factory<BrowseLandingView
                                                            Integer columnWidth) {
         // Arguments reach createBrowseLandingView in this method's own parameter order, without
         // the module, and the result passes through Preconditions.e.
-        return Preconditions.e(module.createBrowseLandingView(activityHelper, pinwheelAdapter, relay,
+        return Preconditions.checkNotNullFromProvides(module.createBrowseLandingView(activityHelper, pinwheelAdapter, relay,
                 view, cardInfo, spanCount, columnCount, savedState, errorHandler,
                 castManager, columnWidth));
     }

@@ -44,7 +44,7 @@ public final class BrowseRouterFactory implements Factory<BrowseLandingComponent
                                                        BrowseLandingComponent.Builder builder,
                                                        BrowseLandingFragment dependencies,
                                                        BrowseLandingDependencies args) {
-        return Preconditions.e(module.createComponent(builder, dependencies, args));
+        return Preconditions.checkNotNullFromProvides(module.createComponent(builder, dependencies, args));
     }
 
     @Override

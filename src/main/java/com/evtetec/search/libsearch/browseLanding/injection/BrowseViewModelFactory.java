@@ -21,7 +21,7 @@ public final class BrowseViewModelFactory implements Factory<BrowseLandingViewSt
     }
 
     public static BrowseLandingViewState provideViewModel(BrowseLandingFeatureModule module) {
-        return Preconditions.e(module.createDefaultViewState());
+        return Preconditions.checkNotNullFromProvides(module.createDefaultViewState());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class CardInfoFactory implements Factory<ComponentCatalog> {
     }
 
     public static ComponentCatalog provideCardInfo(BrowseLandingDependencies module) {
-        return Preconditions.e(module.getParentComponentCatalog());
+        return Preconditions.checkNotNullFromProvides(module.getParentComponentCatalog());
     }
 
     @Override

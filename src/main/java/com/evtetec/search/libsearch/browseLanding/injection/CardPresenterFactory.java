@@ -33,7 +33,7 @@ public final class CardPresenterFactory implements Factory<PrefetchingAdapter<Co
      */
     public static PrefetchingAdapter<Component<?>, ComponentAction> provideCardPresenter(
             BrowseLandingModule module, ComponentDiffCallback config) {
-        return Preconditions.e(module.createPagedAdapter(config));
+        return Preconditions.checkNotNullFromProvides(module.createPagedAdapter(config));
     }
 
     @Override

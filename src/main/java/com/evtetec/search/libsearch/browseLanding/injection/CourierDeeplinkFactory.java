@@ -26,7 +26,7 @@ public final class CourierDeeplinkFactory implements Factory<EventChainNode> {
 
     public static EventChainNode provideDeeplinkCourier(BrowseLandingFeatureModule module,
                                                         EventChainNode courier) {
-        return Preconditions.e(module.createCourier(courier));
+        return Preconditions.checkNotNullFromProvides(module.createCourier(courier));
     }
 
     @Override

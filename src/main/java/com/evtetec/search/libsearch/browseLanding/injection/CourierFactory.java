@@ -21,7 +21,7 @@ public final class CourierFactory implements Factory<EventChainNode> {
     }
 
     public static EventChainNode provideCourier(BrowseLandingDependencies module) {
-        return Preconditions.e(module.getCourier());
+        return Preconditions.checkNotNullFromProvides(module.getCourier());
     }
 
     @Override

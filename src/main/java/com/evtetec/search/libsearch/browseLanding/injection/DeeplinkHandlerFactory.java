@@ -36,7 +36,7 @@ public final class DeeplinkHandlerFactory implements Factory<SideEffectHandler> 
     public static SideEffectHandler provideDeeplinkHandler(BrowseLandingFeatureModule module,
                                                            ParentalNavigator navigator,
                                                            DeepLinkRouter deeplinkExecutor) {
-        return Preconditions.e(module.createRouter(navigator, deeplinkExecutor));
+        return Preconditions.checkNotNullFromProvides(module.createRouter(navigator, deeplinkExecutor));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class LandingModelFactory implements Factory<LandingRepository> {
 
     public static LandingRepository provideLandingModel(
             BrowseLandingDependencies module) {
-        return Preconditions.e(module.getBrowseLandingRepository());
+        return Preconditions.checkNotNullFromProvides(module.getBrowseLandingRepository());
     }
 
     @Override

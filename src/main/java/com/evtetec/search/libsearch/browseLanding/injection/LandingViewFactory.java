@@ -21,7 +21,7 @@ public final class LandingViewFactory implements Factory<SearchFocusChangeListen
     }
 
     public static SearchFocusChangeListener provideLandingView(BrowseLandingModule module) {
-        return Preconditions.e(module.createSearchFocusChangeListener());
+        return Preconditions.checkNotNullFromProvides(module.createSearchFocusChangeListener());
     }
 
     @Override

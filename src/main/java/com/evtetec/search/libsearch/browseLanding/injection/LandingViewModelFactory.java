@@ -36,7 +36,7 @@ public final class LandingViewModelFactory implements Factory<BrowseLandingActor
      */
     public static BrowseLandingActor provideLandingViewModel(BrowseLandingViewModelProvider module,
                                                                                EventChainNode courier, LandingRepository landingModel) {
-        return Preconditions.e(module.createResultFactory(courier, landingModel));
+        return Preconditions.checkNotNullFromProvides(module.createResultFactory(courier, landingModel));
     }
 
     @Override

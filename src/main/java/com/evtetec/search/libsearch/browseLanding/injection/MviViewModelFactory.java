@@ -22,7 +22,7 @@ public final class MviViewModelFactory implements Factory<MviTracker> {
     }
 
     public static MviTracker provideMviViewModel(BrowseLandingDependencies module) {
-        return Preconditions.e(module.getBreadCrumber());
+        return Preconditions.checkNotNullFromProvides(module.getBreadCrumber());
     }
 
     @Override

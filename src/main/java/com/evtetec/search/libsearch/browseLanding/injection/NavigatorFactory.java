@@ -21,7 +21,7 @@ public final class NavigatorFactory implements Factory<ParentalNavigator> {
     }
 
     public static ParentalNavigator provideNavigator(BrowseLandingDependencies module) {
-        return Preconditions.e(module.getSearchNavigator());
+        return Preconditions.checkNotNullFromProvides(module.getSearchNavigator());
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class PinwheelConfigFactory implements Factory<ComponentDiffCallbac
     }
 
     public static ComponentDiffCallback providePinwheelConfig(BrowseLandingModule module) {
-        return Preconditions.e(module.createDiffUtilCallback());
+        return Preconditions.checkNotNullFromProvides(module.createDiffUtilCallback());
     }
 
     @Override

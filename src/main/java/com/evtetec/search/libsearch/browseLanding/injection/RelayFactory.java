@@ -12,6 +12,6 @@ public final class RelayFactory implements Factory<EventHandler> {
      * given view.
      */
     public static EventHandler provideRelay(BrowseLandingModule module, BrowseLandingView viewModel) {
-        return Preconditions.e(module.provideSystemEventInterceptor(viewModel));
+        return Preconditions.checkNotNullFromProvides(module.provideSystemEventInterceptor(viewModel));
     }
 }

@@ -30,7 +30,7 @@ public final class RelayStreamFactory implements Factory<s<RefreshRequested>> {
      */
     public static s<RefreshRequested> provideRelayStream(BrowseLandingFeatureModule module,
                                                                                EventBus relay) {
-        return Preconditions.e(module.createScrollStateRelay(relay));
+        return Preconditions.checkNotNullFromProvides(module.createScrollStateRelay(relay));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evtetec.search.libsearch.entity.injection;
 import android.os.Bundle;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the selected entity id that EntityFeature.getSelectedEntityId reads from the Bundle.
@@ -24,7 +24,7 @@ public final class BundleStringProvider implements Factory<String> {
     }
 
     public static String provideString(EntityFeature entityFeature, Bundle bundle) {
-        return f.e(entityFeature.getSelectedEntityId(bundle));
+        return Preconditions.checkNotNullFromProvides(entityFeature.getSelectedEntityId(bundle));
     }
 
     @Override

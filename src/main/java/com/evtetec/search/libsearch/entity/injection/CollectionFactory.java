@@ -24,7 +24,7 @@ public final class CollectionFactory implements Factory<ModelCollection> {
    * Proxies {@link EntityDependencies#getCollectionRepository()}.
    */
   public static ModelCollection provideCollection(EntityDependencies instance) {
-    return Preconditions.e(instance.getCollectionRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getCollectionRepository());
   }
 
   @Override

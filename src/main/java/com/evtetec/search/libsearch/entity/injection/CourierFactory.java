@@ -24,7 +24,7 @@ public final class CourierFactory implements Factory<EventChainNode> {
    * Proxies {@link EntityDependencies#getCourier()}.
    */
   public static EventChainNode provideCourier(EntityDependencies instance) {
-    return Preconditions.e(instance.getCourier());
+    return Preconditions.checkNotNullFromProvides(instance.getCourier());
   }
 
   @Override

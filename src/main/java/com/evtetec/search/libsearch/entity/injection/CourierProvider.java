@@ -4,7 +4,7 @@ import com.evtetec.courier.EventChainNode;
 import com.evtetec.model.core.FeatureContext;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Produces an EventChainNode by handing another EventChainNode and a FeatureContext.Builder to
@@ -27,7 +27,7 @@ public final class CourierProvider implements Factory<EventChainNode> {
     }
 
     public static EventChainNode provideCourier(EntityFeature entityFeature, EventChainNode eventChainNode, FeatureContext.Builder builder) {
-        return f.e(entityFeature.createCourier(eventChainNode, builder));
+        return Preconditions.checkNotNullFromProvides(entityFeature.createCourier(eventChainNode, builder));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class EntitlementFactory implements Factory<EntitlementProvider<?>>
    * Proxies {@link EntityDependencies#getEntitlementRepository()}.
    */
   public static EntitlementProvider<?> provideEntitlement(EntityDependencies instance) {
-    return Preconditions.e(instance.getEntitlementRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getEntitlementRepository());
   }
 
   @Override

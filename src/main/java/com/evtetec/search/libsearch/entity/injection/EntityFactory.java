@@ -24,7 +24,7 @@ public final class EntityFactory implements Factory<CollectionItem> {
    * Proxies {@link EntityDependencies#getTopicRepository()}.
    */
   public static CollectionItem provideEntity(EntityDependencies instance) {
-    return Preconditions.e(instance.getTopicRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getTopicRepository());
   }
 
   @Override

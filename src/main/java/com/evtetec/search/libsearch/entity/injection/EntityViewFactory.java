@@ -18,7 +18,7 @@ import com.evtetec.search.libsearch.entity.view.EntityView;
 import com.evtetec.search.libsearch.entity.view.SearchIntent;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -82,7 +82,7 @@ public final class EntityViewFactory implements Factory<EntityView> {
      * The layout id arrives as a primitive int, so it can no longer be null at this point.
      */
     public static EntityView provideEntityView(EntityViewModule entityViewModule, ActivityToolbarHelper activityToolbarHelper, TabClickRelay tabClickRelay, PrefetchingAdapter<Component<?>, ComponentAction> prefetchingAdapter, io.reactivex.s<RefreshRequested> sVar, SnackBarHelper snackBarHelper, ComponentCatalog componentCatalog, SearchIntent.RetryInitialize retryInitialize, int i, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> pVar, EventChainNode eventChainNode, String str, StringHelper stringHelper, FragmentManager fragmentManager, FilterMenuFragmentFactory filterMenuFragmentFactory) {
-        return f.e(entityViewModule.provideEntityView(activityToolbarHelper, tabClickRelay, prefetchingAdapter, sVar, snackBarHelper, componentCatalog, retryInitialize, i, savedStateRegistry, pVar, eventChainNode, str, stringHelper, fragmentManager, filterMenuFragmentFactory));
+        return Preconditions.checkNotNullFromProvides(entityViewModule.provideEntityView(activityToolbarHelper, tabClickRelay, prefetchingAdapter, sVar, snackBarHelper, componentCatalog, retryInitialize, i, savedStateRegistry, pVar, eventChainNode, str, stringHelper, fragmentManager, filterMenuFragmentFactory));
     }
 
     @Override

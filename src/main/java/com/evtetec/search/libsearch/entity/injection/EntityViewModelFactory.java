@@ -9,7 +9,7 @@ import com.evtetec.search.libsearch.entity.viewModel.SearchResultFactory;
 import com.evtetec.search.libsearch.entity.viewModel.SearchViewModel;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -53,7 +53,7 @@ public final class EntityViewModelFactory implements Factory<SearchViewModel> {
      * argument order mirrors EntityModule.provideViewModel.
      */
     public static SearchViewModel provideViewModel(EntityModule entityModule, EntityActivity entityActivity, SearchResultFactory searchResultFactory, EntityViewStateReducer entityViewStateReducer, NavigationEffectFactory navigationEffectFactory, EntityViewState entityViewState, Function2<String, Throwable, Unit> pVar, MviTracker mviTracker) {
-        return f.e(entityModule.provideViewModel(entityActivity, searchResultFactory, entityViewStateReducer, navigationEffectFactory, entityViewState, pVar, mviTracker));
+        return Preconditions.checkNotNullFromProvides(entityModule.provideViewModel(entityActivity, searchResultFactory, entityViewStateReducer, navigationEffectFactory, entityViewState, pVar, mviTracker));
     }
 
     @Override

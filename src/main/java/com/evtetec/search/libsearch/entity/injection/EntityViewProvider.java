@@ -3,7 +3,7 @@ package com.evtetec.search.libsearch.entity.injection;
 import com.evtetec.search.libsearch.entity.view.SearchIntent;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Despite the name, this supplies a SearchIntent, namely the select intent that createSelectIntent
@@ -23,7 +23,7 @@ public final class EntityViewProvider implements Factory<SearchIntent> {
     }
 
     public static SearchIntent provideEntityView(EntityFeature entityFeature, String str) {
-        return f.e(entityFeature.createSelectIntent(str));
+        return Preconditions.checkNotNullFromProvides(entityFeature.createSelectIntent(str));
     }
 
     @Override

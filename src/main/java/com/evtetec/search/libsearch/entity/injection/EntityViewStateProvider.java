@@ -3,7 +3,7 @@ package com.evtetec.search.libsearch.entity.injection;
 import com.evtetec.search.libsearch.entity.viewModel.EntityViewState;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the starting EntityViewState from EntityFeature.createDefaultViewState, the type
@@ -21,7 +21,7 @@ public final class EntityViewStateProvider implements Factory<EntityViewState> {
     }
 
     public static EntityViewState provideEntityViewState(EntityFeature entityFeature) {
-        return f.e(entityFeature.createDefaultViewState());
+        return Preconditions.checkNotNullFromProvides(entityFeature.createDefaultViewState());
     }
 
     @Override

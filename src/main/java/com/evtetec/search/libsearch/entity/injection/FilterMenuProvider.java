@@ -3,7 +3,7 @@ package com.evtetec.search.libsearch.entity.injection;
 import com.evtetec.filterMenu.injection.FilterMenuDependencies;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Turns EntityDependencies into FilterMenuDependencies through
@@ -24,7 +24,7 @@ public final class FilterMenuProvider implements Factory<FilterMenuDependencies>
     }
 
     public static FilterMenuDependencies provideFilterMenu(FilterMenuModule filterMenuModule, EntityDependencies entityDependencies) {
-        return f.e(filterMenuModule.createFilterMenuComponent(entityDependencies));
+        return Preconditions.checkNotNullFromProvides(filterMenuModule.createFilterMenuComponent(entityDependencies));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evtetec.search.libsearch.entity.injection;
 import com.evtetec.model.core.FeatureContext;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a FeatureContext.Builder from createContextBuilder, the type CourierProvider consumes.
@@ -21,7 +21,7 @@ public final class ModelCoreProvider implements Factory<FeatureContext.Builder> 
     }
 
     public static FeatureContext.Builder provideModelCore(EntityFeature entityFeature) {
-        return f.e(entityFeature.createContextBuilder());
+        return Preconditions.checkNotNullFromProvides(entityFeature.createContextBuilder());
     }
 
     @Override

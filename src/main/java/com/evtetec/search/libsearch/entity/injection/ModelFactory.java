@@ -42,7 +42,7 @@ public final class ModelFactory implements Factory<ContentService> {
    */
   public static ContentService provideModel(EntityModule instance, boolean isTopic,
       CollectionItem collectionItem, ModelCollection collection) {
-    return Preconditions.e(instance.selectRepository(isTopic, collectionItem, collection));
+    return Preconditions.checkNotNullFromProvides(instance.selectRepository(isTopic, collectionItem, collection));
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.evtetec.mvi.SideEffectHandler;
 import com.evtetec.navigation.SportNavigator;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the SideEffectHandler from createRouter, combining deep-link routing, entitlements and
@@ -35,7 +35,7 @@ public final class MviProvider implements Factory<SideEffectHandler> {
     }
 
     public static SideEffectHandler provideMvi(EntityFeature entityFeature, DeepLinkRouter deepLinkRouter, EntitlementProvider<?> entitlementProvider, SportNavigator sportNavigator) {
-        return f.e(entityFeature.createRouter(deepLinkRouter, entitlementProvider, sportNavigator));
+        return Preconditions.checkNotNullFromProvides(entityFeature.createRouter(deepLinkRouter, entitlementProvider, sportNavigator));
     }
 
     @Override

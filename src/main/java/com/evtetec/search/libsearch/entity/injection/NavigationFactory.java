@@ -23,7 +23,7 @@ public final class NavigationFactory implements Factory<SportNavigator> {
    * Proxies {@link EntityDependencies#getPaywallNavigator()}.
    */
   public static SportNavigator provideNavigation(EntityDependencies instance) {
-    return Preconditions.e(instance.getPaywallNavigator());
+    return Preconditions.checkNotNullFromProvides(instance.getPaywallNavigator());
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class NavigatorFactory implements Factory<FilterMenuFragmentFactory
    * Proxies {@link EntityDependencies#getFilterMenuFragmentFactory()}.
    */
   public static FilterMenuFragmentFactory provideNavigator(EntityDependencies instance) {
-    return Preconditions.e(instance.getFilterMenuFragmentFactory());
+    return Preconditions.checkNotNullFromProvides(instance.getFilterMenuFragmentFactory());
   }
 
   @Override

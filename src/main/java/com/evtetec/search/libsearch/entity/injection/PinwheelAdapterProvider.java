@@ -6,7 +6,7 @@ import com.evtetec.prism.card.Component;
 import com.evtetec.prism.card.ComponentAction;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the PrefetchingAdapter over Component<?> and ComponentAction. The diff callback comes
@@ -27,7 +27,7 @@ public final class PinwheelAdapterProvider implements Factory<PrefetchingAdapter
     }
 
     public static PrefetchingAdapter<Component<?>, ComponentAction> providePinwheelAdapter(EntityViewModule entityViewModule, ComponentDiffCallback componentDiffCallback) {
-        return f.e(entityViewModule.providePagedAdapter(componentDiffCallback));
+        return Preconditions.checkNotNullFromProvides(entityViewModule.providePagedAdapter(componentDiffCallback));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evtetec.search.libsearch.entity.injection;
 import com.evtetec.pinwheel.ComponentDiffCallback;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ComponentDiffCallback from EntityViewModule.provideDiffUtilCallback, which
@@ -21,7 +21,7 @@ public final class PinwheelProvider implements Factory<ComponentDiffCallback> {
     }
 
     public static ComponentDiffCallback providePinwheel(EntityViewModule entityViewModule) {
-        return f.e(entityViewModule.provideDiffUtilCallback());
+        return Preconditions.checkNotNullFromProvides(entityViewModule.provideDiffUtilCallback());
     }
 
     @Override

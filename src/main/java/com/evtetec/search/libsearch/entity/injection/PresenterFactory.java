@@ -34,7 +34,7 @@ public final class PresenterFactory implements Factory<EntityComponent> {
    */
   public static EntityComponent providePresenter(EntityComponentFactory instance,
       EntityComponent.Builder builder, EntityDependencies dependencies) {
-    return Preconditions.e(instance.createComponent(builder, dependencies));
+    return Preconditions.checkNotNullFromProvides(instance.createComponent(builder, dependencies));
   }
 
   @Override

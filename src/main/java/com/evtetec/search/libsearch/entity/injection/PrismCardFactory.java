@@ -23,7 +23,7 @@ public final class PrismCardFactory implements Factory<ComponentCatalog> {
    * Proxies {@link EntityDependencies#getParentComponentCatalog()}.
    */
   public static ComponentCatalog providePrismCard(EntityDependencies instance) {
-    return Preconditions.e(instance.getParentComponentCatalog());
+    return Preconditions.checkNotNullFromProvides(instance.getParentComponentCatalog());
   }
 
   @Override

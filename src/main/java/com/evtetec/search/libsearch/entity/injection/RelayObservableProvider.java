@@ -4,7 +4,7 @@ import com.evtetec.mvi.relay.EventBus;
 import com.evtetec.search.libsearch.entity.view.SearchIntent;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * Derives the SearchIntent source from the EventBus through EntityFeature.observeEntityIntents.
@@ -25,7 +25,7 @@ public final class RelayObservableProvider implements Factory<io.reactivex.s<Sea
     }
 
     public static io.reactivex.s<SearchIntent> provideEntityObservable(EntityFeature entityFeature, EventBus eventBus) {
-        return f.e(entityFeature.observeEntityIntents(eventBus));
+        return Preconditions.checkNotNullFromProvides(entityFeature.observeEntityIntents(eventBus));
     }
 
     @Override

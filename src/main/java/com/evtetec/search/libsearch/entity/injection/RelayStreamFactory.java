@@ -32,7 +32,7 @@ public final class RelayStreamFactory implements Factory<s<RefreshRequested>> {
    */
   public static s<RefreshRequested> provideRefreshRequested(EntityFeature instance,
       EventBus eventBus) {
-    return Preconditions.e(instance.provideRefreshRequested(eventBus));
+    return Preconditions.checkNotNullFromProvides(instance.provideRefreshRequested(eventBus));
   }
 
   @Override

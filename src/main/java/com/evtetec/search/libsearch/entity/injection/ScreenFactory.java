@@ -24,7 +24,7 @@ public final class ScreenFactory implements Factory<NavigationEffectFactory> {
    * Proxies {@link EntityModule#provideSideEffectFactory()}.
    */
   public static NavigationEffectFactory provideScreen(EntityModule instance) {
-    return Preconditions.e(instance.provideSideEffectFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideSideEffectFactory());
   }
 
   @Override

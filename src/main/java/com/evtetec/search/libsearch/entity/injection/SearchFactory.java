@@ -24,7 +24,7 @@ public final class SearchFactory implements Factory<TabClickRelay> {
    * Proxies {@link EntityFeature#provideTabClickRelay()}.
    */
   public static TabClickRelay provideSearch(EntityFeature instance) {
-    return Preconditions.e(instance.provideTabClickRelay());
+    return Preconditions.checkNotNullFromProvides(instance.provideTabClickRelay());
   }
 
   @Override

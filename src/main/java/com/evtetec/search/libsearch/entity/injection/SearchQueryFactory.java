@@ -29,7 +29,7 @@ public final class SearchQueryFactory implements Factory<RetryInitialize> {
    * Proxies {@link EntityFeature#provideRetryIntent(String)}.
    */
   public static RetryInitialize provideRetryIntent(EntityFeature instance, String id) {
-    return Preconditions.e(instance.provideRetryIntent(id));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetryIntent(id));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class SearchViewFactory implements Factory<SearchIntent> {
    * Proxies {@link EntityFeature#provideSearchIntent()}.
    */
   public static SearchIntent provideSearchView(EntityFeature instance) {
-    return Preconditions.e(instance.provideSearchIntent());
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchIntent());
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ViewModelFactory implements Factory<MviTracker> {
    * Proxies {@link EntityDependencies#getBreadCrumber()}.
    */
   public static MviTracker provideViewModel(EntityDependencies instance) {
-    return Preconditions.e(instance.getBreadCrumber());
+    return Preconditions.checkNotNullFromProvides(instance.getBreadCrumber());
   }
 
   @Override

@@ -51,7 +51,7 @@ public final class ViewModelStateFactory implements Factory<SearchResultFactory>
   public static SearchResultFactory provideViewModelState(EntityModule instance,
       int paginationItemCount, ContentService contentService,
       FeatureContext.Builder featureContextBuilder, EventChainNode courier) {
-    return Preconditions.e(instance.provideResultFactory(paginationItemCount, contentService, featureContextBuilder, courier));
+    return Preconditions.checkNotNullFromProvides(instance.provideResultFactory(paginationItemCount, contentService, featureContextBuilder, courier));
   }
 
   @Override

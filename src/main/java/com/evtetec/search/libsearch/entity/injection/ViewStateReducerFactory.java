@@ -3,7 +3,7 @@ package com.evtetec.search.libsearch.entity.injection;
 import com.evtetec.search.libsearch.entity.viewModel.EntityViewStateReducer;
 
 import dagger.internal.Factory;
-import dagger.internal.f;
+import dagger.internal.Preconditions;
 
 /**
  * The module method is provideViewStateFactory, but its result is bound as the
@@ -21,7 +21,7 @@ public final class ViewStateReducerFactory implements Factory<EntityViewStateRed
     }
 
     public static EntityViewStateReducer provideViewStateReducer(EntityModule entityModule) {
-        return f.e(entityModule.provideViewStateFactory());
+        return Preconditions.checkNotNullFromProvides(entityModule.provideViewStateFactory());
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class AccessibilityManagerFactory implements Factory<AccessibilityM
   public static AccessibilityManager provideAccessibilityManager(PlayerServicesModule module,
       Application application) {
 
-    return Preconditions.e(module.getAccessibilityManager(application));
+    return Preconditions.checkNotNullFromProvides(module.getAccessibilityManager(application));
   }
 
   @Override

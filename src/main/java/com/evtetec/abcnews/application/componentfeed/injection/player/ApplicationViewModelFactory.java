@@ -31,7 +31,7 @@ public final class ApplicationViewModelFactory implements Factory<ViewModelLifec
   public static ViewModelLifecycle provideViewModel(PlayerServicesModule module,
       Application application) {
 
-    return Preconditions.e(module.createErrorViewModel(application));
+    return Preconditions.checkNotNullFromProvides(module.createErrorViewModel(application));
   }
 
   @Override

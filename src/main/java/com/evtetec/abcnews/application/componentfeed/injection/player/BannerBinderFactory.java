@@ -46,7 +46,7 @@ public final class BannerBinderFactory implements Factory<StandardCardRenderer<R
       Provider<StandardCardRenderer<RegularCard>> cardBinder, Provider<RegularStackedBinder> adapter,
       ServiceSubcomponent appInjection) {
 
-    return Preconditions.e(module.selectRegularStackedBinder(cardBinder, adapter, appInjection));
+    return Preconditions.checkNotNullFromProvides(module.selectRegularStackedBinder(cardBinder, adapter, appInjection));
   }
 
   @Override

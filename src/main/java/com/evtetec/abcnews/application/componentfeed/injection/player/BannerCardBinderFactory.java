@@ -96,7 +96,7 @@ public final class BannerCardBinderFactory implements Factory<StandardCardRender
       DefaultLazyContainerScrollStateProvider listState,
       VideoAutoPlayController feedRepositoryAlt, NavigationSubcomponent2 playerOptions,
       VideoUriProvider videoCard, ImageProvider practicalProvider, ServiceSubcomponent appInjection) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createEnhancedBinder(
             composePlayer, videoPlayer,
             cardComposer, feedRepository, listState, feedRepositoryAlt,

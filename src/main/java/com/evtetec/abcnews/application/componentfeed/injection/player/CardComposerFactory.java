@@ -40,7 +40,7 @@ public final class CardComposerFactory implements Factory<Builder> {
       StandardCardRenderer<RegularCard> tileBinder,
       StandardCardRenderer<EnhancedCard> bannerBinder) {
 
-    return Preconditions.e(module.createCardBinderRegistry(tileBinder, bannerBinder));
+    return Preconditions.checkNotNullFromProvides(module.createCardBinderRegistry(tileBinder, bannerBinder));
   }
 
   @Override

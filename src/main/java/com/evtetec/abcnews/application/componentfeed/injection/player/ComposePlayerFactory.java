@@ -46,7 +46,7 @@ public final class ComposePlayerFactory implements Factory<PlayerDependencies> {
       ComponentFeedFragment componentFeed, EventChainNode courier,
       ServiceSubcomponent appInjection) {
 
-    return Preconditions.e(module.createPlayerDependencies(componentFeed, courier, appInjection));
+    return Preconditions.checkNotNullFromProvides(module.createPlayerDependencies(componentFeed, courier, appInjection));
   }
 
   @Override

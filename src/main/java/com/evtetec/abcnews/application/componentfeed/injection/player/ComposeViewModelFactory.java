@@ -32,7 +32,7 @@ public final class ComposeViewModelFactory implements Factory<ViewModelLifecycle
   public static ViewModelLifecycle provideComposeViewModel(PlayerServicesModule module,
       PlayerAnalyticsTracker composePlayer) {
 
-    return Preconditions.e(module.wrapTracker(composePlayer));
+    return Preconditions.checkNotNullFromProvides(module.wrapTracker(composePlayer));
   }
 
   @Override

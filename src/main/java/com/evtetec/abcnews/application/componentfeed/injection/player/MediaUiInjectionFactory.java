@@ -35,7 +35,7 @@ public final class MediaUiInjectionFactory implements Factory<PlayerViewModelPro
 
   public static PlayerViewModelProvider provideUiInjection(PlayerViewModelModule module,
       PlayerDependencies composePlayerInjection, PlayerOptions playerOptions) {
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createPlayerViewModelFactory(composePlayerInjection, playerOptions)
     );
   }

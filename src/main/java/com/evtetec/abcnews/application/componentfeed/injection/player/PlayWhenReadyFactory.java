@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 public final class PlayWhenReadyFactory implements Factory<PlayWhenReadyStore> {
   public static PlayWhenReadyStore createPlayWhenReadyStore(PlayerServicesModule module) {
-    return Preconditions.e(module.createPlayWhenReadyViewModel());
+    return Preconditions.checkNotNullFromProvides(module.createPlayWhenReadyViewModel());
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class PlaybackViewModelFactory implements Factory<ViewModelLifecycl
   }
 
   public static ViewModelLifecycle providePlaybackViewModel(PlayerServicesModule module) {
-    return Preconditions.e(module.createPlayerStateViewModel());
+    return Preconditions.checkNotNullFromProvides(module.createPlayerStateViewModel());
   }
 
   @Override

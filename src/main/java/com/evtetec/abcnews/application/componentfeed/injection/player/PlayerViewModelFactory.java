@@ -21,7 +21,7 @@ public final class PlayerViewModelFactory implements Factory<ViewModelLifecycle>
   }
 
   public static ViewModelLifecycle provideViewModel(PlayerServicesModule module) {
-    return Preconditions.e(module.createOverflowMenuViewModel());
+    return Preconditions.checkNotNullFromProvides(module.createOverflowMenuViewModel());
   }
 
   @Override

@@ -45,7 +45,7 @@ public final class TileBinderFactory implements Factory<StandardCardRenderer<Enh
     public static StandardCardRenderer<EnhancedCard> provideTileBinder(PlayerBinderModule module,
         Provider<StandardCardRenderer<EnhancedCard>> cardBinder, Provider<StackedVideoCardBinder> videoList,
         ServiceSubcomponent appInjection) {
-        return Preconditions.e(
+        return Preconditions.checkNotNullFromProvides(
             module.selectEnhancedStackedBinder(cardBinder, videoList, appInjection)
         );
     }

@@ -89,7 +89,7 @@ public final class TileCardBinderFactory implements Factory<StandardCardRenderer
       VideoAutoPlayController feedRepositoryAlt, NavigationSubcomponent2 playerOptions,
       VideoUriProvider videoCard, ServiceSubcomponent appInjection) {
 
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createComposeEnhancedBinder(
             composePlayer,
             videoPlayer,

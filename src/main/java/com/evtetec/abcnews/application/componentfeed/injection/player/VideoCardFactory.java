@@ -29,7 +29,7 @@ public final class VideoCardFactory implements Factory<VideoUriProvider> {
 
   public static VideoUriProvider provideVideoCard(PlayerViewModelModule module,
       StringHelper appHelper) {
-    return Preconditions.e(module.createUriFactory(appHelper));
+    return Preconditions.checkNotNullFromProvides(module.createUriFactory(appHelper));
   }
 
   @Override

@@ -66,7 +66,7 @@ public final class VideoListAdapterFactory implements Factory<RegularStackedBind
       ComposeComponents composeConfig, VideoAutoPlayController feedRepository,
       DefaultLazyContainerScrollStateProvider listState, ImageProvider practicalProvider) {
 
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createRegularBinder(
             fragmentManager,
             videoStateHolder,

@@ -61,7 +61,7 @@ public final class VideoListControllerFactory implements Factory<StackedVideoCar
       ComposeComponents composeConfig, VideoAutoPlayController feedRepository,
       DefaultLazyContainerScrollStateProvider listState) {
 
-    return Preconditions.e(
+    return Preconditions.checkNotNullFromProvides(
         module.createLegacyRegularBinder(
             fragmentManager,
             videoStateHolder,

@@ -48,7 +48,7 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
       VideoAutoPlayController feedRepository, VideoPlayerFocusManagerViewModel videoSource,
       s<VolumeKeyPressed> relay) {
 
-    return Preconditions.e(module.createVideoFocusManager(feedRepository, videoSource, relay));
+    return Preconditions.checkNotNullFromProvides(module.createVideoFocusManager(feedRepository, videoSource, relay));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class VideoSourceFactory implements Factory<VideoPlayerFocusManager
   public static VideoPlayerFocusManagerViewModel provideVideoSource(PlayerViewModelModule module,
       ComponentFeedFragment componentFeed) {
 
-    return Preconditions.e(module.provideVideoFocusViewModel(componentFeed));
+    return Preconditions.checkNotNullFromProvides(module.provideVideoFocusViewModel(componentFeed));
   }
 
   @Override

@@ -32,7 +32,7 @@ public final class VisibilityViewModelFactory implements Factory<ViewModelLifecy
    */
   public static ViewModelLifecycle provideViewModel(PlayerServicesModule module, AccessibilityMonitor visibilityProvider) {
 
-    return Preconditions.e(module.createVisibilityViewModel(visibilityProvider));
+    return Preconditions.checkNotNullFromProvides(module.createVisibilityViewModel(visibilityProvider));
   }
 
   @Override

@@ -13,26 +13,26 @@ import com.evtetec.cuento.ad.display.AdDisplay
 import com.evtetec.cuento.ad.display.google.GoogleAdIds
 import com.evtetec.telx.event.ProblemException
 import com.google.ads.mediation.admob.AdMobAdapter
-import com.google.android.gms.ads.d
-import com.google.android.gms.ads.g
-import com.google.android.gms.ads.i
-import com.google.android.gms.ads.m
-import io.reactivex.b
-import io.reactivex.f
-import io.reactivex.s
-import io.reactivex.z
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.Single
 import kotlin.math.abs
 
 @SuppressLint("VisibleForTests")
 class BannerAdDisplay(
     private val request: AdDisplay.AdRequest,
-    private val adRequestParamsSource: () -> z<GoogleBannerDisplayAdRequestParams>,
+    private val adRequestParamsSource: () -> Single<GoogleBannerDisplayAdRequestParams>,
     private val courier: EventChainNode
 ) : AdDisplay {
     /**
      * Kept across release(), so a later showAd reuses this view instead of requesting a new ad.
      */
-    private var adView: i? = null
+    private var adView: AdView? = null
     /**
      * Null after release, which makes pending layout and listener callbacks skip their work.
      */
@@ -43,20 +43,20 @@ class BannerAdDisplay(
 
     private var lifecycleObserver: DefaultLifecycleObserver? = null
 
-    override fun showAd(viewGroup: ViewGroup): s<Any> {
+    override fun showAd(viewGroup: ViewGroup): Observable<Any> {
         val adSource = adView
         return if (adSource == null) {
-            adRequestParamsSource().u { adRequestParams ->
+            adRequestParamsSource().flatMapCompletable { adRequestParams ->
                 createAdWhenLaidOut(viewGroup, adRequestParams)
-            }.S()
-        } else if (adSource.b()) {
-            // Not moved here; q() in the listener places the view into this container.
+            }.toObservable()
+        } else if (adSource.isLoading) {
+            // Not moved here; onAdLoaded() in the listener places the view into this container.
             container = viewGroup
-            s.g0()
+            Observable.empty()
         } else {
             layoutAdView(viewGroup, adSource)
 
-            s.g0()
+            Observable.empty()
         }
     }
 
@@ -73,31 +73,31 @@ class BannerAdDisplay(
     private fun createAdWhenLaidOut(
         parent: ViewGroup,
         adRequestParams: GoogleBannerDisplayAdRequestParams
-    ): f {
+    ): CompletableSource {
         // Prevents duplicate loads when a view exists or this parent is already pending.
         return if (adView != null || container == parent) {
-            b.k()
+            Completable.complete()
         } else {
             container?.removeOnLayoutChangeListener(layoutListener)
             layoutListener = null
             container = parent
 
             if (parent.width != 0) {
-                b.u { loadAd(adRequestParams) }
+                Completable.fromAction { loadAd(adRequestParams) }
             } else {
                 // Wait until the container has a width before loading the ad
                 var listener: OnLayoutChangeListener? = null
-                b.l { emitter ->
+                Completable.create { emitter ->
                     listener = parent.addLayoutListener {
                         // The container may have changed or been released while waiting; loading
                         // is skipped then, but the emitter call still runs.
                         if (container === parent) {
                             loadAd(adRequestParams)
                         }
-                        emitter.a()
+                        emitter.onComplete()
                     }
                     layoutListener = listener
-                }.o { parent.removeOnLayoutChangeListener(listener) }
+                }.doFinally { parent.removeOnLayoutChangeListener(listener) }
             }
         }
     }
@@ -112,7 +112,7 @@ class BannerAdDisplay(
         }
 
         val parent = container ?: return
-        val adView = i(parent.context.applicationContext)
+        val adView = AdView(parent.context.applicationContext)
         observeLifecycle(parent.context)
         this.adView = adView
 
@@ -128,23 +128,23 @@ class BannerAdDisplay(
         adView.adSize = adSize
         // Must precede layoutAdView, which reads scaleX to choose the width.
         scaleToFit(adView, parent, adSize)
-        adView.c(buildAdRequest(adRequestParams))
-        adView.adListener = object : d() {
+        adView.loadAd(buildAdRequest(adRequestParams))
+        adView.adListener = object : AdListener() {
 
-            override fun j(error: m) {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 // The failed view is dropped so adView no longer blocks a new load.
-                this@BannerAdDisplay.adView?.a()
+                this@BannerAdDisplay.adView?.destroy()
                 this@BannerAdDisplay.adView = null
 
                 courier.dispatch(
                     ProblemException(
-                        error.c(),
+                        error.message,
                         BannerAdException(error.toString())
                     )
                 )
             }
 
-            override fun q() {
+            override fun onAdLoaded() {
                 val container = this@BannerAdDisplay.container ?: return
                 val loadedAdView = this@BannerAdDisplay.adView ?: return
                 // Ignores callbacks from a view that has since been replaced.
@@ -159,7 +159,7 @@ class BannerAdDisplay(
     /**
      * A View has only one parent, so it is detached before addView.
      */
-    private fun layoutAdView(parent: ViewGroup, bannerAdView: i) {
+    private fun layoutAdView(parent: ViewGroup, bannerAdView: AdView) {
         (bannerAdView.parent as? ViewGroup)?.removeView(bannerAdView)
 
         bannerAdView.contentDescription = parent.resources.getString(GoogleAdIds.googleAdStyleRes)
@@ -169,7 +169,7 @@ class BannerAdDisplay(
         val zoomScale = if (abs(1f - bannerAdView.scaleX) < .01f) {
             ViewGroup.LayoutParams.MATCH_PARENT
         } else {
-            requireNotNull(bannerAdView.adSize).c().toDp().dpToPixels(parent.context)
+            requireNotNull(bannerAdView.adSize).width.toDp().dpToPixels(parent.context)
         }
         parent.addView(
             bannerAdView,
@@ -182,7 +182,7 @@ class BannerAdDisplay(
 
     private fun buildAdRequest(
         adRequestParams: GoogleBannerDisplayAdRequestParams
-    ) = g.a().apply {
+    ) = AdRequest.Builder().apply {
         // us_privacy repeats the IAB string and ppid repeats swid; hip is the hashed IP, empty
         // when there is none.
         bundleOf(
@@ -206,9 +206,9 @@ class BannerAdDisplay(
             }
 
         }.also { targeting ->
-            b(AdMobAdapter::class.java, targeting)
+            addNetworkExtrasBundle(AdMobAdapter::class.java, targeting)
         }
-    }.g()
+    }.build()
 
     private fun observeLifecycle(context: Context) {
         // Registers at most once, and only for activity contexts; other contexts get no lifecycle
@@ -216,17 +216,17 @@ class BannerAdDisplay(
         if (lifecycleObserver == null && context is ComponentActivity) {
             lifecycleObserver = object : DefaultLifecycleObserver {
                 override fun onPause(owner: LifecycleOwner) {
-                    adView?.d()
+                    adView?.pause()
                 }
 
                 override fun onResume(owner: LifecycleOwner) {
-                    adView?.e()
+                    adView?.resume()
                 }
 
                 override fun onDestroy(owner: LifecycleOwner) {
                     release()
 
-                    adView?.a()
+                    adView?.destroy()
                     adView = null
 
                     lifecycleObserver = null

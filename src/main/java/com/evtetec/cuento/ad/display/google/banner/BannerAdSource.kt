@@ -4,28 +4,28 @@ import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.ad.display.AdDisplay
 import com.evtetec.cuento.ad.display.AdSource
 import com.evtetec.extension.rx.justSingle
-import io.reactivex.m
-import io.reactivex.z
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Each accepted request gets a new BannerAdDisplay sharing this source's params supplier and
  * courier.
  */
 class BannerAdSource(
-    private val adRequestParamsSource: () -> z<GoogleBannerDisplayAdRequestParams>,
+    private val adRequestParamsSource: () -> Single<GoogleBannerDisplayAdRequestParams>,
     private val courier: EventChainNode
 ) : AdSource {
 
-    override fun loadDisplay(request: AdDisplay.AdRequest): m<AdDisplay> =
-        canHandle(request).v { accepts ->
+    override fun loadDisplay(request: AdDisplay.AdRequest): Maybe<AdDisplay> =
+        canHandle(request).flatMapMaybe { accepts ->
             buildBannerIfAccepted(request, accepts)
         }
 
-    private fun buildBannerIfAccepted(request: AdDisplay.AdRequest, accepts: Boolean): m<AdDisplay> =
+    private fun buildBannerIfAccepted(request: AdDisplay.AdRequest, accepts: Boolean): Maybe<AdDisplay> =
         if (!accepts) {
-            m.t()
+            Maybe.empty()
         } else {
-            m.A(
+            Maybe.just(
                 BannerAdDisplay(
                     request,
                     adRequestParamsSource,
@@ -37,6 +37,6 @@ class BannerAdSource(
     /**
      * Only an adSystem of "google", in any letter case, is accepted; a null adSystem is rejected.
      */
-    override fun canHandle(request: AdDisplay.AdRequest): z<Boolean> =
-        justSingle("google".equals(request.adSystem, ignoreCase = true))
+    override fun canHandle(request: AdDisplay.AdRequest): Single<Boolean> =
+        "google".equals(request.adSystem, ignoreCase = true).justSingle()
 }

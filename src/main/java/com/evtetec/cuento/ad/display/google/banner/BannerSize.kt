@@ -1,20 +1,20 @@
 package com.evtetec.cuento.ad.display.google.banner
 
 import android.annotation.SuppressLint
-import com.google.android.gms.ads.h
+import com.google.android.gms.ads.AdSize
 
 @SuppressLint("VisibleForTests")
-sealed class BannerSize(internal val size: h) {
+sealed class BannerSize(internal val size: AdSize) {
     @Suppress("TestFunctionName")
-    object Banner : BannerSize(h.i)
+    object Banner : BannerSize(AdSize.BANNER)
 
     @Suppress("TestFunctionName")
-    object Leaderboard : BannerSize(h.l)
+    object Leaderboard : BannerSize(AdSize.LEADERBOARD)
     /**
-     * Width and height go straight to the h constructor; equal dimensions give equal instances.
+     * Width and height go straight to the AdSize constructor; equal dimensions give equal instances.
      */
     data class Custom(
         val width: Int,
         val height: Int
-    ) : BannerSize(h(width, height))
+    ) : BannerSize(AdSize(width, height))
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.View.OnLayoutChangeListener
 import android.view.ViewGroup
 import androidx.annotation.Px
-import com.google.android.gms.ads.h
-import com.google.android.gms.ads.i
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -42,15 +42,15 @@ internal fun ViewGroup.addLayoutListener(action: () -> Unit): OnLayoutChangeList
  */
 @SuppressLint("VisibleForTests")
 internal fun scaleToFit(
-    adView: i,
+    adView: AdView,
     parent: ViewGroup,
-    adSize: h
+    adSize: AdSize
 ) {
     // 'parent' contains the ad view, and 'adSize' is the size of the ad.
     val containerWidth: Float = parent.width.toFloat()
 
     // Determine the scale factor for the ad to fit the width of its container.
-    val scaleWidth = containerWidth / parent.context.density / adSize.c()
+    val scaleWidth = containerWidth / parent.context.density / adSize.width
     // Scale down the ad only if it does not fit the container width
     if (scaleWidth < 1) {
         // Only shrinks, never enlarges: a 900 px container at density 3 against a value of 320

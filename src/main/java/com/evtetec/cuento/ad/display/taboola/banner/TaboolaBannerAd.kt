@@ -9,7 +9,7 @@ import com.evtetec.cuento.ad.display.AdDisplay
 import com.evtetec.telx.event.ProblemException
 import com.taboola.android.TBLClassicUnit
 import com.taboola.android.Taboola
-import io.reactivex.s
+import io.reactivex.Observable
 import java.util.NoSuchElementException
 
 /**
@@ -98,7 +98,7 @@ internal class TaboolaBannerAd(private val request: AdDisplay.AdRequest, private
     /**
      * Rendering is started as a side effect; the returned stream completes without emitting.
      */
-    override fun showAd(viewGroup: ViewGroup): s<Any> {
+    override fun showAd(viewGroup: ViewGroup): Observable<Any> {
 
         fun checkIfDarkModeIsActive(viewGroup: ViewGroup): Boolean {
             val nightModeFlags =
@@ -107,7 +107,7 @@ internal class TaboolaBannerAd(private val request: AdDisplay.AdRequest, private
         }
 
         awaitLayoutAndRender(viewGroup, request, checkIfDarkModeIsActive(viewGroup))
-        return s.empty()
+        return Observable.empty()
 
     }
 

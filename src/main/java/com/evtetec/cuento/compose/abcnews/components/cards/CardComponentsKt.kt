@@ -24,7 +24,7 @@ public fun StackedCardHeadlineContent(
   footerContent: @Composable () -> Unit,
   verticalPadding: Dp,
   horizontalPadding: Dp,
-  tags: kotlinx.collections.immutable.c<String>,
+  tags: kotlinx.collections.immutable.ImmutableList<String>,
 ): Unit {
   // The predicate comes from the stacked card style of the theme active when this composes.
   val stackedCardStyle = AbcNewsThemeAccessor.style.stackedCardStyle

@@ -6,7 +6,7 @@ import com.evtetec.cuento.compose.theme.components.CuentoTextStyle;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.collections.immutable.c;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Captures every argument except the composer and change mask, so the headline content can be
@@ -20,11 +20,11 @@ public final class CardContentLambda implements Function2 {
    public final Function2 trailingContent;
    public final float cornerRadius;
    public final float elevation;
-   public final c items;
+   public final ImmutableList items;
    public final int changedFlags;
    public final int flags;
 
-   public CardContentLambda(String title, CuentoTextStyle style, long colorValue, Function2 leadingContent, Function2 trailingContent, float cornerRadius, float elevation, c items, int changedFlags, int flags) {
+   public CardContentLambda(String title, CuentoTextStyle style, long colorValue, Function2 leadingContent, Function2 trailingContent, float cornerRadius, float elevation, ImmutableList items, int changedFlags, int flags) {
       this.title = title;
       this.style = style;
       this.colorValue = colorValue;

@@ -11,8 +11,8 @@ import com.evtetec.prism.cards.ui.helper.ImageNameMapper;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.a;
-import kotlin.jvm.functions.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds every argument of CuentoParagraphKt.delegateParagraph so the call can be made later with
@@ -31,13 +31,13 @@ public final class ParagraphContentLambda implements Function2 {
     public final float spacing;
     public final ImageProvider provider;
     public final ImageNameMapper cardHelper;
-    public final a onClick;
-    public final l onItemClick;
+    public final Function0 onClick;
+    public final Function1 onItemClick;
     public final int maxLines;
     public final int startIndex;
     public final int changedFlags;
 
-    public ParagraphContentLambda(Modifier modifier, String title, String subtitle, long textColor, CuentoTextStyle style, List items, List links, Badge2 image, Badge2 secondaryImage, float spacing, ImageProvider provider, ImageNameMapper cardHelper, a onClick, l onItemClick, int maxLines, int startIndex, int changedFlags) {
+    public ParagraphContentLambda(Modifier modifier, String title, String subtitle, long textColor, CuentoTextStyle style, List items, List links, Badge2 image, Badge2 secondaryImage, float spacing, ImageProvider provider, ImageNameMapper cardHelper, Function0 onClick, Function1 onItemClick, int maxLines, int startIndex, int changedFlags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

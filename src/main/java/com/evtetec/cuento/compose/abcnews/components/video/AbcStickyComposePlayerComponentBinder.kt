@@ -51,7 +51,7 @@ class AbcStickyComposePlayerComponentBinder(
 	stickyPlayerAnalyticsManager: StickyVideoObserver,
 	pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>,
 	muteService: MuteService,
-	webViewInteractionSubject: io.reactivex.subjects.c<WebViewAction>?,
+	webViewInteractionSubject: io.reactivex.subjects.PublishSubject<WebViewAction>?,
 ) : VideoComposePlayerComponentBinder<AbcVideoComponentDetail>(
 	playerViewModelFactory,
 	videoPlayerFocusManager,

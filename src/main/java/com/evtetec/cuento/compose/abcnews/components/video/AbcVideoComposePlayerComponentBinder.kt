@@ -48,7 +48,7 @@ internal class AbcVideoComposePlayerComponentBinder(
   featureFlags: VideoPlayerFeatureFlags,
   stickyPlayerStateManager: StickyVideoViewModel,
   pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>? = null,
-  webViewInteractionSubject: io.reactivex.subjects.c<WebViewAction>? = null,
+  webViewInteractionSubject: io.reactivex.subjects.PublishSubject<WebViewAction>? = null,
 ) : VideoComposePlayerComponentBinder<AbcVideoComponentDetail>(
   playerViewModelFactory = playerViewModelFactory,
   videoPlayerFocusManager = videoPlayerFocusManager,

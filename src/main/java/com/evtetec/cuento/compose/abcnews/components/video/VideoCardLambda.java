@@ -16,11 +16,11 @@ public final class VideoCardLambda implements Function2 {
     public final ComponentData card;
     public final boolean autoPlay;
     public final Modifier modifier;
-    public final kotlin.jvm.functions.l onPlay;
-    public final kotlin.jvm.functions.l onError;
+    public final kotlin.jvm.functions.Function1 onPlay;
+    public final kotlin.jvm.functions.Function1 onError;
     public final int changedFlags;
 
-    public VideoCardLambda(AbcInlineAmbientVideoPlayerComposeBinder content, ComponentData card, boolean autoPlay, Modifier modifier, kotlin.jvm.functions.l onPlay, kotlin.jvm.functions.l onError, int changedFlags) {
+    public VideoCardLambda(AbcInlineAmbientVideoPlayerComposeBinder content, ComponentData card, boolean autoPlay, Modifier modifier, kotlin.jvm.functions.Function1 onPlay, kotlin.jvm.functions.Function1 onError, int changedFlags) {
         this.content = content;
         this.card = card;
         this.autoPlay = autoPlay;
