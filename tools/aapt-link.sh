@@ -3,16 +3,17 @@
 # using aapt 1 (Debian package 'aapt'), writes R.java for the app package and every AAR package,
 # <target>/resources.ap_, and Robolectric's com/android/tools/test_config.properties.
 # usage: aapt-link.sh <src/main dir> <target dir> <app package> <framework: dir with resources.arsc+AndroidManifest.xml, or an .apk/.jar>
+#        [<the program's other R packages, colon-separated: the packages whose R its code imports>]
 # aapt 1 (Debian 1:10.0.0+r36) links against android-all 14's resources (lStar etc.); it cannot read 15's, nor does
 # Debian's framework-res.apk (API 29) have android:lStar.
 set -euo pipefail
-SRC=$1; OUT=$2; PKG=$3; FRAMEWORK=$4
+SRC=$1; OUT=$2; PKG=$3; FRAMEWORK=$4; OWN=${5:-}
 AAPT=${AAPT:-aapt}
 GEN=$OUT/generated-sources/r
 rm -rf "$GEN"; mkdir -p "$GEN" "$OUT/merged-assets" "$OUT/test-classes/com/android/tools"
 # (aapt2-only syntax in the AARs' res was rewritten by aar-extract.groovy)
 res=(-S "$SRC/res")
-pkgs=()
+pkgs=(${OWN//:/ })
 for d in "$OUT"/aar/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   # a library needs its own R class when it has symbols (R.txt non-empty)

@@ -4,7 +4,8 @@
 usage: select-sources.py <src/main/java> <out dir> <kept-out.txt> <roots> [<try> [<try-out file>]]
   roots: comma-separated folders of src/main/java that the module owns (e.g. com/evtetec,com/solrotix)
   kept-out.txt: one path or glob a line (`*` spans folders), then at least two spaces and the reason;
-                `#` starts a comment. A file that a line matches stays out of the build.
+                `#` starts a comment. A file that a line matches stays out of the build; a line that starts
+                with `!` brings the files it matches back in (the last matching line decides).
   try: comma-separated globs that come in although kept-out.txt names them (a part's trial compile).
   try-out file: paths, one a line, that stay out all the same (tools/fixpoint.py).
 Prints how many files came in and how many stay out.
@@ -30,7 +31,11 @@ for root in roots.split(','):
             if not f.endswith(('.kt', '.java')):
                 continue
             p = os.path.relpath(os.path.join(d, f), src)
-            if p not in tryout and (any(fnmatch.fnmatchcase(p, t) for t in tries) or not any(fnmatch.fnmatchcase(p, k) for k in patterns)):
+            kept_out = False
+            for k in patterns:
+                if fnmatch.fnmatchcase(p, k.lstrip('!')):
+                    kept_out = not k.startswith('!')
+            if p not in tryout and (any(fnmatch.fnmatchcase(p, t) for t in tries) or not kept_out):
                 target = os.path.join(out, p)
                 os.makedirs(os.path.dirname(target), exist_ok=True)
                 os.symlink(os.path.abspath(os.path.join(d, f)), target)

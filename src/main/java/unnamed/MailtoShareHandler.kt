@@ -7,7 +7,7 @@ import com.solrotix.webview.WebLinkHandler
 import java.net.URLDecoder
 
 class MailtoShareHandler : WebLinkHandler {
-    override fun openUrl(url: String, activity: FragmentActivity?) {
+    override fun openUrl(url: String, activity: FragmentActivity) {
         val shareData = parseSharingData(url)
 
         // Links without a non-empty subject and body are silently ignored.
@@ -17,7 +17,7 @@ class MailtoShareHandler : WebLinkHandler {
     }
 
     private fun launchShareIntent(shareData: ShareData, activity: FragmentActivity?) {
-        val shareIntent = ShareIntents.createShareIntent(subject = shareData.subject, text = shareData.text)
+        val shareIntent = ShareIntents.createChooser2(subject = shareData.subject, text = shareData.text)
         // With no activity, nothing is shown.
         activity?.startActivity(shareIntent)
     }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Build
 import com.evtetec.extensions.getScreenDimens
 
-internal class DeviceInfo2 private constructor(
+class DeviceInfo2 private constructor(
     private val name: String,
     private val operatingSystemVersion: Int,
     private val releaseName: String,

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.component.personalization.ContentAction
-import com.evtetec.component.personalization.PersonalizationContext
+import com.evtetec.component.personalization.Lifecycle2
 import com.evtetec.componentfeed.data.ComponentFeedTag
 import com.evtetec.componentfeed.data.ComponentFeedMarker
 import com.evtetec.componentfeed.dependencies.defaults.android.NoOpLifecycle
@@ -16,7 +16,7 @@ import com.evtetec.componentfeed.view.NoOpComponentActionHandler
 import com.evtetec.componentfeed.view.action.CarouselActionMapper
 import com.evtetec.componentfeed.view.action.SegmentedControlActionMapper
 import com.evtetec.componentfeed.view.compose.ComposeSlot
-import com.evtetec.componentfeed.view.compose.defaultLoadingView
+import com.evtetec.componentfeed.view.compose.defaultComponentFeedLoadingView
 import com.evtetec.componentfeed.view.then
 import com.evtetec.cuento.compose.components.cuentoErrorView
 import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration
@@ -58,7 +58,7 @@ sealed interface ComponentFeedViewDependencies {
         val layoutManager: RecyclerLayoutApplier? = null
         val cardConfiguration: ComponentCatalog? = null
         val renderer: ComponentAdaptorFactory? = null
-        val personalizationMessage: ((ContentAction, PersonalizationContext) -> String?)? = null
+        val personalizationMessage: ((ContentAction, Lifecycle2) -> String?)? = null
         val fragmentManager: FragmentManager? = null
         val errorView: ComponentFeedErrorView? = null
         val savedStateRegistry: SavedStateRegistry? = null
@@ -132,12 +132,12 @@ sealed interface ComponentFeedViewDependencies {
         val visibilityEventsGenerator: VisibilityEventsGenerator? = null,
         // Optional override of the list scroll state provider
         val listScrollStateProvider: DefaultLazyContainerScrollStateProvider? = null,
-        val personalizationMessageFunction: (ContentAction, PersonalizationContext) -> String? = { _, _ -> null },
+        val personalizationMessageFunction: (ContentAction, Lifecycle2) -> String? = { _, _ -> null },
         val lifecycle: Lifecycle = NoOpLifecycle(),
         val fragmentManager: FragmentManager = object : FragmentManager() {},
         customComponentActionHandler: ComponentActionHandler = NoOpComponentActionHandler(),
         val errorView: ComposeSlot = ComposeSlot.Content { _, onRetryClick -> cuentoErrorView(onRetryClick) },
-        val loadingView: ComposableRenderer = defaultLoadingView(),
+        val loadingView: ComposableRenderer = defaultComponentFeedLoadingView,
         val overflowMenuTitle: (ComponentData<*>) -> String = ::defaultOverflowMenuTitle,
     ) : ComponentFeedViewDependencies {
         // The custom handler is chained with the carousel and segmented control action mappers.

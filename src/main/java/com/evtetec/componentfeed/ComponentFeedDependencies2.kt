@@ -32,11 +32,11 @@ import com.evtetec.componentfeed.actionProcessor.HomeTabActionHandler
 import com.evtetec.componentfeed.actionProcessor.UriActionHandler
 import com.evtetec.componentfeed.data.ComponentActionInterceptor
 import com.evtetec.componentfeed.data.ComponentFeedFilterSource
-import com.evtetec.componentfeed.data.DefaultComponentActionInterceptor
-import com.evtetec.componentfeed.data.DefaultComponentFeedFilterSource
-import com.evtetec.componentfeed.data.DefaultSectionFetcher
-import com.evtetec.componentfeed.data.DefaultSortOptionSource
-import com.evtetec.componentfeed.data.DefaultViewOptionsSource
+import com.evtetec.componentfeed.data.NoOpComponentActionInterceptor
+import com.evtetec.componentfeed.data.EmptyComponentFeedFilterSource
+import com.evtetec.componentfeed.data.UnexpectedSectionFetcher
+import com.evtetec.componentfeed.data.EmptySortOptionSource
+import com.evtetec.componentfeed.data.EmptyViewOptionsSource
 import com.evtetec.componentfeed.data.SectionFetcher
 import com.evtetec.componentfeed.data.SortOptionSource
 import com.evtetec.componentfeed.data.ViewOptionsSource
@@ -86,7 +86,7 @@ import com.evtetec.settings.data.DownloadSettingsStore
 import com.evtetec.viewMenu.data.transformer.DataTransformer
 import com.evtetec.viewMenu.service.ViewMenuTransformer
 import com.solrotix.model.toolbar.ShareApplicationData
-import io.reactivex.subjects.g
+import io.reactivex.subjects.Subject
 
 /**
  * Goes through the pattern of taking in all needed dependencies, and creating defaults.
@@ -99,7 +99,7 @@ public class ComponentFeedDependencies(
     public val application: Application,
     public val activity: AppCompatActivity,
     public val viewModelStoreOwner: ViewModelStoreOwner,
-    private val homeTabNavigationSubject: g<String> = io.reactivex.subjects.c.T1(),
+    private val homeTabNavigationSubject: Subject<String> = io.reactivex.subjects.PublishSubject.create(),
     public val arguments: ComponentFeedArguments,
     public val cycleOptions: MviCycleOptions = MviCycleOptions(),
 
@@ -116,9 +116,9 @@ public class ComponentFeedDependencies(
      */
     public val paginationRequestItemCount: Int = 50,
 
-    public val initialFilterOptionRepository: ComponentFeedFilterSource = DefaultComponentFeedFilterSource(),
-    public val initialSortOptionRepository: SortOptionSource = DefaultSortOptionSource(),
-    public val initialLibraryViewOptionRepository: ViewOptionsSource = DefaultViewOptionsSource(),
+    public val initialFilterOptionRepository: ComponentFeedFilterSource = EmptyComponentFeedFilterSource(),
+    public val initialSortOptionRepository: SortOptionSource = EmptySortOptionSource(),
+    public val initialLibraryViewOptionRepository: ViewOptionsSource = EmptyViewOptionsSource(),
     public val filterQueryParameterTransformer: FilterItemTransformer = FilterMenuTransformer(),
     private val viewOptionsQueryParameterTransformer: DataTransformer = ViewMenuTransformer(),
     public val componentConfigurationContext: ComponentConfigurationContextDependencies? = null,
@@ -129,10 +129,10 @@ public class ComponentFeedDependencies(
     public val updateComponentDataWithContent: ComponentDataUpdater = NoOpContentResolver(),
     public val onContentLoaded: (List<ComponentData<out ComponentDetail>>) -> Unit = { _ -> },
 
-    public val layoutSectionRepository: SectionFetcher = DefaultSectionFetcher(),
+    public val layoutSectionRepository: SectionFetcher = UnexpectedSectionFetcher(),
     componentActionHandlers: List<ComponentActionHandler<*>> = emptyList(),
 
-    public val lifecycleRefreshTrigger: ComponentFeedEventSource = ComponentFeedEventSource { io.reactivex.s.g0() },
+    public val lifecycleRefreshTrigger: ComponentFeedEventSource = ComponentFeedEventSource { io.reactivex.Observable.empty() },
     public val viewDependencies: ComponentFeedViewDependencies = ComponentFeedViewDependencies.ComposeViewDependencies(),
 
     public val parentCourier: EventChainNode = NoOpCourier,
@@ -141,7 +141,7 @@ public class ComponentFeedDependencies(
     public val paywallNavigator: SportNavigator = UnsupportedStateHandler(),
     private val entitlementRepository: EntitlementProvider<*> = EmptyEntitlementProvider(),
     public val authorizationChanges: Trigger = EmptyViewModelRepository(),
-    public val topOverlayContainerSubject: g<VideoStickyAction> = io.reactivex.subjects.c.T1(),
+    public val topOverlayContainerSubject: Subject<VideoStickyAction> = io.reactivex.subjects.PublishSubject.create(),
     public val refreshHandler: (Boolean) -> Unit = {},
     public val componentFeedConfiguration: ComponentFeedConfiguration = ComponentFeedConfiguration(),
 
@@ -192,7 +192,7 @@ public class ComponentFeedDependencies(
     /* *****************
     Component Action Mapper Override
      */
-    public val componentActionMapper: ComponentActionInterceptor = DefaultComponentActionInterceptor(),
+    public val componentActionMapper: ComponentActionInterceptor = NoOpComponentActionInterceptor(),
 
 ) {
 

@@ -16,7 +16,7 @@ import com.evtetec.componentfeed.viewmodel.ComponentFeedViewStateFactory
 import com.evtetec.componentfeed.viewmodel.FeedConfiguration
 import com.evtetec.componentfeed.viewmodel.FeedViewModel
 import com.evtetec.componentfeed.viewmodel.NextPageState
-import com.evtetec.componentfeed.viewmodel.SideEffectFactory
+import com.evtetec.componentfeed.viewmodel.ComponentFeedSideEffectFactory
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdateSubscriber
 import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.EventChainNode
@@ -54,7 +54,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Creates the intent sources of the feed, each reporting its errors to the courier.
  */
-private fun createIntentSources(
+internal fun createIntentSources(
     dependencies: ComponentFeedDependencies,
     view: LifecycleMviView<ComponentFeedEvent, ComponentFeedViewState>,
     initialIntent: ComponentFeedEvent,
@@ -89,7 +89,7 @@ private fun createIntentSources(
  * Creates the MVI cycle connecting the view, the view model and the router.
  */
 @Suppress("LongParameterList")
-private fun createMviCycle(
+internal fun createMviCycle(
     dependencies: ComponentFeedDependencies,
     view: LifecycleMviView<ComponentFeedEvent, ComponentFeedViewState>,
     viewModel: FeedViewModel,
@@ -114,7 +114,7 @@ private fun createMviCycle(
                 dependencies.presenterConfiguration
             ),
             { throwable: Throwable ->
-                LogRegistry.defaultLogger.error(
+                LogRegistry.errorSink.logThrowableWithMessage(
                     throwable,
                     String.format("Fatal exception in %s", view.javaClass.name)
                 )
@@ -141,7 +141,7 @@ private fun createMviCycle(
 /**
  * Creates the courier node.
  */
-private fun createCourier(
+internal fun createCourier(
     dependencies: ComponentFeedDependencies,
     contextBuilder: ComponentFeedContext.Builder
 ): EventChainNode {
@@ -156,7 +156,7 @@ private fun createCourier(
 /**
  * Creates the function showing the unhandled exception dialog.
  */
-private fun createDialogFunction(
+internal fun createDialogFunction(
     dependencies: ComponentFeedDependencies,
     courier: EventChainNode
 ): () -> Unit {
@@ -223,7 +223,7 @@ private fun createFeedViewModel(
 /**
  * Creates the router.
  */
-private fun createRouter(
+internal fun createRouter(
     dependencies: ComponentFeedDependencies,
     internalNavigator: DestinationNavigator,
     externalNavigator: ExternalNavigator,
@@ -250,7 +250,7 @@ private fun createRouter(
 /**
  * Returns the system event relay of the view.
  */
-private fun getSystemEventRelay(
+internal fun getSystemEventRelay(
     view: LifecycleMviView<ComponentFeedEvent, ComponentFeedViewState>
 ): SystemEventRelay {
     // Only the two view types produced by buildView expose a relay; any other type throws
@@ -265,7 +265,7 @@ private fun getSystemEventRelay(
 /**
  * Creates the view.
  */
-private fun buildView(
+internal fun buildView(
     dependencies: ComponentFeedDependencies,
     defaultViewState: ComponentFeedViewState,
     pagingPrefetchDistance: Int,
@@ -357,7 +357,7 @@ private fun buildView(
  * passed on later calls never reach an existing view model.
  */
 @Suppress("LongParameterList")
-private fun provideViewModel(
+internal fun provideViewModel(
     dependencies: ComponentFeedDependencies,
     componentUpdatesRepository: ComponentUpdateSubscriber,
     defaultViewState: ComponentFeedViewState,
@@ -382,18 +382,18 @@ private fun buildViewModel(
 ): FeedViewModel {
     // The re-emission strategy depends on whether an external configuration context is wired up.
     return FeedViewModel(
-        feed = createFeedViewModel(
+        resultFactory = createFeedViewModel(
             dependencies,
             componentUpdatesRepository,
             contextBuilder,
             courier
         ),
         viewStateFactory = ComponentFeedViewStateFactory(contextBuilder),
-        initialState = defaultViewState,
-        sideEffectFactory = SideEffectFactory(dependencies.componentActionMapper),
-        unhandledExceptionCallback = { courier.dispatch(ViewModelUnhandledExceptionEvent(FeedViewModel::class.java.name, it)) },
-        tracer = dependencies.breadCrumber,
-        preferredStrategy = if (dependencies.componentConfigurationContext != null) {
+        defaultViewState = defaultViewState,
+        sideEffectFactory = ComponentFeedSideEffectFactory(dependencies.componentActionMapper),
+        exceptionHandler = { courier.dispatch(ViewModelUnhandledExceptionEvent(FeedViewModel::class.java.name, it)) },
+        breadCrumber = dependencies.breadCrumber,
+        viewStateEmissionStrategy = if (dependencies.componentConfigurationContext != null) {
             // This is the same condition that gives the connect intent source its Refresh(true) in
             // createIntentSources; keep the two checks in step when changing either.
             MviPresenter.EmissionStrategy.EmitNewOnly
@@ -408,7 +408,7 @@ private fun buildViewModel(
  * with nothing to render until the view model emits. Only focusedComponentId comes from the
  * arguments.
  */
-private fun createDefaultViewState(dependencies: ComponentFeedDependencies): ComponentFeedViewState {
+internal fun createDefaultViewState(dependencies: ComponentFeedDependencies): ComponentFeedViewState {
     return ComponentFeedViewState(
         feedConfiguration = FeedConfiguration(
             layoutSection = LayoutSection(
@@ -430,7 +430,7 @@ private fun createDefaultViewState(dependencies: ComponentFeedDependencies): Com
  * An embedded layoutSection is used directly when present. Otherwise the feed falls back to a
  * typed reference resolved from layoutSectionId.
  */
-private fun createLayoutIntent(arguments: ComponentFeedArguments): ComponentFeedEvent {
+internal fun createLayoutIntent(arguments: ComponentFeedArguments): ComponentFeedEvent {
     return ComponentFeedEvent.Initialize(
         arguments.layoutSection?.let { ModelReference.Instance(it) }
             ?: ModelReference.TypedReference(LayoutSection::class.java, arguments.layoutSectionId),

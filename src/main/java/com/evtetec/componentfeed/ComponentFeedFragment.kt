@@ -22,7 +22,9 @@ class ComponentFeedFragment : MviFragment<ComponentFeedComponent>(), HandlerProv
      * Set only in injectProvider. Reading it before injection, for example in
      * onRequestPermissionsResult, throws UninitializedPropertyAccessException.
      */
-    override lateinit var systemEventInterceptor: EventHandler
+    lateinit var systemEventInterceptor: EventHandler
+
+    override fun getHandler(): EventHandler = systemEventInterceptor
 
     // Whether the toolbar should be set up as the support action bar.
     private var showToolbar: Boolean = false
@@ -83,8 +85,8 @@ class ComponentFeedFragment : MviFragment<ComponentFeedComponent>(), HandlerProv
     }
 
     @Inject
-    fun injectProvider(provider: ComponentFeedComponent) {
-        this.systemEventInterceptor = provider.getRelay()
+    fun inject(provider: ComponentFeedComponent) {
+        this.systemEventInterceptor = provider.relay
     }
 
 }

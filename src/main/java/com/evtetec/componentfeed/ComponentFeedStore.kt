@@ -19,8 +19,8 @@ import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
  * This class handles reducing all required dependencies, creating the view / view model connectors,
  * wiring up intent sources, router and other miscellaneous behaviors.
  */
-internal class ComponentFeedStore(
-    dependencies: ComponentFeedDependencies2
+class ComponentFeedStore(
+    dependencies: ComponentFeedDependencies
 ) {
 
     private val courier: EventChainNode
@@ -51,11 +51,11 @@ internal class ComponentFeedStore(
         // ViewModelProvider returns the instance this owner already holds, so the telemetry
         // builder is shared and survives configuration changes.
         val telemetryContextBuilder = factory.get(ComponentFeedContext.Builder::class.java)
-        courier = createCourier2(dependencies, telemetryContextBuilder)
-        val initialState = createDefaultViewState2(dependencies)
+        courier = createCourier(dependencies, telemetryContextBuilder)
+        val initialState = createDefaultViewState(dependencies)
         val lifecycleView = LifecycleEventRelay()
         stateView =
-            createView(dependencies, initialState, 1, lifecycleView, courier)
+            buildView(dependencies, initialState, 1, lifecycleView, courier)
         val destinationBuilder = dependencies.internalDestinationBuilder
         val destinationNavigator = DestinationNavigator(destinationBuilder)
         // A custom factory is needed because ComponentUpdateViewModel takes a constructor argument
@@ -68,24 +68,24 @@ internal class ComponentFeedStore(
                 .get(ComponentUpdateViewModel::class.java)
         // The same updatesRepository goes to both the view model and the router, so both work on
         // one subscriber.
-        val componentFeedViewModel = provideViewModel2(
+        val componentFeedViewModel = provideViewModel(
             dependencies, updatesRepository, initialState, telemetryContextBuilder, courier
         )
-        val componentFeedRouter = createRouter2(
+        val componentFeedRouter = createRouter(
             dependencies, destinationNavigator, dependencies.externalNavigator, courier, updatesRepository
         )
-        val unhandledExceptionAction = createUnhandledExceptionAction2(dependencies, courier)
+        val unhandledExceptionAction = createDialogFunction(dependencies, courier)
         // inputRelay is passed as outRelay, so intent sources and outside callers share one bus.
-        val intentSources = buildIntentSources(
+        val intentSources = createIntentSources(
             dependencies = dependencies,
             view = stateView,
-            layoutIntent = createLayoutIntent2(dependencies.arguments),
-            outRelay = inputRelay,
-            destinationNavigator = destinationNavigator,
+            initialIntent = createLayoutIntent(dependencies.arguments),
+            systemEventRelay = inputRelay,
+            internalNavigator = destinationNavigator,
             courier = courier
         )
         // The same lifecycleView given to createView is passed here, so both work on one relay.
-        state = createViewBinding2(
+        state = createMviCycle(
             dependencies,
             stateView,
             componentFeedViewModel,
@@ -96,6 +96,6 @@ internal class ComponentFeedStore(
             lifecycleView
         )
         // outputRelay is the relay of stateView, not a separate bus.
-        outputRelay = stateView.getRelay2()
+        outputRelay = getSystemEventRelay(stateView)
     }
 }

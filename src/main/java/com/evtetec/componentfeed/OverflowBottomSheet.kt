@@ -35,7 +35,7 @@ import com.google.android.material.R as MaterialR
  */
 class OverflowBottomSheet : ConfigurableBottomSheetDialog() {
 
-    override val contentLayoutId = R.dimen.component_feed_dialog_width
+    override fun getWidthRes(): Int = R.dimen.component_feed_dialog_width
 
     private val actionSubject = PublishSubject.create<ComponentFeedEffect>()
     private val adapter = PrefetchingAdapter<Component<*>, ComponentAction>(1, emptySet(), ComponentDiffCallback())

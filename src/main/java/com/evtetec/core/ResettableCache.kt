@@ -26,7 +26,7 @@ class ResettableCache internal constructor(
 
     private fun buildCache(): Completable {
         // The lambda resets the cache for later subscribers and returns swallowException.
-        return initializationFunction().E {
+        return initializationFunction().onErrorComplete {
             reset()
             swallowException
         }.cache()

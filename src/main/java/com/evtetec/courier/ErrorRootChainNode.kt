@@ -6,7 +6,7 @@ import com.evtetec.telx.TelxEvent
 /**
  * Root node that always errors when an event is handled
  */
-private data object ErrorRootChainNode : CourierChainNode() {
+data object ErrorRootChainNode : CourierChainNode() {
     /**
      * Reports that it can handle, so delegates pass their require check. Handling an event always
      * throws.

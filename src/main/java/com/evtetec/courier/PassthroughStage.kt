@@ -1,11 +1,11 @@
 package com.evtetec.courier
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * The combining lambda returns each emission unchanged and ignores both Unit arguments.
  */
-class PassthroughStage(parent: CourierChainNode, reactiveContext: s<out Any>) :
+class PassthroughStage(parent: CourierChainNode, reactiveContext: Observable<out Any>) :
         ReactiveChainNode<Any, Unit, Unit>(
             parent,
             reactiveContext,

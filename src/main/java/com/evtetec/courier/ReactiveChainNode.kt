@@ -35,7 +35,7 @@ sealed class ReactiveChainNode<R, B, C>(
     private val started = AtomicBoolean(false)
 
     /** Subject for queueing up events and contexts to be processed together */
-    private val eventSubject: Subject<CourierQueueEntry<R>> = io.reactivex.subjects.c.T1<CourierQueueEntry<R>>().toSerialized()
+    private val eventSubject: Subject<CourierQueueEntry<R>> = io.reactivex.subjects.PublishSubject.create<CourierQueueEntry<R>>().toSerialized()
 
     /** Subscription pairing queued entries with the latest reactive context */
     private val subscription: Disposable
@@ -48,19 +48,19 @@ sealed class ReactiveChainNode<R, B, C>(
         // Tag items with latest reactive context and push to dispatch
         subscription =
             eventSubject
-                .h1()
+                .share()
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .pairWithLatest(reactiveContext.onErrorAndEmpty {
                     // Source errors are reported through dispatch, so they are queued like any
                     // other event.
                     dispatch(ProblemException("Error from reactive context source.", it))
-                }.map(::SimpleOptional).M(SimpleOptionals.empty()).doOnEach {
+                }.map(::SimpleOptional).defaultIfEmpty(SimpleOptionals.empty()).doOnEach {
                     // Marks the node as started on the context stream's first item. compareAndSet
                     // flips it only once.
                     started.compareAndSet(false, true)
                 })
                 .subscribe ({
-                    (queueItem: CourierQueueEntry<R>, latestReactiveContextOptional: SimpleOptional<R>) ->
+                    (queueItem: CourierQueueEntry<R>, latestReactiveContextOptional: SimpleOptional<out R>) ->
 
                     val latestReactiveContext = latestReactiveContextOptional.valueOrNull
 

@@ -51,6 +51,6 @@ public final class ActionProviderFactory<I extends MviIntent, S extends MviViewS
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function0<Unit> provideAction(
       MviModule<I, S, V, VM> instance, DialogHelper activity, EventChainNode courier) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAction(activity, courier));
+    return Preconditions.checkNotNullFromProvides(instance.provideUnhandledExceptionAction(activity, courier));
   }
 }

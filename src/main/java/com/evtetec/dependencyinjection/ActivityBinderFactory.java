@@ -42,6 +42,6 @@ public final class ActivityBinderFactory implements Factory<ToolbarHelper> {
 
   public static ToolbarHelper provideActivityBinder(FragmentHelperModule instance,
       MviMenuFragment<?> state, AppCompatActivity activity) {
-    return Preconditions.checkNotNullFromProvides(instance.provideActivityBinder(state, activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideFragmentActivityHelper(state, activity));
   }
 }

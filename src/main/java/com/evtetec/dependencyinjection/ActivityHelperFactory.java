@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * ComponentActivityHelperFactory produces that ActivityHelper type from a ComponentActivity rather
  * than an Activity.
  */
-public final class ActivityHelperFactory implements dagger.internal.d<DialogHelper> {
+public final class ActivityHelperFactory implements dagger.internal.Factory<DialogHelper> {
    private final ActivityHelperModule module;
    private final Provider<Activity> activityProvider;
    private final Provider<ActivityHelper> helperProvider;

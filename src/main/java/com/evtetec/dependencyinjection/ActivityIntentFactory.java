@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the Intent that the module's provideIntent derives from the Activity. The Activity
  * provider is read again on each get().
  */
-public final class ActivityIntentFactory implements dagger.internal.d<Intent> {
+public final class ActivityIntentFactory implements dagger.internal.Factory<Intent> {
    private final IntentModule module;
    private final Provider<Activity> activityProvider;
 

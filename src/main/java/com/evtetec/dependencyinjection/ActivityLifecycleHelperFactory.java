@@ -38,6 +38,6 @@ public final class ActivityLifecycleHelperFactory implements Factory<ActivityToo
    */
   public static ActivityToolbarHelper provideActivityLifecycleHelper(MviViewHelperModule instance,
       MviToolbarActivity<?> presenter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideActivityLifecycleHelper(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityViewHelper(presenter));
   }
 }

@@ -35,6 +35,6 @@ public final class ActivitySavedStateRegistryFactory implements Factory<SavedSta
 
   public static SavedStateRegistry provideActivitySavedStateRegistry(
       ActivityDependencyModule instance, AppCompatActivity activity) {
-    return Preconditions.checkNotNullFromProvides(instance.provideActivitySavedStateRegistry(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideSavedStateRegistry(activity));
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies NotificationPermissions from the module's provideAppPermissionHelper for the
  * Application. Nothing is cached, and the provider is read on each get().
  */
-public final class AppHelperFactory implements dagger.internal.d<NotificationPermissions> {
+public final class AppHelperFactory implements dagger.internal.Factory<NotificationPermissions> {
    private final ApplicationHelperModule module;
    private final Provider<Application> applicationProvider;
 

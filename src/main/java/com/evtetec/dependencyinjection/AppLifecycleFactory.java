@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Application provider. AppWrapperFactory and ActivityHelperFactory take this StringHelper type as
  * input.
  */
-public final class AppLifecycleFactory implements dagger.internal.d<StringHelper> {
+public final class AppLifecycleFactory implements dagger.internal.Factory<StringHelper> {
    private final ApplicationHelperModule module;
    private final Provider<Application> applicationProvider;
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the AppService that the module's provideAppPreferencesHelper returns for the
  * Application. The application provider is read anew on each get().
  */
-public final class AppServiceFactory implements dagger.internal.d<AppService> {
+public final class AppServiceFactory implements dagger.internal.Factory<AppService> {
    private final ApplicationHelperModule module;
    private final Provider<Application> applicationProvider;
 

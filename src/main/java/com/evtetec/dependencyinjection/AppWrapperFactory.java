@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the SnackBarHelper that provideStringHelperWrapper builds around a StringHelper. It
  * depends on the StringHelper binding, not on the Application directly.
  */
-public final class AppWrapperFactory implements dagger.internal.d<SnackBarHelper> {
+public final class AppWrapperFactory implements dagger.internal.Factory<SnackBarHelper> {
    private final ApplicationHelperModule module;
    private final Provider<StringHelper> wrapperProvider;
 

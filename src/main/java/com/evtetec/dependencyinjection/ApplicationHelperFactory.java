@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the DrawableProvider that the module's provideAppNetworkHelper returns for the
  * Application. The application provider is read again on every get().
  */
-public final class ApplicationHelperFactory implements dagger.internal.d<DrawableProvider> {
+public final class ApplicationHelperFactory implements dagger.internal.Factory<DrawableProvider> {
    private final ApplicationHelperModule module;
    private final Provider<Application> applicationProvider;
 

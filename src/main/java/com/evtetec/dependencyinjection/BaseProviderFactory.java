@@ -35,6 +35,6 @@ public final class BaseProviderFactory<T extends MviMenuFragment<?>>
 
   public static <T extends MviMenuFragment<?>> MviMenuFragment<?> provideBaseState(
       MviFragmentWrapper<T> instance, T fragment) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBaseState(fragment));
+    return Preconditions.checkNotNullFromProvides(instance.asMviFragment(fragment));
   }
 }

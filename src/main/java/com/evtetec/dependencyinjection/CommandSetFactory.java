@@ -8,7 +8,7 @@ import com.evtetec.mvi.view.LifecycleMviView;
 
 import java.util.Set;
 
-public final class CommandSetFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.d<Set<MviAction>> {
+public final class CommandSetFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<Set<MviAction>> {
    /**
     * Static entry that takes the module directly and calls provideActions on every invocation.
     * This class keeps no state.

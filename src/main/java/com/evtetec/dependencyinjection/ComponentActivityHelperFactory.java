@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Supplies the ActivityHelper from a ComponentActivity provider. ActivityHelperFactory takes this
  * type as an input, so it must resolve before a DialogHelper is built.
  */
-public final class ComponentActivityHelperFactory implements dagger.internal.d<ActivityHelper> {
+public final class ComponentActivityHelperFactory implements dagger.internal.Factory<ActivityHelper> {
    private final ActivityHelperModule module;
    private final Provider<ComponentActivity> activityProvider;
 

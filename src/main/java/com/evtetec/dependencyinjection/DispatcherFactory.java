@@ -26,6 +26,6 @@ public final class DispatcherFactory implements Factory<MviCycleOptions> {
   }
 
   public static MviCycleOptions provideDispatcher(MviCycleCustomizationModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDispatcher());
+    return Preconditions.checkNotNullFromProvides(instance.getMviCycleCustomization());
   }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Produces the view-side exception handler from an MviView. RelayErrorHandlerFactory builds the
  * same Function1 type from an MviStore, so a swapped binding would still compile.
  */
-public final class ErrorHandlerFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.d<Function1<Throwable, Unit>> {
+public final class ErrorHandlerFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<Function1<Throwable, Unit>> {
    private final MviModule<I, S, V, VM> module;
    private final Provider<MviView<I, S>> stateProvider;
    private final Provider<EventChainNode> reporterProvider;

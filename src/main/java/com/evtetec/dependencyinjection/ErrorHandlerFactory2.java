@@ -46,6 +46,6 @@ public final class ErrorHandlerFactory2<I extends MviIntent, S extends MviViewSt
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function2<String, Throwable, Unit> provideErrorHandler(
       MviModule<I, S, V, VM> instance, EventChainNode courier) {
-    return Preconditions.checkNotNullFromProvides(instance.provideErrorHandler(courier));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewExceptionReporter(courier));
   }
 }

@@ -27,7 +27,7 @@ public final class FragmentArgumentsFactory<T extends Fragment> implements Facto
    * get() goes through this method, so direct callers behave the same.
    */
   public static <T extends Fragment> Bundle provideArguments(FragmentWrapper<T> instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideArguments());
+    return Preconditions.checkNotNullFromProvides(instance.getArguments());
   }
 
   public static <T extends Fragment> FragmentArgumentsFactory<T> create(FragmentWrapper<T> module) {

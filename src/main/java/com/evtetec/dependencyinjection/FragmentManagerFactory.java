@@ -26,7 +26,7 @@ public final class FragmentManagerFactory<T extends Fragment> implements Factory
    */
   public static <T extends Fragment> FragmentManager provideFragmentManager(
       FragmentWrapper<T> instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFragmentManager());
+    return Preconditions.checkNotNullFromProvides(instance.getChildFragmentManager());
   }
 
   public static <T extends Fragment> FragmentManagerFactory<T> create(FragmentWrapper<T> module) {

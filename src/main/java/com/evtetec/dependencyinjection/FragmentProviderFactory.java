@@ -30,6 +30,6 @@ public final class FragmentProviderFactory<T extends Fragment> implements Factor
    */
   public static <T extends Fragment> androidx.fragment.app.Fragment provideFragment(
       FragmentWrapper<T> instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFragment());
+    return Preconditions.checkNotNullFromProvides(instance.getWrappedFragment());
   }
 }

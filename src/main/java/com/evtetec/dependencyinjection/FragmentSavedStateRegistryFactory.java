@@ -32,6 +32,6 @@ public final class FragmentSavedStateRegistryFactory<T extends Fragment> impleme
    */
   public static <T extends Fragment> SavedStateRegistry provideSavedStateRegistry(
       FragmentWrapper<T> instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSavedStateRegistry());
+    return Preconditions.checkNotNullFromProvides(instance.getSavedStateRegistry());
   }
 }

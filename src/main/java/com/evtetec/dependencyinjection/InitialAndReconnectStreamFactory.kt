@@ -3,7 +3,7 @@ package com.evtetec.dependencyinjection
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.mvi.MviIntent
 import com.evtetec.mvi.createConnectIntentSource
-import io.reactivex.s
+import io.reactivex.Observable
 
 interface InitialAndReconnectStreamFactory<I : MviIntent> {
 
@@ -15,7 +15,7 @@ interface InitialAndReconnectStreamFactory<I : MviIntent> {
         viewModelStoreOwner: ViewModelStoreOwner,
         initialIntent: I,
         reconnectIntent: I
-    ): s<I> {
+    ): Observable<I> {
         return createConnectIntentSource(
             viewModelStoreOwner = viewModelStoreOwner,
             initialIntent = initialIntent,

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Supplies the Bundle returned by the module's provideExtras for the current Intent. The Intent
  * provider is queried on each get().
  */
-public final class IntentBundleFactory implements dagger.internal.d<Bundle> {
+public final class IntentBundleFactory implements dagger.internal.Factory<Bundle> {
    private final IntentModule module;
    private final Provider<Intent> intentProvider;
 

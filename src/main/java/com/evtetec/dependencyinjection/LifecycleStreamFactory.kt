@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.mvi.MviIntent
 import com.evtetec.mvi.createLifecycleIntentSource
 import com.evtetec.mvi.relay.LifecycleEventRelay
-import io.reactivex.s
+import io.reactivex.Observable
 
 interface LifecycleStreamFactory<I : MviIntent> {
 
@@ -16,7 +16,7 @@ interface LifecycleStreamFactory<I : MviIntent> {
         viewModelStoreOwner: ViewModelStoreOwner,
         lifecycleEventRelay: LifecycleEventRelay,
         initialIntent: I
-    ): s<I> {
+    ): Observable<I> {
         return createLifecycleIntentSource(
             viewModelStoreOwner = viewModelStoreOwner,
             lifecycleEventRelay = lifecycleEventRelay,

@@ -9,7 +9,7 @@ import com.evtetec.mvi.view.LifecycleMviView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Set;
@@ -26,17 +26,17 @@ import kotlin.jvm.functions.Function2;
 public final class ListProviderFactory<I extends MviIntent, S extends MviViewState,
 	V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>
 >
-    implements Factory<List<s<I>>> {
+    implements Factory<List<Observable<I>>> {
   private final MviModule<I, S, V, VM> module;
 
-  private final Provider<Set<s<I>>> setProvider;
+  private final Provider<Set<Observable<I>>> setProvider;
 
   private final Provider<MviView<I, S>> stateProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
   public ListProviderFactory(MviModule<I, S, V, VM> module,
-      Provider<Set<s<I>>> setProvider, Provider<MviView<I, S>> stateProvider,
+      Provider<Set<Observable<I>>> setProvider, Provider<MviView<I, S>> stateProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
     this.module = module;
     this.setProvider = setProvider;
@@ -45,21 +45,21 @@ public final class ListProviderFactory<I extends MviIntent, S extends MviViewSta
   }
 
   @Override
-  public List<s<I>> get() {
+  public List<Observable<I>> get() {
     // Arguments are resolved left to right: set, view, then handler. If a provider throws, the
     // module is never reached.
     return provideList(module, setProvider.get(), stateProvider.get(), errorHandlerProvider.get());
   }
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> ListProviderFactory<I, S, V, VM> create(
-      MviModule<I, S, V, VM> module, Provider<Set<s<I>>> setProvider,
+      MviModule<I, S, V, VM> module, Provider<Set<Observable<I>>> setProvider,
       Provider<MviView<I, S>> stateProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
     return new ListProviderFactory<I, S, V, VM>(module, setProvider, stateProvider, errorHandlerProvider);
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> List<s<I>> provideList(
-      MviModule<I, S, V, VM> instance, Set<s<I>> data,
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> List<Observable<I>> provideList(
+      MviModule<I, S, V, VM> instance, Set<Observable<I>> data,
       MviView<I, S> state, Function2<String, Throwable, Unit> errorHandler) {
-    return Preconditions.checkNotNullFromProvides(instance.provideList(data, state, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.wrapIntentSources(data, state, errorHandler));
   }
 }

@@ -25,7 +25,7 @@ import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.TrackingCategory
 import com.evtetec.telx.event.ProblemEvent
 import com.evtetec.telx.event.ProblemException
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Builds the parts of one MVI screen (view, store, cycle, connector) and the handlers that report
@@ -55,7 +55,7 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
         mviCycle: MviCycle<I, S>,
         viewModelExceptionHandler: (Throwable) -> Unit,
         viewExceptionHandler: (Throwable) -> Unit,
-        additionalIntentSources: @JvmSuppressWildcards List<s<I>>
+        additionalIntentSources: @JvmSuppressWildcards List<Observable<I>>
     ): AndroidMviCycle<I, S> =
         AndroidMviCycle(
             mviCycle,
@@ -186,7 +186,7 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
     /**
      * Empty by default, so wrapIntentSources has nothing to wrap unless more sources are supplied.
      */
-    fun provideAdditionalIntentSources(): Set<s<@JvmSuppressWildcards I>> =
+    fun provideAdditionalIntentSources(): Set<Observable<@JvmSuppressWildcards I>> =
         emptySet()
 
     fun provideActions(): Set<MviAction> = emptySet()
@@ -268,10 +268,10 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
      * class name; the list keeps the set's iteration order.
      */
     fun wrapIntentSources(
-        additionalIntentSources: Set<@JvmSuppressWildcards s<I>>,
+        additionalIntentSources: Set<@JvmSuppressWildcards Observable<I>>,
         view: MviView<I, S>,
         exceptionHandler: (viewName: String, exception: Throwable) -> Unit
-    ): List<s<I>> = additionalIntentSources.map { source ->
+    ): List<Observable<I>> = additionalIntentSources.map { source ->
         source.onErrorAndEmpty { e ->
             forwardIntentSourceException(
                 exceptionHandler,

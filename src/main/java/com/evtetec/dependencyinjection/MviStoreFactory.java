@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Field names do not match what they hold: stateProvider holds the MviView, actionProvider the
  * MviStore, relayProvider the options, and viewModelProvider the tracker.
  */
-public final class MviStoreFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.d<MviCycle<I, S>> {
+public final class MviStoreFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<MviCycle<I, S>> {
    private final MviModule<I, S, V, VM> module;
    private final Provider<MviView<I, S>> stateProvider;
    private final Provider<MviStore<I, S>> actionProvider;

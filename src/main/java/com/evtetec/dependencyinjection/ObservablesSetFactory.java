@@ -5,7 +5,7 @@ import com.evtetec.mvi.MviViewModel;
 import com.evtetec.mvi.MviViewState;
 import com.evtetec.mvi.view.LifecycleMviView;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import java.util.Set;
 
@@ -14,7 +14,7 @@ import java.util.Set;
  * provideAdditionalIntentSources consults on each get(). MviComponentFactory takes its intent
  * sources as a List of the same element type, not this Set.
  */
-public final class ObservablesSetFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.d<Set<s<I>>> {
+public final class ObservablesSetFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<Set<Observable<I>>> {
    private final MviModule<I, S, V, VM> module;
 
    public ObservablesSetFactory(MviModule<I, S, V, VM> module) {
@@ -22,7 +22,7 @@ public final class ObservablesSetFactory<I extends MviIntent, S extends MviViewS
    }
 
    @Override
-   public Set<s<I>> get() {
+   public Set<Observable<I>> get() {
       return provide(this.module);
    }
 
@@ -30,7 +30,7 @@ public final class ObservablesSetFactory<I extends MviIntent, S extends MviViewS
       return new ObservablesSetFactory<I, S, V, VM>(module);
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Set<s<I>> provide(MviModule<I, S, V, VM> instance) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Set<Observable<I>> provide(MviModule<I, S, V, VM> instance) {
        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdditionalIntentSources());
    }
 }

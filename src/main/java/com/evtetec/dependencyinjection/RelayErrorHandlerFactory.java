@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Produces the view-model-side exception handler from an MviStore. It parallels
  * ErrorHandlerFactory, which takes an MviView instead, and both yield the same Function1 type.
  */
-public final class RelayErrorHandlerFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.d<Function1<Throwable, Unit>> {
+public final class RelayErrorHandlerFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<Function1<Throwable, Unit>> {
    private final MviModule<I, S, V, VM> module;
    private final Provider<MviStore<I, S>> eventProvider;
    private final Provider<EventChainNode> reporterProvider;

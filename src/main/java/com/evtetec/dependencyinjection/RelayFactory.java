@@ -10,7 +10,7 @@ import com.evtetec.mvi.view.LifecycleMviView;
  * Supplies the LifecycleEventRelay with no providers, so the result depends only on the module.
  * Each get() calls provideLifecycleEventRelay again, and this class does not keep the relay.
  */
-public final class RelayFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.d<LifecycleEventRelay> {
+public final class RelayFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<LifecycleEventRelay> {
    private final MviModule<I, S, V, VM> module;
 
    public RelayFactory(MviModule<I, S, V, VM> module) {

@@ -35,6 +35,6 @@ public final class RelayFactory2<I extends MviIntent, S extends MviViewState, V 
    */
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> EventBus provideRelay(
       MviModule<I, S, V, VM> instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRelay());
+    return Preconditions.checkNotNullFromProvides(instance.provideIntentRelay());
   }
 }

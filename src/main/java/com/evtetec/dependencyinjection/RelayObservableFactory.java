@@ -8,7 +8,7 @@ import com.evtetec.mvi.relay.LifecycleEventRelay;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * and one intent.
  */
 public final class RelayObservableFactory<I extends MviIntent>
-    implements Factory<s<I>> {
+    implements Factory<Observable<I>> {
   private final LifecycleStreamFactory<I> module;
 
   private final Provider<ViewModelStoreOwner> ownerProvider;
@@ -36,7 +36,7 @@ public final class RelayObservableFactory<I extends MviIntent>
   }
 
   @Override
-  public s<I> get() {
+  public Observable<I> get() {
     // Resolves the owner, the relay, then the intent, left to right. If a provider throws,
     // createStream is never reached.
     return provideObservable(module, ownerProvider.get(), relayProvider.get(), inputProvider.get());
@@ -48,7 +48,7 @@ public final class RelayObservableFactory<I extends MviIntent>
     return new RelayObservableFactory<I>(module, ownerProvider, relayProvider, inputProvider);
   }
 
-  public static <I extends MviIntent> s<I> provideObservable(
+  public static <I extends MviIntent> Observable<I> provideObservable(
       LifecycleStreamFactory<I> instance, ViewModelStoreOwner owner, LifecycleEventRelay relay,
       I input) {
     return Preconditions.checkNotNullFromProvides(instance.createStream(owner, relay, input));

@@ -46,6 +46,6 @@ public final class ReportingErrorHandlerFactory<I extends MviIntent, S extends M
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function2<String, Throwable, Unit> provideReportingErrorHandler(
       MviModule<I, S, V, VM> instance, EventChainNode courier) {
-    return Preconditions.checkNotNullFromProvides(instance.provideReportingErrorHandler(courier));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModelExceptionReporter(courier));
   }
 }

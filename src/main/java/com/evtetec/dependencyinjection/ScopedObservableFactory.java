@@ -7,7 +7,7 @@ import com.evtetec.mvi.MviIntent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * one-intent counterpart of SharedObservableFactory.
  */
 public final class ScopedObservableFactory<I extends MviIntent>
-    implements Factory<s<I>> {
+    implements Factory<Observable<I>> {
   private final SingleIntentStreamFactory<I> module;
 
   private final Provider<ViewModelStoreOwner> ownerProvider;
@@ -31,7 +31,7 @@ public final class ScopedObservableFactory<I extends MviIntent>
   }
 
   @Override
-  public s<I> get() {
+  public Observable<I> get() {
     // The owner is resolved before the intent on every call.
     return provideObservable(module, ownerProvider.get(), inputProvider.get());
   }
@@ -42,7 +42,7 @@ public final class ScopedObservableFactory<I extends MviIntent>
     return new ScopedObservableFactory<I>(module, ownerProvider, inputProvider);
   }
 
-  public static <I extends MviIntent> s<I> provideObservable(
+  public static <I extends MviIntent> Observable<I> provideObservable(
       SingleIntentStreamFactory<I> instance, ViewModelStoreOwner owner, I input) {
     return Preconditions.checkNotNullFromProvides(instance.createStream(owner, input));
   }

@@ -39,6 +39,6 @@ public final class SetProviderFactory<I extends MviIntent, S extends MviViewStat
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviAction provideFromSet(MviModule<I, S, V, VM> instance,
       Set<MviAction> data) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFromSet(data));
+    return Preconditions.checkNotNullFromProvides(instance.combineActions(data));
   }
 }

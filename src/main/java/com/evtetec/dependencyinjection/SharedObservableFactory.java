@@ -7,7 +7,7 @@ import com.evtetec.mvi.MviIntent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * decides which role each intent plays.
  */
 public final class SharedObservableFactory<I extends MviIntent>
-    implements Factory<s<I>> {
+    implements Factory<Observable<I>> {
   private final InitialAndReconnectStreamFactory<I> module;
 
   private final Provider<ViewModelStoreOwner> ownerProvider;
@@ -34,7 +34,7 @@ public final class SharedObservableFactory<I extends MviIntent>
   }
 
   @Override
-  public s<I> get() {
+  public Observable<I> get() {
     // The owner, first and second providers are called in that order on every get(). The two
     // intent providers are separate, so the two intents can differ.
     return provideObservable(module, ownerProvider.get(), firstProvider.get(),
@@ -47,7 +47,7 @@ public final class SharedObservableFactory<I extends MviIntent>
     return new SharedObservableFactory<I>(module, ownerProvider, firstProvider, secondProvider);
   }
 
-  public static <I extends MviIntent> s<I> provideObservable(
+  public static <I extends MviIntent> Observable<I> provideObservable(
       InitialAndReconnectStreamFactory<I> instance, ViewModelStoreOwner owner, I first, I second) {
     return Preconditions.checkNotNullFromProvides(instance.createStream(owner, first, second));
   }

@@ -42,6 +42,6 @@ public final class StateProviderFactory<I extends MviIntent, S extends MviViewSt
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviView<I, S> provideState(
       MviModule<I, S, V, VM> instance, V view) {
-    return Preconditions.checkNotNullFromProvides(instance.provideState(view));
+    return Preconditions.checkNotNullFromProvides(instance.provideView(view));
   }
 }

@@ -38,6 +38,6 @@ public final class ViewModelEventFactory<I extends MviIntent, S extends MviViewS
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviStore<I, S> provideViewModelEvent(
       MviModule<I, S, V, VM> instance, VM vm) {
-    return Preconditions.checkNotNullFromProvides(instance.provideViewModelEvent(vm));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(vm));
   }
 }

@@ -33,6 +33,6 @@ public final class ViewModelStoreOwnerFactory<T extends Fragment>
    */
   public static <T extends Fragment> ViewModelStoreOwner provideViewModelStoreOwner(
       FragmentWrapper<T> instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideViewModelStoreOwner());
+    return Preconditions.checkNotNullFromProvides(instance.getViewModelStoreOwner());
   }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.entitlement
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 interface EntitlementProvider<out E: NamedEntitlement> {
-    fun observeEntitlements(): s<out Set<E>>
+    fun observeEntitlements(): Observable<out Set<E>>
 }

@@ -1,12 +1,12 @@
 package com.evtetec.entitlement
 
-import io.reactivex.z
+import io.reactivex.Single
 
 fun Set<NamedEntitlement>.hasEntitlements() = isNotEmpty()
 
-fun EntitlementProvider<*>.hasEntitlementsSingle(): z<Boolean> =
+fun EntitlementProvider<*>.hasEntitlementsSingle(): Single<Boolean> =
     observeEntitlements()
-        .m0()
-        .D(::checkEntitlementsNotEmpty)
+        .firstOrError()
+        .map(::checkEntitlementsNotEmpty)
 
 private fun checkEntitlementsNotEmpty(set: Set<NamedEntitlement>) = set.hasEntitlements()

@@ -44,7 +44,7 @@ fun AppOpsManager.isPictureInPictureAllowed(packageName: String): Boolean = runC
         )
     } == AppOpsManager.MODE_ALLOWED
     mode
-}.onFailure { LogRegistry.debugSink.error(it, "Error on try to check if PiP mode is enabled") }
+}.onFailure { LogRegistry.debugSink.logThrowableWithMessage(it, "Error on try to check if PiP mode is enabled") }
     .getOrDefault(false)
 
 /**
@@ -62,7 +62,7 @@ fun Activity.runInPipScope(block: () -> Boolean): Boolean {
             isPictureInPictureSupported() &&
             block.invoke()
     }.onFailure {
-        LogRegistry.debugSink.error(it, "Error running in PiP Scope")
+        LogRegistry.debugSink.logThrowableWithMessage(it, "Error running in PiP Scope")
     }.getOrDefault(false)
 }
 

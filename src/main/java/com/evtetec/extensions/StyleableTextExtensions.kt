@@ -11,11 +11,11 @@ import com.evtetec.widget.styleabletext.TypefaceStyle
  * LINK maps to an underlined clickable that calls onClick.
  */
 fun FormattedTextSpan.toStyleableText(onClick: () -> Unit): Styling = when (style) {
-    TextStyle3.UPPERCASE -> Styling.TextCaseStyle(TextCase.UPPERCASE)
-    TextStyle3.LOWERCASE -> Styling.TextCaseStyle(TextCase.LOWERCASE)
-    TextStyle3.UNDERLINE -> Styling.TextStyle2(TypefaceStyle.UNDERLINE)
-    TextStyle3.ITALIC -> Styling.TextStyle2(TypefaceStyle.ITALIC)
-    TextStyle3.BOLD -> Styling.TextStyle2(TypefaceStyle.BOLD)
-    TextStyle3.STRIKETHROUGH -> Styling.TextStyle2(TypefaceStyle.STRIKE_THROUGH)
-    TextStyle3.LINK -> Styling.Clickable(underline = true, onClick = { onClick() })
+    TextStyle3.UPPERCASE -> Styling.TextCase(TextCase.UPPERCASE)
+    TextStyle3.LOWERCASE -> Styling.TextCase(TextCase.LOWERCASE)
+    TextStyle3.UNDERLINE -> Styling.TextStyle(TypefaceStyle.UNDERLINE)
+    TextStyle3.ITALIC -> Styling.TextStyle(TypefaceStyle.ITALIC)
+    TextStyle3.BOLD -> Styling.TextStyle(TypefaceStyle.BOLD)
+    TextStyle3.STRIKETHROUGH -> Styling.TextStyle(TypefaceStyle.STRIKE_THROUGH)
+    TextStyle3.LINK -> Styling.Clickable(enableUnderline = true, onClick = { onClick() })
 }

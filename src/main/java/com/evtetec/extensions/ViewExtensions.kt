@@ -58,7 +58,7 @@ fun ExpandableTextView.setExpandableTextAndVisibility(
     visibleBlock: (() -> Unit)? = null,
 ) {
     setVisibilityWithCallback(!newText.isNullOrBlank())
-    setTextWithStyles(newText.toString(), textStyles)
+    setText(newText.toString(), textStyles)
     if (isVisible()) {
         visibleBlock?.invoke()
     }

@@ -5,7 +5,7 @@ import com.evtetec.extension.rx.tryNext
 import com.evtetec.fastcast.common.EventSink
 import com.evtetec.fastcast.common.Topic
 import com.evtetec.fastcast.common.emitAfterDelay
-import com.evtetec.fastcast.common.serializedReductionConsumer
+import com.evtetec.fastcast.common.createStore
 import com.evtetec.fastcast.connection.WebSocketConnection
 import com.evtetec.fastcast.connection.WebSocketConnectionOptions
 import com.evtetec.fastcast.connection.killswitch.KillSwitch
@@ -22,7 +22,7 @@ import com.evtetec.fastcast.topicsubscription.toTopicEvent
 import com.evtetec.log.LogRegistry
 import com.squareup.moshi.Moshi
 import io.reactivex.Observable
-import com.evtetec.extension.rx.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import kotlin.jvm.internal.Ref
@@ -34,7 +34,7 @@ import java.util.Collections
  *
  * @see FastCastClient.observeTopic
  */
-internal class FastCastClient(
+class FastCastClient(
     profile: String,
     webSocketServerDetailsRepository: ServerDetailsFetcher,
     okHttpClient: OkHttpClient,
@@ -50,12 +50,12 @@ internal class FastCastClient(
     private val simpleTopicMessageAdapter = moshi.adapter(SimpleTopicMessage::class.java)
     private val connection: WebSocketConnection =
         WebSocketConnection(
-            namespace = profile,
+            profile = profile,
             options = connectionOptions,
-            serverDetailsFetcher = webSocketServerDetailsRepository,
+            webSocketServerDetailsRepository = webSocketServerDetailsRepository,
             okHttpClient = okHttpClient,
             moshi = moshi,
-            kill = killSwitch
+            killSwitch = killSwitch
         )
     /**
      * Maps each topic to its shared Observable and the number of subscribers holding it. Every
@@ -114,8 +114,7 @@ internal class FastCastClient(
         val disposable = Ref.ObjectRef<Disposable>()
         disposable.element = Disposables.disposed()
 
-        return serializedReductionConsumer(
-            TopicSubscriptionReducer(),
+        return TopicSubscriptionReducer().createStore(
             initialState = TopicSubscriptionState.Unsubscribed
         ) { state1, state2, commands ->
             reduceSubscriptionCommands(topic, disposable, this@FastCastClient, emitter, this, state1, state2, commands)

@@ -7,13 +7,11 @@ import com.evtetec.mvi.relay.ActivityResult
 
 class ImageGalleryActivity : MviToolbarActivity<ImageGallerySubcomponent>() {
 
-    override fun getMenuResId(): Int {
-        return StringIds.stringDefault
-    }
+    override val menuResId: Int
+        get() = StringIds.stringDefault
 
-    override fun getToolbarId(): Int {
-        return ViewIds.toolbar
-    }
+    override val toolbarId: Int
+        get() = ViewIds.toolbar
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every result goes to the event stream first, before the default handling runs.

@@ -11,11 +11,11 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evtetec.gallery.data.GalleryPhotoCardData
 import com.evtetec.gallery.databinding.GalleryListBinding
-import com.evtetec.gallery.view.GridImageGalleryItemAdapter
-import com.evtetec.gallery.view.ImageGalleryIntent
+import com.evtetec.gallery.view.GalleryCardView
+import com.evtetec.gallery.view.GalleryAction
 import com.evtetec.pinwheel.adapter.CardListAdapter
 import com.evtetec.pinwheel.binder.ClassKeyedAdapterDelegate
-import com.evtetec.pinwheel.data.PinwheelCardEvent
+import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.data.PinwheelDataItem
 import com.evtetec.pinwheel.view.ItemOffsetDecoration
 import com.evtetec.ui.widgets.bottomsheet.ConfigurableBottomSheetDialog
@@ -27,13 +27,13 @@ import io.reactivex.subjects.PublishSubject
 class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
 
     @DimenRes
-    override val cornerRadiusRes: Int = DimenIds.dimenLarge
+    override fun getWidthRes(): Int = DimenIds.dimenLarge
 
     private var binding: GalleryListBinding? = null
     private lateinit var adapterDelegate: ClassKeyedAdapterDelegate
 
-    private val eventSubject = PublishSubject.create<PinwheelCardEvent>()
-    private val selectionSubject = PublishSubject.create<ImageGalleryIntent>()
+    private val eventSubject = PublishSubject.create<Event>()
+    private val selectionSubject = PublishSubject.create<GalleryAction>()
 
     private lateinit var items: List<PinwheelDataItem<GalleryPhotoCardData>>
     private lateinit var gridAdapter: CardListAdapter
@@ -86,7 +86,7 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
     override fun onDismiss(dialog: DialogInterface) {
         // Load is emitted on every dismissal, including the one that selectedImageEventBuilder
         // triggers after a tap.
-        selectionSubject.onNext(ImageGalleryIntent.Load)
+        selectionSubject.onNext(GalleryAction.Load)
         super.onDismiss(dialog)
     }
 
@@ -104,7 +104,7 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
         this.title = title
         // Requires setAdapters first; otherwise the lateinit adapterDelegate throws. The data is
         // rewrapped with the grid item adapter.
-        this.items = photoList.map { PinwheelDataItem(it.data, adapterDelegate.getItemAdapter(GridImageGalleryItemAdapter::class.java) as GridImageGalleryItemAdapter) }
+        this.items = photoList.map { PinwheelDataItem(it.data, adapterDelegate.getItemAdapter(GalleryCardView::class.java) as GalleryCardView) }
         // The grid is bound before the list is submitted. This way title and adapter are in place
         // when the view already exists.
         bindGrid()
@@ -114,8 +114,8 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
     /**
      * Taps are turned into MoveTo events. Load events from dismissal are merged in.
      */
-    fun selectedImageEvents(): Observable<ImageGalleryIntent> = eventSubject
-        .ofType(PinwheelCardEvent.CardTappedEvent::class.java)
+    fun selectedImageEvents(): Observable<GalleryAction> = eventSubject
+        .ofType(Event.CardTappedEvent::class.java)
         .map { selectedImageEventBuilder(it) }
         .mergeWith(selectionSubject.hide())
 
@@ -124,12 +124,12 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
     /**
      * @return a MoveTo action for the touched slide.
      */
-    private fun selectedImageEventBuilder(event: PinwheelCardEvent.CardTappedEvent<*>): ImageGalleryIntent {
+    private fun selectedImageEventBuilder(event: Event.CardTappedEvent<*>): GalleryAction {
         val s = event.data as GalleryPhotoCardData
         // The index is -1 if no item's data equals the tapped data.
         val index = items.indexOfFirst { it.data == s }
         dismiss()
-        return ImageGalleryIntent.MoveTo(index)
+        return GalleryAction.MoveTo(index)
     }
 
     private fun bindGrid() {

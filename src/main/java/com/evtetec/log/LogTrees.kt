@@ -13,7 +13,7 @@ class LogTrees private constructor() {
      * Every level method is overridden to forward to the planted trees, so this tree's own tag and
      * filter logic never runs.
      */
-    companion object BroadcastTree : LogTree() {
+    companion object broadcast : LogTree() {
         private val trees = mutableListOf<LogTree>()
 
         /**

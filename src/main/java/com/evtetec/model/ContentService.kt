@@ -2,7 +2,7 @@ package com.evtetec.model
 
 import com.evtetec.model.core.FilterOption2
 import com.evtetec.model.entity.CollectionEntity
-import io.reactivex.z
+import io.reactivex.Single
 
 interface ContentService {
     fun fetchEntityPage(
@@ -11,13 +11,13 @@ interface ContentService {
         count: Int,
         filters: List<FilterOption2>,
         sortOption: String?
-    ): z<CollectionEntity>
+    ): Single<CollectionEntity>
 
     fun fetchUrlPage(
         url: String,
         page: String,
         count: Int
-    ): z<CollectionEntity>
+    ): Single<CollectionEntity>
 
     /**
      * Same filter and sort inputs as fetchEntityPage, but without page or count.
@@ -26,10 +26,10 @@ interface ContentService {
         entityId: String,
         filters: List<FilterOption2>,
         sortOption: String?
-    ): z<CollectionEntity>
+    ): Single<CollectionEntity>
 
     /**
      * Takes only a URL; no filters, sort option or paging are passed.
      */
-    fun fetchByFilterUrl(filterUrl: String): z<CollectionEntity>
+    fun fetchByFilterUrl(filterUrl: String): Single<CollectionEntity>
 }

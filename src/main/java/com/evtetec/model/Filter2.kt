@@ -7,3 +7,6 @@ data class Filter2(
     val text: String,
     val deepLink: String,
 )
+
+/** The name some callers use for [Filter2]. */
+typealias Filter = Filter2

@@ -11,7 +11,7 @@ import com.evtetec.mvi.view.LifecycleMviView
 /**
  * Used internally to connect the [MviView] to whatever mechanism the library user has decided to use to provide setContent()
  */
-internal class AndroidMviConnector<I : MviIntent, S : MviViewState>(
+class AndroidMviConnector<I : MviIntent, S : MviViewState>(
     private val androidMviCycle: AndroidMviCycle<in I, S>,
     private val androidMviView: LifecycleMviView<I, in S>,
     private val lifecycleEventRelay: LifecycleEventRelay
@@ -27,11 +27,11 @@ internal class AndroidMviConnector<I : MviIntent, S : MviViewState>(
         // A view and host that do not match throw IllegalStateException. A null compose view fails
         // the non-null assertion.
         val setter = when {
-            androidMviView is BindingMviView<*, *> && host is MviHost.ViewBindingHost -> {
+            androidMviView is BindingMviView<*, *, *> && host is MviHost.ViewBindingHost -> {
                 // The binding is stored before the observers are added, because adding an observer
                 // replays events up to the current state and may start the cycle at once.
                 host.inflateBinding(androidMviView.styleRes, androidMviView.bindingInflater).also {
-                    androidMviView.binding = it
+                    androidMviView.setBinding(it)
                 }.root
             }
             androidMviView is ComposeMviView<*, *> && host is MviHost.ComposeHost -> {
@@ -56,9 +56,9 @@ internal class AndroidMviConnector<I : MviIntent, S : MviViewState>(
     fun bindView(view: ViewBinding, lifecycle: Lifecycle) {
         // Throws IllegalArgumentException for views that are not binding based, such as compose
         // views.
-        require(androidMviView is BindingMviView<*, *>)
+        require(androidMviView is BindingMviView<*, *, *>)
 
-        androidMviView.binding = view
+        androidMviView.setBinding(view)
 
         lifecycle.addObserver(androidMviCycle)
         lifecycle.addObserver(lifecycleEventRelay)

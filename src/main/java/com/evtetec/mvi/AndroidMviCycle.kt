@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Bridges a host lifecycle to an MviCycle: create starts it, destroy stops it, and resume and
  * pause are passed on as a false/true flag stream.
  */
-internal class AndroidMviCycle<I : MviIntent, S : MviViewState>(
+class AndroidMviCycle<I : MviIntent, S : MviViewState>(
     private val mviCycle: MviCycle<I, S>,
     private val viewExceptionHandler: (Throwable) -> Unit,
     private val viewModelExceptionHandler: (Throwable) -> Unit,

@@ -26,7 +26,7 @@ internal fun <T> mergeIntentSources(source: ObservableSource<T>): Observable<T> 
  * the owner's store, the factory is not called, and intents passed on later calls are ignored.
  */
 @Suppress("UNCHECKED_CAST")
-fun <I : MviIntent> createMviCycleConnectIntentSource(
+fun <I : MviIntent> createConnectIntentSource(
     viewModelStoreOwner: ViewModelStoreOwner,
     initialIntent: I? = null,
     reconnectIntent: I? = null

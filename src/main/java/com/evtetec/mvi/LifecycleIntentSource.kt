@@ -37,7 +37,7 @@ class LifecycleIntentSource<I : MviIntent>(
         if (initialIntent != null || reconnectIntent != null) {
             // Waits for the next Resume after subscribing, and take(1) limits each subscription to
             // one intent.
-            lifecycleEventRelay.ofType2(LifecycleEvent.Resume::class.java)
+            lifecycleEventRelay.ofType(LifecycleEvent.Resume::class.java)
                 .take(1)
                 .flatMapMaybe(::selectIntentSource)
                 .subscribe(observer)

@@ -1,6 +1,6 @@
 package com.evtetec.mvi
 
-interface MviAction {
+fun interface MviAction {
     /**
      * Runs the action; it takes no arguments and returns nothing.
      */

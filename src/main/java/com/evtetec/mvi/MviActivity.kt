@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.evtetec.dependencyinjection.MviComponentBase
 import com.evtetec.extensions.addBackPressedHandler
-import com.evtetec.mvi.relay.EventRelay
+import com.evtetec.mvi.relay.EventBus
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 
@@ -25,13 +25,13 @@ abstract class MviActivity<D : MviComponentBase<*, *>> : DaggerAppCompatActivity
      */
     lateinit var mviCycleFacade: AndroidMviConnector<*, *>
 
-    private lateinit var systemEventRelay: EventRelay
+    private lateinit var systemEventRelay: EventBus
 
-    private lateinit var postInitializationAction: PostInitializationAction
+    private lateinit var postInitializationAction: MviAction
 
     private fun initializeCycle() {
-        mviCycleFacade.bindView(
-            object : MviView.ViewBindingHost, MviView.ComposeHost {
+        mviCycleFacade.attach(
+            object : MviHost.ViewBindingHost, MviHost.ComposeHost {
                 override val lifecycle: Lifecycle = this@MviActivity.lifecycle
 
                 override fun inflateBinding(
@@ -69,9 +69,9 @@ abstract class MviActivity<D : MviComponentBase<*, *>> : DaggerAppCompatActivity
      */
     @Inject
     fun injectDependencies(dependencyProvider: D) {
-        mviCycleFacade = dependencyProvider.mviCycleFacade()
-        this.systemEventRelay = dependencyProvider.systemEventRelay()
-        postInitializationAction = dependencyProvider.postInitializationAction()
+        mviCycleFacade = dependencyProvider.getStore()
+        this.systemEventRelay = dependencyProvider.getEventRelay()
+        postInitializationAction = dependencyProvider.getLifecycleHandler()
     }
 
     /**
@@ -79,7 +79,7 @@ abstract class MviActivity<D : MviComponentBase<*, *>> : DaggerAppCompatActivity
      */
     open fun preCreate() = Unit
 
-    protected fun postSystemEvent(systemEvent: SystemEvent) {
+    protected fun postSystemEvent(systemEvent: MviMarker) {
         systemEventRelay.emit(systemEvent)
     }
 

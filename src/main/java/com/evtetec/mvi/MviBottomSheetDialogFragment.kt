@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import com.evtetec.dependencyinjection.MviComponentBase
-import com.evtetec.mvi.relay.EventRelay
+import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.HomePressed
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.AndroidInjector
@@ -33,12 +33,12 @@ abstract class MviBottomSheetDialogFragment<D : MviComponentBase<*, *>> : Bottom
      */
     private lateinit var mviCycleFacade: AndroidMviConnector<*, *>
 
-    private lateinit var systemEventRelay: EventRelay
+    private lateinit var systemEventRelay: EventBus
 
     @Inject
     fun injectDependencies(provider: D) {
-        mviCycleFacade = provider.mviCycleFacade()
-        this.systemEventRelay = provider.systemEventRelay()
+        mviCycleFacade = provider.getStore()
+        this.systemEventRelay = provider.getEventRelay()
     }
 
     /**
@@ -75,8 +75,8 @@ abstract class MviBottomSheetDialogFragment<D : MviComponentBase<*, *>> : Bottom
     ): View = onCreateViewInternal(inflater, container)
 
     protected open fun onCreateViewInternal(inflater: LayoutInflater, container: ViewGroup?): View {
-        return mviCycleFacade.bindView(
-            object : MviView.ViewBindingHost, MviView.ComposeHost {
+        return mviCycleFacade.attach(
+            object : MviHost.ViewBindingHost, MviHost.ComposeHost {
                 // This follows the view's lifecycle rather than the fragment's, so the binding
                 // ends when the view is destroyed even if the fragment survives.
                 override val lifecycle: Lifecycle = viewLifecycleOwner.lifecycle
@@ -111,7 +111,7 @@ abstract class MviBottomSheetDialogFragment<D : MviComponentBase<*, *>> : Bottom
         )
     }
 
-    protected fun postSystemEvent(systemEvent: SystemEvent) {
+    protected fun postSystemEvent(systemEvent: MviMarker) {
         systemEventRelay.emit(systemEvent)
     }
 }

@@ -72,7 +72,7 @@ class MviCycle<I : MviIntent, S : MviViewState> constructor(
         view.intents()
             .mergeWith(intents)
             .mergeWith(Observable.merge(additionalSources))
-            .subscribeBy(onNext = viewModel::process, onError = exceptionHandler)
+            .subscribeBy(onNext = viewModel::processIntent, onError = exceptionHandler)
             .addTo(disposables)
     }
 

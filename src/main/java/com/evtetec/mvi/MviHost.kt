@@ -23,7 +23,7 @@ interface MviHost {
          */
         fun inflateBinding(
             @StyleRes themeId: Int,
-            viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+            viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
         ): ViewBinding
     }
 

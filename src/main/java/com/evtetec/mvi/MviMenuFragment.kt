@@ -112,9 +112,9 @@ abstract class MviMenuFragment<D : MviComponentBase<*, *>> : MviFragment<D>(), M
         if (hasMenu()) {
             // Tied to the view lifecycle at RESUMED: the provider is added on resume, taken away
             // on pause, and dropped with the view.
-            withRequiredActivity(this) {
-                (it as MenuHost).addMenuProvider(
-                    this,
+            withRequiredActivity {
+                (this as MenuHost).addMenuProvider(
+                    this@MviMenuFragment,
                     viewLifecycleOwner,
                     Lifecycle.State.RESUMED
                 )

@@ -65,7 +65,7 @@ class MviPresenter<I : MviIntent, R : MviResult, S : MviViewState> constructor(
         // subscription, before any intent arrives.
         val rootObservable = intentSubject
             .doOnNext { breadCrumber(it) }
-            .flatMapSafe(resultFactory::create, exceptionHandler)
+            .flatMapSafe(resultFactory::process, exceptionHandler)
             .doOnNext { breadCrumber(it) }
             .let {
                 // With a scheduler, reduction and everything after it run there. With null, they
@@ -90,7 +90,7 @@ class MviPresenter<I : MviIntent, R : MviResult, S : MviViewState> constructor(
             .doOnNext { dispatchState(breadCrumber, it) }
 
         // Kept so that stop() can end the whole chain.
-        disposable = rootObservable.subscribeWith(io.reactivex.observers.b(viewStateSubject))
+        disposable = rootObservable.subscribeWith(io.reactivex.observers.SerializedObserver(viewStateSubject))
     }
 
     override fun processIntent(intent: I) {

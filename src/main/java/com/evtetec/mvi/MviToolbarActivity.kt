@@ -38,8 +38,8 @@ abstract class MviToolbarActivity<D : MviComponentBase<*, *>> : MviActivity<D>()
      * Replaces MviActivity's setup via setUpCycle, adding the toolbar as support action bar.
      */
     private fun initializeCycle() {
-        mviCycleFacade.bindView(
-            object : MviView.ViewBindingHost, MviView.ComposeHost {
+        mviCycleFacade.attach(
+            object : MviHost.ViewBindingHost, MviHost.ComposeHost {
                 override val lifecycle: Lifecycle = this@MviToolbarActivity.lifecycle
 
                 override fun inflateBinding(

@@ -8,7 +8,6 @@ import kotlinx.parcelize.Parcelize
  * Adding a subtype makes such checks fail to compile until they handle it.
  */
 sealed class Arguments {
-    object AccountArguments : Arguments()
     object ShowArguments : Arguments()
     object SeasonArguments : Arguments()
     object EpisodeArguments : Arguments()
@@ -18,12 +17,14 @@ sealed class Arguments {
     object LoginArguments : Arguments()
     object SoftwareLibrariesArguments : Arguments()
     object ProfilePickerArguments : Arguments()
+    object TourArguments : Arguments()
+    object WatchlistArguments : Arguments()
 
-    data class Home(
+    data class CollectionArguments(
         val startLocation: String? = null
     ) : Arguments()
 
-    data class PhotoGalleryViewer(
+    data class NewsArguments(
         val id: String,
         val type: String,
         val initialPosition: Int = 0,
@@ -31,11 +32,11 @@ sealed class Arguments {
         override val requestCode: Int = -1
     ) : Arguments(), RequestCodeProvider
 
-    data class Browser(
+    data class DetailArguments(
         val url: String
     ) : Arguments()
 
-    data class ExtendedPlayer(
+    data class PlayerArguments(
         val videoId: String,
         val playlistId: String?,
         val videoStartType: String,
@@ -46,30 +47,30 @@ sealed class Arguments {
         val playerLocation: String
     ) : Arguments()
 
-    data class AndroidFullScreenPlayer(
+    data class SearchArguments(
         val id: String,
         val enablePlayerSync: Boolean = false
     ) : Arguments()
 
-    data class ArticleEntity(
+    data class AccountArguments(
         val id: String,
         val inlineVideoMuted: Boolean
     ) : Arguments()
 
-    data class PodcastEntity(
+    data class WebArguments(
         val id: String
     ) : Arguments()
 
-    data class PodcastEpisode(
+    data class PaywallArguments(
         val id: String
     ) : Arguments()
 
-    data class BlogLayout(
+    data class BrowseArguments(
         val id: String,
         val focusedComponentId: String?
     ) : Arguments()
 
-    data class TopicEntity(
+    data class GuideArguments(
         val id: String
     ) : Arguments()
 
@@ -77,7 +78,7 @@ sealed class Arguments {
      * The protected constructor and private setters mean this class cannot set its own fields.
      * equals(), hashCode() and toString() are written by hand to match a data class's output.
      */
-    class Entity protected constructor() : Arguments() {
+    class HomeArguments protected constructor() : Arguments() {
         var id: String? = null
             private set
         var isTopic: Boolean = false
@@ -85,7 +86,7 @@ sealed class Arguments {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Entity) return false
+            if (other !is HomeArguments) return false
             if (id != other.id) return false
             return isTopic == other.isTopic
         }
@@ -97,10 +98,10 @@ sealed class Arguments {
          */
         override fun hashCode(): Int = id!!.hashCode() * 31 + isTopic.hashCode()
 
-        override fun toString(): String = "Entity(id=$id, isTopic=$isTopic)"
+        override fun toString(): String = "HomeArguments(id=$id, isTopic=$isTopic)"
     }
 
-    data class Paywall(
+    data class SportArguments(
         val type: PaywallType = PaywallType.Profile,
         val id: String? = null,
         override val requestCode: Int = 1,
@@ -157,24 +158,24 @@ sealed class Arguments {
         }
     }
 
-    data class Subscription(
+    data class ReminderArguments(
         val local: Boolean = false
     ) : Arguments()
 
-    data class SoftwareLicense(
+    data class ShareArguments(
         val activityTitle: String?,
         val fileName: String?
     ) : Arguments()
 
-    data class Settings(
+    data class DownloadArguments(
         val id: String? = null
     ) : Arguments()
 
-    data class ShowEntity(
+    data class FeedbackArguments(
         val id: String
     ) : Arguments()
 
-    data class ExternalWebView(
+    data class ProfileArguments(
         val url: String,
         val enableShare: Boolean = true,
         val enableIdentityToken: Boolean = false,
@@ -183,25 +184,25 @@ sealed class Arguments {
         val overrideTitle: String? = null
     ) : Arguments()
 
-    data class RadarWebView(
+    data class UpsellArguments(
         val url: String,
         val shareUrl: String
     ) : Arguments()
 
-    data class ViewMore(
+    data class CastArguments(
         val url: String
     ) : Arguments()
 
-    data class FileChooser(
+    data class SettingsArguments(
         override val requestCode: Int
     ) : Arguments(), RequestCodeProvider
 
-    data class Search(
+    data class ParentalArguments(
         val id: String = "",
         val autoCorrect: Boolean? = null
     ) : Arguments()
 
-    class Share protected constructor() : Arguments(), RequestCodeProvider {
+    class OfflineArguments protected constructor() : Arguments(), RequestCodeProvider {
         var shareContent: String? = null
             private set
         var title: String? = null
@@ -221,7 +222,7 @@ sealed class Arguments {
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Share) return false
+            if (other !is OfflineArguments) return false
             if (shareContent != other.shareContent) return false
             if (title != other.title) return false
             return shareRequestCode == other.shareRequestCode
@@ -235,14 +236,14 @@ sealed class Arguments {
             (shareContent!!.hashCode() * 31 + (title?.hashCode() ?: 0)) * 31 + (shareRequestCode?.hashCode() ?: 0)
 
         override fun toString(): String =
-            "Share(shareContent=$shareContent, title=$title, shareRequestCode=$shareRequestCode)"
+            "OfflineArguments(shareContent=$shareContent, title=$title, shareRequestCode=$shareRequestCode)"
     }
 
     /**
      * onError takes part in the generated equals() and hashCode(). Two instances with the same
      * screen but different callbacks compare unequal.
      */
-    data class Identity(
+    data class MovieArguments(
         val screen: IdentityScreen,
         val onError: () -> Unit = {}
     ) : Arguments() {

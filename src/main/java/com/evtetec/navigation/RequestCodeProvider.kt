@@ -5,5 +5,5 @@ package com.evtetec.navigation
  * startActivityForResult, using this code.
  */
 interface RequestCodeProvider {
-    fun getRequestCode(): Int
+    val requestCode: Int
 }

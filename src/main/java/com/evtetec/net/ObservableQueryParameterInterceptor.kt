@@ -2,9 +2,9 @@ package com.evtetec.net
 
 import android.annotation.SuppressLint
 import com.evtetec.model.core.QueryParameter
-import com.jakewharton.rxrelay2.b
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Scheduler
-import io.reactivex.r
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -16,31 +16,31 @@ import okhttp3.Response
  */
 @SuppressLint("CheckResult")
 class ObservableQueryParameterInterceptor(
-    queryParameterSource: r<Set<QueryParameter>>,
+    queryParameterSource: Observable<Set<QueryParameter>>,
     computationScheduler: Scheduler
 ) : Interceptor {
 
-    private val queryParameterRelay: b<Set<QueryParameter>> = b.T1()
+    private val queryParameterRelay: BehaviorRelay<Set<QueryParameter>> = BehaviorRelay.create()
 
     init {
-        // Source emissions reach the relay only through H1 with UPDATE_DEBOUNCE_TIME_SECONDS (60
+        // Source emissions reach the relay only through throttleLatest with UPDATE_DEBOUNCE_TIME_SECONDS (60
         // s) on computationScheduler. intercept reads only the relay, never the source.
         queryParameterSource
-            .H1(UPDATE_DEBOUNCE_TIME_SECONDS, TimeUnit.SECONDS, computationScheduler)
-            .Y { }
-            .W0(r.g0())
-            .M(emptySet())
-            .r1(queryParameterRelay)
+            .throttleLatest(UPDATE_DEBOUNCE_TIME_SECONDS, TimeUnit.SECONDS, computationScheduler)
+            .doOnError { }
+            .onErrorResumeNext(Observable.empty())
+            .defaultIfEmpty(emptySet())
+            .subscribe(queryParameterRelay)
     }
 
     private fun applyQueryParameters(request: Request, queryParameters: Set<QueryParameter>): Request {
         val urlBuilder: HttpUrl.Builder = request.url.newBuilder()
         queryParameters.forEach {
-            // validation() decides whether a or c receives the parameter's name and value.
+            // validation() decides whether addEncodedQueryParameter or addQueryParameter receives the parameter's name and value.
             if (it.validation()) {
-                urlBuilder.a(it.name(), it.value())
+                urlBuilder.addEncodedQueryParameter(it.name(), it.value())
             } else {
-                urlBuilder.c(it.name(), it.value())
+                urlBuilder.addQueryParameter(it.name(), it.value())
             }
         }
         urlBuilder.build().let { baseHttpUrl ->
@@ -50,7 +50,7 @@ class ObservableQueryParameterInterceptor(
         }
     }
 
-    private fun getQueryParameters() = queryParameterRelay.V1() ?: queryParameterRelay.f()
+    private fun getQueryParameters() = queryParameterRelay.value ?: queryParameterRelay.blockingFirst()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // An empty parameter set sends the original request unchanged.

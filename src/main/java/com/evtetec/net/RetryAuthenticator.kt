@@ -12,6 +12,6 @@ class RetryAuthenticator(private val retries: Int, private val tokenProvider: Ne
         // still retries and 3 stops.
         if (retries < response.countPriorResponses()) return null
         return tokenProvider.authenticatorToken(response.request.url.toString())
-            ?.let { response.request.newBuilder().removeHeader(it.name).addHeader(it.name, it.value).build() }
+            ?.let { response.request.newBuilder().removeHeader(it.key).addHeader(it.key, it.value).build() }
     }
 }

@@ -12,7 +12,7 @@ class TokenInterceptor(private val tokenProvider: NetworkTokenProvider) : Interc
         // unchanged.
         tokenProvider
             .requestToken(request.url.toString())
-            ?.let { request = (request.newBuilder().removeHeader(it.name).addHeader(it.name, it.value).build()) }
+            ?.let { request = (request.newBuilder().removeHeader(it.key).addHeader(it.key, it.value).build()) }
 
         return chain.proceed(request)
     }

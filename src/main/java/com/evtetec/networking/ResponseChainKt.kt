@@ -1,17 +1,17 @@
 package com.evtetec.networking
 
-import okhttp3.d0
+import okhttp3.Response
 
 /**
- * Counts how many times Q() can be followed before it yields null. The receiver itself is not
- * counted, so a receiver whose Q() is null gives 0.
+ * Counts how many times priorResponse can be followed before it yields null. The receiver itself is not
+ * counted, so a receiver whose priorResponse is null gives 0.
  */
-fun d0.countPriorResponses(): Int {
+fun Response.countPriorResponses(): Int {
     var t = 0
-    var r: d0? = Q()
+    var r: Response? = priorResponse
     while (r != null) {
         t++
-        r = r.Q()
+        r = r.priorResponse
     }
 
     return t

@@ -1,6 +1,7 @@
 package com.evtetec.persistence
 
 import androidx.room.Database
+import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.evtetec.model.core.ViewPreference
 
@@ -25,4 +26,4 @@ import com.evtetec.model.core.ViewPreference
 /**
  * Room generates the concrete database class from this abstract declaration.
  */
-internal abstract class CoreDatabase : RoomPersistence()
+internal abstract class CoreDatabase : RoomDatabase()

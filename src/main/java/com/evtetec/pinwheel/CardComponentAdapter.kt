@@ -7,7 +7,7 @@ import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentLayout
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Generic [ItemAdapter] implementation which creates view holders from a [ComponentLayout]
@@ -22,7 +22,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
     /**
      * Each adapter inflates the layout resource its ComponentLayout declares.
      */
-    override fun getLayoutRes(): Int = componentLayout.layoutId
+    override val layoutRes: Int get() = componentLayout.layoutId
 
     /**
      * Binding passes the component's data straight to the view holder and returns its result
@@ -31,14 +31,14 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
     override fun onBindItem(
         viewHolder: ViewHolderType,
         item: Component<DetailType>
-    ): s<ComponentAction> = viewHolder.loadDetails(item.data)
+    ): Observable<ComponentAction> = viewHolder.loadDetails(item.data)
 
     /**
      * A concrete CardComponentAdapter.
      */
     class CarouselAdapter(cardLayout: ComponentLayout<Card2.CardVariant.CondensedCard>) :
-        CardComponentAdapter<Card2.CardVariant.CondensedCard, ComponentViewHolder.DetailViewHolderB>(
-            ComponentViewHolder.DetailViewHolderB::class.java,
+        CardComponentAdapter<Card2.CardVariant.CondensedCard, ComponentViewHolder.CondensedCardViewHolder>(
+            ComponentViewHolder.CondensedCardViewHolder::class.java,
             cardLayout
         ) {
 
@@ -46,7 +46,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
         // ClassCastException. The generic argument is erased, so only CardPresenter itself is
         // checked at runtime. The same rule holds for every subclass below.
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderB(
+            ComponentViewHolder.CondensedCardViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.CardVariant.CondensedCard>
             )
@@ -56,8 +56,8 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
      * A concrete CardComponentAdapter.
      */
     class SliderAdapter(cardLayout: ComponentLayout<Card2.CardVariant.EnhancedCard>) :
-        CardComponentAdapter<Card2.CardVariant.EnhancedCard, ComponentViewHolder.DetailViewHolderC>(
-            ComponentViewHolder.DetailViewHolderC::class.java,
+        CardComponentAdapter<Card2.CardVariant.EnhancedCard, ComponentViewHolder.EnhancedCardViewHolder>(
+            ComponentViewHolder.EnhancedCardViewHolder::class.java,
             cardLayout
         ) {
 
@@ -66,7 +66,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
          * checked only against CardPresenter.
          */
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderC(
+            ComponentViewHolder.EnhancedCardViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.CardVariant.EnhancedCard>
             )
@@ -76,8 +76,8 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
      * A concrete CardComponentAdapter.
      */
     class BannerAdapter(cardLayout: ComponentLayout<Card2.CardVariant.RegularCard>) :
-        CardComponentAdapter<Card2.CardVariant.RegularCard, ComponentViewHolder.DetailViewHolderI>(
-            ComponentViewHolder.DetailViewHolderI::class.java,
+        CardComponentAdapter<Card2.CardVariant.RegularCard, ComponentViewHolder.RegularCardViewHolder>(
+            ComponentViewHolder.RegularCardViewHolder::class.java,
             cardLayout
         ) {
 
@@ -86,7 +86,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
          * surfaces only when used.
          */
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderI(
+            ComponentViewHolder.RegularCardViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.CardVariant.RegularCard>
             )
@@ -96,8 +96,8 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
      * A concrete CardComponentAdapter.
      */
     class PromoAdapter(cardLayout: ComponentLayout<Card2.AdCard.Node2>) :
-        CardComponentAdapter<Card2.AdCard.Node2, ComponentViewHolder.DetailViewHolderG>(
-            ComponentViewHolder.DetailViewHolderG::class.java,
+        CardComponentAdapter<Card2.AdCard.Node2, ComponentViewHolder.NodeViewHolder>(
+            ComponentViewHolder.NodeViewHolder::class.java,
             cardLayout
         ) {
 
@@ -105,7 +105,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
          * Chosen for AdCard.Node2 components through createPromoAdapter.
          */
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderG(
+            ComponentViewHolder.NodeViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.AdCard.Node2>
             )
@@ -115,8 +115,8 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
      * A concrete CardComponentAdapter.
      */
     class TileAdapter(cardLayout: ComponentLayout<Card2.CardVariant.Placeholder2>) :
-        CardComponentAdapter<Card2.CardVariant.Placeholder2, ComponentViewHolder.DetailViewHolderH>(
-            ComponentViewHolder.DetailViewHolderH::class.java,
+        CardComponentAdapter<Card2.CardVariant.Placeholder2, ComponentViewHolder.PlaceholderViewHolder>(
+            ComponentViewHolder.PlaceholderViewHolder::class.java,
             cardLayout
         ) {
 
@@ -124,7 +124,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
          * Chosen for Placeholder2 components through createTileAdapter.
          */
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderH(
+            ComponentViewHolder.PlaceholderViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.CardVariant.Placeholder2>
             )
@@ -134,8 +134,8 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
      * A concrete CardComponentAdapter.
      */
     class ListAdapter2(cardLayout: ComponentLayout<Card2.AdCard.Title2>) :
-        CardComponentAdapter<Card2.AdCard.Title2, ComponentViewHolder.DetailViewHolderJ>(
-            ComponentViewHolder.DetailViewHolderJ::class.java,
+        CardComponentAdapter<Card2.AdCard.Title2, ComponentViewHolder.TitleViewHolder>(
+            ComponentViewHolder.TitleViewHolder::class.java,
             cardLayout
         ) {
 
@@ -143,7 +143,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
          * Chosen for AdCard.Title2 components through createListAdapter.
          */
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderJ(
+            ComponentViewHolder.TitleViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.AdCard.Title2>
             )
@@ -153,8 +153,8 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
      * A concrete CardComponentAdapter.
      */
     class CardAdapter(cardLayout: ComponentLayout<Card2.AdCard.BodyComponent2>) :
-        CardComponentAdapter<Card2.AdCard.BodyComponent2, ComponentViewHolder.DetailViewHolderA>(
-            ComponentViewHolder.DetailViewHolderA::class.java,
+        CardComponentAdapter<Card2.AdCard.BodyComponent2, ComponentViewHolder.BodyComponentViewHolder>(
+            ComponentViewHolder.BodyComponentViewHolder::class.java,
             cardLayout
         ) {
 
@@ -162,7 +162,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
          * Chosen for AdCard.BodyComponent2 components through createCardAdapter.
          */
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderA(
+            ComponentViewHolder.BodyComponentViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.AdCard.BodyComponent2>
             )
@@ -172,8 +172,8 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
      * A concrete CardComponentAdapter.
      */
     class DetailAdapter(cardLayout: ComponentLayout<Card2.CardVariant.GroupPlaceholder>) :
-        CardComponentAdapter<Card2.CardVariant.GroupPlaceholder, ComponentViewHolder.DetailViewHolderE>(
-            ComponentViewHolder.DetailViewHolderE::class.java,
+        CardComponentAdapter<Card2.CardVariant.GroupPlaceholder, ComponentViewHolder.GroupPlaceholderViewHolder>(
+            ComponentViewHolder.GroupPlaceholderViewHolder::class.java,
             cardLayout
         ) {
 
@@ -182,7 +182,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
          * subtype has its own adapter.
          */
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderE(
+            ComponentViewHolder.GroupPlaceholderViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.CardVariant.GroupPlaceholder>
             )
@@ -192,8 +192,8 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
      * A concrete CardComponentAdapter.
      */
     class GridAdapter(cardLayout: ComponentLayout<Card2.CardVariant.Group2>) :
-        CardComponentAdapter<Card2.CardVariant.Group2, ComponentViewHolder.DetailViewHolderD>(
-            ComponentViewHolder.DetailViewHolderD::class.java,
+        CardComponentAdapter<Card2.CardVariant.Group2, ComponentViewHolder.GroupViewHolder>(
+            ComponentViewHolder.GroupViewHolder::class.java,
             cardLayout
         ) {
 
@@ -201,7 +201,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
          * Chosen for Group2 components through createGridAdapter.
          */
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderD(
+            ComponentViewHolder.GroupViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.CardVariant.Group2>
             )
@@ -211,8 +211,8 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
      * A concrete CardComponentAdapter.
      */
     class BadgeAdapter(cardLayout: ComponentLayout<Card2.CardVariant.GroupPlaceholder.Error>) :
-        CardComponentAdapter<Card2.CardVariant.GroupPlaceholder.Error, ComponentViewHolder.DetailViewHolderF>(
-            ComponentViewHolder.DetailViewHolderF::class.java,
+        CardComponentAdapter<Card2.CardVariant.GroupPlaceholder.Error, ComponentViewHolder.GroupPlaceholderErrorViewHolder>(
+            ComponentViewHolder.GroupPlaceholderErrorViewHolder::class.java,
             cardLayout
         ) {
 
@@ -221,7 +221,7 @@ abstract class CardComponentAdapter<DetailType : Card2, ViewHolderType : Compone
          * DetailAdapter.
          */
         override fun createViewHolderFromView(view: View) =
-            ComponentViewHolder.DetailViewHolderF(
+            ComponentViewHolder.GroupPlaceholderErrorViewHolder(
                 view,
                 componentLayout.create(view) as CardPresenter<Card2.CardVariant.GroupPlaceholder.Error>
             )

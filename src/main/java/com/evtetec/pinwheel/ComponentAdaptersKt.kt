@@ -3,7 +3,7 @@ package com.evtetec.pinwheel
 import com.evtetec.pinwheel.v2.AdapterItem
 import com.evtetec.pinwheel.v2.ItemAdapter
 import com.evtetec.pinwheel.v2.PinwheelAdapter
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentLayout
@@ -12,7 +12,7 @@ import com.evtetec.prism.card.ComponentLayout
  * Builds the adapter item for this component. The item adaptor is shared per layout id, so
  * components with the same layout reuse one registered adaptor.
  */
-fun <CustomComponentDetail : Card> Component<out Card>.createAdaptor(
+fun <CustomComponentDetail : Card2> Component<out Card2>.createAdaptor(
     adapter: PinwheelAdapter<Component<*>, ComponentAction>
 ): AdapterItem<Component<CustomComponentDetail>, ComponentAction, ComponentViewHolder<CustomComponentDetail>> {
     return createAdaptorWithFactory(adapter,
@@ -25,7 +25,7 @@ fun <CustomComponentDetail : Card> Component<out Card>.createAdaptor(
 }
 
 @PublishedApi
-internal fun <DetailType : Card, ItemType, EventType> Component<*>.createAdaptorWithFactory(
+internal fun <DetailType : Card2, ItemType, EventType : Any> Component<*>.createAdaptorWithFactory(
     adapter: PinwheelAdapter<ItemType, EventType>,
     itemAdaptorFactory: (ComponentLayout<DetailType>) -> CardComponentAdapter<DetailType, ComponentViewHolder<DetailType>>
 ): AdapterItem<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>> {
@@ -41,15 +41,15 @@ internal fun <DetailType : Card, ItemType, EventType> Component<*>.createAdaptor
 }
 
 // Reuses the adaptor already registered for this layout, otherwise creates and registers a new one.
-private fun <DetailType : Card, EventType, ItemType> ComponentLayout<DetailType>.getOrCreateAdaptor(
+private fun <DetailType : Card2, EventType : Any, ItemType> ComponentLayout<DetailType>.getOrCreateAdaptor(
     adapter: PinwheelAdapter<ItemType, EventType>,
     adaptorFactory: (ComponentLayout<DetailType>) -> CardComponentAdapter<DetailType, ComponentViewHolder<DetailType>>
 ): ItemAdapter<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>> {
     @Suppress("UNCHECKED_CAST")
-    val existingAdaptor = adapter.findAdaptor(layoutId)
+    val existingAdaptor = adapter.findItemAdapter(layoutId)
         // as? gives null when the registered object is not an ItemAdapter. That case is handled
         // like a miss.
         as? ItemAdapter<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>>
     // The factory runs only on a miss, and its result is registered so the next lookup finds it.
-    return existingAdaptor ?: adaptorFactory(this).also { adapter.addAdaptor(it) }
+    return existingAdaptor ?: adaptorFactory(this).also { adapter.registerItemAdapter(it) }
 }

@@ -2,7 +2,7 @@ package com.evtetec.pinwheel
 
 import com.evtetec.pinwheel.v2.AdapterItem
 import com.evtetec.pinwheel.v2.PinwheelAdapter
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
 
@@ -11,7 +11,7 @@ import com.evtetec.prism.card.ComponentAction
  */
 interface ComponentAdaptorFactory {
     fun create(
-        component: Component<out Card>,
+        component: Component<out Card2>,
         adapter: PinwheelAdapter<Component<*>, ComponentAction>
-    ): AdapterItem<out Component<out Card>, ComponentAction, out ComponentViewHolder<out Card>>
+    ): AdapterItem<out Component<out Card2>, ComponentAction, out ComponentViewHolder<out Card2>>
 }

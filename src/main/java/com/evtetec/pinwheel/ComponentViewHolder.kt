@@ -1,21 +1,21 @@
 package com.evtetec.pinwheel
 
 import android.view.View
-import com.evtetec.pinwheel.v2.RecyclableViewHolder
-import com.evtetec.prism.card.Card
+import com.evtetec.pinwheel.v2.PinwheelViewHolder
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentViewBinder
+import com.evtetec.prism.card.CardPresenter
 import io.reactivex.Observable
 
 /**
  * This is both a view holder and a ComponentViewBinder. Every binder call is forwarded to
  * cardViewBinder, and the holder keeps no binding state of its own.
  */
-open class ComponentViewHolder<DetailType : Card>(
+open class ComponentViewHolder<DetailType : Card2>(
     view: View,
-    private val cardViewBinder: ComponentViewBinder<DetailType>
-) : RecyclableViewHolder(view), ComponentViewBinder<DetailType> {
+    private val cardViewBinder: CardPresenter<DetailType>
+) : PinwheelViewHolder(view), CardPresenter<DetailType> {
     /**
      * Returns the binder's action stream as is. Subscribing to it is up to the caller.
      */
@@ -40,51 +40,51 @@ open class ComponentViewHolder<DetailType : Card>(
      */
     class BodyComponentViewHolder(
         view: View,
-        cardViewBinder: ComponentViewBinder<Card.AdCard.BodyComponent>
-    ) : ComponentViewHolder<Card.AdCard.BodyComponent>(view, cardViewBinder)
+        cardViewBinder: CardPresenter<Card2.AdCard.BodyComponent2>
+    ) : ComponentViewHolder<Card2.AdCard.BodyComponent2>(view, cardViewBinder)
 
     class CondensedCardViewHolder(
         view: View,
-        cardViewBinder: ComponentViewBinder<Card.CardVariant.CondensedCard>
-    ) : ComponentViewHolder<Card.CardVariant.CondensedCard>(view, cardViewBinder)
+        cardViewBinder: CardPresenter<Card2.CardVariant.CondensedCard>
+    ) : ComponentViewHolder<Card2.CardVariant.CondensedCard>(view, cardViewBinder)
 
     class EnhancedCardViewHolder(
         view: View,
-        cardViewBinder: ComponentViewBinder<Card.CardVariant.EnhancedCard>
-    ) : ComponentViewHolder<Card.CardVariant.EnhancedCard>(view, cardViewBinder)
+        cardViewBinder: CardPresenter<Card2.CardVariant.EnhancedCard>
+    ) : ComponentViewHolder<Card2.CardVariant.EnhancedCard>(view, cardViewBinder)
 
     class GroupViewHolder(
         view: View,
-        cardViewBinder: ComponentViewBinder<Card.CardVariant.Group>
-    ) : ComponentViewHolder<Card.CardVariant.Group>(view, cardViewBinder)
+        cardViewBinder: CardPresenter<Card2.CardVariant.Group2>
+    ) : ComponentViewHolder<Card2.CardVariant.Group2>(view, cardViewBinder)
 
     class GroupPlaceholderViewHolder(
         view: View,
-        cardViewBinder: ComponentViewBinder<Card.CardVariant.GroupPlaceholder>
-    ) : ComponentViewHolder<Card.CardVariant.GroupPlaceholder>(view, cardViewBinder)
+        cardViewBinder: CardPresenter<Card2.CardVariant.GroupPlaceholder>
+    ) : ComponentViewHolder<Card2.CardVariant.GroupPlaceholder>(view, cardViewBinder)
 
     class GroupPlaceholderErrorViewHolder(
         view: View,
-        cardViewBinder: ComponentViewBinder<Card.CardVariant.GroupPlaceholder.Error>
-    ) : ComponentViewHolder<Card.CardVariant.GroupPlaceholder.Error>(view, cardViewBinder)
+        cardViewBinder: CardPresenter<Card2.CardVariant.GroupPlaceholder.Error>
+    ) : ComponentViewHolder<Card2.CardVariant.GroupPlaceholder.Error>(view, cardViewBinder)
 
     class NodeViewHolder(
         view: View,
-        viewBinder: ComponentViewBinder<Card.AdCard.Node>
-    ) : ComponentViewHolder<Card.AdCard.Node>(view, viewBinder)
+        viewBinder: CardPresenter<Card2.AdCard.Node2>
+    ) : ComponentViewHolder<Card2.AdCard.Node2>(view, viewBinder)
 
     class PlaceholderViewHolder(
         view: View,
-        cardViewBinder: ComponentViewBinder<Card.CardVariant.Placeholder>
-    ) : ComponentViewHolder<Card.CardVariant.Placeholder>(view, cardViewBinder)
+        cardViewBinder: CardPresenter<Card2.CardVariant.Placeholder2>
+    ) : ComponentViewHolder<Card2.CardVariant.Placeholder2>(view, cardViewBinder)
 
     class RegularCardViewHolder(
         view: View,
-        cardViewBinder: ComponentViewBinder<Card.CardVariant.RegularCard>
-    ) : ComponentViewHolder<Card.CardVariant.RegularCard>(view, cardViewBinder)
+        cardViewBinder: CardPresenter<Card2.CardVariant.RegularCard>
+    ) : ComponentViewHolder<Card2.CardVariant.RegularCard>(view, cardViewBinder)
 
     class TitleViewHolder(
         view: View,
-        cardViewBinder: ComponentViewBinder<Card.AdCard.Title>
-    ) : ComponentViewHolder<Card.AdCard.Title>(view, cardViewBinder)
+        cardViewBinder: CardPresenter<Card2.AdCard.Title2>
+    ) : ComponentViewHolder<Card2.AdCard.Title2>(view, cardViewBinder)
 }

@@ -1,10 +1,10 @@
 package com.evtetec.pinwheel
 
 import android.view.View
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentLayout
 
-internal class ComponentViewHolderFactory<DetailType : Card, ViewHolderType : ComponentViewHolder<DetailType>> internal constructor(
+internal class ComponentViewHolderFactory<DetailType : Card2, ViewHolderType : ComponentViewHolder<DetailType>> internal constructor(
     viewHolderClass: Class<ViewHolderType>,
     componentLayout: ComponentLayout<DetailType>
 ) : CardComponentAdapter<DetailType, ComponentViewHolder<DetailType>>(

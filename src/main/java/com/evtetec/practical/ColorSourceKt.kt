@@ -9,7 +9,7 @@ import com.evtetec.practical.provider.ColorProvider
  */
 fun ColorSource.resolveColor(colorProvider: ColorProvider): Color {
     return when (this) {
-        is ColorSource.ReferenceId -> colorProvider.getColor(id)
+        is ColorSource.ReferenceId -> Color(colorProvider.getColor(id))
         is ColorSource.ColorValue -> color
     }
 }
@@ -18,8 +18,8 @@ fun ColorSource.resolveColor(colorProvider: ColorProvider): Color {
  * Returns the fixed color of a [ColorSource.ColorValue],
  * or [Color.Unspecified] when the color would need a provider to be resolved.
  */
-fun ColorSource.colorOrUnspecified(): Color {
+fun colorOrUnspecified(colorSource: ColorSource): Color {
     // A ReferenceId gives Color.Unspecified here rather than an error, since there is no provider
     // to resolve it.
-    return (this as? ColorSource.ColorValue)?.color ?: Color.Unspecified
+    return (colorSource as? ColorSource.ColorValue)?.color ?: Color.Unspecified
 }

@@ -35,8 +35,8 @@ sealed class ContentSize {
      * The component gets the supplied width and height.
      */
     data class Fixed(
-        val width: Dimension,
-        val height: Dimension,
+        val width: Dimension2,
+        val height: Dimension2,
     ) : ContentSize()
 
     /**
@@ -60,7 +60,7 @@ sealed class ContentSize {
          * Uses a fixed [height], with the width following from [aspectRatio].
          */
         data class FixedHeight(
-            val height: Dimension,
+            val height: Dimension2,
             val aspectRatio: AspectRatio,
         ) : AspectRatioSize()
 
@@ -68,7 +68,7 @@ sealed class ContentSize {
          * Uses a fixed [width], with the height following from [aspectRatio].
          */
         data class FixedWidth(
-            val width: Dimension,
+            val width: Dimension2,
             val aspectRatio: AspectRatio,
         ) : AspectRatioSize()
     }

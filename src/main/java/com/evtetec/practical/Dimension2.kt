@@ -3,7 +3,7 @@ package com.evtetec.practical
 /**
  * A size given as a [value] in a [unit].
  */
-data class Dimension(
+data class Dimension2(
     val value: Float,
     val unit: DimensionUnit,
 ) {

@@ -13,7 +13,7 @@ sealed class ItemWidth2 {
      * The item has the width given by [dimension].
      */
     data class Fixed(
-        val dimension: Dimension,
+        val dimension: Dimension2,
     ) : ItemWidth2()
 
     /**

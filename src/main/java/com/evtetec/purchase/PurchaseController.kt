@@ -1,7 +1,7 @@
 package com.evtetec.purchase
 
 import android.app.Activity
-import io.reactivex.s
+import io.reactivex.Observable
 
 interface PurchaseController<in P> {
     fun launch(activity: Activity)
@@ -9,5 +9,5 @@ interface PurchaseController<in P> {
     /**
      * launch and restore return nothing; any outcome has to be read through observeResults.
      */
-    fun observeResults(): s<PurchaseState>
+    fun observeResults(): Observable<PurchaseState>
 }

@@ -1,10 +1,10 @@
 package com.evtetec.purchase
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Results form a Set; base PurchaseRecord does not override equals, so it uses identity equality.
  */
 interface PurchaseFetcher<P : PurchaseRecord> {
-    fun fetchPurchases(): s<Set<P>>
+    fun fetchPurchases(): Observable<Set<P>>
 }

@@ -1,10 +1,10 @@
 package com.evtetec.purchase
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 interface PurchaseObserver<P : PurchaseRecord> {
-    fun observePurchases(): s<Set<P>>
-    fun observeErrors(): s<PurchaseState.Error>
+    fun observePurchases(): Observable<Set<P>>
+    fun observeErrors(): Observable<PurchaseState.Error>
     fun onPurchasesRestored(purchases: Set<P>)
     /**
      * throwable may be null, so a failure can be reported without a cause.

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Open class, but only sku and orderId are parcelled, and this CREATOR always rebuilds a base
  * PurchaseRecord.
  */
-open class PurchaseRecord(private val sku: String, private val orderId: String) : Parcelable {
+open class PurchaseRecord(private val sku: String, open val orderId: String) : Parcelable {
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(sku)

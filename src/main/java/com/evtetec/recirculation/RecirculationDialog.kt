@@ -10,9 +10,10 @@ import com.evtetec.mvi.MviMarker
 import com.evtetec.mvi.relay.HomePressed
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.f
+import com.google.android.material.R
+import com.evtetec.dependencyinjection.MviComponentBase
 
-class RecirculationDialog : MviBottomSheetDialogFragment<Any>() {
+class RecirculationDialog : MviBottomSheetDialogFragment<MviComponentBase<*, *>>() {
 
     /**
      * Cancelling dispatches HomePressed, the same event DialogSheetCallback sends when the sheet
@@ -25,7 +26,7 @@ class RecirculationDialog : MviBottomSheetDialogFragment<Any>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, RecirculationStringIds.dialogTheme)
+        setStyle(STYLE_NORMAL, RecirculationStringIds.primaryText)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
@@ -46,12 +47,12 @@ class RecirculationDialog : MviBottomSheetDialogFragment<Any>() {
             // A nonzero peek height clears the dim so the screen behind stays undimmed while
             // peeking. DialogSheetCallback restores the dim on expand.
             if (peekHeight == 0) {
-                behavior.U(3)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             } else {
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
 
-            window?.attributes?.windowAnimations = RecirculationStringIds.windowAnimations
+            window?.attributes?.windowAnimations = RecirculationStringIds.secondaryText
 
             // Styling runs on show, once the sheet view can be looked up. If the lookup returns
             // null, all of it is skipped.
@@ -60,14 +61,14 @@ class RecirculationDialog : MviBottomSheetDialogFragment<Any>() {
 
     private fun configureSheet(di: DialogInterface) {
         val bottomSheet = (di as BottomSheetDialog)
-            .findViewById<View>(f.e)
+            .findViewById<View>(R.id.design_bottom_sheet)
 
         bottomSheet?.let {
             val color = ContextCompat.getColor(it.context, RecirculationColorIds.accentColor)
             bottomSheet.setBackgroundColor(color)
 
             val sheetBehavior = BottomSheetBehavior.from(it)
-            sheetBehavior.o(
+            sheetBehavior.addBottomSheetCallback(
                     DialogSheetCallback(this, di)
             )
 

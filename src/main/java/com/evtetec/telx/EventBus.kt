@@ -2,6 +2,7 @@ package com.evtetec.telx
 
 import com.evtetec.log.LogRegistry
 import com.evtetec.telx.event.ErrorEvent
+import com.evtetec.telx.ErrorEvent as TelxErrorEvent
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
@@ -116,7 +117,7 @@ class EventBus(private val eventFilter: EventFilter = defaultFilter()) {
      * error goes only to the debug sink.
      */
     private fun reportError(throwable: Throwable, errorMessage: String) {
-        val exceptionHandlers = receivers.receivers.filterIsInstance<ExceptionHandler>()
+        val exceptionHandlers = receivers.getReceivers().filterIsInstance<ExceptionHandler>()
         if (exceptionHandlers.isNotEmpty()) {
             exceptionHandlers.forEach {
                 it.onFatalError(TelxFatalException(errorMessage, throwable))

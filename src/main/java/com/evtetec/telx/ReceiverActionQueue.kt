@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
-internal class ReceiverActionQueue(initialized: Completable, exceptionHandler: (Throwable) -> Unit) {
+class ReceiverActionQueue(initialized: Completable, exceptionHandler: (Throwable) -> Unit) {
     /**
      * Serialized so that enqueue can be called from several threads at once.
      */

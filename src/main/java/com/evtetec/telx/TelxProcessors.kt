@@ -1,6 +1,6 @@
 package com.evtetec.telx
 
-import com.evtetec.courier.ContextEventNode
+import com.evtetec.courier.OnEventChainNode.ContextEventNode
 import com.evtetec.courier.CourierChainNode
 
 /**

@@ -8,9 +8,9 @@ import com.evtetec.cuento.entity.layout.createLayoutFragmentWithSection
  */
 fun createWeatherEntity(id: String, focusedComponentId: String? = null): WeatherEntity {
     return createLayoutFragmentWithSection(
-        id = LayoutIdentifier.IdLayoutIdentifier(id),
+        layoutIdentifier = LayoutIdentifier.IdLayoutIdentifier(id),
         focusedComponentId = focusedComponentId,
-        layoutName = "Weather"
+        title = "Weather"
     ) {
         newWeatherEntity()
     }

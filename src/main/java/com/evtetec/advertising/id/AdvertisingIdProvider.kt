@@ -9,7 +9,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.z
+import io.reactivex.Single
 
 /**
  * Reads the advertising id on the given scheduler; defaultAdvertisingId replaces the id when
@@ -17,11 +17,11 @@ import io.reactivex.z
  */
 class AdvertisingIdProvider(
         private val context: Context,
-        private val scheduler: Scheduler = Schedulers.c(),
+        private val scheduler: Scheduler = Schedulers.io(),
         private val defaultAdvertisingId: String = "00000000-0000-0000-0000-000000000000") {
 
-    fun fetchAdId(): z<AdIdInfo> {
-        return z.create<AdIdInfo> { emitter ->
+    fun fetchAdId(): Single<AdIdInfo> {
+        return Single.create<AdIdInfo> { emitter ->
             val adIdInfo = if (isPlayServicesAvailable()) {
                 readPlayServicesAdId(context)
             } else {
@@ -34,7 +34,7 @@ class AdvertisingIdProvider(
     }
 
     private fun isPlayServicesAvailable(): Boolean {
-        val code = GoogleApiAvailability.m().g(context)
+        val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
         // An outdated Play Services still counts as available, so a failed read then yields the
         // default id with type "adid".
         return code == ConnectionResult.SUCCESS || code == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED
@@ -58,7 +58,7 @@ class AdvertisingIdProvider(
 
             AdIdInfo("afai", adId, isAdTrackingEnabled)
         } catch (ex: Exception) {
-            LogRegistry.debugSink.error(ex, "Error retrieving Advertising Info from Settings $AD_TRACKING_ENABLED_SETTINGS")
+            LogRegistry.debugSink.logThrowableWithMessage(ex, "Error retrieving Advertising Info from Settings $AD_TRACKING_ENABLED_SETTINGS")
             AdIdInfo("afai", defaultAdvertisingId, false)
         }
     }
@@ -70,7 +70,7 @@ class AdvertisingIdProvider(
 
             AdIdInfo("adid", resolveAdId(isAdTrackingEnabled, info.id), isAdTrackingEnabled)
         } catch (ex: Exception) {
-            LogRegistry.debugSink.error(ex, "Error retrieving Advertising Info from Play Services")
+            LogRegistry.debugSink.logThrowableWithMessage(ex, "Error retrieving Advertising Info from Play Services")
             AdIdInfo("adid", defaultAdvertisingId, false)
         }
     }

@@ -1,7 +1,7 @@
 package com.evtetec.api.unison
 
 import com.evtetec.api.unison.raw.AudioResponse
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -9,6 +9,6 @@ interface AudioApi {
 
 
     @GET
-    fun fetchAudio(@Url url: String): z<AudioResponse>
+    fun fetchAudio(@Url url: String): Single<AudioResponse>
 
 }

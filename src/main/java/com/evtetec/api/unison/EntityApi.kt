@@ -1,7 +1,7 @@
 package com.evtetec.api.unison
 
 import com.evtetec.api.unison.raw.entity.EntityResponse
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
@@ -16,7 +16,7 @@ interface EntityApi {
     fun fetchEntity(@Url url: String,
                     @QueryMap filters: Map<String, String> = emptyMap(),
                     @Query("sort") sortOption: String? = null,
-                    @QueryMap viewOptions: Map<String, String> = emptyMap()): z<EntityResponse>
+                    @QueryMap viewOptions: Map<String, String> = emptyMap()): Single<EntityResponse>
 
     /**
      * Starts the page at cursor and sends count as the next parameter.
@@ -27,6 +27,6 @@ interface EntityApi {
                   @Query("next") count: Int,
                   @QueryMap filters: Map<String, String> = emptyMap(),
                   @Query("sort") sortOption: String? = null,
-                  @QueryMap viewOptions: Map<String, String> = emptyMap()): z<EntityResponse>
+                  @QueryMap viewOptions: Map<String, String> = emptyMap()): Single<EntityResponse>
 
 }

@@ -1,7 +1,7 @@
 package com.evtetec.api.unison
 
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
@@ -11,5 +11,5 @@ interface ExtendedPlayerApi {
      * Every entry in options becomes a query parameter on the given url.
      */
     @GET
-    fun fetchLayout(@Url url: String, @QueryMap options: Map<String, String>): z<EntityLayoutResponse>
+    fun fetchLayout(@Url url: String, @QueryMap options: Map<String, String>): Single<EntityLayoutResponse>
 }

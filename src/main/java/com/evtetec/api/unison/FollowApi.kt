@@ -3,7 +3,7 @@ package com.evtetec.api.unison
 import com.evtetec.api.unison.raw.following.Followings
 import com.evtetec.api.unison.raw.preference.Preference
 import io.reactivex.Completable
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -15,7 +15,7 @@ interface FollowApi {
 
 
     @GET
-    fun fetchFollowings(@Url url: String): z<Followings>
+    fun fetchFollowings(@Url url: String): Single<Followings>
 
     /**
      * The whole list goes in a single POST body.

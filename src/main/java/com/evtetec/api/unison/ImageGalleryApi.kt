@@ -2,7 +2,7 @@ package com.evtetec.api.unison
 
 import com.evtetec.api.unison.raw.GalleryResponse
 import com.evtetec.api.unison.raw.PhotoResponse
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -12,9 +12,9 @@ import retrofit2.http.Url
 interface ImageGalleryApi {
 
     @GET
-    fun fetchGallery(@Url url: String): z<GalleryResponse>
+    fun fetchGallery(@Url url: String): Single<GalleryResponse>
 
     @GET
-    fun fetchPhoto(@Url url: String): z<PhotoResponse>
+    fun fetchPhoto(@Url url: String): Single<PhotoResponse>
 
 }

@@ -1,7 +1,7 @@
 package com.evtetec.api.unison
 
 import com.evtetec.api.unison.raw.Locations
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -14,10 +14,10 @@ interface LocationApi {
      * answers.
      */
     @GET
-    fun searchLocations(@Url url: String, @Query("q") query: String): z<Locations>
+    fun searchLocations(@Url url: String, @Query("q") query: String): Single<Locations>
 
     @GET
-    fun fetchLocations(@Url url: String, @Query("q") query: String): z<Locations>
+    fun fetchLocations(@Url url: String, @Query("q") query: String): Single<Locations>
 
 
 

@@ -1,13 +1,13 @@
 package com.evtetec.api.unison
 
 import com.evtetec.api.unison.raw.weather.UserLocation
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Url
 
 interface LocationLookupApi {
 
     @GET
-    fun fetchUserLocation(@Url url: String) : z<UserLocation>
+    fun fetchUserLocation(@Url url: String) : Single<UserLocation>
 
 }

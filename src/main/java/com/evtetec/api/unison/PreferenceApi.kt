@@ -4,7 +4,7 @@ import com.evtetec.api.unison.raw.preference.Preference
 import com.evtetec.api.unison.raw.preference.PreferenceType
 import com.evtetec.api.unison.raw.preference.Preferences
 import io.reactivex.Completable
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -16,7 +16,7 @@ interface PreferenceApi {
 
 
     @GET
-    fun fetchPreferences(@Url url: String): z<Preferences>
+    fun fetchPreferences(@Url url: String): Single<Preferences>
 
     /**
      * All preferences go in one POST, and the call completes without a response value.

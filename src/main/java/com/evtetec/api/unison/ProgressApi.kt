@@ -3,7 +3,7 @@ package com.evtetec.api.unison
 import com.evtetec.api.unison.raw.progress.Progress
 import com.evtetec.api.unison.raw.progress.ProgressResponse
 import io.reactivex.Completable
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -17,7 +17,7 @@ interface ProgressApi {
      * A cursor is always required here.
      */
     @GET
-    fun fetchProgress(@Url url: String, @Query("cursor") cursor: String): z<ProgressResponse>
+    fun fetchProgress(@Url url: String, @Query("cursor") cursor: String): Single<ProgressResponse>
 
     /**
      * All progress entries go in one POST body.

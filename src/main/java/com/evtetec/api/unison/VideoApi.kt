@@ -1,7 +1,7 @@
 package com.evtetec.api.unison
 
 import com.evtetec.api.unison.raw.VideoResponse
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Url
 
@@ -9,6 +9,6 @@ interface VideoApi {
 
 
     @GET
-    fun fetchVideo(@Url url: String): z<VideoResponse>
+    fun fetchVideo(@Url url: String): Single<VideoResponse>
 
 }

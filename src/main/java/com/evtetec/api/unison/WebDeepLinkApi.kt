@@ -1,7 +1,7 @@
 package com.evtetec.api.unison
 
 import com.evtetec.api.unison.raw.WebDeepLink
-import io.reactivex.z
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -12,6 +12,6 @@ interface WebDeepLinkApi {
      * Retrofit URL-encodes webLink and sends it as the weblink query parameter.
      */
     @GET
-    fun fetchDeepLink(@Url url: String, @Query("weblink") webLink: String): z<WebDeepLink>
+    fun fetchDeepLink(@Url url: String, @Query("weblink") webLink: String): Single<WebDeepLink>
 
 }

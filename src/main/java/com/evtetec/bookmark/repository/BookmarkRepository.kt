@@ -1,7 +1,7 @@
 package com.evtetec.bookmark.repository
 
 import com.evtetec.model.core.ModelReference
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
 
 /**

@@ -2,7 +2,7 @@ package com.evtetec.bookmark.repository
 
 import com.evtetec.bookmark.mapper.BookmarkMapper
 import com.evtetec.model.core.ModelReference
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
 
 class InMemoryBookmarkRepository(

@@ -5,7 +5,7 @@ import com.evtetec.bookmark.mapper.BookmarkMapper
 import com.evtetec.dtci.cuento.configuration.endpoint.CardEndpoint
 import com.evtetec.log.LogRegistry
 import com.evtetec.model.core.ModelReference
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
@@ -57,7 +57,7 @@ class RemoteBookmarkRepository(
             .fetchProducts2()
             .flatMap(preferenceApi::fetchPreferences)
             .map { preferences ->
-                preferences.preferences
+                preferences.preference
                     ?.map { mapper.getPreferenceMapper().revert(it) }
                     ?.toSet()
                     ?: emptySet()
@@ -117,7 +117,7 @@ class RemoteBookmarkRepository(
                     mapper
                         .getPreferenceMapper()
                         .convert(reference)
-                        .id
+                        .type
                 )
             }
             ?: Completable.complete()

@@ -5,8 +5,8 @@ import com.evtetec.core.ResettableCache
 import com.evtetec.extension.rx.andThenRun
 import com.evtetec.model.core.BookmarkChange
 import com.evtetec.model.core.ModelReference
-import com.jakewharton.rxrelay2.c
-import com.evtetec.extension.rx.Completable
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -28,7 +28,7 @@ class SyncingBookmarkRepository(
     /**
      * Observers see this only through hide(), so they cannot emit changes themselves.
      */
-    private val changeSubject: c<BookmarkChange> = c.T1()
+    private val changeSubject: PublishRelay<BookmarkChange> = PublishRelay.create()
 
     /** Syncs remote bookmarks into the in-memory cache. */
     fun syncRemoteBookmarks(): Completable =
@@ -46,7 +46,7 @@ class SyncingBookmarkRepository(
      */
     override fun addBookmark(reference: ModelReference.TypedReference<*>): Completable =
         syncGate
-            .cachedSource
+            .getCachedSource()
             .andThen(remoteBookmarkRepository.addBookmark(reference))
             .andThen(inMemoryBookmarkRepository.addBookmark(reference))
             .andThenRun {
@@ -81,7 +81,7 @@ class SyncingBookmarkRepository(
 
     override fun addBookmarks(references: List<ModelReference.TypedReference<*>>): Completable =
         syncGate
-            .cachedSource
+            .getCachedSource()
             .andThen(remoteBookmarkRepository.addBookmarks(references))
             .andThen(inMemoryBookmarkRepository.addBookmarks(references))
             .andThenRun {
@@ -90,7 +90,7 @@ class SyncingBookmarkRepository(
 
     override fun getBookmarks(): Single<Set<ModelReference.TypedReference<*>>> =
         syncGate
-            .cachedSource
+            .getCachedSource()
             .andThen(inMemoryBookmarkRepository.getBookmarks())
 
     /**
@@ -101,7 +101,7 @@ class SyncingBookmarkRepository(
         getBookmarks()
             .flatMapCompletable { currentBookmarks ->
                 syncGate
-                    .cachedSource
+                    .getCachedSource()
                     .andThen(remoteBookmarkRepository.removeBookmarkById(bookmarkId))
                     .andThen(inMemoryBookmarkRepository.removeBookmarkById(bookmarkId))
                     .andThenRun {

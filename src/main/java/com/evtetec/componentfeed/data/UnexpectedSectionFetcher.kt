@@ -8,5 +8,5 @@ class UnexpectedSectionFetcher : SectionFetcher {
      * Every call fails with an error instead of returning a section.
      */
     override fun fetchSection(id: String): Single<LayoutSection> =
-        Single.error(kotlin.q("unexpected section fetch call"))
+        Single.error(NotImplementedError("unexpected section fetch call"))
 }

@@ -25,7 +25,7 @@ internal class DisplayOptionCardViewBinder(
         cardData: ComponentData<DisplayOptionItem>
     ): Observable<ComponentAction> {
         // The header shows id3, which is the item's id.
-        binding.headerText.text = cardData.detail.id3
+        binding.headerText.text = cardData.detail.id
         // The checkmark shows only when this option equals the current selection.
         setVisibilityWithCallback(binding.displayOptionItemCheckmark, cardData.detail.displayOption == cardData.detail.selectedDisplayOption)
         // Target and option value are joined with no separator; for example, "feed/" and "list"

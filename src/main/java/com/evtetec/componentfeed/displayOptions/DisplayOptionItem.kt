@@ -7,7 +7,7 @@ import com.evtetec.model.core.FastcastMessage
 import com.evtetec.prism.card.Card2
 
 class DisplayOptionItem(
-    private val id: String,
+    override val id: String,
     val displayOption: DisplayLayout,
     val selectedDisplayOption: DisplayLayout,
     val target: String,
@@ -15,9 +15,6 @@ class DisplayOptionItem(
     override val context: Map<String, String> = mapOf(),
     override val updates: FastcastMessage? = null
 ) : Card2.AdCard.AdCardBase(), Parcelable {
-    override val id3: String
-        get() = id
-
     override fun describeContents(): Int {
         return 0
     }

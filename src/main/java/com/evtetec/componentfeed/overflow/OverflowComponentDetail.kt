@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.internal.StabilityInferred
 import com.evtetec.model.core.FastcastMessage
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 
 /**
  * Parcel order is id, uri, title, icon, tags, enabled flag, colour presence flag and value,
@@ -27,7 +27,7 @@ data class OverflowComponentDetail(
     val textColorOverride: Int? = null,
     override val context: Map<String, String> = mapOf(),
     override val updates: FastcastMessage? = null
-) : Card.AdCard.AdCardBase(), Parcelable {
+) : Card2.AdCard.AdCardBase(), Parcelable {
 
     /**
      * Both icon types carry only a drawable resource id. The subclass itself tells the binder

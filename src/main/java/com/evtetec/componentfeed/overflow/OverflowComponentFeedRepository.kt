@@ -16,7 +16,7 @@ import com.evtetec.prism.card.personalization.BookmarkStateKey
 import com.evtetec.prism.card.personalization.ContentKey
 import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.prism.card.personalization.SummaryKey
-import io.reactivex.z
+import io.reactivex.Single
 
 class OverflowComponentFeedRepository(
     private val contentUriFactory: DeepLinkBuilder,
@@ -27,9 +27,9 @@ class OverflowComponentFeedRepository(
      * Each value from the entitlement stream rebuilds the whole option list from componentData's
      * current personalization state.
      */
-    override fun loadOverflowComponents(componentData: ComponentData<*>): z<List<OverflowComponentDetail?>> =
+    override fun loadOverflowComponents(componentData: ComponentData<*>): Single<List<OverflowComponentDetail?>> =
         entitlementRepository.observeEntitlements()
-            .F0()
+            .isEmpty()
             .map { isNoEntitlement -> createDetailFunctions(componentData, isNoEntitlement) }
 
     /**
@@ -88,28 +88,28 @@ class OverflowComponentFeedRepository(
         id,
         CardOverflowActions.addBookmarkUri,
         OverflowTitles.addToList,
-        OverflowComponentDetail.Icon2.DrawableIcon(OverflowIcons.addIcon),
+        OverflowComponentDetail.Icon.DrawableIcon(OverflowIcons.addIcon),
     )
 
     private fun createCompletedDetail(id: String) = OverflowComponentDetail(
         id,
         CardOverflowActions.deleteDownloadUri,
         OverflowTitles.deleteDownload,
-        OverflowComponentDetail.Icon2.DrawableIcon(OverflowIcons.deleteIcon),
+        OverflowComponentDetail.Icon.DrawableIcon(OverflowIcons.deleteIcon),
     )
 
     private fun createPausedDetail(id: String) = OverflowComponentDetail(
         id,
         CardOverflowActions.downloadUri,
         OverflowTitles.resumeDownload,
-        OverflowComponentDetail.Icon2.DrawableIcon(OverflowIcons.resumeIcon),
+        OverflowComponentDetail.Icon.DrawableIcon(OverflowIcons.resumeIcon),
     )
 
     private fun createErrorDetail(id: String) = OverflowComponentDetail(
         id,
         CardOverflowActions.downloadUri,
         OverflowTitles.downloadError,
-        OverflowComponentDetail.Icon2.DrawableIcon(OverflowIcons.errorIcon),
+        OverflowComponentDetail.Icon.DrawableIcon(OverflowIcons.errorIcon),
     )
 
     /**
@@ -119,28 +119,28 @@ class OverflowComponentFeedRepository(
         id,
         CardOverflowActions.cancelDownloadUri,
         OverflowTitles.cancelDownload,
-        OverflowComponentDetail.Icon2.DrawableWithProgressBarIcon(OverflowIcons.cancelIcon),
+        OverflowComponentDetail.Icon.DrawableWithProgressBarIcon(OverflowIcons.cancelIcon),
     )
 
     private fun createNotWatchedDetail(id: String) = OverflowComponentDetail(
         id,
         CardOverflowActions.markAsReadUri,
         OverflowTitles.markAsRead,
-        OverflowComponentDetail.Icon2.DrawableIcon(OverflowIcons.markAsReadIcon),
+        OverflowComponentDetail.Icon.DrawableIcon(OverflowIcons.markAsReadIcon),
     )
 
     private fun createWatchedDetail(id: String) = OverflowComponentDetail(
         id,
         CardOverflowActions.markAsUnreadUri,
         OverflowTitles.markAsUnread,
-        OverflowComponentDetail.Icon2.DrawableIcon(OverflowIcons.markAsUnreadIcon),
+        OverflowComponentDetail.Icon.DrawableIcon(OverflowIcons.markAsUnreadIcon),
     )
 
     private fun createRemoveDetail(id: String) = OverflowComponentDetail(
         id,
         CardOverflowActions.removeBookmarkUri,
         OverflowTitles.removeFromList,
-        OverflowComponentDetail.Icon2.DrawableIcon(OverflowIcons.removeIcon),
+        OverflowComponentDetail.Icon.DrawableIcon(OverflowIcons.removeIcon),
     )
 
     /**
@@ -173,7 +173,7 @@ class OverflowComponentFeedRepository(
             id,
             CardOverflowActions.shareUri,
             OverflowTitles.share,
-            OverflowComponentDetail.Icon2.DrawableIcon(OverflowIcons.shareIcon),
+            OverflowComponentDetail.Icon.DrawableIcon(OverflowIcons.shareIcon),
         ) else null
     }
 
@@ -183,7 +183,7 @@ class OverflowComponentFeedRepository(
             id,
             contentUri,
             OverflowTitles.viewDetails,
-            OverflowComponentDetail.Icon2.DrawableIcon(OverflowIcons.viewIcon),
+            OverflowComponentDetail.Icon.DrawableIcon(OverflowIcons.viewIcon),
         ) else null
     }
 

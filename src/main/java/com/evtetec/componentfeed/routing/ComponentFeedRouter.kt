@@ -45,11 +45,11 @@ class ComponentFeedRouter(
     }
 
     private fun openPaywall() {
-        paywallNavigator.navigate2(
+        paywallNavigator.navigate(
             Arguments.SportArguments(
-                sport = Arguments.SportArguments.Sport.Paywall,
-                responseCode = 21117,
-                mode = Arguments.SportArguments.Mode.DEFAULT
+                type = Arguments.SportArguments.PaywallType.Profile,
+                requestCode = 21117,
+                origin = Arguments.SportArguments.PaywallOrigin.DEFAULT
             )
         )
     }

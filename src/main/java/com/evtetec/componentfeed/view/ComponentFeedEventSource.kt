@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Signal object to observe when a Component's state changes.
  */
-interface ComponentFeedEventSource {
+fun interface ComponentFeedEventSource {
     /**
      * Observable emitting a [RefreshTriggerEvent] for each change.
      */

@@ -1,9 +1,9 @@
 package com.evtetec.componentfeed.view
 
 import androidx.recyclerview.widget.RecyclerView
-import io.reactivex.s
+import io.reactivex.Observable
 
-fun RecyclerView.scrollPercent(): s<Int> {
+fun RecyclerView.scrollPercent(): Observable<Int> {
     return RecyclerViewScrollObservable(this) {
         computeScrollPercent(it)
     }

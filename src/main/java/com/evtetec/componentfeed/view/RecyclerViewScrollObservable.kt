@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
  * @property onScrollChanged, given the update state, return a type (Observable Contract)
  * @constructor Returns a type "T" given the updated state in the recycler view.
  */
-class RecyclerViewScrollObservable<T>(
+class RecyclerViewScrollObservable<T : Any>(
     private val view: RecyclerView,
     private val onScrollChanged: (currentView: RecyclerView) -> T
 ) : Observable<T>() {
@@ -39,7 +39,7 @@ class RecyclerViewScrollObservable<T>(
      * @property observer,[Observer], rx java observer to relay data to
      * @property onScrollChanged, function to be evaluated when scroll changed event happens
      */
-    class ScrollListenerObserver<T>(
+    class ScrollListenerObserver<T : Any>(
         private val view: RecyclerView,
         private val observer: Observer<in T>,
         private val onScrollChanged: (currentView: RecyclerView) -> T

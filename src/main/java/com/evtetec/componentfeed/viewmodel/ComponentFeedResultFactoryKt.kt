@@ -1,6 +1,6 @@
 package com.evtetec.componentfeed.viewmodel
 
-import com.evtetec.componentfeed.data.ComponentFeedPageRequestParameters
+import com.evtetec.componentfeed.data.PageRequest
 import com.evtetec.componentfeed.data.ComponentFeedRequestParameters
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
@@ -10,8 +10,8 @@ import com.evtetec.prism.card.personalization.StateKey
  * The cast throws ClassCastException when the page request is the initial one, so call this only
  * for later pages.
  */
-private fun ComponentFeedRequestParameters.nonInitial(): ComponentFeedPageRequestParameters.NonInitial {
-    return (pageRequestParameters as ComponentFeedPageRequestParameters.NonInitial)
+private fun ComponentFeedRequestParameters.nonInitial(): PageRequest.NonInitial {
+    return (pageRequestParameters as PageRequest.NonInitial)
 }
 
 private fun <Detail : Card2, Data : ComponentData<Detail>> Data.withPersonalization(
@@ -20,8 +20,8 @@ private fun <Detail : Card2, Data : ComponentData<Detail>> Data.withPersonalizat
     // Map plus keeps the right-hand value, so incoming entries replace existing ones with the same
     // key. Any other ComponentData subtype throws.
     return when (this) {
-        is ComponentData.StandardComponentData -> this.copy(personalization = this.personalization + personalization)
-        is ComponentData.CardComponentData -> this.copy(personalization = this.personalization + personalization)
+        is ComponentData.StandardComponentData<*> -> this.copy(personalization = this.personalization + personalization)
+        is ComponentData.CardComponentData<*> -> this.copy(personalization = this.personalization + personalization)
         else -> error("Unexpected data $this")
     } as Data
 }

@@ -32,8 +32,8 @@ internal class ComponentFeedSideEffectFactory(
             currentViewState.variant.castOrNullKClass(ComponentFeedViewState.Variant.Loaded::class)
                 ?.feed.castOrNullKClass(FeedState.Loaded::class)
                 ?.let { feed ->
-                    findComponentById(feed.components, update.componentId)
-                        ?.detail?.subscriptionInfo?.let {
+                    findComponentById(feed.components, update.id)
+                        ?.detail?.updates?.let {
                             ComponentFeedSideEffect.UnsubscribeFromComponentUpdates(it)
                         }
                 }

@@ -10,18 +10,18 @@ import com.evtetec.prism.card.ComponentData
 @Immutable
 data class ComponentFeedViewState(
     val feedConfiguration: FeedConfiguration,
-    val variant: Variant2
+    val variant: Variant
 ) : MviViewState {
     @Immutable
-    sealed class Variant2 {
+    sealed class Variant {
         /**
          * previous optionally keeps the variant held before loading, and defaults to null.
          */
-        data class Loading(val previous: Variant2? = null) : Variant2()
+        data class Loading(val previous: Variant? = null) : Variant()
         /**
          * source tells whether the failure belongs to one section or the whole feed.
          */
-        data class Error(val source: FeedScope) : Variant2()
+        data class Error(val source: FeedScope) : Variant()
         /**
          * Menus and dialogs default to hidden, dismissed or null, so callers set them only when
          * shown.
@@ -41,6 +41,6 @@ data class ComponentFeedViewState(
             val confirmationDialogContentAction: CardActionsPlaceholder? = null,
             val notificationsDialogDisplayState: ComponentVisibilityState = ComponentVisibilityState.DISMISSED,
             val informationDialog: ComponentFeedInformationDialog? = null
-        ) : Variant2()
+        ) : Variant()
     }
 }

@@ -7,7 +7,7 @@ import com.evtetec.prism.card.ComponentDetail
 /**
  * Null when the feed is not Loaded or no component has this detail id.
  */
-fun ComponentFeedViewState.Variant2.Loaded.findComponentByDetailId(detailId: String): ComponentData<*>? =
+fun ComponentFeedViewState.Variant.Loaded.findComponentByDetailId(detailId: String): ComponentData<*>? =
     feed.allComponents.find { component -> component.detail.id == detailId }
 
 private val FeedState.allComponents: Sequence<ComponentData<*>>

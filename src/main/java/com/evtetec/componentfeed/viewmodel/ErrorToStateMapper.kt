@@ -18,12 +18,12 @@ internal class ErrorToStateMapper(
     override fun invoke(throwable: Throwable): ObservableSource<out FeedAction> {
         return Observable.just(
             FeedAction.PersonalizationUpdate(
-                personalization = personalization,
+                action = personalization,
                 newState = pendingState
             ),
             FeedAction.PersonalizationToast(
-                personalization = personalization,
-                newState = Lifecycle2.Error(e = throwable)
+                action = personalization,
+                actionLifeCycle = Lifecycle2.Error(throwable = throwable)
             )
         )
     }

@@ -12,7 +12,7 @@ internal class PersonalizationStateMapper(
 ) : (StateKey.StateValue<*>) -> FeedAction {
     override fun invoke(newState: StateKey.StateValue<*>): FeedAction {
         return FeedAction.PersonalizationUpdate(
-            personalization = personalization,
+            action = personalization,
             newState = newState
         )
     }

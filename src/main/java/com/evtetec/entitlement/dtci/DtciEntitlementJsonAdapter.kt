@@ -14,29 +14,29 @@ class DtciEntitlementJsonAdapter(moshi: Moshi) : JsonAdapter<DtciEntitlement>() 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "paymentState")
 
     override fun fromJson(reader: JsonReader): DtciEntitlement {
-        reader.c()
+        reader.beginObject()
         var expires: SortableDate? = null
         var code: String? = null
         var issuer: String? = null
         var paymentState: Int? = null
-        while (reader.k()) {
-            when (reader.b0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> expires = expiresAdapter.fromJson(reader) ?: throw Util.x("expires", "expires", reader)
-                1 -> code = stringAdapter.fromJson(reader) ?: throw Util.x("code", "code", reader)
-                2 -> issuer = stringAdapter.fromJson(reader) ?: throw Util.x("issuer", "issuer", reader)
-                3 -> paymentState = intAdapter.fromJson(reader) ?: throw Util.x("paymentState", "payment_state", reader)
+                0 -> expires = expiresAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expires", "expires", reader)
+                1 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                2 -> issuer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("issuer", "issuer", reader)
+                3 -> paymentState = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentState", "payment_state", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return DtciEntitlement(
-            expires = expires ?: throw Util.o("expires", "expires", reader),
-            code = code ?: throw Util.o("code", "code", reader),
-            issuer = issuer ?: throw Util.o("issuer", "issuer", reader),
-            paymentState = paymentState ?: throw Util.o("paymentState", "payment_state", reader)
+            expires = expires ?: throw Util.missingProperty("expires", "expires", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            issuer = issuer ?: throw Util.missingProperty("issuer", "issuer", reader),
+            paymentState = paymentState ?: throw Util.missingProperty("paymentState", "payment_state", reader)
         )
     }
 
@@ -44,16 +44,16 @@ class DtciEntitlementJsonAdapter(moshi: Moshi) : JsonAdapter<DtciEntitlement>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.G("expires")
+        writer.beginObject()
+        writer.name("expires")
         expiresAdapter.toJson(writer, value_.expires)
-        writer.G("code")
+        writer.name("code")
         stringAdapter.toJson(writer, value_.code)
-        writer.G("issuer")
+        writer.name("issuer")
         stringAdapter.toJson(writer, value_.issuer)
-        writer.G("payment_state")
+        writer.name("payment_state")
         intAdapter.toJson(writer, value_.paymentState)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(37) {

@@ -16,7 +16,7 @@ class DtciTokenPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<DtciTokenPayload>(
         moshi.adapter(Types.newParameterizedType(List::class.java, DtciEntitlement::class.java), emptySet(), "entitlements")
 
     override fun fromJson(reader: JsonReader): DtciTokenPayload {
-        reader.c()
+        reader.beginObject()
         var subscriptionId: String? = null
         var expires: Long? = null
         var issuedAt: Int? = null
@@ -25,32 +25,32 @@ class DtciTokenPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<DtciTokenPayload>(
         var entitlements: List<DtciEntitlement>? = null
         var origin: String? = null
         var trustLevel: Int? = null
-        while (reader.k()) {
-            when (reader.b0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> subscriptionId = stringAdapter.fromJson(reader) ?: throw Util.x("subscriptionId", "sub", reader)
-                1 -> expires = longAdapter.fromJson(reader) ?: throw Util.x("expires", "exp", reader)
-                2 -> issuedAt = intAdapter.fromJson(reader) ?: throw Util.x("issuedAt", "iat", reader)
-                3 -> issuer = stringAdapter.fromJson(reader) ?: throw Util.x("issuer", "iss", reader)
-                4 -> audience = stringAdapter.fromJson(reader) ?: throw Util.x("audience", "aud", reader)
-                5 -> entitlements = entitlementsAdapter.fromJson(reader) ?: throw Util.x("entitlements", "entitlements", reader)
-                6 -> origin = stringAdapter.fromJson(reader) ?: throw Util.x("origin", "origin", reader)
-                7 -> trustLevel = intAdapter.fromJson(reader) ?: throw Util.x("trustLevel", "trust_level", reader)
+                0 -> subscriptionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subscriptionId", "sub", reader)
+                1 -> expires = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expires", "exp", reader)
+                2 -> issuedAt = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("issuedAt", "iat", reader)
+                3 -> issuer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("issuer", "iss", reader)
+                4 -> audience = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("audience", "aud", reader)
+                5 -> entitlements = entitlementsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entitlements", "entitlements", reader)
+                6 -> origin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("origin", "origin", reader)
+                7 -> trustLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("trustLevel", "trust_level", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return DtciTokenPayload(
-            subscriptionId = subscriptionId ?: throw Util.o("subscriptionId", "sub", reader),
-            expires = expires ?: throw Util.o("expires", "exp", reader),
-            issuedAt = issuedAt ?: throw Util.o("issuedAt", "iat", reader),
-            issuer = issuer ?: throw Util.o("issuer", "iss", reader),
-            audience = audience ?: throw Util.o("audience", "aud", reader),
-            entitlements = entitlements ?: throw Util.o("entitlements", "entitlements", reader),
-            origin = origin ?: throw Util.o("origin", "origin", reader),
-            trustLevel = trustLevel ?: throw Util.o("trustLevel", "trust_level", reader)
+            subscriptionId = subscriptionId ?: throw Util.missingProperty("subscriptionId", "sub", reader),
+            expires = expires ?: throw Util.missingProperty("expires", "exp", reader),
+            issuedAt = issuedAt ?: throw Util.missingProperty("issuedAt", "iat", reader),
+            issuer = issuer ?: throw Util.missingProperty("issuer", "iss", reader),
+            audience = audience ?: throw Util.missingProperty("audience", "aud", reader),
+            entitlements = entitlements ?: throw Util.missingProperty("entitlements", "entitlements", reader),
+            origin = origin ?: throw Util.missingProperty("origin", "origin", reader),
+            trustLevel = trustLevel ?: throw Util.missingProperty("trustLevel", "trust_level", reader)
         )
     }
 
@@ -58,24 +58,24 @@ class DtciTokenPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<DtciTokenPayload>(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.G("sub")
+        writer.beginObject()
+        writer.name("sub")
         stringAdapter.toJson(writer, value_.subscriptionId)
-        writer.G("exp")
+        writer.name("exp")
         longAdapter.toJson(writer, value_.expires)
-        writer.G("iat")
+        writer.name("iat")
         intAdapter.toJson(writer, value_.issuedAt)
-        writer.G("iss")
+        writer.name("iss")
         stringAdapter.toJson(writer, value_.issuer)
-        writer.G("aud")
+        writer.name("aud")
         stringAdapter.toJson(writer, value_.audience)
-        writer.G("entitlements")
+        writer.name("entitlements")
         entitlementsAdapter.toJson(writer, value_.entitlements)
-        writer.G("origin")
+        writer.name("origin")
         stringAdapter.toJson(writer, value_.origin)
-        writer.G("trust_level")
+        writer.name("trust_level")
         intAdapter.toJson(writer, value_.trustLevel)
-        writer.l()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(38) {

@@ -1,6 +1,6 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.extension.rx.CompletableEmitter
+import io.reactivex.CompletableEmitter
 
 /**
  * Convenience for emitter scenarios where the same callback of Emitter could be hit

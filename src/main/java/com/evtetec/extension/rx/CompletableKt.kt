@@ -1,6 +1,6 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 
 fun Completable.andThenRun(action: () -> Unit): Completable {
     // The action runs only after this completes; an error here skips it.

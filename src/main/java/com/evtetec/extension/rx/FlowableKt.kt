@@ -1,7 +1,7 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.extension.rx.Completable
-import com.evtetec.extension.rx.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Single
 import org.reactivestreams.Publisher
 

@@ -1,6 +1,6 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.extension.rx.MaybeEmitter
+import io.reactivex.MaybeEmitter
 
 /**
  * Each try call emits nothing and returns false once the downstream is disposed.

@@ -1,6 +1,6 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.extension.rx.ObservableEmitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Convenience for emitter scenarios where the same callback of Emitter could be hit

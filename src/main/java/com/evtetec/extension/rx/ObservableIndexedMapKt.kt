@@ -1,7 +1,7 @@
 package com.evtetec.extension.rx
 
 import io.reactivex.BackpressureStrategy
-import com.evtetec.extension.rx.Flowable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 

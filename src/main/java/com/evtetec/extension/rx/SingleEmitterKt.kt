@@ -1,6 +1,6 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.extension.rx.SingleEmitter
+import io.reactivex.SingleEmitter
 
 /**
  * Returns true if you can successfully call onError, false if it's already disposed

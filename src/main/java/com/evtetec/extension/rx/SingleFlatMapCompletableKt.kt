@@ -1,6 +1,6 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
 
 fun <T: Any> Single<T>.flatMapCompletable(block: (T) -> Completable): Single<T> {

@@ -1,7 +1,7 @@
 package com.evtetec.extension.rx
 
-import com.evtetec.util.Optional
-import com.evtetec.util.emptyOptional
+import com.evtetec.util.SimpleOptional
+import com.evtetec.util.SimpleOptionals
 import io.reactivex.Maybe
 import io.reactivex.Single
 
@@ -10,9 +10,9 @@ import io.reactivex.Single
  *
  * @return A [Single] containing the wrapped element, or an empty optional if there is none.
  */
-fun <T : Any> Maybe<out T>.toSingleOptional(): Single<Optional<T>> {
+fun <T : Any> Maybe<out T>.toSingleOptional(): Single<SimpleOptional<T>> {
     // An empty Maybe becomes a Single of an empty optional instead of an error, so a value always
     // arrives.
-    return map<Optional<T>> { Optional(it) }
-        .toSingle(emptyOptional())
+    return map<SimpleOptional<T>> { SimpleOptional(it) }
+        .toSingle(SimpleOptionals.empty())
 }

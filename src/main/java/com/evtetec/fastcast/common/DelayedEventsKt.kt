@@ -13,5 +13,5 @@ fun <Event : Any> EventSink<Event>.emitAfterDelay(
     // The same callback is used for both subscribe arguments, so the event is sent either way.
     val emitEvent: (Any) -> Unit = { _ -> send(event) }
 
-    return Observable.J1(delay.duration, delay.unit).subscribe(emitEvent, emitEvent)
+    return Observable.timer(delay.duration, delay.unit).subscribe(emitEvent, emitEvent)
 }

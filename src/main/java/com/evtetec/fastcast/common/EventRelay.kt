@@ -1,23 +1,23 @@
 package com.evtetec.fastcast.common
 
-import com.jakewharton.rxrelay2.c
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.BackpressureStrategy
-import io.reactivex.subscribers.a
+import io.reactivex.subscribers.DisposableSubscriber
 
 /**
  * Hands each posted event to consumer. The subscription is created at construction and is never
  * disposed in this class.
  */
 class EventRelay<T : Any>(private val consumer: (T) -> Unit) {
-    private val relay = c.create<T>()
-    private val subscription = relay.R1()
-        .h1()
+    private val relay = PublishRelay.create<T>()
+    private val subscription = relay.toSerialized()
+        .share()
         .toFlowable(BackpressureStrategy.BUFFER)
-        .subscribeWith(object : a<T>() {
-            override fun a() {
+        .subscribeWith(object : DisposableSubscriber<T>() {
+            override fun onComplete() {
             }
 
-            override fun b(event: T) {
+            override fun onNext(event: T) {
                 consumer(event)
             }
 

@@ -3,7 +3,7 @@ package com.evtetec.fastcast.common
 class StateStore<Event : Any, State : Any, SideEffect>(
     private val reductionFactory: Reducer<Event, State, SideEffect>,
     initialState: State,
-    private val onReduction: (eventSink: EventSink<Event>, fromState: State, toState: State, sideEffects: List<SideEffect>?) -> Unit
+    private val onReduction: EventSink<Event>.(fromState: State, toState: State, sideEffects: List<SideEffect>?) -> Unit
 ) : EventSink<Event> {
 
     /**

@@ -5,6 +5,6 @@ package com.evtetec.fastcast.common
  */
 fun <Event : Any, State : Any, SideEffect> Reducer<Event, State, SideEffect>.createStore(
     initialState: State,
-    onReduction: (eventSink: EventSink<Event>, fromState: State, toState: State, sideEffects: List<SideEffect>?) -> Unit
+    onReduction: EventSink<Event>.(fromState: State, toState: State, sideEffects: List<SideEffect>?) -> Unit
 ): EventSink<Event> =
     StateStore(this, initialState, onReduction)

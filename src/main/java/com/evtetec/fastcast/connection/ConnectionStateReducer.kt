@@ -1,11 +1,12 @@
 package com.evtetec.fastcast.connection
 
 import com.evtetec.fastcast.common.Reducer
+import com.evtetec.fastcast.common.Reducer.Reduction
 
 /**
  * Defines all valid state transitions and determines what commands should be dispatched to the Connection when those transitions happen.
  */
-class ConnectionStateReducer : Reducer<ConnectionEvent, ConnectionState, ConnectionCommand> {
+internal class ConnectionStateReducer : Reducer<ConnectionEvent, ConnectionState, ConnectionCommand> {
     /**
      * Retry count carries over from Connecting, so a failed acknowledgement keeps backing off
      * instead of restarting at zero. Returning null anywhere in this reducer means the event is
@@ -28,7 +29,7 @@ class ConnectionStateReducer : Reducer<ConnectionEvent, ConnectionState, Connect
                 )
 
             // Schedule a retry of our connection
-            event is ConnectionEvent.WebSocketClosed, event is ConnectionEvent.WebSocketFailed, event is ConnectionEvent.ConnectionAcknowledgementFailed ->
+            event is ConnectionEvent.WebSocketClosed || event is ConnectionEvent.WebSocketFailed || event is ConnectionEvent.ConnectionAcknowledgementFailed ->
                 Reduction(
                     newState =
                         ConnectionState.WaitingToRetry(
@@ -72,7 +73,7 @@ class ConnectionStateReducer : Reducer<ConnectionEvent, ConnectionState, Connect
                 )
 
             // We've missed our heartbeats or been disconnected, so schedule a reconnect attempt
-            event is ConnectionEvent.WebSocketClosed, event is ConnectionEvent.WebSocketFailed, event is ConnectionEvent.HeartbeatTimeout -> {
+            event is ConnectionEvent.WebSocketClosed || event is ConnectionEvent.WebSocketFailed || event is ConnectionEvent.HeartbeatTimeout -> {
                 // A connection that succeeded resets the retry count, so the first reconnect uses
                 // count 0 and the following Retry enters Connecting(1).
                 Reduction(

@@ -3,7 +3,7 @@ package com.evtetec.fastcast.connection
 import com.evtetec.extension.rx.tryNext
 import com.evtetec.log.LogRegistry
 import com.squareup.moshi.Moshi
-import com.evtetec.extension.rx.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -27,13 +27,13 @@ internal class ConnectionWebSocketListener(
     private val parser = MessageParser(moshi, fallbackHeartbeatTimeoutSeconds)
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        LogRegistry.getWarningSink().log("[Fastcast][${System.identityHashCode(this)}] Connection opened.")
+        LogRegistry.warningSink.log("[Fastcast][${System.identityHashCode(this)}] Connection opened.")
         opened.set(true)
         downstream.tryNext(ConnectionEvent.WebSocketOpened(webSocket))
     }
 
     override fun onFailure(webSocket: WebSocket, throwable: Throwable, response: Response?) {
-        LogRegistry.getWarningSink().log("[Fastcast][${System.identityHashCode(this)}] Connection failed. Exception: $throwable.")
+        LogRegistry.warningSink.log("[Fastcast][${System.identityHashCode(this)}] Connection failed. Exception: $throwable.")
         downstream.tryNext(if (!opened.get()) {
              ConnectionEvent.WebSocketOpenFailed
         } else {
@@ -53,7 +53,7 @@ internal class ConnectionWebSocketListener(
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        LogRegistry.getWarningSink().log("[Fastcast][${System.identityHashCode(this@ConnectionWebSocketListener)}] Connection closed. Reason: $reason (${code}).")
+        LogRegistry.warningSink.log("[Fastcast][${System.identityHashCode(this@ConnectionWebSocketListener)}] Connection closed. Reason: $reason (${code}).")
         downstream.tryNext(ConnectionEvent.WebSocketClosed(webSocket))
     }
 }

@@ -53,7 +53,7 @@ internal class MessageParser(moshi: Moshi, private val fallbackHeartbeatTimeoutS
                 Operation.UNSUBSCRIBE -> toMessageEvent(message, webSocket)
                 // UNKNOWN operations are treated as heartbeats rather than dropped.
                 Operation.HEARTBEAT, Operation.UNKNOWN -> {
-                    LogRegistry.getWarningSink().log("[Heartbeat] \u2764")
+                    LogRegistry.warningSink.log("[Heartbeat] \u2764")
                     ConnectionEvent.Heartbeat(webSocket)
                 }
             }

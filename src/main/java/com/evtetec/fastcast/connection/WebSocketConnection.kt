@@ -4,7 +4,8 @@ import com.evtetec.extension.rx.refCountWithTimeout
 import com.evtetec.extension.rx.tryNext
 import com.evtetec.fastcast.common.Duration
 import com.evtetec.fastcast.common.emitAfterDelay
-import com.evtetec.fastcast.common.serializedReductionConsumer
+import com.evtetec.fastcast.common.createStore
+import com.evtetec.fastcast.connection.ConnectionState as SocketState
 import com.evtetec.fastcast.connection.killswitch.KillSwitch
 import com.evtetec.fastcast.messages.incoming.ServerMessage
 import com.evtetec.fastcast.messages.outgoing.ConnectMessage
@@ -39,7 +40,7 @@ class WebSocketConnection(
 
     sealed class ConnectionState {
         data class Connected(val webSocket: WebSocket, val sessionId: String) : ConnectionState()
-        data class Message(val actual: ServerMessage) : ConnectionState()
+        data class Message(val message: ServerMessage) : ConnectionState()
         data object Disconnected : ConnectionState()
         data object Shutdown: ConnectionState()
     }
@@ -72,11 +73,11 @@ class WebSocketConnection(
      * Holds the subscription from connectWebSocket. Disposing it closes that socket.
      */
     @Volatile private var retryDisposable: Disposable = Disposables.disposed()
-    private val reducer = serializedReductionConsumer(ConnectionStateReducer(), SocketState.Disconnected) { _, _, commands ->
+    private val reducer = ConnectionStateReducer().createStore(SocketState.Disconnected) { _, _, commands ->
         commands?.forEach {
             when (it) {
                 is ConnectionCommand.OpenConnection -> {
-                    LogRegistry.getWarningSink().log("[Fastcast][${System.identityHashCode(this)}] Opening web socket connection...")
+                    LogRegistry.warningSink.log("[Fastcast][${System.identityHashCode(this)}] Opening web socket connection...")
                     // Disposing both first closes any earlier socket and cancels its timers, so
                     // stale events from it stop before the new attempt starts.
                     connectDisposable.dispose()
@@ -95,12 +96,12 @@ class WebSocketConnection(
                     )
                 }
                 is ConnectionCommand.ScheduleRetry -> {
-                    LogRegistry.getWarningSink().log("[Fastcast][${System.identityHashCode(this)}] Retrying connection...")
+                    LogRegistry.warningSink.log("[Fastcast][${System.identityHashCode(this)}] Retrying connection...")
                     connectDisposable.dispose()
                     // The current socket is closed before waiting. The retry timer takes the
                     // connect slot and later feeds Retry back into the reducer.
                     retryDisposable.dispose()
-                    connectDisposable = options.connectionRetryTimerFactory.scheduleRetry(it.retryCount) { reduce(ConnectionEvent.Retry) }
+                    connectDisposable = options.connectionRetryTimerFactory.scheduleRetry(it.retryCount) { send(ConnectionEvent.Retry) }
                 }
                 is ConnectionCommand.Shutdown -> {
                     connectDisposable.dispose()
@@ -142,17 +143,17 @@ class WebSocketConnection(
     private fun toDisconnected(throwable: Throwable) = ConnectionEvent.WebSocketOpenFailed
 
     private fun shutdownWithoutSubscribers() {
-        LogRegistry.getWarningSink().log("[Fastcast][${System.identityHashCode(this)}] Shutting down web socket connection (no subscriptions)...")
-        reducer.reduce(ConnectionEvent.ShutDown)
+        LogRegistry.warningSink.log("[Fastcast][${System.identityHashCode(this)}] Shutting down web socket connection (no subscriptions)...")
+        reducer.send(ConnectionEvent.ShutDown)
     }
 
     private fun shutdownOnKillSwitch(killSignal: Unit) {
-        LogRegistry.getWarningSink().log("[Fastcast][${System.identityHashCode(this)}] Shutting down web socket connection (kill switch)...")
-        reducer.reduce(ConnectionEvent.ShutDown)
+        LogRegistry.warningSink.log("[Fastcast][${System.identityHashCode(this)}] Shutting down web socket connection (kill switch)...")
+        reducer.send(ConnectionEvent.ShutDown)
     }
 
     private fun onStreamSubscribed() {
-        reducer.reduce(ConnectionEvent.Start)
+        reducer.send(ConnectionEvent.Start)
     }
 
     private fun connectWebSocket(): Disposable {
@@ -185,6 +186,6 @@ class WebSocketConnection(
                     // only the first one close the socket.
                     closeSocket(socketRef)
                 }
-                .subscribe(reducer::reduce)
+                .subscribe(reducer::send)
     }
 }

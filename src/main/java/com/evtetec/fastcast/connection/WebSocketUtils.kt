@@ -16,6 +16,10 @@ fun closeSocket(reference: AtomicReference<WebSocket>) = reference.getAndSet(nul
  */
 fun WebSocket.closeNormally() = close(1000, "Finished")
 
+// Turns a when statement into an expression, so the compiler checks that it is exhaustive.
+val <T> T.exhaustive: T
+    get() = this
+
 // Runs the action when the returned stream is subscribed to.
 fun <T> Observable<T>.mergeWithAction(action: () -> Unit): Observable<T> =
         mergeWith(Completable

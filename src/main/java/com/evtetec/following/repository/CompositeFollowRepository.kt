@@ -8,7 +8,7 @@ import com.evtetec.model.core.ModelReference
 import com.evtetec.prism.card.ComponentData
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -22,7 +22,7 @@ class CompositeFollowRepository(
      * Every public operation first waits on cachedSource, which is built from syncRemoteFollows,
      * before reading or changing the in-memory store.
      */
-    private val batcher: ResettableCache = ResettableCache(sourceOnComplete = true, ::syncRemoteFollows)
+    private val batcher: ResettableCache = ResettableCache(swallowException = true, ::syncRemoteFollows)
 
     /**
      * Holds a deferred Single rather than a set. Nothing is read until followsStream subscribes to
@@ -55,7 +55,7 @@ class CompositeFollowRepository(
      * skips the publish and update steps.
      */
     override fun remove(follow: Follow): Completable {
-        return batcher.cachedSource
+        return batcher.getCachedSource()
             .andThen(remoteFollowRepository.remove(follow))
             .andThen(inMemoryFollowRepository.remove(follow))
             .andThenRun(::publishFollowsAfterAdd)
@@ -63,7 +63,7 @@ class CompositeFollowRepository(
     }
 
     override fun getFollows(): Single<Set<Follow>> {
-        return batcher.cachedSource
+        return batcher.getCachedSource()
             .andThen(inMemoryFollowRepository.getFollows())
     }
 
@@ -71,7 +71,7 @@ class CompositeFollowRepository(
      * Same order as remove: remote first, then memory, then publish, then emit.
      */
     override fun add(follow: Follow): Completable {
-        return batcher.cachedSource
+        return batcher.getCachedSource()
             .andThen(remoteFollowRepository.add(follow))
             .andThen(inMemoryFollowRepository.add(follow))
             .andThenRun(::publishFollowsAfterRemove)

@@ -1,7 +1,7 @@
 package com.evtetec.following.repository
 
 import com.evtetec.following.model.Follow
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
 
 /**

@@ -1,7 +1,7 @@
 package com.evtetec.following.repository
 
 import com.evtetec.following.model.Follow
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 
 /**
  * Convenience wrappers that build the Follow from id and type before delegating.

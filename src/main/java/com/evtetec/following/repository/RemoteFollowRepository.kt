@@ -6,7 +6,7 @@ import com.evtetec.api.unison.raw.preference.Preference
 import com.evtetec.dtci.cuento.configuration.endpoint.ContentEndpoint
 import com.evtetec.following.model.Follow
 import com.evtetec.log.LogRegistry
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Single
 
 class RemoteFollowRepository(
@@ -52,7 +52,7 @@ class RemoteFollowRepository(
     }
 
     private fun logRemoveAllUnsupported() {
-        LogRegistry.logger().log("removeAllFollows not supported for RemoteFollowRepository")
+        LogRegistry.warningSink.log("removeAllFollows not supported for RemoteFollowRepository")
     }
 
     private fun removeFollowRemote(id: String, follow: Follow): Completable {

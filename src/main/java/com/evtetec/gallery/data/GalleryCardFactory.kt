@@ -1,6 +1,6 @@
 package com.evtetec.gallery.data
 
-import com.evtetec.gallery.view.ImageGalleryItemAdapter
+import com.evtetec.gallery.view.PhotoCardRenderer
 import com.evtetec.model.core.ModelTarget
 import com.evtetec.model.core.Photo2
 import com.evtetec.pinwheel.binder.ClassKeyedAdapterDelegate
@@ -18,6 +18,6 @@ class GalleryCardFactory(private val adapterDelegate: ClassKeyedAdapterDelegate)
     fun createCard(content: ModelTarget<Photo2>): PinwheelDataItem<GalleryPhotoCardData> =
         PinwheelDataItem(
             GalleryPhotoCardData(content),
-            adapterDelegate.getItemAdapter(ImageGalleryItemAdapter::class.java) as ImageGalleryItemAdapter
+            adapterDelegate.getItemAdapter(PhotoCardRenderer::class.java) as PhotoCardRenderer
         )
 }

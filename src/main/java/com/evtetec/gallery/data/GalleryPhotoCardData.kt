@@ -21,5 +21,5 @@ data class GalleryPhotoCardData(
      */
     override val id: String = entity.withReferenceOrInstance({ id }, { id })
     override val contentType: ContentType = IdContentType(id)
-    override fun isSameAs(other: ContentItem?) = isSameContent(other)
+    override fun isSameAs(other: ContentItem) = isSameContent(this, other)
 }

@@ -16,17 +16,17 @@ public final class AdapterFactory implements Factory<CardListAdapter> {
 
   private final Provider<ClassKeyedAdapterDelegate> binderProvider;
 
-  private final Provider<io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event>> eventSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event>> eventSubjectProvider;
 
   public AdapterFactory(GalleryViewModule module, Provider<ClassKeyedAdapterDelegate> binderProvider,
-      Provider<io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event>> eventSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event>> eventSubjectProvider) {
     this.module = module;
     this.binderProvider = binderProvider;
     this.eventSubjectProvider = eventSubjectProvider;
   }
 
   public static AdapterFactory create(GalleryViewModule module, Provider<ClassKeyedAdapterDelegate> binderProvider,
-      Provider<io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event>> eventSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event>> eventSubjectProvider) {
     return new AdapterFactory(module, binderProvider, eventSubjectProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AdapterFactory implements Factory<CardListAdapter> {
    */
   public static CardListAdapter proxyAdapter(GalleryViewModule module,
       ClassKeyedAdapterDelegate classKeyedAdapterDelegate,
-      io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event> subject) {
+      io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event> subject) {
     return Preconditions.checkNotNullFromProvides(module.provideAdapter(classKeyedAdapterDelegate,subject));
   }
 

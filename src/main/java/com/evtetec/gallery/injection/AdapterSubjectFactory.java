@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the pinwheel Event stream. AdapterFactory and SecondAdapterFactory take a provider of
  * this same type alongside their delegate.
  */
-public final class AdapterSubjectFactory implements Factory<io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event>> {
+public final class AdapterSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event>> {
   private final ImageGalleryModule module;
 
   public AdapterSubjectFactory(ImageGalleryModule module) {
@@ -18,13 +18,13 @@ public final class AdapterSubjectFactory implements Factory<io.reactivex.subject
     return new AdapterSubjectFactory(module);
   }
 
-  public static io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event> proxyAdapterSubject(
+  public static io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event> proxyAdapterSubject(
       ImageGalleryModule module) {
     return Preconditions.checkNotNullFromProvides(module.createPinwheelEventSubject());
   }
 
   @Override
-  public io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event> get() {
+  public io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event> get() {
     // Each get() calls createPinwheelEventSubject() again, and no instance is kept here.
     return proxyAdapterSubject(module);
   }

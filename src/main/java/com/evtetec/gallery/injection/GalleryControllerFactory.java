@@ -8,7 +8,7 @@ import com.evtetec.identity.oneid.OneIdRepository;
 import com.evtetec.model.core.context.FeatureContextBuilder;
 import com.evtetec.model.core.repository.ContentRemover;
 import com.evtetec.model.core.repository.ContentRepository;
-import com.squareup.moshi.u;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -30,7 +30,7 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
 
     private final javax.inject.Provider<OneIdRepository> oneIdProvider;
 
-    private final javax.inject.Provider<u> moshiProvider;
+    private final javax.inject.Provider<Moshi> moshiProvider;
 
     private final javax.inject.Provider<BookmarkRepository> gallerySourceProvider;
 
@@ -42,7 +42,7 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
             javax.inject.Provider<ContentRepository> modelRepositoryProvider,
             javax.inject.Provider<GalleryCardFactory> galleryRepositoryProvider,
             javax.inject.Provider<ContentRemover> repositoryProvider,
-            javax.inject.Provider<OneIdRepository> oneIdProvider, javax.inject.Provider<u> moshiProvider,
+            javax.inject.Provider<OneIdRepository> oneIdProvider, javax.inject.Provider<Moshi> moshiProvider,
             javax.inject.Provider<BookmarkRepository> gallerySourceProvider,
             javax.inject.Provider<EventChainNode> courierProvider,
             javax.inject.Provider<FeatureContextBuilder> analyticsProvider) {
@@ -69,7 +69,7 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
             javax.inject.Provider<ContentRepository> modelRepositoryProvider,
             javax.inject.Provider<GalleryCardFactory> galleryRepositoryProvider,
             javax.inject.Provider<ContentRemover> repositoryProvider,
-            javax.inject.Provider<OneIdRepository> oneIdProvider, javax.inject.Provider<u> moshiProvider,
+            javax.inject.Provider<OneIdRepository> oneIdProvider, javax.inject.Provider<Moshi> moshiProvider,
             javax.inject.Provider<BookmarkRepository> gallerySourceProvider,
             javax.inject.Provider<EventChainNode> courierProvider,
             javax.inject.Provider<FeatureContextBuilder> analyticsProvider) {
@@ -81,7 +81,7 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
      */
     public static GalleryViewModel proxyProvideStateViewModel(ImageGalleryViewModelModule instance,
             ContentRepository modelRepository, GalleryCardFactory galleryRepository,
-            ContentRemover repository, OneIdRepository oneId, u moshi,
+            ContentRemover repository, OneIdRepository oneId, Moshi moshi,
             BookmarkRepository gallerySource, EventChainNode courier,
             FeatureContextBuilder analytics) {
         return Preconditions.checkNotNullFromProvides(instance.provideResultFactory(modelRepository, galleryRepository, repository, oneId, moshi, gallerySource, courier, analytics));

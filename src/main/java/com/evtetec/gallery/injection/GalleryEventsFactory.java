@@ -5,13 +5,13 @@ import com.evtetec.gallery.view.GalleryAction;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 /**
  * Supplies the s<GalleryAction> stream from ImageGalleryModule.galleryEvents, fed by an EventBus
  * plus an id, a position and a title.
  */
-public final class GalleryEventsFactory implements Factory<s<GalleryAction>> {
+public final class GalleryEventsFactory implements Factory<Observable<GalleryAction>> {
     private final ImageGalleryModule module;
 
     private final javax.inject.Provider<EventBus> relayProvider;
@@ -33,7 +33,7 @@ public final class GalleryEventsFactory implements Factory<s<GalleryAction>> {
     }
 
     @Override
-    public s<GalleryAction> get() {
+    public Observable<GalleryAction> get() {
         // positionProvider yields an Integer that is unboxed to int for proxyProvideEvents. If
         // that provider returns null, a NullPointerException is thrown here.
         return proxyProvideEvents(module, relayProvider.get(), idProvider.get(), positionProvider.get(), titleProvider.get());
@@ -49,7 +49,7 @@ public final class GalleryEventsFactory implements Factory<s<GalleryAction>> {
      * id and title are both String, so swapping them still compiles. Keep them in the order
      * galleryEvents expects.
      */
-    public static s<GalleryAction> proxyProvideEvents(ImageGalleryModule instance,
+    public static Observable<GalleryAction> proxyProvideEvents(ImageGalleryModule instance,
             EventBus relay, String id, int position, String title) {
         return Preconditions.checkNotNullFromProvides(instance.galleryEvents(relay, id, position, title));
     }

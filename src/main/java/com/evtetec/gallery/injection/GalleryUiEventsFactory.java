@@ -5,14 +5,14 @@ import com.evtetec.gallery.view.GalleryAction;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 /**
  * Supplies an s<GalleryAction> from ImageGalleryModule.defaultEvents using only the EventBus.
  * GalleryEventsFactory binds the same type with an id, position and title added, so the two differ
  * only in which module method they call.
  */
-public final class GalleryUiEventsFactory implements Factory<s<GalleryAction>> {
+public final class GalleryUiEventsFactory implements Factory<Observable<GalleryAction>> {
     private final ImageGalleryModule module;
 
     private final javax.inject.Provider<EventBus> relayProvider;
@@ -24,7 +24,7 @@ public final class GalleryUiEventsFactory implements Factory<s<GalleryAction>> {
     }
 
     @Override
-    public s<GalleryAction> get() {
+    public Observable<GalleryAction> get() {
         return proxyProvideUiEvents(module, relayProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class GalleryUiEventsFactory implements Factory<s<GalleryAction>> {
         return new GalleryUiEventsFactory(module, relayProvider);
     }
 
-    public static s<GalleryAction> proxyProvideUiEvents(ImageGalleryModule instance,
+    public static Observable<GalleryAction> proxyProvideUiEvents(ImageGalleryModule instance,
             EventBus relay) {
         return Preconditions.checkNotNullFromProvides(instance.defaultEvents(relay));
     }

@@ -11,7 +11,7 @@ import com.evtetec.mvi.viewmodel.MviTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import kotlin.e0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -33,7 +33,7 @@ public final class GalleryViewModelProviderFactory implements Factory<ImageGalle
 
     private final javax.inject.Provider<ImageGalleryViewState> secondaryViewModelProvider;
 
-    private final javax.inject.Provider<Function2<String, Throwable, e0>> errorHandlerProvider;
+    private final javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
     private final javax.inject.Provider<MviTracker> mviViewModelProvider;
 
@@ -43,7 +43,7 @@ public final class GalleryViewModelProviderFactory implements Factory<ImageGalle
             javax.inject.Provider<ImageGalleryViewStateReducer> presenterProvider,
             javax.inject.Provider<SideEffectFactory> viewModelProvider,
             javax.inject.Provider<ImageGalleryViewState> secondaryViewModelProvider,
-            javax.inject.Provider<Function2<String, Throwable, e0>> errorHandlerProvider,
+            javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
             javax.inject.Provider<MviTracker> mviViewModelProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -69,7 +69,7 @@ public final class GalleryViewModelProviderFactory implements Factory<ImageGalle
             javax.inject.Provider<ImageGalleryViewStateReducer> presenterProvider,
             javax.inject.Provider<SideEffectFactory> viewModelProvider,
             javax.inject.Provider<ImageGalleryViewState> secondaryViewModelProvider,
-            javax.inject.Provider<Function2<String, Throwable, e0>> errorHandlerProvider,
+            javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
             javax.inject.Provider<MviTracker> mviViewModelProvider) {
         return new GalleryViewModelProviderFactory(module, activityProvider, stateProvider, presenterProvider, viewModelProvider, secondaryViewModelProvider, errorHandlerProvider, mviViewModelProvider);
     }
@@ -82,7 +82,7 @@ public final class GalleryViewModelProviderFactory implements Factory<ImageGalle
             FragmentActivity activity, GalleryViewModel state,
             ImageGalleryViewStateReducer presenter, SideEffectFactory viewModel,
             ImageGalleryViewState secondaryViewModel,
-            Function2<String, Throwable, e0> errorHandler, MviTracker mviViewModel) {
+            Function2<String, Throwable, Unit> errorHandler, MviTracker mviViewModel) {
         return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activity, state, presenter, viewModel, secondaryViewModel, errorHandler, mviViewModel));
     }
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
   private final GalleryViewModule module;
   
-  private final Provider<Function2<String, Throwable, kotlin.e0>> errorHandlerProvider;
+  private final Provider<Function2<String, Throwable, kotlin.Unit>> errorHandlerProvider;
   
   /**
    * The adapter and second adapter providers share the CardListAdapter type. Swapping them
@@ -55,7 +55,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
   
   private final Provider<FragmentManager> fragmentManagerProvider;
   
-  private final Provider<io.reactivex.subjects.c<GalleryAction>> actionSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<GalleryAction>> actionSubjectProvider;
   
   private final Provider<ActivityHelper> activityHelperProvider;
   
@@ -82,7 +82,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
    * to one. Several neighbours share a type, so a mismatch can still compile.
    */
   public GalleryViewXFactory(GalleryViewModule module,
-      Provider<Function2<String, Throwable, kotlin.e0>> errorHandlerProvider,
+      Provider<Function2<String, Throwable, kotlin.Unit>> errorHandlerProvider,
       Provider<CardListAdapter> adapterProvider,
       Provider<CardListAdapter> secondAdapterProvider, Provider<ClassKeyedAdapterDelegate> binderProvider,
       Provider<StringHelper> stringHelperProvider, Provider<ColorProvider> colorProviderProvider,
@@ -90,7 +90,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
       Provider<ActivityToolbarHelper> toolbarHelperProvider,
       Provider<MenuItemsHelper> menuItemsHelperProvider,
       Provider<FragmentManager> fragmentManagerProvider,
-      Provider<io.reactivex.subjects.c<GalleryAction>> actionSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<GalleryAction>> actionSubjectProvider,
       Provider<ActivityHelper> activityHelperProvider, Provider<String> stringProvider,
       Provider<Boolean> flagProvider,
       Provider<NetworkStatus> networkStatusProvider,
@@ -121,7 +121,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
   }
 
   public static GalleryViewXFactory create(GalleryViewModule module,
-      Provider<Function2<String, Throwable, kotlin.e0>> errorHandlerProvider,
+      Provider<Function2<String, Throwable, kotlin.Unit>> errorHandlerProvider,
       Provider<CardListAdapter> adapterProvider,
       Provider<CardListAdapter> secondAdapterProvider, Provider<ClassKeyedAdapterDelegate> binderProvider,
       Provider<StringHelper> stringHelperProvider, Provider<ColorProvider> colorProviderProvider,
@@ -129,7 +129,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
       Provider<ActivityToolbarHelper> toolbarHelperProvider,
       Provider<MenuItemsHelper> menuItemsHelperProvider,
       Provider<FragmentManager> fragmentManagerProvider,
-      Provider<io.reactivex.subjects.c<GalleryAction>> actionSubjectProvider,
+      Provider<io.reactivex.subjects.PublishSubject<GalleryAction>> actionSubjectProvider,
       Provider<ActivityHelper> activityHelperProvider, Provider<String> stringProvider,
       Provider<Boolean> flagProvider,
       Provider<NetworkStatus> networkStatusProvider,
@@ -144,13 +144,13 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
    * The flag arrives as a primitive boolean, unboxed from the Boolean provider in get().
    */
   public static ImageGalleryView proxyGalleryViewX(GalleryViewModule module,
-      Function2<String, Throwable, kotlin.e0> errorHandler, CardListAdapter adapter,
+      Function2<String, Throwable, kotlin.Unit> errorHandler, CardListAdapter adapter,
       CardListAdapter cardListAdapter2, ClassKeyedAdapterDelegate classKeyedAdapterDelegate,
       StringHelper stringHelper, ColorProvider colorProvider,
       DrawableProvider drawableProvider,
       ActivityToolbarHelper activityToolbarHelper,
       MenuItemsHelper menuItemsHelper, FragmentManager fragmentManager,
-      io.reactivex.subjects.c<GalleryAction> stateSubject, ActivityHelper activityHelper,
+      io.reactivex.subjects.PublishSubject<GalleryAction> stateSubject, ActivityHelper activityHelper,
       String text, boolean flag, NetworkStatus networkStatus, SavedStateRegistry savedStateRegistry,
       GalleryPredicate galleryPredicate, BookmarkRepository bookmarkRepository,
       EventChainNode eventChainNode) {

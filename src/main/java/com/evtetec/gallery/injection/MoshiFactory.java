@@ -1,6 +1,6 @@
 package com.evtetec.gallery.injection;
 
-import com.squareup.moshi.u;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Exposes the u instance from ImageGalleryDependencies.getMoshi. Nothing is cached here, so each
  * get() repeats the lookup.
  */
-public final class MoshiFactory implements Factory<u> {
+public final class MoshiFactory implements Factory<Moshi> {
     private final ImageGalleryDependencies module;
 
     public MoshiFactory(ImageGalleryDependencies module) {
@@ -17,7 +17,7 @@ public final class MoshiFactory implements Factory<u> {
     }
 
     @Override
-    public u get() {
+    public Moshi get() {
         return proxyProvideMoshi(module);
     }
 
@@ -25,7 +25,7 @@ public final class MoshiFactory implements Factory<u> {
         return new MoshiFactory(module);
     }
 
-    public static u proxyProvideMoshi(ImageGalleryDependencies instance) {
+    public static Moshi proxyProvideMoshi(ImageGalleryDependencies instance) {
         return Preconditions.checkNotNullFromProvides(instance.getMoshi());
     }
 }

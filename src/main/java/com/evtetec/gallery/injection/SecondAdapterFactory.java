@@ -17,10 +17,10 @@ public final class SecondAdapterFactory implements Factory<CardListAdapter> {
 
   private final Provider<ClassKeyedAdapterDelegate> binderProvider;
 
-  private final Provider<io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event>> eventSubjectProvider;
+  private final Provider<io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event>> eventSubjectProvider;
 
   public SecondAdapterFactory(GalleryViewModule module, Provider<ClassKeyedAdapterDelegate> binderProvider,
-      Provider<io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event>> eventSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event>> eventSubjectProvider) {
     this.module = module;
     this.binderProvider = binderProvider;
     this.eventSubjectProvider = eventSubjectProvider;
@@ -28,13 +28,13 @@ public final class SecondAdapterFactory implements Factory<CardListAdapter> {
 
   public static SecondAdapterFactory create(GalleryViewModule module,
       Provider<ClassKeyedAdapterDelegate> binderProvider,
-      Provider<io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event>> eventSubjectProvider) {
+      Provider<io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event>> eventSubjectProvider) {
     return new SecondAdapterFactory(module, binderProvider, eventSubjectProvider);
   }
 
   public static CardListAdapter proxySecondAdapter(GalleryViewModule module,
       ClassKeyedAdapterDelegate classKeyedAdapterDelegate,
-      io.reactivex.subjects.c<com.evtetec.pinwheel.data.Event> subject) {
+      io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event> subject) {
     return Preconditions.checkNotNullFromProvides(module.provideSecondAdapter(classKeyedAdapterDelegate,subject));
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the GalleryAction stream. GalleryViewXFactory takes a provider of this same type.
  */
-public final class SubjectFactory implements Factory<io.reactivex.subjects.c<GalleryAction>> {
+public final class SubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<GalleryAction>> {
   private final ImageGalleryModule module;
 
   public SubjectFactory(ImageGalleryModule module) {
@@ -19,12 +19,12 @@ public final class SubjectFactory implements Factory<io.reactivex.subjects.c<Gal
     return new SubjectFactory(module);
   }
 
-  public static io.reactivex.subjects.c<GalleryAction> proxySubject(ImageGalleryModule module) {
+  public static io.reactivex.subjects.PublishSubject<GalleryAction> proxySubject(ImageGalleryModule module) {
     return Preconditions.checkNotNullFromProvides(module.createEventSubject());
   }
 
   @Override
-  public io.reactivex.subjects.c<GalleryAction> get() {
+  public io.reactivex.subjects.PublishSubject<GalleryAction> get() {
     // Each get() calls createEventSubject() again, and no instance is kept here.
     return proxySubject(module);
   }

@@ -17,7 +17,7 @@ import com.evtetec.ui.image.ImageLoader
 import com.evtetec.ui.image.UrlResolver.CropRequest
 import com.evtetec.resource.DrawableResource
 import com.github.chrisbanes.photoview.PhotoView
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Card that shows one gallery photo in a zoomable PhotoView and reports taps on it.
@@ -35,7 +35,7 @@ class GalleryCardView(
     override fun bindData(
         viewBinder: ViewBinding,
         data: GalleryPhotoCardData,
-        cardCardEvent: c<Event>,
+        cardCardEvent: PublishSubject<Event>,
     ) {
         // Only a PhotoViewBinding is accepted. Any other binding throws IllegalArgumentException.
         when (viewBinder) {
@@ -48,7 +48,7 @@ class GalleryCardView(
         }
     }
 
-    private fun bindPhoto(photoView: PhotoView, cardCardEvent: c<Event>, data: GalleryPhotoCardData, photo: Photo2) {
+    private fun bindPhoto(photoView: PhotoView, cardCardEvent: PublishSubject<Event>, data: GalleryPhotoCardData, photo: Photo2) {
 
         // Always requests a square crop. A photo with a null url is passed an empty string.
         imageLoader.loadImage(
@@ -69,8 +69,8 @@ class GalleryCardView(
         }
     }
 
-    private fun onPhotoTap(cardCardEvent: c<Event>, data: GalleryPhotoCardData, view: View) {
+    private fun onPhotoTap(cardCardEvent: PublishSubject<Event>, data: GalleryPhotoCardData, view: View) {
         // cardCardEvent receives the full card data, not just the photo.
-        cardCardEvent.b(Event.CardTappedEvent(data))
+        cardCardEvent.onNext(Event.CardTappedEvent(data))
     }
 }

@@ -32,7 +32,7 @@ import com.evtetec.gallery.ImageGalleryDialog
 import com.evtetec.gallery.R
 import com.evtetec.gallery.data.BookmarkMenuData
 import com.evtetec.gallery.data.GalleryPhotoCardData
-import com.evtetec.gallery.data.ImageGalleryBookmarkMessaging
+import com.evtetec.gallery.data.MenuAction
 import com.evtetec.gallery.databinding.ActivityImageGalleryBinding
 import com.evtetec.gallery.telemetry.GalleryTelemetryEvent
 import com.evtetec.gallery.viewmodel.BookmarkState
@@ -64,7 +64,7 @@ import com.evtetec.widget.expandabletext.ExpandableTextEvent
 import com.evtetec.widget.styleabletext.StylingInfo
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class ImageGalleryView(
     private val mainAdapter: CardListAdapter,
@@ -76,13 +76,13 @@ class ImageGalleryView(
     private val menuHelper: MenuItemsHelper,
     private val toolbarHelper: ActivityToolbarHelper,
     private val fragmentManager: FragmentManager,
-    private val menuItemEventPublisher: c<GalleryAction>,
+    private val menuItemEventPublisher: PublishSubject<GalleryAction>,
     private val activityHelper: ActivityHelper,
     private val itemId: String,
     private val showRecirculation: Boolean,
     private val connectivityService: ConnectivityService,
     private val bookmarkPredicate: GalleryPredicate,
-    private val imageGalleryBookmarkMessaging: ImageGalleryBookmarkMessaging,
+    private val imageGalleryBookmarkMessaging: MenuAction,
     private val courier: EventChainNode,
     savedStateRegistry: SavedStateRegistry,
     exceptionHandler: ((throwable: Throwable) -> Unit)
@@ -92,10 +92,10 @@ class ImageGalleryView(
     exceptionHandler
 ) {
 
-    override val layoutInflater: (inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) -> ActivityImageGalleryBinding =
+    override val bindingInflater: (inflater: LayoutInflater, root: ViewGroup?, attachToRoot: Boolean) -> ActivityImageGalleryBinding =
         ActivityImageGalleryBinding::inflate
 
-    private val viewEvents = c.T1<GalleryAction>()
+    private val viewEvents = PublishSubject.create<GalleryAction>()
     private var recirculationSheet: BottomSheetDialogFragment? = null
     private val handler = Handler(Looper.getMainLooper())
     /**
@@ -120,10 +120,10 @@ class ImageGalleryView(
 
     override fun createIntentSources(): List<Observable<out GalleryAction>> = listOf(
         mainAdapter.cardEvents
-            .V0(Event.CardTappedEvent::class.java)
-            .I0 { mapScrollEvent(it) },
+            .ofType(Event.CardTappedEvent::class.java)
+            .map { mapScrollEvent(it) },
         menuItemEventPublisher,
-        binding.caption.observeEvents().I0 { mapCaptionToggle(it) },
+        binding.caption.observeEvents().map { mapCaptionToggle(it) },
         viewEvents,
         gridGallerySheet().selectedImageEvents()
     )
@@ -246,7 +246,7 @@ class ImageGalleryView(
                 // The gallery closes right after posting the snack.
                 if (shouldShowToast(content)) {
                     showBookmarkSnack(content.bookmarkState,
-                        imageGalleryBookmarkMessaging as ImageGalleryBookmarkMessaging.ShowToast)
+                        imageGalleryBookmarkMessaging as MenuAction.ShowToast)
                     produceIntent(GalleryAction.Close)
                 }
             }
@@ -341,7 +341,7 @@ class ImageGalleryView(
         when (bannerState) {
             is MeteringState.Metered -> {
                 binding.bannerContent.bannerText.text = when (bannerState) {
-                    is MeteringState.Metered.Metering -> buildRemainingText(bannerState.remaining)
+                    is MeteringState.Metered.ContentMetering -> buildRemainingText(bannerState.remaining)
                     is MeteringState.Metered.Exhausted -> buildLimitReachedText()
                 }
                 binding.bannerCard.makeVisible()
@@ -466,10 +466,10 @@ class ImageGalleryView(
             }
 
     private fun shouldShowToast(content: ContentState.Success) =
-        content.showToastMessage && imageGalleryBookmarkMessaging is ImageGalleryBookmarkMessaging.ShowToast
+        content.showToastMessage && imageGalleryBookmarkMessaging is MenuAction.ShowToast
 
     private fun menuClickListener(intent: GalleryAction) = MenuItem.OnMenuItemClickListener {
-        menuItemEventPublisher.b(intent)
+        menuItemEventPublisher.onNext(intent)
         // Returning true marks the click as handled. The no-op listener returns false.
         true
     }
@@ -478,7 +478,7 @@ class ImageGalleryView(
 
     private fun showBookmarkSnack(
         bookmarkState: BookmarkState,
-        messaging: ImageGalleryBookmarkMessaging.ShowToast
+        messaging: MenuAction.ShowToast
     ) {
         messaging.snackBarHelper.show(
             binding.snackContainer,
@@ -593,7 +593,7 @@ class ImageGalleryView(
         with(binding.errorView.errorViewButton) {
             setVisibleOrGone(content.config.isRetryVisible)
             setOnClickListener {
-                viewEvents.b(
+                viewEvents.onNext(
                     GalleryAction.Retry(
                         isInitializeCall = content.initializeContent,
                     )
@@ -668,7 +668,7 @@ class ImageGalleryView(
             if (isAtBound) {
                 view.courier.dispatch(GalleryTelemetryEvent.Closed)
             }
-            view.viewEvents.b(GalleryAction.DismissBanner(isAtBound))
+            view.viewEvents.onNext(GalleryAction.DismissBanner(isAtBound))
         }
 
         fun onBannerClicked(bannerState: MeteringState, view: ImageGalleryView, galleryId: String) {
@@ -676,9 +676,9 @@ class ImageGalleryView(
             // Opened.
             if (bannerState is MeteringState.Metered.Exhausted) {
                 view.courier.dispatch(GalleryTelemetryEvent.Opened)
-                view.viewEvents.b(GalleryAction.Paywall(galleryId, true))
+                view.viewEvents.onNext(GalleryAction.Paywall(galleryId, true))
             } else {
-                view.viewEvents.b(GalleryAction.Paywall())
+                view.viewEvents.onNext(GalleryAction.Paywall())
             }
         }
 

@@ -15,7 +15,7 @@ import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.resource.DrawableResource
 import com.evtetec.ui.image.ImageLoader
 import com.evtetec.ui.image.UrlResolver
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Renders one gallery photo card; the view must inflate from LayoutIds.layoutPhotoView so
@@ -27,7 +27,7 @@ class PhotoCardRenderer(private val imageLoader: GalleryImageLoader) : BindingPi
         return PhotoFrameBinding.bind(view)
     }
 
-    override fun bindCard(viewBinder: ViewBinding, data: GalleryPhotoCardData, cardCardEvent: c<Event>) {
+    override fun bindCard(viewBinder: ViewBinding, data: GalleryPhotoCardData, cardCardEvent: PublishSubject<Event>) {
         // Throws IllegalArgumentException for any other binding type, and smart-casts viewBinder
         // so photoView is reachable below.
         require(viewBinder is PhotoFrameBinding)
@@ -52,7 +52,7 @@ class PhotoCardRenderer(private val imageLoader: GalleryImageLoader) : BindingPi
                         // Each bind replaces the listener, so a tap emits this card's data, not an
                         // earlier one.
                         setOnViewTapListener { _, _, _ ->
-                            cardCardEvent.b(Event.CardTappedEvent(data))
+                            cardCardEvent.onNext(Event.CardTappedEvent(data))
                         }
                     }
                     else -> Unit

@@ -11,7 +11,7 @@ import com.melrolio.pinwheel.data.ContentItem
  * Gallery screen state: either a loaded photo list with its UI flags, or an error with the target
  * it was loading.
  */
-internal sealed class ContentState {
+sealed class ContentState {
     data class Success(
         val photoList: List<PinwheelDataItem<GalleryPhotoCardData>>,
         val showMainUI: Boolean,

@@ -75,7 +75,7 @@ class GalleryViewModel(
             is ViewGalleryAction.Refresh -> Observable.just(GalleryAction.Pause)
             is ViewGalleryAction.Reload -> Observable.just(GalleryAction.Resume)
             is ViewGalleryAction.Share ->
-                Observable.just(GalleryAction.ShareContent(intent.title, buildShareText(intent.shareUrl, intent.title), intent.galleryId))
+                Observable.just(GalleryAction.Share(intent.title, buildShareText(intent.shareUrl, intent.title), intent.galleryId))
             is ViewGalleryAction.Retry -> retryContent(intent.initializeContent, intent.fromPaywall)
             is ViewGalleryAction.Paywall -> Observable.just(
                 GalleryAction.Paywall(intent.galleryId, intent.fromUpsell)
@@ -121,7 +121,7 @@ class GalleryViewModel(
      * that a second forbidden error shows the error state.
      */
     private fun loadContentWhenLoggedIn(initializeContent: GalleryTarget): Observable<GalleryAction> {
-        return oneIdRepository.stateStream()
+        return oneIdRepository.stateStream
             .firstOrError()
             .map { isProfileActive(it) }
             .flatMapObservable {
@@ -256,7 +256,7 @@ class GalleryViewModel(
 
     private fun isProfileActive(state: IdentityState): Boolean {
         // Assumes the profile is a OneIdProfile; any other type throws ClassCastException.
-        return (state.profile() as OneIdProfile).isLoggedIn()
+        return (state.profile() as OneIdProfile).isLoggedIn
     }
 
     private fun chooseLoginContent(
@@ -285,7 +285,7 @@ class GalleryViewModel(
         entitled: Boolean,
         preview: Boolean
     ): GalleryAction.Initialize {
-        trackGalleryMetadata(photo.title(), photo.metadata())
+        trackGalleryMetadata(photo.title, photo.metadata)
 
         return GalleryAction.Initialize(
             imageList = listOf(photoContentCardTransformer.createCard(ModelTarget.Instance(photo))),
@@ -297,9 +297,9 @@ class GalleryViewModel(
                 BookmarkState.NOT_BOOKMARKED
             },
             bookmarkingAvailable = entitled,
-            accessType = photo.metadata().access(),
+            accessType = photo.metadata.access(),
             bannerState = resolvePhotoAccess(photo, !entitled && preview),
-            title = photo.title(),
+            title = photo.title,
             shareUrl = photo.shareUrl()
         )
     }
@@ -362,7 +362,7 @@ class GalleryViewModel(
         // preview, and carries no title or share URL.
         return Observable.just(
             GalleryAction.Initialize(
-                imageList = imageGallery.photos().map {
+                imageList = imageGallery.photos.map {
                     photoContentCardTransformer.createCard(it)
                 },
                 initialPhotoPosition = galleryContent.initialPhotoPosition,
@@ -390,7 +390,7 @@ class GalleryViewModel(
                 type = "photo",
                 bookmarkState = BookmarkState.NOT_BOOKMARKED,
                 bookmarkingAvailable = false,
-                accessType = photo.metadata().access(),
+                accessType = photo.metadata.access(),
                 preview = true
             )
         )
@@ -413,7 +413,7 @@ class GalleryViewModel(
      * set yields Exhausted.
      */
     private fun resolvePhotoAccess(photo: Photo2, shouldDisplayBanner: Boolean): MeteringState {
-        return when (photo.metadata().access()) {
+        return when (photo.metadata.access()) {
             AccessLevel.METERED,
             AccessLevel.UNGATED,
             AccessLevel.REQUIRES_ENTITLEMENTS -> MeteringState.Unrestricted
@@ -442,7 +442,7 @@ class GalleryViewModel(
     private fun resolveGalleryAccess(gallery: ImageGallery, shouldDisplayBanner: Boolean): MeteringState {
         return when (gallery.accessTypeOrUngated()) {
             // A METERED gallery with no metering data reports 0 remaining.
-            AccessLevel.METERED -> MeteringState.Metered.Metering(gallery.metering()?.remaining() ?: 0)
+            AccessLevel.METERED -> MeteringState.Metered.ContentMetering(gallery.metering?.remaining() ?: 0)
             AccessLevel.REQUIRES_ENTITLEMENTS,
             AccessLevel.UNGATED -> MeteringState.Unrestricted
             AccessLevel.REQUIRES_LOGIN -> if (shouldDisplayBanner) MeteringState.Metered.Exhausted else MeteringState.Unrestricted
@@ -450,10 +450,10 @@ class GalleryViewModel(
     }
 
     private fun buildGalleryState(galleryContent: GalleryTarget.Gallery, gallery: ImageGallery, bookmarked: Boolean, entitled: Boolean, preview: Boolean): GalleryAction.Initialize {
-        trackGalleryMetadata(gallery.title(), gallery.metadata())
+        trackGalleryMetadata(gallery.title, gallery.metadata)
 
         return GalleryAction.Initialize(
-            imageList = gallery.photos().map {
+            imageList = gallery.photos.map {
                 photoContentCardTransformer.createCard(it)
             },
             initialPhotoPosition = galleryContent.initialPhotoPosition,
@@ -463,8 +463,8 @@ class GalleryViewModel(
             accessType = gallery.accessTypeOrUngated(),
             bannerState = resolveGalleryAccess(gallery, !entitled && preview),
             bookmarkingAvailable = entitled,
-            title = gallery.title(),
-            shareUrl = gallery.metadata()?.canonicalUrl()
+            title = gallery.title,
+            shareUrl = gallery.metadata?.canonicalUrl()
         )
     }
 
@@ -492,9 +492,9 @@ class GalleryViewModel(
      * "sports:gallery". The page name is left unchanged when there is none.
      */
     private fun trackGalleryMetadata(title: String?, metadata: Metadata2?) {
-        metadata?.taxonomy()
+        metadata?.taxonomy
             ?.firstOrNull {
-                it.title() == "category"
+                it.title == "category"
             }
             ?.also {
                 featureContextBuilder.pageName("${it.identifier()}:gallery")
@@ -505,17 +505,17 @@ class GalleryViewModel(
         courier.dispatch(
             com.evtetec.gallery.telemetry.GalleryViewEvent(
                 title = title ?: "no gallery name",
-                description = metadata?.excerpt() ?: ""
+                description = metadata?.excerpt ?: ""
             )
         )
     }
 
     private fun actionErrorState(it: Throwable): GalleryAction {
-        return GalleryAction.Empty2
+        return GalleryAction.Empty
     }
 
     private fun removeErrorState(it: Throwable): GalleryAction {
-        return GalleryAction.Empty2
+        return GalleryAction.Empty
     }
 
     /**

@@ -13,7 +13,7 @@ internal sealed class ImageGallerySideEffect : SideEffect {
     data class Paywall(
         val galleryId: String?,
         val accessType: AccessLevel,
-        val contentMetering: MeteringState.Metered.Metering?,
+        val contentMetering: MeteringState.Metered.ContentMetering?,
         val fromUpsell: Boolean
     ) : ImageGallerySideEffect()
 

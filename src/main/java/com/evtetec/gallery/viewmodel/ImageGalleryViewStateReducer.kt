@@ -41,12 +41,12 @@ internal class ImageGalleryViewStateReducer(
             is GalleryAction.Dismissed -> showLoading(currentViewState)
             is GalleryAction.Retry -> showError(currentViewState)
             is GalleryAction.Back -> startBookmarkProcessing(currentViewState)
-            is GalleryAction.Empty2 -> resetBookmarkProcessing(currentViewState)
+            is GalleryAction.Empty -> resetBookmarkProcessing(currentViewState)
             is GalleryAction.Previous -> clearShareState(currentViewState)
             is GalleryAction.RecirculationBottomSheet -> setRecirculation(currentViewState, result.show)
 
             // Explicit Maps //NOSONAR
-            is GalleryAction.ShareContent,
+            GalleryAction.RequestShare,
             is GalleryAction.OpenDeeplink,
             GalleryAction.Next,
             GalleryAction.Pause,
@@ -203,7 +203,7 @@ internal class ImageGalleryViewStateReducer(
     )
 
     private fun clearPaywall(currentViewState: ImageGalleryViewState) =
-        if ((currentViewState.content as? ContentState.Success)?.bannerState is MeteringState.Metered.Metering) {
+        if ((currentViewState.content as? ContentState.Success)?.bannerState is MeteringState.Metered.ContentMetering) {
             applyStateChange(
                 currentViewState = currentViewState,
                 success = ::clearPaywallState

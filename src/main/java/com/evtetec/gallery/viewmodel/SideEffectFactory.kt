@@ -15,7 +15,7 @@ internal class SideEffectFactory : MviSideEffectFactory<GalleryAction, ImageGall
     ): ImageGallerySideEffect? {
         // This when is exhaustive with no else branch, so a new action must be listed here too.
         return when (result) {
-            is GalleryAction.ShareContent -> ShareData(
+            is GalleryAction.Share -> ShareData(
                 text = result.shareContent,
                 subject = result.title
             ).let { data -> ImageGallerySideEffect.ShareContent(data, result.galleryId) }
@@ -29,7 +29,7 @@ internal class SideEffectFactory : MviSideEffectFactory<GalleryAction, ImageGall
                         ImageGallerySideEffect.Paywall(
                             galleryId = result.galleryId,
                             accessType = state.accessType,
-                            contentMetering = state.bannerState.castOrNullKClass(MeteringState.Metered.Metering::class),
+                            contentMetering = state.bannerState.castOrNullKClass(MeteringState.Metered.ContentMetering::class),
                             fromUpsell = result.fromUpsell
                         )
                     }
@@ -59,9 +59,9 @@ internal class SideEffectFactory : MviSideEffectFactory<GalleryAction, ImageGall
             is GalleryAction.RecirculationBottomSheet,
             is GalleryAction.Back,
             is GalleryAction.Close,
-            is GalleryAction.Empty2,
+            GalleryAction.Empty,
             is GalleryAction.Dismiss,
-            is GalleryAction.Share,
+            GalleryAction.RequestShare,
             GalleryAction.Next,
             is GalleryAction.Previous,
             is GalleryAction.SaveState,

@@ -174,8 +174,8 @@ class ActivityHelper(
                 })
                 true
             } catch (ex: ActivityNotFoundException) {
-                LogRegistry.errorLogger.logException(ex)
-                showToast(activity, ErrorMessages.activityNotFound)
+                LogRegistry.errorSink.logThrowable(ex)
+                activity.showToast(ErrorMessages.activityNotFound)
                 false
             }
         } else {

@@ -20,7 +20,7 @@ class RotationListener(
 
     override fun onOrientationChanged(degrees: Int) {
         if (!context.isAutoRotateEnabled) {
-            LogRegistry.debugLogger.log("device auto rotate is off")
+            LogRegistry.debugSink.log("device auto rotate is off")
             return
         }
         // Negative values mean no usable angle, such as a device lying flat; previousDegrees is

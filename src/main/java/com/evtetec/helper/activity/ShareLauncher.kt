@@ -69,15 +69,15 @@ class ShareLauncher(
         }
         activityHelper.startActivityIfNotFinishing(
             intent =
-            ShareIntents.createChooserIntent(
-                appOrigin = shareApplicationData.appOrigin,
+            ShareIntents.createChooser2(
+                chooserTitle = shareApplicationData.appOrigin,
                 subject = share.subject,
-                shareText = buildShareText(
+                text = buildShareText(
                     shareApplicationData = shareApplicationData,
                     shareText = share.text,
                     deeplink = share.linkUrl
                 ),
-                image = share.imageUri,
+                imageUri = share.imageUri,
             )
         )
     }
@@ -108,17 +108,17 @@ class ShareLauncher(
             intent =
             ShareIntents.createShareIntent(
                 context = activityHelper.getContext().applicationContext,
-                action = "${activityHelper.getContext().packageName}.SEND_ACTION",
+                packageAction = "${activityHelper.getContext().packageName}.SEND_ACTION",
                 contentId = contentId,
                 contentType = shareContentType,
-                appOrigin = shareApplicationData.appOrigin,
+                chooserTitle = shareApplicationData.appOrigin,
                 subject = share.subject,
-                shareText = buildShareText(
+                text = buildShareText(
                     shareApplicationData = shareApplicationData,
                     shareText = share.text,
                     deeplink = share.linkUrl
                 ),
-                image = share.imageUri,
+                imageUri = share.imageUri,
             )
         )
     }

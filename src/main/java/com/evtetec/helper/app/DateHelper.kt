@@ -145,7 +145,7 @@ fun formatRelativeTimestamp(date: String): String? {
     var relativeTimeString = ""
 
     if (hoursPart > 0) {
-        relativeTimeString = rdtf.format(hoursPart, RelativeDateTimeFormatter.Direction.LAST, RelativeDateTimeFormatter.RelativeUnit.HOURS)
+        relativeTimeString = rdtf.format(hoursPart.toDouble(), RelativeDateTimeFormatter.Direction.LAST, RelativeDateTimeFormatter.RelativeUnit.HOURS)
         if (minutesPart > 0) {
             // Turns "N hours ago" into "N hours and " so the minutes part can follow
             relativeTimeString = relativeTimeString.replace("ago", "and ", ignoreCase = false)
@@ -153,7 +153,7 @@ fun formatRelativeTimestamp(date: String): String? {
     }
 
     if (minutesPart > 0) {
-        relativeTimeString += rdtf.format(minutesPart, RelativeDateTimeFormatter.Direction.LAST, RelativeDateTimeFormatter.RelativeUnit.MINUTES)
+        relativeTimeString += rdtf.format(minutesPart.toDouble(), RelativeDateTimeFormatter.Direction.LAST, RelativeDateTimeFormatter.RelativeUnit.MINUTES)
     }
     return relativeTimeString
 }

@@ -2,7 +2,7 @@ package com.evtetec.helper.app
 
 import android.content.SharedPreferences
 import com.evtetec.extension.rx.tryNext
-import com.evtetec.extension.rx.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 
 class PreferenceObservable(

@@ -21,3 +21,10 @@ private fun Application.getRestartIntent(): Intent {
         }
     ) { "Unable to determine default activity for $packageName" }
 }
+
+object RestartLauncher {
+
+    fun restartApp(application: Application) {
+        application.restartApp()
+    }
+}

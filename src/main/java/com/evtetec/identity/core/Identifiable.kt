@@ -4,5 +4,5 @@ interface Identifiable {
     /**
      * Implementers supply an identifier; nothing here constrains its format or uniqueness.
      */
-    fun getId(): String
+    val id: String
 }

@@ -3,4 +3,6 @@ package com.evtetec.identity.core
 /**
  * Marker interface for all Identity Profile types
  */
-interface IdentityProfile
+interface IdentityProfile {
+    val isLoggedIn: Boolean
+}

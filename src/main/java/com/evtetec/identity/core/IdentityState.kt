@@ -1,6 +1,6 @@
 package com.evtetec.identity.core
 
-import com.squareup.moshi.i
+import com.squareup.moshi.JsonClass
 
 /**
  * Immutable data type representing the full state of an Identity User Profile.
@@ -9,7 +9,7 @@ import com.squareup.moshi.i
  * @param event the [IdentityEvent] that describes the change that caused the
  *      change resulting in this state.
  */
-@i(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class IdentityState<out T : IdentityProfile>(
     val profile: T,
     val event: IdentityEvent

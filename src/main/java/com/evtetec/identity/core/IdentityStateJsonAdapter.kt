@@ -1,16 +1,16 @@
 package com.evtetec.identity.core
 
-import com.squareup.moshi.h
-import com.squareup.moshi.internal.c
-import com.squareup.moshi.m
-import com.squareup.moshi.r
-import com.squareup.moshi.u
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.lang.reflect.Type
 
 class IdentityStateJsonAdapter<T : IdentityProfile>(
-    moshi: u,
+    moshi: Moshi,
     types: Array<Type>
-) : h<IdentityState<T>>() {
+) : JsonAdapter<IdentityState<T>>() {
     /**
      * Exactly one Type is required, the argument for T; profileAdapter below is built from
      * types[0].
@@ -25,38 +25,38 @@ class IdentityStateJsonAdapter<T : IdentityProfile>(
     /**
      * These positions match the 0 and 1 branches in b: profile first, then event.
      */
-    private val options: m.a = m.a.a("profile", "event")
-  private val profileAdapter: h<T> = moshi.f(types[0], emptySet(), "profile")
-  private val eventAdapter: h<IdentityEvent> = moshi.f(IdentityEvent::class.java,
+    private val options: JsonReader.Options = JsonReader.Options.of("profile", "event")
+  private val profileAdapter: JsonAdapter<T> = moshi.adapter(types[0], emptySet(), "profile")
+  private val eventAdapter: JsonAdapter<IdentityEvent> = moshi.adapter(IdentityEvent::class.java,
       emptySet(), "event")
 
 
-    override fun b(reader: m): IdentityState<T> {
-    reader.c()
+    override fun fromJson(reader: JsonReader): IdentityState<T> {
+    reader.beginObject()
     var profile: T? = null
     var event: IdentityEvent? = null
-    while (reader.k()) {
-      when (reader.b0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null for profile or event is an error, not treated as an absent field.
-        0 -> profile = profileAdapter.b(reader) ?: throw
-            c.x("profile", "profile", reader)
-        1 -> event = eventAdapter.b(reader) ?: throw
-            c.x("event", "event", reader)
+        0 -> profile = profileAdapter.fromJson(reader) ?: throw
+            Util.unexpectedNull("profile", "profile", reader)
+        1 -> event = eventAdapter.fromJson(reader) ?: throw
+            Util.unexpectedNull("event", "event", reader)
       }
     }
-    reader.e()
+    reader.endObject()
     // Both fields are required; a missing one fails only after the whole object has been read.
     if (profile == null) {
-      throw c.o("profile", "profile",
+      throw Util.missingProperty("profile", "profile",
           reader)
     }
     if (event == null) {
-      throw c.o("event", "event", reader)
+      throw Util.missingProperty("event", "event", reader)
     }
     return IdentityState(
         profile = profile,
@@ -64,17 +64,17 @@ class IdentityStateJsonAdapter<T : IdentityProfile>(
     )
     }
 
-    override fun k(writer: r, value: IdentityState<T>?): Unit = writer.run {
+    override fun toJson(writer: JsonWriter, value: IdentityState<T>?): Unit = writer.run {
     // A null value is rejected rather than written as JSON null.
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    d()
-    G("profile")
-    profileAdapter.k(this, value.profile)
-    G("event")
-    eventAdapter.k(this, value.event)
-    l()
+    beginObject()
+    name("profile")
+    profileAdapter.toJson(this, value.profile)
+    name("event")
+    eventAdapter.toJson(this, value.event)
+    endObject()
 }
 
   override fun toString(): String = buildString(35) {

@@ -1,6 +1,6 @@
 package com.evtetec.identity.core
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * RequestType appears in no member here; only Profile shapes the stream.
@@ -11,5 +11,5 @@ interface IdentityStateSource<out RequestType, out Profile : IdentityProfile> {
      *
      * @return Observable stream of [IdentityState] objects.
      */
-    val stateStream: s<IdentityState<Profile>>
+    val stateStream: Observable<out IdentityState<Profile>>
 }

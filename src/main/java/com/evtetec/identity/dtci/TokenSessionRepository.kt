@@ -44,9 +44,9 @@ class TokenSessionRepository(
     private val tokenMigrationPredicate: TokenChecker
 ) : TokenProvider {
 
-    private val tokenStateRelay = io.reactivex.subjects.c.T1<TokenState>()
-    private val tokenRelay = com.jakewharton.rxrelay2.b.T1<String>()
-    private val sessionRelay = com.jakewharton.rxrelay2.c.T1<TokenUpdate>()
+    private val tokenStateRelay = io.reactivex.subjects.PublishSubject.create<TokenState>()
+    private val tokenRelay = com.jakewharton.rxrelay2.BehaviorRelay.create<String>()
+    private val sessionRelay = com.jakewharton.rxrelay2.PublishRelay.create<TokenUpdate>()
 
     private val disposables = CompositeDisposable()
     /**
@@ -101,7 +101,7 @@ class TokenSessionRepository(
             .map { extractSessionId(it) }
 
     private fun createPurchaseStream(): Observable<String> =
-        purchaseRepository.purchases
+        purchaseRepository.observePurchases()
             .let {
                 // When automatic restore is off, skip(1) drops the first purchase set, so
                 // purchases already present at startup are not registered.
@@ -179,7 +179,7 @@ class TokenSessionRepository(
     private fun loadAccountFallback(): Single<DtciSessionAccount> {
         // A null from the resolver, or no stored token, falls back to the configured device ID.
         return preferenceRepository.observeString(NETWORK_TOKEN_PREFERENCE, null)
-            .map { configuration.deviceAuthenticationIdProvider.resolve(it) ?: configuration.deviceId }
+            .map { configuration.deviceAuthenticationIdProvider.decryptToken(it) ?: configuration.deviceId }
             .defaultIfEmpty(configuration.deviceId)
             .map { createDeviceAccount(it) }
             .toSingle()
@@ -205,11 +205,11 @@ class TokenSessionRepository(
             .onErrorResumeNext { emptyOnError(it) }
 
     private fun extractSessionToken(session: DtciSession): String {
-        return session.id
+        return session.token
     }
 
     private fun reportPurchaseError(it: Throwable) {
-        purchaseRepository.reportError(emptySet(), it)
+        purchaseRepository.onPurchasesFailed(emptySet(), it)
     }
 
     private fun emptyOnError(it: Throwable): Single<String> {
@@ -222,7 +222,7 @@ class TokenSessionRepository(
     private fun pairTokenWithState(state: IdentityState<OneIdProfile>): Single<Pair<IdentityEvent, String>> =
         preferenceRepository.observeString(NETWORK_TOKEN_PREFERENCE, "")
             .toSingle("")
-            .map { existing -> Pair(state.eventType, existing) }
+            .map { existing -> Pair(state.event, existing) }
 
     /**
      * Only login, account creation and logout produce a TokenUpdate. Every other event maps to an
@@ -233,11 +233,11 @@ class TokenSessionRepository(
 
         val userPurchases: Observable<Set<Purchase>> = when (event) {
             IdentityEvent.ACCOUNT_CREATED, IdentityEvent.LOGIN -> {
-                purchaseRepository.purchases.first(emptySet()).toObservable()
+                purchaseRepository.observePurchases().first(emptySet()).toObservable()
             }
             IdentityEvent.LOGOUT -> {
-                val userPurchases = if (configuration.isRestorePurchasesOnLogout)
-                    purchaseRepository.purchases.first(emptySet()).toObservable()
+                val userPurchases = if (configuration.restorePurchasesOnLogout)
+                    purchaseRepository.observePurchases().first(emptySet()).toObservable()
                 else
                     Observable.just(emptySet<Purchase>())
 
@@ -303,7 +303,7 @@ class TokenSessionRepository(
     // Migration Logic
 
     private fun isExpired(encryptedToken: String): Boolean {
-        val decoded = configuration.tokenParser.parse(encryptedToken,
+        val decoded = configuration.tokenParser.decode2(encryptedToken,
                 { logDecodeError(it) },
                 { logEntitlementError(it) })
 
@@ -327,10 +327,10 @@ class TokenSessionRepository(
      * The in-memory token is emptied only after the preference write completes.
      */
     override fun clear(): Completable =
-        preferenceRepository.putString(NETWORK_TOKEN_PREFERENCE, value = "", fallBack = true)
+        preferenceRepository.putString(NETWORK_TOKEN_PREFERENCE, value = "", commit = true)
             .doOnComplete { clearToken() }
 
-    private fun emitLoggedOut(it: Throwable) = tokenStateRelay.onNext(TokenState.Cleared.instance)
+    private fun emitLoggedOut(it: Throwable) = tokenStateRelay.onNext(TokenState.Cleared)
 
     /**
      * orderData is encoded as UTF-8 bytes in Base64 without line breaks. Every receipt is tagged
@@ -341,7 +341,7 @@ class TokenSessionRepository(
             val encodedOrder =
                 Base64.encodeToString(purchase.orderData.toByteArray(), Base64.NO_WRAP)
             val purchaseType =
-                if (purchase.isSubscription) PurchaseType.SUBSCRIPTION else PurchaseType.ONE_TIME_PURCHASE
+                if (purchase.subscription) PurchaseType.SUBSCRIPTION else PurchaseType.ONE_TIME_PURCHASE
             val receiptDetail =
                 DtciSessionReceiptDetail(encodedOrder, purchase.signature, purchaseType)
             DtciSessionReceipt("google", receiptDetail)
@@ -384,7 +384,7 @@ class TokenSessionRepository(
             .toMaybe()
 
     private fun reportRegisterError(purchases: Set<Purchase>, e: Throwable) {
-        purchaseRepository.reportError(purchases, e)
+        purchaseRepository.onPurchasesFailed(purchases, e)
     }
 
     private fun buildRegisterBody(
@@ -393,10 +393,10 @@ class TokenSessionRepository(
     ) = DtciSessionRegisterBody(it, buildReceipts(purchases))
 
     private fun markPurchasesRegistered(purchases: Set<Purchase>, session: DtciSession) {
-        purchaseRepository.markRegistered(purchases)
+        purchaseRepository.onPurchasesRestored(purchases)
     }
 
-    private fun extractSessionId(it: DtciSession) = it.id
+    private fun extractSessionId(it: DtciSession) = it.token
 
     companion object {
         /**

@@ -12,5 +12,5 @@ class OneIdProfileSource(
     /**
      * Returns the repository stream unchanged, with no caching or mapping here.
      */
-    fun observeProfile(): Observable<IdentityState<OneIdProfile>> = oneIdRepository.getStateStream()
+    fun observeProfile(): Observable<IdentityState<OneIdProfile>> = oneIdRepository.stateStream
 }

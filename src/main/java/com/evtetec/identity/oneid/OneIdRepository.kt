@@ -29,13 +29,13 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import com.evtetec.extension.rx.SingleEmitter
+import io.reactivex.SingleEmitter
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 
-internal class OneIdRepository(
+class OneIdRepository(
     private val appContext: Context,
     private val config: OneIdConfig,
     private val ioScheduler: Scheduler = Schedulers.io()
@@ -93,10 +93,10 @@ internal class OneIdRepository(
             }
     }
 
-    override fun signIn(requestType: ActivityContext): Single<IdentityResult<OneIdProfile>> =
+    fun signIn(requestType: ActivityContext): Single<IdentityResult<OneIdProfile>> =
         fetchIdentityFlow(requestType)
 
-    override fun logout(): Single<IdentityResult<OneIdProfile>> {
+    fun logout(): Single<IdentityResult<OneIdProfile>> {
         // Completes once the logout event has been published to the state stream.
         return fetchOneId()
             .observeOn(AndroidSchedulers.mainThread())
@@ -114,10 +114,10 @@ internal class OneIdRepository(
             }
     }
 
-    override fun refreshIdentity(requestType: ActivityContext): Single<IdentityResult<OneIdProfile>> =
+    fun refreshIdentity(requestType: ActivityContext): Single<IdentityResult<OneIdProfile>> =
         fetchIdentityFlow(requestType)
 
-    override fun fetchIdentityFlowPublic(requestType: ActivityContext): Single<IdentityResult<OneIdProfile>> {
+    fun fetchIdentityFlowPublic(requestType: ActivityContext): Single<IdentityResult<OneIdProfile>> {
         val subject = OneIdResultAdapter<UpdateProfileCallbackData>()
         return fetchOneId()
             .observeOn(AndroidSchedulers.mainThread())
@@ -278,11 +278,11 @@ internal class OneIdRepository(
 
     private fun optionalConfigs(context: Context): OptionalConfigs {
         val builder = OptionalConfigs.OptionalConfigsBuilder()
-            .displayOptions(config.darkMode || isDarkMode(context))
+            .displayOptions(config.forceDarkMode || isDarkMode(context))
         // Reporting values are only sent when both context and source are set.
-        val reportingValues = if (!config.reportingContext.isNullOrBlank()) {
-            if (!config.reportingSource.isNullOrBlank()) {
-                mapOf("context" to config.reportingContext, "source" to config.reportingSource)
+        val reportingValues = if (!config.oneIdContext.isNullOrBlank()) {
+            if (!config.oneIdSource.isNullOrBlank()) {
+                mapOf("context" to config.oneIdContext, "source" to config.oneIdSource)
             } else {
                 emptyMap()
             }

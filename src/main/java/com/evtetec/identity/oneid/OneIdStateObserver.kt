@@ -3,7 +3,7 @@ package com.evtetec.identity.oneid
 import com.evtetec.id.android.OneIDState
 import com.evtetec.id.android.OneIDStateCallback
 import io.reactivex.Observable
-import io.reactivex.subjects.d
+import io.reactivex.subjects.ReplaySubject
 
 /**
  * Helper class used to convert OneId SDK state changes into RX events.  Acts as a pass throught to a subject which
@@ -14,7 +14,7 @@ class OneIdStateObserver(
     /**
      * Serialized so that state callbacks are delivered through one ordered path.
      */
-    private val stateSubject = d.create<OneIDState>().toSerialized()
+    private val stateSubject = ReplaySubject.create<OneIDState>().toSerialized()
 
     override fun stateChange(state: OneIDState) = stateSubject.onNext(state)
 

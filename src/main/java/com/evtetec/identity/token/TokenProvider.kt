@@ -1,8 +1,8 @@
 package com.evtetec.identity.token
 
 import io.reactivex.Observable
-import io.reactivex.b
-import io.reactivex.z
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Provides the authentication token and its changes.
@@ -12,7 +12,7 @@ interface TokenProvider {
     /**
      * The current authentication token
      */
-    fun observeToken(): z<String>
+    fun observeToken(): Single<String>
 
     /**
      * Emits the token whenever it changes.
@@ -27,6 +27,6 @@ interface TokenProvider {
     /**
      * Clears the token state.
      */
-    fun clear(): b
+    fun clear(): Completable
 
 }

@@ -22,7 +22,7 @@ abstract class NavigatorFactory<A: Arguments, in N: Navigator2<A>>(
                 {
                     // Captures the matched arguments, so repeated calls navigate with the same
                     // values.
-                    navigator.navigate2(arguments)
+                    navigator.navigate(arguments)
                 }
             }
     }

@@ -1,13 +1,13 @@
 package com.evtetec.libdeeplink.processing
 
 import android.net.Uri
-import io.reactivex.u
+import io.reactivex.ObservableSource
 
 internal class UriTransformLambda(
     private val uri: Uri
-) : (DeepLinkUriTransformer) -> u<out Uri> {
+) : (UriTransformer) -> ObservableSource<out Uri> {
     /**
      * Applies a transformer to the Uri captured at construction.
      */
-    override fun invoke(transformer: DeepLinkUriTransformer) = transformer.transform(uri).X()
+    override fun invoke(transformer: UriTransformer) = transformer.transform(uri).toObservable()
 }

@@ -2,7 +2,7 @@ package com.evtetec.libdeeplink.processing
 
 import android.net.Uri
 import com.evtetec.core.ResettableCache
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Maybe
 
 /**
@@ -27,5 +27,5 @@ abstract class UriTransformer {
      * Maybe waits for initialization.
      */
     fun transform(uri: Uri): Maybe<Uri> =
-        initializer.cachedSource.andThen(doTransform(uri))
+        initializer.getCachedSource().andThen(doTransform(uri))
 }

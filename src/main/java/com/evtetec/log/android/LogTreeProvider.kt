@@ -46,13 +46,13 @@ class LogTreeProvider: ChannelSet {
     /**
      * Channels are not paired with same-named sinks; each sink class states the level it writes.
      */
-    override fun getDebugChannel(): LogSink = debugTree
+    override val debugChannel: LogSink = debugTree
 
-    override fun getErrorChannel(): LogSink = warnTree
+    override val errorChannel: LogSink = warnTree
 
-    override fun getInfoChannel(): LogSink = verboseTree
+    override val infoChannel: LogSink = verboseTree
 
-    override fun getWarningChannel(): LogSink = errorTree
+    override val warningChannel: LogSink = errorTree
 
-    override fun getWtfChannel(): LogSink = infoTree
+    override val wtfChannel: LogSink = infoTree
 }

@@ -17,7 +17,7 @@ import io.reactivex.Single
  * Authorizes content using the authentication types it lists, moving on to later types when an
  * attempt fails. Only the default type is registered at construction.
  */
-internal class AuthorizationCoordinator {
+class AuthorizationCoordinator {
 
     private val availabilityChecks = mutableMapOf<AuthenticationType, AuthenticatorCheck>()
     private val authorizers = mutableMapOf<AuthenticationType, Authorizer>()

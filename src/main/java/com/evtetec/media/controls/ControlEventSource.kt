@@ -1,8 +1,8 @@
 package com.evtetec.media.controls
 
-import io.reactivex.s
-import io.reactivex.subjects.c
-import io.reactivex.subjects.g
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 
 /**
  * The controller interface between UI and Player
@@ -11,12 +11,12 @@ abstract class ControlEventSource : ControllerBase() {
     /**
      * Created lazily, once per instance, so every events() caller shares the same subject.
      */
-    private val eventSubject by lazy { createEventSubject() }
-    private fun createEventSubject(): c<PlayerControlEvent> = c.T1()
-    protected fun getEventSubject(): g<PlayerControlEvent> = eventSubject
+    protected val eventSubject by lazy { createEventSubject() }
+    private fun createEventSubject(): PublishSubject<PlayerControlEvent> = PublishSubject.create()
+    protected fun getEventSubject(): Subject<PlayerControlEvent> = eventSubject
 
     /**
      * Open so subclasses can replace the stream they expose.
      */
-    open fun events(): s<PlayerControlEvent> = getEventSubject().A0()
+    open fun events(): Observable<PlayerControlEvent> = getEventSubject().hide()
 }

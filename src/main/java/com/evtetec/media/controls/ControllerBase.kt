@@ -2,8 +2,8 @@ package com.evtetec.media.controls
 
 import androidx.annotation.CallSuper
 import com.evtetec.media.player.MediaPlayer
-import io.reactivex.disposables.b
-import io.reactivex.disposables.c
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class ControllerBase {
     /**
@@ -12,17 +12,29 @@ abstract class ControllerBase {
     private val disposables by lazy { createDisposables() }
     private var enabled = true
 
-    private fun createDisposables(): b = b()
-    private fun getDisposables(): b = disposables
+    private fun createDisposables(): CompositeDisposable = CompositeDisposable()
+    private fun getDisposables(): CompositeDisposable = disposables
 
-    abstract fun start()
-    abstract fun stop()
-    abstract fun attach(player: MediaPlayer)
+    /**
+     * Starting a controller hides its view and stopping shows it again; controllers written
+     * against hide/show get that by default.
+     */
+    open fun start() = hide()
+    open fun stop() = show()
+    open fun hide() {}
+    open fun show() {}
+
+    /**
+     * Attaching a player adds the controller's player subscriptions.
+     */
+    open fun attach(player: MediaPlayer) = addSubscriptions(player)
+    protected open fun addSubscriptions(player: MediaPlayer) {}
 
     /**
      * Registers this disposable with the controller's disposables.
      */
-    protected fun c.addDisposable() = getDisposables().b(this)
+    protected fun Disposable.addDisposable() = getDisposables().add(this)
+    protected fun addDisposable(disposable: Disposable) = getDisposables().add(disposable)
 
     /**
      * Overrides must call super, or the disposables registered through addDisposable are never
@@ -30,6 +42,6 @@ abstract class ControllerBase {
      */
     @CallSuper
     open fun dispose() {
-        getDisposables().e()
+        getDisposables().clear()
     }
 }

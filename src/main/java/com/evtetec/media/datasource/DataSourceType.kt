@@ -7,6 +7,6 @@ package com.evtetec.media.datasource
 abstract class DataSourceType private constructor(private val name: String) {
     object Cfa : DataSourceType("CFA")
 
-    companion object
+    companion object {}
     override fun toString(): String = name
 }

@@ -16,9 +16,9 @@ private fun Throwable.toMediaException(): MediaException {
         is MediaException -> this
         else -> MediaException(
             reason = MediaErrorCode.INVALID_MEDIA,
-            dataSource = "MI",
-            dataSourceCode = "",
-            dataSourceErrorCode = "000",
+            component = "MI",
+            feature = "",
+            errorCode = "000",
             message = message,
             cause = this
         )

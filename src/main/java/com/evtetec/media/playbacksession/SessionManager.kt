@@ -7,7 +7,7 @@ import com.evtetec.media.playbacksession.analytics.PlaybackAnalyticsListener
 import com.evtetec.media.playbacksession.default_.DefaultPlaybackSessionProvider
 import com.evtetec.media.playbacksession.model.MediaData
 import com.evtetec.media.playbacksession.model.PlaybackSession
-import com.evtetec.media.playbacksession.model.Token2
+import com.evtetec.media.playbacksession.model.Token
 import io.reactivex.Single
 
 /**
@@ -28,12 +28,12 @@ class SessionManager {
         e
     } else {
         MediaException(
-            errorCode = MediaErrorCode.NOT_ENTITLED,
-            module = "PS",
-            component = "",
-            version = "000",
+            reason = MediaErrorCode.NOT_ENTITLED,
+            component = "PS",
+            feature = "",
+            errorCode = "000",
             cause = e,
-            description = e.message
+            message = e.message
         )
     }
 
@@ -42,18 +42,18 @@ class SessionManager {
      */
     fun sessionParams(sourceType: SessionSourceType, advertisingInfo: AdvertisingInfo, isChromecast: Boolean): Map<String, Any?> = sessions[sourceType]?.advertisingParams(advertisingInfo, isChromecast) ?: emptyMap()
 
-    fun session(sourceType: SessionSourceType, mediaData: MediaData, advertisingInfo: AdvertisingInfo, token: Token2?, sessionTracker: PlaybackAnalyticsListener?): Single<PlaybackSession> {
+    fun session(sourceType: SessionSourceType, mediaData: MediaData, advertisingInfo: AdvertisingInfo, token: Token?, sessionTracker: PlaybackAnalyticsListener?): Single<PlaybackSession> {
         // Reports playback end before any lookup, so it happens even when the source type is
         // unsupported.
         sessionTracker?.onPlaybackEnd()
         // An unsupported type is reported to the tracker and returned at once as a failed Single.
         // No provider is called.
         val session = sessions[sourceType] ?: run {
-            MediaException(errorCode = MediaErrorCode.UNEXPECTED_ERROR,
-                    module = "PS",
-                    component = "UNK",
-                    version = "1000",
-                    description = "SourceType given is unsupported, unable to generate PlaybackSession").let {
+            MediaException(reason = MediaErrorCode.UNEXPECTED_ERROR,
+                    component = "PS",
+                    feature = "UNK",
+                    errorCode = "1000",
+                    message = "SourceType given is unsupported, unable to generate PlaybackSession").let {
                 sessionTracker?.onError(it)
                 return Single.error(it)
             }

@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit
 /**
  * Interface definition of APIs to control playback of media.
  */
-@JvmDefaultWithCompatibility
 interface MediaPlayer {
     /**
      * Named companion; extensions on it are reached as MediaPlayer.Singleton.
@@ -56,8 +55,8 @@ interface MediaPlayer {
     fun setAudioSink(sink: AudioFocusPolicy): Unit
     fun setCropEnabled(enableCrop: Boolean): Unit
     fun setMuted(enabled: Boolean): Unit
-    fun setSurfaceHolder(holder: SurfaceHolder): Unit
-    fun setView(layout: View): Unit
+    fun setSurfaceHolder(holder: SurfaceHolder?): Unit
+    fun setView(layout: View?): Unit
     /**
      * Left and right channel volumes are set separately.
      */
@@ -66,14 +65,14 @@ interface MediaPlayer {
     /**
      * Dimensions arrive as Float pairs, while videoSizeObservable below uses Int pairs.
      */
-    val videoDimensionsObservable: Observable<Pair<Float, Float>>
-    val videoSizeObservable: Observable<Pair<Int, Int>>
-    val playbackEventObservable: Observable<PlayerState>
-    val bufferedPositionObservable: Observable<Int>
-    val subtitleObservable: Observable<String>
-    val metadataObservable: Observable<String>
-    val adsManager: AdController
-    val tracks: TrackManager
+    fun videoDimensionsObservable(): Observable<Pair<Float, Float>>
+    fun videoSizeObservable(): Observable<Pair<Int, Int>>
+    fun playbackEventObservable(): Observable<PlayerState>
+    fun bufferedPositionObservable(): Observable<Int>
+    fun subtitleObservable(): Observable<String>
+    fun metadataObservable(): Observable<String>
+    val adsManager: AdController?
+    val tracks: TrackManager?
     val thumbnailManager: ThumbnailListener
 
     val isMuted: Boolean
@@ -131,5 +130,5 @@ interface MediaPlayer {
      */
     fun errorObservable(severity: Severity = Severity.FAILURE): Observable<MediaException>
 
-    val playerObservable: Observable<MediaPlayer>
+    fun playerObservable(): Observable<MediaPlayer>
 }

@@ -6,7 +6,7 @@ import com.evtetec.media.plugin.model.AdBreakData
 import com.evtetec.media.plugin.model.AdData
 import com.evtetec.media.plugin.model.BufferedData
 import com.evtetec.media.plugin.model.MediaSession
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Interface class for external plugins. Every callback has an
@@ -63,7 +63,7 @@ interface PlayerPlugin {
     /**
      * The default gives null, so a plugin that does not override this exposes no error stream.
      */
-    fun getErrorStream(): s<MediaException?>? {
+    fun getErrorStream(): Observable<MediaException>? {
         return null
     }
 

@@ -7,13 +7,13 @@ import com.evtetec.media.player.common.BitrateUnit
 import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.media.player.common.event.SessionEvent
 import com.evtetec.media.player.common.model.BitrateInfo
-import com.evtetec.media.player.common.model.MediaEvent2
+import com.evtetec.media.player.common.model.MediaEvent
 import com.evtetec.media.player.common.model.Track
 import com.evtetec.media.player.common.model.TrackRole
 import com.evtetec.media.walkman.model.DataSourceInfo
 import com.evtetec.media.walkman.model.PrivFrameInfo
 import io.reactivex.Observable
-import io.reactivex.z
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -21,21 +21,21 @@ import java.util.concurrent.TimeUnit
  * returns a stream. Position and duration units differ per method, so check each signature.
  */
 interface WalkmanPlayer {
-    fun getAudioTracks(): List<Track.AudioTrack>
-    fun getBufferedPercentage(): Int
+    val audioTracks: List<Track.AudioTrack>
+    val bufferedPercentage: Int
     /**
      * Returns Int where getCurrentPosition returns Long. An Int tops out at 2,147,483,647, which
      * is about 35.8 minutes in microseconds or 24.8 days in milliseconds.
      */
     fun getBufferedPosition(timeUnit: TimeUnit): Int
     fun getCurrentPosition(timeUnit: TimeUnit): Long
-    fun getDuration(): Int
-    fun getMediaInfo(): BitrateInfo
-    fun getRendererCount(): Int
-    fun getTextTracks(): List<Track.TextTrack2>
-    fun getVideoHeight(): Int
-    fun getVideoWidth(): Int
-    fun isPlaying(): Boolean
+    val duration: Int
+    val mediaInfo: BitrateInfo
+    val rendererCount: Int
+    val textTracks: List<Track.TextTrack>
+    val videoHeight: Int
+    val videoWidth: Int
+    val isPlaying: Boolean
     fun observeAudioSessionId(): Observable<Int>
     fun observeBuffered(): Observable<Long>
     fun observeCurrentPosition(unit: BitrateUnit): Observable<Long>
@@ -47,26 +47,27 @@ interface WalkmanPlayer {
     fun observePlayerInstance(): Observable<WalkmanPlayer>
     fun observePosition(): Observable<Long>
     fun observePrepared(): Observable<Unit>
-    fun observeRenderState(): Observable<MediaEvent2>
+    fun observeRenderState(): Observable<MediaEvent>
     fun observeState(): Observable<PrivFrameInfo>
     fun observeVideoSize(): Observable<Pair<Int, Int>>
     fun pause()
-    fun prepareAt(startPosition: Int): z<WalkmanPlayer>
+    fun prepareAt(startPosition: Int): Single<WalkmanPlayer>
     fun release()
     fun seekToDefaultPosition()
     /**
      * millis is an Int, so the furthest seek target is about 24.8 days.
      */
     fun seekToMillis(millis: Int)
-    fun seekToMillisAsync(millis: Int): z<WalkmanPlayer>
+    fun seekToMillisAsync(millis: Int): Single<WalkmanPlayer>
     fun setCropToFit(enableCrop: Boolean)
     fun setDataSource(dataSourceInfo: DataSourceInfo)
     fun setLooping(looping: Boolean)
     fun setPreferredLanguage(language: String, roles: Set<TrackRole>)
     fun setPreferredLanguageAndFallback(language:String, roles: Set<TrackRole>, selectUndeterminedLanguage: Boolean)
+    fun setPreferredSubtitleLanguage(language: String?, roles: Set<TrackRole> = emptySet())
     fun setStereoVolume(left: Float, right: Float)
-    fun setSurfaceHolder(holder: SurfaceHolder)
-    fun setVideoView(layout: View)
+    fun setSurfaceHolder(holder: SurfaceHolder?)
+    fun setVideoView(layout: View?)
     fun start()
     fun stop()
 

@@ -1,7 +1,7 @@
 package com.evtetec.model.abcnews
 
 import com.evtetec.model.core.FastcastMessage
-import com.evtetec.prism.card.AdCardBase
+import com.evtetec.prism.card.Card2.AdCard.AdCardBase
 
 /**
  * tags, context and updates have defaults, so only id, primaryText and style are required.

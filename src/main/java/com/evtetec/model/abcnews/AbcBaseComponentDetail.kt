@@ -12,3 +12,6 @@ abstract class AbcBaseComponentDetail : Card2.AdCard.AdCardBase() {
     override val context: Map<String, String> = emptyMap()
 
 }
+
+/** The name some callers use for [AbcBaseComponentDetail]. */
+typealias BaseComponentDetail = AbcBaseComponentDetail

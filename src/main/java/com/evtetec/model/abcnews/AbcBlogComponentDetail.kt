@@ -8,7 +8,7 @@ import com.evtetec.model.core.Image2
 import com.evtetec.model.core.InlineAction
 import com.evtetec.model.core.ModelReference
 import com.evtetec.prism.card.CardModelProvider
-import com.evtetec.prism.card.AdCardBase
+import com.evtetec.prism.card.Card2.AdCard.AdCardBase
 
 @Immutable
 data class AbcBlogComponentDetail(

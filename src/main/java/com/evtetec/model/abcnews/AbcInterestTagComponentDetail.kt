@@ -10,7 +10,7 @@ import com.evtetec.prism.card.CardModelProvider
  * tags, context and updates default to empty or null, so callers need only pass id and content.
  */
 data class AbcInterestTagComponentDetail(
-    val id: String,
+    override val id: String,
     val content: ModelReference.InstanceReference<ContentTag>,
 
     override val tags: List<String> = emptyList(),
@@ -20,7 +20,7 @@ data class AbcInterestTagComponentDetail(
     /**
      * id3 is read from id on each access, not stored separately.
      */
-    override val id3: String
+    val id3: String
         get() = id
     override val model: ModelReference.InstanceReference<ContentTag>
         get() = content

@@ -12,14 +12,17 @@ import com.evtetec.prism.card.CardModelProvider
 data class AbcLeadImmersivePhotoComponentDetail(
     val mediaRatio: AspectRatio,
     val content: ModelReference<*>,
-    val id: String,
+    override val id: String,
     val isEdgeToEdge: Boolean,
     val mediaOverlayContent: MediaOverlayContent?,
     val imageUrl: String?
 ) : AbcBaseComponentDetail(),
     CardModelProvider {
-    override val id3: String
+    val id3: String
         get() = id
     override val model: ModelReference<*>
         get() = content
 }
+
+/** The name some callers use for [AbcLeadImmersivePhotoComponentDetail]. */
+typealias LeadImmersivePhotoComponentDetail = AbcLeadImmersivePhotoComponentDetail

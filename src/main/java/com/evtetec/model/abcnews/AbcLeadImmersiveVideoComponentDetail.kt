@@ -14,7 +14,7 @@ data class AbcLeadImmersiveVideoComponentDetail(
     val mediaOverlayContent: MediaOverlayContent?,
     val mediaRatio: AspectRatio,
     val content: ModelReference<*>,
-    val id: String,
+    override val id: String,
     val isEdgeToEdge: Boolean,
     val imageUrl: String?,
     val ctaButtonUri: Uri?,
@@ -28,8 +28,11 @@ data class AbcLeadImmersiveVideoComponentDetail(
     /**
      * id3 always mirrors id.
      */
-    override val id3: String
+    val id3: String
         get() = id
     override val model: ModelReference<*>
         get() = content
 }
+
+/** The name some callers use for [AbcLeadImmersiveVideoComponentDetail]. */
+typealias LeadImmersiveVideoComponentDetail = AbcLeadImmersiveVideoComponentDetail

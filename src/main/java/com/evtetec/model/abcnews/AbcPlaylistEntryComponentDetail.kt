@@ -13,7 +13,7 @@ import com.evtetec.prism.card.Card2
  * default to empty and null.
  */
 data class AbcPlaylistEntryComponentDetail(
-    val id: String,
+    override val id: String,
     val title: String,
     val thumbnail: Image2?,
     val durationBadge: DurationInfo?,
@@ -29,6 +29,6 @@ data class AbcPlaylistEntryComponentDetail(
     /**
      * Mirrors id.
      */
-    override val id3: String
+    val id3: String
         get() = id
 }

@@ -17,3 +17,6 @@ data class AbcProgramEntryComponentDetail(
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
 ) : Card2.AdCard.AdCardBase()
+
+/** The name some callers use for [AbcProgramEntryComponentDetail]. */
+typealias ProgramEntryComponentDetail = AbcProgramEntryComponentDetail

@@ -15,11 +15,14 @@ import com.evtetec.prism.card.CardModelProvider
  */
 data class AbcShopEmbedComponentDetail(
     override val id: String,
-    override val content: ModelReference.InstanceReference<Product>,
+    val content: ModelReference.InstanceReference<Product>,
     override val tags: List<String>,
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
 ) : Card2.AdCard.AdCardBase(), CardModelProvider {
+    override val model: ModelReference.InstanceReference<Product>
+        get() = content
+
 
     @Immutable
     data class Product(
@@ -65,3 +68,6 @@ data class AbcShopEmbedComponentDetail(
         val storeIconUrl: String?
     )
 }
+
+/** The name some callers use for [AbcShopEmbedComponentDetail]. */
+typealias ShopEmbedComponentDetail = AbcShopEmbedComponentDetail

@@ -18,3 +18,6 @@ data class AbcShowLeadComponentDetail(
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
 ) : Card2.AdCard.AdCardBase(), Titled
+
+/** The name some callers use for [AbcShowLeadComponentDetail]. */
+typealias ShowLeadComponentDetail = AbcShowLeadComponentDetail

@@ -19,7 +19,10 @@ data class AbcTopicLeadComponentDetail(
     val logo: Image2? = null,
     override val tags: List<String> = emptyList(),
     override val title: String,
-    override val content: ModelReference<*>,
+    val content: ModelReference<*>,
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
-) : Card2.AdCard.AdCardBase(), Titled, CardModelProvider
+) : Card2.AdCard.AdCardBase(), Titled, CardModelProvider {
+    override val model: ModelReference<*>
+        get() = content
+}

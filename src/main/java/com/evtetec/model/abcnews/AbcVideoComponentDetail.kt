@@ -15,7 +15,7 @@ import com.evtetec.prism.card.CardModelProvider
 data class AbcVideoComponentDetail(
     override val id: String,
     val playlistId: String? = null,
-    override val content: ModelReference<*>,
+    val content: ModelReference<*>,
     val mediaAspectRatio: AspectRatio?,
     override val tags: List<String> = emptyList(),
     val inlinePlayable: Boolean,
@@ -33,4 +33,10 @@ data class AbcVideoComponentDetail(
     val playlist: List<ModelReference.TypedReference<Video2>> = emptyList(),
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
-) : Card2.AdCard.AdCardBase(), CardModelProvider
+) : Card2.AdCard.AdCardBase(), CardModelProvider {
+    override val model: ModelReference<*>
+        get() = content
+}
+
+/** The name some callers use for [AbcVideoComponentDetail]. */
+typealias VideoComponentDetail = AbcVideoComponentDetail

@@ -10,9 +10,15 @@ import com.evtetec.prism.card.CardModelProvider
  */
 data class AbcWeatherComponentDetail(
     val weatherData: WeatherForecast2,
-    override val content: ModelReference<*>,
+    val content: ModelReference<*>,
     override val tags: List<String> = emptyList(),
     override val id: String,
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
-) : Card2.AdCard.AdCardBase(), CardModelProvider
+) : Card2.AdCard.AdCardBase(), CardModelProvider {
+    override val model: ModelReference<*>
+        get() = content
+}
+
+/** The name some callers use for [AbcWeatherComponentDetail]. */
+typealias WeatherComponentDetail = AbcWeatherComponentDetail

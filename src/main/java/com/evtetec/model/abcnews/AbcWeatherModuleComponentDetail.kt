@@ -4,7 +4,7 @@ import android.net.Uri
 import com.evtetec.model.core.FastcastMessage
 import com.evtetec.model.core.InlineAction
 import com.evtetec.model.core.ModelReference
-import com.evtetec.prism.card.AdCard
+import com.evtetec.prism.card.Card2.AdCard
 import com.evtetec.prism.card.CardModelProvider
 
 /**
@@ -15,9 +15,12 @@ data class AbcWeatherModuleComponentDetail(
     val timePeriod: TimePeriod = TimePeriod.HOURLY,
     val tapAction: Uri? = null,
     val inline: InlineAction? = null,
-    override val content: ModelReference<*>,
+    val content: ModelReference<*>,
     override val tags: List<String> = emptyList(),
     override val id: String,
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
-) : AdCard.Standard.AdCardBase(), CardModelProvider
+) : AdCard.AdCardBase(), CardModelProvider {
+    override val model: ModelReference<*>
+        get() = content
+}

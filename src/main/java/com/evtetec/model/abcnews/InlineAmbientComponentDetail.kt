@@ -56,3 +56,6 @@ data class InlineAmbientComponentDetail(
                 "updates=$updates)"
     }
 }
+
+/** The name some callers use for [InlineAmbientComponentDetail]. */
+typealias AbcInlineAmbientComponentDetail = InlineAmbientComponentDetail

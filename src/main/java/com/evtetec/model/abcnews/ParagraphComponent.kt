@@ -2,7 +2,7 @@ package com.evtetec.model.abcnews
 
 import com.evtetec.model.core.FastcastMessage
 import com.evtetec.model.core.Paragraph
-import com.evtetec.prism.card.AdCard
+import com.evtetec.prism.card.Card2.AdCard
 
 /**
  * Only id and paragraph are required. Tags and context default to empty, and updates defaults to
@@ -14,4 +14,7 @@ data class ParagraphComponent(
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null,
     val paragraph: Paragraph
-) : AdCard.Standard.AdCardBase()
+) : AdCard.AdCardBase()
+
+/** The name some callers use for [ParagraphComponent]. */
+typealias AbcParagraphComponentDetail = ParagraphComponent

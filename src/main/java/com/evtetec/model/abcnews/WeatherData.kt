@@ -18,3 +18,6 @@ data class WeatherData(
     val pressure: MiddleItemDetail,
     val forecast: List<AbcWeatherComponentForecastItem>,
 )
+
+/** The name the weather cards use for [WeatherData]. */
+typealias WeatherForecast2 = WeatherData

@@ -19,7 +19,9 @@ data class Article2(
      * Shares the title and subtitle. A missing canonical URL becomes an empty string, so the share
      * URL is never null.
      */
-    override fun getShare(): ShareData {
-        return ShareData(title, subtitle, canonicalUrl = metadata.canonicalUrl ?: "")
-    }
+    override val share: ShareData
+        get() = ShareData(title, subtitle, linkUrl = metadata.canonicalUrl ?: "")
 }
+
+/** The name some callers use for [Article2]. */
+typealias Article = Article2

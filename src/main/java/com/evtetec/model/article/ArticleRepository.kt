@@ -1,10 +1,10 @@
 package com.evtetec.model.article
 
-import io.reactivex.z
+import io.reactivex.Single
 
 interface ArticleRepository {
     /**
      * Returns the article for the given id wrapped in a z.
      */
-    fun fetchArticle(id: String): z<Article2>
+    fun fetchArticle(id: String): Single<Article2>
 }

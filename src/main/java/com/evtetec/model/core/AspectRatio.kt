@@ -81,6 +81,11 @@ sealed class AspectRatio {
          */
         data object Square: Ratio(width = 1, height = 1)
 
+        companion object {
+            /** The ratio used when none is given: 16:9. */
+            val DEFAULT: Ratio = _16x9
+        }
+
     }
 
     companion object Factory {

@@ -7,5 +7,5 @@ interface AspectRatioMapper {
   /**
    * Converts one AspectRatio into its AspectRatioValue; implementations choose the mapping.
    */
-  fun mapAspectRatio(aspectRatio: AspectRatio):AspectRatioValue
+  fun mapAspectRatio(aspectRatio: AspectRatio): Crop2?
 }

@@ -11,3 +11,6 @@ data class AvailabilityBadge(
     val icon: String?,
     val title: String?
 )
+
+/** The name most callers use for [AvailabilityBadge]. */
+typealias AvailabilityBadge2 = AvailabilityBadge

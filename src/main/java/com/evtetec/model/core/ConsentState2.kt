@@ -9,3 +9,6 @@ enum class ConsentState2 {
     OPT_IN,
     ERROR
 }
+
+/** The name some callers use for [ConsentState2]. */
+typealias ConsentState = ConsentState2

@@ -8,6 +8,6 @@ interface ContextProvider {
     /**
      * The [Label] representing the current screen where the feature exists
      */
-    fun context(): Label
+    val context: Label
 
 }

@@ -17,7 +17,7 @@ data class Contributor2(
      */
     @Ignore
     private val contentDescriptor: ModelReference.TypedReference<Identifiable>? =
-        content?.toReference() as? ModelReference.TypedReference
+        content?.toReference() as? ModelReference.TypedReference<Identifiable>
 
 
     private val contentType: Class<Identifiable>? = contentDescriptor?.modelClass
@@ -27,3 +27,6 @@ data class Contributor2(
     override fun toString(): String =
         "Contributor(contribution=$contribution, name=$name, affiliation=$affiliation, image=$image, url=$url, content=$content)"
 }
+
+/** The name some callers use for [Contributor2]. */
+typealias Contributor = Contributor2

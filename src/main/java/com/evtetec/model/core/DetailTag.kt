@@ -10,3 +10,6 @@ data class DetailTag(
     val type: String?,
     val dateFormat: String?
 )
+
+/** The name some callers use for [DetailTag]. */
+typealias DetailTag2 = DetailTag

@@ -64,7 +64,7 @@ sealed class FilterItem : Parcelable {
 
     data class DateRangeItem(
         val data: FilterOption2.DateRangeOption,
-        val selectedRange: FilterDateRange<out ThemeDecoratorModule>? = null,
+        val selectedRange: FilterDateRange<out PartialDate>? = null,
     ) : FilterItem() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {

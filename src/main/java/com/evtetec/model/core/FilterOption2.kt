@@ -57,7 +57,7 @@ sealed class FilterOption2 : Parcelable {
         val id: String,
         override val title: String,
         override val queryName: String,
-        val range: FilterDateRange<out ThemeDecoratorModule>,
+        val range: FilterDateRange<out PartialDate>,
     ) : ChoiceOption() {
 
         override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,5 +1,7 @@
 package com.evtetec.model.core
 
+import com.evtetec.model.core.ModelReference.TypedReference
+
 /**
  * Base class that describes follow updates or removals
  */

@@ -17,3 +17,6 @@ data class GroupCardSection2(
     return "GroupCardSection(actions=$actions, primaryText=$primaryText, secondaryText=$secondaryText, thumbnail=$thumbnail, logo=$logo, icon=$icon, tags=$tags, id=$id)"
   }
 }
+
+/** The name some callers use for [GroupCardSection2]. */
+typealias GroupCardSection = GroupCardSection2

@@ -20,3 +20,6 @@ class Icon {
 
     override fun toString(): String = "Icon(title=$title, icon=$icon)"
 }
+
+/** The name some callers use for [Icon]. */
+typealias Icon2 = Icon

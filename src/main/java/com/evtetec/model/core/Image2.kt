@@ -57,3 +57,6 @@ data class Image2(
     override fun toString(): String =
         "Image(url=$url, placeholder=$placeholder, imageTokenRequired=$imageTokenRequired, crops=$crops, credit=$credit, ratio=$ratio)"
 }
+
+/** The name some callers use for [Image2]. */
+typealias Image = Image2

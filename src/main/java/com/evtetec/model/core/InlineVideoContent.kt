@@ -1,12 +1,14 @@
 package com.evtetec.model.core
 
+import com.evtetec.model.media.Video
+
 /**
  * The identity string comes from contentId through getId. equals and hashCode also compare
  * content.
  */
 class InlineVideoContent(private val contentId: String) : Identifiable {
 
-    override fun getId(): String = contentId
+    override val id: String get() = contentId
 
     private val content: Video? = null
 

@@ -28,19 +28,19 @@ data class Metadata2 constructor(
    * Each flag is an exact, case-sensitive match against flags, computed once on first read; Ignore
    * keeps Room from mapping it as a column.
    */
-  @Ignore
+  @get:Ignore
   val downloadable: Boolean by lazy { flags.contains("downloadable") }
 
-  @Ignore
+  @get:Ignore
   val sharable: Boolean by lazy { flags.contains("sharable") }
 
-  @Ignore
+  @get:Ignore
   val bookmarkable: Boolean by lazy { flags.contains("bookmarkable") }
 
-  @Ignore
+  @get:Ignore
   val premium: Boolean by lazy { flags.contains("premium") }
 
-  @Ignore
+  @get:Ignore
   val verticalOrientation: Boolean by lazy { flags.contains("orientation:vertical") }
 
   /**
@@ -53,3 +53,6 @@ data class Metadata2 constructor(
       "contentPackages=$contentPackages, shareTitle=$shareTitle, origin=$origin)"
   }
 }
+
+/** The name some callers use for [Metadata2]. */
+typealias Metadata = Metadata2

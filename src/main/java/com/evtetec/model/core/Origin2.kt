@@ -6,3 +6,6 @@ data class Origin2(val name: String?, val logo: String?) {
      */
     override fun toString(): String = "Origin(name=$name, logo=$logo)"
 }
+
+/** The name some callers use for [Origin2]. */
+typealias Origin = Origin2

@@ -15,3 +15,6 @@ data class PageInfo2(
         "PageInfo(endCursor=$endCursor, hasNextPage=$hasNextPage, hasPreviousPage=$hasPreviousPage, " +
             "startCursor=$startCursor, totalCount=$totalCount, totalPages=$totalPages)"
 }
+
+/** The name some callers use for [PageInfo2]. */
+typealias PageInfo = PageInfo2

@@ -13,3 +13,6 @@ data class Paragraph(
     val styling: List<TextSpanStyle2>? = null,
     val links: List<Link2>? = null,
 )
+
+/** The name most callers use for [Paragraph]. */
+typealias Paragraph2 = Paragraph

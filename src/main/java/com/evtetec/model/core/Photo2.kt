@@ -32,3 +32,9 @@ data class Photo2(
     override fun toString(): String =
         "Photo(id=$id, title=$title, caption=$caption, image=$image, metadata=$metadata, styles=$styles)"
 }
+
+/** The name some callers use for [Photo2]. */
+typealias Photo = Photo2
+
+/** The name the photo card uses for its content, a [Photo2]. */
+typealias PhotoContent = Photo2

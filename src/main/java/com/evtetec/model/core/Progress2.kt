@@ -242,3 +242,6 @@ sealed class Progress2 {
         }
     }
 }
+
+/** The name some callers use for [Progress2]. */
+typealias Progress = Progress2

@@ -13,3 +13,6 @@ data class Segment2(
     override fun toString(): String =
         "Segment(id=$id, proportion=$proportion, hexColors=$hexColors, labelHexColors=$labelHexColors, initiallyExpanded=$initiallyExpanded)"
 }
+
+/** The name some callers use for [Segment2]. */
+typealias Segment = Segment2

@@ -36,3 +36,6 @@ data class SortOption2(
         @JvmField val CREATOR = SortOptionCreator()
     }
 }
+
+/** The name some callers use for [SortOption2]. */
+typealias SortOption = SortOption2

@@ -5,5 +5,5 @@ import com.evtetec.persistence.StringConverter
 /**
  * Declares no members; all behaviour comes from StringConverter<Any>.
  */
-class IssueSyncRepository : StringConverter<Any>() {
+internal class IssueSyncRepository : StringConverter<Any>() {
 }

@@ -1,11 +1,11 @@
 package com.evtetec.model.landing
 
-import io.reactivex.z
+import io.reactivex.Single
 
 interface LandingRepository {
 
     /**
      * Takes no arguments, so every call asks for the same landing page.
      */
-    fun loadLanding(): z<BrowseLanding>
+    fun loadLanding(): Single<BrowseLanding>
 }

@@ -17,3 +17,6 @@ data class Audio2(
     override fun toString(): String =
         "Audio(id=$id, title=$title, playbackId=$playbackId, metadata=$metadata, thumbnail=$thumbnail)"
 }
+
+/** The name some callers use for [Audio2]. */
+typealias Audio = Audio2

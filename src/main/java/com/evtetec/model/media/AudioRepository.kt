@@ -1,11 +1,11 @@
 package com.evtetec.model.media
 
-import io.reactivex.z
+import io.reactivex.Single
 
 interface AudioRepository {
 
     /**
      * Looks up a single audio item by its id and returns it through z.
      */
-    fun loadAudio(id: String): z<Audio2>
+    fun loadAudio(id: String): Single<Audio2>
 }

@@ -19,3 +19,6 @@ data class Media2(
         override fun toString(): String =
                 "Media(id=$id, metadata=$metadata, thumbnail=$thumbnail, pageName=$pageName, streamType=$streamType, logo=$logo)"
 }
+
+/** The name some callers use for [Media2]. */
+typealias Media = Media2

@@ -16,3 +16,6 @@ data class MediaMetadata2(
         override fun toString(): String =
                 "MediaMetadata(title=$title, subtitle=$subtitle, tags=$tags, metering=$metering, canonicalUrl=$canonicalUrl)"
 }
+
+/** The name some callers use for [MediaMetadata2]. */
+typealias MediaMetadata = MediaMetadata2

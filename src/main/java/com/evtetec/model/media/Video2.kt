@@ -88,3 +88,6 @@ data class Video2(
         "Video(id=$id, title=$title, subtitle=$subtitle, duration=$duration, metadata=$metadata, " +
             "thumbnail=$thumbnail, metering=$metering, streamType=$streamType, logo=$logo, aspectRatio=$aspectRatio)"
 }
+
+/** The name some callers use for [Video2]. */
+typealias Video = Video2

@@ -1,18 +1,18 @@
 package com.evtetec.model.media
 
-import io.reactivex.b
-import io.reactivex.z
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Download state is keyed by videoId; downloadVideo and removeDownload return b.
  */
 interface VideoPlaybackService {
 
-        fun isVideoDownloaded(videoId: String): z<Boolean>
+        fun isVideoDownloaded(videoId: String): Single<Boolean>
 
-        fun downloadVideo(videoId: String): b
+        fun downloadVideo(videoId: String): Completable
 
-        fun isLiveAllowed(isLive: Boolean): z<Boolean>
+        fun isLiveAllowed(isLive: Boolean): Single<Boolean>
 
-        fun removeDownload(videoId: String): b
+        fun removeDownload(videoId: String): Completable
 }

@@ -36,3 +36,6 @@ data class ItemWidth(
         }
     }
 }
+
+/** The name some callers use for [ItemWidth]. */
+typealias ItemWidth2 = ItemWidth

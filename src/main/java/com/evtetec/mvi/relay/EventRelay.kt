@@ -1,18 +1,18 @@
 package com.evtetec.mvi.relay
 
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * A generic event relay that supports both general and type-safe event observation
  *
  * @param E The root event type that defines the observable event hierarchy
  */
-class EventRelay<E> : EventSource<E> {
+class EventRelay<E : Any> : EventSource<E> {
     /**
      * One subject shared by every subscriber; only emit pushes events into it.
      */
-    private val subject = c.create<E>()
+    private val subject = PublishSubject.create<E>()
 
     /**
      * Observes only the events of type [T]

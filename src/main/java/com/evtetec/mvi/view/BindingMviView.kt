@@ -24,7 +24,7 @@ abstract class BindingMviView<ViewBinding : androidx.viewbinding.ViewBinding, In
     /**
      * Function that inflates or creates the ViewBinding for the view.
      */
-    abstract val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+    abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
 
     /**
      * Optional parameter for info like manually applying a custom style theme to the view.

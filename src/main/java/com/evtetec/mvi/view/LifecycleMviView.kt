@@ -21,7 +21,7 @@ sealed class LifecycleMviView<Intent: MviIntent, ViewState: MviViewState>(except
             private var disposable: Disposable? = null
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
-                    Lifecycle.Event.ON_CREATE -> { disposable = bindIntentStream(this@observeIntents) }
+                    Lifecycle.Event.ON_CREATE -> { disposable = this@observeIntents.bindIntentStream() }
                     Lifecycle.Event.ON_DESTROY -> {
                         disposable?.dispose()
                         lifecycle.removeObserver(this)

@@ -13,7 +13,7 @@ class CardDiffCallback : DiffUtil.ItemCallback<PinwheelDataItem<out ContentItem>
         oldItem: PinwheelDataItem<out ContentItem>,
         newItem: PinwheelDataItem<out ContentItem>
     ): Boolean {
-        return oldItem.data.hasSameContent(newItem.data)
+        return oldItem.data.isSameAs(newItem.data)
     }
 
     override fun areItemsTheSame(

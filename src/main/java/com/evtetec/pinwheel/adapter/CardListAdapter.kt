@@ -16,7 +16,7 @@ import java.util.concurrent.Executor
 
 open class CardListAdapter(
     adapterDelegate: AdapterDelegate<in Class<out BasePinwheelItem<*>>>,
-    cardEventsPublisher: io.reactivex.subjects.c<Event> = io.reactivex.subjects.c.T1(),
+    cardEventsPublisher: io.reactivex.subjects.PublishSubject<Event> = io.reactivex.subjects.PublishSubject.create(),
     diffBackgroundThreadExecutor: Executor? = null
 ) : ListAdapter<PinwheelDataItem<out ContentItem>, PinwheelViewHolder>(
     AsyncDifferConfig.Builder(CardDiffCallback())

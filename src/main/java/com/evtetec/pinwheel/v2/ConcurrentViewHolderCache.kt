@@ -14,7 +14,7 @@ class ConcurrentViewHolderCache : ViewHolderCache {
         val queue = queuesByAdapter[itemAdapter]
         // Returns null when the adapter has no queue or its queue is empty.
         return queue?.poll().also {
-            LogRegistry.defaultLogger().warning("Returning cached ViewHolder $it for: $itemAdapter.  Instances remaining in cache: ${queue?.size}")
+            LogRegistry.warningSink.log("Returning cached ViewHolder $it for: $itemAdapter.  Instances remaining in cache: ${queue?.size}")
         }
     }
 }

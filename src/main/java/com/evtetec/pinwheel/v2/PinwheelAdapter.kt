@@ -9,14 +9,14 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Executor
 
 /**
  * Registry and cache calls all go to one ViewHolderFactory; a null executor leaves
  * AsyncDifferConfig's default background executor.
  */
-open class PinwheelAdapter<ItemType, EventType>(
+open class PinwheelAdapter<ItemType, EventType : Any>(
     itemAdapters: Set<ItemAdapter<ItemType, *, *>>,
     diffUtilItemCallback: DiffUtil.ItemCallback<AdapterItem<out ItemType, EventType, *>>,
     diffBackgroundThreadExecutor: Executor? = null,
@@ -36,7 +36,7 @@ open class PinwheelAdapter<ItemType, EventType>(
     )
 
     private val disposables = CompositeDisposable()
-    private val eventSubject = c.create<EventType>()
+    private val eventSubject = PublishSubject.create<EventType>()
     val events: Observable<EventType>
         get() = eventSubject.hide()
     // Holds each holder's current event subscription so a rebind or recycle can dispose the old

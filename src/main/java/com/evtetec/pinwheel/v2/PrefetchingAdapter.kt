@@ -2,7 +2,7 @@ package com.evtetec.pinwheel.v2
 
 import androidx.recyclerview.widget.DiffUtil
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.Executor
 
 /**
@@ -10,7 +10,7 @@ import java.util.concurrent.Executor
  * prefetch the next page of data when [itemCount] - last accessed position <= [prefetchDistance].
  * @param prefetchDistance indicates how many items remaining will trigger another prefetch emission
  */
-class PrefetchingAdapter<ItemType, EventType>(
+class PrefetchingAdapter<ItemType, EventType : Any>(
     private val prefetchDistance: Int,
     itemAdapters: Set<ItemAdapter<ItemType, *, *>>,
     diffUtilItemCallback: DiffUtil.ItemCallback<AdapterItem<out ItemType, EventType, *>>,
@@ -20,7 +20,7 @@ class PrefetchingAdapter<ItemType, EventType>(
     diffUtilItemCallback,
     diffBackgroundThreadExecutor
 ) {
-    private val prefetchSignals = c.create<PrefetchSignal>()
+    private val prefetchSignals = PublishSubject.create<PrefetchSignal>()
     /**
      * Observable stream of [PrefetchSignal] objects.
      */

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.viewholder.PinwheelViewHolder
 import com.evtetec.pinwheel.visibilityevents.VisibilityEventsGenerator
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Abstract class which can be used to declare a Pinwheel item.
@@ -40,7 +40,7 @@ abstract class BasePinwheelItem<T>(
      * Binds the data to the ViewHolder provided. A status event can be emitted via the card event
      * subject.
      */
-    abstract fun bind(viewHolder: PinwheelViewHolder, data: T, cardCardEvent: c<Event>)
+    abstract fun bind(viewHolder: PinwheelViewHolder, data: T, cardCardEvent: PublishSubject<Event>)
 
     /**
      * Can be override to provide custom logic necessary on view recycling.

@@ -6,7 +6,7 @@ import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.viewholder.BindingViewHolder
 import com.evtetec.pinwheel.viewholder.PinwheelViewHolder
 import com.evtetec.pinwheel.visibilityevents.VisibilityEventsGenerator
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * A Pinwheel item where the view holder does not contain any state information
@@ -19,7 +19,7 @@ abstract class BindingPinwheelItem<T>(
     /**
      * Bind the view held in the view binding with the data and pass through the card event.
      */
-    abstract fun bindView(viewBinder: ViewBinding, data: T, cardCardEvent: c<Event>)
+    abstract fun bindView(viewBinder: ViewBinding, data: T, cardCardEvent: PublishSubject<Event>)
 
     /**
      * Create a [ViewBinding]. This will be used in conjuction with a [BindingViewHolder]
@@ -33,7 +33,7 @@ abstract class BindingPinwheelItem<T>(
     final override fun wrapViewHolder(view: View): BindingViewHolder =
         BindingViewHolder(view, createBinding(view))
 
-    final override fun bind(viewHolder: PinwheelViewHolder, data: T, cardCardEvent: c<Event>) {
+    final override fun bind(viewHolder: PinwheelViewHolder, data: T, cardCardEvent: PublishSubject<Event>) {
         // Any holder not made by wrapViewHolder fails here with IllegalArgumentException.
         require(viewHolder is BindingViewHolder)
         // Recyclability is applied again on every bind, so a reused holder takes the current

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.PinwheelAttributes
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * A custom view that inflates the layout given by its inflate layout attribute.
@@ -41,7 +41,7 @@ constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context,
     }
 
     private val events =
-        c.T1<Event>()
+        PublishSubject.create<Event>()
 
     // Uses this view for layout params only; this call does not add the result as a child.
     private fun inflateLayout(@LayoutRes layoutId: Int): View =

@@ -1,7 +1,7 @@
 package com.evtetec.practical.defaults
 
 import androidx.compose.runtime.Immutable
-import com.evtetec.practical.Alignment
+import com.evtetec.practical.Alignment2
 import com.evtetec.practical.icon.IconConfiguration
 import com.evtetec.practical.label.LabelConfiguration
 
@@ -12,5 +12,5 @@ import com.evtetec.practical.label.LabelConfiguration
 data class BadgeContentConfiguration(
     val icon: IconConfiguration,
     val text: LabelConfiguration,
-    val iconPlacement: Alignment
+    val iconPlacement: Alignment2
 )

@@ -1,6 +1,6 @@
 package com.evtetec.practical.defaults
 
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.practical.ContentSize
 import com.evtetec.practical.provider.CardViewProvider
 import com.evtetec.practical.view.ViewConfiguration
@@ -19,7 +19,7 @@ class DefaultViewProvider : CardViewProvider {
     }
 
     // The same default view is returned for every card.
-    override fun createCardView(detail: Card): ViewConfiguration {
+    override fun createCardView(detail: Card2): ViewConfiguration {
         // The detail argument is ignored; a new configuration is built per call.
         return createDefaultView()
     }

@@ -8,6 +8,6 @@ import com.evtetec.practical.colorOrUnspecified
  * Only a ColorBackground yields a color; every other background gives Color.Unspecified.
  */
 fun ViewStyleConfiguration.backgroundColor(): Color {
-    return (background as? Background.ColorBackground)?.let { colorOrUnspecified(it.color) }
+    return (background as? Background.Color)?.let { colorOrUnspecified(it.color) }
         ?: Color.Unspecified
 }

@@ -2,7 +2,7 @@ package com.evtetec.practical.view
 
 import androidx.compose.runtime.Immutable
 import com.evtetec.practical.Alignment2
-import com.evtetec.practical.ContentSize2
+import com.evtetec.practical.ContentSize
 import com.evtetec.practical.Padding
 
 /**
@@ -10,7 +10,7 @@ import com.evtetec.practical.Padding
  */
 @Immutable
 data class ViewLayoutConfiguration(
-    val contentSize: ContentSize2 = ContentSize2.Fit(),
+    val contentSize: ContentSize = ContentSize.Fit(),
     val padding: Padding = Padding(),
     val placement: Alignment2 = Alignment2.CENTER
 )

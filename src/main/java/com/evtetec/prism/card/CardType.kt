@@ -33,5 +33,6 @@ enum class CardType(val type: String) {
     SEARCH_BROWSE("search_browse"),
     PAGE("page"),
     SHOW("show"),
-    PODCAST_SHOW("podcast_show");
+    PODCAST_SHOW("podcast_show"),
+    BRAND("brand");
 }

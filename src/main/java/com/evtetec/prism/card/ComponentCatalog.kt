@@ -14,8 +14,8 @@ abstract class ComponentCatalog private constructor(private val store: Component
      * class.
      */
     class ComponentCatalogBuilder private constructor(
-        private val standardLayouts: MutableMap<Class<out ComponentDetail.Standard>, ComponentLayout<*>>,
-        private val cardLayouts: MutableMap<Class<out ComponentDetail.CardVariant>, MutableMap<CardLayout, MutableMap<Class<*>, ComponentLayout<*>>>>,
+        private val standardLayouts: MutableMap<Class<out Card2>, ComponentLayout<*>>,
+        private val cardLayouts: MutableMap<Class<out Card2.CardVariant>, MutableMap<CardLayout, MutableMap<Class<*>, ComponentLayout<*>>>>,
     ) {
 
         constructor() : this(mutableMapOf(), mutableMapOf())
@@ -27,11 +27,11 @@ abstract class ComponentCatalog private constructor(private val store: Component
             )
         }
 
-        fun <DetailType : ComponentDetail> findLayout(
+        fun <DetailType : Card2> findLayout(
             componentData: ComponentData<DetailType>,
         ): ComponentLayout<DetailType>? {
             val componentLayout = when (componentData) {
-                is ComponentData.Card -> {
+                is ComponentData.CardComponentData -> {
                     // Card lookup goes variant class, then format, then the content's model class.
                     // It falls back to the entry registered under Any for that variant and format.
                     // For example, a RegularCard in INLINE with no entry for its model class gets
@@ -47,11 +47,11 @@ abstract class ComponentCatalog private constructor(private val store: Component
                     }
                 }
 
-                is ComponentData.Standard -> {
+                is ComponentData.StandardComponentData -> {
                     // Only the exact runtime class matches, so a subclass of a registered standard
                     // detail finds nothing here.
                     @Suppress("UNCHECKED_CAST")
-                    standardLayouts[(componentData.detail as ComponentDetail.Standard)::class.java]
+                    standardLayouts[(componentData.detail as Card2)::class.java]
                         as ComponentLayout<DetailType>?
                 }
             }
@@ -63,7 +63,7 @@ abstract class ComponentCatalog private constructor(private val store: Component
          * variant shares that variant's slot. Registering an equal layout again for the same key
          * does nothing. A different one throws IllegalStateException and the first entry stays.
          */
-        fun <DetailType : ComponentDetail.CardVariant> register(
+        fun <DetailType : Card2.CardVariant> register(
             detailType: Class<DetailType>,
             format: CardLayout,
             contentType: Class<*>,
@@ -92,7 +92,7 @@ abstract class ComponentCatalog private constructor(private val store: Component
         /**
          * Same duplicate rule as register(), but keyed by the exact class with no level mapping.
          */
-        fun <DetailType : ComponentDetail.Standard> registerStandard(
+        fun <DetailType : Card2> registerStandard(
             detailType: Class<DetailType>,
             cardLayout: ComponentLayout<DetailType>,
         ) {
@@ -111,15 +111,15 @@ abstract class ComponentCatalog private constructor(private val store: Component
          * more than one listed type maps to the earliest. Any other class throws
          * IllegalStateException through error().
          */
-        private fun Class<out ComponentDetail.CardVariant>.toStandardLevel() =
+        private fun Class<out Card2.CardVariant>.toStandardLevel() =
             when {
-                ComponentDetail.CardVariant.CondensedCard::class.java.isAssignableFrom(this) -> ComponentDetail.CardVariant.CondensedCard::class.java
-                ComponentDetail.CardVariant.RegularCard::class.java.isAssignableFrom(this) -> ComponentDetail.CardVariant.RegularCard::class.java
-                ComponentDetail.CardVariant.EnhancedCard::class.java.isAssignableFrom(this) -> ComponentDetail.CardVariant.EnhancedCard::class.java
-                ComponentDetail.CardVariant.Group2::class.java.isAssignableFrom(this) -> ComponentDetail.CardVariant.Group2::class.java
-                ComponentDetail.CardVariant.GroupPlaceholder::class.java.isAssignableFrom(this) -> ComponentDetail.CardVariant.GroupPlaceholder::class.java
-                ComponentDetail.CardVariant.GroupPlaceholder.Error::class.java.isAssignableFrom(this) -> ComponentDetail.CardVariant.GroupPlaceholder.Error::class.java
-                ComponentDetail.CardVariant.Placeholder2::class.java.isAssignableFrom(this) -> ComponentDetail.CardVariant.Placeholder2::class.java
+                Card2.CardVariant.CondensedCard::class.java.isAssignableFrom(this) -> Card2.CardVariant.CondensedCard::class.java
+                Card2.CardVariant.RegularCard::class.java.isAssignableFrom(this) -> Card2.CardVariant.RegularCard::class.java
+                Card2.CardVariant.EnhancedCard::class.java.isAssignableFrom(this) -> Card2.CardVariant.EnhancedCard::class.java
+                Card2.CardVariant.Group2::class.java.isAssignableFrom(this) -> Card2.CardVariant.Group2::class.java
+                Card2.CardVariant.GroupPlaceholder::class.java.isAssignableFrom(this) -> Card2.CardVariant.GroupPlaceholder::class.java
+                Card2.CardVariant.GroupPlaceholder.Error::class.java.isAssignableFrom(this) -> Card2.CardVariant.GroupPlaceholder.Error::class.java
+                Card2.CardVariant.Placeholder2::class.java.isAssignableFrom(this) -> Card2.CardVariant.Placeholder2::class.java
                 else -> error("Unexpected type $this.  Does not map to standard CardDetail level.")
             }
     }
@@ -128,7 +128,7 @@ abstract class ComponentCatalog private constructor(private val store: Component
      * Returns the [ComponentLayout] from ComponentCatalogBuilder for the associated
      * ComponentData, or `null`.
      */
-    protected fun <DetailType : ComponentDetail> findLayout(
+    protected fun <DetailType : Card2> findLayout(
         cardData: ComponentData<DetailType>,
     ): ComponentLayout<DetailType>? {
         return store.findLayout(cardData)
@@ -139,7 +139,7 @@ abstract class ComponentCatalog private constructor(private val store: Component
      * for the associated [ComponentData].  Will only throw if there is no default
      * configuration available for it.
      */
-    abstract fun <DetailType : ComponentDetail> resolveComponent(
+    abstract fun <DetailType : Card2> resolveComponent(
         componentData: ComponentData<DetailType>,
     ): Component<DetailType>
 
@@ -155,91 +155,91 @@ abstract class ComponentCatalog private constructor(private val store: Component
      * with the system.  It throws if it fails to resolve a component for a [ComponentData].
      */
     class DefaultComponentCatalog(
-        condensedInline: ComponentLayout<ComponentDetail.CardVariant.CondensedCard>,
-        condensedStacked: ComponentLayout<ComponentDetail.CardVariant.CondensedCard>,
-        condensedImmersive: ComponentLayout<ComponentDetail.CardVariant.CondensedCard>,
-        regularInline: ComponentLayout<ComponentDetail.CardVariant.RegularCard>,
-        regularStacked: ComponentLayout<ComponentDetail.CardVariant.RegularCard>,
-        regularImmersive: ComponentLayout<ComponentDetail.CardVariant.RegularCard>,
-        enhancedInline: ComponentLayout<ComponentDetail.CardVariant.EnhancedCard>,
-        enhancedStacked: ComponentLayout<ComponentDetail.CardVariant.EnhancedCard>,
-        enhancedImmersive: ComponentLayout<ComponentDetail.CardVariant.EnhancedCard>,
-        group: ComponentLayout<ComponentDetail.CardVariant.Group2>,
-        groupPlaceholder: ComponentLayout<ComponentDetail.CardVariant.GroupPlaceholder>,
-        groupPlaceholderError: ComponentLayout<ComponentDetail.CardVariant.GroupPlaceholder.Error>,
-        placeholder: ComponentLayout<ComponentDetail.CardVariant.Placeholder2>,
-        title: ComponentLayout<ComponentDetail.Standard.Title2>,
-        body: ComponentLayout<ComponentDetail.Standard.BodyComponent2>,
-        node: ComponentLayout<ComponentDetail.Standard.Node2>,
-        webView: ComponentLayout<ComponentDetail.Standard.WebView2>,
-        image: ComponentLayout<ComponentDetail.Standard.Divider>,
-        photo: ComponentLayout<ComponentDetail.Standard.Photo2>,
-        dek: ComponentLayout<ComponentDetail.Standard.DekBlock>,
-        note: ComponentLayout<ComponentDetail.Standard.Note2>,
-        pullQuote: ComponentLayout<ComponentDetail.Standard.PullQuote2>,
-        date: ComponentLayout<ComponentDetail.Standard.DateBlock>,
-        byline: ComponentLayout<ComponentDetail.Standard.Byline2>,
-        adSlot: ComponentLayout<ComponentDetail.Standard.AdSlotCard>,
-        heading: ComponentLayout<ComponentDetail.Standard.HeadingNode>,
+        condensedInline: ComponentLayout<Card2.CardVariant.CondensedCard>,
+        condensedStacked: ComponentLayout<Card2.CardVariant.CondensedCard>,
+        condensedImmersive: ComponentLayout<Card2.CardVariant.CondensedCard>,
+        regularInline: ComponentLayout<Card2.CardVariant.RegularCard>,
+        regularStacked: ComponentLayout<Card2.CardVariant.RegularCard>,
+        regularImmersive: ComponentLayout<Card2.CardVariant.RegularCard>,
+        enhancedInline: ComponentLayout<Card2.CardVariant.EnhancedCard>,
+        enhancedStacked: ComponentLayout<Card2.CardVariant.EnhancedCard>,
+        enhancedImmersive: ComponentLayout<Card2.CardVariant.EnhancedCard>,
+        group: ComponentLayout<Card2.CardVariant.Group2>,
+        groupPlaceholder: ComponentLayout<Card2.CardVariant.GroupPlaceholder>,
+        groupPlaceholderError: ComponentLayout<Card2.CardVariant.GroupPlaceholder.Error>,
+        placeholder: ComponentLayout<Card2.CardVariant.Placeholder2>,
+        title: ComponentLayout<Card2.AdCard.Title2>,
+        body: ComponentLayout<Card2.AdCard.BodyComponent2>,
+        node: ComponentLayout<Card2.AdCard.Node2>,
+        webView: ComponentLayout<Card2.AdCard.WebView2>,
+        image: ComponentLayout<Card2.AdCard.Divider>,
+        photo: ComponentLayout<Card2.AdCard.Photo2>,
+        dek: ComponentLayout<Card2.AdCard.DekBlock>,
+        note: ComponentLayout<Card2.AdCard.Note2>,
+        pullQuote: ComponentLayout<Card2.AdCard.PullQuote2>,
+        date: ComponentLayout<Card2.AdCard.DateBlock>,
+        byline: ComponentLayout<Card2.AdCard.Byline2>,
+        adSlot: ComponentLayout<Card2.AdCard.AdSlotCard>,
+        heading: ComponentLayout<Card2.AdCard.HeadingNode>,
     ) : ComponentCatalog(ComponentCatalogBuilder().apply {
         // Every default card layout goes under Any, the slot findLayout tries after the content's
         // model class. It therefore serves every model type unless a more specific entry exists.
         register(
-            ComponentDetail.CardVariant.CondensedCard::class.java,
+            Card2.CardVariant.CondensedCard::class.java,
             CardLayout.INLINE,
             Any::class.java,
             condensedInline,
         )
         register(
-            ComponentDetail.CardVariant.CondensedCard::class.java,
+            Card2.CardVariant.CondensedCard::class.java,
             CardLayout.STACKED,
             Any::class.java,
             condensedStacked,
         )
         register(
-            ComponentDetail.CardVariant.CondensedCard::class.java,
+            Card2.CardVariant.CondensedCard::class.java,
             CardLayout.IMMERSIVE,
             Any::class.java,
             condensedImmersive,
         )
-        register(ComponentDetail.CardVariant.RegularCard::class.java, CardLayout.INLINE, Any::class.java, regularInline)
-        register(ComponentDetail.CardVariant.RegularCard::class.java, CardLayout.STACKED, Any::class.java, regularStacked)
-        register(ComponentDetail.CardVariant.RegularCard::class.java, CardLayout.IMMERSIVE, Any::class.java, regularImmersive)
-        register(ComponentDetail.CardVariant.EnhancedCard::class.java, CardLayout.INLINE, Any::class.java, enhancedInline)
-        register(ComponentDetail.CardVariant.EnhancedCard::class.java, CardLayout.STACKED, Any::class.java, enhancedStacked)
-        register(ComponentDetail.CardVariant.EnhancedCard::class.java, CardLayout.IMMERSIVE, Any::class.java, enhancedImmersive)
+        register(Card2.CardVariant.RegularCard::class.java, CardLayout.INLINE, Any::class.java, regularInline)
+        register(Card2.CardVariant.RegularCard::class.java, CardLayout.STACKED, Any::class.java, regularStacked)
+        register(Card2.CardVariant.RegularCard::class.java, CardLayout.IMMERSIVE, Any::class.java, regularImmersive)
+        register(Card2.CardVariant.EnhancedCard::class.java, CardLayout.INLINE, Any::class.java, enhancedInline)
+        register(Card2.CardVariant.EnhancedCard::class.java, CardLayout.STACKED, Any::class.java, enhancedStacked)
+        register(Card2.CardVariant.EnhancedCard::class.java, CardLayout.IMMERSIVE, Any::class.java, enhancedImmersive)
         // Group, the placeholders and the group error are registered only for STACKED. An INLINE
         // or IMMERSIVE request for them finds no layout, and the default catalog throws.
-        register(ComponentDetail.CardVariant.Group2::class.java, CardLayout.STACKED, Any::class.java, group)
-        register(ComponentDetail.CardVariant.GroupPlaceholder::class.java, CardLayout.STACKED, Any::class.java, groupPlaceholder)
+        register(Card2.CardVariant.Group2::class.java, CardLayout.STACKED, Any::class.java, group)
+        register(Card2.CardVariant.GroupPlaceholder::class.java, CardLayout.STACKED, Any::class.java, groupPlaceholder)
         register(
-            ComponentDetail.CardVariant.GroupPlaceholder.Error::class.java,
+            Card2.CardVariant.GroupPlaceholder.Error::class.java,
             CardLayout.STACKED,
             Any::class.java,
             groupPlaceholderError
         )
         register(
-            ComponentDetail.CardVariant.Placeholder2::class.java,
+            Card2.CardVariant.Placeholder2::class.java,
             CardLayout.STACKED,
             Any::class.java,
             placeholder,
         )
         // Standard types match by exact class, so each concrete detail class needs its own entry.
-        registerStandard(ComponentDetail.Standard.Title2::class.java, title)
-        registerStandard(ComponentDetail.Standard.BodyComponent2::class.java, body)
-        registerStandard(ComponentDetail.Standard.Node2::class.java, node)
-        registerStandard(ComponentDetail.Standard.WebView2::class.java, webView)
-        registerStandard(ComponentDetail.Standard.Divider::class.java, image)
-        registerStandard(ComponentDetail.Standard.Photo2::class.java, photo)
-        registerStandard(ComponentDetail.Standard.DekBlock::class.java, dek)
-        registerStandard(ComponentDetail.Standard.Note2::class.java, note)
-        registerStandard(ComponentDetail.Standard.PullQuote2::class.java, pullQuote)
-        registerStandard(ComponentDetail.Standard.DateBlock::class.java, date)
-        registerStandard(ComponentDetail.Standard.Byline2::class.java, byline)
-        registerStandard(ComponentDetail.Standard.AdSlotCard::class.java, adSlot)
-        registerStandard(ComponentDetail.Standard.HeadingNode::class.java, heading)
+        registerStandard(Card2.AdCard.Title2::class.java, title)
+        registerStandard(Card2.AdCard.BodyComponent2::class.java, body)
+        registerStandard(Card2.AdCard.Node2::class.java, node)
+        registerStandard(Card2.AdCard.WebView2::class.java, webView)
+        registerStandard(Card2.AdCard.Divider::class.java, image)
+        registerStandard(Card2.AdCard.Photo2::class.java, photo)
+        registerStandard(Card2.AdCard.DekBlock::class.java, dek)
+        registerStandard(Card2.AdCard.Note2::class.java, note)
+        registerStandard(Card2.AdCard.PullQuote2::class.java, pullQuote)
+        registerStandard(Card2.AdCard.DateBlock::class.java, date)
+        registerStandard(Card2.AdCard.Byline2::class.java, byline)
+        registerStandard(Card2.AdCard.AdSlotCard::class.java, adSlot)
+        registerStandard(Card2.AdCard.HeadingNode::class.java, heading)
     }) {
-        override fun <DetailType : ComponentDetail> resolveComponent(componentData: ComponentData<DetailType>): Component<DetailType> {
+        override fun <DetailType : Card2> resolveComponent(componentData: ComponentData<DetailType>): Component<DetailType> {
             // requireNotNull throws IllegalArgumentException. As the root of any chain, this
             // catalog has no further fallback.
             val componentLayout = requireNotNull(findLayout(componentData)) {
@@ -273,7 +273,7 @@ abstract class ComponentCatalog private constructor(private val store: Component
          * Any entry, that entry beats a model-specific layout in the parent. On a miss the request
          * goes up unchanged, and the default root throws if no catalog matches.
          */
-        override fun <DetailType : ComponentDetail> resolveComponent(componentData: ComponentData<DetailType>): Component<DetailType> {
+        override fun <DetailType : Card2> resolveComponent(componentData: ComponentData<DetailType>): Component<DetailType> {
             val componentLayout = findLayout(componentData)
             return if (componentLayout != null) {
                 Component(componentLayout, componentData)

@@ -5,7 +5,7 @@ import com.evtetec.model.core.ModelReference
 import com.evtetec.prism.card.personalization.StateKey
 
 @Immutable
-sealed class ComponentData<DetailType : ComponentDetail> {
+sealed class ComponentData<DetailType : Card2> {
 
     abstract val detail: DetailType
 
@@ -17,19 +17,22 @@ sealed class ComponentData<DetailType : ComponentDetail> {
      * format and content.modelClass select the layout together with the detail's variant.
      */
     @Immutable
-    data class Card<DetailType : ComponentDetail.CardVariant>(
+    data class CardComponentData<DetailType : Card2.CardVariant>(
         override val detail: DetailType,
         val format: CardLayout,
-        override val content: ModelReference<*>,
+        val content: ModelReference<*>,
         override val personalization: Map<StateKey<*>, StateKey.StateValue<*>> = emptyMap(),
         override val associatedData: Map<String, Map<String, String>> = emptyMap(),
-    ) : ComponentData<DetailType>(), CardModelProvider
+    ) : ComponentData<DetailType>(), CardModelProvider {
+        override val model: ModelReference<*>
+            get() = content
+    }
 
     /**
      * Resolved only by the exact class of detail.
      */
     @Immutable
-    data class Standard<DetailType : ComponentDetail.Standard>(
+    data class StandardComponentData<DetailType : Card2>(
         override val detail: DetailType,
         override val personalization: Map<StateKey<*>, StateKey.StateValue<*>> = emptyMap(),
         override val associatedData: Map<String, Map<String, String>> = emptyMap(),

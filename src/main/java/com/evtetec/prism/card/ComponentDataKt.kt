@@ -14,20 +14,18 @@ import kotlin.reflect.KClass
 /**
  * Find the model reference descriptor or null
  */
-val ComponentData<*>.componentModel: ModelReference<*>?
-    get() = source?.model
+fun ComponentData<*>.findComponentModel(): ModelReference<*>? = source?.model
 
 /**
  * Find the card model reference descriptor or null
  */
-val ComponentData<*>.modelDescriptor: ModelReference.TypedReference<*>?
-    get() = componentModel?.toReference()
+fun ComponentData<*>.findModelDescriptor(): ModelReference.TypedReference<*>? = findComponentModel()?.toReference()
 
 /**
  * Find the class kind for the model or null
  */
 val ComponentData<*>.modelClass: KClass<out Any>?
-    get() = componentModel?.getModelClass()?.kotlin
+    get() = findComponentModel()?.getModelClass()?.kotlin
 
 /**
  * Find the source model, first on the component data and then on its detail
@@ -39,14 +37,14 @@ val ComponentData<*>.source: CardModelProvider?
  * Find the [ModelReference.InstanceReference] value for the source.
  */
 val ComponentData<*>.data: Identifiable?
-    get() = componentModel?.castOrNullKClass(ModelReference.InstanceReference::class)?.value
+    get() = findComponentModel()?.castOrNullKClass(ModelReference.InstanceReference::class)?.value as? Identifiable
 
 /**
  * True if the component is a playable content otherwise false
  */
 fun isPlayable(data: ComponentData<*>): Boolean =
     when (val detail = data.detail) {
-        is Card2.CardVariant.RegularCard -> detail.isPremium
+        is Card2.CardVariant.RegularCard -> detail.premium
         is Card2.CardVariant.EnhancedCard -> detail.premium
         else -> false
     }
@@ -75,7 +73,7 @@ val ComponentData<*>.shareInfo: ShareData?
  * Can be null
  */
 val ComponentData<*>.componentId: String?
-    get() = componentModel?.getInstance<Identifiable>()?.id
+    get() = findComponentModel()?.getInstance<Identifiable>()?.id
 
 /**
  * Find the content ID from the detail. Cannot be null
@@ -91,14 +89,14 @@ fun <Detail : Card2, Data : ComponentData<out Detail>> Data.withPersonalization(
     // IllegalStateException from error(). Each branch's copy keeps the concrete type, which is
     // then cast back to Data.
     return when (this) {
-        is ComponentData.StandardComponentData -> {
+        is ComponentData.StandardComponentData<*> -> {
             // The map is copied before the put, so the receiver's personalization map is left
             // unchanged. Putting an existing key replaces its earlier state.
             val newState = this.personalization.toMutableMap()
             newState.put(personalization, state)
             this.copy(personalization = newState)
         }
-        is ComponentData.CardComponentData -> {
+        is ComponentData.CardComponentData<*> -> {
             val newState = this.personalization.toMutableMap()
             newState.put(personalization, state)
             this.copy(personalization = newState)
@@ -119,7 +117,7 @@ fun ComponentData<*>.findSectionValue(sectionKey: String, key: String): String? 
  * Returns null for any StateValue that is not the StateValue.StateValue subtype, even when a value
  * is stored.
  */
-fun <T> StateValue<T>.getPersonalizationValue(): T? = (this as? StateValue.StateValue<T>)?.data
+fun <T> StateValue<T>.getPersonalizationValue(): T? = (this as? StateValue.Value<T>)?.data
 
 /**
  * Returns null when no state is stored for the key. Because of type erasure, T is not checked at

@@ -2,7 +2,6 @@ package com.evtetec.prism.ui
 
 import android.view.View
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -64,11 +63,11 @@ class CondensedTextCardPresenter(
         view: View
     ) {
         // The action is labelled with the link text and targets the card's tap action.
-        clickEvents.onNext(ComponentAction(ComponentAction.Action2(cardDetail.cardStyle.linkText, cardDetail.tapAction), cardData))
+        clickEvents.onNext(ComponentAction(ComponentAction.Action(cardDetail.cardStyle.linkText, cardDetail.tapAction), cardData))
     }
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.CardVariant.CondensedCard>): Observable<ComponentAction> {

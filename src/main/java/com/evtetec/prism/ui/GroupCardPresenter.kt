@@ -22,7 +22,6 @@ import com.evtetec.pinwheel.v2.PrefetchingAdapter
 import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.practical.provider.getImage
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
@@ -115,7 +114,7 @@ class GroupCardPresenter(
     private fun buildClickItem(uri: Uri?, cardData: ComponentData<Card2.AdCard.Node2>): ComponentAction? {
         return uri?.let {
             // The action label is read from the button text at click time.
-            val action = ComponentAction.Action2(binding.viewMore.text.toString(), uri)
+            val action = ComponentAction.Action(binding.viewMore.text.toString(), uri)
             ComponentAction(action, cardData)
         }
     }
@@ -224,7 +223,7 @@ class GroupCardPresenter(
     }
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.AdCard.Node2>): Observable<ComponentAction> {

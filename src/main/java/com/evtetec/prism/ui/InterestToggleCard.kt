@@ -9,10 +9,10 @@ import com.evtetec.model.abcnews.EntitySelectionComponentDetail
 import com.evtetec.model.abcnews.interest.FollowLabels
 import com.evtetec.model.abcnews.interest.pickLabel
 import com.evtetec.model.core.ContentTag
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.CardState
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getSelectUri
+import com.evtetec.prism.card.getUnselectUri
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.melrolio.prism.abcnews.R
@@ -33,7 +33,7 @@ internal class InterestToggleCard(view: View, stringHelper: StringHelper) :
     override fun loadDetails(cardData: ComponentData<EntitySelectionComponentDetail>): Observable<ComponentAction> =
         bindInterestToggle(binding, cardData)
 
-    override fun release() = CardHelper.prepare(this)
+    override fun release() = super.release()
 
     private fun bindInterestToggle(
         binding: InterestToggleCardBinding,
@@ -72,7 +72,7 @@ internal class InterestToggleCard(view: View, stringHelper: StringHelper) :
     ): ComponentAction {
         // The action inverts the current state: a selected item requests unselect, an unselected
         // one requests select.
-        val uri = if (updateData) CardUris.unselectUri else CardUris.selectUri
+        val uri = if (updateData) getUnselectUri() else getSelectUri()
         return ComponentAction(uri, cardData)
     }
 

@@ -3,7 +3,6 @@ package com.evtetec.prism.ui
 import android.view.View
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -19,7 +18,7 @@ class LabelCardPresenter(
     private val binding = LabelCardBinding.bind(view)
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.CardVariant.CondensedCard>): Observable<ComponentAction> {

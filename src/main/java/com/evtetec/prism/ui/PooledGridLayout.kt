@@ -14,7 +14,7 @@ class PooledGridLayout(
         // The base configuration runs first, then the shared pool replaces whatever pool the view
         // had.
         super.configure(recyclerView, style, itemProvider)
-        recyclerView.recycledViewPool = recycledViewPool
+        recyclerView.setRecycledViewPool(recycledViewPool)
         // Removing before adding keeps repeated configure calls on one RecyclerView from stacking
         // the decoration and doubling its offsets.
         recyclerView.removeItemDecoration(itemDecoration)

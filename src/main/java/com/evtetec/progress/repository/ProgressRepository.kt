@@ -2,7 +2,7 @@ package com.evtetec.progress.repository
 
 import com.evtetec.model.core.ContentIdentifier
 import com.evtetec.model.core.Progress2
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Maybe
 
 /**

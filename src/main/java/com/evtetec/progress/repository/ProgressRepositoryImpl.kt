@@ -15,10 +15,10 @@ import com.evtetec.model.core.Progress2
 import com.evtetec.model.core.ProgressEvent
 import com.evtetec.telx.event.ProblemException
 import com.jakewharton.rxrelay2.PublishRelay
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import com.evtetec.extension.rx.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo

@@ -20,9 +20,8 @@ data class Purchase(
 ) :
     PurchaseRecord(sku, orderId2) {
 
-    override fun getOrderId(): String {
-        return orderId2
-    }
+    override val orderId: String
+        get() = orderId2
 
     override fun toString(): String {
         return "CuentoPurchase(sku=" + sku + ", orderId=" + orderId2 + ", price=" + price + ", currencyCode=" + currencyCode + ", date=" + date + ", order=" + orderData + ", signature=" + signature + ", subscription=" + subscription + ", variant=" + variant + ", token=" + token + ", acknowledged=" + acknowledged + ")"

@@ -1,16 +1,16 @@
 package com.evtetec.telx.braze;
 
-import com.evtetec.telx.braze.injection.NotificationHandler;
+import com.evtetec.telx.braze.injection.BrazeReceiverDependencies;
 
-import dagger.b;
+import dagger.MembersInjector;
 
-public final class BrazeNotificationReceiverInjector implements b<BrazeNotificationReceiver> {
+public final class BrazeNotificationReceiverInjector implements MembersInjector<BrazeNotificationReceiver> {
 
   /**
    * Static and stateless. It only hands the handler to instance.inject.
    */
-  public static void injectNotificationHandler(BrazeNotificationReceiver instance,
-      NotificationHandler notificationHandler) {
-    instance.inject(notificationHandler);
+  public static void injectInject(BrazeNotificationReceiver instance,
+      BrazeReceiverDependencies dependencies) {
+    instance.inject(dependencies);
   }
 }

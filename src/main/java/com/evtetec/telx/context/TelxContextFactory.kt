@@ -2,7 +2,7 @@ package com.evtetec.telx.context
 
 import com.evtetec.helper.app.NotificationPermissions
 import com.evtetec.identity.oneid.OneIdProfile
-import io.reactivex.s
+import io.reactivex.Observable
 import java.util.Locale
 
 /**
@@ -10,9 +10,9 @@ import java.util.Locale
  */
 fun createApplicationContext(
     notificationHelper: NotificationPermissions,
-    oneIdProfile: s<OneIdProfile>,
+    oneIdProfile: Observable<OneIdProfile>,
     appContextParams: AppContextParams
-): s<ApplicationTelxContext> {
+): Observable<ApplicationTelxContext> {
     // The notification permission and Locale.getDefault() are read on every call. A later profile
     // emission therefore picks up changed permission or locale.
     fun create(profile: OneIdProfile): ApplicationTelxContext {
@@ -28,5 +28,5 @@ fun createApplicationContext(
     }
 
     // Maps each profile emission to a telemetry context.
-    return oneIdProfile.I0(::create)
+    return oneIdProfile.map(::create)
 }

@@ -12,7 +12,7 @@ interface MParticleApi {
         OTHER(MParticle.EventType.Other)
     }
 
-    fun identify(
+    fun login(
         identity: LoggedInIdentity,
         onSuccess: (() -> Unit)?,
         onFailure: (() -> Unit)?
@@ -20,7 +20,7 @@ interface MParticleApi {
 
     fun updateUserAttribute(key: String, expectedValue: Any?, newValue: Any)
 
-    fun login(
+    fun logout(
         identity: LoginIdentity,
         onSuccess: (() -> Unit)?,
         onFailure: (() -> Unit)?

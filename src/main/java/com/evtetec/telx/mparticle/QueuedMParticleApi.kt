@@ -16,8 +16,8 @@ import io.reactivex.Single
  * empty list completes at once.
  */
 class QueuedMParticleApi private constructor(
-    private val delegate: MParticleAnalytics,
-    initializer: Single<MParticleReceiverInitDataProvider>,
+    override val delegate: MParticleAnalytics,
+    initializer: Single<MParticleInitData>,
     doOnInitialized: List<(MParticleApi) -> Completable>,
     kits: Map<Int, Class<out KitIntegration>>,
     environment: MParticle.Environment,
@@ -35,7 +35,7 @@ class QueuedMParticleApi private constructor(
 
     // Builds the MParticleAnalytics delegate from loginIdentityStrategy and configuration.
     constructor(
-        initializer: Single<MParticleReceiverInitDataProvider>,
+        initializer: Single<MParticleInitData>,
         doOnInitialized: List<(MParticleApi) -> Completable>,
         loginIdentityStrategy: LoginIdentityStrategy,
         kits: Map<Int, Class<out KitIntegration>>,
@@ -83,13 +83,13 @@ class QueuedMParticleApi private constructor(
      * @param onSuccess Success callback.
      * @param onFailure Error callback.
      */
-    override fun identify(
+    override fun login(
         identity: LoggedInIdentity,
         onSuccess: (() -> Unit)?,
         onFailure: (() -> Unit)?
     ) {
         actionQueue.enqueue {
-            delegate.identify(identity, onSuccess, onFailure)
+            delegate.login(identity, onSuccess, onFailure)
         }
     }
 
@@ -113,13 +113,13 @@ class QueuedMParticleApi private constructor(
      * @param onSuccess Success callback.
      * @param onFailure Error callback.
      */
-    override fun login(
+    override fun logout(
         identity: LoginIdentity,
         onSuccess: (() -> Unit)?,
         onFailure: (() -> Unit)?
     ) {
         actionQueue.enqueue {
-            delegate.login(identity, onSuccess, onFailure)
+            delegate.logout(identity, onSuccess, onFailure)
         }
     }
 

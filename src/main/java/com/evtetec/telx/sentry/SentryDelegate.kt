@@ -4,7 +4,7 @@ import com.evtetec.NetworkStatus
 import com.evtetec.extension.rx.tryComplete
 import com.evtetec.util.rx.toCompletable
 import io.reactivex.Completable
-import com.evtetec.extension.rx.CompletableEmitter
+import io.reactivex.CompletableEmitter
 import io.sentry.Sentry
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
@@ -19,7 +19,7 @@ class SentryDelegate(
     // -------------------------------------------------------------------------------------------
 
     fun addBreadcrumb(breadcrumb: String) {
-        Sentry.f(breadcrumb)
+        Sentry.addBreadcrumb(breadcrumb)
     }
 
     fun captureException(throwable: Throwable) {
@@ -43,10 +43,10 @@ class SentryDelegate(
     fun setUser(swid: String) {
 
         // Clear any users from the current scope
-        Sentry.p { it.n(null) }
+        Sentry.configureScope { it.user = null }
 
         // Attach the SWID to a new user.
-        val user = User().apply { p(swid) }
+        val user = User().apply { id = swid }
 
         Sentry.setUser(user)
     }
@@ -82,7 +82,7 @@ class SentryDelegate(
 
             // This lambda acts as a predicate, meaning if the lambda returns a null, then the event
             // is not sent to sentry. Events are dropped while offline.
-            if (!connectivityService.isConnected) {
+            if (!connectivityService.isConnected()) {
                 null
             } else {
                 event
@@ -90,12 +90,12 @@ class SentryDelegate(
         }
     }
 
-    private fun SentryLevel.toSentryLevel(): com.evtetec.telx.sentry.SentryLevel = when (this) {
-        SentryLevel.DEBUG -> com.evtetec.telx.sentry.SentryLevel.DEBUG
-        SentryLevel.INFO -> com.evtetec.telx.sentry.SentryLevel.INFO
-        SentryLevel.WARNING -> com.evtetec.telx.sentry.SentryLevel.WARNING
-        SentryLevel.ERROR -> com.evtetec.telx.sentry.SentryLevel.ERROR
-        SentryLevel.FATAL -> com.evtetec.telx.sentry.SentryLevel.FATAL
+    private fun SentryLevel.toSentryLevel(): io.sentry.SentryLevel = when (this) {
+        SentryLevel.DEBUG -> io.sentry.SentryLevel.DEBUG
+        SentryLevel.INFO -> io.sentry.SentryLevel.INFO
+        SentryLevel.WARNING -> io.sentry.SentryLevel.WARNING
+        SentryLevel.ERROR -> io.sentry.SentryLevel.ERROR
+        SentryLevel.FATAL -> io.sentry.SentryLevel.FATAL
     }
 
     // endregion Private Methods
@@ -109,7 +109,7 @@ class SentryDelegate(
     private fun SentryConfig.initializeOnScheduler(emitter: CompletableEmitter) {
 
         // Set up the SDK only when it is not already running.
-        if (!Sentry.y()) {
+        if (!Sentry.isEnabled()) {
             initializeSdk(this)
         }
 
@@ -123,7 +123,7 @@ class SentryDelegate(
         // SDK's scope.
         SentryAndroid.init(initializer.context) { options -> initializer.configureSentry(options) }
         setUser(initializer.swid)
-        Sentry.n()
+        Sentry.startSession()
     }
 
     // endregion Rx Methods

@@ -70,10 +70,10 @@ class SentryLogger : MviTracker {
 
     override fun track(identifier: Any, type: TrackingCategory, crumb: Any) {
         val crumbObject = Breadcrumb().apply {
-            level = com.evtetec.telx.sentry.SentryLevel.DEBUG
-            r(type.toString().lowercase())
-            n(identifier.toString())
-            q(formatCrumb(crumb))
+            level = io.sentry.SentryLevel.DEBUG
+            this.type = type.toString().lowercase()
+            category = identifier.toString()
+            message = formatCrumb(crumb)
         }
         Sentry.addBreadcrumb(crumbObject)
     }

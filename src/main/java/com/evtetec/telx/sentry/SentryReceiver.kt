@@ -2,7 +2,7 @@ package com.evtetec.telx.sentry
 
 import com.evtetec.telx.ErrorReporter
 import com.evtetec.telx.ReceiverActionQueue
-import io.reactivex.y
+import io.reactivex.Single
 
 /**
  * Sentry implementation of [ErrorReporter].
@@ -15,7 +15,7 @@ import io.reactivex.y
 
 class SentryReceiver(
     private val sentryDelegate: SentryDelegate,
-    initializer: y<SentryConfiguration>,
+    initializer: Single<SentryConfiguration>,
     queueExceptionHandler: (Throwable) -> Unit,
 ) : ErrorReporter {
 

@@ -3,10 +3,10 @@ package com.evtetec.util.rx
 import com.evtetec.extension.rx.tryError
 import com.evtetec.extension.rx.tryOnError
 import io.reactivex.Completable
-import com.evtetec.extension.rx.CompletableEmitter
+import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 import io.reactivex.Single
-import com.evtetec.extension.rx.SingleEmitter
+import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
 /**

@@ -12,14 +12,16 @@ import com.evtetec.weather.location.injection.WeatherLocationComponent
 import javax.inject.Inject
 
 class WeatherLocationNativeActivity : MviToolbarActivity<WeatherLocationComponent>(), HandlerProvider {
-    override fun getToolbarId(): Int = ToolbarIds.toolbarTitleId
+    override val toolbarId: Int get() = ToolbarIds.toolbarTitleId
 
-    override fun getMenuResId(): Int = ImageIds.imageIconId
+    override val menuResId: Int get() = ImageIds.imageIconId
 
     /**
      * Set only in inject; reading it earlier throws UninitializedPropertyAccessException.
      */
-    override lateinit var systemEventInterceptor: EventHandler
+    lateinit var systemEventInterceptor: EventHandler
+
+    override fun getHandler(): EventHandler? = systemEventInterceptor
 
     @Inject
     fun inject(provider: WeatherLocationComponent) {

@@ -35,7 +35,7 @@ class ErrorView @JvmOverloads constructor(
         // XML title and subtitle are read only when attributes are given. Otherwise the layout's
         // own text stays.
         attrs?.also {
-            with(context.theme.obtainStyledAttributes(it, com.evtetec.widget.error.ErrorView, defStyleAttr, 0)) {
+            with(context.theme.obtainStyledAttributes(it, styleable.ErrorView, defStyleAttr, 0)) {
                 getString(styleable.ErrorView_subtitle)?.also {
                     binding.subtitleText.text = it
                 }

@@ -41,7 +41,7 @@ open class ExpandableTextView(
         attrs?.run {
             context.theme.obtainStyledAttributes(
                 this,
-                com.evtetec.widget.expandabletext.ExpandableTextView, 0, 0
+                styleable.ExpandableTextView, 0, 0
             ).run {
                 ellipsisText = getString(styleable.ExpandableTextView_ellipsis_text) ?: ellipsisText
                 // A missing action_text becomes empty, not the " " default, while a missing
@@ -58,7 +58,7 @@ open class ExpandableTextView(
      * startIndex is shifted by one to skip the space between the text and the appended label.
      */
     private fun createBoldStyle(startIndex: Int, length: Int) = StylingInfo(
-        style = Styling.TextStyle2(TypefaceStyle.BOLD),
+        styling = Styling.TextStyle(TypefaceStyle.BOLD),
         startIndex = startIndex + 1,
         length = length
     )
@@ -167,7 +167,7 @@ open class ExpandableTextView(
         val wholeText = StringBuilder(displayText).append(" ").append(actionText)
 
         val link = StylingInfo(
-            style = clickStyling,
+            styling = clickStyling,
             startIndex = displayText.length + 1,
             length = actionText.length
         )

@@ -23,7 +23,7 @@ class GoogleAdEvents(private val adInteractionListener: VideoAdInteractionListen
         Log.d(TAG, "AdEvent " + adEvent.type)
         when (adEvent.type) {
             AdEvent.AdEventType.LOADED -> adInteractionListener?.onAdRequestStart()
-            AdEvent.AdEventType.STARTED -> adInteractionListener?.onAdStart(adEvent.ad.toTrackingItem())
+            AdEvent.AdEventType.STARTED -> adInteractionListener?.onAdStart(adEvent.ad?.toTrackingItem())
             AdEvent.AdEventType.CONTENT_RESUME_REQUESTED -> adInteractionListener?.onResumeContent()
             else -> {}
         }

@@ -301,7 +301,7 @@ class Authenticator private constructor(val context: Context, val preferences: A
             val env = if (Utils.isNonDebugRelease()) OneID.Environment.PROD else OneID.Environment.STG
             // URL throws MalformedURLException if the formatted resource is not a valid URL, which
             // aborts construction.
-            val cssFile = context.getString(R.string.auth_css_override, callLetters.toLowerCase())
+            val cssFile = context.getString(R.string.auth_css_override, callLetters.lowercase())
             val url = URL(cssFile)
 
             Log.d(TAG, "initialize OneID session")
@@ -374,7 +374,7 @@ class Authenticator private constructor(val context: Context, val preferences: A
      * before the token and unid fetches that call OneID.shared().
      */
     init {
-        abcAnalyticsCache = AbcAnalyticsCache.instance
+        abcAnalyticsCache = AbcAnalyticsCache.getInstance()
 
         initSession(context)
         AbcApplication.getRefWatcher(context).watch(this)

@@ -19,9 +19,9 @@ public class ItemCardWeatherAlertsBindingImpl extends ItemCardWeatherAlertsBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.post_card, 1);
         sViewsWithIds.put(R.id.weatherAlertLabel, 2);
-        sViewsWithIds.put(com.abclocal.kfsn.news.R.id.weatherAlertRv, 3);
+        sViewsWithIds.put(R.id.weatherAlertRv, 3);
         sViewsWithIds.put(R.id.weatherAlertSeeAll, 4);
-        sViewsWithIds.put(com.abclocal.kfsn.news.R.id.clickableView, 5);
+        sViewsWithIds.put(R.id.clickableView, 5);
     }
 
     public ItemCardWeatherAlertsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,6 +1,7 @@
 package com.soldedor.android.network;
 
 import com.soldedor.android.AbcApplication;
+import com.soldedor.android.R;
 import com.soldedor.android.common.AppPreferences;
 import com.soldedor.android.models.broadcast.BroadcastCollection;
 import com.soldedor.android.models.config.ConfigResponse;
@@ -277,10 +278,11 @@ public class AbcNetwork {
     }
 
     /**
-     * isQAEnvironment always returns false, so this always yields ABC_API_URL.
+     * isQAEnvironment always returns false, so this always yields the api_base_url setting (the
+     * content server; ABC_API_URL in the station's own build).
      */
     private static String getBaseURL() {
-        return isQAEnvironment() ? ApiData.ABC_QA_API_URL : ApiData.ABC_API_URL;
+        return isQAEnvironment() ? ApiData.ABC_QA_API_URL : AbcApplication.getInstance().getString(R.string.api_base_url);
     }
 
     /**

@@ -33,7 +33,7 @@ class ScreenJsonAdapter(moshi: Moshi) : JsonAdapter<Screen>() {
     /**
      * Caches the synthetic defaults constructor; a race between threads only repeats the lookup.
      */
-    @volatile
+    @Volatile
     private var constructorRef: Constructor<Screen>? = null
 
     override fun toJson(writer: JsonWriter, value_: Screen?) {
@@ -41,22 +41,22 @@ class ScreenJsonAdapter(moshi: Moshi) : JsonAdapter<Screen>() {
             throw NullPointerException("value_ was null! Wrap in " +
                     ".nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.G("analytics")
+        writer.beginObject()
+        writer.name("analytics")
         this.analyticsAdapter.toJson(writer, value_.analytics)
-        writer.G("id")
+        writer.name("id")
         this.idAdapter.toJson(writer, value_.id)
-        writer.G("modules")
+        writer.name("modules")
         this.modulesAdapter.toJson(writer, value_.modules)
-        writer.G("showsCloseButton")
+        writer.name("showsCloseButton")
         this.showsCloseButtonAdapter.toJson(writer, value_.showsCloseButton)
-        writer.G("backgroundImage")
+        writer.name("backgroundImage")
         this.backgroundImageAdapter.toJson(writer, value_.backgroundImage)
-        writer.l()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): Screen {
-        reader.c()
+        reader.beginObject()
         // Each set bit marks a parameter left at its default; -1 sets them all. Bit 3 is
         // showsCloseButton, the fourth constructor parameter.
         var mask0 = -1
@@ -67,26 +67,26 @@ class ScreenJsonAdapter(moshi: Moshi) : JsonAdapter<Screen>() {
         // primitive boolean even when the default is used.
         var showsCloseButton: Boolean? = false
         var backgroundImage: Image? = null
-        while (reader.k()) {
-            when (reader.b0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.v0()
-                    reader.w0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> analytics = this.analyticsAdapter.fromJson(reader) ?: throw
-                Util.x("analytics",
+                Util.unexpectedNull("analytics",
                         "analytics", reader)
                 1 -> id = this.idAdapter.fromJson(reader) ?: throw
-                Util.x("id", "id", reader)
+                Util.unexpectedNull("id", "id", reader)
                 // An explicit JSON null for analytics, id or modules is rejected instead of
                 // stored.
                 2 -> modules = this.modulesAdapter.fromJson(reader) ?: throw
-                Util.x("modules",
+                Util.unexpectedNull("modules",
                         "modules", reader)
                 3 -> {
                     showsCloseButton = this.showsCloseButtonAdapter.fromJson(reader)
-                            ?: throw Util.x("showsCloseButton",
+                            ?: throw Util.unexpectedNull("showsCloseButton",
                             "showsCloseButton", reader)
                     // Clears bit 3 to record that showsCloseButton came from the JSON: -1 and
                     // 0xfffffff7 gives 0xfffffff7.
@@ -97,7 +97,7 @@ class ScreenJsonAdapter(moshi: Moshi) : JsonAdapter<Screen>() {
                 4 -> backgroundImage = this.backgroundImageAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Only showsCloseButton has a default, so no other bit is ever cleared and this matches
         // exactly when that key was read.
         if (mask0 == 0xfffffff7.toInt()) {
@@ -105,9 +105,9 @@ class ScreenJsonAdapter(moshi: Moshi) : JsonAdapter<Screen>() {
             // directly
             return Screen(
                     analytics = analytics ?: throw
-                            Util.o("analytics", "analytics", reader),
-                    id = id ?: throw Util.o("id", "id", reader),
-                    modules = modules ?: throw Util.o("modules", "modules",
+                            Util.missingProperty("analytics", "analytics", reader),
+                    id = id ?: throw Util.missingProperty("id", "id", reader),
+                    modules = modules ?: throw Util.missingProperty("modules", "modules",
                             reader),
                     showsCloseButton = showsCloseButton!!,
                     backgroundImage = backgroundImage
@@ -126,9 +126,9 @@ class ScreenJsonAdapter(moshi: Moshi) : JsonAdapter<Screen>() {
             // The mask tells the synthetic constructor which arguments to replace with defaults;
             // bit 3 is still set here, so the false passed in is ignored.
             return localConstructor.newInstance(analytics ?: throw
-            Util.o("analytics", "analytics", reader),
-                    id ?: throw Util.o("id", "id", reader),
-                    modules ?: throw Util.o("modules", "modules", reader),
+            Util.missingProperty("analytics", "analytics", reader),
+                    id ?: throw Util.missingProperty("id", "id", reader),
+                    modules ?: throw Util.missingProperty("modules", "modules", reader),
                     showsCloseButton,
                     backgroundImage,
                     mask0,

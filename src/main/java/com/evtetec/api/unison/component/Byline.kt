@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class Byline(val id: String,
-                  val content: Content?, val plaintext: String?, val contributions: MutableList<String>?,
-                  val detailTags: MutableList<DetailTag>?)
+                  val content: Content?, val plaintext: String?, val contributions: List<String>?,
+                  val detailTags: List<DetailTag>?)

@@ -21,11 +21,11 @@ class BylineJsonAdapter(moshi: Moshi) : JsonAdapter<Byline>() {
     private val options = JsonReader.Options.of("id", "content", "plaintext", "contributions", "detailTags")
     private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet<Annotation>(), "id")
     private val contentAdapter: JsonAdapter<Content?> =
-        moshi.adapter(Content::class.java, emptySet<Annotation>(), "content") as JsonAdapter<Content?>
+        moshi.adapter<Content>(Content::class.java, emptySet<Annotation>(), "content") as JsonAdapter<Content?>
     private val plaintextAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet<Annotation>(), "plaintext") as JsonAdapter<String?>
+        moshi.adapter<String>(String::class.java, emptySet<Annotation>(), "plaintext") as JsonAdapter<String?>
     private val contributionsAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(
+        moshi.adapter<List<String>>(
             Types.newParameterizedType(
                 List::class.java,
                 String::class.java
@@ -33,7 +33,7 @@ class BylineJsonAdapter(moshi: Moshi) : JsonAdapter<Byline>() {
             emptySet<Annotation>(), "contributions"
         ) as JsonAdapter<List<String>?>
     private val detailTagsAdapter: JsonAdapter<List<DetailTag>?> =
-        moshi.adapter(
+        moshi.adapter<List<DetailTag>>(
             Types.newParameterizedType(
                 List::class.java,
                 DetailTag::class.java

@@ -19,7 +19,7 @@ class CaptionComponentJsonAdapter(moshi: Moshi) : JsonAdapter<CaptionComponent>(
     /**
      * The adapter returns null only for JSON null, and fromJson rejects that for data.
      */
-    private val captionContainerAdapter = moshi.adapter(
+    private val captionContainerAdapter = moshi.adapter<CaptionContainer>(
         CaptionContainer::class.java,
         emptySet<Annotation>(), "data"
     ) as JsonAdapter<CaptionContainer>

@@ -91,7 +91,7 @@ public fun updatesFactory(): PolymorphicJsonAdapterFactory<Updates> =
     PolymorphicJsonAdapterFactory.of(Updates::class.java, "type")
         .withSubtype(Updates.Fastcast::class.java, "fastcast")
         .withSubtype(Updates.FastcastUpdate::class.java, "fastcastUpdate")
-        .withDefaultValue(Updates.Unsupported.instance)
+        .withDefaultValue(Updates.Unsupported)
 
 /**
  * The factory is immutable, so each withSubtype returns a new one that must be reassigned. A label

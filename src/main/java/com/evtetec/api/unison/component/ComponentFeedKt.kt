@@ -1,13 +1,15 @@
 package com.evtetec.api.unison.component
 
+import io.reactivex.Single
+
 /**
- * Fills in defaults, then calls the member feed, which wins over this extension.
+ * Fills in defaults, then calls the member fetchFeedWithLayout.
  */
 public fun ComponentFeedApi.feed(
-    feedName: String,
-    params: Map<String, String> = emptyMap(),
-    slotId: String? = null,
-    slotParams: Map<String, String>,
+    key: String,
+    filters: Map<String, String> = emptyMap(),
+    sort: String? = null,
+    originalParameters: Map<String, String>,
     data: String? = null,
-    dataParams: Map<String, String> = emptyMap()
-) = feed(feedName, params, slotId, slotParams, data, dataParams)
+    additionalParameters: Map<String, String> = emptyMap()
+): Single<ComponentFeedResponse> = fetchFeedWithLayout(key, filters, sort, originalParameters, data, additionalParameters)

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ComponentFeedResponse(
 
-        override val reflection: String,
+        val reflection: String,
         val components: List<Component<*>> = emptyList(),
         val pageInfo: PageInfo? = null,
         val contentSiftingInfo: ContentSiftingInfo? = null,

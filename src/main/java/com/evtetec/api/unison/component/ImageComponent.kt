@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ImageComponent(
-  override val type: String,
+  val type: String,
   override val data: ImageData,
   val refresh: Updates? = null,
   val tags: List<String> = emptyList()

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NodeComponent(
-        override val type: String,
+        val type: String,
         override val data : Node,
         val refresh: Updates? = null,
         val tags: List<String> = listOf()

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class NoteComponent(
-        override val type: String,
+        val type: String,
         override val data: Note,
         val refresh: Updates? = null)
     : Component<Note>

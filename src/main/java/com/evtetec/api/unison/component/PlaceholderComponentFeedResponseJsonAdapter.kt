@@ -80,8 +80,8 @@ public class PlaceholderComponentFeedResponseJsonAdapter(
       @Suppress("DEPRECATION")
       val localConstructor: Constructor<PlaceholderComponentFeedResponse> = this.constructorRef ?:
           PlaceholderComponentFeedResponse::class.java.getDeclaredConstructor(List::class.java,
-          Associated::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+          Associated::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       // The trailing null fills the constructor-marker parameter.
       localConstructor.newInstance(components, associated, mask0, null)
     }

@@ -47,13 +47,13 @@ internal class StackComponentJsonAdapter(
         // Starts with all bits set. Bit 2 is cleared once refresh is seen. type and data have no
         // default, so their bits are never cleared.
         var mask0 = -1
-        reader.c()
-        while (reader.k()) {
-      when (reader.b0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
                   // Unknown name, skip it.
-                  reader.v0()
-                  reader.w0()
+                  reader.skipName()
+                  reader.skipValue()
                 }
 
         0 -> {
@@ -61,7 +61,7 @@ internal class StackComponentJsonAdapter(
                   if (type == null) {
                       // An explicit JSON null for type fails here. A missing type fails after the
                       // loop instead.
-                      throw Util.x("type", "type", reader)
+                      throw Util.unexpectedNull("type", "type", reader)
                   }
                 }
 
@@ -69,7 +69,7 @@ internal class StackComponentJsonAdapter(
                   // If the name appears again, the later value overwrites this one.
                   stack_ = stackAdapter.fromJson(reader)
                   if (stack_ == null) {
-                      throw Util.x("data_", "data", reader)
+                      throw Util.unexpectedNull("data_", "data", reader)
                   }
                 }
 
@@ -81,16 +81,16 @@ internal class StackComponentJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Equal only when refresh appeared, so its default is not needed and the plain constructor
         // is used.
         if (mask0 == 0xfffffffb.toInt()) {
       // All parameters are present
       if (type == null) {
-          throw Util.o("type", "type", reader)
+          throw Util.missingProperty("type", "type", reader)
       }
       if (stack_ == null) {
-          throw Util.o("data_", "data", reader)
+          throw Util.missingProperty("data_", "data", reader)
       }
             return StackComponent(
         type = type,
@@ -107,9 +107,9 @@ internal class StackComponentJsonAdapter(
       // When refresh is absent, mask0 stays -1 and the defaults constructor gives refresh its
       // declared default of null.
       `instance` = if (type == null) {
-          throw Util.o("type", "type", reader)
+          throw Util.missingProperty("type", "type", reader)
       } else if (stack_ == null) {
-          throw Util.o("data_", "data", reader)
+          throw Util.missingProperty("data_", "data", reader)
       } else {
           localConstructor.newInstance(
               type,
@@ -127,13 +127,13 @@ internal class StackComponentJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.G("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.G("data")
+        writer.name("data")
         stackAdapter.toJson(writer, value_.data)
-        writer.G("refresh")
+        writer.name("refresh")
         updatesAdapter.toJson(writer, value_.refresh)
-        writer.l()
+        writer.endObject()
     }
 }

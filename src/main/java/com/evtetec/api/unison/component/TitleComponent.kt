@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 public data class TitleComponent(
-  public override val type: kotlin.String,
+  public val type: kotlin.String,
   public override val data: Title,
   val refresh: Updates? = null,
 ) : Component<Title>

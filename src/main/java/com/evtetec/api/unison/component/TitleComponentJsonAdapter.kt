@@ -46,13 +46,13 @@ internal class TitleComponentJsonAdapter(
         // All bits set. Only bit 2 (refresh) is ever cleared, because type and data have no
         // default.
         var mask0 = -1
-        reader.c()
-        while (reader.k()) {
-      when (reader.b0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
                   // Unknown name, skip it.
-                  reader.v0()
-                  reader.w0()
+                  reader.skipName()
+                  reader.skipValue()
                 }
 
         0 -> {
@@ -60,7 +60,7 @@ internal class TitleComponentJsonAdapter(
                   if (type == null) {
                       // A JSON null type fails here. A type missing from the object fails after
                       // the loop.
-                      throw Util.x("type", "type", reader)
+                      throw Util.unexpectedNull("type", "type", reader)
                   }
                 }
 
@@ -68,7 +68,7 @@ internal class TitleComponentJsonAdapter(
                   // A repeated name overwrites the earlier value.
                   title_ = titleAdapter.fromJson(reader)
                   if (title_ == null) {
-                      throw Util.x("data_", "data", reader)
+                      throw Util.unexpectedNull("data_", "data", reader)
                   }
                 }
 
@@ -80,16 +80,16 @@ internal class TitleComponentJsonAdapter(
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // True only when refresh appeared. Otherwise the defaults constructor supplies its null
         // default.
         if (mask0 == 0xfffffffb.toInt()) {
       // All parameters are present
       if (type == null) {
-          throw Util.o("type", "type", reader)
+          throw Util.missingProperty("type", "type", reader)
       }
       if (title_ == null) {
-          throw Util.o("data_", "data", reader)
+          throw Util.missingProperty("data_", "data", reader)
       }
             return TitleComponent(
         type = type,
@@ -106,9 +106,9 @@ internal class TitleComponentJsonAdapter(
       // type and data are still checked here, because they can be missing even though refresh is
       // absent.
       `instance` = if (type == null) {
-          throw Util.o("type", "type", reader)
+          throw Util.missingProperty("type", "type", reader)
       } else if (title_ == null) {
-          throw Util.o("data_", "data", reader)
+          throw Util.missingProperty("data_", "data", reader)
       } else {
           localConstructor.newInstance(
               type,
@@ -126,13 +126,13 @@ internal class TitleComponentJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.G("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
-        writer.G("data")
+        writer.name("data")
         titleAdapter.toJson(writer, value_.data)
-        writer.G("refresh")
+        writer.name("refresh")
         updatesAdapter.toJson(writer, value_.refresh)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -26,27 +26,27 @@ internal class TitleJsonAdapter(
 
   override fun fromJson(reader: JsonReader): Title {
         var title: String? = null
-        reader.c()
-        while (reader.k()) {
-      when (reader.b0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
                   // Unknown name, skip it.
-                  reader.v0()
-                  reader.w0()
+                  reader.skipName()
+                  reader.skipValue()
                 }
 
         0 -> {
                   title = stringAdapter.fromJson(reader)
                   // A JSON null title fails here. A missing title fails when Title is built below.
                   if (title == null) {
-                      throw Util.x("title", "title", reader)
+                      throw Util.unexpectedNull("title", "title", reader)
                   }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return Title(
-            title = title ?: throw Util.o("title", "title", reader)
+            title = title ?: throw Util.missingProperty("title", "title", reader)
         )
   }
 
@@ -54,9 +54,9 @@ internal class TitleJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.G("title")
+        writer.beginObject()
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.l()
+        writer.endObject()
     }
 }

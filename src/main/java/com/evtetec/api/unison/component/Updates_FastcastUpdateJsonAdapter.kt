@@ -26,27 +26,27 @@ internal class Updates_FastcastUpdateJsonAdapter(
 
   override fun fromJson(reader: JsonReader): Updates.FastcastUpdate {
         var data: Updates.FastcastUpdate.Data? = null
-        reader.c()
-        while (reader.k()) {
-      when (reader.b0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
                   // Unknown name, skip it.
-                  reader.v0()
-                  reader.w0()
+                  reader.skipName()
+                  reader.skipValue()
                 }
 
         0 -> {
                   // A repeated "data" key overwrites the earlier value.
                   data = dataAdapter.fromJson(reader)
                   if (data == null) {
-                      throw Util.x("data_", "data", reader)
+                      throw Util.unexpectedNull("data_", "data", reader)
                   }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         return Updates.FastcastUpdate(
-            data = data ?: throw Util.o("data_", "data", reader)
+            data = data ?: throw Util.missingProperty("data_", "data", reader)
         )
   }
 
@@ -57,9 +57,9 @@ internal class Updates_FastcastUpdateJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.G("data")
+        writer.beginObject()
+        writer.name("data")
         dataAdapter.toJson(writer, value_.data)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -27,7 +27,7 @@ internal class Updates_FastcastUpdate_DataJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "topicId")
 
   private val listAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(Types.j(List::class.java, String::class.java), emptySet(), "hints")
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "hints")
 
   /**
    * Capacity 49 is 21 + 27 ("Updates.FastcastUpdate.Data") + 1.
@@ -39,19 +39,19 @@ internal class Updates_FastcastUpdate_DataJsonAdapter(
         var topicId: String? = null
         var hints: List<String>? = null
         var refreshUrl: String? = null
-        reader.c()
-        while (reader.k()) {
-      when (reader.b0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
                   // Unknown name, skip it.
-                  reader.v0()
-                  reader.w0()
+                  reader.skipName()
+                  reader.skipValue()
                 }
 
         0 -> {
                   topicId = stringAdapter.fromJson(reader)
                   if (topicId == null) {
-                      throw Util.x("topicId", "topicId", reader)
+                      throw Util.unexpectedNull("topicId", "topicId", reader)
                   }
                 }
 
@@ -60,7 +60,7 @@ internal class Updates_FastcastUpdate_DataJsonAdapter(
                   // accepted.
                   hints = listAdapter.fromJson(reader)
                   if (hints == null) {
-                      throw Util.x("hints", "hints", reader)
+                      throw Util.unexpectedNull("hints", "hints", reader)
                   }
                 }
 
@@ -69,19 +69,19 @@ internal class Updates_FastcastUpdate_DataJsonAdapter(
                   if (refreshUrl == null) {
                       // Errors report the property name refreshUrl together with the JSON key
                       // dataUrl.
-                      throw Util.x("refreshUrl", "dataUrl", reader)
+                      throw Util.unexpectedNull("refreshUrl", "dataUrl", reader)
                   }
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Any field still null here was missing from the object, and the first missing one in this
         // order fails.
         return Updates.FastcastUpdate.Data(
-            topicId = topicId ?: throw Util.o("topicId", "topicId",
+            topicId = topicId ?: throw Util.missingProperty("topicId", "topicId",
                 reader),
-            hints = hints ?: throw Util.o("hints", "hints", reader),
-            refreshUrl = refreshUrl ?: throw Util.o("refreshUrl", "dataUrl",
+            hints = hints ?: throw Util.missingProperty("hints", "hints", reader),
+            refreshUrl = refreshUrl ?: throw Util.missingProperty("refreshUrl", "dataUrl",
                 reader)
         )
   }
@@ -90,13 +90,13 @@ internal class Updates_FastcastUpdate_DataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.G("topicId")
+        writer.beginObject()
+        writer.name("topicId")
         stringAdapter.toJson(writer, value_.topicId)
-        writer.G("hints")
+        writer.name("hints")
         listAdapter.toJson(writer, value_.hints)
-        writer.G("dataUrl")
+        writer.name("dataUrl")
         stringAdapter.toJson(writer, value_.refreshUrl)
-        writer.l()
+        writer.endObject()
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * API type labels of article components; [Key] is the label's field name.
  */
 @JsonClass(generateAdapter = false)
-enum class Type(val apiValue: String) {
+enum class ArticleComponentType(val apiValue: String) {
     /**
      * Key is not a component type. Its value names the JSON field that carries the label.
      */

@@ -3,25 +3,27 @@ package com.evtetec.api.unison.raw
 import com.squareup.moshi.adapters.EnumJsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
+object RawAdapters {
+
 /**
  * Polymorphic adapter for [ArticleComponent] types.
  */
 internal fun articleComponentAdapter() =
-    PolymorphicJsonAdapterFactory.of(ArticleComponent::class.java, Type.Key.apiValue)
-        .withSubtype(ArticleComponent.Body::class.java, Type.Body.apiValue)
-        .withSubtype(ArticleComponent.Byline::class.java, Type.Byline.apiValue)
-        .withSubtype(ArticleComponent.Date::class.java, Type.Date.apiValue)
-        .withSubtype(ArticleComponent.Dek::class.java, Type.Dek.apiValue)
-        .withSubtype(ArticleComponent.Heading::class.java, Type.Heading.apiValue)
-        .withSubtype(ArticleComponent.Note::class.java, Type.Note.apiValue)
-        .withSubtype(ArticleComponent.PullQuote::class.java, Type.PullQuote.apiValue)
-        .withSubtype(ArticleComponent.Title::class.java, Type.Title.apiValue)
-        .withSubtype(ArticleComponent.Contributors::class.java, Type.Contributors.apiValue)
-        .withSubtype(ArticleComponent.Content::class.java, Type.Content.apiValue)
-        .withSubtype(ArticleComponent.Group::class.java, Type.Group.apiValue)
-        .withSubtype(ArticleComponent.WebView::class.java, Type.WebView.apiValue)
-        .withSubtype(ArticleComponent.Image::class.java, Type.ArticleImage.apiValue)
-        .withSubtype(ArticleComponent.Node::class.java, Type.Node.apiValue)
+    PolymorphicJsonAdapterFactory.of(ArticleComponent::class.java, ArticleComponentType.Key.apiValue)
+        .withSubtype(ArticleComponent.Body::class.java, ArticleComponentType.Body.apiValue)
+        .withSubtype(ArticleComponent.Byline::class.java, ArticleComponentType.Byline.apiValue)
+        .withSubtype(ArticleComponent.Date::class.java, ArticleComponentType.Date.apiValue)
+        .withSubtype(ArticleComponent.Dek::class.java, ArticleComponentType.Dek.apiValue)
+        .withSubtype(ArticleComponent.Heading::class.java, ArticleComponentType.Heading.apiValue)
+        .withSubtype(ArticleComponent.Note::class.java, ArticleComponentType.Note.apiValue)
+        .withSubtype(ArticleComponent.PullQuote::class.java, ArticleComponentType.PullQuote.apiValue)
+        .withSubtype(ArticleComponent.Title::class.java, ArticleComponentType.Title.apiValue)
+        .withSubtype(ArticleComponent.Contributors::class.java, ArticleComponentType.Contributors.apiValue)
+        .withSubtype(ArticleComponent.Content::class.java, ArticleComponentType.Content.apiValue)
+        .withSubtype(ArticleComponent.Group::class.java, ArticleComponentType.Group.apiValue)
+        .withSubtype(ArticleComponent.WebView::class.java, ArticleComponentType.WebView.apiValue)
+        .withSubtype(ArticleComponent.Image::class.java, ArticleComponentType.ArticleImage.apiValue)
+        .withSubtype(ArticleComponent.Node::class.java, ArticleComponentType.Node.apiValue)
         .withDefaultValue(ArticleComponent.Invalid())
 
 
@@ -51,3 +53,4 @@ internal fun allAdapters() : Set<PolymorphicJsonAdapterFactory<*>> {
  * Null-safe adapter for [TextStyle2]; unknown values are read as null.
  */
 internal fun textStyleAdapter() = EnumJsonAdapter.create<TextStyle2>(TextStyle2::class.java).withUnknownFallback(null).nullSafe()
+}

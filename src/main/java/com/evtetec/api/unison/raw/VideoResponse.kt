@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  * [ContentAuthorization] object.
  */
 @JsonClass(generateAdapter = true)
-internal data class VideoResponse(val video: Video,
+data class VideoResponse(val video: Video,
                                   val authorization: ContentAuthorization? = null)

@@ -8,7 +8,7 @@ import com.evtetec.prism.card.findPersonalizationState
 import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.prism.card.personalization.SummaryKey
 import com.evtetec.throwable.illegalArgumentMaybe
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single

@@ -3,7 +3,7 @@ package com.evtetec.component.personalization.repository
 import com.evtetec.model.core.Progress2
 import com.evtetec.model.core.ProgressState
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 

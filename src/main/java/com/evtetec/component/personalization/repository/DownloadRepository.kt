@@ -73,8 +73,7 @@ class DownloadRepository(private val downloadPersonalizationRepository: Download
             removeDownloadState.takeUnless { it is StateValue.Updating || it is StateValue.Loading }?.let {
                 // Loading is emitted only after the action completes. If the action errors, the
                 // error propagates instead.
-                andThenJust(
-                    downloadAction(findModelDescriptor()),
+                downloadAction(findModelDescriptor()).andThenJust(
                     StateValue.Loading<DownloadState>()
                 )
             } ?: Maybe.empty()

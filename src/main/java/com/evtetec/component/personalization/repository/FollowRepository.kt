@@ -54,9 +54,8 @@ class FollowRepository(
         targetValue: Boolean
     ): Maybe<StateValue<FollowState>> =
         findPersonalizationState(FollowStateKey)?.let { followState ->
-            if (isFollowed(followState, targetValue)) Maybe.empty() else andThenJust(
-                followAction(this)
-                    .doOnComplete { doOnFollowUpdate() },
+            if (isFollowed(followState, targetValue)) Maybe.empty() else followAction(this)
+                    .doOnComplete { doOnFollowUpdate() }.andThenJust(
                 StateValue.Value(FollowState(targetValue))
             )
         } ?: illegalArgumentMaybe("Cannot set follow state to $targetValue for $this")

@@ -4,7 +4,7 @@ import com.evtetec.component.personalization.DownloadAction
 import com.evtetec.extension.rx.andThenRun
 import com.evtetec.model.core.DownloadState
 import com.evtetec.model.core.ModelReference
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single

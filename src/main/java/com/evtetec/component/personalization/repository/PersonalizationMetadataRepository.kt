@@ -2,7 +2,7 @@ package com.evtetec.component.personalization.repository
 
 import com.evtetec.prism.card.Card2
 
-interface PersonalizationMetadataRepository {
+fun interface PersonalizationMetadataRepository {
     /**
      * Synchronous check on a card's detail, returning a plain Boolean.
      */

@@ -25,8 +25,7 @@ class ProgressRepository(private val personalizationRepository: ComponentCleaner
         // There is no short-circuit as in follow: the action runs even when progress is already
         // hidden or updating. A failing action emits nothing.
         return removeProgressState?.let {
-            andThenJust(
-                hideProgressAction(componentData),
+            hideProgressAction(componentData).andThenJust(
                 StateValue.Value(HideProgressState(true))
             )
         } ?: illegalArgumentMaybe("Cannot set hide progress state to true for $componentData")

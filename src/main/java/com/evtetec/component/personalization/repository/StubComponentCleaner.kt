@@ -2,7 +2,7 @@ package com.evtetec.component.personalization.repository
 
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.throwable.illegalStateCompletable
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 
 /**
  * cleanComponent never cleans anything and returns the illegalStateCompletable result.

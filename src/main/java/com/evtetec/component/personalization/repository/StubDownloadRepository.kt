@@ -6,7 +6,7 @@ import com.evtetec.model.core.ModelReference
 import com.evtetec.throwable.illegalStateCompletable
 import com.evtetec.throwable.illegalStateMaybe
 import com.evtetec.throwable.illegalStateObservable
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 

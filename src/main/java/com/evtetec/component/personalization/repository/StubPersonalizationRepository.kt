@@ -6,7 +6,7 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.throwable.illegalStateCompletable
 import com.evtetec.throwable.illegalStateObservable
 import com.evtetec.throwable.illegalStateSingle
-import com.evtetec.extension.rx.Completable
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 

@@ -10,7 +10,7 @@ class CarouselActionMapper : ComponentActionHandler {
         if (componentAction.uri.scheme == "cuento" && componentAction.uri.host == "carousel" && componentAction.uri.pathSegments.size > 1) {
             val values = mapOf("\$${componentAction.uri.pathSegments[0]}.focusedIndex" to componentAction.uri.pathSegments[1])
             // Return an event with the built map
-            return ComponentFeedEvent.PublishFeedComponentsConfigurationContextValues(values = values)
+            return ComponentFeedEvent.PublishFeedComponentsConfigurationContextValues(context = values)
         }
         // Reached for another scheme or host, or fewer than two path segments.
         return null

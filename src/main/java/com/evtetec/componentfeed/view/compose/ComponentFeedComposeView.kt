@@ -21,7 +21,7 @@ import com.evtetec.sortMenu.data.SortMenuEvent
 import com.evtetec.viewMenu.data.ViewMenuEvent
 import com.evtetec.viewMenu.service.containsViewOption
 import io.reactivex.Observable
-import io.reactivex.t
+import io.reactivex.ObservableEmitter
 import java.util.concurrent.TimeUnit
 
 private object DefaultLoadingContent : ComposableRenderer {
@@ -85,16 +85,16 @@ private val ComponentFeedViewState.activeComponentUpdates: Set<FastcastMessage>?
 
 // Registers the created observer with the lifecycle and removes it on termination or disposal
 private fun <E> Lifecycle.observable(
-    createObserver: (t<E>) -> LifecycleObserver,
+    createObserver: (ObservableEmitter<E>) -> LifecycleObserver,
 ): Observable<E> {
     // Stays null until a subscriber arrives, so the removals below then do nothing.
     var observer: LifecycleObserver? = null
-    return Observable.J<E> { emitter ->
+    return Observable.create<E> { emitter ->
         observer = createObserver(emitter)
         // requireNotNull is needed because a captured var cannot be smart cast, even right after
         // assignment.
         addObserver(requireNotNull(observer))
-    }.c0 {
+    }.doOnTerminate {
         observer?.let { removeObserver(it) }
     }.doOnDispose {
         observer?.let { removeObserver(it) }

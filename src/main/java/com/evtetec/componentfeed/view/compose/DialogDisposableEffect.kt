@@ -3,10 +3,10 @@ package com.evtetec.componentfeed.view.compose
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.fragment.app.DialogFragment
 import com.evtetec.componentfeed.view.dismissIfVisible
-import io.reactivex.disposables.c
+import io.reactivex.disposables.Disposable
 
 class DialogDisposableEffect(
-    private val subscription: c,
+    private val subscription: Disposable,
     private val fragment: DialogFragment?
 ) : DisposableEffectResult {
 

@@ -16,9 +16,9 @@ import com.evtetec.viewMenu.service.viewOptionsOf
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.m
-import io.reactivex.q
-import io.reactivex.subjects.c
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
@@ -50,12 +50,12 @@ class NextPagePrefetcher internal constructor(
      * Every onPageServed call is pushed into this chain, which is built once at construction. Its
      * last step calls onNextPage.
      */
-    private val events = c.T1<Event>().also {
-        it.j0 { event -> isWithinPrefetchDistance(event) }
-            .j0 { event -> hasNextPageToken(event) }
-            .j0 { event -> hasNextPageChanged(event) }
-            .B1 { event -> nextPageRequest(event) }
-            .r1 { event -> onNextPage(event) }
+    private val events = PublishSubject.create<Event>().also {
+        it.filter { event -> isWithinPrefetchDistance(event) }
+            .filter { event -> hasNextPageToken(event) }
+            .filter { event -> hasNextPageChanged(event) }
+            .switchMapMaybe { event -> nextPageRequest(event) }
+            .subscribe { event -> onNextPage(event) }
     }
 
     /**
@@ -77,10 +77,10 @@ class NextPagePrefetcher internal constructor(
     private fun hasNextPageToken(event: Event) =
         !event.configuration.nextPage.isNullOrBlank()
 
-    private fun nextPageRequest(event: Event): q<Event> = m.just(event)
+    private fun nextPageRequest(event: Event): MaybeSource<Event> = Maybe.just(event)
         .throttleIfRecent(event)
 
-    private fun m<Event>.throttleIfRecent(event: Event): m<Event> {
+    private fun Maybe<Event>.throttleIfRecent(event: Event): Maybe<Event> {
         // Throws IllegalArgumentException when there is no next page token.
         val token = requireNotNull(event.configuration.nextPage)
         // Local copy so the var can be smart cast after the null check.
@@ -94,7 +94,7 @@ class NextPagePrefetcher internal constructor(
             timeoutRemaining > 0
         ) {
             // Used only when the same token was requested less than loadingTimeoutMillis ago.
-            l(timeoutRemaining, TimeUnit.MILLISECONDS)
+            delay(timeoutRemaining, TimeUnit.MILLISECONDS)
                 .observeOn(mainThreadScheduler)
                 .disposeWithLifecycle(lifecycle)
         } else {
@@ -104,7 +104,7 @@ class NextPagePrefetcher internal constructor(
     }
 
     // Disposes the subscription when the lifecycle pauses, or right away if it is not resumed when subscribed
-    private fun <T> m<T>.disposeWithLifecycle(lifecycle: Lifecycle): m<T> {
+    private fun <T> Maybe<T>.disposeWithLifecycle(lifecycle: Lifecycle): Maybe<T> {
         // Holder so the observer, created before subscribing, can reach the Disposable set in
         // doOnSubscribe.
         val subscription = Ref.ObjectRef<Disposable?>()
@@ -116,7 +116,7 @@ class NextPagePrefetcher internal constructor(
             } else {
                 it.dispose()
             }
-        }.s { lifecycle.removeObserver(observer) }
+        }.doOnSuccess { lifecycle.removeObserver(observer) }
             .doOnError { lifecycle.removeObserver(observer) }
             .doOnDispose { lifecycle.removeObserver(observer) }
     }

@@ -4,11 +4,11 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.evtetec.componentfeed.view.ComponentFeedEvent
 import com.evtetec.extension.rx.tryNext
-import io.reactivex.t
+import io.reactivex.ObservableEmitter
 
 class PauseStateObserver internal constructor(
     private val view: ComponentFeedComposeView,
-    private val emitter: t<ComponentFeedEvent>
+    private val emitter: ObservableEmitter<ComponentFeedEvent>
 ) : DefaultLifecycleObserver {
 
     override fun onPause(owner: LifecycleOwner) {
@@ -24,7 +24,7 @@ class PauseStateObserver internal constructor(
                     }
             // Unlike resume, an empty but non-null result still emits a pause event; only null
             // skips it.
-            event?.let { tryNext(emitter, it) }
+            event?.let { emitter.tryNext(it) }
         }
     }
 }

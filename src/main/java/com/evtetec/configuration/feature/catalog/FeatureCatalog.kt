@@ -44,7 +44,7 @@ sealed class FeatureCatalog {
       }
 
       override fun observeEntry(identifier: String): Maybe<FeatureConfiguration> {
-        return data.observeCatalog()
+        return data.fetch()
           .flatMapMaybe { catalog -> findEntry(identifier, catalog) }
           .onErrorResumeNext(Function { fallbackToParent(identifier, it) })
       }
@@ -72,7 +72,7 @@ sealed class FeatureCatalog {
 
       interface CatalogLoader {
 
-        fun observeCatalog(): Single<com.evtetec.configuration.feature.model.FeatureCatalog>
+        fun fetch(): Single<com.evtetec.configuration.feature.model.FeatureCatalog>
 
         @Throws(InterruptedException::class)
         fun get(): com.evtetec.configuration.feature.model.FeatureCatalog?
@@ -140,7 +140,7 @@ sealed class FeatureCatalog {
       return when {
         configuration == null -> emptyList()
         condition == null -> configuration.variants
-        else -> if (evaluate(condition, requireNotNull(context))) configuration.variants else emptyList()
+        else -> if (condition.evaluate(requireNotNull(context))) configuration.variants else emptyList()
       }
     }
 
@@ -154,7 +154,7 @@ sealed class FeatureCatalog {
     private fun selectMatchingEntries(
       configuration: FeatureConfiguration,
       decisionContext: Map<String, Any>
-    ) = if (evaluate(configuration.condition, decisionContext)) {
+    ) = if (configuration.condition?.evaluate(decisionContext) == true) {
       configuration.variants
     } else {
       emptyList()

@@ -11,7 +11,7 @@ public sealed class ButtonContent {
     /**
      * Render the text alone in the button
      */
-    public data class Text(
+    public data class TextContent(
         public val text: StyledText
     ): ButtonContent() {
         /**
@@ -23,14 +23,14 @@ public sealed class ButtonContent {
     /**
      * Render an icon alone in the button
      */
-    public data class Icon(
+    public data class IconContent(
         public val icon: ImageVector
     ): ButtonContent()
 
     /**
      * Render both text and an icon in the button
      */
-    public data class IconText(
+    public data class IconTextContent(
         public val icon: ImageVector,
         public val text: StyledText,
         public val iconAlign: Edge = Edge.START,

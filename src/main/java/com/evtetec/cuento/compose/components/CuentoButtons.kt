@@ -56,11 +56,11 @@ fun ButtonIcon(icon: ImageVector, testTag: String = "cuentoButtonIcon") {
 @Composable
 private fun RenderText(text: StyledText, style: CuentoButtonStyle) {
     // A style on the text itself wins; the theme's button text style applies only when it is null.
-    val textStyle = text.style ?: style.textStyle.style
+    val textStyle = text.style ?: style.textStyle.textStyle
     val maxLines = style.textStyle.maxLines
     // Kotlin's uppercase() ignores the device locale, so the same text always gives the same
     // result.
-    val finalText = if (style.textStyle.allCaps) text.text.uppercase() else text.text
+    val finalText = if (style.textStyle.textAllCaps) text.text.uppercase() else text.text
     // Long labels are cut to the style's maxLines and end in an ellipsis instead of growing the
     // button.
     Text(

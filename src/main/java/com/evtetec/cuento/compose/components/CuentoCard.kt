@@ -29,7 +29,7 @@ import com.evtetec.cuento.compose.theme.components.ElevationStyle
 public fun CuentoCard(
   modifier: Modifier = Modifier,
   style: CardStyle = CuentoApplicationThemeAccessor.style.cardStyle,
-  colors: CardColor = CuentoApplicationThemeAccessor.colorScheme.cardColor,
+  colors: CardColor = CuentoApplicationThemeAccessor.colorScheme.cardView,
   enabled: Boolean = true,
   onClick: (() -> Unit)? = null,
   content: @Composable ColumnScope.() -> Unit
@@ -74,7 +74,7 @@ public fun CuentoCard(
 fun CardColor.toCardBackgroundColor(): CardColors {
   // Content color always comes from the theme's onSurface, not from CardColor. Disabled content is
   // that same color at 15% alpha.
-  val onSurfaceColor = CuentoApplicationThemeAccessor.colorScheme.onSurface
+  val onSurfaceColor = CuentoApplicationThemeAccessor.colorScheme.primaryText
   return CardDefaults.cardColors(
     containerColor = container,
     contentColor = onSurfaceColor,

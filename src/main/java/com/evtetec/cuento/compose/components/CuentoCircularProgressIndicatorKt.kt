@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.Dp
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeAccessor
 
 @androidx.compose.runtime.Composable
-fun CuentoCircularProgressIndicator(
+fun cuentoCircularProgressIndicator(
     size: Dp = CuentoApplicationThemeAccessor.style.progressIndicator.size,
     strokeWidth: Dp = CuentoApplicationThemeAccessor.style.progressIndicator.strokeWidth,
-    trackColor: Color = CuentoApplicationThemeAccessor.colorScheme.progressIndicator.trackColor,
-    color: Color = CuentoApplicationThemeAccessor.colorScheme.progressIndicator.color,
+    trackColor: Color = CuentoApplicationThemeAccessor.colorScheme.circularProgressIndicator.track,
+    color: Color = CuentoApplicationThemeAccessor.colorScheme.circularProgressIndicator.color,
     progress: Float
 ) {
     // Only NaN is rejected, with IllegalStateException thrown during composition; every other
@@ -42,11 +42,11 @@ fun CuentoCircularProgressIndicator(
  * variant.
  */
 @androidx.compose.runtime.Composable
-fun IndeterminateCuentoCircularProgressIndicator(
+fun indeterminateCuentoCircularProgressIndicator(
     size: Dp = CuentoApplicationThemeAccessor.style.progressIndicator.size,
     strokeWidth: Dp = CuentoApplicationThemeAccessor.style.progressIndicator.strokeWidth,
-    trackColor: Color = CuentoApplicationThemeAccessor.colorScheme.progressIndicator.trackColor,
-    color: Color = CuentoApplicationThemeAccessor.colorScheme.progressIndicator.color
+    trackColor: Color = CuentoApplicationThemeAccessor.colorScheme.circularProgressIndicator.track,
+    color: Color = CuentoApplicationThemeAccessor.colorScheme.circularProgressIndicator.color
 ) {
     val modifier = Modifier.testTag("indeterminateLoadingIndicator").size(size)
 

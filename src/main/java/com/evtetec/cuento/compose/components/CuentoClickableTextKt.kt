@@ -39,7 +39,7 @@ fun CuentoClickableText(
         text = text,
         modifier = modifier,
         textStyle = style.textStyle,
-        maxLines = style.maximumLines,
+        maxLines = style.maxLines,
         minLines = style.minimumLines,
         overflow = overflow,
         color = color,

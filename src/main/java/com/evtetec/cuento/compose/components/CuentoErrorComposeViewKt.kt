@@ -32,14 +32,14 @@ internal fun RetryButton(
     // Modifier order matters: the top padding sits outside the min height and the clip, so the
     // button is at least paddingTop + minHeight tall and the rounded corners clip only the button,
     // not the gap above it.
-    cuentoButton(
+    CuentoButton(
         modifier = Modifier
             .widthIn(min = style.retryButtonMinWidth)
             .testTag("cuento_error_retry_button")
             .padding(top = style.retryButtonPaddingTop)
             .heightIn(min = style.retryButtonMinHeight)
             .clip(shape = style.retryButtonCornerShape),
-        buttonContent = retryButtonContent,
+        buttonType = retryButtonContent,
         onClick = { onRetryClick() }
     )
 }
@@ -73,7 +73,7 @@ private fun TitleText(style: CuentoErrorViewStyle, colorScheme: CuentoErrorViewC
     val textStyle = style.title
     // String.uppercase() is locale-invariant, so the result does not depend on the device
     // language.
-    if (textStyle.allCaps) {
+    if (textStyle.textAllCaps) {
         text = text.uppercase()
     }
     Text(
@@ -81,12 +81,12 @@ private fun TitleText(style: CuentoErrorViewStyle, colorScheme: CuentoErrorViewC
         modifier = modifier,
         color = colorScheme.title,
         textAlign = TextAlign.Center,
-        style = textStyle.style
+        style = textStyle.textStyle
     )
 }
 
 @androidx.compose.runtime.Composable
-fun CuentoErrorView(onRetryClick: () -> Unit) {
+fun cuentoErrorView(onRetryClick: () -> Unit) {
     // Style and colors are read once here and passed down, so all three children share the same
     // theme values.
     val style = CuentoApplicationThemeAccessor.style.errorView

@@ -95,10 +95,10 @@ fun CuentoExpandableText(
         details.handleTextClick(onClick, annotatedText, expanded, onSpanClick, it)
     }
 
-    cuentoClickableTextCore(
+    CuentoClickableText(
         modifier = textModifier,
         text = displayedText,
-        style = textStyle,
+        textStyle = textStyle,
         maxLines = maxLines,
         onTextLayout = textLayoutListener,
         inlineContent = inlineContent,

@@ -30,7 +30,7 @@ public fun CuentoInlineText(
             color = color,
             style = style.textStyle,
             overflow = textOverflow(style),
-            maxLines = style.maximumLines,
+            maxLines = style.maxLines,
             inlineContent = inlineContent
         )
     }
@@ -55,7 +55,7 @@ public fun CuentoText(
         color = color,
         style = style.textStyle,
         overflow = overflow,
-        maxLines = style.maximumLines,
+        maxLines = style.maxLines,
         minLines = style.minimumLines,
         textAlign = style.textAlign
     )
@@ -80,11 +80,25 @@ public fun CuentoText(
             color = color,
             style = style.textStyle,
             overflow = overflow,
-            maxLines = style.maximumLines,
+            maxLines = style.maxLines,
             minLines = style.minimumLines,
             textAlign = style.textAlign
         )
     }
+}
+
+/**
+ * Cuento String text, as the component binders call it: the String overload of [CuentoText].
+ */
+@Composable
+public fun cuentoStringText(
+    modifier: Modifier = Modifier,
+    text: String?,
+    style: CuentoTextStyle,
+    color: Color = Color.Unspecified,
+    overflow: TextOverflow = textOverflow(style)
+) {
+    CuentoText(modifier = modifier, text = text, style = style, color = color, overflow = overflow)
 }
 
 private fun textOverflow(
@@ -92,7 +106,7 @@ private fun textOverflow(
 ): TextOverflow {
     // Compose treats Int.MAX_VALUE as no line limit, so nothing can be cut off and no ellipsis is
     // needed. Any finite limit ends truncated text with an ellipsis.
-    return if (style.maximumLines == Int.MAX_VALUE) {
+    return if (style.maxLines == Int.MAX_VALUE) {
         TextOverflow.Visible
     } else {
         TextOverflow.Ellipsis

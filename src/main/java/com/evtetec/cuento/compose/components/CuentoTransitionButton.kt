@@ -294,8 +294,8 @@ fun cuentoTransitionButton(
     modifier: Modifier = Modifier,
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     buttonState: TransitionState<ButtonContent>,
-    style: CuentoButtonStyle = CuentoApplicationThemeAccessor.style.buttonStyle,
-    transitionColors: TransitionButtonColors = CuentoApplicationThemeAccessor.colorScheme.transitionButtonColors,
+    style: CuentoButtonStyle = CuentoApplicationThemeAccessor.style.button,
+    transitionColors: TransitionButtonColors = CuentoApplicationThemeAccessor.colorScheme.transitionButton,
     shape: Shape = defaultShape(),
     onClick: () -> Unit,
 ) {

@@ -3,7 +3,7 @@ package com.evtetec.cuento.compose.components
 /**
  * A two-valued scrim switch, internal to this module.
  */
-internal enum class ScrimState {
+enum class ScrimState {
     SCRIM_ON,
     SCRIM_OFF
 }

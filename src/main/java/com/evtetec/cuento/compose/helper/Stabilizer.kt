@@ -12,6 +12,6 @@ import androidx.compose.runtime.Immutable
  * property is not controlled by the user of the API
  */
 @Immutable
-internal data class Stabilizer<out T>(
+data class Stabilizer<out T>(
     val actual: T
 )

@@ -20,7 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import com.evtetec.cuento.compose.helper.findActivity2
+import com.evtetec.cuento.compose.helper.findActivity
 import com.evtetec.cuento.compose.theme.defaults.CuentoThemeDefaults
 
 /**
@@ -72,7 +72,7 @@ fun CuentoApplicationTheme(
     val selectionColors = rememberTextSelectionColors(colorScheme = theme)
     // The window size class is computed from the hosting activity, so this needs an
     // activity-backed context.
-    val widthSizeClass = calculateWindowSizeClass(LocalContext.current.findActivity2()).widthSizeClass
+    val widthSizeClass = calculateWindowSizeClass(LocalContext.current.findActivity()).widthSizeClass
     val windowWidthSizeClass: MutableState<WindowWidthSizeClass> = remember { mutableStateOf(widthSizeClass) }
     // The style follows the current width class on every recomposition, so it changes when the
     // window is resized.

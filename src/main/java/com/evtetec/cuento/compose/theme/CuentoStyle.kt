@@ -12,15 +12,15 @@ import com.evtetec.cuento.compose.theme.view.CuentoErrorViewStyle
  */
 interface CuentoStyle {
 
-    val viewStyle: CuentoErrorViewStyle
+    val errorView: CuentoErrorViewStyle
 
-    val textFieldStyle: CuentoButtonStyle
+    val button: CuentoButtonStyle
 
-    val chipStyle: SnackbarStyle
+    val snackbarStyle: SnackbarStyle
 
-    val badgeStyle: CardStyle
+    val cardStyle: CardStyle
 
-    val listItemStyle: CircularProgressIndicatorStyle
+    val progressIndicator: CircularProgressIndicatorStyle
 
     val textStyle: TextStyle
 }

@@ -21,28 +21,28 @@ data class DefaultCuentoApplicationStyle(
      * Only prismTypography takes part in equals, hashCode and copy; these style properties are
      * rebuilt from it each time an instance is constructed.
      */
-    override val badgeStyle: CardStyle = buildCardStyle()
+    override val cardStyle: CardStyle = buildCardStyle()
 
     /**
      * Single-line label with no border and the large shape.
      */
-    override val textFieldStyle: CuentoButtonStyle = buildButtonStyle()
+    override val button: CuentoButtonStyle = buildButtonStyle()
 
     /**
      * Relies entirely on the indicator style's own defaults.
      */
-    override val listItemStyle: CircularProgressIndicatorStyle = CircularProgressIndicatorStyle()
+    override val progressIndicator: CircularProgressIndicatorStyle = CircularProgressIndicatorStyle()
 
-    override val viewStyle: CuentoErrorViewStyle = buildViewStyle()
+    override val errorView: CuentoErrorViewStyle = buildViewStyle()
 
-    override val chipStyle: SnackbarStyle = buildOptionsStyle()
+    override val snackbarStyle: SnackbarStyle = buildOptionsStyle()
 
     override val textStyle: TextStyle = prismTypography.titleLarge
 
     private fun buildButtonStyle(): CuentoButtonStyle = CuentoButtonStyle(
         textStyle = CuentoTextStyle(
             textStyle = prismTypography.labelSmall,
-            maximumLines = 1,
+            maxLines = 1,
         ),
         borderWidth = 0.dp,
         shape = ShapeDefaults.largeShape,

@@ -2,7 +2,7 @@ package com.evtetec.cuento.conditionevaluator.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.evtetec.api.conditionevaluator.model.Comparator2
+import com.evtetec.api.conditionevaluator.model.Comparator
 import com.evtetec.api.conditionevaluator.model.Condition
 import com.evtetec.cuento.conditionevaluator.LocalDecisionContext
 
@@ -19,20 +19,20 @@ internal class ExpressionCondition(
      */
     private fun matchesOperator(condition: Condition, property: Any?): Boolean {
         when (condition.comparator) {
-            Comparator2.CONTAINS -> {
+            Comparator.CONTAINS -> {
                 // CONTAINS and IN both test whether the collection holds the raw value string.
                 val inputList = (property as? Collection<*>)
                 if (inputList?.contains(condition.value) == true) {
                     return true
                 }
             }
-            Comparator2.EMPTY -> {
+            Comparator.EMPTY -> {
                 val inputList = (property as? Collection<*>)
                 if (inputList?.isEmpty() == true) {
                     return true
                 }
             }
-            Comparator2.IN -> {
+            Comparator.IN -> {
                 val inputList = (property as? Collection<*>)
                 if (inputList?.contains(condition.value) == true) {
                     return true
@@ -40,12 +40,12 @@ internal class ExpressionCondition(
             }
             // The value string is parsed as Int. For example, value "5" and property 7 gives 5 <
             // 7, which is true.
-            Comparator2.GT -> return (condition.value?.toIntOrNull() ?: Int.MIN_VALUE) < (property as? Int ?: Int.MAX_VALUE)
-            Comparator2.LT -> return (condition.value?.toIntOrNull() ?: Int.MAX_VALUE) > (property as? Int ?: Int.MIN_VALUE)
+            Comparator.GT -> return (condition.value?.toIntOrNull() ?: Int.MIN_VALUE) < (property as? Int ?: Int.MAX_VALUE)
+            Comparator.LT -> return (condition.value?.toIntOrNull() ?: Int.MAX_VALUE) > (property as? Int ?: Int.MIN_VALUE)
             // matchesProperty parses the value string to match the property's type.
-            Comparator2.EQUALS -> return matchesProperty(condition, property)
+            Comparator.EQUALS -> return matchesProperty(condition, property)
             // This is the exact negation of EQUALS.
-            Comparator2.NOT_EQUALS -> {
+            Comparator.NOT_EQUALS -> {
                 if (matchesProperty(condition, property).not()) {
                     return true
                 }
@@ -75,7 +75,7 @@ internal class ExpressionCondition(
     override fun evaluate(localDecisionContext: LocalDecisionContext): Boolean {
         // A missing or null token reads as false, so EQUALS with value "false" matches an absent
         // key.
-        val property = localDecisionContext.getProperty(condition.token) ?: false
+        val property = condition.token?.let { localDecisionContext.getProperty(it) } ?: false
         return matchesOperator(condition, property)
     }
 

@@ -8,7 +8,7 @@ import com.evtetec.cuento.entity.layout.LayoutIdentifier
 import com.evtetec.cuento.entity.layout.createIntent
 
 fun createArticleIntent(context: Context, id: String, inlineVideoMuted: Boolean): Intent {
-    val layoutIdentifier = LayoutIdentifier.LayoutIdByIdentifier(id)
+    val layoutIdentifier = LayoutIdentifier.IdLayoutIdentifier(id)
 
     val intent = createIntent(context, ArticleEntityActivity::class.java, layoutIdentifier)
     // The muted flag is added alongside the id, focus and title extras that createIntent sets.

@@ -17,8 +17,7 @@ import javax.inject.Inject
  */
 abstract class EntityLayoutActivity : MviToolbarActivity<LayoutComponent>() {
 
-    @Override
-    override fun getToolbarId(): Int {
+    override val toolbarId: Int get() {
         return EntityConstants.toolbar
     }
 
@@ -27,15 +26,14 @@ abstract class EntityLayoutActivity : MviToolbarActivity<LayoutComponent>() {
      */
     internal lateinit var courier: EventChainNode
 
-    @Override
-    override fun getMenuResId(): Int {
+    override val menuResId: Int get() {
         return DrawableIds.placeholderIcon
     }
 
     @Inject
-    internal fun injectDependencies(dependencies: LayoutComponent) {
+    fun injectLayoutDependencies(dependencies: LayoutComponent) {
         // Must run before any menu selection; reading courier earlier throws, as it is lateinit.
-        courier = dependencies.courier
+        courier = dependencies.courier()
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.evtetec.prism.card.ComponentData
  */
 val contentComposable: @Composable (
     ComponentData<*>, (ComponentAction) -> Unit
-) -> Unit = EntityLayoutComposables.instance.cardComposable
+) -> Unit = EntityLayoutComposables.cardComposable
 
-val titleComposable: @Composable (String) -> Unit = EntityLayoutComposables.instance.titleComposable
+val titleComposable: @Composable (String) -> Unit = EntityLayoutComposables.titleComposable
 
 /**
  * ARGUMENT_ID is required and throws if absent; the three string keys are optional and become null

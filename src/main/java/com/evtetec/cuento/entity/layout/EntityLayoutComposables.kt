@@ -16,17 +16,17 @@ object EntityLayoutComposables {
         { title ->
             val style = LayoutThemeAccessor.style
             var modText = title
-            if (style.header.title.textAllCaps) {
+            if (style.headerStyle.title.textAllCaps) {
                 // Locale.ROOT keeps the uppercasing the same on every device, whatever the user's
                 // locale.
-                modText = title.toUpperCase(Locale.ROOT)
+                modText = title.uppercase(Locale.ROOT)
             }
             Text(
                 text = modText,
                 modifier = Modifier.fillMaxWidth(),
-                color = LayoutThemeAccessor.colorScheme.header.title,
+                color = LayoutThemeAccessor.colorScheme.appBar.title,
                 textAlign = TextAlign.Center,
-                style = style.header.title.textStyle)
+                style = style.headerStyle.title.textStyle)
         }
 
     /**

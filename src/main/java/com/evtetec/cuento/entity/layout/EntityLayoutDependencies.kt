@@ -17,7 +17,7 @@ import com.evtetec.component.personalization.repository.NavigationPersonalizatio
 import com.evtetec.component.personalization.repository.PermissionPersonalizationRepository
 import com.evtetec.component.personalization.repository.PlaybackPersonalizationRepository
 import com.evtetec.component.personalization.repository.StubObjectSource
-import com.evtetec.cuento.entity.layout.data.LayoutRefreshTrigger
+import com.evtetec.cuento.entity.layout.data.RefreshTrigger
 import com.evtetec.cuento.entity.layout.data.LayoutShareMapper
 import com.evtetec.cuento.entity.layout.data.LayoutShareSource
 import com.evtetec.cuento.entity.layout.telemetry.LayoutReferenceResolver
@@ -86,7 +86,7 @@ data class EntityLayoutDependencies constructor(
     val playbackPersonalizationRepository: PlaybackPersonalizationRepository,
     val fetchContentRepository: FetchContentRepository,
     val downloadSettingsPreferenceRepository: DownloadSettingsStore,
-    val refreshTrigger: LayoutRefreshTrigger = LayoutRefreshTrigger { Observable.empty() },
+    val refreshTrigger: RefreshTrigger = RefreshTrigger { Observable.empty() },
     val defaultPersonalizationFactory: StateKey.StateBinder = StateKey.StateBinder { emptyMap() },
     val updateComponentDataWithContent: ComponentDataUpdater = object : ComponentDataUpdater {
         // The default passes componentData back as the same instance, typed as Data, so callers

@@ -11,7 +11,7 @@ import com.evtetec.mvi.MviAction
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.EventHandler
 import com.evtetec.mvi.relay.LifecycleEventRelay
-import com.evtetec.mvi.view.LifecycleMviView
+import com.evtetec.mvi.MviView
 import com.evtetec.telx.bindBackStack
 
 class EntityLayoutStore constructor(
@@ -28,7 +28,7 @@ class EntityLayoutStore constructor(
 
     val relayHub: EventHandler
 
-    private val view: LifecycleMviView<LayoutAction, EntityLayoutViewState>
+    private val view: MviView<LayoutAction, EntityLayoutViewState>
 
     init {
         /*
@@ -43,7 +43,7 @@ class EntityLayoutStore constructor(
         // layout context. The builder is the ViewModelProvider instance for viewModelStoreOwner
         // and is shared with the view model.
         courier = BuilderContextNode(
-            nextNode = dependencies.courier
+            parent = dependencies.courier
         ) {
             layoutContextBuilder.build()
         }
@@ -52,40 +52,43 @@ class EntityLayoutStore constructor(
         starter = MviAction {
             bindBackStack(
                 activity = dependencies.activity,
-                repository = dependencies.repository,
-                parentCourier = courier
+                activityBackStackMonitor = dependencies.backStackMonitor,
+                courier = courier
             )
         }
 
         // The view and the view model start from the same default state.
-        val defaultState = dependencies.createDefaultState()
+        val defaultState = createDefaultViewState(dependencies)
         // One relay is shared by the view, the intent sources and the MVI connector.
         val lifecycleRelay = LifecycleEventRelay()
 
-        view = dependencies.createLayoutViewFor(defaultState, lifecycleRelay, courier)
-        val layoutViewModel = dependencies.createLayoutViewModelFor(
-            state = defaultState,
-            layoutContextBuilder = layoutContextBuilder,
+        view = createLayoutView(dependencies, defaultState, lifecycleRelay, courier)
+        val layoutViewModel = provideLayoutViewModel(
+            dependencies,
+            defaultViewState = defaultState,
+            courierContextBuilder = layoutContextBuilder,
             courier = courier
         )
-        val router = dependencies.createRouterFor(nextNode = courier)
-        val alertFunction = dependencies.createDialogFunctionFor(nextNode = courier)
-        val intentSources = dependencies.createIntentSources(
-            relay = relay,
+        val router = createLayoutRouter(dependencies, courier = courier)
+        val alertFunction = createDialogFunction(dependencies, courier = courier)
+        val intentSources = createIntentSourceList(
+            dependencies,
+            systemEventRelay = relay,
             lifecycleEventRelay = lifecycleRelay
         )
 
-        store = dependencies.createLayoutMvi(
+        store = createLayoutMviComponent(
+            dependencies,
             view = view,
             viewModel = layoutViewModel,
             router = router,
-            nextCourier = courier,
-            alertFunction = alertFunction,
-            intentSources = intentSources,
+            courier = courier,
+            dialogFunction = alertFunction,
+            additionalIntentSources = intentSources,
             lifecycleEventRelay = lifecycleRelay
         )
 
         // Taken from the same view instance that was wired into the store.
-        relayHub = view.getSystemEventInterceptorFor()
+        relayHub = getSystemEventInterceptor(view)
     }
 }

@@ -53,7 +53,7 @@ import io.reactivex.Observable
  * Builds one LayoutAction stream per event kind. Events that carry nothing usable emit no action
  * instead of failing the stream.
  */
-private fun createIntentSourceList(
+internal fun createIntentSourceList(
     h: EntityLayoutDependencies,
     systemEventRelay: EventBus,
     lifecycleEventRelay: LifecycleEventRelay
@@ -73,7 +73,7 @@ private fun createIntentSourceList(
     )
 }
 
-private fun createLayoutMviComponent(
+internal fun createLayoutMviComponent(
     h: EntityLayoutDependencies,
     view: MviView<LayoutAction, in EntityLayoutViewState>,
     viewModel: LayoutViewModel,
@@ -150,7 +150,7 @@ private fun handleViewModelFatalException(
     a1()
 }
 
-private fun createDefaultViewState(h: EntityLayoutDependencies): EntityLayoutViewState {
+internal fun createDefaultViewState(h: EntityLayoutDependencies): EntityLayoutViewState {
     return EntityLayoutViewState(
         layoutIdentifier = h.arguments.layoutIdentifier,
         layoutState = EntityLayoutViewState.LayoutState.LayoutLoading,
@@ -158,7 +158,7 @@ private fun createDefaultViewState(h: EntityLayoutDependencies): EntityLayoutVie
     )
 }
 
-private fun createDialogFunction(h: EntityLayoutDependencies, courier: EventChainNode): () -> Unit {
+internal fun createDialogFunction(h: EntityLayoutDependencies, courier: EventChainNode): () -> Unit {
     return {
         // Showing the dialog can throw while the screen is already failing. The exception is
         // caught and sent as an ErrorEvent, so the fatal handler does not throw again.
@@ -217,7 +217,7 @@ private fun createLayoutInteractor(
     )
 }
 
-private fun createLayoutRouter(h: EntityLayoutDependencies, courier: EventChainNode): SideEffectHandler {
+internal fun createLayoutRouter(h: EntityLayoutDependencies, courier: EventChainNode): SideEffectHandler {
     return LayoutSideEffectHandler(
         DialogHelper(
             h.activityHelper,
@@ -235,7 +235,7 @@ private fun createLayoutRouter(h: EntityLayoutDependencies, courier: EventChainN
  * Only the two known view types expose an interceptor. Any other MviView throws, so a new view
  * type must be added here.
  */
-private fun getSystemEventInterceptor(c: MviView<LayoutAction, in EntityLayoutViewState>): EventHandler {
+internal fun getSystemEventInterceptor(c: MviView<LayoutAction, in EntityLayoutViewState>): EventHandler {
     return when (c) {
         is EntityLayoutView -> c.systemEventInterceptor
         is EntityLayoutComposeView -> c.systemEventInterceptor
@@ -243,7 +243,7 @@ private fun getSystemEventInterceptor(c: MviView<LayoutAction, in EntityLayoutVi
     }
 }
 
-private fun createLayoutView(
+internal fun createLayoutView(
     h: EntityLayoutDependencies,
     defaultViewState: EntityLayoutViewState,
     lifecycleEventRelay: LifecycleEventRelay,
@@ -350,7 +350,7 @@ private fun reportLayoutViewErrorFallback(h2: EventChainNode, throwable: Throwab
     h2.send(ViewUnhandledExceptionEvent(EntityLayoutView::class.java.name, throwable))
 }
 
-private fun provideLayoutViewModel(
+internal fun provideLayoutViewModel(
     h: EntityLayoutDependencies,
     defaultViewState: EntityLayoutViewState,
     courierContextBuilder: EntityLayoutContext.Builder,

@@ -11,10 +11,12 @@ open class LayoutFragment : MviFragment<LayoutComponent>(), HandlerProvider {
      * Assigned only in inject; reading it before injection throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var systemEventInterceptor: EventHandler
+    lateinit var systemEventInterceptor: EventHandler
+
+    override fun getHandler(): EventHandler = systemEventInterceptor
 
     @Inject
     fun inject(provider: LayoutComponent) {
-        systemEventInterceptor = provider.systemEventInterceptor()
+        systemEventInterceptor = provider.relay()
     }
 }

@@ -6,7 +6,7 @@ import com.evtetec.model.core.DisplayLayout
 
 sealed class LayoutIdentifier : Parcelable {
 
-    data class Id internal constructor(
+    data class IdLayoutIdentifier internal constructor(
         val id: String,
         private val displayOption: DisplayLayout? = null,
         val queryParams: Map<String, String>? = null
@@ -16,7 +16,7 @@ sealed class LayoutIdentifier : Parcelable {
 
             @JvmField
             @Suppress("unused")
-            val CREATOR: Parcelable.Creator<Id> = IdParcelableCreator()
+            val CREATOR: Parcelable.Creator<IdLayoutIdentifier> = IdParcelableCreator()
         }
 
         override fun describeContents() = 0
@@ -49,10 +49,10 @@ sealed class LayoutIdentifier : Parcelable {
             }
         }
 
-        class IdParcelableCreator : Parcelable.Creator<Id> {
+        class IdParcelableCreator : Parcelable.Creator<IdLayoutIdentifier> {
 
-            override fun createFromParcel(parcel: Parcel): Id {
-                return Id(
+            override fun createFromParcel(parcel: Parcel): IdLayoutIdentifier {
+                return IdLayoutIdentifier(
                     id = parcel.readString()!!,
                     displayOption = if (parcel.readInt() == 0) null else DisplayLayout.valueOf(
                         parcel.readString()!!
@@ -70,13 +70,13 @@ sealed class LayoutIdentifier : Parcelable {
                 )
             }
 
-            override fun newArray(size: Int): Array<Id?> {
+            override fun newArray(size: Int): Array<IdLayoutIdentifier?> {
                 return arrayOfNulls(size)
             }
         }
     }
 
-    data class Search internal constructor(
+    data class SearchLayoutIdentifier internal constructor(
         val query: String,
         private val autoCorrect: Boolean?
     ) : LayoutIdentifier() {
@@ -85,7 +85,7 @@ sealed class LayoutIdentifier : Parcelable {
 
             @JvmField
             @Suppress("unused")
-            val CREATOR: Parcelable.Creator<Search> = SearchParcelableCreator()
+            val CREATOR: Parcelable.Creator<SearchLayoutIdentifier> = SearchParcelableCreator()
         }
 
         override fun describeContents() = 0
@@ -102,16 +102,16 @@ sealed class LayoutIdentifier : Parcelable {
             }
         }
 
-        class SearchParcelableCreator : Parcelable.Creator<Search> {
+        class SearchParcelableCreator : Parcelable.Creator<SearchLayoutIdentifier> {
 
-            override fun createFromParcel(parcel: Parcel): Search {
-                return Search(
+            override fun createFromParcel(parcel: Parcel): SearchLayoutIdentifier {
+                return SearchLayoutIdentifier(
                     query = parcel.readString()!!,
                     autoCorrect = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 )
             }
 
-            override fun newArray(size: Int): Array<Search?> {
+            override fun newArray(size: Int): Array<SearchLayoutIdentifier?> {
                 return arrayOfNulls(size)
             }
         }

@@ -12,6 +12,7 @@ public final class LayoutViewMembersInjector implements MembersInjector<EntityLa
      */
     public static void injectFields(EntityLayoutActivity activity, LayoutComponent component) {
         activity.injectDependencies(component);
+        activity.injectLayoutDependencies(component);
     }
 
 }

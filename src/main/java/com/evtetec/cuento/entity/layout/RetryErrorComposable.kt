@@ -13,6 +13,6 @@ internal object RetryErrorComposable : ErrorContent {
         onRetryClick: () -> Unit
     ) {
         // Only onRetryClick is forwarded; componentAction is not passed to the error view.
-        cuentoErrorView(buttonAction = onRetryClick)
+        cuentoErrorView(onRetryClick)
     }
 }

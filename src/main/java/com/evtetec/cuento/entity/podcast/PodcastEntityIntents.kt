@@ -3,7 +3,7 @@ package com.evtetec.cuento.entity.podcast
 import android.content.Context
 import android.content.Intent
 import com.evtetec.cuento.entity.layout.LayoutIdentifier
-import com.evtetec.cuento.entity.layout.LayoutIntents
+import com.evtetec.cuento.entity.layout.createIntent
 
 /**
  * Intents to use to start activities or fragments which use [PodcastEntityActivity].
@@ -22,6 +22,6 @@ object PodcastEntityIntents {
         // Only the podcast ID is wrapped; no display layout is given, unlike the topic intents.
         val identifier = LayoutIdentifier.IdLayoutIdentifier(id)
         // The activity class passed here decides which screen the returned intent opens.
-        return LayoutIntents.createIntent(context, PodcastEntityActivity::class.java, identifier)
+        return createIntent(context, PodcastEntityActivity::class.java, identifier)
     }
 }

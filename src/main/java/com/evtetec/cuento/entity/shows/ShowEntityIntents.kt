@@ -3,7 +3,7 @@ package com.evtetec.cuento.entity.shows
 import android.content.Context
 import android.content.Intent
 import com.evtetec.cuento.entity.layout.LayoutIdentifier
-import com.evtetec.cuento.entity.layout.LayoutIntents
+import com.evtetec.cuento.entity.layout.createIntent
 
 /**
  * Intents to use to start activities or fragments which use [ShowEntityActivity].
@@ -23,6 +23,6 @@ object ShowEntityIntents {
         val identifier = LayoutIdentifier.IdLayoutIdentifier(id)
         // Passing ShowEntityActivity makes the intent start that screen rather than another entity
         // activity.
-        return LayoutIntents.createIntent(context, ShowEntityActivity::class.java, identifier)
+        return createIntent(context, ShowEntityActivity::class.java, identifier)
     }
 }

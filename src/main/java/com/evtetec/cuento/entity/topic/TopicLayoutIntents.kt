@@ -3,7 +3,7 @@ package com.evtetec.cuento.entity.topic
 import android.content.Context
 import android.content.Intent
 import com.evtetec.cuento.entity.layout.LayoutIdentifier
-import com.evtetec.cuento.entity.layout.LayoutIntents
+import com.evtetec.cuento.entity.layout.createIntent
 import com.evtetec.model.core.DisplayLayout
 
 /**
@@ -29,6 +29,6 @@ object TopicLayoutIntents {
         // here.
         val identifier = LayoutIdentifier.IdLayoutIdentifier(id, displayOptionType)
         // The identifier and TopicLayoutActivity together fix what the intent opens.
-        return LayoutIntents.createIntent(context, TopicLayoutActivity::class.java, identifier)
+        return createIntent(context, TopicLayoutActivity::class.java, identifier)
     }
 }

@@ -25,15 +25,15 @@ class UriAdapterFactory : JsonAdapter.Factory {
 
         override fun fromJson(reader: JsonReader): Uri? {
             // Text that is blank after trimming yields null instead of an empty Uri.
-            return reader.takeIf { it.k() }
-                ?.K()
+            return reader.takeIf { it.hasNext() }
+                ?.nextString()
                 ?.trim()
                 ?.takeIf { it.isNotBlank() }
                 ?.let(Uri::parse)
         }
 
         override fun toJson(writer: JsonWriter, value: Uri?) {
-            writer.u0(value?.toString())
+            writer.value(value?.toString())
         }
     }
 

@@ -1,12 +1,12 @@
 package com.evtetec.dtci.cuento.configuration
 
 import com.evtetec.dtci.cuento.configuration.endpoint.model.Endpoint
-import com.squareup.moshi.i
+import com.squareup.moshi.JsonClass
 
 /**
  * endpoints stays null when the field is absent from the JSON.
  */
-@i(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Configuration(
     val endpoints: List<Endpoint>?
 )

@@ -1,17 +1,17 @@
 package com.evtetec.dtci.cuento.configuration
 
 import com.evtetec.dtci.cuento.configuration.endpoint.model.Endpoint
-import com.squareup.moshi.h
-import com.squareup.moshi.m
-import com.squareup.moshi.r
-import com.squareup.moshi.u
-import com.squareup.moshi.y
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-class ConfigurationJsonAdapter(moshi: u) : h<Configuration>() {
-  private val options: m.a = m.a.a("endpoints")
+class ConfigurationJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("endpoints")
 
-  private val nullableListOfEndpointAdapter: h<List<Endpoint>?> =
-      moshi.f(y.j(List::class.java, Endpoint::class.java), emptySet(), "endpoints")
+  private val nullableListOfEndpointAdapter: JsonAdapter<List<Endpoint>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, Endpoint::class.java), emptySet(), "endpoints")
 
   /**
    * Capacity 35 is the exact length of "GeneratedJsonAdapter(Configuration)": 21 + 13 + 1.
@@ -24,37 +24,37 @@ class ConfigurationJsonAdapter(moshi: u) : h<Configuration>() {
    * Only "endpoints" is read; if it repeats, the last value wins, and if missing the result holds
    * null.
    */
-  override fun b(reader: m): Configuration {
+  override fun fromJson(reader: JsonReader): Configuration {
     var endpoints: List<Endpoint>? = null
 
-    reader.c()
-    while (reader.k()) {
-      when (reader.b0(options)) {
-        0 -> endpoints = nullableListOfEndpointAdapter.b(reader)
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> endpoints = nullableListOfEndpointAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.v0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
 
     return Configuration(
         endpoints = endpoints
     )
   }
 
-  override fun k(writer: r, value_: Configuration?) {
+  override fun toJson(writer: JsonWriter, value_: Configuration?) {
     // A null value is rejected rather than written.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.d()
+    writer.beginObject()
     // The name is written even when endpoints is null; the nested adapter decides that value.
-    writer.G("endpoints")
-    nullableListOfEndpointAdapter.k(writer, value_.endpoints)
-    writer.l()
+    writer.name("endpoints")
+    nullableListOfEndpointAdapter.toJson(writer, value_.endpoints)
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.fastcast.connection.killswitch
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * A kill switch that can be used to shut down connections.
@@ -9,5 +9,5 @@ interface KillSwitch {
     /**
      * The emitted Unit carries no data; only the signal's arrival matters.
      */
-    fun observeKillSignal(): s<Unit>
+    fun observeKillSignal(): Observable<Unit>
 }

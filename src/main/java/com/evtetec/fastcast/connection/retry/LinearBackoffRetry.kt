@@ -2,7 +2,7 @@ package com.evtetec.fastcast.connection.retry
 
 import com.evtetec.fastcast.common.Duration
 import io.reactivex.disposables.Disposable
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * A basic linear backoff retry policy.
@@ -17,8 +17,8 @@ class LinearBackoffRetry(
         // Both the timer firing and an error lead to the retry
         val timeoutHandler = { _: Any -> onTimeout() }
         // Delay grows with the count: a 5-second backoff gives 0s at count 0 and 15s at count 3.
-        return s
-            .J1(
+        return Observable
+            .timer(
                 retryCount * linearBackoff.duration,
                 linearBackoff.unit,
             )

@@ -15,16 +15,16 @@ class ServerMessageJsonAdapter(
      * fromJson rely on.
      */
     private val options = JsonReader.Options.of("op", "rc", "sid", "mid", "tc", "pl", "hbi")
-    private val operationAdapter = moshi.adapter(Operation::class.java, emptySet(), "operation")
-    private val responseCodeAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "responseCode")
+    private val operationAdapter = moshi.adapter<Operation>(Operation::class.java, emptySet(), "operation")
+    private val responseCodeAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "responseCode")
     /**
      * The last argument only names the field, so this String adapter also serves tc and pl.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "sessionId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "sessionId")
     /**
      * Shared by mid and hbi.
      */
-    private val longAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "messageId")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaObjectType, emptySet(), "messageId")
 
     override fun fromJson(reader: JsonReader): ServerMessage {
         var operation: Operation? = null

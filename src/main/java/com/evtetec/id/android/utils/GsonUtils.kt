@@ -1,8 +1,8 @@
 package com.evtetec.id.android.utils
 
 import com.evtetec.id.android.lightbox.InjectedExclusionStrategy
-import com.google.gson.e
-import com.google.gson.f
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 class GsonUtils {
     companion object {
@@ -11,8 +11,8 @@ class GsonUtils {
          * serializeNulls adds one.
          */
         fun createStandardGson(prettyPrint: Boolean = false, disableHtmlEscaping: Boolean = false, serializeNulls: Boolean =
-                true): e {
-            val builder: f = f()
+                true): Gson {
+            val builder: GsonBuilder = GsonBuilder()
                     .f(InjectedExclusionStrategy())
                     .e("yyyy-MM-dd'T'HH:mm:ss.SSSZZ")
 

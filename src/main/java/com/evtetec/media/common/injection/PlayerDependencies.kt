@@ -6,7 +6,7 @@ import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.mvi.MviIntent
 import com.evtetec.mvi.MviViewState
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
-import io.reactivex.subjects.a
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Required dependencies for controlling a fully functional MediaPlayer behind a screen
@@ -16,7 +16,7 @@ abstract class PlayerDependencies<I : MviIntent, S : MviViewState> : MviComponen
     /**
      * PlayerActivity copies these three values in injectDependencies.
      */
-    abstract val pictureInPictureSubject: a<PictureInPictureModeChanged>
+    abstract val pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>
 
     /**
      * Its isPictureInPictureEnabled flag gates PlayerActivity.enterPictureInPicture.

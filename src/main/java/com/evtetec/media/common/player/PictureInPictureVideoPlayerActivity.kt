@@ -24,7 +24,7 @@ import javax.inject.Inject
  */
 abstract class PictureInPictureVideoPlayerActivity<D : VideoPlayerDependencies<*, *>> :
   MviActivity<D>() {
-  lateinit var pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureEvent>
+  lateinit var pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureEvent>
   var pipDisposable: Disposable? = null
     private set
 
@@ -90,13 +90,13 @@ abstract class PictureInPictureVideoPlayerActivity<D : VideoPlayerDependencies<*
     super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
 
     if (isInPictureInPictureMode) {
-      val pipState = pictureInPictureSubject.W1()
+      val pipState = pictureInPictureSubject.value
       // Entering is not published while the recorded state is Active.Exiting.
       if (pipState?.state() != PictureInPictureState.Active.Exiting) {
-        pictureInPictureSubject.b(PictureInPictureEvent(PictureInPictureState.Active.Entering))
+        pictureInPictureSubject.onNext(PictureInPictureEvent(PictureInPictureState.Active.Entering))
       }
     } else {
-      pictureInPictureSubject.b(
+      pictureInPictureSubject.onNext(
         PictureInPictureEvent(
           if (lifecycle.currentState == Lifecycle.State.CREATED) {
             PictureInPictureState.Inactive.Finished
@@ -163,7 +163,7 @@ abstract class PictureInPictureVideoPlayerActivity<D : VideoPlayerDependencies<*
         .also { successfullyEnteredPip ->
           if (successfullyEnteredPip) {
             // The event is published only when entering succeeded.
-            pictureInPictureSubject.b(PictureInPictureEvent(pipState))
+            pictureInPictureSubject.onNext(PictureInPictureEvent(pipState))
           }
         }
     }

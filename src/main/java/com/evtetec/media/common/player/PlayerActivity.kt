@@ -8,7 +8,8 @@ import android.content.res.Configuration
 import android.os.Build
 import androidx.annotation.CallSuper
 import androidx.lifecycle.Lifecycle
-import com.evtetec.extensions.PictureInPictureExtensions
+import com.evtetec.extensions.enterPictureInPicture
+import com.evtetec.extensions.isPictureInPictureSupported
 import com.evtetec.media.common.injection.PlayerDependencies
 import com.evtetec.media.common.video.model.VideoPlayerConfiguration
 import com.evtetec.media.player.creation.cast.CastState
@@ -18,13 +19,13 @@ import com.evtetec.mvi.relay.PictureInPictureModeChanged
 import com.evtetec.mvi.relay.PipState
 import com.evtetec.mvi.relay.PipState.Closed
 import com.evtetec.mvi.relay.PipState.Opened
-import io.reactivex.disposables.c
-import io.reactivex.subjects.a
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
 abstract class PlayerActivity<D : PlayerDependencies<*, *>> : MviActivity<D>() {
 
-    var castDisposable: c? = null
+    var castDisposable: Disposable? = null
         private set
 
     private var videoContent: VideoPlayerConfiguration? = null
@@ -34,7 +35,7 @@ abstract class PlayerActivity<D : PlayerDependencies<*, *>> : MviActivity<D>() {
      * Set from each picture-in-picture callback: true after leaving that mode.
      */
     private var notInPictureInPicture = false
-    lateinit var pictureInPictureSubject: a<PictureInPictureModeChanged>
+    lateinit var pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>
 
     /**
      * Set in onUserLeaveHint and cleared after the next picture-in-picture change.
@@ -75,13 +76,13 @@ abstract class PlayerActivity<D : PlayerDependencies<*, *>> : MviActivity<D>() {
     fun enterPictureInPicture(pipState: PipState = Opened.AutomaticallyTriggered): Boolean =
         if (
             castSession?.isConnected() != true &&
-            (videoContent == null || videoContent?.isPictureInPictureEnabled == true) &&
-            PictureInPictureExtensions.isPictureInPictureSupported(this)
+            (videoContent == null || videoContent?.enablePictureInPicture == true) &&
+            isPictureInPictureSupported()
         ) {
-            val inPictureInPicture = PictureInPictureExtensions.enterPictureInPicture(this)
+            val inPictureInPicture = (this as android.app.Activity).enterPictureInPicture()
 
             if (inPictureInPicture) {
-                pictureInPictureSubject.b(PictureInPictureModeChanged(pipState))
+                pictureInPictureSubject.onNext(PictureInPictureModeChanged(pipState))
             }
 
             inPictureInPicture
@@ -138,9 +139,9 @@ abstract class PlayerActivity<D : PlayerDependencies<*, *>> : MviActivity<D>() {
         if (isInPictureInPictureMode) {
             // A ManuallyTriggered state already on the subject is kept rather than overwritten as
             // automatic.
-            val pipState = pictureInPictureSubject.W1()?.pipState
+            val pipState = pictureInPictureSubject.value?.pipState
             if (pipState != Opened.ManuallyTriggered) {
-                pictureInPictureSubject.b(
+                pictureInPictureSubject.onNext(
                         PictureInPictureModeChanged(Opened.AutomaticallyTriggered))
             }
         } else {
@@ -150,7 +151,7 @@ abstract class PlayerActivity<D : PlayerDependencies<*, *>> : MviActivity<D>() {
                     } else {
                         Closed.WentToFullscreen
                     }
-            pictureInPictureSubject.b(PictureInPictureModeChanged(pipState))
+            pictureInPictureSubject.onNext(PictureInPictureModeChanged(pipState))
         }
         // A stopped activity goes through super.finish, skipping the task handling in finish.
         if (lifecycle.currentState === Lifecycle.State.CREATED) {
@@ -179,7 +180,7 @@ abstract class PlayerActivity<D : PlayerDependencies<*, *>> : MviActivity<D>() {
                             finish()
                         }
 
-                        observeConnection().r1 { finishIfRequested(this@PlayerActivity, it) }
+                        observeConnection().subscribe { finishIfRequested(this@PlayerActivity, it) }
                     }
         }
     }

@@ -1,6 +1,6 @@
 package com.evtetec.media.common.progress
 
-import io.reactivex.z
+import io.reactivex.Single
 
 class ProgressCache(
     override val saveInterval: Int = 10_000,
@@ -15,8 +15,8 @@ class ProgressCache(
     /**
      * Ids never saved, or removed on completion, report 0, the same as unstarted content.
      */
-    override fun getSavedProgress(mediaId: String): z<Int> =
-        z.C(progressByContentId[mediaId] ?: 0)
+    override fun getSavedProgress(mediaId: String): Single<Int> =
+        Single.just(progressByContentId[mediaId] ?: 0)
 
     // Completed content is forgotten so that it starts again from the beginning.
     override fun saveProgress(contentId: String, progress: Int, sourceId: String?, isCompleted: Boolean) {

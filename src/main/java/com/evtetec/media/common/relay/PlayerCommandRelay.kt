@@ -2,7 +2,7 @@ package com.evtetec.media.common.relay
 
 import com.evtetec.mvi.relay.EventRelay
 import com.evtetec.mvi.relay.EventSource
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Wraps one EventRelay so commands can be emitted, observed in full, or filtered by subtype.
@@ -10,9 +10,9 @@ import io.reactivex.s
 class PlayerCommandRelay : EventSource<PlayerCommand> {
     private val relay: EventRelay<PlayerCommand> = EventRelay()
 
-    fun observeCommands(): s<PlayerCommand> = relay.observe()
+    fun observeCommands(): Observable<PlayerCommand> = relay.observe()
 
-    override fun <T : PlayerCommand> ofType(clazz: Class<T>): s<T> {
+    override fun <T : PlayerCommand> ofType(clazz: Class<T>): Observable<T> {
         return relay.ofType(clazz)
     }
 

@@ -2,7 +2,7 @@ package com.evtetec.media.common.relay
 
 import com.evtetec.mvi.relay.EventRelay
 import com.evtetec.mvi.relay.EventSource
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Same shape as PlayerCommandRelay, carrying PlayerEvent values instead of commands.
@@ -10,9 +10,9 @@ import io.reactivex.s
 class PlayerEventRelay : EventSource<PlayerEvent> {
     private val relay: EventRelay<PlayerEvent> = EventRelay()
 
-    fun observeEvents(): s<PlayerEvent> = relay.observe()
+    fun observeEvents(): Observable<PlayerEvent> = relay.observe()
 
-    override fun <T : PlayerEvent> ofType(clazz: Class<T>): s<T> {
+    override fun <T : PlayerEvent> ofType(clazz: Class<T>): Observable<T> {
         return relay.ofType(clazz)
     }
 

@@ -38,7 +38,7 @@ class VideoPlayerFocusManager(
      */
     private val mutedSubject = BehaviorSubject.createDefault(videoPlayerFocusMangerViewModel.isPlayMuted())
 
-    private val playerEvents = io.reactivex.subjects.c.T1<PlayerEvent>()
+    private val playerEvents = io.reactivex.subjects.PublishSubject.create<PlayerEvent>()
 
     init {
         observeAutoPlay()
@@ -68,7 +68,7 @@ class VideoPlayerFocusManager(
     }
 
     private fun sendPlayerEvent(event: PlayerEvent) {
-        LogRegistry.warningSink().log("[sendVideoPlayerEvent] event[$event]]")
+        LogRegistry.warningSink.log("[sendVideoPlayerEvent] event[$event]]")
         playerEvents.onNext(event)
     }
 
@@ -83,7 +83,7 @@ class VideoPlayerFocusManager(
             return
         }
 
-        LogRegistry.warningSink().log("[startVideoPlayer] playerId[${request.playerId}], videoId[${request.videoId}]")
+        LogRegistry.warningSink.log("[startVideoPlayer] playerId[${request.playerId}], videoId[${request.videoId}]")
         sendPlayerEvent(PlayerEvent.Play(request.playerId))
     }
 
@@ -120,7 +120,7 @@ class VideoPlayerFocusManager(
         videoPlayerParams: VideoPlayerParams,
         top: Int
     ) {
-        LogRegistry.warningSink().log(
+        LogRegistry.warningSink.log(
             "[notifyPlayerActive] playerId[$playerId], videoId[$videoId], startType[${videoPlayerParams.startType}], activeNotFocused.size=${pendingRequests.size}"
         )
         // While autoplay is off, only manual or sticky requests go any further.
@@ -164,7 +164,7 @@ class VideoPlayerFocusManager(
 
                         activeRequest = pendingRequests.remove(highestPriorityRequest.playerId)
                         startVideoPlayer(highestPriorityRequest)
-                LogRegistry.warningSink().log(
+                LogRegistry.warningSink.log(
                     "[notifyPlayerActive] !!!!! PLAYING playerId[${highestPriorityRequest.playerId}], videoId[${highestPriorityRequest.videoId}!!!!!!"
                 )
             } else {
@@ -177,12 +177,12 @@ class VideoPlayerFocusManager(
             // A manual start always takes focus. Otherwise the current active request keeps focus
             // on equal priority.
             if (videoPlayerParams.startType != PlaybackStartReason.MANUAL && activeRequest != null && activePriority >= request.priority) {
-                        LogRegistry.warningSink().log(
+                        LogRegistry.warningSink.log(
                             "[notifyPlayerActive] QUEUEING playerId[$playerId], videoId[$videoId]."
                         )
                         pendingRequests[playerId] = request
             } else {
-                        LogRegistry.warningSink().log(
+                        LogRegistry.warningSink.log(
                             "[notifyPlayerActive] !!!!! PLAYING playerId[$playerId], videoId[${request.videoId}!!!!!!"
                         )
 
@@ -207,7 +207,7 @@ class VideoPlayerFocusManager(
      */
     @Synchronized
     fun notifyPlayerInactive(playerId: String, focusNextAvailable: Boolean = true) {
-        LogRegistry.warningSink().log(
+        LogRegistry.warningSink.log(
             "[notifyPlayerInactive] playerId[$playerId], activeNotFocused.size=${pendingRequests.size}."
         )
 
@@ -215,7 +215,7 @@ class VideoPlayerFocusManager(
         activeRequest?.let {
             if (it.playerId == playerId) {
                 sendPlayerEvent(PlayerEvent.Pause(it.playerId))
-                LogRegistry.warningSink().log("[notifyPlayerInactive] paused playerId[$playerId]")
+                LogRegistry.warningSink.log("[notifyPlayerInactive] paused playerId[$playerId]")
 
                 // When focusNextAvailable is false, no player is left active.
                 val playerToStartRequest = if (focusNextAvailable) {
@@ -257,19 +257,19 @@ class VideoPlayerFocusManager(
      * This method is not synchronized. It writes the view model first, then emits to observers.
      */
     fun setMuted(isMuted: Boolean) {
-        LogRegistry.warningSink().log("playMuted $isMuted")
+        LogRegistry.warningSink.log("playMuted $isMuted")
         videoPlayerFocusMangerViewModel.setPlayMuted(isMuted)
         mutedSubject.onNext(isMuted)
     }
 
     @Synchronized
     fun onPlayerComplete(playerId: String) {
-        LogRegistry.warningSink().log(
+        LogRegistry.warningSink.log(
             "[playNextAvailableVideoOnVideoComplete] playerId[$playerId] completed, playlist size: ${pendingRequests.size}"
         )
         activeRequest?.let {
             if (playerId == it.playerId) {
-                LogRegistry.warningSink().log("[playNextAvailableVideo] play next playerId[${it.playerId}], videoId[${it.videoId}]")
+                LogRegistry.warningSink.log("[playNextAvailableVideo] play next playerId[${it.playerId}], videoId[${it.videoId}]")
                 // This call re-enters the same lock on the same thread. The sequence is: Pause for
                 // this player, Play for the next player, then Complete for this player.
                 notifyPlayerInactive(it.playerId)

@@ -28,8 +28,8 @@ internal class CastButtonPresenter(
     private fun findCastButton(s: ViewStub) : MediaRouteButton? {
        // An inflatedId equal to viewId means inflateCastButton already ran; a stub leaves its
        // parent once inflated, so the button is looked up in root.
-       if (s.inflatedId == ChromecastViewIds.viewId) {
-            return root?.findViewById<View>(ChromecastViewIds.viewId)?.let { it ->
+       if (s.inflatedId == ChromecastViewIds.containerId) {
+            return root?.findViewById<View>(ChromecastViewIds.containerId)?.let { it ->
                 if (it is MediaRouteButton) it else null
             }
         }

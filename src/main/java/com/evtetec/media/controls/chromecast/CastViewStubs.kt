@@ -18,9 +18,9 @@ internal fun inflateMiniController(s: ViewStub): View? {
 
 internal fun inflateCastButton(s: ViewStub, extended: Boolean = false): MediaRouteButton? {
     if (s.parent != null) {
-        s.layoutResource = if (extended) ChromecastLayoutIds.extendedCastButtonId else ChromecastLayoutIds.castButtonId
+        s.layoutResource = if (extended) ChromecastLayoutIds.drawableId else ChromecastLayoutIds.layoutId
         // Lets CastButtonPresenter find this button again by id.
-        s.inflatedId = ChromecastViewIds.viewId
+        s.inflatedId = ChromecastViewIds.containerId
         // Returns null if the layout's root is not a MediaRouteButton.
         return s.inflate()?.let { it ->
             if (it is MediaRouteButton) it else null

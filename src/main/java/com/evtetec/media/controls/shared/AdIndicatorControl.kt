@@ -6,7 +6,7 @@ import com.evtetec.extensions.makeInvisible
 import com.evtetec.extensions.makeVisible
 import com.evtetec.log.LogRegistry
 import com.evtetec.media.common.utils.TimeFormat
-import com.evtetec.media.common.utils.formatTime
+import com.evtetec.media.common.utils.formatTimeMs
 import com.evtetec.media.controls.ControlEventSource
 import com.evtetec.media.controls.PlayerControlEvent
 import com.evtetec.media.player.MediaPlayer
@@ -25,21 +25,21 @@ internal class AdIndicatorControl(
 
     private fun onAdStarted() = eventSubject.onNext(PlayerControlEvent.AdPlayback(true))
 
-    private fun logAdStartError(error: Throwable) = LogRegistry.debugSink.onNext(error)
+    private fun logAdStartError(error: Throwable) = LogRegistry.debugSink.logThrowable(error)
 
     private fun onAdStopped() = eventSubject.onNext(PlayerControlEvent.AdPlayback(false))
 
-    private fun logAdStopError(error: Throwable) = LogRegistry.debugSink.onNext(error)
+    private fun logAdStopError(error: Throwable) = LogRegistry.debugSink.logThrowable(error)
 
     /**
      * Only the pair's second value is used, truncated to an Int before formatting. For example,
      * 12.9 becomes 12.
      */
     private fun updateCountdown(countdown: Pair<*, Number>) {
-        countdownTimerText?.text = countdown.second.toInt().formatTime(TimeFormat.Default)
+        countdownTimerText?.text = formatTimeMs(countdown.second.toInt(), TimeFormat.MinutesSecondsFormat)
     }
 
-    private fun logCountdownError(error: Throwable) = LogRegistry.debugSink.onNext(error)
+    private fun logCountdownError(error: Throwable) = LogRegistry.debugSink.logThrowable(error)
 
     override fun start() {
         // hide the indicator
@@ -63,7 +63,7 @@ internal class AdIndicatorControl(
                 .subscribeBy(onError = this::logAdStopError, onNext = { onAdStopped() }))
 
         // Countdown values set TextView text, so they are observed on the main thread.
-        addDisposable(adsManager.getAdBreakStream()
+        addDisposable(adsManager.adBreakStream
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = this::logCountdownError, onNext = this::updateCountdown))
     }

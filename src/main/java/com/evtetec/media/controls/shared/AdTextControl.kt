@@ -38,13 +38,13 @@ internal class AdTextControl(
 
     private fun dispatchClick(@Suppress("UNUSED_PARAMETER") unit: Unit) = onTextClicked()
 
-    private fun logTextError(error: Throwable) = LogRegistry.debugSink.onNext(error)
+    private fun logTextError(error: Throwable) = LogRegistry.debugSink.logThrowable(error)
 
     private fun onTextUpdated(info: AdInfo) {
         setText(info.learnMoreUrl)
     }
 
-    private fun logMessageError(error: Throwable) = LogRegistry.debugSink.onNext(error)
+    private fun logMessageError(error: Throwable) = LogRegistry.debugSink.logThrowable(error)
 
     private fun clearText(@Suppress("UNUSED_PARAMETER") info: AdInfo) {
         setText(null)

@@ -22,7 +22,7 @@ internal class BufferingControl(
      */
     private var initialBuffering = true
 
-    private fun logPlaybackError(error: Throwable) = LogRegistry.debugSink.onNext(error)
+    private fun logPlaybackError(error: Throwable) = LogRegistry.debugSink.logThrowable(error)
 
     private fun onPlaybackEvent(player: MediaPlayer, state: PlayerState) {
         when (state) {
@@ -50,7 +50,7 @@ internal class BufferingControl(
 
     override fun addSubscriptions(player: MediaPlayer) {
         // startWith applies the current state at subscription, before any new event arrives.
-        addDisposable(player.playbackEventObservable.startWith(player.playerState)
+        addDisposable(player.playbackEventObservable().startWith(player.playerState)
                 .subscribeBy(onError = this::logPlaybackError,
                         onNext = { onPlaybackEvent(player, it) }))
     }

@@ -46,7 +46,7 @@ class CaptionsControl(
         // The new state is the inverse of the activated flag; the icon is not redrawn here, only
         // by the state refreshes below.
         val captionsEnabled = !ccIcon.isActivated
-        player.isMuted = captionsEnabled
+        player.tracks?.setCaptionsEnabled(captionsEnabled)
         eventSubject.onNext(PlayerControlEvent.ClosedCaptionChanged(captionsEnabled))
       }
     })
@@ -55,7 +55,7 @@ class CaptionsControl(
     // The state is read again from the player each time an ad starts; with no ads manager there is
     // no such refresh.
     player.adsManager?.let { adsManager ->
-      addDisposable(adsManager.adStartEvents().subscribe {
+      addDisposable(adsManager.adStartEvents.subscribe {
         val currentTracks = player.tracks
         updateCaptionsState(currentTracks?.isEnabled() ?: false, player.isMuted)
       })

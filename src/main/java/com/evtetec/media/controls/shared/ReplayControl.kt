@@ -49,7 +49,7 @@ internal class ReplayControl(
         } else if (ended && (state == PlayerState.PLAYING ||
                         state == PlayerState.BUFFERING)) {
             ended = false
-            eventSubject.onNext(PlayerControlEvent.Replay(userInitiated = false))
+            eventSubject.onNext(PlayerControlEvent.Replay(fromUser = false))
         }
         replayIcon.setVisibilityWithCallback(ended)
     }
@@ -65,11 +65,11 @@ internal class ReplayControl(
     override fun start() = replayIcon.makeGone()
 
     override fun addSubscriptions(player: MediaPlayer) {
-        addDisposable(player.playbackEventObservable
+        addDisposable(player.playbackEventObservable()
                 .startWith(player.playerState)
                 .subscribe { dispatchPlayerEvent(it) })
 
-        addDisposable(player.playerObservable
+        addDisposable(player.playerObservable()
                 .subscribe(this::dispatchPlayerReady))
     }
 

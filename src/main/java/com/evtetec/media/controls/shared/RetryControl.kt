@@ -4,7 +4,6 @@ import android.view.View
 import com.evtetec.media.controls.ControlEventSource
 import com.evtetec.media.controls.PlayerControlEvent
 import com.evtetec.media.player.MediaPlayer
-import com.evtetec.media.player.errorObservable
 import com.jakewharton.rxbinding3.view.clicks
 
 class RetryControl(retryIcon: View) : ControlEventSource() {

@@ -1,7 +1,7 @@
 package com.evtetec.media.datasource.analytics
 
 import com.evtetec.media.common.analytics.ErrorListener
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 
 /**
  * This interface is used to pass information to the analytics library regarding media items and errors retrieved
@@ -13,14 +13,14 @@ interface MediaItemTracker : ErrorListener {
     /**
      * Will be invoked with media context analytics information.
      *
-     * @param mediaItem [MediaItem2] metadata for tracking
+     * @param mediaItem [MediaItem] metadata for tracking
      */
-    fun trackMediaItem(mediaItem: MediaItem2)
+    fun trackMediaItem(mediaItem: MediaItem)
 
     /**
      * Will be invoked with media context analytics information.
      *
      * @param playbackIdentifier [String] value to identify the playback stream.
      */
-    fun trackPlaybackIdentifier(playbackIdentifier: String)
+    fun trackPlaybackIdentifier(playbackIdentifier: String?)
 }

@@ -26,7 +26,7 @@ class DefaultPlaybackSessionProvider : PlaybackSessionProvider {
         }
     }
 
-    override fun createPlaybackSession(
+    override fun createSession(
         mediaData: MediaData,
         advertisingInfo: AdvertisingInfo,
         token: Token?
@@ -46,7 +46,7 @@ class DefaultPlaybackSessionProvider : PlaybackSessionProvider {
         )
     }
 
-    override fun buildAdParams(
+    override fun advertisingParams(
         advertisingInfo: AdvertisingInfo,
         isChromecast: Boolean
     ): Map<String, Any> {

@@ -9,16 +9,16 @@ fun AdvertisingInfo.toAdRequestParams(): Map<String, Any> {
         with(AdvertisingInfoHelper) {
             putIfAbsentNotNull("iu", iu)
             // Booleans are sent through boolToInt; a null flag stays null.
-            putIfAbsentNotNull("is_lat", isLat?.let(AdvertisingInfoHelper::boolToInt))
+            putIfAbsentNotNull("is_lat", isLat?.let { it.boolToInt() })
             putIfAbsentNotNull("rdid", rdid)
             putIfAbsentNotNull("ppid", ppid)
             putIfAbsentNotNull("idType", idType)
             putIfAbsentNotNull("msid", msid)
             putIfAbsentNotNull("an", an)
             // The same isMute flag is also sent in the custom params, unconverted, as "isMute".
-            putIfAbsentNotNull("vpmute", isMute?.let(AdvertisingInfoHelper::boolToInt))
-            putIfAbsentNotNull("us_privacy", usPrivacy)
-            putIfAbsentNotNull("rdp", rdp?.let(AdvertisingInfoHelper::boolToInt))
+            putIfAbsentNotNull("vpmute", isMute?.let { it.boolToInt() })
+            putIfAbsentNotNull("us_privacy", getUsPrivacy())
+            putIfAbsentNotNull("rdp", rdp?.let { it.boolToInt() })
         }
     }
 }
@@ -39,7 +39,7 @@ fun AdvertisingInfo.toCustomParams(): Map<String, Any> {
             putIfAbsentNotNull("d_id", rdid)
             putIfAbsentNotNull("vps", formatVideoPlayerSize())
             // The same usPrivacy is also sent in the ad params as "us_privacy".
-            putIfAbsentNotNull("d_us_privacy", usPrivacy)
+            putIfAbsentNotNull("d_us_privacy", getUsPrivacy())
         }
     }
 }

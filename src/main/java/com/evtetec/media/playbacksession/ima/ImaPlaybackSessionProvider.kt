@@ -34,9 +34,9 @@ class ImaPlaybackSessionProvider(
 
         // The lambda's endpoint is the same value as the property, already known not to be blank.
         val tag = adEndpoint?.let { endpoint ->
-            val adRequestParams = buildAdParams(advertisingInfo, isChromecast = false)
+            val adRequestParams = advertisingParams(advertisingInfo, isChromecast = false)
             with(AdvertisingInfoHelper) {
-                "$endpoint?${adRequestParams.toQueryString(sort = true)}"
+                "$endpoint?${toQueryString(adRequestParams.toSortedMap())}"
             }
         }
 
@@ -48,12 +48,12 @@ class ImaPlaybackSessionProvider(
 
         // Set ima ad type since you are requesting ads
         return AdConfig(
-            adType = AdType.ImaType,
+            type = AdType.ImaType,
             adTag = tag
         )
     }
 
-    override fun createPlaybackSession(
+    override fun createSession(
         mediaData: MediaData,
         advertisingInfo: AdvertisingInfo,
         token: Token?
@@ -75,7 +75,7 @@ class ImaPlaybackSessionProvider(
         )
     }
 
-    override fun buildAdParams(
+    override fun advertisingParams(
         advertisingInfo: AdvertisingInfo,
         isChromecast: Boolean
     ): Map<String, Any> {
@@ -84,7 +84,7 @@ class ImaPlaybackSessionProvider(
             val custParamsString = with(AdvertisingInfoHelper) {
                 // Custom params are encoded as one query string and carried as the single value of
                 // cust_params.
-                advertisingInfo.toCustomParams().toQueryString()
+                toQueryString(advertisingInfo.toCustomParams())
             }
             // A blank encoding drops the cust_params key instead of sending it empty.
             if (custParamsString.isNotBlank()) {

@@ -10,19 +10,19 @@ import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfoHelper
 internal fun buildAdParams(advertisingInfo: AdvertisingInfo, isChromecast: Boolean = false): Map<String, Any> {
     val map = advertisingInfo.base.toMutableMap()
     // Booleans are sent as numbers via boolToInt. A null isLat leaves the key out.
-    AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.is_lat", advertisingInfo.isLat?.let { AdvertisingInfoHelper.boolToInt(it) })
-    AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.idType", advertisingInfo.idType)
-    AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.rdid", advertisingInfo.rdid)
-    AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.ppid", advertisingInfo.ppid)
-    AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.hl", advertisingInfo.userLanguage)
-    AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.an", advertisingInfo.an)
-    AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.us_privacy", advertisingInfo.usPrivacy)
-    AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.msid", advertisingInfo.msid)
-    AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.description_url", advertisingInfo.descriptionUrl)
+    with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.is_lat", advertisingInfo.isLat?.let { it.boolToInt() }) }
+    with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.idType", advertisingInfo.idType) }
+    with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.rdid", advertisingInfo.rdid) }
+    with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.ppid", advertisingInfo.ppid) }
+    with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.hl", advertisingInfo.userLanguage) }
+    with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.an", advertisingInfo.an) }
+    with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.us_privacy", advertisingInfo.getUsPrivacy()) }
+    with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.msid", advertisingInfo.msid) }
+    with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.description_url", advertisingInfo.descriptionUrl) }
 
     // ad.paln is left out for Chromecast requests, even when it is set.
     if (!isChromecast) {
-        AdvertisingInfoHelper.putIfAbsentNotNull(map, "ad.paln", advertisingInfo.paln)
+        with(AdvertisingInfoHelper) { map.putIfAbsentNotNull("ad.paln", advertisingInfo.paln) }
     }
 
     return map
@@ -34,10 +34,10 @@ internal fun buildAdParams(advertisingInfo: AdvertisingInfo, isChromecast: Boole
 internal fun buildPrePlayParams(advertisingInfo: AdvertisingInfo): Map<String, Any> {
     val p = advertisingInfo.custom.toMutableMap()
 
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "aff", advertisingInfo.affiliate)
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "nlsnAppID", advertisingInfo.nielsenAppId)
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "nlsnDevGrp", advertisingInfo.nielsenDeviceGroup)
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "authp", advertisingInfo.authenticationProvider)
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("aff", advertisingInfo.affiliate) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("nlsnAppID", advertisingInfo.nielsenAppId) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("nlsnDevGrp", advertisingInfo.nielsenDeviceGroup) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("authp", advertisingInfo.authenticationProvider) }
 
     // Any casing of "LIVE" maps to "live", and any other non-blank value maps to "lf". For
     // example, "Live" gives "live" and "VOD" gives "lf". A null or blank value omits vdm.
@@ -46,21 +46,21 @@ internal fun buildPrePlayParams(advertisingInfo: AdvertisingInfo): Map<String, A
         !advertisingInfo.videoDeliveryMethod.isNullOrBlank() -> "lf"
         else -> null
     }
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "vdm", vdm)
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("vdm", vdm) }
 
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "devOS", advertisingInfo.deviceOs)
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "devType", advertisingInfo.deviceType)
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "plt", advertisingInfo.platform)
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "swid", advertisingInfo.swid)
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "d_id", advertisingInfo.bundleId)
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("devOS", advertisingInfo.deviceOs) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("devType", advertisingInfo.deviceType) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("plt", advertisingInfo.platform) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("swid", advertisingInfo.swid) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("d_id", advertisingInfo.bundleId) }
 
     // A null flag omits the key instead of sending a default.
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "isAutoplay", advertisingInfo.isAutoPlay?.let { AdvertisingInfoHelper.boolToInt(it) })
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "isMute", advertisingInfo.isMute?.let { AdvertisingInfoHelper.boolToInt(it) })
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("isAutoplay", advertisingInfo.isAutoPlay?.let { it.boolToInt() }) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("isMute", advertisingInfo.isMute?.let { it.boolToInt() }) }
 
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "vps", advertisingInfo.formatVideoPlayerSize)
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "hip", advertisingInfo.hip)
-    AdvertisingInfoHelper.putIfAbsentNotNull(p, "fcap", advertisingInfo.fcap)
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("vps", advertisingInfo.formatVideoPlayerSize()) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("hip", advertisingInfo.hip) }
+    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("fcap", advertisingInfo.fcap) }
 
     return p
 }

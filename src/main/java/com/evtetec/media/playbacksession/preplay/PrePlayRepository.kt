@@ -10,7 +10,7 @@ import com.evtetec.media.playbacksession.model.DrmSystem
 import com.evtetec.media.playbacksession.model.MediaData
 import com.evtetec.media.playbacksession.model.PlaybackConfig
 import com.evtetec.media.playbacksession.model.PlaybackSession
-import com.evtetec.media.playbacksession.model.Token2
+import com.evtetec.media.playbacksession.model.Token
 import com.evtetec.media.playbacksession.preplay.model.Ad
 import com.evtetec.media.playbacksession.preplay.model.AdBreak
 import com.evtetec.media.playbacksession.preplay.model.AdEvents
@@ -41,12 +41,12 @@ class PrePlayRepository internal constructor(
     private val prePlayService: PrePlayService,
 ) : PlaybackSessionProvider {
 
-    override fun fetchPlaybackSession(
+    override fun createSession(
         mediaData: MediaData,
         advertisingInfo: AdvertisingInfo,
-        token: Token2?,
+        token: Token?,
     ): Single<PlaybackSession> {
-        val params = buildRequestParams(advertisingInfo = advertisingInfo)
+        val params = advertisingParams(advertisingInfo = advertisingInfo, isChromecast = false)
         // Failures from the service and from conversion, such as a missing asset URL, both pass
         // through recoverError. Subscribers therefore only ever see a MediaException.
         return prePlayService.fetchPrePlay(mediaData.sourceUrl, params)
@@ -62,7 +62,7 @@ class PrePlayRepository internal constructor(
         return Single.error(toPlaybackError(error))
     }
 
-    override fun buildRequestParams(
+    override fun advertisingParams(
         advertisingInfo: AdvertisingInfo,
         isChromecast: Boolean,
     ): Map<String, Any?> {

@@ -5,14 +5,14 @@ import com.evtetec.media.common.error.MediaException
 import com.evtetec.media.common.utils.filterNotNullValues
 import com.evtetec.media.playbacksession.PlaybackSessionProvider
 import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfo
-import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfoHelper.Companion.boolToInt
+import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfoHelper.boolToInt
 import com.evtetec.media.playbacksession.model.ContentType
 import com.evtetec.media.playbacksession.model.DrmSystem
 import com.evtetec.media.playbacksession.model.MediaData
 import com.evtetec.media.playbacksession.model.PlaybackConfig
 import com.evtetec.media.playbacksession.model.PlaybackSession
 import com.evtetec.media.playbacksession.model.StreamType
-import com.evtetec.media.playbacksession.model.Token2
+import com.evtetec.media.playbacksession.model.Token
 import com.evtetec.media.playbacksession.shield.error.toMediaError
 import com.evtetec.media.playbacksession.shield.service.ShieldService
 import com.evtetec.media.playbacksession.shield.service.model.ShieldResponse
@@ -42,10 +42,10 @@ class ShieldPlaybackSession internal constructor(
         apiKeyProvider = { apiKey }
     )
 
-    override fun createPlayback(
+    override fun createSession(
         mediaData: MediaData,
         advertisingInfo: AdvertisingInfo,
-        token: Token2?
+        token: Token?
     ): Single<PlaybackSession> {
         val requestMap = buildRequestParams(token, advertisingInfo)
         // Errors from the fetch and from mapping, including a malformed stream URL, all leave as
@@ -60,8 +60,8 @@ class ShieldPlaybackSession internal constructor(
      * custom, custom over userInfo, and both over the fixed keys. "ad.an" falls back to msid when
      * an is null.
      */
-    override fun buildAdParams(advertisingInfo: AdvertisingInfo, isChromecast: Boolean): Map<String, Any> {
-        val usPrivacy = advertisingInfo.usPrivacy
+    override fun advertisingParams(advertisingInfo: AdvertisingInfo, isChromecast: Boolean): Map<String, Any> {
+        val usPrivacy = advertisingInfo.getUsPrivacy()
         val adParams = mutableMapOf<String, Any?>(
             "ad" to advertisingInfo.iu,
             "ad.is_lat" to advertisingInfo.isLat?.boolToInt(),
@@ -111,14 +111,14 @@ class ShieldPlaybackSession internal constructor(
     ): MediaException =
         MediaException(
             reason = reason,
-            module = "PS",
-            component = "SHD",
+            component = "PS",
+            feature = "SHD",
             errorCode = errorCode,
             message = message,
             cause = cause
         )
 
-    private fun buildRequestParams(token: Token2?, advertisingInfo: AdvertisingInfo): Map<String, Any> =
+    private fun buildRequestParams(token: Token?, advertisingInfo: AdvertisingInfo): Map<String, Any> =
         mutableMapOf<String, Any>().apply {
             // "apikey" is put first, so an ad param with the same name replaces it.
             putIfNotNull("apikey", apiKeyProvider())
@@ -131,7 +131,7 @@ class ShieldPlaybackSession internal constructor(
                 putIfNotNull("drmSupport", "DASH_WIDEVINE")
             }
             // Ad params go in last, so they override apikey and token keys on a name clash.
-            putAll(buildAdParams(advertisingInfo))
+            putAll(advertisingParams(advertisingInfo, false))
         }
 
     /**
@@ -178,17 +178,17 @@ class ShieldPlaybackSession internal constructor(
 
                 else ->
                     PlaybackSession(
-                        sourceUrl = URL(streamUrl),
-                        config = PlaybackConfig(
-                            streamType = streamType.toStreamFormat(),
-                            drmSystem = if (streamType == ShieldStreamType.DASH_WIDEVINE) {
+                        playbackUrl = URL(streamUrl),
+                        playbackConfig = PlaybackConfig(
+                            contentType = streamType.toStreamFormat(),
+                            keySystem = if (streamType == ShieldStreamType.DASH_WIDEVINE) {
                                 // Widevine is chosen only for DASH_WIDEVINE, yet drmUrl is passed
                                 // whatever the type.
                                 DrmSystem.WIDEVINE
                             } else {
                                 null
                             },
-                            drmUrl = response.streamInfo?.licenseAcquisitionUrl
+                            licenseUrl = response.streamInfo?.licenseAcquisitionUrl
                         ),
                         adConfig = when {
                             // "== true" treats a null flag as false. Heartbeats take precedence

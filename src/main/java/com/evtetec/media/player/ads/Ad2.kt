@@ -31,7 +31,7 @@ data class Ad2(
      * True only when assetInfo exists and is JavaScript. Because assetInfo is a val, the null
      * check lets isJavascript be read directly.
      */
-    fun hasAssetInfo(): Boolean = assetInfo != null && assetInfo.isJavascript
+    fun hasAssetInfo(): Boolean = assetInfo != null && assetInfo.isJavascript()
 
     /**
      * Compares every constructor property, the same set a data class generates. Keep this,

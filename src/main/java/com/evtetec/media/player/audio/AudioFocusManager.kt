@@ -25,8 +25,8 @@ class AudioFocusManager(
     /**
      * Serialized so emissions from the focus listener reach subscribers one at a time.
      */
-    private val focusEvents: Subject<AudioFocusType> = io.reactivex.subjects.c
-        .T1<AudioFocusType>()
+    private val focusEvents: Subject<AudioFocusType> = io.reactivex.subjects.PublishSubject
+        .create<AudioFocusType>()
         .toSerialized()
 
     // Media ids that currently hold audio focus

@@ -8,11 +8,11 @@ import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.ads.AdBreak2
 import com.evtetec.media.player.ads.AdController
 import com.evtetec.media.player.ads.AdInfo
-import com.evtetec.media.player.ads.onSeek
 import com.evtetec.media.player.audio.AudioFocusManager
 import com.evtetec.media.player.audio.AudioFocusPolicy
 import com.evtetec.media.player.audio.AudioFocusType
-import com.evtetec.media.player.base.error.PlayerErrors
+import com.evtetec.media.player.base.error.createError
+import com.evtetec.media.player.base.error.toMediaError
 import com.evtetec.media.player.base.event.toPluginEvent
 import com.evtetec.media.player.base.model.MediaType
 import com.evtetec.media.player.base.model.PlayerConfigurationInfo
@@ -23,12 +23,10 @@ import com.evtetec.media.player.common.BitrateUnit
 import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.media.player.common.event.SessionEvent
 import com.evtetec.media.player.common.model.BitrateInfo
-import com.evtetec.media.player.currentPosition
 import com.evtetec.media.player.error.AdTaggedPlayerException
 import com.evtetec.media.player.model.ControlConfiguration
 import com.evtetec.media.player.model.PlayerUiConfiguration
 import com.evtetec.media.player.model.StreamType
-import com.evtetec.media.player.streamQualityObservable
 import com.evtetec.media.player.thumbnail.ThumbnailListener
 import com.evtetec.media.player.tracks.TrackManager
 import com.evtetec.media.plugin.PlayerPlugin
@@ -80,7 +78,7 @@ class DefaultPlayer(
      */
     private val errorStream: Observable<MediaException> =
         Observable.merge(
-            listOf(walkman.observeErrors(), errorSubject.hide()) + playerPlugins.mapNotNull { it.errorStream }
+            listOf(walkman.observeErrors(), errorSubject.hide()) + playerPlugins.mapNotNull { it.getErrorStream() }
         ).share()
     private val positionStream = walkman.observeAudioSessionId().share()
     private val eventStream = walkman
@@ -99,8 +97,8 @@ class DefaultPlayer(
         // errorSubject and program updates stop.
         programChangeMonitor?.let { changeMonitor ->
             val disposable = changeMonitor
-                .events
-                .observeOn(Schedulers.c())
+                .events()
+                .observeOn(Schedulers.io())
                 .subscribe({ handleProgramData(it) }, { emitProgramError(it) })
             disposables.add(disposable)
         }
@@ -146,8 +144,8 @@ class DefaultPlayer(
                 error = error,
                 title = error.reason.title,
                 message = error.message ?: "",
-                code = error.instrumentationCode,
-                isFatal = isFatal
+                instrumentationCode = error.instrumentationCode,
+                isFailure = isFatal
             )
         }
 
@@ -276,13 +274,13 @@ class DefaultPlayer(
         get() = trackManager
 
     private fun toErrorSingle(throwable: Throwable): Single<WalkmanPlayer> =
-        io.reactivex.Single.error(PlayerErrors.toMediaError(throwable))
+        io.reactivex.Single.error(throwable.toMediaError())
 
-    override fun setSurfaceHolder(holder: SurfaceHolder) {
+    override fun setSurfaceHolder(holder: SurfaceHolder?) {
         walkman.setSurfaceHolder(holder)
     }
 
-    override fun setView(layout: View) {
+    override fun setView(layout: View?) {
         walkman.setVideoView(layout)
     }
 
@@ -361,7 +359,7 @@ class DefaultPlayer(
             }
 
             val walkManPosition = millis.toTimelinePosition()
-            return (adsManager?.seekCompletable(walkManPosition, this) ?: walkman.seekToMillisAsync(
+            return (adsManager?.prepareAt(walkManPosition, this) ?: walkman.seekToMillisAsync(
                 walkManPosition
             )).ignoreElement()
         } else {
@@ -429,7 +427,7 @@ class DefaultPlayer(
         releaseSubject.onComplete()
 
         // Remove all rx bindings
-        disposables.e()
+        disposables.clear()
     }
 
     override fun currentPosition(timeUnit: TimeUnit): Int =
@@ -557,7 +555,7 @@ class DefaultPlayer(
             it.start(
                 position = currentPosition(),
                 isReplay = isReplay,
-                isAdBreak = adsManager?.isActive == true
+                inAd = adsManager?.isActive == true
             )
         }
 
@@ -567,7 +565,7 @@ class DefaultPlayer(
     private fun hasAllAdsMode() = adsMode == ControlConfiguration.ALL
 
     private fun Int.toContentPosition(): Int {
-        return adsManager?.onSeek(this) ?: this
+        return adsManager?.convertAbsolutePositionToContentPosition(this) ?: this
     }
 
     private fun Int.toTimelinePosition(): Int = adsManager?.toAbsolutePosition(this) ?: this
@@ -636,9 +634,9 @@ class DefaultPlayer(
      * Goes through errorSubject, so it reaches handleErrorEvent like any other player error.
      */
     private fun reportAudioFocusFailure() {
-        val playerError = PlayerErrors.createError(
-            reason = "Unable to acquire audio focus",
-            instrumentationCode = "10000"
+        val playerError = createError(
+            message = "Unable to acquire audio focus",
+            errorCode = "10000"
         )
 
         errorSubject.onNext(playerError)
@@ -662,7 +660,7 @@ class DefaultPlayer(
 
         // Order matters: the volume is applied first, then the muted flag changes, then the pair
         // is published on volumeSubject, which videoDimensionsObservable exposes.
-        walkman.setVolume(left, right)
+        walkman.setStereoVolume(left, right)
         updateMuteState(willUnMute, willMute)
         volumeSubject.onNext(left to right)
     }
@@ -700,10 +698,10 @@ class DefaultPlayer(
     private fun updateMuteState(willUnMute: Boolean, willMute: Boolean) {
         if (willUnMute && isPrepared) {
             muted = false
-            playerPlugins.forEach { it.onMuteChanged(isPrepared) }
+            playerPlugins.forEach { it.onMutedChanged(isPrepared) }
         } else if (willMute && !isPrepared) {
             muted = true
-            playerPlugins.forEach { it.onMuteChanged(isPrepared) }
+            playerPlugins.forEach { it.onMutedChanged(isPrepared) }
         }
     }
 
@@ -775,7 +773,7 @@ class DefaultPlayer(
     }
 
     private fun emitAudioFocusError(throwable: Throwable) {
-        errorSubject.onNext(PlayerErrors.toMediaError(throwable))
+        errorSubject.onNext(throwable.toMediaError())
     }
 
     private fun onStatusError(throwable: Throwable) {
@@ -793,10 +791,10 @@ class DefaultPlayer(
                 }
                 // A missing programId is published as an empty string. Because programIdSubject is
                 // a PublishSubject, late subscribers miss earlier ids.
-                programIdSubject.onNext(update.mediaSession.programId ?: "")
+                programIdSubject.onNext(update.mediaSession.assetId ?: "")
                 logError("Successful checkProgramData request: ${update.mediaSession}")
             }
-            is PlayerUpdate.ErrorUpdate -> errorSubject.onNext(PlayerErrors.toMediaError(update.exception))
+            is PlayerUpdate.Error -> errorSubject.onNext(update.exception.toMediaError())
             PlayerUpdate.NoUpdate -> {
                 // no-op
             }
@@ -804,7 +802,7 @@ class DefaultPlayer(
     }
 
     private fun emitProgramError(throwable: Throwable) {
-        errorSubject.onNext(PlayerErrors.toMediaError(throwable))
+        errorSubject.onNext(throwable.toMediaError())
     }
 
     /**
@@ -828,10 +826,10 @@ class DefaultPlayer(
     /**
      * The ad tag is passed only for AdTaggedPlayerException, otherwise null.
      */
-    private fun notifyAdError(error: Exception) {
+    private fun notifyAdError(error: Throwable) {
         playerPlugins.forEach {
             it.onAdError(
-                error,
+                error as? Exception ?: RuntimeException(error),
                 when (error) {
                     is AdTaggedPlayerException -> error.adTag
                     else -> null
@@ -852,11 +850,11 @@ class DefaultPlayer(
     private fun notifyPluginsQos(plugins: List<PlayerPlugin>, bitrateInfo: BitrateInfo) {
         plugins.forEach {
             it.onPlaybackMetrics(
-                averageBitrate = bitrateInfo.averageBitrate,
-                indicatedBitrate = bitrateInfo.indicatedBitrate,
-                droppedFrames = bitrateInfo.droppedFrames,
-                startupTime = bitrateInfo.startupTime,
-                pauseDurationTime = bitrateInfo.pauseDuration
+                bitrateInfo.averageBitrate,
+                bitrateInfo.indicatedBitrate,
+                bitrateInfo.droppedFrames,
+                bitrateInfo.startupTime,
+                bitrateInfo.pauseDuration
             )
         }
     }

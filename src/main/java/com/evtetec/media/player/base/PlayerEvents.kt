@@ -1,6 +1,6 @@
 package com.evtetec.media.player.base
 
-import com.evtetec.media.player.base.model.PlayerEvent
+import com.evtetec.media.player.base.model.PlayerUpdate
 import io.reactivex.Observable
 
 /**
@@ -11,5 +11,5 @@ interface PlayerEvents {
     /**
      * Consumers subscribe here to receive every PlayerEvent through one stream.
      */
-    fun events(): Observable<PlayerEvent>
+    fun events(): Observable<PlayerUpdate>
 }

@@ -2,7 +2,7 @@ package com.evtetec.media.player.chromecast
 
 import android.content.Context
 import com.evtetec.media.player.chromecast.model.ConnectionEvent
-import com.google.android.gms.cast.framework.b as CastContext
+import com.google.android.gms.cast.framework.CastContext
 
 internal class CastErrorHandler(
     private val context: Context,
@@ -15,10 +15,10 @@ internal class CastErrorHandler(
             when (castError) {
                 is ConnectionEvent.Event.Disconnect -> {
                     // The status code is passed as a format argument to the string resource.
-                    context.getString(ChromecastPlayerIds.firstId, castError.errorCode)
+                    context.getString(ChromecastPlayerIds.playerRouteKey, castError.error)
                 }
                 is ConnectionEvent.Event.Connect -> {
-                    context.getString(ChromecastPlayerIds.secondId, castError.errorCode)
+                    context.getString(ChromecastPlayerIds.playerSessionKey, castError.error)
                 }
             }
         )
@@ -34,7 +34,7 @@ internal class CastErrorHandler(
             showCastError(it)
         }
 
-        castContext.e()
-            .a(sessionErrorDelegate)
+        castContext.sessionManager
+            .addSessionManagerListener(sessionErrorDelegate)
     }
 }

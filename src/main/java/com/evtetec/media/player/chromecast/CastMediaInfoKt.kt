@@ -1,7 +1,7 @@
 package com.evtetec.media.player.chromecast
 
 import com.google.android.gms.cast.MediaInfo
-import com.google.android.gms.cast.framework.e as CastSession
+import com.google.android.gms.cast.framework.CastSession
 import org.json.JSONObject
 
 fun MediaInfo.copyMediaInfo(): MediaInfo =
@@ -16,20 +16,20 @@ fun CastSession.setRemoteVolume(value: Double) {
  * listed keys; any that are absent are skipped.
  */
 private fun rebuildMediaInfo(mediaInfo: MediaInfo): MediaInfo {
-    val builder = MediaInfo.a(mediaInfo.x())
-        .d(mediaInfo.I())
-    mediaInfo.F()?.let { builder.c(it) }
+    val builder = MediaInfo.Builder(mediaInfo.contentId)
+        .setStreamType(mediaInfo.streamType)
+    mediaInfo.contentType?.let { builder.setContentType(it) }
 
-    mediaInfo.A()?.let {
-        builder.b(JSONObject(it, arrayOf("authorizationPayload", "contentApi", "advertisingInfo", "config")))
+    mediaInfo.customData?.let {
+        builder.setCustomData(JSONObject(it, arrayOf("authorizationPayload", "contentApi", "advertisingInfo", "config")))
     }
 
-    return builder.a()
+    return builder.build()
 }
 
 private fun CastSession.applyVolume(value: Double) {
     // Skips the call when the volume already equals the requested value.
-    if (r() != value) {
-        x(value)
+    if (volume != value) {
+        volume = value
     }
 }

@@ -8,16 +8,16 @@ import com.evtetec.media.player.common.event.PlayerState
 import com.google.android.gms.cast.MediaError
 import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.MediaTrack
-import com.evtetec.media.player.chromecast.extensions.RemoteMediaClient
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * This class translates Chromecast RemoteMediaClient state update callbacks into RxJava2
  * observables.
  */
 @SuppressLint("VisibleForTests")
-internal class CastPlayerListener(
+class CastPlayerListener(
     private val castSessionManager: CastSessionTracker
 ) : RemoteMediaClient.Callback() {
 
@@ -27,10 +27,10 @@ internal class CastPlayerListener(
      */
     private var isPlaying = true
 
-    private val stateSubject = c.create<PlayerState>()
-    private val errorSubject = c.create<MediaException>()
-    private val tracksSubject = c.create<List<MediaTrack>>()
-    private val contentIdSubject = c.create<String>()
+    private val stateSubject = PublishSubject.create<PlayerState>()
+    private val errorSubject = PublishSubject.create<MediaException>()
+    private val tracksSubject = PublishSubject.create<List<MediaTrack>>()
+    private val contentIdSubject = PublishSubject.create<String>()
 
     /**
      * Exposes the media info value received from the Chromecast metadata update handler
@@ -154,12 +154,12 @@ internal class CastPlayerListener(
      * with convenient, common instrumentation codes.
      */
     private fun toPlayerError(mediaError: MediaError) = MediaException(
-            errorCode = toErrorCode(mediaError),
+            reason = toErrorCode(mediaError),
             component = "MP",
             feature = "CSMP",
-            instrumentationCode = mediaError.detailedErrorCode?.let { mapCastStatusCode(it) } ?: "000",
+            errorCode = mediaError.detailedErrorCode?.let { mapCastStatusCode(it) } ?: "000",
             severity = if (mediaError.reason == "APP_ERROR") Severity.WARNING else Severity.FAILURE,
-            reason = "Chromecast stopped because of error: " +
+            message = "Chromecast stopped because of error: " +
                     "Type: ${mediaError.type}, Reason: ${mediaError.reason}" +
                     " DetailedErrorCode ${mediaError.detailedErrorCode} CustomData: ${mediaError.customData}"
     )
@@ -223,7 +223,7 @@ internal class CastPlayerListener(
         // Nothing is emitted without media info, and contentIdStream also drops a value equal to
         // the previous one.
         getRemoteMediaClient()?.mediaInfo?.let {
-            contentIdSubject.onNext(it.x())
+            contentIdSubject.onNext(it.contentId)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.evtetec.media.player.chromecast
 
 import com.evtetec.media.player.chromecast.model.ConnectionEvent
-import com.google.android.gms.cast.framework.s as Session
-import com.google.android.gms.cast.framework.u as SessionManagerListener
-import com.google.android.gms.cast.g as CastStatusCodes
-import javax.inject.a as Inject
+import com.google.android.gms.cast.framework.Session
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.CastStatusCodes
+import javax.inject.Inject
 
 /**
  * Suspend and end report Disconnect, and start failure reports Connect. Resume failures are only
@@ -37,56 +37,56 @@ internal class CastSessionListener @Inject constructor() : SessionManagerListene
     }
 
     // Session
-    override fun a(session: Session, reason: Int) {
+    override fun onSessionSuspended(session: Session, reason: Int) {
         logSessionError(
-            "onSessionSuspended error ${CastStatusCodes.a(reason)}"
+            "onSessionSuspended error ${CastStatusCodes.getStatusCodeString(reason)}"
         )
         if (isReportableError(reason)) {
             listener?.invoke(ConnectionEvent.Event.Disconnect(reason))
         }
     }
 
-    override fun b(session: Session, sessionId: String) {
+    override fun onSessionStarted(session: Session, sessionId: String) {
         // nothing
     }
 
-    override fun c(session: Session, error: Int) {
+    override fun onSessionEnded(session: Session, error: Int) {
         logSessionError(
-            "onSessionEnded error ${CastStatusCodes.a(error)}"
+            "onSessionEnded error ${CastStatusCodes.getStatusCodeString(error)}"
         )
         if (isReportableError(error)) {
             listener?.invoke(ConnectionEvent.Event.Disconnect(error))
         }
     }
 
-    override fun d(session: Session, error: Int) {
+    override fun onSessionStartFailed(session: Session, error: Int) {
         logSessionError(
-            "onSessionStartFailed error ${CastStatusCodes.a(error)}"
+            "onSessionStartFailed error ${CastStatusCodes.getStatusCodeString(error)}"
         )
         if (isReportableError(error)) {
             listener?.invoke(ConnectionEvent.Event.Connect(error))
         }
     }
 
-    override fun f(session: Session) {
+    override fun onSessionStarting(session: Session) {
         // nothing
     }
 
-    override fun k(session: Session, sessionId: String) {
+    override fun onSessionResuming(session: Session, sessionId: String) {
         // nothing
     }
 
-    override fun m(session: Session, wasSuspended: Boolean) {
+    override fun onSessionResumed(session: Session, wasSuspended: Boolean) {
         // nothing
     }
 
-    override fun n(session: Session, error: Int) {
+    override fun onSessionResumeFailed(session: Session, error: Int) {
         logSessionError(
-            "onSessionResumeFailed error ${CastStatusCodes.a(error)}"
+            "onSessionResumeFailed error ${CastStatusCodes.getStatusCodeString(error)}"
         )
     }
 
-    override fun o(session: Session) {
+    override fun onSessionEnding(session: Session) {
         // nothing
     }
 }

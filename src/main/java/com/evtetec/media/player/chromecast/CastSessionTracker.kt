@@ -1,9 +1,9 @@
 package com.evtetec.media.player.chromecast
 
-import com.google.android.gms.cast.framework.b as CastContext
-import com.google.android.gms.cast.framework.e as CastSession
-import com.google.android.gms.cast.framework.t as SessionManager
-import com.google.android.gms.cast.framework.u as SessionManagerListener
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManager
+import com.google.android.gms.cast.framework.SessionManagerListener
 
 /**
  * Registers itself with the session manager on construction; removeSessionListener stops tracking.
@@ -17,55 +17,55 @@ class CastSessionTracker internal constructor(castContext: CastContext) :
         private set
 
     init {
-        sessionManager = castContext.e()
-        sessionManager.b(this, CastSession::class.java)
+        sessionManager = castContext.sessionManager
+        sessionManager.addSessionManagerListener(this, CastSession::class.java)
         // Seeds the value, possibly null, from the session manager, so it is set before any
         // callback fires.
-        currentSession = castContext.e()
-            .d()
+        currentSession = castContext.sessionManager
+            .currentCastSession
     }
 
     fun removeSessionListener() {
-        sessionManager.f(this, CastSession::class.java)
+        sessionManager.removeSessionManagerListener(this, CastSession::class.java)
     }
 
     /**
      * Every callback, including end and failure ones, stores the session. currentSession is
      * therefore the last session reported, not necessarily a connected one.
      */
-    override fun a(session: CastSession, reason: Int) {
+    override fun onSessionSuspended(session: CastSession, reason: Int) {
         currentSession = session
     }
 
-    override fun b(session: CastSession, sessionId: String) {
+    override fun onSessionStarted(session: CastSession, sessionId: String) {
         currentSession = session
     }
 
-    override fun c(session: CastSession, error: Int) {
+    override fun onSessionEnded(session: CastSession, error: Int) {
         currentSession = session
     }
 
-    override fun d(session: CastSession, error: Int) {
+    override fun onSessionStartFailed(session: CastSession, error: Int) {
         currentSession = session
     }
 
-    override fun k(session: CastSession, sessionId: String) {
+    override fun onSessionResuming(session: CastSession, sessionId: String) {
         currentSession = session
     }
 
-    override fun m(session: CastSession, wasSuspended: Boolean) {
+    override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
         currentSession = session
     }
 
-    override fun n(session: CastSession, error: Int) {
+    override fun onSessionResumeFailed(session: CastSession, error: Int) {
         currentSession = session
     }
 
-    override fun o(session: CastSession) {
+    override fun onSessionEnding(session: CastSession) {
         currentSession = session
     }
 
-    override fun f(session: CastSession) {
+    override fun onSessionStarting(session: CastSession) {
         currentSession = session
     }
 }

@@ -7,12 +7,12 @@ import com.evtetec.media.player.common.model.Track
 import com.evtetec.media.player.tracks.CaptionSettings
 import com.evtetec.media.player.tracks.TrackManager
 import com.google.android.gms.cast.MediaTrack
-import com.google.android.gms.cast.framework.media.i as RemoteMediaClient
-import com.google.android.gms.common.api.l as ResultCallback
-import io.reactivex.disposables.c as Disposable
-import io.reactivex.s as Observable
-import io.reactivex.subjects.a as BehaviorSubject
-import io.reactivex.subjects.c as PublishSubject
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import com.google.android.gms.common.api.ResultCallback
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 
 /**
@@ -34,21 +34,21 @@ class CastTrackManager(
     /**
      * Initial value reads textTracks, so this declaration must stay after theirs.
      */
-    private val enabledSubject: BehaviorSubject<Boolean> = BehaviorSubject.U1(isEnabled())
-    private val updateSubject: PublishSubject<Unit> = PublishSubject.T1()
+    private val enabledSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(isEnabled())
+    private val updateSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    override fun observeUpdates(): Observable<Unit> = updateSubject.A0()
+    override fun observeUpdates(): Observable<Unit> = updateSubject.hide()
 
-    override fun isEnabled(): Boolean = textTracks.any { it.active } || trackManagerSettings.isCaptionsEnabled()
+    override fun isEnabled(): Boolean = textTracks.any { it.isActive } || trackManagerSettings.isCaptionsEnabled
 
-    override fun hasActiveTrack(): Boolean = textTracks.any { it.mediaTrack.y() != "Off" }
+    override fun hasActiveTrack(): Boolean = textTracks.any { it.mediaTrack.language != "Off" }
 
-    override fun getCurrentTrack(): Track.AudioTrack {
+    override val currentTrack: Track.AudioTrack get() {
         // Throws NoSuchElementException when there are no audio tracks.
         return audioTrackOptions.first()
     }
 
-    override fun getCurrentAudio(): Track.TextTrack2 {
+    override val currentAudio: Track.TextTrack get() {
         // Throws NoSuchElementException when there are no text tracks.
         return textTrackOptions.first()
     }
@@ -57,41 +57,41 @@ class CastTrackManager(
         val mrc = remoteMediaClient ?: return
 
         // Enabling requests every text track; disabling sends an empty id list.
-        val ids = if (enabled) { textTracks.map { it.mediaTrack.x() } } else { listOf() }
+        val ids = if (enabled) { textTracks.map { it.mediaTrack.id } } else { listOf() }
 
-        mrc.J(ids.toLongArray())
-            .d(CastTrackManagerCallback(enabled, this@CastTrackManager))
+        mrc.setActiveMediaTracks(ids.toLongArray())
+            .setResultCallback(CastTrackManagerCallback(enabled, this@CastTrackManager))
     }
 
-    override fun observeCaptionsEnabled(): Observable<Boolean> = enabledSubject.A0()
+    override fun observeCaptionsEnabled(): Observable<Boolean> = enabledSubject.hide()
 
     val audioTrackOptions: List<Track.AudioTrack>
         get() = audioTracks.map {
             Track.AudioTrack(
-                it.mediaTrack.A(),
-                it.mediaTrack.y(),
-                it.mediaTrack.l()
+                it.mediaTrack.name,
+                it.mediaTrack.language,
+                it.mediaTrack.contentType
             )
         }
 
-    val textTrackOptions: List<Track.TextTrack2>
+    val textTrackOptions: List<Track.TextTrack>
         get() = textTracks.map {
-            Track.TextTrack2(
-                it.mediaTrack.A(),
-                it.mediaTrack.y(),
-                it.mediaTrack.l()
+            Track.TextTrack(
+                it.mediaTrack.name,
+                it.mediaTrack.language,
+                it.mediaTrack.contentType
             )
         }
 
     @SuppressLint("VisibleForTests")
     override fun initialize() {
         trackSubscription = mediaTracksObservable
-            .I0 {
+            .map {
                 it.toTrackStates()
             }
-            .R()
-            .Z0(listOf())
-            .r1 {
+            .distinctUntilChanged()
+            .startWith(listOf<MediaTrackWithActiveStatus>())
+            .subscribe {
                 onMediaTracksChanged(it)
             }
     }
@@ -104,31 +104,31 @@ class CastTrackManager(
         this.map {
             // Active when its id is among the client's active track ids; with no client or status,
             // it is inactive.
-            val isActive = remoteMediaClient?.j()?.k()?.contains(it.x()) ?: false
+            val isActive = remoteMediaClient?.mediaStatus?.activeTrackIds?.contains(it.id) ?: false
             MediaTrackWithActiveStatus(it, isActive)
         }
 
     private fun onMediaTracksChanged(tracks: List<MediaTrackWithActiveStatus>) {
-        audioTracks = tracks.filter { it.mediaTrack.D() == MediaTrack.TYPE_AUDIO }
-        textTracks = tracks.filter { it.mediaTrack.D() == MediaTrack.TYPE_TEXT }
+        audioTracks = tracks.filter { it.mediaTrack.type == MediaTrack.TYPE_AUDIO }
+        textTracks = tracks.filter { it.mediaTrack.type == MediaTrack.TYPE_TEXT }
         // Reflects active text tracks only and ignores the saved caption preference, unlike
         // isEnabled.
-        enabledSubject.b(textTracks.any { it.active })
-        updateSubject.b(Unit)
+        enabledSubject.onNext(textTracks.any { it.isActive })
+        updateSubject.onNext(Unit)
     }
 
     private fun resolvePreferredLanguage() =
-        audioTracks.firstOrNull()?.mediaTrack?.y() ?: Locale.getDefault().language
+        audioTracks.firstOrNull()?.mediaTrack?.language ?: Locale.getDefault().language
 
     internal class CastTrackManagerCallback(
         private val enabled: Boolean,
         private val owner: CastTrackManager
-    ): ResultCallback<RemoteMediaClient.c> {
-        override fun a(res: RemoteMediaClient.c) {
+    ): ResultCallback<RemoteMediaClient.MediaChannelResult> {
+        override fun onResult(res: RemoteMediaClient.MediaChannelResult) {
             onMediaStatusResult(res)
         }
 
-        internal fun onMediaStatusResult(it: RemoteMediaClient.c) {
+        internal fun onMediaStatusResult(it: RemoteMediaClient.MediaChannelResult) {
             // Saves the requested state whatever the result holds.
             if (enabled) {
                 owner.trackManagerSettings.saveCaptionsPreference(true, owner.resolvePreferredLanguage())
@@ -136,7 +136,7 @@ class CastTrackManager(
                 owner.trackManagerSettings.saveCaptionsPreference(false)
             }
 
-            owner.enabledSubject.b(enabled)
+            owner.enabledSubject.onNext(enabled)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.evtetec.media.common.error.Severity
 import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.ads.AdController
 import com.evtetec.media.player.audio.AudioFocusPolicy
-import com.evtetec.media.player.chromecast.extensions.getTracksOfType
+import com.evtetec.media.player.chromecast.extensions.getMediaTracksOfType
 import com.evtetec.media.player.chromecast.extensions.seekTo
 import com.evtetec.media.player.chromecast.model.ReceiverMetadata
 import com.evtetec.media.player.common.BitrateUnit
@@ -27,7 +27,7 @@ import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadOptions
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaTrack
-import com.evtetec.media.player.chromecast.extensions.RemoteMediaClient
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.PendingResult
 import com.google.android.gms.common.api.ResultCallback
@@ -93,18 +93,18 @@ class ChromecastPlayer (
     private var lastPosition = 0L
     private var muted = false
     private var savedVolume: Double? = null
-    private var adsManager : AdController? = null
+    override val adsManager : AdController? = null
     private val disposables = CompositeDisposable()
 
     private val volumeSubject : PublishSubject<Pair<Float, Float>> = PublishSubject.create()
 
-    private fun getRemoteMediaClient() = castSessionManager.getCurrentSession()?.remoteMediaClient
+    private fun getRemoteMediaClient() = castSessionManager.currentSession?.remoteMediaClient
 
     private val castProgressListener = object: Cast.Listener() {
 
         // The cast session has a single volume, so it is published as both channels.
         override fun onVolumeChanged() {
-            val castSession = castSessionManager.getCurrentSession() ?: return
+            val castSession = castSessionManager.currentSession ?: return
 
             val volume = castSession.volume.toFloat()
             muted = castSession.isMute
@@ -121,15 +121,22 @@ class ChromecastPlayer (
      * Built lazily on first use in prepare, so it captures the tracks and the client that exist at
      * that moment, which may be null.
      */
-    override val controller : CastTrackManager by lazy { createController() }
+    override val tracks : CastTrackManager by lazy { createController() }
 
     private val ready: Boolean = true
 
+    override val isPrepared: Boolean
+        get() = ready
+
     private val playbackConfig = PlayerUiConfiguration(streamType, controlConfig)
 
-    override var audioFocusMode = AudioFocusPolicy.AUDIO_FOCUS_ALWAYS
+    var audioFocusMode = AudioFocusPolicy.AUDIO_FOCUS_ALWAYS
 
-    override var playerEvent: PlayerState = PlayerState.UNKNOWN
+    override fun setAudioSink(sink: AudioFocusPolicy) {
+        audioFocusMode = sink
+    }
+
+    override var playerState: PlayerState = PlayerState.UNKNOWN
         private set
 
     private val playerPlugins = playerPlugins
@@ -139,14 +146,14 @@ class ChromecastPlayer (
         return Single.create<MediaPlayer> { emitter ->
             getRemoteMediaClient()?.registerCallback(remoteClientCallback)
 
-            castSessionManager.getCurrentSession()?.addCastListener(castProgressListener)
-            castSessionManager.getCurrentSession()?.setMessageReceivedCallbacks("urn:x-cast:program-changed", programChangeListener)
-            controller.initialize()
+            castSessionManager.currentSession?.addCastListener(castProgressListener)
+            castSessionManager.currentSession?.setMessageReceivedCallbacks("urn:x-cast:program-changed", programChangeListener)
+            tracks.initialize()
 
             // When the receiver already holds equal media, loading is skipped and the current
             // remote state is adopted.
             if (mediaInfo == getRemoteMediaClient()?.mediaInfo) {
-                playerEvent = remoteClientCallback.getPlaybackState()
+                playerState = remoteClientCallback.playbackState
                 emitter.onSuccess(this)
             } else {
 
@@ -170,7 +177,7 @@ class ChromecastPlayer (
             startProgressUpdates()
             thumbnailManager.attachPlayer(it)
 
-            playerPlugins.forEach { plugin -> plugin.onAdStart(currentPosition()) }
+            playerPlugins.forEach { plugin -> plugin.onPlaybackTime(currentPosition()) }
         }
         .subscribeOn(AndroidSchedulers.mainThread())
     }
@@ -194,7 +201,7 @@ class ChromecastPlayer (
     override fun currentPosition(timeUnit: TimeUnit): Int =
         timeUnit.convert(lastPosition, TimeUnit.MILLISECONDS).toInt()
 
-    override fun isVolumeMuted(): Boolean {
+    fun isVolumeMuted(): Boolean {
         return muted
     }
 
@@ -202,7 +209,13 @@ class ChromecastPlayer (
         getRemoteMediaClient()?.seekTo(millis)
     }
 
-    override fun isPlaying(): Boolean {
+    override fun seekToMillis(millis: Int) = seekTo(millis)
+
+    override fun stop() {
+        getRemoteMediaClient()?.stop()
+    }
+
+    override val isPlaying: Boolean get() {
         val mediaClient = getRemoteMediaClient()
         return mediaClient != null && mediaClient.isPlaying
     }
@@ -212,18 +225,14 @@ class ChromecastPlayer (
         return Observable.never()
     }
 
-    override fun getAdsManager(): AdController? {
-        return adsManager
-    }
-
-    override fun getDuration(): Int {
+    override val duration: Int get() {
         // Gives 0 when there is no remote client or no duration.
         return getRemoteMediaClient()?.streamDuration?.toInt() ?: 0
     }
 
-    override fun setSurfaceHolder(holder: SurfaceHolder) {}
+    override fun setSurfaceHolder(holder: SurfaceHolder?) {}
 
-    override fun setView(layout: View) {}
+    override fun setView(layout: View?) {}
 
     override fun playerObservable(): Observable<MediaPlayer> {
         return remoteClientCallback.stateStream
@@ -249,7 +258,7 @@ class ChromecastPlayer (
      * only the level.
      */
     override fun setVolume(left: Float, right: Float) {
-        val remoteClient = castSessionManager.getCurrentSession() ?: return
+        val remoteClient = castSessionManager.currentSession ?: return
         var volume = left.coerceAtLeast(right).toDouble()
 
         val newMuted = left <= 0 && right <= 0
@@ -258,7 +267,7 @@ class ChromecastPlayer (
         if (canBeUnmuted && isVolumeMuted()) {
             muted = false
             remoteClient.setMute(isVolumeMuted())
-            playerPlugins.forEach { it.onVolumeMutedChanged(isVolumeMuted()) }
+            playerPlugins.forEach { it.onMutedChanged(isVolumeMuted()) }
             // On unmute the level saved at mute time wins over the requested one, and it is
             // cleared so it is only used once.
             volume = savedVolume ?: volume
@@ -266,7 +275,7 @@ class ChromecastPlayer (
         } else if (newMuted && !isVolumeMuted()) {
             muted = true
             remoteClient.setMute(isVolumeMuted())
-            playerPlugins.forEach { it.onVolumeMutedChanged(isVolumeMuted()) }
+            playerPlugins.forEach { it.onMutedChanged(isVolumeMuted()) }
             // This runs after setMute but before setRemoteVolume, so it keeps the pre-mute session
             // level that unmuting restores.
             savedVolume = remoteClient.volume
@@ -313,7 +322,7 @@ class ChromecastPlayer (
         }
     }
 
-    override fun getCues(): List<Any> =
+    override val cues: List<Any> get() =
         playerPlugins.filterIsInstance<TransformingPlayerPlugin>()
 
     /**
@@ -322,11 +331,11 @@ class ChromecastPlayer (
      */
     override fun errorObservable(severity: Severity): Observable<MediaException> = Observable.merge(
         errorSubject,
-        remoteClientCallback.getErrorStream()
+        remoteClientCallback.errorStream
     ).filter { severity.includes(it.severity) }
 
 
-    override fun getMetadataObservable(): Observable<String> = programChangeListener.airingIdStream
+    override fun metadataObservable(): Observable<String> = programChangeListener.getAiringIdStream()
 
     /**
      * Plugins get the last position before listeners are removed. Disposing last stops the
@@ -335,29 +344,29 @@ class ChromecastPlayer (
      */
     override fun release() {
         playerPlugins.forEach { it.onPlaybackTime(currentPosition()) }
-        castSessionManager.getCurrentSession()?.removeCastListener(castProgressListener)
+        castSessionManager.currentSession?.removeCastListener(castProgressListener)
         // The namespace must match the one registered in prepare.
-        castSessionManager.getCurrentSession()?.removeMessageReceivedCallbacks("urn:x-cast:program-changed")
+        castSessionManager.currentSession?.removeMessageReceivedCallbacks("urn:x-cast:program-changed")
         castSessionManager.removeSessionListener()
         getRemoteMediaClient()?.unregisterCallback(remoteClientCallback)
-        controller.release()
+        tracks.release()
         disposables.dispose()
     }
 
     override fun setMuted(enabled: Boolean) {
         playerPlugins.forEach { it.onMutedChanged(enabled) }
-        controller.setMuted(enabled)
+        castSessionManager.currentSession?.setMute(enabled)
     }
 
     override fun start() {
         notifyPlayback(isReplay = false)
     }
 
-    override fun isMuted(): Boolean = controller.isMuted()
+    override val isMuted: Boolean get() = muted
 
-    override fun getPlaybackInfo() = playbackConfig
+    override val playbackInfo get() = playbackConfig
 
-    override fun getSubtitleObservable(): Observable<String> = remoteClientCallback.contentIdStream
+    override fun subtitleObservable(): Observable<String> = remoteClientCallback.contentIdStream
 
     /**
      * Replay always reloads from position 0.
@@ -377,7 +386,7 @@ class ChromecastPlayer (
         val loadBuilder = MediaLoadOptions.Builder()
         // A start of 0, or any start on a live stream, sets no play position and leaves the
         // receiver's default.
-        if (startPosition != 0 && getPlaybackInfo().streamType != StreamType.LIVE)
+        if (startPosition != 0 && playbackInfo.streamType != StreamType.LIVE)
             loadBuilder.setPlayPosition(startPosition.toLong())
         val mediaOptions = loadBuilder.build()
 
@@ -439,9 +448,9 @@ class ChromecastPlayer (
     // Activates the client's text tracks when the track manager asks for it
     private fun restoreActiveTracks() {
         val client = getRemoteMediaClient() ?: return
-        if (controller.hasTrackSelection()) {
+        if (tracks.hasActiveTrack()) {
             // Every text track of the client is activated, and an empty list sends nothing.
-            val trackIds = client.getTracksOfType(MediaTrack.TYPE_TEXT)
+            val trackIds = client.getMediaTracksOfType(MediaTrack.TYPE_TEXT)
                 .map { it.mediaTrack.id }
                 .toLongArray()
             if (trackIds.isNotEmpty()) {
@@ -453,7 +462,7 @@ class ChromecastPlayer (
     private fun createController(): CastTrackManager {
         return CastTrackManager(
             context,
-            remoteClientCallback.getTracks(),
+            remoteClientCallback.tracksStream,
             getRemoteMediaClient()
         )
     }
@@ -476,7 +485,7 @@ class ChromecastPlayer (
     }
 
     private fun updatePlayerEvent(event: PlayerState) {
-        playerEvent = event
+        playerState = event
     }
 
     private fun logPlayerEventError(throwable: Throwable) {
@@ -498,8 +507,8 @@ class ChromecastPlayer (
         playerPlugins.forEach { it.onSeekStart(seekPosition) }
     }
 
-    override fun seekCompleted(millis: Int) {
-        playerPlugins.forEach { it.onSeekComplete(millis) }
+    fun seekCompleted(millis: Int) {
+        playerPlugins.forEach { it.onSeekPosition(millis) }
     }
 
     private fun logError(msg: String, throwable: Throwable) {

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.CastDevice
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -15,7 +15,7 @@ class ProgramChangeChannel : Cast.MessageReceivedCallback {
         private const val TAG = "ProgramChangeChannel"
     }
 
-    private val airingIdSubject = c.create<String>()
+    private val airingIdSubject = PublishSubject.create<String>()
 
     /**
      * Exposes airing ID update events which will be triggered when Chromecast

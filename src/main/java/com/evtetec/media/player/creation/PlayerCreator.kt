@@ -7,7 +7,7 @@ import com.evtetec.media.common.error.MediaErrorCode
 import com.evtetec.media.common.error.MediaException
 import com.evtetec.media.datasource.DataSourceRouter
 import com.evtetec.media.datasource.analytics.MediaItemTracker
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.datasource.model.StreamType
 import com.evtetec.media.playbacksession.SessionManager
 import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfo
@@ -17,13 +17,13 @@ import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.audio.AudioFocusPolicy
 import com.evtetec.media.player.base.DefaultPlayer
 import com.evtetec.media.player.base.PlayerEvents
-import com.evtetec.media.player.base.model.PlayerConfiguration
+import com.evtetec.media.player.base.model.PlayerConfigurationInfo as PlayerConfiguration
 import com.evtetec.media.player.configuration.FeatureProvider
 import com.evtetec.media.player.creation.advertisinginfo.AdvertisingInfoProvider
 import com.evtetec.media.player.creation.analytics.CreationAnalytics
-import com.evtetec.media.player.creation.extensions.getAdGracePeriodInterval
+import com.evtetec.media.player.creation.extensions.adGracePeriodInterval
 import com.evtetec.media.player.creation.extensions.toAuthenticator
-import com.evtetec.media.player.creation.extensions.toConfigurationModel
+import com.evtetec.media.player.creation.extensions.toPlayerModel
 import com.evtetec.media.player.creation.extensions.toPlaybackSessionModel
 import com.evtetec.media.player.creation.extensions.toPlaybackToken
 import com.evtetec.media.player.creation.extensions.toPluginModel
@@ -33,12 +33,11 @@ import com.evtetec.media.player.creation.model.PlayerCreationData
 import com.evtetec.media.player.creation.model.PlayerCreationDependencies
 import com.evtetec.media.player.creation.programchangemonitor.ProgramChangeHelper
 import com.evtetec.media.player.creation.programchangemonitor.ProgramChangePoller
-import com.evtetec.media.player.creation.programchangemonitor.ProgramChangeSource
+import com.evtetec.media.player.creation.programchangemonitor.WalkmanProgramChangeSource
 import com.evtetec.media.player.creation.programchangemonitor.ProgramChangeTrigger
-import com.evtetec.media.player.model.PlayerStreamType
+import com.evtetec.media.player.model.StreamType as PlayerStreamType
 import com.evtetec.media.player.model.PlayerUiConfiguration
 import com.evtetec.media.player.tracks.DefaultTrackManager
-import com.evtetec.media.plugin.PlayerPluginDefaults
 import com.evtetec.media.plugin.PlayerPlugin
 import com.evtetec.media.plugin.helper.PlayerPluginFactory
 import com.evtetec.media.walkman.WalkmanPlayer
@@ -46,7 +45,7 @@ import com.evtetec.media.walkman.WalkmanPlayer
 import io.reactivex.Single
 
 internal fun createProgramChangeMonitor(
-    mediaItem: MediaItem2,
+    mediaItem: MediaItem,
     signpostId: String,
     dependencies: PlayerCreationDependencies,
     mediaDataSourceData: MediaDataSourceData,
@@ -59,7 +58,7 @@ internal fun createProgramChangeMonitor(
         StreamType.LIVE -> {
             with(dependencies) {
                 ProgramChangeHelper(
-                    mediaItem = mediaItem,
+                    currentMediaItem = mediaItem,
                     signpostId = signpostId,
                     mediaDataSourceData = mediaDataSourceData,
                     dataSourceManager = dataSourceManager,
@@ -72,7 +71,7 @@ internal fun createProgramChangeMonitor(
                 when (programChangeMonitorType) {
                     // ASSET_INFO needs the walkman player to observe; SCHEDULE is built from the
                     // helper alone.
-                    ProgramChangeTrigger.ASSET_INFO -> ProgramChangeSource(
+                    ProgramChangeTrigger.ASSET_INFO -> WalkmanProgramChangeSource(
                         walkman,
                         this
                     )
@@ -88,20 +87,20 @@ internal fun createProgramChangeMonitor(
     }
 
 /**
- * This will fetch advertising info for the given client but with an [MediaItem2] and [AuthorizationPayload]
+ * This will fetch advertising info for the given client but with an [MediaItem] and [AuthorizationPayload]
  */
 internal fun AdvertisingInfoProvider.fetchAuthorizedAdvertisingInfo(
-    mediaItem: MediaItem2,
+    mediaItem: MediaItem,
     authorizationPayload: AuthorizationPayload
-): Single<Triple<MediaItem2, AuthorizationPayload, AdvertisingInfo>> = getAdvertisingInfo(
+): Single<Triple<MediaItem, AuthorizationPayload, AdvertisingInfo>> = getAdvertisingInfo(
     mediaItem,
     authorizationPayload
 ).map { Triple(mediaItem, authorizationPayload, it) }
     .onErrorReturn { Triple(mediaItem, authorizationPayload, AdvertisingInfo()) }
 
 internal fun selectMediaItem(
-    mediaItems: List<MediaItem2>,
-    mediaItemSelector: (List<MediaItem2>) -> MediaItem2
+    mediaItems: List<MediaItem>,
+    mediaItemSelector: (List<MediaItem>) -> MediaItem
 ) = if (mediaItems.size == 1) {
     mediaItems.first()
 } else {
@@ -122,7 +121,7 @@ internal fun selectMediaItem(
     }
 
 internal fun createPlugins(
-    mediaItem: MediaItem2,
+    mediaItem: MediaItem,
     authorizationPayload: AuthorizationPayload,
     playbackSession: PlaybackSession?,
     pluginHelpers: List<PlayerPluginFactory>,
@@ -142,10 +141,9 @@ internal fun createPlugins(
             )?.apply {
                 // Metadata is pushed before the plugin joins the list, so every plugin in the
                 // result already has session and tracking data.
-                PlayerPluginDefaults.metadataUpdate(
-                    plugin = this,
-                    session = mediaItem.toPluginModel(signpostId, isCasting),
-                    tracking = mediaItem.tracking.mapValues { it.value }
+                metadataUpdate(
+                    mediaSession = mediaItem.toPluginModel(signpostId, isCasting),
+                    extraData = HashMap<Any, Map<String, Any>>(mediaItem.tracking.mapValues { it.value })
                 )
             }
         }
@@ -167,7 +165,7 @@ internal fun fetchMediaItems(
 }
 
 internal fun authorizeMediaItem(
-    mediaItem: MediaItem2,
+    mediaItem: MediaItem,
     authenticationManager: AuthorizationCoordinator,
     authorizationTracker: AuthorizationTracker
 ) = with(authenticationManager) {
@@ -178,18 +176,18 @@ internal fun authorizeMediaItem(
 }
 
 internal fun createPlaybackSession(
-    mediaItem: MediaItem2,
+    mediaItem: MediaItem,
     advertisingInfo: AdvertisingInfo,
     sessionManager: SessionManager,
     sessionTracker: PlaybackAnalyticsListener,
     authorizationPayload: AuthorizationPayload?
 ) = sessionManager.run {
     // With no authorization payload the session is registered without a playback token.
-    registerDataSource(
-        payload = mediaItem.source.value.toSessionState(),
-        metadata = mediaItem.toPlaybackSessionModel(),
+    session(
+        sourceType = mediaItem.source.type.toSessionState(),
+        mediaData = mediaItem.toPlaybackSessionModel(),
         advertisingInfo = advertisingInfo,
-        authorizationToken = authorizationPayload?.toPlaybackToken(),
+        token = authorizationPayload?.toPlaybackToken(),
         sessionTracker = sessionTracker
     )
 }
@@ -202,7 +200,7 @@ internal fun createPlayer(
     dependencies: PlayerCreationDependencies,
     mediaDataSourceData: MediaDataSourceData,
     audioFocusMode: AudioFocusPolicy = AudioFocusPolicy.AUDIO_FOCUS_ALWAYS,
-    mediaItemSelector: (List<MediaItem2>) -> MediaItem2 = List<MediaItem2>::first,
+    mediaItemSelector: (List<MediaItem>) -> MediaItem = List<MediaItem>::first,
     programChangeMonitorType: ProgramChangeTrigger = ProgramChangeTrigger.ASSET_INFO
 ): Single<MediaPlayer> = with(dependencies) {
     createPlayerStream(
@@ -217,29 +215,29 @@ internal fun createPlayer(
         playbackPair.run {
             // Built first because the ad service, thumbnail service, track manager and
             // program-change monitor all take this player.
-            val walkmanPlayer = walkmanFactory.create(
-                first.playbackSession.playbackConfig.controlConfiguration
+            val walkmanPlayer = walkmanFactory.createWalkman(
+                first.playbackSession.playbackConfig.contentType
             )
-            val adService = adsManagerFactory.create(
+            val adService = adsManagerFactory.createAd(
                 first.playbackSession.adConfig,
                 walkmanPlayer,
-                getAdGracePeriodInterval(configurationManager)
+                configurationManager.adGracePeriodInterval()
             )
             // Ads stay enabled unless noAd is exactly true; a null noAd leaves them on. No ad
             // service means nothing to toggle.
             adService?.run {
-                isEnabled = first.advertisingInfo.noAd != true
+                setEnabled(first.advertisingInfo.noAd != true)
             }
 
-            val thumbnailService = thumbnailManagerFactory.create(
+            val thumbnailService = thumbnailManagerFactory.createThumbnail(
                 walkmanPlayer, configurationManager
             )
 
             val trackManager = DefaultTrackManager(
-                dependencies = playerTracksData.create(),
-                playerEvents = walkmanPlayer,
-                language = first.mediaItem.language,
-                settings = playerTracksData.settings
+                context = playerTracksData.context,
+                walkman = walkmanPlayer,
+                contentOriginalLanguage = first.mediaItem.language,
+                regionPrimaryLanguage = playerTracksData.regionLanguage
             )
 
             val plugins = createPlugins(
@@ -247,14 +245,14 @@ internal fun createPlayer(
                 first.authorizationPayload,
                 first.playbackSession,
                 pluginHelpers,
-                creationAnalyticsTracker.signpostId,
+                creationAnalyticsTracker.listenerId,
                 configurationManager,
                 false,
             )
 
             val mediaItemMonitor = createProgramChangeMonitor(
                 mediaItem = first.mediaItem,
-                signpostId = creationAnalyticsTracker.signpostId,
+                signpostId = creationAnalyticsTracker.listenerId,
                 dependencies = dependencies,
                 mediaDataSourceData = mediaDataSourceData,
                 walkman = walkmanPlayer,
@@ -274,11 +272,11 @@ internal fun createPlayer(
                 adService,
                 trackManager,
                 mediaItemMonitor,
-                PlayerUiConfiguration(streamType, second.dataSourceInfo),
+                PlayerUiConfiguration(streamType, second.controlConfiguration),
                 audioFocusMode,
                 dependencies.audioFocusManager,
-                first.mediaItem.authenticationProvider,
-                thumbnailManagerListener = thumbnailService,
+                first.mediaItem.id,
+                thumbnailManager = thumbnailService ?: com.evtetec.media.player.thumbnails.core.PlayerThumbnailListener(),
             )
         }
     }
@@ -291,7 +289,7 @@ internal fun createPlayerStream(
     advertisingInfoService: AdvertisingInfoProvider,
     sessionManager: SessionManager,
     creationAnalyticsTracker: CreationAnalytics,
-    mediaItemSelector: (List<MediaItem2>) -> MediaItem2
+    mediaItemSelector: (List<MediaItem>) -> MediaItem
 ): Single<Pair<PlayerCreationData, PlayerConfiguration>> = fetchMediaItems(
     mediaDataSourceData = mediaDataSourceData,
     dataSourceManager = dataSourceManager,
@@ -329,5 +327,5 @@ internal fun createPlayerStream(
         )
     }
 }.map { playerCreationData ->
-    playerCreationData to playerCreationData.mediaItem.toConfigurationModel(playerCreationData.playbackSession)
+    playerCreationData to playerCreationData.mediaItem.toPlayerModel(playerCreationData.playbackSession)
 }

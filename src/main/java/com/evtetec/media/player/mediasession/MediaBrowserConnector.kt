@@ -10,7 +10,7 @@ import io.reactivex.subjects.CompletableSubject
 /**
  * Connects to the playback service and gives access to its transport controls once connected.
  */
-internal class MediaBrowserConnector(context: Context, serviceComponent: ComponentName) {
+class MediaBrowserConnector(context: Context, serviceComponent: ComponentName) {
 
     private val callback = BrowserConnectionCallback(context)
 

@@ -140,13 +140,13 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), HasAndroidInjector {
 
     private fun loadAndPlay(mediaId: String?, extras: Bundle?, shouldStart: Boolean) {
         // Requests without a media id, or without a media type in the extras, are ignored.
-        val type = extras.mediaType()
+        val type = extras.getMediaType()
         if (mediaId != null && type != null) {
-            val playerSingle = createPlayerSingle(mediaId, type, extras.params(), extras.startPosition())
+            val playerSingle = createPlayerSingle(mediaId, type, extras.getParams(), extras.getStartPosition())
             // Metadata failures never block playback: on error a bare Media2 with only the id and
             // no artwork is used. An empty thumbnail URL skips loading album art.
             val mediaSingle = mediaRepository.loadMedia(mediaId, "audio")
-                .map { media -> media to media.thumbnail?.url?.takeIf { it.isNotEmpty() }?.let { loadAlbumArt(it) } }
+                .map { media -> media to media.thumbnail?.url?.takeIf { it.isNotEmpty() }?.let { loadAlbumArt(this@MediaPlaybackService, it) } }
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn { Media2(id = mediaId) to null }
 
@@ -208,12 +208,12 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), HasAndroidInjector {
             notificationHelper
         )
         val newPlayer = MediaSessionPlayer(
-            wrappedPlayer = sourcePlayer,
+            mediaPlayer = sourcePlayer,
             mediaSession = mediaSession,
-            onStateChange = { mediaSessionPlaybackState ->
+            stateUpdateHandler = { mediaSessionPlaybackState ->
                 notificationManager.update(mediaSessionPlaybackState)
             },
-            onError = { emitErrorStateAndStop(it) }
+            errorHandler = { emitErrorStateAndStop(it) }
         )
 
         analytics.onFailed()

@@ -1,21 +1,20 @@
 package com.evtetec.media.player.mediasession
 
 import com.evtetec.media.player.MediaPlayer
-import com.evtetec.media.player.MediaPlayerViewsProvider
+import com.evtetec.media.player.MediaPlayerListener
 import com.evtetec.media.player.creation.repository.PlayerRepository
-import com.evtetec.media.player.creation.repository.emptyStream
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 
-internal class MediaPlayerLoader(private val mediaPlaybackServiceConnector: MediaBrowserConnector,
+class MediaPlayerLoader(private val mediaPlaybackServiceConnector: MediaBrowserConnector,
                                  private val mediaPlayerInstanceHolder: PlayerInstanceHolder) : PlayerRepository {
     /**
      * The holder stores id and player pairs; the player from the latest pair counts as current.
      */
-    override fun currentPlayer(): MediaPlayer? = mediaPlayerInstanceHolder.getLatestPlayer()?.second
+    override fun currentPlayer(): MediaPlayer? = mediaPlayerInstanceHolder.latestPlayer?.second
 
     override fun release(keepAlive: Boolean) {
         // With keepAlive set, the service connection stays open for reuse.
@@ -26,18 +25,18 @@ internal class MediaPlayerLoader(private val mediaPlaybackServiceConnector: Medi
         mediaPlaybackServiceConnector.disconnect()
     }
 
-    override fun observeEvents(): Observable<Any> = emptyStream()
+    override fun observeEvents(): Observable<Unit> = Observable.empty()
 
     override fun obtain(id: String,
                         type: String,
                         params: Map<String, Any>,
-                        mediaPlayerViewsProvider: WeakReference<MediaPlayerViewsProvider>?,
+                        mediaPlayerViewsProvider: WeakReference<MediaPlayerListener>?,
                         startPosition: Int): Single<com.evtetec.media.player.MediaPlayer> =
             mediaPlaybackServiceConnector.connect()
                     .andThen(Completable.fromAction {
                         // If the id matches the latest player, that player is reused and no new
                         // request is sent.
-                        val currentId = mediaPlayerInstanceHolder.getLatestPlayer()?.first
+                        val currentId = mediaPlayerInstanceHolder.latestPlayer?.first
 
                         if (currentId != id) {
                             // The holder is reset before a new id is requested, so take(1) below
@@ -45,7 +44,7 @@ internal class MediaPlayerLoader(private val mediaPlaybackServiceConnector: Medi
                             mediaPlayerInstanceHolder.reset()
 
                             mediaPlaybackServiceConnector.getTransportControls()?.run {
-                                c(id, createMediaBundle(type, params, startPosition))
+                                playFromMediaId(id, createMediaBundle(type, params, startPosition))
                             }
                         }
                     })

@@ -9,8 +9,6 @@ import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.support.v4.media.session.PlaybackStateCompat.STATE_STOPPED
 import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.common.event.PlayerState
-import com.evtetec.media.player.currentPosition
-import com.evtetec.media.player.errorObservable
 import com.evtetec.media.player.togglePlayPause
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -19,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Mirrors the wrapped player's state, errors and readiness onto the media session; every other
  * MediaPlayer call is delegated unchanged.
  */
-internal class MediaSessionPlayer(
+class MediaSessionPlayer(
         private val mediaPlayer: com.evtetec.media.player.MediaPlayer,
         private val mediaSession: MediaSessionCompat,
         private val stateUpdateHandler: (Int) -> Unit = { },
@@ -81,7 +79,7 @@ internal class MediaSessionPlayer(
             else -> null
         }
         actions?.let(playbackStateBuilder::setActions)
-        playbackStateBuilder.setState(state, currentPosition(), DEFAULT_SPEED)
+        playbackStateBuilder.setState(state, currentPosition().toLong(), DEFAULT_SPEED)
         mediaSession.setPlaybackState(playbackStateBuilder.build())
         stateUpdateHandler(state)
     }
@@ -102,7 +100,7 @@ internal class MediaSessionPlayer(
     // no commands reach the released player.
     override fun release() {
         mediaPlayer.release()
-        disposables.e()
+        disposables.clear()
 
         if(releaseMediaSession) {
             mediaSession.setCallback(null)

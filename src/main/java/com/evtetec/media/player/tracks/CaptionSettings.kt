@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.view.accessibility.CaptioningManager
 import com.evtetec.media.player.common.model.TrackRole
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class CaptionSettings(private val context: Context) {
     /**
@@ -42,12 +42,12 @@ class CaptionSettings(private val context: Context) {
                 .apply()
         }
         // hashCode marks this instance as the source of the change.
-        captionsChanges.b(hashCode())
+        captionsChanges.onNext(hashCode())
     }
 
     fun observeCaptionsChanges(): Observable<Unit> {
         // The predicate is false for values equal to this instance's own hashCode.
-        return captionsChanges.j0 { value: Int -> value != hashCode() }
+        return captionsChanges.filter { value: Int -> value != hashCode() }
             .map { value: Int -> Unit }
     }
 
@@ -80,6 +80,6 @@ class CaptionSettings(private val context: Context) {
         private const val DefaultSubtitleRoles = "DefaultSubtitleRoles"
         private const val KeyCaptionsEnabled = "KeyCaptionsEnabled"
         // Companion property, so one instance is shared by every CaptionSettings.
-        private val captionsChanges: c<Int> = c.T1()
+        private val captionsChanges: PublishSubject<Int> = PublishSubject.create()
     }
 }

@@ -25,10 +25,10 @@ class DefaultTrackManager(
 
     override fun hasActiveTrack(): Boolean {
         // The off placeholder and forced tracks don't count as an active text track.
-        return walkman.textTracks.any { it != Track.OffTrackInfo.offTrack && !it.isForced }
+        return walkman.textTracks.any { it != Track.getOffTrack() && !it.isForced }
     }
-    override val currentAudio: Track.TextTrack2 get() = audioTracks[walkman.rendererCount]
-    override val currentTrack: Track.AudioTrack get() = textTracks[walkman.videoHeight]
+    override val currentAudio: Track.TextTrack get() = textTracks[walkman.videoHeight]
+    override val currentTrack: Track.AudioTrack get() = audioTracks[walkman.rendererCount]
 
     // Language of the current audio track, else the region, original or device language
     private val captionLanguage: String get() {
@@ -61,7 +61,7 @@ class DefaultTrackManager(
         if (isEnabled()) {
             // Caption are On
             val selectionLanguage =
-                if (defaultSubtitle == null || defaultSubtitle == Track.OffTrackInfo.offTrack.language) {
+                if (defaultSubtitle == null || defaultSubtitle == Track.getOffTrack().language) {
                 captionLanguage
             } else {
                 defaultSubtitle
@@ -74,7 +74,7 @@ class DefaultTrackManager(
                 ),
                 true
             )
-        } else if (defaultSubtitle?.let { it != Track.OffTrackInfo.offTrack.language } == true) {
+        } else if (defaultSubtitle?.let { it != Track.getOffTrack().language } == true) {
             // Captions are not On but has valid subtitle
             walkman.setPreferredSubtitleLanguage(
                 defaultSubtitle,
@@ -118,7 +118,7 @@ class DefaultTrackManager(
     }
 
     override fun observeCaptionsEnabled(): Observable<Boolean> {
-        return captionsEnabledSubject.R().hide()
+        return captionsEnabledSubject.distinctUntilChanged().hide()
     }
 
     override fun initialize() {

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 interface TrackManager {
     fun observeUpdates(): Observable<Unit>
     fun hasActiveTrack(): Boolean
-    val currentAudio: Track.TextTrack2
+    val currentAudio: Track.TextTrack
     val currentTrack: Track.AudioTrack
     /**
      * initialize starts listening to caption settings; release stops that listening in

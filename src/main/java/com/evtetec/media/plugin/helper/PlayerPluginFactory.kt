@@ -1,7 +1,7 @@
 package com.evtetec.media.plugin.helper
 
 import com.evtetec.media.authentication.authorizer.model.AuthorizationPayload
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.playbacksession.model.PlaybackSession
 import com.evtetec.media.player.configuration.model.Feature
 import com.evtetec.media.plugin.PlayerPlugin
@@ -24,7 +24,7 @@ interface PlayerPluginFactory {
      * @return The player plugin
      */
     fun createPlugin(
-        mediaItem: MediaItem2,
+        mediaItem: MediaItem,
         authorizationPayload: AuthorizationPayload,
         playbackSession: PlaybackSession?,
         configuration: Feature?

@@ -2,7 +2,7 @@ package com.evtetec.media.plugin.progresstracker
 
 import com.evtetec.media.common.progress.ProgressApi
 import com.evtetec.media.plugin.PlayerPlugin
-import com.evtetec.media.plugin.model.AdBreakData2
+import com.evtetec.media.plugin.model.AdBreakData
 import com.evtetec.media.plugin.model.BufferedData
 import com.evtetec.media.plugin.event.StallingEvent
 import kotlin.math.min
@@ -32,8 +32,8 @@ class ProgressTracker(private val progressApis: List<ProgressApi>, private val c
         if (shouldSaveProgress && position in 1..duration) {
             lastSavedPosition = position
             progressApis.forEach { api ->
-                if (!checkInterval || position % api.saveInterval() < 1000) {
-                    api.updateProgress(contentId, position, contentSource, reachedPercentage(position, api.completionThreshold()))
+                if (!checkInterval || position % api.saveInterval < 1000) {
+                    api.saveProgress(contentId, position, contentSource, reachedPercentage(position, api.completionPercentage))
                 }
             }
         }
@@ -62,10 +62,10 @@ class ProgressTracker(private val progressApis: List<ProgressApi>, private val c
     /**
      * Saves three seconds before the break start.
      */
-    override fun onAdBreakStart(position: Int, adBreakData: AdBreakData2?) = saveProgress(position - 3000)
+    override fun onAdBreakStart(position: Int, adBreakData: AdBreakData?) = saveProgress(position - 3000)
     /**
      * Saves three seconds after the break end.
      */
-    override fun onAdBreakEnd(position: Int, adBreakData: AdBreakData2?) = saveProgress(position + 3000)
+    override fun onAdBreakEnd(position: Int, adBreakData: AdBreakData?) = saveProgress(position + 3000)
 
 }

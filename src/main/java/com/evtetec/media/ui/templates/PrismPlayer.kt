@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.media.ui.HandleLifecycle
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
 import com.evtetec.media.ui.buildingblocks.composables.ControlsRow
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinThemeAccessor
@@ -122,7 +122,7 @@ fun PrismPlayer(
 
     // This single handler goes to every control, so all of their actions go through
     // viewModel.sendEvent.
-    val onAction: (Action) -> Unit = { action ->
+    val onAction: (Action2) -> Unit = { action ->
         viewModel.sendEvent(action)
     }
 

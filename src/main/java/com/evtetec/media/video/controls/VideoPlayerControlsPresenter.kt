@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Keeps one overlay controller in step with the player state. It rebuilds the controller when
@@ -30,7 +30,7 @@ class VideoPlayerControlsPresenter internal constructor(
      * Created once and never replaced, so subscribers to actions() keep receiving events across
      * rebuilds.
      */
-    private val actionRelay: c<PlayerControlEvent> = c.T1()
+    private val actionRelay: PublishSubject<PlayerControlEvent> = PublishSubject.create()
 
     init {
         // The first controls are built from a default state until updateState supplies a real one.
@@ -140,7 +140,7 @@ class VideoPlayerControlsPresenter internal constructor(
 
     fun dispose() {
         controlComposite.release()
-        disposables.e()
+        disposables.clear()
     }
 
     /**

@@ -15,7 +15,7 @@ import com.evtetec.model.media.VideoRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import javax.inject.Provider;
 
@@ -49,7 +49,7 @@ public final class ProvidePlayerViewModelFactory implements Factory<VideoViewMod
 
   private final Provider<ProgressSource> progressProvider;
 
-  private final Provider<Function0<z<Boolean>>> visibilityProvider;
+  private final Provider<Function0<Single<Boolean>>> visibilityProvider;
 
   private final Provider<Function1<Boolean, io.reactivex.b>> closeProvider;
 
@@ -57,7 +57,7 @@ public final class ProvidePlayerViewModelFactory implements Factory<VideoViewMod
    * Providers are only stored here. None is resolved until get(), so creating this factory builds
    * no dependencies.
    */
-  public ProvidePlayerViewModelFactory(VideoPlayerModule module, Provider<OneIdRepository> oneIdProvider, Provider<PlayerRepository> playerCreationRepositoryProvider, Provider<VideoRepository> mediaProvider, Provider<ContentRemover> coreRepositoryProvider, Provider<StringHelper> helperAppProvider, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> coreModelProvider, Provider<VideoPlayerControlsConfig> configProvider, Provider<VideoPlayerConfiguration> commonVideoModelProvider, Provider<ProgressSource> progressProvider, Provider<Function0<z<Boolean>>> visibilityProvider, Provider<Function1<Boolean, io.reactivex.b>> closeProvider) {
+  public ProvidePlayerViewModelFactory(VideoPlayerModule module, Provider<OneIdRepository> oneIdProvider, Provider<PlayerRepository> playerCreationRepositoryProvider, Provider<VideoRepository> mediaProvider, Provider<ContentRemover> coreRepositoryProvider, Provider<StringHelper> helperAppProvider, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> coreModelProvider, Provider<VideoPlayerControlsConfig> configProvider, Provider<VideoPlayerConfiguration> commonVideoModelProvider, Provider<ProgressSource> progressProvider, Provider<Function0<Single<Boolean>>> visibilityProvider, Provider<Function1<Boolean, io.reactivex.b>> closeProvider) {
     this.module = module;
     this.oneIdProvider = oneIdProvider;
     this.playerCreationRepositoryProvider = playerCreationRepositoryProvider;
@@ -73,7 +73,7 @@ public final class ProvidePlayerViewModelFactory implements Factory<VideoViewMod
     this.closeProvider = closeProvider;
   }
 
-  public static ProvidePlayerViewModelFactory create(VideoPlayerModule module, Provider<OneIdRepository> oneIdProvider, Provider<PlayerRepository> playerCreationRepositoryProvider, Provider<VideoRepository> mediaProvider, Provider<ContentRemover> coreRepositoryProvider, Provider<StringHelper> helperAppProvider, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> coreModelProvider, Provider<VideoPlayerControlsConfig> configProvider, Provider<VideoPlayerConfiguration> commonVideoModelProvider, Provider<ProgressSource> progressProvider, Provider<Function0<z<Boolean>>> visibilityProvider, Provider<Function1<Boolean, io.reactivex.b>> closeProvider) {
+  public static ProvidePlayerViewModelFactory create(VideoPlayerModule module, Provider<OneIdRepository> oneIdProvider, Provider<PlayerRepository> playerCreationRepositoryProvider, Provider<VideoRepository> mediaProvider, Provider<ContentRemover> coreRepositoryProvider, Provider<StringHelper> helperAppProvider, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> coreModelProvider, Provider<VideoPlayerControlsConfig> configProvider, Provider<VideoPlayerConfiguration> commonVideoModelProvider, Provider<ProgressSource> progressProvider, Provider<Function0<Single<Boolean>>> visibilityProvider, Provider<Function1<Boolean, io.reactivex.b>> closeProvider) {
     return new ProvidePlayerViewModelFactory(module, oneIdProvider, playerCreationRepositoryProvider, mediaProvider, coreRepositoryProvider, helperAppProvider, courierProvider, coreModelProvider, configProvider, commonVideoModelProvider, progressProvider, visibilityProvider, closeProvider);
   }
 
@@ -93,7 +93,7 @@ public final class ProvidePlayerViewModelFactory implements Factory<VideoViewMod
                                                      VideoPlayerControlsConfig config,
                                                      VideoPlayerConfiguration commonVideoModel,
                                                      ProgressSource progress,
-                                                     Function0<z<Boolean>> visibility,
+                                                     Function0<Single<Boolean>> visibility,
                                                      Function1<Boolean, io.reactivex.b> close) {
     // Delegates to provideResultFactory, not to a method named after this one. A null return
     // throws NullPointerException.

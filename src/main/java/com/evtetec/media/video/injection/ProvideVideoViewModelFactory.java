@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import kotlin.e0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -36,7 +36,7 @@ public final class ProvideVideoViewModelFactory implements Factory<PlayerViewMod
   /**
    * Supplies a two-argument function that takes a String and a Throwable.
    */
-  private final Provider<Function2<String, Throwable, e0>> errorHandlerProvider;
+  private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
   private final Provider<MviTracker> viewModelBaseProvider;
 
@@ -45,7 +45,7 @@ public final class ProvideVideoViewModelFactory implements Factory<PlayerViewMod
                                       Provider<VideoPlayerReducer> settingsViewModelProvider,
                                       Provider<PlayerSideEffectFactory> controlsViewModelProvider,
                                       Provider<VideoPlayerViewState> captionsViewModelProvider,
-                                      Provider<Function2<String, Throwable, e0>> errorHandlerProvider,
+                                      Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
                                       Provider<MviTracker> viewModelBaseProvider) {
     this.module = module;
     this.videoProvider = videoProvider;
@@ -63,7 +63,7 @@ public final class ProvideVideoViewModelFactory implements Factory<PlayerViewMod
                                                     Provider<VideoPlayerReducer> settingsViewModelProvider,
                                                     Provider<PlayerSideEffectFactory> controlsViewModelProvider,
                                                     Provider<VideoPlayerViewState> captionsViewModelProvider,
-                                                    Provider<Function2<String, Throwable, e0>> errorHandlerProvider,
+                                                    Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
                                                     Provider<MviTracker> viewModelBaseProvider) {
     return new ProvideVideoViewModelFactory(module, videoProvider, playerViewModelProvider,
         settingsViewModelProvider, controlsViewModelProvider, captionsViewModelProvider,
@@ -81,7 +81,7 @@ public final class ProvideVideoViewModelFactory implements Factory<PlayerViewMod
                                                             VideoPlayerReducer settingsViewModel,
                                                             PlayerSideEffectFactory controlsViewModel,
                                                             VideoPlayerViewState captionsViewModel,
-                                                            Function2<String, Throwable, e0> errorHandler,
+                                                            Function2<String, Throwable, Unit> errorHandler,
                                                             MviTracker viewModelBase) {
     // A null PlayerViewModel from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideVideoPlayerViewModel(video,

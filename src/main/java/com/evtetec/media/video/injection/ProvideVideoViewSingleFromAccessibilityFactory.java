@@ -7,14 +7,14 @@ import com.evtetec.media.video.view.PlayerIntent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
  * Supplies the module's PlayerIntent stream, which is derived from an AccessibilityManager.
  */
-public final class ProvideVideoViewSingleFromAccessibilityFactory implements Factory<s<PlayerIntent>> {
+public final class ProvideVideoViewSingleFromAccessibilityFactory implements Factory<Observable<PlayerIntent>> {
   private final VideoInjection module;
 
   private final Provider<AccessibilityManager> accessibilityManagerProvider;
@@ -32,12 +32,12 @@ public final class ProvideVideoViewSingleFromAccessibilityFactory implements Fac
    * If the module returns null, checkNotNullFromProvides throws NullPointerException, so the
    * injected value is never null.
    */
-  public static s<PlayerIntent> accessibilityIntents(VideoInjection instance, AccessibilityManager accessibilityManager) {
+  public static Observable<PlayerIntent> accessibilityIntents(VideoInjection instance, AccessibilityManager accessibilityManager) {
     return Preconditions.checkNotNullFromProvides(instance.accessibilityIntents(accessibilityManager));
   }
 
   @Override
-  public s<PlayerIntent> get() {
+  public Observable<PlayerIntent> get() {
     // The AccessibilityManager is resolved before the module is called, on every call.
     return accessibilityIntents(module, accessibilityManagerProvider.get());
   }

@@ -7,14 +7,14 @@ import com.evtetec.media.video.view.PlayerIntent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
  * Supplies PlayerIntent values derived from cast state and the video configuration.
  */
-public final class ProvideVideoViewSingleFromCastFactory implements Factory<s<PlayerIntent>> {
+public final class ProvideVideoViewSingleFromCastFactory implements Factory<Observable<PlayerIntent>> {
   private final VideoInjection module;
 
   private final Provider<CastState> castProvider;
@@ -35,13 +35,13 @@ public final class ProvideVideoViewSingleFromCastFactory implements Factory<s<Pl
    * Cast state goes first and the configuration second, as the module expects. A null result
    * throws NullPointerException.
    */
-  public static s<PlayerIntent> castIntents(VideoInjection instance, CastState cast,
+  public static Observable<PlayerIntent> castIntents(VideoInjection instance, CastState cast,
                                             VideoPlayerConfiguration videoModel) {
     return Preconditions.checkNotNullFromProvides(instance.castIntents(cast, videoModel));
   }
 
   @Override
-  public s<PlayerIntent> get() {
+  public Observable<PlayerIntent> get() {
     // Resolves cast state before the configuration on each call.
     return castIntents(module, castProvider.get(), videoModelProvider.get());
   }

@@ -6,14 +6,14 @@ import com.evtetec.mvi.relay.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
  * Supplies PlayerIntent values that the module takes from an EventBus.
  */
-public final class ProvideVideoViewSingleFromRelayFactory implements Factory<s<PlayerIntent>> {
+public final class ProvideVideoViewSingleFromRelayFactory implements Factory<Observable<PlayerIntent>> {
   private final VideoInjection module;
 
   private final Provider<EventBus> relayProvider;
@@ -30,12 +30,12 @@ public final class ProvideVideoViewSingleFromRelayFactory implements Factory<s<P
   /**
    * A null result from the module is rejected here with NullPointerException.
    */
-  public static s<PlayerIntent> observeIntents(VideoInjection instance, EventBus relay) {
+  public static Observable<PlayerIntent> observeIntents(VideoInjection instance, EventBus relay) {
     return Preconditions.checkNotNullFromProvides(instance.observeIntents(relay));
   }
 
   @Override
-  public s<PlayerIntent> get() {
+  public Observable<PlayerIntent> get() {
     // The EventBus is fetched from relayProvider on each call, and the result is not kept.
     return observeIntents(module, relayProvider.get());
   }

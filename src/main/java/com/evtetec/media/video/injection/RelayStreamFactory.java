@@ -6,7 +6,7 @@ import com.evtetec.media.video.view.PlayerIntent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds the PlayerIntent stream of player commands for one media id. RelayViewModelFactory
  * provides the same type, so the type alone does not tell them apart.
  */
-public final class RelayStreamFactory implements Factory<s<PlayerIntent>> {
+public final class RelayStreamFactory implements Factory<Observable<PlayerIntent>> {
     private final Provider<String> mediaId;
     private final VideoInjection module;
     private final Provider<PlayerCommandRelay> relay;
@@ -33,12 +33,12 @@ public final class RelayStreamFactory implements Factory<s<PlayerIntent>> {
         return new RelayStreamFactory(videoInjection, relay, mediaId);
     }
 
-    public static s<PlayerIntent> provideStream(VideoInjection videoInjection, PlayerCommandRelay playerCommandRelay, String mediaId) {
+    public static Observable<PlayerIntent> provideStream(VideoInjection videoInjection, PlayerCommandRelay playerCommandRelay, String mediaId) {
         return Preconditions.checkNotNullFromProvides(videoInjection.playerCommands(playerCommandRelay, mediaId));
     }
 
     @Override
-    public s<PlayerIntent> get() {
+    public Observable<PlayerIntent> get() {
         return provideStream(this.module, this.relay.get(), this.mediaId.get());
     }
 }

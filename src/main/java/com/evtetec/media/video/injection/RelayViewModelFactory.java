@@ -9,7 +9,7 @@ import com.evtetec.mvi.relay.LifecycleEventRelay;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds the PlayerIntent stream from lifecycle events. The relay, ActivityHelper and Fragment are
  * resolved afresh on each get().
  */
-public final class RelayViewModelFactory implements Factory<s<PlayerIntent>> {
+public final class RelayViewModelFactory implements Factory<Observable<PlayerIntent>> {
     private final Provider<ActivityHelper> activityHelper;
     private final Provider<Fragment> fragment;
     private final VideoInjection module;
@@ -38,12 +38,12 @@ public final class RelayViewModelFactory implements Factory<s<PlayerIntent>> {
         return new RelayViewModelFactory(videoInjection, relay, activityHelper, fragment);
     }
 
-    public static s<PlayerIntent> provideViewModelStream(VideoInjection videoInjection, LifecycleEventRelay lifecycleEventRelay, ActivityHelper activityHelper, Fragment fragment) {
+    public static Observable<PlayerIntent> provideViewModelStream(VideoInjection videoInjection, LifecycleEventRelay lifecycleEventRelay, ActivityHelper activityHelper, Fragment fragment) {
         return Preconditions.checkNotNullFromProvides(videoInjection.lifecycleIntents(lifecycleEventRelay, activityHelper, fragment));
     }
 
     @Override
-    public s<PlayerIntent> get() {
+    public Observable<PlayerIntent> get() {
         // Java evaluates arguments left to right, so the relay is resolved before the
         // ActivityHelper and the Fragment.
         return provideViewModelStream(this.module, this.relay.get(), this.activityHelper.get(), this.fragment.get());

@@ -316,7 +316,7 @@ class VideoInjection : MviModule<PlayerIntent, VideoPlayerViewState, VideoPlayer
             }
             .doOnError {
                 // This only logs. The error still terminates this intent stream.
-                LogRegistry.getDebugSink().logThrowable(it)
+                LogRegistry.debugSink.logThrowable(it)
             }
     }
 

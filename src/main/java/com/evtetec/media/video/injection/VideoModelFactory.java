@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class VideoModelFactory implements dagger.internal.d<PlayerLocation> {
+public final class VideoModelFactory implements dagger.internal.Factory<PlayerLocation> {
   private final VideoInjection provider;
 
   private final Provider<Bundle> bundleProvider;

@@ -24,8 +24,8 @@ import com.evtetec.model.core.repository.ContentRemover
 import com.evtetec.model.media.VideoRepository
 import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
-import io.reactivex.b
-import io.reactivex.z
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class VideoPlayerModule {
 
@@ -55,8 +55,8 @@ class VideoPlayerModule {
         videoPlayerControlsConfig: VideoPlayerControlsConfig,
         videoPlayerConfiguration: VideoPlayerConfiguration,
         mediaProgressService: ProgressSource?,
-        authenticationPredicate: () -> z<Boolean>,
-        dismissBannerAction: (Boolean) -> b
+        authenticationPredicate: () -> Single<Boolean>,
+        dismissBannerAction: (Boolean) -> Completable
     ) = VideoViewModel(
         oneIdRepository,
         mediaPlayerRepository,

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class VideoTitleFactory implements dagger.internal.d<String> {
+public final class VideoTitleFactory implements dagger.internal.Factory<String> {
   private final VideoInjection provider;
 
   private final Provider<Bundle> bundleProvider;

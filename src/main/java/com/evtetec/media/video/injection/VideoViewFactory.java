@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import kotlin.e0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -30,7 +30,7 @@ public final class VideoViewFactory implements Factory<VideoPlayerView> {
     /**
      * The error handler takes a String message and a Throwable.
      */
-    private final Provider<Function2<String, Throwable, e0>> errorHandler;
+    private final Provider<Function2<String, Throwable, Unit>> errorHandler;
     private final Provider<FragmentManager> fragmentManager;
     private final Provider<VideoPlayerConfiguration> mediaModel;
     private final VideoPlayerModule2 module;
@@ -44,7 +44,7 @@ public final class VideoViewFactory implements Factory<VideoPlayerView> {
      * providers fails to compile because their types differ. The field order is alphabetical and
      * is no guide.
      */
-    public VideoViewFactory(VideoPlayerModule2 videoPlayerModule2, Provider<VideoPlayerViewHelpers> viewState, Provider<VideoPlayerDeviceConfig> videoConfig, Provider<VideoPlayerPrismConfig> playerConfig, Provider<NetworkStatus> analyticsLogger, Provider<EventChainNode> courier, Provider<VideoPlayerConfiguration> mediaModel, Provider<SavedStateRegistry> savedState, Provider<Function2<String, Throwable, e0>> errorHandler, Provider<FragmentManager> fragmentManager, Provider<ControlsProvider> controls) {
+    public VideoViewFactory(VideoPlayerModule2 videoPlayerModule2, Provider<VideoPlayerViewHelpers> viewState, Provider<VideoPlayerDeviceConfig> videoConfig, Provider<VideoPlayerPrismConfig> playerConfig, Provider<NetworkStatus> analyticsLogger, Provider<EventChainNode> courier, Provider<VideoPlayerConfiguration> mediaModel, Provider<SavedStateRegistry> savedState, Provider<Function2<String, Throwable, Unit>> errorHandler, Provider<FragmentManager> fragmentManager, Provider<ControlsProvider> controls) {
         this.module = videoPlayerModule2;
         this.viewState = viewState;
         this.videoConfig = videoConfig;
@@ -58,7 +58,7 @@ public final class VideoViewFactory implements Factory<VideoPlayerView> {
         this.controls = controls;
     }
 
-    public static VideoViewFactory create(VideoPlayerModule2 videoPlayerModule2, Provider<VideoPlayerViewHelpers> viewState, Provider<VideoPlayerDeviceConfig> videoConfig, Provider<VideoPlayerPrismConfig> playerConfig, Provider<NetworkStatus> analyticsLogger, Provider<EventChainNode> courier, Provider<VideoPlayerConfiguration> mediaModel, Provider<SavedStateRegistry> savedState, Provider<Function2<String, Throwable, e0>> errorHandler, Provider<FragmentManager> fragmentManager, Provider<ControlsProvider> controls) {
+    public static VideoViewFactory create(VideoPlayerModule2 videoPlayerModule2, Provider<VideoPlayerViewHelpers> viewState, Provider<VideoPlayerDeviceConfig> videoConfig, Provider<VideoPlayerPrismConfig> playerConfig, Provider<NetworkStatus> analyticsLogger, Provider<EventChainNode> courier, Provider<VideoPlayerConfiguration> mediaModel, Provider<SavedStateRegistry> savedState, Provider<Function2<String, Throwable, Unit>> errorHandler, Provider<FragmentManager> fragmentManager, Provider<ControlsProvider> controls) {
         return new VideoViewFactory(videoPlayerModule2, viewState, videoConfig, playerConfig, analyticsLogger, courier, mediaModel, savedState, errorHandler, fragmentManager, controls);
     }
 
@@ -66,7 +66,7 @@ public final class VideoViewFactory implements Factory<VideoPlayerView> {
      * The field analyticsLogger supplies the NetworkStatus argument and mediaModel supplies the
      * VideoPlayerConfiguration. Go by type when tracing where each value comes from.
      */
-    public static VideoPlayerView provideVideoView(VideoPlayerModule2 videoPlayerModule2, VideoPlayerViewHelpers videoPlayerViewHelpers, VideoPlayerDeviceConfig videoPlayerDeviceConfig, VideoPlayerPrismConfig videoPlayerPrismConfig, NetworkStatus networkStatus, EventChainNode eventChainNode, VideoPlayerConfiguration videoPlayerConfiguration, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, e0> errorHandler, FragmentManager fragmentManager, ControlsProvider controlsProvider) {
+    public static VideoPlayerView provideVideoView(VideoPlayerModule2 videoPlayerModule2, VideoPlayerViewHelpers videoPlayerViewHelpers, VideoPlayerDeviceConfig videoPlayerDeviceConfig, VideoPlayerPrismConfig videoPlayerPrismConfig, NetworkStatus networkStatus, EventChainNode eventChainNode, VideoPlayerConfiguration videoPlayerConfiguration, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorHandler, FragmentManager fragmentManager, ControlsProvider controlsProvider) {
         return Preconditions.checkNotNullFromProvides(videoPlayerModule2.createPlayerView(videoPlayerViewHelpers, videoPlayerDeviceConfig, videoPlayerPrismConfig, networkStatus, eventChainNode, videoPlayerConfiguration, savedStateRegistry, errorHandler, fragmentManager, controlsProvider));
     }
 

@@ -2,7 +2,7 @@ package com.evtetec.media.video.relay
 
 import com.evtetec.mvi.relay.EventRelay
 import com.evtetec.mvi.relay.EventSource
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Thin wrapper: every subscription and every emission goes through the single private relay.
@@ -10,10 +10,10 @@ import io.reactivex.s
 class VideoEventRelay: EventSource<VideoRelayEvent> {
     private val relay = EventRelay<VideoRelayEvent>()
 
-    val events: s<VideoRelayEvent>
+    val events: Observable<VideoRelayEvent>
         get() = relay.observe()
 
-    override fun <T : VideoRelayEvent> ofType2(clazz: java.lang.Class<T>): s<T> {
+    override fun <T : VideoRelayEvent> ofType2(clazz: java.lang.Class<T>): Observable<T> {
         return relay.ofType2(clazz)
     }
 

@@ -128,7 +128,7 @@ class VideoPlayerView(
      * Intents from controls, PiP actions, the banner and the overflow sheet are pushed here; it is
      * the only intent source.
      */
-    private val subject: io.reactivex.subjects.c<PlayerIntent> = io.reactivex.subjects.c.create()
+    private val subject: io.reactivex.subjects.PublishSubject<PlayerIntent> = io.reactivex.subjects.PublishSubject.create()
     /**
      * This starts true, so the first render outside the metadata layout re-anchors the surface to
      * the parent bottom.
@@ -177,7 +177,7 @@ class VideoPlayerView(
     }
 
     override fun createIntentSources(): List<Observable<out PlayerIntent>> {
-        return listOf(subject.A0())
+        return listOf(subject.hide())
     }
 
     override fun restoreState(viewState: VideoPlayerViewState, savedState: Bundle?) {
@@ -618,7 +618,7 @@ class VideoPlayerView(
 
     private fun observeRelayEvents(fragment: OverflowBottomSheet): LifecycleEventObserver {
         // Only Idle relay events pass through; each one closes the overflow menu.
-        return fragment.observeActions().j0 {
+        return fragment.observeActions().filter {
             it is RelayEventBase.Idle
         }.map {
             PlayerIntent.ToggleOverflowMenu(false)

@@ -8,5 +8,5 @@ import com.evtetec.media.player.common.model.Track
 data class Settings(
     val settingsDisplayed: Boolean = false,
     val audioTrack: Track.AudioTrack? = null,
-    val textTrack: Track.TextTrack2? = null
+    val textTrack: Track.TextTrack? = null
 )

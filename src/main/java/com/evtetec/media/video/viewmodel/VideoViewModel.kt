@@ -918,7 +918,7 @@ class VideoViewModel(
         // the argument is evaluated when the error arrives, so the player is already released
         // before any retried presentation is emitted.
         mediaPlayerRepository.release()
-        LogRegistry.getDebugSink()
+        LogRegistry.debugSink
             .error(throwable, "Player error for id = ${targetId}, ${throwable.message}")
         val (mediaError, errorMessage) = throwable.toPlayerFailure()
         return PlayerEvent.PlayerException(mediaError, errorMessage)

@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import com.evtetec.media.walkman.model.DataSourceInfo
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 
 // Collects the media source events of all data sources, each tagged with its DataSourceInfo.
@@ -13,12 +13,12 @@ class DataSourceEventHub {
      * Each subject tags its event with the DataSourceInfo of the source that raised it, so one hub
      * can serve many sources at once.
      */
-    private val downstreamSubject = c.create<Pair<DataSourceInfo, Triple<Int, MediaSource.MediaPeriodId?, MediaLoadData>>>()
-    private val startedSubject = c.create<DataSourceInfo>()
-    private val completedSubject = c.create<DataSourceInfo>()
-    private val discardedSubject = c.create<DataSourceInfo>()
-    private val canceledSubject = c.create<DataSourceInfo>()
-    private val errorSubject = c.create<Pair<DataSourceInfo, IOException>>()
+    private val downstreamSubject = PublishSubject.create<Pair<DataSourceInfo, Triple<Int, MediaSource.MediaPeriodId?, MediaLoadData>>>()
+    private val startedSubject = PublishSubject.create<DataSourceInfo>()
+    private val completedSubject = PublishSubject.create<DataSourceInfo>()
+    private val discardedSubject = PublishSubject.create<DataSourceInfo>()
+    private val canceledSubject = PublishSubject.create<DataSourceInfo>()
+    private val errorSubject = PublishSubject.create<Pair<DataSourceInfo, IOException>>()
 
     internal fun emitDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData, dataSourceInfo: DataSourceInfo) {
         // The tag comes first in the pair. The window index, period id and load data follow

@@ -33,7 +33,7 @@ class DataSourceEventListener(
         aggregateListener.emitLoadError(error, dataSourceInfo)
     }
 
-    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, retryCount: Int) {
         aggregateListener.emitLoadStarted(dataSourceInfo)
     }
 

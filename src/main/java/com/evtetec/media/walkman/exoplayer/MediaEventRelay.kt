@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import java.io.IOException
 
 /**
@@ -14,12 +14,12 @@ import java.io.IOException
  * Unit, so subscribers learn that the event happened but not which load it concerned.
  */
 internal class MediaEventRelay: MediaSourceEventListener {
-    private val downstreamSubject = c.create<Triple<Int, MediaSource.MediaPeriodId?, MediaLoadData>>()
-    private val startedSubject = c.create<Unit>()
-    private val completedSubject = c.create<Unit>()
-    private val discardedSubject = c.create<Unit>()
-    private val canceledSubject = c.create<Unit>()
-    private val errorSubject = c.create<IOException>()
+    private val downstreamSubject = PublishSubject.create<Triple<Int, MediaSource.MediaPeriodId?, MediaLoadData>>()
+    private val startedSubject = PublishSubject.create<Unit>()
+    private val completedSubject = PublishSubject.create<Unit>()
+    private val discardedSubject = PublishSubject.create<Unit>()
+    private val canceledSubject = PublishSubject.create<Unit>()
+    private val errorSubject = PublishSubject.create<IOException>()
 
     override fun onDownstreamFormatChanged(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, mediaLoadData: MediaLoadData) {
         downstreamSubject.onNext(Triple(windowIndex, mediaPeriodId, mediaLoadData))
@@ -38,7 +38,7 @@ internal class MediaEventRelay: MediaSourceEventListener {
         errorSubject.onNext(error)
     }
 
-    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {
+    override fun onLoadStarted(windowIndex: Int, mediaPeriodId: MediaSource.MediaPeriodId?, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData, retryCount: Int) {
         startedSubject.onNext(Unit)
     }
 

@@ -5,14 +5,14 @@ import android.view.accessibility.CaptioningManager
 import androidx.annotation.Dimension
 import androidx.media3.ui.CaptionStyleCompat
 import io.reactivex.Observable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 internal class SystemCaptionSettings constructor(context: Context): CaptionSettings {
 
     /**
      * getDimension returns pixels for the current display, so this is a pixel size, not a scale.
      */
-    private val baseTextSize: Float = context.resources.getDimension(ExoplayerResourceIds.captionTextSize)
+    private val baseTextSize: Float = context.resources.getDimension(ExoplayerResourceIds.resourceId)
     private val captioningManager = context.getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager
 
     @Dimension
@@ -28,8 +28,8 @@ internal class SystemCaptionSettings constructor(context: Context): CaptionSetti
     override val fontScale: Float
         get() = captioningManager.fontScale * baseTextSize
 
-    private val styleSubject = c.create<CaptionStyleCompat>()
-    private val scaleSubject = c.create<Float>()
+    private val styleSubject = PublishSubject.create<CaptionStyleCompat>()
+    private val scaleSubject = PublishSubject.create<Float>()
 
     /**
      * Both callbacks re-read the properties instead of forwarding their arguments. Subscribers

@@ -7,5 +7,5 @@ import com.evtetec.media.player.common.model.Track
  */
 data class ExternalSubtitleDataSourceInfo(
     val path: String,
-    val track: Track.TextTrack2,
+    val track: Track.TextTrack,
 )

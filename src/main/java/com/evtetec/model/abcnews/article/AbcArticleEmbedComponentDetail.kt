@@ -16,10 +16,10 @@ import com.evtetec.prism.card.CardModelProvider
  */
 data class AbcArticleEmbedComponentDetail(
     override val id: String,
-    override val content: ModelReference<*>,
+    val content: ModelReference<*>,
     val tapAction: Uri,
     val aspectRatio: AspectRatio.Ratio,
-    override val style: String,
+    val style: String,
     override val tags: List<String> = emptyList(),
     val overrideTitle: String? = null,
     override val context: Map<String, String> = emptyMap(),
@@ -27,4 +27,7 @@ data class AbcArticleEmbedComponentDetail(
 ) :
     Card2.AdCard.AdCardBase(),
     CardModelProvider,
-    CardKey
+    CardKey {
+    override val model: ModelReference<*>
+        get() = content
+}

@@ -11,10 +11,13 @@ import com.evtetec.prism.card.CardModelProvider
  */
 data class AbcArticleHeaderComponentDetail(
     override val id: String,
-    override val content: ModelReference<Article2>,
+    val content: ModelReference<Article2>,
     override val tags: List<String> = emptyList(),
     override val context: Map<String, String> = emptyMap(),
     override val updates: FastcastMessage? = null
 ) :
     Card2.AdCard.AdCardBase(),
-    CardModelProvider
+    CardModelProvider {
+    override val model: ModelReference<Article2>
+        get() = content
+}

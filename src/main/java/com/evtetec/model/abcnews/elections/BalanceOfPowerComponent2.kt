@@ -13,7 +13,7 @@ import com.evtetec.prism.card.Card2
  * the private id.
  */
 data class BalanceOfPowerComponent2(
-    private val id: String,
+    override val id: String,
     override val tags: List<String> = listOf(),
     override val context: Map<String, String> = mapOf(),
     override val updates: FastcastMessage? = null,
@@ -27,7 +27,6 @@ data class BalanceOfPowerComponent2(
     val trailingImage: Image2?,
     val backgroundHexColor: HexColors?
 ) : Card2.AdCard.AdCardBase() {
-    override fun getId(): String = id
 
     /**
      * Replaces the generated text, listing every property under the name without the 2 suffix.
@@ -39,3 +38,6 @@ data class BalanceOfPowerComponent2(
             ", backgroundHexColor=$backgroundHexColor)"
     }
 }
+
+/** The name some callers use for [BalanceOfPowerComponent2]. */
+typealias BalanceOfPowerComponent = BalanceOfPowerComponent2

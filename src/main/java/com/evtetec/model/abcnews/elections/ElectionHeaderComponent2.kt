@@ -13,7 +13,7 @@ import com.evtetec.prism.card.Card2
  */
 @Immutable
 data class ElectionHeaderComponent2(
-    private val id: String,
+    override val id: String,
     override val tags: List<String> = listOf(),
     override val context: Map<String, String> = mapOf(),
     override val updates: FastcastMessage? = null,
@@ -21,7 +21,6 @@ data class ElectionHeaderComponent2(
     val badge: Badge2?,
     val date: DateInfo?
 ) : Card2.AdCard.AdCardBase() {
-    override fun getId(): String = id
 
     /**
      * The printed name drops the 2 suffix.
@@ -31,3 +30,6 @@ data class ElectionHeaderComponent2(
             ", badge=$badge, date=$date)"
     }
 }
+
+/** The name some callers use for [ElectionHeaderComponent2]. */
+typealias ElectionHeaderComponent = ElectionHeaderComponent2

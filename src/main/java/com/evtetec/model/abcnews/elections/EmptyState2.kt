@@ -35,3 +35,6 @@ class EmptyState2(
         return "EmptyState(text=$text, backgroundColor=$backgroundColor)"
     }
 }
+
+/** The name some callers use for [EmptyState2]. */
+typealias EmptyState = EmptyState2

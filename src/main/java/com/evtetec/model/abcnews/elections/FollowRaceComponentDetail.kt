@@ -13,7 +13,7 @@ import com.evtetec.prism.card.CardModelProvider
  * null.
  */
 data class FollowRaceComponentDetail(
-    private val id: String,
+    override val id: String,
     override val tags: List<String> = listOf(),
     override val context: Map<String, String> = mapOf(),
     override val updates: FastcastMessage? = null,
@@ -22,9 +22,8 @@ data class FollowRaceComponentDetail(
     val interestTag: ContentTag?,
     private val content: ModelReference<ContentTag>
 ) : Card2.AdCard.AdCardBase(), CardModelProvider {
-    override fun getId(): String = id
     /**
      * Exposes the private content reference to satisfy CardModelProvider.
      */
-    override fun getModel(): ModelReference<ContentTag> = content
+    override val model: ModelReference<ContentTag> get() = content
 }

@@ -10,7 +10,7 @@ import com.evtetec.prism.card.Card2
  * id.
  */
 data class KeyRacesComponent2(
-    private val id: String,
+    override val id: String,
     override val tags: List<String> = listOf(),
     override val context: Map<String, String> = mapOf(),
     override val updates: FastcastMessage? = null,
@@ -20,7 +20,6 @@ data class KeyRacesComponent2(
     val emptyState: EmptyState2?,
     val footer: Paragraph2?,
 ) : Card2.AdCard.AdCardBase() {
-    override fun getId(): String = id
 
     /**
      * The printed name omits the 2 suffix but lists every property.
@@ -30,3 +29,6 @@ data class KeyRacesComponent2(
             ", subHeaders=$subHeaders, rows=$rows, emptyState=$emptyState, footer=$footer)"
     }
 }
+
+/** The name some callers use for [KeyRacesComponent2]. */
+typealias KeyRacesComponent = KeyRacesComponent2

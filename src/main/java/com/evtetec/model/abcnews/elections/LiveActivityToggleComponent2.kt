@@ -22,7 +22,7 @@ data class LiveActivityToggleComponent2(
      * Hands back the same content reference this card was built with, as its CardModelProvider
      * model.
      */
-    override fun getModel(): ModelReference<ContentTag> = content
+    override val model: ModelReference<ContentTag> get() = content
 
     /**
      * Replaces the generated toString, so new properties are not printed unless added here. The
@@ -32,3 +32,6 @@ data class LiveActivityToggleComponent2(
         "LiveActivityToggleComponent(id=$id, tags=$tags, context=$context, updates=$updates, title=$title, " +
             "liveActivity=$liveActivity, content=$content)"
 }
+
+/** The name some callers use for [LiveActivityToggleComponent2]. */
+typealias LiveActivityToggleComponent = LiveActivityToggleComponent2

@@ -29,3 +29,6 @@ data class NotYetProjected2(
         override fun toString(): String = "Entries(id=$id, action=$action, paragraphs=$paragraphs)"
     }
 }
+
+/** The name some callers use for [NotYetProjected2]. */
+typealias NotYetProjected = NotYetProjected2

@@ -34,3 +34,6 @@ data class Projection2(
             "leadingImageColor=$leadingImageColor, backgroundColor=$backgroundColor, dividerColor=$dividerColor, " +
             "action=$action)"
 }
+
+/** The name some callers use for [Projection2]. */
+typealias Projection = Projection2

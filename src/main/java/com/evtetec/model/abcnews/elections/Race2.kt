@@ -21,3 +21,6 @@ data class Race2(
         "Race(id=$id, columns=$columns, leadingImage=$leadingImage, stackedBar=$stackedBar, " +
             "backgroundColor=$backgroundColor)"
 }
+
+/** The name some callers use for [Race2]. */
+typealias Race = Race2

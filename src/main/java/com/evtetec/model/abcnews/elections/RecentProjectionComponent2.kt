@@ -23,3 +23,6 @@ data class RecentProjectionComponent2(
         "RecentProjectionComponent(id=$id, tags=$tags, context=$context, updates=$updates, " +
             "recentProjections=$recentProjections, notYetProjected=$notYetProjected)"
 }
+
+/** The name some callers use for [RecentProjectionComponent2]. */
+typealias RecentProjectionComponent = RecentProjectionComponent2

@@ -1,12 +1,12 @@
 package com.evtetec.model.abcnews.interest
 
 /**
- * Returns followingLabel when following is true and unfollowingLabel otherwise.
+ * Returns followText when following is true and unfollowText otherwise.
  */
 fun FollowLabels.pickLabel(following: Boolean): String {
     return if (following) {
-        followingLabel
+        followText
     } else {
-        unfollowingLabel
+        unfollowText
     }
 }

@@ -65,3 +65,6 @@ class Podcast2(
         return "Podcast(id=$id, title=$title, text=$text, behaviors=$behaviors, links=$links, styles=$styles, tapAction=$tapAction)"
     }
 }
+
+/** The name some callers use for [Podcast2]. */
+typealias Podcast = Podcast2

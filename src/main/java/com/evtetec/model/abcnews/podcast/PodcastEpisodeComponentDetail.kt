@@ -7,11 +7,14 @@ import com.evtetec.prism.card.CardModelProvider
 
 data class PodcastEpisodeComponentDetail constructor(
         override val id: String,
-        override val content: ModelReference.InstanceReference<Podcast2>,
+        val content: ModelReference.InstanceReference<Podcast2>,
         override val tags: List<String> = emptyList(),
         override val context: Map<String, String> = emptyMap(),
         override val updates: FastcastMessage? = null
 ) : Card2.AdCard.AdCardBase(), CardModelProvider {
+    override val model: ModelReference.InstanceReference<Podcast2>
+        get() = content
+
     /**
      * Replaces the generated data-class string so the name reads AbcPodcastEpisodeComponentDetail.
      * New constructor fields must be added here by hand.

@@ -19,10 +19,13 @@ data class PodcastLeadComponentDetail constructor(
         val secondaryText: String?,
         override val tags: List<String> = emptyList(),
         override val title: String,
-        override val content: ModelReference<*>,
+        val content: ModelReference<*>,
         override val context: Map<String, String> = emptyMap(),
         override val updates: FastcastMessage? = null
 ) : Card2.AdCard.AdCardBase(), Titled, CardModelProvider {
+    override val model: ModelReference<*>
+        get() = content
+
     /**
      * Hand-written, so the printed name carries the Abc prefix. Keep the field list in step with
      * the constructor.

@@ -14,10 +14,12 @@ data class Blog(
      * Never returns null here: the title is shared, and a null metadata.access becomes an empty
      * link URL.
      */
-    override fun getShare(): ShareData? {
-        return ShareData(
+    override val share: ShareData?
+        get() = ShareData(
                 text = title,
-                linkUrl = metadata.access ?: ""
+                linkUrl = metadata.canonicalUrl ?: ""
         )
-    }
 }
+
+/** The name some callers use for [Blog]. */
+typealias Blog2 = Blog

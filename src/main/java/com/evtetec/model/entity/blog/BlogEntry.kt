@@ -11,3 +11,6 @@ data class BlogEntry(
         val title: String,
         val metadata: Metadata2
 ) : Identifiable
+
+/** The name some callers use for [BlogEntry]. */
+typealias BlogEntry2 = BlogEntry

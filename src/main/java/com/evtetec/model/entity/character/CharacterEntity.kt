@@ -18,10 +18,9 @@ data class CharacterEntity(
      * Always returns a value: only name is shared, never secondaryName, and a null metadata.access
      * becomes an empty link URL.
      */
-    override fun getShare(): ShareData? {
-        return ShareData(
+    override val share: ShareData?
+        get() = ShareData(
                 text = name,
-                linkUrl = metadata.access ?: ""
+                linkUrl = metadata.canonicalUrl ?: ""
         )
-    }
 }

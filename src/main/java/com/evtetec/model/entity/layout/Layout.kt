@@ -17,3 +17,6 @@ data class Layout(
         STANDARD
     }
 }
+
+/** The name some callers use for [Layout]. */
+typealias Layout2 = Layout

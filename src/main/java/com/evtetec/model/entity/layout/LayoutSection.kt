@@ -2,13 +2,12 @@ package com.evtetec.model.entity.layout
 
 import android.os.Parcelable
 import androidx.compose.runtime.Immutable
-import com.evtetec.model.core.ActionItem
+import com.evtetec.model.core.ActionBarItem
 import com.evtetec.model.core.Destination
-import com.evtetec.model.core.DisplayOption
+import com.evtetec.model.core.DisplayOptionItem
 import com.evtetec.model.core.FastcastMessage
 import com.evtetec.model.core.FilterOption
 import com.evtetec.model.core.Identifiable
-import com.evtetec.model.core.ViewOption
 import com.evtetec.model.prism.PrismContentConfiguration
 import kotlinx.parcelize.Parcelize
 
@@ -52,7 +51,7 @@ data class LayoutSection(
             val type: String?,
             val icon: String?,
             val title: String?,
-            val displayOption: DisplayOption,
+            val displayOption: DisplayOptionItem,
         ) : ActionBarItem()
 
         /**
@@ -77,7 +76,7 @@ data class LayoutSection(
             val type: String?,
             val icon: String?,
             val title: String?,
-            val viewOptions: List<ViewOption>,
+            val viewOptions: List<FilterOption>,
         ) : ActionBarItem()
 
         /**
@@ -91,7 +90,7 @@ data class LayoutSection(
             val type: String?,
             val icon: String?,
             val title: String?,
-            val actionBarItem: ActionItem,
+            val actionBarItem: ActionBarItem,
         ) : ActionBarItem()
     }
 

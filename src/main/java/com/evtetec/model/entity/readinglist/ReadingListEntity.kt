@@ -20,6 +20,6 @@ data class ReadingListEntity(
     override val share: ShareData
         get() = ShareData(
             text = title,
-            url = metadata.canonicalUrl.orEmpty()
+            linkUrl = metadata.canonicalUrl.orEmpty()
         )
 }

@@ -22,9 +22,9 @@ data class SeriesEntity(
             // give "Title Part 2".
             val shareText = if (details.isNullOrBlank()) title else "$title $details"
             return ShareData(
-                imageUrl = title,
+                subject = title,
                 text = shareText,
-                url = metadata.canonicalUrl.orEmpty()
+                linkUrl = metadata.canonicalUrl.orEmpty()
             )
         }
 }

@@ -5,5 +5,5 @@ import com.evtetec.persistence.StringConverter
 /**
  * Declares no members; all behaviour comes from StringConverter<Any>.
  */
-class IssueArticleRepository : StringConverter<Any>() {
+internal class IssueArticleRepository : StringConverter<Any>() {
 }

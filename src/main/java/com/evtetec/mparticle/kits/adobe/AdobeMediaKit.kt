@@ -6,16 +6,16 @@ import com.mparticle.BaseEvent
 import com.mparticle.kits.AdobeKit
 import com.mparticle.kits.ReportingMessage
 import com.mparticle.media.events.MediaEvent
-import io.reactivex.s
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class AdobeMediaKit : AdobeKit() {
 
     private val sessions = mutableMapOf<String, TrackerSession>()
 
-    companion object
+    companion object {}
 
-    override fun logBaseEvent(event: BaseEvent): List<ReportingMessage>? {
+    override fun logEvent(event: BaseEvent): List<ReportingMessage>? {
         // Opting out skips everything below, including the session bookkeeping, so no state
         // changes for this event.
         if (event.customAttributes?.get("disableAdobe") == "true") {
@@ -40,14 +40,16 @@ class AdobeMediaKit : AdobeKit() {
         val isSessionStart = event is MediaEvent && (event.eventName == "Media Session Start" || event.isReplay())
         // Must happen before the forwarding and the dispatch below: sessionStart reads
         // "media.persisted_playback", which exists only after this mapping.
-        event.customAttributes = event.customAttributes?.mapAttributes(isAd, isSessionStart)
+        (event as? MediaEvent)?.setCustomAttributes(
+            event.customAttributes?.mapAttributes(isAd, isSessionStart)?.mapValues { (_, value) -> value.toString() }
+        )
 
         // Session start, replay Play and Ad Start are reported through the media tracker, so the
         // kit returns null for them instead of forwarding.
         val returnedEvents = if (isAdobeMediaEvent && event is MediaEvent && event.isTrackedByMedia()) {
             null
         } else {
-            super.logBaseEvent(event)
+            super.logEvent(event)
         }
 
         // custom tracking of playback/session using Adobe Media Core.
@@ -163,18 +165,18 @@ class AdobeMediaKit : AdobeKit() {
         // Replaces any earlier session and tracker stored under the same id.
         sessions[sessionId] = TrackerSession(this)
         val adobeEvent = mediaContent.createMediaObject2()
-        // Compared with a Boolean because mapAttributes stores this key as one.
-        if (customAttributes?.get("media.persisted_playback") == true) {
+        // mapAttributes stores this key as a Boolean, which the attributes carry as its text.
+        if (customAttributes?.get("media.persisted_playback") == "true") {
             adobeEvent["media.resumed"] = true
         }
-        mediaTrackers[sessionId] = Media.f().apply {
+        mediaTrackers[sessionId] = Media.createTracker().apply {
             val adobeAttributes = customAttributes?.mapValues { (_, value) -> value.toString() }
             trackSessionStart(adobeEvent, adobeAttributes)
         }
     }
 
     private fun pauseTracker(sessionId: String?) {
-        mediaTrackers[sessionId]?.b()
+        mediaTrackers[sessionId]?.trackPause()
     }
 
     private fun MediaEvent.trackAdStart() {
@@ -213,14 +215,14 @@ class AdobeMediaKit : AdobeKit() {
     private fun MediaEvent.updateTrackerContent() {
         val tracker = mediaTrackers[sessionId] ?: return
 
-        tracker.g()
+        tracker.trackSessionEnd()
 
         tracker.trackSessionStart(
             mediaContent.createMediaObject2(),
             customAttributes?.mapValues { (_, value) -> value.toString() }
         )
 
-        tracker.f()
+        tracker.trackPlay()
     }
 
     private fun TrackerSession.clearSessionDisposable() {
@@ -232,10 +234,10 @@ class AdobeMediaKit : AdobeKit() {
         // Schedules at most one pending clear, and only while the session is neither playing nor
         // in view.
         if (sessionClearDisposable == null && !isPlaying && !isInView) {
-            sessionClearDisposable = s.J1(1L, TimeUnit.MINUTES)
-                .s1(
+            sessionClearDisposable = Observable.timer(1L, TimeUnit.MINUTES)
+                .subscribe(
                     {
-                        mediaTrackers[sessionId]?.g()
+                        mediaTrackers[sessionId]?.trackSessionEnd()
                         // After this, the next Play, session start or lifecycleStart goes through
                         // resumePlayback.
                         isActive = false
@@ -258,7 +260,7 @@ class AdobeMediaKit : AdobeKit() {
             tracker = next.component2()
             // Pending timers are cancelled for every tracked session before both maps are emptied.
             sessions[key]?.clearSessionDisposable()
-            tracker.g()
+            tracker.trackSessionEnd()
         }
         sessions.clear()
         mediaTrackers.clear()

@@ -5,7 +5,7 @@ import com.mparticle.media.events.MediaContent
 import com.mparticle.media.events.MediaEvent
 import java.util.HashMap
 import java.util.Locale
-import kotlin.math.a
+import kotlin.math.roundToLong
 
 /**
  * Only keys listed here survive mapAttributes; all other content attributes are dropped.
@@ -174,7 +174,7 @@ private fun Any.secondsFromMillisString(): Any {
     // Non-strings and non-numeric strings are returned unchanged; numeric ones are divided by 1000
     // first.
     val str = this as? String ?: return this
-    return str.toDoubleOrNull()?.let { a.c(it / 1000) } ?: this
+    return str.toDoubleOrNull()?.let { (it / 1000).roundToLong() } ?: this
 }
 
 private fun String.isDateKey() = this == "live_channel_date_modified" ||

@@ -1,7 +1,7 @@
 package com.evtetec.mparticle.kits.adobe
 
 import com.mparticle.media.events.MediaEvent
-import io.reactivex.disposables.c
+import io.reactivex.disposables.Disposable
 
 /**
  * Every flag starts true; isActive turns false only when the delayed clear fires.
@@ -11,5 +11,5 @@ internal data class TrackerSession(
     var isActive: Boolean = true,
     var isPlaying: Boolean = true,
     var isInView: Boolean = true,
-    var sessionClearDisposable: c? = null
+    var sessionClearDisposable: Disposable? = null
 )

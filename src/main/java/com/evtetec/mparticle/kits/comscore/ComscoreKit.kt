@@ -76,7 +76,7 @@ class ComscoreKit : KitIntegration(), KitIntegration.UserAttributeListener {
         return true
     }
 
-    override fun logBaseEvent(event: BaseEvent): List<ReportingMessage>? {
+    override fun logEvent(event: BaseEvent): List<ReportingMessage>? {
 
         // Only media events are tracked; this kit never returns reporting messages.
         val mediaEvent = event as? MediaEvent ?: return null
@@ -123,7 +123,7 @@ class ComscoreKit : KitIntegration(), KitIntegration.UserAttributeListener {
         }
     }
 
-    override fun onIncrementUserAttribute(key: String?, incrementedBy: Number?, value: String?, user: FilteredMParticleUser?) {}
+    override fun onIncrementUserAttribute(key: String?, incrementedBy: Int, value: String?, user: FilteredMParticleUser?) {}
 
     override fun onSetUserAttributeList(
         attributeKey: String?,

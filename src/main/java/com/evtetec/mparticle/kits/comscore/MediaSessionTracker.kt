@@ -36,7 +36,7 @@ class MediaSessionTracker constructor(
     fun processEvent(event: MediaEvent): Boolean {
 
         // Events rejected by the focus or content checks are ignored and keep the session open.
-        if (!isFocusEvent(event, isInFocus) || !isVideoContent(event)) {
+        if (!event.isFocusEvent(isInFocus) || !event.isVideoContent()) {
             return false
         }
 
@@ -170,7 +170,7 @@ class MediaSessionTracker constructor(
         // The ad duration is truncated to a whole number before becoming the label.
         contentLabels["ns_st_cl"] = event.mediaAd?.duration?.toInt().toString()
         contentLabels.putAll(translateAttributes(event.options?.customAttributes?.toMutableMap(), adLabels))
-        return toNonNullMap(contentLabels)
+        return contentLabels.toNonNullMap()
     }
 
     private fun buildContentMetadata(event: MediaEvent): ContentMetadata {
@@ -217,7 +217,7 @@ class MediaSessionTracker constructor(
         }
         // Defaults to an empty string when the attribute is absent.
         contentLabels["cs_ucfr"] = customAttributes?.get("ccpa_choice") ?: ""
-        return toNonNullMap(contentLabels)
+        return contentLabels.toNonNullMap()
     }
 
     private fun isLongForm(duration: Long) : Boolean

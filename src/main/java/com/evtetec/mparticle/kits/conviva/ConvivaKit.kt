@@ -2,17 +2,17 @@ package com.evtetec.mparticle.kits.conviva
 
 import android.content.Context
 import android.os.Build
-import com.conviva.sdk.c
-import com.conviva.sdk.d
-import com.conviva.sdk.i
-import com.conviva.sdk.k
-import com.conviva.sdk.l
-import com.conviva.sdk.n
-import com.conviva.sdk.o
-import com.conviva.sdk.r
+import com.conviva.sdk.ConvivaAdAnalytics
+import com.conviva.sdk.ConvivaAnalytics
+import com.conviva.sdk.ConvivaSdkConstants.AdPlayer
+import com.conviva.sdk.ConvivaSdkConstants.AdType
+import com.conviva.sdk.ConvivaSdkConstants.ErrorSeverity
+import com.conviva.sdk.ConvivaSdkConstants.LogLevel
+import com.conviva.sdk.ConvivaSdkConstants.PlayerState
+import com.conviva.sdk.ConvivaVideoAnalytics
 import com.evtetec.mparticle.kits.media.AdInsertionType
 import com.evtetec.mparticle.kits.media.utils.isLiveStream
-import com.evtetec.mparticle.kits.media.utils.mapAttributeKeys
+import com.evtetec.mparticle.kits.media.utils.translateAttributes
 import com.evtetec.mparticle.kits.media.utils.toNonNullMap
 import com.mparticle.BaseEvent
 import com.mparticle.kits.KitIntegration
@@ -47,7 +47,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         return listOf(ReportingMessage(this, ReportingMessage.MessageType.OPT_OUT, System.currentTimeMillis(), mapOf()))
     }
 
-    override fun logBaseEvent(event: BaseEvent): MutableList<ReportingMessage?>? {
+    override fun logEvent(event: BaseEvent): MutableList<ReportingMessage?>? {
         if (event !is MediaEvent) return null
         // Per-event opt-out; only the exact string "true" disables.
         if (event.options?.customAttributes?.get("disableConviva") == "true") return null
@@ -85,8 +85,8 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
     }
 
     override fun onApplicationBackground() {
-        // In picture-in-picture, playback stays visible, so d.p() is skipped. The flag makes the
-        // next foreground skip d.r() as well.
+        // In picture-in-picture, playback stays visible, so ConvivaAnalytics.reportAppBackgrounded() is skipped. The flag makes the
+        // next foreground skip ConvivaAnalytics.reportAppForegrounded() as well.
         if (inPictureInPicture) {
             resumeAfterBackground = true
             return
@@ -94,14 +94,14 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         for (session in sessions.values) {
             session.cancelTimer()
         }
-        d.p()
+        ConvivaAnalytics.reportAppBackgrounded()
     }
 
     override fun onApplicationForeground() {
-        // d.r() runs only when the background call above reached d.p(). The flag is cleared on
+        // ConvivaAnalytics.reportAppForegrounded() runs only when the background call above reached ConvivaAnalytics.reportAppBackgrounded(). The flag is cleared on
         // every foreground.
         if (!inPictureInPicture && !resumeAfterBackground) {
-            d.r()
+            ConvivaAnalytics.reportAppForegrounded()
         }
         resumeAfterBackground = false
     }
@@ -113,23 +113,23 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
             settings?.get("customerKey") ?: throw Exception("CustomerKey is missing, ConvivaKit is unable to initialize")
 
         val logLevel = parseLogLevel(settings?.get("logLevel"))
-        val isDebug = logLevel == n.DEBUG
+        val isDebug = logLevel == LogLevel.DEBUG
         val settingsMap = mapOf(
             "gatewayUrl" to settings?.get("gatewayURL"),
             "logLevel" to logLevel
         ).toNonNullMap()
-        // The settings overload is used only when logLevel parses to n.DEBUG. At any other level,
+        // The settings overload is used only when logLevel parses to LogLevel.DEBUG. At any other level,
         // or none, gatewayURL is not passed.
         if (isDebug && settingsMap.isNotEmpty()) {
-            d.m(context, customerKey, settingsMap)
+            ConvivaAnalytics.init(context, customerKey, settingsMap)
         } else {
-            d.l(context, customerKey)
+            ConvivaAnalytics.init(context, customerKey)
         }
     }
 
-    private fun parseLogLevel(value: String?): n? {
+    private fun parseLogLevel(value: String?): LogLevel? {
         // Matching is case-insensitive on the enum names; an unknown or null value gives null.
-        return n.entries.find { it.name.equals(value, ignoreCase = true) }
+        return LogLevel.entries.find { it.name.equals(value, ignoreCase = true) }
     }
 
     private fun sessionStart(event: MediaEvent) {
@@ -146,8 +146,8 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         val convivaApplicationName = options?.get("conviva_application_name")
         val convivaPlayerVersion = options?.get("conviva_player_version")
 
-        val videoAnalytics = d.j(context)
-        val adAnalytics = d.i(context, videoAnalytics)
+        val videoAnalytics = ConvivaAnalytics.buildVideoAnalytics(context)
+        val adAnalytics = ConvivaAnalytics.buildAdAnalytics(context, videoAnalytics)
         val baseData = mapOf(
             "Conviva.viewerId" to swid,
             "c3.cm.brand" to appName,
@@ -195,14 +195,14 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
 
     private fun releaseAllSessions() {
         // Used by destroy and by opt-out. Every session is released and the map cleared before
-        // d.o() runs.
+        // ConvivaAnalytics.release() runs.
         sessions.forEach {
-            it.value.videoAnalytics.f()
-            it.value.adAnalytics.f()
+            it.value.videoAnalytics.release()
+            it.value.adAnalytics.release()
             it.value.cancelTimer()
         }
         sessions.clear()
-        d.o()
+        ConvivaAnalytics.release()
     }
 
     private fun play(event: MediaEvent) {
@@ -213,8 +213,8 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         // A session stopped by onMediaSessionPause stays in the map. On the next Play it is
         // replaced by a copy with fresh analytics instances but the same sessionData.
         if (!session.isActive) {
-            val videoAnalytics = d.j(context)
-            val adAnalytics = d.i(context, videoAnalytics)
+            val videoAnalytics = ConvivaAnalytics.buildVideoAnalytics(context)
+            val adAnalytics = ConvivaAnalytics.buildAdAnalytics(context, videoAnalytics)
             val restartedSession = session.copy(videoAnalytics = videoAnalytics, adAnalytics = adAnalytics)
             restartedSession.startSession()
             sessions[sessionId] = restartedSession
@@ -230,26 +230,26 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
 
         // While buffering, Play only records isPlaying; bufferEnd later reports PLAYING or PAUSED
         // from that flag.
-        if (session.playerState == o.BUFFERING) return
+        if (session.playerState == PlayerState.BUFFERING) return
 
-        session.playerState = o.PLAYING
-        reportPlaybackState(event, "Conviva.playback_state", o.PLAYING)
+        session.playerState = PlayerState.PLAYING
+        reportPlaybackState(event, "Conviva.playback_state", PlayerState.PLAYING)
     }
 
     private fun pause(event: MediaEvent) {
         val session = sessions[event.sessionId] ?: return
 
         session.isPlaying = false
-        if (session.playerState != o.BUFFERING) {
-            session.playerState = o.PAUSED
-            reportPlaybackState(event, "Conviva.playback_state", o.PAUSED)
+        if (session.playerState != PlayerState.BUFFERING) {
+            session.playerState = PlayerState.PAUSED
+            reportPlaybackState(event, "Conviva.playback_state", PlayerState.PAUSED)
         }
     }
 
     private fun bufferStart(event: MediaEvent) {
         // With no session, reportPlaybackState also returns without sending anything.
-        sessions[event.sessionId]?.playerState = o.BUFFERING
-        reportPlaybackState(event, "Conviva.playback_state", o.BUFFERING)
+        sessions[event.sessionId]?.playerState = PlayerState.BUFFERING
+        reportPlaybackState(event, "Conviva.playback_state", PlayerState.BUFFERING)
     }
 
     private fun bufferEnd(event: MediaEvent) {
@@ -258,7 +258,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         // paused state.
         if (!convivaSession.isFirstPlay) {
             convivaSession.playerState =
-                if (convivaSession.isPlaying) o.PLAYING else o.PAUSED
+                if (convivaSession.isPlaying) PlayerState.PLAYING else PlayerState.PAUSED
             reportPlaybackState(
                 event,
                 "Conviva.playback_state",
@@ -269,7 +269,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
 
     private fun seekStart(event: MediaEvent) {
         val videoAnalytics = getContentAnalytics(event)
-        videoAnalytics?.O(
+        videoAnalytics?.reportPlaybackMetric(
             "Conviva.playback_seek_started",
             event.seekPosition?.toInt()
         )
@@ -277,7 +277,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
 
     private fun seekEnd(event: MediaEvent) {
         val videoAnalytics = getContentAnalytics(event)
-        videoAnalytics?.O(
+        videoAnalytics?.reportPlaybackMetric(
             "Conviva.playback_seek_ended",
             event.playheadPosition?.toInt()
         )
@@ -289,35 +289,35 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         // Ad errors always go to ad analytics. Only failures also report the cause and the message
         // to content analytics.
         if (convivaSession.isInAd) {
-            convivaSession.adAnalytics.K(mediaError.message)
+            convivaSession.adAnalytics.reportAdFailed(mediaError.message)
             // A Boolean true is required; the string "true" does not match.
             if (mediaError.attributes["is_failure"] == true) {
                 reportErrorCause(convivaSession.videoAnalytics, mediaError)
-                convivaSession.videoAnalytics.M(mediaError.message)
+                convivaSession.videoAnalytics.reportPlaybackFailed(mediaError.message)
             }
         } else {
             reportPlayerError(convivaSession.videoAnalytics, mediaError)
         }
     }
 
-    private fun reportErrorCause(videoAnalytics: r, mediaError: MediaError) {
+    private fun reportErrorCause(videoAnalytics: ConvivaVideoAnalytics, mediaError: MediaError) {
         val properties = mapOf(
             "instrumentation_code" to mediaError.attributes["instrumentation_code"],
             "cause" to mediaError.attributes["cause"]
         )
 
         // Both failure paths send the cause before calling M with the message.
-        videoAnalytics.n("error", properties)
+        videoAnalytics.reportPlaybackEvent("error", properties)
     }
 
-    private fun reportPlayerError(videoAnalytics: r, mediaError: MediaError) {
+    private fun reportPlayerError(videoAnalytics: ConvivaVideoAnalytics, mediaError: MediaError) {
         if (mediaError.attributes["is_failure"] == true) {
             reportErrorCause(videoAnalytics, mediaError)
-            videoAnalytics.M(mediaError.message)
+            videoAnalytics.reportPlaybackFailed(mediaError.message)
         } else {
-            videoAnalytics.K(
+            videoAnalytics.reportPlaybackError(
                 mediaError.message,
-                l.WARNING
+                ErrorSeverity.WARNING
             )
         }
     }
@@ -326,8 +326,8 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         setAdState(event, true)
         // isInAd is set first, so playback-state reports during the break go to ad analytics.
         val convivaAdBreakMetadata = buildAdBreakMetadata(event)
-        getContentAnalytics(event)?.H(
-            i.CONTENT,
+        getContentAnalytics(event)?.reportAdBreakStarted(
+            AdPlayer.CONTENT,
             resolveDeliveryType(event.options?.customAttributes ?: emptyMap()),
             convivaAdBreakMetadata
         )
@@ -335,23 +335,23 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
 
     private fun adBreakEnd(event: MediaEvent) {
         setAdState(event, false)
-        getContentAnalytics(event)?.G()
+        getContentAnalytics(event)?.reportAdBreakEnded()
     }
 
     private fun adStart(event: MediaEvent) {
         val adAnalyticsInstance = getAdAnalytics(event) ?: return
         val convivaAdMetadata = buildAdMetadata(event)
-        adAnalyticsInstance.O(convivaAdMetadata)
-        adAnalyticsInstance.N(convivaAdMetadata)
-        adAnalyticsInstance.M(
+        adAnalyticsInstance.reportAdLoaded(convivaAdMetadata)
+        adAnalyticsInstance.reportAdStarted(convivaAdMetadata)
+        adAnalyticsInstance.reportAdMetric(
             "Conviva.playback_state",
-            o.PLAYING
+            PlayerState.PLAYING
         )
 
         // Bitrate is reported only when the attribute parses as an Int.
         event.options?.customAttributes?.get("ad_content_bitrate")?.toIntOrNull()
             ?.let {
-                adAnalyticsInstance.M("Conviva.playback_bitrate", it)
+                adAnalyticsInstance.reportAdMetric("Conviva.playback_bitrate", it)
             }
     }
 
@@ -360,11 +360,11 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         convivaSession?.let {
             // Re-sends the content's last state when an ad ends or is skipped. isInAd stays set
             // until Ad Break End.
-            it.videoAnalytics.O(
+            it.videoAnalytics.reportPlaybackMetric(
                 "Conviva.playback_state",
                 convivaSession.playerState
             )
-            it.adAnalytics.H()
+            it.adAnalytics.reportAdEnded()
         }
     }
 
@@ -372,7 +372,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         // Always reported on content analytics, even inside an ad; ad playheads use
         // updateAdPlayhead.
         val videoAnalytics = getContentAnalytics(event)
-        videoAnalytics?.O(
+        videoAnalytics?.reportPlaybackMetric(
             "Conviva.playback_head_time",
             event.playheadPosition
         )
@@ -380,7 +380,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
 
     private fun reportContentBoundary(event: MediaEvent) {
         val convivaSession = sessions[event.sessionId] ?: return
-        convivaSession.videoAnalytics.S(buildContentMetadata(event))
+        convivaSession.videoAnalytics.setContentInfo(buildContentMetadata(event))
     }
 
     private fun reportQos(event: MediaEvent) {
@@ -411,7 +411,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         val convivaSession = sessions[event.sessionId] ?: return
         val (_, adAnalyticsInstance, isInAd) = convivaSession
         if (isInAd) {
-            adAnalyticsInstance.M(
+            adAnalyticsInstance.reportAdMetric(
                 "Conviva.playback_head_time",
                 event.playheadPosition
             )
@@ -429,7 +429,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         val mvpd = customAttrs?.get("mvpd") ?: NA
         return (mapOf(
             "Conviva.assetName" to buildContentTitle(customAttrs),
-            "Conviva.isLive" to isLiveStream(event),
+            "Conviva.isLive" to event.isLiveStream(),
             "c3.cm.contentType" to contentTypeLabel(event),
             "Conviva.duration" to ((event.mediaContent.duration ?: 0L) / 1000),
             "Conviva.playerName" to playerName,
@@ -445,9 +445,9 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
     private fun buildAdBreakMetadata(event: MediaEvent): Map<String, Any> {
         val customAttrs = event.options?.customAttributes?.normalizeAttributeValues()?.toMutableMap()
         return (mapOf(
-            "Conviva.isLive" to isLiveStream(event),
+            "Conviva.isLive" to event.isLiveStream(),
             "c3.cm.contentType" to contentTypeLabel(event),
-        ) + mapAttributeKeys(customAttrs, adAttributeKey)).toNonNullMap()
+        ) + translateAttributes(customAttrs, adAttributeKey)).toNonNullMap()
     }
 
     private fun buildAdMetadata(event: MediaEvent): Map<String, Any> {
@@ -456,13 +456,13 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         val adDuration = mediaAd?.duration
         return (mapOf(
             "Conviva.assetName" to buildAssetName(event, customAttrs),
-            "Conviva.isLive" to isLiveStream(event),
+            "Conviva.isLive" to event.isLiveStream(),
             "c3.cm.contentType" to contentTypeLabel(event),
             "contentAssetName" to buildContentTitle(customAttrs),
             "c3.ad.position" to placementToLabel(event.mediaAd?.placement),
             "Conviva.duration" to ((adDuration ?: 0L) / 1000),
             "adDuration" to adDuration.millisToSeconds(),
-        ) + mapAttributeKeys(customAttrs, adAttributeKey) + mapOf(
+        ) + translateAttributes(customAttrs, adAttributeKey) + mapOf(
             "c3.ad.isSlate" to isSlateAd(customAttrs).toString(),
         )).toNonNullMap()
     }
@@ -562,16 +562,16 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         }.toMap()
     }
 
-    private fun resolveDeliveryType(data: Map<String, Any>): k {
+    private fun resolveDeliveryType(data: Map<String, Any>): AdType {
         return data["ad_content_delivery_type"]?.let {
             // Only CSAI maps to CLIENT_SIDE; a missing or any other delivery type is SERVER_SIDE.
-            if (AdInsertionType.fromValue(it.toString()) == AdInsertionType.CSAI) k.CLIENT_SIDE else k.SERVER_SIDE
-        } ?: k.SERVER_SIDE
+            if (AdInsertionType.fromValue(it.toString()) == AdInsertionType.CSAI) AdType.CLIENT_SIDE else AdType.SERVER_SIDE
+        } ?: AdType.SERVER_SIDE
     }
 
-    private fun getAdAnalytics(event: MediaEvent): c? = sessions[event.sessionId]?.adAnalytics
+    private fun getAdAnalytics(event: MediaEvent): ConvivaAdAnalytics? = sessions[event.sessionId]?.adAnalytics
 
-    private fun getContentAnalytics(event: MediaEvent): r? = sessions[event.sessionId]?.videoAnalytics
+    private fun getContentAnalytics(event: MediaEvent): ConvivaVideoAnalytics? = sessions[event.sessionId]?.videoAnalytics
 
     // Converts milliseconds to whole seconds rounded to the nearest multiple of five.
     private fun Long?.millisToSeconds(): Int {
@@ -622,9 +622,9 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         val (videoAnalyticsInstance, adAnalyticsInstance, isInAd) = convivaSession
 
         if (isInAd) {
-            adAnalyticsInstance.M("Conviva.playback_resolution", width, height)
+            adAnalyticsInstance.reportAdMetric("Conviva.playback_resolution", width, height)
         } else {
-            videoAnalyticsInstance.O("Conviva.playback_resolution", width, height)
+            videoAnalyticsInstance.reportPlaybackMetric("Conviva.playback_resolution", width, height)
         }
     }
 
@@ -634,7 +634,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         width: Int,
         height: Int
     ) {
-        convivaSession.videoAnalytics.S(
+        convivaSession.videoAnalytics.setContentInfo(
             buildMap {
                 put("videoResolution", videoResolution)
                 put("resolutionType", buildResolutionType(width, height))
@@ -701,7 +701,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
     }
 
     private fun contentTypeLabel(event: MediaEvent): String =
-        (if (isLiveStream(event)) MEDIA_TYPE_LIVE else MEDIA_TYPE_VOD).lowercase(Locale.ROOT)
+        (if (event.isLiveStream()) MEDIA_TYPE_LIVE else MEDIA_TYPE_VOD).lowercase(Locale.ROOT)
 
     private fun placementToLabel(placement: String?): String? = when (placement) {
         "preroll" -> "Pre-roll"
@@ -730,8 +730,8 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
         val (videoAnalyticsInstance, adAnalyticsInstance, isInAd) = convivaSession
 
         // Routes to ad analytics while in an ad; with no session nothing is sent.
-        if (isInAd) adAnalyticsInstance.M(key, value)
-        else videoAnalyticsInstance.O(key, value)
+        if (isInAd) adAnalyticsInstance.reportAdMetric(key, value)
+        else videoAnalyticsInstance.reportPlaybackMetric(key, value)
     }
 
     companion object {

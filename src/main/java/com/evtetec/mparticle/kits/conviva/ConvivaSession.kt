@@ -1,27 +1,28 @@
 package com.evtetec.mparticle.kits.conviva
 
-import com.conviva.sdk.o
-import com.conviva.sdk.r
-import io.reactivex.disposables.c
-import io.reactivex.s
+import com.conviva.sdk.ConvivaAdAnalytics
+import com.conviva.sdk.ConvivaSdkConstants.PlayerState
+import com.conviva.sdk.ConvivaVideoAnalytics
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 data class ConvivaSession(
-    val videoAnalytics: r,
-    val adAnalytics: com.conviva.sdk.c,
+    val videoAnalytics: ConvivaVideoAnalytics,
+    val adAnalytics: ConvivaAdAnalytics,
     var isInAd: Boolean = false,
     var isPlaying: Boolean = false,
     var isFirstPlay: Boolean = true,
-    var playerState: o = o.UNKNOWN,
+    var playerState: PlayerState = PlayerState.UNKNOWN,
     var isActive: Boolean = true,
     val sessionData: Map<String, Any>
 ) {
-    private var timerSubscription: c? = null
+    private var timerSubscription: Disposable? = null
 
     private fun stopAdTracking() {
         if (isInAd) {
-            adAnalytics.H()
-            videoAnalytics.G()
+            adAnalytics.reportAdEnded()
+            videoAnalytics.reportAdBreakEnded()
         }
     }
 
@@ -37,17 +38,17 @@ data class ConvivaSession(
     fun startSession() {
         // Restarting sets isActive again, so a restarted session can be stopped again.
         isActive = true
-        videoAnalytics.S(sessionData)
-        videoAnalytics.U(sessionData)
+        videoAnalytics.setContentInfo(sessionData)
+        videoAnalytics.reportPlaybackRequested(sessionData)
 
-        adAnalytics.Q(
+        adAnalytics.setAdInfo(
             mapOf(
                 "Conviva.viewerId" to sessionData["Conviva.viewerId"],
                 "appBrand" to sessionData["appBrand"]
             )
         )
 
-        videoAnalytics.P()
+        videoAnalytics.reportPlaybackStarted()
     }
 
     fun stopSession() {
@@ -56,10 +57,10 @@ data class ConvivaSession(
         if (isActive) {
             isActive = false
             stopAdTracking()
-            videoAnalytics.O("Conviva.playback_state", o.STOPPED)
-            videoAnalytics.I()
-            videoAnalytics.f()
-            adAnalytics.f()
+            videoAnalytics.reportPlaybackMetric("Conviva.playback_state", PlayerState.STOPPED)
+            videoAnalytics.reportPlaybackEnded()
+            videoAnalytics.release()
+            adAnalytics.release()
             // Clearing the subscription lets scheduleAutoStop arm a new timer later.
             cancelTimer()
         }
@@ -74,8 +75,8 @@ data class ConvivaSession(
         // While a timer is pending, further calls do not restart the five-second countdown.
         if (timerSubscription == null) {
             val callback = { timeout: Long -> stopAfterTimeout(timeout) }
-            timerSubscription = s.J1(5, TimeUnit.SECONDS)
-                .s1({ invokeTimerCallback(callback, it) }, io.reactivex.internal.functions.a.f())
+            timerSubscription = Observable.timer(5, TimeUnit.SECONDS)
+                .subscribe({ invokeTimerCallback(callback, it) }, io.reactivex.internal.functions.Functions.emptyConsumer())
         }
     }
 }

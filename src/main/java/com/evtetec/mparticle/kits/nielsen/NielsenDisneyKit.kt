@@ -2,7 +2,9 @@ package com.evtetec.mparticle.kits.nielsen
 
 import android.content.Context
 import com.evtetec.advertising.id.AdvertisingIdProvider
-import com.evtetec.mparticle.kits.media.utils.MediaEventUtils
+import com.evtetec.mparticle.kits.media.utils.isLiveStream
+import com.evtetec.mparticle.kits.media.utils.isVideoContent
+import com.evtetec.mparticle.kits.media.utils.translateAttributes
 import com.mparticle.BaseEvent
 import com.mparticle.kits.KitIntegration
 import com.mparticle.kits.ReportingMessage
@@ -80,11 +82,11 @@ class NielsenDisneyKit : KitIntegration(), KitIntegration.ApplicationStateListen
     // sessionId to NielsenSession
     private val sessions = mutableMapOf<String, NielsenSession>()
 
-    override fun logBaseEvent(event: BaseEvent): List<ReportingMessage>? {
+    override fun logEvent(event: BaseEvent): List<ReportingMessage>? {
         if (event is MediaEvent) {
             // isVideoContent is checked first, so non-video events are dropped even if shouldTrack
             // would pass them.
-            if (!MediaEventUtils.isVideoContent(event) || !shouldTrack(event)) {
+            if (!event.isVideoContent() || !shouldTrack(event)) {
                 return null
             }
             when(event.eventName) {
@@ -277,7 +279,7 @@ class NielsenDisneyKit : KitIntegration(), KitIntegration.ApplicationStateListen
         val customAttributes =
             event.options?.customAttributes?.filter { it.value != "*null" }
 
-        val mParticleKeyedValues = MediaEventUtils.translateAttributes(customAttributes?.toMap(), contentKeyMap).toMutableMap()
+        val mParticleKeyedValues = translateAttributes(customAttributes?.toMap(), contentKeyMap).toMutableMap()
 
         putAllEntries(json, mParticleKeyedValues)
 
@@ -326,7 +328,7 @@ class NielsenDisneyKit : KitIntegration(), KitIntegration.ApplicationStateListen
         val customAttributes =
             event.options?.customAttributes?.filter { it.value != "*null" }
 
-        val mParticleKeyedValues = MediaEventUtils.translateAttributes(customAttributes?.toMap(), clientIdMap)
+        val mParticleKeyedValues = translateAttributes(customAttributes?.toMap(), clientIdMap)
 
         putAllEntries(json, mParticleKeyedValues)
 
@@ -504,7 +506,7 @@ class NielsenDisneyKit : KitIntegration(), KitIntegration.ApplicationStateListen
             return
         }
 
-        val playheadSeconds = if (MediaEventUtils.isLiveStream(event)) {
+        val playheadSeconds = if (event.isLiveStream()) {
             System.currentTimeMillis()
         } else {
             // The division by 1000 applies to both branches: live streams report wall-clock

@@ -44,7 +44,7 @@ open class CompletableWorker<Dependencies>(context: Context, workerParameters: W
     private fun error(
         it: Throwable
     ): SingleSource<out Result> {
-        LogRegistry.debugSink.logError(it, "CompletableWorker - Error")
+        LogRegistry.debugSink.logThrowableWithMessage(it, "CompletableWorker - Error")
         return Single.just(Result.failure())
     }
 }

@@ -8,8 +8,8 @@ import com.evtetec.model.core.DownloadState
 import com.evtetec.model.issue.persistence.PrintIssueDownloadDao
 import com.evtetec.model.issue.persistence.updateDownloadState
 import com.evtetec.persistence.core.work.EntityDownloadWorker
-import io.reactivex.a
-import io.reactivex.y
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PrintIssueDownloadWorker(appContext: Context, workerParams: WorkerParameters) :
@@ -27,13 +27,13 @@ class PrintIssueDownloadWorker(appContext: Context, workerParams: WorkerParamete
         "Cannot launch Issue download without an Issue id."
     )
 
-    override fun createWork(): y<ListenableWorker.Result> {
+    override fun createWork(): Single<ListenableWorker.Result> {
         // createDownloadCompletable is called while this chain is being built, so its DAO call
         // happens now, not on subscription.
-        val downloadCompletable = a.u {
+        val downloadCompletable = Completable.fromAction {
             setForegroundAsync(createForegroundInfo(createNotificationBuilder().build()))
-        }.e(createDownloadCompletable(printIssueId, DownloadState.INCOMPLETE_EXECUTING))
-        downloadCompletable.r { Logger.LogManager.logger().log("Starting download for print replica $printIssueId") }
+        }.andThen(createDownloadCompletable(printIssueId, DownloadState.INCOMPLETE_EXECUTING))
+        downloadCompletable.doOnComplete { Logger.LogManager.logger().log("Starting download for print replica $printIssueId") }
         // The issue repository is never initialized, so the work always fails here.
         throw UninitializedPropertyAccessException("lateinit property issueRepository has not been initialized")
     }
@@ -41,7 +41,7 @@ class PrintIssueDownloadWorker(appContext: Context, workerParams: WorkerParamete
     /**
      * contentId is the print issue id; the state is written through printIssueDownloadDao.
      */
-    private fun createDownloadCompletable(contentId: String, downloadState: DownloadState): a =
+    private fun createDownloadCompletable(contentId: String, downloadState: DownloadState): Completable =
         printIssueDownloadDao.updateDownloadState(contentId, downloadState).D()
 
     override fun onStopped() {

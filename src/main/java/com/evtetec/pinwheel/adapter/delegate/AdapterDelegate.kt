@@ -38,9 +38,9 @@ open class AdapterDelegate<K>(
 
     open fun createViewHolderForType(viewGroup: ViewGroup, viewType: K): PinwheelViewHolder {
         return this.takeCachedViewHolder(viewType)?.also {
-            LogRegistry.defaultLogger().warning("returning cached view, viewType: $viewType")
+            LogRegistry.warningSink.log("returning cached view, viewType: $viewType")
         } ?: run {
-            LogRegistry.defaultLogger().warning("onCreateViewHolder: viewType: $viewType")
+            LogRegistry.warningSink.log("onCreateViewHolder: viewType: $viewType")
             itemAdapters[viewType]?.let {
                 it.createViewHolder(viewGroup.context, viewGroup).also {
                     it.onRecycled()

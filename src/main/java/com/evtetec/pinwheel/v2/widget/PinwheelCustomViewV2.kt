@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import com.evtetec.pinwheel.v2.AdapterItem
 import com.evtetec.pinwheel.v2.PinwheelViewHolder
 import com.evtetec.pinwheelv2.PinwheelV2Attributes
-import io.reactivex.s
+import io.reactivex.Observable
 
 class PinwheelCustomViewV2
 @JvmOverloads
@@ -45,24 +45,24 @@ constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context,
             bindDataItem(
         pinwheelDataItem: AdapterItem<DataType, EventType, ViewHolderType>,
         clearOnUpdate: Boolean = true
-    ): s<*> {
+    ): Observable<*> {
         // removeAllViews also detaches inflatedView; it is added back after bind by the
         // indexOfChild check below.
         if (clearOnUpdate) removeAllViews()
         // Re-inflates only when the adapter's layout differs from the current one, so repeated
         // binds with the same layout reuse inflatedView.
-        if (inflateLayoutId != pinwheelDataItem.getItemAdapter().getLayoutId()) {
+        if (inflateLayoutId != pinwheelDataItem.itemAdapter.layoutRes) {
             inflatedView =
                 inflateLayout(
-                    pinwheelDataItem.getItemAdapter().getLayoutId()
+                    pinwheelDataItem.itemAdapter.layoutRes
                 )
             inflateLayoutId =
-                pinwheelDataItem.getItemAdapter().getLayoutId()
+                pinwheelDataItem.itemAdapter.layoutRes
         }
         // Binding happens before inflatedView is attached, and addView runs only when it is not
         // already a child, so it is never added twice.
-        return pinwheelDataItem.getItemAdapter().bind(
-            pinwheelDataItem.getItemAdapter().wrapViewHolder(inflatedView),
+        return pinwheelDataItem.itemAdapter.bindEvents(
+            pinwheelDataItem.itemAdapter.createViewHolderFromView(inflatedView),
             pinwheelDataItem.data
         )
             .also { if (indexOfChild(inflatedView) == -1) this.addView(inflatedView) }

@@ -7,16 +7,16 @@ import io.reactivex.Observable
  * Collects card actions from a single entry point and exposes them as one stream.
  */
 internal class CardActionDispatcher {
-    private val actionSubject = io.reactivex.subjects.c.T1<ComponentAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<ComponentAction>()
     /**
      * Typed as Observable, so subscribers cannot push actions in.
      */
     val actions: Observable<ComponentAction>
-        get() = actionSubject.A0()
+        get() = actionSubject.hide()
     /**
      * A function value, so it can be passed straight to renderers as a callback.
      */
     val onAction: (ComponentAction) -> Unit = { action ->
-        actionSubject.b(action)
+        actionSubject.onNext(action)
     }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.prism.cards.compose
 
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import kotlinx.collections.immutable.ImmutableList
 
@@ -8,10 +8,10 @@ import kotlinx.collections.immutable.ImmutableList
  * Each item pairs its data with the renderer for that Detail type, so a mismatched pairing does
  * not compile.
  */
-sealed class CardItem<Detail: Card> {
+sealed class CardItem<Detail: Card2> {
     abstract val data: ComponentData<Detail>
 
-    data class Standard<Detail: Card>(
+    data class StandardCardItem<Detail: Card2>(
         override val data: ComponentData<Detail>,
         val binder: CardRenderer.StandardCardRenderer<Detail>,
     ) : CardItem<Detail>()
@@ -20,9 +20,9 @@ sealed class CardItem<Detail: Card> {
      * Equality also compares binder and children. Because CardItem is invariant, children must be
      * typed exactly CardItem<Card>.
      */
-    data class Composite<Detail: Card>(
+    data class CompositeCardItem<Detail: Card2>(
         override val data: ComponentData<Detail>,
         val binder: CardRenderer.CompositeCardRenderer<Detail>,
-        val children: ImmutableList<CardItem<Card>>,
+        val children: ImmutableList<CardItem<Card2>>,
     ) : CardItem<Detail>()
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.evtetec.practical.stack.StackCardComponent
 import com.evtetec.prism.card.CardLayout
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import kotlinx.collections.immutable.toPersistentList
 
 @Immutable
@@ -14,11 +14,11 @@ sealed class ComponentCatalog(private val store: Builder) {
      * Looks only in this catalog's own store and returns null when nothing matches. Parent
      * catalogs are not consulted here.
      */
-    protected fun <Detail: ComponentDetail> findBinder(cardData: ComponentData<Detail>): ComponentBinder<Detail>? =
+    protected fun <Detail: Card2> findBinder(cardData: ComponentData<Detail>): CardRenderer<Detail>? =
         store.findBinder(cardData)
 
 
-    abstract fun <Detail: ComponentDetail> get(componentData: ComponentData<Detail>): Component<Detail>
+    abstract fun <Detail: Card2> get(componentData: ComponentData<Detail>): CardItem<Detail>
     /**
      * True when the chain ends at a Root. Extension asks its parent, and Root answers true.
      */
@@ -27,7 +27,7 @@ sealed class ComponentCatalog(private val store: Builder) {
     /**
      * Throws IllegalArgumentException naming the data when this store has no binder for it.
      */
-    protected fun <Detail:ComponentDetail> requireBinder(componentData: ComponentData<Detail>): ComponentBinder<Detail> =
+    protected fun <Detail:Card2> requireBinder(componentData: ComponentData<Detail>): CardRenderer<Detail> =
         requireNotNull(findBinder(componentData)) { "Unable to find binder for $componentData." }
 
     /**
@@ -44,92 +44,92 @@ sealed class ComponentCatalog(private val store: Builder) {
          * for any model type. A repeated key with a different binder fails in the Builder.
          */
         constructor(
-            condensedInline: ComponentBinder<ComponentDetail.Card.CondensedCard>,
-            condensedStacked: ComponentBinder<ComponentDetail.Card.CondensedCard>,
-            condensedImmersive: ComponentBinder<ComponentDetail.Card.CondensedCard>,
-            regularInline: ComponentBinder<ComponentDetail.Card.RegularCard>,
-            regularStacked: ComponentBinder<ComponentDetail.Card.RegularCard>,
-            regularImmersive: ComponentBinder<ComponentDetail.Card.RegularCard>,
-            enhancedInline: ComponentBinder<ComponentDetail.Card.EnhancedCard>,
-            enhancedStacked: ComponentBinder<ComponentDetail.Card.EnhancedCard>,
-            enhancedImmersive: ComponentBinder<ComponentDetail.Card.EnhancedCard>,
-            group: ComponentBinder<ComponentDetail.Card.Group>,
-            groupPlaceholder: ComponentBinder<ComponentDetail.Card.GroupPlaceholder>,
-            groupPlaceholderError: ComponentBinder<ComponentDetail.Card.GroupPlaceholder.Error>,
-            stackCard: ComponentBinder<StackCardComponent>,
-            stack: ComponentBinder<ComponentDetail.Standard.Stack>,
-            carousel: ComponentBinder<ComponentDetail.Standard.Carousel>,
-            badge: ComponentBinder<ComponentDetail.Standard.BadgeComponent>,
-            placeholder: ComponentBinder<ComponentDetail.Card.Placeholder>,
-            title: ComponentBinder<ComponentDetail.Standard.Title>,
-            body: ComponentBinder<ComponentDetail.Standard.BodyComponent>,
-            node: ComponentBinder<ComponentDetail.Standard.Node>,
-            listNode: ComponentBinder<ComponentDetail.Standard.ListNode>,
-            webView: ComponentBinder<ComponentDetail.Standard.WebView>,
-            image: ComponentBinder<ComponentDetail.Standard.Divider>,
-            photo: ComponentBinder<ComponentDetail.Standard.Photo>,
-            dek: ComponentBinder<ComponentDetail.Standard.DekBlock>,
-            note: ComponentBinder<ComponentDetail.Standard.Note>,
-            pullQuote: ComponentBinder<ComponentDetail.Standard.PullQuote>,
-            date: ComponentBinder<ComponentDetail.Standard.DateBlock>,
-            byline: ComponentBinder<ComponentDetail.Standard.Byline>,
-            adSlot: ComponentBinder<ComponentDetail.Standard.AdSlotCard>,
-            heading: ComponentBinder<ComponentDetail.Standard.HeadingNode>,
-            segmentedControl: ComponentBinder<ComponentDetail.Standard.SegmentedControl>,
-            caption: ComponentBinder<ComponentDetail.Standard.CaptionComponent>,
-            flow: ComponentBinder<ComponentDetail.Standard.Flow>,
+            condensedInline: CardRenderer<Card2.CardVariant.CondensedCard>,
+            condensedStacked: CardRenderer<Card2.CardVariant.CondensedCard>,
+            condensedImmersive: CardRenderer<Card2.CardVariant.CondensedCard>,
+            regularInline: CardRenderer<Card2.CardVariant.RegularCard>,
+            regularStacked: CardRenderer<Card2.CardVariant.RegularCard>,
+            regularImmersive: CardRenderer<Card2.CardVariant.RegularCard>,
+            enhancedInline: CardRenderer<Card2.CardVariant.EnhancedCard>,
+            enhancedStacked: CardRenderer<Card2.CardVariant.EnhancedCard>,
+            enhancedImmersive: CardRenderer<Card2.CardVariant.EnhancedCard>,
+            group: CardRenderer<Card2.CardVariant.Group2>,
+            groupPlaceholder: CardRenderer<Card2.CardVariant.GroupPlaceholder>,
+            groupPlaceholderError: CardRenderer<Card2.CardVariant.GroupPlaceholder.Error>,
+            stackCard: CardRenderer<StackCardComponent>,
+            stack: CardRenderer<Card2.AdCard.Stack2>,
+            carousel: CardRenderer<Card2.AdCard.Carousel2>,
+            badge: CardRenderer<Card2.AdCard.BadgeComponent2>,
+            placeholder: CardRenderer<Card2.CardVariant.Placeholder2>,
+            title: CardRenderer<Card2.AdCard.Title2>,
+            body: CardRenderer<Card2.AdCard.BodyComponent2>,
+            node: CardRenderer<Card2.AdCard.Node2>,
+            listNode: CardRenderer<Card2.AdCard.ListNode2>,
+            webView: CardRenderer<Card2.AdCard.WebView2>,
+            image: CardRenderer<Card2.AdCard.Divider>,
+            photo: CardRenderer<Card2.AdCard.Photo2>,
+            dek: CardRenderer<Card2.AdCard.DekBlock>,
+            note: CardRenderer<Card2.AdCard.Note2>,
+            pullQuote: CardRenderer<Card2.AdCard.PullQuote2>,
+            date: CardRenderer<Card2.AdCard.DateBlock>,
+            byline: CardRenderer<Card2.AdCard.Byline2>,
+            adSlot: CardRenderer<Card2.AdCard.AdSlotCard>,
+            heading: CardRenderer<Card2.AdCard.HeadingNode>,
+            segmentedControl: CardRenderer<Card2.AdCard.SegmentedControl>,
+            caption: CardRenderer<Card2.AdCard.CaptionComponent2>,
+            flow: CardRenderer<Card2.AdCard.Flow>,
         ) : this(
             Builder().apply {
                 putCardBinder(
-                    detailType = ComponentDetail.Card.CondensedCard::class.java,
+                    detailType = Card2.CardVariant.CondensedCard::class.java,
                     format = CardLayout.INLINE,
                     contentType = Any::class.java,
                     binder = condensedInline,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.CondensedCard::class.java,
+                    detailType = Card2.CardVariant.CondensedCard::class.java,
                     format = CardLayout.STACKED,
                     contentType = Any::class.java,
                     binder = condensedStacked,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.CondensedCard::class.java,
+                    detailType = Card2.CardVariant.CondensedCard::class.java,
                     format = CardLayout.IMMERSIVE,
                     contentType = Any::class.java,
                     binder = condensedImmersive,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.RegularCard::class.java,
+                    detailType = Card2.CardVariant.RegularCard::class.java,
                     format = CardLayout.INLINE,
                     contentType = Any::class.java,
                     binder = regularInline,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.RegularCard::class.java,
+                    detailType = Card2.CardVariant.RegularCard::class.java,
                     format = CardLayout.STACKED,
                     contentType = Any::class.java,
                     binder = regularStacked,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.RegularCard::class.java,
+                    detailType = Card2.CardVariant.RegularCard::class.java,
                     format = CardLayout.IMMERSIVE,
                     contentType = Any::class.java,
                     binder = regularImmersive,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.EnhancedCard::class.java,
+                    detailType = Card2.CardVariant.EnhancedCard::class.java,
                     format = CardLayout.INLINE,
                     contentType = Any::class.java,
                     binder = enhancedInline,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.EnhancedCard::class.java,
+                    detailType = Card2.CardVariant.EnhancedCard::class.java,
                     format = CardLayout.STACKED,
                     contentType = Any::class.java,
                     binder = enhancedStacked,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.EnhancedCard::class.java,
+                    detailType = Card2.CardVariant.EnhancedCard::class.java,
                     format = CardLayout.IMMERSIVE,
                     contentType = Any::class.java,
                     binder = enhancedImmersive,
@@ -137,19 +137,19 @@ sealed class ComponentCatalog(private val store: Builder) {
                 // Group reuses one binder for STACKED, INLINE and GRID. It has no IMMERSIVE entry,
                 // so IMMERSIVE group data fails lookup in Root.
                 putCardBinder(
-                    detailType = ComponentDetail.Card.Group::class.java,
+                    detailType = Card2.CardVariant.Group2::class.java,
                     format = CardLayout.STACKED,
                     contentType = Any::class.java,
                     binder = group,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.Group::class.java,
+                    detailType = Card2.CardVariant.Group2::class.java,
                     format = CardLayout.INLINE,
                     contentType = Any::class.java,
                     binder = group,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.Group::class.java,
+                    detailType = Card2.CardVariant.Group2::class.java,
                     format = CardLayout.GRID,
                     contentType = Any::class.java,
                     binder = group,
@@ -157,19 +157,19 @@ sealed class ComponentCatalog(private val store: Builder) {
                 // Placeholder families are registered for STACKED only. Any other layout finds no
                 // binder.
                 putCardBinder(
-                    detailType = ComponentDetail.Card.GroupPlaceholder::class.java,
+                    detailType = Card2.CardVariant.GroupPlaceholder::class.java,
                     format = CardLayout.STACKED,
                     contentType = Any::class.java,
                     binder = groupPlaceholder,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.GroupPlaceholder.Error::class.java,
+                    detailType = Card2.CardVariant.GroupPlaceholder.Error::class.java,
                     format = CardLayout.STACKED,
                     contentType = Any::class.java,
                     binder = groupPlaceholderError,
                 )
                 putCardBinder(
-                    detailType = ComponentDetail.Card.Placeholder::class.java,
+                    detailType = Card2.CardVariant.Placeholder2::class.java,
                     format = CardLayout.STACKED,
                     contentType = Any::class.java,
                     binder = placeholder,
@@ -177,71 +177,71 @@ sealed class ComponentCatalog(private val store: Builder) {
                 // Standard binders match on the exact runtime class of the detail. A subclass of
                 // one of these types is not found.
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.Title::class.java,
+                    detailType = Card2.AdCard.Title2::class.java,
                     binder = title,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.BodyComponent::class.java,
+                    detailType = Card2.AdCard.BodyComponent2::class.java,
                     binder = body,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.Node::class.java,
+                    detailType = Card2.AdCard.Node2::class.java,
                     binder = node,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.ListNode::class.java,
+                    detailType = Card2.AdCard.ListNode2::class.java,
                     binder = listNode,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.WebView::class.java,
+                    detailType = Card2.AdCard.WebView2::class.java,
                     binder = webView,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.Divider::class.java,
+                    detailType = Card2.AdCard.Divider::class.java,
                     binder = image,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.Photo::class.java,
+                    detailType = Card2.AdCard.Photo2::class.java,
                     binder = photo,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.DekBlock::class.java,
+                    detailType = Card2.AdCard.DekBlock::class.java,
                     binder = dek,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.Note::class.java,
+                    detailType = Card2.AdCard.Note2::class.java,
                     binder = note,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.PullQuote::class.java,
+                    detailType = Card2.AdCard.PullQuote2::class.java,
                     binder = pullQuote,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.DateBlock::class.java,
+                    detailType = Card2.AdCard.DateBlock::class.java,
                     binder = date,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.Byline::class.java,
+                    detailType = Card2.AdCard.Byline2::class.java,
                     binder = byline,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.AdSlotCard::class.java,
+                    detailType = Card2.AdCard.AdSlotCard::class.java,
                     binder = adSlot,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.HeadingNode::class.java,
+                    detailType = Card2.AdCard.HeadingNode::class.java,
                     binder = heading,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.SegmentedControl::class.java,
+                    detailType = Card2.AdCard.SegmentedControl::class.java,
                     binder = segmentedControl,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.BadgeComponent::class.java,
+                    detailType = Card2.AdCard.BadgeComponent2::class.java,
                     binder = badge,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.CaptionComponent::class.java,
+                    detailType = Card2.AdCard.CaptionComponent2::class.java,
                     binder = caption,
                 )
                 putStandardBinder(
@@ -249,15 +249,15 @@ sealed class ComponentCatalog(private val store: Builder) {
                     binder = stackCard,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.Stack::class.java,
+                    detailType = Card2.AdCard.Stack2::class.java,
                     binder = stack,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.Carousel::class.java,
+                    detailType = Card2.AdCard.Carousel2::class.java,
                     binder = carousel,
                 )
                 putStandardBinder(
-                    detailType = ComponentDetail.Standard.Flow::class.java,
+                    detailType = Card2.AdCard.Flow::class.java,
                     binder = flow,
                 )
             }
@@ -269,19 +269,19 @@ sealed class ComponentCatalog(private val store: Builder) {
          * throws ClassCastException; only the binder class is checked, because the generic
          * argument is erased.
          */
-        override fun <Detail : ComponentDetail> get(componentData: ComponentData<Detail>): Component<Detail> {
+        override fun <Detail : Card2> get(componentData: ComponentData<Detail>): CardItem<Detail> {
             val children = componentData.children()
             return if (children == null) {
-                Component.StandardCardItem(
+                CardItem.StandardCardItem(
                     data = componentData,
-                    binder = requireBinder(componentData) as ComponentBinder.Standard<Detail>,
+                    binder = requireBinder(componentData) as CardRenderer.StandardCardRenderer<Detail>,
                 )
             } else {
-                Component.CompositeCardItem(
+                CardItem.CompositeCardItem(
                     data = componentData,
-                    binder = requireBinder(componentData) as ComponentBinder.Composite<Detail>,
+                    binder = requireBinder(componentData) as CardRenderer.CompositeCardRenderer<Detail>,
                     children = children.asSequence()
-                        .map { data -> get(data) as Component<ComponentDetail> }
+                        .map { data -> get(data) as CardItem<Card2> }
                         .toPersistentList(),
                 )
             }
@@ -315,7 +315,7 @@ sealed class ComponentCatalog(private val store: Builder) {
         }
 
         // Walks up the catalog chain; the root must provide a binder if no extension does.
-        private tailrec fun <Detail : ComponentDetail> findInChain(catalog: ComponentCatalog, componentData: ComponentData<Detail>): ComponentBinder<Detail> =
+        private tailrec fun <Detail : Card2> findInChain(catalog: ComponentCatalog, componentData: ComponentData<Detail>): CardRenderer<Detail> =
             when (catalog) {
                 is Root -> catalog.requireBinder(componentData)
                 is Extension -> {
@@ -332,24 +332,24 @@ sealed class ComponentCatalog(private val store: Builder) {
          * This uses the same leaf/composite split as Root. Children are resolved through this
          * extension, so its overrides apply at every depth of the tree.
          */
-        override fun <Detail : ComponentDetail> get(componentData: ComponentData<Detail>): Component<Detail> {
+        override fun <Detail : Card2> get(componentData: ComponentData<Detail>): CardItem<Detail> {
             val children = componentData.children()
             return when (children) {
-                null -> Component.StandardCardItem(
+                null -> CardItem.StandardCardItem(
                     data = componentData,
                     binder = findInChain(
                         catalog = this,
                         componentData = componentData,
-                    ) as ComponentBinder.Standard<Detail>
+                    ) as CardRenderer.StandardCardRenderer<Detail>
                 )
-                else -> Component.CompositeCardItem(
+                else -> CardItem.CompositeCardItem(
                     data = componentData,
                     binder = findInChain(
                         catalog = this,
                         componentData = componentData
-                    ) as ComponentBinder.Composite<Detail>,
+                    ) as CardRenderer.CompositeCardRenderer<Detail>,
                     children = children.map {
-                        get(it) as Component<ComponentDetail>
+                        get(it) as CardItem<Card2>
                     }.toPersistentList()
                 )
             }
@@ -370,12 +370,12 @@ sealed class ComponentCatalog(private val store: Builder) {
         /**
          * Keyed by the exact detail class, with no supertype lookup.
          */
-        private val standardBinders: MutableMap<Class<out ComponentDetail.Standard>, ComponentBinder<*>>
+        private val standardBinders: MutableMap<Class<out Card2>, CardRenderer<*>>
         /**
          * Three levels: card level (normalized by detailLevelOf), then layout, then the model's
          * content class.
          */
-        private val cardBinders: MutableMap<Class<out ComponentDetail.Card>, MutableMap<CardLayout, MutableMap<Class<*>, ComponentBinder<*>>>>
+        private val cardBinders: MutableMap<Class<out Card2.CardVariant>, MutableMap<CardLayout, MutableMap<Class<*>, CardRenderer<*>>>>
 
         constructor() : this(
             standardBinders = mutableMapOf(),
@@ -383,8 +383,8 @@ sealed class ComponentCatalog(private val store: Builder) {
         )
 
         private constructor(
-            standardBinders: MutableMap<Class<out ComponentDetail.Standard>, ComponentBinder<*>>,
-            cardBinders: MutableMap<Class<out ComponentDetail.Card>, MutableMap<CardLayout, MutableMap<Class<*>, ComponentBinder<*>>>>,
+            standardBinders: MutableMap<Class<out Card2>, CardRenderer<*>>,
+            cardBinders: MutableMap<Class<out Card2.CardVariant>, MutableMap<CardLayout, MutableMap<Class<*>, CardRenderer<*>>>>,
         ) {
             this.standardBinders = standardBinders
             this.cardBinders = cardBinders
@@ -407,29 +407,29 @@ sealed class ComponentCatalog(private val store: Builder) {
          * under RegularCard. Check order decides the result when a class matches more than one.
          * Any other class throws IllegalStateException.
          */
-        private fun detailLevelOf(clazz: Class<out ComponentDetail.Card>): Class<out ComponentDetail.Card> {
+        private fun detailLevelOf(clazz: Class<out Card2.CardVariant>): Class<out Card2.CardVariant> {
 
-            return if (ComponentDetail.Card.CondensedCard::class.java.isAssignableFrom(clazz)) {
-                return ComponentDetail.Card.CondensedCard::class.java
-            } else if (ComponentDetail.Card.RegularCard::class.java.isAssignableFrom(clazz)) {
-                return ComponentDetail.Card.RegularCard::class.java
-            } else if (ComponentDetail.Card.EnhancedCard::class.java.isAssignableFrom(clazz)) {
-                ComponentDetail.Card.EnhancedCard::class.java
-            } else if (ComponentDetail.Card.Group::class.java.isAssignableFrom(clazz)) {
-                ComponentDetail.Card.Group::class.java
-            } else if (ComponentDetail.Card.GroupPlaceholder::class.java.isAssignableFrom(clazz)) {
-                ComponentDetail.Card.GroupPlaceholder::class.java
-            } else if (ComponentDetail.Card.GroupPlaceholder.Error::class.java.isAssignableFrom(clazz)) {
-                ComponentDetail.Card.GroupPlaceholder.Error::class.java
-            } else if (ComponentDetail.Card.Placeholder::class.java.isAssignableFrom(clazz)) {
-                ComponentDetail.Card.Placeholder::class.java
+            return if (Card2.CardVariant.CondensedCard::class.java.isAssignableFrom(clazz)) {
+                return Card2.CardVariant.CondensedCard::class.java
+            } else if (Card2.CardVariant.RegularCard::class.java.isAssignableFrom(clazz)) {
+                return Card2.CardVariant.RegularCard::class.java
+            } else if (Card2.CardVariant.EnhancedCard::class.java.isAssignableFrom(clazz)) {
+                Card2.CardVariant.EnhancedCard::class.java
+            } else if (Card2.CardVariant.Group2::class.java.isAssignableFrom(clazz)) {
+                Card2.CardVariant.Group2::class.java
+            } else if (Card2.CardVariant.GroupPlaceholder::class.java.isAssignableFrom(clazz)) {
+                Card2.CardVariant.GroupPlaceholder::class.java
+            } else if (Card2.CardVariant.GroupPlaceholder.Error::class.java.isAssignableFrom(clazz)) {
+                Card2.CardVariant.GroupPlaceholder.Error::class.java
+            } else if (Card2.CardVariant.Placeholder2::class.java.isAssignableFrom(clazz)) {
+                Card2.CardVariant.Placeholder2::class.java
             } else {
                 error("Unexpected type $clazz. Does not map to standard CardDetail level.")
             }
         }
 
-        fun <Detail> findBinder(componentData: ComponentData<Detail>): ComponentBinder<Detail>?
-                where Detail : ComponentDetail {
+        fun <Detail> findBinder(componentData: ComponentData<Detail>): CardRenderer<Detail>?
+                where Detail : Card2 {
 
             // Card lookup uses detail.variantClass as is, without detailLevelOf. It only hits when
             // that class is one of the level classes used as keys. A missing level, layout or
@@ -443,15 +443,15 @@ sealed class ComponentCatalog(private val store: Builder) {
                         // We next try to fallback to an escape to assigned any value.
                             ?: byDetailType[Any::class.java]
                     }
-                is ComponentData.StandardComponentData<*> -> standardBinders[(componentData.detail as ComponentDetail.Standard).javaClass]
-            } as ComponentBinder<Detail>?
+                is ComponentData.StandardComponentData<*> -> standardBinders[(componentData.detail as Card2).javaClass]
+            } as CardRenderer<Detail>?
         }
 
-        fun <Detail : ComponentDetail.Card> putCardBinder(
+        fun <Detail : Card2.CardVariant> putCardBinder(
             detailType: Class<Detail>,
             format: CardLayout,
             contentType: Class<*>,
-            binder: ComponentBinder<Detail>
+            binder: CardRenderer<Detail>
         ) {
             // getOrPut returns any existing entry. Registering an equal binder again passes. A
             // different binder for the same key throws IllegalStateException and keeps the
@@ -468,9 +468,9 @@ sealed class ComponentCatalog(private val store: Builder) {
             )
         }
 
-        fun <Detail : ComponentDetail.Standard> putStandardBinder(
+        fun <Detail : Card2> putStandardBinder(
             detailType: Class<Detail>,
-            binder: ComponentBinder<Detail>,
+            binder: CardRenderer<Detail>,
         ) {
             // Same rule as putCardBinder: an equal binder may be registered twice, a different one
             // throws.

@@ -3,17 +3,17 @@ package com.evtetec.prism.cards.compose
 import androidx.compose.runtime.Composable
 import com.evtetec.practical.stack.StackCardComponent
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 
 /**
  * Builds the whole component tree from data on every call, then dispatches to Render with or
  * without children.
  */
 @Composable
-fun BindComponentData(componentCatalog: ComponentCatalog, data: ComponentData<ComponentDetail>) {
+fun BindComponentData(componentCatalog: ComponentCatalog, data: ComponentData<Card2>) {
     when (val boundItem = componentCatalog.get(data)) {
-        is Component.StandardCardItem -> boundItem.binder.Render(data = boundItem.data)
-        is Component.CompositeCardItem -> boundItem.binder.Render(data = boundItem.data, children = boundItem.children)
+        is CardItem.StandardCardItem -> boundItem.binder.Render(componentData = boundItem.data)
+        is CardItem.CompositeCardItem -> boundItem.binder.Render(componentData = boundItem.data, children = boundItem.children)
     }
 }
 
@@ -27,26 +27,26 @@ private fun ComponentData<*>.findChildren(): List<ComponentData<*>>? {
     when (this) {
         is ComponentData.CardComponentData -> {
             // Only Group card data has children. All other card data yields null.
-            if (detail is ComponentDetail.Card.Group) {
-                output = (detail as ComponentDetail.Card.Group).cards
+            if (detail is Card2.CardVariant.Group2) {
+                output = (detail as Card2.CardVariant.Group2).cards
             }
         }
         is ComponentData.StandardComponentData -> {
             // Standard details not listed below have no children.
             when (detail) {
-                is ComponentDetail.Standard.Node -> {
-                    output = (detail as ComponentDetail.Standard.Node).components
+                is Card2.AdCard.Node2 -> {
+                    output = (detail as Card2.AdCard.Node2).components
                 }
-                is ComponentDetail.Standard.Flow -> {
-                    output = (detail as ComponentDetail.Standard.Flow).components
+                is Card2.AdCard.Flow -> {
+                    output = (detail as Card2.AdCard.Flow).components
                 }
-                is ComponentDetail.Standard.ListNode -> {
-                    output = (detail as ComponentDetail.Standard.ListNode).components
+                is Card2.AdCard.ListNode2 -> {
+                    output = (detail as Card2.AdCard.ListNode2).components
                 }
-                is ComponentDetail.Standard.Stack -> {
+                is Card2.AdCard.Stack2 -> {
                     // Children are each stack entry's component, in content order.
-                    output = (detail as ComponentDetail.Standard.Stack).content
-                        .map(ComponentDetail.Standard.Stack.StackContentDetail::component)
+                    output = (detail as Card2.AdCard.Stack2).content
+                        .map(Card2.AdCard.Stack2.StackItem::component)
                 }
                 is StackCardComponent -> {
                     val stackCard = detail as StackCardComponent
@@ -58,8 +58,8 @@ private fun ComponentData<*>.findChildren(): List<ComponentData<*>>? {
                         stackCard.accessory,
                     )
                 }
-                is ComponentDetail.Standard.Carousel -> {
-                    output = (detail as ComponentDetail.Standard.Carousel).components
+                is Card2.AdCard.Carousel2 -> {
+                    output = (detail as Card2.AdCard.Carousel2).items
                 }
                 else -> return null
             }

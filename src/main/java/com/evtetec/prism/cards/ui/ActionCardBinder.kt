@@ -2,7 +2,6 @@ package com.evtetec.prism.cards.ui
 
 import android.view.View
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -20,7 +19,7 @@ public class ActionCardBinder(view: View) : CardPresenter<Card2.CardVariant.Enha
     private val binding: ExpandedCardBinding = ExpandedCardBinding.bind(view)
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.CardVariant.EnhancedCard>): Observable<ComponentAction> {

@@ -1,5 +1,7 @@
 package com.evtetec.prism.cards.ui
 
+import com.evtetec.model.core.Progress2
+import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.extensions.isVisible
 import com.evtetec.extensions.makeGone
 import com.evtetec.extensions.makeVisible
@@ -10,17 +12,16 @@ import com.evtetec.model.core.AspectRatio
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.overflowMenuUri
-import com.evtetec.prism.card.personalization.Personalization
+import com.evtetec.prism.card.getOverflowUri
 import com.evtetec.prism.card.personalization.SummaryKey
 import com.evtetec.prism.cards.databinding.GuidedCardBinding
 import com.evtetec.prism.cards.ui.helper.applyAspectRatio
-import com.evtetec.prism.cards.ui.helper.bindDisplayProgress
+import com.evtetec.prism.cards.ui.helper.bindProgress
 import com.evtetec.prism.cards.ui.helper.bindInlineActionSmall
 import com.evtetec.prism.cards.ui.helper.bindMediaBadge
 import com.evtetec.prism.cards.ui.helper.bindStateBadge
 import com.evtetec.prism.cards.ui.helper.bindTitleBadge
-import com.evtetec.prism.cards.ui.helper.joinMetaTags
+import com.evtetec.prism.cards.ui.helper.delimitedMetaDataTags
 import com.evtetec.prism.cards.ui.helper.observeInlineActionSmall
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
@@ -42,7 +43,7 @@ fun GuidedCardBinding.bindCardContent(cardData: ComponentData<Card2.CardVariant.
     title.setTextOrHide(detail.primaryText)
 
     subtitle1.setTextOrHide(detail.secondaryText)
-    subtitle2.setTextOrHide(detail.joinMetaTags())
+    subtitle2.setTextOrHide(detail.delimitedMetaDataTags())
     subtitle3.setTextOrHide(detail.detailTags.firstOrNull())
     val adjustedAvailabilityBadge = detail.availabilityBadge
 
@@ -58,7 +59,7 @@ fun GuidedCardBinding.bindCardContent(cardData: ComponentData<Card2.CardVariant.
 
     val menuStreams =
         overflowButton.clicks().map {
-            ComponentAction(ComponentAction.Action(detail.primaryText, overflowMenuUri()), cardData)
+            ComponentAction(ComponentAction.Action(detail.primaryText, getOverflowUri()), cardData)
         }
 
     val inlineAction = detail.findFirstEntry()
@@ -114,8 +115,8 @@ private fun GuidedCardBinding.bindReadProgress(
         readBadge.readBadgeText.makeGone()
         readBadge.readBadgeIcon.makeGone()
         // A missing state, or one of another type, passes null.
-        val stateKey = cardData.state[SummaryKey] as? Personalization.StateValue
-        progressIndicator.bindDisplayProgress(stateKey) {
+        val stateKey = cardData.personalization[SummaryKey] as? StateKey.StateValue<Progress2>
+        progressIndicator.bindProgress(stateKey) {
             readBadge.readBadgeText.makeVisible()
             readBadge.readBadgeIcon.makeVisible()
             progressIndicator.makeGone()

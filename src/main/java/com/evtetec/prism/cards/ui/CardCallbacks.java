@@ -1,10 +1,9 @@
 package com.evtetec.prism.cards.ui;
 
-import com.evtetec.prism.card.CardHelper;
 import com.evtetec.prism.card.CardPresenter;
 import com.evtetec.prism.card.ComponentData;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 /**
  * Presenter whose release hands itself to CardHelper.prepare and whose detail loading goes to
@@ -14,11 +13,11 @@ public final class CardCallbacks implements CardPresenter {
 
     @Override
     public void release() {
-        CardHelper.prepare(this);
+        CardPresenter.DefaultImpls.release(this);
     }
 
     @Override
-    public final s loadDetails(ComponentData componentData) {
+    public final Observable loadDetails(ComponentData componentData) {
         return CardStreams.load(componentData);
     }
 }

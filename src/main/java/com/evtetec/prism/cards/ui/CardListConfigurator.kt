@@ -11,6 +11,6 @@ interface CardListConfigurator {
     fun configure(
         recyclerView: RecyclerView,
         style: GroupStyle,
-        itemProvider: (position: Int) -> Component<*>?
+        itemProvider: (position: Int) -> Component<*>
     )
 }

@@ -6,6 +6,6 @@ import com.evtetec.model.core.Photo2
 /**
  * A null result means the photo card emits no action on click.
  */
-interface DeepLinkFactory {
+fun interface DeepLinkFactory {
     fun getDeepLink(photo: Photo2): Uri?
 }

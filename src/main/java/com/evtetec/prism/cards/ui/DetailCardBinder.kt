@@ -1,5 +1,7 @@
 package com.evtetec.prism.cards.ui
 
+import com.evtetec.model.core.Progress2
+import com.evtetec.prism.card.personalization.StateKey
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -17,19 +19,18 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.findPersonalizationState
 import com.evtetec.prism.card.getPersonalizationValue
-import com.evtetec.prism.card.overflowUri
+import com.evtetec.prism.card.getOverflowUri
 import com.evtetec.prism.card.personalization.ContentKey
-import com.evtetec.prism.card.personalization.Personalization
 import com.evtetec.prism.card.personalization.SummaryKey
 import com.evtetec.prism.cards.R
 import com.evtetec.prism.cards.databinding.ActionCardBinding
 import com.evtetec.prism.cards.ui.helper.applyAspectRatio
 import com.evtetec.prism.cards.ui.helper.bindMediaBadge
-import com.evtetec.prism.cards.ui.helper.bindReadProgress
-import com.evtetec.prism.cards.ui.helper.bindSubscriberBadge
+import com.evtetec.prism.cards.ui.helper.bindProgress
+import com.evtetec.prism.cards.ui.helper.bindAvailabilityBadge
 import com.evtetec.prism.cards.ui.helper.bindTitleBadge
-import com.evtetec.prism.cards.ui.helper.joinDetailTags
-import com.evtetec.prism.cards.ui.helper.joinMetaTags
+import com.evtetec.prism.cards.ui.helper.delimitedDetailTags
+import com.evtetec.prism.cards.ui.helper.delimitedMetaDataTags
 import com.evtetec.ui.widgets.unison.loadImage
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
@@ -52,14 +53,14 @@ internal class DetailCardBinder(view: View) : CardPresenter<Card2.CardVariant.Re
         bindDownloadState(binding, cardData)
 
         binding.title.setTextAndVisibility(card.primaryText)
-        binding.metaDataTag.setTextAndVisibility(card.joinMetaTags())
-        binding.detailTag.setTextAndVisibility(card.joinDetailTags())
+        binding.metaDataTag.setTextAndVisibility(card.delimitedMetaDataTags())
+        binding.detailTag.setTextAndVisibility(card.delimitedDetailTags())
 
         binding.durationBadge.setTextAndVisibility(card.durationBadge?.text)
 
         card.mediaBadge.bindMediaBadge(binding.mediaIcon)
         card.availabilityBadge.bindTitleBadge(binding.titleAvailabilityBadge)
-        bindSubscriberBadge(card.availabilityBadge, binding.subscriberExclusiveBadge)
+        bindAvailabilityBadge(card.availabilityBadge, binding.subscriberExclusiveBadge)
 
         binding.overflowButton.isVisible = card.overflowMenu
         // Must run after every text, badge and download binding above, since it reads which views
@@ -87,7 +88,7 @@ internal class DetailCardBinder(view: View) : CardPresenter<Card2.CardVariant.Re
     ) = ComponentAction(
         ComponentAction.Action(
             card.primaryText,
-            overflowUri
+            getOverflowUri()
         ),
         cardData
     )
@@ -171,7 +172,7 @@ internal class DetailCardBinder(view: View) : CardPresenter<Card2.CardVariant.Re
                 infoRow.readBadgeIcon.makeGone()
                 // The as? cast yields null when the SummaryKey entry is absent or not a
                 // StateValue.
-                progressIndicator.bindReadProgress(cardData.personalization[SummaryKey] as? Personalization.StateValue) { hideReadBadge(binding) }
+                progressIndicator.bindProgress(cardData.personalization[SummaryKey] as? StateKey.StateValue<Progress2>) { hideReadBadge(binding) }
             } else {
                 infoRow.root.makeGone()
                 infoRow.readBadgeText.makeGone()

@@ -1,5 +1,6 @@
 package com.evtetec.prism.cards.ui
 
+import com.evtetec.model.core.Progress2
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
@@ -15,7 +16,7 @@ import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.findPersonalizationState
-import com.evtetec.prism.card.overflowUri
+import com.evtetec.prism.card.getOverflowUri
 import com.evtetec.prism.card.prismOfflineContentState
 import com.evtetec.prism.card.personalization.ContentKey
 import com.evtetec.prism.card.personalization.StateKey
@@ -25,11 +26,11 @@ import com.evtetec.prism.cards.StringResources
 import com.evtetec.prism.cards.databinding.ContentCardBinding
 import com.evtetec.prism.cards.ui.helper.applyAspectRatio
 import com.evtetec.prism.cards.ui.helper.bindMediaBadge
-import com.evtetec.prism.cards.ui.helper.bindProgressIndicator
-import com.evtetec.prism.cards.ui.helper.bindSubscriberBadge
+import com.evtetec.prism.cards.ui.helper.bindProgress
+import com.evtetec.prism.cards.ui.helper.bindAvailabilityBadge
 import com.evtetec.prism.cards.ui.helper.bindTitleBadge
-import com.evtetec.prism.cards.ui.helper.joinDetailTagsB
-import com.evtetec.prism.cards.ui.helper.joinMetaTagsB
+import com.evtetec.prism.cards.ui.helper.delimitedDetailTags
+import com.evtetec.prism.cards.ui.helper.delimitedMetaDataTags
 import com.evtetec.prism.cards.ui.helper.setMaxLinesByChoice
 import com.evtetec.ui.widgets.unison.loadWithDefaults
 import com.jakewharton.rxbinding3.view.clicks
@@ -61,11 +62,11 @@ internal class DetailCardPresenter(
 
         binding.title.setTextAndVisibility(detail.primaryText)
         binding.label.setTextAndVisibility(detail.secondaryText)
-        binding.metaDataTag.setTextAndVisibility(detail.joinMetaTagsB())
-        binding.detailTag.setTextAndVisibility(detail.joinDetailTagsB())
+        binding.metaDataTag.setTextAndVisibility(detail.delimitedMetaDataTags())
+        binding.detailTag.setTextAndVisibility(detail.delimitedDetailTags())
         bindMediaBadge(detail.mediaBadge, binding.mediaIcon)
         bindTitleBadge(detail.availabilityBadge, binding.titleAvailabilityBadge)
-        bindSubscriberBadge(detail.availabilityBadge, binding.subscriberExclusiveBadge)
+        bindAvailabilityBadge(detail.availabilityBadge, binding.subscriberExclusiveBadge)
         binding.title.setMaxLinesByChoice(subscribed, 2, 3)
         // overflowMenu is nullable, so null hides the button just like false.
         binding.overflowButton.visibility = if (detail.overflowMenu == true) View.VISIBLE else View.GONE
@@ -78,7 +79,7 @@ internal class DetailCardPresenter(
         // Both carry primaryText and the same cardData.
         return Observable.merge(
             binding.overflowButton.clicks()
-                .map { ComponentAction(ComponentAction.Action(detail.primaryText, overflowUri), cardData) },
+                .map { ComponentAction(ComponentAction.Action(detail.primaryText, getOverflowUri()), cardData) },
             binding.root.throttleClicks()
                 .map { ComponentAction(ComponentAction.Action(detail.primaryText, detail.deepLinkUri), cardData) }
         )
@@ -90,11 +91,11 @@ internal class DetailCardPresenter(
         binding.container.contentDescription = StringBuilder().apply {
             with(binding) {
                 listOf(
-                    title.takeIf { it.isVisible }?.text?.toString(),
-                    metaDataTag.takeIf { it.isVisible }?.text?.toString(),
-                    detailTag.takeIf { it.isVisible }?.text?.toString(),
-                    downloadStatus.takeIf { it.isVisible }?.text?.toString(),
-                    progressIndicator.takeIf { it.isVisible }?.contentDescription
+                    title.takeIf { it.isVisible() }?.text?.toString(),
+                    metaDataTag.takeIf { it.isVisible() }?.text?.toString(),
+                    detailTag.takeIf { it.isVisible() }?.text?.toString(),
+                    downloadStatus.takeIf { it.isVisible() }?.text?.toString(),
+                    progressIndicator.takeIf { it.isVisible() }?.contentDescription
                 )
             }.asSequence()
                 .filter { !it.isNullOrBlank() }
@@ -168,8 +169,8 @@ internal class DetailCardPresenter(
         if (detail.displayProgress == true) {
             binding.progressRow.readBadgeText.makeGone()
             binding.progressRow.readBadgeIcon.makeGone()
-            binding.progressIndicator.bindProgressIndicator(
-                cardData.personalization[SummaryKey] as? StateKey.StateValue
+            binding.progressIndicator.bindProgress(
+                cardData.personalization[SummaryKey] as? StateKey.StateValue<Progress2>
             ) {
                 showReadBadge(binding)
             }

@@ -10,7 +10,6 @@ import com.evtetec.pinwheel.buildComponentAdapters
 import com.evtetec.pinwheel.v2.PrefetchingAdapter
 import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
@@ -56,7 +55,7 @@ public class GroupCardBinder2(
     }
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.CardVariant.Group2>): Observable<ComponentAction> {
@@ -78,7 +77,7 @@ public class GroupCardBinder2(
         val innerObserver = adapter.events
         val footerAction = binding.footer.clicks().map {
             ComponentAction(
-                action = ComponentAction.Action2(binding.footer.text.toString(), footerObserverUri),
+                action = ComponentAction.Action(binding.footer.text.toString(), footerObserverUri),
                 cardData = cardData
             )
         }
@@ -87,7 +86,7 @@ public class GroupCardBinder2(
         val viewMoreAction = binding.viewMore.throttleClicks().map {
             headerObservable?.let { uri ->
                 ComponentAction(
-                    action = ComponentAction.Action2(binding.viewMore.text.toString(), uri),
+                    action = ComponentAction.Action(binding.viewMore.text.toString(), uri),
                     cardData = cardData
                 )
             }

@@ -8,7 +8,7 @@ import com.evtetec.model.core.toInstance
 import com.evtetec.pinwheel.ComponentDiffCallback
 import com.evtetec.pinwheel.buildComponentList
 import com.evtetec.pinwheel.v2.PrefetchingAdapter
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.CardCatalog
 import com.evtetec.prism.card.CardLayout
 import com.evtetec.prism.card.CardPresenter
@@ -19,7 +19,7 @@ import com.evtetec.prism.cards.databinding.CardFrameBinding
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
-class GroupCardView(view: View, private val cardCatalog: CardCatalog, private val groupRecyclerViewStylist: CardListConfigurator) : CardPresenter<Card.CardVariant.GroupPlaceholder> {
+class GroupCardView(view: View, private val cardCatalog: CardCatalog, private val groupRecyclerViewStylist: CardListConfigurator) : CardPresenter<Card2.CardVariant.GroupPlaceholder> {
 
     private val binding = CardFrameBinding.bind(view).content
     private val groupAdapter = PrefetchingAdapter<Component<*>, ComponentAction>(1, emptySet(), ComponentDiffCallback())
@@ -29,7 +29,7 @@ class GroupCardView(view: View, private val cardCatalog: CardCatalog, private va
         binding.innerRecyclerView.itemAnimator = null
     }
 
-    override fun loadDetails(cardData: ComponentData<Card.CardVariant.GroupPlaceholder>): Observable<ComponentAction> {
+    override fun loadDetails(cardData: ComponentData<Card2.CardVariant.GroupPlaceholder>): Observable<ComponentAction> {
         val detail = cardData.detail
         val headerAction = detail.header?.actions?.inline?.firstOrNull()
         // View more shows only when the header has a first inline action; its title replaces the
@@ -55,7 +55,7 @@ class GroupCardView(view: View, private val cardCatalog: CardCatalog, private va
         groupRecyclerViewStylist.configure(binding.innerRecyclerView, detail.prismContentConfiguration.style, ::itemAt)
         // Always submits ten placeholder cards keyed by index, whatever the group detail holds.
         groupAdapter.submitList(List(10) {
-            ComponentData.CardComponentData(Card.CardVariant.Placeholder2(it.toString()), CardLayout.STACKED, PlaceholderPosition(it.toString(), it).toInstance())
+            ComponentData.CardComponentData(Card2.CardVariant.Placeholder2(it.toString()), CardLayout.STACKED, PlaceholderPosition(it.toString(), it).toInstance())
         }.buildComponentList(groupAdapter, cardCatalog))
 
         return mergeActions(cardData, viewMoreAction, footerActionUri)
@@ -66,7 +66,7 @@ class GroupCardView(view: View, private val cardCatalog: CardCatalog, private va
      */
     private fun itemAt(position: Int) = groupAdapter.currentList[position].data as Component<*>
 
-    private fun mergeActions(cardData: ComponentData<Card.CardVariant.GroupPlaceholder>, viewMoreAction: Uri?, footerUri: Uri): Observable<ComponentAction> {
+    private fun mergeActions(cardData: ComponentData<Card2.CardVariant.GroupPlaceholder>, viewMoreAction: Uri?, footerUri: Uri): Observable<ComponentAction> {
         return Observable.merge(
                 groupAdapter.itemClicks(),
                 binding.footer.clicks().map {

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.model.prism.GroupStyle
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.CardStyle
 import com.evtetec.prism.card.Component
 
@@ -32,7 +32,7 @@ open class GroupStylist(
         spanSizeLookup: GridLayoutManager.SpanSizeLookup
     ): RecyclerView.LayoutManager {
         val layoutManager = when (style) {
-            is GroupStyle.GroupStyleGrid -> createGridLayoutManager(context, spanSizeLookup)
+            is GroupStyle.Grid -> createGridLayoutManager(context, spanSizeLookup)
             else -> LinearLayoutManager(context)
         }
 
@@ -65,9 +65,9 @@ open class GroupStylist(
             val detail = itemProvider(position).data.detail
             // Card types without a card style always fill the whole grid row.
             val columnSpan = when (detail) {
-                is Card.CardVariant.CondensedCard -> detail.cardStyle.columnSpan
-                is Card.CardVariant.RegularCard -> detail.cardStyle.columnSpan
-                is Card.CardVariant.EnhancedCard -> detail.cardStyle.columnSpan
+                is Card2.CardVariant.CondensedCard -> detail.cardStyle.columnSpan
+                is Card2.CardVariant.RegularCard -> detail.cardStyle.columnSpan
+                is Card2.CardVariant.EnhancedCard -> detail.cardStyle.columnSpan
                 else -> CardStyle.ColumnSpan.FILL_GRID
             }
 

@@ -6,7 +6,6 @@ import androidx.annotation.RequiresApi
 import com.evtetec.extensions.applyAccessibilityHeading
 import com.evtetec.model.core.Link2
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -26,7 +25,7 @@ public class HeadingCardBinder(view: View) : CardPresenter<Card2.AdCard.HeadingN
     private val binding: MaterialTextBinding = MaterialTextBinding.bind(view)
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.AdCard.HeadingNode>): Observable<ComponentAction> {

@@ -11,7 +11,7 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.databinding.ExpandableTextCardBinding
 import com.evtetec.prism.cards.ui.helper.bindCaptionText
 import com.evtetec.prism.cards.ui.helper.loadImage
-import com.jakewharton.rxbinding3.view.a
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 /**
@@ -32,7 +32,7 @@ class ImageCaptionCard(view: View) : CardPresenter<AdCard.Divider> {
             // The return inside let leaves loadDetails, so only a card with a tap action emits
             // anything.
             tapAction?.let { tapAction ->
-                return binding.root.a()
+                return binding.root.clicks()
                     .map { buildCardAction(tapAction, cardData, it) }
             }
         }

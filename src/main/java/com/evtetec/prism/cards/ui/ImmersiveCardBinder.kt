@@ -10,9 +10,9 @@ import com.evtetec.prism.cards.databinding.ExpandedCardBinding
 import com.evtetec.prism.cards.ui.helper.bindInlineActionLarge
 import com.evtetec.prism.cards.ui.helper.bindMediaBadge
 import com.evtetec.prism.cards.ui.helper.bindStateBadge
-import com.evtetec.prism.cards.ui.helper.bindSubscriberExclusiveBadge
+import com.evtetec.prism.cards.ui.helper.bindAvailabilityBadge
 import com.evtetec.prism.cards.ui.helper.inlineActions
-import com.evtetec.prism.cards.ui.helper.joinDetailTagsB
+import com.evtetec.prism.cards.ui.helper.delimitedDetailTags
 import com.evtetec.prism.cards.ui.helper.loadThumbnail
 import io.reactivex.Observable
 
@@ -53,14 +53,14 @@ object ImmersiveCardBinder {
         binding.immersiveImageView.loadThumbnail(thumbnail, deviceAspectRatio)
 
         binding.immersiveLabelText.setTextOrHide(secondaryText)
-        bindSubscriberExclusiveBadge(availabilityBadge, binding.subscriberExclusiveBadge)
+        bindAvailabilityBadge(availabilityBadge, binding.subscriberExclusiveBadge)
 
         mediaBadge.bindMediaBadge(binding.immersiveBadge)
 
         binding.stateBadge.bindStateBadge(stateBadge)
 
         // The detail tag text is built from the whole card.
-        binding.immersiveDetailTag.setTextOrHide(joinDetailTagsB(this))
+        binding.immersiveDetailTag.setTextOrHide(this.delimitedDetailTags())
 
         // Fetched once so the inline view and its action stream use the same item.
         val primaryImage = getPrimaryImage()
@@ -100,5 +100,5 @@ object ImmersiveCardBinder {
      *
      * @return The primary InlineAction, or null if not available
      */
-    private fun CardVariant.EnhancedCard.getPrimaryImage(): InlineAction? = action?.inline?.t0()
+    private fun CardVariant.EnhancedCard.getPrimaryImage(): InlineAction? = action?.inline?.firstOrNull()
 }

@@ -4,7 +4,6 @@ import android.view.View
 import com.evtetec.extensions.setTextAndVisibility
 import com.evtetec.extensions.throttleClicks
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -13,7 +12,7 @@ import com.evtetec.prism.cards.ui.helper.bindAvailabilityBadge
 import com.evtetec.prism.cards.ui.helper.bindInlineActionLarge
 import com.evtetec.prism.cards.ui.helper.bindMediaBadge
 import com.evtetec.prism.cards.ui.helper.bindStateBadge
-import com.evtetec.prism.cards.ui.helper.joinDetailTagsF
+import com.evtetec.prism.cards.ui.helper.delimitedDetailTags
 import com.evtetec.prism.cards.ui.helper.loadThumbnail
 import com.evtetec.prism.cards.ui.helper.observeInlineActionSmall
 import io.reactivex.Observable
@@ -31,7 +30,7 @@ class ImmersiveCardPresenter(view: View) : CardPresenter<Card2.CardVariant.Regul
     }
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     private fun bindImmersiveCard(
@@ -53,7 +52,7 @@ class ImmersiveCardPresenter(view: View) : CardPresenter<Card2.CardVariant.Regul
         bindAvailabilityBadge(card.availabilityBadge, binding.subscriberExclusiveBadge)
 
         // Detail tags
-        binding.immersiveDetailTag.setTextAndVisibility(card.joinDetailTagsF())
+        binding.immersiveDetailTag.setTextAndVisibility(card.delimitedDetailTags())
 
         // Inline action
         val inlineAction = card.getFirstItem()
@@ -81,5 +80,5 @@ class ImmersiveCardPresenter(view: View) : CardPresenter<Card2.CardVariant.Regul
         card: Card2.CardVariant.RegularCard,
         cardData: ComponentData<Card2.CardVariant.RegularCard>,
         it: Unit
-    ) = ComponentAction(ComponentAction.Action2(card.primaryText, card.tapAction), cardData)
+    ) = ComponentAction(ComponentAction.Action(card.primaryText, card.tapAction), cardData)
 }

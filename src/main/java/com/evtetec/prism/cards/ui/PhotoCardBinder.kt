@@ -16,7 +16,7 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.R
 import com.evtetec.prism.cards.databinding.ExpandableTextImageBinding
-import com.evtetec.prism.cards.ui.helper.setCaptionText
+import com.evtetec.prism.cards.ui.helper.bindCaptionText
 import com.evtetec.ui.widgets.unison.loadWithRatio
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Maybe
@@ -26,11 +26,11 @@ import io.reactivex.Observable
  * Photo Card implementation
  */
 class PhotoCardBinder(view: View, private val deepLinkFactory: DeepLinkFactory) :
-    CardPresenter<Card2.AdCard.Photo> {
+    CardPresenter<Card2.AdCard.Photo2> {
 
     private val binding = ExpandableTextImageBinding.bind(view)
 
-    override fun loadDetails(cardData: ComponentData<Card2.AdCard.Photo>): Observable<ComponentAction> {
+    override fun loadDetails(cardData: ComponentData<Card2.AdCard.Photo2>): Observable<ComponentAction> {
         val model = cardData.detail.model
         // Only an instance reference is bound; its value must be a Photo2 or the cast throws. Any
         // other reference leaves the views untouched and returns an empty action stream.
@@ -42,7 +42,7 @@ class PhotoCardBinder(view: View, private val deepLinkFactory: DeepLinkFactory) 
             )
             // The caption falls back to the metadata title, and the same text is reused as the
             // content description below.
-            binding.caption.setCaptionText(photo.caption ?: photo.metadata.title)
+            binding.caption.bindCaptionText(photo.caption ?: photo.metadata.title)
             binding.credit.setTextOrHide(
                 formatContributors(photo.metadata.contributors)
             )

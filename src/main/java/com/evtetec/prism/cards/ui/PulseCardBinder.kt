@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.evtetec.extension.castOrNullKClass
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -32,7 +31,7 @@ public class PulseCardBinder(
      * release.
      */
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.CardVariant.Placeholder2>): Observable<ComponentAction> {

@@ -3,7 +3,6 @@ package com.evtetec.prism.cards.ui
 import android.view.View
 import com.evtetec.extensions.setTextAndVisibility
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -30,7 +29,7 @@ public class QuoteCardBinder(view: View) : CardPresenter<Card2.AdCard.PullQuote2
     }
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.AdCard.PullQuote2>): Observable<ComponentAction> {

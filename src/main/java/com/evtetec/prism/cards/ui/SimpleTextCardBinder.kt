@@ -2,7 +2,6 @@ package com.evtetec.prism.cards.ui
 
 import android.view.View
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -19,7 +18,7 @@ public class SimpleTextCardBinder(view: View) : CardPresenter<Card2.AdCard.DekBl
     private val binding: TextBinding = TextBinding.bind(view)
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.AdCard.DekBlock>): Observable<ComponentAction> {

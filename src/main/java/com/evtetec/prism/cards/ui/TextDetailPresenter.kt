@@ -6,7 +6,6 @@ import com.evtetec.extensions.resolveColorAttr
 import com.evtetec.extensions.setExpandableTextAndVisibility
 import com.evtetec.model.core.Link2
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.CollapsableBodyBehavior
 import com.evtetec.prism.card.ComponentAction
@@ -126,7 +125,7 @@ class TextDetailPresenter(
     }
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<Card2.AdCard.BodyComponent2>): Observable<ComponentAction> {

@@ -7,7 +7,7 @@ import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.databinding.CardTitleBinding
-import com.evtetec.prism.cards.ui.helper.joinCondensedDetailTags
+import com.evtetec.prism.cards.ui.helper.delimitedDetailTags
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
@@ -26,7 +26,7 @@ internal class TitleCardBinder(view: View) : CardPresenter<Card2.CardVariant.Con
         return cardData.detail.let { card ->
             title.setTextAndVisibility(card.primaryText)
 
-            detailTag.setTextAndVisibility(card.joinCondensedDetailTags())
+            detailTag.setTextAndVisibility(card.delimitedDetailTags())
 
             // Uses plain clicks() with no throttling, so each tap emits an action with the card's
             // primaryText, tapAction and full cardData.

@@ -2,17 +2,17 @@ package com.evtetec.prism.cards.ui
 
 import android.view.View
 import com.evtetec.extensions.applyAccessibilityHeading
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.databinding.SingleTextBinding
 import io.reactivex.Observable
 
-internal class TitleCardView(view: View) : CardPresenter<Card.AdCard.Title2> {
+internal class TitleCardView(view: View) : CardPresenter<Card2.AdCard.Title2> {
     private val binding = SingleTextBinding.bind(view)
 
-    override fun loadDetails(cardData: ComponentData<Card.AdCard.Title2>): Observable<ComponentAction> {
+    override fun loadDetails(cardData: ComponentData<Card2.AdCard.Title2>): Observable<ComponentAction> {
         // Marks the title as a heading for accessibility services.
         binding.title.applyAccessibilityHeading()
         binding.title.text = cardData.detail.text

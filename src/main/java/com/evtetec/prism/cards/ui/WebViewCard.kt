@@ -39,7 +39,7 @@ import com.evtetec.prism.cards.ui.webview.WebViewUpdate
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Presents a WebView card that loads a URL or HTML and exposes itself to page scripts as
@@ -52,14 +52,14 @@ class WebViewCard(
     private val webViewFullScreenChromeClient: WebChromeClient? = null,
     private val linkLanguageCallbackHandler: WebViewMessageHandler? = null,
     private val applyStyle: ((AdCard.WebView2, ScrollableWebBinding) -> Unit)? = null,
-    private val webViewInteractionSubject: c<WebViewAction>? = null,
+    private val webViewInteractionSubject: PublishSubject<WebViewAction>? = null,
 ) : CardPresenter<AdCard.WebView2>,
     SavedStateRegistry.SavedStateProvider {
     private val binding: ScrollableWebBinding =
         ScrollableWebBinding.bind(view)
     private val disposables = CompositeDisposable()
 
-    private val clickSubject = c.create<ComponentAction>()
+    private val clickSubject = PublishSubject.create<ComponentAction>()
     private var savedLinks = HashMap<String, String>()
     private var savedStateRegistry: SavedStateRegistry? = null
     private lateinit var contentId: String
@@ -73,7 +73,7 @@ class WebViewCard(
      * Before the first loadDetails the registry is null, so contentId is not read here.
      */
     private fun disposeAll() {
-        disposables.e()
+        disposables.clear()
         savedStateRegistry?.unregisterSavedStateProvider(contentId)
     }
 
@@ -187,8 +187,8 @@ class WebViewCard(
                 // Each page start evaluates the privacy script in the page. The subscription sits
                 // in disposables, so disposeAll cancels it.
                 privacyConfiguration.fetchPrivacyConfiguration()
-                    .K(1)
-                    .E()
+                    .retry(1)
+                    .onErrorComplete()
                     .subscribe { script ->
                         view.evaluateJavascript(script, null)
                     }

@@ -5,7 +5,7 @@ import com.evtetec.helper.app.PreferenceStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies the kill switch value from TelxModule. Each get() resolves the PreferenceStore first
  * and only then calls provideKillSwitch.
  */
-public final class KillSwitchFactory implements Factory<z<Boolean>> {
+public final class KillSwitchFactory implements Factory<Single<Boolean>> {
   private final TelxModule module;
 
   private final Provider<PreferenceStore> preferenceRepositoryProvider;
@@ -25,7 +25,7 @@ public final class KillSwitchFactory implements Factory<z<Boolean>> {
   }
 
   @Override
-  public z<Boolean> get() {
+  public Single<Boolean> get() {
     return provideInstance(module, preferenceRepositoryProvider.get());
   }
 
@@ -33,7 +33,7 @@ public final class KillSwitchFactory implements Factory<z<Boolean>> {
    * The result depends only on the given PreferenceStore. Nothing is stored in this class between
    * calls.
    */
-  public static z<Boolean> provideInstance(TelxModule module,
+  public static Single<Boolean> provideInstance(TelxModule module,
       PreferenceStore preferenceRepository) {
     return Preconditions.checkNotNullFromProvides(module.provideKillSwitch(preferenceRepository));
   }

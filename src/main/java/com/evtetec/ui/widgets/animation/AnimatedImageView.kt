@@ -10,7 +10,7 @@ import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.evtetec.common.CustomAttrs
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * A basic imageview that can animate vectors. The animation starts when the view is attached
@@ -26,7 +26,7 @@ open class AnimatedImageView @JvmOverloads constructor(context: Context,
      * Serialized so states emitted from drawable callbacks and posted runnables reach subscribers
      * one at a time.
      */
-    private val stateSubject: Subject<AnimationState> = c.T1<AnimationState>().toSerialized()
+    private val stateSubject: Subject<AnimationState> = PublishSubject.create<AnimationState>().toSerialized()
     var loopAnimation = false; private set
     var animatorResId: Int = 0; private set
 

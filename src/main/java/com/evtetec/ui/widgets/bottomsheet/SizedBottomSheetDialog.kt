@@ -9,6 +9,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.StyleRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -22,8 +23,8 @@ internal open class SizedBottomSheetDialog(
     private val useSmallestWidth: Boolean
 ) : BottomSheetDialog(context, theme) {
     init {
-        behavior.U(3)
-        behavior.T(true)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
     }
 
     private fun computeWidth(currentWindowWidth: Int, percent: Float, currentWindowHeight: Int) =

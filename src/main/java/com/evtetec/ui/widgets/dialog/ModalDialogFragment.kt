@@ -21,7 +21,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * All settings arrive through the arguments Bundle written by Builder, so they survive recreation.
@@ -40,7 +40,7 @@ class ModalDialogFragment : DialogFragment() {
     private var firstOption: String? = null
     private var secondOption: String? = null
 
-    private val results: Subject<DialogResult> = c.T1()
+    private val results: Subject<DialogResult> = PublishSubject.create()
     /**
      * Starts at 0, the first option. The radio listener reports 0 for the first option and 1 for
      * anything else.
@@ -120,8 +120,8 @@ class ModalDialogFragment : DialogFragment() {
 
         val builder = MaterialAlertDialogBuilder(contextThemeWrapper, R.style.ThemeOverlay_ModalDialog)
             .setView(dialogView)
-            .f(0)
-            .e(0)
+            .setBackgroundInsetStart(0)
+            .setBackgroundInsetEnd(0)
             .setCancelable(cancelable)
         // The window size is set after create(). Outside taps follow the same cancelable rule as
         // back presses.
@@ -254,7 +254,7 @@ class ModalDialogFragment : DialogFragment() {
                 builder.append(line)
                 builder.append('\n')
                 builder.setSpan(
-                    CustomBulletSpan(leadingMargin = indentMargin, bulletDrawer = NumberedBulletDrawer(index + 1)),
+                    CustomBulletSpan(gapWidth = indentMargin, drawBullet = NumberedBulletDrawer(index + 1)),
                     start,
                     builder.length,
                     0

@@ -15,7 +15,7 @@ class ModalDialogManager(private val fragmentManager: FragmentManager) {
             setType(DialogType.DOWNLOAD_SIZE)
             setCancelable(false)
         }.build().apply {
-            show(fragmentManager, "download_permission")
+            show(this@ModalDialogManager.fragmentManager, "download_permission")
         }
     }
 
@@ -39,7 +39,7 @@ class ModalDialogManager(private val fragmentManager: FragmentManager) {
             setTitle(title)
             setMessage(message)
         }.build().apply {
-            show(fragmentManager, "confirmation_item")
+            show(this@ModalDialogManager.fragmentManager, "confirmation_item")
         }
     }
 }

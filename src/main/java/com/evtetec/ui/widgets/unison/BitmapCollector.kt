@@ -36,15 +36,15 @@ internal class BitmapCollector(
             listener.onImagesLoaded(emptyMap())
             return
         }
-        var requestBuilderOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
+        var requestBuilderOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         requestBuilderOptions = if (circleCrop) {
-            requestBuilderOptions.e()
+            requestBuilderOptions.circleCrop()
         } else {
             requestBuilderOptions
         }
         val glide = Glide.with(context)
         imageUrls.forEach { imageUrl ->
-            glide.k()
+            glide.asBitmap()
                 .load(imageUrl)
                 .apply(requestBuilderOptions)
                 .into(BitmapTarget(imageUrl))
@@ -53,7 +53,7 @@ internal class BitmapCollector(
 
     inner class BitmapTarget(private val url: String) : CustomTarget<Bitmap>() {
 
-        override fun f(placeholder: Drawable?) = Unit
+        override fun onLoadCleared(placeholder: Drawable?) = Unit
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             bitmaps[url] = resource
@@ -64,8 +64,8 @@ internal class BitmapCollector(
             }
         }
 
-        override fun i(errorDrawable: Drawable?) {
-            super.i(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             // Stores null for this url so the size check can still reach completion.
             bitmaps[url] = null
             if (bitmaps.size == imageUrls.size) {

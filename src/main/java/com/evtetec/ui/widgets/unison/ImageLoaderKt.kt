@@ -80,12 +80,12 @@ fun loadImage(
 
     // If the image URL is valid, load the image into the view.
     if (!imageUrl.isNullOrBlank()) {
-        var glideRequest = RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
+        var glideRequest = RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         if (shouldCenterCrop) {
-            glideRequest = glideRequest.d()
+            glideRequest = glideRequest.centerCrop()
         }
         if (shouldCircleCrop) {
-            glideRequest = glideRequest.e()
+            glideRequest = glideRequest.circleCrop()
         }
         try {
             val context = view.context
@@ -93,13 +93,13 @@ fun loadImage(
                 .with(context)
                 .load(imageUrl)
                 .apply(glideRequest)
-                .S0(createRequestListener(onSuccess, onFailure))
-                .k0(placeholder)
+                .listener(createRequestListener(onSuccess, onFailure))
+                .placeholder(placeholder)
                 .into(view)
         } catch (exception: IllegalArgumentException) {
             // Glide.with rejects a context whose activity is already destroyed. The load is then
             // skipped with only a log, and neither callback runs.
-            LogRegistry.debugSink.logException(exception, "Problem with context when loading image")
+            LogRegistry.debugSink.logThrowableWithMessage(exception, "Problem with context when loading image")
         }
     } else {
         // A null or blank URL never reaches Glide; onFailure gets an exception instead.

@@ -43,7 +43,7 @@ class WeatherLocationModule :
     @Provides
     @PerView
     fun provideSystemEventInterceptor(view: WeatherLocationNativeView): EventHandler {
-        return view.getEventListener()
+        return view.eventListener
     }
 
     @Provides

@@ -24,7 +24,7 @@ class DefaultFetchWeatherRepository(
     }
 
     private fun currentZipCode() =
-        weatherLocationPreferenceRepository.getZipCode().defaultIfEmpty("").toSingle()
+        weatherLocationPreferenceRepository.getLocationZip().defaultIfEmpty("").toSingle()
 
     private fun locationForecast(
         url: String,

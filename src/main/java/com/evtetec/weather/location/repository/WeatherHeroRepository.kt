@@ -32,7 +32,7 @@ class WeatherHeroRepository(
 
     private fun getSavedZip() = weatherLocationPreferenceRepository
         .getLocationZip()
-        .T(Maybe.just(""))
+        .switchIfEmpty(Maybe.just(""))
         .toSingle() // Saved location zip, or an empty string when none is stored.
 
     private fun selectForecast(

@@ -4,8 +4,8 @@ import android.app.Application
 import com.evtetec.extension.rx.andThenRun
 import com.evtetec.helper.app.PreferenceStore
 import com.evtetec.weather.location.data.LocationChangeEvent
-import com.jakewharton.rxrelay2.c
-import com.evtetec.extension.rx.Completable
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -16,7 +16,7 @@ class WeatherLocationPreferenceRepository(application: Application) {
      * All weather location keys live in this one preference file.
      */
     private val preferences = PreferenceStore(application, "FILE_SHARED_PREFERENCES_WEATHER")
-    private val locationRelay: c<LocationChangeEvent> = c.T1()
+    private val locationRelay: PublishRelay<LocationChangeEvent> = PublishRelay.create()
 
     fun setPermissionDenied(value: Boolean): Completable =
         preferences.putBoolean("SHARED_PREFERENCES_KEY_PERMISSION_DENIED", value, true)

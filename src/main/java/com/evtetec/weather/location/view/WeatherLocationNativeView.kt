@@ -86,12 +86,12 @@ public class WeatherLocationNativeView(
                     val modifier = Modifier.padding(paddingValues)
                     WeatherLocationSearchView(
                         query = viewState.query,
-                        savedLocation = viewState.location,
-                        results = viewState.locations,
+                        currentLocation = viewState.location,
+                        locations = viewState.locations,
                         modifier = modifier,
-                        enableLocationHandler = ::onEnableLocationService,
-                        searchBarOnChangeHandler = ::onSearchTyped,
-                        onClickHandler = { selectLocation(it) },
+                        onEnableLocationClick = ::onEnableLocationService,
+                        onTextChanged = ::onSearchTyped,
+                        onLocationSelected = { selectLocation(it) },
                     )
                     if (viewState.showProgress) {
                         LoadingIndicator()
@@ -137,7 +137,7 @@ public class WeatherLocationNativeView(
      * out of VISIBLE.
      */
     private fun requestLocationPermission() {
-        permissionsHelper.requestAudioPermission(StringIds) {
+        permissionsHelper.requestAudioPermission(StringIds.stringLabelId) {
             produceIntent(LocationIntent.Start)
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.evtetec.api.unison.raw.weather.WeatherLocation
 import com.evtetec.weather.LocationStrings
-import com.evtetec.weather.location.view.compose.weatherLocationSearchView
+import com.evtetec.weather.location.view.compose.WeatherLocationSearchView
 
 object WeatherLocationNativeViewComposableSingletons {
 
@@ -75,7 +75,7 @@ object WeatherLocationNativeViewComposableSingletons {
      * every callback is a no-op, so input changes nothing.
      */
     val searchContentLambda: @Composable (PaddingValues) -> Unit = {
-        weatherLocationSearchView(
+        WeatherLocationSearchView(
             query = "",
             currentSelectedLocation = WeatherLocation("", ""),
             searchedLocations = listOf(),

@@ -7,7 +7,7 @@ import com.evtetec.weather.location.repository.WeatherLocationLookupRepository
 import com.evtetec.weather.location.repository.WeatherLocationPreferenceRepository
 import com.evtetec.weather.location.repository.WeatherLocationRepository
 import io.reactivex.Observable
-import io.reactivex.y
+import io.reactivex.Single
 
 /**
  * Turns each location intent into a stream of results, reading and writing stored location and
@@ -53,7 +53,7 @@ class WeatherLocationResultFactory(
 
     private fun updateQuery(location: String): Observable<LocationResult> {
         return weatherLocationRepository.searchLocations(location)
-            .Z()
+            .toObservable()
             .flatMap { Observable.just(LocationResult.QueryResults(it)) }
     }
 
@@ -61,16 +61,16 @@ class WeatherLocationResultFactory(
      * Resolves the stored zip code to a full location.
      */
     private fun retrieveLastSavedLocation(): Observable<LocationResult> {
-        return weatherLocationPreferenceRepository.getZipCode()
-            .X()
+        return weatherLocationPreferenceRepository.getLocationZip()
+            .toObservable()
             .flatMap { zipCode ->
                 fetchLocationByZip(zipCode)
-                    .Z()
+                    .toObservable()
                     .flatMap { Observable.just(LocationResult.LastSavedLocation(it)) }
             }
     }
 
-    private fun fetchLocationByZip(zipCode: String): y<WeatherLocation> {
+    private fun fetchLocationByZip(zipCode: String): Single<WeatherLocation> {
         return weatherLocationRepository.getLocationByZipCode(zipCode)
     }
 
@@ -79,7 +79,7 @@ class WeatherLocationResultFactory(
      */
     private fun retrieveAndStoreLocation(): Observable<LocationResult> {
         return weatherLocationLookupRepository.getUserLocation()
-            .Z()
+            .toObservable()
             .flatMap { userLocation -> updateLocation(userLocation.zipCode, false) }
     }
 
@@ -91,10 +91,10 @@ class WeatherLocationResultFactory(
      * manualUpdate is true for a user-entered zip code and false for a detected one.
      */
     private fun updateLocation(zipcode: String, manualUpdate: Boolean): Observable<LocationResult> {
-        return weatherLocationPreferenceRepository.setZipCode(zipcode, true)
-            .e(weatherLocationPreferenceRepository.setManualLocation(manualUpdate))
-            .i(fetchLocationByZip(zipcode))
-            .Z()
+        return weatherLocationPreferenceRepository.setLocationZip(zipcode, true)
+            .andThen(weatherLocationPreferenceRepository.setManualLocation(manualUpdate))
+            .andThen(fetchLocationByZip(zipcode))
+            .toObservable()
             .flatMap { Observable.just(LocationResult.LocationUpdated(it)) }
     }
 
@@ -105,12 +105,12 @@ class WeatherLocationResultFactory(
      */
     private fun showDialogOrManageLocation(): Observable<LocationResult> {
         return weatherLocationPreferenceRepository.getPermissionDenied()
-            .D { isPermissionDenied ->
+            .map { isPermissionDenied ->
                 val isPermissionNotGranted = !permissionsHelper.hasLocationPermission()
 
                 isPermissionDenied && isPermissionNotGranted
             }
-            .Z()
+            .toObservable()
             .flatMap { shouldShowSettingsDialog ->
                 when {
                     shouldShowSettingsDialog -> Observable.just(LocationResult.OpenSettings)

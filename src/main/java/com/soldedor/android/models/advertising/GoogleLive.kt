@@ -1,7 +1,7 @@
 package com.soldedor.android.models.advertising
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Live ads stay enabled unless enabled is explicitly passed as false.

@@ -3,7 +3,7 @@ package com.soldedor.android.models.media
 import android.os.Parcelable
 import com.soldedor.android.utils.StringUtils
 import com.soldedor.android.utils.Utils
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ImageOverride(

@@ -810,7 +810,7 @@ public class ArticleFragment extends AbstractAbcFragment implements ArticleContr
             controller = videoPlayerFragment.getPlayer();
         }
 
-        List<AbstractShortcode> subviews = article.formatArticleBody(getActivity(), appKeys);
+        List<? extends AbstractShortcode> subviews = article.formatArticleBody(getActivity(), appKeys);
 
         if (subviews == null) {
             return;

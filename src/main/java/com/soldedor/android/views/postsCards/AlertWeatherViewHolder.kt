@@ -65,7 +65,7 @@ class AlertWeatherViewHolder (
                         // post's alerts.
                         val collectionAdapter =
                             WeatherCollectionAdapter(
-                                collectionCards = post.alerts,
+                                data = post.alerts,
                                 screenWidth = screenWidth,
                                 showSegment = showSegment,
                                 activity = activity,

@@ -919,6 +919,14 @@ public class VideoPlayerFragment extends AbstractAbcFragment implements VideoPla
     }
 
     /**
+     * The viewer's captions choice is kept for the next video.
+     */
+    @Override
+    public void onSubtitles(boolean subtitleEnabled) {
+        appPreferences.setShowClosedCaptions(subtitleEnabled);
+    }
+
+    /**
      * Fullscreen toggling happens only for a non-embedded player outside VideoPlayerActivity. In
      * those two cases the fullscreen request finishes the host activity instead.
      */

@@ -23,7 +23,7 @@ class ImageJsonAdapter(
     private val cropsAdapter = moshi.adapter<List<Crop>>(
         Types.newParameterizedType(List::class.java, Crop::class.java), emptySet(), "crops"
     )
-    private val captionAdapter = moshi.adapter(
+    private val captionAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "accessibilityCaption"
     )
 

@@ -12,7 +12,7 @@ class ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
     /**
      * One String adapter serves both fields. The name passed only labels it in error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "title")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "title")
 
 
     override fun fromJson(reader: JsonReader): Item? {

@@ -13,8 +13,8 @@ class LabelDecorationJsonAdapter(moshi: Moshi) : JsonAdapter<LabelDecoration>() 
      * One primitive int adapter is shared by start and length, and one String adapter by the three
      * optional fields.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "start")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "url")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "start")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
 
     override fun fromJson(reader: JsonReader): LabelDecoration {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Variant(
         val defaultVariant: String,
-        val variantModules: MutableList<ConditionalModule>
+        val variantModules: List<ConditionalModule>
 ) : Parcelable {
 
     companion object {

@@ -2,6 +2,8 @@ package com.evtetec.api.unison.entity.layout
 
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 
+object EntityLayoutAdapters {
+
 /**
  * Polymorphic adapter factories for entity layout types, chosen by the "type" label.
  */
@@ -20,3 +22,4 @@ fun dataSourceAdapter() = PolymorphicJsonAdapterFactory.of(EntityLayout.Section.
     .withSubtype(EntityLayout.Section.DataSource.Feed::class.java, "feed")
     .withSubtype(EntityLayout.Section.DataSource.Components::class.java, "components")
     .withSubtype(EntityLayout.Section.DataSource.Custom::class.java, "custom")
+}

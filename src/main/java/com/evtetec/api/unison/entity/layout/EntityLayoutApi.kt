@@ -15,8 +15,8 @@ interface EntityLayoutApi {
     @GET
     fun fetchLayout(
         @Url url: String,
-        @Query("features") features: List< String >,
-        @Query("layout") layout: String,
-        @QueryMap options: Map< String, String >
+        @Query("features") features: List< String >? = null,
+        @Query("layout") layout: String? = null,
+        @QueryMap options: Map< String, String > = emptyMap()
     ): Single< EntityLayoutResponse >
 }

@@ -1,7 +1,9 @@
 package com.evtetec.api.unison.entity.layout
 
+import io.reactivex.Single
+
 /**
- * Calls [EntityLayoutApi.layout], filling in the default arguments.
+ * Calls [EntityLayoutApi.fetchLayout], filling in the default arguments.
  */
-@JvmOverloads fun EntityLayoutApi.layout(id: String, contextEntities: List<String>? = null, contextPath: String? = null, userState: Map<String, String> = emptyMap()) =
-    layout(id, contextEntities, contextPath, userState)
+@JvmOverloads fun EntityLayoutApi.layout(id: String, contextEntities: List<String>? = null, contextPath: String? = null, userState: Map<String, String> = emptyMap()): Single<EntityLayoutResponse> =
+    fetchLayout(id, contextEntities, contextPath, userState)

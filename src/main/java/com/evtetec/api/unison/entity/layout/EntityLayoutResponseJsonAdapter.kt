@@ -42,7 +42,7 @@ public class EntityLayoutResponseJsonAdapter(
     }
     reader.endObject()
     return EntityLayoutResponse(
-      layout = layout ?: throw Util.missingProperty("layout", "layout", reader)
+      entityLayout = layout ?: throw Util.missingProperty("entityLayout", "layout", reader)
     )
   }
 
@@ -52,7 +52,7 @@ public class EntityLayoutResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("layout")
-    layoutAdapter.toJson(writer, value.layout)
+    layoutAdapter.toJson(writer, value.entityLayout)
     writer.endObject()
   }
 }

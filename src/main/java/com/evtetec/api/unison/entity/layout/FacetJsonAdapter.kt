@@ -25,18 +25,18 @@ class FacetJsonAdapter (moshi: Moshi) : JsonAdapter<Facet>() {
     /**
      * This adapter is shared by id, queryName, text, selectionType and configuration.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     /**
      * javaObjectType gives the boxed Boolean adapter, so a JSON null decodes to null. The
      * primitive boolean adapter would reject it.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "selected")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "selected")
     private val optionListAdapter = moshi.adapter<List<FacetOption>>(
         Types.newParameterizedType(List::class.java, FacetOption::class.java),
         emptySet(),
         "options"
     )
-    private val rangeAdapter = moshi.adapter(FacetRange::class.java, emptySet(), "range")
+    private val rangeAdapter = moshi.adapter<FacetRange>(FacetRange::class.java, emptySet(), "range")
 
     override fun fromJson(reader: JsonReader): Facet {
         reader.beginObject()

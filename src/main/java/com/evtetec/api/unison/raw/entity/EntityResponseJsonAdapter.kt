@@ -30,14 +30,14 @@ public class EntityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EntityRespons
       "metadata", "pageInfo", "reflection", "title", "sorts", "facets")
 
   private val filtersAdapter: JsonAdapter<List<Filter>?> =
-      moshi.adapter(Types.j(List::class.java, Filter::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(List::class.java, Filter::class.java), emptySet(),
       "filters")
 
   private val leadAdapter: JsonAdapter<Card?> = moshi.adapter(Card::class.java, emptySet(),
       "lead")
 
   private val cardsAdapter: JsonAdapter<List<Card>?> =
-      moshi.adapter(Types.j(List::class.java, Card::class.java), emptySet(), "cards")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Card::class.java), emptySet(), "cards")
 
   private val metadataAdapter: JsonAdapter<Metadata?> = moshi.adapter(Metadata::class.java, emptySet(),
       "metadata")
@@ -52,7 +52,7 @@ public class EntityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EntityRespons
       "sorts")
 
   private val facetsAdapter: JsonAdapter<List<Facet>> =
-      moshi.adapter(Types.j(List::class.java, Facet::class.java), emptySet(), "facets")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Facet::class.java), emptySet(), "facets")
 
   override fun fromJson(reader: JsonReader): EntityResponse {
     // All bits start set. Bits 5 to 8 are cleared as reflection, title, sorts and facets are read,
@@ -67,12 +67,12 @@ public class EntityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EntityRespons
     var title: String? = null
     var sorts: Sorts? = null
     var facets: List<Facet>? = null
-    reader.c()
-    while (reader.k()) {
-      when (reader.b0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> filters = filtersAdapter.fromJson(reader)
         1 -> lead = leadAdapter.fromJson(reader)
@@ -95,12 +95,12 @@ public class EntityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EntityRespons
         8 -> {
           // An explicit null for facets is rejected because the property is non-nullable. An
           // absent key falls back to emptyList() instead.
-          facets = facetsAdapter.fromJson(reader) ?: throw Util.x("facets", "facets", reader)
+          facets = facetsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("facets", "facets", reader)
           mask = mask and 0xfffffeff.toInt()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // All defaulted properties were present: use the primary constructor directly.
     return if (mask == 0xfffffe1f.toInt()) {
       // 0xfffffe1f is -1 with bits 0x20, 0x40, 0x80 and 0x100 cleared. facets!! holds because bit
@@ -148,26 +148,26 @@ public class EntityResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EntityRespons
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.G("filters")
+    writer.beginObject()
+    writer.name("filters")
     filtersAdapter.toJson(writer, value_.filters)
-    writer.G("lead")
+    writer.name("lead")
     leadAdapter.toJson(writer, value_.lead)
-    writer.G("cards")
+    writer.name("cards")
     cardsAdapter.toJson(writer, value_.cards)
-    writer.G("metadata")
+    writer.name("metadata")
     metadataAdapter.toJson(writer, value_.metadata)
-    writer.G("pageInfo")
+    writer.name("pageInfo")
     pageInfoAdapter.toJson(writer, value_.pageInfo)
-    writer.G("reflection")
+    writer.name("reflection")
     reflectionAdapter.toJson(writer, value_.reflection)
-    writer.G("title")
+    writer.name("title")
     reflectionAdapter.toJson(writer, value_.title)
-    writer.G("sorts")
+    writer.name("sorts")
     sortsAdapter.toJson(writer, value_.sorts)
-    writer.G("facets")
+    writer.name("facets")
     facetsAdapter.toJson(writer, value_.facets)
-    writer.l()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(36) {

@@ -12,8 +12,8 @@ public class RecommendedFollowComponentsJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("items")
 
   private val itemsAdapter: JsonAdapter<List<Component<*>>?> =
-      moshi.adapter(Types.j(List::class.java, Types.j(Component::class.java,
-      Types.l(Any::class.java))), emptySet(), "items")
+      moshi.adapter(Types.newParameterizedType(List::class.java, Types.newParameterizedType(Component::class.java,
+      Types.subtypeOf(Any::class.java))), emptySet(), "items")
 
   override fun toString(): String = buildString(49) {
       append("GeneratedJsonAdapter(").append("RecommendedFollowComponents").append(')')
@@ -24,17 +24,17 @@ public class RecommendedFollowComponentsJsonAdapter(moshi: Moshi) :
    */
   override fun fromJson(reader: JsonReader): RecommendedFollowComponents {
     var items: List<Component<*>>? = null
-    reader.c()
-    while (reader.k()) {
-      when (reader.b0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v0()
-          reader.w0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> items = itemsAdapter.fromJson(reader)
       }
     }
-    reader.e()
+    reader.endObject()
     return RecommendedFollowComponents(
       items
     )
@@ -48,9 +48,9 @@ public class RecommendedFollowComponentsJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.G("items")
+    writer.beginObject()
+    writer.name("items")
     itemsAdapter.toJson(writer, value_.items)
-    writer.l()
+    writer.endObject()
   }
 }

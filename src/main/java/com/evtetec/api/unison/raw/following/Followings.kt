@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Items stays null when the key is absent or the JSON value is null.
  */
 @JsonClass(generateAdapter = true)
-internal data class Followings(val items: List<Preference>?)
+data class Followings(val items: List<Preference>?)

@@ -25,15 +25,15 @@ class PanelJsonAdapter(moshi: Moshi) : JsonAdapter<Panel>() {
     private val rectangleAdapter: JsonAdapter<Rectangle> = moshi.adapter(Rectangle::class.java,
         emptySet(), "rectangle")
 
-    private val actionsAdapter: JsonAdapter<List<PanelAction>> =
-        moshi.adapter(Types.newParameterizedType(List::class.java, PanelAction::class.java),
+    private val actionsAdapter: JsonAdapter<List<Action>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, Action::class.java),
         emptySet(), "actions")
 
     override fun fromJson(reader: JsonReader): Panel? {
         var id: Int? = null
         var masking: String? = null
         var rectangle: Rectangle? = null
-        var actions: List<PanelAction>? = null
+        var actions: List<Action>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -6,7 +6,7 @@ import com.evtetec.componentfeed.viewmodel.ComponentFeedSideEffect
 import com.evtetec.componentfeed.viewmodel.ComponentFeedViewState
 import com.evtetec.componentfeed.viewmodel.FeedState
 import com.evtetec.componentfeed.data.PageRequest
-import com.evtetec.extension.castOrNull
+import com.evtetec.extension.castOrNullKClass
 import com.evtetec.prism.card.ComponentAction
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -33,9 +33,9 @@ class DestinationNavigator(
         val viewState = navigate.nextViewState
         // Focus the component if the loaded feed already contains it, otherwise load it.
         val hasComponent =
-            viewState.variant.castOrNull(ComponentFeedViewState.Variant2.Loaded::class)
+            viewState.variant.castOrNullKClass(ComponentFeedViewState.Variant.Loaded::class)
                 ?.feed
-                .castOrNull(FeedState.Loaded::class)
+                .castOrNullKClass(FeedState.Loaded::class)
                 ?.components
                 ?.any { destination.id == it.detail.id } ?: false
         // A variant or feed that is not loaded falls to false, so it always triggers a load rather

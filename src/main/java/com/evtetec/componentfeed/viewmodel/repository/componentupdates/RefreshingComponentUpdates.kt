@@ -61,13 +61,13 @@ class RefreshingComponentUpdates(
             return Observable.empty()
 
         // Reserve the slot until the real subscription is known.
-        subscriptions.put(subscriptionInfo, Disposables.a())
+        subscriptions.put(subscriptionInfo, Disposables.empty())
 
         // componentRefresh is called once here, when subscribe runs, and its result becomes an
         // UpdateComponent for the same componentId.
         return delegate.observeTopic(Topic.normalize(subscriptionInfo.updates.topic))
-            .u0 { updateDeserializer.deserialize(subscriptionInfo, it) }
-            .m1(
+            .flatMapMaybe { updateDeserializer.deserialize(subscriptionInfo, it) }
+            .startWith(
                 componentRefresh(subscriptionInfo)
                     .map { ComponentUpdate.UpdateComponent(subscriptionInfo.componentId, it) }
                     .toObservable()

@@ -51,10 +51,10 @@ class SimpleComponentUpdates(
             return Observable.empty()
 
         // Reserve the slot until the real subscription is known.
-        subscriptions.put(subscriptionInfo, Disposables.a())
+        subscriptions.put(subscriptionInfo, Disposables.empty())
 
         return delegate.observeTopic(Topic.normalize(subscriptionInfo.topic))
-            .u0 { updateDeserializer.deserialize(subscriptionInfo, it) }
+            .flatMapMaybe { updateDeserializer.deserialize(subscriptionInfo, it) }
             .doOnSubscribe { replaceSubscription(subscriptionInfo, it) }
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.Semaphore
 /**
  * Repository that prevents a catalog from being loaded multiple times.
  */
-class CachedCatalogSource(private val delegate: CatalogLoader) :
+class CachedCatalogLoader(private val delegate: CatalogLoader) :
     CatalogLoader {
 
     private val lock = Semaphore(1)

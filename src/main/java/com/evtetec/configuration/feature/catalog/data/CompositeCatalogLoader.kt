@@ -8,9 +8,9 @@ class CompositeCatalogLoader(vararg sources: CatalogLoader) : CatalogLoader {
 
   private val sources = sources
 
-  override fun observeCatalog(): Single<com.evtetec.configuration.feature.model.FeatureCatalog> {
+  override fun fetch(): Single<com.evtetec.configuration.feature.model.FeatureCatalog> {
     return sources.map { source ->
-      source.observeCatalog()
+      source.fetch()
     }.let { all ->
       Single.merge(all)
         .toList()

@@ -67,7 +67,7 @@ class FeatureCatalogRepository(
     private val fetchLock = Semaphore(1) // Prevents re-entering our network fetch lock
 
     // Reads the catalog from the file cache if it exists, or returns null
-    private val fallbackProvider = DoubleCheck.provider { fileCache.readCache(parser::fromJson)?.toModel() }
+    private val fallbackProvider = DoubleCheck.provider(javax.inject.Provider<FeatureCatalog?> { fileCache.readCache(parser::fromJson)?.toModel() })
 
     override fun fetch(): Single<FeatureCatalog> = (storedCatalog?.justSingle()
         ?: Single.fromCallable { fetchLock.acquire() }
@@ -75,9 +75,9 @@ class FeatureCatalogRepository(
                 // Checked again after acquiring, so callers queued behind a successful fetch reuse
                 // its catalog. retry(2) repeats the URL lookup, download and parse, for up to
                 // three attempts.
-                storedCatalog?.justSingle() ?: url.flatMap(api::featureConfiguration)
+                storedCatalog?.justSingle() ?: url.flatMap(api::fetchConfiguration)
                     .map { body -> body.source().readUtf8() }
-                    .doOnSuccess(fileCache::write)
+                    .doOnSuccess(fileCache::writeCache)
                     .map { source ->
                         parser.fromJson(source)?.toModel().also { catalog -> storedCatalog = catalog }
                     }

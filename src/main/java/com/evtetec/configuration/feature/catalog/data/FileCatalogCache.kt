@@ -10,7 +10,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.util.UUID
 
-internal class FileCatalogCache(private val application: Application, private val cacheFile: File) {
+class FileCatalogCache(private val application: Application, private val cacheFile: File) {
 
   fun <T> readCache(consumeSource: (BufferedSource) -> T): T? {
     // A missing file returns null without calling consumeSource.

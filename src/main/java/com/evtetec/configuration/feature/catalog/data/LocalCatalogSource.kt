@@ -35,7 +35,7 @@ class LocalCatalogSource(
     override fun fetch(): Single<FeatureCatalog> {
 
         // Moves the blocking read onto the scheduler, computation by default.
-        return Single.fromCallable { this.get() }
+        return Single.fromCallable<FeatureCatalog> { this.get() }
             .subscribeOn(scheduler)
     }
 }

@@ -3,7 +3,7 @@ package com.evtetec.configuration.feature.catalog.data
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import com.evtetec.configuration.feature.catalog.CatalogSingles
+import com.evtetec.configuration.feature.catalog.toSingle
 import com.evtetec.configuration.feature.catalog.FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader
 import com.evtetec.configuration.feature.model.FeatureCatalog
 import com.evtetec.configuration.feature.model.FeatureCatalog.Metadata
@@ -19,7 +19,7 @@ class PreferencesCatalogSource(
     private val preferences: SharedPreferences =
         application.getSharedPreferences(preferenceFile, Context.MODE_PRIVATE)
 
-    override fun fetch(): Single<FeatureCatalog> = CatalogSingles.toSingle(this)
+    override fun fetch(): Single<FeatureCatalog> = toSingle(this)
 
     override fun get(): FeatureCatalog {
         // Rebuilt on every call, so downloadDate is the read time and preference edits show up.
@@ -31,16 +31,16 @@ class PreferencesCatalogSource(
                 downloadDate = Date(),
                 baseCatalogLocator = "preferences-$preferenceFile"
             ),
-            configurations = preferences.all.entries.mapNotNull { (key, value) ->
+            entries = preferences.all.entries.mapNotNull { (key, value) ->
                 when (value) {
                     is Boolean -> FeatureConfiguration(
                         key,
                         null,
                         listOf(
                             FeatureConfiguration.Variant(
-                                variantKey = key,
-                                weight = 1.0,
-                                value = FeatureConfiguration.Variant.VariantValue.BooleanValue(value)
+                                identifier = key,
+                                _bias = 1.0,
+                                data = FeatureConfiguration.Variant.VariantValue.BooleanValue(value)
                             )
                         )
                     )

@@ -1,6 +1,6 @@
 package com.evtetec.configuration.feature.model.raw
 
-import com.evtetec.configuration.feature.model.Feature
+import com.evtetec.configuration.feature.model.FeatureConfiguration as Feature
 import com.evtetec.configuration.feature.model.FeatureCatalog
 import com.evtetec.cuento.conditionevaluator.toDataCondition
 
@@ -10,22 +10,22 @@ import com.evtetec.cuento.conditionevaluator.toDataCondition
  */
 fun FeatureConfigurationCatalogEntry.toModel(): FeatureCatalog {
     return FeatureCatalog(
-        FeatureCatalog.Metadata(this.metadata.date, this.metadata.name),
+        FeatureCatalog.Metadata(this.metadata.updated, this.metadata.source),
         featureConfigurations.map { featureConfiguration ->
 
             Feature(
                     identifier = featureConfiguration.identifier,
                     condition = featureConfiguration.condition?.toDataCondition(),
                     variants = featureConfiguration.variants.map { variant ->
-                    Feature.Variant2(
+                    Feature.Variant(
                             identifier = variant.identifier,
-                            bias = variant.bias,
-                            value = when (variant) {
-                                is FeatureConfiguration.Variant.BooleanVariant -> Feature.Variant2.VariantValue.BooleanValue(variant.value)
-                                is FeatureConfiguration.Variant.IntVariant -> Feature.Variant2.VariantValue.IntValue(variant.value)
-                                is FeatureConfiguration.Variant.FloatVariant -> Feature.Variant2.VariantValue.FloatValue(variant.value)
-                                is FeatureConfiguration.Variant.StringVariant -> Feature.Variant2.VariantValue.StringValue(variant.value)
-                                is FeatureConfiguration.Variant.ColorVariant -> Feature.Variant2.VariantValue.ColorValue(variant.value)
+                            _bias = variant.bias,
+                            data = when (variant) {
+                                is FeatureConfiguration.Variant.BooleanVariant -> Feature.Variant.VariantValue.BooleanValue(variant.value)
+                                is FeatureConfiguration.Variant.IntVariant -> Feature.Variant.VariantValue.IntValue(variant.value)
+                                is FeatureConfiguration.Variant.FloatVariant -> Feature.Variant.VariantValue.FloatValue(variant.value)
+                                is FeatureConfiguration.Variant.StringVariant -> Feature.Variant.VariantValue.StringValue(variant.value)
+                                is FeatureConfiguration.Variant.ColorVariant -> Feature.Variant.VariantValue.ColorValue(variant.value)
                             }
                     )
                 }

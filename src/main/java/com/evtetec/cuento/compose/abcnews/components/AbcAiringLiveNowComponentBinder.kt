@@ -35,7 +35,7 @@ import com.evtetec.ui.image.compose.ImageSource
  */
 class AbcAiringLiveNowComponentBinder : CardRenderer.StandardCardRenderer<AbcAiringLiveNowComponentDetail> {
     @Composable
-    override fun Bind(componentData: ComponentData<AbcAiringLiveNowComponentDetail>) {
+    override fun Render(componentData: ComponentData<AbcAiringLiveNowComponentDetail>) {
         val detail = componentData.detail
         RenderContent(detail)
     }
@@ -84,7 +84,7 @@ class AbcAiringLiveNowComponentBinder : CardRenderer.StandardCardRenderer<AbcAir
 
     @Composable
     private fun RenderContent(detail: AbcAiringLiveNowComponentDetail) {
-        val colors = AbcNewsThemeAccessor.colors.live
+        val colors = AbcNewsThemeAccessor.colorScheme.live
         val style = AbcNewsThemeAccessor.style.live
 
         // The background comes before padding so the colour and shape cover the padded area as
@@ -112,8 +112,8 @@ class AbcAiringLiveNowComponentBinder : CardRenderer.StandardCardRenderer<AbcAir
                         .weight(1f, false)
                         .testTag("ABC_AIRING_LIVE_NOW_TITLE"),
                 text = detail.title,
-                textFormat = style.title,
-                textColor = colors.title,
+                style = style.title,
+                color = colors.title,
             )
 
             // Modifier order matters: the first padding is space outside the badge, clip shapes
@@ -127,8 +127,8 @@ class AbcAiringLiveNowComponentBinder : CardRenderer.StandardCardRenderer<AbcAir
                         .padding(style.liveNowInnerPadding)
                         .testTag("ABC_AIRING_LIVE_NOW_LIVE_NOW_BADGE"),
                 text = stringResource(id = R.string.abc_airing_live_now_label),
-                textFormat = style.liveNow,
-                textColor = colors.liveNow.darkBackgroundColor,
+                style = style.liveNow,
+                color = colors.liveNow.darkBackgroundColor,
             )
         }
     }

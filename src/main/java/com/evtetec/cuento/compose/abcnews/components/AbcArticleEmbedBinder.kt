@@ -36,7 +36,7 @@ class AbcArticleEmbedBinder(
     private val actionHandler: (ComponentAction) -> Unit,
 ) : CardRenderer.StandardCardRenderer<AbcArticleEmbedComponentDetail> {
     @Composable
-    override fun Bind(componentData: ComponentData<AbcArticleEmbedComponentDetail>) {
+    override fun Render(componentData: ComponentData<AbcArticleEmbedComponentDetail>) {
         RenderContent(componentData) { actionHandler(it) }
     }
 
@@ -79,14 +79,14 @@ class AbcArticleEmbedBinder(
             cuentoStringText(
                 modifier = Modifier.testTag("ABC_ARTICLE_EMBED_TITLE"),
                 text = title,
-                fontStyle = style.title,
-                colorStyle = colorScheme.title,
+                style = style.title,
+                color = colorScheme.title,
             )
             cuentoStringText(
                 modifier = Modifier.testTag("ABC_ARTICLE_EMBED_DESCRIPTION"),
                 text = description,
-                fontStyle = style.description,
-                colorStyle = colorScheme.description,
+                style = style.description,
+                color = colorScheme.description,
             )
             // A null date leaves out the timestamp row entirely.
             date?.let { ArticleEmbedDate(it) }
@@ -108,8 +108,8 @@ class AbcArticleEmbedBinder(
             cuentoStringText(
                 modifier = Modifier.testTag("ABC_ARTICLE_EMBED_TIMESTAMP"),
                 text = relativeDate.value,
-                fontStyle = style.metadata,
-                colorStyle = colorScheme.metadata,
+                style = style.metadata,
+                color = colorScheme.metadata,
             )
         }
     }

@@ -45,9 +45,9 @@ class AbcArticleListBinder(
                 modifier = Modifier
                     .testTag("ABC_ARTICLE_EMBED_RESOURCES_TITLE")
                     .semantics { heading() },
-                stringData = componentData.detail.title.uppercase(),
-                styleData = componentStyle.title,
-                colorData = componentColor.title
+                text = componentData.detail.title.uppercase(),
+                style = componentStyle.title,
+                color = componentColor.title
             )
 
             // Entries
@@ -91,23 +91,23 @@ class AbcArticleListBinder(
                 modifier = Modifier.testTag(
                     "ABC_ARTICLE_EMBED_RESOURCE_ENTRY_BULLET_POINT"
                 ),
-                stringData = "•",
-                styleData = componentStyle.bullet,
-                colorData = componentColor.bullet
+                text = "•",
+                style = componentStyle.bullet,
+                color = componentColor.bullet
             )
 
             // Title
             cuentoStringText(
                 modifier = Modifier.testTag("ABC_ARTICLE_EMBED_RESOURCE_ENTRY_TITLE"),
-                stringData = aerData.title,
-                styleData = componentStyle.resource,
-                colorData = componentColor.resource
+                text = aerData.title,
+                style = componentStyle.resource,
+                color = componentColor.resource
             )
         }
     }
 
     @Composable
-    override fun Bind(componentData: ComponentData<AbcArticleListComponentDetail>) {
+    override fun Render(componentData: ComponentData<AbcArticleListComponentDetail>) {
         RenderArticleList(componentData)
     }
 }

@@ -63,7 +63,7 @@ internal object AbcBadgeComponentBinder2 {
                     modifier = Modifier
                         .testTag("badgeTitle"),
                     text = detail.primaryText,
-                    textStyle = style.badge.textStyle,
+                    style = style.badge.textStyle,
                     color = badgeColor.contentColor,
                 )
             }

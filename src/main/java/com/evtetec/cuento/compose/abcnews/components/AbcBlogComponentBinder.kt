@@ -16,7 +16,7 @@ class AbcBlogComponentBinder(
 ) : CardRenderer.StandardCardRenderer<AbcBlogComponentDetail> {
 
     @Composable
-    override fun Bind(componentData: ComponentData<AbcBlogComponentDetail>) {
+    override fun Render(componentData: ComponentData<AbcBlogComponentDetail>) {
         // The handler is handed to renderBlogContainer unchanged, with no URL rebuilding as in the
         // video binder.
         renderBlogContainer(Modifier.fillMaxWidth(), componentData, actionHandler)

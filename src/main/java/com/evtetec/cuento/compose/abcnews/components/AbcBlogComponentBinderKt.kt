@@ -41,7 +41,7 @@ import androidx.constraintlayout.compose.layoutId
 import com.evtetec.cuento.compose.abc.AbcResources
 import com.evtetec.cuento.compose.abc.StringResources
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
-import com.evtetec.cuento.compose.components.cuentoInlineText
+import com.evtetec.cuento.compose.components.CuentoInlineText
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.cuento.compose.theme.components.clipToShape
 import com.evtetec.model.abcnews.AbcBlogComponentDetail
@@ -580,7 +580,7 @@ private fun BlogInlineAction(
 
         )
 
-    cuentoInlineText(
+    CuentoInlineText(
 
         modifier = Modifier.testTag("BLOG_INLINE_ACTION"),
 

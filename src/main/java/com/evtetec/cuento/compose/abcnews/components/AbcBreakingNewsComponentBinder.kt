@@ -172,7 +172,7 @@ class AbcBreakingNewsComponentBinder(
     }
 
     @Composable
-    override fun Bind(componentData: ComponentData<BreakingNewsComponentDetail>) {
+    override fun Render(componentData: ComponentData<BreakingNewsComponentDetail>) {
 
         with(AbcNewsThemeAccessor.style.breakingNewsStyle) {
             with(AbcNewsThemeAccessor.colorScheme.breakingNewsScheme) {

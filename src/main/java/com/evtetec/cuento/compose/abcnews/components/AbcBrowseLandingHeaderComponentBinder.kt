@@ -26,7 +26,7 @@ class AbcBrowseLandingHeaderComponentBinder(
     private val actionHandler: ((ComponentAction) -> Unit)? = null
 ) : CardRenderer.StandardCardRenderer<EmptyHeaderState> {
     @Composable
-    override fun Bind(componentData: ComponentData<EmptyHeaderState>) {
+    override fun Render(componentData: ComponentData<EmptyHeaderState>) {
         // A binder built with the default null handler throws IllegalArgumentException here the
         // first time it is bound.
         requireNotNull(actionHandler).let { handler ->

@@ -42,7 +42,7 @@ internal object AbcBrowseLandingHeaderIconLambda {
             cuentoStringText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = StringResources.title_abc_news_live_updates),
-                textStyle = style.browseHeader.stripeText,
+                style = style.browseHeader.stripeText,
                 color = colorScheme.browseHeader.textColor
             )
         }

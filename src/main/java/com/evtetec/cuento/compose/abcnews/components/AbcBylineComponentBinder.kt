@@ -67,11 +67,11 @@ import kotlinx.collections.immutable.toImmutableList
 internal class AbcBylineComponentBinder(
     private val contributorDestination: (Contributor?) -> String?,
     private val actionHandler: (ComponentAction) -> Unit
-) : CardRenderer.Binder<ComponentDetail.Standard.Byline> {
+) : CardRenderer.StandardCardRenderer<ComponentDetail.Standard.Byline> {
 
 
     @Composable
-    override fun Bind(componentData: ComponentData<ComponentDetail.Standard.Byline>) {
+    override fun Render(componentData: ComponentData<ComponentDetail.Standard.Byline>) {
 
         val detail = componentData.detail
         val content = detail.content

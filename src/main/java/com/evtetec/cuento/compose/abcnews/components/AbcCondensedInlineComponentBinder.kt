@@ -10,7 +10,7 @@ class AbcCondensedInlineComponentBinder(
     private val actionHandler: (ComponentAction) -> Unit,
 ) : CardRenderer.StandardCardRenderer<Card2.CardVariant.CondensedCard> {
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.CardVariant.CondensedCard>) {
+    override fun Render(componentData: ComponentData<Card2.CardVariant.CondensedCard>) {
         // Rendering is handed to condensedInlineComponent, and every action it emits is passed on
         // to actionHandler.
         condensedInlineComponent(componentData) { actionHandler(it) }

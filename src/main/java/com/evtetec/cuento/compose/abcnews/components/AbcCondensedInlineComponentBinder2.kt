@@ -88,7 +88,7 @@ fun CondensedInlineMainContent(detail: Card2.CardVariant.CondensedCard) {
         modifier = Modifier
             .testTag("CONDENSED_INLINE_CARD_TITLE"),
         text = detail.primaryText,
-        textStyle = style.title,
-        textColor = colorScheme.titleColor
+        style = style.title,
+        color = colorScheme.titleColor
     )
 }

@@ -103,7 +103,7 @@ fun createAbcCustomComponentCatalog(
     )
     catalog.putStandardBinder(
         AbcLeadImmersiveVideoComponentDetail::class.java,
-        AbcLeadImmersiveVideoComponentDetailBinder
+        AbcLeadImmersiveVideoComponentDetailBinder(actionHandler)
     )
     catalog.putStandardBinder(
         InlineAmbientComponentDetail::class.java,

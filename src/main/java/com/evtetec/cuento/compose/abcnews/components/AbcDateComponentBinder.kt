@@ -40,7 +40,7 @@ internal class AbcDateComponentBinder (
     private val actionHandler: (ComponentAction) -> Unit,
 ) : CardRenderer.StandardCardRenderer<Card2.AdCard.DateBlock> {
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.AdCard.DateBlock>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.DateBlock>) {
         val detail = componentData.detail
 
         val theme = AbcNewsThemeAccessor.colorScheme.dateComponent

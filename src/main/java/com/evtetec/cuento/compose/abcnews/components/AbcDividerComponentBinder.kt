@@ -20,7 +20,7 @@ import com.evtetec.prism.cards.compose.CardRenderer
 class AbcDividerComponentBinder :
     CardRenderer.StandardCardRenderer<DividerComponentDetail> {
     @Composable
-    override fun Bind(componentData: ComponentData<DividerComponentDetail>) {
+    override fun Render(componentData: ComponentData<DividerComponentDetail>) {
         val color: Color = AbcNewsThemeAccessor.colorScheme.divider.dividerColor
         // A 0.5.dp height gives a hairline rule; the testTag lets UI tests find it.
         val modifier = Modifier

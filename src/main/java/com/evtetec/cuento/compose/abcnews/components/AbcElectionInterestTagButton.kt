@@ -59,12 +59,12 @@ fun AbcElectionInterestTagButton(
         followed = isFollowed,
         buttonText = buttonText,
         icon = icon,
-        buttonTextStyle = AbcNewsThemeAccessor.getStyle().tagButton.textStyles.label
+        buttonTextStyle = AbcNewsThemeAccessor.style.tagButton.textStyles.label
     )
     // Width is clamped between the given minimum and maximum. Height is fixed by the theme.
     val modifier = Modifier
         .widthIn(minAndMaxWidth.minimum, minAndMaxWidth.maximum)
-        .height(AbcNewsThemeAccessor.getStyle().tagButton.height)
+        .height(AbcNewsThemeAccessor.style.tagButton.height)
         .semantics(mergeDescendants = false) {
             // Selected and stateDescription come from the same isFollowed, so spoken state matches
             // the visible label and icon.
@@ -77,8 +77,8 @@ fun AbcElectionInterestTagButton(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
         buttonState = buttonState,
-        backgroundColor = AbcNewsThemeAccessor.getColorScheme().tagButton,
-        shape = AbcNewsThemeAccessor.getStyle().tagButton.shape
+        backgroundColor = AbcNewsThemeAccessor.colorScheme.tagButton,
+        shape = AbcNewsThemeAccessor.style.tagButton.shape
     ) {
         // Without notification permission, a tap sends an alert card instead of the follow action,
         // and the follow state stays as it is.

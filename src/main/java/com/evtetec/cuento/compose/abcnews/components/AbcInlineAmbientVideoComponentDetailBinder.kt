@@ -22,7 +22,7 @@ object AbcInlineAmbientVideoComponentDetailBinder :
         // Placeholder that only shows the component name
         Text(
             text = "AbcInlineAmbientVideoComponentDetail",
-            color = CuentoComponentFeedThemeAccessor.colorScheme.e().a()
+            color = CuentoComponentFeedThemeAccessor.colorScheme.empty.content
         )
     }
 }

@@ -65,10 +65,10 @@ class AbcInterestTagComponentBinder(
         // Both branches read the same theme style and differ only in choosing fixed or flexible
         // tag widths.
         return if (interestTagStyle == WidthMode.CENTER_FIXED_WIDTH) {
-            val style = AbcNewsThemeAccessor.accessor.style
+            val style = AbcNewsThemeAccessor.style
             style.interestTagWidths().fixedWidth()
         } else {
-            val style = AbcNewsThemeAccessor.accessor.style
+            val style = AbcNewsThemeAccessor.style
             style.interestTagWidths().flexibleWidth()
         }
     }

@@ -62,7 +62,7 @@ class AbcLeadImmersivePhotoComponentBinder
       ?: ""
 
   @Composable
-  override fun Bind(componentData: ComponentData<AbcLeadImmersivePhotoComponentDetail>) {
+  override fun Render(componentData: ComponentData<AbcLeadImmersivePhotoComponentDetail>) {
     val data = componentData.detail
 
     // The image and the overlay share this modifier, so the overlay gets the same edge-to-edge and

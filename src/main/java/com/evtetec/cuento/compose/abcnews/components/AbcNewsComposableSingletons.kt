@@ -34,9 +34,9 @@ internal object AbcNewsComposableSingletons {
                 Image(
                     painter = painterResource(
                         id = if (isSystemInDarkTheme()) {
-                            AbcResources.o
+                            AbcResources.pageIconDark
                         } else {
-                            AbcResources.p
+                            AbcResources.pageIconLight
                         }
                     ),
                     contentDescription = null,

@@ -16,7 +16,7 @@ class AbcPlaylistEntryComponentBinder(
     private val actionHandler: (ComponentAction) -> Unit,
 ) : CardRenderer.StandardCardRenderer<AbcPlaylistEntryComponentDetail> {
     @Composable
-    override fun Bind(componentData: ComponentData<AbcPlaylistEntryComponentDetail>) {
+    override fun Render(componentData: ComponentData<AbcPlaylistEntryComponentDetail>) {
         val detailItem = componentData.detail
         val thumbnail = detailItem.thumbnail
         // The whole full-width box is the tap target, whichever card layout is drawn inside it.

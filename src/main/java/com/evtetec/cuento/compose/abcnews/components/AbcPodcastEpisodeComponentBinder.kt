@@ -54,7 +54,7 @@ class AbcPodcastEpisodeComponentBinder(
 ) : CardRenderer.StandardCardRenderer<PodcastEpisodeComponentDetail> {
 
   @Composable
-  override fun Bind(componentData: ComponentData<PodcastEpisodeComponentDetail>) {
+  override fun Render(componentData: ComponentData<PodcastEpisodeComponentDetail>) {
     val episode = componentData.detail.content.text
 
     CuentoCard(
@@ -96,8 +96,8 @@ class AbcPodcastEpisodeComponentBinder(
     cuentoStringText(
       modifier = Modifier.padding(horizontal = 12.dp).weight(1f).testTag("podcastEpisodeTitle"),
       text = title,
-      textColor = AbcNewsThemeAccessor.colors.podcastEpisode.title,
-      textStyle = AbcNewsThemeAccessor.textStyle.podcastEpisode.title,
+      color = AbcNewsThemeAccessor.colorScheme.podcastEpisode.title,
+      style = AbcNewsThemeAccessor.style.podcastEpisode.title,
     )
   }
 
@@ -113,7 +113,7 @@ class AbcPodcastEpisodeComponentBinder(
       modifier = Modifier
         .padding(12.dp)
         .testTag("podcastEpisodeCurrentlyPlayingIcon"),
-      tint = AbcNewsThemeAccessor.colors.podcastEpisode.currentlyPlayingIcon,
+      tint = AbcNewsThemeAccessor.colorScheme.podcastEpisode.currentlyPlayingIcon,
     )
   }
 
@@ -136,8 +136,8 @@ class AbcPodcastEpisodeComponentBinder(
         }
 
         val description = episode.description
-        val textStyle = AbcNewsThemeAccessor.textStyle.podcastEpisode.description.copy(
-          maximumLines = if (!expandedState.getExpanded()) {
+        val textStyle = AbcNewsThemeAccessor.style.podcastEpisode.description.copy(
+          maxLines = if (!expandedState.getExpanded()) {
             Int.MAX_VALUE
           } else {
             // The stored value is true while collapsed. It can only be true when collapsedBody is
@@ -172,8 +172,8 @@ class AbcPodcastEpisodeComponentBinder(
             bottom = if (isTextOverflowing && collapsedBody != null) 0.dp else 12.dp,
           ).testTag("podcastEpisodeDescription"),
           text = description,
-          textStyle = textStyle,
-          textColor = AbcNewsThemeAccessor.colors.podcastEpisode.description,
+          style = textStyle,
+          color = AbcNewsThemeAccessor.colorScheme.podcastEpisode.description,
         )
 
         if (isTextOverflowing) {
@@ -197,7 +197,7 @@ class AbcPodcastEpisodeComponentBinder(
       val text = buildAnnotatedString {
         withStyle(
           SpanStyle(
-            color = AbcNewsThemeAccessor.colors.podcastEpisode.action,
+            color = AbcNewsThemeAccessor.colorScheme.podcastEpisode.action,
             fontWeight = FontWeight.Bold,
             textDecoration = TextDecoration.Underline,
           ),
@@ -218,12 +218,12 @@ class AbcPodcastEpisodeComponentBinder(
         }
       }
 
-      val textColor = AbcNewsThemeAccessor.colors.podcastEpisode.action
-      val style = AbcNewsThemeAccessor.textStyle.podcastEpisode.description.textStyle
+      val textColor = AbcNewsThemeAccessor.colorScheme.podcastEpisode.action
+      val style = AbcNewsThemeAccessor.style.podcastEpisode.description.textStyle
       // The arrow placeholder uses the description font size for both sides, so it scales with the
       // text.
-      val iconSize = AbcNewsThemeAccessor.textStyle.podcastEpisode.description.textStyle.fontSize
-      val inlineContent = collapseExpandInlineContentIcons(iconSize, AbcNewsThemeAccessor.colors.podcastEpisode.action)
+      val iconSize = AbcNewsThemeAccessor.style.podcastEpisode.description.textStyle.fontSize
+      val inlineContent = collapseExpandInlineContentIcons(iconSize, AbcNewsThemeAccessor.colorScheme.podcastEpisode.action)
 
       Text(
         text = text,

@@ -31,6 +31,10 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.ui.image.compose.CuentoImage
 import com.evtetec.ui.image.compose.ImageOptions
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import com.evtetec.cuento.compose.theme.LocalWindowWidthSizeClass
+import com.evtetec.model.core.AspectRatio
+import com.evtetec.model.core.AspectRatio.Ratio
 
 public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<PodcastLeadComponentDetail> {
     /**
@@ -51,8 +55,8 @@ public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<P
                 .padding(start = 22.dp, end = 22.dp, bottom = 8.dp)
                 .testTag("podcastLeadDescription"),
             componentData.detail.secondaryText,
-            AbcNewsThemeAccessor.getAbcStyleProperties().textStyles.description,
-            AbcNewsThemeAccessor.getAbcColorScheme().colors.description,
+            AbcNewsThemeAccessor.style.textStyles.description,
+            AbcNewsThemeAccessor.colorScheme.colors.description,
         )
     }
 
@@ -102,8 +106,8 @@ public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<P
                 .padding(start = 22.dp, end = 22.dp, bottom = 20.dp)
                 .testTag("podcastLeadMetadata"),
             metadata,
-            AbcNewsThemeAccessor.getAbcStyleProperties().textStyles.metadata,
-            AbcNewsThemeAccessor.getAbcColorScheme().colors.metadata,
+            AbcNewsThemeAccessor.style.textStyles.metadata,
+            AbcNewsThemeAccessor.colorScheme.colors.metadata,
         )
     }
 
@@ -124,8 +128,8 @@ public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<P
                 .padding(start = 22.dp, end = 22.dp, bottom = 8.dp)
                 .testTag("podcastLeadTitle"),
             componentData.detail.primaryText,
-            AbcNewsThemeAccessor.getAbcStyleProperties().textStyles.title,
-            AbcNewsThemeAccessor.getAbcColorScheme().colors.title,
+            AbcNewsThemeAccessor.style.textStyles.title,
+            AbcNewsThemeAccessor.colorScheme.colors.title,
         )
     }
 
@@ -166,4 +170,35 @@ public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<P
             }
         }
     }
+}
+
+@Composable
+private fun thumbnailAndAspectRatio(componentData: ComponentData<PodcastLeadComponentDetail>): Pair<String?, AspectRatio> {
+  val windowWidthSizeClass = LocalWindowWidthSizeClass.current
+  // Every size class except Compact counts as expanded. The result is recomputed when the size
+  // class changes.
+  val isExpanded = remember(windowWidthSizeClass) {
+    windowWidthSizeClass != WindowWidthSizeClass.Compact
+  }
+
+  return componentData.detail.thumbnail.let { thumbnailData ->
+    (if (isExpanded) {
+      Pair(thumbnailData?.getUrlFor(Ratio.ContentScale2), Ratio.Ratio3x1)
+    } else {
+      // When the thumbnail or its ratio is missing, AspectRatio.Fit is used.
+      Pair(thumbnailData?.ratioUrl, thumbnailData?.ratio ?: AspectRatio.Fit)
+    })
+  }
+}
+
+/**
+ * For a Ratio of width 16 and height 9, this gives about 1.78.
+ */
+fun AspectRatio.toAspectRatio(): Float {
+  return if (this is AspectRatio.Ratio) {
+    this.width.toFloat() / this.height.toFloat()
+  } else {
+    // Any non-Ratio value, such as Fit, falls back to roughly 4:3.
+    1.3333f
+  }
 }

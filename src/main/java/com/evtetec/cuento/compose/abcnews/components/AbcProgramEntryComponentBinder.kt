@@ -17,8 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
-import com.evtetec.cuento.compose.abcnews.theme.styles.ProgramEntryColors
-import com.evtetec.cuento.compose.abcnews.theme.styles.ProgramEntryStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcProgramEntryColorScheme
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcProgramEntryStyle
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.model.abcnews.ProgramEntryComponentDetail
 import com.evtetec.prism.card.ComponentData
@@ -29,11 +29,11 @@ import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
  * Lays out one program entry: an optional leading divider, then the title with an optional badge,
  * then the timestamp with an optional label.
  */
-class AbcProgramEntryComponentBinder : CardRenderer.Binder<ProgramEntryComponentDetail> {
+class AbcProgramEntryComponentBinder : CardRenderer.StandardCardRenderer<ProgramEntryComponentDetail> {
     @Composable
-    override fun Bind(componentData: ComponentData<ProgramEntryComponentDetail>) {
+    override fun Render(componentData: ComponentData<ProgramEntryComponentDetail>) {
         val abcDetail: ProgramEntryComponentDetail = componentData.detail
-        val binderStyle: ProgramEntryStyle = AbcNewsThemeAccessor.style.programEntry
+        val binderStyle: AbcProgramEntryStyle = AbcNewsThemeAccessor.style.programEntry
         // Merge the children into a single semantics node.
         val modifier: Modifier =
             Modifier.applyEdgeToEdge(false).height(IntrinsicSize.Min).semantics(
@@ -63,7 +63,7 @@ class AbcProgramEntryComponentBinder : CardRenderer.Binder<ProgramEntryComponent
 
     @Composable
     private fun ProgramContent(detail: ProgramEntryComponentDetail) {
-        val binderStyle: ProgramEntryStyle = AbcNewsThemeAccessor.style.programEntry
+        val binderStyle: AbcProgramEntryStyle = AbcNewsThemeAccessor.style.programEntry
         Column(
             modifier = Modifier.padding(binderStyle.contentPadding),
             verticalArrangement = Arrangement.Top,
@@ -77,8 +77,8 @@ class AbcProgramEntryComponentBinder : CardRenderer.Binder<ProgramEntryComponent
 
     @Composable
     private fun ProgramHeading(detail: ProgramEntryComponentDetail) {
-        val binderColors: ProgramEntryColors = AbcNewsThemeAccessor.colorScheme.programEntry
-        val binderStyle: ProgramEntryStyle = AbcNewsThemeAccessor.style.programEntry
+        val binderColors: AbcProgramEntryColorScheme = AbcNewsThemeAccessor.colorScheme.programEntry
+        val binderStyle: AbcProgramEntryStyle = AbcNewsThemeAccessor.style.programEntry
         val badgeContent: String? = detail.badge
 
         Row(
@@ -112,8 +112,8 @@ class AbcProgramEntryComponentBinder : CardRenderer.Binder<ProgramEntryComponent
 
     @Composable
     private fun ProgramMetadata(detail: ProgramEntryComponentDetail) {
-        val binderColors: ProgramEntryColors = AbcNewsThemeAccessor.colorScheme.programEntry
-        val binderStyle: ProgramEntryStyle = AbcNewsThemeAccessor.style.programEntry
+        val binderColors: AbcProgramEntryColorScheme = AbcNewsThemeAccessor.colorScheme.programEntry
+        val binderStyle: AbcProgramEntryStyle = AbcNewsThemeAccessor.style.programEntry
         val labelContent: String? = detail.label
 
         // IntrinsicSize.Min lets the metadata divider's fillMaxHeight match the text height.

@@ -28,7 +28,7 @@ import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.model.core.DurationInfo
 import com.evtetec.model.core.Image
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.MediaBadge
@@ -52,17 +52,17 @@ import com.evtetec.ui.image.compose.resourcePlaceholder
  */
 class AbcRegularInlineComponentBinder(
     private val actionHandler: (ComponentAction) -> Unit
-) : CardRenderer.Standard<Card.CardVariant.RegularCard> {
+) : CardRenderer.StandardCardRenderer<Card2.CardVariant.RegularCard> {
 
     @Composable
-    override fun Bind(componentData: ComponentData<Card.CardVariant.RegularCard>) {
+    override fun Render(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
         // Every click action is forwarded unchanged to the handler given at construction.
         renderComponent(componentData) { actionHandler.invoke(it) }
     }
 
     // region Main content
     @Composable
-    private fun renderMainContent(card: Card.CardVariant.RegularCard) {
+    private fun renderMainContent(card: Card2.CardVariant.RegularCard) {
         // Style and colours come from the theme on each composition, so a theme change restyles
         // the card without new binder state.
         val cardStyle = AbcNewsThemeAccessor.style.inlineCardStyle
@@ -82,7 +82,7 @@ class AbcRegularInlineComponentBinder(
                 cuentoStringText(
                     modifier = Modifier.testTag("REGULAR_INLINE_CARD_TITLE"),
                     text = card.primaryText,
-                    textStyle = cardStyle.title,
+                    style = cardStyle.title,
                     color = cardColors.titleColor
                 )
 
@@ -98,14 +98,14 @@ class AbcRegularInlineComponentBinder(
      * style's footer padding.
      */
     @Composable
-    private fun renderMainContentFooter(card: Card.CardVariant.RegularCard) {
+    private fun renderMainContentFooter(card: Card2.CardVariant.RegularCard) {
         val cardStyle = AbcNewsThemeAccessor.style.inlineCardStyle
         val cardColors = AbcNewsThemeAccessor.colorScheme.inlineCardColors
         // Metadata
         cuentoStringText(
             modifier = Modifier.padding(cardStyle.footerPadding),
             text = joinDetailTagsF(card),
-            textStyle = cardStyle.metadata,
+            style = cardStyle.metadata,
             color = cardColors.metadataColor,
         )
     }
@@ -212,7 +212,7 @@ class AbcRegularInlineComponentBinder(
     // region Main content composition
 
     @Composable
-    private fun renderCardContent(card: Card.CardVariant.RegularCard) {
+    private fun renderCardContent(card: Card2.CardVariant.RegularCard) {
         // This outer full-width Column is the card's top level. Further sections would stack below
         // the main content.
         Column(
@@ -243,7 +243,7 @@ class AbcRegularInlineComponentBinder(
      */
     @Composable
     private fun renderComponent(
-        componentData: ComponentData<Card.CardVariant.RegularCard>,
+        componentData: ComponentData<Card2.CardVariant.RegularCard>,
         onAction: (ComponentAction) -> Unit
     ) {
         val card = componentData.detail
@@ -265,7 +265,7 @@ class AbcRegularInlineComponentBinder(
      * Exposes the card type as the state description of the card.
      */
     private fun applyStateDescription(
-        componentData: ComponentData<Card.CardVariant.RegularCard>,
+        componentData: ComponentData<Card2.CardVariant.RegularCard>,
         semantics: SemanticsPropertyReceiver
     ) {
         // The state description is the card type's toString(), so its wording follows that type's
@@ -276,8 +276,8 @@ class AbcRegularInlineComponentBinder(
 
     private fun onComponentClick(
         onAction: (ComponentAction) -> Unit,
-        card: Card.CardVariant.RegularCard,
-        componentData: ComponentData<Card.CardVariant.RegularCard>
+        card: Card2.CardVariant.RegularCard,
+        componentData: ComponentData<Card2.CardVariant.RegularCard>
     ) {
         // The emitted action pairs the title text with the card's tap action and carries the full
         // component data, so the handler can tell which card was tapped.

@@ -88,8 +88,8 @@ class AbcRegularStackedComponentBinder(
             cuentoStringText(
                 modifier = Modifier.testTag("stackedCardTitle"),
                 text = componentData.detail.primaryText,
-                textStyle = stackedComponentStyle.title,
-                colorScheme = stackedCardColorScheme.title,
+                style = stackedComponentStyle.title,
+                color = stackedCardColorScheme.title,
             )
         }
     }
@@ -165,7 +165,7 @@ class AbcRegularStackedComponentBinder(
     }
 
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
+    override fun Render(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
         // The same handler is used for card and thumbnail taps, so both produce identical actions
         // here. The media badge is always shown.
         RenderRegularStackedComponent(

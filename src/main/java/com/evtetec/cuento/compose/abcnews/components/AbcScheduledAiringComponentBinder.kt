@@ -47,9 +47,9 @@ class AbcScheduledAiringComponentBinder : CardRenderer.StandardCardRenderer<AbcS
                 ) {
                     return@Box cuentoStringText(
                         modifier = Modifier.testTag("scheduledAiringProgramTime"),
-                        cuentoStringDetail = detail.programTime,
-                        textStyle = programTime,
-                        textColor = colors.text.color,
+                        text = detail.programTime,
+                        style = programTime,
+                        color = colors.text.color,
                     )
                 }
             }
@@ -87,9 +87,9 @@ class AbcScheduledAiringComponentBinder : CardRenderer.StandardCardRenderer<AbcS
                             // title, so it always follows it.
                             cuentoStringText(
                                 modifier = Modifier.testTag("scheduledAiringTitle"),
-                                cuentoStringDetail = detail.title + stringResource(StringResources.scheduledAiringTitleSuffix),
-                                textStyle = title,
-                                textColor = text.color,
+                                text = detail.title + stringResource(StringResources.scheduledAiringTitleSuffix),
+                                style = title,
+                                color = text.color,
                             )
                         }
                     }

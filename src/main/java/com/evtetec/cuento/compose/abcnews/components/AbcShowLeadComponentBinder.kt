@@ -70,7 +70,7 @@ class AbcShowLeadComponentBinder : CardRenderer.StandardCardRenderer<ShowLeadCom
                     .wrapContentWidth()
                     .height(60.dp)
                     .testTag("showLeadLogo"),
-                options = ImageOptions(contentScale = ContentScale.Inside, contentDescription = stringResource(StringResources.s))
+                options = ImageOptions(contentScale = ContentScale.Inside, contentDescription = stringResource(StringResources.showLogoDescription))
             )
         }
     }
@@ -91,8 +91,8 @@ class AbcShowLeadComponentBinder : CardRenderer.StandardCardRenderer<ShowLeadCom
                 .aspectRatio(aspectRatio)
                 .testTag("showLeadThumbnail"),
             options = ImageOptions(
-                contentDescription = stringResource(StringResources.j),
-                errorPlaceholder = ImageSource.ResourceSource(AbcResources.v)
+                contentDescription = stringResource(StringResources.showThumbnailDescription),
+                errorPlaceholder = ImageSource.ResourceSource(AbcResources.showThumbnailPlaceholder)
             )
         )
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.evtetec.cuento.compose.components.cuentoInlineText
+import com.evtetec.cuento.compose.components.CuentoInlineText
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.cuento.compose.theme.defaults.ShapeDefaults
 import com.evtetec.prism.card.LiveStatus
@@ -77,7 +77,7 @@ public fun AbcLiveStateBadge(
             )
 
     // The badge is hidden from accessibility services; the test tag still lets UI tests find it.
-    cuentoInlineText(
+    CuentoInlineText(
             Modifier.testTag("ABC_LIVE_BADGE_V2").semantics { invisibleToUser() },
             annotatedText,
             textStyle,

@@ -52,7 +52,7 @@ internal fun BreakingNewsTakeoverHeader(header: GroupCardSection) {
         // A null or blank primaryText falls back to the default card title, so the banner never
         // shows empty text.
         cuentoStringText(
-            Modifier.semantics { heading() }.testTag("TAKEOVER_BREAKING_NEWS_BANNER_TITLE"), (header.primaryText.nullIfBlank() ?: stringResource(CardStrings.defaultTitle)), cardSectionStyle.breakingNews, textColor= themeNodeColors.breakingNewsTitle
+            Modifier.semantics { heading() }.testTag("TAKEOVER_BREAKING_NEWS_BANNER_TITLE"), (header.primaryText.nullIfBlank() ?: stringResource(CardStrings.defaultTitle)), cardSectionStyle.breakingNews, color= themeNodeColors.breakingNewsTitle
         )
     }
 }

@@ -21,9 +21,9 @@ import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.prism.cards.compose.helper.requireAspectRatio
 import com.evtetec.ui.image.compose.CuentoImage
 
-class AbcTopicLeadComponentBinder : CardRenderer.ComponentBinder<AbcTopicLeadComponentDetail> {
+class AbcTopicLeadComponentBinder : CardRenderer.StandardCardRenderer<AbcTopicLeadComponentDetail> {
     @Composable
-    override fun Bind(componentData: ComponentData<AbcTopicLeadComponentDetail>) {
+    override fun Render(componentData: ComponentData<AbcTopicLeadComponentDetail>) {
         val detail = componentData.detail
         val style = AbcNewsThemeAccessor.style.topicLead
         val colorScheme = AbcNewsThemeAccessor.colorScheme.topicLead

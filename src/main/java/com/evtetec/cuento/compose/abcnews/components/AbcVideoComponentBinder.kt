@@ -43,11 +43,71 @@ import com.evtetec.prism.cards.StringResources
 import com.evtetec.ui.image.compose.CuentoImage
 import com.evtetec.ui.image.compose.ImageOptions
 import com.evtetec.ui.image.compose.resourcePlaceholder
+import android.net.Uri
+import com.evtetec.extensions.appendPathSegments
+import com.evtetec.media.common.utils.appendContainerParams
+import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.cards.compose.CardRenderer
 
 /**
- * Builds the video card: a thumbnail with a badge, then an optional title and subtitle.
+ * Renders video cards. Each tap builds a fresh action from the card data through buildCardModel.
  */
-object AbcVideoComponentBinder {
+class AbcVideoComponentBinder(
+    private val actionHandler: (ComponentAction) -> Unit,
+) : CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> {
+
+    @Composable
+    override fun Render(componentData: ComponentData<AbcVideoComponentDetail>) {
+        RenderAbcVideoComponentDetail(
+            componentData = componentData,
+            onCardClick = actionHandler,
+            onThumbnailClick = { action -> action?.let { actionHandler(it) } },
+        )
+    }
+
+    @Composable
+    fun RenderAbcVideoComponentDetail(
+        componentData: ComponentData<AbcVideoComponentDetail>,
+        onCardClick: (ComponentAction) -> Unit,
+        onThumbnailClick: (ComponentAction?) -> Unit,
+    ) {
+        val themeColors = AbcNewsThemeAccessor.colorScheme.videoComponentColors
+        val themeStyle = AbcNewsThemeAccessor.style.videoComponentStyle
+        // Card taps with no buildable action are ignored. Thumbnail taps pass the nullable action
+        // on to onThumbnailClick.
+        videoComponent(
+            componentData,
+            themeColors,
+            themeStyle,
+            { buildCardModel(componentData)?.let { onCardClick(it) } },
+            {
+                onThumbnailClick(
+                    buildCardModel(componentData),
+                )
+            },
+        )
+    }
+
+    // Builds the tap action for the card, adding the playlist segment and container parameters.
+    fun buildCardModel(cardData: ComponentData<AbcVideoComponentDetail>): ComponentAction? {
+        // Returns null, so nothing fires, when either the tap action or its URL is missing.
+        val tap = cardData.detail.tapAction ?: return null
+        val tapUrl = tap.action ?: return null
+        var uri = Uri.parse(tapUrl)
+        // The playlist path goes on before the container params, e.g. "x/video" with playlistId
+        // "7" becomes "x/video/playlist/7".
+        cardData.detail.playlistId?.let {
+            uri = uri.appendPathSegments(listOf("playlist", it))
+        }
+        uri = uri.appendContainerParams(
+            cardData.detail.containerId,
+            cardData.detail.containerByline,
+        )
+        return ComponentAction(uri = uri, componentData = cardData)
+    }
+
+
+    // Builds the video card: a thumbnail with a badge, then an optional title and subtitle.
 
     /**
      * One step is shared by the gap above the title and subtitle and by the badge's inner padding.
@@ -134,7 +194,7 @@ object AbcVideoComponentBinder {
             // The icon is decorative and always tinted white. The duration text, when present,
             // carries the information.
             Icon(
-                painter = painterResource(id = AbcResources.drawable.abc_video),
+                painter = painterResource(id = AbcResources.abcVideo),
                 contentDescription = null,
                 tint = Color.White,
                 modifier = Modifier
@@ -231,7 +291,7 @@ object AbcVideoComponentBinder {
                     contentScale = ContentScale.Crop,
                     contentDescription = video?.title,
                     placeholder = resourcePlaceholder(
-                        AbcResources.drawable.thumbnail_placeholder,
+                        AbcResources.thumbnailPlaceholder,
                         color = colorScheme.thumbnailPlaceHolderColorTint
                     )
                 ),

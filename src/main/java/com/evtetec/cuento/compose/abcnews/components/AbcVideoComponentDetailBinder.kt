@@ -22,7 +22,7 @@ object AbcVideoComponentDetailBinder : CardRenderer.StandardCardRenderer<AbcVide
         // Placeholder that only shows the component name
         Text(
             text = "AbcVideoComponentDetail",
-            color = CuentoComponentFeedThemeAccessor.colorScheme.e().a()
+            color = CuentoComponentFeedThemeAccessor.colorScheme.empty.content
         )
     }
 }

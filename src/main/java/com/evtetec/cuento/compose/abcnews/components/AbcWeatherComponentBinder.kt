@@ -54,7 +54,7 @@ class AbcWeatherComponentBinder(
 ): CardRenderer.StandardCardRenderer<AbcWeatherComponentDetail> {
 
     @Composable
-    override fun Bind(componentData: ComponentData<AbcWeatherComponentDetail>) {
+    override fun Render(componentData: ComponentData<AbcWeatherComponentDetail>) {
         // Throws IllegalArgumentException during composition when the binder was built without an
         // actionHandler. The constructor default of null is therefore only usable by callers that
         // go straight to layoutContent.
@@ -69,8 +69,8 @@ class AbcWeatherComponentBinder(
         componentData: ComponentData<AbcWeatherComponentDetail>,
         actionHandler: (action: ComponentAction) -> Unit
     ) {
-        val weatherComponentColors = AbcNewsThemeAccessor.accessor.colorScheme.weatherColorScheme
-        val weatherComponentStyles = AbcNewsThemeAccessor.accessor.style.weatherComponentStyle
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         val weatherForecast = componentData.detail.weatherData
             // Fixed top-to-bottom order: location button, icon, temperatures, feels-like, stats
             // row between two dividers, then the forecast. The 24dp spacers match the column's
@@ -122,8 +122,8 @@ class AbcWeatherComponentBinder(
         componentData: ComponentData<AbcWeatherComponentDetail>,
         actionHandler: (action: ComponentAction) -> Unit
     ) {
-        val weatherComponentColors = AbcNewsThemeAccessor.accessor.colorScheme.weatherColorScheme
-        val weatherWithLocationDropDownShape = AbcNewsThemeAccessor.accessor.style.weatherComponentStyle.locationDropdownShape
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherWithLocationDropDownShape = AbcNewsThemeAccessor.style.weatherComponentStyle.locationDropdownShape
         val border = BorderStroke(2.dp, SolidColor(weatherComponentColors.primaryText))
         val colors = ButtonDefaults.buttonColors(
             containerColor = Color.Transparent
@@ -183,8 +183,8 @@ class AbcWeatherComponentBinder(
     private fun currentTemperature(
         weatherForecast: WeatherData
     ) {
-        val weatherComponentColors = AbcNewsThemeAccessor.accessor.colorScheme.weatherColorScheme
-        val weatherComponentStyles = AbcNewsThemeAccessor.accessor.style.weatherComponentStyle
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         // Current temperature sits in the middle with the primary style. Low on the left and high
         // on the right use the secondary style, with 16dp gaps between them.
         Row(
@@ -227,8 +227,8 @@ class AbcWeatherComponentBinder(
         weatherForecast: WeatherData
     ) {
         val feelsLikeInfo = formatTemperature(weatherForecast.feelsLikeTemperature)
-        val weatherComponentColors = AbcNewsThemeAccessor.accessor.colorScheme.weatherColorScheme
-        val weatherComponentStyles = AbcNewsThemeAccessor.accessor.style.weatherComponentStyle
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         // Style and colour are passed by position after named arguments. Kotlin allows this only
         // while every argument stays in its own slot, so modifier and text must remain the first
         // two parameters here.
@@ -245,8 +245,8 @@ class AbcWeatherComponentBinder(
     private fun humidityWindPressure(
         weatherForecast: WeatherData
     ) {
-        val weatherComponentColors = AbcNewsThemeAccessor.accessor.colorScheme.weatherColorScheme
-        val weatherComponentStyles = AbcNewsThemeAccessor.accessor.style.weatherComponentStyle
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         val textStyle = weatherComponentStyles.secondaryText.textStyle
         // Each cell has weight 1f, so the three cells split the width equally and centre their
         // text. With a 360dp row and 12dp padding on each side, every cell gets 112dp.

@@ -39,7 +39,7 @@ public class AbcWeatherModuleComponentBinder(
 
     @Composable
     override fun Render(componentData: ComponentData<WeatherModule>) {
-        val colorScheme = AbcNewsThemeAccessor.getColorScheme().weatherModule
+        val colorScheme = AbcNewsThemeAccessor.colorScheme.weatherModule
 
         // Only an instance reference holding a weather forecast can be rendered
         val weatherForecastReference =

@@ -44,10 +44,10 @@ import androidx.constraintlayout.compose.Dimension
 import com.evtetec.cuento.compose.abc.AbcPlaceholder
 import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoParagraph
 import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoText
-import com.evtetec.cuento.compose.abcnews.components.providers.getColor
+import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.abcnews.theme.styles.BalanceOfPowerSectionStyle
-import com.evtetec.cuento.compose.helper.thenIfNotNull
+import com.evtetec.cuento.compose.helper.applyIfNotNull
 import com.evtetec.cuento.compose.stackedBar.Divider
 import com.evtetec.cuento.compose.stackedBar.Overlay
 import com.evtetec.cuento.compose.stackedBar.Segment2
@@ -77,7 +77,7 @@ class BalanceOfPowerBinder(
     private val textStyleProvider: TextStyleProvider,
     private val imageResourceIdProvider: ImageProvider,
     private val imageContentDescriptionProvider: ImageNameMapper,
-) : CardRenderer.Binder<BalanceOfPowerComponent> {
+) : CardRenderer.StandardCardRenderer<BalanceOfPowerComponent> {
 
     private fun ConstrainScope.constrainTitleBox(
         ltr: Boolean,
@@ -205,11 +205,11 @@ class BalanceOfPowerBinder(
             modifier =
                 Modifier.fillMaxWidth()
                     .background(
-                        component.footerBackgroundColor?.getColor() ?: Color.White,
+                        component.footerBackgroundColor?.color ?: Color.White,
                     )
                     .testTag("balanceOfPowerFooter"),
         ) {
-            val style = AbcNewsThemeAccessor.getStyle().balanceOfPower
+            val style = AbcNewsThemeAccessor.style.balanceOfPower
 
             // Both sides get the same flag, so an overflowing title on either side hides both
             // images together.
@@ -249,12 +249,12 @@ class BalanceOfPowerBinder(
         component: BalanceOfPowerComponent,
         actionHandler: (ComponentAction.Action) -> Unit,
     ) {
-        val theme = AbcNewsThemeAccessor.getStyle()
+        val theme = AbcNewsThemeAccessor.style
         // The padding is applied before the clip, so the shape clips the area inside the padding.
         val innerModifier = Modifier.padding(theme.balanceOfPower.padding).clip(theme.balanceOfPower.shape)
         Column(innerModifier) {
-            val barDividerColor = component.stackedBar?.dividerColor?.getColor()
-            val fillColor = component.stackedBar?.fillColor?.getColor()
+            val barDividerColor = component.stackedBar?.dividerColor?.color
+            val fillColor = component.stackedBar?.fillColor?.color
             val labels = buildStackedBarLabels(
                 component.stackedBar?.leadingLabel,
                 component.stackedBar?.trailingLabel,
@@ -448,7 +448,7 @@ class BalanceOfPowerBinder(
                 val imageRatio = componentImage.aspectRatio?.let { aspectRatioValue(it) }
                 CuentoImage(
                     media,
-                    imgModifier.thenIfNotNull(imageRatio) { ratio -> Modifier.aspectRatio(ratio) },
+                    imgModifier.applyIfNotNull(imageRatio) { ratio -> Modifier.aspectRatio(ratio) },
                     CuentoImageOptions(
                         fallback = imageFallback(AbcPlaceholder, contentScale = ContentScale.Fit),
                     ),
@@ -469,7 +469,7 @@ class BalanceOfPowerBinder(
                     Modifier.wrapContentWidth()
                         .align(style.horizontalAlignment),
                     label.text,
-                    color = label.color?.getColor() ?: Color.Black,
+                    color = label.color?.color ?: Color.Black,
                     textStyle = CuentoTextStyle(textStyleProvider.getTextStyle(label.style), maxLines = 1),
                     leadingIcon = label.leadingIcon,
                     trailingIcon = label.trailingIcon,
@@ -489,7 +489,7 @@ class BalanceOfPowerBinder(
         paragraphModifier: Modifier = Modifier,
         onTitleOverflow: (Boolean) -> Unit = {},
     ) {
-        val constraintStyle = AbcNewsThemeAccessor.getStyle().balanceOfPower
+        val constraintStyle = AbcNewsThemeAccessor.style.balanceOfPower
         val innerSize = constraintStyle.imageSize
         val (sectionImage, title, titleStyle) =
             when (verticalSide) {
@@ -569,13 +569,13 @@ class BalanceOfPowerBinder(
         val titleSpacingModifier =
             Modifier.layoutId(titleBoxId)
                 .padding(titlePadding)
-                .thenIfNotNull(sectionImage) {
+                .applyIfNotNull(sectionImage) {
                     Modifier.padding(start = innerSize).padding(imagePadding)
                 }
-                .thenIfNotNull(title.leadingIcon?.name) {
+                .applyIfNotNull(title.leadingIcon?.name) {
                     Modifier.padding(start = iconSpacing).padding(start = iconSize)
                 }
-                .thenIfNotNull(title.trailingIcon?.name) {
+                .applyIfNotNull(title.trailingIcon?.name) {
                     // The trailing icon's width is also taken from the start. Only the total
                     // matters here, because the box only measures.
                     Modifier.padding(start = iconSpacing).padding(start = iconSize)
@@ -685,7 +685,7 @@ class BalanceOfPowerBinder(
     }
 
     @Composable
-    override fun Bind(
+    override fun Render(
         componentData: ComponentData<BalanceOfPowerComponent>,
     ) {
         val component = componentData.component

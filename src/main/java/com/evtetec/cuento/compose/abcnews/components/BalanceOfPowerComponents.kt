@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 
-import com.evtetec.cuento.compose.abcnews.components.providers.getColor
+import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.stackedBar.Segment
 import com.evtetec.model.core.Segment2
 
@@ -64,8 +64,8 @@ fun List<Segment2>.toStackBarSegments(): List<Segment> {
             initiallyExpanded = model.initiallyExpanded,
             label = model.id,
             proportion = model.proportion,
-            color = model.hexColors?.let { getColor(it) } ?: Color.Unspecified,
-            labelColor = model.labelHexColors?.let { getColor(it) } ?: Color.White
+            color = model.hexColors?.color ?: Color.Unspecified,
+            labelColor = model.labelHexColors?.color ?: Color.White
         )
     }
 }

@@ -125,13 +125,13 @@ private fun MainContent(
         .semantics(mergeDescendants = false) { detail.applyStateDescription(this) },
       text = detail.title,
       style = styles.title,
-      contentColor = colors.title
+      color = colors.title
     )
     cuentoStringText(
       modifier = Modifier.testTag("PLAYLIST_ENTRY_TIMESTAMP"),
       text = detail.timestamp,
       style = styles.timestamp,
-      contentColor = colors.timestamp
+      color = colors.timestamp
     )
   }
 }

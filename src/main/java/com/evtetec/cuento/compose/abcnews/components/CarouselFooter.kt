@@ -20,7 +20,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.sp
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
-import com.evtetec.cuento.compose.components.cuentoClickableTextCore
+import com.evtetec.cuento.compose.components.CuentoClickableText
 import com.evtetec.model.core.GroupCardSection2
 import com.evtetec.model.core.InlineAction
 import com.evtetec.prism.card.ComponentAction
@@ -70,7 +70,7 @@ fun CarouselFooter(
     appendInlineContent("carouselChevron")
   }
 
-  cuentoClickableTextCore(
+  CuentoClickableText(
     text = content,
     modifier = Modifier
       // Handle clicks on the full composable.
@@ -87,7 +87,7 @@ fun CarouselFooter(
       .padding(style.padding)
       // Test tag for the footer.
       .testTag("CAROUSEL_FOOTER"),
-    style = style.textLinkStyle.textStyle.copy(color = color),
+    textStyle = style.textLinkStyle.textStyle.copy(color = color),
     inlineContent = persistentMapOf(
       "carouselChevron" to InlineTextContent(
         Placeholder(12.sp, 12.sp, PlaceholderVerticalAlign.Center)

@@ -58,7 +58,7 @@ class ElectionHeaderBinder(
     }
 
     @Composable
-    override fun Bind(componentData: ComponentData<ElectionHeaderComponent>) {
+    override fun Render(componentData: ComponentData<ElectionHeaderComponent>) {
         val component = componentData.detail
         // Each action is wrapped with the whole componentData so the shared actionHandler can tell
         // which card raised it.

@@ -4,7 +4,7 @@ import com.evtetec.model.core.FastcastMessage
 import com.evtetec.prism.card.Card2
 
 // Placeholder with an empty id, no tags, no context and no updates
-internal object EmptyHeaderState : Card2.AdCard.AdCardBase() {
+object EmptyHeaderState : Card2.AdCard.AdCardBase() {
     /**
      * As an object, every use shares this one instance and equals only itself.
      */

@@ -11,8 +11,8 @@ import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
 
 @Composable
 fun EpgNodeModuleDivider(isHeader: Boolean = true) {
-    val theme = AbcNewsThemeAccessor.accessor
-    val dividerStyle = theme.getStyle().dividerStyle
+    val theme = AbcNewsThemeAccessor
+    val dividerStyle = theme.style.dividerStyle
     val insetPadding = dividerStyle.dividerPadding
     val paddingValues = dividerStyle.compactPadding
     // A header divider takes the inset padding below it and compact padding above; a footer takes
@@ -35,7 +35,7 @@ fun EpgNodeModuleDivider(isHeader: Boolean = true) {
     HorizontalDivider(
         modifier = modifier,
         thickness = dividerStyle.dividerThickness,
-        color = theme.getColorScheme().divider.color,
+        color = theme.colorScheme.divider.color,
     )
 }
 

@@ -44,7 +44,7 @@ class FollowRaceBinder(
     private val uriFactory: UriProvider,
 ) : CardRenderer.StandardCardRenderer<FollowRaceComponentDetail> {
     @Composable
-    override fun Bind(componentData: ComponentData<FollowRaceComponentDetail>) {
+    override fun Render(componentData: ComponentData<FollowRaceComponentDetail>) {
         val accessor = AbcNewsThemeAccessor
         val styleGuide = accessor.style.followRaceStyle()
         val containerColor = accessor.colorScheme.cardColor()

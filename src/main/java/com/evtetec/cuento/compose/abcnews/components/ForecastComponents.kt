@@ -96,7 +96,7 @@ fun ForecastToggle(
             ) {
                 cuentoStringText(
                     text = forecastItem.title,
-                    textStyle = AbcNewsThemeAccessor.style.textStyles.toggle,
+                    style = AbcNewsThemeAccessor.style.textStyles.toggle,
                     color = if (selectedIndex == toggleIndex) selectedColor.foreground else unselectedColor.foreground
                 )
             }
@@ -204,7 +204,7 @@ private fun ForecastItemTime(index: Int, forecastItem: AbcWeatherComponentForeca
     cuentoStringText(
         modifier = Modifier.testTag("weatherHeaderForecastItemTime"),
         text = forecastItem.topText,
-        textStyle = AbcNewsThemeAccessor.style.textStyles.time,
+        style = AbcNewsThemeAccessor.style.textStyles.time,
         color = if (index == 0) AbcNewsThemeAccessor.colorScheme.weatherColors.primaryText else AbcNewsThemeAccessor.colorScheme.weatherColors.secondaryText
     )
 }
@@ -228,7 +228,7 @@ private fun ForecastItemLow(forecastItem: AbcWeatherComponentForecastItemDetail)
     cuentoStringText(
         modifier = Modifier.testTag("weatherHeaderForecastItemTemperatureLow"),
         text = forecastItem.bottomSubText,
-        textStyle = AbcNewsThemeAccessor.style.textStyles.temperatureLow,
+        style = AbcNewsThemeAccessor.style.textStyles.temperatureLow,
         color = AbcNewsThemeAccessor.colorScheme.weatherColors.forecastLowText
     )
 }
@@ -238,7 +238,7 @@ private fun ForecastItemHigh(forecastItem: AbcWeatherComponentForecastItemDetail
     cuentoStringText(
         modifier = Modifier.testTag("weatherHeaderForecastItemTemperatureHigh"),
         text = forecastItem.bottomText,
-        textStyle = AbcNewsThemeAccessor.style.textStyles.temperatureHigh,
+        style = AbcNewsThemeAccessor.style.textStyles.temperatureHigh,
         color = AbcNewsThemeAccessor.colorScheme.weatherColors.primaryText
     )
 }

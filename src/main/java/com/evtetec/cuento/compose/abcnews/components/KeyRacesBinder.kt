@@ -47,13 +47,13 @@ import androidx.compose.foundation.shape.CircleShape
 import com.evtetec.cuento.compose.abc.AbcResources
 import com.evtetec.cuento.compose.abc.StringResources
 import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoParagraph
-import com.evtetec.cuento.compose.abcnews.components.providers.getColor
+import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsCustomTheme
 import com.evtetec.cuento.compose.abcnews.theme.styles.KeyRacesColorScheme
 import com.evtetec.cuento.compose.abcnews.theme.styles.KeyRacesStyle
 import com.evtetec.cuento.compose.stackedBar.StackedBar
 import com.evtetec.cuento.compose.stackedBar.StackBarSegment
-import com.evtetec.cuento.compose.helper.thenIfNotNull
+import com.evtetec.cuento.compose.helper.applyIfNotNull
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.abcnews.elections.EmptyState
 import com.evtetec.model.abcnews.elections.KeyRacesComponent
@@ -255,7 +255,7 @@ class KeyRacesBinder(
         val segments = getSegments(race.stackedBar?.segments, colors)
         Row(
             Modifier.fillMaxWidth()
-                .background(race.backgroundColor?.getColor() ?: colors.rowBackgroundColor, style.stackBarCorner)
+                .background(race.backgroundColor?.color ?: colors.rowBackgroundColor, style.stackBarCorner)
                 .padding(style.horizontalSpacer),
             Arrangement.spacedBy(style.horizontalSpacer, Alignment.Start),
             Alignment.CenterVertically
@@ -479,7 +479,7 @@ class KeyRacesBinder(
             Modifier
                 .width(style.leadingImageWidth)
                 .clip(CircleShape)
-                .thenIfNotNull(image?.ratio?.mapAspectRatio()) { ratio ->
+                .applyIfNotNull(image?.ratio?.mapAspectRatio()) { ratio ->
                     Modifier.aspectRatio(ratio)
                 },
             ImageOptions(
@@ -518,7 +518,7 @@ class KeyRacesBinder(
                 .fillMaxWidth()
                 .aspectRatio(style.ratio / style.ratioProportion)
                 .run {
-                    val color = emptyState.backgroundColor?.getColor()
+                    val color = emptyState.backgroundColor?.color
 
                     background(
                         color ?: colors.emptyStateBackgroundColor,
@@ -562,7 +562,7 @@ class KeyRacesBinder(
                     else -> {
                         // A segment whose color does not resolve is drawn with an unspecified
                         // color.
-                        it.hexColors?.getColor() ?: Color.Unspecified
+                        it.hexColors?.color ?: Color.Unspecified
                     }
                 }
             )
@@ -576,7 +576,7 @@ class KeyRacesBinder(
             label,
             displayValue,
             color,
-            textColor = textHexColors?.getColor() ?: Color.White
+            textColor = textHexColors?.color ?: Color.White
         )
     }
 
@@ -593,7 +593,7 @@ class KeyRacesBinder(
     }
 
     @Composable
-    override fun Bind(componentData: ComponentData<KeyRacesComponent>) {
+    override fun Render(componentData: ComponentData<KeyRacesComponent>) {
         val style = AbcNewsCustomTheme.styles.keyRaces
         val colors = AbcNewsCustomTheme.colors.keyRaces
         KeyRaces(

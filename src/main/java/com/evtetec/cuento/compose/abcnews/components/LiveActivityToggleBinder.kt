@@ -66,7 +66,7 @@ class LiveActivityToggleBinder(
             cuentoStringText(
                 modifier = Modifier.weight(1f),
                 text = componentData.detail.title,
-                textStyle = style.title
+                style = style.title
             )
             Switch(
                 checked = isFollowed,

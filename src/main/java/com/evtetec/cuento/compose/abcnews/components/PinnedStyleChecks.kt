@@ -1,6 +1,6 @@
 package com.evtetec.cuento.compose.abcnews.components
 
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 
 /**
  * Determines if the provided DateBlock specifies a pinned style.
@@ -10,12 +10,12 @@ import com.evtetec.prism.card.Card
  *
  * @return True if the provided DateBlock is specified as a pinned item, false otherwise.
  */
-fun isPinned(dateBlock: Card.AdCard.DateBlock): Boolean = hasPinnedStyle(dateBlock)
+fun isPinned(dateBlock: Card2.AdCard.DateBlock): Boolean = hasPinnedStyle(dateBlock)
 
 /**
  * Checks if the provided DateBlock specifies a pinned style.
  */
-private fun hasPinnedStyle(dateBlock: Card.AdCard.DateBlock): Boolean {
+private fun hasPinnedStyle(dateBlock: Card2.AdCard.DateBlock): Boolean {
     // This is an exact, case-sensitive match on "style:pinned". An empty tag list or any other tag
     // gives false.
     val pinnedTag = dateBlock.tags.contains("style:pinned")

@@ -34,7 +34,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.abc.R
 import com.evtetec.cuento.compose.abcnews.components.paragraph.ParagraphContent
-import com.evtetec.cuento.compose.abcnews.components.providers.getColor
+import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.components.CuentoStringText
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
@@ -92,7 +92,7 @@ class RecentProjectionBinder(
 ) : CardRenderer.StandardCardRenderer<RecentProjectionComponent> {
 
     @Composable
-    override fun Bind(
+    override fun Render(
         componentData: ComponentData<RecentProjectionComponent>
     ) {
         val component = componentData.data
@@ -227,10 +227,10 @@ class RecentProjectionBinder(
         val styles = AbcNewsThemeAccessor.style.recentProjection
 
         // Container color
-        val containerColor = projection.backgroundColor?.let { getColor(it) } ?: Color.Unspecified
+        val containerColor = projection.backgroundColor?.color ?: Color.Unspecified
         // Without a divider color, Color.Unspecified is passed; the container background above
         // falls back the same way.
-        val dividerColor = projection.dividerColor?.let { getColor(it) } ?: Color.Unspecified
+        val dividerColor = projection.dividerColor?.color ?: Color.Unspecified
 
         // Null paragraphs count as empty, so the first-paragraph slot and the metadata column both
         // render nothing.
@@ -359,8 +359,8 @@ class RecentProjectionBinder(
             // The same leadingImageColor serves as both image background and placeholder tint.
             // Both fall back to the theme's imagePlaceholderFallback.
             val imageBackgroundColor =
-                projection.leadingImageColor?.let { getColor(it) } ?: background
-            val placeholderTint = projection.leadingImageColor?.let { getColor(it) }
+                projection.leadingImageColor?.color ?: background
+            val placeholderTint = projection.leadingImageColor?.color
                 ?: background
 
             // Placeholder with color from hex
@@ -445,7 +445,7 @@ class RecentProjectionBinder(
             colors.recentDate
         } else {
             // Older dates use the projection's own dateColor, then the theme's defaultDate.
-            projection.dateColor?.let { getColor(it) } ?: colors.defaultDate
+            projection.dateColor?.color ?: colors.defaultDate
         }
 
         CuentoStringText(
@@ -484,7 +484,7 @@ class RecentProjectionBinder(
             val image = projection.leadingImage ?: Image2(url = "")
             // Unlike ProjectedHeader, no backgroundColor is passed to ImageOptions here;
             // leadingImageColor only tints the placeholder.
-            val placeholderTint = projection.leadingImageColor?.let { getColor(it) } ?: background
+            val placeholderTint = projection.leadingImageColor?.color ?: background
 
             // Render image (closed headers always use square images)
             CuentoImage(
@@ -539,7 +539,7 @@ class RecentProjectionBinder(
         }
 
         val tileBackgroundColor = notYetProjected.backgroundColor
-            ?.let { getColor(it) } ?: colors.background
+            ?.color ?: colors.background
 
         // Title paragraphs from NotYetProjected or the localized fallback
         val entries = notYetProjected.paragraphs ?: listOf(
@@ -601,9 +601,9 @@ class RecentProjectionBinder(
         val notYetProjectedStyles = AbcNewsThemeAccessor.style.recentProjection.notYetProjected
         val colors = AbcNewsThemeAccessor.colorScheme.recentProjectionColors.notYetProjected
 
-        val background = section.backgroundColor?.let { getColor(it) }
+        val background = section.backgroundColor?.color
             ?: colors.background
-        val tileBackgroundColor = section.tileBackgroundColor?.let { getColor(it) }
+        val tileBackgroundColor = section.tileBackgroundColor?.color
             ?: colors.tileBackground
         // Null entries count as an empty list, and the grid below then gets an itemCount of zero.
         val entries = section.entries ?: emptyList()

@@ -95,7 +95,7 @@ fun RecentProjectionsFooter(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val buttonContent = ButtonContent.Text(StyledText(title, footerStyle.textStyle.style))
+            val buttonContent = ButtonContent.TextContent(StyledText(title, footerStyle.textStyle.textStyle))
             val buttonColors = ButtonColors2(
                 backgroundColor = InteractiveColor(Color.Transparent),
                 textColor = InteractiveColor(footerColors.content)

@@ -19,8 +19,8 @@ fun ShowDate(date: String?, textColor: BackgroundContentColor, modifier: Modifie
     cuentoStringText(
         modifier = modifier,
         text = date,
-        textStyle = CuentoComponentFeedThemeAccessor.getStyle().date.textStyle,
-        textColor = textColor.foreground,
+        style = CuentoComponentFeedThemeAccessor.style.date.textStyle,
+        color = textColor.foreground,
     )
 }
 

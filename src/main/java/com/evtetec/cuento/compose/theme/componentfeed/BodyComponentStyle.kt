@@ -4,10 +4,10 @@ import androidx.compose.runtime.Immutable
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 
 /**
- * Uses the same TextSpanStyle2 type as HeadingComponentStyle for inline spans.
+ * Uses the same TextSpanStyle type as HeadingComponentStyle for inline spans.
  */
 @Immutable
 data class BodyComponentStyle(
     val content: CuentoTextStyle,
-    val textSpanStyle: TextSpanStyle2
+    val textSpanStyle: TextSpanStyle
 )

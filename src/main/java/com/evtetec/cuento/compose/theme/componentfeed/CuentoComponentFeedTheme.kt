@@ -13,7 +13,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
-import com.evtetec.cuento.compose.helper.findActivity2
+import com.evtetec.cuento.compose.helper.findActivity
 import com.evtetec.cuento.compose.theme.LocalWindowWidthSizeClass
 import com.evtetec.cuento.compose.theme.componentfeed.defaults.ComponentFeedDefaults
 import com.evtetec.cuento.compose.theme.componentfeed.defaults.DefaultComponentFeedTheme
@@ -95,7 +95,7 @@ fun CuentoComponentFeedTheme(
     /**
      * Width size class of the window of the current activity.
      */
-    val activityContext = LocalContext.current.findActivity2()
+    val activityContext = LocalContext.current.findActivity()
     // calculateWindowSizeClass needs an Activity, so the activity is found from the composition's
     // context.
     val windowSizeClass = calculateWindowSizeClass(activityContext).widthSizeClass

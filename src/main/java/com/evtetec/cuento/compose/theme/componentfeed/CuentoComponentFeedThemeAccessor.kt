@@ -7,10 +7,10 @@ object CuentoComponentFeedThemeAccessor {
     val colorScheme: ComponentFeedColorScheme
         @Composable
         @ReadOnlyComposable
-        get() = LocalComponentFeedColorScheme.current
+        get() = colorSchemeLocal.current
 
     val style: ComponentFeedStyle
         @Composable
         @ReadOnlyComposable
-        get() = LocalComponentFeedStyle.current
+        get() = configurationLocal.current
 }

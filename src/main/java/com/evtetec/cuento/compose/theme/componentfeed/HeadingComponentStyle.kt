@@ -13,5 +13,5 @@ data class HeadingComponentStyle(
     val title3: CuentoTextStyle,
     val headline: CuentoTextStyle,
     val subHeadline: CuentoTextStyle,
-    val textSpanStyle: TextSpanStyle2
+    val textSpanStyle: TextSpanStyle
 )

@@ -8,11 +8,11 @@ import com.evtetec.cuento.compose.theme.defaults.ShapeDefaults
 
 /**
  * With no arguments this gives a 0.dp border, ShapeDefaults.zeroCornerShape and a default
- * CuentoElevationStyle.
+ * ElevationStyle.
  */
 @Immutable
-data class CuentoCardStyle(
+data class CardStyle(
     val borderSize: Dp = 0.dp,
     val shape: Shape = ShapeDefaults.zeroCornerShape,
-    val cardElevation: CuentoElevationStyle = CuentoElevationStyle(),
+    val cardElevation: ElevationStyle = ElevationStyle(),
 )

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * Both colors are required; neither has a default, unlike CuentoCardColor's border.
  */
 @Immutable
-data class CuentoCircularProgressIndicatorColor(
+data class CircularProgressIndicatorColor(
     val color: Color,
     val track: Color,
 )

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * Defaults are size 40.dp and strokeWidth 5.dp; either can be overridden alone.
  */
 @Immutable
-data class CuentoCircularProgressIndicatorStyle(
+data class CircularProgressIndicatorStyle(
     val size: Dp = 40.dp,
     val strokeWidth: Dp = 5.dp,
 )

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
  * All three fields are required; this class supplies no defaults.
  */
 @Immutable
-public data class CuentoDownloadStatusStyle(
+public data class DownloadStatusStyle(
     val padding: PaddingValues,
     val iconSize: Dp,
     val textStyle: CuentoTextStyle,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * Defaults: resting, pressed and disabled 0.dp; focused and hovered 1.dp; dragged 2.dp.
  */
 @Immutable
-data class CuentoElevationStyle(
+data class ElevationStyle(
     val defaultElevation: Dp = 0.dp,
     val pressedElevation: Dp = 0.dp,
     val focusedElevation: Dp = 1.dp,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Dp
  * Both fields are required; unlike CuentoButtonStyle, size has no default.
  */
 @Immutable
-data class CuentoIconStyle(
+data class IconStyle(
     val size: Dp,
     val iconPadding: PaddingValues,
 )

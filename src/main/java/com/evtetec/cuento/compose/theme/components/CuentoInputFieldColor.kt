@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * All six colors are required; none falls back to Color.Unspecified.
  */
 @Immutable
-public data class CuentoInputFieldColor(
+public data class InputFieldColor(
     val inputFieldBackground: Color,
     val inputFieldHint: Color,
     val inputFieldText: Color,

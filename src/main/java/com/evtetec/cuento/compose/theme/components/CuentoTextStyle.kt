@@ -11,9 +11,9 @@ import androidx.compose.ui.text.style.TextAlign
  */
 @Immutable
 data class CuentoTextStyle(
-    val style: TextStyle,
+    val textStyle: TextStyle,
     val minimumLines: Int = 1,
-    val maximumLines: Int = Int.MAX_VALUE,
+    val maxLines: Int = Int.MAX_VALUE,
     val padding: PaddingValues = PaddingValues(),
     val textAlign: TextAlign? = null,
     val textAllCaps: Boolean = false,

@@ -9,7 +9,7 @@ class LayoutComponentProvider {
      * Each call builds a fresh store and component, so nothing is shared between layouts.
      */
     fun createLayoutComponent(dependencies: EntityLayoutDependencies): LayoutComponent {
-        return DaggerLayoutComponent.factory().create(
+        return DaggerLayoutComponent.create().create(
             layout = EntityLayoutStore(dependencies = dependencies)
         )
     }

@@ -15,6 +15,7 @@ import com.evtetec.cuento.compose.theme.LocalWindowWidthSizeClass
 import com.evtetec.cuento.compose.theme.defaults.ComposeStyleDefaults
 import com.evtetec.cuento.entity.layout.theme.defaults.LayoutThemeDefaults
 import com.evtetec.cuento.entity.layout.theme.defaults.TypographyLayoutTheme
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 
 /**
  * A new value for a static local recomposes all content, which is why LayoutTheme provides one
@@ -29,6 +30,7 @@ val LocalStyle = staticCompositionLocalOf<LayoutStyle> {
 }
 
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun LayoutTheme(
     configuration: LayoutThemeConfiguration,

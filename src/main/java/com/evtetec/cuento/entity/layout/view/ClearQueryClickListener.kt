@@ -10,7 +10,7 @@ class ClearQueryClickListener : View.OnClickListener {
     /**
      * toSerialized lets onClick calls from any thread emit one at a time.
      */
-    private val clicksSubject = io.reactivex.subjects.c.T1<QueryEvent>().toSerialized()
+    private val clicksSubject = io.reactivex.subjects.PublishSubject.create<QueryEvent>().toSerialized()
 
     val clicks: Observable<QueryEvent>
         get() = clicksSubject

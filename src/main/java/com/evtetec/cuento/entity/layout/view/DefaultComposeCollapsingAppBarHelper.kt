@@ -20,7 +20,7 @@ import com.evtetec.cuento.entity.layout.theme.LayoutThemeAccessor
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.getPersonalizationValue
 import com.evtetec.prism.card.personalization.BookmarkState
-import com.evtetec.prism.card.personalization.PersonalizationState.StateValue
+import com.evtetec.prism.card.personalization.StateKey.StateValue
 import com.evtetec.share.ShareData
 
 /**
@@ -43,7 +43,7 @@ class DefaultComposeCollapsingAppBarHelper (
      * icon.
      */
     override fun BookmarkAction(
-        bookmarkState: StateValue<BookmarkState>,
+        bookmarkState: StateValue<BookmarkState?>,
         onClick: () -> Unit,
     ): @Composable () -> Unit {
         return {
@@ -51,7 +51,7 @@ class DefaultComposeCollapsingAppBarHelper (
             // A missing value or a null isMarked counts as not bookmarked. The filled icon appears
             // only when isMarked is exactly true.
             val bookmarked = pState != null && true == pState.isMarked
-            val colors = LayoutThemeAccessor.getColorScheme().buttons.iconButtonColors
+            val colors = LayoutThemeAccessor.colorScheme.appBar.actionIcon
             IconButton(
                 onClick = onClick,
                 modifier = Modifier.background(colors.background, shape = CircleShape),
@@ -63,8 +63,8 @@ class DefaultComposeCollapsingAppBarHelper (
                         indeterminateCuentoCircularProgressIndicator(
                             20.dp,
                             2.5.dp,
-                            LayoutThemeAccessor.getColorScheme().buttons.progress.indicatorColor,
-                            LayoutThemeAccessor.getColorScheme().buttons.progress.trackColor,
+                            LayoutThemeAccessor.colorScheme.appBar.circularProgressIndicator.color,
+                            LayoutThemeAccessor.colorScheme.appBar.circularProgressIndicator.track,
                         )
                     } else {
                         // The icon and its description switch on the same flag, so they always
@@ -93,7 +93,7 @@ class DefaultComposeCollapsingAppBarHelper (
      */
     override fun ShareAction(onClick: () -> Unit): @Composable () -> Unit {
         return {
-            val buttonColors = LayoutThemeAccessor.getColorScheme().buttons.iconButtonColors
+            val buttonColors = LayoutThemeAccessor.colorScheme.appBar.actionIcon
             IconButton(
                 onClick = onClick,
                 modifier = Modifier.background(
@@ -113,7 +113,7 @@ class DefaultComposeCollapsingAppBarHelper (
 
     override fun BackNavigation(onClick: () -> Unit): @Composable () -> Unit {
         return {
-            val buttonColors = LayoutThemeAccessor.getColorScheme().buttons.iconButtonColors
+            val buttonColors = LayoutThemeAccessor.colorScheme.appBar.actionIcon
             IconButton(
                 onClick = onClick,
                 modifier = Modifier.background(
@@ -133,7 +133,7 @@ class DefaultComposeCollapsingAppBarHelper (
 
     override fun NavigateToSettingsAction(onClick: () -> Unit): @Composable () -> Unit {
         return {
-            val buttonColors = LayoutThemeAccessor.getColorScheme().buttons.iconButtonColors
+            val buttonColors = LayoutThemeAccessor.colorScheme.appBar.actionIcon
             IconButton(
                 onClick = onClick,
                 modifier = Modifier.background(

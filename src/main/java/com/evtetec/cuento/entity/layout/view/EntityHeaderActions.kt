@@ -3,7 +3,7 @@ package com.evtetec.cuento.entity.layout.view
 import androidx.compose.runtime.Composable
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.personalization.BookmarkState
-import com.evtetec.prism.card.personalization.PersonalizationState
+import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.share.ShareData
 
 /**
@@ -15,7 +15,7 @@ public interface EntityHeaderActions {
 	 * Builds the bookmark action for the given bookmark state.
 	 */
 	public fun bookmarkButton(
-		bookmarkState: PersonalizationState.StateValue<BookmarkState?>,
+		bookmarkState: StateKey.StateValue<BookmarkState?>,
 		onClick: () -> Unit
 	): (@Composable () -> Unit)?
 

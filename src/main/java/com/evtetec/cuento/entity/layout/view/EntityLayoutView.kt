@@ -25,7 +25,6 @@ import com.evtetec.cuento.entity.layout.LayoutIdentifier.SearchLayoutIdentifier
 import com.evtetec.cuento.entity.layout.data.LayoutShareSource
 import com.evtetec.cuento.entity.layout.data.RefreshTrigger
 import com.evtetec.cuento.entity.layout.telemetry.EntityLeadClickedEvent
-import com.evtetec.cuento.entity.layout.telemetry.EntityLeadClickedEventCta
 import com.evtetec.cuento.entity.layout.viewmodel.EntityLayoutViewState
 import com.evtetec.cuento.entity.layout.viewmodel.EntityLayoutViewState.DownloadDialogState
 import com.evtetec.cuento.entity.layout.viewmodel.EntityLayoutViewState.LayoutState
@@ -90,7 +89,7 @@ import com.evtetec.prism.card.unfollowUri
 import com.evtetec.prism.card.personalization.AnyValueKey
 import com.evtetec.prism.card.personalization.BookmarkState
 import com.evtetec.prism.card.personalization.BookmarkStateKey
-import com.evtetec.prism.card.personalization.Personalization.StateValue
+import com.evtetec.prism.card.personalization.StateKey.StateValue
 import com.evtetec.share.ShareData
 import com.evtetec.ui.widgets.dialog.DialogResult
 import com.evtetec.ui.widgets.dialog.ModalDialogManager
@@ -768,7 +767,7 @@ class EntityLayoutView(
         produceIntent(LayoutAction.RemoveProgress(headerData))
       shareUri -> {
         // Share only sends telemetry and produces no intent.
-        courier.dispatch(EntityLeadClickedEvent(action.componentData))
+        courier.dispatch(EntityLeadClickedEvent(action.componentData, null))
       }
       overflowUri -> {
         produceIntent(LayoutAction.Pause)
@@ -776,7 +775,7 @@ class EntityLayoutView(
       else -> {
         // Telemetry is dispatched before navigating, for any uri not matched above.
         courier.dispatch(
-          EntityLeadClickedEventCta(
+          EntityLeadClickedEvent(
             action.componentData,
             action.action.ctaContent
           )

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
  * Holds a fragment's saved state.
  */
 @Stable
-internal class FragmentStateHolder(
+class FragmentStateHolder(
 	internal val state: MutableState<Fragment.SavedState?> = mutableStateOf(null)
 ) {
 

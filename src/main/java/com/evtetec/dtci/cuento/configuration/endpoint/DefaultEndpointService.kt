@@ -18,25 +18,25 @@ class DefaultEndpointService(private val configurationRepository: ConfigurationL
 
     override fun fetchFeatureConfiguration() =
         configurationRepository
-            .loadEndpoint(FETCH_FEATURE_CONFIGURATION)
+            .findEndpoint(FETCH_FEATURE_CONFIGURATION)
             .toEndpointObservable()
             .toSingle()
 
     override fun registerAuthSession() =
         configurationRepository
-            .loadEndpoint(REGISTER_AUTH_SESSION)
+            .findEndpoint(REGISTER_AUTH_SESSION)
             .toEndpointObservable()
             .toSingle()
 
     override fun migratePreferences() =
         configurationRepository
-            .loadEndpoint(MIGRATE_PREFERENCES)
+            .findEndpoint(MIGRATE_PREFERENCES)
             .toEndpointObservable()
             .toSingle()
 
     override fun createAuthSession() =
         configurationRepository
-            .loadEndpoint(CREATE_AUTH_SESSION)
+            .findEndpoint(CREATE_AUTH_SESSION)
             .toEndpointObservable()
             .toSingle()
 
@@ -46,7 +46,7 @@ class DefaultEndpointService(private val configurationRepository: ConfigurationL
      */
     override fun fetchCardFeed(): Single<String> =
         configurationRepository
-            .loadEndpoint(FETCH_CARD_FEED)
+            .findEndpoint(FETCH_CARD_FEED)
             .toEndpointObservable()
             .toSingle()
 }

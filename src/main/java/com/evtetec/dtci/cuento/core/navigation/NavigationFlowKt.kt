@@ -17,7 +17,7 @@ fun MovieArguments.launchIdentityFlow(
     // Any flow type other than LOGIN and PROFILE_UPDATE falls back to refreshing the identity.
     val loginObservable = when (flowType) {
         FlowType.LOGIN -> identityRepository.signIn(displayType)
-        FlowType.PROFILE_UPDATE -> identityRepository.loginFlow(displayType)
+        FlowType.PROFILE_UPDATE -> identityRepository.fetchIdentityFlowPublic(displayType)
         else -> identityRepository.refreshIdentity(displayType)
     }
 

@@ -12,7 +12,7 @@ class BearerTokenHeaderProvider(
 ) : NetworkTokenProvider {
     override fun authenticatorToken(url: String): AuthToken? {
         // Blocks the calling thread until a token is available; a blank token yields no header.
-        return tokenRepository.observeTokenChanges().blockingGet().takeUnless { it.isBlank() }?.let {
+        return tokenRepository.observeTokenChanges().blockingFirst().takeUnless { it.isBlank() }?.let {
             AuthToken(
                 key = "Authorization",
                 value = "Bearer $it"
@@ -22,7 +22,7 @@ class BearerTokenHeaderProvider(
 
     override fun requestToken(url: String): AuthToken? {
         // Blocks until the first token is emitted; a blank one means no header.
-        return tokenRepository.observeToken().blockingFirst().takeUnless { it.isBlank() }?.let {
+        return tokenRepository.observeToken().blockingGet().takeUnless { it.isBlank() }?.let {
             AuthToken(
                 key = "Authorization",
                 value = "Bearer $it"

@@ -17,7 +17,7 @@ class UndeliverableErrorHandler(private val debug: Boolean) : Consumer<Throwable
     private var pendingErrors: MutableList<Throwable>? = CopyOnWriteArrayList()
 
     override fun accept(throwable: Throwable) {
-        LogRegistry.debugSink.log(throwable, "Undeliverable exception received from RxJava")
+        LogRegistry.debugSink.logThrowableWithMessage(throwable, "Undeliverable exception received from RxJava")
         reportUndeliverable(throwable)
         if (debug) throw throwable
     }

@@ -2,7 +2,8 @@ package com.evtetec.dtci.cuento.telx.mparticle
 
 import com.evtetec.breadcrumb.Signpost
 import com.evtetec.dtci.cuento.telx.media.MediaPlayerContext
-import com.evtetec.dtci.cuento.telx.media.Timestamps
+import com.evtetec.dtci.cuento.telx.media.getCurrentTimestamp
+import com.evtetec.dtci.cuento.telx.media.joinWithComma
 import com.evtetec.dtci.cuento.telx.media.events.AuthorizationEvent
 import com.evtetec.dtci.cuento.telx.media.events.MediaEvent
 import com.evtetec.dtci.cuento.telx.media.events.PictureInPictureOrigin
@@ -187,13 +188,13 @@ private fun sendMediaItemFinish(
 ) {
     receiver.addSignpostAttributes(
         event.signpostId,
-        ConcurrentHashMap<String, Any?>().apply {
+        ConcurrentHashMap<String, Any>().apply {
             this[SessionProps.MEDIA_ITEM_ID] = event.id
             this[SessionProps.MEDIA_ITEM_TITLE] = event.title
-            this[SessionProps.MEDIA_ITEM_AUTHENTICATION_TYPES] = Timestamps.joinWithComma(event.authenticationTypes)
+            this[SessionProps.MEDIA_ITEM_AUTHENTICATION_TYPES] = event.authenticationTypes.joinWithComma()
             this[SessionProps.MEDIA_ITEM_SOURCE_TYPE] = event.sourceType
             this[SessionProps.MEDIA_ITEM_SOURCE_URL] = event.sourceUrl
-            this[SessionProps.MEDIA_ITEM_REFERENCES] = Timestamps.joinWithComma(event.references)
+            this[SessionProps.MEDIA_ITEM_REFERENCES] = event.references.joinWithComma()
             this[SessionProps.MEDIA_ITEM_STREAM_TYPE] = event.streamType
             this[SessionProps.MEDIA_ITEM_DURATION] = event.duration
         }
@@ -273,7 +274,7 @@ private fun startPlayerFlow(
             // the trail win on any shared key.
             putAll(applicationAttributesBuilder(contextChain))
             putAll(buildMediaItemAttributes(event))
-            this[SessionProps.PLAYER_DATE_INSTANTIATED] = Timestamps.getCurrentTimestamp()
+            this[SessionProps.PLAYER_DATE_INSTANTIATED] = getCurrentTimestamp()
             this[SessionProps.TRAIL] = "${EventPrefixes.START}:${pathName}"
         }
     )
@@ -296,10 +297,10 @@ private fun buildMediaItemAttributes(event: PlayerCreatedEvent): Map<String, Any
         sequenceOf(
             SessionProps.MEDIA_ITEM_ID to event.id,
             SessionProps.MEDIA_ITEM_TITLE to event.title,
-            SessionProps.MEDIA_ITEM_AUTHENTICATION_TYPES to Timestamps.joinWithComma(event.authenticationTypes),
+            SessionProps.MEDIA_ITEM_AUTHENTICATION_TYPES to event.authenticationTypes.joinWithComma(),
             SessionProps.MEDIA_ITEM_SOURCE_TYPE to event.sourceType,
             SessionProps.MEDIA_ITEM_SOURCE_URL to event.sourceUrl,
-            SessionProps.MEDIA_ITEM_REFERENCES to Timestamps.joinWithComma(event.references),
+            SessionProps.MEDIA_ITEM_REFERENCES to event.references.joinWithComma(),
             SessionProps.MEDIA_ITEM_STREAM_TYPE to event.streamType,
             SessionProps.MEDIA_ITEM_DURATION to event.duration,
             SessionProps.AUTHENTICATION_TYPE to event.authenticationType
@@ -339,10 +340,10 @@ private fun startAuthorizationFlow(
             this.putAll(applicationAttributesBuilder(contextChain))
             this[SessionProps.MEDIA_ITEM_ID] = event.id
             this[SessionProps.MEDIA_ITEM_TITLE] = event.title
-            this[SessionProps.MEDIA_ITEM_AUTHENTICATION_TYPES] = Timestamps.joinWithComma(event.authenticationTypes)
+            this[SessionProps.MEDIA_ITEM_AUTHENTICATION_TYPES] = event.authenticationTypes.joinWithComma()
             this[SessionProps.MEDIA_ITEM_SOURCE_TYPE] = event.sourceType
             this[SessionProps.MEDIA_ITEM_SOURCE_URL] = event.sourceUrl
-            this[SessionProps.MEDIA_ITEM_REFERENCES] = Timestamps.joinWithComma(event.references)
+            this[SessionProps.MEDIA_ITEM_REFERENCES] = event.references.joinWithComma()
             this[SessionProps.MEDIA_ITEM_STREAM_TYPE] = event.streamType
             this[SessionProps.MEDIA_ITEM_DURATION] = event.duration
             // The trail uses "AuthorizationFlow", while the flow is recorded under
@@ -374,10 +375,10 @@ private fun startPlayerSessionFlow(
             this.putAll(applicationAttributesBuilder(contextChain))
             this[SessionProps.MEDIA_ITEM_ID] = event.id
             this[SessionProps.MEDIA_ITEM_TITLE] = event.title
-            this[SessionProps.MEDIA_ITEM_AUTHENTICATION_TYPES] = Timestamps.joinWithComma(event.authenticationTypes)
+            this[SessionProps.MEDIA_ITEM_AUTHENTICATION_TYPES] = event.authenticationTypes.joinWithComma()
             this[SessionProps.MEDIA_ITEM_SOURCE_TYPE] = event.sourceType
             this[SessionProps.MEDIA_ITEM_SOURCE_URL] = event.sourceUrl
-            this[SessionProps.MEDIA_ITEM_REFERENCES] = Timestamps.joinWithComma(event.references)
+            this[SessionProps.MEDIA_ITEM_REFERENCES] = event.references.joinWithComma()
             this[SessionProps.MEDIA_ITEM_STREAM_TYPE] = event.streamType
             this[SessionProps.MEDIA_ITEM_DURATION] = event.duration
             this[SessionProps.AUTHENTICATION_TYPE] = event.authenticationType
@@ -404,7 +405,7 @@ fun authenticationBinding() =
 private fun sendAuthentication(event: AuthorizationEvent, chain: TelxContextChain, receiver: QueuedMParticleApi) {
     receiver.addSignpostAttributes(
         event.signpostId,
-        ConcurrentHashMap<String, Any?>().apply {
+        ConcurrentHashMap<String, Any>().apply {
             this[SessionProps.AUTHENTICATION_TYPE] = event.authenticationType
             this.putIfNotNull(SessionProps.AUTHENTICATED_PROVIDER, event.authenticatedProvider)
             this.putIfNotNull(SessionProps.AUTHENTICATED_IDENTITY, event.authenticatedIdentity)
@@ -432,7 +433,7 @@ private fun sendSessionPlayback(
 ) {
     receiver.addSignpostAttributes(
         event.signpostId,
-        ConcurrentHashMap<String, Any?>().apply {
+        ConcurrentHashMap<String, Any>().apply {
             // Playback URL and content type are written directly, and the key system only when
             // present.
             this[SessionProps.PLAYBACK_URL] = event.playbackUrl
@@ -458,7 +459,7 @@ fun errorEventBinding() =
 private fun sendErrorEvent(event: PlayerCreationErrorEvent, chain: TelxContextChain, receiver: QueuedMParticleApi) {
 
     receiver.markSignpost(event.signpostId, "error,signpostError=${event.errorCode}")
-    receiver.addSignpostAttribute(event.signpostId, SessionProps.PLAYER_DATE_FINISHED, Timestamps.getCurrentTimestamp())
+    receiver.addSignpostAttribute(event.signpostId, SessionProps.PLAYER_DATE_FINISHED, getCurrentTimestamp())
     receiver.addSignpostAttribute(event.signpostId, "error", event.errorCode)
     // Message and throwable become attributes only when present.
     event.message?.let { message -> receiver.addSignpostAttribute(event.signpostId, "error_message", message) }
@@ -485,8 +486,8 @@ private fun sendPlayerLoaded(event: MediaEvent.PlayerLoaded,  contextChain: Telx
     // Two separate getCurrentTimestamp calls are made here, so the loaded and started dates may
     // differ slightly.
     val attributes = mapOf(
-        SessionProps.PLAYER_DATE_LOADED to Timestamps.getCurrentTimestamp(),
-        SessionProps.PLAYER_DATE_STARTED to Timestamps.getCurrentTimestamp()
+        SessionProps.PLAYER_DATE_LOADED to getCurrentTimestamp(),
+        SessionProps.PLAYER_DATE_STARTED to getCurrentTimestamp()
     )
     receiver.addSignpostAttributes(event.signpostId, attributes)
 }
@@ -550,7 +551,7 @@ private fun sendMediaPlayerWarning(applicationAttributesBuilder: (TelxContextCha
             putIfNotNull(SessionProps.MEDIA_ITEM_TITLE, event.title)
             putIfNotNull(SessionProps.MEDIA_ITEM_STREAM_TYPE, event.streamType)
             putIfNotNull(SessionProps.CONTENT_TYPE, event.contentType)
-            putIfNotNull(SessionProps.WARNING_DATE, Timestamps.getCurrentTimestamp())
+            putIfNotNull(SessionProps.WARNING_DATE, getCurrentTimestamp())
             putIfNotNull(SessionProps.WARNING_AD_TAG, event.adTag)
             putIfNotNull(SessionProps.WARNING_MESSAGE,event.error.message)
             // The source is the cause's toString, and it is written only when the error has a
@@ -580,7 +581,7 @@ private fun sendPlaybackError(event: MediaEvent.PlaybackError, chain: TelxContex
     }
 
     // The finish date is stamped on every playback error, fatal or not.
-    receiver.addSignpostAttribute(event.signpostId, SessionProps.PLAYER_DATE_FINISHED, Timestamps.getCurrentTimestamp())
+    receiver.addSignpostAttribute(event.signpostId, SessionProps.PLAYER_DATE_FINISHED, getCurrentTimestamp())
     receiver.addSignpostAttribute(event.signpostId, "error", event.error)
     // Message and cause are added only when the throwable carries them.
     event.throwable.message?.let { receiver.addSignpostAttribute(event.signpostId, "error_message", it) }
@@ -602,7 +603,7 @@ fun playbackFinishedBinding() =
  */
 private fun sendPlaybackFinished(event: MediaEvent.PlaybackFinished, chain: TelxContextChain, receiver: QueuedMParticleApi) {
     receiver.markSignpost(event.signpostId, "MP_D")
-    receiver.addSignpostAttribute(event.signpostId, SessionProps.PLAYER_DATE_FINISHED, Timestamps.getCurrentTimestamp())
+    receiver.addSignpostAttribute(event.signpostId, SessionProps.PLAYER_DATE_FINISHED, getCurrentTimestamp())
     receiver.completeSignpost(event.signpostId, Signpost.SignpostResult.Cancelled("finish"))
 }
 
@@ -625,7 +626,7 @@ fun mediaCompletedBinding() =
 
 private fun sendMediaCompleted(event: MediaEvent.MediaCompleted, chain: TelxContextChain, receiver: QueuedMParticleApi) {
     receiver.markSignpost(event.signpostId, "MP_C_C")
-    receiver.addSignpostAttribute(event.signpostId, SessionProps.PLAYER_DATE_FINISHED, Timestamps.getCurrentTimestamp())
+    receiver.addSignpostAttribute(event.signpostId, SessionProps.PLAYER_DATE_FINISHED, getCurrentTimestamp())
     receiver.completeSignpost(event.signpostId, Signpost.SignpostResult.Success)
 }
 

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import com.evtetec.fastcast.common.Duration
 import com.evtetec.fastcast.connection.killswitch.KillSwitch
-import com.jakewharton.rxrelay2.c
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 
 /**
@@ -20,8 +20,8 @@ class CloseOnNoActivityKillSwitch(private val noResumedActivityTriggerDelay: Dur
      * Both relays are declared above init, which uses them. Moving init above these lines would
      * make it read uninitialized fields.
      */
-    private val lifecycleEvents = c.create<LifecycleEvent>()
-    private val triggers: c<Unit> = c.create<Unit>()
+    private val lifecycleEvents = PublishRelay.create<LifecycleEvent>()
+    private val triggers: PublishRelay<Unit> = PublishRelay.create<Unit>()
 
     init {
         // Counts resumed activities; once the count drops to zero on a pause,
@@ -35,17 +35,17 @@ class CloseOnNoActivityKillSwitch(private val noResumedActivityTriggerDelay: Dur
                     LifecycleEvent.ACTIVITY_PAUSED -> currentActivityCount - 1 to nextLifecycleEvent
                 }
             }
-            .z1 { (currentActivityCount, lastEvent) ->
+            .switchMap { (currentActivityCount, lastEvent) ->
                 if (currentActivityCount == 0 && LifecycleEvent.ACTIVITY_PAUSED == lastEvent) {
                     // Only a pause that drops the count to 0 schedules the signal. The seed pair
                     // (0, null) has no event, so it never qualifies.
-                    Observable.J1(noResumedActivityTriggerDelay.duration, noResumedActivityTriggerDelay.unit)
-                        .I0 { Unit }
+                    Observable.timer(noResumedActivityTriggerDelay.duration, noResumedActivityTriggerDelay.unit)
+                        .map { Unit }
                 } else {
-                    Observable.g0()
+                    Observable.empty()
                 }
             }
-            .r1(triggers)
+            .subscribe(triggers)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

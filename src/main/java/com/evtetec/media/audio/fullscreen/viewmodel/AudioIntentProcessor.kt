@@ -3,7 +3,6 @@ package com.evtetec.media.audio.fullscreen.viewmodel
 import com.evtetec.media.audio.fullscreen.view.PlayerIntent
 import com.evtetec.media.common.progress.ProgressSource
 import com.evtetec.media.player.creation.repository.PlayerRepository
-import com.evtetec.media.player.errorObservable
 import com.evtetec.model.media.MediaRepository
 import com.evtetec.model.media.imageUrl
 import com.evtetec.mvi.MviIntentProcessor

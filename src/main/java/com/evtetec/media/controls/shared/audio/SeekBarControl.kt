@@ -13,7 +13,6 @@ import com.evtetec.media.controls.ControlEventSource
 import com.evtetec.media.controls.PlayerControlEvent
 import com.evtetec.media.controls.widget.ExpandableTravelSeekBar
 import com.evtetec.media.player.MediaPlayer
-import com.evtetec.media.player.positionUpdatedObservable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit

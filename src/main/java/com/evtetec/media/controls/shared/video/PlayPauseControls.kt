@@ -85,7 +85,7 @@ internal class PlayPauseControls(
     }
 
     private fun logError(error: Throwable) {
-        LogRegistry.getDebugSink().logThrowable(error)
+        LogRegistry.debugSink.logThrowable(error)
     }
 
     private fun onPlayerEvent(player: MediaPlayer, event: PlayerState) = when (event) {

@@ -8,15 +8,12 @@ import com.evtetec.extensions.makeGone
 import com.evtetec.extensions.makeVisible
 import com.evtetec.log.LogRegistry
 import com.evtetec.media.common.utils.TimeFormat
-import com.evtetec.media.common.utils.formatTime
+import com.evtetec.media.common.utils.formatTimeMs
 import com.evtetec.media.controls.ControlEventSource
 import com.evtetec.media.controls.PlayerControlEvent
 import com.evtetec.media.controls.widget.ExpandableTravelSeekBar
 import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.ads.AdController
-import com.evtetec.media.player.currentPosition
-import com.evtetec.media.player.positionUpdatedObservable
-import com.evtetec.media.player.seekStarted
 import com.evtetec.media.player.model.ControlConfiguration
 import com.evtetec.media.player.model.StreamType
 import io.reactivex.Observable
@@ -187,7 +184,7 @@ internal class SeekBarControls(
     }
 
     private fun logError(it: Throwable) {
-        LogRegistry.getDebugSink().logThrowable(it)
+        LogRegistry.debugSink.logThrowable(it)
     }
 
     // region TimeIndicatorListener
@@ -207,8 +204,8 @@ internal class SeekBarControls(
             else -> TimeFormat.MinutesSecondsFormat
         }
 
-        this.currentTime.text = formatTime(currentTimeMs.toLong(), format)
-        this.remainingTime.text = formatTime(remainingTime.toLong(), format)
+        this.currentTime.text = formatTimeMs(currentTimeMs, format)
+        this.remainingTime.text = formatTimeMs(remainingTime, format)
     }
 
     // endregion

@@ -5,7 +5,8 @@ import android.view.SurfaceView
 import com.evtetec.log.LogRegistry
 import com.evtetec.media.controls.ControlEventSource
 import com.evtetec.media.controls.PlayerControlEvent
-import com.evtetec.media.controls.shared.video.util.AspectRatioUtils
+import com.evtetec.media.controls.shared.video.util.applyDimensionRatio
+import com.evtetec.media.controls.shared.video.util.calculateAspectRatio
 import com.evtetec.media.player.MediaPlayer
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -34,7 +35,7 @@ internal class VideoAspectControls(
     }
 
     private fun logError(it: Throwable) {
-        LogRegistry.getDebugSink().logThrowable(it)
+        LogRegistry.debugSink.logThrowable(it)
     }
 
     /**
@@ -43,8 +44,8 @@ internal class VideoAspectControls(
      */
     private fun applyVideoSize(size: Pair<Int, Int>) {
         val (width, height) = size
-        val aspectRatio = AspectRatioUtils.calculateAspectRatio(width, height)
-        AspectRatioUtils.applyDimensionRatio(this.surfaceView, aspectRatio)
+        val aspectRatio = calculateAspectRatio(width, height)
+        this.surfaceView.applyDimensionRatio(aspectRatio)
         this.eventSubject.onNext(PlayerControlEvent.AspectRatioChanged(Rational(width, height)))
     }
 }

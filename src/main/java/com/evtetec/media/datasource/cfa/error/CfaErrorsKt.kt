@@ -12,9 +12,9 @@ internal fun createError(
 ): MediaException {
     return MediaException(
         reason = reason,
-        dataSource = "MI",
-        dataSourceCode = "CFA",
-        dataSourceErrorCode = errorCode,
+        component = "MI",
+        feature = "CFA",
+        errorCode = errorCode,
         message = message,
         cause = cause
     )

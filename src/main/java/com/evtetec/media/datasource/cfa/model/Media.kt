@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * or empty collections.
  */
 @JsonClass(generateAdapter = true)
-internal data class Media(
+data class Media(
     val id: String? = null,
     val title: String? = null,
     val source: MediaSource? = null,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both maps are optional, and an absent key leaves the field null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MediaAdvertisingInfo(
+data class MediaAdvertisingInfo(
     val base: Map<String, String>? = null,
     val custom: Map<String, String>? = null
 )

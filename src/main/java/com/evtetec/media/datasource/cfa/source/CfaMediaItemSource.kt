@@ -16,7 +16,7 @@ import com.evtetec.media.datasource.model.AuthenticationType
 import com.evtetec.media.datasource.model.Crop
 import com.evtetec.media.datasource.model.EntityType
 import com.evtetec.media.datasource.model.ImageSize
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.datasource.model.MediaItemAdvertisingInfo
 import com.evtetec.media.datasource.model.MediaItemImage
 import com.evtetec.media.datasource.model.MediaItemNetwork
@@ -30,7 +30,7 @@ import com.evtetec.media.datasource.model.SourceType
 import com.evtetec.media.datasource.model.StreamType
 import com.evtetec.media.datasource.model.SupportedMediaCommands
 import com.evtetec.media.datasource.model.TextTrack2
-import com.evtetec.media.datasource.source.MediaItemFetcher
+import com.evtetec.media.datasource.source.MediaItemSource as MediaItemFetcher
 import com.evtetec.media.datasource.source.MediaItemParams
 import io.reactivex.Single
 import java.net.URL
@@ -45,7 +45,7 @@ class CfaMediaItemSource(private val cfaService: CfaService):
      * Routes on params.type before any request. An unknown or null type returns an error Single
      * with code "002", and the service is never called.
      */
-    override fun fetchMediaItems(params: MediaItemParams, url: URL?, mediaItemTracker: MediaItemTracker?): Single<List<MediaItem2>> {
+    override fun load(params: MediaItemParams, url: URL?, mediaItemTracker: MediaItemTracker?): Single<List<MediaItem>> {
        val observable = when(params.type) {
 
             "video" -> cfaService.fetchVideo(params)
@@ -107,7 +107,7 @@ class CfaMediaItemSource(private val cfaService: CfaService):
         }
     }
 
-    private fun Media.toMediaItem(): MediaItem2 {
+    private fun Media.toMediaItem(): MediaItem {
         val cfaMedia = this
         val mediaId = id
         val mediaTitle = title
@@ -129,27 +129,27 @@ class CfaMediaItemSource(private val cfaService: CfaService):
         // Any value other than "shortform" is treated as long form.
         val entity = if (cfaMedia.entityType.equals("shortform", true)) EntityType.SHORT_FORM else EntityType.LONG_FORM
         val stream = if (isLive) StreamType.LIVE else StreamType.ON_DEMAND
-        val auth = authenticationTypes.map { AuthenticationType.Companion.fromValue(it) }
+        val auth = authenticationTypes.map { AuthenticationType.convertToAuthenticationType(it) }
         val commands = if (isLive) SupportedMediaCommands.Extended.instance else SupportedMediaCommands.Standard.instance
         val mediaImages = cfaMedia.images.map { it.toMediaImage() }
         // Tracks missing any of name, language, source or content type are dropped rather than
         // failing the item.
         val tracks = cfaMedia.textTracks.mapNotNull { it.toTextTrack() }
         // If two tracking keys map to the same MetadataKey, the later entry's value wins.
-        val metadata = cfaMedia.tracking.mapKeys { MetadataKey.fromValue(it.key) }
+        val metadata = cfaMedia.tracking.mapKeys { MetadataKey.parse(it.key) }
         val advertisingInfo = cfaMedia.advertisingInfo?.toAdvertisingInfo()
         val network = cfaMedia.network?.toNetwork()
         val schedule = cfaMedia.schedule?.toSchedule()
 
         // Parameters not passed here keep their default values
-        return MediaItem2(
+        return MediaItem(
             mediaId, mediaTitle, duration, lang, source.toMediaSource(), mediaType,
             entity, stream, auth, description,
             supportedMediaCommands = commands,
             network = network,
             images = mediaImages,
             textTracks = tracks,
-            metadata = metadata,
+            tracking = metadata,
             advertisingInfo = advertisingInfo,
             schedule = schedule
         )
@@ -182,7 +182,7 @@ class CfaMediaItemSource(private val cfaService: CfaService):
 
     private fun MediaSource.toMediaSource(): MediaItemSource {
         // URL throws MalformedURLException for an unparseable string, failing the fetch.
-        return MediaItemSource(URL(url), SourceType.fromValue(type))
+        return MediaItemSource(URL(url), SourceType.parse(type))
     }
 
     private fun TextTrack.toTextTrack(): TextTrack2? {
@@ -194,7 +194,7 @@ class CfaMediaItemSource(private val cfaService: CfaService):
 
     }
 
-    private fun String.toMediaType(): MediaType {
+    private fun String?.toMediaType(): MediaType {
         // Podcasts play as audio.
         return if (equals("audio", true) || equals("podcast", true)) MediaType.AUDIO else MediaType.VIDEO
     }

@@ -29,7 +29,7 @@ class CfaSourceParams(pathId: String? = null,
     /**
      * Entries whose value is null are kept in the map.
      */
-    override val queryParams = mapOf(
+    private val queryParams = mapOf(
         "platform" to platform,
         "locale" to locale,
         "container-id" to containerId,
@@ -39,7 +39,9 @@ class CfaSourceParams(pathId: String? = null,
         "sources" to sourcesParam
     )
 
-    override val isEnabled: Boolean = true
+    override fun buildParams(): Map<String, Any?> = queryParams
+
+    override fun useFiltering(): Boolean = true
 
     private val valid = !(pathId.isNullOrEmpty() || platform.isNullOrEmpty() || locale.isNullOrEmpty())
 }

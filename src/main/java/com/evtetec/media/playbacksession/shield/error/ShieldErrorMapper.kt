@@ -11,8 +11,8 @@ internal fun createError(
     cause: Throwable?
 ): MediaException = MediaException(
     reason = reason,
-    module = "PS",
-    component = "SHD",
+    component = "PS",
+    feature = "SHD",
     errorCode = errorCode,
     message = message,
     cause = cause

@@ -1,7 +1,7 @@
 package com.evtetec.media.playbacksession.shield.service
 
 import com.evtetec.media.playbacksession.shield.service.model.ShieldResponse
-import io.reactivex.z
+import io.reactivex.Single
 import java.net.URL
 
 /**
@@ -13,5 +13,5 @@ interface ShieldService {
      * @param url The base url for the lookup
      * @param params A map of parameters for the lookup
      */
-    fun fetch(url: URL, params: Map<String, Any?>): z<ShieldResponse>
+    fun fetch(url: URL, params: Map<String, Any?>): Single<ShieldResponse>
 }

@@ -3,12 +3,12 @@ package com.evtetec.media.player.ads.assetInfo
 import android.view.View
 import android.view.ViewGroup
 import com.evtetec.media.player.MediaPlayer
-import com.evtetec.media.player.ads.AdBreak
+import com.evtetec.media.player.ads.AdBreak2
 import com.evtetec.media.player.ads.AdController
 import com.evtetec.media.player.ads.AdInfo
 import com.evtetec.media.player.ads.AdSystemType
 import com.evtetec.media.player.ads.AdType
-import com.evtetec.media.player.ads.Ad
+import com.evtetec.media.player.ads.Ad2
 import com.evtetec.media.player.ads.AssetInfo
 import com.evtetec.media.player.common.model.MediaEvent
 import com.evtetec.media.walkman.WalkmanPlayer
@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 internal class AssetInfoAdsManager(private val walkman: WalkmanPlayer) : AdController {
     private var inAdBreak = false
     private var currentAd: AdInfo? = null
-    private var currentAdBreak: AdBreak? = null
+    private var currentAdBreak: AdBreak2? = null
 
     private var subscription: Disposable? = null
 
@@ -33,15 +33,15 @@ internal class AssetInfoAdsManager(private val walkman: WalkmanPlayer) : AdContr
     override val isAdAvailable: Boolean = true
     override val adState: AdType = AdType.AssetInfoType
 
-    private val adBreakSubject = PublishSubject.create<AdBreak>()
-    private val adBreakEndSubject = PublishSubject.create<AdBreak>()
+    private val adBreakSubject = PublishSubject.create<AdBreak2>()
+    private val adBreakEndSubject = PublishSubject.create<AdBreak2>()
     private val adSubject = PublishSubject.create<AdInfo>()
     private val adEndSubject = PublishSubject.create<AdInfo>()
 
-    override val adStartEvents: Observable<AdBreak>
+    override val adStartEvents: Observable<AdBreak2>
         get() = adBreakEndSubject.hide()
 
-    override val adEndEvents: Observable<AdBreak>
+    override val adEndEvents: Observable<AdBreak2>
         get() = adBreakSubject.hide()
 
     override val adInfoStream: Observable<AdInfo>
@@ -56,7 +56,7 @@ internal class AssetInfoAdsManager(private val walkman: WalkmanPlayer) : AdContr
     override val adInfoIndexStream: Observable<Pair<AdInfo, Int>>
         get() = Observable.empty()
 
-    override val adBreakStream: Observable<Pair<AdBreak, Int>>
+    override val adBreakStream: Observable<Pair<AdBreak2, Int>>
         get() = Observable.empty()
 
     override fun initialize() {
@@ -86,7 +86,7 @@ internal class AssetInfoAdsManager(private val walkman: WalkmanPlayer) : AdContr
 
     override fun seekToAbsolute(position: Int) = super.seekToAbsolute(position)
 
-    override fun seekPlayerToAbsolute(
+    override fun prepareAt(
         absolutePosition: Int,
         mediaPlayer: MediaPlayer
     ): Single<MediaPlayer> =
@@ -97,7 +97,7 @@ internal class AssetInfoAdsManager(private val walkman: WalkmanPlayer) : AdContr
             mediaPlayer
         }
 
-    override fun addObstructions(group: ViewGroup, vararg views: View) =
+    override fun addObstructions(group: ViewGroup?, vararg views: View?) =
         super.addObstructions(group, *views)
 
     override fun setEnabled(enabled: Boolean) {
@@ -111,7 +111,7 @@ internal class AssetInfoAdsManager(private val walkman: WalkmanPlayer) : AdContr
         subscription?.dispose()
     }
 
-    override val errors: Observable<Throwable>
+    override val errors: Observable<out Throwable>
         get() = super.errors
 
     private fun handleMetadata(metadata: MediaEvent.AssetInfo) {
@@ -130,7 +130,7 @@ internal class AssetInfoAdsManager(private val walkman: WalkmanPlayer) : AdContr
             } else {
                 if (!isActive) {
                     inAdBreak = true
-                    AdBreak(
+                    AdBreak2(
                         deliveryType = AdSystemType.SERVER_SIDE.typeName,
                         adRollType = "midroll"
                     ).run {
@@ -144,15 +144,15 @@ internal class AssetInfoAdsManager(private val walkman: WalkmanPlayer) : AdContr
                 }
                 // Asset events give no position in a break, so indexes and count are always -1.
                 currentAd = AdInfo(
-                    ad = Ad(
+                    ad = Ad2(
                         id = asset.assetId,
                         duration = (asset.duration.toInt()),
-                        systemName = AdSystemType.SERVER_SIDE.typeName,
-                        assetInfo = AssetInfo(walkman.mediaInfo.duration.toInt())
+                        system = AdSystemType.SERVER_SIDE.typeName,
+                        assetInfo = AssetInfo(walkman.mediaInfo.indicatedBitrate.toInt())
                     ),
                     adBreakIndex = -1,
-                    adIndex = -1,
-                    adCount = -1,
+                    index = -1,
+                    adBreakSize = -1,
                     adRollType = "midroll"
                 ).apply {
                     // This runs inside apply, before the assignment completes, so subscribers

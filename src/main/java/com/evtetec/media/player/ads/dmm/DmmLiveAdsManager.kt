@@ -4,12 +4,12 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.evtetec.media.player.MediaPlayer
-import com.evtetec.media.player.ads.AdBreak
+import com.evtetec.media.player.ads.AdBreak2
 import com.evtetec.media.player.ads.AdController
 import com.evtetec.media.player.ads.AdInfo
 import com.evtetec.media.player.ads.AdSystemType
 import com.evtetec.media.player.ads.AdType
-import com.evtetec.media.player.ads.Ad
+import com.evtetec.media.player.ads.Ad2
 import com.evtetec.media.player.ads.AssetInfo
 import com.evtetec.media.player.common.model.MediaEvent
 import com.evtetec.media.walkman.WalkmanPlayer
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
     private var inAdBreak = false
     private var currentAd: AdInfo? = null
-    private var currentAdBreak: AdBreak? = null
+    private var currentAdBreak: AdBreak2? = null
     private val disposables = CompositeDisposable()
     private var enabled = true
     private var adStartOffset = -1L
@@ -36,15 +36,15 @@ class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
     override val isAdAvailable = true
     override val adState = AdType.DynamicManifestMarkersType
 
-    private val adBreakSubject = PublishSubject.create<AdBreak>()
-    private val adBreakEndSubject = PublishSubject.create<AdBreak>()
+    private val adBreakSubject = PublishSubject.create<AdBreak2>()
+    private val adBreakEndSubject = PublishSubject.create<AdBreak2>()
     private val adSubject = PublishSubject.create<AdInfo>()
     private val adEndSubject = PublishSubject.create<AdInfo>()
 
-    override val adStartEvents: Observable<AdBreak>
+    override val adStartEvents: Observable<AdBreak2>
         get() = adBreakEndSubject.hide()
 
-    override val adEndEvents: Observable<AdBreak>
+    override val adEndEvents: Observable<AdBreak2>
         get() = adBreakSubject.hide()
 
     override val adInfoStream: Observable<AdInfo>
@@ -65,7 +65,7 @@ class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
             createOffsetStream(adInfo)
         }.distinctUntilChanged()
 
-    override val adBreakStream: Observable<Pair<AdBreak, Int>>
+    override val adBreakStream: Observable<Pair<AdBreak2, Int>>
         get() = Observable.empty()
 
     // Emits the remaining time of the ad every second until another ad becomes current.
@@ -116,7 +116,7 @@ class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
 
     override fun seekToAbsolute(position: Int) = super.seekToAbsolute(position)
 
-    override fun seekPlayerToAbsolute(
+    override fun prepareAt(
         absolutePosition: Int,
         mediaPlayer: MediaPlayer
     ): Single<MediaPlayer> =
@@ -125,7 +125,7 @@ class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
             mediaPlayer
         }
 
-    override fun addObstructions(group: ViewGroup, vararg views: View) =
+    override fun addObstructions(group: ViewGroup?, vararg views: View?) =
         super.addObstructions(group, *views)
 
     override fun setEnabled(enabled: Boolean) {
@@ -140,7 +140,7 @@ class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
         disposables.clear()
     }
 
-    override val errors: Observable<Throwable>
+    override val errors: Observable<out Throwable>
         get() = super.errors
 
     override fun initialize() {
@@ -172,7 +172,7 @@ class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
                 }
             }
             is MediaEvent.AdBreak -> handleManifestMarker(event)
-            is MediaEvent.AssetInfo, is MediaEvent.TimedEvent -> Unit
+            is MediaEvent.AssetInfo, is MediaEvent.TimedEvent, MediaEvent.Empty -> Unit
         }
     }
 
@@ -197,19 +197,19 @@ class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
         // Reset on every marker, including a repeat of the current ad, until the ticker writes the
         // next value.
         adStartOffset = 0L
-        val ad = Ad(
+        val ad = Ad2(
             id = manifestMarker.identifier,
             duration = ((manifestMarker.duration ?: 0.0) * 1000).toInt(),
-            systemName = AdSystemType.SERVER_SIDE.typeName,
-            assetInfo = AssetInfo(walkman.mediaInfo.duration.toInt()),
+            system = AdSystemType.SERVER_SIDE.typeName,
+            assetInfo = AssetInfo(walkman.mediaInfo.indicatedBitrate.toInt()),
             start = manifestMarker.startTime.toInt(),
             stop = manifestMarker.endTime.toInt()
         )
         val adInfo = AdInfo(
             ad = ad,
             adBreakIndex = manifestMarker.index ?: -1,
-            adIndex = manifestMarker.breakIndex ?: -1,
-            adCount = manifestMarker.count ?: -1,
+            index = manifestMarker.breakIndex ?: -1,
+            adBreakSize = manifestMarker.count ?: -1,
             adRollType = "midroll"
         )
         if (isActive) {
@@ -221,7 +221,7 @@ class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
             }
         } else {
             inAdBreak = true
-            val adBreak = AdBreak(
+            val adBreak = AdBreak2(
                 index = adInfo.adBreakIndex,
                 start = adInfo.ad.start,
                 deliveryType = AdSystemType.SERVER_SIDE.typeName,

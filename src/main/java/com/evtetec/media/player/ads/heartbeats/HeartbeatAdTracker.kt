@@ -43,7 +43,7 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
     private val disposables = CompositeDisposable()
     private var currentContent: ContentInfo? = null
     private val contentSubject = PublishSubject.create<Pair<ContentInfo?, ContentInfo>>()
-    override val adConfig: AdType = AdType.EspnHeartbeatsType
+    override val adState: AdType = AdType.EspnHeartbeatsType
     override var enabled: Boolean = true
 
     override val isAdAvailable = started
@@ -101,7 +101,7 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
         timeUnit: TimeUnit
     ) = -1
 
-    override fun wrapMediaPlayer(
+    override fun prepareAt(
         absolutePosition: Int,
         mediaPlayer: MediaPlayer
     ) = Single.just(mediaPlayer)
@@ -126,7 +126,7 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
     /**
      * The player position is truncated to an Int.
      */
-    private fun getPlayerPosition(): Int = walkman.mediaInfo.position.toInt()
+    private fun getPlayerPosition(): Int = com.evtetec.media.walkman.WalkmanPositions.position(walkman).toInt()
 
     private fun subscribeAdEvents() {
         walkman.observePlaybackEvents()

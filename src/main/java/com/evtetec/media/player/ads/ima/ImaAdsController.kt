@@ -5,15 +5,13 @@ import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.media3.common.AdOverlayInfo
 import com.evtetec.media.player.MediaPlayer
-import com.evtetec.media.player.ads.Ad as MediaAd
-import com.evtetec.media.player.ads.AdBreak
+import com.evtetec.media.player.ads.Ad2 as MediaAd
+import com.evtetec.media.player.ads.AdBreak2
 import com.evtetec.media.player.ads.AdController
 import com.evtetec.media.player.ads.AdGroup
 import com.evtetec.media.player.ads.AdInfo
 import com.evtetec.media.player.ads.AdSystemType
 import com.evtetec.media.player.ads.AdType
-import com.evtetec.media.player.ads.onSeek
-import com.evtetec.media.player.ads.resetAdState
 import com.evtetec.media.player.error.AdTaggedPlayerException
 import com.google.ads.interactivemedia.v3.api.Ad
 import com.google.ads.interactivemedia.v3.api.AdEvent
@@ -30,13 +28,13 @@ internal class ImaAdsController(
   adTag: String,
 ) : AdController {
   /**
-   * Emits each [AdBreak] that starts playing.
+   * Emits each [AdBreak2] that starts playing.
    */
-  private lateinit var adBreakStartedObservable: Observable<AdBreak>
+  private lateinit var adBreakStartedObservable: Observable<AdBreak2>
   /**
-   * Emits each [AdBreak] that finishes playing.
+   * Emits each [AdBreak2] that finishes playing.
    */
-  private lateinit var adBreakCompletedObservable: Observable<AdBreak>
+  private lateinit var adBreakCompletedObservable: Observable<AdBreak2>
   /**
    * Emits each [AdInfo] that starts playing.
    */
@@ -62,17 +60,18 @@ internal class ImaAdsController(
    */
   private lateinit var adProgressObservable: Observable<Pair<AdInfo, Int>>
   /**
-   * Pairs of [AdBreak] and the time remaining in it, sampled once per second.
+   * Pairs of [AdBreak2] and the time remaining in it, sampled once per second.
    */
-  private lateinit var adBreakProgressObservable: Observable<Pair<AdBreak, Int>>
+  private lateinit var adBreakProgressObservable: Observable<Pair<AdBreak2, Int>>
   /**
    * The [AdInfo] that is currently active
    */
-  private var currentAdInfo: AdInfo? = null
+  override var currentAdInfo: AdInfo? = null
+    private set
   /**
-   * The [AdBreak] that is currently active
+   * The [AdBreak2] that is currently active
    */
-  private var currentAdBreak: AdBreak? = null
+  private var currentAdBreak: AdBreak2? = null
   /**
    * The latest [AdEvent] posted by the SDK, also used to filter specific events
    * to create other observables
@@ -114,15 +113,24 @@ internal class ImaAdsController(
     }
   }
 
-  override fun getAdStartEvents(): Observable<AdBreak> = adBreakStartedObservable
-  override fun getAdEndEvents(): Observable<AdBreak> = adBreakCompletedObservable
+  override val adStartEvents: Observable<AdBreak2> get() = adBreakStartedObservable
+  override val adEndEvents: Observable<AdBreak2> get() = adBreakCompletedObservable
   override fun start() = resetAdState()
+
+  /**
+   * Drops the current break and ad, so the next ad event opens a new break.
+   */
+  private fun resetAdState() {
+    currentAdBreak = null
+    currentAdInfo = null
+    adsList.clear()
+  }
   override fun release() {
     // Releasing only detaches the layout listener. The ad event and ad error listeners stay set.
     imaPlayer.getAdView()?.removeOnLayoutChangeListener(layoutChangeListener)
   }
-  override fun isActive(): Boolean = imaPlayer.isPlayingAd()
-  override fun getAdState(): AdType = adMode
+  override val isActive: Boolean get() = imaPlayer.isPlayingAd()
+  override val adState: AdType get() = adMode
   override fun setEnabled(value: Boolean) = imaPlayer.setAdsEnabled(value)
   /**
    * Positions are the same in both spaces here, so no offset is applied.
@@ -179,19 +187,18 @@ internal class ImaAdsController(
     return if (URLUtil.isValidUrl(adUrl)) adUrl else null
   }
 
-  override fun getCurrentAdInfo(): AdInfo? = currentAdInfo
-  override fun getAdInfoStream(): Observable<AdInfo> = adStartedObservable
-  override fun getAdInfoUpdates(): Observable<AdInfo> = adCompletedObservable
-  override fun getAdInfoIndexStream(): Observable<Pair<AdInfo, Int>> = adProgressObservable
-  override fun getAdBreakStream(): Observable<Pair<AdBreak, Int>> = adBreakProgressObservable
-  override fun isAdAvailable(): Boolean = enabled
+  override val adInfoStream: Observable<AdInfo> get() = adStartedObservable
+  override val adInfoUpdates: Observable<AdInfo> get() = adCompletedObservable
+  override val adInfoIndexStream: Observable<Pair<AdInfo, Int>> get() = adProgressObservable
+  override val adBreakStream: Observable<Pair<AdBreak2, Int>> get() = adBreakProgressObservable
+  override val isAdAvailable: Boolean get() = enabled
 
   override fun getAdBreakSchedule(contentDuration: Int): List<Pair<Int, Boolean>> {
     return imaPlayer.getAdSchedule()
   }
-  override fun getErrors(): Observable<Exception> = errorSubject
+  override val errors: Observable<Exception> get() = errorSubject
 
-  override fun addObstructions(viewGroup: ViewGroup?, vararg friendlyObstructionViews: View) {
+  override fun addObstructions(viewGroup: ViewGroup?, vararg friendlyObstructionViews: View?) {
     when {
       // The view is only replaced when no ad view is set yet, or when both arguments are empty,
       // which detaches the view. Passing the current view does nothing.
@@ -217,15 +224,15 @@ internal class ImaAdsController(
     }
   }
 
-  override fun seekToAbsolute(position: Int) = onSeek(position)
-  override fun getPlayerForPosition(absolutePosition: Int, mediaPlayer: MediaPlayer): Single<MediaPlayer> =
+  override fun seekToAbsolute(position: Int) = imaPlayer.seekToMillis(position)
+  override fun prepareAt(absolutePosition: Int, mediaPlayer: MediaPlayer): Single<MediaPlayer> =
     imaPlayer.seekCompletable(absolutePosition).map { mediaPlayer }
 
   /**
    * Break completion is delayed 100 ms before it is merged with the player's own completion
    * stream.
    */
-  override fun getCompletionStream(): Observable<Unit> =
+  override val completionStream: Observable<Unit> get() =
     adBreakCompletedObservable
       .delay(100, TimeUnit.MILLISECONDS)
       .map { Unit }
@@ -276,7 +283,7 @@ internal class ImaAdsController(
     return null
   }
 
-  private fun computeProgress(adEvent: AdEvent, adBreak: AdBreak, adInfo: AdInfo): Pair<Int, Int> {
+  private fun computeProgress(adEvent: AdEvent, adBreak: AdBreak2, adInfo: AdInfo): Pair<Int, Int> {
     val position = imaPlayer.getPositionMs().toInt()
     // maxDuration is in seconds. Example: 30 s gives 30000; with break start 60000, ad start 60000
     // and position 5000, remaining is 25000. A result of zero or less is reported as -1.
@@ -287,7 +294,7 @@ internal class ImaAdsController(
   }
 
   /**
-   * Creates [AdBreak] for an ad group.
+   * Creates [AdBreak2] for an ad group.
    */
   private fun startAdBreak(adPodInfo: AdPodInfo) {
     // timeOffset is in seconds; 12.5 becomes 12500 ms. A start of 0 marks the break as a preroll.
@@ -297,7 +304,7 @@ internal class ImaAdsController(
     if (adPodInfo.podIndex == currentAdBreak?.index && start == currentAdBreak?.start) {
       return
     }
-    currentAdBreak = AdBreak(
+    currentAdBreak = AdBreak2(
       index = adPodInfo.podIndex,
       start = start,
       position = if (start == 0) "preroll" else "midroll",
@@ -309,7 +316,7 @@ internal class ImaAdsController(
   }
 
   /**
-   * Add the current [AdBreak] and [AdInfo] to the [AdEvent] being created
+   * Add the current [AdBreak2] and [AdInfo] to the [AdEvent] being created
    */
   private fun registerAd(adEvent: AdEvent) {
     val ad = adEvent.ad
@@ -342,7 +349,7 @@ internal class ImaAdsController(
   }
 
   /**
-   * Converts the IMA SDK's [AdEvent] to [ImaAdEvent] with the relevant [AdInfo] and [AdBreak] attached
+   * Converts the IMA SDK's [AdEvent] to [ImaAdEvent] with the relevant [AdInfo] and [AdBreak2] attached
    */
   private fun handleAdEvent(adEvent: AdEvent) {
     when (adEvent.type) {

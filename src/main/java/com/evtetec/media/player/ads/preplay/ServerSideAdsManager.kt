@@ -8,7 +8,7 @@ import com.evtetec.media.player.ads.AdController
 import com.evtetec.media.player.ads.AdInfo
 import com.evtetec.media.player.ads.AdType
 import com.evtetec.media.player.ads.classifyAdBreak
-import com.evtetec.media.player.common.model.MediaEvent2
+import com.evtetec.media.player.common.model.MediaEvent
 import com.evtetec.media.walkman.WalkmanPlayer
 import com.evtetec.media.walkman.currentPositionMs
 import io.reactivex.Observable
@@ -116,7 +116,7 @@ class ServerSideAdsManager(
         currentAd = EMPTY_AD_STATE
         // Repeated metadata with the same id is ignored, so each ad is seen once.
         val metadataChanges = walkman.metadataEvents()
-            .filter { it !is MediaEvent2.Empty }
+            .filter { it !is MediaEvent.Empty }
             .distinctUntilChanged { metadata -> metadata.id }
             .share()
 

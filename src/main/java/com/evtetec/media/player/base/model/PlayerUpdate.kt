@@ -1,13 +1,13 @@
 package com.evtetec.media.player.base.model
 
-import com.evtetec.media.plugin.model.MediaSession2
+import com.evtetec.media.plugin.model.MediaSession
 
 /**
  * Sealed, so a when over updates must handle metadata, error and no-update.
  */
 sealed class PlayerUpdate {
     data class MetadataUpdate(
-        val mediaSession: MediaSession2,
+        val mediaSession: MediaSession,
         val extraData: Map<Any, Map<String, Any>>?
     ) : PlayerUpdate()
 

@@ -1,7 +1,7 @@
 package com.evtetec.media.player.chromecast.extensions
 
 import android.content.Context
-import com.evtetec.media.player.chromecast.extensions.CastContext
+import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.tasks.Task
 import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter

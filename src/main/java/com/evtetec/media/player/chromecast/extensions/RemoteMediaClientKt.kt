@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.evtetec.media.player.chromecast.MediaTrackWithActiveStatus
 import com.google.android.gms.cast.MediaSeekOptions
 import com.google.android.gms.cast.MediaTrack
-import com.evtetec.media.player.chromecast.extensions.RemoteMediaClient
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.PendingResult
 
 /**

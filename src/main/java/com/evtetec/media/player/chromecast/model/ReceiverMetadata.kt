@@ -23,7 +23,7 @@ data class ReceiverMetadata(
      * Called from the json initializer. This works because the constructor parameters are already
      * assigned by then.
      */
-    private fun buildAdvertisingInfo(): JSONObject {
+    fun buildAdvertisingInfo(): JSONObject {
         return JSONObject().apply {
             for ((key, value) in advertisingInfo) {
                 put(key, value)

@@ -63,6 +63,14 @@ sealed class MediaEvent {
             get() = id
     }
 
+    /**
+     * A placeholder event with no content; the ad managers filter it out.
+     */
+    object Empty : MediaEvent() {
+        override val identifier: String
+            get() = ""
+    }
+
     abstract class TimedEvent : MediaEvent() {
         /**
          * The start time

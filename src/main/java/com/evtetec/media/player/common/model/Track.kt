@@ -62,9 +62,9 @@ sealed class Track(
         // A null or empty language skips the off and role checks and shows the raw name, or the
         // unknown label when name is null.
         return if (language.isNullOrEmpty()) {
-            name ?: resources.getString(PlayerCommonIds.UNKNOWN_TRACK_NAME)
+            name ?: resources.getString(PlayerCommonIds.chromecastContainerId)
         } else if (this == offTrack || (this is TextTrack && this.isForced)) {
-            resources.getString(PlayerCommonIds.OFF_TRACK_NAME)
+            resources.getString(PlayerCommonIds.controllerContainerId)
         } else {
             val locale = Locale.forLanguageTag(this.language ?: "")
             // The language name is localized into the region language, and its first letter is
@@ -82,9 +82,9 @@ sealed class Track(
             // Captions are checked first, so a track with both caption and described-video roles
             // gets the captioned label.
             if (this.hasCaptions()) {
-                resources.getString(PlayerCommonIds.CAPTIONED_TRACK_NAME, language)
+                resources.getString(PlayerCommonIds.playerViewId, language)
             } else if (this.isDescribesVideo()) {
-                resources.getString(PlayerCommonIds.DESCRIBED_VIDEO_TRACK_NAME, language)
+                resources.getString(PlayerCommonIds.controllerViewId, language)
             } else {
                 language
             }

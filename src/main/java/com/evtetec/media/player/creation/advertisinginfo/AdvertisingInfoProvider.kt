@@ -1,7 +1,7 @@
 package com.evtetec.media.player.creation.advertisinginfo
 
 import com.evtetec.media.authentication.authorizer.model.AuthorizationPayload
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfo
 import io.reactivex.Single
 
@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 interface AdvertisingInfoProvider {
     fun getAdvertisingInfo(
-        mediaItem: MediaItem2,
+        mediaItem: MediaItem,
         authorizationPayload: AuthorizationPayload
     ): Single<AdvertisingInfo>
 }

@@ -1,14 +1,14 @@
 package com.evtetec.media.player.creation.advertisinginfo
 
 import com.evtetec.media.authentication.authorizer.model.AuthorizationPayload
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.datasource.model.StreamType
 import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfo
 import io.reactivex.Single
 
 class DefaultAdvertisingInfoProvider : AdvertisingInfoProvider {
     override fun getAdvertisingInfo(
-        mediaItem: MediaItem2,
+        mediaItem: MediaItem,
         authorizationPayload: AuthorizationPayload
     ): Single<AdvertisingInfo> {
         // Any stream type other than LIVE is reported as "vod".

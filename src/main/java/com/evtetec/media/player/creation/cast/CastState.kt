@@ -1,6 +1,6 @@
 package com.evtetec.media.player.creation.cast
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Nullable flags can be unknown; isCastAllowed only denies on an explicit false.
@@ -10,7 +10,7 @@ interface CastState {
     val isSessionAllowed: Boolean?
 
     val deviceName: String?
-    fun observeConnection(): s<Boolean>
+    fun observeConnection(): Observable<Boolean>
 
     fun isConnected(): Boolean
 

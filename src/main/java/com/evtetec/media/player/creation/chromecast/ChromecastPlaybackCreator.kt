@@ -1,12 +1,13 @@
 package com.evtetec.media.player.creation.chromecast
 
+import com.evtetec.media.common.utils.filterNotNullValues
 import android.content.Context
 import android.net.Uri
 import com.evtetec.media.authentication.AuthorizationCoordinator
 import com.evtetec.media.authentication.authorizer.model.AuthorizationPayload
 import com.evtetec.media.datasource.DataSourceRouter
 import com.evtetec.media.datasource.DataSourceType
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.datasource.model.SupportedMediaCommands
 import com.evtetec.media.datasource.model.StreamType as DataStreamType
 import com.evtetec.media.datasource.source.MediaItemParams
@@ -71,13 +72,13 @@ class ChromecastPlaybackCreator(
         castContext: CastContext,
         mediaDataSourceData: MediaDataSourceData,
         advertisingInfoService: AdvertisingInfoProvider,
-        mediaItemSelector: (List<MediaItem2>) -> MediaItem2 = { mediaItems -> mediaItems.first() }
+        mediaItemSelector: (List<MediaItem>) -> MediaItem = { mediaItems -> mediaItems.first() }
     ): Single<MediaPlayer> {
         val castSessionTracker = CastSessionTracker(castContext)
         val castPlayerListener = CastPlayerListener(castSessionTracker)
         // Captured once, before fetching, so the content check in loadMediaSession uses what the
         // session held when playback was requested.
-        val currentMediaInfo: MediaInfo? = castSessionTracker.currentSession?.q()?.i()
+        val currentMediaInfo: MediaInfo? = castSessionTracker.currentSession?.remoteMediaClient?.mediaInfo
         return fetchMediaItems(
             mediaDataSourceData,
             dataSourceManager,
@@ -98,9 +99,9 @@ class ChromecastPlaybackCreator(
     private fun createCastSourceModel(
         params: MediaItemParams,
         source: DataSourceType
-    ) = ContentApi(source.toString().lowercase(), params.type, params.additionalParams)
+    ) = ContentApi(source.toString().lowercase(), params.type, params.filteredParams().filterNotNullValues())
 
-    private fun buildMediaInfo(mediaItem: MediaItem2): MediaMetadata {
+    private fun buildMediaInfo(mediaItem: MediaItem): MediaMetadata {
         return MediaMetadata(0).apply {
             // Only the first image named "cast" is used, and each of its crops becomes a separate
             // image with its own size. With no such image, no artwork is sent.
@@ -118,19 +119,19 @@ class ChromecastPlaybackCreator(
     }
 
     private fun loadMediaSession(
-        mediaItemSelector: (List<MediaItem2>) -> MediaItem2,
+        mediaItemSelector: (List<MediaItem>) -> MediaItem,
         currentMediaInfo: MediaInfo?,
         mediaDataSourceData: MediaDataSourceData,
         castSessionTracker: CastSessionTracker,
         castPlayerListener: CastPlayerListener,
         advertisingInfoService: AdvertisingInfoProvider,
-        mediaItems: List<MediaItem2>
+        mediaItems: List<MediaItem>
     ): SingleSource<MediaPlayer> {
         val selectedMediaItem = selectMediaItem(mediaItems, mediaItemSelector)
         // When the content id matches the media already on the receiver, the player attaches to it
         // without authorizing or fetching advertising info. Otherwise the item is authorized and
         // loaded.
-        return if (currentMediaInfo != null && currentMediaInfo.x() == mediaDataSourceData.mediaItemParams.contentId) {
+        return if (currentMediaInfo != null && currentMediaInfo.contentId == mediaDataSourceData.mediaItemParams.pathId) {
             // No authorization runs on this path, so the plugins are built from an empty payload.
             AuthorizationPayload().let { authPayload ->
                 creationAnalyticsTracker.trackChromecastSession( true)
@@ -163,7 +164,7 @@ class ChromecastPlaybackCreator(
         }
     }
 
-    private fun MediaItem2.createPlugins(
+    private fun MediaItem.createPlugins(
         authPayload: AuthorizationPayload,
         signpostId: String
     ) = createPlugins(
@@ -176,10 +177,10 @@ class ChromecastPlaybackCreator(
         true,
     )
 
-    private fun MediaItem2.resolveContentType() =
+    private fun MediaItem.resolveContentType() =
         if (supportedMediaCommands == SupportedMediaCommands.Extended.instance) ControlConfiguration.LINEAR else ControlConfiguration.ALL
 
-    private fun MediaItem2.resolvePlaybackType() =
+    private fun MediaItem.resolvePlaybackType() =
         if (streamType == DataStreamType.LIVE) StreamType.LIVE else StreamType.ON_DEMAND
 
     private fun createPlayerStream(
@@ -187,7 +188,7 @@ class ChromecastPlaybackCreator(
         advertisingInfoService: AdvertisingInfoProvider,
         castSessionManager: CastSessionTracker,
         remoteClientCallback: CastPlayerListener,
-        mediaItem: MediaItem2,
+        mediaItem: MediaItem,
         creationAnalyticsTracker: CreationAnalytics
     ): Single<MediaPlayer> {
         // Authorization must finish first, because both the advertising info and the receiver
@@ -200,8 +201,8 @@ class ChromecastPlaybackCreator(
             // Pairs the item with its payload so the next step can pass both on.
             mediaItem to it
         }.flatMap {
-            fetchAuthorizedAdvertisingInfo(
-                advertisingInfoService, it.first, it.second
+            advertisingInfoService.fetchAuthorizedAdvertisingInfo(
+                it.first, it.second
             )
         }.map(
             {
@@ -223,7 +224,7 @@ class ChromecastPlaybackCreator(
         creationAnalyticsTracker: CreationAnalytics,
         castSessionManager: CastSessionTracker,
         remoteClientCallback: CastPlayerListener,
-        triple: Triple<MediaItem2, AuthorizationPayload, AdvertisingInfo?>
+        triple: Triple<MediaItem, AuthorizationPayload, AdvertisingInfo?>
     ): ChromecastPlayer {
         // Construct a new Cast ChromecastPlayer
         val mediaItem = triple.first
@@ -240,14 +241,14 @@ class ChromecastPlaybackCreator(
 
         // Tracking parameters are built on this device and reach the receiver inside
         // ReceiverMetadata.
-        val tracking = sessionManager.buildSessionParams(
-            mediaItem.source.playbackSource.toSessionState(), advertisingInfo, true
-        )
+        val tracking = advertisingInfo?.let { sessionManager.sessionParams(
+            mediaItem.source.type.toSessionState(), it, true
+        ) }.orEmpty().filterNotNullValues()
 
         val metadata = ReceiverMetadata(
             authorization = authorization,
-            content = source,
-            tracking = tracking,
+            contentApi = source,
+            advertisingInfo = tracking,
         )
 
         // This is tracked before the player is constructed, so the event is recorded even if
@@ -257,7 +258,7 @@ class ChromecastPlaybackCreator(
         val playerInstance =
             ChromecastPlayer(
                 context,
-                mediaDataSourceData.mediaItemParams.contentId ?: "",
+                mediaDataSourceData.mediaItemParams.pathId ?: "",
                 mediaItem.resolvePlaybackType(),
                 mediaItem.resolveContentType(),
                 buildMediaInfo(mediaItem),

@@ -7,7 +7,7 @@ import com.evtetec.media.authentication.authenticator.MvpdAuthenticationType
 import com.evtetec.media.authentication.authenticator.OpenAuthenticationType
 import com.evtetec.media.authentication.authorizer.model.MediaContent2
 import com.evtetec.media.datasource.model.AuthenticationType
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 
 /**
  * Maps each datasource type one to one onto an authenticator type, with NONE becoming
@@ -28,7 +28,7 @@ fun AuthenticationType.toAuthenticator(): com.evtetec.media.authentication.authe
  * Authentication types keep their order, and an empty list stays empty. The name comes from title,
  * and both network fields are null when network is null.
  */
-fun MediaItem2.toAuthorizerModel(): MediaContent2 =
+fun MediaItem.toAuthorizerModel(): MediaContent2 =
     MediaContent2(
         authenticationTypes = authenticationTypes.map { it.toAuthenticator() },
         id = id,

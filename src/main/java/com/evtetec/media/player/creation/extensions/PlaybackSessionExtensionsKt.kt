@@ -1,6 +1,6 @@
 package com.evtetec.media.player.creation.extensions
 
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.datasource.model.SupportedMediaCommands
 import com.evtetec.media.datasource.model.TextTrack2
 import com.evtetec.media.player.ads.AdType
@@ -10,7 +10,7 @@ import com.evtetec.media.player.model.ControlConfiguration
 import com.evtetec.media.playbacksession.model.ContentType
 import com.evtetec.media.playbacksession.model.DrmSystem
 import com.evtetec.media.playbacksession.model.PlaybackSession
-import com.evtetec.media.plugin.model.MediaSession2
+import com.evtetec.media.plugin.model.MediaSession
 import com.evtetec.media.walkman.WalkmanPlayer
 import com.evtetec.media.walkman.model.DataSourceInfo
 import com.evtetec.media.walkman.model.ExternalSubtitleDataSourceInfo
@@ -19,25 +19,25 @@ import com.evtetec.media.walkman.model.ExternalSubtitleDataSourceInfo
  * isCasting defaults to false. The schedule id is null when there is no schedule or no current
  * entry.
  */
-fun MediaItem2.toPluginModel(signpostId: String, isCasting: Boolean = false): MediaSession2 =
-    MediaSession2(signpostId, title, id, duration, streamType.name, type.name, schedule?.current?.id, isCasting)
+fun MediaItem.toPluginModel(signpostId: String, isCasting: Boolean = false): MediaSession =
+    MediaSession(signpostId, title, id, duration, streamType.name, type.name, schedule?.current?.id, isCasting)
 
 /**
  * Only the first text track becomes the external subtitle, and an item with no text tracks gets
  * null.
  */
-fun MediaItem2.toPlayerModel(playbackSession: PlaybackSession): PlayerConfigurationInfo {
+fun MediaItem.toPlayerModel(playbackSession: PlaybackSession): PlayerConfigurationInfo {
     val playbackUrl = playbackSession.playbackUrl.toString()
     val streamFormat = playbackSession.playbackConfig.contentType.toWalkmanContentType()
     val playbackParams: Map<Any, Any>? = buildPlaybackParams(playbackSession)
 
     val dataSource = DataSourceInfo(
-        url = playbackUrl,
-        streamFormat = streamFormat,
-        playbackParams = playbackParams,
+        assetPath = playbackUrl,
+        mediaType = streamFormat,
+        propertyMap = playbackParams,
         externalSubtitle = textTracks.firstOrNull()?.toWalkmanModel(),
         id = id,
-        ccsUrl = playbackSession.adConfig.adTag,
+        adTag = playbackSession.adConfig.adTag,
     )
     // Extended commands limit the controls to LINEAR. Any other value allows ALL.
     val controlConfiguration = when (supportedMediaCommands == SupportedMediaCommands.Extended) {
@@ -57,10 +57,10 @@ private fun buildPlaybackParams(playbackSession: PlaybackSession): Map<Any, Any>
         playbackParams["MetadataType"] = "DynamicManifestMarkers"
     }
 
-    val licenseUrl = playbackSession.playbackConfig.drmLicenseUrl
+    val licenseUrl = playbackSession.playbackConfig.licenseUrl
     // The DRM keys are added only for Widevine with a non-blank license URL, compared by identity.
     // A null, empty or blank URL skips both keys.
-    if (!licenseUrl.isNullOrBlank() && playbackSession.playbackConfig.drmSystem === DrmSystem.WIDEVINE) {
+    if (!licenseUrl.isNullOrBlank() && playbackSession.playbackConfig.keySystem === DrmSystem.WIDEVINE) {
         playbackParams["DrmType"] = "widevine"
         playbackParams["DrmLicenseURL"] = licenseUrl
     }
@@ -68,8 +68,8 @@ private fun buildPlaybackParams(playbackSession: PlaybackSession): Map<Any, Any>
 }
 
 fun TextTrack2.toWalkmanModel(): ExternalSubtitleDataSourceInfo {
-    val textTrack = Track.TextTrack2(name, language, mimeType)
-    return ExternalSubtitleDataSourceInfo(url, textTrack)
+    val textTrack = Track.TextTrack(name, language, contentType)
+    return ExternalSubtitleDataSourceInfo(source, textTrack)
 }
 
 fun ContentType.toWalkmanContentType(): WalkmanPlayer.StreamFormat = when (this) {

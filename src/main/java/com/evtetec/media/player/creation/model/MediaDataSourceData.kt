@@ -7,7 +7,7 @@ import java.net.URL
 /**
  * The url defaults to null, so callers may omit it and consumers must handle its absence.
  */
-internal data class MediaDataSourceData(
+data class MediaDataSourceData(
     val dataSourceType: DataSourceType,
     val mediaItemParams: MediaItemParams,
     val url: URL? = null

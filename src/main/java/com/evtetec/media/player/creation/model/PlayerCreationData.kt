@@ -1,7 +1,7 @@
 package com.evtetec.media.player.creation.model
 
 import com.evtetec.media.authentication.authorizer.model.AuthorizationPayload
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfo
 import com.evtetec.media.playbacksession.model.PlaybackSession
 
@@ -10,7 +10,7 @@ import com.evtetec.media.playbacksession.model.PlaybackSession
  * available first.
  */
 internal data class PlayerCreationData(
-    val mediaItem: MediaItem2,
+    val mediaItem: MediaItem,
     val authorizationPayload: AuthorizationPayload,
     val advertisingInfo: AdvertisingInfo,
     val playbackSession: PlaybackSession

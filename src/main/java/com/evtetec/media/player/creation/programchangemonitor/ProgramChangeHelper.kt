@@ -6,7 +6,7 @@ import com.evtetec.media.common.error.MediaErrorCode
 import com.evtetec.media.common.error.MediaException
 import com.evtetec.media.common.error.Severity
 import com.evtetec.media.datasource.DataSourceRouter
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.datasource.model.NetworkType
 import com.evtetec.media.playbacksession.SessionManager
 import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfo
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * firstLoad allows one delayed retry per change.
  */
 internal class ProgramChangeHelper(
-    currentMediaItem: MediaItem2,
+    currentMediaItem: MediaItem,
     private val signpostId: String,
     private val mediaDataSourceData: MediaDataSourceData,
     private val dataSourceManager: DataSourceRouter,
@@ -35,7 +35,7 @@ internal class ProgramChangeHelper(
     private val sessionManager: SessionManager,
     private val creationAnalyticsTracker: CreationAnalytics
 ) {
-    internal var currentMediaItem: MediaItem2 = currentMediaItem
+    internal var currentMediaItem: MediaItem = currentMediaItem
         private set
     private var firstLoad = true
 
@@ -96,7 +96,7 @@ internal class ProgramChangeHelper(
     /**
      * Throws NoSuchElementException on an empty list.
      */
-    private fun firstMediaItem(mediaItemList: List<MediaItem2>) = mediaItemList.first()
+    private fun firstMediaItem(mediaItemList: List<MediaItem>) = mediaItemList.first()
 
     private fun retryLoad(tick: Long): Single<PlayerUpdate> {
         return loadChangeEvents()
@@ -154,7 +154,7 @@ internal class ProgramChangeHelper(
      * Tracking is copied into a LinkedHashMap, keeping the source map's iteration order.
      */
     private fun buildProgramChange(
-        mediaItem: MediaItem2,
+        mediaItem: MediaItem,
         session: PlaybackSession
     ) = PlayerUpdate.MetadataUpdate(
         mediaItem.toPluginModel(this.signpostId),
@@ -163,7 +163,7 @@ internal class ProgramChangeHelper(
 
     private fun requestStreams(
         authorizationPayload: AuthorizationPayload
-    ): Single<Triple<MediaItem2, AuthorizationPayload, AdvertisingInfo?>> {
+    ): Single<Triple<MediaItem, AuthorizationPayload, AdvertisingInfo?>> {
         return PlayerCreator.fetchAuthorizedAdvertisingInfo(
                 advertisingInfoService,
                 currentMediaItem,

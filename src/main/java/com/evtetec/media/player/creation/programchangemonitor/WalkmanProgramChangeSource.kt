@@ -2,7 +2,7 @@ package com.evtetec.media.player.creation.programchangemonitor
 
 import com.evtetec.media.player.base.PlayerEvents
 import com.evtetec.media.player.base.model.PlayerUpdate
-import com.evtetec.media.player.common.model.MediaEvent2
+import com.evtetec.media.player.common.model.MediaEvent
 import com.evtetec.media.walkman.WalkmanPlayer
 import io.reactivex.Observable
 
@@ -17,7 +17,7 @@ internal class WalkmanProgramChangeSource(
      */
     private val metadataStream = walkman
         .observeRenderState()
-        .ofType(MediaEvent2.AssetInfo::class.java)
+        .ofType(MediaEvent.AssetInfo::class.java)
         .distinctUntilChanged()
         .filter { isNewAsset(it) }
         .doOnNext { currentAssetId = it.identifier }
@@ -29,7 +29,7 @@ internal class WalkmanProgramChangeSource(
      */
     private var currentAssetId: String? = null
 
-    private fun isNewAsset(metadata: MediaEvent2.AssetInfo): Boolean {
+    private fun isNewAsset(metadata: MediaEvent.AssetInfo): Boolean {
         // Asset info without a payload never counts as a new asset.
         val payload = metadata.payload ?: return false
         return !payload.isAd && payload.assetId != currentAssetId
@@ -43,6 +43,6 @@ internal class WalkmanProgramChangeSource(
     /**
      * The asset info itself is not used; the helper works from its own current media item.
      */
-    private fun fetchChangeSource(it: MediaEvent2.AssetInfo) =
+    private fun fetchChangeSource(it: MediaEvent.AssetInfo) =
         programChangeHelper.loadChangeEvents().toObservable()
 }

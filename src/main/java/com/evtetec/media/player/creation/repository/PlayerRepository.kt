@@ -2,8 +2,8 @@ package com.evtetec.media.player.creation.repository
 
 import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.MediaPlayerListener
-import io.reactivex.s
-import io.reactivex.z
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.lang.ref.WeakReference
 
 interface PlayerRepository {
@@ -16,9 +16,9 @@ interface PlayerRepository {
     params: Map<String, Any> = emptyMap(),
     mediaPlayerViewsProvider: WeakReference<MediaPlayerListener>? = null,
     startPosition: Int = -1
-  ): z<MediaPlayer>
+  ): Single<MediaPlayer>
 
-  fun observeEvents(): s<Unit> = s.g0()
+  fun observeEvents(): Observable<Unit> = Observable.empty()
 
   /**
    * Null when no player is currently held.

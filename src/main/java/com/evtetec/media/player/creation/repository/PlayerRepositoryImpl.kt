@@ -6,7 +6,7 @@ import com.evtetec.media.player.MediaPlayerListener
 import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.media.player.creation.repository.service.MediaPlayerHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.z
+import io.reactivex.Single
 import java.lang.ref.WeakReference
 import kotlin.math.max
 
@@ -26,15 +26,15 @@ class PlayerRepositoryImpl(
     params: Map<String, Any>,
     mediaPlayerViewsProvider: WeakReference<MediaPlayerListener>?,
     startPosition: Int
-  ): z<MediaPlayer> {
+  ): Single<MediaPlayer> {
 
     // A missing cast service counts as disconnected, so the cache check compares against false.
     val isCastConnected = castConnectionService?.isConnected() == true
-    val currentPlayer = mediaPlayerService.getPlayer()
+    val currentPlayer = mediaPlayerService.player
 
     // Reuse the current player when the same media is requested and the cast state is unchanged
     if (currentPlayer != null && currentMediaId == id && castConnected == isCastConnected) {
-      return z.C(currentPlayer)
+      return Single.just(currentPlayer)
     }
 
     // Recorded before the new player exists. A repeat call with the same id only reuses once the
@@ -50,16 +50,16 @@ class PlayerRepositoryImpl(
     // Otherwise it is clamped, so -1 becomes 0 and 30 stays 30.
     val positionSingle = if (startPosition < 0 && mediaProgressService != null) {
       mediaProgressService.getSavedProgress(id)
-        .K(0)
+        .onErrorReturnItem(0)
     } else {
-      z.C(max(startPosition, 0))
+      Single.just(max(startPosition, 0))
     }
 
-    return positionSingle.t { position ->
+    return positionSingle.flatMap { position ->
       mediaPlayerFactory.create(id, type, params)
-        .H(AndroidSchedulers.mainThread())
-        .t { player ->
-          mediaPlayerService.setPlayer(player)
+        .observeOn(AndroidSchedulers.mainThread())
+        .flatMap { player ->
+          mediaPlayerService.player = player
           // The listener is told before prepare runs. If the weak reference was collected,
           // notification is skipped.
           mediaPlayerViewsProvider?.get()?.onPlayerReady(player)
@@ -68,7 +68,7 @@ class PlayerRepositoryImpl(
     }
   }
 
-  override fun currentPlayer(): MediaPlayer? = mediaPlayerService.getPlayer()
+  override fun currentPlayer(): MediaPlayer? = mediaPlayerService.player
 
   override fun release(keepAlive: Boolean) {
     // With keepAlive set, both the player and currentMediaId stay, so the next obtain for the same

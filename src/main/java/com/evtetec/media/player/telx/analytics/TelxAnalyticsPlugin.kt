@@ -8,7 +8,7 @@ import com.evtetec.media.plugin.event.StallingEvent
 import com.evtetec.media.plugin.model.AdBreakData
 import com.evtetec.media.plugin.model.AdData
 import com.evtetec.media.plugin.model.BufferedData
-import com.evtetec.media.plugin.model.MediaSession2
+import com.evtetec.media.plugin.model.MediaSession
 
 /**
  * Turns player callbacks into MediaEvents on the repository's current courier, each tagged with
@@ -23,7 +23,7 @@ open class TelxAnalyticsPlugin(
      * Null until onMediaSession. Events sent before then carry null video fields and an empty
      * session id.
      */
-    private var mediaSession: MediaSession2? = null
+    private var mediaSession: MediaSession? = null
     private var extraData: Map<String, Any> = mapOf()
 
     /**
@@ -209,7 +209,7 @@ open class TelxAnalyticsPlugin(
      * The initial session only stores state. Later sessions also raise the binge count and send a
      * session report.
      */
-    override fun onMediaSession(mediaSession: MediaSession2, extraData: Map<String, Any>, isInitial: Boolean) {
+    override fun onMediaSession(mediaSession: MediaSession, extraData: Map<String, Any>, isInitial: Boolean) {
         this.mediaSession = mediaSession
         this.extraData = extraData
 

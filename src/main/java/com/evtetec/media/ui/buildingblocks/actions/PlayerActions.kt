@@ -14,12 +14,12 @@ sealed class PlayerActions : Action2 {
      *
      * @property player the bound player
      */
-    data class PlayerBound(val player: MediaPlayer) : PlayerActions()
+    data class AttachPlayer(val player: MediaPlayer) : PlayerActions()
 
     /**
      * Emitted when the player instance is unbound from the container.
      */
-    data object PlayerUnbound : PlayerActions()
+    data object DetachPlayer : PlayerActions()
 
     /**
      * When emitted, the underlying UI will deactivate.

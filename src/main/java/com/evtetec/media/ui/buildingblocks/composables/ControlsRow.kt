@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import kotlinx.collections.immutable.ImmutableList
 
@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
 fun ControlsRow(
     state: PlayerViewState,
     controls: ImmutableList<Control>,
-    onControlClick: (event: Action) -> Unit,
+    onControlClick: (event: Action2) -> Unit,
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.SpaceEvenly
 ) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkin
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinProvider
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
@@ -18,7 +18,7 @@ data class IconButtonPlayerControl(
     @StringRes
     val description: Int,
     val skinProvider: PlayerSkinProvider<IconButtonPlayerControlSkin>,
-    val event: Action,
+    val event: Action2,
     val shouldShow: (state: PlayerViewState) -> Boolean,
     val isEnabled: (state: PlayerViewState) -> Boolean = { true }
 ) : Control {
@@ -33,7 +33,7 @@ data class IconButtonPlayerControl(
     @Composable
     override fun Render(
         playerViewState: PlayerViewState,
-        onControlClick: (event: Action) -> Unit,
+        onControlClick: (event: Action2) -> Unit,
         modifier: Modifier
     ) {
         // Visibility is rechecked against the current state on every recomposition. When false,

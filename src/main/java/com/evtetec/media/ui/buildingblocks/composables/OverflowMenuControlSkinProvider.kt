@@ -26,7 +26,7 @@ data class OverflowMenuControlSkinProvider(
     val textColor: Color? = iconTint,
     val textStyle: TextStyle? = null,
     val height: Dp = 48.dp
-) : PlayerSkinProvider {
+) : PlayerSkinProvider<PlayerSkin> {
 
     @Composable
     override fun provideSkin(): PlayerSkin = findOrDefault()

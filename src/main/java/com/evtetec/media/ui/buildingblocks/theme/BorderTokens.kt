@@ -6,5 +6,5 @@ import androidx.compose.ui.unit.dp
 object BorderTokens {
     /** Default divider thickness. */
     val border: DividerWidth =
-        DividerWidth(thickness = 1.dp)
+        DividerWidth(dividerWidth = 1.dp)
 }

@@ -10,15 +10,14 @@ object ColorSchemeTokens {
      */
     val colorScheme: PlayerSkinColorScheme =
         PlayerSkinColorScheme(
-            overlay = Color(0xFF3772DF),
-            onOverlay = Color(0xFFFFFFFF),
-            overlayContentPrimary = Color(0xFF848687),
-            overlayContentSecondary = Color(0xFFF6A919),
-            overlayContentSlack = Color(0xFFCECFCF),
-            textInversed = Color(0xFF000000),
-            progressBarPlaying = Color(0xFFA5A6A7),
-            progressBarMax = Color(0xFFF4F4F4),
-            progressBarBufferedSlack = Color(0xFF000000),
-            tabHighlightColor = Color(0xFF48494A),
+            primary = Color(0xFF3772DF),
+            onPrimary = Color(0xFFFFFFFF),
+            surface = Color(0xFF848687),
+            secondary = Color(0xFFF6A919),
+            onSurface = Color(0xFFCECFCF),
+            onSecondary = Color(0xFF000000),
+            onBackground = Color(0xFFA5A6A7),
+            background = Color(0xFF000000),
+            dividerColor = Color(0xFF48494A),
         )
 }

@@ -9,15 +9,15 @@ import androidx.compose.ui.graphics.Color
 object OverflowColorSchemes {
     /** Light theme overflow color scheme. */
     val lightScheme = OverflowMenuColorScheme(
-        overflowBackground = Color(0xFFFFFFFF), // White
-        backgroundColor = Color(0xFF000000), // Black
-        tabHighlightColor = Color(0xFF6C6E6F)
+        container = Color(0xFFFFFFFF), // White
+        onBackground = Color(0xFF000000), // Black
+        divider = Color(0xFF6C6E6F)
     )
 
     /** Dark theme overflow color scheme. */
     val darkScheme = OverflowMenuColorScheme(
-        overflowBackground = Color(0xFF1D1E1F),
-        backgroundColor = Color(0xFFFFFFFF),
-        tabHighlightColor = Color(0xFF48494A)
+        container = Color(0xFF1D1E1F),
+        onBackground = Color(0xFFFFFFFF),
+        divider = Color(0xFF48494A)
     )
 }

@@ -32,7 +32,7 @@ private fun defaultPlayerShapes(): PlayerSkinShapes =
 /**
  * Without a PlayerSkinTheme above, readers get an empty map, so lookups by skin key find nothing.
  */
-private fun createCustomSkinMap(): Map<String, PlayerSkin> =
+private fun createCustomSkinMap(): MutableMap<String, PlayerSkin> =
     mutableMapOf()
 
 private fun defaultPlayerTextStyles(): PlayerTextStyles =
@@ -150,11 +150,11 @@ fun PlayerSkinTheme(
             put(
                 skinProvider.skinKey,
                 skinProvider.createSkin(
-                    playerSkinColorScheme = colorScheme,
-                    overflowMenuColorScheme = overflowMenuColorScheme,
+                    colorScheme = colorScheme,
+                    overflowColorScheme = overflowMenuColorScheme,
                     stickyColorScheme = stickyColorScheme,
-                    playerTextStyles = playerTextStyles,
-                    playerShapes = shapes,
+                    textStyles = playerTextStyles,
+                    shapes = shapes,
                 )
             )
         }

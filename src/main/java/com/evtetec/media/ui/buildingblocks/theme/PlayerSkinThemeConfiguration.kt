@@ -1,7 +1,7 @@
 package com.evtetec.media.ui.buildingblocks.theme
 
-import kotlinx.collections.immutable.a
-import kotlinx.collections.immutable.e
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.collections.immutable.ImmutableSet
 
 /**
  * Overflow and sticky schemes keep separate light and dark variants. compactStyle and regularStyle
@@ -20,5 +20,5 @@ data class PlayerSkinThemeConfiguration(
     /**
      * Custom skin providers for this theme.
      */
-    val customSkinProviders: e<PlayerSkinProvider<*>> = a.e(),
+    val customSkinProviders: ImmutableSet<PlayerSkinProvider<*>> = persistentSetOf(),
 )

@@ -14,7 +14,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 
 abstract class BaseFeatureViewModel : ViewModelLifecycle {
-    private var player: MediaPlayer? = null
+    protected var player: MediaPlayer? = null
 
     protected lateinit var parent: FeatureViewModel
 

@@ -10,5 +10,5 @@ data class AdState(
     val isInAd: Boolean = false,
     val showAdControls: Boolean = true,
     val learnMoreUrl: String? = null,
-    val adBreaks: kotlinx.collections.immutable.c<Pair<Int, Boolean>> = kotlinx.collections.immutable.a.a()
+    val adBreaks: kotlinx.collections.immutable.ImmutableList<Pair<Int, Boolean>> = kotlinx.collections.immutable.persistentListOf()
 )

@@ -2,7 +2,7 @@ package com.evtetec.media.ui.feature.ads
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import kotlinx.coroutines.flow.StateFlow
 
@@ -14,7 +14,7 @@ interface AdControlRenderer {
     fun Render(
         playerViewState: PlayerViewState,
         adProgress: StateFlow<Int>,
-        onControlClick: (Action) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     )
 }

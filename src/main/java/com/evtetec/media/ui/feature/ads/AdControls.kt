@@ -11,7 +11,7 @@ import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 
-import kotlinx.coroutines.flow.j0
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Both parts default to the shared ad controls. Pass null to drop one from the row.
@@ -24,7 +24,7 @@ data class AdControls(
     @Composable
     override fun Render(
         playerViewState: PlayerViewState,
-        adProgress: j0<Int>,
+        adProgress: StateFlow<Int>,
         onControlClick: (PlayerAction) -> Unit,
         modifier: Modifier
     ) {

@@ -11,7 +11,7 @@ import com.evtetec.media.ui.buildingblocks.theme.StickyColorScheme
  * Builds the ad marker skin from the shared theme. The overflow and sticky schemes are accepted
  * but not used.
  */
-object AdMarkerSkinProvider: PlayerSkinProvider {
+object AdMarkerSkinProvider: PlayerSkinProvider<AdMarkerSkin> {
     override val skinKey = "base.adMarkerControl"
 
     /**

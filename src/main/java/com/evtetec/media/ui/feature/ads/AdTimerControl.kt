@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.utils.DurationFormat
 import com.evtetec.media.ui.buildingblocks.utils.formatDuration
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
@@ -17,7 +17,7 @@ object AdTimerControl: AdControlRenderer {
     override fun Render(
         playerViewState: PlayerViewState,
         adProgress: StateFlow<Int>,
-        onControlClick: (Action) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
         val config = playerViewState.player.config

@@ -7,7 +7,7 @@ import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinShapes
 import com.evtetec.media.ui.buildingblocks.theme.PlayerTextStyles
 import com.evtetec.media.ui.buildingblocks.theme.StickyColorScheme
 
-object AdTimerSkinProvider: PlayerSkinProvider {
+object AdTimerSkinProvider: PlayerSkinProvider<AdTimerSkin> {
     override val skinKey = "base.adTimerControl"
 
     /**

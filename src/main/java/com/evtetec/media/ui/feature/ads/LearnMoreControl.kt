@@ -10,14 +10,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 
 object LearnMoreControl: Control {
 
     @Composable
-    override fun Render(playerViewState: PlayerViewState, onControlClick: (Action) -> Unit, modifier: Modifier) {
+    override fun Render(playerViewState: PlayerViewState, onControlClick: (Action2) -> Unit, modifier: Modifier) {
         val config = playerViewState.player.config
         // Shown only when ads and the timer are enabled and URLUtil.isValidUrl accepts the URL,
         // which rules out null.

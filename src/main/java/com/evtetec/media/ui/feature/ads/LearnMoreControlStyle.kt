@@ -13,7 +13,7 @@ import com.evtetec.media.ui.buildingblocks.theme.findOrDefault
 /**
  * Skin provider for the learn-more control.
  */
-object LearnMoreControlStyle : PlayerSkinProvider {
+object LearnMoreControlStyle : PlayerSkinProvider<PlayerSkin> {
     /**
      * Resolves the skin stored under getSkinKey, falling back to the default built by createSkin.
      */

@@ -1,6 +1,6 @@
 package com.evtetec.media.ui.feature.analytics
 
-import com.evtetec.media.ui.buildingblocks.actions.PlayerEvent
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.StickyPlayerEvent
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 
@@ -8,7 +8,7 @@ class StickyPlayerViewModel(
     private val stickyPlayerTracker: StickyPlayerTracker
 ) : BaseFeatureViewModel() {
 
-    override fun onEvent(event: PlayerEvent) {
+    override fun onEvent(event: Action2) {
         super.onEvent(event)
         if (event is StickyPlayerEvent) {
             // A named event goes to trackEvent. apply returns the non-null name, so run fires only

@@ -4,7 +4,7 @@ import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.ads.AdType
 import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
-import com.evtetec.media.ui.buildingblocks.actions.PlayerEvent
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.FeatureStateInitializer
@@ -88,7 +88,7 @@ class CastControlViewModel(
         parent.sendEvent(PlayerActions.SetLocalControls(!isCasting))
     }
 
-    override fun onEvent(event: PlayerEvent) {
+    override fun onEvent(event: Action2) {
         super.onEvent(event)
         if (event is PlayerActions.ResumeAction) {
             // Re-syncs from the live connection state on resume, bypassing the change filter.

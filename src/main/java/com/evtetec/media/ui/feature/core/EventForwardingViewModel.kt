@@ -3,13 +3,13 @@ package com.evtetec.media.ui.feature.core
 import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle
-import io.reactivex.x
+import io.reactivex.Observer
 
 /**
  * Hands every event to eventSubject unchanged; there is no state to set up, so bind and unbind are
  * empty.
  */
-class EventForwardingViewModel(private var eventSubject: x<Action2>) : ViewModelLifecycle {
+class EventForwardingViewModel(private var eventSubject: Observer<Action2>) : ViewModelLifecycle {
     override fun bind(parent: FeatureViewModel) {
         // Do nothing
     }
@@ -19,6 +19,6 @@ class EventForwardingViewModel(private var eventSubject: x<Action2>) : ViewModel
     }
 
     override fun onEvent(event: Action2) {
-        eventSubject.b(event)
+        eventSubject.onNext(event)
     }
 }

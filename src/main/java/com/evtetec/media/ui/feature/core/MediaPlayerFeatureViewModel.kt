@@ -11,10 +11,8 @@ import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.MediaPlayerListener
 import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.media.player.creation.repository.PlayerRepository
-import com.evtetec.media.player.currentPosition
-import com.evtetec.media.player.errorObservable
 import com.evtetec.media.player.model.StreamType
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.ActionRetry
 import com.evtetec.media.ui.buildingblocks.actions.DismissReason
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
@@ -223,12 +221,12 @@ class MediaPlayerFeatureViewModel(
             }
         }
 
-        disposables += mediaPlayer.metadataObservable.subscribeNext {
+        disposables += mediaPlayer.metadataObservable().subscribeNext {
             parent.sendEvent(PlayerActions.TitleChanged(it))
         }
 
         // Listen for media ID changes and trigger tracking and a new load accordingly.
-        disposables += mediaPlayer.subtitleObservable.subscribeNext {
+        disposables += mediaPlayer.subtitleObservable().subscribeNext {
             val currentLoadInfo = loadContentInfo
             // When the emitted value differs from the loaded mediaId, a new Load is sent. It
             // reuses the previous title, secondaryId, attributes and origin, using empty defaults
@@ -400,7 +398,7 @@ class MediaPlayerFeatureViewModel(
         }
     }
 
-    override fun onEvent(event: Action) {
+    override fun onEvent(event: Action2) {
         super.onEvent(event)
 
         when (event) {

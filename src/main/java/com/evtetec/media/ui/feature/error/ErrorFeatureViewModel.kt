@@ -1,5 +1,6 @@
 package com.evtetec.media.ui.feature.error
 
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import android.content.res.Resources
 import android.util.Log
 import com.evtetec.media.common.error.Severity
@@ -20,7 +21,7 @@ internal open class ErrorFeatureViewModel(
         resources.getString(ErrorResourceIds.errorMessageId)
     private val buttonText: String = resources.getString(ErrorResourceIds.errorTitleId)
 
-    override fun onEvent(event: PlayerAction) {
+    override fun onEvent(event: Action2) {
         // Base handling runs first, for every event, before error events are checked.
         super.onEvent(event)
         if (event is PlayerActions.ErrorOccurred) {

@@ -15,7 +15,7 @@ import com.evtetec.media.ui.feature.metadata.model.MetadataSkin
  * Metadata skin for the overflow menu. Title, subtitle and tags all take the overflow scheme's
  * onBackground color, not the main player color scheme.
  */
-object OverflowMetadataStyle : PlayerSkinProvider {
+object OverflowMetadataStyle : PlayerSkinProvider<PlayerSkin> {
     /**
      * Lookup key for this skin; changing it separates it from any skin stored under the old key.
      */

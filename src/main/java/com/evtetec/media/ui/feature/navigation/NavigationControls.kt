@@ -9,7 +9,7 @@ import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
  */
 private val dockControl = IconButtonPlayerControlSkinProvider(
     skinKey = "base.dock.control",
-    iconId = Drawables.navigationIconId
+    icon = Drawables.navigationIconId
 )
 
 /**
@@ -17,7 +17,7 @@ private val dockControl = IconButtonPlayerControlSkinProvider(
  */
 public val closeControl: IconButtonPlayerControlSkinProvider = IconButtonPlayerControlSkinProvider(
     skinKey = "base.close.control",
-    iconId = Drawables.navigationSelectedIconId
+    icon = Drawables.navigationSelectedIconId
 )
 /**
  * Default navigation dock button

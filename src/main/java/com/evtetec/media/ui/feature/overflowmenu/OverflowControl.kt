@@ -7,12 +7,12 @@ import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
 import com.evtetec.media.ui.buildingblocks.composables.ShowableControl
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import kotlinx.collections.immutable.c
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Overflow button that opens the menu; controlsList holds the controls that menu can show.
  */
-data class OverflowControl(val controlsList: c<ShowableControl>) :
+data class OverflowControl(val controlsList: ImmutableList<ShowableControl>) :
     Control {
 
     /**

@@ -1,5 +1,6 @@
 package com.evtetec.media.ui.feature.overflowmenu
 
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
@@ -10,7 +11,7 @@ class OverflowControlViewModel(private val initialState: OverflowControlViewStat
 
     // TODO: maybe we should check a field in OverflowControlViewState to determine whether the overflow
     //  menu is open or not.  For now, I am just allowing both events to happen to the state
-    override fun onEvent(event: PlayerAction) {
+    override fun onEvent(event: Action2) {
         // Base handling runs first. Only the two menu actions change visibility, and other events
         // leave it alone here.
         super.onEvent(event)

@@ -17,7 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.composables.OverflowControl
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinThemeAccessor
@@ -56,12 +56,12 @@ fun OverflowMenu(
             onDismissRequest = { dismissMenu(playerViewModel) },
             modifier = Modifier.fillMaxWidth(),
             sheetState = sheetState,
-            shape = PlayerSkinThemeAccessor.shapes.sheet,
+            shape = PlayerSkinThemeAccessor.shapes.large,
             containerColor = PlayerSkinThemeAccessor.overflowColorScheme.container,
             dragHandle = {},
         ) {
             val viewState by playerViewModel.viewStateFlow.collectAsState()
-            val onAction: (Action) -> Unit = { action ->
+            val onAction: (Action2) -> Unit = { action ->
                 scope
                     .launch {
                         // Events are sent from invokeOnCompletion, which runs after hide()
@@ -75,7 +75,7 @@ fun OverflowMenu(
                         playerViewModel.sendEvent(MenuCloseAction)
                     }
             }
-            val onPlayerAction: (Action) -> Unit = { playerAction ->
+            val onPlayerAction: (Action2) -> Unit = { playerAction ->
                 scope
                     .launch {
                         sheetState.hide()

@@ -27,7 +27,7 @@ import com.evtetec.media.ui.feature.pictureinpicture.receiver.registerMediaContr
 import com.evtetec.media.ui.feature.pictureinpicture.receiver.toRemoteAction
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
 import com.evtetec.mvi.relay.PipState
-import io.reactivex.subjects.a
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -43,7 +43,7 @@ fun PictureInPictureCompanion(
     pipState: PipState,
     playerViewModel: FeatureViewModel,
     tracker: PipTracker,
-    pictureInPictureSubject: a<PictureInPictureModeChanged>? = null,
+    pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>? = null,
     onEnterPip: () -> Unit,
 ) {
     val receiverState = remember { mutableStateOf(PictureInPictureActionsReceiverHolder(null)) }
@@ -74,7 +74,7 @@ private fun registerPip(
     coroutineScope: CoroutineScope,
     tracker: PipTracker,
     onEnterPip: () -> Unit,
-    pictureInPictureSubject: a<PictureInPictureModeChanged>?,
+    pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>?,
     scope: DisposableEffectScope,
 ): DisposableEffectResult {
     // Walk the context wrappers up to the hosting activity.
@@ -145,11 +145,11 @@ private fun registerPip(
 
 private fun disposePip(
     tracker: PipTracker,
-    pictureInPictureSubject: a<PictureInPictureModeChanged>?,
+    pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>?,
     onUnregisterReceiver: () -> Unit,
 ) {
     // With no subject, dispose tracks nothing and only unregisters.
-    val observedPipState = pictureInPictureSubject?.W1()?.pipState
+    val observedPipState = pictureInPictureSubject?.value?.pipState
     // Only a manual close is tracked here, and before the receiver goes away.
     if (observedPipState == PipState.Closed.ManuallyClosed) {
         tracker.trackState(PipState.Closed.ManuallyClosed)

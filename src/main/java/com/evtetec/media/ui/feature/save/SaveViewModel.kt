@@ -1,6 +1,6 @@
 package com.evtetec.media.ui.feature.save
 
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
@@ -20,7 +20,7 @@ class SaveViewModel(
    */
   private var mediaId: String? = null
 
-  override fun onEvent(event: Action) {
+  override fun onEvent(event: Action2) {
     super.onEvent(event)
     when (event) {
       is PlayerActions.LoadMedia -> loadSaveState(event.mediaId)

@@ -10,7 +10,7 @@ import androidx.media3.extractor.metadata.id3.GeobFrame
 import androidx.media3.extractor.metadata.id3.Id3Frame
 import androidx.media3.extractor.metadata.id3.PrivFrame
 import androidx.media3.extractor.metadata.id3.TextInformationFrame
-import com.evtetec.media.player.common.model.MediaEvent2
+import com.evtetec.media.player.common.model.MediaEvent
 import com.evtetec.media.walkman.model.PrivFrameInfo
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -23,7 +23,7 @@ abstract class Id3FrameSource {
 
     private val pairStream: Observable<Pair<String, String>> = PublishSubject.create<Pair<String, String>>()
     private val privStream: Observable<PrivFrameInfo> = PublishSubject.create<PrivFrameInfo>()
-    private val assetInfoStream: Observable<MediaEvent2> = PublishSubject.create<MediaEvent2>()
+    private val assetInfoStream: Observable<MediaEvent> = PublishSubject.create<MediaEvent>()
 
     /**
      * Frame types not listed here are logged as errors and dropped, and no handler is called for

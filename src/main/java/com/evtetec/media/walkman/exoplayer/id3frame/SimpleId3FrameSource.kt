@@ -8,7 +8,7 @@ import androidx.media3.extractor.metadata.id3.CommentFrame
 import androidx.media3.extractor.metadata.id3.GeobFrame
 import androidx.media3.extractor.metadata.id3.PrivFrame
 import androidx.media3.extractor.metadata.id3.TextInformationFrame
-import com.evtetec.media.walkman.exoplayer.helpers.Logger2
+import com.evtetec.media.walkman.exoplayer.helpers.debug
 import com.evtetec.media.walkman.model.PrivFrameInfo
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -38,31 +38,31 @@ class SimpleId3FrameSource : Id3FrameSource() {
     override fun getPrivStream(): Observable<PrivFrameInfo> = privStream2
 
     override fun onApicFrame(frame: ApicFrame) {
-        Logger2.debug("SimpleId3FrameSource", "ApicFrame $frame")
+        debug("SimpleId3FrameSource", "ApicFrame $frame")
     }
 
     override fun onBinaryFrame(frame: BinaryFrame) {
-        Logger2.debug("SimpleId3FrameSource", "BinaryFrame $frame")
+        debug("SimpleId3FrameSource", "BinaryFrame $frame")
     }
 
     override fun onChapterFrame(frame: ChapterFrame) {
-        Logger2.debug("SimpleId3FrameSource", "ChapterFrame $frame")
+        debug("SimpleId3FrameSource", "ChapterFrame $frame")
     }
 
     override fun onChapterTocFrame(frame: ChapterTocFrame) {
-        Logger2.debug("SimpleId3FrameSource", "ChapterTocFrame $frame")
+        debug("SimpleId3FrameSource", "ChapterTocFrame $frame")
     }
 
     override fun onCommentFrame(frame: CommentFrame) {
-        Logger2.debug("SimpleId3FrameSource", "CommentFrame $frame")
+        debug("SimpleId3FrameSource", "CommentFrame $frame")
     }
 
     override fun onGeobFrame(frame: GeobFrame) {
-        Logger2.debug("SimpleId3FrameSource", "GeobFrame $frame")
+        debug("SimpleId3FrameSource", "GeobFrame $frame")
     }
 
     override fun onPrivFrame(frame: PrivFrame) {
-        Logger2.debug("SimpleId3FrameSource", "PrivFrame $frame")
+        debug("SimpleId3FrameSource", "PrivFrame $frame")
         val owner = frame.owner
         val privateData = frame.privateData
         // Emits on the thread that delivered the frame.
@@ -70,6 +70,6 @@ class SimpleId3FrameSource : Id3FrameSource() {
     }
 
     override fun onTextInformationFrame(frame: TextInformationFrame) {
-        Logger2.debug("SimpleId3FrameSource", "TextInformationFrame $frame")
+        debug("SimpleId3FrameSource", "TextInformationFrame $frame")
     }
 }

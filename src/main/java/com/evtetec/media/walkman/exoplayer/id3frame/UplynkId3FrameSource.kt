@@ -10,8 +10,8 @@ import androidx.media3.extractor.metadata.id3.GeobFrame
 import androidx.media3.extractor.metadata.id3.PrivFrame
 import androidx.media3.extractor.metadata.id3.TextInformationFrame
 import com.evtetec.media.player.common.model.AssetInfoPayload
-import com.evtetec.media.player.common.model.MediaEvent2
-import com.evtetec.media.walkman.exoplayer.helpers.Logger2
+import com.evtetec.media.player.common.model.MediaEvent
+import com.evtetec.media.walkman.exoplayer.helpers.debug
 import com.evtetec.media.walkman.exoplayer.id3frame.api.AssetInfoApi
 import com.evtetec.media.walkman.model.PrivFrameInfo
 import io.reactivex.Flowable
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * Turns text frames of the form id_ray_hexIndex into slice events, and looks up asset info
  * whenever the asset id changes.
  */
-class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi.CREATOR.createService()) :
+class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi.createService()) :
     Id3FrameSource() {
 
     private var currentAssetInfo: AssetInfoPayload? = null
@@ -58,9 +58,9 @@ class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi
      */
     private val pairStream3: Observable<Pair<String, String>> = getPrivStream().map { Pair("PRIV", it.owner) }
 
-    private val assetInfoStream2: Observable<MediaEvent2> = sliceProcessor
+    private val assetInfoStream2: Observable<MediaEvent> = sliceProcessor
         .map { frameElements ->
-            MediaEvent2.AssetInfo(
+            MediaEvent.AssetInfo(
                 frameElements[0],
                 frameElements[1],
                 try {
@@ -79,7 +79,7 @@ class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi
             current
         }
         .onBackpressureLatest()
-        .flatMap<MediaEvent2> { metadata ->
+        .flatMap<MediaEvent> { metadata ->
             if (metadata.payload == null) {
                 fetchAssetInfo(metadata.identifier)
                     .map {
@@ -104,36 +104,36 @@ class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi
     override fun getPrivStream(): Observable<PrivFrameInfo> = privStream3
 
     override fun onApicFrame(frame: ApicFrame) {
-        Logger2.debug(TAG, "ApicFrame $frame")
+        debug(TAG, "ApicFrame $frame")
     }
 
     override fun onBinaryFrame(frame: BinaryFrame) {
-        Logger2.debug(TAG, "BinaryFrame $frame")
+        debug(TAG, "BinaryFrame $frame")
     }
 
     override fun onChapterFrame(frame: ChapterFrame) {
-        Logger2.debug(TAG, "ChapterFrame $frame")
+        debug(TAG, "ChapterFrame $frame")
     }
 
     override fun onChapterTocFrame(frame: ChapterTocFrame) {
-        Logger2.debug(TAG, "ChapterTocFrame $frame")
+        debug(TAG, "ChapterTocFrame $frame")
     }
 
     override fun onCommentFrame(frame: CommentFrame) {
-        Logger2.debug(TAG, "CommentFrame $frame")
+        debug(TAG, "CommentFrame $frame")
     }
 
     override fun onGeobFrame(frame: GeobFrame) {
-        Logger2.debug(TAG, "GeobFrame $frame")
+        debug(TAG, "GeobFrame $frame")
     }
 
     override fun onPrivFrame(frame: PrivFrame) {
-        Logger2.debug(TAG, "PrivFrame $frame")
+        debug(TAG, "PrivFrame $frame")
         privSubject.onNext(PrivFrameInfo(frame.owner, frame.privateData))
     }
 
     override fun onTextInformationFrame(frame: TextInformationFrame) {
-        Logger2.debug(TAG, "TextInformationFrame $frame")
+        debug(TAG, "TextInformationFrame $frame")
         // first() throws on a frame with no values. Fewer than three underscore parts are ignored,
         // and parts after the third are passed on but unused.
         val list = frame.values.first().split("_")

@@ -134,7 +134,8 @@ internal class MediaSourceBuilder(
      * properties.
      */
     fun createMediaSource2(dataSourceInfo: DataSourceInfo, adMediaSourceConfig: AdMediaSourceConfig?) =
-        dataSourceInfo.let { (id, assetPath, mediaType, propertyMap) ->
+        dataSourceInfo.let { (assetPath, mediaType, propertyMap) ->
+            val id = dataSourceInfo.id
             val mimeType = mediaType.mimeTypeOf()
             // Subtitles are merged before the ads wrapper, so the ads source wraps the merged
             // content.

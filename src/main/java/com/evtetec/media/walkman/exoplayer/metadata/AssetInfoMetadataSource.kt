@@ -1,7 +1,7 @@
 package com.evtetec.media.walkman.exoplayer.metadata
 
 import com.evtetec.media.player.common.model.AssetInfoPayload
-import com.evtetec.media.player.common.model.MediaEvent2
+import com.evtetec.media.player.common.model.MediaEvent
 import com.evtetec.media.walkman.exoplayer.id3frame.Id3Tag
 import com.evtetec.media.walkman.exoplayer.id3frame.UplynkId3FrameSource
 import com.evtetec.media.walkman.exoplayer.id3frame.api.AssetInfoApi
@@ -11,7 +11,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-class AssetInfoMetadataSource(private val id3FrameSource: UplynkId3FrameSource, private val assetInfoApi: AssetInfoApi = AssetInfoApi.create()) : MetadataSource {
+class AssetInfoMetadataSource(private val id3FrameSource: UplynkId3FrameSource, private val assetInfoApi: AssetInfoApi = AssetInfoApi.createService()) : MetadataSource {
 
   private companion object {
 
@@ -33,31 +33,31 @@ class AssetInfoMetadataSource(private val id3FrameSource: UplynkId3FrameSource, 
     .onErrorReturn { EMPTY_ASSET_INFO }
     .subscribeOn(Schedulers.io())
 
-  override fun observeMetadata(): Observable<MediaEvent2> {
+  override fun observeMetadata(): Observable<MediaEvent> {
 
-    fun cacheAssetInfo(tagId: String, rayValue: String, sliceIndex: Int, assetInfo: AssetInfoPayload): MediaEvent2.AssetInfo {
+    fun cacheAssetInfo(tagId: String, rayValue: String, sliceIndex: Int, assetInfo: AssetInfoPayload): MediaEvent.AssetInfo {
       // A failed lookup emits null info and is not cached, so the next tag with this id requests
       // again.
       if (assetInfo == EMPTY_ASSET_INFO) {
-        return MediaEvent2.AssetInfo(tagId, rayValue, sliceIndex, null)
+        return MediaEvent.AssetInfo(tagId, rayValue, sliceIndex, null)
       }
       cachedAssetInfo = assetInfo
       cachedAssetId = tagId
-      return MediaEvent2.AssetInfo(tagId, rayValue, sliceIndex, assetInfo)
+      return MediaEvent.AssetInfo(tagId, rayValue, sliceIndex, assetInfo)
     }
 
-    fun fetchAssetInfo(id3Tag: Id3Tag): org.reactivestreams.Publisher<MediaEvent2> {
+    fun fetchAssetInfo(id3Tag: Id3Tag): org.reactivestreams.Publisher<MediaEvent> {
       val (tagId, rayValue, sliceIndex) = id3Tag
       // Reuses the payload only when the tag id matches the last successful fetch.
-      return if (tagId == cachedAssetId) Flowable.just<MediaEvent2>(MediaEvent2.AssetInfo(tagId, rayValue, sliceIndex, cachedAssetInfo))
+      return if (tagId == cachedAssetId) Flowable.just<MediaEvent>(MediaEvent.AssetInfo(tagId, rayValue, sliceIndex, cachedAssetInfo))
       else loadAssetInfo(tagId)
-        .map<MediaEvent2> { assetInfo -> cacheAssetInfo(tagId, rayValue, sliceIndex, assetInfo) }
+        .map<MediaEvent> { assetInfo -> cacheAssetInfo(tagId, rayValue, sliceIndex, assetInfo) }
         .toFlowable()
     }
 
-    return id3FrameSource.observeId3Tags()
-      .P()
-      .i { id3Tag -> fetchAssetInfo(id3Tag) }
+    return id3FrameSource.sliceEntries
+      .onBackpressureLatest()
+      .switchMap { id3Tag -> fetchAssetInfo(id3Tag) }
       .toObservable()
       .share()
   }

@@ -9,5 +9,5 @@ class NeverMetadataSource : MetadataSource {
      */
     override fun observeMetadata(): Observable<MediaEvent> = Observable.never()
 
-    override fun release() = MetadataReleaser.releaseSource(this)
+    override fun release() {}
 }

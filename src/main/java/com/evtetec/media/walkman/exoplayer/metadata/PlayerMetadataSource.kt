@@ -10,8 +10,8 @@ import androidx.media3.exoplayer.dash.manifest.DashManifest
 import androidx.media3.exoplayer.dash.manifest.EventStream
 import androidx.media3.exoplayer.dash.manifest.Period
 import androidx.media3.exoplayer.hls.HlsManifest
-import com.evtetec.media.player.common.model.MediaEvent2
-import com.evtetec.media.walkman.exoplayer.helpers.MainThreadRunner
+import com.evtetec.media.player.common.model.MediaEvent
+import com.evtetec.media.walkman.exoplayer.helpers.runOnMainThread
 import com.evtetec.media.walkman.exoplayer.helpers.currentWindowStartTime
 import com.evtetec.media.walkman.exoplayer.id3frame.UplynkId3FrameSource
 import com.evtetec.media.walkman.exoplayer.metadata.model.AdBreakData
@@ -36,7 +36,7 @@ class PlayerMetadataSource(
   /**
    * Rebuilt whole on each new manifest; findActiveCues reads it on every ID3 tag.
    */
-  private var cues: List<MediaEvent2> = emptyList()
+  private var cues: List<MediaEvent> = emptyList()
   private var lastManifest: Any? = null
 
   private val moshi = Moshi.Builder()
@@ -69,15 +69,15 @@ class PlayerMetadataSource(
   init {
     // Player is touched on the main thread; the current manifest is parsed before listening so
     // cues exist before any timeline change.
-    MainThreadRunner.runOnMainThread {
+    runOnMainThread {
       player.currentManifest.onManifestChanged()
       player.addListener(listener)
     }
   }
 
-  override fun observeMetadata(): Observable<MediaEvent2> {
-    return id3FrameSource.observeId3Tags()
-      .P()
+  override fun observeMetadata(): Observable<MediaEvent> {
+    return id3FrameSource.sliceEntries
+      .onBackpressureLatest()
       .map { findActiveCues(it.identifier, adjustPosition(player.contentPosition)) }
       .toObservable()
       .flatMap { Observable.fromIterable(it) }
@@ -105,10 +105,10 @@ class PlayerMetadataSource(
 
     return HlsDateRange(
       id = attributes["ID"].orEmpty(),
-      startTimeMs = startTime?.time,
-      startTime = startTime,
+      startTime = startTime?.time,
+      startDate = startTime,
       duration = duration,
-      classType = AdDataType.fromValue(attributes["CLASS"]),
+      classType = AdDataType.fromType(attributes["CLASS"]),
       data = decodeBase64(attributes["X-DATA"].orEmpty()).orEmpty()
     )
   }
@@ -181,20 +181,20 @@ class PlayerMetadataSource(
    */
   private fun adjustPosition(position: Long): Long {
     return when (player.currentManifest) {
-      is DashManifest -> if (player.isCurrentMediaItemDynamic) position + player.currentWindowStartTime
+      is DashManifest -> if (player.isCurrentMediaItemDynamic) position + player.currentWindowStartTime()
       else position
-      else -> position + player.currentWindowStartTime
+      else -> position + player.currentWindowStartTime()
     }
   }
 
-  private fun Period.buildDashEvent(windowStartTime: Long, eventStream: EventStream): MediaEvent2.TimedEvent? {
+  private fun Period.buildDashEvent(windowStartTime: Long, eventStream: EventStream): MediaEvent.TimedEvent? {
     // Only the first event of each stream is used.
     val event = eventStream.events.first()
     // Example: window 1000, period start 500, event duration 2000 gives 1500 to 3500.
     val start = windowStartTime + startMs
     val end = start + event.durationMs
 
-    val type = AdDataType.fromValue(eventStream.schemeIdUri)
+    val type = AdDataType.fromType(eventStream.schemeIdUri)
     return when (type) {
       AdDataType.PREPLAY_DATA -> buildTimedMetadata(
         title = event.id.toString(),
@@ -213,9 +213,9 @@ class PlayerMetadataSource(
     }
   }
 
-  private fun buildHlsEvent(hlsDateRange: HlsDateRange): MediaEvent2.TimedEvent? {
+  private fun buildHlsEvent(hlsDateRange: HlsDateRange): MediaEvent.TimedEvent? {
     // Without START-DATE the range starts at 0.
-    val start = hlsDateRange.startTimeMs ?: 0L
+    val start = hlsDateRange.startTime ?: 0L
     val end = start + hlsDateRange.duration
     return when (hlsDateRange.classType) {
       AdDataType.PREPLAY_DATA -> buildTimedMetadata(
@@ -235,40 +235,40 @@ class PlayerMetadataSource(
     }
   }
 
-  private fun buildTimedMetadata(title: String, startTime: Long, endTime: Long, data: String): MediaEvent2.TimedMetadata? {
+  private fun buildTimedMetadata(title: String, startTime: Long, endTime: Long, data: String): MediaEvent.TimedMetadata? {
     // A null parse result drops the cue.
     val item = getTimedMetadataAdapter().fromJson(data)
     return item?.let {
-      MediaEvent2.TimedMetadata(
-        title = title, startTime = startTime, endTime = endTime,
+      MediaEvent.TimedMetadata(
+        id = title, startTime = startTime, endTime = endTime,
         duration = it.duration,
         adId = it.adId,
         adUnit = it.adUnit,
         api = it.api,
         creative = it.creative,
         creativeId = it.creativeId,
-        customEvents = it.customerEvents,
-        trackingEvents = it.events
+        customerEvents = it.customerEvents,
+        events = it.events
       )
     }
   }
 
-  private fun buildAdBreak(title: String, startTime: Long, endTime: Long, data: String, fallbackType: String?): MediaEvent2.AdBreak2? {
+  private fun buildAdBreak(title: String, startTime: Long, endTime: Long, data: String, fallbackType: String?): MediaEvent.AdBreak? {
     val item = getAdBreakAdapter().fromJson(data)
     // The type from the JSON wins; otherwise the CLASS or scheme value is used.
     val type = item?.type ?: fallbackType
     return item?.let {
-      MediaEvent2.AdBreak2(
+      MediaEvent.AdBreak(
         title, startTime, endTime,
-        adDuration = it.adDuration,
-        adIndex = it.adIndex,
-        adOffset = it.adOffset,
-        adSlate = it.adSlate,
-        breakDurationActual = it.breakDurationActual,
-        breakDurationRequested = it.breakDurationRequested,
+        duration = it.duration,
+        index = it.index,
+        offset = it.offset,
+        slate = it.slate,
+        breakDuration = it.breakDuration,
+        breakDurationReq = it.breakDurationReq,
         breakIndex = it.breakIndex,
         dataNotReady = it.dataNotReady,
-        adCount = it.adCount,
+        count = it.count,
         type = type,
         startDate = it.startDate
       )
@@ -278,9 +278,9 @@ class PlayerMetadataSource(
   /**
    * Both ends are inclusive; with no active cue, one Content2 carrying the tag id is emitted.
    */
-  private fun findActiveCues(id: String, position: Long): List<MediaEvent2> {
-    val activeEvents = cues.filterIsInstance<MediaEvent2.TimedEvent>()
+  private fun findActiveCues(id: String, position: Long): List<MediaEvent> {
+    val activeEvents = cues.filterIsInstance<MediaEvent.TimedEvent>()
       .filter { it.startTime <= position && position <= it.endTime }
-    return if (activeEvents.isEmpty()) listOf(MediaEvent2.Content2(id)) else activeEvents
+    return if (activeEvents.isEmpty()) listOf(MediaEvent.Content(id)) else activeEvents
   }
 }

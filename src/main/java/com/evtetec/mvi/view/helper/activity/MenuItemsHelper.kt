@@ -101,7 +101,7 @@ class MenuItemsHelper(private val activity: MviToolbarActivity<*>) {
     fun setMenuItems(properties: Iterable<MenuItemProperties>) {
         // The configurator keeps a reference to properties and walks it on each menu pass. A null
         // menu is skipped.
-        activity.setOptionsMenuConfigurator { _, menu ->
+        activity.optionsMenuConfigurator = { _, menu ->
             menu?.also { properties.forEach { bindMenuItem(it, menu) } }
         }
         // Forces the menu to be rebuilt so the new configurator takes effect.

@@ -3,7 +3,7 @@ package com.evtetec.prism.cards.compose.helper
 import android.net.Uri
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
-import com.evtetec.prism.card.ComponentAction.Action2
+import com.evtetec.prism.card.ComponentAction.Action
 import com.evtetec.prism.card.ComponentData
 
 /**
@@ -25,7 +25,7 @@ fun <CardDetails : Card2.CardVariant> ComponentData<CardDetails>.dispatchCardAct
     // along with the transformed URI, not only the card detail.
     actionHandler(
         ComponentAction(
-            action = Action2(
+            action = Action(
                 primaryText,
                 customParameters(tapAction),
             ),

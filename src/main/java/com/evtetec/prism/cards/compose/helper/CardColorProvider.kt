@@ -2,7 +2,7 @@ package com.evtetec.prism.cards.compose.helper
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import kotlinx.collections.immutable.c
+import kotlinx.collections.immutable.ImmutableList
 
 interface CardColorProvider {
     /**
@@ -10,7 +10,7 @@ interface CardColorProvider {
      */
     @Composable
     fun resolveColor(
-        colors: c<String?>,
+        colors: ImmutableList<String?>,
         name: String
     ): Color
 }

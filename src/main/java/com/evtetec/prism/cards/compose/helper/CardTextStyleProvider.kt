@@ -2,7 +2,7 @@ package com.evtetec.prism.cards.compose.helper
 
 import androidx.compose.runtime.Composable
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
-import kotlinx.collections.immutable.c
+import kotlinx.collections.immutable.ImmutableList
 
 interface CardTextStyleProvider {
     /**
@@ -10,7 +10,7 @@ interface CardTextStyleProvider {
      */
     @Composable
     fun resolveTextStyle(
-        styles: c<String?>,
+        styles: ImmutableList<String?>,
         name: String
     ): CuentoTextStyle
 }

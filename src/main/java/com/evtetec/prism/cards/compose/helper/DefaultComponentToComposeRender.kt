@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.ComponentCatalog
-import com.evtetec.prism.cards.compose.bindComponentData
+import com.evtetec.prism.cards.compose.BindComponentData
 
 /**
  * Open so subclasses can override Render and still fall back to the catalog-based binding.
@@ -14,6 +14,6 @@ open class DefaultComponentToComposeRender(
 ) : ComponentToComposeRender {
     @Composable
     override fun Render(componentData: ComponentData<out Card2>) {
-        bindComponentData(componentCatalog, componentData)
+        BindComponentData(componentCatalog, componentData as ComponentData<Card2>)
     }
 }

@@ -19,12 +19,12 @@ import com.evtetec.extensions.getScreenDimens
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.practical.Background
 import com.evtetec.practical.ContentSize
-import com.evtetec.practical.ContentSize.AspectRatioSize.FillWidthAspectRatio
-import com.evtetec.practical.ContentSize.AspectRatioSize.FixedHeightAspectRatio
-import com.evtetec.practical.ContentSize.AspectRatioSize.FixedWidthAspectRatio
+import com.evtetec.practical.ContentSize.AspectRatioSize.FillWidth
+import com.evtetec.practical.ContentSize.AspectRatioSize.FixedHeight
+import com.evtetec.practical.ContentSize.AspectRatioSize.FixedWidth
 import com.evtetec.practical.ContentSize.FillWidthWrapHeight
 import com.evtetec.practical.ContentSize.Fit
-import com.evtetec.practical.ContentSize.FixedSize
+import com.evtetec.practical.ContentSize.Fixed
 import com.evtetec.practical.Dimension2
 import com.evtetec.practical.Dimension2.DimensionUnit
 import com.evtetec.practical.provider.ColorProvider
@@ -53,7 +53,7 @@ private fun Modifier.applyHeightValue(dimension: Dimension2): Modifier =
 /**
  * Width is applied first, then height, and each side keeps its own unit.
  */
-private fun Modifier.applyWidthAndHeight(contentSize: FixedSize): Modifier =
+private fun Modifier.applyWidthAndHeight(contentSize: Fixed): Modifier =
     this.applyWidthValue(contentSize.width)
         .applyHeightValue(contentSize.height)
 
@@ -61,11 +61,10 @@ private fun Modifier.applyWidthAndHeight(contentSize: FixedSize): Modifier =
  * The parent sets the width, so the ratio sets the height; e.g. 320 dp wide at 16:9 is 180 dp
  * tall.
  */
-private fun Modifier.fillWidthWithAspectRatio(contentSize: FillWidthAspectRatio): Modifier =
+private fun Modifier.fillWidthWithAspectRatio(contentSize: FillWidth): Modifier =
     this.fillMaxWidth()
         .aspectRatio(
-            requireAspectRatio(
-                contentSize.aspectRatio,
+            contentSize.aspectRatio.requireAspectRatio(
                 AspectRatio.Ratio.DEFAULT
             )
         )
@@ -74,12 +73,11 @@ private fun Modifier.fillWidthWithAspectRatio(contentSize: FillWidthAspectRatio)
  * Height is fixed first; passing true as matchHeightConstraintsFirst makes the ratio derive the
  * width from that height.
  */
-private fun Modifier.aspectRatioWithHeight(contentSize: FixedHeightAspectRatio): Modifier =
+private fun Modifier.aspectRatioWithHeight(contentSize: FixedHeight): Modifier =
     this
         .applyHeightValue(contentSize.height)
         .aspectRatio(
-            requireAspectRatio(
-                contentSize.aspectRatio,
+            contentSize.aspectRatio.requireAspectRatio(
                 AspectRatio.Ratio.DEFAULT
             ),
             true
@@ -89,12 +87,11 @@ private fun Modifier.aspectRatioWithHeight(contentSize: FixedHeightAspectRatio):
  * Width is fixed first; aspectRatio checks width constraints first by default, so the height
  * follows from it.
  */
-private fun Modifier.aspectRatioWithWidth(contentSize: FixedWidthAspectRatio): Modifier =
+private fun Modifier.aspectRatioWithWidth(contentSize: FixedWidth): Modifier =
     this
         .applyWidthValue(contentSize.width)
         .aspectRatio(
-            requireAspectRatio(
-                contentSize.aspectRatio,
+            contentSize.aspectRatio.requireAspectRatio(
                 AspectRatio.Ratio.DEFAULT
             )
         )
@@ -105,15 +102,15 @@ private fun Modifier.aspectRatioWithWidth(contentSize: FixedWidthAspectRatio): M
 private fun Modifier.fillWidthWithHeightRange(contentSize: FillWidthWrapHeight): Modifier =
     this
         .fillMaxWidth()
-        .heightIn(contentSize.height.min, contentSize.height.max)
+        .heightIn(contentSize.height.minimum, contentSize.height.maximum)
 
 /**
  * Both axes wrap content within their ranges, and neither is forced to fill the parent.
  */
 private fun Modifier.sizeWithinRange(contentSize: Fit): Modifier =
     this
-        .widthIn(contentSize.width.min, contentSize.width.max)
-        .heightIn(contentSize.height.min, contentSize.height.max)
+        .widthIn(contentSize.width.minimum, contentSize.width.maximum)
+        .heightIn(contentSize.height.minimum, contentSize.height.maximum)
 
 internal fun Modifier.applyLayoutConfiguration(
     layoutConfiguration: ViewLayoutConfiguration,
@@ -121,10 +118,10 @@ internal fun Modifier.applyLayoutConfiguration(
     // The when is exhaustive, so any new ContentSize kind must be handled here; Hide keeps the
     // node but collapses it to 0 by 0 dp.
     val size = when (val contentSize = layoutConfiguration.contentSize) {
-        is FixedSize -> applyWidthAndHeight(contentSize)
-        is FixedHeightAspectRatio -> aspectRatioWithHeight(contentSize)
-        is FixedWidthAspectRatio -> aspectRatioWithWidth(contentSize)
-        is FillWidthAspectRatio -> fillWidthWithAspectRatio(contentSize)
+        is Fixed -> applyWidthAndHeight(contentSize)
+        is FixedHeight -> aspectRatioWithHeight(contentSize)
+        is FixedWidth -> aspectRatioWithWidth(contentSize)
+        is FillWidth -> fillWidthWithAspectRatio(contentSize)
         is FillWidthWrapHeight -> fillWidthWithHeightRange(contentSize)
         is Fit -> sizeWithinRange(contentSize)
         ContentSize.Fill -> fillMaxSize()
@@ -183,7 +180,7 @@ fun Modifier.applyEdgeToEdge(isEdgeToEdge: Boolean): Modifier =
 fun Modifier.maxScreenWidth(): Modifier = composed {
     // composed is needed because LocalContext can only be read during composition.
     val context = LocalContext.current
-    val screenWidth = getScreenDimens(context.resources).width
+    val screenWidth = context.resources.getScreenDimens().getWidth()
 
     // Only maxWidth is replaced and the other constraints pass through; the fillMaxWidth below
     // then fills that screen-wide limit.

@@ -11,7 +11,7 @@ import com.evtetec.cuento.compose.components.CuentoExpandableText
 import com.evtetec.cuento.compose.components.CuentoExpandableTextDetails
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.prism.card.CollapsableBodyBehavior
-import com.evtetec.prism.card.Card2.Component.BodyComponent2
+import com.evtetec.prism.card.Card2.AdCard.BodyComponent2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer

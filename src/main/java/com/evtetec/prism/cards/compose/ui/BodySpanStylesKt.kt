@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import com.evtetec.cuento.compose.components.ExpandableTextSpanStyleInfo
 import com.evtetec.cuento.compose.components.TextCase
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
-import com.evtetec.prism.card.Card2.Component.BodyComponent2
+import com.evtetec.prism.card.Card2.AdCard.BodyComponent2
 import com.evtetec.prism.card.CollapsableBodyBehavior
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.widget.styleabletext.Styling

@@ -15,7 +15,7 @@ import com.evtetec.prism.cards.compose.CardRenderer
  */
 class BylineComponentBinder : CardRenderer.StandardCardRenderer<Card2.AdCard.Byline2> {
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.AdCard.Byline2>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.Byline2>) {
         // The override text is what is shown as the byline.
         val byline = componentData.detail.override
 

@@ -8,11 +8,11 @@ import androidx.compose.ui.platform.testTag
 import com.evtetec.cuento.compose.components.CuentoExpandableText
 import com.evtetec.cuento.compose.components.CuentoExpandableTextDetails
 import com.evtetec.extensions.withQueryParameters
-import com.evtetec.practical.defaults.CaptionConfiguration
+import com.evtetec.practical.defaults.CaptionComponentConfiguration
 import com.evtetec.practical.provider.ColorProvider
 import com.evtetec.practical.provider.DefaultsProvider
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getInformationDialogUri
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
@@ -20,20 +20,20 @@ import com.evtetec.prism.cards.compose.helper.applyBackground
 import com.evtetec.prism.cards.compose.helper.applyLayoutConfiguration
 
 internal class CaptionComponentBinder(
-    private val captionConfigurationProvider: DefaultsProvider<CaptionConfiguration>,
+    private val captionConfigurationProvider: DefaultsProvider<CaptionComponentConfiguration>,
     private val colorProvider: ColorProvider = TransparentColorProvider,
     private val actionHandler: (ComponentAction) -> Unit
 ) : CardRenderer.StandardCardRenderer<Card2.AdCard.CaptionComponent2> {
 
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.AdCard.CaptionComponent2>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.CaptionComponent2>) {
         // Defaults are read once and kept for as long as this composable stays in composition;
         // later provider changes are not picked up.
         val config = remember {
             captionConfigurationProvider.getDefaults()
         }
         val spanOptions =
-            captionSpanStyleInfoListOf(componentData, config.styleConfiguration)
+            spanStyleInfoList(componentData, config.styleConfiguration)
         // Remembered without keys, so the text and span styles from the first composition stay in
         // use even if componentData changes in place.
         val captionDetails: CuentoExpandableTextDetails = remember {
@@ -43,7 +43,7 @@ internal class CaptionComponentBinder(
                 textColor = config.styleConfiguration.textStyle.color,
                 showMoreLessTextColor = config.styleConfiguration.clickableTextStyle.color,
                 spanStyles = spanOptions,
-                expandableTextBehavior = config.presentationConfiguration.expandStateOf()
+                expandableTextBehavior = expandStateOf(config.presentationConfiguration)
             )
         }
 
@@ -73,7 +73,7 @@ internal class CaptionComponentBinder(
     private fun showInformationDialog(componentData: ComponentData<Card2.AdCard.CaptionComponent2>) {
         actionHandler(
             ComponentAction(
-                CardUris.informationDialogUri
+                getInformationDialogUri()
                     .withQueryParameters(mapOf("message" to (componentData.detail.text ?: ""))),
                 componentData
             )

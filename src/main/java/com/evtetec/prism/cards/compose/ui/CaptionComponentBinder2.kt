@@ -17,7 +17,7 @@ import com.evtetec.cuento.compose.components.TextCase
 import com.evtetec.model.core.Link2
 import com.evtetec.practical.defaults.CaptionStyleConfiguration
 import com.evtetec.practical.defaults.PresentationConfiguration
-import com.evtetec.prism.card.Card2.ComponentDetail.CaptionComponent2
+import com.evtetec.prism.card.Card2.AdCard.CaptionComponent2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.widget.styleabletext.Styling
 import com.evtetec.widget.styleabletext.StylingInfo
@@ -61,7 +61,7 @@ fun spanStyleInfoList(
  */
 fun expandStateOf(configuration: PresentationConfiguration): ExpandBehavior =
     when (configuration) {
-        is PresentationConfiguration.Inline2 -> if (configuration.allowsCollapsing) ExpandBehavior.EXPANDABLE else ExpandBehavior.EXPAND_ONCE
+        is PresentationConfiguration.Inline -> if (configuration.allowsCollapsing) ExpandBehavior.EXPANDABLE else ExpandBehavior.EXPAND_ONCE
     }
 
 /**

@@ -8,17 +8,18 @@ import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration
 import com.evtetec.practical.defaults.DefaultCaptionProvider
 import com.evtetec.practical.defaults.DefaultViewProvider
 import com.evtetec.practical.provider.CardViewProvider
+import com.evtetec.practical.defaults.CaptionComponentConfiguration
 import com.evtetec.practical.provider.DefaultsProvider
 import com.evtetec.practical.provider.ImageProvider
-import com.evtetec.practical.stack.StackCardComponent2
+import com.evtetec.practical.stack.StackCardComponent
 import com.evtetec.model.core.Photo2
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.cards.compose.helper.CardColorProvider
 import com.evtetec.prism.cards.compose.helper.CardFactory
 import com.evtetec.prism.cards.compose.helper.CardTextStyleProvider
-import com.evtetec.prism.cards.compose.ComponentBinder.BaseCardComponentBinder
-import com.evtetec.prism.cards.compose.ComponentBinder.ContainerComponentBinder
+import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer
+import com.evtetec.prism.cards.compose.CardRenderer.CompositeCardRenderer
 import com.evtetec.prism.cards.compose.ComponentCatalog
 import com.evtetec.prism.cards.compose.ui.lists.DefaultNodeFooterFactory
 import com.evtetec.prism.cards.compose.ui.lists.DefaultNodeHeaderFactory
@@ -48,7 +49,7 @@ fun createCardComposable(
     composableTextStyleProvider: CardTextStyleProvider? = null,
     composableViewConfigurationProvider: CardViewProvider = DefaultViewProvider(),
     badgeStyleProvider: BadgeStyleProvider = BadgeDefaults.defaultBadgeStyleProvider(),
-    captionConfigurationProvider: DefaultsProvider = DefaultCaptionProvider(),
+    captionConfigurationProvider: DefaultsProvider<CaptionComponentConfiguration> = DefaultCaptionProvider(),
     actionHandler: (ComponentAction) -> Unit,
 ): ComponentCatalog {
     // Root takes its binders by position, so this order must follow Root's parameters. Match each
@@ -100,7 +101,7 @@ private fun createDetailBinder() = DekComponentBinder()
  * Public with an explicit type so the binder can be used outside this file. The concrete
  * StackComponentBinder stays hidden behind ContainerComponentBinder.
  */
-fun createSeparatorBinder(): ContainerComponentBinder<Card2.AdCard.Stack> = StackComponentBinder()
+fun createSeparatorBinder(): CompositeCardRenderer<Card2.AdCard.Stack2> = StackComponentBinder()
 private fun createMediaBinder(actionHandler: (ComponentAction) -> Unit) = RegularImmersiveComponentBinder(actionHandler)
 
 private fun createTitleBinder(actionHandler: (ComponentAction) -> Unit) = CondensedComponentBinder(actionHandler)
@@ -116,7 +117,7 @@ private fun createBannerBinder(actionHandler: (ComponentAction) -> Unit) = Enhan
 private fun createTagBinder(actionHandler: (ComponentAction) -> Unit) = EnhancedStackedComponentBinder(actionHandler = actionHandler)
 
 private fun createIconBinder(imageResourceIdProvider: ImageProvider, actionHandler: (ComponentAction) -> Unit) =
-    SegmentedControlComponentBinder(imageProvider = imageResourceIdProvider, actionHandler = actionHandler)
+    SegmentedControlComponentBinder(imageResourceIdProvider = imageResourceIdProvider, actionHandler = actionHandler)
 
 /**
  * Both spacing entries are identical: zero padding on every side and an 8.dp gap. Change them
@@ -130,8 +131,8 @@ private fun createDescriptionBinder(actionHandler: (ComponentAction) -> Unit) = 
 /** Node */
 private fun createListBinder(listFactory: ShelfFactory, imageProvider: ImageProvider, actionHandler: (ComponentAction) -> Unit) =
     NodeComponentBinder(
-        carouselFactory = listFactory,
-        headerFactory = DefaultNodeHeaderFactory(headerBackgroundProvider = imageProvider),
+        listFactory = listFactory,
+        headerFactory = DefaultNodeHeaderFactory(imageResourceIdProvider = imageProvider),
         footerFactory = DefaultNodeFooterFactory(),
         actionHandler = actionHandler,
     )
@@ -139,10 +140,10 @@ private fun createListBinder(listFactory: ShelfFactory, imageProvider: ImageProv
 private fun createImageBinder(imageProvider: ImageProvider) = ListNodeComponentBinder(imageResourceIdProvider = imageProvider)
 
 private fun createPrivacyBinder(privacyConfiguration: PrivacyConfiguration, actionHandler: (ComponentAction) -> Unit) =
-    PrivacyComponentBinder(privacyConfiguration = privacyConfiguration, actionHandler = actionHandler)
+    WebViewComponentBinder(privacyConfiguration = privacyConfiguration, actionHandler = actionHandler)
 
 /** Caption */
-private fun createCaptionBinder(actionHandler: (ComponentAction) -> Unit, captionConfigurationProvider: DefaultsProvider) = CaptionComponentBinder(configurationProvider = captionConfigurationProvider, actionHandler = actionHandler)
+private fun createCaptionBinder(actionHandler: (ComponentAction) -> Unit, captionConfigurationProvider: DefaultsProvider<CaptionComponentConfiguration>) = CaptionComponentBinder(captionConfigurationProvider = captionConfigurationProvider, actionHandler = actionHandler)
 
 private fun createTextBinder(actionHandler: (ComponentAction) -> Unit) = ImageComponentBinder(actionHandler)
 
@@ -160,9 +161,9 @@ private fun createGridBinder(actionHandler: (ComponentAction) -> Unit) = GroupPl
 private fun createPlaceholderBinder(actionHandler: (ComponentAction) -> Unit) = HeadingComponentBinder(actionHandler)
 
 /** Divider */
-private fun createDividerBinder() = DividerComponentBinder()
+private fun createDividerBinder() = TitleComponentBinder()
 
-private fun createEmptyBinder() = EmptyComponentBinder()
+private fun createEmptyBinder() = PlaceholderComponentBinder()
 
 /**
  * Only binder here that takes the view configuration provider. The same CardViewProvider instance
@@ -171,15 +172,15 @@ private fun createEmptyBinder() = EmptyComponentBinder()
 fun createStackBinder(
     actionHandler: (ComponentAction) -> Unit,
     composableViewConfigurationProvider: CardViewProvider,
-): ContainerComponentBinder<StackCardComponent2> =
+): CompositeCardRenderer<StackCardComponent> =
     StackCardComponentBinder(viewConfigurationProvider = composableViewConfigurationProvider, actionHandler = actionHandler)
 
 /** Carousel */
-fun createCarouselBinder(carouselFactory: ListFactory, actionHandler: (ComponentAction) -> Unit): ContainerComponentBinder<Card2.AdCard.Carousel> =
-    CarouselComponentBinder(listFactory = carouselFactory, actionHandler = actionHandler)
+fun createCarouselBinder(carouselFactory: ListFactory, actionHandler: (ComponentAction) -> Unit): CompositeCardRenderer<Card2.AdCard.Carousel2> =
+    CarouselComponentBinder(carouselFactory = carouselFactory, actionHandler = actionHandler)
 
 /** Badge */
-fun createBadgeBinder(provider: BadgeStyleProvider): BaseCardComponentBinder<Card2.AdCard.Badge> =
+fun createBadgeBinder(provider: BadgeStyleProvider): StandardCardRenderer<Card2.AdCard.BadgeComponent2> =
     BadgeComponentBinder(badgeStyleProvider = provider, actionHandler = ::ignoreAction)
 
 /**
@@ -191,14 +192,14 @@ private fun ignoreAction(it: ComponentAction) {}
  * The ad slot binder gets a CompositeAdSource built from an empty list, so no ad source is
  * registered. It also gets no actionHandler.
  */
-private fun createAdBinder(): BaseCardComponentBinder<Card2.AdCard.AdSlotCard> {
+private fun createAdBinder(): StandardCardRenderer<Card2.AdCard.AdSlotCard> {
     val compositeAdSource = CompositeAdSource(emptyList())
-    return AdSlotComponentBinder(adSource = compositeAdSource)
+    return AdSlotComponentBinder(adBinderSource = compositeAdSource)
 }
 
-private fun createPullQuoteBinder() = PullQuoteComponentBinder2()
+private fun createPullQuoteBinder() = PullQuoteComponentBinder()
 
-private fun createHeadingBinder() = HeaderComponentBinder()
+private fun createHeadingBinder() = DateComponentBinder()
 
 private fun createButtonBinder(actionHandler: (ComponentAction) -> Unit) = NoteComponentBinder(actionHandler)
 private fun createColoredTextBinder(
@@ -206,13 +207,13 @@ private fun createColoredTextBinder(
     cardColorProvider: CardColorProvider?,
     composableTextStyleProvider: CardTextStyleProvider?,
 ) =
-    BodyComponentBinder(textColorProvider = cardColorProvider, textStyleProvider = composableTextStyleProvider, actionHandler = actionHandler)
+    BodyComponentBinder(colorProvider = cardColorProvider, textStyleProvider = composableTextStyleProvider, actionHandler = actionHandler)
 
 /**
  * Shares the same ShelfFactory instance that the node binder fallback receives in
  * createCardComposable.
  */
-fun createCarouselListBinder(listFactory: ShelfFactory, actionHandler: (ComponentAction) -> Unit): ContainerComponentBinder<Card2.CardVariant.Group> =
+fun createCarouselListBinder(listFactory: ShelfFactory, actionHandler: (ComponentAction) -> Unit): CompositeCardRenderer<Card2.CardVariant.Group2> =
     GroupComponentBinder(listFactory, actionHandler = actionHandler)
 
 /**

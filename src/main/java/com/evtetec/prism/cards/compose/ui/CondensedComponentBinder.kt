@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.cards.compose.CardRenderer
 
 /**
@@ -15,9 +15,9 @@ import com.evtetec.prism.cards.compose.CardRenderer
  */
 internal class CondensedComponentBinder(
     private val actionHandler: (ComponentAction) -> Unit,
-) : CardRenderer.StandardCardRenderer<ComponentDetail.CardVariant.CondensedCard> {
+) : CardRenderer.StandardCardRenderer<Card2.CardVariant.CondensedCard> {
     @Composable
-    override fun Bind(componentData: ComponentData<ComponentDetail.CardVariant.CondensedCard>) {
+    override fun Render(componentData: ComponentData<Card2.CardVariant.CondensedCard>) {
         // The card has no content. It only serves as a full-width click target.
         Card(
             onClick = { emitEmptyAction(componentData) },
@@ -27,7 +27,7 @@ internal class CondensedComponentBinder(
     }
 
     // A click reports an action that carries an empty URI.
-    private fun emitEmptyAction(componentData: ComponentData<ComponentDetail.CardVariant.CondensedCard>) {
+    private fun emitEmptyAction(componentData: ComponentData<Card2.CardVariant.CondensedCard>) {
         actionHandler(ComponentAction(ComponentAction.Action(null, Uri.EMPTY), componentData))
     }
 }

@@ -26,9 +26,9 @@ class CondensedInlineComponentBinder(
             onClick = {
                 actionHandler(
                     ComponentAction(
-                        action = ComponentAction.Action2(
-                            name = card.primaryText,
-                            action = card.tapAction,
+                        action = ComponentAction.Action(
+                            title = card.primaryText,
+                            uri = card.tapAction,
                         ),
                         componentData = componentData,
                     ),

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.cards.compose.helper.TagTextJoiner
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
 
 @Composable
 private fun CondensedDataContent(
@@ -39,7 +39,7 @@ private fun CondensedDataContent(
         // All detail tags are joined into one delimited string, so they render as a single
         // metadata line.
         RegularInlineComponentUi.renderMetaDataText(
-            text = TagTextJoiner.delimitedDetailTags(componentData.detail),
+            text = componentData.detail.delimitedDetailTags(),
             testTag = "inlineCardDetailTags",
         )
     }

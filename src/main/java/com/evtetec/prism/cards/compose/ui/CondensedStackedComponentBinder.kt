@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
@@ -16,19 +16,19 @@ import com.evtetec.prism.cards.compose.CardRenderer
  */
 public class CondensedStackedComponentBinder(
 	private val actionHandler: (ComponentAction) -> Unit
-) : CardRenderer.StandardCardRenderer<Card.StackedComponent.Condensed> {
+) : CardRenderer.StandardCardRenderer<Card2.CardVariant.CondensedCard> {
 
 	/**
 	 * Rendering lives in a private composable; Bind only passes the data through.
 	 */
 	@Composable
-	override fun Bind(componentData: ComponentData<Card.StackedComponent.Condensed>) {
+	override fun Render(componentData: ComponentData<Card2.CardVariant.CondensedCard>) {
 		RenderCondensedContent(componentData)
 	}
 
 	/** Renders the condensed card, forwarding taps to the action handler. */
 	@Composable
-	private fun RenderCondensedContent(componentData: ComponentData<Card.StackedComponent.Condensed>) {
+	private fun RenderCondensedContent(componentData: ComponentData<Card2.CardVariant.CondensedCard>) {
 		val card = componentData.detail
 		val style = CuentoComponentFeedThemeAccessor.style.stackedComponentStyle
 		val colors = CuentoComponentFeedThemeAccessor.colorScheme.stackedComponentColorScheme

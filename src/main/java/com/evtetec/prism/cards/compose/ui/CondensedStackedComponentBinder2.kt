@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.components.CuentoStringText
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.prism.card.Card2.CardVariant
-import com.evtetec.prism.cards.compose.helper.TagTextJoiner
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
 
 @Composable
 fun CondensedCardContent(
@@ -51,7 +51,7 @@ fun CondensedCardContent(
             // at all.
             CondensedText(
                 modifier = Modifier.testTag("stackedCardMetadataDetailTags"),
-                text = TagTextJoiner.delimitedDetailTags(detail),
+                text = detail.delimitedDetailTags(),
                 style = metadataStyle,
                 color = metadataColor,
             )

@@ -25,7 +25,7 @@ class DateComponentBinder : StandardCardRenderer<Card2.AdCard.DateBlock> {
      * @param componentData The date component data
      */
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.AdCard.DateBlock>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.DateBlock>) {
         // Fills the parent's width and pins the text to the top-start corner.
         Box(
             modifier = Modifier.fillMaxWidth(),

@@ -12,7 +12,7 @@ import com.evtetec.prism.cards.compose.CardRenderer
 
 public class DekComponentBinder : CardRenderer.StandardCardRenderer<Card2.AdCard.DekBlock> {
   @Composable
-  override fun Bind(
+  override fun Render(
     componentData: ComponentData<Card2.AdCard.DekBlock>
   ) {
     // The summary fills the full width and takes both its color and its text style from the feed

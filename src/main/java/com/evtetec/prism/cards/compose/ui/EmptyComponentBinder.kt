@@ -19,7 +19,7 @@ import com.evtetec.prism.cards.compose.CardRenderer
  */
 internal class EmptyComponentBinder : CardRenderer.StandardCardRenderer<Card2.AdCard.EmptyBlock> {
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.AdCard.EmptyBlock>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.EmptyBlock>) {
         // The Box fills the full width so that Center places the text in the middle of the card
         // rather than at its own width.
         Box(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -18,10 +19,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.components.CuentoCard
+import com.evtetec.cuento.compose.theme.componentfeed.CardTypography
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
+import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentColorScheme
 import com.evtetec.model.core.Content
 import com.evtetec.model.core.Content.TypedReference
 import com.evtetec.model.core.ImageGallery
@@ -30,11 +35,14 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentData.CardComponentData
 import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer
-import com.evtetec.prism.cards.compose.helper.CardTapActions
-import com.evtetec.prism.cards.compose.helper.TagTextJoiner
 import com.evtetec.prism.cards.compose.helper.requireAspectRatio
 import com.evtetec.prism.cards.compose.ui.components.MediaBadge
-import com.evtetec.prism.cards.ui.CoverArtUtils
+import com.evtetec.prism.compose.cards.CardStrings
+import com.evtetec.ui.image.compose.CuentoImage
+import com.evtetec.ui.image.compose.ImageOptions
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
+import com.evtetec.prism.cards.compose.helper.dispatchDefaultAction
+import com.evtetec.prism.cards.ui.collectCovers
 
 /**
  * When an [ImageGallery] is provided, displays image galleries styled for
@@ -45,7 +53,7 @@ class EnhancedImageGalleryComponentBinder(
 ) : StandardCardRenderer<EnhancedCard> {
 
     @Composable
-    override fun Bind(componentData: ComponentData<EnhancedCard>) {
+    override fun Render(componentData: ComponentData<EnhancedCard>) {
         // Anything other than CardComponentData fails here with IllegalArgumentException; passing
         // this check also smart-casts componentData for the calls below.
         require(componentData is CardComponentData<EnhancedCard>)
@@ -97,13 +105,13 @@ class EnhancedImageGalleryComponentBinder(
             )
             Spacer(modifier = Modifier.height(4.dp))
 
-            showImageGallerySecondaryText(
-                secondaryText = componentData.detail.secondaryText,
+            ImageGallerySecondaryText(
+                text = componentData.detail.secondaryText,
                 typography = typography,
-                colors = colors
+                colorScheme = colors
             )
             metaDataText(
-                metaData = TagTextJoiner.delimitedDetailTags(componentData.detail),
+                metaData = componentData.detail.delimitedDetailTags(),
                 typography = typography,
                 colors = colors
             )
@@ -127,7 +135,7 @@ class EnhancedImageGalleryComponentBinder(
             contentAlignment = Alignment.BottomStart
         ) {
             HorizontalPager(state = pagerState) { page ->
-                immersiveImageGalleryThumbnail(imageUrl = images[page])
+                ImmersiveImageGalleryThumbnail(url = images[page])
 
                 // Show the content overlay for all but the last image.
                 // The last image replaces the content overlay with a badge
@@ -176,7 +184,7 @@ class EnhancedImageGalleryComponentBinder(
     ) {
         // The tapped page is passed on as a zero-based "position" query parameter, taken when the
         // tap happens. A tap on the third image appends position=2.
-        CardTapActions.dispatchDefaultAction(componentData, actionHandler) { uri ->
+        componentData.dispatchDefaultAction(actionHandler) { uri ->
             uri.buildUpon()
                 .appendQueryParameter("position", pagerState.currentPage.toString())
                 .build()
@@ -189,11 +197,51 @@ class EnhancedImageGalleryComponentBinder(
 
         // A missing thumbnail is passed as an empty string instead of null. The returned page
         // count is passed through as is, and only adjusted later, in Bind.
-        val (images, pageCount) = CoverArtUtils.collectCovers(
+        val (images, pageCount) = collectCovers(
             imageGalleryModel,
             assetUrl ?: "",
             componentData.detail.deviceAspectRatio.value
         )
         images to pageCount
     }
+}
+
+@Composable
+private fun ImageGallerySecondaryText(
+    text: String,
+    typography: CardTypography,
+    colorScheme: ImmersiveComponentColorScheme,
+) {
+    // Blank text renders nothing, not even the 8dp spacer, so no empty gap is left above the next
+    // section.
+    if (text.isBlank()) return
+
+    CardSections.secondaryText(
+        text = text,
+        typography = typography,
+        colorScheme = colorScheme,
+    )
+    Spacer(
+        modifier = Modifier.height(8.dp),
+    )
+}
+
+@Composable
+internal fun ImmersiveImageGalleryThumbnail(
+    url: String,
+) {
+    // The image fills both dimensions and is cropped. It stays anchored to the top, so the upper
+    // part of the image stays visible when its aspect ratio differs.
+    CuentoImage(
+        url = url,
+        modifier = Modifier
+            .fillMaxWidth()
+            .fillMaxHeight()
+            .testTag("immersiveCardThumbnail"),
+        options = ImageOptions(
+            alignment = Alignment.TopCenter,
+            contentScale = ContentScale.Crop,
+            contentDescription = stringResource(CardStrings.thumbnailContentDescription),
+        ),
+    )
 }

@@ -21,7 +21,7 @@ import com.evtetec.model.core.AspectRatio
 import com.evtetec.model.core.InlineAction
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail.Standard.EnhancedCard
+import com.evtetec.prism.card.Card2.CardVariant.EnhancedCard
 import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
 import com.evtetec.prism.cards.compose.helper.dispatchDefaultAction
 import com.evtetec.prism.cards.compose.helper.requireAspectRatio
@@ -122,7 +122,7 @@ class EnhancedImmersiveComponentBinder(
     }
 
     @Composable
-    override fun Bind(componentData: ComponentData<EnhancedCard>) {
+    override fun Render(componentData: ComponentData<EnhancedCard>) {
         val cardData = componentData.detail
         val immersiveCardTypography = CuentoComponentFeedThemeAccessor.style.cardTypography
         CuentoCard(

@@ -11,7 +11,7 @@ public class EnhancedInlineComponentBinder(private val actionHandler: (action: C
   CardRenderer.StandardCardRenderer<Card2.CardVariant.EnhancedCard> {
 
   @Composable
-  override fun Bind(componentData: ComponentData<Card2.CardVariant.EnhancedCard>) {
+  override fun Render(componentData: ComponentData<Card2.CardVariant.EnhancedCard>) {
     // The handler given at construction is passed through unchanged, so the delegate reports this
     // card's actions to the same callback.
     EnhancedInlineComponentBinder2.bindComponent(componentData, actionHandler)

@@ -18,8 +18,9 @@ import com.evtetec.prism.card.findPersonalizationState
 import com.evtetec.prism.card.getPersonalizationValue
 import com.evtetec.prism.card.personalization.ContentKey
 import com.evtetec.prism.card.personalization.SummaryKey
-import com.evtetec.prism.cards.compose.helper.TagTextJoiner
 import kotlinx.collections.immutable.persistentListOf
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
+import com.evtetec.prism.cards.compose.helper.delimitedMetaDataTags
 
 /**
  * Binds EnhancedCard components. bindComponent wraps the content in a full-width clickable
@@ -46,7 +47,7 @@ object EnhancedInlineComponentBinder2 {
         CuentoCard(
             modifier = Modifier
                 .fillMaxWidth(),
-            onClick = { actionHandler(ComponentAction(ComponentAction.Action2(card.primaryText, card.actionUri), componentData)) }
+            onClick = { actionHandler(ComponentAction(ComponentAction.Action(card.primaryText, card.actionUri), componentData)) }
         ) {
             renderContent(componentData, actionHandler)
         }
@@ -94,11 +95,11 @@ object EnhancedInlineComponentBinder2 {
                 secondaryAndMetadataTextPairs = persistentListOf(
                     Pair(first = card.secondaryText, second = "inlineCardSecondaryText"),
                     Pair(
-                        first = TagTextJoiner.delimitedMetaDataTags(card),
+                        first = card.delimitedMetaDataTags(),
                         second = "inlineCardMetadata"
                     ),
                     Pair(
-                        first = TagTextJoiner.delimitedDetailTags(card),
+                        first = card.delimitedDetailTags(),
                         second = "inlineCardDetailTags"
                     )
                 ),

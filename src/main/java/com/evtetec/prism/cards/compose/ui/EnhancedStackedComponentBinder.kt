@@ -38,7 +38,7 @@ import com.evtetec.prism.cards.compose.ui.components.InlineActionButton
 import com.evtetec.prism.cards.compose.ui.components.ProgressBadge
 import com.evtetec.prism.cards.compose.ui.components.ProgressIndicator
 import com.evtetec.prism.cards.compose.ui.video.getAspectRatioValue
-import com.evtetec.prism.cards.ui.helper.joinMetaTagsB
+import com.evtetec.prism.cards.ui.helper.delimitedMetaDataTags
 import com.evtetec.ui.image.compose.ImageOptions
 import com.evtetec.ui.image.compose.defaultImageOptions
 
@@ -157,7 +157,7 @@ internal class EnhancedStackedComponentBinder(
     }
 
     @Composable
-    override fun Bind(
+    override fun Render(
         componentData: ComponentData<Card2.CardVariant.EnhancedCard>,
     ) {
         // The same handler serves both card and thumbnail clicks, so both send an identical event
@@ -226,7 +226,7 @@ internal class EnhancedStackedComponentBinder(
             )
 
             // Joined metadata tags.
-            val metaDataText = componentData.detail.joinMetaTagsB()
+            val metaDataText = componentData.detail.delimitedMetaDataTags()
             metadataDetailTagText(
                 text = metaDataText,
                 style = stackedComponentStyle,
@@ -297,7 +297,7 @@ internal class EnhancedStackedComponentBinder(
                     onClick = {
                         actionHandler(
                             ComponentAction(
-                                type = ComponentAction.Action2(
+                                type = ComponentAction.Action(
                                     title = inlineAction?.title,
                                     uri = Uri.parse(inlineAction?.action),
                                 ),
@@ -339,7 +339,7 @@ internal class EnhancedStackedComponentBinder(
     fun buildCardEvent(
         componentData: ComponentData<Card2.CardVariant.EnhancedCard>,
     ): ComponentAction = ComponentAction(
-        type = ComponentAction.Action2(
+        type = ComponentAction.Action(
             title = componentData.detail.primaryText,
             uri = componentData.detail.uri,
         ),

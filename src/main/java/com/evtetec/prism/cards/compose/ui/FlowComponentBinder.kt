@@ -19,10 +19,10 @@ import kotlinx.collections.immutable.ImmutableList
  */
 class FlowComponentBinder(
     private val itemSpacingConfiguration: PrismListItemSpacingConfiguration,
-): CompositeCardRenderer<Card2.AdCard.Badge2> {
+): CompositeCardRenderer<Card2.AdCard.Flow> {
     @Composable
-    override fun Bind(
-        componentData: ComponentData<Card2.AdCard.Badge2>,
+    override fun Render(
+        componentData: ComponentData<Card2.AdCard.Flow>,
         children: ImmutableList<CardItem<Card2>>
     ) {
         FlowRow(
@@ -42,13 +42,13 @@ class FlowComponentBinder(
                 when(item){
                     is CardItem.CompositeCardItem<*, *> ->
                         @Suppress("UNCHECKED_CAST")
-                        ((item as CardItem.CompositeCardItem<Card2.AdCard.Badge2, *>)
-                            .binder as CompositeCardRenderer<Card2.AdCard.Badge2>)
-                            .Bind((item).data, item.children)
+                        ((item as CardItem.CompositeCardItem<Card2.AdCard.Flow, *>)
+                            .binder as CompositeCardRenderer<Card2.AdCard.Flow>)
+                            .Render((item).data, item.children)
                     is CardItem.StandardCardItem<*> ->
                         @Suppress("UNCHECKED_CAST")
-                        ((item as CardItem.StandardCardItem<Card2.AdCard.Badge2>)
-                            .binder as CardRenderer<Card2.AdCard.Badge2>).Render(item.data)
+                        ((item as CardItem.StandardCardItem<Card2.AdCard.Flow>)
+                            .binder as CardRenderer<Card2.AdCard.Flow>).Render(item.data)
                 }
             }
         }

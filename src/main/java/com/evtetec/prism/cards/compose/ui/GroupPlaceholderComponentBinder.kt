@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.cards.compose.ComponentBinder.BaseCardComponentBinder
+import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer
 
 /**
  * Renders every GroupPlaceholder as one fixed, clickable card. Nothing from the component data is
@@ -17,17 +17,17 @@ import com.evtetec.prism.cards.compose.ComponentBinder.BaseCardComponentBinder
  */
 internal class GroupPlaceholderComponentBinder(
     private val actionHandler: (ComponentAction) -> Unit,
-) : BaseCardComponentBinder<Card2.CardVariant.GroupPlaceholder> {
+) : StandardCardRenderer<Card2.CardVariant.GroupPlaceholder> {
 
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.CardVariant.GroupPlaceholder>) {
+    override fun Render(componentData: ComponentData<Card2.CardVariant.GroupPlaceholder>) {
         // A click sends Action2 with a null title and Uri.EMPTY. Handlers must accept an action
         // that carries no destination.
         val dispatchAction = { ->
             actionHandler(
                 ComponentAction(
                     componentData = componentData,
-                    action = ComponentAction.Action2(title = null, uri = Uri.EMPTY),
+                    action = ComponentAction.Action(title = null, uri = Uri.EMPTY),
                 ),
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.evtetec.prism.card.CardVariant
+import com.evtetec.prism.card.Card2.CardVariant
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer

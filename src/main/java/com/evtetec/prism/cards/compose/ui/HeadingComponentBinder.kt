@@ -22,25 +22,25 @@ import com.evtetec.model.core.TextStyleType
 import com.evtetec.practical.Alignment
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.cards.compose.CardRenderer
 import kotlinx.collections.immutable.toImmutableList
 
 internal class HeadingComponentBinder(
     private val actionHandler: (ComponentAction) -> Unit,
-) : CardRenderer.StandardCardRenderer<ComponentDetail.AdCard.HeadingNode> {
+) : CardRenderer.StandardCardRenderer<Card2.AdCard.HeadingNode> {
     @Composable
-    override fun Bind(componentData: ComponentData<ComponentDetail.AdCard.HeadingNode>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.HeadingNode>) {
         HeadingCardView(
             componentData = componentData,
-            headingStyle = CuentoComponentFeedThemeAccessor.style.heading,
+            headingStyle = CuentoComponentFeedThemeAccessor.style.heading(),
             textColor = CuentoComponentFeedThemeAccessor.colorScheme.heading.text,
         )
     }
 
     @Composable
     private fun HeadingCardView(
-        componentData: ComponentData<ComponentDetail.AdCard.HeadingNode>,
+        componentData: ComponentData<Card2.AdCard.HeadingNode>,
         headingStyle: HeadingComponentStyle,
         textColor: Color,
     ) {
@@ -77,7 +77,7 @@ internal class HeadingComponentBinder(
     }
 
     private fun openUrl(
-        componentData: ComponentData<ComponentDetail.AdCard.HeadingNode>,
+        componentData: ComponentData<Card2.AdCard.HeadingNode>,
         url: String,
     ) {
         // Uri.parse does not validate the string. A malformed link URL is still passed on as an
@@ -99,7 +99,7 @@ internal class HeadingComponentBinder(
 
     @Composable
     private fun spanStyleInfoList(
-        componentData: ComponentData<ComponentDetail.AdCard.HeadingNode>,
+        componentData: ComponentData<Card2.AdCard.HeadingNode>,
     ): List<ExpandableTextSpanStyleInfo> {
         // Each link becomes one styled span of meta.length characters starting at meta.start. For
         // example, start 4 with length 5 covers characters 4 through 8.
@@ -107,7 +107,7 @@ internal class HeadingComponentBinder(
             ExpandableTextSpanStyleInfo(
                 spanStyle = SpanStyle(
                     color = CuentoComponentFeedThemeAccessor.colorScheme.heading.link,
-                    textDecoration = CuentoComponentFeedThemeAccessor.style.heading.textSpanStyle.textDecoration,
+                    textDecoration = CuentoComponentFeedThemeAccessor.style.heading().textSpanStyle.textDecoration,
                 ),
                 startIndex = meta.start,
                 length = meta.length,

@@ -75,7 +75,7 @@ class ImageComponentBinder(
         componentData.detail.tapAction?.let { uri ->
             actionHandler(
                 ComponentAction(
-                    ComponentAction.Action2(uri = uri),
+                    ComponentAction.Action(uri = uri),
                     componentData,
                 ),
             )

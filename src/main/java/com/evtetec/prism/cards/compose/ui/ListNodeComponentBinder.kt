@@ -120,7 +120,7 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
                     // children, so nested lists recurse through their binders.
                     when (data) {
                         is CardItem.StandardCardItem -> data.binder.Render(data.data)
-                        is CardItem.CompositeCardItem -> data.binder.Bind(data.data, data.children)
+                        is CardItem.CompositeCardItem -> data.binder.Render(data.data, data.children)
                     }
                 }
                 // Dividers go only between rows. The last row gets bottom spacing equal to the
@@ -194,7 +194,7 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
     }
 
     @Composable
-    override fun Bind(
+    override fun Render(
         componentData: ComponentData<ListNode2>,
         children: ImmutableList<CardItem<Card2>>,
     ) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.Card2.Component.Node2
+import com.evtetec.prism.card.Card2.AdCard.Node2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardItem
@@ -62,7 +62,7 @@ class NodeComponentBinder(
     }
 
     @Composable
-    override fun Bind(
+    override fun Render(
         componentData: ComponentData<Node2>,
         children: ImmutableList<CardItem<Card2>>
     ) {
@@ -77,14 +77,14 @@ class NodeComponentBinder(
                         it
                             .applyEdgeToEdge(true)
                             .padding(
-                                horizontal = CuentoComponentFeedThemeAccessor.getStyle().nodeStyle.pinnedHorizontalPadding,
+                                horizontal = CuentoComponentFeedThemeAccessor.style.nodeStyle.pinnedHorizontalPadding,
                             )
                             .background(
                                 listBackgroundColor(componentData.detail.tags),
-                                CuentoComponentFeedThemeAccessor.getStyle().nodeStyle.pinnedShape
+                                CuentoComponentFeedThemeAccessor.style.nodeStyle.pinnedShape
                             )
                             .padding(
-                                CuentoComponentFeedThemeAccessor.getStyle().nodeStyle.pinnedPadding,
+                                CuentoComponentFeedThemeAccessor.style.nodeStyle.pinnedPadding,
                             )
                     } else {
                         // Non-pinned nodes get no extra layout, only the test tag.
@@ -98,12 +98,12 @@ class NodeComponentBinder(
             if (componentData.detail.isElectionStyle()) {
                 CuentoCard(
                     modifier = Modifier.testTag("nodeGroupCardCardContainer"),
-                    containerColor = CuentoComponentFeedThemeAccessor.getColorScheme().nodeColors.cardBackground,
+                    containerColor = CuentoComponentFeedThemeAccessor.colorScheme.nodeColors.cardBackground,
                 ) {
                     Column(
                         modifier = Modifier
                             .padding(
-                                CuentoComponentFeedThemeAccessor.getStyle().nodeStyle.cardContentPadding
+                                CuentoComponentFeedThemeAccessor.style.nodeStyle.cardContentPadding
                             ),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start

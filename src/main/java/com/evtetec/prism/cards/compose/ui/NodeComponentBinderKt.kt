@@ -39,8 +39,8 @@ import com.evtetec.prism.compose.cards.CardStrings
 @Composable
 fun GroupCardSectionHeaderMetadataContent(
     text: String?,
-    style: CuentoTextStyle = CuentoComponentFeedThemeAccessor.getStyle().pinnedShape.title,
-    color: Color = CuentoComponentFeedThemeAccessor.getColorScheme().groupCardColors.titleColor,
+    style: CuentoTextStyle = CuentoComponentFeedThemeAccessor.style.pinnedShape.title,
+    color: Color = CuentoComponentFeedThemeAccessor.colorScheme.groupCardColors.titleColor,
     testTag: String = "nodeGroupCardSectionHeaderTitle"
 ) {
     // Null text emits nothing, which keeps an empty heading node out of the semantics tree.
@@ -62,7 +62,7 @@ fun GroupCardSectionHeaderMetadataContent(
 @Composable
 fun NodeFooterContent(
     nodeComponentDetail: Card2.AdCard.Node2,
-    actionHandler: (ComponentAction.Action2) -> Unit
+    actionHandler: (ComponentAction.Action) -> Unit
 ) {
     // Only the first inline footer action is shown as a button.
     val footerActionTitle = nodeComponentDetail.footer
@@ -83,11 +83,11 @@ fun NodeFooterContent(
     // The footer renders only when the first inline action has both a title and a non-empty
     // action; if either is missing, nothing is emitted, not even the padded Box.
     if (footerActionTitle != null && footerActionUri != Uri.EMPTY) {
-        val style = CuentoComponentFeedThemeAccessor.getStyle().pinnedShape
+        val style = CuentoComponentFeedThemeAccessor.style.pinnedShape
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = CuentoComponentFeedThemeAccessor.getStyle().pinnedShape.footerButtonTopPadding),
+                .padding(top = CuentoComponentFeedThemeAccessor.style.pinnedShape.footerButtonTopPadding),
             contentAlignment = Alignment.Center
         ) {
             cuentoButton(
@@ -98,7 +98,7 @@ fun NodeFooterContent(
                 content = ButtonContent.TextContent(text = footerActionTitle),
                 onClick = {
                     actionHandler.invoke(
-                        ComponentAction.Action2(
+                        ComponentAction.Action(
                             footerActionTitle,
                             footerActionUri
                         )
@@ -144,11 +144,11 @@ private fun NodeHeaderIcon(
     if (iconId != null) {
         Icon(
             painter = painterResource(id = iconId),
-            tint = CuentoComponentFeedThemeAccessor.getColorScheme().groupCardColors.iconColor,
+            tint = CuentoComponentFeedThemeAccessor.colorScheme.groupCardColors.iconColor,
             contentDescription = stringResource(CardStrings.headerIconContentDescription),
             modifier = Modifier
-                .padding(CuentoComponentFeedThemeAccessor.getStyle().pinnedShape.iconPadding)
-                .size(CuentoComponentFeedThemeAccessor.getStyle().pinnedShape.iconSize)
+                .padding(CuentoComponentFeedThemeAccessor.style.pinnedShape.iconPadding)
+                .size(CuentoComponentFeedThemeAccessor.style.pinnedShape.iconSize)
                 .testTag("nodeGroupCardSectionHeaderIcon")
         )
     }
@@ -164,7 +164,7 @@ private fun NodeHeaderMetadata(
     // The Column is emitted only when at least one text exists, so its top and bottom padding
     // never reserve space for an empty header.
     if (headerText != null || headerDescription != null) {
-        val pinnedStyle = CuentoComponentFeedThemeAccessor.getStyle().pinnedShape
+        val pinnedStyle = CuentoComponentFeedThemeAccessor.style.pinnedShape
         val pinnedTitlePadding = pinnedStyle.titlePadding
 
         // Only the vertical parts of titlePadding are applied; any horizontal padding in it is
@@ -189,7 +189,7 @@ private fun NodeHeaderMetadata(
             GroupCardSectionHeaderMetadataContent(
                 text = headerDescription,
                 style = pinnedStyle.description,
-                color = CuentoComponentFeedThemeAccessor.getColorScheme().groupCardColors.descriptionColor,
+                color = CuentoComponentFeedThemeAccessor.colorScheme.groupCardColors.descriptionColor,
                 testTag = "nodeGroupCardSectionHeaderDescription"
             )
         }

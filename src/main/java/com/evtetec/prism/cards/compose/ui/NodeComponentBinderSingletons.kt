@@ -1,7 +1,7 @@
 package com.evtetec.prism.cards.compose.ui
 
 import androidx.compose.runtime.Composable
-import com.evtetec.prism.card.CardVariant
+import com.evtetec.prism.card.Card2.CardVariant
 import com.evtetec.prism.cards.compose.CardItem
 
 /**

@@ -18,7 +18,7 @@ import com.evtetec.prism.cards.compose.CardRenderer
 class NoteComponentBinder(private val actionHandler: (ComponentAction) -> Unit) :
     CardRenderer.StandardCardRenderer<Card2.AdCard.Note2> {
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.AdCard.Note2>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.Note2>) {
         // Each tap builds a new ComponentAction carrying this componentData, so one shared handler
         // can tell which component was tapped. Its Action2 always holds null and Uri.EMPTY, never
         // values taken from the note.
@@ -26,7 +26,7 @@ class NoteComponentBinder(private val actionHandler: (ComponentAction) -> Unit) 
             onClick = {
                 actionHandler(
                     ComponentAction(
-                        action = ComponentAction.Action2(null, Uri.EMPTY),
+                        action = ComponentAction.Action(null, Uri.EMPTY),
                         cardComponent = componentData
                     )
                 )

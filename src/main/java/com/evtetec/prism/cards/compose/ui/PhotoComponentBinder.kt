@@ -37,7 +37,7 @@ internal class PhotoComponentBinder(
 ) : CardRenderer.StandardCardRenderer<Card2.AdCard.Photo2> {
 
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.AdCard.Photo2>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.Photo2>) {
         photoCardView(componentData)
     }
 

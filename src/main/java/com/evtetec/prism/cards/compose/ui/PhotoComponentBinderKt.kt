@@ -15,7 +15,7 @@ import com.evtetec.model.core.Photo2
 import com.evtetec.model.core.roleLabel
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 
 @Composable
 private fun CaptionText(g: Photo2) {
@@ -89,7 +89,7 @@ private fun TitleText(g: Photo2) {
 private fun invokeDeepLink(
     deepLink: Uri?,
     actionHandler: (componentAction: ComponentAction) -> Unit,
-    componentData: ComponentData<ComponentDetail.Standard.Photo>
+    componentData: ComponentData<Card2.AdCard.Photo2>
 ) {
     // A null deep link sends nothing, so the handler is never invoked.
     deepLink?.let {

@@ -19,7 +19,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.Card2.AdCard.PullQuote2
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.prism.compose.cards.CardColors2
 import com.evtetec.ui.image.compose.CuentoImage
 
@@ -44,23 +47,23 @@ private fun PullQuote(data: PullQuote2) {
         Column(modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .fillMaxWidth(
-                CuentoComponentFeedThemeAccessor.getStyle().pullQuote().contentWidthFraction()
+                CuentoComponentFeedThemeAccessor.style.pullQuote().contentWidthFraction()
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally) {
             QuoteTopDivider()
             Spacer(modifier = Modifier.size(
-                CuentoComponentFeedThemeAccessor.getStyle().pullQuote().topDividerSpacing()
+                CuentoComponentFeedThemeAccessor.style.pullQuote().topDividerSpacing()
             ))
             QuoteText(data.text)
             Spacer(modifier = Modifier.size(
-                CuentoComponentFeedThemeAccessor.getStyle().pullQuote().quoteSpacing()
+                CuentoComponentFeedThemeAccessor.style.pullQuote().quoteSpacing()
             ))
             // A blank attribution skips the whole row and its spacer, so the image and title are
             // not shown even if set.
             if (data.attribution.isNotBlank()) {
                 QuoteAttribution(data.attribution, data.attributionImageUrl, data.title)
-                Spacer(modifier = Modifier.size(CuentoComponentFeedThemeAccessor.getStyle().pullQuote().attributionSpacing()))
+                Spacer(modifier = Modifier.size(CuentoComponentFeedThemeAccessor.style.pullQuote().attributionSpacing()))
             }
             QuoteDivider()
         }
@@ -74,18 +77,18 @@ private fun QuoteAttribution(attribution: String, imageUrl: String, title: Strin
         // left.
         if (imageUrl.isNotBlank()) {
             CuentoImage(url = imageUrl, modifier = Modifier
-                .size(CuentoComponentFeedThemeAccessor.getStyle().pullQuote().attributionImageSize())
+                .size(CuentoComponentFeedThemeAccessor.style.pullQuote().attributionImageSize())
                 .clip(CircleShape)
                 .testTag("image")
             )
-            Spacer(modifier = Modifier.size(CuentoComponentFeedThemeAccessor.getStyle().pullQuote().attributionImageSpacing()))
+            Spacer(modifier = Modifier.size(CuentoComponentFeedThemeAccessor.style.pullQuote().attributionImageSpacing()))
         }
         // Joins attribution and title with a comma, so "Name" and "Role" give "Name, Role". A
         // blank title leaves the attribution alone.
         val subtitle = attribution.plus(if (title.isNotBlank()) ", $title" else "")
         Text(text = subtitle,
-            color = CuentoComponentFeedThemeAccessor.getColorScheme().pullQuote().attributionColor(),
-            style = CuentoComponentFeedThemeAccessor.getStyle().pullQuote().attributionText().textStyle()
+            color = CuentoComponentFeedThemeAccessor.colorScheme.pullQuote().attributionColor(),
+            style = CuentoComponentFeedThemeAccessor.style.pullQuote().attributionText().textStyle()
         )
     }
 }
@@ -94,8 +97,8 @@ private fun QuoteAttribution(attribution: String, imageUrl: String, title: Strin
 private fun QuoteDivider(modifier : Modifier = Modifier) {
     // Both dividers carry the "divider" tag, and both images carry "image", so tests match several
     // nodes.
-    HorizontalDivider(thickness = CuentoComponentFeedThemeAccessor.getStyle().pullQuote().dividerThickness(),
-        color = CuentoComponentFeedThemeAccessor.getColorScheme().pullQuote().dividerColor(),
+    HorizontalDivider(thickness = CuentoComponentFeedThemeAccessor.style.pullQuote().dividerThickness(),
+        color = CuentoComponentFeedThemeAccessor.colorScheme.pullQuote().dividerColor(),
         modifier = modifier.testTag("divider"))
 }
 
@@ -104,10 +107,10 @@ private fun QuoteImage() {
     // A null description marks the icon as decorative for accessibility.
     Image(painter = painterResource(CardColors2.pullQuoteIcon),
         contentDescription = null,
-        colorFilter = ColorFilter.tint(CuentoComponentFeedThemeAccessor.getColorScheme().pullQuote().iconColor()),
+        colorFilter = ColorFilter.tint(CuentoComponentFeedThemeAccessor.colorScheme.pullQuote().iconColor()),
         modifier = Modifier
             .size(
-                CuentoComponentFeedThemeAccessor.getStyle().pullQuote().iconSize()
+                CuentoComponentFeedThemeAccessor.style.pullQuote().iconSize()
             )
             .testTag("image"),
         )
@@ -117,8 +120,8 @@ private fun QuoteImage() {
 private fun QuoteText(text: String) {
     Text(
         text = text,
-        color = CuentoComponentFeedThemeAccessor.getColorScheme().pullQuote().quoteColor(),
-        style = CuentoComponentFeedThemeAccessor.getStyle().pullQuote().quoteText().textStyle()
+        color = CuentoComponentFeedThemeAccessor.colorScheme.pullQuote().quoteColor(),
+        style = CuentoComponentFeedThemeAccessor.style.pullQuote().quoteText().textStyle()
     )
 }
 
@@ -130,7 +133,7 @@ private fun QuoteTopDivider() {
         modifier = Modifier.fillMaxWidth()
     ) {
         // The same spacer sits on both sides of the icon, so the gaps stay symmetric.
-        val modifier = Modifier.size(CuentoComponentFeedThemeAccessor.getStyle().pullQuote().iconSpacing())
+        val modifier = Modifier.size(CuentoComponentFeedThemeAccessor.style.pullQuote().iconSpacing())
         // Both side dividers get the same weight of 1, so the width left after the icon and its
         // two spacers is split evenly and the icon stays centred. For example, a 300dp row with a
         // 24dp icon and two 8dp spacers leaves 260dp, or 130dp per divider.
@@ -149,4 +152,14 @@ private fun QuoteTopDivider() {
 fun bindPullQuote(data: PullQuote2) {
 
     PullQuote(data)
+}
+
+/** Binds only [Card2.AdCard.PullQuote2] type cards. */
+public class PullQuoteComponentBinder : CardRenderer.StandardCardRenderer<Card2.AdCard.PullQuote2> {
+  @Composable
+  override fun Render(componentData: ComponentData<Card2.AdCard.PullQuote2>) {
+    // Only the card's detail reaches the pull quote; the rest of the component data is not used
+    // here.
+    bindPullQuote(componentData.detail)
+  }
 }

@@ -73,7 +73,7 @@ class RegularImageGalleryComponentBinder(
                 state = state,
             ) { i ->
                 val currentPagerIndex = state.settledPage
-                immersiveImageGalleryThumbnail(imageUrl = galleryItems[i])
+                ImmersiveImageGalleryThumbnail(url = galleryItems[i])
                 // Keyed to settledPage rather than i, so every composed page agrees on one value.
                 // True only when the pager rests on the last gallery index.
                 showLastItemOverlay.value = galleryItems.lastIndex == currentPagerIndex
@@ -142,7 +142,7 @@ class RegularImageGalleryComponentBinder(
     }
 
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
+    override fun Render(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
         // Throws IllegalArgumentException for any other ComponentData, and smart-casts
         // componentData for the calls below.
         require(componentData is ComponentData.CardComponentData)

@@ -25,7 +25,7 @@ import com.evtetec.model.core.InlineAction
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.cards.compose.CardComponent
+import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.prism.cards.compose.helper.bindCardActions
 import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
 import com.evtetec.prism.cards.compose.helper.requireAspectRatio
@@ -37,9 +37,9 @@ import com.evtetec.prism.cards.compose.ui.components.SubscriberExclusiveBadge
  * Renders a regular card as an immersive tile, with the image filling the card and the badges and
  * text drawn over it. Clicks on the card and on the inline button go to actionHandler.
  */
-class RegularImmersiveComponentBinder(private val actionHandler: (ComponentAction) -> Unit) : CardComponent.Binder<Card2.CardVariant.RegularCard> {
+class RegularImmersiveComponentBinder(private val actionHandler: (ComponentAction) -> Unit) : CardRenderer.StandardCardRenderer<Card2.CardVariant.RegularCard> {
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
+    override fun Render(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
         val cardVariant = componentData.detail
         // The same ratio sets both the card's shape and the image crop, so the crop always matches
         // the card.

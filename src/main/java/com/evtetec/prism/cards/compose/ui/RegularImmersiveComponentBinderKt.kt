@@ -105,7 +105,7 @@ private fun dispatchInlineButtonAction(
 ) =
   ComponentAction(
     actionData =
-    ComponentAction.Action2(
+    ComponentAction.Action(
       text = inlineAction?.title,
       uri = Uri.parse(inlineAction?.action),
     ),

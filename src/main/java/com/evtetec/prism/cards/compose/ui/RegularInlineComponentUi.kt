@@ -39,9 +39,9 @@ import com.evtetec.model.core.DownloadState
 import com.evtetec.model.core.DurationInfo
 import com.evtetec.model.core.Image
 import com.evtetec.model.core.Progress
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.CardStyle
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getOverflowUri
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.MediaBadge
@@ -51,7 +51,6 @@ import com.evtetec.prism.card.personalization.ContentKey
 import com.evtetec.prism.card.personalization.PersonalizationState.ValueState
 import com.evtetec.prism.card.personalization.SummaryKey
 import com.evtetec.prism.cards.compose.helper.CuentoImage
-import com.evtetec.prism.cards.compose.helper.TagTextJoiner
 import com.evtetec.prism.cards.compose.ui.components.DownloadStatus
 import com.evtetec.prism.cards.compose.ui.components.MediaBadge
 import com.evtetec.prism.cards.compose.ui.components.ProgressBadge
@@ -62,6 +61,8 @@ import com.evtetec.ui.image.compose.ImageOptions
 import com.evtetec.ui.image.compose.resourcePlaceholder
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
+import com.evtetec.prism.cards.compose.helper.delimitedMetaDataTags
 
 /**
  * The Parent Level Composable for the Regular Inline Card to render the card
@@ -70,7 +71,7 @@ import kotlinx.collections.immutable.persistentListOf
  */
 @Composable
 private fun renderRegularInlineComponent(
-    componentData: ComponentData<Card.CardVariant.RegularCard>,
+    componentData: ComponentData<Card2.CardVariant.RegularCard>,
     actionHandler: (ComponentAction) -> Unit
 ) {
     val regularInlineCard = componentData.card
@@ -97,7 +98,7 @@ private fun renderRegularInlineComponent(
  */
 @Composable
 private fun renderRegularInlineContent(
-    componentData: ComponentData<Card.CardVariant.RegularCard>,
+    componentData: ComponentData<Card2.CardVariant.RegularCard>,
     actionHandler: (ComponentAction) -> Unit
 ) {
     val regularInlineCard = componentData.card
@@ -107,7 +108,7 @@ private fun renderRegularInlineContent(
     Row(
         modifier = Modifier
             .height(IntrinsicSize.Min)
-            .padding(CuentoComponentFeedThemeAccessor.getStyle().regular().contentPadding())
+            .padding(CuentoComponentFeedThemeAccessor.style.regular().contentPadding())
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -127,8 +128,8 @@ private fun renderRegularInlineContent(
         renderInlineDataContent(
             title = regularInlineCard.title,
             metadataToTestTag = persistentListOf(
-                TagTextJoiner.delimitedMetaDataTags(regularInlineCard) to "inlineCardMetadata",
-                TagTextJoiner.delimitedDetailTags(regularInlineCard) to "inlineCardDetailTags"
+                regularInlineCard.delimitedMetaDataTags() to "inlineCardMetadata",
+                regularInlineCard.delimitedDetailTags() to "inlineCardDetailTags"
             ),
             availabilityBadge = regularInlineCard.titleBadge,
             downloadState = componentData.findPersonalizationState(ContentKey).toDownloadState(),
@@ -153,8 +154,8 @@ private fun renderRegularInlineContent(
 fun renderTitleText(text: String) {
     cuentoStringText(
         text = text,
-        style = CuentoComponentFeedThemeAccessor.getStyle().regular().title(),
-        color = CuentoComponentFeedThemeAccessor.getColorScheme().regular().text(),
+        style = CuentoComponentFeedThemeAccessor.style.regular().title(),
+        color = CuentoComponentFeedThemeAccessor.colorScheme.regular().text(),
         modifier = Modifier.testTag("inlineCardTitle")
     )
 }
@@ -168,8 +169,8 @@ fun renderTitleText(text: String) {
 fun renderMetaDataText(text: String, testTag: String) {
     cuentoStringText(
         text = text,
-        style = CuentoComponentFeedThemeAccessor.getStyle().regular().metadata(),
-        color = CuentoComponentFeedThemeAccessor.getColorScheme().regular().metadata(),
+        style = CuentoComponentFeedThemeAccessor.style.regular().metadata(),
+        color = CuentoComponentFeedThemeAccessor.colorScheme.regular().metadata(),
         modifier = Modifier.testTag(testTag)
     )
 }
@@ -197,14 +198,14 @@ fun renderOverflowMenu(
                     ComponentAction(
                         action = ComponentAction.Action(
                             actionTitle = primaryText,
-                            actionUri = CardUris.getOverflowUri()
+                            actionUri = getOverflowUri()
                         ),
                         componentData = componentData
                     )
                 )
             }
             .testTag("inlineCardOverflowMenu"),
-        tint = CuentoComponentFeedThemeAccessor.getColorScheme().regular().overflowMenu()
+        tint = CuentoComponentFeedThemeAccessor.colorScheme.regular().overflowMenu()
     )
 }
 
@@ -219,7 +220,7 @@ private fun renderThumbnail(
     cardStyle: CardStyle,
     image: Image?
 ) {
-    val colorStyle = CuentoComponentFeedThemeAccessor.getColorScheme().regular().thumbnail()
+    val colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular().thumbnail()
     // With a null image nothing is drawn here. The surrounding box keeps its size and the badges
     // and progress indicator still render.
     if (image != null) {
@@ -230,7 +231,7 @@ private fun renderThumbnail(
             modifier =
             Modifier
                 .background(colorStyle.background())
-                .clipToShape(CuentoComponentFeedThemeAccessor.getStyle().regular().thumbnail().shape())
+                .clipToShape(CuentoComponentFeedThemeAccessor.style.regular().thumbnail().shape())
                 .testTag("inlineCardThumbnail"),
             aspectRatio = cardStyle.aspectRatio ?: AspectRatio.Fit,
             cropRatio = cardStyle.aspectRatio as? AspectRatio.Ratio ?: AspectRatio.Ratio.Square,
@@ -260,7 +261,7 @@ fun RowScope.renderInlineDataContent(
     downloadState: DownloadState?,
     progressState: ValueState<Progress>?
 ) {
-    val style = CuentoComponentFeedThemeAccessor.getStyle().regular()
+    val style = CuentoComponentFeedThemeAccessor.style.regular()
     // Weight 1 with fill gives the text column all the row width left after the fixed-width
     // thumbnail and the optional overflow icon.
     Column(
@@ -298,8 +299,8 @@ fun RowScope.renderInlineDataContent(
             DownloadStatus(
                 modifier = Modifier.testTag("inlineCardDownloadStatus"),
                 downloadState = downloadState,
-                style = CuentoComponentFeedThemeAccessor.getStyle().regular().downloadStatus(),
-                colorStyle = CuentoComponentFeedThemeAccessor.getColorScheme().regular().metadata()
+                style = CuentoComponentFeedThemeAccessor.style.regular().downloadStatus(),
+                colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular().metadata()
             )
             // The weighted spacer takes the leftover height of the metadata column, pushing the
             // progress badge below the metadata and download status toward the column's bottom.
@@ -308,7 +309,7 @@ fun RowScope.renderInlineDataContent(
                 modifier = Modifier.testTag("inlineCardImageProgressBadge"),
                 state = progressState,
                 style = style.indicators().progressBadge(),
-                color = CuentoComponentFeedThemeAccessor.getColorScheme().regular().progressBar(),
+                color = CuentoComponentFeedThemeAccessor.colorScheme.regular().progressBar(),
             )
         }
     }
@@ -332,13 +333,13 @@ fun renderInlineMediaContent(
     Box(
         modifier =
         Modifier
-            .width(CuentoComponentFeedThemeAccessor.getStyle().regular().thumbnailWidth())
+            .width(CuentoComponentFeedThemeAccessor.style.regular().thumbnailWidth())
             .aspectRatio(ratio.getAspectRatioValue())
             .fillMaxHeight(),
         contentAlignment = Alignment.BottomStart
     ) {
-        val indicatorStyle = CuentoComponentFeedThemeAccessor.getStyle().regular().indicators()
-        val indicatorColor = CuentoComponentFeedThemeAccessor.getColorScheme().regular().progressBar()
+        val indicatorStyle = CuentoComponentFeedThemeAccessor.style.regular().indicators()
+        val indicatorColor = CuentoComponentFeedThemeAccessor.colorScheme.regular().progressBar()
 
         // The thumbnail is drawn first so that the badge column declared after it paints on top of
         // the image.
@@ -370,19 +371,19 @@ private fun ColumnScope.renderImageBadges(
         if (availabilityBadge != null) {
             // Alignment comes from the theme style, so where the badge sits in the box is
             // controlled there rather than here.
-            val availabilityBadgeStyle = CuentoComponentFeedThemeAccessor.getStyle().regular().availabilityBadge()
+            val availabilityBadgeStyle = CuentoComponentFeedThemeAccessor.style.regular().availabilityBadge()
             renderAvailabilityBadge(
                 modifier = Modifier.align(availabilityBadgeStyle.alignment()),
                 badge = availabilityBadge,
                 style = availabilityBadgeStyle
             )
         }
-        val mediaBadgeStyle = CuentoComponentFeedThemeAccessor.getStyle().regular().mediaBadge()
+        val mediaBadgeStyle = CuentoComponentFeedThemeAccessor.style.regular().mediaBadge()
         MediaBadge(
             modifier = Modifier.align(mediaBadgeStyle.alignment()).testTag("inlineCardMediaIcon"),
             mediaType = mediaBadge,
             style = mediaBadgeStyle,
-            colorStyle = CuentoComponentFeedThemeAccessor.getColorScheme().regular().indicators()
+            colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular().indicators()
         )
         // This badge gets no align modifier, so it takes the box's TopStart content alignment.
         if (timeBadge != null) {
@@ -397,8 +398,8 @@ private fun ColumnScope.renderImageBadges(
  */
 @Composable
 private fun renderDurationBadge(durationBadge: DurationInfo) {
-    val style = CuentoComponentFeedThemeAccessor.getStyle().regular().durationBadge()
-    val colorStyle = CuentoComponentFeedThemeAccessor.getColorScheme().regular().durationBadge()
+    val style = CuentoComponentFeedThemeAccessor.style.regular().durationBadge()
+    val colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular().durationBadge()
     // The outer padding is a margin outside the filled background. The inner padding after
     // drawBehind is the space between the background's edge and the text.
     cuentoStringText(
@@ -424,7 +425,7 @@ private fun renderAvailabilityBadge(
     badge: AvailabilityBadge,
     style: AvailabilityBadgeStyle
 ) {
-    val colorStyle = CuentoComponentFeedThemeAccessor.getColorScheme().regular()
+    val colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular()
     val name = badge.name
     // Only TITLE badges with a non-blank name are drawn over the thumbnail. SUBSCRIPTION_REQUIRING
     // and FAMILY_BUNDLE badges go to renderSubscriberBadge in the text column, so one badge never

@@ -35,7 +35,7 @@ import com.evtetec.prism.cards.compose.ui.components.InlineActionButton
 import com.evtetec.prism.cards.compose.ui.components.MediaBadgeView
 import com.evtetec.prism.cards.compose.ui.components.ProgressBadge
 import com.evtetec.prism.cards.compose.ui.components.StateBadge
-import com.evtetec.prism.cards.ui.helper.joinMetaTagsF
+import com.evtetec.prism.cards.ui.helper.delimitedMetaDataTags
 
 @Composable
 internal fun ColumnScope.imageBadges(
@@ -126,7 +126,7 @@ fun regularStackedBottomContent(
                 color = colors.title,
 
                 )
-            if (componentData.detail.isOverflowMenu()) {
+            if (componentData.detail.overflowMenu) {
                 renderOverflowMenu(
                     componentData = componentData,
                     title = componentData.detail.primaryText,
@@ -141,7 +141,7 @@ fun regularStackedBottomContent(
         }
         cuentoStringText(
             modifier = Modifier.padding(top = 4.dp).testTag("stackedCardMetadataTags"),
-            text = joinMetaTagsF(componentData.detail),
+            text = componentData.detail.delimitedMetaDataTags(),
             style = style.secondaryText,
             color = colors.secondaryText
         )
@@ -198,7 +198,7 @@ fun regularStackedBottomContent(
                     .padding(top = 12.dp),
                 action = firstAction,
                 onClick = {
-                    val action = ComponentAction.Action2(
+                    val action = ComponentAction.Action(
                         firstAction?.title,
                         Uri.parse(firstAction?.action)
                     )

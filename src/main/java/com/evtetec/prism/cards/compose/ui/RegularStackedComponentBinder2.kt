@@ -15,14 +15,14 @@ import com.evtetec.cuento.compose.theme.componentfeed.StackedComponentStyle
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail.BaseCardVariant
+import com.evtetec.prism.card.Card2.CardVariant
 import com.evtetec.prism.card.findPersonalizationState
 import com.evtetec.prism.card.personalization.SummaryKey
 import com.evtetec.prism.cards.compose.CardRenderer
-import com.evtetec.prism.cards.compose.ui.components.ProgressIndicatorComponents
-import com.evtetec.prism.cards.compose.ui.video.VideoParamsUtils
 import com.evtetec.ui.image.compose.ImageOptions
 import com.evtetec.ui.image.compose.defaultImageOptions
+import com.evtetec.prism.cards.compose.ui.video.getAspectRatioValue
+import com.evtetec.prism.cards.compose.ui.components.ProgressIndicator
 
 /**
  * Renders a RegularCard as a stacked card: thumbnail with overlays, then bottom content.
@@ -30,9 +30,9 @@ import com.evtetec.ui.image.compose.defaultImageOptions
 class RegularStackedComponentBinder2(
     private val imageOptions: ImageOptions = defaultImageOptions(),
     private val actionHandler: (ComponentAction) -> Unit,
-) : CardRenderer.StandardCardRenderer<BaseCardVariant.RegularCard> {
+) : CardRenderer.StandardCardRenderer<CardVariant.RegularCard> {
     @Composable
-    override fun Render(componentData: ComponentData<BaseCardVariant.RegularCard>) {
+    override fun Render(componentData: ComponentData<CardVariant.RegularCard>) {
         // Card and thumbnail taps both go to the same actionHandler, and progress is always shown
         // on this path.
         renderRegularStackedComponent(componentData, true, actionHandler, actionHandler)
@@ -40,7 +40,7 @@ class RegularStackedComponentBinder2(
 
     @Composable
     fun renderBottomContainer(
-        componentData: ComponentData<BaseCardVariant.RegularCard>,
+        componentData: ComponentData<CardVariant.RegularCard>,
         stackedComponentStyle: StackedComponentStyle,
         stackedCardColorScheme: StackedComponentColorScheme,
     ) {
@@ -51,7 +51,7 @@ class RegularStackedComponentBinder2(
 
     @Composable
     private fun renderContent(
-        componentData: ComponentData<BaseCardVariant.RegularCard>,
+        componentData: ComponentData<CardVariant.RegularCard>,
         displayProgress: Boolean,
         onClick: () -> Unit,
     ) {
@@ -62,7 +62,7 @@ class RegularStackedComponentBinder2(
             val aspectRatio = card.cardStyle.aspectRatio
             Box(
                 Modifier
-                    .aspectRatio(VideoParamsUtils.getAspectRatioValue(aspectRatio ?: AspectRatio.Ratio.Square)),
+                    .aspectRatio((aspectRatio ?: AspectRatio.Ratio.Square).getAspectRatioValue()),
             ) {
                 StackedThumbnail.renderStackedThumbnail(
                     Modifier,
@@ -87,7 +87,7 @@ class RegularStackedComponentBinder2(
                         badgeStyle,
                         colorScheme,
                     )
-                    ProgressIndicatorComponents.ProgressIndicator(
+                    ProgressIndicator(
                         Modifier.testTag("stackedCardProgressIndicator"),
                         findPersonalizationState(componentData, SummaryKey),
                         badgeStyle.progressBackgroundPadding,
@@ -105,7 +105,7 @@ class RegularStackedComponentBinder2(
      * A new action is built on each click from the card's primaryText and tapAction, carrying the
      * whole componentData with it.
      */
-    fun buildCardAction(componentData: ComponentData<BaseCardVariant.RegularCard>): ComponentAction =
+    fun buildCardAction(componentData: ComponentData<CardVariant.RegularCard>): ComponentAction =
         ComponentAction(
             ComponentAction.Action(componentData.detail.primaryText, componentData.detail.tapAction),
             componentData,
@@ -113,7 +113,7 @@ class RegularStackedComponentBinder2(
 
     @Composable
     fun renderRegularStackedComponent(
-        componentData: ComponentData<BaseCardVariant.RegularCard>,
+        componentData: ComponentData<CardVariant.RegularCard>,
         displayProgress: Boolean,
         onCardClick: (ComponentAction) -> Unit,
         onThumbnailClick: (ComponentAction) -> Unit,

@@ -46,7 +46,7 @@ class SegmentedControlComponentBinder(
 ) : CardRenderer.StandardCardRenderer<Card2.AdCard.SegmentedControl> {
 
     @Composable
-    override fun Bind(componentData: ComponentData<Card2.AdCard.SegmentedControl>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.SegmentedControl>) {
         val actions = componentData.detail.actions
         // A control without actions renders nothing, so the container and toggles never see an
         // empty list.

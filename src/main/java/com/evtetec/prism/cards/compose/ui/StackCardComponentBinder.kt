@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.evtetec.practical.provider.CardViewProvider
-import com.evtetec.practical.stack.StackCardComponent2
+import com.evtetec.practical.stack.StackCardComponent
 import com.evtetec.practical.view.ViewConfiguration2
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
@@ -21,7 +21,7 @@ import com.evtetec.prism.cards.compose.ui.components.practical.RenderViewContain
 import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Binds and renders a [StackCardComponent2] card component with support for child components.
+ * Binds and renders a [StackCardComponent] card component with support for child components.
  * 
  * StackCardComponentBinder is responsible for rendering stack cards that can contain
  * multiple child components (header, body, footer, accessory). It acts as a composite card
@@ -30,13 +30,13 @@ import kotlinx.collections.immutable.ImmutableList
  * @property viewConfigurationProvider Provider for creating view configurations for the stack card
  * @property actionHandler Handler for processing user actions triggered by components
  * @see CompositeCardRenderer
- * @see StackCardComponent2
+ * @see StackCardComponent
  * @see RenderViewContainer
  */
 class StackCardComponentBinder(
     private val viewConfigurationProvider: CardViewProvider,
     private val actionHandler: ((ComponentAction) -> Unit)
-) : CompositeCardRenderer<StackCardComponent2> {
+) : CompositeCardRenderer<StackCardComponent> {
 
     /**
      * Renders the child component of the stack card whose id matches the given reference.
@@ -54,12 +54,12 @@ class StackCardComponentBinder(
 
         when(cardItem) {
             is CardItem.StandardCardItem -> {
-                cardItem.binder.Bind(cardItem.data)
+                cardItem.binder.Render(cardItem.data)
             }
             is CardItem.CompositeCardItem -> {
                 // Composite children get their own child list, so stacks can nest and render
                 // recursively.
-                cardItem.binder.Bind(cardItem.data, cardItem.children)
+                cardItem.binder.Render(cardItem.data, cardItem.children)
             }
         }
     }
@@ -71,7 +71,7 @@ class StackCardComponentBinder(
      * @param children The child card items to be arranged and rendered
      */
     @Composable
-    private fun RenderStackCardComponentContent(componentData: ComponentData<StackCardComponent2>, children: ImmutableList<CardItem<Card2>>) {
+    private fun RenderStackCardComponentContent(componentData: ComponentData<StackCardComponent>, children: ImmutableList<CardItem<Card2>>) {
         // Slots always render in header, body, footer, accessory order, whatever the order of
         // children; a null slot is skipped.
         Column(
@@ -103,7 +103,7 @@ class StackCardComponentBinder(
      * @param children The list of child card items to render
      */
     @Composable
-    override fun Bind(componentData: ComponentData<StackCardComponent2>, children: ImmutableList<CardItem<Card2>>) {
+    override fun Render(componentData: ComponentData<StackCardComponent>, children: ImmutableList<CardItem<Card2>>) {
         // Tapping the card forwards its deeplink, if any, to the action handler
         val onTap: () -> Unit = remember<() -> Unit> {
             {
@@ -112,7 +112,7 @@ class StackCardComponentBinder(
                 componentData.detail.actions?.tap?.action?.let {
                     actionHandler.invoke(
                         ComponentAction(
-                            ComponentAction.Action2(
+                            ComponentAction.Action(
                                 deeplink = Uri.parse(it)
                             ),
                             componentData = componentData

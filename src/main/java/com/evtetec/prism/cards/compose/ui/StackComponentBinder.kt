@@ -21,8 +21,8 @@ import com.evtetec.practical.Dimension2
 import com.evtetec.practical.Distribution
 import com.evtetec.practical.LayoutMode
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.Card2.Component.Stack2
-import com.evtetec.prism.card.Card2.Component.Stack2.StackItem
+import com.evtetec.prism.card.Card2.AdCard.Stack2
+import com.evtetec.prism.card.Card2.AdCard.Stack2.StackItem
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardItem
 import com.evtetec.prism.cards.compose.CardRenderer
@@ -34,7 +34,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 class StackComponentBinder : CardRenderer.CompositeCardRenderer<Stack2> {
 	@Composable
-	override fun Bind(
+	override fun Render(
 		componentData: ComponentData<Stack2>,
 		children: ImmutableList<CardItem<Card2>>,
 	) {
@@ -144,7 +144,7 @@ class StackComponentBinder : CardRenderer.CompositeCardRenderer<Stack2> {
 					}
 					is CardItem.CompositeCardItem<*> -> {
 						val renderer = childItem.binder as CardRenderer.CompositeCardRenderer<Card2>
-						renderer.Bind(childItem.data, childItem.children)
+						renderer.Render(childItem.data, childItem.children)
 					}
 				}
 			}

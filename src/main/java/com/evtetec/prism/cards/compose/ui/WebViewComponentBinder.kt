@@ -26,7 +26,7 @@ import com.evtetec.prism.cards.ui.webview.WebViewAction
 import com.evtetec.prism.cards.ui.webview.WebViewMessageHandler
 import com.evtetec.prism.compose.cards.ComposeCardLayoutIds
 import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Hosts a WebViewCard inside Compose through AndroidView. The layout is inflated once per view
@@ -39,7 +39,7 @@ class WebViewComponentBinder(
     private val webViewFullScreenChromeClient: WebChromeClient? = null,
     private val actionHandler: (ComponentAction) -> Unit,
     private val linkLanguageCallbackHandler: WebViewMessageHandler? = null,
-    private val webViewInteractionSubject: c<WebViewAction>? = null,
+    private val webViewInteractionSubject: PublishSubject<WebViewAction>? = null,
     private val applyStyle: ((Card2.AdCard.WebView2, ScrollableWebBinding) -> Unit)? = null
 ) : CardRenderer.StandardCardRenderer<Card2.AdCard.WebView2> {
     @Composable
@@ -84,7 +84,7 @@ class WebViewComponentBinder(
             update = { view ->
                 // Load the details of the component when the view is updated
                 actionHandlerSubscription.value =
-                    webView.value?.loadDetails(componentData)?.r1 {
+                    webView.value?.loadDetails(componentData)?.subscribe {
                         actionHandler.invoke(it)
                     }
             }

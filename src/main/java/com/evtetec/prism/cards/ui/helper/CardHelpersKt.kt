@@ -341,7 +341,7 @@ private fun createTimedLoadingObservable(
         inlineActionView: InlineActionView
 ): Observable<ComponentAction> {
     // The action string is parsed as a Uri. The title is carried along as the label.
-    val action = ComponentAction.Action2(inlineActionData.title, Uri.parse(inlineActionData.action))
+    val action = ComponentAction.Action(inlineActionData.title, Uri.parse(inlineActionData.action))
     // Merging with the Completable keeps the inner stream alive until the timer completes. The
     // stream emits one item and then completes.
     return Observable.just(ComponentAction(action, cardData))

@@ -45,7 +45,7 @@ open class PrismRecyclerLayoutApplier(
         itemProvider: (position: Int) -> Component<*>
     ): RecyclerView.LayoutManager {
         // Only GroupStyleGrid gets a grid. Every other style becomes a linear list.
-        return if (groupStyle is GroupStyle.GroupStyleGrid) {
+        return if (groupStyle is GroupStyle.Grid) {
             createGridLayoutManager(context, groupStyle, contentColumnCount, itemProvider)
         } else {
             createLinearLayoutManager(context, groupStyle, contentColumnCount)
@@ -94,8 +94,8 @@ open class PrismRecyclerLayoutApplier(
     private fun applyItemDecoration(recyclerView: RecyclerView, groupStyle: GroupStyle) {
         // This when must stay exhaustive, so a new GroupStyle subtype needs a decorator here.
         val itemDecorator = when (groupStyle) {
-            is GroupStyle.GroupStyleGrid -> prismItemDecoratorConfiguration.gridItemDecorator
-            is GroupStyle.GroupStyleLinear -> {
+            is GroupStyle.Grid -> prismItemDecoratorConfiguration.gridItemDecorator
+            is GroupStyle.Linear -> {
                 if (groupStyle.orientation == GroupStyle.Orientation.HORIZONTAL) {
                     prismItemDecoratorConfiguration.carouselItemDecorator
                 } else {

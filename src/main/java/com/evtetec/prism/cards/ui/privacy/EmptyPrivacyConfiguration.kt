@@ -10,7 +10,7 @@ object EmptyPrivacyConfiguration : PrivacyConfiguration {
      * call.
      */
     override fun fetchPrivacyConfiguration(): Maybe<String> {
-        LogRegistry.warningSink.warn("WebView Privacy Configuration not specified")
+        LogRegistry.warningSink.log("WebView Privacy Configuration not specified")
         return Maybe.empty()
     }
 }

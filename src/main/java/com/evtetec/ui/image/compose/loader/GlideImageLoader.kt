@@ -38,8 +38,8 @@ import com.evtetec.ui.image.compose.IdentityUriTransformer
 import com.evtetec.ui.image.compose.ImageOptions
 import com.evtetec.ui.image.compose.ImageRenderer
 import com.evtetec.ui.image.compose.ImageSource
-import com.evtetec.ui.image.compose.ImageSource.ComposableSource
-import com.evtetec.ui.image.compose.ImageSource.ResourceSource
+import com.evtetec.ui.image.compose.ImageSource.FromComposable
+import com.evtetec.ui.image.compose.ImageSource.FromResourceId
 
 @Immutable
 class GlideImageLoader(private val sizedImageUriFormatter: SizedImageUriFormatter = IdentityUriTransformer()) : ImageRenderer {
@@ -121,12 +121,12 @@ class GlideImageLoader(private val sizedImageUriFormatter: SizedImageUriFormatte
     @Composable
     private fun renderPlaceholder(modifier: Modifier, imageSource: ImageSource?) {
         when(imageSource) {
-            is ComposableSource -> {
+            is FromComposable -> {
                 Box(modifier = modifier, contentAlignment = TopStart) {
                     imageSource.composable.invoke(modifier)
                 }
             }
-            is ResourceSource -> {
+            is FromResourceId -> {
                 // A background is added only when the resource source sets a color.
                 val background = when(val color = imageSource.backgroundColor) {
                     null -> modifier

@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -36,6 +37,7 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -625,7 +627,7 @@ public class AbcVideoPlayer extends Observable implements VideoPlayer,TimeBar.On
     if (mappedTrackInfo != null && player != null)
     {
       // Find close caption renderer
-      for (int i = 0; i < mappedTrackInfo.length; i++)
+      for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++)
       {
         // The first text renderer wins. videoRendererIndex records only video renderers that come
         // before it.
@@ -850,7 +852,7 @@ public class AbcVideoPlayer extends Observable implements VideoPlayer,TimeBar.On
   {
     Log.d(TAG, "addEUIDToURL");
     AppPreferences appPreferences = AppPreferences.getInstance(context);
-    Authenticator authenticator = Authenticator.Companion_2.getInstance(context, appPreferences);
+    Authenticator authenticator = Authenticator.Companion.getInstance(context, appPreferences);
     // The euid depends on the live flag and the user id. It is URL-encoded before being added as
     // the "euid" query parameter. Requires video to be set.
     String euid = Utils.getEUID(video.isLive(), authenticator.getUserId());
@@ -879,7 +881,7 @@ public class AbcVideoPlayer extends Observable implements VideoPlayer,TimeBar.On
       imaAdsLoader.setPlayer(player);
       // Called from initializePlayer before the player is built, so the player may still be null
       // here. initializePlayer sets it again once the player exists.
-      mediaSource = new AdsMediaSource(mediaSource, dataSourceFactory, imaAdsLoader, videoView);
+      mediaSource = new AdsMediaSource(mediaSource, new DataSpec(imaAdsLoader.getAdTagUri()), url, new DefaultMediaSourceFactory(dataSourceFactory), imaAdsLoader, videoView);
     }
   }
 

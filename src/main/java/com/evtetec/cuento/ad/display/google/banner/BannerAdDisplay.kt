@@ -124,7 +124,7 @@ class BannerAdDisplay(
             sb.toString()
         }
 
-        val adSize = adRequestParams.adSize.sizeFor(request.slotKey)
+        val adSize = adRequestParams.adSize.toAdSize(request.slotKey)
         adView.adSize = adSize
         // Must precede layoutAdView, which reads scaleX to choose the width.
         scaleToFit(adView, parent, adSize)

@@ -21,7 +21,7 @@ class TaboolaBannerProvider(private val publishId: String, private val courier: 
      * Sets the global extra properties, then initialises the SDK with the publisher id; built once
      * and shared by every load.
      */
-    private val initOnce = ResettableCache(sticky = true) {
+    private val initOnce = ResettableCache(swallowException = false) {
         Completable.fromAction {
             val map: HashMap<String, String> = hashMapOf("cex" to "false")
             Taboola.setGlobalExtraProperties(map)
@@ -34,7 +34,7 @@ class TaboolaBannerProvider(private val publishId: String, private val courier: 
                 if (it) {
                     // The ad is emitted only after initialisation completes; an init error fails
                     // the Maybe instead.
-                    initOnce.cachedSource.andThen(Maybe.just(TaboolaBannerAd(request, courier)))
+                    initOnce.getCachedSource().andThen(Maybe.just(TaboolaBannerAd(request, courier)))
                 } else {
                     // Requests for other ad systems complete empty rather than with an error.
                     Maybe.empty()

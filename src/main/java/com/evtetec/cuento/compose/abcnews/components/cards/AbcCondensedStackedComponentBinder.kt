@@ -28,7 +28,7 @@ class AbcCondensedStackedComponentBinder(
      * This composable function will render our Stacked Composable
      */
     @Composable
-    override fun Bind(componentData: ComponentData<CondensedCard>) {
+    override fun Render(componentData: ComponentData<CondensedCard>) {
         // Taps go to the handler given to the constructor.
         RenderCondensedStackedComponent(componentData, actionHandler)
     }

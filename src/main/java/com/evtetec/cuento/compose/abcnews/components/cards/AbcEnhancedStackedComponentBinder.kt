@@ -57,9 +57,9 @@ class AbcEnhancedStackedComponentBinder(
         val style =
             styleOverride.configure(
                 enhancedCard,
-                AbcNewsThemeAccessor.accessor.style.cardContentStyle
+                AbcNewsThemeAccessor.style.cardContentStyle
             )
-        val localColorScheme = AbcNewsThemeAccessor.accessor.colorScheme.stackedCard
+        val localColorScheme = AbcNewsThemeAccessor.colorScheme.stackedCard
         // The aspect ratio comes from the card data itself, not from the configured style, so each
         // card can size its thumbnail differently.
         val aspectRatio = enhancedCard.cardStyle.aspectRatio
@@ -91,9 +91,9 @@ class AbcEnhancedStackedComponentBinder(
                         modifier = Modifier
                             .padding(top = style.bottomContentVerticalArrangement)
                             .testTag("stackedCardSubtitle2"),
-                        data = enhancedCard.secondaryText,
+                        text = enhancedCard.secondaryText,
                         style = style.secondaryText,
-                        colors = localColorScheme.secondaryText
+                        color = localColorScheme.secondaryText
                     )
                 },
                 metaDataContent = {

@@ -21,10 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.Dimension
-import com.evtetec.cuento.compose.abcnews.components.providers.HexColorProvider
+import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.components.CuentoClickableText
 import com.evtetec.cuento.compose.components.CuentoText
-import com.evtetec.cuento.compose.helper.thenIfNotNull
+import com.evtetec.cuento.compose.helper.applyIfNotNull
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.model.core.Badge2
 import com.evtetec.model.core.HexColors
@@ -52,7 +52,7 @@ fun CuentoParagraph(
     val text = paragraph.text
     val subtitle = paragraph.contentDescription
     // Paragraphs without their own textColor fall back to the black/white pair.
-    val textColor = HexColorProvider.getColor(paragraph.textColor ?: defaultColorPair)
+    val textColor = (paragraph.textColor ?: defaultColorPair).color
     val style = CuentoTextStyle(
         textStyle = textStyleProvider.getTextStyle(paragraph.textStyle),
         max = maxLines,
@@ -205,7 +205,7 @@ fun ParagraphIcon(
             painter = painterResource(id = drawable),
             contentDescription = contentDescription,
             tint = badge.tintColor
-                ?.let { HexColorProvider.getColor(it) }
+                ?.color
                 ?: Color.Unspecified,
         )
     }
@@ -215,7 +215,7 @@ fun ParagraphIcon(
  * A null description leaves the modifier unchanged, so the text keeps its default semantics.
  */
 private fun Modifier.withTestTagDescription(description: String?): Modifier =
-    thenIfNotNull(description) {
+    applyIfNotNull(description) {
         semantics { contentDescription = it }
     }
 
@@ -282,7 +282,7 @@ private fun onSpanClick(
 private fun TextSpanStyle2.toSpanStyle(): SpanStyle =
     SpanStyle(
         color = color
-            ?.run { HexColorProvider.getColor(this) }
+            ?.color
             ?: Color.Unspecified,
     )
 

@@ -163,7 +163,7 @@ class AbcStickyComposePlayerComponentBinder(
 		get() = true
 
 	@Composable
-	override fun Bind(componentData: ComponentData<AbcVideoComponentDetail>) {
+	override fun Render(componentData: ComponentData<AbcVideoComponentDetail>) {
 		ObserveStickyPlayerStateManager()
 		val mediaId = componentData.detail.id
 		// Keyed on mediaId, so a new media item replaces the subscription, and leaving composition

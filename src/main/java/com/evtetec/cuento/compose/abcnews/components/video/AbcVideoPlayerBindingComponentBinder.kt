@@ -2,7 +2,7 @@ package com.evtetec.cuento.compose.abcnews.components.video
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
-import com.evtetec.cuento.compose.abcnews.components.AbcVideoComponentBinder2
+import com.evtetec.cuento.compose.abcnews.components.AbcVideoComponentBinder
 import com.evtetec.cuento.compose.helper.isLandscape
 import com.evtetec.media.common.video.AutoPlaySettings
 import com.evtetec.media.common.video.VideoPlayerFocusManager2
@@ -15,7 +15,7 @@ import com.evtetec.prism.cards.compose.ui.video.VideoPlayerComponentBinder
 
 /**
  * Adapts ABC video details to the shared video player binder. Card models and rendering are
- * delegated to AbcVideoComponentBinder2, which shares the same action handler.
+ * delegated to AbcVideoComponentBinder, which shares the same action handler.
  */
 class AbcVideoPlayerBindingComponentBinder(
     actionHandler: (ComponentAction) -> Unit,
@@ -31,7 +31,7 @@ class AbcVideoPlayerBindingComponentBinder(
         actionHandler,
         scrollStateProvider,
     ) {
-    private val binder = AbcVideoComponentBinder2(actionHandler)
+    private val binder = AbcVideoComponentBinder(actionHandler)
 
     override fun createComponentAction(cardData: ComponentData<AbcVideoComponentDetail>): ComponentAction = binder.buildCardModel(cardData)
 

@@ -26,24 +26,24 @@ abstract class AbcNewsPrismTheme(prismTypography: PrismTypography) : CuentoStyle
     private val prismTypography: PrismTypography = prismTypography
     override val textStyle: TextStyle = prismTypography.titleLarge
 
-    override val badgeStyle = createContentPadding()
-    override val textFieldStyle = createCardStyle()
+    override val cardStyle = createContentPadding()
+    override val button = createCardStyle()
     /**
      * A 24 dp ring with a 2.5 dp stroke.
      */
-    override val listItemStyle = CircularProgressIndicatorStyle(
+    override val progressIndicator = CircularProgressIndicatorStyle(
         diameter = 24.dp,
         strokeWidth = 2.5.dp
     )
-    override val viewStyle = createHeaderStyle()
-    override val chipStyle = createTitleStyle()
+    override val errorView = createHeaderStyle()
+    override val snackbarStyle = createTitleStyle()
 
     /**
      * Labels are limited to one line, with a 1 dp border and square corners.
      */
     private fun createCardStyle(): CuentoButtonStyle {
         return CuentoButtonStyle(
-            textStyle = CuentoTextStyle(prismTypography.labelSmall, maximumLines = 1),
+            textStyle = CuentoTextStyle(prismTypography.labelSmall, maxLines = 1),
             borderWidth = 1.dp,
             verticalPadding = 4.dp,
             horizontalPadding = 16.dp,

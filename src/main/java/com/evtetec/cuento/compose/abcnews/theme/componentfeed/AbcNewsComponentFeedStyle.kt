@@ -36,7 +36,7 @@ import com.evtetec.cuento.compose.theme.componentfeed.CarouselStyle
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedStyle
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentGroupStyle
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoPhotoComponentStyle
-import com.evtetec.cuento.compose.theme.componentfeed.CuentoTextSpanStyle
+import com.evtetec.cuento.compose.theme.componentfeed.TextSpanStyle
 import com.evtetec.cuento.compose.theme.componentfeed.EmptyFeed
 import com.evtetec.cuento.compose.theme.componentfeed.GroupCardSectionStyle
 import com.evtetec.cuento.compose.theme.componentfeed.HeadingComponentStyle
@@ -73,12 +73,12 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      */
     override val emptyFeed: EmptyFeed = EmptyFeed(
         EmptyFeed.Default(
-            CuentoTextStyle(appearance = prismTypography.heading, textAlign = TextAlign.Center),
-            CuentoTextStyle(appearance = prismTypography.description, textAlign = TextAlign.Center)
+            CuentoTextStyle(textStyle = prismTypography.heading, textAlign = TextAlign.Center),
+            CuentoTextStyle(textStyle = prismTypography.description, textAlign = TextAlign.Center)
         ),
         EmptyFeed.DueToFilters(
-            CuentoTextStyle(appearance = prismTypography.heading, textAlign = TextAlign.Center),
-            CuentoTextStyle(appearance = prismTypography.description, textAlign = TextAlign.Center)
+            CuentoTextStyle(textStyle = prismTypography.heading, textAlign = TextAlign.Center),
+            CuentoTextStyle(textStyle = prismTypography.description, textAlign = TextAlign.Center)
         )
     )
 
@@ -86,8 +86,8 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * The action bar gets 20.dp of padding on both horizontal sides.
      */
     override val actionBar: ActionBar2 = ActionBar2(
-        CuentoButtonStyle(CuentoTextStyle(appearance = prismTypography.button)),
-        summary = CuentoTextStyle(appearance = prismTypography.description),
+        CuentoButtonStyle(CuentoTextStyle(textStyle = prismTypography.button)),
+        summary = CuentoTextStyle(textStyle = prismTypography.description),
         padding = PaddingValues(horizontal = 20.dp)
     )
 
@@ -97,14 +97,14 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * thing telling them apart.
      */
     override val cardTypography: CardTypography = CardTypography(
-        CuentoTextStyle(appearance = prismTypography.heading, maxLines = 3),
-        CuentoTextStyle(appearance = prismTypography.description, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.heading, maxLines = 3),
+        CuentoTextStyle(textStyle = prismTypography.description, maxLines = 2),
         CuentoTextStyle(
             appearance = prismTypography.metadata,
             maxLines = 2,
             padding = PaddingValues(end = 8.dp)
         ),
-        CuentoTextStyle(appearance = prismTypography.metadata, maxLines = 1),
+        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 1),
         BadgeStyle.CenterBadge(48.dp, 24.dp),
         BorderStyle(),
         PaddingValues(bottom = 6.dp),
@@ -118,19 +118,19 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * This badge uses a CircleShape, unlike the default-shaped badge in the card typography.
      */
     override val stackedComponent: StackedComponentStyle = StackedComponentStyle(
-        CuentoTextStyle(appearance = prismTypography.description, maxLines = 2),
-        CuentoTextStyle(appearance = prismTypography.metadata),
-        CuentoTextStyle(appearance = prismTypography.metadata),
-        CuentoTextStyle(appearance = prismTypography.footnote),
+        CuentoTextStyle(textStyle = prismTypography.description, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.metadata),
+        CuentoTextStyle(textStyle = prismTypography.metadata),
+        CuentoTextStyle(textStyle = prismTypography.footnote),
         BadgeStyle.CenterBadge(48.dp, 24.dp, CircleShape),
-        PurchaseBadgeStyle(CuentoTextStyle(appearance = prismTypography.metadata)),
-        AvailabilityBadgeStyle(text = CuentoTextStyle(appearance = prismTypography.metadata)),
+        PurchaseBadgeStyle(CuentoTextStyle(textStyle = prismTypography.metadata)),
+        AvailabilityBadgeStyle(text = CuentoTextStyle(textStyle = prismTypography.metadata)),
         BorderStyle(ShapeDefaults.mediumShape),
         DpPaddingValues(0.dp, 8.dp, 0.dp, 18.dp),
         DpPaddingValues(22.dp, 12.dp),
         ProgressBadgeStyle(
             PaddingValues(vertical = 4.dp),
-            CuentoTextStyle(appearance = prismTypography.metadata, maxLines = 2),
+            CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
             PaddingValues(start = 4.dp),
             12.dp
         ),
@@ -150,13 +150,13 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
         PaddingValues(),
         PaddingValues(start = 12.dp, end = 12.dp),
         106.dp,
-        CuentoTextStyle(appearance = prismTypography.itemTitle, maxLines = 3),
-        CuentoTextStyle(appearance = prismTypography.metadata, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.itemTitle, maxLines = 3),
+        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
         BadgeStyle.CenterBadge(),
-        PurchaseBadgeStyle(CuentoTextStyle(appearance = prismTypography.metadata)),
+        PurchaseBadgeStyle(CuentoTextStyle(textStyle = prismTypography.metadata)),
         BorderStyle(),
-        CuentoTextStyle(appearance = prismTypography.metadata, maxLines = 1),
-        AvailabilityBadgeStyle(text = CuentoTextStyle(appearance = prismTypography.button, maxLines = 1)),
+        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 1),
+        AvailabilityBadgeStyle(text = CuentoTextStyle(textStyle = prismTypography.button, maxLines = 1)),
         DownloadStatusStyle(
             PaddingValues(),
             12.dp,
@@ -168,7 +168,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
         ProgressOverlayStyle(
             ProgressBadgeStyle(
                 PaddingValues(start = 6.dp),
-                CuentoTextStyle(appearance = prismTypography.metadata, maxLines = 2),
+                CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
                 PaddingValues(start = 4.dp),
                 12.dp
             ),
@@ -178,15 +178,15 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
     )
 
     override val title: TitleStyle = TitleStyle(
-        CuentoTextStyle(appearance = prismTypography.title)
+        CuentoTextStyle(textStyle = prismTypography.title)
     )
 
     /**
      * Body text is capped at five lines. Its span style applies both bold and underline.
      */
     override val body: BodyStyle = BodyStyle(
-        CuentoTextStyle(appearance = prismTypography.body, maxLines = 5),
-        CuentoTextSpanStyle(FontWeight.Bold, TextDecoration.Underline)
+        CuentoTextStyle(textStyle = prismTypography.body, maxLines = 5),
+        TextSpanStyle(FontWeight.Bold, TextDecoration.Underline)
     )
 
     /**
@@ -194,20 +194,20 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * changed without affecting the other.
      */
     override val bodyComponent: BodyComponentStyle = BodyComponentStyle(
-        CuentoTextStyle(appearance = prismTypography.headline),
-        CuentoTextStyle(appearance = prismTypography.caption),
-        CuentoTextStyle(appearance = prismTypography.subheading),
-        CuentoTextStyle(appearance = prismTypography.subheading),
-        CuentoTextStyle(appearance = prismTypography.heading),
-        CuentoTextSpanStyle(textDecoration = TextDecoration.Underline)
+        CuentoTextStyle(textStyle = prismTypography.headline),
+        CuentoTextStyle(textStyle = prismTypography.caption),
+        CuentoTextStyle(textStyle = prismTypography.subheading),
+        CuentoTextStyle(textStyle = prismTypography.subheading),
+        CuentoTextStyle(textStyle = prismTypography.heading),
+        TextSpanStyle(textDecoration = TextDecoration.Underline)
     )
 
     override val headingComponent: HeadingComponentStyle = HeadingComponentStyle(
-        CuentoTextStyle(appearance = prismTypography.title)
+        CuentoTextStyle(textStyle = prismTypography.title)
     )
 
     override val bylineComponent: BylineComponentStyle = BylineComponentStyle(
-        CuentoTextStyle(appearance = prismTypography.description)
+        CuentoTextStyle(textStyle = prismTypography.description)
     )
 
     /**
@@ -215,7 +215,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * step if the first one changes.
      */
     override val caption: CaptionStyle2 = CaptionStyle2(
-        CuentoTextStyle(appearance = prismTypography.description),
+        CuentoTextStyle(textStyle = prismTypography.description),
         CuentoTextStyle(
             appearance = prismTypography.description.copy(textDecoration = TextDecoration.Underline)
         ),
@@ -226,16 +226,16 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
     )
 
     override val photoComponent: CuentoPhotoComponentStyle = CuentoPhotoComponentStyle(
-        CuentoTextStyle(appearance = prismTypography.heading)
+        CuentoTextStyle(textStyle = prismTypography.heading)
     )
 
     /**
      * A two-line metadata limit is paired with SHOW_MORE_LESS truncation.
      */
     override val inlineComponent: InlineComponentStyle = InlineComponentStyle(
-        CuentoTextStyle(appearance = prismTypography.description),
-        CuentoTextStyle(appearance = prismTypography.metadata, maxLines = 2),
-        CuentoTextStyle(appearance = prismTypography.metadata),
+        CuentoTextStyle(textStyle = prismTypography.description),
+        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.metadata),
         TruncationMode.SHOW_MORE_LESS,
         ShapeDefaults.mediumShape
     )
@@ -246,7 +246,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * parameter order.
      */
     override val listNode: ListNodeStyle = ListNodeStyle(
-        CuentoTextStyle(appearance = prismTypography.itemTitle),
+        CuentoTextStyle(textStyle = prismTypography.itemTitle),
         PaddingValues(bottom = 24.dp),
         40.dp,
         PaddingValues(horizontal = 16.dp, vertical = 8.dp),
@@ -254,9 +254,9 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
         PaddingValues(0.dp),
         PaddingValues(top = 24.dp),
         8.dp,
-        CuentoTextStyle(appearance = prismTypography.heading, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.heading, maxLines = 2),
         PaddingValues(bottom = 16.dp),
-        CuentoTextStyle(appearance = prismTypography.description),
+        CuentoTextStyle(textStyle = prismTypography.description),
         32.dp,
         PaddingValues(end = 8.dp),
         215.dp,
@@ -278,10 +278,10 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      */
     override val imageGallery: ImageGalleryStyle = ImageGalleryStyle(
         CardStyle(elevation = ElevationStyle(0.dp, 0.dp, 0.dp, 0.dp, 0.dp, 0.dp)),
-        CuentoTextStyle(appearance = prismTypography.subheading, maxLines = 1),
+        CuentoTextStyle(textStyle = prismTypography.subheading, maxLines = 1),
         16.dp,
         0.dp,
-        CuentoTextStyle(appearance = prismTypography.metadata, maxLines = 1),
+        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 1),
         // Icon sized to match the metadata font size
         IconStyle(prismTypography.metadata.fontSize.value.dp, PaddingValues(start = 4.dp)),
         215.dp,
@@ -319,7 +319,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * line limit and adds 9.dp above and 8.dp below.
      */
     override val pullQuote: PullQuoteStyle = PullQuoteStyle(
-        CuentoTextStyle(appearance = prismTypography.metadata, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
         CuentoTextStyle(
             appearance = prismTypography.metadata,
             padding = PaddingValues(top = 9.dp, bottom = 8.dp)
@@ -334,7 +334,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * 6.dp vertically.
      */
     override val imageComponent: ImageComponentStyle = ImageComponentStyle(
-        CuentoTextStyle(appearance = prismTypography.heading, maxLines = 3),
+        CuentoTextStyle(textStyle = prismTypography.heading, maxLines = 3),
         AspectRatio.Horizontal.Standard,
         ImageComponentStyle.Insets(8.dp, 6.dp, 8.dp, 6.dp),
         2.dp
@@ -346,8 +346,8 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * would be a second setting alongside it.
      */
     override val overflow: OverflowStyle = OverflowStyle(
-        CuentoTextStyle(appearance = prismTypography.caption.copy(textAlign = TextAlign.Center)),
-        CuentoTextStyle(appearance = prismTypography.description),
+        CuentoTextStyle(textStyle = prismTypography.caption.copy(textAlign = TextAlign.Center)),
+        CuentoTextStyle(textStyle = prismTypography.description),
         1.dp,
         8.dp,
         12.dp,
@@ -364,7 +364,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * The label color is forced to black, whatever color the typography's label carries.
      */
     private val labelStyle: LabelStyle = LabelStyle(
-        CuentoTextStyle(appearance = prismTypography.label.copy(color = Color.Black))
+        CuentoTextStyle(textStyle = prismTypography.label.copy(color = Color.Black))
     )
 
     /**
@@ -372,7 +372,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * 4.dp above and below.
      */
     override val newUpdatesPill: NewUpdatesPillStyle = NewUpdatesPillStyle(
-        CuentoTextStyle(appearance = prismTypography.label),
+        CuentoTextStyle(textStyle = prismTypography.label),
         PaddingValues(start = 12.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
         ShapeDefaults.mediumShape
     )
@@ -380,8 +380,8 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
     override val labeledText: LabeledTextStyle = LabeledTextStyle(
         1.dp,
         4.dp,
-        CuentoTextStyle(appearance = prismTypography.label),
-        CuentoTextStyle(appearance = prismTypography.metadata)
+        CuentoTextStyle(textStyle = prismTypography.label),
+        CuentoTextStyle(textStyle = prismTypography.metadata)
     )
 
     /**
@@ -399,7 +399,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
             padding = PaddingValues(horizontal = 16.dp),
             isSpannableText = true
         ),
-        CuentoTextStyle(appearance = prismTypography.title),
+        CuentoTextStyle(textStyle = prismTypography.title),
         60.dp,
         40.dp,
         PaddingValues(horizontal = 16.dp)
@@ -426,8 +426,8 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * together to keep that symmetry.
      */
     override val segmentedControl: SegmentedControlStyle = SegmentedControlStyle(
-        CuentoTextStyle(appearance = prismTypography.display, textAlign = TextAlign.Center),
-        CuentoTextStyle(appearance = prismTypography.description, textAlign = TextAlign.Center),
+        CuentoTextStyle(textStyle = prismTypography.display, textAlign = TextAlign.Center),
+        CuentoTextStyle(textStyle = prismTypography.description, textAlign = TextAlign.Center),
         CuentoTextStyle(
             appearance = prismTypography.footnote,
             padding = PaddingValues(start = 6.dp, end = 8.dp, bottom = 8.dp)

@@ -13,7 +13,7 @@ object AbcNewsThemeAccessor {
     val colorScheme: CustomThemeComponents
         @Composable
         @ReadOnlyComposable
-        get() = localColorScheme.current
+        get() = LocalAbcNewsColorScheme.current
 
     /**
      * This is all of the styling.
@@ -21,5 +21,5 @@ object AbcNewsThemeAccessor {
     val style: AbcNewsThemeSpec
         @Composable
         @ReadOnlyComposable
-        get() = localStyle.current
+        get() = LocalAbcNewsStyle.current
 }

@@ -10,8 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
-import com.evtetec.cuento.compose.helper.findActivity2
+import com.evtetec.cuento.compose.helper.findActivity
 import com.evtetec.cuento.compose.theme.LocalWindowWidthSizeClass
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 
 /**
  * Static local with no default: reading it outside AbcNewsTheme throws instead of falling back to
@@ -22,6 +23,7 @@ val LocalAbcNewsColorScheme: ProvidableCompositionLocal<CustomThemeComponents> =
 val LocalAbcNewsStyle: ProvidableCompositionLocal<AbcNewsThemeSpec> =
     staticCompositionLocalOf { missingStyle() }
 
+@OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
 @Composable
 fun AbcNewsTheme(
     themeConfiguration: AbcNewsThemeConfiguration,
@@ -40,7 +42,7 @@ fun AbcNewsTheme(
     // pass, so the provided object stays the same while its values follow light or dark.
     val dynamicColorScheme = remember { colorScheme.copy() }
     dynamicColorScheme.copyFrom(colorScheme)
-    val activity = findActivity2(LocalContext.current)
+    val activity = LocalContext.current.findActivity()
     val currentWindowSize = calculateWindowSizeClass(activity)
     val widthSizeClass = currentWindowSize.widthSizeClass
     // Holds the width class from first composition; later passes do not update it here.

@@ -48,77 +48,77 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.WeatherComponentStyle
 interface AbcNewsThemeSpec {
     val layoutStyle: AbcBodyComponentStyle
 
-    val colorPalette: AbcAiringLiveNowStyle
+    val airingLiveNowStyle: AbcAiringLiveNowStyle
 
-    val typographyScale: AbcBrowseLandingHeaderComponentStyle
+    val avatarStyle: AbcBrowseLandingHeaderComponentStyle
 
-    val tooltipStyle: RecentProjectionStyle
+    val recentProjection: RecentProjectionStyle
 
-    val videoStyle: EpgModuleStyle
+    val tickerItemStyle: EpgModuleStyle
 
-    val stateStyle: AbcInlineAmbientStyle
+    val inlineAmbientStyle: AbcInlineAmbientStyle
 
-    val navigationStyle: AbcStackedHeroStyle
+    val staggeredHeroStyle: AbcStackedHeroStyle
 
-    val spacingStyle: AbcBlogComponentStyle
+    val abcBlogStyle: AbcBlogComponentStyle
 
-    val sectionStyle: AbcArticleEmbedStyle
+    val articleEmbed: AbcArticleEmbedStyle
 
-    val iconStyle: AbcElectionHeaderStyle
+    val electionHeader: AbcElectionHeaderStyle
 
-    val borderStyle: AbcElectionTooltipStyle
+    val tooltip: AbcElectionTooltipStyle
 
-    val pageStyle: AbcBadgeComponentStyle
+    val badge: AbcBadgeComponentStyle
 
-    val mediaStyle: AbcScheduledAiringStyle
+    val scheduledAiring: AbcScheduledAiringStyle
 
-    val listItemStyle: AbcImmersiveMediaOverlayContentStyle
+    val immersiveVideoLeadCardStyle: AbcImmersiveMediaOverlayContentStyle
 
     /**
      * Each member's declared type fixes which component's style object it holds, so the type is
      * the real contract here. Adding a member forces every implementation to add it too, including
      * the compact, regular and expanded instances in the configuration.
      */
-    val overlineStyle: AbcTopicLeadComponentStyle
-    val titleStyle: StackedCardStyle
+    val topicLead: AbcTopicLeadComponentStyle
+    val stackedCardStyle: StackedCardStyle
     val subtitleStyle: LiveActivityToggleStyle
-    val headlineStyle: AbcSearchLocationComponentStyle
-    val bodyStyle: InterestTagButtonStyle
-    val buttonStyle: AbcShopEmbedStyle
-    val labelStyle: ShowLeadComponentStyle
-    val captionStyle: AbcStakedLiveStyle
+    val searchLocationComponentStyle: AbcSearchLocationComponentStyle
+    val tagButton: InterestTagButtonStyle
+    val shopEmbed: AbcShopEmbedStyle
+    val showLead: ShowLeadComponentStyle
+    val stackedLiveHeader: AbcStakedLiveStyle
 
-    val imageStyle: AbcPlaylistEntryStyle
+    val playListEntry: AbcPlaylistEntryStyle
 
-    val shapeStyle: AbcActionIconStyle
+    val actionIconStyle: AbcActionIconStyle
 
-    val tagStyle: AbcPodcastEpisodeComponentStyle
+    val podcastEpisode: AbcPodcastEpisodeComponentStyle
 
-    val dividerStyle: AbcPodcastLeadComponentStyle
+    val podcastEpisodeComponentStyle: AbcPodcastLeadComponentStyle
 
-    val breakpointStyle: BreakingNewsStyle
+    val breakingNewsStyle: BreakingNewsStyle
 
-    val zoneStyle: AbcBalanceOfPowerStyle
+    val balanceOfPower: AbcBalanceOfPowerStyle
 
-    val accentStyle: PaddingStyles
+    val paddingStyles: PaddingStyles
 
-    val tabStyle: AbcImmersiveVideoLeadCardStyle
+    val immersiveVideoLeadCardStyleElections: AbcImmersiveVideoLeadCardStyle
 
-    val footerStyle: PinnedStyle
+    val pinnedStyle: PinnedStyle
 
-    val inputStyle: IconStyles
+    val iconStyles: IconStyles
 
-    val chipStyle: KeyRacesStyle
+    val keyRaceStyle: KeyRacesStyle
 
-    val linkStyle: AbcProgramEntryStyle
+    val programEntry: AbcProgramEntryStyle
 
-    val toolbarStyle: FollowRaceStyle
+    val followRaceStyle: FollowRaceStyle
 
-    val timeStyle: ArticleListStyle
+    val articleList: ArticleListStyle
 
-    val surfaceStyle: InlineCardStyle
+    val inlineCardStyle: InlineCardStyle
 
-    val widgetStyle: WeatherComponentStyle
+    val weatherComponentStyle: WeatherComponentStyle
 
-    val animationStyle: AbcNewsVideoComponentStyle
+    val videoComponentStyle: AbcNewsVideoComponentStyle
 }

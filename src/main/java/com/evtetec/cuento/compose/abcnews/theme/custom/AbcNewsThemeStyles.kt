@@ -13,7 +13,7 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.AbcActionIconStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcAiringLiveNowStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcArticleEmbedStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBadgeComponentStyle
-import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBalanceOfPowerColumnStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.BalanceOfPowerSectionStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBalanceOfPowerStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBlogComponentStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBrowseLandingHeaderComponentStyle
@@ -78,7 +78,7 @@ abstract class AbcNewsThemeStyles(
      * caption is the only one rebuilt on every access. The collapsed show-more/less text is capped
      * at 2 lines.
      */
-    override val showMoreLessStyle: AbcNewsVideoComponentStyle = AbcNewsVideoComponentStyle(
+    override val videoComponentStyle: AbcNewsVideoComponentStyle = AbcNewsVideoComponentStyle(
         showMoreLessTextStyle = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 2
@@ -90,7 +90,7 @@ abstract class AbcNewsThemeStyles(
             textStyle = prismTypography.caption
         ),
         showMoreLess = TruncationMode.SHOW_MORE_LESS,
-        shape = ShapeDefaults.getSmallShape()
+        shape = ShapeDefaults.smallShape
     )
 
     /**
@@ -98,7 +98,7 @@ abstract class AbcNewsThemeStyles(
      * so the bottom falls back to the PaddingValues default of 0.dp, leaving the text flush with
      * whatever follows it.
      */
-    override val prismCardStyle: BreakingNewsStyle = BreakingNewsStyle(
+    override val breakingNewsStyle: BreakingNewsStyle = BreakingNewsStyle(
         cardStyle = CardStyle(0.dp),
         titleTextStyle = CuentoTextStyle(
             textStyle = prismTypography.displayMedium,
@@ -122,7 +122,7 @@ abstract class AbcNewsThemeStyles(
             end = 16.dp
         ),
         pageMargin = 16.dp,
-        contentShape = ShapeDefaults.getMediumShape()
+        contentShape = ShapeDefaults.mediumShape
     )
 
     /**
@@ -139,7 +139,7 @@ abstract class AbcNewsThemeStyles(
                     top = 14.dp,
                     end = 20.dp
                 ),
-                contentShape = ShapeDefaults.getMediumShape()
+                contentShape = ShapeDefaults.mediumShape
             ),
             latLongStyle = AbcLocationStyle(
                 locationText = CuentoTextStyle(
@@ -195,7 +195,7 @@ abstract class AbcNewsThemeStyles(
      * the pair frames the content with 16.dp on every outer side and adds nothing between the two
      * blocks. The "Large" quote and attribution variants shift in by 8.dp from the start.
      */
-    override val quoteStyle: AbcBlogComponentStyle = AbcBlogComponentStyle(
+    override val abcBlogStyle: AbcBlogComponentStyle = AbcBlogComponentStyle(
         imagePadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
         textPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
         slugTextStyle = CuentoTextStyle(
@@ -234,13 +234,13 @@ abstract class AbcNewsThemeStyles(
                 top = 4.dp
             )
         ),
-        contentShape = ShapeDefaults.getMediumShape()
+        contentShape = ShapeDefaults.mediumShape
     )
 
     /**
      * The eyebrow is limited to 2 lines; the component's other text styles are not set here.
      */
-    override val photoSponsorStyle: AbcTopicLeadComponentStyle = AbcTopicLeadComponentStyle(
+    override val topicLead: AbcTopicLeadComponentStyle = AbcTopicLeadComponentStyle(
         eyebrowTextStyle = CuentoTextStyle(
             textStyle = prismTypography.bodySmall,
             maxLines = 2
@@ -269,7 +269,7 @@ abstract class AbcNewsThemeStyles(
      * VideoCardStyle pins its content to the bottom-start corner and pads only the start and
      * bottom by 8.dp.
      */
-    override val projectionLiveStyle: RecentProjectionStyle = RecentProjectionStyle(
+    override val recentProjection: RecentProjectionStyle = RecentProjectionStyle(
         eyebrowTextStyle = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
             maxLines = 3
@@ -278,7 +278,7 @@ abstract class AbcNewsThemeStyles(
             textStyle = prismTypography.headlineMedium
         ),
         imageHeightDp = 100.dp,
-        contentShape = ShapeDefaults.getSmallShape(),
+        contentShape = ShapeDefaults.smallShape,
         imageSize = 12.dp,
         description = BadgeCircleStyle(
             alignment = Alignment.Center,
@@ -298,7 +298,7 @@ abstract class AbcNewsThemeStyles(
             availableSpace = 4.dp,
             staticRankingSize = 12.dp,
             contentPadding = Alignment.BottomStart,
-            contentShape = ShapeDefaults.getSmallShape()
+            contentShape = ShapeDefaults.smallShape
         ),
         imageRatio = 0.5.dp,
         rankingPadding = PaddingValues(
@@ -313,7 +313,7 @@ abstract class AbcNewsThemeStyles(
      * videoStyleFull sets availableSpace and staticRankingSize to 0.dp, unlike the 4.dp and 12.dp
      * used by the other VideoCardStyle instances.
      */
-    override val recapMiniCardStyle: StackedCardStyle = StackedCardStyle(
+    override val stackedCardStyle: StackedCardStyle = StackedCardStyle(
         titleTextStyle = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
             maxLines = 4
@@ -357,7 +357,7 @@ abstract class AbcNewsThemeStyles(
             availableSpace = 0.dp,
             staticRankingSize = 0.dp,
             contentPadding = Alignment.BottomStart,
-            contentShape = ShapeDefaults.getSmallShape()
+            contentShape = ShapeDefaults.smallShape
         ),
         videoContainerElements = AbcStakedLiveStyle(
             contentPadding = Alignment.BottomStart,
@@ -368,7 +368,7 @@ abstract class AbcNewsThemeStyles(
         widthVideoPlayer = 12.dp,
         paddingVideoContainer = 0.dp,
         elevationStyle = 4.dp,
-        contentShape = ShapeDefaults.getMediumShape(),
+        contentShape = ShapeDefaults.mediumShape,
         roundedCornersThumbnail = 4.dp,
         cardStyle = CardStyle()
     )
@@ -377,7 +377,7 @@ abstract class AbcNewsThemeStyles(
      * The single-line badge text gets 12.dp of horizontal and 4.dp of vertical padding inside the
      * medium shape.
      */
-    override val badgeStyle: AbcBadgeComponentStyle = AbcBadgeComponentStyle(
+    override val badge: AbcBadgeComponentStyle = AbcBadgeComponentStyle(
         padding = PaddingValues(
             horizontal = 12.dp,
             vertical = 4.dp
@@ -386,7 +386,7 @@ abstract class AbcNewsThemeStyles(
             textStyle = prismTypography.bodyLarge,
             maxLines = 1
         ),
-        shape = ShapeDefaults.getMediumShape(),
+        shape = ShapeDefaults.mediumShape,
         imageContainerSize = 32.dp
     )
 
@@ -409,7 +409,7 @@ abstract class AbcNewsThemeStyles(
             )
         )
 
-    override val podcastEpisodeLeadComponentStyle: AbcPodcastEpisodeComponentStyle =
+    override val podcastEpisode: AbcPodcastEpisodeComponentStyle =
         AbcPodcastEpisodeComponentStyle(
             eyebrowTextStyle = CuentoTextStyle(textStyle = prismTypography.headlineLarge),
             headlineTextStyle = CuentoTextStyle(textStyle = prismTypography.caption)
@@ -442,7 +442,7 @@ abstract class AbcNewsThemeStyles(
      * The badge works out to 24 + 8 + 8 = 40.dp, under the 48.dp imageSizeMax. The nested
      * VideoCardStyle repeats the values used in projectionLiveStyle but is a separate instance.
      */
-    override val inlineCardStyleElections: InlineCardStyle = InlineCardStyle(
+    override val inlineCardStyle: InlineCardStyle = InlineCardStyle(
         eyebrowTextStyle = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
             maxLines = 3
@@ -469,16 +469,16 @@ abstract class AbcNewsThemeStyles(
             availableSpace = 4.dp,
             staticRankingSize = 12.dp,
             contentPadding = Alignment.BottomStart,
-            contentShape = ShapeDefaults.getSmallShape()
+            contentShape = ShapeDefaults.smallShape
         ),
-        contentShape = ShapeDefaults.getMediumShape()
+        contentShape = ShapeDefaults.mediumShape
     )
 
     /**
      * The tooltip content is padded 12.dp on all sides, while boxPadding offsets only the start
      * edge.
      */
-    override val electionToolTipStyle: AbcElectionTooltipStyle = AbcElectionTooltipStyle(
+    override val tooltip: AbcElectionTooltipStyle = AbcElectionTooltipStyle(
         padding = PaddingValues(all = 12.dp),
         boxPadding = PaddingValues(
             start = 8.dp
@@ -489,7 +489,7 @@ abstract class AbcNewsThemeStyles(
      * With only horizontal = 0.dp given, vertical also defaults to 0.dp, so the header text has no
      * padding at all.
      */
-    override val electionHeaderStyle: AbcElectionHeaderStyle = AbcElectionHeaderStyle(
+    override val electionHeader: AbcElectionHeaderStyle = AbcElectionHeaderStyle(
         headerText = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
@@ -550,7 +550,7 @@ abstract class AbcNewsThemeStyles(
         imageWidthDp = 24.dp,
         cardStyle = CardStyle(
             0.5.dp,
-            ShapeDefaults.getMediumShape(),
+            ShapeDefaults.mediumShape,
             ElevationStyle(0.dp, 0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
         )
     )
@@ -571,7 +571,7 @@ abstract class AbcNewsThemeStyles(
      * which places no practical limit on the line count. Both end-of-story styles are centered,
      * and both disclosure styles are capped at one line.
      */
-    override val shopEmbedStyle: AbcShopEmbedStyle = AbcShopEmbedStyle(
+    override val shopEmbed: AbcShopEmbedStyle = AbcShopEmbedStyle(
         takeOutsTitle = CuentoTextStyle(
             textStyle = prismTypography.bodySmall
         ),
@@ -629,7 +629,7 @@ abstract class AbcNewsThemeStyles(
      * The title is padded asymmetrically, 22.dp at the start and 16.dp at the end, and is centered
      * within two lines. The 24.dp image sits inside a 64.dp container.
      */
-    override val scheduledAiringStyle: AbcScheduledAiringStyle = AbcScheduledAiringStyle(
+    override val scheduledAiring: AbcScheduledAiringStyle = AbcScheduledAiringStyle(
         lebbTitlePadding = PaddingValues(
             start = 22.dp,
             end = 16.dp
@@ -641,7 +641,7 @@ abstract class AbcNewsThemeStyles(
         ),
         imageContainerSize = 64.dp,
         imageSize = 24.dp,
-        imageShape = ShapeDefaults.getMediumShape(),
+        imageShape = ShapeDefaults.mediumShape,
         lebbDescriptionTextStyle = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 4
@@ -683,12 +683,12 @@ abstract class AbcNewsThemeStyles(
         titleTextPadding = PaddingValues(
             horizontal = 8.dp
         ),
-        imageShape = ShapeDefaults.getSmallShape(),
+        imageShape = ShapeDefaults.smallShape,
         titleTextStyle = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 1
         ),
-        contentShape = ShapeDefaults.getSmallShape()
+        contentShape = ShapeDefaults.smallShape
     )
 
     /**
@@ -732,7 +732,7 @@ abstract class AbcNewsThemeStyles(
     /**
      * The summary headline spacing and the bottom padding are plain Dp values, not PaddingValues.
      */
-    override val rapidFireArticleListStyle: ArticleListStyle = ArticleListStyle(
+    override val articleList: ArticleListStyle = ArticleListStyle(
         headlineTextStyle = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
         ),
@@ -761,7 +761,7 @@ abstract class AbcNewsThemeStyles(
      * once at construction. Its result for a given input can therefore change over the lifetime of
      * this style. Both the headline and the label are capped at 4 lines.
      */
-    override val teamRankedStoryHeaderStyle: AbcArticleEmbedStyle = AbcArticleEmbedStyle(
+    override val articleEmbed: AbcArticleEmbedStyle = AbcArticleEmbedStyle(
         headlineTextStyle = CuentoTextStyle(
             textStyle = prismTypography.displaySmall,
             maxLines = 4
@@ -783,7 +783,7 @@ abstract class AbcNewsThemeStyles(
     /**
      * The padding is lopsided: 4.dp at the start and top, 25.dp at the end and bottom.
      */
-    override val playlistEntryStyle: AbcPlaylistEntryStyle = AbcPlaylistEntryStyle(
+    override val playListEntry: AbcPlaylistEntryStyle = AbcPlaylistEntryStyle(
         padding = PaddingValues(
             start = 4.dp,
             top = 4.dp,
@@ -800,7 +800,7 @@ abstract class AbcNewsThemeStyles(
      * The divider and border both use 0.5.dp. The label is padded 8.dp horizontally and 1.dp
      * vertically.
      */
-    override val triPackProgramEntryStyle: AbcProgramEntryStyle = AbcProgramEntryStyle(
+    override val programEntry: AbcProgramEntryStyle = AbcProgramEntryStyle(
         titleTextStyle = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 2
@@ -832,7 +832,7 @@ abstract class AbcNewsThemeStyles(
             vertical = 1.dp
         ),
         borderThickness = 0.5.dp,
-        contentShape = ShapeDefaults.getSmallShape(),
+        contentShape = ShapeDefaults.smallShape,
     )
 
     /**
@@ -851,7 +851,7 @@ abstract class AbcNewsThemeStyles(
      * The headline is padded 16.dp at the start, end and bottom but not at the top, and is capped
      * at 2 lines. The image uses the 3x2 preset.
      */
-    override val showLeadComponentStyle: ShowLeadComponentStyle = ShowLeadComponentStyle(
+    override val showLead: ShowLeadComponentStyle = ShowLeadComponentStyle(
         headlineTextStyle = CuentoTextStyle(
             textStyle = prismTypography.bodySmall,
             maxLines = 2
@@ -879,7 +879,7 @@ abstract class AbcNewsThemeStyles(
      * forecastItemCount is a count, not a dimension, and is set to 4. titleTextSize is a Dp,
      * unlike the neighbouring CuentoTextStyle entries.
      */
-    override val videoStyle: WeatherComponentStyle = WeatherComponentStyle(
+    override val weatherComponentStyle: WeatherComponentStyle = WeatherComponentStyle(
         titleTextSize = 20.dp,
         durationTextStyle = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
@@ -903,7 +903,7 @@ abstract class AbcNewsThemeStyles(
         temperatureDegreesStyle = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        shape = ShapeDefaults.getMediumShape()
+        shape = ShapeDefaults.mediumShape
     )
 
     /**
@@ -920,8 +920,8 @@ abstract class AbcNewsThemeStyles(
      * dimension as Dp.Unspecified and keeps the second at 284.dp. The button height is fixed at
      * 32.dp.
      */
-    override val interestTagButtonStyle: InterestTagButtonStyle = InterestTagButtonStyle(
-        roundedCorner = ShapeDefaults.getMediumShape(),
+    override val tagButton: InterestTagButtonStyle = InterestTagButtonStyle(
+        roundedCorner = ShapeDefaults.mediumShape,
         labelTextStyle = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
         ),
@@ -946,29 +946,29 @@ abstract class AbcNewsThemeStyles(
      * symmetric. The container rounds only its bottom corners. The center column sets only
      * textPadding, so its other fields keep their defaults.
      */
-    override val balanceOfPowerStyle: AbcBalanceOfPowerStyle = AbcBalanceOfPowerStyle(
-        containerShape = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp),
-        tooltipPadding = PaddingValues(horizontal = 0.dp),
-        leadingPartyStyle = AbcBalanceOfPowerColumnStyle(
-            headerPadding = PaddingValues(start = 8.dp, top = 4.dp, bottom = 4.dp),
-            textPadding = PaddingValues(start = 8.dp, top = 4.dp),
-            footerPadding = PaddingValues(start = 8.dp, end = 4.dp, bottom = 4.dp),
-            horizontalAlignment = Alignment.Start,
-            spacing = 2.dp,
-            indicatorWidth = 8.dp
+    override val balanceOfPower: AbcBalanceOfPowerStyle = AbcBalanceOfPowerStyle(
+        shape = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp),
+        padding = PaddingValues(horizontal = 0.dp),
+        leading = BalanceOfPowerSectionStyle(
+            imagePadding = PaddingValues(start = 8.dp, top = 4.dp, bottom = 4.dp),
+            titlePadding = PaddingValues(start = 8.dp, top = 4.dp),
+            labelsPadding = PaddingValues(start = 8.dp, end = 4.dp, bottom = 4.dp),
+            alignment = Alignment.Start,
+            iconPadding = 2.dp,
+            iconWidth = 8.dp
         ),
-        trailingPartyStyle = AbcBalanceOfPowerColumnStyle(
-            headerPadding = PaddingValues(top = 4.dp, end = 8.dp, bottom = 4.dp),
-            textPadding = PaddingValues(top = 4.dp, end = 8.dp),
-            footerPadding = PaddingValues(start = 4.dp, end = 8.dp, bottom = 4.dp),
-            horizontalAlignment = Alignment.End,
-            spacing = 2.dp,
-            indicatorWidth = 8.dp
+        trailing = BalanceOfPowerSectionStyle(
+            imagePadding = PaddingValues(top = 4.dp, end = 8.dp, bottom = 4.dp),
+            titlePadding = PaddingValues(top = 4.dp, end = 8.dp),
+            labelsPadding = PaddingValues(start = 4.dp, end = 8.dp, bottom = 4.dp),
+            alignment = Alignment.End,
+            iconPadding = 2.dp,
+            iconWidth = 8.dp
         ),
-        centerStyle = AbcBalanceOfPowerColumnStyle(
-            textPadding = PaddingValues(start = 2.dp, top = 4.dp, end = 2.dp)
+        center = BalanceOfPowerSectionStyle(
+            titlePadding = PaddingValues(start = 2.dp, top = 4.dp, end = 2.dp)
         ),
-        maxWidthContainer = 40.dp
+        imageWidth = 40.dp
     )
 
     /**

@@ -19,7 +19,7 @@ abstract class AbcNewsLayoutTheme(typography: PrismTypography) : LayoutStyle {
     private val collapsingAppBarStyle = CollapsingAppBarStyle(
         title = CuentoTextStyle(
             textStyle = typography.labelSmall,
-            maximumLines = 1,
+            maxLines = 1,
         ),
         shadowElevation = 2.dp,
         strokeWidth = 0.5.dp,
@@ -30,7 +30,7 @@ abstract class AbcNewsLayoutTheme(typography: PrismTypography) : LayoutStyle {
     private val sectionTabsStyle = SectionTabsStyle(
         title = CuentoTextStyle(
             textStyle = typography.titleLarge,
-            maximumLines = 1,
+            maxLines = 1,
         ),
         bottomPadding = 0.dp,
         indicatorHeight = 3.dp,

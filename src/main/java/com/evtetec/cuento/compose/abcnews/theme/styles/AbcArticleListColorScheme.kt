@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  * @property resource Defines the color for the articles' resources into the list.
  * @property bullet Defines the color for the bullet associated with the articles.
  */
-data class AbcArticleListColorScheme(
+data class ArticleListColorScheme(
     val title: Color,
     val resource: Color,
     val bullet: Color,

@@ -11,7 +11,7 @@ import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
  * @property bulletSpacing Defines the horizontal spacing (gap) between the bullet and the title.
  * @property contentSpacing Defines the vertical spacing (gap) between the articles into the list.
  */
-data class AbcArticleListStyle(
+data class ArticleListStyle(
     val title: CuentoTextStyle,
     val resource: CuentoTextStyle,
     val bullet: CuentoTextStyle,

@@ -10,7 +10,7 @@ import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
  * Fields must stay fixed after construction; Compose skips recomposition for equal instances.
  */
 @Immutable
-internal data class AbcBadgeComponentStyle(
+data class AbcBadgeComponentStyle(
     val padding: PaddingValues,
     val title: CuentoTextStyle,
     val shape: Shape,

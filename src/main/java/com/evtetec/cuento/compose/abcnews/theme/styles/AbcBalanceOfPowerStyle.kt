@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.Dp
  * fields.
  */
 @Immutable
-internal data class AbcBalanceOfPowerStyle(
+data class AbcBalanceOfPowerStyle(
     val shape: Shape,
     val padding: PaddingValues,
     val leading: BalanceOfPowerSectionStyle,

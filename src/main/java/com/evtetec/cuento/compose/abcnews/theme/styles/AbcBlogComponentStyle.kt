@@ -11,7 +11,7 @@ import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
  * fields, which must never change afterward.
  */
 @Immutable
-internal data class AbcBlogComponentStyle(
+data class AbcBlogComponentStyle(
     val cardPaddingTop: PaddingValues,
     val cardPaddingBottom: PaddingValues,
     val liveBadgeTitle: CuentoTextStyle,

@@ -8,7 +8,7 @@ import com.evtetec.cuento.compose.theme.components.CardStyle
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 
 @Immutable
-data class AbcBreakingNewsStyle(
+data class BreakingNewsStyle(
     val cardStyle: CardStyle,
     val primaryText: CuentoTextStyle,
     val timestamp: CuentoTextStyle,

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  * readers.
  */
 @Immutable
-data class AbcBrowseLandingHeaderComponentColorScheme(
+data class BrowseLandingHeaderComponentColorScheme(
     val border: Color,
     val icon: Color,
     val hint: Color,

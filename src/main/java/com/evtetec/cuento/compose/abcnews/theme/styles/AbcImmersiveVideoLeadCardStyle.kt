@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 
 @Immutable
-internal data class AbcImmersiveVideoLeadCardStyle(
+data class AbcImmersiveVideoLeadCardStyle(
     val title: CuentoTextStyle,
     val subTitle: CuentoTextStyle,
     val titlePadding: PaddingValues,

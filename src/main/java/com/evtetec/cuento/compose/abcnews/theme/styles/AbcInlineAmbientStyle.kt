@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 
 @Immutable
-internal data class AbcInlineAmbientStyle(
+data class AbcInlineAmbientStyle(
     val padding: PaddingValues,
     val actionButtonText: CuentoTextStyle
 )

@@ -16,7 +16,7 @@ import com.evtetec.practical.DimensionConstraint
  * @property leftWrappedWidth Defines the button width when the button is at the ending of the layout.
  */
 @Immutable
-data class AbcInterestTagButtonStyle(
+data class InterestTagButtonStyle(
     val shape: Shape,
     val title: CuentoTextStyle,
     val height: Dp,

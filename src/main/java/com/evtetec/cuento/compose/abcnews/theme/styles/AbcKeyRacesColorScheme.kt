@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
  * @property barColorVotesBackground The background color for the votes on KeyRaces component.
  */
 @Immutable
-data class AbcKeyRacesColorScheme(
+data class KeyRacesColorScheme(
     val emptyStateBackgroundColor: Color,
     val rowBackgroundColor: Color,
     val infoIconColor: Color,

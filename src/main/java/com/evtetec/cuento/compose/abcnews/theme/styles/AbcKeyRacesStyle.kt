@@ -25,7 +25,7 @@ import com.evtetec.cuento.compose.abcnews.components.TooltipAppearance
  * @property iconSize The key races icon size.
  */
 @Immutable
-data class AbcKeyRacesStyle(
+data class KeyRacesStyle(
     val containerPadding: PaddingValues,
     val emptyStateWidths: List<Dp>,
     val defaultSpacer: Dp,

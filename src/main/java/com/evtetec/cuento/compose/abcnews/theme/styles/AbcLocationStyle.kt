@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 
 @Immutable
-internal data class AbcLocationStyle(
+data class AbcLocationStyle(
     val textStyle: CuentoTextStyle,
     val paddingValues: PaddingValues,
 )

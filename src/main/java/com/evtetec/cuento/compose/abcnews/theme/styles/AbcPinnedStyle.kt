@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * All sizes are Dp, so they scale with screen density rather than raw pixels.
  */
-data class AbcPinnedStyle(
+data class PinnedStyle(
     val outerBoxSize: Dp,
     val outerBoxPadding: Dp,
     val outerBoxCorner: Dp,

@@ -14,7 +14,7 @@ import com.evtetec.model.core.AspectRatio
  * @property thumbnailAspectRatioOverride The aspect ratio of the thumbnail.
  */
 @Immutable
-data class AbcShowLeadComponentStyle(
+data class ShowLeadComponentStyle(
     val title: CuentoTextStyle,
     val titlePadding: PaddingValues,
     val componentAspectRatioOverride: AspectRatio?,

@@ -10,6 +10,6 @@ import androidx.compose.ui.graphics.Color
  * @property textLinkColor The color used for text links.
  */
 @Immutable
-data class AbcStackedHeroColorScheme(
+data class StackedHeroColorScheme(
     val textLinkColor: Color,
 )

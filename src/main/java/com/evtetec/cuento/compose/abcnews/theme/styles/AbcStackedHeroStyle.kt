@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 
 @Immutable
-internal data class AbcStackedHeroStyle(
+data class AbcStackedHeroStyle(
     val textLinkStyle: CuentoTextStyle,
     val padding: PaddingValues
 )

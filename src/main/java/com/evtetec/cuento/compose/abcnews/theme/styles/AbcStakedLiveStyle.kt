@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 
 @Immutable
-internal data class AbcStakedLiveStyle(
+data class AbcStakedLiveStyle(
     val title: CuentoTextStyle,
     val titlePadding: PaddingValues
 )

@@ -3,7 +3,7 @@ package com.evtetec.cuento.compose.abcnews.theme.styles
 import androidx.compose.ui.Alignment
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 
-internal data class AbcStateBadgeStyle(
+data class AbcStateBadgeStyle(
     val alignment: Alignment,
     val textStyle: CuentoTextStyle
 )

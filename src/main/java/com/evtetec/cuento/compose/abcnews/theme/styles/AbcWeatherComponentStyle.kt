@@ -8,7 +8,7 @@ import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
  * Style values for the weather card. The comments group them into the card, current conditions,
  * forecast, inline action and locations dropdown sections.
  */
-data class AbcWeatherComponentStyle(
+data class WeatherComponentStyle(
     // Card
     val contentPaddingHorizontal: Dp,
 

@@ -26,7 +26,7 @@ class NestedCardStyleConfigurator : ConfigurationMapper<StackedCardStyle> {
             baseConfiguration.copy(
                 title = baseConfiguration.title.copy(
                     minimumLines = 2,
-                    maximumLines = 2,
+                    maxLines = 2,
                     textAllCaps = false,
                 ),
             )
@@ -48,7 +48,7 @@ class NestedCardStyleConfigurator : ConfigurationMapper<StackedCardStyle> {
             baseConfiguration.copy(
                 title = baseConfiguration.title.copy(
                     minimumLines = 2,
-                    maximumLines = 2,
+                    maxLines = 2,
                     textAllCaps = false,
                 ),
             )

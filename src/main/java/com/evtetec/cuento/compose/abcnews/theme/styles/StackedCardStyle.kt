@@ -11,7 +11,7 @@ import com.evtetec.cuento.compose.theme.components.Predicate
 import com.evtetec.prism.cards.compose.ui.CardUiMarker
 
 @Immutable
-internal data class StackedCardStyle(
+data class StackedCardStyle(
     val title: CuentoTextStyle,
     val secondaryText: CuentoTextStyle,
     val dividerThickness: Dp,

@@ -35,7 +35,7 @@ import com.evtetec.cuento.compose.theme.componentfeed.PaddingStyle
 import com.evtetec.cuento.compose.theme.componentfeed.PullQuoteStyle
 import com.evtetec.cuento.compose.theme.componentfeed.SegmentedControlStyle
 import com.evtetec.cuento.compose.theme.componentfeed.StackedComponentStyle
-import com.evtetec.cuento.compose.theme.componentfeed.TextSpanStyle2
+import com.evtetec.cuento.compose.theme.componentfeed.TextSpanStyle
 import com.evtetec.cuento.compose.theme.componentfeed.TitleStyle
 import com.evtetec.cuento.compose.theme.componentfeed.TopOverlayContainerStyle
 import com.evtetec.cuento.compose.theme.components.AvailabilityBadgeStyle
@@ -192,13 +192,13 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
 
     /**
      * Links in body text are drawn bold and underlined. purchaseBadgeStyle builds its own separate
-     * TextSpanStyle2 with the same two settings.
+     * TextSpanStyle with the same two settings.
      */
     override val cardContentStyle: BodyComponentStyle = BodyComponentStyle(
         bodyStyle = CuentoTextStyle(
             textStyle = prismTypography.titleMedium,
         ),
-        hrefStyle = TextSpanStyle2(
+        hrefStyle = TextSpanStyle(
             fontWeight = FontWeight.Bold,
             textDecoration = TextDecoration.Underline
         )
@@ -372,7 +372,7 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
         subtitleStyle = CuentoTextStyle(
             textStyle = prismTypography.displayMedium,
         ),
-        linkStyle = TextSpanStyle2(fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline))
+        linkStyle = TextSpanStyle(fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline))
 
     override val chipStyle =CaptionStyle(
         textStyle = CuentoTextStyle(

@@ -19,7 +19,7 @@ public class TypographyLayoutTheme(
 	 */
 	private val collapsingAppBarStyle: CollapsingAppBarStyle = CollapsingAppBarStyle(
 		title = CuentoTextStyle(
-			maximumLines = 1,
+			maxLines = 1,
 			textStyle = typography.labelSmall
 		),
 		shadowElevation = 0.dp,
@@ -27,7 +27,7 @@ public class TypographyLayoutTheme(
 
 	private val sectionTabsStyle: SectionTabsStyle = SectionTabsStyle(
 		title = CuentoTextStyle(
-			maximumLines = 1,
+			maxLines = 1,
 			textStyle = typography.titleLarge,
 		),
 		bottomPadding = 0.dp,

@@ -23,7 +23,7 @@ open class DefaultAdFactory : AdFactory {
             AdType.PreplayType -> ServerSideAdsManager(adConfig.adBreaks, walkman, adGracePeriodInterval)
                 .takeIf { adConfig.adBreaks.isNotEmpty() }
 
-            AdType.HeartbeatsType -> HeartbeatAdTracker(walkman)
+            AdType.EspnHeartbeatsType -> HeartbeatAdTracker(walkman)
             AdType.AssetInfoType -> AssetInfoAdsManager(walkman)
             AdType.DynamicManifestMarkersType -> DmmLiveAdsManager(walkman)
             else -> null

@@ -13,7 +13,7 @@ class ImaAdFactory : DefaultAdFactory() {
         // IMA ads need an ImaExoPlayer. An ImaType config on any other player falls through to the
         // default factory, which returns null for it.
         return if (adConfig.type == AdType.ImaType && walkman is ImaExoPlayer) {
-            ImaAdsController(walkman, adConfig.adTag)
+            ImaAdsController(walkman, adConfig.adTag.orEmpty())
         } else {
             super.createAd(adConfig, walkman, adGracePeriodInterval)
         }

@@ -7,7 +7,7 @@ import androidx.media3.datasource.okhttp.OkHttpDataSource
 import com.evtetec.media.player.ads.ima.ImaExoPlayer
 import com.evtetec.media.player.creation.factories.WalkmanFactory
 import com.evtetec.media.playbacksession.model.ContentType
-import com.evtetec.media.walkman.exoplayer.helpers.UserAgent
+import com.evtetec.media.walkman.exoplayer.helpers.buildUserAgent
 import com.evtetec.media.walkman.exoplayer.id3frame.SimpleId3FrameSource
 import com.evtetec.media.walkman.exoplayer.id3frame.factory.UplynkSourceFactory
 import okhttp3.OkHttpClient
@@ -22,7 +22,7 @@ class ImaWalkmanFactory(private val context: Context, private val okHttpClient: 
         val uplynkSourceFactory = UplynkSourceFactory()
         // All HTTP media requests go through the supplied OkHttpClient, carrying the user agent
         // from UserAgent.buildUserAgent.
-        val httpDataSourceFactory: OkHttpDataSource.Factory = OkHttpDataSource.Factory(okHttpClient).setUserAgent(UserAgent.buildUserAgent())
+        val httpDataSourceFactory: OkHttpDataSource.Factory = OkHttpDataSource.Factory(okHttpClient).setUserAgent(buildUserAgent())
         val walkman = ImaExoPlayer(context, id3FrameSource, httpDataSourceFactory, uplynkSourceFactory)
         return walkman
     }

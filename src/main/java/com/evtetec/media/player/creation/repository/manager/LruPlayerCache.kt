@@ -20,7 +20,7 @@ class LruPlayerCache(var maxSize: Int) {
         val mediaPlayer = eldest.value.playerInfo.mediaPlayer
         Log.d(TAG, "removeEldestEntry $mediaPlayer")
         PlayerReleaser.release(mediaPlayer)
-        eldest.value.currentOwner?.let { MediaPlayerManager.getInstance().requestDispose(it) }
+        eldest.value.currentOwner?.let { MediaPlayerManager.getKeySubject().onNext(it) }
       }
       return shouldRemove
     }
@@ -50,7 +50,7 @@ class LruPlayerCache(var maxSize: Int) {
     entries.forEach { (_, value) ->
       value.playerInfo.playerCreationDisposable.dispose()
       PlayerReleaser.release(value.playerInfo.mediaPlayer)
-      value.currentOwner?.let { MediaPlayerManager.getInstance().requestDispose(it) }
+      value.currentOwner?.let { MediaPlayerManager.getKeySubject().onNext(it) }
     }
     // Cleared after the loop because removing entries during forEach would throw
     // ConcurrentModificationException.

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 data class MediaInfo2(
   var currentOwner: String?,
   val playerInfo: MediaPlayerInfo,
-  val owners: Set<String>,
+  val owners: MutableSet<String>,
   val mediaPlayerViewsProvider: WeakReference<MediaPlayerListener>?
 ) {
   override fun toString(): String =

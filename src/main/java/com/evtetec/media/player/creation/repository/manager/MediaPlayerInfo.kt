@@ -1,8 +1,8 @@
 package com.evtetec.media.player.creation.repository.manager
 
 import com.evtetec.media.player.MediaPlayer
-import io.reactivex.disposables.c
-import io.reactivex.subjects.f
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.SingleSubject
 
 /**
  * mediaPlayer starts null and is filled in later. Eviction and releaseAll pass it on even while it
@@ -10,8 +10,8 @@ import io.reactivex.subjects.f
  */
 data class MediaPlayerInfo(
   val mediaId: String,
-  val mediaPlayerSubject: f<MediaPlayer>,
-  val playerCreationDisposable: c,
+  val mediaPlayerSubject: SingleSubject<MediaPlayer>,
+  val playerCreationDisposable: Disposable,
   var mediaPlayer: MediaPlayer? = null
 ) {
   override fun toString(): String {

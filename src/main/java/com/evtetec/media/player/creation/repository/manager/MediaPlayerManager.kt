@@ -12,10 +12,10 @@ import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.media.player.creation.repository.MediaPlayerFactory
 import com.evtetec.media.player.creation.repository.PlayerRepository
 import com.evtetec.media.player.creation.repository.service.PlayerReleaser
-import io.reactivex.s
-import io.reactivex.subjects.c
-import io.reactivex.subjects.f
-import io.reactivex.z
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.SingleSubject
+import io.reactivex.Single
 import java.lang.ref.WeakReference
 import kotlin.math.max
 
@@ -43,14 +43,14 @@ class MediaPlayerManager(
      * for id, or from 0 without a progress source. For example, 5000 gives 5000, and -1 without a
      * source gives 0.
      */
-    private fun startPositionStream(id: String, startPosition: Int): z<Int> {
+    private fun startPositionStream(id: String, startPosition: Int): Single<Int> {
         return if (startPosition >= 0) {
-            z.C(max(startPosition, 0))
+            Single.just(max(startPosition, 0))
         } else {
             mediaProgressService?.let {
                 it.getSavedProgress(id)
-                    .K(0)
-            } ?: z.C(max(startPosition, 0))
+                    .onErrorReturnItem(0)
+            } ?: Single.just(max(startPosition, 0))
         }
     }
 
@@ -59,18 +59,18 @@ class MediaPlayerManager(
         areAdsEnabled: Boolean,
         audioFocusMode: AudioFocusPolicy,
         mediaPlayerViewsProvider: WeakReference<MediaPlayerListener>?,
-    ): z<MediaPlayer> {
+    ): Single<MediaPlayer> {
         // A cached entry for this request is taken over from its current owner. Without one, a new
         // player is created.
         val mediaInfo2 = mediaInfoCache.getEntry(requestInfo.requestId)
 
         return mediaInfo2
             ?.attachOwner(ownerKey, mediaPlayerViewsProvider)
-            ?.D { mediaPlayer ->
+            ?.map { mediaPlayer ->
                 playerBindListener?.onPlayerBound(mediaPlayer)
                 // A reused player gets this request's ad, audio and seek settings. It does not
                 // keep those of the previous owner.
-                mediaPlayer.getAdsManager()?.setEnabled(areAdsEnabled)
+                mediaPlayer.adsManager?.setEnabled(areAdsEnabled)
                 mediaPlayer.setAudioSink(audioFocusMode)
                 mediaPlayer.seekPlayer(requestInfo.startPosition)
                 mediaPlayer
@@ -89,11 +89,11 @@ class MediaPlayerManager(
     private fun MediaInfo2.reportPlayerStolen() {
         playerInfo.mediaPlayerSubject.onError(
             MediaException(
-                errorCode = MediaErrorCode.UNEXPECTED_ERROR,
-                module = "PLC",
-                layer = "MPM",
+                reason = MediaErrorCode.UNEXPECTED_ERROR,
+                component = "PLC",
+                feature = "MPM",
                 severity = Severity.WARNING,
-                errorResponseCode = "10100",
+                errorCode = "10100",
                 message = "MediaPlayerManager: Player stolen by other screen",
             ),
         )
@@ -105,13 +105,13 @@ class MediaPlayerManager(
     private fun MediaInfo2.attachOwner(
         owner: String,
         viewsProvider: WeakReference<MediaPlayerListener>?,
-    ): z<MediaPlayer> {
+    ): Single<MediaPlayer> {
         // The entry is removed and put back under the same media ID once the ownership changes
         // below are made.
         mediaInfoCache.removeEntry(playerInfo.mediaId)
         // The displaced owner's key goes to the shared key subject, which observeEvents matches
         // against ownerKey.
-        currentOwner?.let { keySubject.b(it) }
+        currentOwner?.let { keySubject.onNext(it) }
         currentOwner = owner
         // owners lists every manager attached to this entry. The player is released only once it
         // is empty.
@@ -119,7 +119,7 @@ class MediaPlayerManager(
 
         // A player that is still being created is handed over to the new owner through a fresh subject.
         val mediaInfo =
-            if (playerInfo.mediaPlayerSubject.l0()) {
+            if (playerInfo.mediaPlayerSubject.hasValue()) {
                 this
             } else {
                 // The previous holder is notified first. The copy keeps playerInfo but gets a new
@@ -128,7 +128,7 @@ class MediaPlayerManager(
                 copy(
                     playerInfo =
                         playerInfo.copy(
-                            mediaPlayerSubject = f.j0(),
+                            mediaPlayerSubject = SingleSubject.create(),
                         ),
                     mediaPlayerViewsProvider = viewsProvider,
                 )
@@ -181,9 +181,9 @@ class MediaPlayerManager(
     private fun createPlayer(
         requestInfo: RequestInfo,
         mediaPlayerViewsProvider: WeakReference<MediaPlayerListener>?,
-    ): z<MediaPlayer> {
-        val subscription = io.reactivex.disposables.b()
-        val mediaPlayerSubject = f.j0<MediaPlayer>()
+    ): Single<MediaPlayer> {
+        val subscription = io.reactivex.disposables.CompositeDisposable()
+        val mediaPlayerSubject = SingleSubject.create<MediaPlayer>()
 
         val playerInfo =
             MediaPlayerInfo(
@@ -203,11 +203,11 @@ class MediaPlayerManager(
 
         val dispose =
             startPositionStream(requestInfo.requestId, requestInfo.startPosition)
-                .t {
+                .flatMap {
                     mediaPlayerFactory
                         .create(requestInfo.requestId, requestInfo.requestType, requestInfo.requestParams)
-                        .H(io.reactivex.android.schedulers.a.a())
-                        .t { mediaPlayer ->
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .flatMap { mediaPlayer ->
                             mediaInfoCache.getEntry(requestInfo.requestId)
                                 ?.playerInfo
                                 ?.mediaPlayer = mediaPlayer
@@ -218,7 +218,7 @@ class MediaPlayerManager(
                             // it is the start position resolved by startPositionStream.
                             mediaPlayer.prepare(it)
                         }
-                }.O(
+                }.subscribe(
                     {
                         // The entry is looked up again instead of using mediaPlayerSubject, since
                         // attachOwner may have replaced the subject.
@@ -234,7 +234,7 @@ class MediaPlayerManager(
                 )
 
         // subscription is the playerCreationDisposable that releaseMediaInfo disposes.
-        io.reactivex.rxkotlin.a.b(subscription, dispose)
+        subscription.add(dispose)
         return mediaPlayerSubject
     }
 
@@ -252,7 +252,7 @@ class MediaPlayerManager(
     private fun clearPlayerListeners(mediaPlayer: MediaPlayer) {
         mediaPlayer.setSurfaceHolder(null)
         mediaPlayer.setView(null)
-        mediaPlayer.getAdsManager()?.addObstructions(null)
+        mediaPlayer.adsManager?.addObstructions(null)
     }
 
     private fun updateCastConnection(isCastConnected: Boolean) {
@@ -272,7 +272,7 @@ class MediaPlayerManager(
         params: Map<String, Any>,
         mediaPlayerViewsProvider: WeakReference<MediaPlayerListener>?,
         startPosition: Int,
-    ): z<MediaPlayer> {
+    ): Single<MediaPlayer> {
         updateCastConnection(castConnectionService?.isConnected() ?: false)
 
         // Missing or mistyped params default to ads on and AUDIO_FOCUS_ALWAYS.
@@ -290,7 +290,7 @@ class MediaPlayerManager(
 
         val mediaInfo = mediaInfoCache.findByMediaId(ownerKey)
 
-        val result: z<MediaPlayer> =
+        val result: Single<MediaPlayer> =
             if (mediaInfo == null) {
                 obtainPlayer(requestInfo, !noAd, audioFocusMode, mediaPlayerViewsProvider)
             } else if (mediaInfo.playerInfo.mediaId != requestInfo.requestId) {
@@ -300,7 +300,7 @@ class MediaPlayerManager(
                 obtainPlayer(requestInfo, !noAd, audioFocusMode, mediaPlayerViewsProvider)
             } else {
                 // The same media reuses the existing subject and only seeks.
-                mediaInfo.playerInfo.mediaPlayerSubject.p { mediaPlayer ->
+                mediaInfo.playerInfo.mediaPlayerSubject.doOnSuccess { mediaPlayer ->
                     mediaPlayer.seekPlayer(startPosition)
                 }
             }
@@ -313,7 +313,7 @@ class MediaPlayerManager(
             .findByMediaId(ownerKey)
             ?.playerInfo
             ?.mediaPlayerSubject
-            ?.k0()
+            ?.value
 
     /**
      * Entries still listing this owner but held by another screen are released too.
@@ -330,11 +330,11 @@ class MediaPlayerManager(
     /**
      * Keys come from attachOwner when another manager takes a player over.
      */
-    override fun observeEvents(): s<Unit> =
+    override fun observeEvents(): Observable<Unit> =
         keySubject
-            .i1()
-            .j0 { isSameOwner(it) }
-            .I0 { emitUnit(it) }
+            .share()
+            .filter { isSameOwner(it) }
+            .map { emitUnit(it) }
 
     companion object {
         /**
@@ -342,8 +342,8 @@ class MediaPlayerManager(
          * take another's player.
          */
         private val defaultCache = LruPlayerCache(1)
-        private val keySubject: c<String> = c.T1()
+        private val keySubject: PublishSubject<String> = PublishSubject.create()
 
-        fun getKeySubject(): c<String> = keySubject
+        fun getKeySubject(): PublishSubject<String> = keySubject
     }
 }

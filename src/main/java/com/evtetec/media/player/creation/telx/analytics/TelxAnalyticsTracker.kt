@@ -5,7 +5,7 @@ import com.evtetec.dtci.cuento.telx.media.events.PlayerFetchMediaDataEvent
 import com.evtetec.media.authentication.authorizer.model.AuthorizationPayload
 import com.evtetec.media.common.analytics.randomUuid
 import com.evtetec.media.common.error.MediaException
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.playbacksession.model.PlaybackSession
 import com.evtetec.media.player.creation.analytics.CreationAnalytics
 import com.evtetec.media.player.creation.telx.analytics.extensions.buildAuthorizationEvent
@@ -28,7 +28,7 @@ open class TelxAnalyticsTracker(
      * Set by trackMediaItem and reset to null by clearState. The event builders read it and fall
      * back to empty values when it is null.
      */
-    protected var mediaItem: MediaItem2? = null
+    protected var mediaItem: MediaItem? = null
         private set
 
     private var authorizationPayload: AuthorizationPayload? = null
@@ -55,7 +55,7 @@ open class TelxAnalyticsTracker(
         clearState()
     }
 
-    override fun trackMediaItem(mediaItem: MediaItem2) {
+    override fun trackMediaItem(mediaItem: MediaItem) {
         buildMediaLoadEvent(mediaItem, listenerId).also(courier::dispatch)
         // Stored only after the load event has been dispatched.
         this.mediaItem = mediaItem

@@ -2,7 +2,7 @@ package com.evtetec.media.ui.feature.chromecast.composables
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.chromecast.CastAction
@@ -15,7 +15,7 @@ object CastControl : Control {
     @Composable
     override fun Render(
         playerViewState: PlayerViewState,
-        onControlClick: (Action) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
         // Both checks must pass; if either fails, no button is composed.
@@ -31,7 +31,7 @@ object CastControl : Control {
      * Every click reports the same CastAction, so the click handler decides what casting step
      * follows.
      */
-    private fun sendCastControlClick(onControlClick: (Action) -> Unit) {
+    private fun sendCastControlClick(onControlClick: (Action2) -> Unit) {
         onControlClick(CastAction)
     }
 }

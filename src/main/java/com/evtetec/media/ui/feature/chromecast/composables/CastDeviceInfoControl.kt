@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.chromecast.ChromecastFeatureStringIds
@@ -17,7 +17,7 @@ object CastDeviceInfoControl : Control {
     @Composable
     override fun Render(
         playerViewState: PlayerViewState,
-        onControlClick: (Action) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
         // The label is composed only while a session is connected and has reported a non-empty

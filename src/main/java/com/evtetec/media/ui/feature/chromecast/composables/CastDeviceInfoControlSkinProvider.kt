@@ -7,7 +7,7 @@ import com.evtetec.media.ui.buildingblocks.theme.OverflowMenuColorScheme
 import com.evtetec.media.ui.buildingblocks.theme.StickyColorScheme
 import com.evtetec.media.ui.buildingblocks.theme.PlayerTextStyles
 
-object CastDeviceInfoControlSkinProvider : PlayerSkinProvider {
+object CastDeviceInfoControlSkinProvider : PlayerSkinProvider<CastDeviceInfoControlSkin> {
 
     /**
      * Key this provider returns from getSkinKey.

@@ -3,7 +3,7 @@ package com.evtetec.media.ui.feature.controls.experience
 import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
 import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkinProvider
 
-private val closedCaptionsOnButton = IconButtonPlayerControlSkinProvider(id = "base.closed.caption.on.control", fillType = ControlIcons.closedCaptionOn)
+private val closedCaptionsOnButton = IconButtonPlayerControlSkinProvider(skinKey = "base.closed.caption.on.control", icon = ControlIcons.closedCaptionOn)
 /**
  * Visible only when captions are both enabled and available. Tapping it turns them off.
  */
@@ -16,7 +16,7 @@ internal val closedCaptionsOnControl = IconButtonPlayerControl(
         state.captionsEnabled && state.hasCaptions && viewState.player.areControlsVisible()
     })
 
-private val closedCaptionsOffButton = IconButtonPlayerControlSkinProvider(id = "base.closed.caption.off.control", fillType = ControlIcons.closedCaptionOff)
+private val closedCaptionsOffButton = IconButtonPlayerControlSkinProvider(skinKey = "base.closed.caption.off.control", icon = ControlIcons.closedCaptionOff)
 /**
  * Covers every other case, so with controls showing exactly one caption button is visible. It is
  * disabled when there are no captions.

@@ -1,18 +1,18 @@
 package com.evtetec.media.ui.feature.controls.experience
 
-import com.evtetec.media.ui.buildingblocks.actions.PlayerEvent
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.FeatureStateInitializer
 import com.evtetec.media.player.MediaPlayer
 import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.s
+import io.reactivex.Observable
 
 class ClosedCaptionsControlViewModel (
     private val initialState: ClosedCaptionsControlViewState = ClosedCaptionsControlViewState()
 ): BaseFeatureViewModel() {
 
-    override fun onEvent(event: PlayerEvent) {
+    override fun onEvent(event: Action2) {
         super.onEvent(event)
 
         when(event) {
@@ -31,12 +31,12 @@ class ClosedCaptionsControlViewModel (
 
     override fun MediaPlayer.onPlayerChanged() {
         // Runs before subscribing, so nothing stays tied to the previous player.
-        disposables.e()
+        disposables.clear()
 
-        val merged = s.M0(
-            adsManager?.adStartEvents ?: s.g0(),
-            tracks?.observeCaptionsEnabled() ?: s.g0(),
-                tracks?.observeUpdates() ?: s.g0()
+        val merged = Observable.merge(
+            adsManager?.adStartEvents ?: Observable.empty(),
+            tracks?.observeCaptionsEnabled() ?: Observable.empty(),
+                tracks?.observeUpdates() ?: Observable.empty()
         )
 
         // Emitted values are ignored. Each emission re-reads the player, so the state follows

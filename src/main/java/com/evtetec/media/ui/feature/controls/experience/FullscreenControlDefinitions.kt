@@ -3,7 +3,7 @@ package com.evtetec.media.ui.feature.controls.experience
 import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
 import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkinProvider
 
-internal val enterFullscreenButton = IconButtonPlayerControlSkinProvider(id = "base.enter.fullscreen.control", fillType = ControlIcons.enterFullscreen)
+internal val enterFullscreenButton = IconButtonPlayerControlSkinProvider(skinKey = "base.enter.fullscreen.control", icon = ControlIcons.enterFullscreen)
 /**
  * Enter and exit are mutually exclusive on isFullscreen, and both hide when controls are hidden.
  */
@@ -13,7 +13,7 @@ internal val enterFullscreenControl = IconButtonPlayerControl(
     actionEvent = MaximizeAction,
     visibility = { viewState -> !viewState.player.isFullscreen() && viewState.player.areControlsVisible() })
 
-private val exitFullscreenButton = IconButtonPlayerControlSkinProvider(id = "base.exit.fullscreen.control", fillType = ControlIcons.exitFullscreen)
+private val exitFullscreenButton = IconButtonPlayerControlSkinProvider(skinKey = "base.exit.fullscreen.control", icon = ControlIcons.exitFullscreen)
 /**
  * Sends MinimizeAction, the counterpart of the enter button's MaximizeAction.
  */

@@ -3,7 +3,7 @@ package com.evtetec.media.ui.feature.controls.experience
 import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
 import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkinProvider
 
-internal val muteOnButton = IconButtonPlayerControlSkinProvider(id = "base.mute.on.control", fillType = ControlIcons.muteOn)
+internal val muteOnButton = IconButtonPlayerControlSkinProvider(skinKey = "base.mute.on.control", icon = ControlIcons.muteOn)
 /**
  * Visible only while muted, so tapping it sends UnmuteAction. When controls are visible, exactly
  * one of the two mute buttons shows.
@@ -15,7 +15,7 @@ internal val muteOnControl = IconButtonPlayerControl(
     visibility = { viewState -> viewState.muteControlState.isMute && viewState.player.areControlsVisible() },
     enabled = { viewState -> viewState.muteControlState.isMuteEnabled })
 
-internal val muteOffButton = IconButtonPlayerControlSkinProvider(id = "base.mute.off.control", fillType = ControlIcons.muteOff)
+internal val muteOffButton = IconButtonPlayerControlSkinProvider(skinKey = "base.mute.off.control", icon = ControlIcons.muteOff)
 /**
  * Mirror of muteOnControl: visible only while unmuted. Both buttons stay disabled until
  * isMuteEnabled is set.

@@ -2,25 +2,25 @@ package com.evtetec.media.ui.feature.controls.experience
 
 import android.util.Log
 import com.evtetec.media.player.MediaPlayer
-import com.evtetec.media.ui.buildingblocks.actions.PlayerEvent
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.FeatureStateInitializer
 import com.evtetec.media.ui.feature.controls.experience.tracker.MuteListener
-import io.reactivex.disposables.c
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.s
+import io.reactivex.Observable
 
 class MuteFeatureViewModel (
     private val muteAttributeTracker: MuteListener,
     private val muteService: MuteService? = null,
     private val initialState: MuteControlViewState = MuteControlViewState(isMute = muteService?.isMute() == true),
-    private val pictureInPictureSubject: s<String>? = null
+    private val pictureInPictureSubject: Observable<String>? = null
 ): BaseFeatureViewModel() {
 
-    private var stateDisposable: c? = null
-    private var pipDisposable: c? = null
+    private var stateDisposable: Disposable? = null
+    private var pipDisposable: Disposable? = null
 
     /**
      * The player is updated first. setMute is called only when the stored value differs from the
@@ -49,7 +49,7 @@ class MuteFeatureViewModel (
 
     private fun subscribeToMuteState() {
         muteService?.let {
-            val disposable = it.observeMute().s1({ isMute ->
+            val disposable = it.observeMute().subscribe({ isMute ->
                 applyMute(isMute)
 
                 // applyMute never touches the view state. With no player attached, the new value
@@ -62,7 +62,7 @@ class MuteFeatureViewModel (
             })
             // These are held outside disposables, so only unbind disposes them.
             stateDisposable = disposable
-            pipDisposable = pictureInPictureSubject?.r1 { sourceId ->
+            pipDisposable = pictureInPictureSubject?.subscribe { sourceId ->
                 currentVideoId = sourceId
             }
         }
@@ -73,7 +73,7 @@ class MuteFeatureViewModel (
      */
     private var currentVideoId: String = ""
 
-    override fun onEvent(event: PlayerEvent) {
+    override fun onEvent(event: Action2) {
         super.onEvent(event)
 
         when(event) {
@@ -110,7 +110,7 @@ class MuteFeatureViewModel (
     }
 
     override fun MediaPlayer.onPlayerChanged() {
-        disposables.e()
+        disposables.clear()
         disposables += videoDimensionsObservable.subscribeNext {
             parent.applyModifier(VolumeStateModifier(isMute = isPrepared(), isMuteEnabled = true))
         }

@@ -1,6 +1,6 @@
 package com.evtetec.media.ui.feature.controls.experience
 
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * MuteFeatureViewModel reads this for its initial state and calls setMute only when the value
@@ -21,5 +21,5 @@ interface MuteService {
     /**
      * Provides a way for callers to observe future mute state changes
      */
-    fun observeMute(): s<Boolean>
+    fun observeMute(): Observable<Boolean>
 }

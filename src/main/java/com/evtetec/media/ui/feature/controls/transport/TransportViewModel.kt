@@ -1,7 +1,5 @@
 package com.evtetec.media.ui.feature.controls.transport
 
-import com.evtetec.media.player.currentPosition
-import com.evtetec.media.player.seekStarted
 import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.ProgressStateModifier

@@ -29,7 +29,7 @@ data class ThumbnailControl(val contentScale: ContentScale = ContentScale.Fit) :
                             modifier = modifier.background(Color.Black),
                             contentScale = contentScale,
                             requestBuilderTransform = {
-                                it.j0(CoreResourceIds.primaryTextId)
+                                it.placeholder(CoreResourceIds.primaryTextId)
                                     .error(CoreResourceIds.secondaryTextId)
                             }
                         )

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Immutable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
 import com.evtetec.media.ui.buildingblocks.viewmodel.AdProgressStateModifier
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureStateUpdate
@@ -45,7 +45,7 @@ class PlayerViewModelImpl(
     /**
      * No replay or buffer: events emitted while nothing collects are dropped.
      */
-    private val eventFlow = MutableSharedFlow<Action>()
+    private val eventFlow = MutableSharedFlow<Action2>()
     private val progressFlow = MutableStateFlow(0)
     private val adProgressFlow = MutableStateFlow(-1)
 
@@ -76,7 +76,7 @@ class PlayerViewModelImpl(
         this.features.forEach { it.bind(this) }
     }
 
-    override fun sendEvent(event: Action) {
+    override fun sendEvent(event: Action2) {
         // Features get the event synchronously first. Collectors receive it later from a
         // coroutine, so a suspending emit never blocks the caller.
         features.forEach { feature ->

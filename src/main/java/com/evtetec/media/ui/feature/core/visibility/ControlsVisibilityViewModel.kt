@@ -35,8 +35,8 @@ class ControlsVisibilityViewModel(
     private fun scheduleAutoHide() {
         // Any pending hide is cancelled first, so only one is scheduled at a time.
         hideTimer?.dispose()
-        hideTimer = Observable.J1(hideTimeout, TimeUnit.SECONDS)
-            .r1(::onHideTimerElapsed)
+        hideTimer = Observable.timer(hideTimeout, TimeUnit.SECONDS)
+            .subscribe(::onHideTimerElapsed)
     }
 
     private fun onHideTimerElapsed(elapsed: Long) {

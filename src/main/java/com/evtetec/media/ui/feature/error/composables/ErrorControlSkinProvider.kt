@@ -13,7 +13,7 @@ import com.evtetec.media.ui.buildingblocks.theme.findOrDefault
 /**
  * Builds [ErrorControlSkin] from the player color scheme, text styles and shapes.
  */
-object ErrorControlSkinProvider : PlayerSkinProvider {
+object ErrorControlSkinProvider : PlayerSkinProvider<PlayerSkin> {
     /**
      * Same string as the features key used by ErrorStateModifier.
      */

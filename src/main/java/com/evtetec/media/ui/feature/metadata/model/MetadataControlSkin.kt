@@ -15,18 +15,18 @@ import com.evtetec.media.ui.buildingblocks.theme.findOrDefault
  * A MetadataControlSkin is a provider of [MetadataSkin] for Metadata Control
  * @see MetadataSkin
  */
-public object MetadataControlSkin : PlayerSkinProvider {
+public object MetadataControlSkin : PlayerSkinProvider<PlayerSkin> {
     /**
      * Key that identifies this provider's skin.
      */
     override val skinKey: String = "base.metadataControl.skin"
-    @Composable override fun providePlayerSkin(): PlayerSkin = findOrDefault()
+    @Composable override fun provideSkin(): PlayerSkin = findOrDefault()
     /**
      * All three texts use colorScheme.onPrimary. Station icon size, icon padding and
      * title-to-metadata padding are all zero, so this default skin leaves no room for a station
      * icon.
      */
-    override fun createPlayerSkin(
+    override fun createSkin(
         colorScheme: PlayerSkinColorScheme,
         overflowColorScheme: OverflowMenuColorScheme,
         stickyColorScheme: StickyColorScheme,

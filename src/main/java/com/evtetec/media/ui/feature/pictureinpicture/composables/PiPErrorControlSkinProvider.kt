@@ -13,7 +13,7 @@ import com.evtetec.media.ui.buildingblocks.theme.findOrDefault
 /**
  * PiPErrorControlSkinProvider provides the [PiPErrorControlSkin] under its skin key.
  */
-public object PiPErrorControlSkinProvider : PlayerSkinProvider {
+public object PiPErrorControlSkinProvider : PlayerSkinProvider<PlayerSkin> {
     /**
      * Lookup key for this skin; changing the string changes which registered skin is found.
      */

@@ -3,10 +3,10 @@ package com.evtetec.media.ui.feature.pictureinpicture.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 
 class MediaControlReceiver(
-    private val onAction : (Action) -> Unit,
+    private val onAction : (Action2) -> Unit,
 ) : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -20,7 +20,7 @@ import com.evtetec.cuento.compose.theme.components.TransitionState
 import com.evtetec.model.core.InlineAction
 import com.evtetec.prism.cards.ImageResources
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.b
+import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -66,12 +66,12 @@ fun InlineActionButton(
                 )
             onClick.invoke()
             // Fall back to the starting state after five seconds.
-            b
-                .O(5L, TimeUnit.SECONDS, Schedulers.a())
-                .C(AndroidSchedulers.mainThread())
-                .K(Schedulers.c())
-                .s { transitionState = startingState }
-                .G()
+            Completable
+                .timer(5L, TimeUnit.SECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnComplete { transitionState = startingState }
+                .subscribe()
         }
     }
 }

@@ -58,7 +58,7 @@ fun StateBadge(
             )
             Spacer(modifier = Modifier.width(4.dp))
             cuentoStringText(
-                resourceId = stringResource(id = StringResources.stateBadgeLabel),
+                text = stringResource(id = StringResources.stateBadgeLabel),
                 style = textStyle,
                 color = textColor
             )

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer;
 import com.evtetec.model.prism.GroupStyle;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.l;
-import kotlin.jvm.functions.q;
-import kotlin.jvm.functions.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
-import kotlinx.collections.immutable.c;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Holds every argument of cardListContent so the call can be repeated with a new Composer and
@@ -17,15 +17,15 @@ import kotlinx.collections.immutable.c;
  */
 public final class CardListContentLambda implements Function2 {
     public final DefaultTopLevelListFactory host;
-    public final c items;
+    public final ImmutableList items;
     public final GroupStyle model;
     public final Float elevation;
-    public final l onClick;
-    public final q itemContent;
-    public final r itemHeader;
+    public final Function1 onClick;
+    public final Function3 itemContent;
+    public final Function4 itemHeader;
     public final int changedFlags;
 
-    public CardListContentLambda(DefaultTopLevelListFactory host, c items, GroupStyle model, Float elevation, l onClick, q itemContent, r itemHeader, int changedFlags) {
+    public CardListContentLambda(DefaultTopLevelListFactory host, ImmutableList items, GroupStyle model, Float elevation, Function1 onClick, Function3 itemContent, Function4 itemHeader, int changedFlags) {
         this.host = host;
         this.items = items;
         this.model = model;

@@ -66,7 +66,7 @@ class DefaultCarouselFactory(
         onPageChanged: ((Int) -> Unit)?,
         pageContent: @Composable (Int, CardItem<Card2>) -> Unit
     ) {
-        val componentStyle = CuentoComponentFeedThemeAccessor.getStyle().carouselStyle
+        val componentStyle = CuentoComponentFeedThemeAccessor.style.carouselStyle
         val carousel = componentData.data
 
         val spacing = itemSpacingConfiguration.regular

@@ -45,18 +45,18 @@ import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration
 import com.evtetec.cuento.compose.theme.LocalWindowWidthSizeClass
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.model.prism.GroupStyle.GroupOrientation
-import com.evtetec.model.prism.GroupStyle.GroupStyleGrid
-import com.evtetec.model.prism.GroupStyle.GroupStyleLinear
+import com.evtetec.model.prism.GroupStyle.Grid
+import com.evtetec.model.prism.GroupStyle.Linear
 import com.evtetec.model.prism.PrismContentConfiguration
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.cards.compose.CardItem
-import com.evtetec.prism.cards.compose.helper.CardModifiers
 import com.evtetec.prism.cards.compose.helper.calculateBottomPadding
 import com.evtetec.prism.cards.compose.helper.calculateTopPadding
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
 import com.evtetec.prism.compose.cards.CardColors2
 import com.evtetec.prism.compose.cards.CardStrings
 import kotlinx.collections.immutable.ImmutableList
+import com.evtetec.prism.cards.compose.helper.maxScreenWidth
 
 /**
  * Default implementation of the [ShelfFactory] that renders components in
@@ -80,8 +80,8 @@ data class DefaultInnerListFactory(
     tags: List<String>,
     content: @Composable (Int, CardItem<Card2>) -> Unit,
   ) = when (prismContentConfiguration.groupStyle) {
-    is GroupStyleLinear -> renderLinearList(components, prismContentConfiguration, tags, content)
-    is GroupStyleGrid -> renderGridList(
+    is Linear -> renderLinearList(components, prismContentConfiguration, tags, content)
+    is Grid -> renderGridList(
       components,
       requireNotNull(prismContentConfiguration.itemWidth?.value),
       fullSpanListComponentLookup,
@@ -365,7 +365,7 @@ data class DefaultInnerListFactory(
     val lazyListState = rememberLazyListState()
 
     LazyRow(
-      modifier = CardModifiers.maxScreenWidth(Modifier)
+      modifier = Modifier.maxScreenWidth()
         .wrapContentHeight()
         .testTag("lazyRow"),
       state = lazyListState,

@@ -3,7 +3,7 @@ package com.evtetec.prism.cards.compose.ui.lists
 import androidx.compose.runtime.Composable
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
-import com.evtetec.prism.cards.compose.ui.nodeFooterContent
+import com.evtetec.prism.cards.compose.ui.NodeFooterContent
 
 /**
  * Passes the node and handler unchanged to nodeFooterContent.
@@ -13,9 +13,9 @@ class DefaultNodeFooterFactory : NodeFooterFactory {
     @Composable
     override fun Create(
         nodeComponentDetail: Card2.AdCard.Node2,
-        actionHandler: (ComponentAction.Action2) -> Unit
+        actionHandler: (ComponentAction.Action) -> Unit
     ) {
-        nodeFooterContent(
+        NodeFooterContent(
             nodeComponentDetail = nodeComponentDetail,
             actionHandler = actionHandler
         )

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration
 import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration.Spacing
 import com.evtetec.model.prism.GroupStyle
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.helper.calculateTopPadding
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
@@ -48,11 +48,11 @@ data class DefaultTopLevelListFactory(
     private val itemSpacingConfiguration: PrismListItemSpacingConfiguration,
     private val contentDecorator: CarouselFactory,
     private val fullSpanListComponentLookup: ComponentFilter = ContainerComponentFilter(),
-    private val overrideContentPaddingConfiguration: ((Card) -> Boolean)? = null,
+    private val overrideContentPaddingConfiguration: ((Card2) -> Boolean)? = null,
 ) : ListRenderer {
 
     @Composable
-    private fun contentPadding(card: Card, spacing: Spacing): PaddingValues {
+    private fun contentPadding(card: Card2, spacing: Spacing): PaddingValues {
         val padding = spacing.contentPadding
         val layoutDirection = LocalLayoutDirection.current
 
@@ -110,11 +110,11 @@ data class DefaultTopLevelListFactory(
 
     @Composable
     private fun GridList(
-        components: ImmutableList<ComponentData<out Card>>,
+        components: ImmutableList<ComponentData<out Card2>>,
         spacing: Float,
         onScrollProgress: ((Int) -> Unit)?,
         scrollStateContent: (@Composable (LazyContainerScrollState) -> Unit)?,
-        content: @Composable (index: Int, ComponentData<out Card>) -> Unit,
+        content: @Composable (index: Int, ComponentData<out Card2>) -> Unit,
     ) {
         val gridSpacing = itemSpacingConfiguration.gridSpacing()
         val state = rememberLazyGridState()
@@ -126,7 +126,7 @@ data class DefaultTopLevelListFactory(
         // The column count comes from the layout configuration, and the same gutter is applied
         // both vertically and horizontally.
         LazyVerticalGrid(
-            columns = GridCells.Fixed(layoutConfiguration.gridCount()),
+            columns = GridCells.Fixed(layoutConfiguration.gridCount),
             modifier = Modifier
                 .testTag("lazyVerticalGrid")
                 .fillMaxWidth()
@@ -182,10 +182,10 @@ data class DefaultTopLevelListFactory(
 
     @Composable
     private fun VerticalList(
-        components: ImmutableList<ComponentData<out Card>>,
+        components: ImmutableList<ComponentData<out Card2>>,
         onScrollProgress: ((Int) -> Unit)?,
         scrollStateContent: (@Composable (LazyContainerScrollState) -> Unit)?,
-        content: @Composable (index: Int, ComponentData<out Card>) -> Unit,
+        content: @Composable (index: Int, ComponentData<out Card2>) -> Unit,
     ) {
         val itemSpacing = itemSpacingConfiguration.verticalSpacing()
         val state = rememberLazyListState()
@@ -239,19 +239,19 @@ data class DefaultTopLevelListFactory(
 
     @Composable
     override fun render(
-        components: ImmutableList<ComponentData<out Card>>,
+        components: ImmutableList<ComponentData<out Card2>>,
         groupStyle: GroupStyle,
         spacing: Float?,
         onScrollProgress: ((Int) -> Unit)?,
         scrollStateContent: (@Composable (LazyContainerScrollState) -> Unit)?,
-        content: @Composable (index: Int, ComponentData<out Card>) -> Unit,
+        content: @Composable (index: Int, ComponentData<out Card2>) -> Unit,
     ) {
         when (groupStyle) {
-            is GroupStyle.GroupStyleLinear -> {
+            is GroupStyle.Linear -> {
                 VerticalList(components, onScrollProgress, scrollStateContent, content)
             }
 
-            is GroupStyle.GroupStyleGrid -> {
+            is GroupStyle.Grid -> {
                 GridList(
                     components,
                     requireNotNull(spacing),

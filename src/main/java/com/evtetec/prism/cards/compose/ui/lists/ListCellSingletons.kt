@@ -14,8 +14,8 @@ object ListCellSingletons {
      */
     val cellContentLambda: @Composable (Int, CardItem<Card2>) -> Unit = { _, component ->
         when (component) {
-            is CardItem.StandardCardItem -> component.binder.render(component.data)
-            is CardItem.CompositeCardItem -> component.binder.render(
+            is CardItem.StandardCardItem -> component.binder.Render(component.data)
+            is CardItem.CompositeCardItem -> component.binder.Render(
                 component.data,
                 component.children,
             )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardItem
-import kotlinx.collections.immutable.c
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * An interface for creating a simple list of items, the items themselves will be composed using
@@ -24,7 +24,7 @@ interface ListFactory {
     @Composable
     fun createList(
         componentData: ComponentData<Card2.AdCard.Carousel2>,
-        items: c<CardItem<Card2>>,
+        items: ImmutableList<CardItem<Card2>>,
         spacing: Float?,
         onPageChanged: (visibleItemIndex: Int) -> Unit,
         itemContent: @Composable (visibleItemIndex: Int, item: CardItem<Card2>) -> Unit

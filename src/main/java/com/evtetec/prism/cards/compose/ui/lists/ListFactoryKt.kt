@@ -11,12 +11,12 @@ import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardItem
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
-import kotlinx.collections.immutable.c
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun InnerList(
     innerListFactory: ShelfFactory,
-    children: c<CardItem<Card2>>,
+    children: ImmutableList<CardItem<Card2>>,
     prismContentConfiguration: PrismContentConfiguration
 ) {
     // The nested shelf gets no tags and a cell content lambda that draws nothing, so its cells

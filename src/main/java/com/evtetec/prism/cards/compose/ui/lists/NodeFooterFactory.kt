@@ -12,6 +12,6 @@ interface NodeFooterFactory {
     @Composable
     fun Create(
         nodeComponentDetail: Card2.AdCard.Node2,
-        actionHandler: (ComponentAction.Action2) -> Unit
+        actionHandler: (ComponentAction.Action) -> Unit
     )
 }

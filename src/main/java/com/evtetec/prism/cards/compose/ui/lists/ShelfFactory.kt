@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.evtetec.model.prism.PrismContentConfiguration
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.cards.compose.CardItem
-import kotlinx.collections.immutable.c
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * An interface for creating a horizontal shelf of items, the items themselves will be composed
@@ -18,7 +18,7 @@ interface ShelfFactory {
      */
     @Composable
     fun createShelf(
-        items: c<CardItem<Card2>>,
+        items: ImmutableList<CardItem<Card2>>,
         prismContentConfiguration: PrismContentConfiguration?,
         tags: List<String>,
         itemContent: @Composable (index: Int, item: CardItem<Card2>) -> Unit

@@ -8,6 +8,6 @@ class OrientationListener(context: Context, private val intState: MutableIntStat
     override fun onOrientationChanged(orientationDegree: Int) {
         // Raw degrees are stored; OrientationEventListener reports ORIENTATION_UNKNOWN (-1) when
         // the device lies near flat.
-        VideoBindComposable.setIntState(intState, orientationDegree)
+        intState.intValue = orientationDegree
     }
 }

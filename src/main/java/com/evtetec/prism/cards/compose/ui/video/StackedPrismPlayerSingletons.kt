@@ -9,7 +9,7 @@ import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 
 object StackedPrismPlayerSingletons {
     val stackedPlayerOverlay: @Composable ((PlayerViewState, Modifier) -> Unit) = { state, modifier ->
-        if (state.hasErrorControl()) {
+        if (state.hasErrorControl) {
             // An empty Box acts as a 60% black scrim sized only by the given modifier.
             Box(
                 modifier = modifier.background(Color.Black.copy(alpha = 0.6f)),

@@ -8,7 +8,7 @@ import com.evtetec.media.ui.buildingblocks.actions.IdleAction
 import com.evtetec.media.ui.buildingblocks.actions.StickyHiddenAction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.g
+import io.reactivex.subjects.Subject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * Lifecycle observer for managing Video Sticky Action relay. This coordinates with StickyPlayerStateManager to track current Sticky state.
  */
 internal class StickyVideoObserver(
-    private val stickyVideoRelay: g<VideoStickyAction>?,
+    private val stickyVideoRelay: Subject<VideoStickyAction>?,
     private val stickyPlayerStateManager: StickyVideoViewModel,
 ) : LifecycleEventObserver {
 

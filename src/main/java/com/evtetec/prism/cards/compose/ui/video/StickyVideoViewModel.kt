@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import com.evtetec.media.common.analytics.PlaybackStartReason
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.g
+import io.reactivex.subjects.Subject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -15,7 +15,7 @@ class StickyVideoViewModel : ViewModel(), LifecycleEventObserver {
     private val _uiState = MutableStateFlow(StickyPlayerState(isStickyActive = false))
 
     private var disposable: CompositeDisposable? = null
-    private var stickyVideoRelay: g<VideoStickyAction>? = null
+    private var stickyVideoRelay: Subject<VideoStickyAction>? = null
 
     /**
      * Null arguments keep the current field value, so callers change only the fields they pass,
@@ -61,14 +61,14 @@ class StickyVideoViewModel : ViewModel(), LifecycleEventObserver {
     /**
      * Subscribes right away, so actions sent through this relay afterwards reach handleAction.
      */
-    fun setStickyVideoRelay(stickyVideoRelay: g<VideoStickyAction>) {
+    fun setStickyVideoRelay(stickyVideoRelay: Subject<VideoStickyAction>) {
         this.stickyVideoRelay = stickyVideoRelay
         subscribeToRelay()
     }
 
     private fun subscribeToRelay() {
         disposable = CompositeDisposable().also { disposable ->
-            stickyVideoRelay?.r1 { action ->
+            stickyVideoRelay?.subscribe { action ->
                 handleAction(action)
             }?.addTo(disposable)
         }

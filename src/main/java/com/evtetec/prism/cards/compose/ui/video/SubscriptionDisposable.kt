@@ -1,7 +1,7 @@
 package com.evtetec.prism.cards.compose.ui.video
 
 import androidx.compose.runtime.DisposableEffectResult
-import com.evtetec.extension.rx.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Wrapper class to convert Disposable to DisposableEffectResult

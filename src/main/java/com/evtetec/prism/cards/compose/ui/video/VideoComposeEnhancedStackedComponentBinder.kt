@@ -13,7 +13,7 @@ import com.evtetec.model.core.AspectRatio
 import com.evtetec.navigation.DetailNavigator
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail.Card.EnhancedCardMixin
+import com.evtetec.prism.card.Card2.CardVariant.EnhancedCard
 import com.evtetec.prism.cards.compose.ui.EnhancedStackedComponentBinder
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 import kotlinx.coroutines.flow.filterIsInstance
@@ -32,7 +32,7 @@ class VideoComposeEnhancedStackedComponentBinder(
     uriFactory: VideoUriProvider?,
     featureFlags: VideoPlayerFeatureFlags,
     disablePlaybackRepository: PlayMutedSource,
-) : VideoComposePlayerComponentBinder<EnhancedCardMixin>(
+) : VideoComposePlayerComponentBinder<EnhancedCard>(
     playerViewModelFactory,
     videoPlayerFocusManager,
     autoPlaySettingsRepository,
@@ -50,39 +50,39 @@ class VideoComposeEnhancedStackedComponentBinder(
      */
     private val componentRenderer = EnhancedStackedComponentBinder(actionHandler = actionHandler)
 
-    override val EnhancedCardMixin.playInlineOnCardClick: Boolean get() = tapToPlayInline
+    override val EnhancedCard.playInlineOnCardClick: Boolean get() = tapToPlayInline
 
-    override val EnhancedCardMixin.autoPlay: Boolean get() = autoplay
+    override val EnhancedCard.autoPlay: Boolean get() = autoplay
 
     /**
      * These values are fixed for every enhanced card, whatever its data: no edge-to-edge, no ad,
      * persistent controls, no story id, byline or zoom.
      */
-    override val EnhancedCardMixin.edgeToEdgeVideo: Boolean get() = false
+    override val EnhancedCard.edgeToEdgeVideo: Boolean get() = false
 
-    override val EnhancedCardMixin.noAd: Boolean get() = true
+    override val EnhancedCard.noAd: Boolean get() = true
 
-    override val EnhancedCardMixin.persistentControls: Boolean get() = true
+    override val EnhancedCard.persistentControls: Boolean get() = true
 
-    override val EnhancedCardMixin.thumbnailUrl: String? get() = thumbnail?.url
+    override val EnhancedCard.thumbnailUrl: String? get() = thumbnail?.url
 
-    override val EnhancedCardMixin.storyId: String? get() = null
+    override val EnhancedCard.storyId: String? get() = null
 
-    override val EnhancedCardMixin.byline: String? get() = null
+    override val EnhancedCard.byline: String? get() = null
 
-    override val EnhancedCardMixin.zoomAndScale: Boolean get() = false
+    override val EnhancedCard.zoomAndScale: Boolean get() = false
 
-    override val EnhancedCardMixin.videoPlayerAspectRatio: AspectRatio
-        @Composable get() = cardStyle.aspectRatio
+    override val EnhancedCard.videoPlayerAspectRatio: AspectRatio
+        @Composable get() = cardStyle.aspectRatio()
 
     @Composable
     override fun RenderVideoPlayer(
         playerViewModel: FeatureViewModel,
-        componentData: ComponentData<EnhancedCardMixin>,
+        componentData: ComponentData<EnhancedCard>,
         modifier: Modifier
     ) {
         // Converts the card style's aspect ratio to the numeric value the stacked player expects.
-        val aspectRatio = VideoParamsUtils.getAspectRatioValue(componentData.detail.videoPlayerAspectRatio)
+        val aspectRatio = componentData.detail.videoPlayerAspectRatio.getAspectRatioValue()
         StackedPrismPlayer.renderPlayer(playerViewModel, aspectRatio, modifier)
         // Every player action from the view model is forwarded as this card's action
         LaunchedEffect(playerViewModel) {
@@ -95,7 +95,7 @@ class VideoComposeEnhancedStackedComponentBinder(
     }
 
     @Composable
-    override fun RenderComponentData(componentData: ComponentData<EnhancedCardMixin>, isDisabled: Boolean, onCardClick: (ComponentAction) -> Unit, onThumbnailClick: (ComponentAction) -> Unit) {
+    override fun RenderComponentData(componentData: ComponentData<EnhancedCard>, isDisabled: Boolean, onCardClick: (ComponentAction) -> Unit, onThumbnailClick: (ComponentAction) -> Unit) {
         componentRenderer.renderEnhancedStackedComponent(
             componentData,
             !isDisabled,
@@ -108,7 +108,7 @@ class VideoComposeEnhancedStackedComponentBinder(
      * Player events and card clicks both build their action through the renderer, so they produce
      * the same card event.
      */
-    fun buildCardAction(cardData: ComponentData<EnhancedCardMixin>): ComponentAction =
+    fun buildCardAction(cardData: ComponentData<EnhancedCard>): ComponentAction =
         componentRenderer.buildCardEvent(cardData)
 
 }

@@ -70,7 +70,7 @@ import com.evtetec.navigation.NavigationDirection
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.shareBaseUri
+import com.evtetec.prism.card.getShareUri
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.prism.cards.compose.helper.edgeToEdge
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
@@ -174,7 +174,7 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
     abstract fun DetailType.byline(): String?
 
     @Composable
-    override fun Bind(componentData: ComponentData<DetailType>) {
+    override fun Render(componentData: ComponentData<DetailType>) {
         val context = LocalContext.current
         val configurationOrientation = LocalConfiguration.current.orientation
         val savedPlayerId = rememberSaveable { mutableStateOf<String?>(null) }
@@ -367,7 +367,7 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
 
                 is ShareAction -> {
                     if (videoId != null) {
-                        val uri = shareBaseUri().buildUpon()
+                        val uri = getShareUri().buildUpon()
                             .appendPath(videoId)
                             .appendQueryParameter("url", action.url)
                             .appendQueryParameter("title", action.title)

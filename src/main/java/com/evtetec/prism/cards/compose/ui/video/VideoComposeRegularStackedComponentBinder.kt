@@ -14,7 +14,7 @@ import com.evtetec.media.ui.injection.PlayerViewModelProvider
 import com.evtetec.navigation.DetailNavigator
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail.CardVariant
+import com.evtetec.prism.card.Card2.CardVariant
 import com.evtetec.prism.cards.compose.ui.RegularStackedComponentBinder
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 import kotlinx.coroutines.flow.filterIsInstance
@@ -99,7 +99,7 @@ open class VideoComposeRegularStackedComponentBinder(
     override fun thumbnailUrl(card: CardVariant.RegularCard) = card.thumbnail?.url
 
     @Composable
-    override fun createThumbnail(card: CardVariant.RegularCard) = card.cardStyle.aspectRatio
+    override fun createThumbnail(card: CardVariant.RegularCard) = card.cardStyle.aspectRatio()
 
     override fun zoomAndScale(card: CardVariant.RegularCard) = false
 

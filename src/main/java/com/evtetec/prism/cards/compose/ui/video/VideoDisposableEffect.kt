@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions.ActionLoading
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.cards.compose.helper.OrientationUtils
+import com.evtetec.prism.cards.compose.helper.isOrientationMatch
 
 /**
  * Cleanup run when the video effect leaves composition.
@@ -18,7 +18,7 @@ class VideoDisposableEffect(
     private val data: ComponentData,
     private val detail: VideoBinding,
     private val viewModel: FeatureViewModel,
-    private val disposable: io.reactivex.disposables.b,
+    private val disposable: io.reactivex.disposables.CompositeDisposable,
     private val isPlayerVisible: MutableState<String?>,
     private val intState: MutableIntState
 ) : DisposableEffectResult {
@@ -27,7 +27,7 @@ class VideoDisposableEffect(
             videoBinder.logEvent("onDispose", id, "")
             // Playback restarts only if the current orientation still matches the initial one, and
             // never for sticky binders.
-            if (OrientationUtils.isOrientationMatch(VideoBindComposable.getIntState(intState), initialOrientation)) {
+            if (isOrientationMatch(intState.intValue, initialOrientation)) {
                 if (videoBinder !is StickyPlayerCallbacks && videoBinder.isNonSticky(data)) {
                     videoBinder.startPlayback(data, videoBinder.focusManager, detail, viewModel.playerViewState.playerEvent.state)
                 }

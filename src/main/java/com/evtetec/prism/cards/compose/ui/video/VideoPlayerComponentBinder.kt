@@ -83,7 +83,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
     abstract fun getVideoModel(cardData: DetailType): AspectRatio
 
     @Composable
-    override fun Bind(componentData: ComponentData<DetailType>) {
+    override fun Render(componentData: ComponentData<DetailType>) {
         val playerId = componentData.detail.id
         // Falls back to the component id when no featured video id is set.
         val videoId = componentData.findSectionValue("videoData", "featuredVideoID")

@@ -7,7 +7,7 @@ import com.evtetec.media.common.video.VideoFocusManager
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail.CardVariant
+import com.evtetec.prism.card.Card2.CardVariant
 import com.evtetec.prism.cards.compose.ui.RegularStackedComponentBinder
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 
@@ -56,7 +56,7 @@ open class VideoRegularStackedComponentBinder(
         )
     }
 
-    override fun isAutoPlay(card: CardVariant.RegularCard): Boolean = card.isAutoplay()
+    override fun isAutoPlay(card: CardVariant.RegularCard): Boolean = card.autoplay
 
     override fun getByline(card: CardVariant.RegularCard): String? = null
 
@@ -68,7 +68,7 @@ open class VideoRegularStackedComponentBinder(
     override fun isNoAd(card: CardVariant.RegularCard): Boolean = true
 
     override fun isPlayInlineOnCardClick(card: CardVariant.RegularCard): Boolean =
-        card.isTapToPlayInline()
+        card.tapToPlayInline
 
     override fun getStoryId(card: CardVariant.RegularCard): String? = null
 

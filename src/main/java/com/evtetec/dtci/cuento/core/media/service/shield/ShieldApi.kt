@@ -2,15 +2,15 @@ package com.evtetec.dtci.cuento.core.media.service.shield
 
 import com.evtetec.media.playbacksession.shield.service.model.ShieldResponse
 import io.reactivex.Single
-import retrofit2.http.f
-import retrofit2.http.y
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface ShieldApi {
     /**
      * Callers pass the complete request URL with its query already appended.
      */
-    @f
+    @GET
     fun fetchShield(
-        @y url: String
+        @Url url: String
     ): Single<ShieldResponse>
 }

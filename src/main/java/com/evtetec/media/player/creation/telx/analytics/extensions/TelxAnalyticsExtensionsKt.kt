@@ -15,7 +15,7 @@ import com.evtetec.media.authentication.authenticator.MvpdAuthenticationType
 import com.evtetec.media.authentication.authenticator.OpenAuthenticationType
 import com.evtetec.media.authentication.authorizer.model.AuthorizationPayload
 import com.evtetec.media.common.error.MediaException
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.playbacksession.model.PlaybackSession
 
 /**
@@ -24,7 +24,7 @@ import com.evtetec.media.playbacksession.model.PlaybackSession
  * A resource in userInfo takes precedence, and mrss is used only when it is absent.
  */
 internal fun buildPlaybackStartEvent(
-    mediaItem: MediaItem2?,
+    mediaItem: MediaItem?,
     authorizationPayload: AuthorizationPayload?,
     signpostId: String,
 ): PlayerCreatePlayerSessionEvent =
@@ -52,7 +52,7 @@ internal fun buildPlaybackStartEvent(
  * sent as airPlay. The URL, content type and DRM fields stay null when no session is stored.
  */
 internal fun buildPlaybackStopEvent(
-    mediaItem: MediaItem2?,
+    mediaItem: MediaItem?,
     authorizationPayload: AuthorizationPayload?,
     playbackSession: PlaybackSession?,
     isChromecast: Boolean,
@@ -78,14 +78,14 @@ internal fun buildPlaybackStopEvent(
                 ?: mediaItem?.mrss) as? String,
         playbackUrl = playbackSession?.playbackUrl?.toString(),
         contentType = playbackSession?.playbackConfig?.contentType?.name,
-        drmSystem = playbackSession?.playbackConfig?.drmSystem?.name,
+        drmSystem = playbackSession?.playbackConfig?.keySystem?.name,
     )
 
 /**
  * Media fields only. Null values become empty strings, an empty list or duration 0.
  */
 internal fun buildProgressEvent(
-    mediaItem: MediaItem2?,
+    mediaItem: MediaItem?,
     signpostId: String,
 ): ProgressEvent =
     ProgressEvent(
@@ -118,7 +118,7 @@ internal fun buildErrorEvent(
  * The item is non-null, so every field is read directly with no defaults.
  */
 internal fun buildMediaLoadEvent(
-    mediaItem: MediaItem2,
+    mediaItem: MediaItem,
     signpostId: String,
 ): PlayerMediaDataFetchedEvent =
     PlayerMediaDataFetchedEvent(
@@ -161,7 +161,7 @@ internal fun buildPlaybackSessionEvent(
         signpostId = signpostId,
         playbackUrl = playbackSession.playbackUrl.toString(),
         contentType = playbackSession.playbackConfig.contentType.name,
-        drmSystem = playbackSession.playbackConfig.drmSystem?.name.orEmpty(),
+        drmSystem = playbackSession.playbackConfig.keySystem?.name.orEmpty(),
     )
 
 /**

@@ -27,7 +27,7 @@ data class PlaylistButtonPlayerControlSkinProvider(
     val size: Dp = 44.dp,
     val iconSize: Dp = 24.dp,
     @DimenRes val padding: Int = PlaylistDimens.firstDimen
-) : PlayerSkinProvider {
+) : PlayerSkinProvider<PlayerSkin> {
     @Composable
     override fun provideSkin(): PlayerSkin = findOrDefault()
 

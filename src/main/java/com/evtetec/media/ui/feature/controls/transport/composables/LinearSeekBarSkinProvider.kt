@@ -10,7 +10,7 @@ import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinShapes
 import com.evtetec.media.ui.buildingblocks.theme.PlayerTextStyles
 import com.evtetec.media.ui.buildingblocks.theme.StickyColorScheme
 
-object LinearSeekBarSkinProvider : PlayerSkinProvider {
+object LinearSeekBarSkinProvider : PlayerSkinProvider<LinearSeekBarSkin> {
     /**
      * A constant, so every call returns the same key for this provider.
      */

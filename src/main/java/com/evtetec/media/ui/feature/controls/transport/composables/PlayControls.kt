@@ -16,7 +16,7 @@ val largeSize = 60.dp
  */
 val playTheme = IconButtonPlayerControlSkinProvider(
   "base.play.transport.control", TransportConstants.playIcon,
-  largeSize = largeSize, smallSize = smallSize
+  size = largeSize, iconSize = smallSize
 )
 
 

@@ -15,7 +15,7 @@ interface ReplayControlRenderer {
   @Composable
   fun render(
     playerViewState: PlayerViewState,
-    position: kotlinx.coroutines.flow.j0<Int>,
+    position: kotlinx.coroutines.flow.StateFlow<Int>,
     onControlClick: (Action2) -> Unit,
     modifier: Modifier
   )

@@ -10,7 +10,7 @@ import com.evtetec.media.ui.buildingblocks.theme.PlayerTextStyles
 import com.evtetec.media.ui.buildingblocks.theme.StickyColorScheme
 import com.evtetec.media.ui.buildingblocks.theme.findOrDefault
 
-object ReplaySkinProvider : PlayerSkinProvider {
+object ReplaySkinProvider : PlayerSkinProvider<PlayerSkin> {
 
   override val skinKey: String = "base.replayControl"
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.collections.immutable.c;
+import kotlinx.collections.immutable.ImmutableList;
 
 // Restarts ExpandableTrack with its captured arguments.
 public final class TransportComposeLambda implements Function2 {

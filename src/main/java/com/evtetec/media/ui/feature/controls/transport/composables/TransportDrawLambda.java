@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.collections.immutable.c;
+import kotlinx.collections.immutable.ImmutableList;
 
 // Draws the ExpandableTrack with its captured arguments.
 public final class TransportDrawLambda implements Function1 {

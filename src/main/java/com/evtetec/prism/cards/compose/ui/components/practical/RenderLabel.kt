@@ -16,7 +16,7 @@ import com.evtetec.practical.label.LabelBehavior
 import com.evtetec.practical.label.LabelConfiguration
 import com.evtetec.practical.label.LabelStyleConfiguration
 import com.evtetec.practical.label.LabelStyleVariant
-import com.evtetec.prism.cards.compose.helper.CardModifiers
+import com.evtetec.prism.cards.compose.helper.applyLayoutConfiguration
 
 /**
  * Renders a label based on the provided LabelConfiguration.
@@ -38,7 +38,7 @@ public fun RenderText(
 
     // The background comes after the layout modifiers in the chain, so moving it earlier changes
     // the area it fills.
-    val updatedModifier = CardModifiers.applyLayoutConfiguration(modifier, labelConfiguration.layout)
+    val updatedModifier = modifier.applyLayoutConfiguration(labelConfiguration.layout)
         .background(labelBackgroundColor(labelConfiguration.style))
         .testTag(labelConfiguration.accessibility.testTag)
 

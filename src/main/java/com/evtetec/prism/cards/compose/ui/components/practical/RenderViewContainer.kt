@@ -21,7 +21,7 @@ import com.evtetec.practical.colorOrUnspecified
 import com.evtetec.practical.view.ViewConfiguration2
 import com.evtetec.practical.view.ViewStyleConfiguration
 import com.evtetec.practical.view.backgroundColor
-import com.evtetec.prism.cards.compose.helper.CardModifiers
+import com.evtetec.prism.cards.compose.helper.applyLayoutConfiguration
 
 @Composable
 internal fun RenderViewContainer(viewConfiguration: ViewConfiguration2, modifier: Modifier = Modifier, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }, onClick: (() -> Unit)? = null, content: @Composable () -> Unit) {
@@ -31,7 +31,7 @@ internal fun RenderViewContainer(viewConfiguration: ViewConfiguration2, modifier
     }
 
     // The test tag goes on the caller's modifier before the layout sizing is added.
-    val sizedModifier = CardModifiers.applyLayoutConfiguration(modifier.testTag(viewConfiguration.accessibility.testTag), viewConfiguration.layout)
+    val sizedModifier = modifier.testTag(viewConfiguration.accessibility.testTag).applyLayoutConfiguration(viewConfiguration.layout)
     RenderViewContainer(viewConfiguration.style, sizedModifier, interactionSource, onClick, content)
 }
 
@@ -44,7 +44,7 @@ internal fun RenderViewContainer(styleConfiguration: ViewStyleConfiguration, mod
     // A Shadow decoration's elevation becomes Material tonal elevation, which tints the surface.
     // With no Shadow it is 0.dp.
     val tonalElevation = styleConfiguration.decorations.firstNotNullOfOrNull { it as? Shape2.Shadow }?.elevation?.dp ?: 0.dp
-    val backgroundColor = styleConfiguration.backgroundColor
+    val backgroundColor = styleConfiguration.backgroundColor()
     // Remembered so the same ripple indication is reused on every recomposition.
     val indication = remember { ripple() }
 

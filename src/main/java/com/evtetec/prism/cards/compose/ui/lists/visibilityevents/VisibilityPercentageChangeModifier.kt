@@ -34,7 +34,7 @@ fun Modifier.visibilityPercentageChanges(
 ) = composed {
     // Starts as null until the first emission. It is also an effect key, so every emission
     // restarts the effect.
-    val state = scrollStateProvider.isScrollInProgress()
+    val state = scrollStateProvider.isScrollInProgress
         .subscribeAsState(initial = null)
     val latestPercentage = remember { ValueHolder(0f) }
     // A plain holder rather than state, so updating it on every layout pass neither recomposes nor

@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.remember
-import com.evtetec.prism.card.Card2.Standard.BadgeComponent2
+import com.evtetec.prism.card.Card2.AdCard.BadgeComponent2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
@@ -21,7 +21,7 @@ internal class BadgeComponentBinder(
 ) : CardRenderer.StandardCardRenderer<BadgeComponent2> {
     
     @Composable
-    override fun Bind(componentData: ComponentData<BadgeComponent2>) {
+    override fun Render(componentData: ComponentData<BadgeComponent2>) {
         // With no key, remember keeps the action built from the first composition's componentData;
         // later recompositions with new data still dispatch the old one.
         val clickAction = remember { createClickAction(componentData) }
@@ -56,7 +56,7 @@ internal class BadgeComponentBinder(
         componentData.detail.badge.icon?.tap?.action?.let { uri ->
             actionHandler.invoke(
                 ComponentAction(
-                    action = ComponentAction.Action2(
+                    action = ComponentAction.Action(
                         uri = Uri.parse(uri),
                     ),
                     component = componentData,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import com.evtetec.practical.defaults.BadgeConfiguration
-import com.evtetec.prism.card.Card2.Standard.BadgeComponent2
+import com.evtetec.prism.card.Card2.AdCard.BadgeComponent2
 
 /**
  * Provider for badge component styling

@@ -3,7 +3,7 @@ package com.evtetec.prism.cards.compose.ui.practical.badge
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import com.evtetec.practical.defaults.BadgeConfiguration
-import com.evtetec.prism.card.Card2.Standard.BadgeComponent2
+import com.evtetec.prism.card.Card2.AdCard.BadgeComponent2
 
 /**
  * Default implementation of [BadgeStyleProvider] that provides default badge styles.

@@ -1,0 +1,43 @@
+package com.soldedor.android;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The screen of a phone (1080 x 1920): a frame is the activity's window laid out and drawn once,
+ * which is what runs the view animations.
+ */
+final class Screen {
+    static final int WIDTH = 1080;
+    static final int HEIGHT = 1920;
+
+    private Screen() {
+    }
+
+    static Bitmap frame(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, WIDTH, HEIGHT);
+        Bitmap bitmap = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Writes the frame as a PNG under target/screens. */
+    static File png(Activity activity, String name) throws IOException {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            frame(activity).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,59 @@
+package com.soldedor.android;
+
+import java.io.IOException;
+import java.net.InetAddress;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import static org.junit.Assume.assumeNoException;
+
+/**
+ * The content API the app reads (R.string.api_base_url, http://127.0.0.1:8088/) for one test: each
+ * path prefix answers with the given JSON, anything else with 404.
+ */
+final class TestServer {
+    private final MockWebServer server = new MockWebServer();
+    private final java.util.Map<String, String> answers = new java.util.LinkedHashMap<>();
+
+    TestServer answer(String pathPrefix, String json) {
+        answers.put(pathPrefix, json);
+        return this;
+    }
+
+    TestServer start() {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                for (java.util.Map.Entry<String, String> answer : answers.entrySet()) {
+                    if (path != null && path.startsWith(answer.getKey())) {
+                        return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer.getValue());
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        try {
+            server.start(InetAddress.getByName("127.0.0.1"), 8088);
+        } catch (IOException e) {
+            // the port is taken (the content stand-in server may be running): these tests need it
+            assumeNoException(e);
+        }
+        return this;
+    }
+
+    int requestCount() {
+        return server.getRequestCount();
+    }
+
+    RecordedRequest takeRequest() throws InterruptedException {
+        return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    void shutdown() throws IOException {
+        server.shutdown();
+    }
+}

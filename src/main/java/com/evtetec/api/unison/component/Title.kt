@@ -1,0 +1,8 @@
+package com.evtetec.api.unison.component
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Title(
+    val title: String
+)

@@ -1,0 +1,9 @@
+package com.evtetec.api.unison.raw
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Entity(
+    val id: String,
+    val type: String
+)

@@ -1,0 +1,10 @@
+package com.evtetec.media.common.player
+
+/**
+ * A playback failure as the player screens show it: the kind of error and its instrumentation
+ * code.
+ */
+data class PlayerFailure(
+    val type: PlayerErrorType,
+    val code: String
+)

@@ -1,0 +1,6 @@
+package com.evtetec.model.core
+
+/**
+ * Content that a hero card displays.
+ */
+interface DisplayContent

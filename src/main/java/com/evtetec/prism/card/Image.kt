@@ -1,0 +1,6 @@
+package com.evtetec.prism.card
+
+/**
+ * The image media of a card.
+ */
+class Image : Media

@@ -1,0 +1,8 @@
+package com.evtetec.prism.card
+
+/**
+ * Vertical position of a card's image.
+ */
+enum class ImageAlignment {
+    CENTER
+}

@@ -1,0 +1,6 @@
+package com.evtetec.prism.card
+
+/**
+ * Media shown on a [Card2.CardVariant.CardOld] card.
+ */
+interface Media

@@ -1,0 +1,8 @@
+package com.evtetec.prism.card
+
+/**
+ * Platform a card is shown on.
+ */
+enum class TargetPlatform {
+    ALL
+}

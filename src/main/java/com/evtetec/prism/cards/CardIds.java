@@ -1,0 +1,80 @@
+package com.evtetec.prism.cards;
+
+import com.evtetec.abcnews.R;
+
+/**
+ * View ids of the prism card layouts.
+ */
+public final class CardIds {
+    public static final int actionButton = R.id.prism_card_action_button;
+    public static final int arrow = R.id.prism_card_arrow;
+    public static final int badge = R.id.prism_card_badge;
+    public static final int badgeIcon = R.id.prism_card_badge_icon;
+    public static final int barrier = R.id.prism_card_barrier;
+    public static final int brandLogo = R.id.prism_card_brand_logo;
+    public static final int button = R.id.prism_card_button;
+    public static final int caption = R.id.prism_card_caption;
+    public static final int card = R.id.prism_card_card;
+    public static final int cardLayout = R.id.prism_card_card_layout;
+    public static final int cardSubtitle = R.id.prism_card_card_subtitle;
+    public static final int cardTitle = R.id.prism_card_card_title;
+    public static final int compactContainer = R.id.prism_card_compact_container;
+    public static final int container = R.id.prism_card_container;
+    public static final int content = R.id.prism_card_content;
+    public static final int contentContainer = R.id.prism_card_content_container;
+    public static final int contentIcon = R.id.prism_card_content_icon;
+    public static final int contentLayout = R.id.prism_card_content_layout;
+    public static final int description = R.id.prism_card_description;
+    public static final int descriptionText = R.id.prism_card_description_text;
+    public static final int detail = R.id.prism_card_detail;
+    public static final int divider = R.id.prism_card_divider;
+    public static final int endGuide = R.id.prism_card_end_guide;
+    public static final int expandableText = R.id.prism_card_expandable_text;
+    public static final int expandedContainer = R.id.prism_card_expanded_container;
+    public static final int footer = R.id.prism_card_footer;
+    public static final int footerRow = R.id.prism_card_footer_row;
+    public static final int footerSubtext = R.id.prism_card_footer_subtext;
+    public static final int guidelineCenter = R.id.prism_card_guideline_center;
+    public static final int guidelineEnd = R.id.prism_card_guideline_end;
+    public static final int guidelineStart = R.id.prism_card_guideline_start;
+    public static final int header = R.id.prism_card_header;
+    public static final int headline = R.id.prism_card_headline;
+    public static final int icon = R.id.prism_card_icon;
+    public static final int image = R.id.prism_card_image;
+    public static final int imageView = R.id.prism_card_image_view;
+    public static final int infoRow = R.id.prism_card_info_row;
+    public static final int label = R.id.prism_card_label;
+    public static final int labelText = R.id.prism_card_label_text;
+    public static final int layout = R.id.prism_card_layout;
+    public static final int list = R.id.prism_card_list;
+    public static final int loadingButton = R.id.prism_card_loading_button;
+    public static final int logo = R.id.prism_card_logo;
+    public static final int menuButton = R.id.prism_card_menu_button;
+    public static final int metadata = R.id.prism_card_metadata;
+    public static final int note = R.id.prism_card_note;
+    public static final int primaryButton = R.id.prism_card_primary_button;
+    public static final int progress = R.id.prism_card_progress;
+    public static final int progressBar = R.id.prism_card_progress_bar;
+    public static final int progressButton = R.id.prism_card_progress_button;
+    public static final int progressIndicator = R.id.prism_card_progress_indicator;
+    public static final int progressLabel = R.id.prism_card_progress_label;
+    public static final int progressRow = R.id.prism_card_progress_row;
+    public static final int progressSpace = R.id.prism_card_progress_space;
+    public static final int recyclerView = R.id.prism_card_recycler_view;
+    public static final int secondaryButton = R.id.prism_card_secondary_button;
+    public static final int spacer = R.id.prism_card_spacer;
+    public static final int startGuide = R.id.prism_card_start_guide;
+    public static final int subheadline = R.id.prism_card_subheadline;
+    public static final int subtitle = R.id.prism_card_subtitle;
+    public static final int subtitleText = R.id.prism_card_subtitle_text;
+    public static final int supportingText = R.id.prism_card_supporting_text;
+    public static final int text = R.id.prism_card_text;
+    public static final int thumbnail = R.id.prism_card_thumbnail;
+    public static final int title = R.id.prism_card_title;
+    public static final int titleBlock = R.id.prism_card_title_block;
+    public static final int titleText = R.id.prism_card_title_text;
+    public static final int toolbar = R.id.prism_card_toolbar;
+    public static final int trailingSpacer = R.id.prism_card_trailing_spacer;
+    public static final int valueText = R.id.prism_card_value_text;
+    public static final int webView = R.id.prism_card_web_view;
+}

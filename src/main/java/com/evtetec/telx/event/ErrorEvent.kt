@@ -1,0 +1,18 @@
+package com.evtetec.telx.event
+
+import com.evtetec.telx.FatalErrorEvent
+
+/**
+ * An error raised while an event was delivered to a receiver.
+ */
+class ErrorEvent private constructor(details: ProblemDetails) :
+    ProblemEventBase(details),
+    FatalErrorEvent {
+
+    constructor(message: String) : this(ProblemDetails(message = message))
+
+    constructor(throwable: Throwable) : this(ProblemDetails(throwable = throwable))
+
+    constructor(message: String, throwable: Throwable) : this(ProblemDetails(message, throwable))
+
+}

@@ -1,0 +1,212 @@
+package com.evtetec.contentserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Properties;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the content servers of the news app (configuration, feeds, articles, layouts, media, search,
+ * locations, weather, follows, preferences, progress, session). The app reaches every one of them through URLs that
+ * its configuration lists, so the served configuration points each endpoint back at this server.
+ *
+ * <p>Each request is looked up in the JSON files under {@code data/} on the class path:
+ * <ul>
+ *   <li>{@code GET /a/b/c} serves {@code data/a/b/c.json}; {@code ?cursor=n} asks for the page {@code data/a/b/c~n.json}.
+ *       A file that is not there (a wrong id) gives 404.</li>
+ *   <li>{@code GET /search?q=text} serves {@code data/search/<text>.json} (lower case, runs of other characters as
+ *       '-'), an unknown text gives {@code data/search/_none.json} (no cards). {@code /locations?q=} works the same.</li>
+ *   <li>{@code GET /weather?zipcode=z} serves {@code data/weather/<z>.json}; an unknown postal code gives 404.</li>
+ *   <li>{@code GET /deeplink?weblink=url} serves the file that {@code data/deeplinks.properties} names for the url.</li>
+ *   <li>{@code /user/<list>} (follows, preferences, progress): POST stores the posted list, DELETE empties it, GET
+ *       serves {@code data/user/<list>.json} with the stored list in place of {@code ${items}}.</li>
+ *   <li>{@code POST /session/<kind>} serves {@code data/session.json} with a fresh {@code ${token}}.</li>
+ * </ul>
+ * In every served file {@code ${host}} becomes this server's host:port, so the URLs the data hands out lead back here.
+ */
+public final class ContentServer implements AutoCloseable {
+
+    public static final int DEFAULT_PORT = 8088;
+
+    private static final Pattern SEGMENT = Pattern.compile("[A-Za-z0-9][A-Za-z0-9_.-]*");
+
+    private final HttpServer server;
+    private final Map<String, String> userLists = new ConcurrentHashMap<>();
+
+    private ContentServer(HttpServer server) {
+        this.server = server;
+    }
+
+    /** Starts a server on 127.0.0.1 at {@code port}; 0 picks a free port (for tests). */
+    public static ContentServer start(int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        ContentServer contentServer = new ContentServer(http);
+        http.createContext("/", contentServer::handle);
+        http.start();
+        return contentServer;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL the app's configuration setting points at, e.g. http://127.0.0.1:8088 */
+    public String baseUrl() {
+        return "http://" + host();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        ContentServer contentServer = start(port);
+        System.out.println("content server at " + contentServer.baseUrl());
+    }
+
+    private String host() {
+        return "127.0.0.1:" + port();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            URI uri = exchange.getRequestURI();
+            Map<String, String> query = parseQuery(uri.getRawQuery());
+            String path = uri.getPath();
+            String method = exchange.getRequestMethod();
+            String body;
+            if (path.startsWith("/user/")) {
+                body = userList(method, path.substring("/user/".length()), exchange.getRequestBody());
+            } else if (path.startsWith("/session/") && method.equals("POST")) {
+                body = fill(read("data/session.json"), "${token}", UUID.randomUUID().toString());
+            } else if (!method.equals("GET")) {
+                body = null;
+            } else if (path.equals("/search") || path.equals("/locations")) {
+                String name = path.substring(1);
+                String key = searchKey(query.getOrDefault("q", ""));
+                body = key.isEmpty() ? null : page(name + "/" + key, query.get("cursor"));
+                if (body == null) {
+                    body = read("data/" + name + "/_none.json");
+                }
+            } else if (path.equals("/weather")) {
+                body = lookup("weather", query.get("zipcode"));
+            } else if (path.equals("/deeplink")) {
+                body = deepLink(query.get("weblink"));
+            } else {
+                body = page(path.substring(1), query.get("cursor"));
+            }
+            send(exchange, body);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** data/{path}.json, or its page data/{path}~{cursor}.json; null when a segment is not a plain name. */
+    private String page(String path, String cursor) throws IOException {
+        for (String segment : path.split("/", -1)) {
+            if (!SEGMENT.matcher(segment).matches()) {
+                return null;
+            }
+        }
+        if (cursor != null && !cursor.isEmpty()) {
+            return SEGMENT.matcher(cursor).matches() ? read("data/" + path + "~" + cursor + ".json") : null;
+        }
+        return read("data/" + path + ".json");
+    }
+
+    private String lookup(String folder, String key) throws IOException {
+        return key == null ? null : page(folder + "/" + key, null);
+    }
+
+    private String deepLink(String webLink) throws IOException {
+        Properties links = new Properties();
+        try (InputStream in = resource("data/deeplinks.properties")) {
+            if (in != null) {
+                links.load(in);
+            }
+        }
+        String file = webLink == null ? null : links.getProperty(webLink);
+        return file == null ? null : page(file, null);
+    }
+
+    private String userList(String method, String list, InputStream requestBody) throws IOException {
+        if (!SEGMENT.matcher(list).matches() || resource("data/user/" + list + ".json") == null) {
+            return null;
+        }
+        switch (method) {
+            case "POST":
+                userLists.put(list, new String(requestBody.readAllBytes(), StandardCharsets.UTF_8).trim());
+                return "";
+            case "DELETE":
+                userLists.remove(list);
+                return "";
+            case "GET":
+                return fill(read("data/user/" + list + ".json"), "${items}", userLists.getOrDefault(list, "[]"));
+            default:
+                return null;
+        }
+    }
+
+    /** Search text as a file name: lower case, each run of other characters as one '-'. */
+    static String searchKey(String text) {
+        return text.trim().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
+    }
+
+    private String read(String name) throws IOException {
+        try (InputStream in = resource(name)) {
+            return in == null ? null : fill(new String(in.readAllBytes(), StandardCharsets.UTF_8), "${host}", host());
+        }
+    }
+
+    private static String fill(String text, String placeholder, String value) {
+        return text == null ? null : text.replace(placeholder, value);
+    }
+
+    private static InputStream resource(String name) {
+        return ContentServer.class.getClassLoader().getResourceAsStream(name);
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                query.putIfAbsent(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return query;
+    }
+
+    private static void send(HttpExchange exchange, String body) throws IOException {
+        if (body == null) {
+            exchange.sendResponseHeaders(404, -1);
+            return;
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(bytes.length == 0 ? 204 : 200, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+}
