@@ -93,7 +93,7 @@ abstract class AbcNewsCoreApplication :
     fun registerInAppMessageListener(
         serviceSubcomponent: ServiceSubcomponent
     ) {
-        com.braze.ui.inappmessage.d.t().l(
+        com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance().setCustomHtmlInAppMessageActionListener(
             CustomHtmlInAppMessageActionListener(
                 serviceSubcomponent.followingRepository(),
                 Schedulers.computation()

@@ -9,13 +9,13 @@ import com.evtetec.componentfeed.viewmodel.repository.Trigger;
 import com.evtetec.helper.app.StringHelper;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.b;
+import dagger.MembersInjector;
 
 /**
  * Static hooks that hand dependencies to an AbcNewsBaseApplication. Some assign a field directly;
  * the rest pass the dependency to a method on the instance, which does the setup work.
  */
-public final class ApplicationMembersInjector implements b<AbcNewsBaseApplication> {
+public final class ApplicationMembersInjector implements MembersInjector<AbcNewsBaseApplication> {
   public static void injectDispatchingAndroidInjector(AbcNewsBaseApplication instance,
       DispatchingAndroidInjector<Object> dispatchingAndroidInjector) {
     // Plain field assignment with no null check, so a null injector is stored as is.
@@ -24,7 +24,7 @@ public final class ApplicationMembersInjector implements b<AbcNewsBaseApplicatio
 
   public static void injectTelemetry(AbcNewsBaseApplication instance,
       ServiceSubcomponent serviceSubcomponent,
-      com.jakewharton.rxrelay2.c<Trigger.TriggerEvent> feedEventRelay) {
+      com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent> feedEventRelay) {
     // The relay is passed straight to bindLoginChanges along with the subcomponent; this class
     // keeps no reference to either.
     instance.bindLoginChanges(serviceSubcomponent, feedEventRelay);
@@ -47,7 +47,7 @@ public final class ApplicationMembersInjector implements b<AbcNewsBaseApplicatio
 
   public static void injectRepository(AbcNewsBaseApplication instance,
       ServiceSubcomponent serviceSubcomponent) {
-    instance.injectRepository(serviceSubcomponent);
+    instance.registerLifecycleCallbacks(serviceSubcomponent);
   }
 
   public static void injectApplicationSettings(AbcNewsBaseApplication instance, Application app,

@@ -11,12 +11,12 @@ import com.evtetec.abcnews.application.liveactivity.FollowActionHandler
 import com.evtetec.abcnews.performance.PerformanceApplication
 import com.evtetec.componentfeed.viewmodel.repository.Trigger
 import com.evtetec.courier.EventChainNode
-import com.evtetec.dtci.cuento.core.rx.RxGlobalErrorHandler
+import com.evtetec.dtci.cuento.core.rx.UndeliverableErrorHandler as RxGlobalErrorHandler
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.identity.core.isSessionChange
 import com.evtetec.log.LogRegistry
 import com.evtetec.log.android.LogTreeProvider
-import com.evtetec.media.player.chromecast.extensions.castContext
+import com.evtetec.media.player.chromecast.extensions.getCastContext as castContext
 import com.evtetec.telx.event.ProblemException
 import com.evtetec.ui.image.compose.ImageLoaderProvider
 import com.evtetec.ui.image.compose.loader.GlideImageLoader
@@ -79,7 +79,7 @@ abstract class NewsBaseApplication : PerformanceApplication(), HasAndroidInjecto
     @Inject
     fun bindLoginChanges(
         serviceSubcomponent: ServiceSubcomponent,
-        loginChangeActionsRelay: com.jakewharton.rxrelay2.c<Trigger.TriggerEvent>
+        loginChangeActionsRelay: com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent>
     ) {
         subscribeToIdentityChanges(serviceSubcomponent, loginChangeActionsRelay)
     }
@@ -87,15 +87,15 @@ abstract class NewsBaseApplication : PerformanceApplication(), HasAndroidInjecto
     @Inject
     fun injectTelemetryHandlers(telemetrySubcomponent: AppSubcomponent) {
         // The existing registries are added to, not replaced.
-        telemetrySubcomponent.telemetryHandlers().receiverRegistry()
-            .addAll(telemetrySubcomponent.telemetryHandlers().receivers())
-        telemetrySubcomponent.telemetryHandlers().contextRegistry()
-            .putAll(telemetrySubcomponent.telemetryHandlers().contextBuilders())
+        telemetrySubcomponent.sessionStore.getTelxEventSource()
+            .addReceivers(telemetrySubcomponent.sessionStore.getTelxSubscribers())
+        telemetrySubcomponent.sessionStore.getTelxCore()
+            .registerAll(telemetrySubcomponent.sessionStore.getTelxEventTypes())
     }
 
     @Inject
     fun injectCourier(telemetrySubcomponent: AppSubcomponent) {
-        this.courier = telemetrySubcomponent.courier()
+        this.courier = telemetrySubcomponent.courier
     }
 
     @Inject
@@ -105,12 +105,12 @@ abstract class NewsBaseApplication : PerformanceApplication(), HasAndroidInjecto
         // lives as long as the process.
         castContext()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { castSession -> castSubcomponent.castSessionHandler().onCastSession(castSession) }
+            .subscribe { castSession -> castSubcomponent.chromecastSessionHandler.register(castSession) }
     }
 
     @Inject
     fun registerLifecycleCallbacks(serviceSubcomponent: ServiceSubcomponent) {
-        registerActivityLifecycleCallbacks(serviceSubcomponent.activityLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(serviceSubcomponent.closeOnNoActivityKillSwitch())
     }
 
     @Inject
@@ -120,7 +120,7 @@ abstract class NewsBaseApplication : PerformanceApplication(), HasAndroidInjecto
         val receiverFilter = IntentFilter(application.packageName + ".SEND_ACTION")
         ContextCompat.registerReceiver(
             application,
-            telemetrySubcomponent.sendActionReceiver(),
+            telemetrySubcomponent.activityHelper,
             receiverFilter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
@@ -129,22 +129,22 @@ abstract class NewsBaseApplication : PerformanceApplication(), HasAndroidInjecto
     @SuppressLint("CheckResult")
     private fun subscribeToIdentityChanges(
         serviceSubcomponent: ServiceSubcomponent,
-        loginChangeActionsRelay: com.jakewharton.rxrelay2.c<Trigger.TriggerEvent>
+        loginChangeActionsRelay: com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent>
     ) {
         // Only session-change token events trigger a refresh. Because of onErrorComplete, the
         // relay fires even when a refresh fails, and the error callback only sees errors from the
         // token stream itself.
-        serviceSubcomponent.identityRepository()
-            .tokenUpdates()
+        serviceSubcomponent.tokenSessionRepository()
+            .getSessionEvents()
             .subscribeOn(Schedulers.io())
             .map { it.event }
             .filter { it.isSessionChange() }
-            .doOnNext { LogRegistry.debug().log("Identity change event received: $it") }
+            .doOnNext { LogRegistry.debugSink.log("Identity change event received: $it") }
             .flatMapCompletable { event ->
                 mergeServiceCompletables(serviceSubcomponent)
                     .onErrorComplete()
                     .doOnComplete {
-                        LogRegistry.debug().log("Identity change processed for event: $event")
+                        LogRegistry.debugSink.log("Identity change processed for event: $event")
                         // Fires only after both refreshes have finished, whether they succeeded or
                         // failed.
                         loginChangeActionsRelay.accept(Trigger.TriggerEvent)
@@ -169,10 +169,9 @@ abstract class NewsBaseApplication : PerformanceApplication(), HasAndroidInjecto
 
     @Inject
     fun initInAppMessaging(serviceSubcomponent: ServiceSubcomponent) {
-        com.braze.ui.inappmessage.d.t()
-            .l(
+        com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance().setCustomHtmlInAppMessageActionListener(
                 FollowActionHandler(
-                    serviceSubcomponent.followingRepository(),
+                    serviceSubcomponent.followRepository(),
                     Schedulers.computation()
                 )
             )

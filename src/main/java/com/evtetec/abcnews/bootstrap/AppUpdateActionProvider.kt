@@ -8,7 +8,7 @@ import com.evtetec.courier.EventChainNode
 import com.evtetec.extension.rx.tryComplete
 import com.evtetec.extension.rx.tryError
 import com.evtetec.extension.rx.trySuccess
-import com.evtetec.libupdate.UpdateIntentFactory
+import com.evtetec.libupdate.createIntent
 import com.evtetec.libupdate.model.AppUpdateInfo
 import com.evtetec.libupdate.repository.UpdateRepository
 import com.evtetec.telx.event.ProblemException
@@ -17,8 +17,8 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import io.reactivex.Maybe
-import com.evtetec.extension.rx.MaybeEmitter
-import com.evtetec.libupdate.model.AppUpdateInfo as PlayUpdateInfo
+import io.reactivex.MaybeEmitter
+import com.google.android.play.core.appupdate.AppUpdateInfo as PlayUpdateInfo
 
 /**
  * Provides the version update action for the application. If an update is available, the provider
@@ -57,7 +57,7 @@ class AppUpdateActionProvider(
      * @param activity the activity the starts the update flow
      */
     private fun startUpdateFlow(appUpdateInfo: AppUpdateInfo, activity: Activity) =
-        activity.startActivity(UpdateIntentFactory.createIntent(activity, appUpdateInfo))
+        activity.startActivity(createIntent(activity, appUpdateInfo))
 
     /**
      * Logs the Throwables emitted by the [UpdateRepository.observeUpdate] stream
@@ -113,7 +113,7 @@ class AppUpdateActionProvider(
         // checks in isUpdateAvailable. This lets an immediate update that was left in progress be
         // started again on the next activity.
         if (
-            appUpdateInfo.c() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS ||
+            appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS ||
             isUpdateAvailable(appUpdateInfo)
         ) {
             // Nothing is started here. The block captures this manager and this info, and the flow
@@ -183,8 +183,8 @@ class AppUpdateActionProvider(
         appUpdateInfo: PlayUpdateInfo
     ): Boolean =
         (
-            appUpdateInfo.c() == UpdateAvailability.UPDATE_AVAILABLE &&
-            appUpdateInfo.d() >= 5 &&
+            appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+            appUpdateInfo.updatePriority() >= 5 &&
             appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
         )
 }

@@ -50,7 +50,7 @@ class OnExitNavigationFactory(
         // A new CollectionArguments with its default values is built on every invocation of the
         // block.
         activityNavigatorSubcomponent
-            .getCollectionNavigator()
+            .collectionNavigator()
             .navigate(Arguments.CollectionArguments())
     }
 
@@ -69,7 +69,7 @@ class OnExitNavigationFactory(
         // ProfilePickerArguments is passed as a single object with no per-call values, unlike
         // CollectionArguments.
         activityNavigatorSubcomponent
-            .getProfilePickerNavigator()
+            .profilePickerNavigator()
             .navigate(Arguments.ProfilePickerArguments)
     }
 

@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.navigation
 
 import android.app.Activity
-import com.evtetec.entityselection.EntitySelectionIntentFactory
+import com.evtetec.entityselection.createIntent
 import com.evtetec.navigation.ActivityNavigator
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.LoginNavigator
@@ -11,5 +11,5 @@ import com.evtetec.navigation.LoginNavigator
  */
 class EntitySelectionNavigation(activity: Activity) : ActivityNavigator<Arguments.LoginArguments>(
     activity,
-    { EntitySelectionIntentFactory.createIntent(activity) }),
+    { createIntent(activity) }),
     LoginNavigator

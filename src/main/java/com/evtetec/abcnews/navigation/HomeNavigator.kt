@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.navigation
 
 import android.app.Activity
-import com.evtetec.activity.home.HomeIntentFactory
+import com.evtetec.activity.home.createIntent
 import com.evtetec.navigation.ActivityNavigator
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.CollectionNavigator
@@ -13,6 +13,6 @@ class HomeNavigator(
   activity: Activity
 ) : ActivityNavigator<Arguments.CollectionArguments>(
   activity,
-  { HomeIntentFactory.createIntent(activity, it.collectionId) }
+  { createIntent(activity, it.startLocation) }
 ),
   CollectionNavigator

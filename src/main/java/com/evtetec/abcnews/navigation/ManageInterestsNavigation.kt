@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.navigation
 
 import android.app.Activity
-import com.evtetec.abcnews.manageinterests.ManageInterestsIntents
+import com.evtetec.abcnews.manageinterests.createIntent
 import com.evtetec.navigation.ActivityNavigator
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.TrailerNavigator
@@ -11,5 +11,5 @@ import com.evtetec.navigation.TrailerNavigator
  */
 class ManageInterestsNavigation(activity: Activity) : ActivityNavigator<Arguments.TrailerArguments>(
     activity,
-    { ManageInterestsIntents.createIntent(activity, "") }),
+    { createIntent(activity, "") }),
     TrailerNavigator

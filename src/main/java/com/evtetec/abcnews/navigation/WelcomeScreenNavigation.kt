@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.navigation
 
 import android.app.Activity
-import com.evtetec.abcnews.welcomescreen.WelcomeScreenIntents
+import com.evtetec.abcnews.welcomescreen.createIntent
 import com.evtetec.navigation.ActivityNavigator
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.ProfilePickerNavigator
@@ -12,5 +12,5 @@ import com.evtetec.navigation.ProfilePickerNavigator
 class WelcomeScreenNavigation(activity: Activity) :
     ActivityNavigator<Arguments.ProfilePickerArguments>(
         activity,
-        { WelcomeScreenIntents.createIntent(activity) }),
+        { createIntent(activity) }),
     ProfilePickerNavigator

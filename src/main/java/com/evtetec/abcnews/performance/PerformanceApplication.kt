@@ -24,7 +24,7 @@ abstract class PerformanceApplication : Application() {
   @Inject
   fun injectTelemetry(telemetrySubcomponent: AppSubcomponent) {
     // Null until injected; events dispatched before then are dropped by the safe calls.
-    telemetry = telemetrySubcomponent.getCourier()
+    telemetry = telemetrySubcomponent.courier
   }
 
   @SuppressLint("MParticleInitialization")
@@ -61,8 +61,8 @@ abstract class PerformanceApplication : Application() {
 
         // Only BootstrapActivity followed by HomeActivity is tracked; anything else ends tracking
         when {
-          !bootstrapReported && activity !is BootstrapActivity,
-          bootstrapReported && activity !is HomeActivity,
+          !bootstrapReported && activity !is BootstrapActivity ||
+          bootstrapReported && activity !is HomeActivity ||
           bootstrapReported && homeReported -> {
             unregisterSelf()
             return

@@ -12,7 +12,7 @@ import com.evtetec.model.core.SortOption
 import com.evtetec.model.core.SortOptionSelectionState
 import com.evtetec.model.core.ViewOption
 import com.evtetec.model.entity.layout.LayoutSection
-import com.evtetec.model.entity.layout.LayoutSection.ActionBar.Item
+import com.evtetec.model.entity.layout.LayoutSection.ActionBarItem as Item
 
 @Immutable
 data class FeedConfiguration(
@@ -45,7 +45,7 @@ data class FeedConfiguration(
     val banner: DisplayOptionItem? by lazy {
         layoutSection.actionBar.items
             .firstNotNullOfOrNull {
-                it.castOrNullKClass(Item.DisplayItem::class)
+                it.castOrNullKClass(Item.DisplayOptionItem::class)
             }
             ?.displayOption
     }
@@ -53,7 +53,7 @@ data class FeedConfiguration(
     val chips: List<FilterOption> by lazy {
         layoutSection.actionBar.items
             .firstNotNullOfOrNull {
-                it.castOrNullKClass(Item.FilterOptionsItem::class)
+                it.castOrNullKClass(Item.FilterItem::class)
             }
             ?.filterOptions
             ?: emptyList()

@@ -8,7 +8,7 @@ import com.evtetec.entityselection.viewmodel.ContentState
 import com.evtetec.entityselection.viewmodel.SelectionViewModel
 import com.evtetec.entityselection.viewmodel.SelectionViewState
 
-class EntitySelectionDependencyModule : MviModule<EntitySelectionIntent, SelectionViewState, EntitySelectionView, SelectionViewModel>(), SingleIntentStreamFactory {
+class EntitySelectionDependencyModule : MviModule<EntitySelectionIntent, SelectionViewState, EntitySelectionView, SelectionViewModel>(), SingleIntentStreamFactory<EntitySelectionIntent> {
     /**
      * The screen starts in Loading until a result replaces the content state.
      */

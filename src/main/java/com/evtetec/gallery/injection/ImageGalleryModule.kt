@@ -125,7 +125,7 @@ SingleIntentStreamFactory {
     @Provides
     @Named("defaultViewState")
     fun createInitialViewState(@Named("CONTENT_ID") contentId: String, @Named("TYPE") type: String): ImageGalleryViewState =
-        ImageGalleryViewState(imageGalleryState = ContentState.Success(
+        ImageGalleryViewState(content = ContentState.Success(
             data = listOf(),
             isPlaying = true,
             0,
@@ -157,8 +157,8 @@ SingleIntentStreamFactory {
     @Named("featureContext")
     fun createFeatureContextCourier(@Named("galleryContext") galleryContextCourier: EventChainNode, featureContextBuilder: DefaultFeatureContext.Builder): EventChainNode =
         BuilderContextNode(
-            parentNode = galleryContextCourier,
-            builder = featureContextBuilder::build
+            parent = galleryContextCourier,
+            builderContext = featureContextBuilder::build
         )
 
     @ImageGalleryPageScope
@@ -167,7 +167,7 @@ SingleIntentStreamFactory {
     fun createImageGalleryContextCourier(
         @Named("parentNode") parentCourier: EventChainNode,
         imageGalleryContextBuilder: ImageGalleryContext.ImageGalleryContextBuilder
-    ): EventChainNode = BuilderContextNode(parentNode = parentCourier, builder = imageGalleryContextBuilder::build)
+    ): EventChainNode = BuilderContextNode(parent = parentCourier, builderContext = imageGalleryContextBuilder::build)
 
     /**
      * Content type and page name are fixed to "gallery" even when TYPE is "photo". Only the

@@ -90,8 +90,8 @@ class ImageGalleryViewModelModule {
         courier: EventChainNode,
         featureContextBuilder: DefaultFeatureContext.Builder
     ): GalleryViewModel = GalleryViewModel(
-        imageRepository = imageGalleryRepository,
-        photoContentTransformer = photoContentTransformer,
+        imageGalleryRepository = imageGalleryRepository,
+        photoContentCardTransformer = photoContentTransformer,
         meteringRepository = meteringRepository,
         oneIdRepository = oneIdRepository,
         moshi = moshi,

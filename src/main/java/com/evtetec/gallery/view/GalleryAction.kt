@@ -15,6 +15,8 @@ sealed class GalleryAction : MviIntent {
     object Cancel : GalleryAction()
     object Next : GalleryAction()
     object Previous : GalleryAction()
+    object HideMainUi : GalleryAction()
+    object ShowMainUi : GalleryAction()
     data class DismissBanner(val upsell: Boolean) : GalleryAction()
 
     /**

@@ -19,7 +19,7 @@ import androidx.savedstate.SavedStateRegistry
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
-import com.evtetec.ConnectivityService
+import com.evtetec.NetworkStatus
 import com.evtetec.courier.EventChainNode
 import com.evtetec.extensions.makeGone
 import com.evtetec.extensions.makeInvisible
@@ -80,7 +80,7 @@ class ImageGalleryView(
     private val activityHelper: ActivityHelper,
     private val itemId: String,
     private val showRecirculation: Boolean,
-    private val connectivityService: ConnectivityService,
+    private val connectivityService: NetworkStatus,
     private val bookmarkPredicate: GalleryPredicate,
     private val imageGalleryBookmarkMessaging: MenuAction,
     private val courier: EventChainNode,
@@ -319,8 +319,8 @@ class ImageGalleryView(
                         // Tapping a styled span emits OpenLink with that span's own URL.
                         produceIntent(GalleryAction.OpenLink(span.url))
                     },
-                    spanStartLocation = span.start,
-                    spanEndLocation = span.length
+                    startIndex = span.start,
+                    length = span.length
                 )
             } ?: emptyList()
         )
@@ -416,9 +416,9 @@ class ImageGalleryView(
         menuHelper.setMenuItems(
             listOfNotNull(
                 MenuItemProperties(
-                    itemId = R.id.action_share,
-                    isVisible = !content.shareUrl.isNullOrEmpty(),
-                    onItemClickListener = textMenuClickListener(content)
+                    id = R.id.action_share,
+                    showItem = !content.shareUrl.isNullOrEmpty(),
+                    clickListener = textMenuClickListener(content)
                 ),
                 buildBookmarkMenuItem(content, menuData),
                 buildViewAllMenuItem(content)
@@ -448,11 +448,11 @@ class ImageGalleryView(
     /**
      * "View all" appears only when there is more than one photo.
      */
-    private fun buildViewAllMenuItem(content: ContentState.Success) = if (content.photoCount > 1) {
+    private fun buildViewAllMenuItem(content: ContentState.Success) = if (content.photoListSize > 1) {
         MenuItemProperties(
-            itemId = R.id.action_view_all,
-            isVisible = true,
-            onItemClickListener = viewAllMenuClickListener()
+            id = R.id.action_view_all,
+            showItem = true,
+            clickListener = viewAllMenuClickListener()
         )
     } else {
         null
@@ -483,9 +483,9 @@ class ImageGalleryView(
         messaging.snackBarHelper.show(
             binding.snackContainer,
             if (bookmarkState == BookmarkState.BOOKMARKED) {
-                messaging.bookmarkedMessage
+                messaging.addBookmarkText
             } else {
-                messaging.unbookmarkedMessage
+                messaging.removeBookmarkText
             },
             anchorView = binding.snackContainer
         )
@@ -533,7 +533,7 @@ class ImageGalleryView(
         binding.photoCounter.text = stringHelper.getFormattedString(
             R.string.gallery_photo_counter,
             content.displayPosition,
-            content.photoCount
+            content.photoListSize
         )
     }
 
@@ -595,7 +595,7 @@ class ImageGalleryView(
             setOnClickListener {
                 viewEvents.onNext(
                     GalleryAction.Retry(
-                        isInitializeCall = content.initializeContent,
+                        initializeContent = content.initializeContent,
                     )
                 )
             }

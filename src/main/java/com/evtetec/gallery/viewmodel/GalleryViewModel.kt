@@ -69,6 +69,8 @@ class GalleryViewModel(
             is ViewGalleryAction.Back -> Observable.just(GalleryAction.Back)
             is ViewGalleryAction.Done -> Observable.just(GalleryAction.Dismissed)
             is ViewGalleryAction.Previous -> Observable.just(GalleryAction.Previous)
+            ViewGalleryAction.HideMainUi -> Observable.just(GalleryAction.Reset)
+            ViewGalleryAction.ShowMainUi -> Observable.just(GalleryAction.Loaded)
             is ViewGalleryAction.SaveState -> Observable.just(GalleryAction.SaveState(intent.selectedItem))
             is ViewGalleryAction.Bookmark -> submitContentAction(intent.id, intent.type)
             is ViewGalleryAction.DeleteBookmark -> submitRemoveAction(intent.id, intent.type)
@@ -297,7 +299,7 @@ class GalleryViewModel(
                 BookmarkState.NOT_BOOKMARKED
             },
             bookmarkingAvailable = entitled,
-            accessType = photo.metadata.access(),
+            accessType = photo.metadata.access,
             bannerState = resolvePhotoAccess(photo, !entitled && preview),
             title = photo.title,
             shareUrl = photo.shareUrl()
@@ -390,7 +392,7 @@ class GalleryViewModel(
                 type = "photo",
                 bookmarkState = BookmarkState.NOT_BOOKMARKED,
                 bookmarkingAvailable = false,
-                accessType = photo.metadata.access(),
+                accessType = photo.metadata.access,
                 preview = true
             )
         )
@@ -413,7 +415,7 @@ class GalleryViewModel(
      * set yields Exhausted.
      */
     private fun resolvePhotoAccess(photo: Photo2, shouldDisplayBanner: Boolean): MeteringState {
-        return when (photo.metadata.access()) {
+        return when (photo.metadata.access) {
             AccessLevel.METERED,
             AccessLevel.UNGATED,
             AccessLevel.REQUIRES_ENTITLEMENTS -> MeteringState.Unrestricted
@@ -442,7 +444,7 @@ class GalleryViewModel(
     private fun resolveGalleryAccess(gallery: ImageGallery, shouldDisplayBanner: Boolean): MeteringState {
         return when (gallery.accessTypeOrUngated()) {
             // A METERED gallery with no metering data reports 0 remaining.
-            AccessLevel.METERED -> MeteringState.Metered.ContentMetering(gallery.metering?.remaining() ?: 0)
+            AccessLevel.METERED -> MeteringState.Metered.ContentMetering(gallery.metering?.remaining ?: 0)
             AccessLevel.REQUIRES_ENTITLEMENTS,
             AccessLevel.UNGATED -> MeteringState.Unrestricted
             AccessLevel.REQUIRES_LOGIN -> if (shouldDisplayBanner) MeteringState.Metered.Exhausted else MeteringState.Unrestricted
@@ -464,7 +466,7 @@ class GalleryViewModel(
             bannerState = resolveGalleryAccess(gallery, !entitled && preview),
             bookmarkingAvailable = entitled,
             title = gallery.title,
-            shareUrl = gallery.metadata?.canonicalUrl()
+            shareUrl = gallery.metadata?.canonicalUrl
         )
     }
 
@@ -497,7 +499,7 @@ class GalleryViewModel(
                 it.title == "category"
             }
             ?.also {
-                featureContextBuilder.pageName("${it.identifier()}:gallery")
+                featureContextBuilder.pageName("${it.identifier}:gallery")
             }
 
         // A missing title is sent as "no gallery name" and a missing excerpt as an empty

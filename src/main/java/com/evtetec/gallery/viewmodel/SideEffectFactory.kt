@@ -1,13 +1,12 @@
 package com.evtetec.gallery.viewmodel
 
 import com.evtetec.extension.castOrNullKClass
-import com.evtetec.mvi.MviSideEffectFactory
 import com.evtetec.share.ShareData
 
 /**
  * Maps actions to one-shot effects. It returns null for actions that only change state.
  */
-internal class SideEffectFactory : MviSideEffectFactory<GalleryAction, ImageGalleryViewState> {
+internal class SideEffectFactory : com.evtetec.mvi.SideEffectFactory<GalleryAction, ImageGalleryViewState> {
     override fun createSideEffect(
         result: GalleryAction,
         currentViewState: ImageGalleryViewState,

@@ -23,7 +23,7 @@ fun HandleLifecycle(viewModel: FeatureViewModel, onDispose: (() -> Unit)? = null
     DisposableEffect(lifecycleOwner, context) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.sendEvent(PlayerActions.ResumeAction)
+                viewModel.sendEvent(PlayerActions.Activate)
             } else if (event == Lifecycle.Event.ON_PAUSE) {
                 // Walk the context wrappers up to the hosting activity
                 var currentContext = context
@@ -37,7 +37,7 @@ fun HandleLifecycle(viewModel: FeatureViewModel, onDispose: (() -> Unit)? = null
                             activity.isFinishing -> DismissReason.FINISHING
                             else -> DismissReason.LIFECYCLE
                         }
-                        viewModel.sendEvent(PlayerActions.CloseAction(reason))
+                        viewModel.sendEvent(PlayerActions.Deactivate(reason))
                         // Returns from the observer lambda only, ending the context walk.
                         return@LifecycleEventObserver
                     }

@@ -17,7 +17,7 @@ class LifecycleObserverDisposable(private val onDispose: (() -> Unit)?,
      */
     override fun dispose() {
         // Attempt to release viewModel if onDispose isn't set
-        onDispose?.invoke() ?: viewModel.sendEvent(PlayerActions.CloseAction(DismissReason.VIEW_CLEARED))
+        onDispose?.invoke() ?: viewModel.sendEvent(PlayerActions.Deactivate(DismissReason.VIEW_CLEARED))
         owner.lifecycle.removeObserver(observer)
     }
 }

@@ -58,7 +58,7 @@ fun createPlayerParams(
     isMuted: Boolean,
     containerByline: String?
 ): HashMap<String, Any> = HashMap(
-    filterNotNullValues(
+    (
         mapOf(
             "isAutoPlay" to isAutoPlay,
             "noAd" to noAd,
@@ -66,5 +66,5 @@ fun createPlayerParams(
             "isMuted" to isMuted,
             "containerByline" to containerByline
         )
-    )
+    ).filterNotNullValues()
 )

@@ -15,7 +15,7 @@ data class CardStyle(
     val columnSpan: ColumnSpan = ColumnSpan.SINGLE_COLUMN,
     val spanText: String = "",
     val itemWidth: ItemWidth2? = null,
-    val mediaAspectRatio: AspectRatio? = null
+    val aspectRatio: AspectRatio? = null
 ) {
     enum class Visibility {
         HIGH, LOW

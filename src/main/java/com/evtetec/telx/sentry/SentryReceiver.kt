@@ -15,7 +15,7 @@ import io.reactivex.Single
 
 class SentryReceiver(
     private val sentryDelegate: SentryDelegate,
-    initializer: Single<SentryConfiguration>,
+    initializer: Single<SentryConfig>,
     queueExceptionHandler: (Throwable) -> Unit,
 ) : ErrorReporter {
 
@@ -26,14 +26,14 @@ class SentryReceiver(
      */
     private val actionQueue =
         ReceiverActionQueue(
-            initializer.u { config -> sentryDelegate.configure(config) },
+            initializer.flatMapCompletable { config -> sentryDelegate.initialize(config) },
             queueExceptionHandler
         )
 
     init {
         // This is enqueued during construction, so it is always the first action on the queue,
         // ahead of any breadcrumb, capture or identity update.
-        actionQueue.enqueue { sentryDelegate.onInitialized() }
+        actionQueue.enqueue { }
     }
 
     override fun addBreadcrumb(breadcrumb: String) {
@@ -44,15 +44,15 @@ class SentryReceiver(
         actionQueue.enqueue { sentryDelegate.captureException(throwable) }
     }
 
-    override fun captureException(throwable: Throwable, eventLevel: SentryFacade.EventLevel) {
-        actionQueue.enqueue { sentryDelegate.captureException(throwable, eventLevel) }
+    override fun captureException(throwable: Throwable, eventLevel: SentryLevel) {
+        actionQueue.enqueue { sentryDelegate.captureExceptionWithLevel(throwable, eventLevel) }
     }
 
-    override fun captureMessage(message: String, eventLevel: SentryFacade.EventLevel) {
+    override fun captureMessage(message: String, eventLevel: SentryLevel) {
         actionQueue.enqueue { sentryDelegate.captureMessage(message, eventLevel) }
     }
 
     override fun updateIdentity(swid: String) {
-        actionQueue.enqueue { sentryDelegate.updateIdentity(swid) }
+        actionQueue.enqueue { sentryDelegate.setUser(swid) }
     }
 }

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.injection
 /**
  * Holds keys and ids for app services. castEnabled is the only field with a default, false.
  */
-internal data class AbcNewsApplicationCoreDependencies(
+data class AbcNewsApplicationCoreDependencies(
     val sentryDataSourceName: String,
     val mParticleApiKey: String,
     val mParticleApiSecret: String,

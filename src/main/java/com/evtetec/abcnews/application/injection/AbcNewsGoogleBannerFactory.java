@@ -5,7 +5,7 @@ import android.app.Application;
 import com.evtetec.abcnews.ad.display.google.banner.BannerAdRequestProvider;
 import com.evtetec.cuento.ad.display.google.banner.AdSizeResolver;
 import com.evtetec.settings.data.AdsTestSettings;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

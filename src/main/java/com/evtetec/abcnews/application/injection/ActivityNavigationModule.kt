@@ -42,21 +42,21 @@ class ActivityNavigationModule {
      */
     @Suppress("LongParameterList")
     fun provideActivityNavigator(
-        builder: ActivityNavigatorSubcomponent.Builder,
+        builder: NavigationSubcomponent2.Builder,
         activity: Activity,
         serviceSubcomponent: ServiceSubcomponent,
         applicationConfigurationDependencies: ApplicationConfigurationDependencies,
         brandSpecificNavigatorFactory: DeepLinkExecutorProvider,
-    ): ActivityNavigatorSubcomponent =
+    ): NavigationSubcomponent2 =
         builder
             .setModule(
-                ActivityNavigatorModule(
+                NavigationModule2(
                     activity = activity,
                     oneIdRepository = serviceSubcomponent.oneIdRepository(),
-                    privacyService = serviceSubcomponent.marketingPrivacyService(),
-                    configuration = applicationConfigurationDependencies,
+                    marketingPrivacyService = serviceSubcomponent.marketingPrivacyService(),
+                    applicationConfigurationDependencies = applicationConfigurationDependencies,
                 ),
-            ).setDeepLinkExecutors(
+            ).setNavigatorFactories(
                 brandSpecificNavigatorFactory.deepLinkExecutors(activity),
             ).build()
 
@@ -65,10 +65,10 @@ class ActivityNavigationModule {
      * Each handler asks the subcomponent for its navigator again, so several handlers use the same
      * getter. For example, collectionNavigator serves the main categories and My Feed.
      */
-    fun provideDeepLinkExecutor(activityNavigatorSubcomponent: ActivityNavigatorSubcomponent): DeepLinkRouter {
+    fun provideDeepLinkExecutor(activityNavigatorSubcomponent: NavigationSubcomponent2): DeepLinkRouter {
         // Extra navigators are placed ahead of every built-in handler in the list handed to the
         // router.
-        val extraDeepLinkNavigators = activityNavigatorSubcomponent.extraNavigators()
+        val extraDeepLinkNavigators = activityNavigatorSubcomponent.navigatorFactories()
 
         // The built-in handlers keep the order listed here. ExternalWebViewDeepLinkHandler and
         // WebUrlDeepLinkHandler both use profileNavigator. BrowserDeepLinkHandler is given the
@@ -115,18 +115,18 @@ class ActivityNavigationModule {
 
                 // External web view
                 ExternalWebViewDeepLinkHandler(
-                    externalUrlNavigator = activityNavigatorSubcomponent.profileNavigator(),
+                    externalWebViewNavigator = activityNavigatorSubcomponent.profileNavigator(),
                 ),
 
                 // Web url deeplinks
                 WebUrlDeepLinkHandler(
-                    externalUrlNavigator = activityNavigatorSubcomponent.profileNavigator(),
+                    externalWebViewNavigator = activityNavigatorSubcomponent.profileNavigator(),
                 ),
                 RadarWebViewDeepLinkHandler(activityNavigatorSubcomponent.upsellNavigator()),
                 // Links with the app's own deep link scheme
                 BrowserDeepLinkHandler(
-                    navigator = activityNavigatorSubcomponent.detailNavigator(),
-                    browserScheme = activityNavigatorSubcomponent.stringHelper().getString(CoreResources.deepLinkScheme),
+                    browserNavigator = activityNavigatorSubcomponent.detailNavigator(),
+                    deepLinkScheme = activityNavigatorSubcomponent.stringHelper().getString(CoreResources.deepLinkScheme),
                 ),
                 // Notification Settings
                 NotificationSettingsDeepLinkHandler(activityNavigatorSubcomponent.channelNavigator()),

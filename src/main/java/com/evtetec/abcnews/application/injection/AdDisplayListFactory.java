@@ -5,7 +5,7 @@ import java.util.List;
 import com.evtetec.cuento.ad.display.AdSource;
 import com.evtetec.cuento.ad.display.google.banner.BannerAdSource;
 import com.evtetec.cuento.ad.display.taboola.banner.TaboolaBannerProvider;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

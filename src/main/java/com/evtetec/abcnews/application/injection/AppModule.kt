@@ -7,6 +7,7 @@ import android.content.res.AssetManager
 import com.evtetec.abcnews.ad.display.google.banner.BannerSizeResolver
 import com.evtetec.abcnews.application.image.ImageResourceProvider
 import com.evtetec.abcnews.application.image.ImageSubcomponent
+import com.evtetec.abcnews.application.injection.service.FeatureCatalogComponent
 import com.evtetec.abcnews.component.ContentReferenceMapper
 import com.evtetec.abcnews.core.CoreResources
 import com.evtetec.abcnews.core.DimensionResources
@@ -71,8 +72,8 @@ class AppModule(val application: Application) {
         return builder.build()
     }
 
-    fun provideFeatureSubcomponent(factory: FeatureSubcomponent.Factory): FeatureSubcomponent {
-        return factory.create()
+    fun provideFeatureSubcomponent(factory: FeatureCatalogComponent.FeatureCatalogComponentFactory): FeatureCatalogComponent {
+        return factory.createComponent()
     }
 
     fun provideCastSubcomponent(builder: CastSubcomponent.Builder, castEnabled: Boolean): CastSubcomponent {
@@ -96,8 +97,8 @@ class AppModule(val application: Application) {
 
     fun provideMediaSessionHolder() = MediaSessionStateStream()
 
-    fun provideRelay(): com.jakewharton.rxrelay2.c<Trigger.TriggerEvent> =
-        com.jakewharton.rxrelay2.c.T1()
+    fun provideRelay(): com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent> =
+        com.jakewharton.rxrelay2.PublishRelay.create()
 
     /**
      * Returns the same MediaSessionStateStream it receives. Within one call, PlayerInstanceHolder
@@ -122,8 +123,8 @@ class AppModule(val application: Application) {
 
     fun provideComponentRelay(): Converter<ModelReference.TypedReference<*>, Follow.FollowType> = ContentReferenceMapper.FollowTypeMapper
 
-    fun provideWebViewRelay(): io.reactivex.subjects.c<WebViewAction> {
-        return io.reactivex.subjects.c.T1()
+    fun provideWebViewRelay(): io.reactivex.subjects.PublishSubject<WebViewAction> {
+        return io.reactivex.subjects.PublishSubject.create()
     }
 
     fun provideNavigationLocator(stringHelper: StringHelper): DeepLinkBuilder {

@@ -35,7 +35,7 @@ internal class AppServicesModule {
      * Returns the subcomponent's existing featureCatalogFactory rather than creating a catalog.
      */
     fun provideCatalogFeature(subcomponent: FeatureCatalogComponent): FeatureCatalog.ReactiveCatalog {
-        return subcomponent.featureCatalogFactory
+        return subcomponent.getFeatureCatalogFactory()
     }
 
     fun provideServiceSubcomponent(

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.injection;
 
 import android.app.Application;
 
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

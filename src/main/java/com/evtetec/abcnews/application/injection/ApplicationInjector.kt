@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.injection
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 
 /**
- * Installs dependencies into the application. The builder needs the app module and PlayerAction.
+ * Installs dependencies into the application. The builder needs the app module and the core keys.
  */
 interface ApplicationInjector {
     fun install(application: AbcNewsBaseApplication)
@@ -11,7 +11,7 @@ interface ApplicationInjector {
     interface Builder {
         fun create(
             am: AppModule,
-            coreDependencies: PlayerAction
+            coreDependencies: AbcNewsApplicationCoreDependencies
         ): ApplicationInjector
     }
 }

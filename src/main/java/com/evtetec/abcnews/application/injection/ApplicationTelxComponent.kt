@@ -5,7 +5,7 @@ import com.evtetec.courier.TelxChainNode
 /**
  * [TelxComponent] that also exposes the application [TelxChainNode]
  */
-internal interface ApplicationTelxComponent : TelxComponent  {
+interface ApplicationTelxComponent : TelxComponent  {
 
     /**
      * TelxModule constructs this chain node around the EventBus.

@@ -5,7 +5,7 @@ import com.evtetec.media.player.chromecast.CastErrorHandler
 import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.settings.data.CastSettings
 
-internal interface CastComponent  {
+interface CastComponent  {
 
     val chromecastSessionHandler: CastErrorHandler
     val castCreator: CastState

@@ -19,7 +19,7 @@ internal class CastModule {
      * blockingGet() blocks the calling thread until the stored setting is available.
      */
     fun isCastEnabledSetting(castSettingsPreferenceRepository: CastSettings): Boolean {
-        return castSettingsPreferenceRepository.castEnabled.blockingGet()
+        return castSettingsPreferenceRepository.getCastEnabled().blockingGet()
     }
 
     fun provideCastSessionHandler(context: Application, toastHelper: AppService, sessionErrorDelegate: CastSessionListener): CastErrorHandler {

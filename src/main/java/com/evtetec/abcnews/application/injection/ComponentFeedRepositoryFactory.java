@@ -12,21 +12,21 @@ public final class ComponentFeedRepositoryFactory implements Factory<Trigger> {
    * The module receives this relay of trigger events. It is fetched once per get(), so whether
    * callers share one relay depends on that binding's scope.
    */
-  private final Provider<com.jakewharton.rxrelay2.c<Trigger.TriggerEvent>> relayProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent>> relayProvider;
 
   public ComponentFeedRepositoryFactory(AuthorizationModule module,
-      Provider<com.jakewharton.rxrelay2.c<Trigger.TriggerEvent>> relayProvider) {
+      Provider<com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent>> relayProvider) {
     this.module = module;
     this.relayProvider = relayProvider;
   }
 
   public static ComponentFeedRepositoryFactory create(AuthorizationModule module,
-      Provider<com.jakewharton.rxrelay2.c<Trigger.TriggerEvent>> relayProvider) {
+      Provider<com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent>> relayProvider) {
     return new ComponentFeedRepositoryFactory(module, relayProvider);
   }
 
   public static Trigger proxyProvideComponentFeedRepository(AuthorizationModule instance,
-      com.jakewharton.rxrelay2.c<Trigger.TriggerEvent> relay) {
+      com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent> relay) {
     // Callers that already hold a relay can use this static form and skip the provider.
     return Preconditions.checkNotNullFromProvides(instance.provideAuthorizationRepository(relay));
   }

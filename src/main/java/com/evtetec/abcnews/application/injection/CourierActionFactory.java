@@ -13,10 +13,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Supplies the io.reactivex.b returned by MParticleModule.subscribeIdentityListener. It is built
+ * Supplies the io.reactivex.Completable returned by MParticleModule.subscribeIdentityListener. It is built
  * from an EventChainNode, a ServiceSubcomponent and an identity callback.
  */
-public final class CourierActionFactory implements Factory<io.reactivex.b> {
+public final class CourierActionFactory implements Factory<io.reactivex.Completable> {
     private final MParticleModule module;
     private final Provider<EventChainNode> courierProvider;
     private final Provider<ServiceSubcomponent> privacyProvider;
@@ -37,11 +37,11 @@ public final class CourierActionFactory implements Factory<io.reactivex.b> {
      * The parameter named identityState is the Function2 callback taking an EventChainNode and an
      * IdentityState. A null result throws NullPointerException.
      */
-    public static io.reactivex.b provideCourierAction(MParticleModule module, EventChainNode eventChainNode, ServiceSubcomponent privacySubcomponent, Function2<EventChainNode, IdentityState<OneIdProfile>, Unit> identityState) {
+    public static io.reactivex.Completable provideCourierAction(MParticleModule module, EventChainNode eventChainNode, ServiceSubcomponent privacySubcomponent, Function2<EventChainNode, IdentityState<OneIdProfile>, Unit> identityState) {
         return Preconditions.checkNotNullFromProvides(module.subscribeIdentityListener(eventChainNode, privacySubcomponent, identityState));
     }
 
-    @Override public io.reactivex.b get() {
+    @Override public io.reactivex.Completable get() {
         // All three dependencies are resolved on each get(), in declaration order. Nothing is
         // cached.
         return provideCourierAction(module, courierProvider.get(), privacyProvider.get(), callbackProvider.get());

@@ -19,10 +19,10 @@ public final class CourierHandlerFactory implements Factory<EventChainNode> {
    */
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<io.reactivex.s<MediaApplicationContext>> mediaApplicationContextProvider;
+  private final Provider<io.reactivex.Observable<MediaApplicationContext>> mediaApplicationContextProvider;
 
   public CourierHandlerFactory(TelemetryModule module, Provider<EventChainNode> courierProvider,
-      Provider<io.reactivex.s<MediaApplicationContext>> mediaApplicationContextProvider) {
+      Provider<io.reactivex.Observable<MediaApplicationContext>> mediaApplicationContextProvider) {
     this.module = module;
     this.courierProvider = courierProvider;
     this.mediaApplicationContextProvider = mediaApplicationContextProvider;
@@ -30,13 +30,13 @@ public final class CourierHandlerFactory implements Factory<EventChainNode> {
 
   public static CourierHandlerFactory create(TelemetryModule module,
       Provider<EventChainNode> courierProvider,
-      Provider<io.reactivex.s<MediaApplicationContext>> mediaApplicationContextProvider) {
+      Provider<io.reactivex.Observable<MediaApplicationContext>> mediaApplicationContextProvider) {
     return new CourierHandlerFactory(module, courierProvider, mediaApplicationContextProvider);
   }
 
   public static EventChainNode provideCourierHandler(
       TelemetryModule instance, EventChainNode courier,
-      io.reactivex.s<MediaApplicationContext> mediaApplicationContext) {
+      io.reactivex.Observable<MediaApplicationContext> mediaApplicationContext) {
     return Preconditions.checkNotNullFromProvides(instance.provideMediaCourier(courier, mediaApplicationContext));
   }
 

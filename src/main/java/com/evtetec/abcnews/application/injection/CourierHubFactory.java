@@ -13,17 +13,17 @@ import dagger.internal.Preconditions;
 public final class CourierHubFactory implements Factory<EventChainNode> {
     private final TelemetryModule module;
     private final javax.inject.Provider<EventChainNode> provider;
-    private final javax.inject.Provider<io.reactivex.s<ApplicationContext>> secondProvider;
+    private final javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> secondProvider;
     private final javax.inject.Provider<SessionEventFilter> thirdProvider;
 
-    public CourierHubFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.s<ApplicationContext>> secondProvider, javax.inject.Provider<SessionEventFilter> thirdProvider) {
+    public CourierHubFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> secondProvider, javax.inject.Provider<SessionEventFilter> thirdProvider) {
         this.module = module;
         this.provider = provider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
     }
 
-    public static CourierHubFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.s<ApplicationContext>> secondProvider, javax.inject.Provider<SessionEventFilter> thirdProvider) {
+    public static CourierHubFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> secondProvider, javax.inject.Provider<SessionEventFilter> thirdProvider) {
         return new CourierHubFactory(module, provider, secondProvider, thirdProvider);
     }
 
@@ -31,7 +31,7 @@ public final class CourierHubFactory implements Factory<EventChainNode> {
      * The input relay and the result share a type. If the relay provider were this factory itself,
      * get() would recurse until the stack overflows. A null result throws NullPointerException.
      */
-    public static EventChainNode provideCourierHub(TelemetryModule module, EventChainNode relay, io.reactivex.s<ApplicationContext> telemetryContext, SessionEventFilter telemetryFilter) {
+    public static EventChainNode provideCourierHub(TelemetryModule module, EventChainNode relay, io.reactivex.Observable<ApplicationContext> telemetryContext, SessionEventFilter telemetryFilter) {
         return Preconditions.checkNotNullFromProvides(module.provideTelemetryContextCourier(relay, telemetryContext, telemetryFilter));
     }
 

@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 public final class CourierRelayFactory implements Factory<EventChainNode> {
     private final TelemetryModule module;
     private final javax.inject.Provider<EventChainNode> provider;
-    private final javax.inject.Provider<io.reactivex.s<ApplicationTelxContext>> secondProvider;
+    private final javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> secondProvider;
 
-    public CourierRelayFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.s<ApplicationTelxContext>> secondProvider) {
+    public CourierRelayFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> secondProvider) {
         this.module = module;
         this.provider = provider;
         this.secondProvider = secondProvider;
     }
 
-    public static CourierRelayFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.s<ApplicationTelxContext>> secondProvider) {
+    public static CourierRelayFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> secondProvider) {
         return new CourierRelayFactory(module, provider, secondProvider);
     }
 
@@ -29,7 +29,7 @@ public final class CourierRelayFactory implements Factory<EventChainNode> {
      * factory, get() would recurse until the stack overflows. A null result throws
      * NullPointerException.
      */
-    public static EventChainNode provideCourierRelay(TelemetryModule module, EventChainNode eventRelay, io.reactivex.s<ApplicationTelxContext> telemetryContext) {
+    public static EventChainNode provideCourierRelay(TelemetryModule module, EventChainNode eventRelay, io.reactivex.Observable<ApplicationTelxContext> telemetryContext) {
         return Preconditions.checkNotNullFromProvides(module.provideRootCourier(eventRelay, telemetryContext));
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.evtetec.cuento.ad.display.AdSource;
 import com.evtetec.cuento.ad.display.CompositeAdSource;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

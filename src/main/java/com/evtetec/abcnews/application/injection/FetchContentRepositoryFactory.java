@@ -6,7 +6,7 @@ import com.evtetec.model.core.repository.ContentRepository;
 import com.evtetec.model.entity.blog.BlogRepository;
 import com.evtetec.model.media.VideoRepository;
 import com.evtetec.weather.repository.WeatherRepository;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

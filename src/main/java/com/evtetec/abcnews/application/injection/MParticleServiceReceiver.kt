@@ -14,7 +14,7 @@ class MParticleServiceReceiver(private val privacyService: MarketingPrivacyServi
         if (intent.action?.startsWith("MPARTICLE_SERVICE_PROVIDER_ACTIVE_") == true) {
             // Copy the CCPA choice onto the current mParticle user
             MParticle.getInstance()?.Identity()?.currentUser?.setUserAttribute(
-                "ccpa_choice", privacyService.getCcpaOptOut()
+                "ccpa_choice", privacyService.ccpaOptOut
             )
         }
     }

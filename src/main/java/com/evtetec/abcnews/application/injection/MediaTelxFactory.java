@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * This is the factory that creates instances of {@link io.reactivex.s} of {@link MediaApplicationContext}
+ * This is the factory that creates instances of {@link io.reactivex.Observable} of {@link MediaApplicationContext}
  * based on information provided by the {@link TelemetryModule} module.
  */
-public final class MediaTelxFactory implements Factory<io.reactivex.s<MediaApplicationContext>> {
+public final class MediaTelxFactory implements Factory<io.reactivex.Observable<MediaApplicationContext>> {
   private final TelemetryModule module;
 
   /**
    * This is the same stream type that OneIdProfileObservableFactory returns.
    */
-  private final Provider<io.reactivex.s<OneIdProfile>> oneIdProfileProvider;
+  private final Provider<io.reactivex.Observable<OneIdProfile>> oneIdProfileProvider;
 
   private final Provider<ApplicationConfigurationDependencies> configDependenciesProvider;
 
@@ -26,7 +26,7 @@ public final class MediaTelxFactory implements Factory<io.reactivex.s<MediaAppli
   private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   public MediaTelxFactory(TelemetryModule module,
-      Provider<io.reactivex.s<OneIdProfile>> oneIdProfileProvider,
+      Provider<io.reactivex.Observable<OneIdProfile>> oneIdProfileProvider,
       Provider<ApplicationConfigurationDependencies> configDependenciesProvider,
       Provider<StringHelper> stringHelperProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
     this.module = module;
@@ -37,15 +37,15 @@ public final class MediaTelxFactory implements Factory<io.reactivex.s<MediaAppli
   }
 
   public static MediaTelxFactory create(TelemetryModule module,
-      Provider<io.reactivex.s<OneIdProfile>> oneIdProfileProvider,
+      Provider<io.reactivex.Observable<OneIdProfile>> oneIdProfileProvider,
       Provider<ApplicationConfigurationDependencies> configDependenciesProvider,
       Provider<StringHelper> stringHelperProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
     return new MediaTelxFactory(module, oneIdProfileProvider, configDependenciesProvider, stringHelperProvider, serviceSubcomponentProvider);
   }
 
-  public static io.reactivex.s<MediaApplicationContext> proxyProvideMediaApplicationContext(
+  public static io.reactivex.Observable<MediaApplicationContext> proxyProvideMediaApplicationContext(
       TelemetryModule instance,
-      io.reactivex.s<OneIdProfile> oneId,
+      io.reactivex.Observable<OneIdProfile> oneId,
       ApplicationConfigurationDependencies configurationDependencies,
       StringHelper stringHelper, ServiceSubcomponent service) {
     // The argument order is oneId, configurationDependencies, stringHelper, service.
@@ -55,7 +55,7 @@ public final class MediaTelxFactory implements Factory<io.reactivex.s<MediaAppli
   }
 
   @Override
-  public io.reactivex.s<MediaApplicationContext> get() {
+  public io.reactivex.Observable<MediaApplicationContext> get() {
     // The four providers are resolved left to right on every call. A failure in an early one
     // leaves the later ones untouched and the module uncalled.
     return proxyProvideMediaApplicationContext(module, oneIdProfileProvider.get(), configDependenciesProvider.get(), stringHelperProvider.get(), serviceSubcomponentProvider.get());

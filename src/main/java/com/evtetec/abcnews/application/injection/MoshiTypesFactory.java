@@ -5,17 +5,17 @@ import java.util.Set;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MoshiTypesFactory implements Factory<Set<com.squareup.moshi.h.d>> {
+public final class MoshiTypesFactory implements Factory<Set<com.squareup.moshi.JsonAdapter.Factory>> {
 
     /**
      * The incoming factory set goes to provideMoshiFactories. Use this method, because get()
      * always throws. A null set throws.
      */
-    public static Set<com.squareup.moshi.h.d> provideMoshiTypes(AdapterFactoryModule module, Set<com.squareup.moshi.h.d> factories) {
+    public static Set<com.squareup.moshi.JsonAdapter.Factory> provideMoshiTypes(AdapterFactoryModule module, Set<com.squareup.moshi.JsonAdapter.Factory> factories) {
         return Preconditions.checkNotNullFromProvides(module.provideMoshiFactories(factories));
     }
 
-    @Override public Set<com.squareup.moshi.h.d> get() {
+    @Override public Set<com.squareup.moshi.JsonAdapter.Factory> get() {
         throw new UnsupportedOperationException();
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the PictureInPictureModeChanged holder that the module creates.
  */
-public final class MviRelayFactory implements Factory<io.reactivex.subjects.a<PictureInPictureModeChanged>> {
+public final class MviRelayFactory implements Factory<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> {
     private final AppModule module;
 
     public MviRelayFactory(AppModule module) {
@@ -21,12 +21,12 @@ public final class MviRelayFactory implements Factory<io.reactivex.subjects.a<Pi
     /**
      * If provideMviRelay returns null, this throws NullPointerException.
      */
-    public static io.reactivex.subjects.a<PictureInPictureModeChanged> provideMviRelay(AppModule module) {
+    public static io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged> provideMviRelay(AppModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideMviRelay());
     }
 
     @Override
-    public io.reactivex.subjects.a<PictureInPictureModeChanged> get() {
+    public io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged> get() {
         // Each get() asks the module again. Whether the same instance comes back each time is
         // decided by provideMviRelay.
         return provideMviRelay(module);

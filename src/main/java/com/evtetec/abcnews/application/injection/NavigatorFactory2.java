@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.application.injection;
 
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

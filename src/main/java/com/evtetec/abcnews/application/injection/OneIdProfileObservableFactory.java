@@ -6,10 +6,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * This is the factory that creates instances of {@link io.reactivex.s} of {@link OneIdProfile}
+ * This is the factory that creates instances of {@link io.reactivex.Observable} of {@link OneIdProfile}
  * based on information provided by the {@link TelemetryModule} module and {@link ServiceSubcomponent} component.
  */
-public final class OneIdProfileObservableFactory implements Factory<io.reactivex.s<OneIdProfile>> {
+public final class OneIdProfileObservableFactory implements Factory<io.reactivex.Observable<OneIdProfile>> {
   private final TelemetryModule module;
 
   /**
@@ -29,7 +29,7 @@ public final class OneIdProfileObservableFactory implements Factory<io.reactivex
     return new OneIdProfileObservableFactory(module, serviceSubcomponentProvider);
   }
 
-  public static io.reactivex.s<OneIdProfile> proxyProvideOneIdProfileObservable(TelemetryModule instance,
+  public static io.reactivex.Observable<OneIdProfile> proxyProvideOneIdProfileObservable(TelemetryModule instance,
       ServiceSubcomponent service) {
     // Callers that already hold the service subcomponent can use this static form. The module must
     // be non-null.
@@ -37,7 +37,7 @@ public final class OneIdProfileObservableFactory implements Factory<io.reactivex
   }
 
   @Override
-  public io.reactivex.s<OneIdProfile> get() {
+  public io.reactivex.Observable<OneIdProfile> get() {
     return proxyProvideOneIdProfileObservable(module, serviceSubcomponentProvider.get());
   }
 }

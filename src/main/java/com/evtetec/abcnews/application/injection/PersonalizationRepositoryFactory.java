@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.injection;
 
 import com.evtetec.component.personalization.repository.AdSlotAvailability;
 import com.evtetec.cuento.ad.display.CompositeAdSource;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

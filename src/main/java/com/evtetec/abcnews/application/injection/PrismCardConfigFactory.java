@@ -5,7 +5,7 @@ import android.app.Application;
 import com.evtetec.pinwheel.ComponentAdaptorFactory;
 import com.evtetec.practical.provider.ImageProvider;
 import com.evtetec.prism.card.ComponentCatalog;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

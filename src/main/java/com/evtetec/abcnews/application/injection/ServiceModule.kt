@@ -14,9 +14,9 @@ internal class ServiceModule {
     ): ConfigurationComponent {
         // Combines the subcomponent's service config and the assets with the network component's
         // Moshi and scheduler. Each call builds a new ConfigurationComponent.
-        return ServiceComponentProvider.createBuilder()
-           .build(
-               serviceSubcomponent.serviceConfig(),
+        return ServiceComponentProvider.factory()
+           .createComponent(
+               serviceSubcomponent.debugEnvironmentSettings(),
                assetManager,
                networkComponent.provideMoshi(),
                networkComponent.provideScheduler()

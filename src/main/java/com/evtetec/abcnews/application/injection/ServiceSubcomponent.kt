@@ -208,9 +208,9 @@ interface ServiceSubcomponent {
      * The annotation stops Kotlin from emitting a wildcard in the JVM signature, so the set keeps
      * exactly this element type for Java callers and generated code.
      */
-    fun moshiFactories(): Set<@JvmSuppressWildcards com.squareup.moshi.h.d>
+    fun moshiFactories(): Set<@JvmSuppressWildcards com.squareup.moshi.JsonAdapter.Factory>
 
-    fun httpClient(): okhttp3.z
+    fun httpClient(): okhttp3.OkHttpClient
 
     fun developmentFeatureSettings(): DevelopmentFeatureSettings
 }

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.injection;
 import android.app.Application;
 
 import com.evtetec.settings.data.AdsTestSettings;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.application.injection;
 
 import com.evtetec.cuento.ad.display.taboola.banner.TaboolaBannerProvider;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Builds the ApplicationContext stream from the Application, the ServiceSubcomponent, the
  * configuration dependencies and the TelemetrySession.
  */
-public final class TelemetryStreamFactory implements Factory<io.reactivex.s<ApplicationContext>> {
+public final class TelemetryStreamFactory implements Factory<io.reactivex.Observable<ApplicationContext>> {
     private final TelemetryModule module;
     private final javax.inject.Provider<Application> provider;
     private final javax.inject.Provider<ServiceSubcomponent> secondProvider;
@@ -33,12 +33,12 @@ public final class TelemetryStreamFactory implements Factory<io.reactivex.s<Appl
      * All four arguments are passed unchanged to provideApplicationTelexContextSource. A null
      * result throws NullPointerException.
      */
-    public static io.reactivex.s<ApplicationContext> provideTelemetryStream(TelemetryModule module, Application context, ServiceSubcomponent service, ApplicationConfigurationDependencies dependencies, TelemetrySession session) {
+    public static io.reactivex.Observable<ApplicationContext> provideTelemetryStream(TelemetryModule module, Application context, ServiceSubcomponent service, ApplicationConfigurationDependencies dependencies, TelemetrySession session) {
         return Preconditions.checkNotNullFromProvides(module.provideApplicationTelexContextSource(context, service, dependencies, session));
     }
 
     @Override
-    public io.reactivex.s<ApplicationContext> get() {
+    public io.reactivex.Observable<ApplicationContext> get() {
         // Arguments are evaluated left to right, so all four providers are resolved in field order
         // on every call. This class caches no stream.
         return provideTelemetryStream(module, provider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());

@@ -5,7 +5,7 @@ import java.util.Set;
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.telx.TelxAdapter;
 import com.evtetec.telx.TelxContextChain;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import kotlin.Pair;

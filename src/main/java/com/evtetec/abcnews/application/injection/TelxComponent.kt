@@ -5,7 +5,7 @@ import com.evtetec.telx.ReceiverRegistry
 import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.TelxReceiver
 
-internal interface TelxComponent {
+interface TelxComponent {
 
     fun getTelxCore(): AdapterRegistry
 

@@ -9,21 +9,21 @@ import dagger.internal.Preconditions;
  */
 public final class TelxContextFactory implements Factory<EventBus> {
     private final TelxModule module;
-    private final javax.inject.Provider<io.reactivex.z<Boolean>> provider;
+    private final javax.inject.Provider<io.reactivex.Single<Boolean>> provider;
 
-    public TelxContextFactory(TelxModule module, javax.inject.Provider<io.reactivex.z<Boolean>> provider) {
+    public TelxContextFactory(TelxModule module, javax.inject.Provider<io.reactivex.Single<Boolean>> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static TelxContextFactory create(TelxModule module, javax.inject.Provider<io.reactivex.z<Boolean>> provider) {
+    public static TelxContextFactory create(TelxModule module, javax.inject.Provider<io.reactivex.Single<Boolean>> provider) {
         return new TelxContextFactory(module, provider);
     }
 
     /**
      * If provideTelx returns null, this throws NullPointerException.
      */
-    public static EventBus provideTelxContext(TelxModule module, io.reactivex.z<Boolean> isActiveSource) {
+    public static EventBus provideTelxContext(TelxModule module, io.reactivex.Single<Boolean> isActiveSource) {
         return Preconditions.checkNotNullFromProvides(module.provideTelx(isActiveSource));
     }
 

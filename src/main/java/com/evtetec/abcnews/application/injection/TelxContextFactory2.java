@@ -8,12 +8,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class TelxContextFactory2 implements Factory<io.reactivex.s<ApplicationTelxContext>> {
+public final class TelxContextFactory2 implements Factory<io.reactivex.Observable<ApplicationTelxContext>> {
   private final TelemetryModule module;
 
   private final Provider<NotificationPermissions> notificationPermissionsProvider;
 
-  private final Provider<io.reactivex.s<OneIdProfile>> oneIdProfileProvider;
+  private final Provider<io.reactivex.Observable<OneIdProfile>> oneIdProfileProvider;
 
   private final Provider<StringHelper> stringHelperProvider;
 
@@ -25,7 +25,7 @@ public final class TelxContextFactory2 implements Factory<io.reactivex.s<Applica
    */
   public TelxContextFactory2(TelemetryModule module,
       Provider<NotificationPermissions> notificationPermissionsProvider,
-      Provider<io.reactivex.s<OneIdProfile>> oneIdProfileProvider, Provider<StringHelper> stringHelperProvider,
+      Provider<io.reactivex.Observable<OneIdProfile>> oneIdProfileProvider, Provider<StringHelper> stringHelperProvider,
       Provider<ApplicationConfigurationDependencies> configDependenciesProvider) {
     this.module = module;
     this.notificationPermissionsProvider = notificationPermissionsProvider;
@@ -36,14 +36,14 @@ public final class TelxContextFactory2 implements Factory<io.reactivex.s<Applica
 
   public static TelxContextFactory2 create(TelemetryModule module,
       Provider<NotificationPermissions> notificationPermissionsProvider,
-      Provider<io.reactivex.s<OneIdProfile>> oneIdProfileProvider, Provider<StringHelper> stringHelperProvider,
+      Provider<io.reactivex.Observable<OneIdProfile>> oneIdProfileProvider, Provider<StringHelper> stringHelperProvider,
       Provider<ApplicationConfigurationDependencies> configDependenciesProvider) {
     return new TelxContextFactory2(module, notificationPermissionsProvider, oneIdProfileProvider, stringHelperProvider, configDependenciesProvider);
   }
 
-  public static io.reactivex.s<ApplicationTelxContext> proxyProvideTelxContextSource(
+  public static io.reactivex.Observable<ApplicationTelxContext> proxyProvideTelxContextSource(
       TelemetryModule instance, NotificationPermissions notificationPermissions,
-      io.reactivex.s<OneIdProfile> oneIdProfile, StringHelper stringHelper,
+      io.reactivex.Observable<OneIdProfile> oneIdProfile, StringHelper stringHelper,
       ApplicationConfigurationDependencies configDependencies) {
     // The argument order here is notificationPermissions, oneIdProfile, stringHelper,
     // configDependencies. MediaTelxFactory passes similar values in a different order, so keep
@@ -52,7 +52,7 @@ public final class TelxContextFactory2 implements Factory<io.reactivex.s<Applica
   }
 
   @Override
-  public io.reactivex.s<ApplicationTelxContext> get() {
+  public io.reactivex.Observable<ApplicationTelxContext> get() {
     // Java evaluates these arguments left to right, so the providers are asked in that order. If
     // one throws, the later ones are never resolved and the module is not called.
     return proxyProvideTelxContextSource(module, notificationPermissionsProvider.get(), oneIdProfileProvider.get(), stringHelperProvider.get(), configDependenciesProvider.get());

@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.application.injection;
 
 import com.evtetec.telx.TelxContextChain;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;

@@ -12,7 +12,7 @@ internal class TelxModule {
     /**
      * The event and the context chain are ignored, so every event gets the same kill-switch value.
      */
-    private fun killSwitchPredicate(killSwitch: io.reactivex.z<Boolean>, event: TelxEvent, contextChain: TelxContextChain): io.reactivex.z<Boolean> {
+    private fun killSwitchPredicate(killSwitch: io.reactivex.Single<Boolean>, event: TelxEvent, contextChain: TelxContextChain): io.reactivex.Single<Boolean> {
         return killSwitch
     }
 
@@ -23,9 +23,9 @@ internal class TelxModule {
     /**
      * The EventBus gets a predicate that always answers with telxKillSwitch.
      */
-    fun provideTelx(telxKillSwitch: io.reactivex.z<Boolean>): EventBus = EventBus({ telxEvent, contextChain -> killSwitchPredicate(telxKillSwitch, telxEvent, contextChain) })
+    fun provideTelx(telxKillSwitch: io.reactivex.Single<Boolean>): EventBus = EventBus({ telxEvent, contextChain -> killSwitchPredicate(telxKillSwitch, telxEvent, contextChain) })
 
-    fun provideTelxCore(telx: EventBus): AdapterRegistry = telx.registry
+    fun provideTelxCore(telx: EventBus): AdapterRegistry = telx.receiverRegistry
 
-    fun provideTelxEventSource(telx: EventBus): ReceiverRegistry = telx.eventSource
+    fun provideTelxEventSource(telx: EventBus): ReceiverRegistry = telx.receivers
 }

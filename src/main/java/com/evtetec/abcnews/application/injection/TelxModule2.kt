@@ -28,7 +28,7 @@ class TelxModule2 {
     fun courier(telxSubcomponent: ApplicationTelxComponent, application: Application): EventChainNode {
         // The lambda defers the device context until the node invokes it; each invocation builds a
         // fresh one.
-        return BuilderContextNode(telxSubcomponent.applicationTelxCourier, { newInstallIdentity(application) })
+        return BuilderContextNode(telxSubcomponent.getApplicationTelxCourier(), { newInstallIdentity(application) })
     }
 
     @Provides

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.injection;
 
 import com.evtetec.telx.TelxReceiver;
 import com.evtetec.telx.mparticle.QueuedMParticleApi;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.Set;
 
 import com.evtetec.telx.TelxAdapter;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

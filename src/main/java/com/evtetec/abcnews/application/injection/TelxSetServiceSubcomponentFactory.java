@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.injection;
 import java.util.Set;
 
 import com.evtetec.telx.TelxAdapter;
-import com.evtetec.abcnews.application.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -19,8 +19,8 @@ class VideoUriFactory(private val scheme: String) : VideoUriProvider {
 
     override fun buildVideoUriWithContext(
         videoId: String,
-        containerId: String?,
-        byline: String?
+        containerId: String,
+        byline: String
     ): Uri {
         val builder = buildUri("video", videoId)
         containerId?.let { builder.appendQueryParameter("container_id", containerId) }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
  * Each get() asks the module for the subject. Callers share one subject only if the binding is
  * scoped, since this class caches nothing.
  */
-public final class WebViewSubjectFactory implements Factory<io.reactivex.subjects.c<WebViewAction>> {
+public final class WebViewSubjectFactory implements Factory<io.reactivex.subjects.PublishSubject<WebViewAction>> {
   private final AppModule module;
 
   public WebViewSubjectFactory(AppModule module) {
@@ -19,12 +19,12 @@ public final class WebViewSubjectFactory implements Factory<io.reactivex.subject
     return new WebViewSubjectFactory(module);
   }
 
-  public static io.reactivex.subjects.c<WebViewAction> proxyProvideWebViewSubject(AppModule instance) {
+  public static io.reactivex.subjects.PublishSubject<WebViewAction> proxyProvideWebViewSubject(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideWebViewRelay());
   }
 
   @Override
-  public io.reactivex.subjects.c<WebViewAction> get() {
+  public io.reactivex.subjects.PublishSubject<WebViewAction> get() {
     return proxyProvideWebViewSubject(module);
   }
 }

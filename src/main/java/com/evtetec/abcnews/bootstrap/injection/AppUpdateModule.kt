@@ -31,8 +31,8 @@ class AppUpdateModule {
     ): ActivityActionSource =
         AppUpdateActionProvider(
             activity.applicationContext,
-            telemetrySubcomponent.getCourier(),
-            subcomponent.getUpdateRepository(),
+            telemetrySubcomponent.courier,
+            subcomponent.updateRepository(),
             appGoogleUpdateManagerFactory
         )
 }

@@ -48,18 +48,18 @@ class BootstrapDependenciesModule {
         defaultNavigation: () -> Unit
     ): BootstrapDependencies =
         BootstrapDependencies(
-            progressToConfigurationStage = Completable.y(
+            populateProgressInMemoryCache = Completable.concat(
                 listOf(
-                    Completable.u { clearCaches(serviceSubcomponent) },
-                    prepareLegacyDatabase(serviceSubcomponent.getLegacyDatabase()),
-                    Completable.u { refreshConfiguration(serviceSubcomponent) }
+                    Completable.fromAction { clearCaches(serviceSubcomponent) },
+                    prepareLegacyDatabase(serviceSubcomponent.legacyBookmarkMigrator()),
+                    Completable.fromAction { refreshConfiguration(serviceSubcomponent) }
                 )
             ).onErrorComplete(),
-            splashAnimationEvents = bootstrapSplashAnimationEvents,
-            onExitNavigationEventSource = bootstrapOnExitNavigationFunctionFactory,
-            courier = telemetrySubcomponent.getCourier(),
-            canonicalPath = telemetrySubcomponent.getViewModelProvider(),
-            deeplinkResolver = deeplinkNavigationFunctionFactory,
+            bootstrapSplashAnimationEvents = bootstrapSplashAnimationEvents,
+            bootstrapNavigationFactory = bootstrapOnExitNavigationFunctionFactory,
+            courier = telemetrySubcomponent.courier,
+            breadCrumber = telemetrySubcomponent.viewModelProvider,
+            deeplinkNavigationFunctionFactory = deeplinkNavigationFunctionFactory,
             applicationVersionCheckService = applicationVersionCheckService,
             defaultNavigation = defaultNavigation
         )

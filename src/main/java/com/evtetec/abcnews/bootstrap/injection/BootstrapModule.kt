@@ -76,7 +76,7 @@ class BootstrapModule {
         deepLinkFactory: DeepLinkRouter
     ): DeeplinkResolver =
         DeeplinkNavigationFactory(
-            telemetrySubcomponent.getCourier(),
+            telemetrySubcomponent.courier,
             deepLinkUriFactory,
             deepLinkFactory
         )
@@ -98,8 +98,8 @@ class BootstrapModule {
             listOf(
                 SchemeDeepLinkTransformer(stringHelper = stringHelper),
                 ApiDeepLinkTransformer(
-                    api = subcomponent.getDeeplinkComponent().getWebDeepLinkApi(),
-                    endpoint = subcomponent.getDeeplinkComponent().getDeeplinkEndpoint(),
+                    api = subcomponent.webDeepLinkServiceConfiguration().webDeepLinkApi,
+                    endpointRepository = subcomponent.webDeepLinkServiceConfiguration().deeplinkEndpointConfigurationRepository,
                     stringHelper = stringHelper
                 ),
                 WebUrlDeepLinkTransformer(
@@ -133,6 +133,6 @@ class BootstrapModule {
         // provided. Each run builds a new CollectionArguments with defaults, which is the same
         // navigation OnExitNavigationFactory uses for home. BootstrapDependencies receives this
         // block as defaultNavigation.
-        navigationSubcomponent.getCollectionNavigator().navigate(Arguments.CollectionArguments())
+        navigationSubcomponent.collectionNavigator().navigate(Arguments.CollectionArguments())
     }
 }

@@ -19,11 +19,11 @@ class WelcomeScreenDependenciesModule {
     ): WelcomeScreenDependencies = WelcomeScreenDependencies(
         telemetrySubcomponent.courier,
         telemetrySubcomponent.viewModelProvider,
-        activityNavigatorSubcomponent.homeNavigator,
-        activityNavigatorSubcomponent.entitySelectionNavigator,
-        activityNavigatorSubcomponent.identityNavigator,
+        activityNavigatorSubcomponent.collectionNavigator(),
+        activityNavigatorSubcomponent.loginNavigator(),
+        activityNavigatorSubcomponent.movieNavigator(),
         sharedPreferences,
-        serviceSubcomponent.oneIdRepository,
-        serviceSubcomponent.tokenRepository
+        serviceSubcomponent.oneIdRepository(),
+        serviceSubcomponent.tokenProvider()
     )
 }

@@ -8,7 +8,7 @@ import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenViewModel
 import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenViewState
 import com.evtetec.dependencyinjection.MviModule
 import com.evtetec.dependencyinjection.SingleIntentStreamFactory
-import com.evtetec.dependencyinjection.createStream
+
 import com.evtetec.mvi.MviIntent
 import com.evtetec.mvi.SideEffectHandler
 import com.evtetec.navigation.CollectionNavigator
@@ -17,7 +17,7 @@ import com.evtetec.navigation.MovieNavigator
 
 class WelcomeScreenInjector :
     MviModule<WelcomeScreenIntent, WelcomeScreenViewState, WelcomeScreenView, WelcomeScreenViewModel>(),
-    SingleIntentStreamFactory<WelcomeScreenIntent, WelcomeScreenViewState, WelcomeScreenView, WelcomeScreenViewModel> {
+    SingleIntentStreamFactory<WelcomeScreenIntent> {
     /**
      * LoadIntent is the intent the welcome screen starts with.
      */
@@ -36,5 +36,5 @@ class WelcomeScreenInjector :
      * The unqualified call resolves to the imported three-argument createStream, not to this
      * override, so it does not recurse.
      */
-    override fun createStream(owner: ViewModelStoreOwner, intent: MviIntent) = createStream(this, owner, intent)
+    override fun createStream(owner: ViewModelStoreOwner, intent: WelcomeScreenIntent) = super.createStream(owner, intent)
 }

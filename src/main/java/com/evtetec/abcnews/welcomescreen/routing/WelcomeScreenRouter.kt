@@ -28,7 +28,7 @@ class WelcomeScreenRouter(
 
             is WelcomeScreenSideEffect.NavigateToLogIn -> {
                 // Login opens through the identity navigator with the LOGIN type.
-                val singleStepLogin = Arguments.MovieArguments(type = Arguments.MovieArguments.Type.LOGIN)
+                val singleStepLogin = Arguments.MovieArguments(screen = Arguments.MovieArguments.IdentityScreen.LOGIN)
                 identityNavigator.navigate(singleStepLogin)
             }
         }

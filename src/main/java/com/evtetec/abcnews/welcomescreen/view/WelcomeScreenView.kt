@@ -40,7 +40,7 @@ class WelcomeScreenView(
     /**
      * Each button yields one intent per click, with no debounce, so a double tap sends two.
      */
-    override fun intents(): List<Observable<out WelcomeScreenIntent>> =
+    override fun createIntentSources(): List<Observable<out WelcomeScreenIntent>> =
         listOf(
             binding.buttonContainer.continueButton
                 .clicks()

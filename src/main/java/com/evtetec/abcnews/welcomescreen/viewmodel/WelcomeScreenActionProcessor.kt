@@ -30,10 +30,10 @@ class WelcomeScreenActionProcessor(
                 loadWelcomeState()
 
             is WelcomeScreenIntent.ContinueIntent ->
-                justObservable(WelcomeScreenResult.ContinueResult)
+                WelcomeScreenResult.ContinueResult.justObservable<WelcomeScreenResult>()
 
             is WelcomeScreenIntent.LogInIntent ->
-                justObservable(WelcomeScreenResult.LogInResult)
+                WelcomeScreenResult.LogInResult.justObservable<WelcomeScreenResult>()
 
             is WelcomeScreenIntent.SkipIntent ->
                 skipOnboarding()
@@ -63,7 +63,7 @@ class WelcomeScreenActionProcessor(
      * the token changes.
      */
     private fun fetchOneIdProfile(token: String): Observable<WelcomeScreenResult> =
-        oneIdRepository.getStateStream()
+        oneIdRepository.stateStream
             .firstOrError()
             .flatMapObservable(::completeOnboardingIfEligible)
 

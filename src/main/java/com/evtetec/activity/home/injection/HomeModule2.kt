@@ -21,7 +21,7 @@ import com.evtetec.mvi.view.LifecycleMviView
 import io.reactivex.Observable
 
 internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviView<HomeAction, HomeViewState>, HomeViewModel>(),
-    SingleIntentStreamFactory {
+    SingleIntentStreamFactory<HomeAction> {
 
     /**
      * Starts with no tabs and index 0. The getter builds a new value on every read.

@@ -10,7 +10,7 @@ import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.savedstate.SavedStateRegistry
-import com.evtetec.activity.databinding.ActivityHomeBinding
+import com.evtetec.activity.databinding.HomeBinding
 import com.evtetec.activity.home.model.Badge
 import com.evtetec.activity.home.model.Icon
 import com.evtetec.activity.home.model.Tab
@@ -51,7 +51,7 @@ class HomeView(
     private val layoutHelper: ResourceHelper,
     savedStateRegistry: SavedStateRegistry,
     exceptionHandler: (Throwable) -> Unit
-) : BindingMviView<ActivityHomeBinding, HomeAction, HomeViewState>(
+) : BindingMviView<HomeBinding, HomeAction, HomeViewState>(
     savedStateRegistry,
     savedStateKey,
     exceptionHandler
@@ -67,8 +67,8 @@ class HomeView(
      */
     private var lastViewState: HomeViewState? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivityHomeBinding =
-        ActivityHomeBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HomeBinding =
+        HomeBinding::inflate
 
     override fun render(
         viewState: HomeViewState,
@@ -76,7 +76,7 @@ class HomeView(
     ) {
         // getOrNull hides the button when the selected index has no tab, for example while the tab
         // list is still empty.
-        binding.settingsFAB.isVisible =
+        binding.floatingButton.isVisible =
             viewState.tabs.getOrNull(viewState.selectedTabIndex)?.showSettings == true
         bindTabs(viewState)
         syncSelectedTab(viewState)
@@ -84,7 +84,7 @@ class HomeView(
 
         // The popup is anchored to the bottom navigation, so it can only be shown once laid out.
         binding.root.doOnLayout {
-            showPopup(binding.homeBottomNavigation, viewState.popupViewState, binding.root)
+            showPopup(binding.bottomNavigation, viewState.popupViewState, binding.root)
         }
 
         // Must run before the check below, or a restored screen would dispatch the initial tab
@@ -108,7 +108,7 @@ class HomeView(
     override fun createIntentSources(): List<Observable<HomeAction>> {
 
         // When the settings button is clicked, request opening the settings page.
-        val fabMapper = binding.settingsFAB.clicks().map<HomeAction> {
+        val fabMapper = binding.floatingButton.clicks().map<HomeAction> {
             HomeAction.OpenSettingsPage
         }
 
@@ -118,8 +118,8 @@ class HomeView(
     override fun onBindingReady() {
         super.onBindingReady()
         // Returning false rejects the selection when the item is not in the menu.
-        binding.homeBottomNavigation.setOnItemSelectedListener { menuItem ->
-            val selectedIndex = binding.homeBottomNavigation.indexOfMenuItem(menuItem) ?: return@setOnItemSelectedListener false
+        binding.bottomNavigation.setOnItemSelectedListener { menuItem ->
+            val selectedIndex = binding.bottomNavigation.indexOfMenuItem(menuItem) ?: return@setOnItemSelectedListener false
             // itemId equals the tab's list index (see populateTabs), so it indexes straight into
             // the adapter's tabs.
             val tab = pagerAdapter.tabs[menuItem.itemId]
@@ -129,7 +129,7 @@ class HomeView(
             true
         }
 
-        binding.homeBottomNavigation.setOnItemReselectedListener { item ->
+        binding.bottomNavigation.setOnItemReselectedListener { item ->
             val fragmentView = pagerAdapter.fragmentForMenuItem(item)
             val wouldHandleResume = fragmentView?.let {
                 it.sendToFragment(ScreenTapped)
@@ -174,12 +174,12 @@ class HomeView(
     private fun bindTabs(viewState: HomeViewState) {
         // if the bottom nav has more than one menu item, it has been populated and data can no longer
         // be set.
-        if (binding.homeBottomNavigation.menu.size() > 1 || viewState.tabs.isEmpty()) {
+        if (binding.bottomNavigation.menu.size() > 1 || viewState.tabs.isEmpty()) {
             return
         }
 
         // Populate tabs and set viewpager
-        binding.homeBottomNavigation.populateTabs(viewState.tabs)
+        binding.bottomNavigation.populateTabs(viewState.tabs)
         binding.viewPager.apply {
             // The list is set before the adapter is attached so the pager reads it on attach.
             pagerAdapter.tabs = viewState.tabs
@@ -187,7 +187,7 @@ class HomeView(
         }
         if (homeConfiguration.showOriginalTabIconColors) {
             // A null tint list leaves each icon drawable in its own colours.
-            binding.homeBottomNavigation.itemIconTintList = null
+            binding.bottomNavigation.itemIconTintList = null
         }
     }
 
@@ -238,9 +238,9 @@ class HomeView(
         if (viewState.selectedTabIndex !in 0 until tabsSize) { return }
         val selectedIndex = getCheckedIndex()
         if (selectedIndex != viewState.selectedTabIndex) {
-            val previouslySelectedItem = binding.homeBottomNavigation.menu.getItem(selectedIndex)
+            val previouslySelectedItem = binding.bottomNavigation.menu.getItem(selectedIndex)
             previouslySelectedItem.isChecked = false
-            val newItem = binding.homeBottomNavigation.menu.getItem(viewState.selectedTabIndex)
+            val newItem = binding.bottomNavigation.menu.getItem(viewState.selectedTabIndex)
             newItem.isChecked = true
             // Unlike the listener path, no Select intent is produced, since the state already
             // holds this index.
@@ -253,14 +253,14 @@ class HomeView(
             if (tab.badge is Badge.BadgeCount) {
                 // The index is passed as the item id, which holds because ids equal indexes. A
                 // count of zero or less keeps the badge hidden.
-                binding.homeBottomNavigation.getOrCreateBadge(index)
+                binding.bottomNavigation.getOrCreateBadge(index)
                     .setVisible((tab.badge as Badge.BadgeCount).count > 0)
             }
         }
     }
 
     private fun HomePagerAdapter.findFragment(predicate: (MenuItem) -> Boolean): Fragment? {
-        val filterIndex = binding.homeBottomNavigation.menu.children.indexOfFirst(predicate)
+        val filterIndex = binding.bottomNavigation.menu.children.indexOfFirst(predicate)
         // -1 means no match and becomes null. The menu position is used as the pager position.
         return filterIndex.takeIf { it >= 0 }?.let {
             getFragmentAt(it)
@@ -272,7 +272,7 @@ class HomeView(
      * -1 when no item is checked.
      */
     private fun getCheckedIndex(): Int =
-        binding.homeBottomNavigation.menu.children.indexOfFirst { it.isChecked }
+        binding.bottomNavigation.menu.children.indexOfFirst { it.isChecked }
 
     private fun BottomNavigationView.indexOfMenuItem(menuItem: MenuItem): Int? =
         menu.children.indexOfFirst { menuItem.itemId == it.itemId }.takeIf { it > -1 }

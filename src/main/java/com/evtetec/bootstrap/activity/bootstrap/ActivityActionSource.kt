@@ -1,7 +1,7 @@
 package com.evtetec.bootstrap.activity.bootstrap
 
 import android.app.Activity
-import io.reactivex.m
+import io.reactivex.Maybe
 
 /**
  * A source of actions over an activity.
@@ -10,5 +10,5 @@ interface ActivityActionSource {
     /**
      * Each emitted value is a function to apply to an activity.
      */
-    fun activityActions(): m<(Activity) -> Unit>
+    fun activityActions(): Maybe<(Activity) -> Unit>
 }

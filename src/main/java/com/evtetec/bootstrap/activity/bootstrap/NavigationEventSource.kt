@@ -1,10 +1,10 @@
 package com.evtetec.bootstrap.activity.bootstrap
 
-import io.reactivex.z
+import io.reactivex.Single
 
 /**
  * Each emitted value is a navigation step, invoked when navigation happens.
  */
 interface NavigationEventSource {
-    fun navigationEvents(): z<() -> Unit>
+    fun navigationEvents(): Single<() -> Unit>
 }

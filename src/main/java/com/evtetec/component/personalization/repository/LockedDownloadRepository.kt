@@ -31,13 +31,13 @@ class LockedDownloadRepository(
      * called. If the reference is already locked, the stream completes empty without calling the
      * wrapped repository. A null reference makes the stream error through requireNotNull.
      */
-    override fun startDownload(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState> {
+    override fun resumeDownload(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState> {
         // Unlocking only writes false, so running it twice is harmless. This matters because both
         // doOnDispose and doFinally may fire for the same subscription.
         return locks.whenLockGranted(
             contentReference = contentReference,
             lockGranted = {
-                repository.startDownload(contentReference)
+                repository.resumeDownload(contentReference)
                     .doOnDispose { locks.unlockContent(contentReference) }
                     .doFinally { locks.unlockContent(contentReference) }
             },
@@ -50,8 +50,8 @@ class LockedDownloadRepository(
      * follow-up state becomes Add when it is COMPLETE_SUCCESS and Downloading when it is
      * INCOMPLETE_EXECUTING or QUEUED.
      */
-    override fun observeDownloadChanges(): Observable<DownloadAction> {
-        return repository.observeDownloadChanges()
+    override fun observeDownloadActions(): Observable<DownloadAction> {
+        return repository.observeDownloadActions()
             .flatMap<DownloadAction> { downloadChange ->
                 when (downloadChange) {
                     is DownloadAction.Remove -> Observable.just(DownloadAction.Remove(downloadChange.reference))
@@ -59,7 +59,7 @@ class LockedDownloadRepository(
                     is DownloadAction.Downloading -> Observable.just(DownloadAction.Downloading(downloadChange.reference))
                     is DownloadAction.Add -> {
                         // Only forward the addition while the download is active
-                        repository.removeDownload(downloadChange.reference)
+                        repository.observeDownloadState(downloadChange.reference)
                             .filter {
                                 // Any other state is filtered out, so that Add produces no
                                 // emission at all.
@@ -92,15 +92,15 @@ class LockedDownloadRepository(
      * This passes straight through without the lock, so it can run while a download or removal
      * holds it.
      */
-    override fun getDownloadState(contentReference: ModelReference.TypedReference<*>?): Maybe<DownloadState> {
-        return repository.getDownloadState(contentReference)
+    override fun downloadState(contentReference: ModelReference.TypedReference<*>?): Maybe<DownloadState> {
+        return repository.downloadState(contentReference)
     }
 
-    override fun removeDownload(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState> {
+    override fun observeDownloadState(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState> {
         return locks.whenLockGranted(
             contentReference = contentReference,
             lockGranted = {
-                repository.removeDownload(contentReference)
+                repository.observeDownloadState(contentReference)
                     .doOnDispose { locks.unlockContent(contentReference) }
                     .doFinally { locks.unlockContent(contentReference) }
             },

@@ -41,7 +41,7 @@ class PersonalizationAggregator(
     fun getPersonalizations(componentData: ComponentData<*>): Single<Map<StateKey<*>, StateValue<*>>> =
         (defaultPersonalizationFactory.bind(componentData) + componentData.personalization).entries
             .asSequence()
-            .filter { it.value is StateValue.Empty2 }
+            .filter { it.value is StateValue.Empty }
             .map {
                 // Card entries override the binder's defaults for the same key. Only Empty2
                 // entries get this far, so the result map holds just the previously empty keys.
@@ -75,7 +75,7 @@ class PersonalizationAggregator(
         permissionPersonalizationRepository.checkPermission(componentData).toMaybe().wrapWithPersonalization(AnyValueKey)
 
     private fun fetchPlaybackState(componentData: ComponentData<*>): Single<Pair<ModelKey, StateValue<ContentState>>> =
-        playbackPersonalizationRepository.getPlaybackState(componentData).toMaybe().wrapWithPersonalization(ModelKey)
+        playbackPersonalizationRepository.getContentState(componentData).toMaybe().wrapWithPersonalization(ModelKey)
 
     /**
      * loadProgress is a Maybe. When there is no progress it completes empty, which yields Loading.
@@ -97,14 +97,14 @@ class PersonalizationAggregator(
      * it throws, the exception escapes getPersonalizations instead of becoming Empty2.
      */
     private fun fetchDownloads(componentData: ComponentData<*>): Single<Pair<ContentKey, StateValue<DownloadState>>> =
-        downloadPersonalizationRepository.getDownloadState(componentData.findModelDescriptor()).wrapWithPersonalization(ContentKey)
+        downloadPersonalizationRepository.downloadState(componentData.findModelDescriptor()).wrapWithPersonalization(ContentKey)
 
     private fun fetchFollowState(componentData: ComponentData<*>): Single<Pair<FollowStateKey, StateValue<FollowState>>> =
         followPersonalizationRepository.isFollowed(componentData).map { FollowState(it) }.toMaybe()
             .wrapWithPersonalization(FollowStateKey)
 
     private fun fetchNavigation(componentData: ComponentData<*>): Single<Pair<ImageUriKey, StateValue<Uri>>> =
-        navigationPersonalizationRepository.getNavigationUri(componentData).toMaybe().wrapWithPersonalization(ImageUriKey)
+        navigationPersonalizationRepository.navigationUri(componentData).toMaybe().wrapWithPersonalization(ImageUriKey)
 
     // An empty fetch becomes Loading, a failed one Empty2.
     private fun <V, P: StateKey<V>> Maybe<V>.wrapWithPersonalization(forPersonalization: P) =
@@ -118,5 +118,5 @@ class PersonalizationAggregator(
      */
     private fun <T> Maybe<StateValue<T>>.recoverFromError() =
         cast(StateValue::class.java as Class<StateValue<T>>)
-            .onErrorResumeNext(Maybe.just(StateValue.Empty2()))
+            .onErrorResumeNext(Maybe.just(StateValue.Empty()))
 }

@@ -5,10 +5,10 @@ import com.evtetec.throwable.illegalStateCompletable
 import io.reactivex.Completable
 
 /**
- * cleanComponent never cleans anything and returns the illegalStateCompletable result.
+ * hideProgress never cleans anything and returns the illegalStateCompletable result.
  */
 class StubComponentCleaner : ComponentCleaner {
-    override fun cleanComponent(componentData: ComponentData<*>): Completable {
+    override fun hideProgress(componentData: ComponentData<*>): Completable {
         return illegalStateCompletable()
     }
 }

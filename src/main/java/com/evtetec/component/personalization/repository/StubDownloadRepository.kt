@@ -16,7 +16,7 @@ import io.reactivex.Observable
  * LockedDownloadRepository still locks and unlocks, but no real download ever happens.
  */
 class StubDownloadRepository : DownloadPersonalizationRepository {
-    override fun startDownload(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState> {
+    override fun resumeDownload(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState> {
         return illegalStateObservable()
     }
 
@@ -24,11 +24,11 @@ class StubDownloadRepository : DownloadPersonalizationRepository {
         return illegalStateCompletable()
     }
 
-    override fun getDownloadState(contentReference: ModelReference.TypedReference<*>?): Maybe<DownloadState> {
+    override fun downloadState(contentReference: ModelReference.TypedReference<*>?): Maybe<DownloadState> {
         return illegalStateMaybe()
     }
 
-    override fun removeDownload(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState> {
+    override fun observeDownloadState(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState> {
         return illegalStateObservable()
     }
 
@@ -36,7 +36,7 @@ class StubDownloadRepository : DownloadPersonalizationRepository {
         return illegalStateCompletable()
     }
 
-    override fun observeDownloadChanges(): Observable<DownloadAction> {
+    override fun observeDownloadActions(): Observable<DownloadAction> {
         return illegalStateObservable()
     }
 }

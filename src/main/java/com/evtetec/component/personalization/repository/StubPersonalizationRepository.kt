@@ -15,23 +15,23 @@ import io.reactivex.Single
  * is recorded, and observeFollowActions never reports real follow actions.
  */
 class StubPersonalizationRepository : FollowPersonalizationRepository {
-    override fun isFollowing(componentData: ComponentData<*>): Single<Boolean> {
+    override fun isFollowed(componentData: ComponentData<*>): Single<Boolean> {
         return illegalStateSingle()
     }
 
-    override fun followComponent(componentData: ComponentData<*>): Completable {
+    override fun addFollow(componentData: ComponentData<*>): Completable {
         return illegalStateCompletable()
     }
 
-    override fun unfollowComponent(componentData: ComponentData<*>): Completable {
+    override fun removeFollow(componentData: ComponentData<*>): Completable {
         return illegalStateCompletable()
     }
 
-    override fun followReference(reference: ModelReference.TypedReference<*>): Completable {
+    override fun addFollowReference(reference: ModelReference.TypedReference<*>): Completable {
         return illegalStateCompletable()
     }
 
-    override fun unfollowReference(reference: ModelReference.TypedReference<*>): Completable {
+    override fun removeFollowReference(reference: ModelReference.TypedReference<*>): Completable {
         return illegalStateCompletable()
     }
 

@@ -6,10 +6,10 @@ import com.evtetec.throwable.illegalStateSingle
 import io.reactivex.Single
 
 /**
- * resolveUri never produces a real Uri and returns the illegalStateSingle result.
+ * navigationUri never produces a real Uri and returns the illegalStateSingle result.
  */
 class StubUriSource : NavigationPersonalizationRepository {
-    override fun resolveUri(componentData: ComponentData<*>): Single<Uri> {
+    override fun navigationUri(componentData: ComponentData<*>): Single<Uri> {
         return illegalStateSingle()
     }
 }

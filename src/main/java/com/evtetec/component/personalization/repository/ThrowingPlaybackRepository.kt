@@ -16,6 +16,6 @@ class ThrowingPlaybackRepository : PlaybackPersonalizationRepository {
     override fun observePlaybackCommands(): Observable<PlaybackCommand> =
         illegalStateObservable()
 
-    override fun getPlaybackState(componentData: ComponentData<*>): Single<ContentState> =
+    override fun getContentState(componentData: ComponentData<*>): Single<ContentState> =
         illegalStateSingle()
 }

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 private object DefaultLoadingContent : ComposableRenderer {
     @Composable
-    override fun invoke(modifier: Modifier) {
+    override fun render(modifier: Modifier) {
         RenderLoadingIndicator(alignment = Alignment.Center, modifier = modifier)
     }
 }
@@ -121,12 +121,12 @@ private fun FilterDialogAction.toFilterMenuEvent(
     screenWideUpdates: List<FastcastMessage>?,
 ): ComponentFeedEvent = when (this) {
     is FilterDialogAction.ApplyFiltersAndDismiss -> ComponentFeedEvent.LoadContent(
-        componentFeedRequestParameters = configuration.toPageRequest(
+        requestParameters = configuration.toPageRequest(
             pageRequestParameters = PageRequest.Initial(),
-            filters = filters,
+            overrideFilters = filters,
         ),
         screenWideUpdates = screenWideUpdates,
-        keepOldData = configuration.scrollToTopOnContentRefresh,
+        scrollToTop = configuration.scrollToTopOnContentRefresh,
     )
 
     FilterDialogAction.DismissFilters -> ComponentFeedEvent.DismissFilterMenu
@@ -140,12 +140,12 @@ private fun SortMenuEvent.toSortMenuEvent(
     screenWideUpdates: List<FastcastMessage>?,
 ): ComponentFeedEvent = when (this) {
     is SortMenuEvent.ApplySortOptionAndDismiss -> ComponentFeedEvent.LoadContent(
-        componentFeedRequestParameters = configuration.toPageRequest(
+        requestParameters = configuration.toPageRequest(
             pageRequestParameters = PageRequest.Initial(),
-            sortOption = sortOption,
+            overrideSortOption = sortOption,
         ),
         screenWideUpdates = screenWideUpdates,
-        keepOldData = configuration.scrollToTopOnContentRefresh,
+        scrollToTop = configuration.scrollToTopOnContentRefresh,
     )
 
     SortMenuEvent.Dismiss -> ComponentFeedEvent.DismissSortMenu
@@ -160,12 +160,12 @@ private fun ViewMenuEvent.toViewMenuEvent(
     ) {
         // The selected option replaces the view options with a single-item list.
         ComponentFeedEvent.LoadContent(
-            componentFeedRequestParameters = configuration.toPageRequest(
+            requestParameters = configuration.toPageRequest(
                 pageRequestParameters = PageRequest.Initial(),
-                viewOptions = listOf(viewOption),
+                overrideViewOptions = listOf(viewOption),
             ),
             screenWideUpdates = screenWideUpdates,
-            keepOldData = configuration.scrollToTopOnContentRefresh,
+            scrollToTop = configuration.scrollToTopOnContentRefresh,
         )
     } else {
         ComponentFeedEvent.DismissViewMenu

@@ -125,14 +125,14 @@ class NextPagePrefetcher internal constructor(
         val nextPageToken = requireNotNull(event.configuration.nextPage)
         produceIntent(
             ComponentFeedEvent.AppendPage(
-                componentFeedRequestParameters = ComponentFeedRequestParameters(
+                requestParameters = ComponentFeedRequestParameters(
                     dataSource = event.configuration.topOverlay,
-                    filters = getActiveFilters(event.configuration.filterOptionsState),
-                    sortOption = findSelectedOption(event.configuration.sortOptionsState),
+                    filters = event.configuration.filterOptionsState.getActiveFilters(),
+                    sortOption = event.configuration.sortOptionsState.findSelectedOption(),
                     viewOptions = event.configuration.viewOptionsState.viewOptionsOf(),
                     pageRequestParameters = PageRequest.NonInitial(nextPageToken),
                 ),
-                nextPage = nextPageToken,
+                requestPageId = nextPageToken,
             ),
         )
         // lastEvent changes only here, after the request is produced. servedAt is the time later

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.evtetec.cuento.compose.theme.CuentoTheme
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeAccessor
 import com.evtetec.cuento.compose.theme.components.SnackbarColor
 import com.evtetec.cuento.compose.theme.components.SnackbarStyle
 import com.evtetec.cuento.compose.theme.components.padding
@@ -29,12 +29,12 @@ private fun CuentoSnackbar(
     // A null action leaves the Snackbar without an action slot, showing only the message.
     val actionContent = action?.let { action ->
         @Composable {
-            CuentoStringText(
+            cuentoStringText(
                 modifier = Modifier
                     .clickable { action.onClick() }
                     .testTag("cuento_snack_bar_action_test_tag"),
                 text = action.text,
-                textStyle = style.action,
+                style = style.action,
                 color = color.action
             )
         }
@@ -43,10 +43,10 @@ private fun CuentoSnackbar(
         containerColor = color.background,
         action = actionContent,
         content = {
-            CuentoStringText(
+            cuentoStringText(
                 modifier = Modifier.testTag("cuento_snack_bar_message_test_tag"),
                 text = data.visuals.message,
-                textStyle = style.message,
+                style = style.message,
                 color = color.message
             )
         },
@@ -61,8 +61,8 @@ public fun CuentoStandaloneSnackBar(
 ) {
     // Remembered so the host state and the effect key stay the same across recompositions.
     val hostState = remember { SnackbarHostState() }
-    val style = CuentoTheme.style.snackbarStyle
-    val color = CuentoTheme.colorScheme.snackbarColor
+    val style = CuentoApplicationThemeAccessor.style.snackbarStyle
+    val color = CuentoApplicationThemeAccessor.colorScheme.snackbar
     Box(
         modifier = Modifier
             .fillMaxSize()

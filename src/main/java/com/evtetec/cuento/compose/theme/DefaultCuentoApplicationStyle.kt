@@ -73,7 +73,7 @@ data class DefaultCuentoApplicationStyle(
      */
     private fun buildOptionsStyle(): SnackbarStyle = SnackbarStyle(
         message = CuentoTextStyle(textStyle = prismTypography.labelMedium),
-        actionLabel = CuentoTextStyle(textStyle = prismTypography.labelSmall),
-        textButtonContentPadding = DpPaddingValues(10.dp),
+        action = CuentoTextStyle(textStyle = prismTypography.labelSmall),
+        padding = DpPaddingValues(10.dp),
     )
 }

@@ -1,5 +1,6 @@
 package com.evtetec.media.playbacksession.preplay
 
+import com.evtetec.media.common.utils.filterNotNullValues
 import com.evtetec.media.common.error.MediaErrorCode
 import com.evtetec.media.common.error.MediaException
 import com.evtetec.media.playbacksession.PlaybackSessionProvider
@@ -49,7 +50,7 @@ class PrePlayRepository internal constructor(
         val params = advertisingParams(advertisingInfo = advertisingInfo, isChromecast = false)
         // Failures from the service and from conversion, such as a missing asset URL, both pass
         // through recoverError. Subscribers therefore only ever see a MediaException.
-        return prePlayService.fetchPrePlay(mediaData.sourceUrl, params)
+        return prePlayService.fetchPrePlay(mediaData.sourceUrl, params.filterNotNullValues())
             .map { response -> convertPrePlay(response) }
             .onErrorResumeNext { error -> recoverError(error) }
     }
@@ -140,8 +141,8 @@ class PrePlayRepository internal constructor(
             id = adBreak.breakId,
             index = adBreakIndex,
             type = "ad",
-            startTime = adBreakStart,
-            endTime = adBreakStart + toMillis(adBreak.duration),
+            start = adBreakStart,
+            stop = adBreakStart + toMillis(adBreak.duration),
             adGroups = adBreak
                 .ads
                 ?.mapIndexed { adIndex, ad ->
@@ -153,9 +154,8 @@ class PrePlayRepository internal constructor(
                         rollType = rollType
                     )
                 },
-            isLinear = false,
-            trackingEvents = adBreak.events?.let { events -> buildTrackingEvents(events) },
-            position = adBreak.position,
+            beaconTrackers = adBreak.events?.let { events -> buildTrackingEvents(events) },
+            adRollType = adBreak.position,
         )
     }
 
@@ -192,14 +192,14 @@ class PrePlayRepository internal constructor(
         adBreakStart: Int,
         rollType: String,
     ): Ad2 {
-        val adFormat = AdFormat.fromValue(ad.mimeType)
-        val adFormatModel = com.evtetec.media.player.ads.AdFormat.fromValue(adFormat?.format)
+        val adFormat = AdFormat.findByMimeType(ad.mimeType)
+        val adFormatModel = com.evtetec.media.player.ads.AdFormat.parseFormat(adFormat?.format)
         // Uplynk ads use the creative as both URL and id. Other formats get no URL and use adId as
         // the id.
         val uri = if (adFormat == AdFormat.UPLYNK) {
             ad.creative to ad.creative
         } else {
-            null to ad.adId
+            null to ad.id
         }
         val url = uri.first
         val id = uri.second
@@ -208,19 +208,19 @@ class PrePlayRepository internal constructor(
             adBreakStart + toMillis(ads.subList(0, adIndex).sumOf { a -> a.duration })
         return Ad2(
             id = id,
-            adType = resolveAdType(ad.apiFramework, adFormatModel),
+            type = resolveAdType(ad.apiFramework, adFormatModel),
             assetInfo = AssetInfo(
-                url = url,
-                assetFormat = adFormatModel,
+                assetUrl = url,
+                format = adFormatModel,
                 assetType = AssetType.VIDEO,
             ),
-            startTime = adStartTime,
-            endTime = adStartTime + toMillis(ad.duration),
+            start = adStartTime,
+            stop = adStartTime + toMillis(ad.duration),
             duration = toMillis(ad.duration),
             dimensions = AdDimensions(width = ad.width, height = ad.height),
             beaconTrackers = ad.events?.let { events -> buildTrackingEvents(events) },
-            rollType = rollType,
-            apiFramework = ad.apiFramework,
+            position = rollType,
+            mediaFileApiFramework = ad.apiFramework,
         )
     }
 
@@ -231,12 +231,12 @@ class PrePlayRepository internal constructor(
     private fun buildTrackingEvents(events: AdEvents): List<BeaconTracker> {
         return listOf(
             BeaconTracker(
-                beaconType = "vdms",
-                impressions = events.impressions,
-                firstQuartiles = events.firstQuartiles,
-                midPoints = events.midPoints,
-                thirdQuartiles = events.thirdQuartiles,
-                completions = events.completes,
+                vendor = "vdms",
+                startBeacons = events.impressions,
+                firstQuartileBeacons = events.firstQuartiles,
+                midPointBeacons = events.midPoints,
+                thirdQuartileBeacons = events.thirdQuartiles,
+                completionBeacons = events.completes,
                 clickBeacons = events.clickThroughs?.map { url -> ClickBeacon("clickthrough", url) },
             )
         )
@@ -280,10 +280,10 @@ class PrePlayRepository internal constructor(
         val adBreaks = buildAdBreaks(prePlay.ads)
 
         return PlaybackSession(
-            sourceUrl = URL(prePlay.assetUrl),
-            config = PlaybackConfig(
+            playbackUrl = URL(prePlay.assetUrl),
+            playbackConfig = PlaybackConfig(
                 contentType = contentType,
-                drmSystem = drmSystem,
+                keySystem = drmSystem,
                 licenseUrl = licenseAcqUrl
             ),
             adConfig = AdConfig(
@@ -332,11 +332,11 @@ class PrePlayRepository internal constructor(
         // Every error from this repository shares type "PS" and domain "PRPL". They differ only in
         // code, errorCode and message.
         return MediaException(
-            code = reason,
-            type = "PS",
-            domain = "PRPL",
+            reason = reason,
+            component = "PS",
+            feature = "PRPL",
             errorCode = data,
-            msg = message,
+            message = message,
             cause = cause
         )
     }

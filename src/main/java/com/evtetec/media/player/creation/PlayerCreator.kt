@@ -22,7 +22,7 @@ import com.evtetec.media.player.configuration.FeatureProvider
 import com.evtetec.media.player.creation.advertisinginfo.AdvertisingInfoProvider
 import com.evtetec.media.player.creation.analytics.CreationAnalytics
 import com.evtetec.media.player.creation.extensions.adGracePeriodInterval
-import com.evtetec.media.player.creation.extensions.toAuthenticator
+import com.evtetec.media.player.creation.extensions.toAuthorizerModel
 import com.evtetec.media.player.creation.extensions.toPlayerModel
 import com.evtetec.media.player.creation.extensions.toPlaybackSessionModel
 import com.evtetec.media.player.creation.extensions.toPlaybackToken
@@ -170,7 +170,7 @@ internal fun authorizeMediaItem(
     authorizationTracker: AuthorizationTracker
 ) = with(authenticationManager) {
     authorize(
-        mediaItem.toAuthenticator(),
+        mediaItem.toAuthorizerModel(),
         authorizationTracker
     )
 }

@@ -306,7 +306,7 @@ class VideoInjection : MviModule<PlayerIntent, VideoPlayerViewState, VideoPlayer
                     LifecycleEvent.Start -> PlayerIntent.LifecycleStart(fragment.view?.isShown ?: true)
                     LifecycleEvent.Destroy -> PlayerIntent.Stop
                     LifecycleEvent.Pause -> {
-                        PlayerIntent.LifecyclePause(activityHelper.isTablet)
+                        PlayerIntent.LifecyclePause(activityHelper.isTablet())
                     }
 
                     LifecycleEvent.Resume -> PlayerIntent.Background

@@ -82,7 +82,7 @@ class VideoPlayerModule2 {
         // mapped to the platform Configuration constants.
         return VideoPlayerDeviceConfig(
                 resources.getBoolean(VideoDimenIds.videoSpacingId),
-                if (activityHelper.isLandscape) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT
+                if (activityHelper.isLandscape()) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT
         )
     }
 

@@ -64,7 +64,7 @@ internal class VideoControlsBinder(
         val metadataViews = metadataViews.getMetadataViews(
             layout,
             videoPlayerCurrentState.overflowButtonVisible,
-            videoPlayerCurrentState.playerControlConfiguration.isInPipMode()
+            videoPlayerCurrentState.playerControlConfiguration.isInPipMode
         )
         val topControlsViews = controlsState.createViews(
             layout,
@@ -76,7 +76,7 @@ internal class VideoControlsBinder(
             videoPlayerCurrentState.resizeButtonVisible,
             hasImmersive
         )
-        val errorViews = createErrorViews(layout, videoPlayerCurrentState.playerControlConfiguration.isInPipMode())
+        val errorViews = createErrorViews(layout, videoPlayerCurrentState.playerControlConfiguration.isInPipMode)
         // Both skip buttons come from the same flag, so they are either both present or both null.
         val leftSkipButton = if (videoPlayerCurrentState.skipStepButtonVisible) {
             binding.panelBinding.imageThree

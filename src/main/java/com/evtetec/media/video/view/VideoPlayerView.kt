@@ -197,7 +197,7 @@ class VideoPlayerView(
         // recorded.
         if ((pipState?.isDisplayed != viewState.pipState.isDisplayed) && !viewState.pipState.isDisplayed) {
             // PiP mode has been closed, so switch the view orientation back to the device's current orientation.
-            videoPlayerDeviceConfig.setOrientation(if (viewHelpers.activityHelper.isLandscape) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT)
+            videoPlayerDeviceConfig.setOrientation(if (viewHelpers.activityHelper.isLandscape()) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT)
         }
 
         // initChange is true only when this render changed the controls' display state, for
@@ -742,7 +742,7 @@ class VideoPlayerView(
 
     private fun bindSettingsPanel(player: MediaPlayer, viewState: VideoPlayerViewState) {
         when {
-            viewState.settings.isVisible -> {
+            viewState.settings.isVisible() -> {
                 binding.overlayBinding.root.makeVisible()
                 binding.footerBinding.root.makeGone()
                 // Update settings buttons if the tracks have been loaded

@@ -80,7 +80,7 @@ class VideoPlayerReducer : MviReducer<PlayerEvent, VideoPlayerViewState> {
                 currentViewState.copy(
                     lifecycleActive = true,
                     playerStatus = PlayerState.Active(media),
-                    adPlaying = media.adsManager?.isActive() ?: false
+                    adPlaying = media.adsManager?.isActive ?: false
                 )
             }
             is PlayerEvent.PausePlayback -> currentViewState

@@ -175,7 +175,7 @@ class VideoViewModel(
             // Resuming requires an existing player in a known state and playWhenReady. Otherwise
             // the wish is only recorded, and the player is not touched.
             if (mediaPlayer != null &&
-                mediaPlayer.getPlayerState() != PlayerState.UNKNOWN &&
+                mediaPlayer.playerState != PlayerState.UNKNOWN &&
                 intent.playWhenReady
             ) {
                 resumePlayback()
@@ -511,7 +511,7 @@ class VideoViewModel(
             PlayerEvent.PreparedMediaPlayer(
                 mediaPlayer,
                 shouldPlayCurrent = shouldPlay && resumeAllowed,
-                adsActive = mediaPlayer.getAdsManager()?.isActive() == true
+                adsActive = mediaPlayer.adsManager?.isActive == true
             )
         )
         applyMuteState(mediaPlayer, muted)
@@ -527,7 +527,7 @@ class VideoViewModel(
        @return Observable emitting PlayerEvent when content ID changes
      */
     private fun observeContentIdChanges(mediaPlayer: MediaPlayer): Observable<PlayerEvent> =
-        mediaPlayer.getMetadataObservable()
+        mediaPlayer.metadataObservable()
             .map(this::buildContentChangeIntent)
 
     /*
@@ -544,7 +544,7 @@ class VideoViewModel(
      * Initialize event clears the disposables, which also ends this tracked load.
      */
     private fun observePlayerChanges(mediaPlayer: MediaPlayer): Observable<PlayerEvent> {
-        return mediaPlayer.getSubtitleObservable()
+        return mediaPlayer.subtitleObservable()
             .filter { isDifferentContentId(it) }
             .flatMap { buildVideoLoadedState(it) }
             .doOnNext(this::releaseOnNewState)
@@ -659,7 +659,7 @@ class VideoViewModel(
         wasPresentation: Boolean
     ): Observable<PlayerEvent> {
         // With no current player both tracks are null.
-        val tracks = getMediaPlayer()?.getTracks()
+        val tracks = getMediaPlayer()?.tracks
         val audioTrack = tracks?.currentTrack
         val textTrack = tracks?.currentAudio
         return Observable.just(PlayerEvent.ToggleSettings(showTracks, wasPresentation, audioTrack, textTrack))
@@ -673,7 +673,7 @@ class VideoViewModel(
         shouldPlay = true
         return if (mediaPlayer != null) {
             // start() is skipped while playing, so an already running stream is not restarted.
-            if (!mediaPlayer.isPlaying()) {
+            if (!mediaPlayer.isPlaying) {
                 mediaPlayer.start()
             }
             applyMuteState(mediaPlayer, muted)
@@ -684,8 +684,8 @@ class VideoViewModel(
     }
 
     private fun isPausedOrReady(mediaPlayer: MediaPlayer) =
-        mediaPlayer.getPlayerState() == PlayerState.PAUSED ||
-                mediaPlayer.getPlayerState() == PlayerState.READY
+        mediaPlayer.playerState == PlayerState.PAUSED ||
+                mediaPlayer.playerState == PlayerState.READY
 
     /**
      * Applies the mute state to the player volume
@@ -694,8 +694,8 @@ class VideoViewModel(
         // Volume is set to 0 only while the player is not yet prepared, and to 1 only once it is.
         // A muted prepared player and an unmuted unprepared one are left as they are.
         when {
-            isMuted && !mediaPlayer.isPrepared() -> mediaPlayer.setVolume(0f, 0f)
-            !isMuted && mediaPlayer.isPrepared() -> mediaPlayer.setVolume(1f, 1f)
+            isMuted && !mediaPlayer.isPrepared -> mediaPlayer.setVolume(0f, 0f)
+            !isMuted && mediaPlayer.isPrepared -> mediaPlayer.setVolume(1f, 1f)
         }
     }
 

@@ -35,7 +35,7 @@ import io.reactivex.Observable
  */
 internal fun bindCard(binding: CardLayoutBinding, cardData: ComponentData<Card2.CardVariant.RegularCard>): Observable<ComponentAction> {
     val detail = cardData.detail
-    binding.image.loadImageWithAspectRatio(detail.thumbnail?.ratioUrl, detail.cardStyle.mediaAspectRatio ?: AspectRatio.Fit)
+    binding.image.loadImageWithAspectRatio(detail.thumbnail?.ratioUrl, detail.cardStyle.aspectRatio ?: AspectRatio.Fit)
 
     binding.title.setTextAndVisibility(detail.primaryText)
     binding.subtitle1.setTextAndVisibility(detail.delimitedMetaDataTags())

@@ -34,8 +34,8 @@ public class GroupCardBinder2(
     private val imageResourceIdProvider: ImageProvider,
     private val adapter: PrefetchingAdapter<Component<*>, ComponentAction> = PrefetchingAdapter(
         layoutId = 1,
-        binders = mapOf(),
-        diffCallback = ComponentDiffCallback()
+        itemAdapters = mapOf(),
+        diffUtilItemCallback = ComponentDiffCallback()
     )
 ) : CardPresenter<Card2.CardVariant.Group2> {
 
@@ -100,8 +100,8 @@ public class GroupCardBinder2(
         groupRecyclerViewStylist.apply(
             recyclerView = binding.innerRecyclerView,
             style = group.prismContentConfiguration.groupStyle,
-            itemWidth = group.prismContentConfiguration.itemWidth?.value,
-            getItemAt = { index -> adapter.currentList[index].data as Component<*> }
+            contentColumnCount = group.prismContentConfiguration.itemWidth?.value,
+            itemProvider = { index -> adapter.currentList[index].data as Component<*> }
         )
     }
 }

@@ -46,7 +46,7 @@ class ImageCaptionCard(view: View) : CardPresenter<AdCard.Divider> {
     private fun buildCardAction(tapAction: Uri, cardData: ComponentData<AdCard.Divider>, click: Unit): ComponentAction =
         ComponentAction(
             ComponentAction.Action(
-                action = tapAction,
+                uri = tapAction,
             ),
             cardData,
         )

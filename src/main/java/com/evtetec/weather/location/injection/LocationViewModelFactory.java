@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.evtetec.mvi.viewmodel.MviTracker;
 import com.evtetec.weather.location.viewmodel.LocationActor;
 import com.evtetec.weather.location.viewmodel.LocationViewModel;
-import com.evtetec.weather.location.viewmodel.SideEffectFactory;
+import com.evtetec.weather.location.viewmodel.LocationSideEffectFactory;
 import com.evtetec.weather.location.viewmodel.WeatherLocationViewState;
 import com.evtetec.weather.location.viewmodel.WeatherViewStateReducer;
 
@@ -28,7 +28,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
 
     private final javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider;
 
-    private final javax.inject.Provider<SideEffectFactory> sideEffectFactoryProvider;
+    private final javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider;
 
     private final javax.inject.Provider<WeatherLocationViewState> viewStateProvider;
 
@@ -36,7 +36,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
 
     private final javax.inject.Provider<MviTracker> viewModelProvider;
 
-    public LocationViewModelFactory(WeatherLocationProviders module, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<SideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> viewModelProvider) {
+    public LocationViewModelFactory(WeatherLocationProviders module, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> viewModelProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.locationActorProvider = locationActorProvider;
@@ -47,7 +47,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static LocationViewModelFactory create(WeatherLocationProviders module, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<SideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> viewModelProvider) {
+    public static LocationViewModelFactory create(WeatherLocationProviders module, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> viewModelProvider) {
         return new LocationViewModelFactory(module, activityProvider, locationActorProvider, viewStateReducerProvider, sideEffectFactoryProvider, viewStateProvider, errorHandlerProvider, viewModelProvider);
     }
 
@@ -56,7 +56,7 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
      * factory and view state arrive as providers. Turning a provider into a value here changes
      * when that object is created.
      */
-    public static LocationViewModel provideInstance(WeatherLocationProviders module, FragmentActivity activity, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<SideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, Function2<String, Throwable, Unit> errorHandler, MviTracker viewModel) {
+    public static LocationViewModel provideInstance(WeatherLocationProviders module, FragmentActivity activity, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, Function2<String, Throwable, Unit> errorHandler, MviTracker viewModel) {
         // A null view model throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.provideViewModel(activity, locationActorProvider, viewStateReducerProvider, sideEffectFactoryProvider, viewStateProvider, errorHandler, viewModel));
     }

@@ -1,15 +1,15 @@
 package com.evtetec.weather.location.injection;
 
-import com.evtetec.weather.location.viewmodel.SideEffectFactory;
+import com.evtetec.weather.location.viewmodel.LocationSideEffectFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies SideEffectFactory via createSideEffectFactory, which takes no inputs. It is invoked
+ * Supplies LocationSideEffectFactory via createSideEffectFactory, which takes no inputs. It is invoked
  * again on every get(), so instances are not shared here.
  */
-public final class SideEffectFactoryFactory implements Factory<SideEffectFactory> {
+public final class SideEffectFactoryFactory implements Factory<LocationSideEffectFactory> {
     private final WeatherLocationProviders module;
 
     public SideEffectFactoryFactory(WeatherLocationProviders module) {
@@ -20,13 +20,13 @@ public final class SideEffectFactoryFactory implements Factory<SideEffectFactory
         return new SideEffectFactoryFactory(module);
     }
 
-    public static SideEffectFactory provideInstance(WeatherLocationProviders module) {
+    public static LocationSideEffectFactory provideInstance(WeatherLocationProviders module) {
         // Null throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.createSideEffectFactory());
     }
 
     @Override
-    public SideEffectFactory get() {
+    public LocationSideEffectFactory get() {
         return provideInstance(module);
     }
 }

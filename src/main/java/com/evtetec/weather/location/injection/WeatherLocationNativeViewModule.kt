@@ -34,6 +34,6 @@ class WeatherLocationNativeViewModule {
         initialViewState,
         permissionsHelper,
         applicationThemeConfiguration,
-        extendedTheme = extendedTheme,
+        customTheme = extendedTheme,
         exceptionHandler = { exception -> exceptionHandler(WeatherLocationNativeView::class.java.name, exception) })
 }

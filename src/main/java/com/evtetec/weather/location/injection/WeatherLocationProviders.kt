@@ -10,7 +10,7 @@ import com.evtetec.weather.location.repository.WeatherLocationPreferenceReposito
 import com.evtetec.weather.location.repository.WeatherLocationSearchRepository
 import com.evtetec.weather.location.viewmodel.LocationActor
 import com.evtetec.weather.location.viewmodel.LocationViewModel
-import com.evtetec.weather.location.viewmodel.SideEffectFactory
+import com.evtetec.weather.location.viewmodel.LocationSideEffectFactory
 import com.evtetec.weather.location.viewmodel.WeatherLocationViewState
 import com.evtetec.weather.location.viewmodel.WeatherViewStateReducer
 import dagger.Module
@@ -44,7 +44,7 @@ class WeatherLocationProviders {
 
     @PerView
     @Provides
-    fun createSideEffectFactory() = SideEffectFactory()
+    fun createSideEffectFactory() = LocationSideEffectFactory()
 
     /**
      * ViewModelProvider is tied to the activity, so an existing LocationViewModel is returned
@@ -56,7 +56,7 @@ class WeatherLocationProviders {
         activity: FragmentActivity,
         resultFactory: Provider<LocationActor>,
         viewStateFactory: Provider<WeatherViewStateReducer>,
-        sideEffectFactory: Provider<SideEffectFactory>,
+        sideEffectFactory: Provider<LocationSideEffectFactory>,
         defaultViewState: Provider<WeatherLocationViewState>,
         exceptionHandler: (String, Throwable) -> Unit,
         breadCrumber: MviTracker
@@ -83,7 +83,7 @@ class WeatherLocationProviders {
     private fun assembleViewModel(
         resultFactory: Provider<LocationActor>,
         viewStateFactory: Provider<WeatherViewStateReducer>,
-        sideEffectFactory: Provider<SideEffectFactory>,
+        sideEffectFactory: Provider<LocationSideEffectFactory>,
         defaultViewState: Provider<WeatherLocationViewState>,
         breadCrumber: MviTracker,
         exceptionHandler: (String, Throwable) -> Unit

@@ -14,15 +14,15 @@ import javax.inject.Provider;
 public final class ComposeListWithFallbackFactory implements Factory<ShelfFactory> {
     private final ComposeModule module;
     private final Provider<ShelfFactory> listFactoryProvider;
-    private final Provider<com.google.common.base.l<ShelfFactory>> fallbackProvider;
+    private final Provider<com.google.common.base.Optional<ShelfFactory>> fallbackProvider;
 
-    public ComposeListWithFallbackFactory(ComposeModule module, Provider<ShelfFactory> listFactoryProvider, Provider<com.google.common.base.l<ShelfFactory>> fallbackProvider) {
+    public ComposeListWithFallbackFactory(ComposeModule module, Provider<ShelfFactory> listFactoryProvider, Provider<com.google.common.base.Optional<ShelfFactory>> fallbackProvider) {
         this.module = module;
         this.listFactoryProvider = listFactoryProvider;
         this.fallbackProvider = fallbackProvider;
     }
 
-    public static ComposeListWithFallbackFactory create(ComposeModule module, Provider<ShelfFactory> listFactoryProvider, Provider<com.google.common.base.l<ShelfFactory>> fallbackProvider) {
+    public static ComposeListWithFallbackFactory create(ComposeModule module, Provider<ShelfFactory> listFactoryProvider, Provider<com.google.common.base.Optional<ShelfFactory>> fallbackProvider) {
         return new ComposeListWithFallbackFactory(module, listFactoryProvider, fallbackProvider);
     }
 
@@ -30,7 +30,7 @@ public final class ComposeListWithFallbackFactory implements Factory<ShelfFactor
      * Both arguments are passed through unchanged. A null result from selectInnerListFactory
      * throws NullPointerException here instead of reaching callers.
      */
-    public static ShelfFactory provideComposeListWithFallback(ComposeModule instance, ShelfFactory factory, com.google.common.base.l<ShelfFactory> fallback) {
+    public static ShelfFactory provideComposeListWithFallback(ComposeModule instance, ShelfFactory factory, com.google.common.base.Optional<ShelfFactory> fallback) {
         return Preconditions.checkNotNullFromProvides(instance.selectInnerListFactory(factory, fallback));
     }
 

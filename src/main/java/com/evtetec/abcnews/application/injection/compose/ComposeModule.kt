@@ -57,7 +57,7 @@ import com.evtetec.prism.cards.ui.webview.WebViewMessageMapper
 import com.google.common.base.Optional
 import dagger.Module
 import dagger.Provides
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Every binding here is unscoped, so each injection point gets a fresh instance unless a component

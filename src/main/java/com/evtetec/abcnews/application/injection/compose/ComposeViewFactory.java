@@ -23,16 +23,16 @@ public final class ComposeViewFactory implements Factory<ComponentCatalog> {
     private final Provider<CardActionDispatcher> actionDispatcherProvider;
     private final ComposeModule composeModule;
     /**
-     * The three com.google.common.base.l fields are forwarded as they are; this class never looks
+     * The three com.google.common.base.Optional fields are forwarded as they are; this class never looks
      * inside them.
      */
-    private final Provider<com.google.common.base.l<CardColorProvider>> colorProvider;
-    private final Provider<com.google.common.base.l<CardTextStyleProvider>> textStyleProvider;
+    private final Provider<com.google.common.base.Optional<CardColorProvider>> colorProvider;
+    private final Provider<com.google.common.base.Optional<CardTextStyleProvider>> textStyleProvider;
     private final Provider<ListFactory> listProvider;
     private final Provider<DeepLinkFactory> deepLinkProvider;
-    private final Provider<com.google.common.base.l<CardComposer>> cardComposerProvider;
+    private final Provider<com.google.common.base.Optional<CardComposer>> cardComposerProvider;
 
-    public ComposeViewFactory(ComposeModule composeModule, Provider<ShelfFactory> shelfProvider, Provider<ListFactory> listProvider, Provider<DeepLinkFactory> deepLinkProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<com.google.common.base.l<CardComposer>> cardComposerProvider, Provider<com.google.common.base.l<CardColorProvider>> colorProvider, Provider<com.google.common.base.l<CardTextStyleProvider>> textStyleProvider) {
+    public ComposeViewFactory(ComposeModule composeModule, Provider<ShelfFactory> shelfProvider, Provider<ListFactory> listProvider, Provider<DeepLinkFactory> deepLinkProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<com.google.common.base.Optional<CardComposer>> cardComposerProvider, Provider<com.google.common.base.Optional<CardColorProvider>> colorProvider, Provider<com.google.common.base.Optional<CardTextStyleProvider>> textStyleProvider) {
         this.composeModule = composeModule;
         this.shelfProvider = shelfProvider;
         this.listProvider = listProvider;
@@ -43,7 +43,7 @@ public final class ComposeViewFactory implements Factory<ComponentCatalog> {
         this.textStyleProvider = textStyleProvider;
     }
 
-    public static ComposeViewFactory create(ComposeModule composeModule, Provider<ShelfFactory> shelfProvider, Provider<ListFactory> listProvider, Provider<DeepLinkFactory> deepLinkProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<com.google.common.base.l<CardComposer>> cardComposerProvider, Provider<com.google.common.base.l<CardColorProvider>> colorProvider, Provider<com.google.common.base.l<CardTextStyleProvider>> textStyleProvider) {
+    public static ComposeViewFactory create(ComposeModule composeModule, Provider<ShelfFactory> shelfProvider, Provider<ListFactory> listProvider, Provider<DeepLinkFactory> deepLinkProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<com.google.common.base.Optional<CardComposer>> cardComposerProvider, Provider<com.google.common.base.Optional<CardColorProvider>> colorProvider, Provider<com.google.common.base.Optional<CardTextStyleProvider>> textStyleProvider) {
         return new ComposeViewFactory(composeModule, shelfProvider, listProvider, deepLinkProvider, actionDispatcherProvider, cardComposerProvider, colorProvider, textStyleProvider);
     }
 
@@ -51,7 +51,7 @@ public final class ComposeViewFactory implements Factory<ComponentCatalog> {
      * Argument order must match createCarouselCatalog. The three wrapped parameters differ only in
      * their type argument, which still keeps them distinct at compile time.
      */
-    public static ComponentCatalog proxyProvide(ComposeModule composeModule, ShelfFactory shelfFactory, ListFactory listFactory, DeepLinkFactory deepLinkFactory, CardActionDispatcher cardActionDispatcher, com.google.common.base.l<CardComposer> cardComposer, com.google.common.base.l<CardColorProvider> cardColorProvider, com.google.common.base.l<CardTextStyleProvider> cardTextStyleProvider) {
+    public static ComponentCatalog proxyProvide(ComposeModule composeModule, ShelfFactory shelfFactory, ListFactory listFactory, DeepLinkFactory deepLinkFactory, CardActionDispatcher cardActionDispatcher, com.google.common.base.Optional<CardComposer> cardComposer, com.google.common.base.Optional<CardColorProvider> cardColorProvider, com.google.common.base.Optional<CardTextStyleProvider> cardTextStyleProvider) {
         return Preconditions.checkNotNullFromProvides(composeModule.createCarouselCatalog(shelfFactory, listFactory, deepLinkFactory, cardActionDispatcher, cardComposer, cardColorProvider, cardTextStyleProvider));
     }
 

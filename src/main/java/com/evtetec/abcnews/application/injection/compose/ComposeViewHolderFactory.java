@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import kotlin.e0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -52,14 +52,14 @@ public final class ComposeViewHolderFactory implements Factory<ComponentCatalog.
     private final Provider<StringHelper> windowProvider;
     private final Provider<NavigationSubcomponent2> navigationProvider;
     private final Provider<TextStyleProvider> providerProvider;
-    private final Provider<io.reactivex.subjects.c<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider;
+    private final Provider<io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider;
     private final Provider<com.evtetec.prism.cards.ui.webview.WebViewMessageHandler> webViewProvider2;
 
     /**
      * Constructor order differs from field declaration order; what matters is that this
      * constructor, create, proxyProvide and get all use the same order.
      */
-    public ComposeViewHolderFactory(ComposeModule composeModule, Provider<PreferencesSubcomponent> preferencesProvider, Provider<ShelfFactory> listProvider, Provider<PrivacyConfiguration> privacyProvider, Provider<WebViewChromeClient> webViewProvider, Provider<StringHelper> windowProvider, Provider<CardActionDispatcher> composeProvider, Provider<NavigationSubcomponent2> navigationProvider, Provider<com.evtetec.prism.cards.ui.webview.WebViewMessageHandler> webViewProvider2, Provider<AppSubcomponent> appSubcomponentProvider, Provider<TextStyleProvider> providerProvider, Provider<io.reactivex.subjects.c<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider, Provider<Function1<Contributor2, String>> functionProvider, Provider<NotificationPermissions> appProvider, Provider<com.evtetec.prism.cards.compose.helper.UriProvider> helperProvider, Provider<Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0>> pageProvider) {
+    public ComposeViewHolderFactory(ComposeModule composeModule, Provider<PreferencesSubcomponent> preferencesProvider, Provider<ShelfFactory> listProvider, Provider<PrivacyConfiguration> privacyProvider, Provider<WebViewChromeClient> webViewProvider, Provider<StringHelper> windowProvider, Provider<CardActionDispatcher> composeProvider, Provider<NavigationSubcomponent2> navigationProvider, Provider<com.evtetec.prism.cards.ui.webview.WebViewMessageHandler> webViewProvider2, Provider<AppSubcomponent> appSubcomponentProvider, Provider<TextStyleProvider> providerProvider, Provider<io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider, Provider<Function1<Contributor2, String>> functionProvider, Provider<NotificationPermissions> appProvider, Provider<com.evtetec.prism.cards.compose.helper.UriProvider> helperProvider, Provider<Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0>> pageProvider) {
         this.composeModule = composeModule;
         this.preferencesProvider = preferencesProvider;
         this.listProvider = listProvider;
@@ -78,7 +78,7 @@ public final class ComposeViewHolderFactory implements Factory<ComponentCatalog.
         this.pageProvider = pageProvider;
     }
 
-    public static ComposeViewHolderFactory create(ComposeModule composeModule, Provider<PreferencesSubcomponent> preferencesProvider, Provider<ShelfFactory> listProvider, Provider<PrivacyConfiguration> privacyProvider, Provider<WebViewChromeClient> webViewProvider, Provider<StringHelper> windowProvider, Provider<CardActionDispatcher> composeProvider, Provider<NavigationSubcomponent2> navigationProvider, Provider<com.evtetec.prism.cards.ui.webview.WebViewMessageHandler> webViewProvider2, Provider<AppSubcomponent> appSubcomponentProvider, Provider<TextStyleProvider> providerProvider, Provider<io.reactivex.subjects.c<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider, Provider<Function1<Contributor2, String>> functionProvider, Provider<NotificationPermissions> appProvider, Provider<com.evtetec.prism.cards.compose.helper.UriProvider> helperProvider, Provider<Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0>> pageProvider) {
+    public static ComposeViewHolderFactory create(ComposeModule composeModule, Provider<PreferencesSubcomponent> preferencesProvider, Provider<ShelfFactory> listProvider, Provider<PrivacyConfiguration> privacyProvider, Provider<WebViewChromeClient> webViewProvider, Provider<StringHelper> windowProvider, Provider<CardActionDispatcher> composeProvider, Provider<NavigationSubcomponent2> navigationProvider, Provider<com.evtetec.prism.cards.ui.webview.WebViewMessageHandler> webViewProvider2, Provider<AppSubcomponent> appSubcomponentProvider, Provider<TextStyleProvider> providerProvider, Provider<io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider, Provider<Function1<Contributor2, String>> functionProvider, Provider<NotificationPermissions> appProvider, Provider<com.evtetec.prism.cards.compose.helper.UriProvider> helperProvider, Provider<Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0>> pageProvider) {
         return new ComposeViewHolderFactory(composeModule, preferencesProvider, listProvider, privacyProvider, webViewProvider, windowProvider, composeProvider, navigationProvider, webViewProvider2, appSubcomponentProvider, providerProvider, subjectProvider, functionProvider, appProvider, helperProvider, pageProvider);
     }
 
@@ -86,7 +86,7 @@ public final class ComposeViewHolderFactory implements Factory<ComponentCatalog.
      * Parameters must line up with createComponentCatalog position by position. Every type here is
      * distinct, so a misplaced argument becomes a compile error rather than a silent mix-up.
      */
-    public static ComponentCatalog.Builder proxyProvide(ComposeModule composeModule, PreferencesSubcomponent preferencesSubcomponent, ShelfFactory shelfFactory, PrivacyConfiguration privacyConfiguration, WebViewChromeClient webViewChromeClient, StringHelper stringHelper, CardActionDispatcher cardActionDispatcher, NavigationSubcomponent2 navigationSubcomponent2, com.evtetec.prism.cards.ui.webview.WebViewMessageHandler webViewMessageHandler, AppSubcomponent appSubcomponent, TextStyleProvider textStyleProvider, io.reactivex.subjects.c<com.evtetec.prism.cards.ui.webview.WebViewAction> webViewActions, Function1<Contributor2, String> contributorDestination, NotificationPermissions notificationPermissions, com.evtetec.prism.cards.compose.helper.UriProvider uriProvider, Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0> webViewBinder) {
+    public static ComponentCatalog.Builder proxyProvide(ComposeModule composeModule, PreferencesSubcomponent preferencesSubcomponent, ShelfFactory shelfFactory, PrivacyConfiguration privacyConfiguration, WebViewChromeClient webViewChromeClient, StringHelper stringHelper, CardActionDispatcher cardActionDispatcher, NavigationSubcomponent2 navigationSubcomponent2, com.evtetec.prism.cards.ui.webview.WebViewMessageHandler webViewMessageHandler, AppSubcomponent appSubcomponent, TextStyleProvider textStyleProvider, io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction> webViewActions, Function1<Contributor2, String> contributorDestination, NotificationPermissions notificationPermissions, com.evtetec.prism.cards.compose.helper.UriProvider uriProvider, Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0> webViewBinder) {
         return Preconditions.checkNotNullFromProvides(composeModule.createComponentCatalog(preferencesSubcomponent, shelfFactory, privacyConfiguration, webViewChromeClient, stringHelper, cardActionDispatcher, navigationSubcomponent2, webViewMessageHandler, appSubcomponent, textStyleProvider, webViewActions, contributorDestination, notificationPermissions, uriProvider, webViewBinder));
     }
 

@@ -8,25 +8,25 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Works like ComposeCardFactory, but the builder arrives wrapped in com.google.common.base.l and
+ * Works like ComposeCardFactory, but the builder arrives wrapped in com.google.common.base.Optional and
  * goes to brandedCatalogFromStore as received.
  */
 public final class OptionalComposeFactory implements Factory<ComponentCatalog> {
     private final Provider<ComponentCatalog> composeProvider;
     private final ComposeModule composeModule;
-    private final Provider<com.google.common.base.l<ComponentCatalog.Builder>> optionalProvider;
+    private final Provider<com.google.common.base.Optional<ComponentCatalog.Builder>> optionalProvider;
 
-    public OptionalComposeFactory(ComposeModule composeModule, Provider<ComponentCatalog> composeProvider, Provider<com.google.common.base.l<ComponentCatalog.Builder>> optionalProvider) {
+    public OptionalComposeFactory(ComposeModule composeModule, Provider<ComponentCatalog> composeProvider, Provider<com.google.common.base.Optional<ComponentCatalog.Builder>> optionalProvider) {
         this.composeModule = composeModule;
         this.composeProvider = composeProvider;
         this.optionalProvider = optionalProvider;
     }
 
-    public static OptionalComposeFactory create(ComposeModule composeModule, Provider<ComponentCatalog> composeProvider, Provider<com.google.common.base.l<ComponentCatalog.Builder>> optionalProvider) {
+    public static OptionalComposeFactory create(ComposeModule composeModule, Provider<ComponentCatalog> composeProvider, Provider<com.google.common.base.Optional<ComponentCatalog.Builder>> optionalProvider) {
         return new OptionalComposeFactory(composeModule, composeProvider, optionalProvider);
     }
 
-    public static ComponentCatalog proxyProvide(ComposeModule composeModule, ComponentCatalog componentCatalog, com.google.common.base.l<ComponentCatalog.Builder> optionalBuilder) {
+    public static ComponentCatalog proxyProvide(ComposeModule composeModule, ComponentCatalog componentCatalog, com.google.common.base.Optional<ComponentCatalog.Builder> optionalBuilder) {
         return Preconditions.checkNotNullFromProvides(composeModule.brandedCatalogFromStore(componentCatalog, optionalBuilder));
     }
 

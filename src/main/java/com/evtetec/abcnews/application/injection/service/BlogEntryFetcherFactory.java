@@ -6,7 +6,7 @@ import com.evtetec.api.unison.entity.blog.BlogEntryEntityResponse;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import kotlin.jvm.functions.Function1;
 

@@ -18,15 +18,15 @@ public final class ConfigurationFactory implements Factory<ConfigurationLoader> 
 
   private final javax.inject.Provider<AssetManager> assetsProvider;
 
-  private final javax.inject.Provider<com.squareup.moshi.u> moshiProvider;
+  private final javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider;
 
-  private final javax.inject.Provider<io.reactivex.y> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider;
 
   public ConfigurationFactory(EnvironmentConfigurationModule module,
       javax.inject.Provider<DebugEnvironmentSettings> settingsProvider,
       javax.inject.Provider<AssetManager> assetsProvider,
-      javax.inject.Provider<com.squareup.moshi.u> moshiProvider,
-      javax.inject.Provider<io.reactivex.y> schedulerProvider) {
+      javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.assetsProvider = assetsProvider;
@@ -45,8 +45,8 @@ public final class ConfigurationFactory implements Factory<ConfigurationLoader> 
   public static ConfigurationFactory create(EnvironmentConfigurationModule module,
       javax.inject.Provider<DebugEnvironmentSettings> settingsProvider,
       javax.inject.Provider<AssetManager> assetsProvider,
-      javax.inject.Provider<com.squareup.moshi.u> moshiProvider,
-      javax.inject.Provider<io.reactivex.y> schedulerProvider) {
+      javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider,
+      javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     return new ConfigurationFactory(module, settingsProvider, assetsProvider, moshiProvider,
         schedulerProvider);
   }
@@ -56,8 +56,8 @@ public final class ConfigurationFactory implements Factory<ConfigurationLoader> 
    * argument will not compile.
    */
   public static ConfigurationLoader provideConfiguration(EnvironmentConfigurationModule instance,
-      DebugEnvironmentSettings settings, AssetManager assets, com.squareup.moshi.u moshi,
-      io.reactivex.y scheduler) {
+      DebugEnvironmentSettings settings, AssetManager assets, com.squareup.moshi.Moshi moshi,
+      io.reactivex.Scheduler scheduler) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigurationComponent(settings, assets,
         moshi, scheduler));
   }

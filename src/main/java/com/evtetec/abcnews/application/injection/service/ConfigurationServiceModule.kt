@@ -12,8 +12,8 @@ import com.evtetec.configuration.feature.catalog.data.LocalCatalogSource
 import com.evtetec.configuration.feature.catalog.data.PreferencesCatalogSource
 import com.evtetec.cuento.injection.networking.NetworkComponent
 import com.evtetec.settings.data.DebugEnvironmentSettings
-import io.reactivex.d0
-import io.reactivex.z
+import io.reactivex.SingleSource
+import io.reactivex.Single
 import java.io.InputStream
 import kotlin.reflect.KClass
 

@@ -10,7 +10,7 @@ import com.evtetec.store.Store;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import com.evtetec.net.RetrofitClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies a z that NetworkModule builds from a RetrofitClient.

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.injection.service;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Takes no providers. Each get() asks NetworkModule again, and nothing is kept in this class.

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.injection.service;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import java.util.Set;
 

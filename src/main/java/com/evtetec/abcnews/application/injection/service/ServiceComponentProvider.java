@@ -70,7 +70,7 @@ public final class ServiceComponentProvider {
     private static final class ServiceComponentBuilderImpl implements ConfigurationComponent.ConfigurationComponentFactory {
 
         @Override
-        public ConfigurationComponent create(DebugEnvironmentSettings settings, AssetManager assetManager, Moshi moshi, Scheduler scheduler) {
+        public ConfigurationComponent createComponent(DebugEnvironmentSettings settings, AssetManager assetManager, Moshi moshi, Scheduler scheduler) {
             // All four inputs go through Preconditions before any provider exists, so the
             // component is only constructed after these calls return.
             Preconditions.checkNotNull(settings);

@@ -192,7 +192,7 @@ class VideoModule {
         retrofitClient: RetrofitClient
     ) = retrofitClient
             .newBuilder().clearInterceptors()
-            .addInterceptor(io.sentry.okhttp.c())
+            .addInterceptor(io.sentry.okhttp.SentryOkHttpInterceptor())
             .build()
 
     /**

@@ -11,7 +11,7 @@ import com.evtetec.store.Store;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;

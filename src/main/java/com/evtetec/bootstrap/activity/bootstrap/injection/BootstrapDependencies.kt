@@ -6,13 +6,13 @@ import com.evtetec.bootstrap.activity.bootstrap.SplashAnimationEvents
 import com.evtetec.bootstrap.activity.bootstrap.viewmodel.DeeplinkResolver
 import com.evtetec.courier.EventChainNode
 import com.evtetec.mvi.viewmodel.MviTracker
-import io.reactivex.b
+import io.reactivex.Completable
 
 /**
  * The dependencies required by the Bootstrap activity.
  */
 class BootstrapDependencies(
-    val populateProgressInMemoryCache: b,
+    val populateProgressInMemoryCache: Completable,
     val bootstrapSplashAnimationEvents: SplashAnimationEvents,
     val bootstrapNavigationFactory: NavigationEventSource,
     val courier: EventChainNode,

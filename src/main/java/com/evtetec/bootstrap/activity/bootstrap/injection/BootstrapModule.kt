@@ -19,7 +19,7 @@ import dagger.Provides
 
 @Module
 class BootstrapModule : MviModule<BootstrapIntent, BootstrapViewState, BootstrapSplashView, BootstrapViewModel>(),
-    SingleIntentStreamFactory {
+    SingleIntentStreamFactory<BootstrapIntent> {
 
     /**
      * Null when the launching intent carries no data URI; the view state and the first intent are
@@ -47,16 +47,16 @@ class BootstrapModule : MviModule<BootstrapIntent, BootstrapViewState, Bootstrap
 
         return BootstrapViewState(
             BootstrapViewState.ProcessState.ProcessStatus(
-                bootstrapState = BootstrapViewState.BootstrapState(
+                bootstrapStatus = BootstrapViewState.BootstrapState(
                     status = BootstrapViewState.BootstrapStatus.NotStarted,
-                    bootstrap = {}
+                    navigationFunction = {}
                 ),
                 animationState = BootstrapViewState.AnimationState(
                     status = if (hasAppLinkData)
                         BootstrapViewState.BootstrapStatus.Completed
                     else BootstrapViewState.BootstrapStatus.Running,
 
-                    animation = if (hasAppLinkData)
+                    type = if (hasAppLinkData)
                         BootstrapViewState.AnimationType.IndeterminateSpinner
                     else
                         BootstrapViewState.AnimationType.Splash
@@ -71,17 +71,17 @@ class BootstrapModule : MviModule<BootstrapIntent, BootstrapViewState, Bootstrap
             // Uses the same blank test as createViewState, so a spinner state always pairs with a
             // deep-link intent.
             if (it.isNotBlank()) {
-                BootstrapIntent.InitializeIntent(
-                    NavigationStrategy.DeepLinkStrategy(
+                BootstrapIntent.Initialize(
+                    NavigationStrategy.DeepLink(
                         Uri.parse(it)
                     )
                 )
             } else {
                 // Null and blank link data both fall back to the default strategy; only non-blank
                 // data is parsed.
-                BootstrapIntent.InitializeIntent(NavigationStrategy.DefaultStrategy)
+                BootstrapIntent.Initialize(NavigationStrategy.DefaultStrategy)
             }
-        } ?: BootstrapIntent.InitializeIntent(NavigationStrategy.DefaultStrategy)
+        } ?: BootstrapIntent.Initialize(NavigationStrategy.DefaultStrategy)
     }
 
     @Provides

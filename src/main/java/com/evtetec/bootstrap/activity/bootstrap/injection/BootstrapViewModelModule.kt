@@ -15,7 +15,7 @@ import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import dagger.Module
 import dagger.Provides
-import io.reactivex.b
+import io.reactivex.Completable
 import javax.inject.Provider
 
 @Module
@@ -44,7 +44,7 @@ class BootstrapViewModelModule {
                 viewStateFactory.get(),
                 sideEffectFactory.get(),
                 defaultViewState.get(),
-                errorHandler = { throwable -> exceptionHandler.invoke(BootstrapViewModel::class.java.name, throwable) },
+                exceptionHandler = { throwable -> exceptionHandler.invoke(BootstrapViewModel::class.java.name, throwable) },
                 breadCrumber = breadCrumber
             )
         }
@@ -67,7 +67,7 @@ class BootstrapViewModelModule {
         courier: EventChainNode,
         deeplinkNavigationFunctionFactory: DeeplinkResolver,
         applicationVersionCheckService: ActivityActionSource,
-        bootSequence: b,
+        bootSequence: Completable,
         defaultNavigation: () -> Unit
     ): BootstrapActor = BootstrapActor(
         applicationVersionCheckService,

@@ -20,7 +20,7 @@ class BootstrapViewProvider {
             if (intent.action != null) BootstrapStringIds.messageStringId else BootstrapStringIds.titleStringId,
             bootstrapSplashAnimationEvents,
             savedStateRegistry,
-            errorHandler = { throwable -> exceptionHandler.invoke(BootstrapSplashView::class.java.name, throwable) }
+            exceptionHandler = { throwable -> exceptionHandler.invoke(BootstrapSplashView::class.java.name, throwable) }
         )
     }
 }

@@ -7,19 +7,19 @@ import androidx.savedstate.SavedStateRegistry
 import com.evtetec.bootstrap.activity.bootstrap.SplashAnimationEvents
 import com.evtetec.bootstrap.activity.bootstrap.viewmodel.BootstrapIntent
 import com.evtetec.bootstrap.activity.bootstrap.viewmodel.BootstrapViewState
-import com.evtetec.bootstrap.databinding.ActivityBootstrapBinding
+import com.evtetec.bootstrap.databinding.AnimatedImageBinding
 import com.evtetec.extensions.makeGone
 import com.evtetec.extensions.makeVisible
 import com.evtetec.mvi.view.BindingMviView
 import com.evtetec.ui.widgets.animation.AnimationState
 import io.reactivex.Observable
 
-internal class BootstrapSplashView(
+class BootstrapSplashView(
     private val themeId: Int,
     private val bootstrapSplashAnimationEvents: SplashAnimationEvents,
     savedStateRegistry: SavedStateRegistry,
     exceptionHandler: (Throwable) -> Unit
-) : BindingMviView<ActivityBootstrapBinding, BootstrapIntent, BootstrapViewState>(
+) : BindingMviView<AnimatedImageBinding, BootstrapIntent, BootstrapViewState>(
     savedStateRegistry = savedStateRegistry,
     savedStateKey = savedStateKey,
     exceptionHandler = exceptionHandler
@@ -29,14 +29,14 @@ internal class BootstrapSplashView(
      * Both streams watch the same animation. Started becomes ContinueIntent and Finished becomes
      * StartIntent, each only after its callback has run with the binding.
      */
-    override fun intents(): List<Observable<out BootstrapIntent>> = listOf(
-        binding.splashAnimationImageView.stateObservable()
+    override fun createIntentSources(): List<Observable<out BootstrapIntent>> = listOf(
+        binding.contentView.stateObservable()
             .filter { it == AnimationState.Started }
             .doOnNext {
                 bootstrapSplashAnimationEvents.onAnimationStart(binding)
             }
             .map { BootstrapIntent.ContinueIntent },
-        binding.splashAnimationImageView.stateObservable()
+        binding.contentView.stateObservable()
             .filter { it == AnimationState.Finished }
             .doOnNext {
                 bootstrapSplashAnimationEvents.onAnimationEnd(binding)
@@ -66,15 +66,15 @@ internal class BootstrapSplashView(
     }
 
     private fun showProgressBarOnly() {
-        makeGone(binding.splashBackgroundImageView)
-        makeGone(binding.splashAnimationImageView)
-        makeVisible(binding.progressBarImageView)
+        binding.secondaryImageView.makeGone()
+        binding.contentView.makeGone()
+        binding.progressView.makeVisible()
     }
 
     private fun showSplashOnly() {
-        makeVisible(binding.splashBackgroundImageView)
-        makeVisible(binding.splashAnimationImageView)
-        makeGone(binding.progressBarImageView)
+        binding.secondaryImageView.makeVisible()
+        binding.contentView.makeVisible()
+        binding.progressView.makeGone()
     }
 
     /**
@@ -94,7 +94,7 @@ internal class BootstrapSplashView(
     override val styleRes: Int
         get() = themeId
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivityBootstrapBinding =
-        ActivityBootstrapBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AnimatedImageBinding =
+        AnimatedImageBinding::inflate
 
 }

@@ -9,7 +9,7 @@ class BootstrapReducer
     // arrive before a ProcessStatus exists are dropped.
     override fun reduce(currentViewState: BootstrapViewState, result: BootstrapResult): BootstrapViewState {
         return when (result) {
-            is BootstrapResult.ProcessCompleteResult -> {
+            is BootstrapResult.BootstrapProcessComplete -> {
                 // Only bootstrapStatus changes here; animationState is kept as it is.
                 currentViewState.copy(variant = when (currentViewState.variant) {
                     is BootstrapViewState.ProcessState.ProcessStatus ->

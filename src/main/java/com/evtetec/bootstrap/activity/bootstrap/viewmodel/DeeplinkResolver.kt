@@ -6,5 +6,5 @@ interface DeeplinkResolver {
     /**
      * Yields the action to run for the given deeplink.
      */
-    fun resolveDeeplink(deeplink: Uri): io.reactivex.m<() -> Unit>
+    fun resolveDeeplink(deeplink: Uri): io.reactivex.Maybe<() -> Unit>
 }

@@ -141,7 +141,7 @@ private fun CtaButton(
         val image = ImageVector.vectorResource(id = AbcResources.ctaIcon)
         CuentoButton(
             modifier = additionalModifier,
-            content = ButtonContent.IconTextContent(
+            buttonType = ButtonContent.IconTextContent(
                 image = image,
                 text = text,
                 iconEdge = Edge.END

@@ -61,7 +61,7 @@ private fun SimpleCard(
     )
     detail.durationBadge?.let { duration ->
       AbcDurationBadge(
-        duration = duration,
+        durationBadge = duration,
         style = styles.playListEntry.durationBadgeStyle,
         colorScheme = colors.mediaDurationBadgeColorScheme
       ) {
@@ -163,7 +163,7 @@ private fun MediaContent(
     // badge takes its own alignment from its style.
     durationBadge?.let { duration ->
       AbcDurationBadge(
-        duration = duration,
+        durationBadge = duration,
         style = styles.durationBadgeStyle,
         colorScheme = colors.durationBadgeColorScheme
       )

@@ -84,7 +84,7 @@ internal fun ManageInterestsFooter(
                 )
             CuentoButton(
                 modifier = Modifier.testTag("MANAGE_INTERESTS_FOOTER"),
-                content = content,
+                buttonType = content,
                 style = buttonStyle,
                 colors = buttonColors,
             ) {

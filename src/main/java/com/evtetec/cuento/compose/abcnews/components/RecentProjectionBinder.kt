@@ -36,7 +36,7 @@ import com.evtetec.cuento.compose.abc.R
 import com.evtetec.cuento.compose.abcnews.components.paragraph.ParagraphContent
 import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
-import com.evtetec.cuento.compose.components.CuentoStringText
+import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.cuento.compose.theme.components.clipToShape
 import com.evtetec.helper.app.DateHelper
@@ -448,12 +448,12 @@ class RecentProjectionBinder(
             projection.dateColor?.color ?: colors.defaultDate
         }
 
-        CuentoStringText(
+        cuentoStringText(
             modifier = Modifier
                 .testTag("RECENT_PROJECTION_DATE"),
             text = formatted,
             style = CuentoTextStyle(
-                font = textStyleProvider.getTextStyle(
+                textStyle = textStyleProvider.getTextStyle(
                     projection.dateStyle
                 )
             ),

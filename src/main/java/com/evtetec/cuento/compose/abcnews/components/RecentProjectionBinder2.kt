@@ -107,7 +107,7 @@ fun RecentProjectionsFooter(
             // On click, the action's url gets the section id appended as component_id. This lets
             // the handler know which section sent it.
             CuentoButton(
-                content = buttonContent,
+                buttonType = buttonContent,
                 style = buttonStyle,
                 colors = buttonColors,
                 leadingIcon = null,

@@ -13,12 +13,12 @@ data class ComponentFeedThemeConfiguration(
     val lightColorScheme: ComponentFeedColorScheme = ComponentFeedDefaults.lightStyle,
     val darkColorScheme: ComponentFeedColorScheme = ComponentFeedDefaults.darkStyle,
     val compactStyle: ComponentFeedStyle = DefaultComponentFeedTheme(
-        componentFeedDefaults = ComposeStyleDefaults()
+        prismTypography = ComposeStyleDefaults()
     ),
     val regularStyle: ComponentFeedStyle = DefaultComponentFeedTheme(
-        componentFeedDefaults = ComposeStyleDefaults()
+        prismTypography = ComposeStyleDefaults()
     ),
     val expandedStyle: ComponentFeedStyle = DefaultComponentFeedTheme(
-        componentFeedDefaults = ComposeStyleDefaults()
+        prismTypography = ComposeStyleDefaults()
     )
 )

@@ -26,15 +26,15 @@ object CuentoThemeDefaults {
      * here.
      */
     val typography = DefaultCuentoApplicationStyle(
-        typographyStyle = ComposeStyleDefaults()
+        prismTypography = ComposeStyleDefaults()
     )
 
     val typographyAlt = DefaultCuentoApplicationStyle(
-        typographyStyle = ComposeStyleDefaults()
+        prismTypography = ComposeStyleDefaults()
     )
 
     val typographyWide = DefaultCuentoApplicationStyle(
-        typographyStyle = ComposeStyleDefaults()
+        prismTypography = ComposeStyleDefaults()
     )
 
     /**
@@ -56,19 +56,19 @@ object CuentoThemeDefaults {
             unSelectedState = TransitionState.UnSelectedState(
                 BackgroundContentColor(
                     background = ColorPalette.white,
-                    content = ColorPalette.blueGrayDark,
+                    foreground = ColorPalette.blueGrayDark,
                 ),
             ),
             selectedState = TransitionState.SelectedState(
                 BackgroundContentColor(
                     background = ColorPalette.black,
-                    content = Color.Unspecified
+                    foreground = Color.Unspecified
                 ),
             ),
             inProgressState = TransitionState.InProgressState(
                 BackgroundContentColor(
                 background = ColorPalette.grayDeep,
-                content = Color.Unspecified
+                foreground = Color.Unspecified
             ),
             ),
         ),
@@ -119,19 +119,19 @@ object CuentoThemeDefaults {
             unSelectedState = TransitionState.UnSelectedState(
                 BackgroundContentColor(
                     background = ColorPalette.white,
-                    content = ColorPalette.blueGrayDark,
+                    foreground = ColorPalette.blueGrayDark,
                 ),
             ),
             selectedState = TransitionState.SelectedState(
                 BackgroundContentColor(
                     background = ColorPalette.white,
-                    content = Color.Unspecified
+                    foreground = Color.Unspecified
                 ),
             ),
             inProgressState = TransitionState.InProgressState(
                 BackgroundContentColor(
                     background = ColorPalette.grayMid,
-                    content = Color.Unspecified
+                    foreground = Color.Unspecified
                 ),
             ),
         ),

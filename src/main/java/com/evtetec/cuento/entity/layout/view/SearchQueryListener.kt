@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 
 class SearchQueryListener : androidx.appcompat.widget.SearchView.OnQueryTextListener {
 
-    private val queries = io.reactivex.subjects.c.T1<SearchQuery>().toSerialized()
+    private val queries = io.reactivex.subjects.PublishSubject.create<SearchQuery>().toSerialized()
 
     /**
      * Queries typed by the user, emitted once the text has not changed for 500 ms.

@@ -55,7 +55,7 @@ class SeekBarControl(
   }
 
   private fun isTrackingVisible() : Boolean {
-    return trackingTime != null && trackingTime.isVisible
+    return trackingTime != null && trackingTime.isVisible()
   }
 
   private fun positionTrackingView() {

@@ -121,7 +121,7 @@ internal class SeekBarControls(
         }
 
         addDisposable(
-            adsManager.getCompletionStream()
+            adsManager.completionStream
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { this.seekBar.setAdMarkers(adsManager.getAdBreakSchedule(contentDuration)) },
@@ -171,7 +171,7 @@ internal class SeekBarControls(
             }
             is SeekAction.Seeking -> {
                 // The thumbnail preview follows the drag; the player itself seeks only on DragEnd.
-                player.getThumbnailManager()?.onPositionChanged(seekAction.position)
+                player.thumbnailManager?.onPositionChanged(seekAction.position)
                 this.currentPosition = seekAction.position
             }
         }

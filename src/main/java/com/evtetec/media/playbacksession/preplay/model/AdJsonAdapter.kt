@@ -123,7 +123,7 @@ class AdJsonAdapter(moshi: Moshi) : JsonAdapter<Ad>() {
         // the primary constructor can be called directly.
         if (mask == 0xfffffe00.toInt()) {
             return Ad(
-                    adId = adId,
+                    id = adId,
                     mimeType = mimeType,
                     duration = duration,
                     events = events,
@@ -169,7 +169,7 @@ class AdJsonAdapter(moshi: Moshi) : JsonAdapter<Ad>() {
         } else {
             writer.beginObject()
             writer.name("ad_id")
-            stringAdapter.toJson(writer, value.adId)
+            stringAdapter.toJson(writer, value.id)
             writer.name("mimeType")
             stringAdapter.toJson(writer, value.mimeType)
             writer.name("duration")

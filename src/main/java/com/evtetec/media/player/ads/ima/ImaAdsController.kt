@@ -211,7 +211,7 @@ internal class ImaAdsController(
             imaPlayer.getAdView()?.removeOnLayoutChangeListener(layoutChangeListener)
             imaPlayer.setAdView(viewGroup)
             viewGroup?.addOnLayoutChangeListener(layoutChangeListener)
-            imaPlayer.setFriendlyObstructions(friendlyObstructionViews.map {
+            imaPlayer.setFriendlyObstructions(friendlyObstructionViews.filterNotNull().map {
               AdOverlayInfo.Builder(it, AdOverlayInfo.PURPOSE_CONTROLS).build()
             })
             if (viewGroup != null) {
@@ -287,7 +287,7 @@ internal class ImaAdsController(
     val position = imaPlayer.getPositionMs().toInt()
     // maxDuration is in seconds. Example: 30 s gives 30000; with break start 60000, ad start 60000
     // and position 5000, remaining is 25000. A result of zero or less is reported as -1.
-    val maxDuration: Int = (adEvent.ad.adPodInfo.maxDuration * 1000).toInt()
+    val maxDuration: Int = ((adEvent.ad?.adPodInfo?.maxDuration ?: 0.0) * 1000).toInt()
     val remaining = if (maxDuration + adBreak.start - adInfo.ad.start - position <= 0) -1
       else maxDuration + adBreak.start - adInfo.ad.start - position
     return Pair(position, remaining)
@@ -307,7 +307,7 @@ internal class ImaAdsController(
     currentAdBreak = AdBreak2(
       index = adPodInfo.podIndex,
       start = start,
-      position = if (start == 0) "preroll" else "midroll",
+      adRollType = if (start == 0) "preroll" else "midroll",
       type = AdSystemType.CLIENT_SIDE.typeName
     )
     // A new break drops the previous ad and its list, so ad starts never chain across breaks.
@@ -319,7 +319,8 @@ internal class ImaAdsController(
    * Add the current [AdBreak2] and [AdInfo] to the [AdEvent] being created
    */
   private fun registerAd(adEvent: AdEvent) {
-    val ad = adEvent.ad
+    // Events without an ad (content pause or resume) leave the current ad unchanged.
+    val ad = adEvent.ad ?: return
     val adPodInfo = ad.adPodInfo
     // A new AdInfo is built only when the ad id, position or pod index changes, so repeated
     // quartile and progress events for one ad reuse the same AdInfo.
@@ -338,8 +339,8 @@ internal class ImaAdsController(
         index = index,
         adBreakIndex = adBreakIndex,
         adBreakSize = adPodInfo.totalAds,
-        adBreakPosition = if (currentAdBreak?.start == 0) "preroll" else "midroll",
-        clickthroughURL = getClickThroughUrl(ad)
+        adRollType = if (currentAdBreak?.start == 0) "preroll" else "midroll",
+        learnMoreUrl = getClickThroughUrl(ad)
       )
       adsList.add(imaAdInfo)
       // The break gets a copy of the list, so later adds and clears do not change a break that was

@@ -21,13 +21,12 @@ class DefaultAdvertisingInfoProvider : AdvertisingInfoProvider {
         val clientId: String? = null
         // A missing advertising info or section becomes an empty map, so base and custom are never
         // null.
-        val base: Map<String?, Any?> = mediaItem.advertisingInfo?.base ?: mapOf()
-        val custom: Map<String?, Any?> = mediaItem.advertisingInfo?.custom ?: mapOf()
+        val base: Map<String, Any> = mediaItem.advertisingInfo?.base ?: mapOf()
+        val custom: Map<String, Any> = mediaItem.advertisingInfo?.custom ?: mapOf()
 
         val advertisingInfo = AdvertisingInfo(
-            streamAllocation = streamAllocation,
+            videoDeliveryMethod = streamAllocation,
             affiliate = affiliate,
-            clientId = clientId,
             base = base,
             custom = custom
         )

@@ -1,10 +1,10 @@
 package com.evtetec.media.player.creation.extensions
 
 import com.evtetec.media.authentication.authenticator.DefaultAuthenticationType
-import com.evtetec.media.authentication.authenticator.DirectAuthenticationType
-import com.evtetec.media.authentication.authenticator.IspAuthenticationType
-import com.evtetec.media.authentication.authenticator.MvpdAuthenticationType
-import com.evtetec.media.authentication.authenticator.OpenAuthenticationType
+import com.evtetec.media.authentication.authenticator.SingletonAuthenticationTypeD as DirectAuthenticationType
+import com.evtetec.media.authentication.authenticator.SingletonAuthenticationTypeE as IspAuthenticationType
+import com.evtetec.media.authentication.authenticator.SingletonAuthenticationTypeF as MvpdAuthenticationType
+import com.evtetec.media.authentication.authenticator.SingletonAuthenticationTypeH as OpenAuthenticationType
 import com.evtetec.media.authentication.authorizer.model.MediaContent2
 import com.evtetec.media.datasource.model.AuthenticationType
 import com.evtetec.media.datasource.model.MediaItem
@@ -32,9 +32,9 @@ fun MediaItem.toAuthorizerModel(): MediaContent2 =
     MediaContent2(
         authenticationTypes = authenticationTypes.map { it.toAuthenticator() },
         id = id,
-        name = title,
+        title = title,
         network = network?.name,
-        network_id = network?.resourceId,
+        resourceId = network?.resourceId,
         // the rating is read but not passed on
-        ratings = rating.let { null },
+        rating = rating.let { null },
     )

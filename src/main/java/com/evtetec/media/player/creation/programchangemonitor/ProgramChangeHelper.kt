@@ -12,7 +12,11 @@ import com.evtetec.media.playbacksession.SessionManager
 import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfo
 import com.evtetec.media.playbacksession.model.PlaybackSession
 import com.evtetec.media.player.base.model.PlayerUpdate
-import com.evtetec.media.player.creation.PlayerCreator
+import com.evtetec.media.player.creation.authorizeMediaItem
+import com.evtetec.media.player.creation.createPlaybackSession
+import com.evtetec.media.player.creation.fetchAuthorizedAdvertisingInfo
+import com.evtetec.media.player.creation.fetchMediaItems
+import com.evtetec.media.player.creation.selectMediaItem
 import com.evtetec.media.player.creation.advertisinginfo.AdvertisingInfoProvider
 import com.evtetec.media.player.creation.analytics.CreationAnalytics
 import com.evtetec.media.player.creation.extensions.toPluginModel
@@ -67,10 +71,9 @@ internal class ProgramChangeHelper(
             return Single.just(PlayerUpdate.NoUpdate)
         }
 
-        return PlayerCreator
-            .fetchMediaItems(mediaDataSourceData, dataSourceManager, creationAnalyticsTracker)
+        return fetchMediaItems(mediaDataSourceData, dataSourceManager, creationAnalyticsTracker)
             .flatMap { mediaItems ->
-                val firstItem = PlayerCreator.selectMediaItem(mediaItems) { mediaItemList ->
+                val firstItem = selectMediaItem(mediaItems) { mediaItemList ->
                     firstMediaItem(mediaItemList)
                 }
                 // Unchanged schedule on the first attempt: try again once after a delay.
@@ -114,7 +117,7 @@ internal class ProgramChangeHelper(
         } else {
             wrapUnexpectedError(error)
         }
-        return PlayerUpdate.ErrorUpdate(mediaException)
+        return PlayerUpdate.Error(mediaException)
     }
 
     /**
@@ -135,14 +138,14 @@ internal class ProgramChangeHelper(
      * the metadata update.
      */
     private fun createChangeEventStream(): Single<PlayerUpdate> {
-        return PlayerCreator.authorizeMediaItem(
+        return authorizeMediaItem(
                 currentMediaItem,
                 authenticationManager,
                 creationAnalyticsTracker
             )
             .flatMap(this::requestStreams)
             .flatMap { (mediaItem, authorizationPayload, adInfo) ->
-                PlayerCreator.createPlaybackSession(
+                createPlaybackSession(
                     mediaItem, adInfo, sessionManager, creationAnalyticsTracker, authorizationPayload
                 ).map { session ->
                     buildProgramChange(mediaItem, session)
@@ -158,14 +161,13 @@ internal class ProgramChangeHelper(
         session: PlaybackSession
     ) = PlayerUpdate.MetadataUpdate(
         mediaItem.toPluginModel(this.signpostId),
-        LinkedHashMap(mediaItem.getTracking())
+        LinkedHashMap<Any, Map<String, Any>>(mediaItem.tracking)
     )
 
     private fun requestStreams(
         authorizationPayload: AuthorizationPayload
-    ): Single<Triple<MediaItem, AuthorizationPayload, AdvertisingInfo?>> {
-        return PlayerCreator.fetchAuthorizedAdvertisingInfo(
-                advertisingInfoService,
+    ): Single<Triple<MediaItem, AuthorizationPayload, AdvertisingInfo>> {
+        return advertisingInfoService.fetchAuthorizedAdvertisingInfo(
                 currentMediaItem,
                 authorizationPayload
             )

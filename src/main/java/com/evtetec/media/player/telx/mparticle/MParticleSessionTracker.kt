@@ -258,7 +258,7 @@ class MParticleSessionTracker(
             STREAM_URL to (event.streamUrl ?: ""),
             AD_CONTENT_CREATIVE_URL to (event.creativeId ?: ""),
             AD_CONTENT_BITRATE to event.bitrate.toString(),
-            AD_CONTENT_SIZE to (event.size?.let { "${it.first}x${it.second}" } ?: "")
+            AD_CONTENT_SIZE to (event.size?.let { "${it.first()}x${it.second}" } ?: "")
         )
         // Extras override the fixed keys above, and chain attributes override both, because they
         // are put last.

@@ -8,5 +8,5 @@ interface NamedAction : Action2 {
     /**
      * Name of the action.
      */
-    val name: String
+    val actionName: String
 }

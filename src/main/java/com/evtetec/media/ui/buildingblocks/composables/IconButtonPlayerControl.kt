@@ -45,14 +45,14 @@ data class IconButtonPlayerControl(
             // tag. A shown control can still be disabled through isEnabled, which is true unless
             // overridden.
             PlayerIconButton(
-                painter = painterResource(skin.icon),
+                iconPainter = painterResource(skin.icon),
                 color = skin.color,
                 contentDescription = stringResource(description),
                 onClick = { onControlClick(event) },
                 modifier = modifier.testTag(event.toString()),
                 backgroundColor = skin.backgroundColor,
-                backgroundShape = skin.backgroundShape,
-                isEnabled = isEnabled(playerViewState),
+                shape = skin.backgroundShape,
+                enabled = isEnabled(playerViewState),
                 size = skin.size,
                 iconSize = skin.iconSize
             )

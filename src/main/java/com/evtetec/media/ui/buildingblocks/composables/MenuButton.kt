@@ -49,7 +49,7 @@ internal fun MenuButton(
         // stays on the first line.
         Row(
             modifier = Modifier.padding(
-                start = dimensionResource(BuildingBlockDimens.menuButtonPaddingStart)
+                start = dimensionResource(BuildingBlockDimens.buildingBlockSpacing)
             ),
             verticalAlignment = Alignment.Top
         ) {
@@ -67,7 +67,7 @@ internal fun MenuButton(
                 text = stringResource(text),
                 modifier = Modifier
                     .padding(
-                        start = dimensionResource(BuildingBlockDimens.menuButtonTextPaddingStart)
+                        start = dimensionResource(BuildingBlockDimens.buildingBlockSpacing)
                     )
                     .fillMaxWidth(),
                 color = textColor,

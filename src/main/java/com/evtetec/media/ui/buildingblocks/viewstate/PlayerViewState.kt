@@ -12,7 +12,7 @@ data class PlayerViewState(
      * Unchecked cast: a wrong type fails only where the caller uses the value; a missing key gives
      * null.
      */
-    fun <T> getFeature(key: String): T? = features[key] as T?
+    fun <T> getFeature(key: String): T = features[key] as T
 
     val hasErrorControl: Boolean get() = features["base.errorControl"] != null
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 
@@ -25,7 +25,7 @@ data class AdControls(
     override fun Render(
         playerViewState: PlayerViewState,
         adProgress: StateFlow<Int>,
-        onControlClick: (PlayerAction) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
         // With neither part present, no Row is emitted, so the caller's modifier takes no space.

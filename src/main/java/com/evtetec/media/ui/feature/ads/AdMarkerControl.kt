@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 
@@ -19,12 +19,12 @@ object AdMarkerControl : Control {
     @Composable
     override fun Render(
         playerViewState: PlayerViewState,
-        onControlClick: (PlayerAction) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
         // This matches the gradient condition, so the marker and gradient appear together. When
         // false, nothing is emitted and the timer in AdControls gets no leading gap.
-        if (playerViewState.player.adState().isAdPlaying() && playerViewState.player.adState().isAdMarkerEnabled()) {
+        if (playerViewState.player.adState.isAdPlaying() && playerViewState.player.adState.isAdMarkerEnabled()) {
             // Size, shape and colours come from the nearest provided LocalAdSkin.
             val skin = LocalAdSkin.current
             Box(

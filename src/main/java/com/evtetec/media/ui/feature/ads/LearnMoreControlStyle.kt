@@ -20,7 +20,7 @@ object LearnMoreControlStyle : PlayerSkinProvider<PlayerSkin> {
     @Composable
     override fun provideSkin(): PlayerSkin = findOrDefault()
 
-    override fun getSkinKey(): String = "base.learnMoreControl"
+    override val skinKey: String = "base.learnMoreControl"
 
     /**
      * Colors are inverted relative to the scheme: the control fills with primary and draws its
@@ -33,9 +33,9 @@ object LearnMoreControlStyle : PlayerSkinProvider<PlayerSkin> {
         textStyles: PlayerTextStyles,
         shapes: PlayerSkinShapes
     ): LearnMoreSkin = LearnMoreSkin(
-        primaryColor = colorScheme.onPrimary,
+        textColor = colorScheme.onPrimary,
         backgroundColor = colorScheme.primary,
         textStyle = textStyles.subtitleStyle,
-        backgroundShape = shapes.medium
+        shape = shapes.medium
     )
 }

@@ -12,7 +12,7 @@ class InteractionAnalyticsViewModel(
         // actionId.
         super.onEvent(event)
         if (event is NamedAction) {
-            interactionTracker.track(event.actionId)
+            interactionTracker.track(event.actionName)
         }
     }
 }

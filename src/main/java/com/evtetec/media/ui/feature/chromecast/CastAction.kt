@@ -8,6 +8,6 @@ object CastAction : NamedAction {
      */
     private const val castLabel = "CAST"
 
-    override val actionId: String
+    override val actionName: String
         get() = castLabel
 }

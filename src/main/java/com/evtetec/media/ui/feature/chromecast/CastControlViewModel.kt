@@ -24,7 +24,7 @@ class CastControlViewModel(
     private val isEnabled: Boolean = true,
     private val initialState: CastViewState = CastViewState(
         isEnabled = isEnabled,
-        isCasting = castConnectionService.isConnected,
+        isCasting = castConnectionService.isConnected(),
         displayName = castConnectionService.sessionId
     )
 ) : BaseFeatureViewModel() {
@@ -33,7 +33,7 @@ class CastControlViewModel(
      * Last casting state acted on; the connection filter compares against it, so repeats of the
      * current state are dropped.
      */
-    private var casting = castConnectionService.isConnected
+    private var casting = castConnectionService.isConnected()
 
     private fun onAdStateChanged(isInAd: Boolean) {
         val isIma = player?.adsManager?.adState == AdType.Ima
@@ -54,7 +54,7 @@ class CastControlViewModel(
     private fun onCastingChanged(isCasting: Boolean) {
         // isSessionAllowed is nullable; only an explicit false blocks casting, and null counts as
         // allowed.
-        val canCast = castConnectionService.isConnected && (castConnectionService.isSessionAllowed != false)
+        val canCast = castConnectionService.isConnected() && (castConnectionService.isSessionAllowed != false)
         parent.applyModifier(
             CastViewStateModifier(
                 isCasting = isCasting,
@@ -90,9 +90,9 @@ class CastControlViewModel(
 
     override fun onEvent(event: Action2) {
         super.onEvent(event)
-        if (event is PlayerActions.ResumeAction) {
+        if (event is PlayerActions.Activate) {
             // Re-syncs from the live connection state on resume, bypassing the change filter.
-            setCasting(castConnectionService.isConnected)
+            setCasting(castConnectionService.isConnected())
         }
     }
 

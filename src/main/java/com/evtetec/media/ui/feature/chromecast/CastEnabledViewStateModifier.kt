@@ -1,11 +1,11 @@
 package com.evtetec.media.ui.feature.chromecast
 
-import com.evtetec.media.ui.buildingblocks.viewmodel.StateModifier
+import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureStateUpdate
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 
 internal data class CastEnabledViewStateModifier(
     val isEnabled: Boolean
-) : StateModifier {
+) : FeatureStateUpdate {
     /**
      * Replaces only isEnabled in the "base.castControl" state; the casting flag and display name
      * are kept.

@@ -1,12 +1,12 @@
 package com.evtetec.media.ui.feature.chromecast
 
-import com.evtetec.media.ui.buildingblocks.viewmodel.StateModifier
+import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureStateUpdate
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 
 internal data class CastViewStateModifier(
     val isCasting: Boolean,
     val displayName: String
-) : StateModifier {
+) : FeatureStateUpdate {
     /**
      * Sets the casting flag and display name together; isEnabled stays as set by
      * CastEnabledViewStateModifier.

@@ -8,7 +8,7 @@ import com.evtetec.mvi.relay.EventBus
  */
 internal interface InitialContentLoader {
   /**
-   * For a new [EventBus], load the content for the [PlayerActions.InitialLoadContent]
+   * For a new [EventBus], load the content for the [PlayerActions.LoadContent]
    */
-  fun loadInitialContent(systemEventRelay: EventBus, initialLoadContent: PlayerActions.InitialLoadContent)
+  fun loadInitialContent(systemEventRelay: EventBus, initialLoadContent: PlayerActions.LoadContent)
 }

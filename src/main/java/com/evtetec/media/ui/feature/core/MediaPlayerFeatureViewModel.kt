@@ -422,17 +422,17 @@ class MediaPlayerFeatureViewModel(
 
                 loadContentInfo?.let(::applyLoadEvent)
             }
-            is PlayerActions.ResumeAction ->
+            is PlayerActions.Activate ->
                 loadContent()
-            is PlayerActions.CloseAction ->
+            is PlayerActions.Deactivate ->
                 stopPlayback(event.reason)
             is PlayerActions.PauseAllowed ->
                 pauseAllowed = event.value
-            is PlayerActions.ActionLoading ->
+            is PlayerActions.Release ->
                 releasePlayer(event.keepAlive)
             is PlayerActions.Error ->
                 onErrorAction(event)
-            is PlayerActions.ReloadContent ->
+            is PlayerActions.Reload ->
                 reloadContent(event.playWhenReady)
             is PlayerActions.Start ->
                 startPlayer()

@@ -10,6 +10,6 @@ import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
  */
 data class PlaybackStatusStateModifier(private val status: PlayerState) : FeatureStateUpdate {
     override fun apply(current: PlayerViewState): PlayerViewState {
-        return current.updatePlayer(playbackStatus = status)
+        return current.updatePlayer(status = status)
     }
 }

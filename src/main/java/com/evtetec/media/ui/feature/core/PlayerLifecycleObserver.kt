@@ -41,7 +41,7 @@ internal class PlayerLifecycleObserver :
     // A destroy caused by a configuration change sends nothing. Only a real teardown sends
     // ActionLoading.
     if (!owner.isChangingConfiguration()) {
-      parent?.sendEvent(PlayerActions.ActionLoading())
+      parent?.sendEvent(PlayerActions.Release())
     }
   }
 
@@ -60,12 +60,12 @@ internal class PlayerLifecycleObserver :
   }
 
   private fun sendResumeEvent() {
-    parent?.sendEvent(PlayerActions.ResumeAction)
+    parent?.sendEvent(PlayerActions.Activate)
   }
 
   private fun sendLifecycleEvent(owner: LifecycleOwner) {
     parent?.sendEvent(
-      PlayerActions.CloseAction(
+      PlayerActions.Deactivate(
         when {
           // Owners that are not activities always report LIFECYCLE.
           owner.isChangingConfiguration() -> DismissReason.CONFIGURATION_CHANGE

@@ -94,7 +94,7 @@ internal class PlayerViewBinder : ViewModelLifecycle, MediaPlayerListener {
       Rect().also {
         v.getGlobalVisibleRect(it)
       }.also { rect ->
-        parent.sendEvent(PlayerActions.ViewportChanged(rect.left, rect.top, rect.right, rect.bottom))
+        parent.sendEvent(PlayerActions.PlayerSizeChanged(rect.left, rect.top, rect.right, rect.bottom))
       }
     }
   }

@@ -6,7 +6,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.FeatureStateInitializer
 import com.evtetec.media.ui.feature.core.ThumbnailUrlModifier
-import com.evtetec.media.ui.feature.core.visibility.getThumbnailControlState
+import com.evtetec.media.ui.feature.core.visibility.thumbnailControlState
 import com.evtetec.media.ui.feature.metadata.model2.Metadata2
 import com.evtetec.media.ui.feature.metadata.tracker.MetadataTracker
 
@@ -65,7 +65,7 @@ internal open class MetadataViewModel(
 
         // Falls back to the current thumbnail URL when the metadata has none. If both are null,
         // null is applied.
-        val thumbnailUrl = metadata.thumbnail ?: state.playerViewState.getThumbnailControlState()?.url
+        val thumbnailUrl = metadata.thumbnail ?: state.playerViewState.thumbnailControlState()?.url
         state.applyModifier(ThumbnailUrlModifier(thumbnailUrl))
     }
 }

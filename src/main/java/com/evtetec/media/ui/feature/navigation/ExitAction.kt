@@ -9,6 +9,6 @@ public object ExitAction : NamedAction {
     /**
      * Both the dock and close buttons send this same action.
      */
-    override val name: String
+    override val actionName: String
         get() = "EXIT"
 }

@@ -6,7 +6,7 @@ import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
  * Accessor for [NavigationViewState] state
  */
 public val PlayerViewState.navigationState: NavigationViewState
-    get() = getFeatureState("base.navigationControl") as NavigationViewState
+    get() = getFeature<NavigationViewState>("base.navigationControl")
 
 /**
  * Updates the navigation state with a modifier lambda
@@ -14,5 +14,5 @@ public val PlayerViewState.navigationState: NavigationViewState
 public fun PlayerViewState.updateNavigationState(modifier: (NavigationViewState) -> NavigationViewState): PlayerViewState {
     // This key must match the getter above and the initializer in NavigationViewModel. The
     // getter's cast throws if the state stored under the key is missing or of another type.
-    return this.updateFeature(featureKey = "base.navigationControl", modifier = modifier)
+    return this.updateFeature(key = "base.navigationControl", modifier = modifier)
 }

@@ -2,7 +2,7 @@ package com.evtetec.media.ui.feature.overflowmenu
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
 import com.evtetec.media.ui.buildingblocks.composables.ShowableControl
@@ -25,7 +25,7 @@ data class OverflowControl(val controlsList: ImmutableList<ShowableControl>) :
     @Composable
     override fun Render(
         playerViewState: PlayerViewState,
-        onControlClick: (PlayerAction) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
         // Shown only when the player allows it and at least one child control is visible

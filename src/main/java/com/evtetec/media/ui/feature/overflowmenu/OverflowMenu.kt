@@ -40,7 +40,7 @@ fun OverflowMenu(
     // visibility flips.
     val collectorFlow: Flow<Boolean> = remember {
         playerViewModel.viewStateFlow
-            .map { getOverflowControlState(it).visible }
+            .map { it.overflowControlState().visible }
             .distinctUntilChanged()
     }
     // Starts closed until the view state first reports visibility.

@@ -3,7 +3,7 @@ package com.evtetec.media.ui.feature.overflowmenu
 import com.evtetec.media.ui.buildingblocks.actions.NamedAction
 
 object OverflowMenuAction : NamedAction {
-    override fun actionName(): String {
+    override val actionName: String get() {
         return overflowActionId
     }
 

@@ -53,7 +53,7 @@ internal class PipParamsUpdater(
      */
     private fun onPositioned(layoutCoordinates: LayoutCoordinates) {
         // We only need to set the parameters if we are NOT already in PiP mode.
-        if (!activity.isInPictureInPicture) {
+        if (!activity.isInPictureInPicture()) {
             // While in PiP the layout measures the small PiP window, so updating then would
             // overwrite the full-size hint taken before entering.
             val size = layoutCoordinates.size

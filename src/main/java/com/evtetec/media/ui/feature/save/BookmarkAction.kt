@@ -7,5 +7,5 @@ import com.evtetec.media.ui.buildingblocks.actions.NamedAction
  */
 object BookmarkAction : NamedAction {
     private const val LABEL = "Bookmark"
-    override val label = LABEL
+    override val actionName = LABEL
 }

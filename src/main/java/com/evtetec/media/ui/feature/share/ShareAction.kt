@@ -9,5 +9,5 @@ data class ShareAction(
     val title: String? = null,
     val url: String? = null
 ): NamedAction {
-    override val actionType = "SHARE"
+    override val actionName = "SHARE"
 }

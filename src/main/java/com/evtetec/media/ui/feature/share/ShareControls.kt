@@ -2,7 +2,7 @@ package com.evtetec.media.ui.feature.share
 
 import com.evtetec.media.ui.buildingblocks.composables.OverflowMenuControl
 import com.evtetec.media.ui.buildingblocks.composables.OverflowMenuControlSkinProvider
-import com.evtetec.media.ui.feature.metadata.getMetadataControlState
+import com.evtetec.media.ui.feature.metadata.metadataControlState
 
 private val shareControlComponent = OverflowMenuControlSkinProvider(
     skinTag = "base.shareControl",
@@ -18,10 +18,10 @@ private val shareControlAction = OverflowMenuControl(
     iconDescription = ShareStringIds.shareLabelId,
     controlName = ShareStringIds.shareLabelId,
     action = {
-        ShareAction(title = it.getMetadataControlState().title, url = it.getMetadataControlState().url)
+        ShareAction(title = it.metadataControlState.title, url = it.metadataControlState.url)
     },
     showPredicate = {
-        !it.getMetadataControlState().url.isNullOrBlank()
+        !it.metadataControlState.url.isNullOrBlank()
     }
 )
 

@@ -55,11 +55,11 @@ public class CondensedStackedComponentBinder(
 			onClick = onClick
 		) {
 			CondensedCardContent(
-				card = card,
+				detail = card,
 				titleStyle = style.title,
 				titleColor = colors.title,
-				metaDataStyle = style.metaData,
-				metaDataColor = colors.metaData
+				metadataStyle = style.metaData,
+				metadataColor = colors.metaData
 			)
 		}
 	}

@@ -94,7 +94,7 @@ class EnhancedImageGalleryComponentBinder(
                     .testTag("immersiveCardMediaBadge"),
                 mediaBadge = componentData.detail.mediaBadge,
                 style = typography.mediaBadge,
-                colors = colors.badge
+                cuentoBackgroundContentColor = colors.badge
             )
 
             titleText(

@@ -53,9 +53,9 @@ class EnhancedImmersiveComponentBinder(
                     Modifier
                         .padding(bottom = 8.dp)
                         .testTag("immersiveCardMediaBadge"),
-                content = cardData.mediaBadge,
-                mediaBadgeTypography = cardTypography.mediaBadge,
-                mediaBadgeColor = colorScheme.badge,
+                mediaBadge = cardData.mediaBadge,
+                style = cardTypography.mediaBadge,
+                cuentoBackgroundContentColor = colorScheme.badge,
             )
             ImmersiveHeadline(cardData.titleLogoUrl, cardData.primaryText, cardTypography, colorScheme)
             Spacer(modifier = Modifier.height(8.dp))
@@ -89,9 +89,9 @@ class EnhancedImmersiveComponentBinder(
             immersiveThumbnail(thumbnailUrl, cardTypography.imageAlignment)
             SubscriberExclusiveBadge(
                 modifier = Modifier.testTag("immersiveCardBadge"),
-                badgeModel = cardData.availabilityBadge,
-                badgeColor = colorScheme.badge.backgroundColor,
-                titleEndMargin = cardTypography.titleEndMargin,
+                badge = cardData.availabilityBadge,
+                backgroundColor = colorScheme.badge.backgroundColor,
+                padding = cardTypography.titleEndMargin,
             )
             StateBadge(
                 modifier = Modifier.testTag("immersiveCardStateBadge"),

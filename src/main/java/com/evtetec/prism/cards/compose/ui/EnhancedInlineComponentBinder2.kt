@@ -83,7 +83,7 @@ object EnhancedInlineComponentBinder2 {
                 availabilityBadge = card.availabilityBadge,
                 mediaBadge = card.mediaBadge,
                 durationBadge = card.durationBadge,
-                thumbnailWidthInPx = card.cardStyle.mediaAspectRatio,
+                thumbnailWidthInPx = card.cardStyle.aspectRatio,
                 summaryState = componentData.findPersonalizationState(SummaryKey)
             )
             // Each pair joins a text with a fixed identifier string. List order sets the order:

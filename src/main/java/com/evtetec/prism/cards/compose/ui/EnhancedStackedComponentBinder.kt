@@ -122,19 +122,19 @@ internal class EnhancedStackedComponentBinder(
                     // thumbnail.
                     imageBadges(
                         mediaBadge = componentData.detail.mediaBadge,
-                        showBadges = showBadges,
+                        showMediaBadge = showBadges,
                         stateBadge = componentData.detail.stateBadge,
                         availabilityBadge = componentData.detail.availabilityBadge,
                         style = style,
-                        colorScheme = colorScheme,
+                        colors = colorScheme,
                     )
                     ProgressIndicator(
                         modifier = Modifier.testTag(PROGRESS_INDICATOR_TEST_TAG),
-                        personalizationState = componentData.findPersonalizationState(
+                        showProgressIndicator = componentData.findPersonalizationState(
                             SummaryKey,
                         ),
-                        padding = style.progressBackgroundPadding,
-                        colorScheme = colorScheme.progressColorScheme,
+                        backgroundPadding = style.progressBackgroundPadding,
+                        progressColorScheme = colorScheme.progressColorScheme,
                     )
                 }
             }
@@ -194,7 +194,7 @@ internal class EnhancedStackedComponentBinder(
                         .weight(1f)
                         .testTag(TITLE_TEST_TAG),
                     text = componentData.detail.primaryText,
-                    textStyle = stackedComponentStyle.title,
+                    style = stackedComponentStyle.title,
                     color = stackedCardColorScheme.title,
                 )
 
@@ -221,7 +221,7 @@ internal class EnhancedStackedComponentBinder(
             cuentoStringText(
                 modifier = Modifier.testTag(METADATA_TAGS_TEST_TAG),
                 text = componentData.detail.secondaryText,
-                textStyle = stackedComponentStyle.secondaryText,
+                style = stackedComponentStyle.secondaryText,
                 color = stackedCardColorScheme.secondaryText,
             )
 
@@ -230,7 +230,7 @@ internal class EnhancedStackedComponentBinder(
             metadataDetailTagText(
                 text = metaDataText,
                 style = stackedComponentStyle,
-                colorScheme = stackedCardColorScheme,
+                colors = stackedCardColorScheme,
                 modifier = Modifier.padding(top = TOP_PADDING_EM.dp),
             )
 
@@ -254,7 +254,7 @@ internal class EnhancedStackedComponentBinder(
                     metadataDetailTagText(
                         text = detailTagText,
                         style = stackedComponentStyle,
-                        colorScheme = stackedCardColorScheme,
+                        colors = stackedCardColorScheme,
                         modifier = Modifier
                             .padding(top = TOP_PADDING_EM.dp)
                             .testTag(METADATA_DETAIL_TAGS_TEST_TAG),
@@ -263,7 +263,7 @@ internal class EnhancedStackedComponentBinder(
                     // Download status indicator.
                     DownloadStatus(
                         modifier = Modifier.testTag(DOWNLOAD_STATUS_TEST_TAG),
-                        contentState = componentData.findPersonalizationState(
+                        downloadState = componentData.findPersonalizationState(
                             ContentKey,
                         ).getPersonalizationValue(),
                         style = stackedComponentStyle.downloadStatusStyle,
@@ -273,11 +273,11 @@ internal class EnhancedStackedComponentBinder(
                     // Progress badge.
                     ProgressBadge(
                         modifier = Modifier.testTag(PROGRESS_BADGE_TEST_TAG),
-                        personalizationState = componentData.findPersonalizationState(
+                        progress = componentData.findPersonalizationState(
                             SummaryKey,
                         ),
-                        style = stackedComponentStyle.progressBadgeStyle,
-                        colorScheme = stackedCardColorScheme.progressColorScheme,
+                        progressBadgeStyle = stackedComponentStyle.progressBadgeStyle,
+                        progressColorScheme = stackedCardColorScheme.progressColorScheme,
                     )
                 }
 
@@ -292,7 +292,7 @@ internal class EnhancedStackedComponentBinder(
                 // The click event carries the inline action's title and its action string parsed
                 // as a Uri, plus the whole componentData as detail.
                 InlineActionButton(
-                    component = inlineAction,
+                    inlineAction = inlineAction,
                     modifier = buttonModifier,
                     onClick = {
                         actionHandler(

@@ -55,21 +55,21 @@ public fun LastPhotoContentOverlay(
 		MediaBadge(
 			mediaBadge = mediaBadge,
 			style = cardTypography.mediaBadge,
-			colors = colors.badge,
+			cuentoBackgroundContentColor = colors.badge,
 			modifier = Modifier
 				.padding(bottom = 8.dp)
 				.testTag("immersiveCardMediaBadge")
 		)
 		cuentoStringText(
 			text = stringResource(CardStrings.lastPhotoOverlayTitle),
-			textStyle = cardTypography.secondaryText,
+			style = cardTypography.secondaryText,
 			color = colors.title
 		)
 		Spacer(modifier = Modifier.height(2.dp))
 		// count both picks the plural form and fills the number into the text.
 		cuentoStringText(
 			text = pluralStringResource(ComposeCardStyleIds.cardStyle, count, count),
-			textStyle = cardTypography.metaData,
+			style = cardTypography.metaData,
 			color = colors.metaData
 		)
 	}

@@ -68,7 +68,7 @@ private fun ContributionText(g: Photo2) {
                 .then(Modifier.padding(top = 9.dp, bottom = 8.dp))
                 .then(Modifier.testTag("photoContribution")),
             text = contributorText,
-            textStyle = CuentoComponentFeedThemeAccessor.style.photo.contribution,
+            style = CuentoComponentFeedThemeAccessor.style.photo.contribution,
             color = CuentoComponentFeedThemeAccessor.colorScheme.photo.contribution
         )
     }
@@ -81,7 +81,7 @@ private fun TitleText(g: Photo2) {
             .then(Modifier.padding(bottom = 4.dp))
             .then(Modifier.testTag("photoTitle")),
         text = g.title,
-        textStyle = CuentoComponentFeedThemeAccessor.style.photo.title,
+        style = CuentoComponentFeedThemeAccessor.style.photo.title,
         color = CuentoComponentFeedThemeAccessor.colorScheme.photo.title
     )
 }

@@ -80,7 +80,7 @@ class RegularImageGalleryComponentBinder(
             }
 
             if (showLastItemOverlay.value) {
-                LastPhotoContentOverlay(badge = detail.mediaBadge, itemCount = galleryCurrentItemIndex)
+                LastPhotoContentOverlay(mediaBadge = detail.mediaBadge, count = galleryCurrentItemIndex)
             } else {
                 PhotoContentOverlay(cardData)
             }
@@ -110,8 +110,8 @@ class RegularImageGalleryComponentBinder(
                     .padding(bottom = 8.dp)
                     .testTag("immersiveCardMediaBadge"),
                 mediaBadge = cardData.detail.mediaBadge,
-                mediaBadgeTypography = immersiveTypography.mediaBadge,
-                mediaBadgeColors = immersiveColors.badge,
+                style = immersiveTypography.mediaBadge,
+                cuentoBackgroundContentColor = immersiveColors.badge,
             )
             titleText(
                 cardData.detail.primaryText,

@@ -48,7 +48,7 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
         CuentoCard(
             modifier = Modifier
                 .fillMaxWidth()
-                .aspectRatio(aspectRatio.requireAspectRatio(defaultAspectRatio = AspectRatio.Ratio.Ratio3x4))
+                .aspectRatio(aspectRatio.requireAspectRatio(default = AspectRatio.Ratio.Ratio3x4))
                 .testTag("regularImmersiveCardParent"),
             onClick = { dispatchAction(componentData, this) },
         ) { RenderContent(componentData, aspectRatio) }
@@ -83,7 +83,7 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
                     ?.cropSelector(aspectRatio)
 
             ImmersiveThumbnail(
-                imageSpec = cropSpec,
+                imageUrl = cropSpec,
             )
 
             val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.immersiveCard
@@ -91,9 +91,9 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
 
             SubscriberExclusiveBadge(
                 modifier = Modifier.testTag("immersiveCardBadge"),
-                availabilityBadge = componentData.detail.availabilityBadge,
+                badge = componentData.detail.availabilityBadge,
                 backgroundColor = colorScheme.badge.backgroundColor,
-                margin = style.subscriberExclusiveMargin,
+                padding = style.subscriberExclusiveMargin,
             )
 
             StateBadge(
@@ -115,7 +115,7 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
                 // The gradient is added before the text container so the headline and metadata
                 // draw on top of it.
                 ImmersiveGradientOverlay(
-                    gradientBrush = colorScheme.gradientColors,
+                    gradientColors = colorScheme.gradientColors,
                 )
 
                 BottomContainer(
@@ -140,8 +140,8 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
         ) {
             MediaBadge(
                 mediaBadge = componentData.detail.mediaBadge,
-                badgeStyle = style.mediaBadge,
-                colors = color.badge,
+                style = style.mediaBadge,
+                cuentoBackgroundContentColor = color.badge,
                 modifier =
                     Modifier
                         .padding(bottom = 8.dp)
@@ -149,10 +149,10 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
             )
 
             ImmersiveHeadline(
-                url = componentData.detail.titleLogoUrl,
-                title = componentData.detail.primaryText,
-                style = style,
-                color = color,
+                titleLogoUrl = componentData.detail.titleLogoUrl,
+                headlineText = componentData.detail.primaryText,
+                immersiveComponentStyle = style,
+                immersiveCardColorScheme = color,
             )
 
             Row(
@@ -172,9 +172,9 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
                 // the end of the row.
                 Spacer(modifier = Modifier.weight(1f))
                 InlineButton(
-                    inlineButton = inlineAction,
-                    componentData = componentData,
-                    componentActionHandler = actionHandler,
+                    inlineAction = inlineAction,
+                    cardData = componentData,
+                    actionHandler = actionHandler,
                 )
             }
         }

@@ -300,16 +300,16 @@ fun RowScope.renderInlineDataContent(
                 modifier = Modifier.testTag("inlineCardDownloadStatus"),
                 downloadState = downloadState,
                 style = CuentoComponentFeedThemeAccessor.style.regular().downloadStatus(),
-                colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular().metadata()
+                color = CuentoComponentFeedThemeAccessor.colorScheme.regular().metadata()
             )
             // The weighted spacer takes the leftover height of the metadata column, pushing the
             // progress badge below the metadata and download status toward the column's bottom.
             Spacer(modifier = Modifier.weight(1f, true))
             ProgressBadge(
                 modifier = Modifier.testTag("inlineCardImageProgressBadge"),
-                state = progressState,
-                style = style.indicators().progressBadge(),
-                color = CuentoComponentFeedThemeAccessor.colorScheme.regular().progressBar(),
+                progress = progressState,
+                progressBadgeStyle = style.indicators().progressBadge(),
+                progressColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.regular().progressBar(),
             )
         }
     }
@@ -348,9 +348,9 @@ fun renderInlineMediaContent(
             renderImageBadges(mediaBadge, availabilityBadge, timeBadge)
             ProgressIndicator(
                 modifier = Modifier.testTag("inlineCardImageProgressIndicator"),
-                state = progressState,
+                showProgressIndicator = progressState,
                 style = indicatorStyle.progressIndicator(),
-                color = indicatorColor
+                progressColorScheme = indicatorColor
             )
         }
     }

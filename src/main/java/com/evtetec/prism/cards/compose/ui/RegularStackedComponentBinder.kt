@@ -73,9 +73,9 @@ internal fun ColumnScope.imageBadges(
         // left to AvailabilityBadge.
         AvailabilityBadge(
             modifier = Modifier.align(style.availabilityBadge.alignment).testTag("stackedCardAvailabilityBadge"),
-            availabilityBadge = availabilityBadge,
+            badge = availabilityBadge,
             backgroundColor = colors.availabilityBadge.backgroundColor,
-            contentColor = colors.availabilityBadge.contentColor,
+            textColor = colors.availabilityBadge.contentColor,
             style = style.availabilityBadge
         )
     }
@@ -129,7 +129,7 @@ fun regularStackedBottomContent(
             if (componentData.detail.overflowMenu) {
                 renderOverflowMenu(
                     componentData = componentData,
-                    title = componentData.detail.primaryText,
+                    primaryText = componentData.detail.primaryText,
                     actionHandler = actionHandler,
                     modifier = Modifier
                         .padding(style.overflowButton.padding)
@@ -177,15 +177,15 @@ fun regularStackedBottomContent(
                 // progress badge below gets the whole SummaryKey state.
                 DownloadStatus(
                     modifier = Modifier.testTag("stackedCardDownloadStatus"),
-                    personalizationState = componentData.findPersonalizationState(ContentKey).getPersonalizationValue(),
+                    downloadState = componentData.findPersonalizationState(ContentKey).getPersonalizationValue(),
                     style = style.downloadStatusStyle,
-                    colorScheme = colors.metaData
+                    color = colors.metaData
                 )
                 ProgressBadge(
                     modifier = Modifier.testTag("stackedCardProgressBadge"),
-                    progressState = componentData.findPersonalizationState(SummaryKey),
-                    style = style.progressBadgeStyle,
-                    progressBadge = colors.progressColorScheme
+                    progress = componentData.findPersonalizationState(SummaryKey),
+                    progressBadgeStyle = style.progressBadgeStyle,
+                    progressColorScheme = colors.progressColorScheme
 
                 )
             }
@@ -196,7 +196,7 @@ fun regularStackedBottomContent(
                 modifier = Modifier
                     .testTag("stackedCardInlineButton")
                     .padding(top = 12.dp),
-                action = firstAction,
+                inlineAction = firstAction,
                 onClick = {
                     val action = ComponentAction.Action(
                         firstAction?.title,

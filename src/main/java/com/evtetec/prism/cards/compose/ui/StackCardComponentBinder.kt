@@ -113,7 +113,7 @@ class StackCardComponentBinder(
                     actionHandler.invoke(
                         ComponentAction(
                             ComponentAction.Action(
-                                deeplink = Uri.parse(it)
+                                uri = Uri.parse(it)
                             ),
                             componentData = componentData
                         )

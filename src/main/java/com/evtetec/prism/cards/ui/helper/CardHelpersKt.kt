@@ -85,7 +85,7 @@ fun ImageView.loadImageWithAspectRatio(
     applyAspectRatio(aspectRatio)
     loadWithPlaceholder(
             url,
-            imageErrorResourceId = fallbackImage
+            errorResourceId = fallbackImage
     )
 }
 

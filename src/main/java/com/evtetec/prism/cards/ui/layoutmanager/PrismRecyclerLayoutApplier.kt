@@ -79,7 +79,7 @@ open class PrismRecyclerLayoutApplier(
         groupStyle: GroupStyle,
         contentColumnCount: Float
     ): LinearLayoutManager {
-        return if (groupStyle.orientation == GroupStyle.Orientation.HORIZONTAL) {
+        return if (groupStyle.orientation == GroupStyle.GroupOrientation.HORIZONTAL) {
             PrismHorizontalLinearLayoutManager(
                 context,
                 prismLayoutConfiguration,
@@ -96,7 +96,7 @@ open class PrismRecyclerLayoutApplier(
         val itemDecorator = when (groupStyle) {
             is GroupStyle.Grid -> prismItemDecoratorConfiguration.gridItemDecorator
             is GroupStyle.Linear -> {
-                if (groupStyle.orientation == GroupStyle.Orientation.HORIZONTAL) {
+                if (groupStyle.orientation == GroupStyle.GroupOrientation.HORIZONTAL) {
                     prismItemDecoratorConfiguration.carouselItemDecorator
                 } else {
                     prismItemDecoratorConfiguration.verticalItemDecorator
@@ -113,7 +113,7 @@ open class PrismRecyclerLayoutApplier(
     }
 
     private fun getOrientation(groupStyle: GroupStyle): Int {
-        return if (groupStyle.orientation == GroupStyle.Orientation.HORIZONTAL) {
+        return if (groupStyle.orientation == GroupStyle.GroupOrientation.HORIZONTAL) {
             LinearLayoutManager.HORIZONTAL
         } else {
             LinearLayoutManager.VERTICAL

@@ -79,7 +79,7 @@ fun StackedCardThumbnail(
         // Drawn only when duration info is present, at the alignment the style gives.
         durationInfo?.let {
             AbcDurationBadge(
-                duration = it,
+                durationBadge = it,
                 modifier = Modifier.align(durationBadgeStyle.alignment),
                 style = durationBadgeStyle,
                 colorScheme = colorScheme.durationBadge,

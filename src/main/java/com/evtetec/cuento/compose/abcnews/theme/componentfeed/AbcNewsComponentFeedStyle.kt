@@ -100,7 +100,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
         CuentoTextStyle(textStyle = prismTypography.heading, maxLines = 3),
         CuentoTextStyle(textStyle = prismTypography.description, maxLines = 2),
         CuentoTextStyle(
-            appearance = prismTypography.metadata,
+            textStyle = prismTypography.metadata,
             maxLines = 2,
             padding = PaddingValues(end = 8.dp)
         ),
@@ -140,7 +140,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
             PaddingValues(top = 4.dp),
             12.dp,
             CuentoTextStyle(
-                appearance = prismTypography.metadata,
+                textStyle = prismTypography.metadata,
                 padding = PaddingValues(horizontal = 4.dp)
             )
         )
@@ -161,7 +161,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
             PaddingValues(),
             12.dp,
             CuentoTextStyle(
-                appearance = prismTypography.metadata,
+                textStyle = prismTypography.metadata,
                 padding = PaddingValues(horizontal = 4.dp)
             )
         ),
@@ -217,7 +217,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
     override val caption: CaptionStyle2 = CaptionStyle2(
         CuentoTextStyle(textStyle = prismTypography.description),
         CuentoTextStyle(
-            appearance = prismTypography.description.copy(textDecoration = TextDecoration.Underline)
+            textStyle = prismTypography.description.copy(textDecoration = TextDecoration.Underline)
         ),
         24.dp,
         2.dp,
@@ -266,7 +266,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
         0.dp,
         RectangleShape,
         CuentoTextStyle(
-            appearance = prismTypography.footnote.copy(textDecoration = TextDecoration.Underline)
+            textStyle = prismTypography.footnote.copy(textDecoration = TextDecoration.Underline)
         ),
         PaddingValues(vertical = 0.dp)
     )
@@ -296,13 +296,13 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      */
     override val groupCardSection: GroupCardSectionStyle = GroupCardSectionStyle(
         CuentoTextStyle(
-            appearance = prismTypography.heading,
+            textStyle = prismTypography.heading,
             maxLines = 1,
             padding = PaddingValues(bottom = 16.dp)
         ),
         PaddingValues(0.dp),
         CuentoTextStyle(
-            appearance = prismTypography.metadata,
+            textStyle = prismTypography.metadata,
             maxLines = 1,
             padding = PaddingValues(end = 8.dp)
         ),
@@ -321,7 +321,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
     override val pullQuote: PullQuoteStyle = PullQuoteStyle(
         CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
         CuentoTextStyle(
-            appearance = prismTypography.metadata,
+            textStyle = prismTypography.metadata,
             padding = PaddingValues(top = 9.dp, bottom = 8.dp)
         ),
         8.dp,
@@ -394,7 +394,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      */
     override val sectionHeader: SectionHeaderStyle = SectionHeaderStyle(
         CuentoTextStyle(
-            appearance = prismTypography.caption,
+            textStyle = prismTypography.caption,
             maxLines = 1,
             padding = PaddingValues(horizontal = 16.dp),
             isSpannableText = true
@@ -429,11 +429,11 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
         CuentoTextStyle(textStyle = prismTypography.display, textAlign = TextAlign.Center),
         CuentoTextStyle(textStyle = prismTypography.description, textAlign = TextAlign.Center),
         CuentoTextStyle(
-            appearance = prismTypography.footnote,
+            textStyle = prismTypography.footnote,
             padding = PaddingValues(start = 6.dp, end = 8.dp, bottom = 8.dp)
         ),
         CuentoTextStyle(
-            appearance = prismTypography.footnote,
+            textStyle = prismTypography.footnote,
             padding = PaddingValues(start = 8.dp, end = 6.dp, bottom = 8.dp)
         ),
         ShapeDefaults.mediumShape,

@@ -23,7 +23,6 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.AbcElectionTooltipStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcImmersiveMediaOverlayContentStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcImmersiveVideoLeadCardStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcInlineAmbientStyle
-import com.evtetec.cuento.compose.abcnews.theme.styles.AbcLocationHeaderStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcLocationStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcNewsVideoComponentStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcPlaylistEntryStyle
@@ -142,10 +141,10 @@ abstract class AbcNewsThemeStyles(
                 contentShape = ShapeDefaults.mediumShape
             ),
             latLongStyle = AbcLocationStyle(
-                locationText = CuentoTextStyle(
+                textStyle = CuentoTextStyle(
                     textStyle = prismTypography.labelMedium
                 ),
-                locationPadding = PaddingValues(
+                paddingValues = PaddingValues(
                     start = 8.dp,
                     top = 0.dp,
                     end = 0.dp,
@@ -153,10 +152,10 @@ abstract class AbcNewsThemeStyles(
                 )
             ),
             publishDateStyle = AbcLocationStyle(
-                locationText = CuentoTextStyle(
+                textStyle = CuentoTextStyle(
                     textStyle = prismTypography.labelMedium
                 ),
-                locationPadding = PaddingValues(
+                paddingValues = PaddingValues(
                     start = 8.dp,
                     top = 0.dp,
                     end = 0.dp,
@@ -164,10 +163,10 @@ abstract class AbcNewsThemeStyles(
                 )
             ),
             searchLabelStyle = AbcLocationStyle(
-                locationText = CuentoTextStyle(
+                textStyle = CuentoTextStyle(
                     textStyle = prismTypography.headlineMedium
                 ),
-                locationPadding = PaddingValues(
+                paddingValues = PaddingValues(
                     start = 36.dp,
                     top = 0.dp,
                     end = 0.dp,
@@ -175,10 +174,10 @@ abstract class AbcNewsThemeStyles(
                 ),
             ),
             searchAddressStyle = AbcLocationStyle(
-                locationText = CuentoTextStyle(
+                textStyle = CuentoTextStyle(
                     textStyle = prismTypography.labelLarge
                 ),
-                locationPadding = PaddingValues(
+                paddingValues = PaddingValues(
                     start = 8.dp,
                     top = 8.dp,
                     end = 0.dp,
@@ -208,20 +207,20 @@ abstract class AbcNewsThemeStyles(
         quoteAttributionTextStyle = CuentoTextStyle(
             textStyle = prismTypography.bodySmall,
             maxLines = 4,
-            paddingValues = PaddingValues(
+            padding = PaddingValues(
                 vertical = 16.dp
             )
         ),
         quoteTextStyleLarge = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
-            paddingValues = PaddingValues(
+            padding = PaddingValues(
                 start = 8.dp
             )
         ),
         quoteAttributionTextStyleLarge = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
             maxLines = 4,
-            paddingValues = PaddingValues(
+            padding = PaddingValues(
                 start = 8.dp,
                 bottom = 16.dp
             )
@@ -230,7 +229,7 @@ abstract class AbcNewsThemeStyles(
         lineHeightImageSize = 1.dp,
         captionTextStyle = CuentoTextStyle(
             textStyle = prismTypography.caption,
-            paddingValues = PaddingValues(
+            padding = PaddingValues(
                 top = 4.dp
             )
         ),
@@ -838,11 +837,11 @@ abstract class AbcNewsThemeStyles(
     /**
      * Only the top of the location text is padded, by 16.dp.
      */
-    override val locationStyle: AbcLocationHeaderStyle = AbcLocationHeaderStyle(
-        locationText = CuentoTextStyle(
+    override val locationStyle: AbcLocationStyle = AbcLocationStyle(
+        textStyle = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
         ),
-        locationPadding = PaddingValues(
+        paddingValues = PaddingValues(
             top = 16.dp
         )
     )

@@ -44,12 +44,12 @@ abstract class AbcNewsLayoutTheme(typography: PrismTypography) : LayoutStyle {
     /**
      * Each override returns the stored instance matching its declared type.
      */
-    override val headerStyle: SectionTabsStyle
+    override val headerStyle: CollapsingAppBarStyle
+        get() = collapsingAppBarStyle
+
+    override val sectionTabStyle: SectionTabsStyle
         get() = sectionTabsStyle
 
-    override val sectionTabStyle: SectionsStyle
+    override val sectionStyle: SectionsStyle
         get() = sectionsStyle
-
-    override val sectionStyle: CollapsingAppBarStyle
-        get() = collapsingAppBarStyle
 }

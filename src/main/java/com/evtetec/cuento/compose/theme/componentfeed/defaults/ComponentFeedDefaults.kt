@@ -58,7 +58,7 @@ public object ComponentFeedDefaults {
             mutedActionBar = ColorPalette.white,
             selectedAction = ColorPalette.grayDarker,
             altText = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep,
             ),
             defaultContent = ColorPalette.white,
@@ -66,19 +66,19 @@ public object ComponentFeedDefaults {
                 indicatorBackground = ColorPalette.blueGlow,
                 unselectedSlider = TransitionState.UnSelectedState(
                     BackgroundContentColor(
-                        content = ColorPalette.blueGlow,
+                        foreground = ColorPalette.blueGlow,
                         background = Color.Transparent,
                     )
                 ),
                 selectedSlider = TransitionState.SelectedState(
                     BackgroundContentColor(
-                        content = ColorPalette.blueGrayDark,
+                        foreground = ColorPalette.blueGrayDark,
                         background = ColorPalette.blueGlow
                     )
                 ),
                 inProgress = TransitionState.InProgressState(
                     BackgroundContentColor(
-                        content = Color.Unspecified,
+                        foreground = Color.Unspecified,
                         background = Color.Unspecified
                     )
                 )
@@ -93,16 +93,16 @@ public object ComponentFeedDefaults {
             presentation = ColorPalette.grayDarker,
             presentationMuted = ColorPalette.grayDeepest,
             capturedMediaColors = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep
             ),
             purchaseBadge = PurchaseBadgeColorScheme(),
             endCard = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep
             ),
             platform = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep
             ),
             walkOff = CardColor(
@@ -119,11 +119,11 @@ public object ComponentFeedDefaults {
         ),
         inline = InlineComponentColorScheme(
             card = BackgroundContentColor(
-                content = ColorPalette.grayDarker,
+                foreground = ColorPalette.grayDarker,
                 background = ColorPalette.grayDeepest,
             ),
             image = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimStrong,
             ),
             defaultContent = ColorPalette.white,
@@ -131,14 +131,14 @@ public object ComponentFeedDefaults {
             topBarContent = ColorPalette.black,
             bottomBarContent = ColorPalette.grayDeepest,
             playButton = BackgroundContentColor(
-                content = ColorPalette.scrimStrong,
+                foreground = ColorPalette.scrimStrong,
                 background = ColorPalette.white,
             ),
             purchaseBadge = PurchaseBadgeColorScheme(),
             seeAllContent = LayeredContentColor(
                 content= ColorPalette.scrimDeep,
                 highlight = BackgroundContentColor(
-                    content = ColorPalette.shadowSubtle,
+                    foreground = ColorPalette.shadowSubtle,
                     background = ColorPalette.whiteMuted
                 )
             ),
@@ -152,19 +152,19 @@ public object ComponentFeedDefaults {
             )
         ),
         body = BodyComponentColorScheme(
-            default = ColorPalette.black,
+            content = ColorPalette.black,
             link = ColorPalette.greenDeep,
             highlight = ColorPalette.greenDeep,
         ),
         heading = HeadingComponentColorScheme(
-            default = ColorPalette.black,
+            content = ColorPalette.black,
             link = ColorPalette.greenDeep,
         ),
         dek = DekComponentColorScheme(
-            default = ColorPalette.black,
+            content = ColorPalette.black,
         ),
         date = DateComponentColorScheme(
-            default = ColorPalette.black,
+            content = ColorPalette.black,
         ),
         byline = BylineComponentColorScheme(
             default = ColorPalette.black,
@@ -172,7 +172,7 @@ public object ComponentFeedDefaults {
             link = ColorPalette.greenDeep,
         ),
         empty = EmptyComponentColorScheme(
-            default = ColorPalette.black,
+            content = ColorPalette.black,
         ),
         photo = PrismPhotoComponentColorScheme(
             default = ColorPalette.black,
@@ -217,7 +217,7 @@ public object ComponentFeedDefaults {
         ),
         newUpdatesPill = NewUpdatesPillColorScheme(
             container = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.greenDeep
             )
         ),
@@ -225,15 +225,15 @@ public object ComponentFeedDefaults {
             container = ColorPalette.grayDeep,
             unselected = ColorPalette.grayLightest,
             filledButton = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.grayDeep
             ),
             outlinedButton = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.greenDeep
             ),
             borderlessButton = BackgroundContentColor(
-                content = ColorPalette.black,
+                foreground = ColorPalette.black,
                 background = ColorPalette.grayLightest
             )
         ),
@@ -249,14 +249,14 @@ public object ComponentFeedDefaults {
             title = ColorPalette.black,
             body = ColorPalette.black,
             primaryButton = ButtonColors2(
-                background = InteractiveColor(default = Color.Unspecified),
+                container = InteractiveColor(default = Color.Unspecified),
                 content = InteractiveColor(
                     default = ColorPalette.black,
                     muted = ColorPalette.grayDeep
                 )
             ),
             secondaryButton = ButtonColors2(
-                background = InteractiveColor(default = Color.Unspecified),
+                container = InteractiveColor(default = Color.Unspecified),
                 content = InteractiveColor(
                     default = ColorPalette.black,
                     muted = ColorPalette.grayDeep
@@ -287,7 +287,7 @@ public object ComponentFeedDefaults {
             mutedActionBar = ColorPalette.white,
             selectedAction = ColorPalette.grayDarker,
             altText = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep,
             ),
             defaultContent = ColorPalette.white,
@@ -295,19 +295,19 @@ public object ComponentFeedDefaults {
                 indicatorBackground = ColorPalette.blueGlow,
                 unselectedSlider = TransitionState.UnSelectedState(
                     BackgroundContentColor(
-                        content = ColorPalette.blueGlow,
+                        foreground = ColorPalette.blueGlow,
                         background = Color.Transparent,
                     )
                 ),
                 selectedSlider = TransitionState.SelectedState(
                     BackgroundContentColor(
-                        content = ColorPalette.blueGrayDark,
+                        foreground = ColorPalette.blueGrayDark,
                         background = ColorPalette.blueGlow
                     )
                 ),
                 inProgress = TransitionState.InProgressState(
                     BackgroundContentColor(
-                        content = Color.Unspecified,
+                        foreground = Color.Unspecified,
                         background = Color.Unspecified
                     )
                 )
@@ -322,16 +322,16 @@ public object ComponentFeedDefaults {
             presentation = ColorPalette.grayDarker,
             presentationMuted = ColorPalette.grayDeepest,
             capturedMediaColors = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep
             ),
             purchaseBadge = PurchaseBadgeColorScheme(),
             endCard = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep,
             ),
             platform = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep,
             ),
             walkOff = CardColor(
@@ -348,11 +348,11 @@ public object ComponentFeedDefaults {
         ),
         inline = InlineComponentColorScheme(
             card = BackgroundContentColor(
-                content = ColorPalette.grayDarker,
+                foreground = ColorPalette.grayDarker,
                 background = ColorPalette.grayDeepest,
             ),
             image = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.scrimStrong,
             ),
             defaultContent = ColorPalette.white,
@@ -360,14 +360,14 @@ public object ComponentFeedDefaults {
             topBarContent = ColorPalette.white,
             bottomBarContent = ColorPalette.grayDeepest,
             playButton = BackgroundContentColor(
-                content = ColorPalette.scrimStrong,
+                foreground = ColorPalette.scrimStrong,
                 background = ColorPalette.white,
             ),
             purchaseBadge = PurchaseBadgeColorScheme(),
             seeAllContent = LayeredContentColor(
                 content = ColorPalette.scrimDeep,
                 highlight = BackgroundContentColor(
-                    content = ColorPalette.shadowSubtle,
+                    foreground = ColorPalette.shadowSubtle,
                     background = ColorPalette.whiteMuted
                 )
             ),
@@ -381,19 +381,19 @@ public object ComponentFeedDefaults {
             )
         ),
         body = BodyComponentColorScheme(
-            default = ColorPalette.white,
+            content = ColorPalette.white,
             link = ColorPalette.blueGlow,
             highlight = ColorPalette.blueGlow,
         ),
         heading = HeadingComponentColorScheme(
-            default = ColorPalette.white,
+            content = ColorPalette.white,
             link = ColorPalette.blueGlow,
         ),
         date = DateComponentColorScheme(
-            default = ColorPalette.grayDarker,
+            content = ColorPalette.grayDarker,
         ),
         dek = DekComponentColorScheme(
-            default = ColorPalette.white,
+            content = ColorPalette.white,
         ),
         byline = BylineComponentColorScheme(
             default = ColorPalette.grayDarker,
@@ -401,7 +401,7 @@ public object ComponentFeedDefaults {
             link = ColorPalette.greenDeep,
         ),
         empty = EmptyComponentColorScheme(
-            default = ColorPalette.white,
+            content = ColorPalette.white,
         ),
         photo = PrismPhotoComponentColorScheme(
             default = ColorPalette.white,
@@ -446,7 +446,7 @@ public object ComponentFeedDefaults {
         ),
         newUpdatesPill = NewUpdatesPillColorScheme(
             container = BackgroundContentColor(
-                content = ColorPalette.black,
+                foreground = ColorPalette.black,
                 background = ColorPalette.blueGlow,
             )
         ),
@@ -454,15 +454,15 @@ public object ComponentFeedDefaults {
             container = ColorPalette.grayDeep,
             unselected = ColorPalette.grayLightest,
             filledButton = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.grayDeep
             ),
             outlinedButton = BackgroundContentColor(
-                content = ColorPalette.white,
+                foreground = ColorPalette.white,
                 background = ColorPalette.greenDeep
             ),
             borderlessButton = BackgroundContentColor(
-                content = ColorPalette.black,
+                foreground = ColorPalette.black,
                 background = ColorPalette.grayLightest
             )
         ),
@@ -478,14 +478,14 @@ public object ComponentFeedDefaults {
             title = ColorPalette.white,
             body = ColorPalette.white,
             primaryButton = ButtonColors2(
-                background = InteractiveColor(default = Color.Unspecified),
+                container = InteractiveColor(default = Color.Unspecified),
                 content = InteractiveColor(
                     default = ColorPalette.white,
                     muted = ColorPalette.grayMid
                 )
             ),
             secondaryButton = ButtonColors2(
-                background = InteractiveColor(default = Color.Unspecified),
+                container = InteractiveColor(default = Color.Unspecified),
                 content = InteractiveColor(
                     default = ColorPalette.white,
                     muted = ColorPalette.grayMid

@@ -123,7 +123,7 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
             spacing = 12.dp,
             style = CuentoTextStyle(
                 textStyle = prismTypography.caption,
-                contentInsets = PaddingValues(horizontal = 4.dp),
+                padding = PaddingValues(horizontal = 4.dp),
             ),
         ),
     )
@@ -178,7 +178,7 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
     override val textStyle = OverflowStyle(
         contentTextStyle = CuentoTextStyle(
             textStyle = prismTypography.overline,
-            contentInsets = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
+            padding = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
             softWrap = true,
             maxLines = 1,
         ),
@@ -213,7 +213,7 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
         headerStyle = CuentoTextStyle(
             textStyle = prismTypography.displayLarge,
             maxLines = 1,
-            contentInsets = PaddingValues(bottom = 16.dp),
+            padding = PaddingValues(bottom = 16.dp),
         ),
         headerPadding = PaddingValues(8.dp, 16.dp, 8.dp, 16.dp),
         footerStyle = CuentoTextStyle(
@@ -263,7 +263,7 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
             spacing = 12.dp,
             style = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium,
-                contentInsets = PaddingValues(horizontal = 4.dp),
+                padding = PaddingValues(horizontal = 4.dp),
             ),
         ),
         overlayStyle = TopOverlayContainerStyle(
@@ -558,7 +558,7 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
         ),
         bodyStyle = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
-            contentInsets = PaddingValues(top = 9.dp, bottom = 8.dp),
+            padding = PaddingValues(top = 9.dp, bottom = 8.dp),
         ),
         spacing = 8.dp,
     )

@@ -24,7 +24,7 @@ public object LayoutThemeDefaults {
 			ColorPalette.black,
 			BackgroundContentColor(
 				background = ColorPalette.black,
-				content = ColorPalette.white
+				foreground = ColorPalette.white
 			),
 			CircularProgressIndicatorColor(
 				indeterminate = ColorPalette.shadowSubtle,
@@ -63,7 +63,7 @@ public object LayoutThemeDefaults {
 			ColorPalette.white,
 			BackgroundContentColor(
 				background = ColorPalette.white,
-				content = ColorPalette.black
+				foreground = ColorPalette.black
 			),
 			CircularProgressIndicatorColor(
 				indeterminate = ColorPalette.shadowSubtle,

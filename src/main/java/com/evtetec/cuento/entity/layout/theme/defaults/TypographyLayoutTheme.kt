@@ -43,9 +43,9 @@ public class TypographyLayoutTheme(
 	 * getHeaderStyle gives the section tabs style, and getSectionTabStyle gives the sections
 	 * style.
 	 */
-	override fun getSectionStyle(): CollapsingAppBarStyle = collapsingAppBarStyle
+	override val headerStyle: CollapsingAppBarStyle get() = collapsingAppBarStyle
 
-	override fun getHeaderStyle(): SectionTabsStyle = sectionTabsStyle
+	override val sectionTabStyle: SectionTabsStyle get() = sectionTabsStyle
 
-	override fun getSectionTabStyle(): SectionsStyle = sectionsStyle
+	override val sectionStyle: SectionsStyle get() = sectionsStyle
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import com.evtetec.media.ui.feature.chromecast.getCastControlState
+import com.evtetec.media.ui.feature.chromecast.castControlState
 
 /**
  * A simple background to be used while casting.
@@ -28,7 +28,7 @@ fun CastBackgroundGradient(
     playerViewState: PlayerViewState,
     modifier: Modifier = Modifier
 ) {
-    val castControlState = playerViewState.getCastControlState()
+    val castControlState = playerViewState.castControlState
 
     // Only a connected session gets the translucent overlay; without one, the ads renderer draws
     // this area instead.

@@ -6,7 +6,7 @@ import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.chromecast.CastAction
-import com.evtetec.media.ui.feature.chromecast.getCastControlState
+import com.evtetec.media.ui.feature.chromecast.castControlState
 
 /**
  * The cast control that shows a media route button.
@@ -19,7 +19,7 @@ object CastControl : Control {
         modifier: Modifier
     ) {
         // Both checks must pass; if either fails, no button is composed.
-        if (playerViewState.player.isCastSupported && playerViewState.getCastControlState().isCastAvailable) {
+        if (playerViewState.player.isCastSupported && playerViewState.castControlState.isCastAvailable) {
             MediaRouteButton(
                 onClick = { sendCastControlClick(onControlClick) },
                 modifier = modifier

@@ -8,7 +8,7 @@ import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.chromecast.ChromecastFeatureStringIds
-import com.evtetec.media.ui.feature.chromecast.getCastControlState
+import com.evtetec.media.ui.feature.chromecast.castControlState
 
 /**
  * A cast control UI that shows the name of the cast device.
@@ -23,8 +23,8 @@ object CastDeviceInfoControl : Control {
         // The label is composed only while a session is connected and has reported a non-empty
         // device name; otherwise nothing is drawn.
         if (playerViewState.player.isCastSupported &&
-            playerViewState.getCastControlState().isConnected &&
-            playerViewState.getCastControlState().deviceName.isNotEmpty()
+            playerViewState.castControlState.isConnected &&
+            playerViewState.castControlState.deviceName.isNotEmpty()
         ) {
             // The `as` cast throws ClassCastException if the skin that provideSkin returns for
             // this key is of another type.
@@ -33,7 +33,7 @@ object CastDeviceInfoControl : Control {
             Text(
                 text = stringResource(
                     id = ChromecastFeatureStringIds.labelId,
-                    playerViewState.getCastControlState().deviceName
+                    playerViewState.castControlState.deviceName
                 ),
                 modifier = modifier,
                 color = skin.color,

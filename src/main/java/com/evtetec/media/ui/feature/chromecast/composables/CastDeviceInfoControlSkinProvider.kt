@@ -14,7 +14,7 @@ object CastDeviceInfoControlSkinProvider : PlayerSkinProvider<CastDeviceInfoCont
      */
     private const val SKIN_ID = "base.cast.device.info.control"
 
-    override fun getSkinKey() = SKIN_ID
+    override val skinKey get() = SKIN_ID
 
     /**
      * Only the primary colour scheme and text styles are read; the other schemes passed in are

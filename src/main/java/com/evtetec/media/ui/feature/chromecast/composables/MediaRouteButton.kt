@@ -42,7 +42,7 @@ private fun createMediaRouteButton(
     MediaRouteButton(
         ContextThemeWrapper(
             context,
-            ChromecastFeatureDimenIds.dimenId
+            ChromecastFeatureDimenIds.chromecastButtonSize
         )
     ).apply {
         setOnClickListener { view -> handleClick(onClick, view) }

@@ -18,7 +18,7 @@ class ChromecastPlayWhenReadyStore(
     }
 
     override fun get(videoId: String?): Boolean {
-        return isCastAllowed(castConnectionService, playWhenReadyService.get(videoId))
+        return castConnectionService.isCastAllowed(playWhenReadyService.get(videoId))
     }
 
 }

@@ -32,13 +32,13 @@ class MuteFeatureViewModel (
             return
         }
         player?.let { player ->
-            if(player.isPrepared() != isMute) {
+            if(player.isPrepared != isMute) {
                 // Muting sets both channels to 0 and unmuting sets them to 1.
                 val volume = if(isMute) 0f else 1f
                 player.setVolume(volume, volume)
 
                 // Report the resulting mute state
-                muteAttributeTracker.onMuteChanged(player.isPrepared())
+                muteAttributeTracker.onMuteChanged(player.isPrepared)
             }
         }
 
@@ -111,7 +111,7 @@ class MuteFeatureViewModel (
 
     override fun MediaPlayer.onPlayerChanged() {
         disposables.clear()
-        disposables += videoDimensionsObservable.subscribeNext {
+        disposables += videoDimensionsObservable().subscribeNext {
             parent.applyModifier(VolumeStateModifier(isMute = isPrepared(), isMuteEnabled = true))
         }
     }

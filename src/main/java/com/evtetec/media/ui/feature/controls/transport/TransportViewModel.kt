@@ -28,7 +28,7 @@ class TransportViewModel(
       }
       disposables += seekCompletable(position).subscribe()
       // Sent to parent so shared progress state shows the target position.
-      parent.dispatch(
+      parent.applyModifier(
         ProgressStateModifier(position)
       )
     }
@@ -37,7 +37,7 @@ class TransportViewModel(
   private fun beginScrub() {
     player?.run {
       // Captured before pause() so the later CompleteSeek can restore the earlier play state.
-      wasPlayingBeforeSeek = this.isPlaying()
+      wasPlayingBeforeSeek = this.isPlaying
       pause()
       seekStarted()
     }
@@ -45,7 +45,7 @@ class TransportViewModel(
 
   private fun stepSeek(forward: Boolean) {
     player?.run {
-      wasPlayingBeforeSeek = this.isPlaying()
+      wasPlayingBeforeSeek = this.isPlaying
       // Example: at 30000 ms with a 10000 ms interval, back targets 20000 and forward 40000.
       val intervalMultiplier = if (forward) 1 else -1
       // Calls the view model's seekTo, not the player's

@@ -6,9 +6,9 @@ import com.evtetec.media.ui.buildingblocks.actions.NamedAction
  * A single shared instance whose name() always returns "PAUSE".
  */
 object PauseAction : NamedAction {
-    private val actionName = "PAUSE"
+    private val actionLabel = "PAUSE"
 
-    override fun name(): String {
-        return actionName
+    override val actionName: String get() {
+        return actionLabel
     }
 }

@@ -6,9 +6,9 @@ import com.evtetec.media.ui.buildingblocks.actions.NamedAction
  * A single shared instance whose name() always returns "PLAY".
  */
 object PlayAction : NamedAction {
-    private val actionName = "PLAY"
+    private val actionLabel = "PLAY"
 
-    override fun name(): String {
-        return actionName
+    override val actionName: String get() {
+        return actionLabel
     }
 }

@@ -6,9 +6,9 @@ import com.evtetec.media.ui.buildingblocks.actions.NamedAction
  * A single shared instance whose name() always returns "REPLAY".
  */
 object ReplayAction : NamedAction {
-    private val actionName = "REPLAY"
+    private val actionLabel = "REPLAY"
 
-    override fun name(): String {
-        return actionName
+    override val actionName: String get() {
+        return actionLabel
     }
 }

@@ -6,9 +6,9 @@ import com.evtetec.media.ui.buildingblocks.actions.NamedAction
  * A single shared instance whose name() always returns "RETRY".
  */
 object RetryAction : NamedAction {
-    private val actionName = "RETRY"
+    private val actionLabel = "RETRY"
 
-    override fun name(): String {
-        return actionName
+    override val actionName: String get() {
+        return actionLabel
     }
 }

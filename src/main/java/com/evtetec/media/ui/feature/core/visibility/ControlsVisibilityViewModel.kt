@@ -185,7 +185,8 @@ class ControlsVisibilityViewModel(
         super.unbind()
     }
 
-    override fun onPlayerChanged(player: MediaPlayer) {
+    override fun MediaPlayer.onPlayerChanged() {
+        val player: MediaPlayer = this
         // Observe playback state to force show/hide controls
         disposables += player.playbackEventObservable()
             .startWith(player.playerState)

@@ -116,7 +116,8 @@ class ThumbnailViewModel(
         )
     }
 
-    override fun onPlayerChanged(player: MediaPlayer) {
+    override fun MediaPlayer.onPlayerChanged() {
+        val player: MediaPlayer = this
         // Observe playback state to force show/hide thumbnail
         disposables += player.playbackEventObservable()
             .startWith(player.playerState)

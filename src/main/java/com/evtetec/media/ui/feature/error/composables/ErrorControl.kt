@@ -2,7 +2,7 @@ package com.evtetec.media.ui.feature.error.composables
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.composables.PlayerError
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
@@ -21,7 +21,7 @@ object ErrorControl: Control {
     @Composable
         override fun Render(
         playerViewState: PlayerViewState,
-        onControlClick: (PlayerAction) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
         (playerViewState.errorControl as ErrorControlViewState?)?.let { errorControlViewState ->

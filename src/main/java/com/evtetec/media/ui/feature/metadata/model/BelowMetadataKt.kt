@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import com.evtetec.media.ui.feature.metadata.getMetadataControlState
+import com.evtetec.media.ui.feature.metadata.metadataControlState
 
 @Composable
 fun BelowMetadata(
@@ -19,7 +19,7 @@ fun BelowMetadata(
     // Portrait shows it unless hideInPortrait is set. forceVisible shows it in any orientation and
     // overrides hideInPortrait.
     if ((configuration.orientation == Configuration.ORIENTATION_PORTRAIT && !hideInPortrait) || forceVisible) {
-        val metadataState = state.getMetadataControlState()
+        val metadataState = state.metadataControlState
         // isOverflowMenuOpen follows forceVisible, so a forced render is treated as overflow-menu
         // mode.
         Metadata(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import com.evtetec.media.ui.feature.metadata.getMetadataControlState
+import com.evtetec.media.ui.feature.metadata.metadataControlState
 
 @Composable
 fun BottomMetadata(
@@ -19,7 +19,7 @@ fun BottomMetadata(
     // forceVisible only lifts the portrait requirement. isEnabled, a hidden overlay and a ready
     // player are always required, unlike BelowMetadata.
     if ((configuration.orientation == Configuration.ORIENTATION_PORTRAIT || forceVisible) && isEnabled && !state.player.overlayState.isVisible && state.player.isReady) {
-        val metadataState = state.getMetadataControlState()
+        val metadataState = state.metadataControlState
         // Same mapping as BelowMetadata: forceVisible doubles as the overflow-menu-open flag.
         Metadata(
             modifier = modifier,

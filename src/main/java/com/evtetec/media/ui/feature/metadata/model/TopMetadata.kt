@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.dimensionResource
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.metadata.MetadataResourceIds
-import com.evtetec.media.ui.feature.metadata.getMetadataControlState
+import com.evtetec.media.ui.feature.metadata.metadataControlState
 
 /**
  * A composable function responsible for showing the top metadata
@@ -39,7 +39,7 @@ internal fun TopMetadata(
 
     if (shouldShowMetadata) {
         // The control state is read only when the metadata is actually shown.
-        val metadata = getMetadataControlState(state)
+        val metadata = state.metadataControlState
         // showStationIcon is always true here. The start padding comes from the metadataIconId
         // dimension, not from the skin.
         Metadata(

@@ -3,7 +3,7 @@ package com.evtetec.media.ui.feature.pictureinpicture.composables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.error.composables.ErrorControl
@@ -24,7 +24,7 @@ internal data class PiPErrorControl(private val errorControl: Control = ErrorCon
     @Composable
     override fun Render(
         playerViewState: PlayerViewState,
-        onControlClick: (PlayerAction) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
         // Nothing is drawn in either mode when there is no error state.

@@ -52,7 +52,7 @@ fun InlineActionButton(
                 .widthIn(max = 215.dp)
                 .heightIn(max = 32.dp),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
-            transitionState = transitionState,
+            buttonState = transitionState,
             style = style,
         ) {
             // The in-progress state is set before onClick runs, so the button shows progress as

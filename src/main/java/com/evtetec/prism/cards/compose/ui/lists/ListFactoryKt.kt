@@ -22,10 +22,10 @@ internal fun InnerList(
     // The nested shelf gets no tags and a cell content lambda that draws nothing, so its cells
     // show only what the shelf draws itself.
     innerListFactory.createShelf(
-        cardItems = children,
+        items = children,
         prismContentConfiguration = prismContentConfiguration,
         tags = emptyList(),
-        cellContent = { _, _ -> }
+        itemContent = { _, _ -> }
     )
 }
 

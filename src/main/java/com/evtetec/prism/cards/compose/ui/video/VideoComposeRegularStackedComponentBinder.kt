@@ -46,9 +46,9 @@ open class VideoComposeRegularStackedComponentBinder(
 ) {
     private val regularStackedBinder = RegularStackedComponentBinder(actionHandler = actionHandler)
 
-    override fun autoPlay(card: CardVariant.RegularCard) = card.isAutoplay()
+    override fun CardVariant.RegularCard.autoPlay() = autoplay
 
-    override fun byline(card: CardVariant.RegularCard) = null
+    override fun CardVariant.RegularCard.byline() = null
 
     @Composable
     override fun renderPlayer(
@@ -58,7 +58,7 @@ open class VideoComposeRegularStackedComponentBinder(
     ) {
         // The target aspect ratio comes from the card style, read through createThumbnail.
         StackedPrismPlayer(
-            feature = playerViewModel,
+            playerViewModel = playerViewModel,
             target = getAspectRatioValue(createThumbnail(componentData.detail)),
             modifier = modifier,
         )
@@ -82,26 +82,26 @@ open class VideoComposeRegularStackedComponentBinder(
         }
     }
 
-    override fun noAd(card: CardVariant.RegularCard) = true
+    override fun CardVariant.RegularCard.noAd() = true
 
-    override fun persistentControls(card: CardVariant.RegularCard) = true
+    override fun CardVariant.RegularCard.persistentControls() = true
 
     /**
      * Both inline tap-to-play and autoplay are read from the card itself.
      */
-    override fun playInlineOnCardClick(card: CardVariant.RegularCard) = card.isTapToPlayInline()
+    override fun CardVariant.RegularCard.playInlineOnCardClick() = tapToPlayInline
 
-    override fun storyId(card: CardVariant.RegularCard) = null
+    override fun CardVariant.RegularCard.storyId() = null
 
     /**
      * Null when the card has no thumbnail.
      */
-    override fun thumbnailUrl(card: CardVariant.RegularCard) = card.thumbnail?.url
+    override fun CardVariant.RegularCard.thumbnailUrl() = thumbnail?.url
 
     @Composable
-    override fun createThumbnail(card: CardVariant.RegularCard) = card.cardStyle.aspectRatio()
+    override fun CardVariant.RegularCard.aspectRatio() = cardStyle.aspectRatio
 
-    override fun zoomAndScale(card: CardVariant.RegularCard) = false
+    override fun CardVariant.RegularCard.zoomAndScale() = false
 
     /**
      * Subclasses must override this. The default throws, and renderPlayer calls it on every

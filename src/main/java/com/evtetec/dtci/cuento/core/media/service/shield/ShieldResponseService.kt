@@ -31,7 +31,7 @@ class ShieldResponseService(
                         // Entries whose value prints as an empty string are skipped: {"a" to 1,
                         // "b" to ""} keeps only a.
                         if (strValue.isNotEmpty()) {
-                            c(name, strValue)
+                            addQueryParameter(name, strValue)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import com.evtetec.media.ui.feature.controls.playlist.PlaylistDrawables
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistNextAction
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistPreviousAction
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistStrings
-import com.evtetec.media.ui.feature.controls.playlist.getPlaylistControlState
+import com.evtetec.media.ui.feature.controls.playlist.playlistControlState
 
 /**
  * Both skins use secondDimen so the next and previous icons render at one size.
@@ -30,10 +30,10 @@ val skipNextButton = PlaylistButtonPlayerControl(
   contentDescription = PlaylistStrings.firstLabel,
   skinProvider = skipNextControl,
   action = { playerViewState ->
-    playerViewState.getPlaylistControlState().nextItemId?.let { PlaylistNextAction(it) }
+    playerViewState.playlistControlState.nextItemId?.let { PlaylistNextAction(it) }
   },
   shouldShow = { playerViewState ->
-    playerViewState.getPlaylistControlState().nextItemId != null
+    playerViewState.playlistControlState.nextItemId != null
   }
 )
 
@@ -44,9 +44,9 @@ val skipPreviousButton = PlaylistButtonPlayerControl(
   contentDescription = PlaylistStrings.secondLabel,
   skinProvider = skipPreviousControl,
   action = { playerViewState ->
-    playerViewState.getPlaylistControlState().previousItemId?.let { PlaylistPreviousAction(it) }
+    playerViewState.playlistControlState.previousItemId?.let { PlaylistPreviousAction(it) }
   },
   shouldShow = { playerViewState ->
-    playerViewState.getPlaylistControlState().previousItemId != null
+    playerViewState.playlistControlState.previousItemId != null
   }
 )

@@ -14,7 +14,7 @@ object LinearSeekBarSkinProvider : PlayerSkinProvider<LinearSeekBarSkin> {
     /**
      * A constant, so every call returns the same key for this provider.
      */
-    override fun getSkinKey(): String = "base.linearSeekBarControl"
+    override val skinKey: String = "base.linearSeekBarControl"
 
     /**
      * Only colorScheme and textStyles are read. The bar and thumb shapes are fixed, so theme

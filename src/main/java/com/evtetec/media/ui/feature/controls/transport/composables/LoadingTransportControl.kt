@@ -32,7 +32,7 @@ class LoadingTransportControl(
         onControlClick: (ControlAction) -> Unit,
         modifier: Modifier
     ) {
-        val isLoading = playerViewState.player.isLoading()
+        val isLoading = playerViewState.player.isLoading
 
         // When the player is not loading, nothing is emitted, so the control takes up no space.
         if (isLoading) {

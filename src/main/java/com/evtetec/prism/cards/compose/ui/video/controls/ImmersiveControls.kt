@@ -18,5 +18,5 @@ val immersiveOverlay: OverflowMenuControl = OverflowMenuControl(
     iconDescription = CardStrings.immersiveModeControlLabel,
     controlName = CardStrings.immersiveModeControlLabel,
     actionBuilder = { EpeAction },
-    showPredicate = { true }
+    show = { true }
 )

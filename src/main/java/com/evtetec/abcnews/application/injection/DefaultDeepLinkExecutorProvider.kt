@@ -10,7 +10,7 @@ import com.evtetec.libdeeplink.execution.NavigatorFactory
 /**
  * Deep link handlers are limited here to weather and weather-location links.
  */
-class DeeplinkExecutorProvider : DeepLinkExecutorProvider {
+class DefaultDeepLinkExecutorProvider : DeepLinkExecutorProvider {
 
     /**
      * Each call builds new handlers whose navigators are bound to the activity passed in.

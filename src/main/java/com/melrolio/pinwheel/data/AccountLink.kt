@@ -1,0 +1,6 @@
+package com.melrolio.pinwheel.data
+
+/**
+ * Links the user's account.
+ */
+data class AccountLink(val id: String) : ContentType

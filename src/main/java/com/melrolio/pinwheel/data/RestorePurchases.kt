@@ -1,0 +1,6 @@
+package com.melrolio.pinwheel.data
+
+/**
+ * Restores the user's purchases.
+ */
+data class RestorePurchases(val id: String) : ContentType

@@ -1,0 +1,6 @@
+package com.melrolio.pinwheel.data
+
+/**
+ * Opens a settings section.
+ */
+data class SettingsSection(val id: String) : ContentType
