@@ -123,7 +123,7 @@ class OverflowBottomSheet : ConfigurableBottomSheetDialog() {
                 overflowComponentLayout,
                 ComponentData.Standard(item)
             )
-            bindOverflowAdapter(component, adapter)
+            component.bindOverflowAdapter(adapter)
         }
     }
 

@@ -3,6 +3,6 @@ package com.evtetec.core
 /**
  * The operator invoke lets an instance be called like a function: converter(input).
  */
-interface Converter<T, R> {
+fun interface Converter<T, R> {
     operator fun invoke(input: T): R
 }

@@ -245,9 +245,9 @@ fun View.setVisibleOrInvisible(show: Boolean) =
         makeInvisible()
     }
 
-fun TextView.setTextOrGone(
-    text: String,
-    show: Boolean,
+fun TextView.setTextOrHide(
+    text: String?,
+    show: Boolean = !text.isNullOrEmpty(),
 ) =
     if (show) {
         setText(text)

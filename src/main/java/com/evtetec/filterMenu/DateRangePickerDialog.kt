@@ -20,7 +20,7 @@ import com.evtetec.model.core.FilterDateRange
 import com.evtetec.model.core.FilterItem
 import com.evtetec.model.core.PartialDate
 import com.evtetec.model.core.PartialDate.Year
-import com.jakewharton.rxrelay2.c
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Single
 
 class DateRangePickerDialog : DialogFragment() {
@@ -29,7 +29,7 @@ class DateRangePickerDialog : DialogFragment() {
      * Only the first event reaches firstResult(), so the order in which events are accepted
      * matters.
      */
-    private val eventRelay = c.T1<FilterDialogEvent>()
+    private val eventRelay = PublishRelay.create<FilterDialogEvent>()
 
     private lateinit var dialogTitle: String
     /**

@@ -12,14 +12,14 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.content.DialogInterface
 import androidx.fragment.app.DialogFragment
-import com.evtetec.cuento.filtermenu.FilterMenuStyles
+import com.evtetec.cuento.filtermenu.FilterMenuStrings
 import com.evtetec.cuento.filtermenu.databinding.FilterMenuCardBinding
 import com.evtetec.extensions.makeGone
 import com.evtetec.filterMenu.data.FilterDialogEvent
 import com.evtetec.model.core.FilterDateRange
 import com.evtetec.model.core.FilterItem.DateRangeItem
 import com.evtetec.model.core.PartialDate
-import com.jakewharton.rxrelay2.c
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Single
 import java.util.Calendar
 import java.util.Locale
@@ -43,13 +43,13 @@ class FilterDateRangePickerDialog : DialogFragment() {
 
     private lateinit var boundaryRange: FilterDateRange<PartialDate.YearMonth>
 
-    private val eventRelay: c<FilterDialogEvent> = c.create()
+    private val eventRelay: PublishRelay<FilterDialogEvent> = PublishRelay.create()
     private lateinit var binding: FilterMenuCardBinding
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, FilterMenuStyles.dateRangePickerDialogStyle)
+        setStyle(STYLE_NORMAL, FilterMenuStrings.secondValue)
 
         arguments?.run {
             // The DateRangeItem and the title are required; startRangeSelected defaults to false,

@@ -9,15 +9,15 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowInsetsCompat
-import com.evtetec.cuento.filtermenu.FilterMenuBackgrounds
+import com.evtetec.cuento.filtermenu.FilterMenuDrawables
 import com.evtetec.cuento.filtermenu.FilterMenuDimens
-import com.evtetec.cuento.filtermenu.FilterMenuStyles
+import com.evtetec.cuento.filtermenu.FilterMenuStrings
 import com.evtetec.filterMenu.data.FilterDialogAction
 import com.evtetec.filterMenu.injection.FilterMenuComponent
 import com.evtetec.mvi.MviDialogFragment
 import com.evtetec.mvi.relay.BackPressed
 import com.evtetec.mvi.relay.HomePressed
-import com.jakewharton.rxrelay2.c
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Single
 
 /**
@@ -26,7 +26,7 @@ import io.reactivex.Single
  */
 class FilterMenuFragment : MviDialogFragment<FilterMenuComponent>() {
 
-    private val eventRelay: c<FilterDialogAction> = c.create()
+    private val eventRelay: PublishRelay<FilterDialogAction> = PublishRelay.create()
 
     override fun onStart() {
         super.onStart()
@@ -39,13 +39,13 @@ class FilterMenuFragment : MviDialogFragment<FilterMenuComponent>() {
     }
 
     override fun getBackgroundResId(): Int {
-        return FilterMenuBackgrounds.menuBackground
+        return FilterMenuDrawables.value
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.setStyle(STYLE_NORMAL, FilterMenuStyles.filterMenuDialogStyle)
+        this.setStyle(STYLE_NORMAL, FilterMenuStrings.firstValue)
     }
 
     private fun configureDialog(dialog: Dialog) {
@@ -60,7 +60,7 @@ class FilterMenuFragment : MviDialogFragment<FilterMenuComponent>() {
             }
             // Start full screen; applyDialogSize then shrinks the window unless the ratio is -1.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            applyDialogSize(ResourcesCompat.getFloat(requireActivity().resources, FilterMenuDimens.dialogSizePercent))
+            applyDialogSize(ResourcesCompat.getFloat(requireActivity().resources, FilterMenuDimens.value))
             setCanceledOnTouchOutside(true)
         }
     }

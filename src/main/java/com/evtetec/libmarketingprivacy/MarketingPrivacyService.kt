@@ -19,8 +19,8 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTUXParams
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
-import com.evtetec.extension.rx.Completable
-import com.evtetec.extension.rx.CompletableEmitter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Provider
@@ -44,7 +44,7 @@ class MarketingPrivacyService(
     /**
      * All public entry points wait on this initializer before touching the SDK.
      */
-    private val initializer = ResettableCache(error = false) {
+    private val initializer = ResettableCache(swallowException = false) {
         initSdk(courierProvider)
     }
 
@@ -75,13 +75,13 @@ class MarketingPrivacyService(
         get() = shareStatus().take(1).firstOrError()
 
     fun dismissUi(activity: MarketingPrivacyActivity): Completable =
-        initializer.cachedSource
+        initializer.getCachedSource()
             .andThenRun {
                 sdk.dismissUI(activity)
             }
 
     fun showPreferenceCenter(activity: MarketingPrivacyActivity): Completable =
-        initializer.cachedSource
+        initializer.getCachedSource()
             .andThenRun {
                 sdk.showPreferenceCenterUI(activity)
                 // The listener is added after the UI is shown. Its dismissal callback finishes the
@@ -98,7 +98,7 @@ class MarketingPrivacyService(
      * latest status to each new one.
      */
     fun shareStatus(): Observable<MarketingPrivacyData> =
-        initializer.cachedSource.andThen(statusRelay)
+        initializer.getCachedSource().andThen(statusRelay)
             .share()
 
     private fun createEventListener(activity: MarketingPrivacyActivity): ConsentEventListener {

@@ -68,7 +68,7 @@ abstract class MviActivity<D : MviComponentBase<*, *>> : DaggerAppCompatActivity
      * that point.
      */
     @Inject
-    fun injectDependencies(dependencyProvider: D) {
+    open fun injectDependencies(dependencyProvider: D) {
         mviCycleFacade = dependencyProvider.getStore()
         this.systemEventRelay = dependencyProvider.getEventRelay()
         postInitializationAction = dependencyProvider.getLifecycleHandler()

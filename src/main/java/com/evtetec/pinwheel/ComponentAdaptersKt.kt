@@ -27,7 +27,7 @@ fun <CustomComponentDetail : Card2> Component<out Card2>.createAdaptor(
 @PublishedApi
 internal fun <DetailType : Card2, ItemType, EventType : Any> Component<*>.createAdaptorWithFactory(
     adapter: PinwheelAdapter<ItemType, EventType>,
-    itemAdaptorFactory: (ComponentLayout<DetailType>) -> CardComponentAdapter<DetailType, ComponentViewHolder<DetailType>>
+    itemAdaptorFactory: (ComponentLayout<DetailType>) -> CardComponentAdapter<DetailType, out ComponentViewHolder<DetailType>>
 ): AdapterItem<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>> {
     // Both casts are unchecked under erasure, so a mismatched detail type is not caught here.
     @Suppress("UNCHECKED_CAST")
@@ -43,7 +43,7 @@ internal fun <DetailType : Card2, ItemType, EventType : Any> Component<*>.create
 // Reuses the adaptor already registered for this layout, otherwise creates and registers a new one.
 private fun <DetailType : Card2, EventType : Any, ItemType> ComponentLayout<DetailType>.getOrCreateAdaptor(
     adapter: PinwheelAdapter<ItemType, EventType>,
-    adaptorFactory: (ComponentLayout<DetailType>) -> CardComponentAdapter<DetailType, ComponentViewHolder<DetailType>>
+    adaptorFactory: (ComponentLayout<DetailType>) -> CardComponentAdapter<DetailType, out ComponentViewHolder<DetailType>>
 ): ItemAdapter<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>> {
     @Suppress("UNCHECKED_CAST")
     val existingAdaptor = adapter.findItemAdapter(layoutId)
@@ -52,4 +52,5 @@ private fun <DetailType : Card2, EventType : Any, ItemType> ComponentLayout<Deta
         as? ItemAdapter<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>>
     // The factory runs only on a miss, and its result is registered so the next lookup finds it.
     return existingAdaptor ?: adaptorFactory(this).also { adapter.registerItemAdapter(it) }
+        as ItemAdapter<Component<DetailType>, ComponentAction, ComponentViewHolder<DetailType>>
 }

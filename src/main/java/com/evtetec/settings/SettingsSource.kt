@@ -1,11 +1,11 @@
 package com.evtetec.settings
 
 import com.evtetec.settings.model.Settings
-import io.reactivex.z
+import io.reactivex.Single
 
 interface SettingsSource {
     /**
      * Callers subscribe to this stream to receive Settings values.
      */
-    fun observeSettings(): z<Settings>
+    fun observeSettings(): Single<Settings>
 }

@@ -10,25 +10,28 @@ import android.view.ViewGroup
 import android.view.WindowMetrics
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.WindowInsetsCompat
-import com.evtetec.cuento.sortmenu.R
+import com.evtetec.cuento.sortmenu.SortMenuDimens
+import com.evtetec.cuento.sortmenu.SortMenuLayouts
+import com.evtetec.cuento.sortmenu.SortMenuStrings
 import com.evtetec.extensions.resolveColorAttr
 import com.evtetec.mvi.MviBottomSheetDialogFragment
 import com.evtetec.mvi.relay.HomePressed
 import com.evtetec.sortMenu.data.SortMenuEvent
 import com.evtetec.sortMenu.injection.SortMenuComponent
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.f
-import com.google.android.material.shape.g
-import com.google.android.material.shape.k
-import com.jakewharton.rxrelay2.c
+import com.google.android.material.R as MaterialR
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Single
 
 class SortMenuFragment :
     MviBottomSheetDialogFragment<SortMenuComponent>() {
 
-    private val eventRelay: c<SortMenuEvent> = c.create()
+    private val eventRelay: PublishRelay<SortMenuEvent> = PublishRelay.create()
 
-    override fun getTheme(): Int = R.style.sortMenuTitle
+    override fun getTheme(): Int = SortMenuStrings.sortMenuTitle
 
     /**
      * The sheet is configured on the behavior before the dialog is shown, so it opens in this
@@ -36,9 +39,9 @@ class SortMenuFragment :
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
         // Start with the sheet fully expanded
-        g().apply {
-            U(3)
-            T(true)
+        behavior.apply {
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
         // The sheet view only exists once the dialog is shown, so the background is applied from
         // the show listener.
@@ -54,7 +57,7 @@ class SortMenuFragment :
         dialog?.setOnCancelListener(::onSheetCancelled)
         // The dimen is read as a plain float ratio of screen width, or as MATCH_PARENT to keep the
         // default window width.
-        val widthPercent = ResourcesCompat.getFloat(requireActivity().resources, R.dimen.sortMenuHeight)
+        val widthPercent = ResourcesCompat.getFloat(requireActivity().resources, SortMenuDimens.sortMenuHeight)
         applyWidthPercent(widthPercent)
     }
 
@@ -81,18 +84,18 @@ class SortMenuFragment :
 
     private fun applySheetBackground(dialog: BottomSheetDialog) {
         // If the sheet view is not found, the default background is kept.
-        val bottomSheet = dialog.findViewById<View>(f.e)
+        val bottomSheet = dialog.findViewById<View>(MaterialR.id.design_bottom_sheet)
         bottomSheet?.let { sheet ->
             // Create a rounded shape for the background
-            val radius = dialog.context.resources.getDimension(R.dimen.sortMenuWidth)
-            val shapeAppearanceModel = k.a()
-                .y(0, radius)
-                .D(0, radius)
+            val radius = dialog.context.resources.getDimension(SortMenuDimens.sortMenuWidth)
+            val shapeAppearanceModel = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(0, radius)
+                .setTopRightCorner(0, radius)
                 .build()
-            val shaped = g(shapeAppearanceModel)
+            val shaped = MaterialShapeDrawable(shapeAppearanceModel)
             // The tint comes from a theme attribute, so the sheet follows the current theme.
             shaped.setTint(
-                dialog.context.resolveColorAttr(R.attr.sortMenuLayout)
+                dialog.context.resolveColorAttr(SortMenuLayouts.sortMenuLayout)
             )
             sheet.background = shaped
         }

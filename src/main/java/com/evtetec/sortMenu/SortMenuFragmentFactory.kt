@@ -6,6 +6,7 @@ import com.evtetec.model.core.SortOptionSelectionState
 /**
  * Create an instance of the [SortMenuFragment].
  */
+object SortMenuFragmentFactory {
 fun newInstance(sorts: List<SortOptionSelectionState>): SortMenuFragment = SortMenuFragment().apply {
     // The key must match the one read in SortMenuInjectionModule.readSortOptions, or reading
     // fails.
@@ -13,4 +14,5 @@ fun newInstance(sorts: List<SortOptionSelectionState>): SortMenuFragment = SortM
         // The list is copied because the bundle takes an ArrayList.
         putParcelableArrayList("argSortOptionsListSortMenuFragment", ArrayList(sorts))
     }
+}
 }

@@ -16,6 +16,7 @@ import com.evtetec.mvi.MviBottomSheetDialogFragment
 import com.evtetec.mvi.relay.HomePressed
 import com.evtetec.viewMenu.data.ViewMenuEvent
 import com.evtetec.viewMenu.injection.ViewMenuComponent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -27,15 +28,15 @@ import io.reactivex.Single
  */
 class ViewMenuFragment : MviBottomSheetDialogFragment<ViewMenuComponent>() {
 
-  private val eventRelay: com.jakewharton.rxrelay2.c<ViewMenuEvent> = com.jakewharton.rxrelay2.c.create()
+  private val eventRelay: com.jakewharton.rxrelay2.PublishRelay<ViewMenuEvent> = com.jakewharton.rxrelay2.PublishRelay.create()
 
   override fun getTheme(): Int = ViewMenuStrings.viewMenuTitle
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
     (super.onCreateDialog(savedInstanceState) as BottomSheetDialog)
       .apply {
-        behavior.U(3)
-        behavior.T(true)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
         // The background is set on show, once the sheet view exists.
         setOnShowListener { applyRoundedBackground(this) }
       }
@@ -84,13 +85,13 @@ class ViewMenuFragment : MviBottomSheetDialogFragment<ViewMenuComponent>() {
   }
 
   private fun applyRoundedBackground(dialog: BottomSheetDialog) {
-    val sheet: View? = dialog.findViewById(com.google.android.material.f.e)
+    val sheet: View? = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
     // If the sheet view is not found, the default background is kept.
     if (sheet != null) {
       val radius = dialog.context.resources.getDimension(ViewMenuDimens.viewMenuWidth)
       val model = ShapeAppearanceModel.builder()
-        .y(CornerFamily.ROUNDED, radius)
-        .D(CornerFamily.ROUNDED, radius)
+        .setTopLeftCorner(CornerFamily.ROUNDED, radius)
+        .setTopRightCorner(CornerFamily.ROUNDED, radius)
         .build()
       sheet.background = MaterialShapeDrawable(model).apply { setTint(dialog.context.resolveColorAttr(ViewMenuLayouts.viewMenuLayout)) }
     }

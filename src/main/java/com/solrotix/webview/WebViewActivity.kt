@@ -29,9 +29,9 @@ class WebViewActivity : DaggerAppCompatActivity() {
         url = url,
         token = token,
         enableShare = enableShare,
-        identityTokenKey = identityTokenKey,
+        tokenKey = identityTokenKey,
         showLoader = showLoader,
-        titleOverride = overrideTitle
+        overrideTitle = overrideTitle
       )
     supportFragmentManager.beginTransaction().replace(R.id.fragment_container, webViewFragment, "webViewFragment").commit()
   }
@@ -66,7 +66,7 @@ class WebViewActivity : DaggerAppCompatActivity() {
       // Each token emission calls showWebViewFragment again, which then reuses the fragment
       // already added.
       tokenRepository.observeTokenChanges()
-        .m0()
+        .firstOrError()
         .map { token ->
           if (identityTokenFormatter.isNullOrEmpty()) token else identityTokenFormatter.format(token)
         }

@@ -39,7 +39,7 @@ import com.evtetec.extensions.triggerOnBackPressed
 import com.evtetec.extensions.withRequiredActivity
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.SettingsNavigator
-import com.evtetec.share.createChooser
+import com.evtetec.share.ShareIntents
 import com.solrotix.webview.darkmode.DarkModeConfiguration
 import com.solrotix.webview.databinding.WebViewBinding
 import com.solrotix.webview.mobileads.MobileAdsConfiguration
@@ -126,8 +126,8 @@ class WebViewFragment : DaggerFragment(), MenuProvider {
 
     private fun injectPrivacyScript(it: WebView) {
         privacyConfiguration.script()
-            .K(1L)
-            .E()
+            .retry(1L)
+            .onErrorComplete()
             .subscribe { script ->
                 it.evaluateJavascript(script, null)
             }
@@ -187,7 +187,7 @@ class WebViewFragment : DaggerFragment(), MenuProvider {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                linkHandler?.openUrl(request?.url.toString(), activity)
+                activity?.let { linkHandler?.openUrl(request?.url.toString(), it) }
                 // Only http(s) links are loaded inside the web view
                 request?.url?.scheme?.let { scheme ->
                     return scheme != TYPE_FILTER_HTTP && scheme != TYPE_FILTER_HTTPS
@@ -299,9 +299,9 @@ class WebViewFragment : DaggerFragment(), MenuProvider {
             R.id.menu_share -> {
                 activity?.run {
                     if (!isFinishing) {
-                        val shareIntent = createChooser(
-                            title = requiredBinding.webview.title,
-                            url = requiredBinding.webview.url
+                        val shareIntent = ShareIntents.createChooser2(
+                            subject = requiredBinding.webview.title,
+                            text = requiredBinding.webview.url
                         )
                         this@WebViewFragment.startActivity(shareIntent)
                     }
@@ -336,13 +336,14 @@ class WebViewFragment : DaggerFragment(), MenuProvider {
         super.onViewCreated(view, savedInstanceState)
         // Baseline night mode, so onConfigurationChanged reloads only on a real change.
         uiMode = resources.configuration.uiMode and UI_MODE_NIGHT_MASK
-        withRequiredActivity { activity ->
+        withRequiredActivity {
+            val activity = this
             if (activity is MenuHost)
                 // Bound to the view lifecycle, so the menu shows only while resumed and is removed
                 // with the view.
-                activity.addMenuProvider(this, viewLifecycleOwner, Lifecycle.State.RESUMED)
+                activity.addMenuProvider(this@WebViewFragment, viewLifecycleOwner, Lifecycle.State.RESUMED)
         }
-        val darkModeEnabled = view.context.isDarkModeActive
+        val darkModeEnabled = view.context.isDarkModeActive()
         val authorization = arguments?.getString(ARG_WEB_VIEW_AUTH) ?: ""
         // Same default header name as the factory, used when the key is absent.
         val authorizationKey = arguments?.getString(ARG_WEB_VIEW_AUTH_KEY, "x-identity-token") ?: "x-identity-token"

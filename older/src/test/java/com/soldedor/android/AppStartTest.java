@@ -31,27 +31,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start as a user has it: the real AbcApplication, then the launcher activity from the
  * manifest, which fetches the config while its logo animates and then opens the home screen.
  */
-@RunWith(OlderAppTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-public class AppStartTest {
-    static final String CONFIG = "{\"data\":{\"email\":\"news@station-news.example\",\"appKeys\":{}}}";
-
-    private TestServer server;
-
-    @BeforeClass
-    public static void onDevice() {
-        // Retrofit and OkHttp pick their Android behaviour (callbacks on the main thread) by the VM name
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @Before
-    public void setUp() {
-        server = new TestServer().answer("/v2/config", CONFIG).start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+public class AppStartTest extends AppTest {
+    @Override
+    protected void answers(TestServer server) {
     }
 
     @Test

@@ -26,24 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The home screen the splash opens: its five tabs.
  */
-@RunWith(OlderAppTestRunner.class)
-@LooperMode(LooperMode.Mode.PAUSED)
-public class HomeTest {
-    private TestServer server;
-
-    @BeforeClass
-    public static void onDevice() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
-    @Before
-    public void setUp() {
-        server = new TestServer().answer("/v2/config", AppStartTest.CONFIG).start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+public class HomeTest extends AppTest {
+    @Override
+    protected void answers(TestServer server) {
     }
 
     @Test
@@ -58,5 +43,9 @@ public class HomeTest {
         TabLayout tabs = home.get().findViewById(R.id.content_tabs);
         assertEquals(5, tabs.getTabCount());
         Screen.png(home.get(), "home");
+        java.util.List<String> texts = Screen.texts(home.get());
+        for (int label : new int[]{R.string.tab_top_news, R.string.tab_my_news, R.string.tab_explore, R.string.tab_weather, R.string.tab_settings}) {
+            org.junit.Assert.assertTrue(texts.toString(), texts.contains(home.get().getString(label)));
+        }
     }
 }

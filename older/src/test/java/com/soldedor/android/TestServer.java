@@ -17,6 +17,7 @@ import static org.junit.Assume.assumeNoException;
 final class TestServer {
     private final MockWebServer server = new MockWebServer();
     private final java.util.Map<String, String> answers = new java.util.LinkedHashMap<>();
+    private final java.util.List<String> paths = java.util.Collections.synchronizedList(new java.util.ArrayList<>());
 
     TestServer answer(String pathPrefix, String json) {
         answers.put(pathPrefix, json);
@@ -28,6 +29,7 @@ final class TestServer {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
+                paths.add(path);
                 for (java.util.Map.Entry<String, String> answer : answers.entrySet()) {
                     if (path != null && path.startsWith(answer.getKey())) {
                         return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer.getValue());
@@ -45,9 +47,13 @@ final class TestServer {
         return this;
     }
 
-    int requestCount() {
-        return server.getRequestCount();
+    /** Whether the app asked for a path that contains the given text. */
+    boolean asked(String text) {
+        synchronized (paths) {
+            return paths.stream().anyMatch(path -> path != null && path.contains(text));
+        }
     }
+
 
     RecordedRequest takeRequest() throws InterruptedException {
         return server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);

@@ -169,7 +169,8 @@ abstract class NewsBaseApplication : PerformanceApplication(), HasAndroidInjecto
 
     @Inject
     fun initInAppMessaging(serviceSubcomponent: ServiceSubcomponent) {
-        com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance().setCustomHtmlInAppMessageActionListener(
+        com.braze.ui.inappmessage.BrazeInAppMessageManager.getInstance()
+            .setCustomHtmlInAppMessageActionListener(
                 FollowActionHandler(
                     serviceSubcomponent.followRepository(),
                     Schedulers.computation()

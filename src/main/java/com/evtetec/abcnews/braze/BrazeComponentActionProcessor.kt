@@ -6,7 +6,7 @@ import com.evtetec.prism.card.ComponentAction
 import io.reactivex.Observable
 
 internal class BrazeComponentActionProcessor(
-  private val braze: com.braze.a
+  private val braze: com.braze.Braze
 ) : ComponentActionHandler<Observable<FeedAction>>() {
   /**
    * Handles only URIs whose host is "braze".

@@ -2,15 +2,15 @@ package com.evtetec.abcnews.braze
 
 import android.content.Intent
 import android.os.Bundle
-import com.evtetec.abcnews.braze.NotificationData
+import com.evtetec.api.unison.raw.notification.NotificationData
 import com.evtetec.log.LogRegistry
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.j
+import com.squareup.moshi.JsonDataException
 
 /**
  * Parses Braze push notification [Intent]s into [NotificationData].
  */
-internal class BrazeNotificationParser(
+class BrazeNotificationParser(
   private val moshi: Moshi
 ) {
 
@@ -19,10 +19,10 @@ internal class BrazeNotificationParser(
     try {
       // Valid JSON null also yields null here.
       notificationData = moshi.adapter(NotificationData::class.java).fromJson(payload)
-    } catch (e: j) {
+    } catch (e: JsonDataException) {
       // Only exceptions of the caught type are logged and turned into a null result. Any other
       // exception propagates to the caller.
-      LogRegistry.debugSink.logException(e)
+      LogRegistry.debugSink.logThrowable(e)
     }
     return notificationData
   }

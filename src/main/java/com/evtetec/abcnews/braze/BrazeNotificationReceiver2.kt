@@ -11,7 +11,7 @@ import com.evtetec.abcnews.application.liveactivity.model.ElectionCard
 import com.evtetec.abcnews.application.liveactivity.model.iconForBadge
 import com.evtetec.abcnews.application.liveactivity.state.ContentStateRouter
 import com.evtetec.abcnews.unison.api.toNotificationModel
-import com.evtetec.abcnews.braze.NotificationData as RawNotificationData
+import com.evtetec.api.unison.raw.notification.NotificationData as RawNotificationData
 import com.evtetec.helper.app.NotificationPermissions
 import com.evtetec.log.LogRegistry
 import com.evtetec.telx.braze.NotificationHandler
@@ -21,7 +21,7 @@ import com.evtetec.ui.widgets.unison.BitmapCollector
  * Parses Braze push intents. An end-activity payload cancels the notification; otherwise images
  * load and an election card is posted.
  */
-internal class BrazeNotificationReceiver2(
+class BrazeNotificationReceiver2(
   private val context: Context,
   private val notificationHelper: NotificationPermissions,
   private val brazeNotificationParser: BrazeNotificationParser,
@@ -83,9 +83,10 @@ internal class BrazeNotificationReceiver2(
     val imageUrls = data.images.map { it.url }
     // With no image URLs, the notification posts at once with an empty bitmap list.
     if (imageUrls.isNotEmpty()) {
-      loadImages(imageUrls) { bitmaps ->
+      loadImages(imageUrls, object : BitmapCollector.ImagesLoadedListener {
+        override fun onImagesLoaded(bitmaps: Map<String, Bitmap?>) {
         attachBitmapsAndPost(data, bitmaps)
-      }
+      } })
     } else {
       postNotification(data, emptyList())
     }
@@ -97,7 +98,7 @@ internal class BrazeNotificationReceiver2(
     val id = data.id.hashCode()
     val tag = data.id
 
-    val isHigh = ElectionCard.isHighImportance(data.id, data.content)
+    val isHigh = liveActivitiesStateManager.updateState(data.id, data.content)
     // Cancelling first makes this a new post rather than an update, so it alerts again despite
     // setOnlyAlertOnce.
     if (isHigh) {

@@ -21,7 +21,7 @@ import com.evtetec.abcnews.core.ViewIds
  * Builds the election live-activity notifications. Every card type shares the collapsed title
  * layout, and each type gets its own expanded view.
  */
-internal class LiveActivityNotificationFactory(private val context: Context) : NotificationFactory {
+class LiveActivityNotificationFactory(private val context: Context) : NotificationFactory {
 
   override fun create(data: NotificationData, channelId: String, bitmaps: List<NotificationBitmap>): Notification? {
     val card = data.content

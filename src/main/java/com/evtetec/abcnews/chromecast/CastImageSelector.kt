@@ -9,8 +9,8 @@ class CastImageSelector : ImagePicker() {
     /**
      * Empty metadata yields no image, and a single image is returned whatever its shape.
      */
-    override fun onPickImage(mediaMetadata: MediaMetadata, type: Int): WebImage? {
-        val images = mediaMetadata.images
+    override fun onPickImage(mediaMetadata: MediaMetadata?, type: Int): WebImage? {
+        val images = mediaMetadata?.images ?: return null
 
         if (images.isEmpty()) {
             return null
@@ -36,7 +36,7 @@ class CastImageSelector : ImagePicker() {
             ?: images.first()
     }
 
-    private fun WebImage.aspectRatio(): Double = aspectRatio(x(), k())
+    private fun WebImage.aspectRatio(): Double = aspectRatio(width, height)
 
     /**
      * A zero width or height gives 0.0, which never equals either target ratio.
@@ -48,8 +48,8 @@ class CastImageSelector : ImagePicker() {
         }
     }
 
-    override fun onPickImage(mediaMetadata: MediaMetadata, hints: ImageHints): WebImage? {
-        return onPickImage(mediaMetadata, hints.l())
+    override fun onPickImage(mediaMetadata: MediaMetadata?, hints: ImageHints): WebImage? {
+        return onPickImage(mediaMetadata, hints.type)
     }
 
     private companion object

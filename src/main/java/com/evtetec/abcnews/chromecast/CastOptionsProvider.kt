@@ -20,7 +20,7 @@ class CastOptionsProvider : OptionsProvider {
         // The NotificationOptions built above are attached here, so the notification and the media
         // options both target the same activity.
         val notificationOptions = CastMediaOptions.Builder()
-            .b(ExtendedPlayerActivity::class.java.name)
+            .setExpandedControllerActivityClassName(ExtendedPlayerActivity::class.java.name)
             .setNotificationOptions(buttonAction)
             .setImagePicker(CastImageSelector())
             .build()

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.component
 
 import android.net.Uri
 import com.evtetec.componentfeed.data.ComponentFeedInformationDialog
-import com.evtetec.componentfeed.view.ComponentFeedActionHandler
+import com.evtetec.componentfeed.view.ComponentActionHandler as ComponentFeedActionHandler
 import com.evtetec.componentfeed.view.ComponentFeedEvent
 import com.evtetec.extension.nullIfBlank
 import com.evtetec.model.core.ContentTag
@@ -17,7 +17,7 @@ import com.evtetec.share.ShareData
  * null.
  */
 class ComponentActionHandler : ComponentFeedActionHandler {
-    private fun informationDialogAction(uri: Uri, componentData: ComponentData<*>?): ComponentFeedEvent? {
+    private fun informationDialogAction(uri: Uri, componentData: ComponentData<*>): ComponentFeedEvent? {
         // Without a non-blank message no dialog is shown; the other parameters are optional.
         val message = uri.getQueryParameter("message").nullIfBlank() ?: return null
         val title = uri.getQueryParameter("title")

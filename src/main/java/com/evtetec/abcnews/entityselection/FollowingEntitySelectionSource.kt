@@ -24,17 +24,17 @@ class FollowingEntitySelectionSource(
         contentItems.map { typedContentItem ->
             followingRepository
                 .add(
-                    following = Follow(
+                    follow = Follow(
                         id = typedContentItem.id,
-                        followType = componentDataToFollowTypeAdapter(typedContentItem),
+                        type = componentDataToFollowTypeAdapter(typedContentItem),
                     )
                 )
-                .D()
+                .onErrorComplete()
         })
 
     override fun getSelectionState(): Single<EntitySelectionResult> {
         // The selection state is built from the current recommendations.
-        return followingRecommendationRepository.getRecommendations()
-            .map { EntitySelectionResult(kotlin.collections.s.d1(it)) }
+        return followingRecommendationRepository.recommendations
+            .map { EntitySelectionResult(it.toList()) }
     }
 }

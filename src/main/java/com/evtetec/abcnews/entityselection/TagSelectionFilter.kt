@@ -11,7 +11,7 @@ class TagSelectionFilter : EntitySelectionStateUpdater {
         // yields null.
         return if (componentData is ComponentData.StandardComponentData && detail is EntitySelectionComponentDetail) {
             // The given tags replace the existing ones.
-            componentData.copy(detail = detail.copy(tags = selectionTags))
+            (componentData as ComponentData.StandardComponentData<EntitySelectionComponentDetail>).copy(detail = detail.copy(tags = selectionTags))
         } else {
             null
         }

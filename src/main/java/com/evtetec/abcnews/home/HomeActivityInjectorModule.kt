@@ -2,8 +2,8 @@ package com.evtetec.abcnews.home
 
 import androidx.annotation.DrawableRes
 import com.evtetec.abcnews.application.injection.FragmentFactorySubcomponent
-import com.evtetec.activity.home.model.HomeTab
-import com.evtetec.activity.home.model.HomeTabIcon
+import com.evtetec.activity.home.model.Tab
+import com.evtetec.activity.home.model.Icon2
 import com.evtetec.navigation.Routes
 import com.evtetec.navigation.createComponentFeedFragment
 
@@ -16,9 +16,9 @@ fun createComponentFeedTab(
     @DrawableRes iconId: Int,
     url: String,
     fragmentFactorySubcomponent: FragmentFactorySubcomponent
-) = HomeTab(
-    title = name,
-    icon = HomeTabIcon.Resource(iconId),
+) = Tab(
+    name = name,
+    icon = Icon2.ResourceIcon(iconId),
     fragmentFactory = {
         createComponentFeedFragment(
             fragmentFactorySubcomponent.componentFeedRouter(),

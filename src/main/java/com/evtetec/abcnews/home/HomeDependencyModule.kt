@@ -8,7 +8,7 @@ import com.evtetec.abcnews.configuration.feature.ConfigurationFeatures
 import com.evtetec.activity.home.injection.HomeDependencies
 import com.evtetec.activity.home.view.HomeConfiguration
 import com.evtetec.activity.home.view.HomeConfigurationItem
-import com.evtetec.activity.home.viewmodel.service.HomeConfigurationService
+import com.evtetec.activity.home.viewmodel.service.HomeService
 import com.evtetec.courier.Courier
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.navigation.unsupported.UnsupportedNavigator
@@ -20,7 +20,7 @@ class HomeDependencyModule {
         telemetrySubcomponent: TelemetrySubcomponent,
         serviceSubcomponent: ServiceSubcomponent,
         navigatorSubcomponent: NavigatorSubcomponent,
-        configurationService: HomeConfigurationService,
+        configurationService: HomeService,
         homeConfiguration: HomeConfiguration,
         courier: Courier,
         sharedPreferences: SharedPreferences

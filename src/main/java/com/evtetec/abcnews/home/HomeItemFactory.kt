@@ -29,5 +29,5 @@ private fun createFragment(
     url: String
 ): Fragment {
     // Always passes an empty title.
-    return fragmentFactorySubcomponent.fragmentFactory.createFragmentFor(Destination.EntityLayout2(url, title = ""))
+    return fragmentFactorySubcomponent.fragmentFactory.createFragmentFor(Destination.EntityLayout(url, title = ""))
 }

@@ -5,7 +5,7 @@ import com.evtetec.abcnews.application.injection.AppSubcomponent
 import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.activity.home.injection.HomeDependencies
 import com.evtetec.activity.home.view.HomeConfiguration
 import com.evtetec.activity.home.view.HomePopupView
@@ -26,14 +26,14 @@ class HomeModule {
         serviceSubcomponent: ServiceSubcomponent
     ):HomeConfiguration =
         HomeConfiguration(
-            showOnHomePageFeatureEnabled = true,
-            enableLegacyAppUser = false,
-            homePopupView = HomePopupView(
-                subtitle =  stringHelper.getString(PrismStrings.POPUP_SUBTITLE),
-                totalAppOpenCount = 4,
+            showOriginalTabIconColors = true,
+            showOnboardingPaywall = false,
+            popupView = HomePopupView(
+                text =  stringHelper.getString(PrismStrings.POPUP_SUBTITLE),
+                index = 4,
                 // the popup is only delayed while the opt-in feature is active
-                popupDelay = if (serviceSubcomponent.featureConfig.getFeatures("election-interest-opt-in")
-                        .firstTypedFeature().isActive()
+                timeOut = if (serviceSubcomponent.reactiveCatalog().getConfigurations("election-interest-opt-in")
+                        .firstTypedFeature().active
                 ) 5000L else 0L
             )
         )
@@ -55,11 +55,11 @@ class HomeModule {
             courier = courier,
             breadCrumber = telemetrySubcomponent.viewModelProvider,
             paywallNavigator = UnsupportedStateHandler(),
-            settingsNavigator = navigatorSubcomponent.settingsNavigator,
-            preferenceRepository = serviceSubcomponent.preferenceRepository,
+            settingsNavigator = navigatorSubcomponent.downloadNavigator(),
+            preferenceRepository = serviceSubcomponent.preferenceStore(),
             configurationService = configurationService,
             configuration = homeConfiguration,
             sharedPreferences = sharedPreferences,
-            isFeatureOverridden = { false }
+            legacyUser = { false }
         )
 }

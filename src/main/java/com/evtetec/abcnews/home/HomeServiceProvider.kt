@@ -63,12 +63,12 @@ class HomeServiceProvider {
             val search = Single.just(
                 Tab(
                     stringHelper.getString(StringResourceIds.SEARCH),
-                    Icon2.ResourceIcon(IconResourceIds.SEARCH)
-                ) {
+                    Icon2.ResourceIcon(IconResourceIds.SEARCH),
+                    fragmentFactory = {
                     // The search flag is read each time the fragment is created, not when the tab
                     // list loads. A remote config change applies to the next fragment.
                     createSearchFragment(fragmentFactorySubcomponent, serviceSubcomponent)
-                }
+                })
             )
 
             val quaternary = configurationComponent.debugEndpoint.quaternarySectionUrls
@@ -105,15 +105,16 @@ class HomeServiceProvider {
         ): Tab {
             return Tab(
                 stringHelper.getString(StringResourceIds.SECONDARY),
-                Icon2.ResourceIcon(IconResourceIds.SECONDARY)
-            ) { createSecondaryFragment(fragmentFactorySubcomponent, url) }
+                Icon2.ResourceIcon(IconResourceIds.SECONDARY),
+                fragmentFactory = { createSecondaryFragment(fragmentFactorySubcomponent, url) }
+            )
         }
 
         private fun createSecondaryFragment(
             fragmentFactorySubcomponent: NavigationComponent,
             url: String
         ): Fragment {
-            return fragmentFactorySubcomponent.secondaryFragmentFactory.createFragment(Destination.EntityLayout2(url))
+            return fragmentFactorySubcomponent.secondaryFragmentFactory.createFragment(Destination.EntityLayout(url))
         }
 
         private fun createTertiaryItem(
@@ -123,15 +124,16 @@ class HomeServiceProvider {
         ): Tab {
             return Tab(
                 stringHelper.getString(StringResourceIds.TERTIARY),
-                Icon2.ResourceIcon(IconResourceIds.TERTIARY)
-            ) { createTertiaryFragment(fragmentFactorySubcomponent, url) }
+                Icon2.ResourceIcon(IconResourceIds.TERTIARY),
+                fragmentFactory = { createTertiaryFragment(fragmentFactorySubcomponent, url) }
+            )
         }
 
         private fun createTertiaryFragment(
             fragmentFactorySubcomponent: NavigationComponent,
             url: String
         ): Fragment {
-            return fragmentFactorySubcomponent.tertiaryFragmentFactory.createFragment(Destination.EntityLayout2(url))
+            return fragmentFactorySubcomponent.tertiaryFragmentFactory.createFragment(Destination.EntityLayout(url))
         }
 
         private fun createSearchFragment(
@@ -142,7 +144,7 @@ class HomeServiceProvider {
             // settings.
             return if (serviceSubcomponent.remoteConfig.searchConfig.searchEnabled == true) {
                 // The fixed string "search" is passed where the other tabs pass a section URL.
-                fragmentFactorySubcomponent.searchFragmentFactory.createFragment(Destination.EntityLayout2("search"))
+                fragmentFactorySubcomponent.searchFragmentFactory.createFragment(Destination.EntityLayout("search"))
             } else {
                 // When search is off, this tab opens settings with no arguments but keeps the
                 // search label and icon.
@@ -157,8 +159,9 @@ class HomeServiceProvider {
         ): Tab {
             return Tab(
                 stringHelper.getString(StringResourceIds.QUATERNARY),
-                Icon2.ResourceIcon(IconResourceIds.QUATERNARY)
-            ) { createQuaternaryFragment(fragmentFactorySubcomponent, url) }
+                Icon2.ResourceIcon(IconResourceIds.QUATERNARY),
+                fragmentFactory = { createQuaternaryFragment(fragmentFactorySubcomponent, url) }
+            )
         }
 
         private fun createQuaternaryFragment(
@@ -167,7 +170,7 @@ class HomeServiceProvider {
         ): Fragment {
             // Quaternary fragments come from navigationRouter, not a fragment factory like the
             // other tabs.
-            return fragmentFactorySubcomponent.navigationRouter.createFragment(Destination.EntityLayout2(url))
+            return fragmentFactorySubcomponent.navigationRouter.createFragment(Destination.EntityLayout(url))
         }
     }
 }

@@ -26,7 +26,7 @@ class HomeStateModule {
     ): Observable<RefreshTriggerEvent> {
 
         // Errors from locationChanges pass through the map unchanged.
-        return weatherSubcomponent.provideLocationSource().locationChanges()
+        return weatherSubcomponent.provideLocationSource().getLocationUpdates()
             .map { createDefaultState(it) }
     }
 

@@ -5,9 +5,9 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.service.ConfigurationSubcomponent
 import com.evtetec.abcnews.local.LocalIcons
 import com.evtetec.abcnews.local.LocalStringIds
-import com.evtetec.activity.home.model.HomeTab
-import com.evtetec.activity.home.model.HomeTabIcon
-import com.evtetec.activity.home.viewmodel.service.HomeConfigurationService
+import com.evtetec.activity.home.model.Tab
+import com.evtetec.activity.home.model.Icon2
+import com.evtetec.activity.home.viewmodel.service.HomeService
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.navigation.Routes
 import io.reactivex.Single
@@ -19,11 +19,11 @@ class LocalHomeConfigurationServiceModule {
         serviceSubcomponent: ServiceSubcomponent,
         fragmentFactorySubcomponent: LocalFragmentFactorySubcomponent,
         stringHelper: StringHelper
-    ): HomeConfigurationService = object : HomeConfigurationService {
+    ): HomeService = object : HomeService {
         // Tabs come in a fixed order: archive, following, search, live, videos. All but search
         // depend on URLs from the configuration subcomponent.
-        override fun retrieveConfiguration(): Single<List<HomeTab>> {
-            return Single.j(
+        override fun loadHomeItems(): Single<List<Tab>> {
+            return Single.concat(
                 listOf(
                     configurationComponent.served()
                         .homeUrl()
@@ -39,9 +39,9 @@ class LocalHomeConfigurationServiceModule {
                     configurationComponent.following().followingUrl().map {
                         // The following feed is routed through the feed router, using the URL
                         // captured when the configuration emits.
-                        HomeTab(
-                            title = stringHelper.getString(LocalStringIds.home_tab_following),
-                            icon = HomeTabIcon.Resource(LocalIcons.icon_following),
+                        Tab(
+                            name = stringHelper.getString(LocalStringIds.home_tab_following),
+                            icon = Icon2.ResourceIcon(LocalIcons.icon_following),
                             fragmentFactory = {
                                 fragmentFactorySubcomponent.feedRouter().route(
                                     Routes.Page(url = it)
@@ -50,9 +50,9 @@ class LocalHomeConfigurationServiceModule {
                         )
                     },
                     Single.just(
-                        HomeTab(
-                            title = stringHelper.getString(LocalStringIds.home_tab_search),
-                            icon = HomeTabIcon.Resource(LocalIcons.icon_search),
+                        Tab(
+                            name = stringHelper.getString(LocalStringIds.home_tab_search),
+                            icon = Icon2.ResourceIcon(LocalIcons.icon_search),
                             fragmentFactory = {
                                 if (serviceSubcomponent.settings().user().isSubscribed() == true) {
                                     // Subscription is checked when the tab's fragment is created,
@@ -71,18 +71,18 @@ class LocalHomeConfigurationServiceModule {
                     configurationComponent.live().liveUrl().map {
                         // The live and video tabs follow the same pattern, each with its own
                         // router.
-                        HomeTab(
-                            title = stringHelper.getString(LocalStringIds.home_tab_live),
-                            icon = HomeTabIcon.Resource(LocalIcons.icon_live),
+                        Tab(
+                            name = stringHelper.getString(LocalStringIds.home_tab_live),
+                            icon = Icon2.ResourceIcon(LocalIcons.icon_live),
                             fragmentFactory = {
                                 fragmentFactorySubcomponent.liveRouter().route(Routes.Page(url = it))
                             }
                         )
                     },
                     configurationComponent.videos().videosUrl().map {
-                        HomeTab(
-                            title = stringHelper.getString(LocalStringIds.home_tab_videos),
-                            icon = HomeTabIcon.Resource(LocalIcons.icon_video),
+                        Tab(
+                            name = stringHelper.getString(LocalStringIds.home_tab_videos),
+                            icon = Icon2.ResourceIcon(LocalIcons.icon_video),
                             fragmentFactory = {
                                 fragmentFactorySubcomponent.videoRouter().route(Routes.Page(url = it))
                             }

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.imageGallery;
 
 import android.content.Context;
 
-import com.bumptech.glide.o;
+import com.bumptech.glide.RequestManager;
 import com.evtetec.abcnews.application.image.ImageSubcomponent;
 import com.evtetec.abcnews.application.injection.AppSubcomponent;
 import com.evtetec.ui.image.ImageLoader;
@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function1;
 public final class ApplicationImageLoaderFactory implements Factory<ImageLoader> {
   private final ImageGalleryModule module;
 
-  private final Provider<Function1<Context, o>> glideFactoryProvider;
+  private final Provider<Function1<Context, RequestManager>> glideFactoryProvider;
 
   private final Provider<ImageSubcomponent> applicationImageProvider;
 
   private final Provider<AppSubcomponent> appConfigProvider;
 
   public ApplicationImageLoaderFactory(ImageGalleryModule module,
-      Provider<Function1<Context, o>> glideFactoryProvider, Provider<ImageSubcomponent> applicationImageProvider,
+      Provider<Function1<Context, RequestManager>> glideFactoryProvider, Provider<ImageSubcomponent> applicationImageProvider,
       Provider<AppSubcomponent> appConfigProvider) {
     this.module = module;
     this.glideFactoryProvider = glideFactoryProvider;
@@ -37,7 +37,7 @@ public final class ApplicationImageLoaderFactory implements Factory<ImageLoader>
   }
 
   public static ApplicationImageLoaderFactory create(ImageGalleryModule module,
-      Provider<Function1<Context, o>> glideFactoryProvider, Provider<ImageSubcomponent> applicationImageProvider,
+      Provider<Function1<Context, RequestManager>> glideFactoryProvider, Provider<ImageSubcomponent> applicationImageProvider,
       Provider<AppSubcomponent> appConfigProvider) {
     return new ApplicationImageLoaderFactory(module, glideFactoryProvider, applicationImageProvider, appConfigProvider);
   }
@@ -47,7 +47,7 @@ public final class ApplicationImageLoaderFactory implements Factory<ImageLoader>
    * passing the wrong value.
    */
   public static ImageLoader provideApplicationImageLoader(ImageGalleryModule instance,
-      Function1<Context, o> glideFactory, ImageSubcomponent applicationImage, AppSubcomponent appConfig) {
+      Function1<Context, RequestManager> glideFactory, ImageSubcomponent applicationImage, AppSubcomponent appConfig) {
     return Preconditions.checkNotNullFromProvides(instance.provideGridImageLoader(glideFactory, applicationImage, appConfig));
   }
 

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.injection.AppSubcomponent;
 import com.evtetec.abcnews.application.injection.NavigationSubcomponent2;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.cuento.injection.networking.NetworkComponent;
-import com.evtetec.gallery.data.ShowToast;
+import com.evtetec.gallery.data.MenuAction.ShowToast;
 import com.evtetec.gallery.injection.ImageGalleryDependencies;
 import com.evtetec.ui.image.ImageLoader;
 

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.imageGallery;
 
-import com.evtetec.gallery.data.ShowToast;
+import com.evtetec.gallery.data.MenuAction.ShowToast;
 import com.evtetec.helper.app.SnackBarHelper;
 import com.evtetec.helper.app.StringHelper;
 

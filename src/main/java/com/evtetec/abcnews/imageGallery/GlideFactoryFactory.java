@@ -2,7 +2,7 @@ package com.evtetec.abcnews.imageGallery;
 
 import android.content.Context;
 
-import com.bumptech.glide.o;
+import com.bumptech.glide.RequestManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Hands out the module's request-factory function. It holds only the module, so nothing else has
  * to be resolved first.
  */
-public final class GlideFactoryFactory implements Factory<Function1<Context, o>> {
+public final class GlideFactoryFactory implements Factory<Function1<Context, RequestManager>> {
   private final ImageGalleryModule module;
 
   public GlideFactoryFactory(ImageGalleryModule module) {
@@ -24,13 +24,13 @@ public final class GlideFactoryFactory implements Factory<Function1<Context, o>>
     return new GlideFactoryFactory(module);
   }
 
-  public static Function1<Context, o> provideGlideFactory(ImageGalleryModule instance) {
+  public static Function1<Context, RequestManager> provideGlideFactory(ImageGalleryModule instance) {
     // One module call per request; whether callers share a function is up to the module.
     return Preconditions.checkNotNullFromProvides(instance.provideGlideRequestFactory());
   }
 
   @Override
-  public Function1<Context, o> get() {
+  public Function1<Context, RequestManager> get() {
     return provideGlideFactory(module);
   }
 }

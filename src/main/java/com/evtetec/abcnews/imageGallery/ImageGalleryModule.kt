@@ -101,7 +101,7 @@ class ImageGalleryModule {
     ): ImageLoader =
         ImageLoader(
             glideRequestFactory,
-            imageUrlResolverSubcomponent.imageLoader,
+            imageUrlResolverSubcomponent.imageLoader(),
             mutateRequest = { it },
             courier = telemetrySubcomponent.courier
         )

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.imageGallery;
 
 import android.content.Context;
 
-import com.bumptech.glide.o;
+import com.bumptech.glide.RequestManager;
 import com.evtetec.abcnews.application.injection.AppSubcomponent;
 import com.evtetec.ui.image.ImageLoader;
 
@@ -20,24 +20,24 @@ import kotlin.jvm.functions.Function1;
 public final class ImageLoaderFactory implements Factory<ImageLoader> {
   private final ImageGalleryModule module;
 
-  private final Provider<Function1<Context, o>> glideFactoryProvider;
+  private final Provider<Function1<Context, RequestManager>> glideFactoryProvider;
 
   private final Provider<AppSubcomponent> appConfigProvider;
 
   public ImageLoaderFactory(ImageGalleryModule module,
-      Provider<Function1<Context, o>> glideFactoryProvider, Provider<AppSubcomponent> appConfigProvider) {
+      Provider<Function1<Context, RequestManager>> glideFactoryProvider, Provider<AppSubcomponent> appConfigProvider) {
     this.module = module;
     this.glideFactoryProvider = glideFactoryProvider;
     this.appConfigProvider = appConfigProvider;
   }
 
   public static ImageLoaderFactory create(ImageGalleryModule module,
-      Provider<Function1<Context, o>> glideFactoryProvider, Provider<AppSubcomponent> appConfigProvider) {
+      Provider<Function1<Context, RequestManager>> glideFactoryProvider, Provider<AppSubcomponent> appConfigProvider) {
     return new ImageLoaderFactory(module, glideFactoryProvider, appConfigProvider);
   }
 
   public static ImageLoader provideImageLoader(ImageGalleryModule instance,
-      Function1<Context, o> glideFactory, AppSubcomponent appConfig) {
+      Function1<Context, RequestManager> glideFactory, AppSubcomponent appConfig) {
     return Preconditions.checkNotNullFromProvides(instance.provideImageLoader(glideFactory, appConfig));
   }
 

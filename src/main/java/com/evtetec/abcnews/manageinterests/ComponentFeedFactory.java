@@ -11,14 +11,14 @@ import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfigur
 import com.evtetec.model.prism.PrismContentConfiguration;
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider;
 import com.evtetec.prism.cards.compose.ui.lists.ListRenderer;
-import com.google.common.base.l;
+import com.google.common.base.Optional;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import kotlin.jvm.functions.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the compose view dependencies for a ComponentFeedFragment from ten inputs via
@@ -55,9 +55,9 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
    * cardListProvider and cardModelListProvider both wrap their value in l, but with different type
    * arguments, so swapping them is a compile error.
    */
-  private final Provider<l<DefaultLazyContainerScrollStateProvider>> cardListProvider;
+  private final Provider<Optional<DefaultLazyContainerScrollStateProvider>> cardListProvider;
 
-  private final Provider<l<a<PrismContentConfiguration>>> cardModelListProvider;
+  private final Provider<Optional<Function0<PrismContentConfiguration>>> cardModelListProvider;
 
   public ComponentFeedFactory(ComponentFeedModule module,
       Provider<ComponentFeedFragment> componentFeedProvider, Provider<ServiceSubcomponent> injectionProvider,
@@ -66,8 +66,8 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
       Provider<CustomThemeConfiguration> themeProvider, Provider<ActionLabeler> personalizationProvider,
       Provider<ListRenderer> cardsComposeProvider,
-      Provider<l<DefaultLazyContainerScrollStateProvider>> cardListProvider,
-      Provider<l<a<PrismContentConfiguration>>> cardModelListProvider) {
+      Provider<Optional<DefaultLazyContainerScrollStateProvider>> cardListProvider,
+      Provider<Optional<Function0<PrismContentConfiguration>>> cardModelListProvider) {
     this.module = module;
     this.componentFeedProvider = componentFeedProvider;
     this.injectionProvider = injectionProvider;
@@ -88,8 +88,8 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
       Provider<CustomThemeConfiguration> themeProvider, Provider<ActionLabeler> personalizationProvider,
       Provider<ListRenderer> cardsComposeProvider,
-      Provider<l<DefaultLazyContainerScrollStateProvider>> cardListProvider,
-      Provider<l<a<PrismContentConfiguration>>> cardModelListProvider) {
+      Provider<Optional<DefaultLazyContainerScrollStateProvider>> cardListProvider,
+      Provider<Optional<Function0<PrismContentConfiguration>>> cardModelListProvider) {
     return new ComponentFeedFactory(module, componentFeedProvider, injectionProvider, composeInjectionProvider, composeThemeProvider, componentThemeProvider, themeProvider, personalizationProvider, cardsComposeProvider, cardListProvider, cardModelListProvider);
   }
 
@@ -102,8 +102,8 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       ComposeComponents composeInjection, CuentoApplicationThemeConfiguration composeTheme,
       ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration theme,
       ActionLabeler personalization, ListRenderer cardsCompose,
-      l<DefaultLazyContainerScrollStateProvider> cardList,
-      l<a<PrismContentConfiguration>> cardModelList) {
+      Optional<DefaultLazyContainerScrollStateProvider> cardList,
+      Optional<Function0<PrismContentConfiguration>> cardModelList) {
     return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedDependencies(componentFeed, injection, composeInjection, composeTheme, componentTheme, theme, personalization, cardsCompose, cardList, cardModelList));
   }
 

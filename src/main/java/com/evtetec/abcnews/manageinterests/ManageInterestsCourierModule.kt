@@ -17,7 +17,7 @@ class ManageInterestsCourierModule {
     fun createCourier(
         telemetrySubcomponent: AppSubcomponent
     ): EventChainNode = ConstantContextNode(
-        delegate = telemetrySubcomponent.courier,
-        temporalProvider = { ManageInterestsPageDescriptor }
+        parent = telemetrySubcomponent.courier,
+        constantContext = ManageInterestsPageDescriptor
     )
 }

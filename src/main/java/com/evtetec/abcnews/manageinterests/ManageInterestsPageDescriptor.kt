@@ -8,7 +8,6 @@ import com.evtetec.model.core.TemporalValue
  * ManageInterestsCourierModule.
  */
 object ManageInterestsPageDescriptor : TemporalValue {
-    override fun label(): Label {
-        return Label.NamedLabel("Manage Interests")
-    }
+    override val context: Label
+        get() = Label.NamedLabel("Manage Interests")
 }

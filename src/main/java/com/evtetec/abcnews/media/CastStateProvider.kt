@@ -31,20 +31,20 @@ class CastStateProvider(
             ?.castState == 4
     }
 
-    override fun isCastAvailable(): Boolean? {
-        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.s()
+    override val isCastAvailable: Boolean? get() {
+        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.isConnected
     }
 
-    override fun getSessionId(): String {
-        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.castDevice?.x() ?: ""
+    override val sessionId: String get() {
+        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.castDevice?.deviceId ?: ""
     }
 
-    override fun isSessionAllowed(): Boolean? {
-        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.remoteMediaClient?.let { it.s() && it.mediaInfo != null }
+    override val isSessionAllowed: Boolean? get() {
+        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.remoteMediaClient?.let { it.hasMediaSession() && it.mediaInfo != null }
     }
 
-    override fun getDeviceName(): String? {
-        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.remoteMediaClient?.mediaInfo?.x()
+    override val deviceName: String? get() {
+        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.remoteMediaClient?.mediaInfo?.contentId
     }
 
     private fun subscribeCastState(

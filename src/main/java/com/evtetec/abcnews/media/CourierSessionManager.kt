@@ -21,9 +21,9 @@ class CourierSessionManager(
      * reattached to the repository for the player manager.
      */
     override fun onReleased() {
-        courierRepository.attach(
+        courierRepository.setCourier(
             ConstantContextNode(
-                chainProcessors(telxSessions, courier),
+                telxSessions.chainProcessors(courier),
                 Unit
             ),
             mediaPlayerBuilderContext

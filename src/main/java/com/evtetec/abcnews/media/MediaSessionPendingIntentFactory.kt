@@ -16,7 +16,7 @@ class MediaSessionPendingIntentFactory(private val context: Context) : ContentIn
         type: String,
         params: Map<String, Any>,
         notificationId: Int
-    ): PendingIntent? {
+    ): PendingIntent {
         return FullscreenAudioIntents.createPendingIntent(context, mediaId, type, params, notificationId)
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.navigation
 
 import android.app.Activity
-import com.evtetec.cuento.entity.article.ArticleIntents
+import com.evtetec.cuento.entity.article.createArticleIntent
 import com.evtetec.navigation.ActivityNavigator
 import com.evtetec.navigation.AccountNavigator
 import com.evtetec.navigation.Arguments
@@ -11,5 +11,5 @@ import com.evtetec.navigation.Arguments
  */
 class ArticleNavigation(activity: Activity) : ActivityNavigator<Arguments.AccountArguments>(
     activity,
-    { ArticleIntents.createArticleIntent(activity, it.articleId, it.openComments) }),
+    { createArticleIntent(activity, it.id, it.inlineVideoMuted) }),
     AccountNavigator

@@ -11,5 +11,5 @@ class AudioFullscreenNavigation(
     brandName: String
 ) : ActivityNavigator<Arguments.PaywallArguments>(
     activity,
-    { FullscreenAudioIntents.createIntent(activity, it.audioId, "podcast", mapOf("brand" to brandName)) }),
+    { FullscreenAudioIntents.createIntent(activity, it.id, "podcast", mapOf("brand" to brandName)) }),
     PaywallNavigator

@@ -11,5 +11,5 @@ import com.evtetec.navigation.BrowseNavigator
  */
 class BlogNavigation(activity: Activity) : ActivityNavigator<Arguments.BrowseArguments>(
     activity,
-    { createIntent(activity, it.blogId, it.layoutName) }),
+    { createIntent(activity, it.id, it.focusedComponentId) }),
     BrowseNavigator

@@ -6,7 +6,7 @@ import com.evtetec.navigation.Destination
 import com.evtetec.navigation.EntityLayoutHostFactory
 
 class BrowseFragmentFactory : EntityLayoutHostFactory {
-    override fun createFragment(arguments: Destination.EntityLayout2): Fragment {
+    override fun createFragment(arguments: Destination.EntityLayout): Fragment {
         // The arguments are not read, so every destination yields an identically built layout.
         return createBrowseLayout("")
     }

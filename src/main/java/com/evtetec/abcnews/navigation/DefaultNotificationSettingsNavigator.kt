@@ -4,16 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.runtime.internal.StabilityInferred
-import com.evtetec.navigation.ActivityArguments
-import com.evtetec.navigation.h0
-import com.evtetec.navigation.k
+import com.evtetec.navigation.ActivityNavigator
+import com.evtetec.navigation.Arguments
+import com.evtetec.navigation.ChannelNavigator
 
 /**
  * Default navigator to the notification settings.
  */
 @StabilityInferred(parameters = 1)
 class DefaultNotificationSettingsNavigator(activity: Activity) :
-    k<ActivityArguments.q>(
+    ActivityNavigator<Arguments.ChannelArguments>(
         activity,
         {
             /**
@@ -24,4 +24,4 @@ class DefaultNotificationSettingsNavigator(activity: Activity) :
                 .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
         }
     ),
-    h0
+    ChannelNavigator

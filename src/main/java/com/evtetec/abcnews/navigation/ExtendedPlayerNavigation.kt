@@ -3,7 +3,7 @@ package com.evtetec.abcnews.navigation
 import android.app.Activity
 import com.evtetec.abcnews.extendedplayer.ExtendedPlayerIntentFactory
 import com.evtetec.media.common.analytics.PlaybackStartReason
-import com.evtetec.media.common.utils.parseStartReason
+import com.evtetec.media.common.utils.toPlaybackStartReason
 import com.evtetec.navigation.ActivityNavigator
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.PlayerNavigator
@@ -16,14 +16,14 @@ class ExtendedPlayerNavigation(activity: Activity) : ActivityNavigator<Arguments
          */
         ExtendedPlayerIntentFactory.createIntent(
             activity,
-            it.contentId,
-            parseStartReason(it.source, PlaybackStartReason.MANUAL),
-            it.analyticsTag,
-            it.pageName,
+            it.videoId,
+            it.videoStartType.toPlaybackStartReason(PlaybackStartReason.MANUAL),
+            it.playlistId,
             it.containerId,
-            it.autoplay,
-            it.fullscreen,
-            it.extra
+            it.bylineId,
+            it.enablePlayerSync,
+            it.articleEnteringFullscreen,
+            it.playerLocation
         )
     }),
     PlayerNavigator

@@ -11,5 +11,5 @@ import com.evtetec.navigation.SearchNavigator
  */
 class FullscreenPlayerNavigation(activity: Activity) : ActivityNavigator<Arguments.SearchArguments>(
     activity,
-    { PlayerIntentFactory.createIntent(activity, it.query, it.isFullscreen) }),
+    { PlayerIntentFactory.createIntent(activity, it.id, it.enablePlayerSync) }),
     SearchNavigator

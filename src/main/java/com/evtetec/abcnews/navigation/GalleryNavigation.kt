@@ -8,5 +8,5 @@ import com.evtetec.navigation.NewsNavigator
 
 class GalleryNavigation(activity: Activity) : ActivityNavigator<Arguments.NewsArguments>(
     activity,
-    { ImageGalleryIntents.createIntent(activity, it.galleryId, it.title, it.source, it.contentId) }),
+    { ImageGalleryIntents.createIntent(activity, it.id, it.type, it.initialPosition, it.enableRecirculation) }),
     NewsNavigator

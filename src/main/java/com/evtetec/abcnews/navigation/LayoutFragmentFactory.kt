@@ -7,10 +7,11 @@ import com.evtetec.navigation.Destination
 import com.evtetec.navigation.EntityLayoutPageFactory
 
 class LayoutFragmentFactory : EntityLayoutPageFactory {
-    override fun createFragment(arguments: Destination.EntityLayout2): Fragment {
+    override fun createFragment(arguments: Destination.EntityLayout): Fragment {
         // The id is wrapped as an identifier, and unlike sibling factories the title is also
         // forwarded.
-        return LayoutIdentifier.IdLayoutIdentifier(arguments.id).createLayoutFragment(
+        return createLayoutFragment(
+            LayoutIdentifier.IdLayoutIdentifier(arguments.id),
             arguments.focusedComponentId,
             arguments.title
         )

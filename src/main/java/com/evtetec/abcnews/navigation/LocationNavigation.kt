@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.navigation
 
 import android.app.Activity
-import com.evtetec.abcnews.location.LocationTrackingIntents
+import com.evtetec.abcnews.location.createIntent
 import com.evtetec.navigation.ActivityNavigator
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.EpisodeNavigator
@@ -11,5 +11,5 @@ import com.evtetec.navigation.EpisodeNavigator
  */
 class LocationNavigation(activity: Activity) : ActivityNavigator<Arguments.EpisodeArguments>(
     activity,
-    { LocationTrackingIntents.createIntent(activity) }),
+    { createIntent(activity) }),
     EpisodeNavigator

@@ -1,13 +1,13 @@
 package com.evtetec.abcnews.navigation
 
 import androidx.fragment.app.Fragment
-import com.evtetec.abcnews.home.mynews.MyNewsRouter
+import com.evtetec.abcnews.home.mynews.createMyNewsPage
 import com.evtetec.navigation.Destination
 import com.evtetec.navigation.EntityLayoutSectionFactory
 
 class MyNewsFragmentFactory : EntityLayoutSectionFactory {
-    override fun createFragment(arguments: Destination.EntityLayout2): Fragment {
+    override fun createFragment(arguments: Destination.EntityLayout): Fragment {
         // The destination's id and focusedComponentId go to the router; its title is not read.
-        return MyNewsRouter.createMyNewsPage(arguments.id, arguments.focusedComponentId)
+        return createMyNewsPage(arguments.id, arguments.focusedComponentId)
     }
 }

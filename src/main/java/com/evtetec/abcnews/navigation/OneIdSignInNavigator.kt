@@ -2,7 +2,7 @@ package com.evtetec.abcnews.navigation
 
 import android.app.Activity
 import com.evtetec.dtci.cuento.core.navigation.launchIdentityFlow
-import com.evtetec.identity.oneid.IdentityContext
+import com.evtetec.identity.oneid.ActivityContext
 import com.evtetec.identity.oneid.OneIdRepository
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.MovieNavigator
@@ -15,6 +15,6 @@ class OneIdSignInNavigator(
     private val identityRepository: OneIdRepository
 ) : MovieNavigator {
     override fun navigate(arguments: Arguments.MovieArguments) {
-        launchIdentityFlow(arguments, IdentityContext.DefaultActivityContext(activity), identityRepository)
+        arguments.launchIdentityFlow(ActivityContext.DefaultActivityContext(activity), identityRepository)
     }
 }

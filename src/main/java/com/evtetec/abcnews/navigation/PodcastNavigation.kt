@@ -11,4 +11,4 @@ import com.evtetec.navigation.WebNavigator
  */
 class PodcastNavigation(activity: Activity) : ActivityNavigator<Arguments.WebArguments>(
     activity,
-    { PodcastEntityIntents.newIntent(activity, it.podcastId) }), WebNavigator
+    { PodcastEntityIntents.newIntent(activity, it.id) }), WebNavigator

@@ -8,5 +8,5 @@ import com.evtetec.navigation.UpsellNavigator
 
 class RadarNavigation(activity: Activity) : ActivityNavigator<Arguments.UpsellArguments>(
     activity,
-    { RadarWebViewIntents.createIntent(activity, it.url, it.title) }),
+    { RadarWebViewIntents.createIntent(activity, it.url, it.shareUrl) }),
     UpsellNavigator

@@ -11,5 +11,5 @@ import com.evtetec.navigation.GuideNavigator
  */
 class TopicNavigation(activity: Activity) : ActivityNavigator<Arguments.GuideArguments>(
     activity,
-    { TopicLayoutIntents.newIntent(activity, it.topicId) }),
+    { TopicLayoutIntents.newIntent(activity, it.id) }),
     GuideNavigator

@@ -11,5 +11,5 @@ import com.evtetec.navigation.CastNavigator
  */
 class ViewMoreNavigation(activity: Activity) : ActivityNavigator<Arguments.CastArguments>(
     activity,
-    { ViewMoreIntents.createViewMoreIntent(activity, it.id) }),
+    { ViewMoreIntents.createViewMoreIntent(activity, it.url) }),
     CastNavigator

@@ -3,12 +3,12 @@ package com.evtetec.abcnews.navigation
 import androidx.fragment.app.Fragment
 import com.evtetec.navigation.Destination
 import com.evtetec.navigation.EntityLayoutFragmentFactory
-import com.evtetec.weather.WeatherEntityFactory
+import com.evtetec.weather.createWeatherEntity
 
 class WeatherFragmentFactory : EntityLayoutFragmentFactory {
-    override fun createFragment(arguments: Destination.EntityLayout2): Fragment {
+    override fun createFragment(arguments: Destination.EntityLayout): Fragment {
         // Only id and focusedComponentId reach the weather entity; the destination title is
         // dropped.
-        return WeatherEntityFactory.createWeatherEntity(arguments.id, arguments.focusedComponentId)
+        return createWeatherEntity(arguments.id, arguments.focusedComponentId)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.evtetec.navigation.ActivityNavigator
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.TourNavigator
-import com.evtetec.weather.location.WeatherLocationIntentFactory
+import com.evtetec.weather.location.newIntent
 
 /**
  * Tour arguments are not read; the intent is built from the activity alone.
@@ -12,5 +12,5 @@ import com.evtetec.weather.location.WeatherLocationIntentFactory
 class WeatherLocationNavigation(activity: Activity) :
     ActivityNavigator<Arguments.TourArguments>(
         activity,
-        { WeatherLocationIntentFactory.newIntent(activity) }),
+        { newIntent(activity) }),
     TourNavigator

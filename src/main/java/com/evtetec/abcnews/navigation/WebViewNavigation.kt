@@ -8,5 +8,5 @@ import com.solrotix.webview.createIntent
 
 class WebViewNavigation(activity: Activity) : ActivityNavigator<Arguments.ProfileArguments>(
     activity,
-    { createIntent(activity, it.url, it.showNavigation, it.showToolbar, it.title, it.referrer) }),
+    { createIntent(activity, it.url, it.enableShare, it.enableIdentityToken, it.identityTokenKey, it.tokenFormatter) }),
     ProfileNavigator

@@ -5,7 +5,7 @@ import com.evtetec.purchase.PurchaseController
 import com.evtetec.purchase.PurchaseState
 import com.evtetec.throwable.unsupportedOperation
 import com.evtetec.throwable.unsupportedOperationObservable
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * A stub that reports every operation as unsupported.
@@ -19,7 +19,7 @@ class PurchaseActivityStub : PurchaseController<Any> {
         unsupportedOperation()
     }
 
-    override fun observeResults(): s<PurchaseState> =
+    override fun observeResults(): Observable<PurchaseState> =
         unsupportedOperationObservable()
 
     override fun launch(activity: Activity) {

@@ -3,8 +3,9 @@ package com.evtetec.abcnews.purchase
 import com.evtetec.purchase.PurchaseObserver
 import com.evtetec.purchase.PurchaseState
 import com.evtetec.purchase.model.Purchase
+import com.evtetec.throwable.unsupportedOperation
 import com.evtetec.throwable.unsupportedOperationObservable
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * A stub whose streams report every operation as unsupported.
@@ -14,9 +15,17 @@ class PurchaseProductsStub : PurchaseObserver<Purchase> {
      * Neither stream carries real purchases or errors. Both come from
      * unsupportedOperationObservable.
      */
-    override fun observePurchases(): s<Set<Purchase>> =
+    override fun observePurchases(): Observable<Set<Purchase>> =
         unsupportedOperationObservable()
 
-    override fun observeErrors(): s<PurchaseState.ErrorState> =
+    override fun observeErrors(): Observable<PurchaseState.Error> =
         unsupportedOperationObservable()
+
+    override fun onPurchasesRestored(purchases: Set<Purchase>) {
+        unsupportedOperation()
+    }
+
+    override fun onPurchasesFailed(purchases: Set<Purchase>, throwable: Throwable?) {
+        unsupportedOperation()
+    }
 }

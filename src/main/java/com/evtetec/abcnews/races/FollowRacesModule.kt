@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
-import com.appboy.Appboy
+import com.braze.Braze
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.abcnews.application.injection.AppSubcomponent
 import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent
@@ -57,7 +57,7 @@ class FollowRacesModule {
      */
     fun brazeActionHandlers(
         activity: AppCompatActivity,
-    ): List<ComponentActionHandler<*>> = Appboy.getInstance(activity)
+    ): List<ComponentActionHandler<*>> = Braze.getInstance(activity)
         .let(::BrazeComponentActionProcessor)
         .let(::listOf)
 
@@ -147,20 +147,20 @@ class FollowRacesModule {
         activity = activity,
         fragment = fragment,
         arguments = fragment.requireArguments().toComponentFeedArguments(),
-        componentFeedRepository = serviceSubcomponent.componentDataRepository,
+        componentFeedRepository = serviceSubcomponent.componentDataRepository(),
         paginationRequestItemCount = 50,
         componentConfigurationContext = componentConfigurationContextDependencies,
         componentUpdatesRepository = componentUpdatesRepository,
         fetchContentPredicate = fetchContentPredicate,
-        fetchContentRepository = serviceSubcomponent.fetchContentRepository,
+        fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
         updateComponentDataWithContent = personalizationSubcomponent.mapper,
         componentActionHandlers = componentActionHandlers,
         viewDependencies = composeViewDependencies,
         courier = courier,
         mviTracker = telemetrySubcomponent.viewModelProvider,
         shareApplicationData = shareApplicationData,
-        entitlementProvider = serviceSubcomponent.entitlementProvider,
-        lifecycleRefreshTrigger = userSessionSubcomponent.trigger,
+        entitlementProvider = serviceSubcomponent.entitlementProvider(),
+        lifecycleRefreshTrigger = userSessionSubcomponent.trigger(),
         ignoreRefresh = ::discardFlag,
         componentFeedConfiguration = componentFeedConfiguration,
         deepLinkRouter = deepLinkFactory,
@@ -172,14 +172,14 @@ class FollowRacesModule {
         navigationRepository = personalizationSubcomponent.navigationRepository,
         overflowComponentFeedRepository = OverflowComponentFeedRepository(
             deepLinkBuilder = contentUriFactory,
-            entitlementProvider = serviceSubcomponent.entitlementProvider,
+            entitlementProvider = serviceSubcomponent.entitlementProvider(),
         ),
         playbackRepository = personalizationSubcomponent.playbackRepository,
-        filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory,
-        sortMenuFragmentFactory = fragmentFactorySubcomponent.sortMenuFragmentFactory,
-        viewMenuFragmentFactory = fragmentFactorySubcomponent.viewMenuFragmentFactory,
+        filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory(),
+        sortMenuFragmentFactory = fragmentFactorySubcomponent.sortMenuFragmentFactory(),
+        viewMenuFragmentFactory = fragmentFactorySubcomponent.viewMenuFragmentFactory(),
         adSlotAvailability = adSlotFilterPredicate,
-        downloadSettingsStore = serviceSubcomponent.downloadSettingsStore,
+        downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
     )
 
     fun createListFactory(

@@ -10,7 +10,6 @@ import com.evtetec.abcnews.application.injection.EventsComponent;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 import com.evtetec.componentfeed.ComponentFeedDependencies;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.ComponentConfigurationContextDependencies;
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler;
@@ -37,7 +36,7 @@ import dagger.internal.Preconditions;
  * have the types that RacesConfigFactory, RacesActionProcessorsFactory and RacesCourierFactory
  * produce.
  */
-public final class RacesComponentFeedFactory implements Factory<ComponentFeedDependencies2> {
+public final class RacesComponentFeedFactory implements Factory<ComponentFeedDependencies> {
     private final FollowRacesModule module;
     private final Provider<Application> application;
     private final Provider<AppCompatActivity> activity;
@@ -150,7 +149,7 @@ public final class RacesComponentFeedFactory implements Factory<ComponentFeedDep
      * differ in type, so swapping them fails to compile. A null result throws
      * NullPointerException.
      */
-    public static ComponentFeedDependencies2 provideComponentFeed(FollowRacesModule module,
+    public static ComponentFeedDependencies provideComponentFeed(FollowRacesModule module,
                                                   Application application,
                                                   AppCompatActivity activity,
                                                   ComponentFeedFragment componentFeed,
@@ -179,7 +178,7 @@ public final class RacesComponentFeedFactory implements Factory<ComponentFeedDep
     }
 
     @Override
-    public ComponentFeedDependencies2 get() {
+    public ComponentFeedDependencies get() {
         // Every call resolves all twenty providers in order, so any one that throws stops the
         // build. Each provider's get() runs again; whether that yields a fresh object depends on
         // its binding, since nothing here caches results.

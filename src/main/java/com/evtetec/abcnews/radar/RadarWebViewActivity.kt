@@ -89,5 +89,5 @@ class RadarWebViewActivity : DaggerAppCompatActivity() {
     /**
      * Title or URL may be null when nothing was loaded.
      */
-    private fun shareRadar() = startActivity(ShareIntents.createChooser(pageTitle = pageTitle, shareUrl = shareUrl))
+    private fun shareRadar() = startActivity(ShareIntents.createChooser2(subject = pageTitle, text = shareUrl))
 }

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.repository
 
 import com.evtetec.courier.EventChainNode
 import com.evtetec.helper.app.DatePattern
-import com.evtetec.helper.app.formatDateString
+import com.evtetec.helper.app.DateHelper.formatDateString
 import com.evtetec.model.article.Article
 import com.evtetec.model.article.ArticleRepository
 import com.evtetec.model.article.ContentBlock
@@ -56,12 +56,12 @@ class ArticleRepositoryImpl(
         // with no sections yields an empty list.
         return article.sections.map { section ->
             when (section) {
-                is ContentBlock.PhotoBlock -> observePhotoSection(section)
-                is ContentBlock.LeadPhotoBlock -> observeLeadPhotoSection(section)
-                is ContentBlock.AudioBlock -> observeAudioSection(section)
-                is ContentBlock.VideoBlock -> observeVideoSection(section)
-                is ContentBlock.LeadVideoBlock -> observeLeadVideoSection(section)
-                is ContentBlock.GalleryBlock -> observeGallerySection(section)
+                is ContentBlock.Photo -> observePhotoSection(section)
+                is ContentBlock.LeadPhoto -> observeLeadPhotoSection(section)
+                is ContentBlock.Audio -> observeAudioSection(section)
+                is ContentBlock.Video -> observeVideoSection(section)
+                is ContentBlock.LeadVideo -> observeLeadVideoSection(section)
+                is ContentBlock.Gallery -> observeGallerySection(section)
                 else -> Observable.just(section)
             }
         }.let { sections ->
@@ -72,7 +72,7 @@ class ArticleRepositoryImpl(
     /**
      * Function to handle observing / fetching of a lead video block in an article.
      */
-    private fun observeLeadVideoSection(section: ContentBlock.LeadVideoBlock): Observable<ContentBlock> =
+    private fun observeLeadVideoSection(section: ContentBlock.LeadVideo): Observable<ContentBlock> =
         resolveSection(
             section,
             { section.video },
@@ -94,7 +94,7 @@ class ArticleRepositoryImpl(
     /**
      * Function to handle observing / fetching of a video block in an article.
      */
-    private fun observeVideoSection(section: ContentBlock.VideoBlock): Observable<ContentBlock> =
+    private fun observeVideoSection(section: ContentBlock.Video): Observable<ContentBlock> =
         resolveSection(
             section,
             { section.video },
@@ -110,7 +110,7 @@ class ArticleRepositoryImpl(
     /**
      * Function to handle observing / fetching of an audio block in an article.
      */
-    private fun observeAudioSection(section: ContentBlock.AudioBlock): Observable<ContentBlock> = resolveSection(
+    private fun observeAudioSection(section: ContentBlock.Audio): Observable<ContentBlock> = resolveSection(
         section,
         { section.audio },
         { id -> audioRepository.loadAudio(id) },
@@ -121,7 +121,7 @@ class ArticleRepositoryImpl(
     /**
      * Function to handle observing / fetching of a gallery block in an article.
      */
-    private fun observeGallerySection(section: ContentBlock.GalleryBlock): Observable<ContentBlock> =
+    private fun observeGallerySection(section: ContentBlock.Gallery): Observable<ContentBlock> =
         resolveSection(
             section,
             { section.gallery },
@@ -140,7 +140,7 @@ class ArticleRepositoryImpl(
     /**
      * Function to handle observing / fetching of a lead photo block in an article.
      */
-    private fun observeLeadPhotoSection(section: ContentBlock.LeadPhotoBlock): Observable<ContentBlock> = resolveSection(
+    private fun observeLeadPhotoSection(section: ContentBlock.LeadPhoto): Observable<ContentBlock> = resolveSection(
         section,
         { section.photo },
         { id -> photoRepository.fetchPage(id).onErrorResumeNext { t: Throwable -> t.mapNetworkError() } },
@@ -158,7 +158,7 @@ class ArticleRepositoryImpl(
     /**
      * Function to handle observing / fetching of a photo block in an article.
      */
-    private fun observePhotoSection(section: ContentBlock.PhotoBlock): Observable<ContentBlock> =
+    private fun observePhotoSection(section: ContentBlock.Photo): Observable<ContentBlock> =
         resolveSection(
             section,
             { section.photo },
@@ -185,7 +185,7 @@ class ArticleRepositoryImpl(
         entityGetter: () -> ModelTarget<T>,
         networkFetch: (String) -> Single<T>,
         sectionUpdateFunction: (ModelTarget<T>) -> ContentBlock,
-        mediaCreditMapping: (T) -> ContentBlock.MediaCreditBlock?
+        mediaCreditMapping: (T) -> ContentBlock.MediaCredit?
     ): Observable<ContentBlock> {
         return entityGetter()
             .withReferenceOrInstance(
@@ -274,7 +274,7 @@ class ArticleRepositoryImpl(
         val creditLine = formatCreditLine(contributors, metadata)
         // No credit block is created when both the title and the credit line are blank.
         if (creditTitle.isNotBlank() || creditLine.isNotBlank()) {
-            ContentBlock.MediaCreditBlock(
+            ContentBlock.MediaCredit(
                 title = creditTitle,
                 caption = "",
                 credit = creditLine,
@@ -299,7 +299,7 @@ class ArticleRepositoryImpl(
         // Returns null when title, caption and credit line are all blank, so resolveSection emits
         // no empty credit block.
         if (creditTitle.isNotBlank() || creditCaption.isNotBlank() || creditLine.isNotBlank()) {
-            ContentBlock.MediaCreditBlock(creditTitle, creditCaption, creditLine, videoCredit, leadCredit)
+            ContentBlock.MediaCredit(creditTitle, creditCaption, creditLine, videoCredit, leadCredit)
         } else {
             null
         }

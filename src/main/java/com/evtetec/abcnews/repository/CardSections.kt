@@ -12,10 +12,10 @@ private fun Audio.buildEpisode(podcastTitle: String?) = Media(
     id = id,
     metadata = MediaMetadata(
         title = title,
-        source = podcastTitle,
-        excerpt = ""
+        subtitle = podcastTitle,
+        tags = ""
     ),
-    thumbnail = thumbnail?.run { mapThumbnail(this) }
+    thumbnail = thumbnail?.run { mapThumbnail() }
 )
 
 fun fromAudio(audio: Audio, podcastTitle: String?) = audio.buildEpisode(podcastTitle)

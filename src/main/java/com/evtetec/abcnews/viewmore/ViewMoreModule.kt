@@ -89,7 +89,7 @@ class ViewMoreModule {
         val courier = telemetrySubcomponent.courier
         val mviTracker = telemetrySubcomponent.viewModelProvider
         val layoutSource = serviceSubcomponent.viewMoreLayoutSource()
-        val fragmentFactory = fragmentFactorySubcomponent.fragmentFactory()
+        val fragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory()
         val profileApi = serviceSubcomponent.profileRepository()
         val oneIdSubscription = serviceSubcomponent.entitlementRepository()
         val oneIdRepository = serviceSubcomponent.oneIdRepository()

@@ -79,7 +79,7 @@ class WebViewChromeClient(
             fileChooserLauncher.launch(intent)
             return true
         } catch (e: ActivityNotFoundException) {
-            LogRegistry.getDebugSink().log(e)
+            LogRegistry.debugSink.logThrowable(e)
             return false
         }
     }

@@ -15,5 +15,5 @@ class DisplayOptionCardPresenter(
      */
     override fun createViewHolderFromView(
         view: View
-    ) = DisplayOptionViewHolder(view, componentLayout.createViewBinder(view))
+    ) = DisplayOptionViewHolder(view, componentLayout.create(view))
 }

@@ -12,6 +12,6 @@ internal class OverflowComponentBinder(cardLayout: ComponentLayout<OverflowCompo
      * Pairs the inflated view with a presenter that the card layout creates for that same view.
      */
     override fun createViewHolderFromView(view: View): OverflowComponentViewHolder {
-        return OverflowComponentViewHolder(view, layout.create(view))
+        return OverflowComponentViewHolder(view, componentLayout.create(view))
     }
 }

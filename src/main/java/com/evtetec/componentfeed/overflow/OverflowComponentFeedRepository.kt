@@ -27,7 +27,7 @@ class OverflowComponentFeedRepository(
      * Each value from the entitlement stream rebuilds the whole option list from componentData's
      * current personalization state.
      */
-    override fun loadOverflowComponents(componentData: ComponentData<*>): Single<List<OverflowComponentDetail?>> =
+    override fun loadOverflowComponents(componentData: ComponentData<*>): Single<List<OverflowComponentDetail>> =
         entitlementRepository.observeEntitlements()
             .isEmpty()
             .map { isNoEntitlement -> createDetailFunctions(componentData, isNoEntitlement) }
@@ -148,9 +148,9 @@ class OverflowComponentFeedRepository(
      * share yields nothing and view details still gets id "1".
      */
     private fun createDetailFunctions(
-        componentData: ComponentData<out Any?>,
+        componentData: ComponentData<*>,
         isNoEntitlement: Boolean
-    ): List<OverflowComponentDetail?> {
+    ): List<OverflowComponentDetail> {
         // Bookmark, download and progress options are only offered with an entitlement;
         // each remaining option gets its position as id.
         return varargsToSequence(
@@ -161,15 +161,15 @@ class OverflowComponentFeedRepository(
             if (isNoEntitlement) null else ::overflowComponentDetailProgressCompletedOrNull,
         )
             .mapIndexed { index, detailFunction ->
-                detailFunction(componentData, index.toString())
+                detailFunction?.invoke(componentData, index.toString())
             }
             .filterNotNull()
             .toList()
     }
 
-    private fun overflowComponentDetailShareOrNull(componentData: ComponentData<out Any?>, id: String): OverflowComponentDetail? {
+    private fun overflowComponentDetailShareOrNull(componentData: ComponentData<*>, id: String): OverflowComponentDetail? {
         // Share is offered only when the card has metadata.
-        return if (componentData.hasMetadata()) OverflowComponentDetail(
+        return if (componentData.hasMetadata) OverflowComponentDetail(
             id,
             CardOverflowActions.shareUri,
             OverflowTitles.share,
@@ -177,7 +177,7 @@ class OverflowComponentFeedRepository(
         ) else null
     }
 
-    private fun overflowComponentDetailViewDetailOrNull(componentData: ComponentData<out Any?>, id: String): OverflowComponentDetail? {
+    private fun overflowComponentDetailViewDetailOrNull(componentData: ComponentData<*>, id: String): OverflowComponentDetail? {
         val contentUri = getContentUri(componentData)
         return if (contentUri != null) OverflowComponentDetail(
             id,
@@ -190,10 +190,10 @@ class OverflowComponentFeedRepository(
     /**
      * Null when the card has no component model, which leaves view details out of the list.
      */
-    private fun getContentUri(componentData: ComponentData<out Any?>) = componentData.findComponentModel()
+    private fun getContentUri(componentData: ComponentData<*>) = componentData.findComponentModel()
         ?.toReference()
         ?.run {
             // The reference's type class and identifier select the deep link.
-            contentUriFactory.buildUri(type.kotlin, identifier)
+            contentUriFactory.buildUri(modelClass.kotlin, id)
         }
 }

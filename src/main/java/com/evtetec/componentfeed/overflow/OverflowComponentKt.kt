@@ -5,7 +5,7 @@ import com.evtetec.componentfeed.ComponentFeedLayoutIds
 import com.evtetec.pinwheel.CardComponentAdapter
 import com.evtetec.pinwheel.createAdaptorWithFactory
 import com.evtetec.pinwheel.v2.PinwheelAdapter
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
@@ -25,8 +25,8 @@ private fun createOverflowCardViewBinder(view: View): CardPresenter<OverflowComp
  * Registers this component with the adapter, and each row gets an OverflowComponentBinder built
  * from the component's layout.
  */
-fun Component<out Card>.bindOverflowAdapter(adapter: PinwheelAdapter<Component<*>, ComponentAction>) =
-    createAdaptorWithFactory(this, adapter, ::createOverflowComponentBinder)
+fun Component<out Card2>.bindOverflowAdapter(adapter: PinwheelAdapter<Component<*>, ComponentAction>) =
+    createAdaptorWithFactory(adapter, ::createOverflowComponentBinder)
 
 private fun createOverflowComponentBinder(component: ComponentLayout<OverflowComponentDetail>): CardComponentAdapter<OverflowComponentDetail, OverflowComponentViewHolder> {
     return OverflowComponentBinder(component)

@@ -8,7 +8,7 @@ import com.evtetec.prism.card.ComponentData
 
 // Enhanced cards use their formatted range; otherwise the regular card's primary text and hashtag suffix.
 fun getOverflowTitle(
-    data: ComponentData<out Any?>
+    data: ComponentData<*>
 ): String? =
     when (data) {
         is ComponentData.CardComponentData<*> -> {

@@ -5,7 +5,7 @@ import com.evtetec.componentfeed.data.PageRequest
 import com.evtetec.componentfeed.viewmodel.ComponentFeedViewState
 import com.evtetec.componentfeed.viewmodel.FeedConfiguration
 import com.evtetec.filterMenu.service.getActiveFilters
-import com.evtetec.model.core.CoreFilterOption
+import com.evtetec.model.core.FilterOption
 import com.evtetec.model.core.Destination
 import com.evtetec.model.core.FilterOption2
 import com.evtetec.model.core.SortOption2
@@ -23,7 +23,7 @@ fun ComponentFeedViewState.toPageRequest(
     overrideDataSource: Destination? = null,
     overrideFilters: List<FilterOption2>? = null,
     overrideSortOption: SortOption2? = null,
-    overrideViewOptions: List<CoreFilterOption>? = null
+    overrideViewOptions: List<FilterOption>? = null
 ) =
     feedConfiguration.toPageRequest(
         pageRequestParameters,
@@ -41,7 +41,7 @@ fun FeedConfiguration.toPageRequest(
     overrideDataSource: Destination? = null,
     overrideFilters: List<FilterOption2>? = null,
     overrideSortOption: SortOption2? = null,
-    overrideViewOptions: List<CoreFilterOption>? = null
+    overrideViewOptions: List<FilterOption>? = null
 ) =
     ComponentFeedRequestParameters(
         overrideDataSource ?: layoutSection.dataSource,

@@ -84,6 +84,6 @@ data class FeedConfiguration(
     /**
      * A plain getter, not lazy, so it reads layoutSection.dataSource on every access.
      */
-    val topOverlay: Destination?
+    val topOverlay: Destination
         get() = layoutSection.dataSource
 }

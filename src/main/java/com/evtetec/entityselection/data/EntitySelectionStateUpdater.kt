@@ -6,5 +6,5 @@ import com.evtetec.prism.card.ComponentData
  * A functional interface, so a lambda can be passed as the updater.
  */
 fun interface EntitySelectionStateUpdater {
-    fun applySelectionTags(componentData: ComponentData<*>, selectionTags: List<String>): ComponentData<*>
+    fun applySelectionTags(componentData: ComponentData<*>, selectionTags: List<String>): ComponentData<*>?
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.entityselection.viewmodel.SelectionResultFactory;
 import com.evtetec.entityselection.viewmodel.SelectionViewModel;
-import com.evtetec.entityselection.viewmodel.SelectionViewState;
+import com.evtetec.entityselection.viewmodel.EntitySelectionViewState;
 import com.evtetec.entityselection.viewmodel.SelectionViewStateFactory;
 import com.evtetec.entityselection.viewmodel.SideEffectFactory;
 import com.evtetec.mvi.viewmodel.MviTracker;
@@ -30,7 +30,7 @@ public final class ActivityViewModelProvider implements Factory<SelectionViewMod
 
   private final Provider<SideEffectFactory> stateProvider;
 
-  private final Provider<SelectionViewState> entityViewModelProvider;
+  private final Provider<EntitySelectionViewState> entityViewModelProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
@@ -44,7 +44,7 @@ public final class ActivityViewModelProvider implements Factory<SelectionViewMod
       Provider<FragmentActivity> activityProvider, Provider<SelectionResultFactory> useCaseProvider,
       Provider<SelectionViewStateFactory> selectionViewModelProvider,
       Provider<SideEffectFactory> stateProvider,
-      Provider<SelectionViewState> entityViewModelProvider,
+      Provider<EntitySelectionViewState> entityViewModelProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
       Provider<MviTracker> mviViewModelProvider) {
     this.module = module;
@@ -69,7 +69,7 @@ public final class ActivityViewModelProvider implements Factory<SelectionViewMod
       Provider<SelectionResultFactory> useCaseProvider,
       Provider<SelectionViewStateFactory> selectionViewModelProvider,
       Provider<SideEffectFactory> stateProvider,
-      Provider<SelectionViewState> entityViewModelProvider,
+      Provider<EntitySelectionViewState> entityViewModelProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
       Provider<MviTracker> mviViewModelProvider) {
     return new ActivityViewModelProvider(module, activityProvider, useCaseProvider, selectionViewModelProvider, stateProvider, entityViewModelProvider, errorHandlerProvider, mviViewModelProvider);
@@ -83,7 +83,7 @@ public final class ActivityViewModelProvider implements Factory<SelectionViewMod
       EntitySelectionViewModelModule instance, FragmentActivity activityProvider,
       SelectionResultFactory useCaseProvider,
       SelectionViewStateFactory selectionViewModelProvider, SideEffectFactory stateProvider,
-      SelectionViewState entityViewModelProvider,
+      EntitySelectionViewState entityViewModelProvider,
       Function2<String, Throwable, Unit> errorHandlerProvider, MviTracker mviViewModelProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activityProvider, useCaseProvider, selectionViewModelProvider, stateProvider, entityViewModelProvider, errorHandlerProvider, mviViewModelProvider));
   }

@@ -6,13 +6,13 @@ import com.evtetec.entityselection.view.EntitySelectionIntent
 import com.evtetec.entityselection.view.EntitySelectionView
 import com.evtetec.entityselection.viewmodel.ContentState
 import com.evtetec.entityselection.viewmodel.SelectionViewModel
-import com.evtetec.entityselection.viewmodel.SelectionViewState
+import com.evtetec.entityselection.viewmodel.EntitySelectionViewState
 
-class EntitySelectionDependencyModule : MviModule<EntitySelectionIntent, SelectionViewState, EntitySelectionView, SelectionViewModel>(), SingleIntentStreamFactory<EntitySelectionIntent> {
+class EntitySelectionDependencyModule : MviModule<EntitySelectionIntent, EntitySelectionViewState, EntitySelectionView, SelectionViewModel>(), SingleIntentStreamFactory<EntitySelectionIntent> {
     /**
      * The screen starts in Loading until a result replaces the content state.
      */
-    fun createDefaultViewState() = SelectionViewState(ContentState.Loading)
+    fun createDefaultViewState() = EntitySelectionViewState(ContentState.Loading)
 
     fun createInitialView() = EntitySelectionIntent.BackClickedIntent
 }

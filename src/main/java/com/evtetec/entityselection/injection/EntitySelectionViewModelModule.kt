@@ -9,7 +9,7 @@ import com.evtetec.entityselection.data.EntitySelectionService
 import com.evtetec.entityselection.data.EntitySelectionStateUpdater
 import com.evtetec.entityselection.viewmodel.SelectionResultFactory
 import com.evtetec.entityselection.viewmodel.SelectionViewModel
-import com.evtetec.entityselection.viewmodel.SelectionViewState
+import com.evtetec.entityselection.viewmodel.EntitySelectionViewState
 import com.evtetec.entityselection.viewmodel.SelectionViewStateFactory
 import com.evtetec.entityselection.viewmodel.SideEffectFactory
 import com.evtetec.mvi.viewmodel.MviTracker
@@ -36,7 +36,7 @@ class EntitySelectionViewModelModule {
         resultFactory: SelectionResultFactory,
         viewStateFactory: SelectionViewStateFactory,
         sideEffectFactory: SideEffectFactory,
-        defaultViewState: SelectionViewState,
+        defaultViewState: EntitySelectionViewState,
         exceptionHandler: (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): SelectionViewModel {

@@ -1,11 +1,11 @@
 package com.evtetec.entityselection.injection;
 
-import com.evtetec.entityselection.viewmodel.SelectionViewState;
+import com.evtetec.entityselection.viewmodel.EntitySelectionViewState;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EntityViewModelProvider implements Factory<SelectionViewState> {
+public final class EntityViewModelProvider implements Factory<EntitySelectionViewState> {
   private final EntitySelectionDependencyModule component;
 
   public EntityViewModelProvider(EntitySelectionDependencyModule component) {
@@ -13,7 +13,7 @@ public final class EntityViewModelProvider implements Factory<SelectionViewState
   }
 
   @Override
-  public SelectionViewState get() {
+  public EntitySelectionViewState get() {
     return proxyProvideEntityViewModel(component);
   }
 
@@ -25,7 +25,7 @@ public final class EntityViewModelProvider implements Factory<SelectionViewState
    * Supplies the default view state from the dependency module. Every get() calls
    * createDefaultViewState again, and a null state throws NullPointerException.
    */
-  public static SelectionViewState proxyProvideEntityViewModel(
+  public static EntitySelectionViewState proxyProvideEntityViewModel(
       EntitySelectionDependencyModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.createDefaultViewState());
   }

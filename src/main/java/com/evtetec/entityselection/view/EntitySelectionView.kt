@@ -10,7 +10,7 @@ import com.evtetec.entityselection.EntitySelectionStyleIds
 import com.evtetec.entityselection.databinding.ActivityEntitySelectionBinding
 import com.evtetec.entityselection.telemetry.CardActionTelemetry
 import com.evtetec.entityselection.viewmodel.ContentState
-import com.evtetec.entityselection.viewmodel.SelectionViewState
+import com.evtetec.entityselection.viewmodel.EntitySelectionViewState
 import com.evtetec.extensions.applyAccessibilityHeading
 import com.evtetec.extensions.makeGone
 import com.evtetec.extensions.makeInvisible
@@ -27,8 +27,8 @@ import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.selectUri
-import com.evtetec.prism.card.unselectUri
+import com.evtetec.prism.card.getSelectUri
+import com.evtetec.prism.card.getUnselectUri
 import com.evtetec.prism.cards.ui.layoutmanager.RecyclerLayoutApplier
 import com.jakewharton.rxbinding3.view.clicks
 
@@ -36,7 +36,7 @@ import com.jakewharton.rxbinding3.view.clicks
  * Renders the selectable entity list and the toolbar. Selection is kept as positions in
  * entityItems and reported back through intents.
  */
-internal class EntitySelectionView(
+class EntitySelectionView(
     private val componentCatalog: ComponentCatalog,
     private val pinwheelAdapter: PinwheelAdapter<Component<*>, ComponentAction>,
     private val activityHelper: ActivityHelper,
@@ -48,7 +48,7 @@ internal class EntitySelectionView(
     private val courier: EventChainNode,
     savedStateRegistry: SavedStateRegistry,
     exceptionHandler: (throwable: Throwable) -> Unit,
-) : BindingMviView<ActivityEntitySelectionBinding, EntitySelectionIntent, SelectionViewState>(
+) : BindingMviView<ActivityEntitySelectionBinding, EntitySelectionIntent, EntitySelectionViewState>(
     savedStateRegistry,
     savedStateKey,
     exceptionHandler
@@ -61,7 +61,7 @@ internal class EntitySelectionView(
      */
     private var selectedEntityItems: MutableSet<Int> = mutableSetOf()
 
-    override fun renderState(viewState: SelectionViewState, savedState: Bundle?) {
+    override fun restoreState(viewState: EntitySelectionViewState, savedState: Bundle?) {
         // A finished selection closes the screen and skips content rendering entirely.
         if (viewState.selectionFinished) {
             activityHelper.finish()
@@ -96,8 +96,8 @@ internal class EntitySelectionView(
                 // follows whichever list was last committed.
                 groupRecyclerViewStylist.apply(
                     recyclerView = this,
-                    groupStyle = prismContentConfiguration.groupStyle,
-                    itemWidth = prismContentConfiguration.itemWidth?.value
+                    style = prismContentConfiguration.groupStyle,
+                    contentColumnCount = prismContentConfiguration.itemWidth?.value
                 ) { position ->
                     pinwheelAdapter.currentList[position].data
                 }
@@ -108,9 +108,9 @@ internal class EntitySelectionView(
 
         val components = buildComponentAdapters(
             components = entityItems,
-            mapping = componentCatalog,
-            adaptorFactory = pinwheelAdapter,
-            componentToPinwheelItemMapper = { componentToPinwheelItemMapper?.create(it, pinwheelAdapter) }
+            componentCatalog = componentCatalog,
+            adapter = pinwheelAdapter,
+            mapCustomComponent = { componentToPinwheelItemMapper?.create(it, pinwheelAdapter) }
         )
         // Show the entities only once the adapter has committed the new list.
         pinwheelAdapter.submitListWithCallback(components) { showEntities() }
@@ -124,7 +124,7 @@ internal class EntitySelectionView(
     }
 
     private fun stopLoading() {
-        binding.loadingSpinner.p()
+        binding.loadingSpinner.show()
 
         binding.errorContainer.makeGone()
         binding.entitiesRecycler.makeInvisible()
@@ -177,9 +177,9 @@ internal class EntitySelectionView(
         }
 
         // Any other uri leaves the selection unchanged, yet the action is still sent as telemetry.
-        if (cardAction.uri == selectUri) {
+        if (cardAction.uri == getSelectUri()) {
             selectedEntityItems.add(index)
-        } else if (cardAction.uri == unselectUri) {
+        } else if (cardAction.uri == getUnselectUri()) {
             selectedEntityItems.remove(index)
         }
 
@@ -215,18 +215,16 @@ internal class EntitySelectionView(
         }
 
         // Continue stays disabled until at least one item is selected.
-        binding.footerBinding.continueButton.isEnabled = selectedSize > 0
+        binding.footerBinding.primaryButton.isEnabled = selectedSize > 0
         binding.titleText.text = entitySelectionConfiguration.screenTitle
     }
 
     override fun onBindingReady() {
         // onCardSelected runs inside map for each adapter event, and the subscription is
         // registered through addDisposable.
-        addDisposable(
-            pinwheelAdapter.events.map {
-                onCardSelected(it)
-            }.subscribe()
-        )
+        pinwheelAdapter.events.map {
+            onCardSelected(it)
+        }.subscribe().addDisposable()
 
         // This sets the initial title and button state before any content arrives. The selection
         // is empty here, so Continue starts disabled.
@@ -239,13 +237,13 @@ internal class EntitySelectionView(
      * Skip and the back button inside errorContainer emit fixed intents.
      */
     override fun createIntentSources() = listOf(
-        binding.footerBinding.continueButton.clicks().map {
+        binding.footerBinding.primaryButton.clicks().map {
             EntitySelectionIntent.SaveSelection(
                 entityItems,
                 selectedEntityItems
             )
         },
-        binding.footerBinding.skipButton.clicks().map { EntitySelectionIntent.SkipClickedIntent },
+        binding.footerBinding.secondaryButton.clicks().map { EntitySelectionIntent.SkipClickedIntent },
         binding.errorContainer.findViewById<View>(EntitySelectionIds.id_icon_button_back)
             .clicks().map {
                 EntitySelectionIntent.BackClickedIntent

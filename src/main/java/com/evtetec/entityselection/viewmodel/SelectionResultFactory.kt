@@ -11,9 +11,9 @@ import com.evtetec.entityselection.telemetry.SkipTappedTelemetry
 import com.evtetec.entityselection.view.EntitySelectionIntent
 import com.evtetec.entityselection.view.EntitySelectionIntent.BackClickedIntent
 import com.evtetec.entityselection.view.EntitySelectionIntent.ContinueClickedIntent
-import com.evtetec.entityselection.view.EntitySelectionIntent.SaveSelectionIntent
+import com.evtetec.entityselection.view.EntitySelectionIntent.SaveSelection
 import com.evtetec.entityselection.view.EntitySelectionIntent.SkipClickedIntent
-import com.evtetec.entityselection.view.EntitySelectionIntent.UpdateSelectedIntent
+import com.evtetec.entityselection.view.EntitySelectionIntent.UpdateSelected
 import com.evtetec.extension.rx.justObservable
 import com.evtetec.mvi.MviIntentProcessor
 import com.evtetec.prism.card.CardState
@@ -43,9 +43,9 @@ class SelectionResultFactory(
 
             is ContinueClickedIntent -> SelectionResult.Cleared.justObservable()
 
-            is SaveSelectionIntent -> saveSelection(intent.entityItems, intent.selectedEntityItems)
+            is SaveSelection -> saveSelection(intent.entityItems, intent.selectedEntityItems)
 
-            is UpdateSelectedIntent -> buildSelection(intent.entityItems, intent.selectedEntityItems).toSelectedResult()
+            is UpdateSelected -> buildSelection(intent.entityItems, intent.selectedEntityItems).toSelectedResult()
         }
 
     /**

@@ -9,9 +9,9 @@ import io.reactivex.functions.Function
 /**
  * Runs [consumer] for every consumable and, once all have finished, fails with a [CompositeException] of all errors.
  */
-fun <T> consumeAll(consumables: Collection<T>, consumer: (T) -> Completable): Completable {
+fun <T> Collection<T>.consumeAll(consumer: (T) -> Completable): Completable {
     // Completes only after every consumer has finished, even when some fail early.
-    return collectResults(consumables, consumer)
+    return collectResults(this, consumer)
         .flatMapCompletable { errors ->
             if (errors.isEmpty()) {
                 Completable.complete()

@@ -6,7 +6,7 @@ import com.evtetec.mvi.relay.HomePressed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Yields the HomePressed relay. The module method called is provideDialogCancelledRelay, which
  * takes the EventBus.
  */
-public final class DataRelayFactory implements Factory<s<HomePressed>> {
+public final class DataRelayFactory implements Factory<Observable<HomePressed>> {
   private final FilterMenuInjection module;
 
   private final Provider<EventBus> relayProvider;
@@ -28,12 +28,12 @@ public final class DataRelayFactory implements Factory<s<HomePressed>> {
     return new DataRelayFactory(module, relayProvider);
   }
 
-  public static s<HomePressed> provideDataRelay(FilterMenuInjection module, EventBus relay) {
+  public static Observable<HomePressed> provideDataRelay(FilterMenuInjection module, EventBus relay) {
     return Preconditions.checkNotNullFromProvides(module.provideDialogCancelledRelay(relay));
   }
 
   @Override
-  public s<HomePressed> get() {
+  public Observable<HomePressed> get() {
     // The EventBus is resolved on every call before the relay is built.
     return provideDataRelay(module, relayProvider.get());
   }

@@ -6,14 +6,14 @@ import com.evtetec.mvi.relay.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
  * Yields the BackPressed relay that provideBackPressedRelay derives from the EventBus.
  */
-public final class EventRelayFactory implements Factory<s<BackPressed>> {
+public final class EventRelayFactory implements Factory<Observable<BackPressed>> {
   private final FilterMenuInjection module;
 
   private final Provider<EventBus> relayProvider;
@@ -27,12 +27,12 @@ public final class EventRelayFactory implements Factory<s<BackPressed>> {
     return new EventRelayFactory(module, relayProvider);
   }
 
-  public static s<BackPressed> provideEventRelay(FilterMenuInjection module, EventBus relay) {
+  public static Observable<BackPressed> provideEventRelay(FilterMenuInjection module, EventBus relay) {
     return Preconditions.checkNotNullFromProvides(module.provideBackPressedRelay(relay));
   }
 
   @Override
-  public s<BackPressed> get() {
+  public Observable<BackPressed> get() {
     // The EventBus is fetched per call; whether it is shared depends on its binding.
     return provideEventRelay(module, relayProvider.get());
   }

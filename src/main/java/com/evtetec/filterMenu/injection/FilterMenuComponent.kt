@@ -1,6 +1,6 @@
 package com.evtetec.filterMenu.injection
 
-import com.evtetec.dependencyinjection.MviComponent
+import com.evtetec.dependencyinjection.MviComponentBase
 import com.evtetec.filterMenu.view.FilterAction
 import com.evtetec.filterMenu.viewmodel.FilterMenuViewState
 import dagger.Component
@@ -22,7 +22,7 @@ import dagger.Component
  * The fragment module and dependencies are supplied through the builder. The other modules have
  * no-argument constructors, so Dagger creates them itself.
  */
-abstract class FilterMenuComponent : MviComponent<FilterAction, FilterMenuViewState>() {
+abstract class FilterMenuComponent : MviComponentBase<FilterAction, FilterMenuViewState>() {
     @Component.Builder
     interface Builder {
         fun withFragmentModule(filterMenuFragmentModule: FilterMenuFragmentModule): Builder

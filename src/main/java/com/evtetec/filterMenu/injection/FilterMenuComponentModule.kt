@@ -1,7 +1,7 @@
 package com.evtetec.filterMenu.injection
 
 import com.evtetec.filterMenu.FilterMenuFragment
-import com.evtetec.filterMenu.data.FilterMenuEvent
+import com.evtetec.filterMenu.data.FilterDialogAction
 import dagger.Module
 import dagger.Provides
 
@@ -12,7 +12,7 @@ class FilterMenuComponentModule {
      * Menu events raised by the effect handler go straight to the fragment.
      */
     @Provides
-    fun createEventListener(fragment: FilterMenuFragment): (FilterMenuEvent) -> Unit = fragment::acceptFilterMenuEvent
+    fun createEventListener(fragment: FilterMenuFragment): (FilterDialogAction) -> Unit = fragment::sendEvent
 
     /**
      * Both builder calls are required, because the fragment module has no no-argument constructor

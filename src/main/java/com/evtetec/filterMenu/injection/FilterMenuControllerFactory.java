@@ -15,7 +15,7 @@ import com.evtetec.pinwheel.v2.PinwheelAdapter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -32,9 +32,9 @@ public final class FilterMenuControllerFactory implements Factory<FilterFragment
   /**
    * dataRelayProvider yields the HomePressed relay and eventRelayProvider the BackPressed one.
    */
-  private final Provider<s<HomePressed>> dataRelayProvider;
+  private final Provider<Observable<HomePressed>> dataRelayProvider;
 
-  private final Provider<s<BackPressed>> eventRelayProvider;
+  private final Provider<Observable<BackPressed>> eventRelayProvider;
 
   private final Provider<PinwheelAdapter<FilterItem, FilterEvent>> pinwheelProvider;
 
@@ -53,7 +53,7 @@ public final class FilterMenuControllerFactory implements Factory<FilterFragment
    * dependencies.
    */
   public FilterMenuControllerFactory(FilterMenuViewModule module,
-      Provider<s<HomePressed>> dataRelayProvider, Provider<s<BackPressed>> eventRelayProvider,
+      Provider<Observable<HomePressed>> dataRelayProvider, Provider<Observable<BackPressed>> eventRelayProvider,
       Provider<PinwheelAdapter<FilterItem, FilterEvent>> pinwheelProvider, Provider<StringHelper> appProvider,
       Provider<FilterDatePickerFactory> viewProvider, Provider<FragmentManager> fragmentManagerProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
@@ -70,7 +70,7 @@ public final class FilterMenuControllerFactory implements Factory<FilterFragment
   }
 
   public static FilterMenuControllerFactory create(FilterMenuViewModule module,
-      Provider<s<HomePressed>> dataRelayProvider, Provider<s<BackPressed>> eventRelayProvider,
+      Provider<Observable<HomePressed>> dataRelayProvider, Provider<Observable<BackPressed>> eventRelayProvider,
       Provider<PinwheelAdapter<FilterItem, FilterEvent>> pinwheelProvider, Provider<StringHelper> appProvider,
       Provider<FilterDatePickerFactory> viewProvider, Provider<FragmentManager> fragmentManagerProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
@@ -80,7 +80,7 @@ public final class FilterMenuControllerFactory implements Factory<FilterFragment
   }
 
   public static FilterFragmentView provideFilterMenuController(FilterMenuViewModule module,
-      s<HomePressed> dataRelay, s<BackPressed> eventRelay,
+      Observable<HomePressed> dataRelay, Observable<BackPressed> eventRelay,
       PinwheelAdapter<FilterItem, FilterEvent> pinwheel, StringHelper app,
       FilterDatePickerFactory view, FragmentManager fragmentManager,
       SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorLogger) {

@@ -34,7 +34,7 @@ class FilterMenuInjection : MviModule<
         FilterMenuViewState,
         FilterFragmentView,
         FilterMenuViewModel
-        >(), SingleIntentStreamFactory {
+        >(), SingleIntentStreamFactory<FilterAction> {
 
     // Narrows the shared event bus to back presses only.
     @Provides

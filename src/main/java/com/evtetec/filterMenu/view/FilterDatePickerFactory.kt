@@ -15,8 +15,8 @@ import com.evtetec.model.core.FilterDate
 import com.evtetec.model.core.FilterDateRange
 import com.evtetec.model.core.FilterItem
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.jakewharton.rxrelay2.c
-import io.reactivex.z
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Single
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -24,7 +24,7 @@ import java.util.TimeZone
  * Builds a date dialog matched to the granularity of the filter and pairs it with the stream of
  * FilterDialogEvent that it emits.
  */
-internal class FilterDatePickerFactory(
+class FilterDatePickerFactory(
     private val stringHelper: StringHelper,
     private val fragmentManager: FragmentManager
 ) {
@@ -52,8 +52,8 @@ internal class FilterDatePickerFactory(
     private fun createDatePicker(
         picker: MaterialDatePicker<*>,
         dialogData: DatePickerDialogData
-    ): Pair<DialogFragment, z<FilterDialogEvent>> {
-        val relay = c.T1<FilterDialogEvent>()
+    ): Pair<DialogFragment, Single<FilterDialogEvent>> {
+        val relay = PublishRelay.create<FilterDialogEvent>()
         picker.apply {
             w { relay.relayDismiss() }
             x { relay.relayCancel() }
@@ -67,7 +67,7 @@ internal class FilterDatePickerFactory(
     private fun createDialogForData(
         dialogData: DatePickerDialogData,
         title: String
-    ): Pair<DialogFragment, z<FilterDialogEvent>> {
+    ): Pair<DialogFragment, Single<FilterDialogEvent>> {
         // The type of the lower bound picks the dialog: year, month or day granularity.
         return when (dialogData.filterState.data.selectedRange.min) {
             is FilterDate.Year -> {
@@ -103,7 +103,7 @@ internal class FilterDatePickerFactory(
 
     private fun createDialog(
         dialogData: DatePickerDialogData
-    ): Pair<DialogFragment, z<FilterDialogEvent>> =
+    ): Pair<DialogFragment, Single<FilterDialogEvent>> =
         createDialogForData(
             dialogData,
             stringHelper.getString(
@@ -146,7 +146,7 @@ internal class FilterDatePickerFactory(
     fun findOrCreateDialog(
         dialogTag : String,
         datePickerDialogState: DatePickerDialogState
-    ): Pair<DialogFragment?, z<FilterDialogEvent>> {
+    ): Pair<DialogFragment?, Single<FilterDialogEvent>> {
         // A dialog that survived recreation is found again by its tag and reused rather than shown
         // twice.
         val datePickerDialog =
@@ -172,21 +172,21 @@ internal class FilterDatePickerFactory(
                 else ->
                     createDialog(datePickerDialogState.dialogData)
             }
-        } else datePickerDialog to z.C<FilterDialogEvent>(FilterDialogEvent.DismissEvent)
+        } else datePickerDialog to Single.just<FilterDialogEvent>(FilterDialogEvent.DismissEvent)
     }
 
-    private fun c<FilterDialogEvent>.relayDismiss() {
+    private fun PublishRelay<FilterDialogEvent>.relayDismiss() {
         accept(FilterDialogEvent.DismissEvent)
     }
 
     /**
      * Cancelling is reported the same way as dismissing.
      */
-    private fun c<FilterDialogEvent>.relayCancel() {
+    private fun PublishRelay<FilterDialogEvent>.relayCancel() {
         accept(FilterDialogEvent.DismissEvent)
     }
 
-    private fun c<FilterDialogEvent>.onDateSelected(
+    private fun PublishRelay<FilterDialogEvent>.onDateSelected(
         date: Long?,
         contextSupplier: () -> DatePickerDialogData
     ) {

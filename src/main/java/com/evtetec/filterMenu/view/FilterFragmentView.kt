@@ -75,9 +75,9 @@ class FilterFragmentView(
     /**
      * Maps at click time rather than subscription time, so the list emitted is the current one.
      */
-    private fun applyFiltersClicks() = binding.applyFiltersButton.clicks().map { FilterAction.ApplyFilters(filters) }
-    private fun backButtonClicks() = binding.backButton.clicks().map { FilterAction.ClearAll }
-    private fun closeButtonClicks() = binding.closeButton.clicks().map { FilterAction.ResetFilters }
+    private fun applyFiltersClicks() = getBinding().applyFiltersButton.clicks().map { FilterAction.ApplyFilters(filters) }
+    private fun backButtonClicks() = getBinding().backButton.clicks().map { FilterAction.ClearAll }
+    private fun closeButtonClicks() = getBinding().closeButton.clicks().map { FilterAction.ResetFilters }
 
     private fun List<FilterOptionSelectionState>.toAdapterItems(): List<AdapterItem<FilterOptionSelectionState, FilterTapAction, *>> {
         return asSequence().map(::mapFilterToItem).toList()
@@ -96,7 +96,7 @@ class FilterFragmentView(
      * Change animations are turned off so a row updated in place is redrawn directly instead of
      * cross-fading.
      */
-    private fun setupRecyclerView() = with(binding.recyclerView) {
+    private fun setupRecyclerView() = with(getBinding().recyclerView) {
         adapter = pinwheelAdapter
         layoutManager = LinearLayoutManager(context)
         val drawable = ContextCompat.getDrawable(context, FilterMenuIdHolder.divider)
@@ -172,7 +172,7 @@ class FilterFragmentView(
     }
 
     private fun setMainPageVisibility(showingMainPage: Boolean) {
-        with(binding) {
+        with(getBinding()) {
             reset.setVisibleOrInvisible(showingMainPage)
             closeButton.setVisibleOrInvisible(showingMainPage)
             applyFiltersButton.setVisibleOrInvisible(showingMainPage)
@@ -185,21 +185,21 @@ class FilterFragmentView(
         // and does not touch filters.
         viewState.groupFilter?.let {
             isMainPage = false
-            binding.titleText.text = it.title
+            getBinding().titleText.text = it.title
             submitFilters(it.options)
             setMainPageVisibility(false)
         } ?: run {
             isMainPage = true
-            binding.titleText.apply {
+            getBinding().titleText.apply {
                 text = stringHelper.getLabel(FilterMenuStrings.title)
                 this.applyAccessibilityHeading()
             }
             filters = viewState.filterList
-            binding.reset.apply {
+            getBinding().reset.apply {
                 isEnabled = viewState.resetEnabled
                 clearAccessibilityClickLabel()
             }
-            binding.applyFiltersButton.isEnabled = viewState.applyFiltersEnabled
+            getBinding().applyFiltersButton.isEnabled = viewState.applyFiltersEnabled
             submitFilters(filters)
             setMainPageVisibility(true)
         }
@@ -223,7 +223,7 @@ class FilterFragmentView(
      * The reset button emits DismissFilters. ResetFilters comes from the close button and from a
      * main-page back press.
      */
-    private fun resetClicks() = binding.reset.clicks().map { FilterAction.DismissFilters }
+    private fun resetClicks() = getBinding().reset.clicks().map { FilterAction.DismissFilters }
 
     companion object {
         const val DATE_PICKER_DIALOG_TAG = "DateRangePickerDialog"

@@ -5,7 +5,7 @@ import com.evtetec.filterMenu.data.DatePickerDialogData
 /**
  * Represents the state of the date picker dialog in the Filter Menu.
  */
-internal sealed class DatePickerDialogState {
+sealed class DatePickerDialogState {
     /**
      * This is the default state. The reducer returns here on dismiss and on every filter tap.
      */

@@ -5,7 +5,7 @@ import com.evtetec.filterMenu.service.getActiveFilters
 import com.evtetec.filterMenu.view.FilterAction
 import com.evtetec.model.core.FilterItem
 import com.evtetec.mvi.MviIntentProcessor
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Maps user intent to results.
@@ -17,7 +17,7 @@ internal class FilterMenuIntentMapper : MviIntentProcessor<FilterAction, FilterM
      *
      * Each intent relates to a different function needed to process the intent accordingly.
      */
-    override fun process(intent: FilterAction): s<FilterMenuResult> {
+    override fun process(intent: FilterAction): Observable<FilterMenuResult> {
 
         // The when is used as an expression, so it must be exhaustive, and each branch emits
         // exactly one result.
@@ -42,48 +42,48 @@ internal class FilterMenuIntentMapper : MviIntentProcessor<FilterAction, FilterM
     /**
      * Pass down the initial list of filters to display on open to the view state.
      */
-    private fun loadFilters(filters: List<FilterItem>): s<FilterMenuResult> =
-        s.G0(FilterMenuResult.LoadFilters(filters))
+    private fun loadFilters(filters: List<FilterItem>): Observable<FilterMenuResult> =
+        Observable.just(FilterMenuResult.LoadFilters(filters))
 
     /**
      * Keeps only the active filters and passes them on in the result.
      */
-    private fun applyFilters(filters: List<FilterItem>): s<FilterMenuResult> =
-        s.G0(FilterMenuResult.ApplyFilters(getActiveFilters(filters)))
+    private fun applyFilters(filters: List<FilterItem>): Observable<FilterMenuResult> =
+        Observable.just(FilterMenuResult.ApplyFilters(filters.getActiveFilters()))
 
     /**
      * Leaves the open group filter.
      */
-    private fun clearGroupSelection(): s<FilterMenuResult> =
-        s.G0(FilterMenuResult.ClearGroupSelection)
+    private fun clearGroupSelection(): Observable<FilterMenuResult> =
+        Observable.just(FilterMenuResult.ClearGroupSelection)
 
     /**
      * Passes the tapped filter on.
      */
-    private fun openFilterOptions(tappedFilter: FilterItem): s<FilterMenuResult> =
-        s.G0(FilterMenuResult.FilterTapped(tappedFilter))
+    private fun openFilterOptions(tappedFilter: FilterItem): Observable<FilterMenuResult> =
+        Observable.just(FilterMenuResult.FilterTapped(tappedFilter))
 
     /**
      * Clears the selection of all filters.
      */
-    private fun clearFilters(): s<FilterMenuResult> =
-        s.G0(FilterMenuResult.ClearFilters)
+    private fun clearFilters(): Observable<FilterMenuResult> =
+        Observable.just(FilterMenuResult.ClearFilters)
 
     /**
      * Closes the filter menu.
      */
-    private fun close(): s<FilterMenuResult> =
-        s.G0(FilterMenuResult.Close)
+    private fun close(): Observable<FilterMenuResult> =
+        Observable.just(FilterMenuResult.Close)
 
     /**
      * Delegate to open the date picker dialog with provided configuration.
      */
-    private fun openDatePickerDialog(dialogData: DatePickerDialogData): s<FilterMenuResult> =
-        s.G0(FilterMenuResult.OpenDatePickerDialog(dialogData))
+    private fun openDatePickerDialog(dialogData: DatePickerDialogData): Observable<FilterMenuResult> =
+        Observable.just(FilterMenuResult.OpenDatePickerDialog(dialogData))
 
     /**
      * Closes the date picker dialog.
      */
-    private fun dismissDatePickerDialog(): s<FilterMenuResult> =
-        s.G0(FilterMenuResult.DismissDatePicker)
+    private fun dismissDatePickerDialog(): Observable<FilterMenuResult> =
+        Observable.just(FilterMenuResult.DismissDatePicker)
 }

@@ -6,7 +6,7 @@ import com.evtetec.mvi.MviViewState
 /**
  * View state for maintaining state in the view model.
  */
-internal data class FilterMenuViewState(
+data class FilterMenuViewState(
     val filterList: List<FilterItem> = emptyList(),
     val applyFiltersEnabled: Boolean = false,
     val resetEnabled: Boolean = false,

@@ -50,7 +50,7 @@ internal class FilterMenuViewStateReducer : MviReducer<FilterMenuResult, FilterM
     private fun loadFilters(result: FilterMenuResult.LoadFilters, currentViewState: FilterMenuViewState) =
         currentViewState.copy(
             filterList = result.filters,
-            resetEnabled = result.filters.any { it.hasSelection() },
+            resetEnabled = result.filters.any { it.hasSelection },
             appliedFilters = result.filters
         )
 
@@ -154,7 +154,7 @@ internal class FilterMenuViewStateReducer : MviReducer<FilterMenuResult, FilterM
             .map { displayedFilter ->
                 when {
                     displayedFilter.id != tappedFilter.id -> displayedFilter
-                    displayedFilter is FilterItem.SelectableItem -> displayedFilter.copy(selected = !displayedFilter.hasSelection())
+                    displayedFilter is FilterItem.SelectableItem -> displayedFilter.copy(selected = !displayedFilter.hasSelection)
                     displayedFilter is FilterItem.GroupItem -> displayedFilter
                     displayedFilter is FilterItem.YearRangeItem -> tappedFilter
                     displayedFilter is FilterItem.DateRangeItem -> tappedFilter

@@ -9,6 +9,11 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
+/**
+ * Date parsing and formatting helpers; callers reach them as DateHelper.x(...).
+ */
+object DateHelper {
+
 fun formatRelativeDate(
     inputDateString: String,
     inputDatePattern: DatePattern = DatePattern.UTC,
@@ -179,4 +184,5 @@ fun createFormat(datePattern: DatePattern): SimpleDateFormat {
     return SimpleDateFormat(datePattern.pattern, Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }
+}
 }

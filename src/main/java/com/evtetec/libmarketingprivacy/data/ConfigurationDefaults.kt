@@ -5,6 +5,7 @@ import com.evtetec.model.core.ConsentState2
 /**
  * Fallback configuration in which every consent category, including both location flags, is ERROR.
  */
+object ConfigurationDefaults {
 val defaultConfiguration: MarketingPrivacyData = MarketingPrivacyData(
     direct = ConsentState2.ERROR,
     thirdParty = ConsentState2.ERROR,
@@ -13,3 +14,4 @@ val defaultConfiguration: MarketingPrivacyData = MarketingPrivacyData(
     geoCountryIsUS = ConsentState2.ERROR,
     userHasCaliforniaSpecifiedLocationSet = ConsentState2.ERROR
 )
+}

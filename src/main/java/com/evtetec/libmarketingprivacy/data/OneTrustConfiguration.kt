@@ -1,7 +1,7 @@
 package com.evtetec.libmarketingprivacy.data
 
 import android.app.Application
-import io.reactivex.z
+import io.reactivex.Single
 
 /**
  * A null reactiveCountryCode means no country code stream is supplied.
@@ -11,5 +11,5 @@ data class OneTrustConfiguration(
     val guid: String,
     val storageLocation: String,
     val language: String,
-    val reactiveCountryCode: z<String>?
+    val reactiveCountryCode: Single<String>?
 )

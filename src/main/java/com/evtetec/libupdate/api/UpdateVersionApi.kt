@@ -1,9 +1,9 @@
 package com.evtetec.libupdate.api
 
 import com.evtetec.libupdate.api.model.AppUpdateResponse
-import io.reactivex.z
-import retrofit2.http.f
-import retrofit2.http.y
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * Api responsible for hitting a specific url and returning the `AppUpdateResponse`.
@@ -13,6 +13,6 @@ public interface UpdateVersionApi {
     /**
      * Request the specific android check version details from an endpoint.
      */
-    @f
-    public fun fetchAppUpdate(@y url: String): z<AppUpdateResponse>
+    @GET
+    public fun fetchAppUpdate(@Url url: String): Single<AppUpdateResponse>
 }

@@ -1,14 +1,14 @@
 package com.evtetec.libupdate.repository
 
 import com.evtetec.libupdate.model.AppUpdateInfo
-import io.reactivex.m
+import io.reactivex.Maybe
 
 /**
  * An interface encapsulating all the logic required to retrieve the update info.
  */
 interface UpdateRepository {
     /**
-     * Observe whether or not an update is available by returning an [m] of [AppUpdateInfo].
+     * Observe whether or not an update is available by returning a [Maybe] of [AppUpdateInfo].
      */
-    fun observeUpdate(): m<out AppUpdateInfo>
+    fun observeUpdate(): Maybe<out AppUpdateInfo>
 }

@@ -43,8 +43,8 @@ import com.evtetec.libupdate.R
 import com.evtetec.libupdate.injection.UpdateNavigationConfig
 import com.evtetec.libupdate.model.AppUpdateInfo
 import com.evtetec.libupdate.model.UpdateType
-import com.evtetec.libupdate.ui.theme.getColorScheme
-import com.evtetec.libupdate.ui.theme.getTypography
+import com.evtetec.libupdate.ui.theme.colorScheme
+import com.evtetec.libupdate.ui.theme.typography
 
 @Composable
 fun UpdateScreen(
@@ -92,7 +92,7 @@ private fun MainContent(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(it)
-                .background(color = getColorScheme().screenBackground)
+                .background(color = colorScheme.background)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -118,7 +118,7 @@ private fun CardButtons(
             .height(139.dp),
         shape = RectangleShape,
         colors = CardDefaults.cardColors(
-            containerColor = getColorScheme().materialScheme.background
+            containerColor = colorScheme.material.background
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 6.dp)
 
@@ -157,15 +157,15 @@ private fun Logo(logoRes: Int) {
     HorizontalDivider(
         modifier = Modifier.padding(horizontal = 99.dp),
         thickness = 1.dp,
-        color = getColorScheme().divider
+        color = colorScheme.divider
     )
     Spacer(modifier = Modifier.height(30.dp))
     Text(
         modifier = Modifier
             .testTag("title"),
         text = stringResource(R.string.update_title),
-        color = getColorScheme().materialScheme.onBackground,
-        style = getTypography().titleStyle,
+        color = colorScheme.material.onBackground,
+        style = typography.titleLarge,
         textAlign = TextAlign.Center
     )
 }
@@ -223,7 +223,7 @@ private fun DownloadButton(
             .testTag("download"),
         shape = RectangleShape,
         colors = ButtonDefaults.buttonColors(
-            containerColor = getColorScheme().accent
+            containerColor = colorScheme.button
         ),
         contentPadding = PaddingValues(10.dp)
     ) {
@@ -269,8 +269,8 @@ private fun SkipButtonText(updateInfo: AppUpdateInfo?) {
     Text(
         text = skipText(updateInfo),
         modifier = Modifier.testTag("skipText"),
-        color = getColorScheme().accent,
-        style = getTypography().actionStyle
+        color = colorScheme.button,
+        style = typography.labelLarge
     )
 }
 

@@ -24,6 +24,20 @@ sealed class PlayerControlEvent {
     object CaptionSelection : PlayerControlEvent()
     object SeekbarThumb : PlayerControlEvent()
     object Loading : PlayerControlEvent()
+    object Back : PlayerControlEvent()
+    object Retry : PlayerControlEvent()
+    object Exit : PlayerControlEvent()
+    object Next : PlayerControlEvent()
+    object Previous : PlayerControlEvent()
+    object Overflow : PlayerControlEvent()
+    object Close : PlayerControlEvent()
+    object Info : PlayerControlEvent()
+    object Dismiss : PlayerControlEvent()
+    object FastForward : PlayerControlEvent()
+    object SeekStarted : PlayerControlEvent()
+    object SeekCompleted : PlayerControlEvent()
+    object ControlsShown : PlayerControlEvent()
+    object ControlsHidden : PlayerControlEvent()
 
 
     /**

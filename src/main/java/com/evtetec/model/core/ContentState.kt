@@ -4,6 +4,6 @@ package com.evtetec.model.core
  * Both states are singleton objects, so "is" checks and == compare by identity.
  */
 sealed class ContentState {
-    object Empty2 : ContentState()
+    object Empty : ContentState()
     object Unavailable : ContentState()
 }

@@ -6,10 +6,17 @@ package com.evtetec.model.core
  */
 sealed class ModelReference<out T> {
 
+    /** The class of the referenced model. */
+    abstract val modelClass: Class<out T>
+
+    /** The class of the referenced model, as some callers name it. */
+    val type: Class<out T>
+        get() = modelClass
+
     /**
      * Names a model of [modelClass] by its [id]; the model itself is fetched when needed.
      */
-    data class TypedReference<T>(val modelClass: Class<T>, val id: String) : ModelReference<T>()
+    data class TypedReference<T>(override val modelClass: Class<T>, val id: String) : ModelReference<T>()
 
     /**
      * Holds the model itself.
@@ -18,9 +25,16 @@ sealed class ModelReference<out T> {
         /** The held model, as some callers name it. */
         val reference: T
             get() = value
+
+        @Suppress("UNCHECKED_CAST")
+        override val modelClass: Class<out T>
+            get() = (value as Any).javaClass as Class<out T>
     }
 
-    object UnknownReference : ModelReference<Nothing>()
+    object UnknownReference : ModelReference<Nothing>() {
+        override val modelClass: Class<out Nothing>
+            get() = Nothing::class.java
+    }
 }
 
 /**

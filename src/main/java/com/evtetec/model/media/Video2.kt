@@ -48,10 +48,10 @@ data class Video2(
             // A ParseException yields an empty string, so durationAndDate drops the date part.
             return try {
                 DateHelper.formatDateString(
-                    inputPattern = DatePattern.UTC,
-                    outputPattern = DatePattern.SHORT_MONTH_DAY_YEAR,
-                    input = metadata?.created ?: "",
-                    convertTimezone = false
+                    inputDatePattern = DatePattern.UTC,
+                    outputDatePattern = DatePattern.SHORT_MONTH_DAY_YEAR,
+                    inputDateString = metadata?.created ?: "",
+                    useLocalTimeZone = false
                 )
             } catch (e: ParseException) {
                 ""

@@ -17,7 +17,11 @@ abstract class BindingMviView<ViewBinding : androidx.viewbinding.ViewBinding, In
     exceptionHandler: (Throwable) -> Unit
 ) : LifecycleMviView<Intent, ViewState>(exceptionHandler), SavedStateRegistry.SavedStateProvider {
 
-    private var binding: ViewBinding? = null
+    private var viewBinding: ViewBinding? = null
+
+    /** Subclasses read the binding as `binding`; same as [getBinding]. */
+    protected val binding: ViewBinding
+        @JvmName("requireBinding") get() = getBinding()
 
     protected abstract fun restoreState(viewState: ViewState, savedState: Bundle?)
 
@@ -44,7 +48,7 @@ abstract class BindingMviView<ViewBinding : androidx.viewbinding.ViewBinding, In
 
     protected fun getBinding(): ViewBinding {
         // Throws if called before setBinding or after stop.
-        return requireNotNull(binding)
+        return requireNotNull(viewBinding)
     }
 
     open fun onBindingReady() {}
@@ -52,7 +56,7 @@ abstract class BindingMviView<ViewBinding : androidx.viewbinding.ViewBinding, In
     fun setBinding(binding: androidx.viewbinding.ViewBinding) {
         // The cast is unchecked, so the caller must pass a binding of this view's ViewBinding
         // type.
-        this.binding = binding as ViewBinding
+        this.viewBinding = binding as ViewBinding
         // Registering a second provider under the same key throws, so stop must run before
         // setBinding is called again.
         savedStateRegistry.registerSavedStateProvider(savedStateKey, this)
@@ -63,6 +67,6 @@ abstract class BindingMviView<ViewBinding : androidx.viewbinding.ViewBinding, In
         super.stop()
         savedStateRegistry.unregisterSavedStateProvider(savedStateKey)
         // The binding is cleared only after the provider is removed.
-        binding = null
+        viewBinding = null
     }
 }

@@ -20,16 +20,16 @@ abstract class ComposeMviView<Intent: MviIntent, ViewState: MviViewState>(
     private val viewStateSubject: BehaviorSubject<ViewState> = BehaviorSubject.create()
 
     @Composable
-    abstract fun Content(viewState: ViewState)
+    abstract fun View(viewState: ViewState)
 
     val composeContent: @Composable () -> Unit = {
-        contentWrapper {
+        theme {
             val viewState by viewStateSubject.subscribeAsState(initialViewState)
-            Content(viewState)
+            View(viewState)
         }
     }
 
-    abstract val contentWrapper: @Composable (content: @Composable () -> Unit) -> Unit
+    abstract val theme: @Composable (content: @Composable () -> Unit) -> Unit
 
     override fun createIntentSources(): List<Observable<out Intent>> {
         // This view supplies no intent streams unless a subclass overrides this.

@@ -15,7 +15,7 @@ import com.evtetec.prism.card.ComponentData
 @Immutable
 data class StackCardComponent(
     override val id: String,
-    override val content: ModelReference<*>,
+    val content: ModelReference<*>,
     val style: String = "",
     val header: ComponentData<out Card2>? = null,
     val body: ComponentData<out Card2>? = null,
@@ -25,4 +25,7 @@ data class StackCardComponent(
     override val context: Map<String, String> = mapOf(),
     override val updates: FastcastMessage? = null,
     override val tags: List<String> = emptyList()
-) : Card2.AdCard.AdCardBase(), CardModelProvider
+) : Card2.AdCard.AdCardBase(), CardModelProvider {
+    override val model: ModelReference<*>
+        get() = content
+}

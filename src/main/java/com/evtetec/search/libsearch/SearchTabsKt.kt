@@ -13,7 +13,7 @@ private fun TabLayout.createTab(
     accessibilityText: String
 ): TabLayout.Tab {
     val tab = newTab()
-    tab.r(tabTitle)
+    tab.setText(tabTitle)
     // accessibilityText is a format string taking the tab title first and the selected filter's
     // text second.
     val description = accessibilityText.format(
@@ -21,9 +21,9 @@ private fun TabLayout.createTab(
         tabTitle,
         filterSelectedText
     )
-    tab.m(description)
+    tab.setContentDescription(description)
     // A click reports the tab's position to the relay, not its title.
-    tab.i_3.setOnClickListener { view ->
+    tab.view.setOnClickListener { view ->
         tabClickListener.selectTab(tabPosition)
     }
     return tab
@@ -35,14 +35,14 @@ fun TabLayout.bindTabs(
     tabClickListener: TabClickRelay,
     accessibilityText: String
 ) {
-    C()
+    removeAllTabs()
     // With zero or one filter the bar is hidden. Otherwise filterSelected must be a valid index,
     // or filters[filterSelected] throws.
     if (filters.size > 1) {
         val filterSelectedText = filters[filterSelected].text
         // Only the tab whose index equals filterSelected gets true.
         filters.forEachIndexed { index, categoryFilter ->
-            g(
+            addTab(
                 createTab(
                     tabTitle = categoryFilter.text,
                     filterSelectedText = filterSelectedText,

@@ -1,18 +1,18 @@
 package com.evtetec.search.libsearch
 
-import io.reactivex.s
+import io.reactivex.Observable
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class TabClickRelay {
     /**
      * The subject is serialized so onNext calls from different threads never overlap.
      */
-    private val tabSubject: Subject<TabEvent> = c.T1<TabEvent>().toSerialized()
+    private val tabSubject: Subject<TabEvent> = PublishSubject.create<TabEvent>().toSerialized()
 
     fun selectTab(tabIndex: Int) {
         tabSubject.onNext(TabClicked(tabIndex))
     }
 
-    fun tabEvents(): s<TabEvent> = tabSubject
+    fun tabEvents(): Observable<TabEvent> = tabSubject
 }

@@ -10,7 +10,7 @@ import com.evtetec.settings.ViewTypes
 import com.evtetec.settings.data.AuthenticationTextContent
 import com.evtetec.settings.data.TextPosition
 import com.evtetec.settings.databinding.SingleTextBinding
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Single text row; the whole row is the click target.
@@ -26,7 +26,7 @@ class AlignedTextAdapter : BindingPinwheelItem<AuthenticationTextContent>() {
     override fun bindView(
         viewBinder: ViewBinding,
         data: AuthenticationTextContent,
-        cardCardEvent: c<Event>
+        cardCardEvent: PublishSubject<Event>
     ) {
         require(viewBinder is SingleTextBinding)
         viewBinder.textView.text = data.titleText
@@ -44,11 +44,11 @@ class AlignedTextAdapter : BindingPinwheelItem<AuthenticationTextContent>() {
     }
 
     private fun emitClickEvent(
-        cardCardEvent: c<Event>,
+        cardCardEvent: PublishSubject<Event>,
         data: AuthenticationTextContent,
         view: View,
     ) {
-        cardCardEvent.b(Event.CardTappedEvent(data))
+        cardCardEvent.onNext(Event.CardTappedEvent(data))
     }
 
     private fun applyAccessibility(viewBinder: SingleTextBinding) {

@@ -8,7 +8,7 @@ import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.ViewTypes
 import com.evtetec.settings.data.SettingsItem
 import com.evtetec.settings.databinding.IconTextBinding
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class ChevronAdapter : BindingPinwheelItem<SettingsItem>() {
     override fun getLayoutId(): Int = ViewTypes.CHEVRON
@@ -17,7 +17,7 @@ class ChevronAdapter : BindingPinwheelItem<SettingsItem>() {
         return IconTextBinding.bind(view)
     }
 
-    override fun bindView(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: c<Event>) {
+    override fun bindView(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: PublishSubject<Event>) {
         require(viewBinder is IconTextBinding)
         viewBinder.text.text = data.title
         // Tracks isEnabled on every bind, so a recycled row never keeps the previous item's icon
@@ -28,7 +28,7 @@ class ChevronAdapter : BindingPinwheelItem<SettingsItem>() {
         viewBinder.root.setOnClickListener { emitClickEvent(cardCardEvent, data, it) }
     }
 
-    private fun emitClickEvent(cardCardEvent: c<Event>, data: SettingsItem, view: View) {
-        cardCardEvent.b(Event.CardTappedEvent(data))
+    private fun emitClickEvent(cardCardEvent: PublishSubject<Event>, data: SettingsItem, view: View) {
+        cardCardEvent.onNext(Event.CardTappedEvent(data))
     }
 }

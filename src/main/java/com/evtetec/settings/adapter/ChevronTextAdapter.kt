@@ -10,7 +10,7 @@ import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.ViewTypes
 import com.evtetec.settings.data.SettingsItem
 import com.evtetec.settings.databinding.IconTextPairBinding
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class ChevronTextAdapter : BindingPinwheelItem<SettingsItem>() {
 
@@ -23,7 +23,7 @@ class ChevronTextAdapter : BindingPinwheelItem<SettingsItem>() {
     override fun bindView(
         viewBinder: ViewBinding,
         data: SettingsItem,
-        cardCardEvent: c<Event>
+        cardCardEvent: PublishSubject<Event>
     ) {
         // Throws IllegalArgumentException unless the binding came from createBinding above.
         require(viewBinder is IconTextPairBinding)
@@ -50,11 +50,11 @@ class ChevronTextAdapter : BindingPinwheelItem<SettingsItem>() {
     }
 
     private fun emitClickEvent(
-        cardCardEvent: c<Event>,
+        cardCardEvent: PublishSubject<Event>,
         data: SettingsItem,
         view: View
     ) {
-        cardCardEvent.b(Event.CardTappedEvent(data))
+        cardCardEvent.onNext(Event.CardTappedEvent(data))
     }
 
     private fun applyAccessibility(viewBinder: IconTextPairBinding) {

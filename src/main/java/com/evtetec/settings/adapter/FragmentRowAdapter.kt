@@ -10,7 +10,7 @@ import com.evtetec.libCommerce.databinding.CardFragmentBinding
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.data.PaywallContent
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 private const val PAYWALL_FRAGMENT_TAG = "PAYWALL_FRAGMENT_TAG"
 
@@ -31,7 +31,7 @@ class FragmentRowAdapter(private val fragmentManager: FragmentManager) :
     override fun bindView(
         viewBinder: ViewBinding,
         data: PaywallContent,
-        cardCardEvent: c<Event>
+        cardCardEvent: PublishSubject<Event>
     ) {
         require(viewBinder is CardFragmentBinding)
         val cardFragment = viewBinder.cardFragment

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.data.SettingsItem
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Item adapter whose layout, binding and bind logic are supplied by the caller.
@@ -14,7 +14,7 @@ import io.reactivex.subjects.c
 class GenericItemAdapter(
     @LayoutRes private val layoutId: Int,
     private val viewBinding: (View) -> ViewBinding,
-    private val bindItemView: (ViewBinding, SettingsItem, c<Event>) -> Unit
+    private val bindItemView: (ViewBinding, SettingsItem, PublishSubject<Event>) -> Unit
 ) : BindingPinwheelItem<SettingsItem>() {
     
     override fun getLayoutId(): Int = layoutId
@@ -27,7 +27,7 @@ class GenericItemAdapter(
         return viewBinding(view)
     }
     
-    override fun bindView(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: c<Event>) {
+    override fun bindView(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: PublishSubject<Event>) {
         // All per-item work, click handling included, is up to bindItemView.
         bindItemView(viewBinder, data, cardCardEvent)
     }

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.data.ContactSupportContent
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Item adapter for ContactSupportContent whose layout, binding and bind logic
@@ -15,7 +15,7 @@ import io.reactivex.subjects.c
 class GenericTypedItemAdapter(
     @LayoutRes private val layoutId: Int,
     private val viewBinding: (View) -> ViewBinding,
-    private val bindItemView: (ViewBinding, ContactSupportContent, c<Event>) -> Unit
+    private val bindItemView: (ViewBinding, ContactSupportContent, PublishSubject<Event>) -> Unit
 ) : BindingPinwheelItem<ContactSupportContent>() {
     
     override fun getLayoutId(): Int = layoutId
@@ -31,7 +31,7 @@ class GenericTypedItemAdapter(
     /**
      * Views, listeners and events for each ContactSupportContent are set entirely by bindItemView.
      */
-    override fun bindView(viewBinder: ViewBinding, data: ContactSupportContent, cardCardEvent: c<Event>) {
+    override fun bindView(viewBinder: ViewBinding, data: ContactSupportContent, cardCardEvent: PublishSubject<Event>) {
         bindItemView(viewBinder, data, cardCardEvent)
     }
 }

@@ -11,7 +11,7 @@ import com.evtetec.settings.data.OptionContent
 import com.evtetec.settings.data.SettingsData
 import com.evtetec.settings.databinding.RadioButtonBinding
 import com.evtetec.settings.databinding.RadioGroupBinding
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class RadioGroupAdapter : BindingPinwheelItem<OptionContent>() {
     override fun getLayoutId(): Int = ViewTypes.RADIO_GROUP
@@ -20,7 +20,7 @@ class RadioGroupAdapter : BindingPinwheelItem<OptionContent>() {
         return RadioGroupBinding.bind(view)
     }
 
-    override fun bindView(viewBinder: ViewBinding, data: OptionContent, cardCardEvent: c<Event>) {
+    override fun bindView(viewBinder: ViewBinding, data: OptionContent, cardCardEvent: PublishSubject<Event>) {
         require(viewBinder is RadioGroupBinding)
         populateRadioButtons(data, viewBinder)
         // Set after populating, so initial checks made above never reach this listener.
@@ -30,7 +30,7 @@ class RadioGroupAdapter : BindingPinwheelItem<OptionContent>() {
     }
 
     private fun emitSelectionEvent(
-        cardCardEvent: c<Event>,
+        cardCardEvent: PublishSubject<Event>,
         data: OptionContent,
         group: RadioGroup?,
         checkedId: Int
@@ -39,7 +39,7 @@ class RadioGroupAdapter : BindingPinwheelItem<OptionContent>() {
             data.id,
             data.settingsOptions?.firstOrNull { it.optionId == "$checkedId" }?.value.toString()
         )
-        cardCardEvent.b(Event.CardTappedEvent(optionsData))
+        cardCardEvent.onNext(Event.CardTappedEvent(optionsData))
     }
 
     private fun populateRadioButtons(

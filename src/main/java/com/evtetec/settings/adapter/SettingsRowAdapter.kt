@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.data.BannerContent
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Both function fields are lateinit. They must be assigned before createBinding or bindView, or
@@ -13,7 +13,7 @@ import io.reactivex.subjects.c
  */
 class SettingsRowAdapter protected constructor() : BindingPinwheelItem<BannerContent>(null) {
     private lateinit var bindViewFn: (View) -> ViewBinding
-    private lateinit var bindDataFn: (ViewBinding, BannerContent, c<Event>) -> Unit
+    private lateinit var bindDataFn: (ViewBinding, BannerContent, PublishSubject<Event>) -> Unit
 
     override fun createBinding(view: View): ViewBinding {
         return bindViewFn(view)
@@ -22,7 +22,7 @@ class SettingsRowAdapter protected constructor() : BindingPinwheelItem<BannerCon
     override fun bindView(
         viewBinder: ViewBinding,
         data: BannerContent,
-        cardCardEvent: c<Event>
+        cardCardEvent: PublishSubject<Event>
     ) {
         bindDataFn(viewBinder, data, cardCardEvent)
     }

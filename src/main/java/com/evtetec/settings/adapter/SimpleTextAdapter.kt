@@ -7,7 +7,7 @@ import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.ViewTypes
 import com.evtetec.settings.data.SettingsItem
 import com.evtetec.settings.databinding.TwoTextRowBinding
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class SimpleTextAdapter : BindingPinwheelItem<SettingsItem>() {
     override fun getLayoutId(): Int = ViewTypes.SIMPLE_TEXT
@@ -16,7 +16,7 @@ class SimpleTextAdapter : BindingPinwheelItem<SettingsItem>() {
         return TwoTextRowBinding.bind(view)
     }
 
-    override fun bindView(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: c<Event>) {
+    override fun bindView(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: PublishSubject<Event>) {
         require(viewBinder is TwoTextRowBinding)
         viewBinder.secondText.text = data.title
         viewBinder.firstText.text = data.subTitle
@@ -30,10 +30,10 @@ class SimpleTextAdapter : BindingPinwheelItem<SettingsItem>() {
     }
 
     private fun emitClickEvent(
-            cardCardEvent: c<Event>,
+            cardCardEvent: PublishSubject<Event>,
             data: SettingsItem,
             view: View
     ) {
-        cardCardEvent.b(Event.CardTappedEvent(data))
+        cardCardEvent.onNext(Event.CardTappedEvent(data))
     }
 }

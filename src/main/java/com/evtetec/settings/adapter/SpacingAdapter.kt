@@ -10,7 +10,7 @@ import com.evtetec.settings.ViewTypes
 import com.evtetec.settings.data.TextOnlyContent
 import com.evtetec.settings.data.TextPosition
 import com.evtetec.settings.databinding.SpacerTextBinding
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class SpacingAdapter : BindingPinwheelItem<TextOnlyContent>() {
 
@@ -20,7 +20,7 @@ class SpacingAdapter : BindingPinwheelItem<TextOnlyContent>() {
         return SpacerTextBinding.bind(view)
     }
 
-    override fun bindView(viewBinder: ViewBinding, data: TextOnlyContent, cardCardEvent: c<Event>) {
+    override fun bindView(viewBinder: ViewBinding, data: TextOnlyContent, cardCardEvent: PublishSubject<Event>) {
         require(viewBinder is SpacerTextBinding)
         viewBinder.spacer.setSpacingVisibility(data.showAdditionalSpacing)
         viewBinder.textView.text = data.title6

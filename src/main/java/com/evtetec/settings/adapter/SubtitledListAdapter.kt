@@ -11,7 +11,7 @@ import com.evtetec.settings.ViewTypes
 import com.evtetec.settings.data.PageContent
 import com.evtetec.settings.databinding.TwoTextItemBinding
 import com.evtetec.settings.model.Section
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class SubtitledListAdapter : BindingPinwheelItem<PageContent>() {
     override fun getLayoutId(): Int = ViewTypes.SUBTITLED_LIST
@@ -23,7 +23,7 @@ class SubtitledListAdapter : BindingPinwheelItem<PageContent>() {
     override fun bindView(
         viewBinder: ViewBinding,
         data: PageContent,
-        cardCardEvent: c<Event>
+        cardCardEvent: PublishSubject<Event>
     ) {
         require(viewBinder is TwoTextItemBinding)
         viewBinder.secondText.text = data.title4
@@ -39,7 +39,7 @@ class SubtitledListAdapter : BindingPinwheelItem<PageContent>() {
         setupFocusOrder(viewBinder)
 
         viewBinder.root.setOnClickListener { view ->
-            cardCardEvent.b(Event.CardTappedEvent(data.page))
+            cardCardEvent.onNext(Event.CardTappedEvent(data.page))
         }
     }
 

@@ -8,7 +8,7 @@ import com.evtetec.settings.ViewTypes
 import com.evtetec.settings.data.SettingsData
 import com.evtetec.settings.data.ToggleContent
 import com.evtetec.settings.databinding.TextSwitchBinding
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class SwitchRowAdapter : BindingPinwheelItem<ToggleContent>() {
     override val layoutId: Int
@@ -18,7 +18,7 @@ class SwitchRowAdapter : BindingPinwheelItem<ToggleContent>() {
         return TextSwitchBinding.bind(view)
     }
 
-    override fun bindView(viewBinder: ViewBinding, data: ToggleContent, cardCardEvent: c<Event>) {
+    override fun bindView(viewBinder: ViewBinding, data: ToggleContent, cardCardEvent: PublishSubject<Event>) {
         // Throws IllegalArgumentException for any binding other than TextSwitchBinding.
         require(viewBinder is TextSwitchBinding)
         with(viewBinder) {
@@ -30,7 +30,7 @@ class SwitchRowAdapter : BindingPinwheelItem<ToggleContent>() {
             settingSwitch.isChecked = data.isDefaultValue
             // re-assign listener
             settingSwitch.setOnCheckedChangeListener { _, isChecked ->
-                cardCardEvent.b(Event.CardTappedEvent(SettingsData.ToggleData(data.settingsId, isChecked)))
+                cardCardEvent.onNext(Event.CardTappedEvent(SettingsData.ToggleData(data.settingsId, isChecked)))
             }
         }
     }

@@ -14,7 +14,7 @@ import com.evtetec.widget.styleabletext.Styling
 import com.evtetec.widget.styleabletext.StylingInfo
 import com.evtetec.widget.styleabletext.TypefaceStyle
 import com.evtetec.widget.styleabletext.setStyledText
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * helper is lateinit, so bindView throws if it was never assigned.
@@ -33,7 +33,7 @@ class TextRowAdapter protected constructor() : BindingPinwheelItem<DeviceTextCon
     override fun bindView(
         viewBinder: ViewBinding,
         data: DeviceTextContent,
-        cardCardEvent: c<Event>
+        cardCardEvent: PublishSubject<Event>
     ) {
         require(viewBinder is ImageTextRowBinding)
         with(viewBinder) {
@@ -51,7 +51,7 @@ class TextRowAdapter protected constructor() : BindingPinwheelItem<DeviceTextCon
             )
             quaternaryText.text = helper.string(R.string.instruction)
             quaternaryText.setOnClickListener {
-                cardCardEvent.b(Event.CardTappedEvent(data))
+                cardCardEvent.onNext(Event.CardTappedEvent(data))
             }
         }
     }

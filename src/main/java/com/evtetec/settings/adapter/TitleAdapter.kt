@@ -9,7 +9,7 @@ import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.ViewTypes
 import com.evtetec.settings.data.EnhancedHeaderItem
 import com.evtetec.settings.databinding.SingleTextBinding2
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class TitleAdapter : BindingPinwheelItem<EnhancedHeaderItem>() {
 
@@ -17,7 +17,7 @@ class TitleAdapter : BindingPinwheelItem<EnhancedHeaderItem>() {
 
     override fun createBinding(view: View): ViewBinding = SingleTextBinding2.bind(view)
 
-    override fun bindView(viewBinder: ViewBinding, data: EnhancedHeaderItem, cardCardEvent: c<Event>) {
+    override fun bindView(viewBinder: ViewBinding, data: EnhancedHeaderItem, cardCardEvent: PublishSubject<Event>) {
         // createBinding always builds SingleTextBinding2, so this fails with
         // IllegalArgumentException only if the binding passed in comes from elsewhere.
         require(viewBinder is SingleTextBinding2)

@@ -2,8 +2,8 @@ package com.evtetec.settings.data
 
 import android.app.Application
 import com.evtetec.helper.app.PreferenceStore
-import io.reactivex.b
-import io.reactivex.s
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class AutoPlaySettings(
     application: Application
@@ -14,11 +14,11 @@ class AutoPlaySettings(
     /**
      * Unlike the cast and ads settings, saving this does not restart the app.
      */
-    fun setAutoPlay(value: Boolean): b {
+    fun setAutoPlay(value: Boolean): Completable {
         return preferences.putBoolean("settingsAutoPlay", value)
     }
 
-    fun getAutoPlay(): s<Boolean> {
+    fun getAutoPlay(): Observable<Boolean> {
         // Autoplay reads as on until the user turns it off.
         return preferences.observeBoolean("settingsAutoPlay", true)
     }

@@ -5,7 +5,7 @@ import com.evtetec.configuration.feature.catalog.FeatureCatalog
 import com.evtetec.helper.app.PreferenceStore
 import com.evtetec.helper.app.RestartLauncher
 import io.reactivex.Completable
-import io.reactivex.z
+import io.reactivex.Single
 
 /**
  * Base class for any repository that needs to read/write/observe feature toggles in [PreferenceStore].
@@ -22,7 +22,7 @@ open class BaseFeatureSettings(
     protected fun observeFeatureToggle(
         key: String,
         featureConfigurationCatalog: FeatureCatalog.ReactiveCatalog
-    ): z<Boolean> {
+    ): Single<Boolean> {
         // The same key names both the catalog entry and the preference.
         val configurations = featureConfigurationCatalog.getConfigurations(key)
         val firstVariant = configurations.firstOrNull()
@@ -39,7 +39,7 @@ open class BaseFeatureSettings(
     /**
      * Observes a feature toggle using the provided [defaultValue] to initialize it.
      */
-    protected fun observeToggleWithDefault(key: String, defaultValue: Boolean): z<Boolean> {
+    protected fun observeToggleWithDefault(key: String, defaultValue: Boolean): Single<Boolean> {
         return preferences.observeBooleanSingle(
             key = key,
             defaultValue = defaultValue
@@ -54,7 +54,7 @@ open class BaseFeatureSettings(
         return preferences.putBoolean(
             key = key,
             value = value,
-            immediate = true
+            commit = true
         ).doOnComplete {
             // The restart runs only after a successful save, never on error.
             RestartLauncher.restartApp(application)

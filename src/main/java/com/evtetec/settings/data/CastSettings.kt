@@ -3,8 +3,8 @@ package com.evtetec.settings.data
 import android.app.Application
 import com.evtetec.helper.app.PreferenceStore
 import com.evtetec.helper.app.RestartLauncher
-import io.reactivex.b
-import io.reactivex.z
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class CastSettings(
     private val application: Application,
@@ -13,12 +13,12 @@ class CastSettings(
 
     private val preferences = PreferenceStore(application, "sharedPreferenceSettingsCastEnabled")
 
-    fun setCastEnabled(value: Boolean): b {
+    fun setCastEnabled(value: Boolean): Completable {
         // The app restarts only after the write completes.
         return preferences.putBoolean("settingsCastEnabled", value, true).doOnComplete { clearCastSettings() }
     }
 
-    fun getCastEnabled(): z<Boolean> {
+    fun getCastEnabled(): Single<Boolean> {
         // castEnabled is only the default before anything is stored, so a stored choice always
         // wins.
         return preferences.observeBooleanSingle("settingsCastEnabled", castEnabled)

@@ -2,8 +2,8 @@ package com.evtetec.settings.data
 
 import android.app.Application
 import com.evtetec.configuration.feature.catalog.FeatureCatalog
-import io.reactivex.b
-import io.reactivex.z
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * The catalog may be null, and then every flag comes from its stored toggle alone.
@@ -23,7 +23,7 @@ class ComposeFeatureSettings(
     val composeVideoPlayerHome get() = getFeatureFlag("compose-video-player-home")
 
     // Without a feature catalog only the stored toggle is used.
-    private fun getFeatureFlag(featureFlag: String): z<Boolean> {
+    private fun getFeatureFlag(featureFlag: String): Single<Boolean> {
         return featureConfigurationCatalog?.let { observeFeatureToggle(featureFlag, it) }
             ?: observeToggleWithDefault(featureFlag, false)
     }
@@ -31,52 +31,52 @@ class ComposeFeatureSettings(
     /**
      * A setter key must equal the string its getter reads for the stored value to take effect.
      */
-    fun setComposeArticle(value: Boolean): b {
+    fun setComposeArticle(value: Boolean): Completable {
         return saveBooleanSetting("compose-article", value)
     }
 
-    fun setComposeBrowseLanding(value: Boolean): b {
+    fun setComposeBrowseLanding(value: Boolean): Completable {
         return saveBooleanSetting("compose-browse-landing", value)
     }
 
-    fun setComposeExtendedPlayer(value: Boolean): b {
+    fun setComposeExtendedPlayer(value: Boolean): Completable {
         return saveBooleanSetting("compose-extended-player", value)
     }
 
-    fun setComposeEverything(value: Boolean): b {
+    fun setComposeEverything(value: Boolean): Completable {
         return saveBooleanSetting("compose-everything", value)
     }
 
-    fun setComposeIndicator(value: Boolean): b {
+    fun setComposeIndicator(value: Boolean): Completable {
         // This key is camel case, unlike the hyphenated keys around it.
         return saveBooleanSetting("composeIndicator", value)
     }
 
-    fun setComposeLibrary(value: Boolean): b {
+    fun setComposeLibrary(value: Boolean): Completable {
         return saveBooleanSetting("compose-library", value)
     }
 
-    fun setComposeMagazineDetails(value: Boolean): b {
+    fun setComposeMagazineDetails(value: Boolean): Completable {
         return saveBooleanSetting("compose-magazine-details", value)
     }
 
-    fun setComposeMagazineDetailsSecondary(value: Boolean): b {
+    fun setComposeMagazineDetailsSecondary(value: Boolean): Completable {
         return saveBooleanSetting("compose-magazine-details", value)
     }
 
-    fun setComposeSettings(value: Boolean): b {
+    fun setComposeSettings(value: Boolean): Completable {
         return saveBooleanSetting("compose-settings", value)
     }
 
-    fun setComposeTopic(value: Boolean): b {
+    fun setComposeTopic(value: Boolean): Completable {
         return saveBooleanSetting("compose-topic", value)
     }
 
-    fun setComposeVideoPlayerArticleViewer(value: Boolean): b {
+    fun setComposeVideoPlayerArticleViewer(value: Boolean): Completable {
         return saveBooleanSetting("compose-video-player-article-viewer", value)
     }
 
-    fun setComposeVideoPlayerHome(value: Boolean): b {
+    fun setComposeVideoPlayerHome(value: Boolean): Completable {
         return saveBooleanSetting("compose-video-player-home", value)
     }
 }

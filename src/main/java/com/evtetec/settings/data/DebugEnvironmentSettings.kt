@@ -3,8 +3,8 @@ package com.evtetec.settings.data
 import android.app.Application
 import com.evtetec.helper.app.PreferenceStore
 import com.evtetec.helper.app.RestartLauncher
-import io.reactivex.b
-import io.reactivex.z
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class DebugEnvironmentSettings(
     private val application: Application,
@@ -19,24 +19,24 @@ class DebugEnvironmentSettings(
      */
     fun environmentFromValue(value: String) = DisneyEnvironment.values().first { it.value == value }
 
-    fun setEnvironment(data: DisneyEnvironment): b {
+    fun setEnvironment(data: DisneyEnvironment): Completable {
         // Stores the enum name, which getEnvironment parses back with valueOf. The app restarts
         // only after the write completes, so a failed write never restarts it.
         return preferences.putString("environment", data.name, true).doOnComplete { clearSettings() }
     }
 
     // Falls back to PROD when nothing is stored or the stored name is not a known environment.
-    fun getEnvironment(): z<DisneyEnvironment> {
+    fun getEnvironment(): Single<DisneyEnvironment> {
         val defaultEnvironment = DisneyEnvironment.PROD
-        return preferences.observeString("environment", defaultEnvironment.name).X().map { it.toEnvironment() }
+        return preferences.observeString("environment", defaultEnvironment.name).toSingle().map { it.toEnvironment() }
             .onErrorReturn { defaultEnvironment }
     }
 
-    fun setPackagesEnabled(data: Boolean): b {
+    fun setPackagesEnabled(data: Boolean): Completable {
         return preferences.putBoolean("packages", data)
     }
 
-    fun setPassthroughEnabled(data: Boolean): b {
+    fun setPassthroughEnabled(data: Boolean): Completable {
         return preferences.putBoolean("passthrough", data)
     }
 

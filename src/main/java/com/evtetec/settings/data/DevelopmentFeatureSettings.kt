@@ -2,7 +2,7 @@ package com.evtetec.settings.data
 
 import android.app.Application
 import com.evtetec.configuration.feature.catalog.FeatureCatalog
-import io.reactivex.b
+import io.reactivex.Completable
 
 class DevelopmentFeatureSettings(
     application: Application,
@@ -32,38 +32,38 @@ class DevelopmentFeatureSettings(
     /**
      * Each setter key must match the key its getter reads, or the stored value is never observed.
      */
-    fun setHomeRedesign(value: Boolean): b {
+    fun setHomeRedesign(value: Boolean): Completable {
         return saveBooleanSetting("homeRedesign", value)
     }
 
-    fun setPlayerReuse(value: Boolean): b {
+    fun setPlayerReuse(value: Boolean): Completable {
         return saveBooleanSetting("playerReuse", value)
     }
 
-    fun setImmersiveStoryTelling(value: Boolean): b {
+    fun setImmersiveStoryTelling(value: Boolean): Completable {
         return saveBooleanSetting("immersiveStoryTelling", value)
     }
-    fun setInlineAmbient(value: Boolean): b {
+    fun setInlineAmbient(value: Boolean): Completable {
         return saveBooleanSetting("inlineAmbient", value)
     }
 
-    fun setNativeElectionWidgets(value: Boolean): b {
+    fun setNativeElectionWidgets(value: Boolean): Completable {
         return saveBooleanSetting("nativeElectionWidgets", value)
     }
 
-    fun setPrePlay(value: Boolean): b {
+    fun setPrePlay(value: Boolean): Completable {
         return saveBooleanSetting("prePlay", value)
     }
 
-    fun setPreviewQueryParam(value: Boolean): b {
+    fun setPreviewQueryParam(value: Boolean): Completable {
         return saveBooleanSetting("previewQueryParam", value)
     }
 
-    fun setStickyVideo(value: Boolean): b {
+    fun setStickyVideo(value: Boolean): Completable {
         return saveBooleanSetting("stickyVideo", value)
     }
 
-    fun setVideoPlaylist(value: Boolean): b {
+    fun setVideoPlaylist(value: Boolean): Completable {
         return saveBooleanSetting("videoPlaylist", value)
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.settings.data
 
 import io.reactivex.Completable
-import io.reactivex.z
+import io.reactivex.Single
 
 /**
  * Both policies can be saved, but only the mobile-data policy is exposed as a stream.
@@ -11,5 +11,5 @@ interface DownloadSettingsStore {
     fun saveMagazinePolicy(data: DownloadPolicy): Completable
     fun saveMobileDataPolicy(data: DownloadPolicy): Completable
 
-    fun observeMobileDataPolicy(): z<DownloadPolicy>
+    fun observeMobileDataPolicy(): Single<DownloadPolicy>
 }

@@ -2,7 +2,7 @@ package com.evtetec.settings.data
 
 import android.app.Application
 import com.evtetec.configuration.feature.catalog.FeatureCatalog
-import io.reactivex.b
+import io.reactivex.Completable
 
 /**
  * Keeps its toggle in its own preference file, apart from the other feature settings.
@@ -12,7 +12,7 @@ class ExpressiveComponentsSettings(
     private val featureConfigurationCatalog: FeatureCatalog.ReactiveCatalog?
 ) : BaseFeatureSettings(application, "sharedPreferenceExpressiveComponents") {
 
-    fun setExpressiveComponentsEverything(value: Boolean): b {
+    fun setExpressiveComponentsEverything(value: Boolean): Completable {
         return saveBooleanSetting("expressive-components-everything", value)
     }
 }

@@ -2,7 +2,7 @@ package com.evtetec.settings.data
 
 import android.app.Application
 import com.evtetec.helper.app.PreferenceStore
-import io.reactivex.b
+import io.reactivex.Completable
 
 class NotificationSettings(
     application: Application
@@ -10,7 +10,7 @@ class NotificationSettings(
 
     private val preferences = PreferenceStore(application, "sharedPreferenceNotifications")
 
-    fun setNotifications(value: Boolean): b {
+    fun setNotifications(value: Boolean): Completable {
         // Saves without restarting the app, unlike the cast and ads settings.
         return preferences.putBoolean("settingsNotifications", value)
     }

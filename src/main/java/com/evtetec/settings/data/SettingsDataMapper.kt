@@ -3,20 +3,18 @@ package com.evtetec.settings.data
 import com.evtetec.pinwheel.binder.ClassKeyedAdapterDelegate
 import com.evtetec.pinwheel.data.DataGroup
 import com.evtetec.pinwheel.data.PinwheelDataItem
-import com.evtetec.settings.adapter.BannerItemAdapter
-import com.evtetec.settings.adapter.DeviceTextSizeSettingsAdapter
-import com.evtetec.settings.adapter.PaywallAdapter
-import com.evtetec.settings.adapter.SettingsAuthenticationItemAdapter
-import com.evtetec.settings.adapter.SettingsButtonLinkItemAdapter
-import com.evtetec.settings.adapter.SettingsContactSupportItemAdapter
-import com.evtetec.settings.adapter.SettingsFragmentItemAdapter
-import com.evtetec.settings.adapter.SettingsHeaderItemAdapter
-import com.evtetec.settings.adapter.SettingsLinkItemAdapter
-import com.evtetec.settings.adapter.SettingsLinkPrintSubscriptionItemAdapter
-import com.evtetec.settings.adapter.SettingsOptionsItemAdapter
-import com.evtetec.settings.adapter.SettingsSoftwareLicenseItemAdapter
-import com.evtetec.settings.adapter.SettingsTextOnlyAdapter
-import com.evtetec.settings.adapter.SettingsToggleItemAdapter
+import com.evtetec.settings.adapter.SettingsRowAdapter
+import com.evtetec.settings.adapter.TextRowAdapter
+import com.evtetec.settings.adapter.FragmentRowAdapter
+import com.evtetec.settings.adapter.AlignedTextAdapter
+import com.evtetec.settings.adapter.ChevronTextAdapter
+import com.evtetec.settings.adapter.SubtitledListAdapter
+import com.evtetec.settings.adapter.TitleAdapter
+import com.evtetec.settings.adapter.ChevronAdapter
+import com.evtetec.settings.adapter.SimpleTextAdapter
+import com.evtetec.settings.adapter.RadioGroupAdapter
+import com.evtetec.settings.adapter.SpacingAdapter
+import com.evtetec.settings.adapter.SwitchRowAdapter
 import com.evtetec.settings.model.OptionModel
 import com.evtetec.settings.model.Section
 import com.evtetec.settings.model.SettingsContent
@@ -222,7 +220,7 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
 
     /**
      * SettingsItem is sealed, so this when is exhaustive. WebLink, Actionable, Navigation, Share,
-     * Dialog and most deeplinks all share SettingsLinkItemAdapter.
+     * Dialog and most deeplinks all share ChevronAdapter.
      */
     private fun wrapItem(item: SettingsItem): PinwheelDataItem<out SettingsItem> {
         return when (item) {
@@ -249,51 +247,51 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
 
     private fun toOptionData(option: OptionModel): SettingsOption {
         return SettingsOption(
-            optionId = option.optionId,
-            value = option.value,
-            label = option.label
+            optionId = option.id,
+            value = option.defaultValue,
+            label = option.optionName
         )
     }
 
     private fun wrapPage(page: PageContent): PinwheelDataItem<PageContent> {
         return PinwheelDataItem(
             page,
-            adapterDelegate.getItemAdapter(SettingsFragmentItemAdapter::class.java) as SettingsFragmentItemAdapter
+            adapterDelegate.getItemAdapter(SubtitledListAdapter::class.java) as SubtitledListAdapter
         )
     }
 
     private fun wrapToggle(data: ToggleContent): PinwheelDataItem<ToggleContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsToggleItemAdapter::class.java) as SettingsToggleItemAdapter,
+            adapterDelegate.getItemAdapter(SwitchRowAdapter::class.java) as SwitchRowAdapter,
         )
     }
 
     private fun wrapAuthentication(data: AuthenticationTextContent): PinwheelDataItem<AuthenticationTextContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsAuthenticationItemAdapter::class.java) as SettingsAuthenticationItemAdapter,
+            adapterDelegate.getItemAdapter(AlignedTextAdapter::class.java) as AlignedTextAdapter,
         )
     }
 
     private fun wrapPaywall(data: PaywallContent): PinwheelDataItem<PaywallContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(PaywallAdapter::class.java) as PaywallAdapter,
+            adapterDelegate.getItemAdapter(FragmentRowAdapter::class.java) as FragmentRowAdapter,
         )
     }
 
     private fun wrapBanner(data: BannerContent): PinwheelDataItem<BannerContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(BannerItemAdapter::class.java) as BannerItemAdapter,
+            adapterDelegate.getItemAdapter(SettingsRowAdapter::class.java) as SettingsRowAdapter,
         )
     }
 
     private fun wrapWebLink(webLinkContent: WebLinkContent): PinwheelDataItem<WebLinkContent> {
         return PinwheelDataItem(
             webLinkContent,
-            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+            adapterDelegate.getItemAdapter(ChevronAdapter::class.java) as ChevronAdapter,
         )
     }
 
@@ -304,12 +302,12 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
         if (deepLinkContent.url.equals("account://loginAndRegister")) {
             return PinwheelDataItem(
                 deepLinkContent,
-                adapterDelegate.getItemAdapter(SettingsButtonLinkItemAdapter::class.java) as SettingsButtonLinkItemAdapter
+                adapterDelegate.getItemAdapter(ChevronTextAdapter::class.java) as ChevronTextAdapter
             )
         } else {
         return PinwheelDataItem(
             deepLinkContent,
-            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+            adapterDelegate.getItemAdapter(ChevronAdapter::class.java) as ChevronAdapter,
         )
         }
     }
@@ -317,77 +315,77 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
     private fun wrapOptions(data: OptionContent): PinwheelDataItem<OptionContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsOptionsItemAdapter::class.java) as SettingsOptionsItemAdapter,
+            adapterDelegate.getItemAdapter(RadioGroupAdapter::class.java) as RadioGroupAdapter,
         )
     }
 
     private fun wrapSoftwareLicense(data: SoftwareLicenseContent): PinwheelDataItem<SoftwareLicenseContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsSoftwareLicenseItemAdapter::class.java) as SettingsSoftwareLicenseItemAdapter,
+            adapterDelegate.getItemAdapter(SimpleTextAdapter::class.java) as SimpleTextAdapter,
         )
     }
 
     private fun wrapLinkPrintSubscription(data: LinkPrintSubscriptionContent): PinwheelDataItem<LinkPrintSubscriptionContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsLinkPrintSubscriptionItemAdapter::class.java) as SettingsLinkPrintSubscriptionItemAdapter,
+            adapterDelegate.getItemAdapter(SimpleTextAdapter::class.java) as SimpleTextAdapter,
         )
     }
 
     private fun wrapActionable(data: ActionableContent): PinwheelDataItem<ActionableContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+            adapterDelegate.getItemAdapter(ChevronAdapter::class.java) as ChevronAdapter,
         )
     }
 
     private fun wrapSupport(data: ContactSupportContent): PinwheelDataItem<ContactSupportContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsContactSupportItemAdapter::class.java) as SettingsContactSupportItemAdapter,
+            adapterDelegate.getItemAdapter(ChevronTextAdapter::class.java) as ChevronTextAdapter,
         )
     }
 
     private fun wrapNavigation(data: NavigationContent): PinwheelDataItem<NavigationContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+            adapterDelegate.getItemAdapter(ChevronAdapter::class.java) as ChevronAdapter,
         )
     }
 
     private fun wrapShare(data: ShareContent): PinwheelDataItem<ShareContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+            adapterDelegate.getItemAdapter(ChevronAdapter::class.java) as ChevronAdapter,
         )
     }
 
     private fun wrapDialog(data: DialogContent): PinwheelDataItem<DialogContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsLinkItemAdapter::class.java) as SettingsLinkItemAdapter,
+            adapterDelegate.getItemAdapter(ChevronAdapter::class.java) as ChevronAdapter,
         )
     }
 
     private fun wrapHeader(data: EnhancedHeaderItem): PinwheelDataItem<EnhancedHeaderItem> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsHeaderItemAdapter::class.java) as SettingsHeaderItemAdapter,
+            adapterDelegate.getItemAdapter(TitleAdapter::class.java) as TitleAdapter,
         )
     }
 
     private fun wrapTextOnly(data: TextOnlyContent): PinwheelDataItem<TextOnlyContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(SettingsTextOnlyAdapter::class.java) as SettingsTextOnlyAdapter,
+            adapterDelegate.getItemAdapter(SpacingAdapter::class.java) as SpacingAdapter,
         )
     }
 
     private fun wrapDeviceTextSize(data: DeviceTextContent): PinwheelDataItem<DeviceTextContent> {
         return PinwheelDataItem(
             data,
-            adapterDelegate.getItemAdapter(DeviceTextSizeSettingsAdapter::class.java) as DeviceTextSizeSettingsAdapter,
+            adapterDelegate.getItemAdapter(TextRowAdapter::class.java) as TextRowAdapter,
         )
     }
 

@@ -3,7 +3,7 @@ package com.evtetec.settings.data
 import android.app.Application
 import com.evtetec.helper.app.PreferenceStore
 import io.reactivex.Completable
-import io.reactivex.z
+import io.reactivex.Single
 
 private const val KEY_MOBILE_DATA_DOWNLOAD_SETTING = "mobileDataDownloadSettings"
 private const val KEY_MAGAZINE_DOWNLOAD_SETTING = "magazineDownloadSettings"
@@ -26,9 +26,9 @@ class SharedPrefsDownloadSettingsStore(application: Application) : DownloadSetti
      * A missing key reads as NO_DATA, and an unknown name throws, which onErrorReturn also turns
      * into NO_DATA.
      */
-    override fun observeMobileDataPolicy(): z<DownloadPolicy> {
+    override fun observeMobileDataPolicy(): Single<DownloadPolicy> {
         return preferences.observeString(KEY_MOBILE_DATA_DOWNLOAD_SETTING, DownloadPolicy.NO_DATA.name)
-            .X()
+            .toSingle()
             .map { DownloadPolicy.valueOf(it) }
             .onErrorReturn { DownloadPolicy.NO_DATA }
     }

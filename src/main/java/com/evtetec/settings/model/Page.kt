@@ -1,6 +1,6 @@
 package com.evtetec.settings.model
 
-import io.reactivex.m
+import io.reactivex.Maybe
 
 /**
  * Data class, so equality and hash cover type, id, title and sections.
@@ -9,5 +9,5 @@ data class Page(
     val type: SettingsContentType,
     val id: String,
     val title: String,
-    val sections: List<m<Section>>
+    val sections: List<Maybe<Section>>
 )

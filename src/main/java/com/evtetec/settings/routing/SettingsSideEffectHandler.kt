@@ -113,7 +113,7 @@ class SettingsSideEffectHandler(
             is SoftwareLicense -> {
                 softwareLicenseNavigator.navigate(
                     Arguments.ShareArguments(
-                        screenTitle = contentType.activityTitle,
+                        activityTitle = contentType.activityTitle,
                         fileName = contentType.fileName,
                     ),
                 )

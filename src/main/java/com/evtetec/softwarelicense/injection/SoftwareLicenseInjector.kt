@@ -7,7 +7,7 @@ import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity
 import com.evtetec.softwarelicense.viewmodel.SoftwareLicenseViewModel
 
-class SoftwareLicenseInjector {
+internal class SoftwareLicenseInjector {
 
     /**
      * Returns null when the launching intent has no "fileName" extra.

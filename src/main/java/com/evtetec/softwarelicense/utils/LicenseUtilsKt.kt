@@ -34,7 +34,7 @@ public fun licenseNameOrCoordinates(
  * @param spdxLicenses a [List] of [SpdxLicense]
  * @param unknownLicenses a [List] of [UnknownLicenses]
  */
-public fun firstLicenseName(
+public fun firstLicenseUrl(
     spdxLicenses: List<SpdxLicense>?,
     unknownLicenses: List<UnknownLicenses>?,
 ): String? {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import com.evtetec.softwarelicense.SoftwareLicenseResIds
-import com.evtetec.softwarelicense.ui.theme.getColorScheme
+import com.evtetec.softwarelicense.ui.theme.colorScheme
 
 /**
  * Keeping the lambda in an object creates it once, so every composition reuses the same instance;
@@ -23,7 +23,7 @@ internal object SoftwareLicenseComposableSingletons {
             imageVector = Icons.AutoMirrored.Outlined.ArrowBack,
             contentDescription = stringResource(SoftwareLicenseResIds.titleRes),
             modifier = Modifier.testTag("arrow"),
-            tint = getColorScheme().toolbar.material.iconColor
+            tint = colorScheme.toolbar.actionIcon.foreground
         )
     }
 }

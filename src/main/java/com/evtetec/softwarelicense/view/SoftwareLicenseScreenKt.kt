@@ -15,6 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -32,8 +33,8 @@ import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.softwarelicense.SoftwareLicenseResIds
 import com.evtetec.softwarelicense.model.OpenLicenses
-import com.evtetec.softwarelicense.ui.theme.getColorScheme
-import com.evtetec.softwarelicense.ui.theme.getTypography
+import com.evtetec.softwarelicense.ui.theme.colorScheme
+import com.evtetec.softwarelicense.ui.theme.typography
 import com.evtetec.softwarelicense.utils.firstLicenseUrl
 import com.evtetec.softwarelicense.utils.licenseNameOrCoordinates
 import com.evtetec.softwarelicense.viewmodel.LicenseUiState
@@ -50,7 +51,7 @@ private fun ArrowBackIcon(context: Context) {
         Icon(
             imageVector = Icons.AutoMirrored.Default.ArrowBack,
             contentDescription = null,
-            tint = getColorScheme().cuentoColors.title
+            tint = colorScheme.toolbar.title
         )
     }
 }
@@ -71,7 +72,7 @@ private fun ErrorScreen() {
                 .testTag("error")
                 .align(alignment = Alignment.Center),
             text = stringResource(id = SoftwareLicenseResIds.descriptionRes),
-            style = getTypography().cuentoTextStyle
+            style = typography.body
         )
     }
 }
@@ -112,7 +113,7 @@ private fun LicenseItems(
                             groupId = openLicenses.groupId,
                             artifactId = openLicenses.artifactId
                         ),
-                        style = getTypography().cuentoTextStyle
+                        style = typography.body
                     )
                 }
                 HorizontalDivider()
@@ -137,8 +138,9 @@ private fun Loading() {
  * A null title is shown as empty text. The context defaults to the composition's local context and
  * is used only to finish the activity from the back button.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SoftwareLicenseList(
+internal fun SoftwareLicenseList(
     viewModel: SoftwareLicenseViewModel,
     title: String?,
     activityHelper: ActivityHelper,
@@ -146,8 +148,8 @@ fun SoftwareLicenseList(
 ) {
     // Both colors are read once per composition and passed to Scaffold as the screen's container
     // and content colors.
-    val onBackground = getColorScheme().materialColors.onBackground
-    val background = getColorScheme().materialColors.background
+    val onBackground = colorScheme.material.onBackground
+    val background = colorScheme.material.background
 
     Scaffold(
         topBar = {
@@ -156,8 +158,8 @@ fun SoftwareLicenseList(
                     cuentoStringText(
                         modifier = Modifier.testTag("title"),
                         text = title ?: "",
-                        style = getTypography().titleStyle,
-                        color = getColorScheme().cuentoColors.title
+                        style = typography.title,
+                        color = colorScheme.toolbar.title
                     )
                 },
                 modifier = Modifier.testTag("topBar"),
@@ -165,7 +167,7 @@ fun SoftwareLicenseList(
                     ArrowBackIcon(context)
                 },
                 colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
-                    containerColor = getColorScheme().cuentoColors.topBar
+                    containerColor = colorScheme.toolbar.background
                 )
             )
         },
@@ -189,7 +191,7 @@ private fun UiState(viewModel: SoftwareLicenseViewModel, activityHelper: Activit
     // spinner, Loaded shows the list, and Empty shows the error text rather than an empty list.
     when (val uiState = viewModel.uiState.collectAsState().value) {
         is LicenseUiState.Loading -> Loading()
-        is LicenseUiState.Loaded -> LicenseItems(uiState.openLicenses(), activityHelper)
+        is LicenseUiState.Loaded -> LicenseItems(uiState.openLicenses, activityHelper)
         is LicenseUiState.Empty -> ErrorScreen()
     }
 }

@@ -52,7 +52,7 @@ internal class SoftwareLicenseViewModel(
                         state.value = LicenseUiState.Empty
                         // catch only handles errors from the upstream parse; they are logged, not
                         // rethrown.
-                        LogRegistry.debugSink.log(exception)
+                        LogRegistry.debugSink.logThrowable(exception)
                     }
                     .collect { openLicenses ->
                         if (openLicenses.isNotEmpty()) {

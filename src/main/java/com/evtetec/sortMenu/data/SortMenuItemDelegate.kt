@@ -1,10 +1,10 @@
 package com.evtetec.sortMenu.data
 
 import android.view.View
-import com.evtetec.cuento.sortmenu.R
+import com.evtetec.cuento.sortmenu.SortMenuIds
 import com.evtetec.model.core.SortOptionSelectionState
 import com.evtetec.pinwheel.v2.ItemAdapter
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Every row gets its own binder over the same view it holds.
@@ -12,7 +12,7 @@ import io.reactivex.s
 class SortMenuItemDelegate : ItemAdapter<SortOptionSelectionState, SortMenuItem, SortMenuItemViewHolder>(
     SortMenuItemViewHolder::class.java
 ) {
-    override fun getLayoutRes(): Int = R.layout.sortMenuItemId
+    override val layoutRes: Int = SortMenuIds.sortMenuItemId
 
     override fun createViewHolderFromView(view: View): SortMenuItemViewHolder {
         return SortMenuItemViewHolder(view, SortMenuItemBinder(view))
@@ -21,8 +21,8 @@ class SortMenuItemDelegate : ItemAdapter<SortOptionSelectionState, SortMenuItem,
     /**
      * A new stream is returned for each bind of a view holder.
      */
-    override fun bindEvents(
+    override fun onBindItem(
         viewHolder: SortMenuItemViewHolder,
         item: SortOptionSelectionState
-    ): s<SortMenuItem> = viewHolder.bind(item)
+    ): Observable<SortMenuItem> = viewHolder.bind(item)
 }

@@ -3,7 +3,7 @@ package com.evtetec.sortMenu.data
 import android.view.View
 import com.evtetec.model.core.SortOptionSelectionState
 import com.evtetec.pinwheel.v2.PinwheelViewHolder
-import io.reactivex.s
+import io.reactivex.Observable
 
 class SortMenuItemViewHolder(
     view: View,
@@ -13,5 +13,5 @@ class SortMenuItemViewHolder(
     /**
      * Binding is delegated so the holder keeps no item state.
      */
-    fun bind(item: SortOptionSelectionState): s<SortMenuItem> = binder.bind(item)
+    fun bind(item: SortOptionSelectionState): Observable<SortMenuItem> = binder.bind(item)
 }

@@ -20,11 +20,11 @@ import com.evtetec.sortMenu.view.SortMenuIntent
 import com.evtetec.sortMenu.view.SortMenuView
 import com.evtetec.sortMenu.viewmodel.SortMenuViewModel
 import com.evtetec.sortMenu.viewmodel.SortMenuViewState
-import io.reactivex.s
+import io.reactivex.Observable
 
 class SortMenuInjectionModule :
     MviModule<SortMenuIntent, SortMenuViewState, SortMenuView, SortMenuViewModel>(),
-    SingleIntentStreamFactory {
+    SingleIntentStreamFactory<SortMenuIntent> {
 
     fun provideDefaultViewState(): SortMenuViewState = SortMenuViewState()
 
@@ -53,7 +53,7 @@ class SortMenuInjectionModule :
 
     fun provideRouter(
         onSortMenuEvent: (SortMenuEvent) -> Unit
-    ): SideEffectHandler<*> = SortMenuRouter(
+    ): SideEffectHandler = SortMenuRouter(
         onSortMenuEvent
     )
 
@@ -74,7 +74,7 @@ class SortMenuInjectionModule :
             oldItem: AdapterItem<out SortOptionSelectionState, SortMenuItem, *>,
             newItem: AdapterItem<out SortOptionSelectionState, SortMenuItem, *>
         ): Boolean {
-            return oldItem.data.option.value == newItem.data.option.value
+            return oldItem.data.data.value == newItem.data.data.value
         }
 
         // Full data equality, so a selection change alone rebinds the row.
@@ -87,6 +87,6 @@ class SortMenuInjectionModule :
     /**
      * Only HomePressed events pass; every other bus event is filtered out.
      */
-    fun provideDismissRelay(relay: EventBus): s<HomePressed> =
+    fun provideDismissRelay(relay: EventBus): Observable<HomePressed> =
         relay.ofType(HomePressed::class.java)
 }

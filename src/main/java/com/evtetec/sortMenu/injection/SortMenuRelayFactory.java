@@ -6,11 +6,11 @@ import com.evtetec.mvi.relay.HomePressed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
-public final class SortMenuRelayFactory implements Factory<s<HomePressed>> {
+public final class SortMenuRelayFactory implements Factory<Observable<HomePressed>> {
     private final SortMenuInjectionModule module;
     private final Provider<EventBus> relayProvider;
 
@@ -27,12 +27,12 @@ public final class SortMenuRelayFactory implements Factory<s<HomePressed>> {
      * The HomePressed stream is obtained from the module's provideDismissRelay, applied to the
      * given event bus.
      */
-    public static s<HomePressed> provideRelay(SortMenuInjectionModule sortMenuInjectionModule, EventBus eventBus) {
+    public static Observable<HomePressed> provideRelay(SortMenuInjectionModule sortMenuInjectionModule, EventBus eventBus) {
         return Preconditions.checkNotNullFromProvides(sortMenuInjectionModule.provideDismissRelay(eventBus));
     }
 
     @Override
-    public s<HomePressed> get() {
+    public Observable<HomePressed> get() {
         // The bus is taken from its provider on every call.
         return provideRelay(this.module, this.relayProvider.get());
     }

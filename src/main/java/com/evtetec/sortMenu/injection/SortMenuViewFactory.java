@@ -11,7 +11,7 @@ import com.evtetec.sortMenu.view.SortMenuView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -25,14 +25,14 @@ public final class SortMenuViewFactory implements Factory<SortMenuView> {
     private final Provider<PinwheelAdapter<SortOptionSelectionState, SortMenuItem>> pinwheelProvider;
     private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
     private final SortMenuViewModule module;
-    private final Provider<s<HomePressed>> relayProvider;
+    private final Provider<Observable<HomePressed>> relayProvider;
     private final Provider<SavedStateRegistry> registryProvider;
 
     /**
      * Parameter order is relay, adapter, registry, error handler. create, provideView and get must
      * keep this same order, which differs from the field declaration order.
      */
-    public SortMenuViewFactory(SortMenuViewModule sortMenuViewModule, Provider<s<HomePressed>> relayProvider, Provider<PinwheelAdapter<SortOptionSelectionState, SortMenuItem>> pinwheelProvider, Provider<SavedStateRegistry> registryProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
+    public SortMenuViewFactory(SortMenuViewModule sortMenuViewModule, Provider<Observable<HomePressed>> relayProvider, Provider<PinwheelAdapter<SortOptionSelectionState, SortMenuItem>> pinwheelProvider, Provider<SavedStateRegistry> registryProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
         this.module = sortMenuViewModule;
         this.relayProvider = relayProvider;
         this.pinwheelProvider = pinwheelProvider;
@@ -40,11 +40,11 @@ public final class SortMenuViewFactory implements Factory<SortMenuView> {
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static SortMenuViewFactory create(SortMenuViewModule sortMenuViewModule, Provider<s<HomePressed>> relayProvider, Provider<PinwheelAdapter<SortOptionSelectionState, SortMenuItem>> pinwheelProvider, Provider<SavedStateRegistry> registryProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
+    public static SortMenuViewFactory create(SortMenuViewModule sortMenuViewModule, Provider<Observable<HomePressed>> relayProvider, Provider<PinwheelAdapter<SortOptionSelectionState, SortMenuItem>> pinwheelProvider, Provider<SavedStateRegistry> registryProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
         return new SortMenuViewFactory(sortMenuViewModule, relayProvider, pinwheelProvider, registryProvider, errorHandlerProvider);
     }
 
-    public static SortMenuView provideView(SortMenuViewModule sortMenuViewModule, s<HomePressed> relay, PinwheelAdapter<SortOptionSelectionState, SortMenuItem> pinwheelAdapter, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorHandler) {
+    public static SortMenuView provideView(SortMenuViewModule sortMenuViewModule, Observable<HomePressed> relay, PinwheelAdapter<SortOptionSelectionState, SortMenuItem> pinwheelAdapter, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorHandler) {
         return Preconditions.checkNotNullFromProvides(sortMenuViewModule.provideSortMenuView(relay, pinwheelAdapter, savedStateRegistry, errorHandler));
     }
 

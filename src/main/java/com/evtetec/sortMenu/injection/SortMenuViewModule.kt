@@ -7,7 +7,7 @@ import com.evtetec.pinwheel.v2.PinwheelAdapter
 import com.evtetec.sortMenu.SortMenuFragment
 import com.evtetec.sortMenu.data.SortMenuItem
 import com.evtetec.sortMenu.view.SortMenuView
-import io.reactivex.s
+import io.reactivex.Observable
 
 class SortMenuViewModule {
 
@@ -15,7 +15,7 @@ class SortMenuViewModule {
      * The view gets only the HomePressed stream, to react when the dialog is cancelled.
      */
     fun provideSortMenuView(
-        dialogCancelledRelay: s<HomePressed>,
+        dialogCancelledRelay: Observable<HomePressed>,
         pinwheelAdapter: PinwheelAdapter<SortOptionSelectionState, SortMenuItem>,
         savedStateRegistry: SavedStateRegistry,
         exceptionHandler: (String, Throwable) -> Unit

@@ -10,7 +10,7 @@ fun List<SortOption2>.toSortOptions(appliedSortOption: String): List<SortOptionS
     SortOptionSelectionState(it, false)
 }.markSelected(appliedSortOption)
 
-fun List<SortOptionSelectionState>.findSelectedOption(): SortOption2? = find { it.selected }?.option
+fun List<SortOptionSelectionState>.findSelectedOption(): SortOption2? = find { it.selected }?.data
 
 fun List<SortOptionSelectionState>.applySortOption(appliedSortOption: SortOption2): List<SortOptionSelectionState> = markSelected(appliedSortOption.value)
 
@@ -19,6 +19,6 @@ fun List<SortOptionSelectionState>.applySortOption(appliedSortOption: SortOption
  * selected.
  */
 fun List<SortOptionSelectionState>.markSelected(appliedSortOption: String): List<SortOptionSelectionState> = map { sortOption ->
-    val isSelected = appliedSortOption == sortOption.option.value
+    val isSelected = appliedSortOption == sortOption.data.value
     if (isSelected != sortOption.selected) sortOption.copy(selected = isSelected) else sortOption
 }

@@ -3,4 +3,4 @@ package com.evtetec.sortMenu.view
 /**
  * Simple class name plus a suffix, for example SortMenuFragment.savedState.
  */
-val SAVED_STATE_KEY = SortMenuFragment::class.simpleName + ".savedState"
+val SAVED_STATE_KEY = SortMenuView::class.simpleName + ".savedState"

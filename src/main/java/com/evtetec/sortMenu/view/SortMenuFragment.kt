@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.cuento.sortmenu.SortMenuDrawables
-import com.evtetec.cuento.sortmenu.databinding.FragmentSortBinding
+import com.evtetec.cuento.sortmenu.databinding.SortMenuBinding
 import com.evtetec.model.core.SortOptionSelectionState
 import com.evtetec.mvi.relay.HomePressed
 import com.evtetec.mvi.view.BindingMviView
@@ -20,14 +20,14 @@ import com.evtetec.sortMenu.data.SortMenuItemViewHolder
 import com.evtetec.sortMenu.viewmodel.SortMenuViewState
 import io.reactivex.Observable
 
-internal class SortMenuFragment(
+class SortMenuView(
     private val pinwheelAdapter: PinwheelAdapter<SortOptionSelectionState, SortMenuItem>,
     private val dialogCancelledRelay: Observable<HomePressed>,
     savedStateRegistry: SavedStateRegistry,
     exceptionHandler: (throwable: Throwable) -> Unit
-) : BindingMviView<FragmentSortBinding, SortMenuIntent, SortMenuViewState>(savedStateRegistry, savedStateKey = SAVED_STATE_KEY, viewExceptionHandler = exceptionHandler) {
+) : BindingMviView<SortMenuBinding, SortMenuIntent, SortMenuViewState>(savedStateRegistry, savedStateKey = SAVED_STATE_KEY, exceptionHandler = exceptionHandler) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSortBinding = FragmentSortBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SortMenuBinding = SortMenuBinding::inflate
 
     /**
      * Item clicks become ApplySortOption and home presses become DialogDismissed; both are fed to
@@ -49,12 +49,12 @@ internal class SortMenuFragment(
     /**
      * The full list is resubmitted on every state, in view-state order.
      */
-    override fun render(viewState: SortMenuViewState, savedState: Bundle?) {
+    override fun restoreState(viewState: SortMenuViewState, savedState: Bundle?) {
         val items = viewState.toItems()
         pinwheelAdapter.submitList(items)
     }
 
-    private fun setupRecyclerView() = with(binding.optionsList) {
+    private fun setupRecyclerView() = with(getBinding().optionsList) {
         adapter = pinwheelAdapter
         layoutManager = LinearLayoutManager(context)
 

@@ -29,7 +29,7 @@ class SortMenuActionProcessor(
     private fun SortMenuIntent.ApplySortOption.handleApplySortOption(): Observable<SortMenuResult> {
         courier.dispatch(SortOptionTelemetryEvent(this.sortOption))
         return Observable.just(
-            SortMenuResult.ApplySortOption(this.sortOption.option)
+            SortMenuResult.ApplySortOption(this.sortOption.data)
         )
     }
 }

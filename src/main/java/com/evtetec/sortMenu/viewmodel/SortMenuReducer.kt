@@ -27,7 +27,7 @@ class SortMenuReducer : MviReducer<SortMenuResult, SortMenuViewState> {
     private fun SortMenuViewState.applySortOption(result: SortMenuResult.ApplySortOption): SortMenuViewState {
         val sortOptions = sortOptions.map {
             it.copy(
-                selected = it.option.value == result.sortOption.value
+                selected = it.data.value == result.sortOption.value
             )
         }
         return withSortOptions(sortOptions)

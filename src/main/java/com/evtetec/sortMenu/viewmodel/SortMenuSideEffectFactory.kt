@@ -3,7 +3,7 @@ package com.evtetec.sortMenu.viewmodel
 import com.evtetec.mvi.SideEffect
 import com.evtetec.mvi.SideEffectFactory
 
-internal class SortMenuSideEffectFactory : SideEffectFactory<SortMenuResult, SortMenuViewState> {
+class SortMenuSideEffectFactory : SideEffectFactory<SortMenuResult, SortMenuViewState> {
 
     /**
      * Loading options produces no effect; dismissing and applying each produce one, whatever

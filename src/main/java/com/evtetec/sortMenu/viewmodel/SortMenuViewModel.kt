@@ -8,7 +8,7 @@ import com.evtetec.sortMenu.view.SortMenuIntent
  * The base class takes the default view state before the side effect factory, which is not the
  * order this constructor uses.
  */
-internal class SortMenuViewModel(
+class SortMenuViewModel(
     resultFactory: SortMenuActionProcessor,
     viewStateFactory: SortMenuReducer,
     sideEffectFactory: SortMenuSideEffectFactory,

@@ -5,7 +5,7 @@ import com.evtetec.model.core.FilterOption
 /**
  * Events passed to the fragment's handler. Applying an option also closes the menu.
  */
-internal sealed class ViewMenuEvent {
+sealed class ViewMenuEvent {
     data class ApplyViewOptionAndDismiss(val viewOption: FilterOption.CheckBoxOption) : ViewMenuEvent()
     object Dismiss : ViewMenuEvent()
 }

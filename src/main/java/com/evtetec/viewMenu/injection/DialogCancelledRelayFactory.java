@@ -6,7 +6,7 @@ import com.evtetec.mvi.relay.HomePressed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Derives the HomePressed value from the EventBus through provideDialogCancelledRelay. The result
  * has the same type that ViewMenuFragmentFactory takes as homePressedEvents.
  */
-public final class DialogCancelledRelayFactory implements Factory<s<HomePressed>> {
+public final class DialogCancelledRelayFactory implements Factory<Observable<HomePressed>> {
   private final ViewMenuFeatureModule module;
 
   private final Provider<EventBus> eventBusProvider;
@@ -26,12 +26,12 @@ public final class DialogCancelledRelayFactory implements Factory<s<HomePressed>
   }
 
   @Override
-  public s<HomePressed> get() {
+  public Observable<HomePressed> get() {
     // The EventBus is resolved on each call and is not kept.
     return provideInstance(module, eventBusProvider.get());
   }
 
-  public static s<HomePressed> provideInstance(ViewMenuFeatureModule module,
+  public static Observable<HomePressed> provideInstance(ViewMenuFeatureModule module,
       EventBus eventBus) {
     return Preconditions.checkNotNullFromProvides(module.provideDialogCancelledRelay(eventBus));
   }

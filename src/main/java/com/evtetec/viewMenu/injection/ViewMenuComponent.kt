@@ -17,7 +17,7 @@ import dagger.Component
  * The courier and tracker come from ViewMenuDependencies and the fragment from
  * ViewMenuFragmentModule. Both are supplied through the builder.
  */
-internal abstract class ViewMenuComponent : MviComponentBase<ViewMenuAction, ViewMenuViewState>() {
+abstract class ViewMenuComponent : MviComponentBase<ViewMenuAction, ViewMenuViewState>() {
 
     /**
      * Dagger generates this builder. Both with calls must come before build.

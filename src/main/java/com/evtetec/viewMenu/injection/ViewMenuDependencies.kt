@@ -6,7 +6,7 @@ import com.evtetec.mvi.viewmodel.MviTracker
 /**
  * Required dependencies for building the [ViewMenuComponent].
  */
-internal class ViewMenuDependencies(
+class ViewMenuDependencies(
     val courier: EventChainNode,
     val breadCrumber: MviTracker
 )

@@ -36,7 +36,7 @@ import javax.inject.Named
 )
 internal class ViewMenuFeatureModule :
     MviModule<ViewMenuAction, ViewMenuViewState, ViewMenuView, ViewMenuViewModel>(),
-    SingleIntentStreamFactory {
+    SingleIntentStreamFactory<ViewMenuAction> {
 
     @Provides
     fun createDefaultViewState(): ViewMenuViewState = ViewMenuViewState()

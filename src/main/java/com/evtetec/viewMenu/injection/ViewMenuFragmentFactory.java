@@ -11,7 +11,7 @@ import com.evtetec.viewMenu.view.ViewMenuView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 public final class ViewMenuFragmentFactory implements Factory<ViewMenuView> {
   private final ViewMenuViewProvider viewProvider;
 
-  private final Provider<s<HomePressed>> homePressedEventsProvider;
+  private final Provider<Observable<HomePressed>> homePressedEventsProvider;
 
   private final Provider<PinwheelAdapter<SelectableItem, ViewTapAction>> adapterProvider;
 
@@ -34,7 +34,7 @@ public final class ViewMenuFragmentFactory implements Factory<ViewMenuView> {
   private final Provider<Function2<String, Throwable, Unit>> errorReporterProvider;
 
   public ViewMenuFragmentFactory(ViewMenuViewProvider viewProvider,
-      Provider<s<HomePressed>> homePressedEventsProvider,
+      Provider<Observable<HomePressed>> homePressedEventsProvider,
       Provider<PinwheelAdapter<SelectableItem, ViewTapAction>> adapterProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> errorReporterProvider) {
@@ -57,7 +57,7 @@ public final class ViewMenuFragmentFactory implements Factory<ViewMenuView> {
    * The view provider is used directly, not through a Provider.
    */
   public static ViewMenuView provideInstance(ViewMenuViewProvider viewProvider,
-      s<HomePressed> homePressedEvents,
+      Observable<HomePressed> homePressedEvents,
       PinwheelAdapter<SelectableItem, ViewTapAction> adapter,
       SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> errorReporter) {
@@ -65,7 +65,7 @@ public final class ViewMenuFragmentFactory implements Factory<ViewMenuView> {
   }
 
   public static ViewMenuFragmentFactory create(ViewMenuViewProvider viewProvider,
-      Provider<s<HomePressed>> homePressedEventsProvider,
+      Provider<Observable<HomePressed>> homePressedEventsProvider,
       Provider<PinwheelAdapter<SelectableItem, ViewTapAction>> adapterProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> errorReporterProvider) {

@@ -8,4 +8,4 @@ import dagger.Module
  *  Module that provides the [ViewMenuFragment] to the component.
  */
 @Module
-internal class ViewMenuFragmentModule(fragment: ViewMenuFragment) : FragmentWrapper<ViewMenuFragment>(fragment)
+class ViewMenuFragmentModule(fragment: ViewMenuFragment) : FragmentWrapper<ViewMenuFragment>(fragment)

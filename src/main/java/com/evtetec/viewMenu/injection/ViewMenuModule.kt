@@ -13,7 +13,7 @@ internal class ViewMenuModule {
      */
     @Provides
     fun provideEventHandler(fragment: ViewMenuFragment): (ViewMenuEvent) -> Unit {
-        return fragment::acceptViewMenuEvent
+        return fragment::sendEvent
     }
 
     /**

@@ -19,11 +19,11 @@ import com.evtetec.pinwheel.v2.PinwheelAdapter
 import com.evtetec.pinwheel.v2.PinwheelItemAdapterV2
 import com.evtetec.viewMenu.data.ViewTapAction
 import com.evtetec.viewMenu.viewmodel.ViewMenuViewState
-import io.reactivex.s
+import io.reactivex.Observable
 
 class ViewMenuFragment(
         private val pinwheelAdapter: PinwheelAdapter<ViewOptionSelectionState, ViewTapAction>,
-        private val dialogCancelledRelay: s<HomePressed>,
+        private val dialogCancelledRelay: Observable<HomePressed>,
         savedStateRegistry: SavedStateRegistry,
         exceptionHandler: (Throwable) -> Unit
 ) : BindingMviView<FragmentViewBinding, ViewMenuAction, ViewMenuViewState>(
@@ -46,7 +46,7 @@ class ViewMenuFragment(
         pinwheelAdapter.submitList(viewState.viewOptions.toPinwheelItems())
     }
 
-    override fun intents(): List<s<out ViewMenuAction>> = listOf(
+    override fun intents(): List<Observable<out ViewMenuAction>> = listOf(
             applyActionStream(),
             dialogCancelStream()
     )
@@ -87,7 +87,7 @@ class ViewMenuFragment(
             }
 
     private fun setUpRecyclerView() {
-        with(binding.recyclerView) {
+        with(getBinding().recyclerView) {
             adapter = pinwheelAdapter
             layoutManager = LinearLayoutManager(context)
             val dividerItemDecoration = DividerItemDecoration(
@@ -104,12 +104,12 @@ class ViewMenuFragment(
         }
     }
 
-    private fun applyActionStream(): s<out ViewMenuAction> = pinwheelAdapter.events.map {
+    private fun applyActionStream(): Observable<out ViewMenuAction> = pinwheelAdapter.events.map {
         // Every tap becomes an apply action carrying the tapped checkbox's option.
         ViewMenuAction.ApplyViewOption(it.data.data)
     }
 
-    private fun dialogCancelStream(): s<out ViewMenuAction> = dialogCancelledRelay.map {
+    private fun dialogCancelStream(): Observable<out ViewMenuAction> = dialogCancelledRelay.map {
         // The relay's value is discarded; each emission becomes a cancel action.
         ViewMenuAction.DialogCancelled
     }

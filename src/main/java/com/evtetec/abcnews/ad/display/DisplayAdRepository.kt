@@ -13,6 +13,6 @@ class DisplayAdRepository(private val displayAdBinderSourceCatalog: CompositeAdS
      * The slot counts as available only if the composite source can handle the request built from
      * this card.
      */
-    override fun isAdSlotAvailable(adSlot: Card2.Content.AdSlotCard): Single<Boolean> =
-        displayAdBinderSourceCatalog.canHandle(toDisplayAdRequest(adSlot))
+    override fun isAdSlotAvailable(adSlot: Card2.AdCard.AdSlotCard): Single<Boolean> =
+        displayAdBinderSourceCatalog.canHandle(adSlot.toDisplayAdRequest())
 }

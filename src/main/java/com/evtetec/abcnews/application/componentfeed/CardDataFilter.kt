@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.application.componentfeed
 
-import com.evtetec.component.personalization.repository.ComponentFetchPredicate
+import com.evtetec.component.personalization.repository.ContentFetchPredicate
 import com.evtetec.model.abcnews.BaseComponentDetail
 import com.evtetec.model.abcnews.InlineComponentDetail
 import com.evtetec.model.abcnews.LeadImmersivePhotoComponentDetail
@@ -9,25 +9,25 @@ import com.evtetec.model.abcnews.VideoComponentDetail
 import com.evtetec.model.abcnews.article.ArticleEmbedComponentDetail
 import com.evtetec.model.abcnews.article.ArticleHeaderComponentDetail
 import com.evtetec.model.core.ImageGallery
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.findModelClass
+import com.evtetec.prism.card.modelClass
 
 /**
  * Card data needs a fetch only for an inline-interactive ImageGallery. Standard data needs one for
  * the listed detail types. Any other ComponentData subtype returns false.
  */
-class CardDataFilter : ComponentFetchPredicate {
-    override fun shouldFetch(data: ComponentData<*>): Boolean =
+class CardDataFilter : ContentFetchPredicate {
+    override fun matches(data: ComponentData<*>): Boolean =
         when (data) {
             is ComponentData.CardComponentData -> {
                 // inlineInteractive is false for every card other than the two Primary types.
-                data.findModelClass() == ImageGallery::class && data.detail.inlineInteractive
+                data.modelClass == ImageGallery::class && data.detail.inlineInteractive
             }
             is ComponentData.StandardComponentData -> when (data.detail) {
-                is Card.Standard.RegularCard,
-                is Card.Standard.EnhancedCard,
-                is Card.Standard.Byline,
+                is Card2.CardVariant.RegularCard,
+                is Card2.CardVariant.EnhancedCard,
+                is Card2.AdCard.Byline2,
                 is ArticleHeaderComponentDetail,
                 is LeadImmersivePhotoComponentDetail,
                 is LeadImmersiveVideoComponentDetail,

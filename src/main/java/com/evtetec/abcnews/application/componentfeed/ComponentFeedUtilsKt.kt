@@ -30,7 +30,7 @@ import com.evtetec.model.abcnews.scheduleAiring.AbcAiringLiveNowComponentDetail
 import com.evtetec.model.abcnews.scheduleAiring.AbcScheduledAiringComponentDetail
 import com.evtetec.practical.stack.StackCardComponent2
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 
 /**
  * True when any element of this list is in `what`; an empty list gives false.
@@ -38,16 +38,16 @@ import com.evtetec.prism.card.ComponentDetail
 private infix fun <E> List<E>.anyInCollection(what: Collection<E>): Boolean = any { what.contains(it) }
 
 // Returns the component data carrying the given id; custom standard details are copied with that id.
-private fun ComponentData<out ComponentDetail>.applyComponentId(id: String): ComponentData<out ComponentDetail> {
+private fun ComponentData<out Card2>.applyComponentId(id: String): ComponentData<out Card2> {
     // The result is checked below so that its detail always ends up carrying `id`.
     val clone = VariantIdMapper.withComponentId(this, id)
     // Only standard data holding a custom detail whose id still differs is rebuilt; any other
     // mismatch reaches the final require.
     if (id != clone.detail.id && clone is ComponentData.StandardComponentData) {
-        if (clone.detail is ComponentDetail.Standard.Custom) {
+        if (clone.detail is Card2.AdCard.AdCardBase) {
             // A custom detail type missing from this list falls to the else branch with its old
             // id, and the require below then throws. New custom detail types must be added here.
-            val newDetail: ComponentDetail.Standard.Custom = when (val copyDetail = clone.detail) {
+            val newDetail: Card2.AdCard.AdCardBase = when (val copyDetail = clone.detail) {
                 is AbcBadgeComponentDetail -> copyDetail.copy(id = id)
                 is AbcBlogComponentDetail -> copyDetail.copy(id = id)
                 is BreakingNewsComponentDetail -> copyDetail.copy(id = id)
@@ -76,7 +76,7 @@ private fun ComponentData<out ComponentDetail>.applyComponentId(id: String): Com
                 is OverflowComponentDetail -> copyDetail.copy(id = id)
                 is StackCardComponent2 -> copyDetail.copy(id = id)
                 is VideoPlayerOverflowComponent -> copyDetail.copy(id = id)
-                else -> copyDetail as ComponentDetail.Standard.Custom
+                else -> copyDetail as Card2.AdCard.AdCardBase
             }
             // Throws IllegalArgumentException if a listed type's copy did not take the new id.
             require(id == newDetail.id)

@@ -6,22 +6,22 @@ import com.evtetec.model.article.Article
 import com.evtetec.model.core.ContentTag
 import com.evtetec.model.entity.blog.Blog
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.findModelClass
+import com.evtetec.prism.card.modelClass
 import com.evtetec.prism.card.personalization.BookmarkStateKey
 import com.evtetec.prism.card.personalization.FollowStateKey
 import com.evtetec.prism.card.personalization.ModelKey
 import com.evtetec.prism.card.personalization.StateKey
-import com.evtetec.prism.card.personalization.StateValue
+import com.evtetec.prism.card.personalization.StateKey.StateValue
 
 @StabilityInferred(parameters = 1)
-class ComponentPersonalizationFactory : StateKey.Resolver {
+class ComponentPersonalizationFactory : StateKey.StateBinder {
     /**
      * Chooses the starting personalization state from the model class. The five tag kinds get
      * follow state, articles and blogs get bookmark state, and podcasts get ModelKey. Anything
      * else, including a null model class, gets an empty map.
      */
-    override fun initialStates(componentData: ComponentData<*>): Map<StateKey<*>, StateValue<*>> {
-        val modelClass = componentData.findModelClass()
+    override fun bind(componentData: ComponentData<*>): Map<StateKey<*>, StateValue<*>> {
+        val modelClass = componentData.modelClass
         // The comparisons test exact class equality, so subclasses of these models do not match.
         return when {
             modelClass == ContentTag.Interest::class ||

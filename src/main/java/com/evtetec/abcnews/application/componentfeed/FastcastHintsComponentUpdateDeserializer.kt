@@ -11,7 +11,7 @@ import com.evtetec.cuento.cfa.mapping.mapComponent
 import com.evtetec.fastcast.TopicUpdate
 import com.evtetec.log.LogRegistry
 import com.evtetec.model.core.FastcastMessage
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
@@ -69,7 +69,7 @@ class FastcastHintsComponentUpdateDeserializer(
     fun loadSnapshotComponents(
         subscriptionInfo: FastcastMessage.ComponentFastcastUpdate,
         snapshotId: Long? = null,
-    ): Single<ComponentData<out Card>> = componentApi.fetchComponent(subscriptionInfo.updates.componentId, snapshotId)
+    ): Single<ComponentData<out Card2>> = componentApi.fetchComponent(subscriptionInfo.updates.componentId, snapshotId)
         .map { component ->
             mapComponentFeed(subscriptionInfo, component)
         }
@@ -81,7 +81,7 @@ class FastcastHintsComponentUpdateDeserializer(
     private fun mapComponentFeed(
         subscriptionInfo: FastcastMessage.ComponentFastcastUpdate,
         component: BaseComponent
-    ): ComponentData<out Card> = mapComponent(
+    ): ComponentData<out Card2> = mapComponent(
         component as Component,
         null,
         ::mapCardComponent,
@@ -93,12 +93,12 @@ class FastcastHintsComponentUpdateDeserializer(
         component: Component,
         position: Int,
         additionalTags: List<String>,
-    ): ComponentData<out Card> {
+    ): ComponentData<out Card2> {
         return toCard(component, position, additionalTags)
     }
 
     private fun FastcastMessage.ComponentFastcastUpdate.buildUpdatedComponent(
-        updatedComponent: ComponentData<out Card>
+        updatedComponent: ComponentData<out Card2>
     ): ComponentUpdate =
         ComponentUpdate.UpdateComponent(componentId, updatedComponent)
 

@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.application.componentfeed
 
 import com.evtetec.prism.card.personalization.StateKey
-import com.evtetec.prism.card.personalization.StateValue
+import com.evtetec.prism.card.personalization.StateKey.StateValue
 
 /**
  * Every key starts as StateValue.Empty. A key passed twice keeps a single entry.

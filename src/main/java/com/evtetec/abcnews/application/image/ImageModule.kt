@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.image
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import android.hardware.display.DisplayManager
 import android.net.Uri
@@ -10,23 +13,28 @@ import com.evtetec.ui.image.UrlResolver
 import com.evtetec.view.BucketFunction
 import com.evtetec.view.Bucketer
 
+@Module
 class ImageModule {
     /**
      * Integer division drops the remainder: 1079 gives 215, and anything under 5 gives 0.
      */
+    @Provides
     fun quantizeDimension(dimension: Int): Int = dimension / QUANTIZATION_DIVISOR
 
+    @Provides
     fun selectBucket(
         dimension: Int,
         bucketingStrategy: BucketFunction,
     ): Int = bucketingStrategy.bucket(dimension)
 
+    @Provides
     fun dimensionToString(dimension: Int): String = dimension.toString()
 
     /**
      * Sets the w query parameter to the given width. A URI ending in ?w=100, given width 500,
      * comes back ending in ?w=500.
      */
+    @Provides
     fun createUrlProcessor(): (String, String) -> String =
         { width: String, uri: String ->
             Uri
@@ -35,14 +43,17 @@ class ImageModule {
                 .toString()
         }
 
+    @Provides
     fun createUrlMapper(
         dimension: String,
         urlProcessor: (String, String) -> String,
     ): (String) -> String = { uri -> urlProcessor(dimension, uri) }
 
+    @Provides
     fun createImageLoader(urlProcessor: (String) -> String): UrlResolver = UrlResolver(urlProcessor)
 
     // Largest side of any display, never less than DefaultDimension
+    @Provides
     fun maxDisplayDimension(application: Application): Int {
         // One metrics object is reused and is refilled by each display in turn.
         val metrics = DisplayMetrics()
@@ -60,6 +71,7 @@ class ImageModule {
         }
     }
 
+    @Provides
     fun createBucketingStrategy(): BucketFunction = Bucketer.CenterBucketer(bucketSizes)
 
     private companion object {

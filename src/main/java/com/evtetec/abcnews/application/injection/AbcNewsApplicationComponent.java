@@ -1,7 +1,5 @@
 package com.evtetec.abcnews.application.injection;
 
-import com.evtetec.abcnews.application.image.ImageModule;
-import com.evtetec.abcnews.application.injection.compose.ComposeModule;
 import com.evtetec.abcnews.application.injection.theme.AbcNewsLocalApplicationThemeModule;
 import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeModule;
 
@@ -16,7 +14,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
  * built once per process by AbcNewsBaseApplication from the {@link AppModule} and the core keys,
  * and installs the application's @Inject members. The activity, service and receiver injectors
  * are bound in {@link ApplicationBindingModule}; each activity's subcomponent binds the injectors
- * of its own fragments.
+ * of its own fragments. The app-level subcomponents (telemetry, cast, services, image, cards,
+ * preferences, navigation) are declared on the modules that build them (AppModule,
+ * LocalServiceModule, AppServicesModule) and carry their own modules.
  *
  * Written in Java so that Dagger's annotation processor, which runs on javac after kotlinc, sees
  * the Kotlin modules and subcomponents as compiled classes.
@@ -31,22 +31,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
     ServiceModule.class,
     LocalServiceModule.class,
     ServiceBindingModule.class,
-    TelemetryModule.class,
-    TelxModule.class,
-    MParticleModule.class,
-    CastModule.class,
     NetworkingModule.class,
-    StateModule.class,
-    TaboolaBannerModule.class,
-    AdapterFactoryModule.class,
     AuthorizationModule.class,
-    NavigationModule.class,
-    ActivityNavigationModule.class,
-    PrismCardsModule.class,
-    ComponentFeedRepositoryModule.class,
-    ComposeModule.class,
+    AdapterFactoryModule.class,
     AbcNewsLocalApplicationThemeModule.class,
-    ImageModule.class,
     BrazeModule.class
 })
 public interface AbcNewsApplicationComponent extends ApplicationInjector {

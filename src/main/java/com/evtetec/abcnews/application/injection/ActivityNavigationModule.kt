@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Activity
 import com.evtetec.abcnews.application.deeplink.navigator.ArticleDeepLinkHandler
 import com.evtetec.abcnews.application.deeplink.navigator.BrowserDeepLinkHandler
@@ -34,12 +37,18 @@ import com.evtetec.libdeeplink.execution.DeepLinkRouter
 /**
  * Wires the activity-level navigator subcomponent and the deep link router built from it.
  */
+@Module(
+    subcomponents = [
+        NavigationSubcomponent2::class
+    ]
+)
 class ActivityNavigationModule {
     /**
      * The navigator module gets the activity, plus the OneID repository and the marketing privacy
      * service taken from the service subcomponent. The brand-specific factory supplies the deep
      * link executors for this particular activity.
      */
+    @Provides
     @Suppress("LongParameterList")
     fun provideActivityNavigator(
         builder: NavigationSubcomponent2.Builder,
@@ -65,6 +74,7 @@ class ActivityNavigationModule {
      * Each handler asks the subcomponent for its navigator again, so several handlers use the same
      * getter. For example, collectionNavigator serves the main categories and My Feed.
      */
+    @Provides
     fun provideDeepLinkExecutor(activityNavigatorSubcomponent: NavigationSubcomponent2): DeepLinkRouter {
         // Extra navigators are placed ahead of every built-in handler in the list handed to the
         // router.

@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Subcomponent
+
 import com.evtetec.navigation.ComponentFeedFragmentFactory
 import com.evtetec.navigation.EntityLayoutDetailFactory
 import com.evtetec.navigation.EntityLayoutHostFactory
@@ -14,6 +16,11 @@ import com.evtetec.navigation.ViewMenuFragmentFactory
  * Entry points for fragment factories. The Builder takes no inputs, so every factory has to come
  * from bindings the parent graph already has.
  */
+@Subcomponent(
+    modules = [
+        NavigationModule::class
+    ]
+)
 interface ActivitySubcomponent {
     fun entityLayoutHostFactory(): EntityLayoutHostFactory
     fun entityLayoutDetailFactory(): EntityLayoutDetailFactory
@@ -25,6 +32,7 @@ interface ActivitySubcomponent {
     fun sortMenuFragmentFactory(): SortMenuFragmentFactory
     fun noArgsFragmentFactory(): NoArgsFragmentFactory
 
+    @Subcomponent.Builder
     interface Builder {
         fun build(): ActivitySubcomponent
     }

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.abcnews.cfa.model.mapping.ComponentTypeRegistry
 import com.evtetec.api.unison.component.componentFactory
 import com.evtetec.api.unison.component.placeholderFeedResponseFactory
@@ -8,7 +11,9 @@ import com.evtetec.api.unison.raw.progress.ProgressAdapterFactory
 import com.evtetec.configuration.feature.model.raw.variantAdapterFactory
 import com.squareup.moshi.JsonAdapter
 
+@Module
 class AdapterFactoryModule {
+    @Provides
     fun provideMoshiFactories(commonFactories: Set<@JvmSuppressWildcards JsonAdapter.Factory>): Set<JsonAdapter.Factory> {
         val factories =
             setOf(

@@ -1,5 +1,9 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -40,25 +44,38 @@ import com.evtetec.telx.ActivityBackStackMonitor
 import com.solrotix.model.toolbar.ShareApplicationData
 import io.reactivex.subjects.BehaviorSubject
 
-class AppModule(val application: Application) {
+@Module(
+    subcomponents = [
+        ComponentFeedSubcomponent::class,
+        AppSubcomponent::class,
+        ActivitySubcomponent::class,
+        CastComponent::class,
+        com.evtetec.abcnews.application.image.ImageSubcomponent::class,
+        PreferencesSubcomponent::class
+    ]
+)
+class AppModule(@get:Provides val application: Application) {
 
     /**
      * The file name comes from a string resource. Changing that value opens a different, empty
      * preferences file, and values stored under the old name are no longer read. MODE_PRIVATE
      * limits access to this app.
      */
+    @Provides
     fun providePreferences(application: Application, stringHelper: StringHelper): SharedPreferences =
         application.getSharedPreferences(stringHelper.getString(CoreResources.sharedPreferencesName), Context.MODE_PRIVATE)
 
+    @Provides
     fun provideComponentFeedSubcomponent(builder: ComponentFeedSubcomponent.Builder): ComponentFeedSubcomponent {
         return builder.build()
     }
 
+    @Provides
     fun provideTelemetrySubcomponent(
         builder: AppSubcomponent.Builder,
-        sentryDataSourceName: String,
-        mParticleApiKey: String,
-        mParticleApiSecret: String
+        @Named("core.sentryDataSourceName") sentryDataSourceName: String,
+        @Named("core.mParticleApiKey") mParticleApiKey: String,
+        @Named("core.mParticleApiSecret") mParticleApiSecret: String
     ): AppSubcomponent {
         // All three values are set on the builder before build().
         return builder
@@ -68,6 +85,7 @@ class AppModule(val application: Application) {
             .build()
     }
 
+    @Provides
     fun provideActivitySubcomponent(builder: ActivitySubcomponent.Builder): ActivitySubcomponent {
         return builder.build()
     }
@@ -76,10 +94,12 @@ class AppModule(val application: Application) {
         return factory.createComponent()
     }
 
-    fun provideCastSubcomponent(builder: CastSubcomponent.Builder, castEnabled: Boolean): CastSubcomponent {
+    @Provides
+    fun provideCastSubcomponent(builder: CastComponent.Builder, @Named("core.castEnabled") castEnabled: Boolean): CastComponent {
         return builder.setCastEnabled(castEnabled).build()
     }
 
+    @Provides
     fun provideToolbarModel(stringHelper: StringHelper): ShareApplicationData {
         return ShareApplicationData(stringHelper.getString(CoreResources.shareApplicationText))
     }
@@ -87,16 +107,20 @@ class AppModule(val application: Application) {
     /**
      * Provides the application's resources.
      */
+    @Provides
     fun provideCommonResources(application: Application): DeviceInfo2 {
         return DeviceInfo2(application.resources)
     }
 
+    @Provides
     fun provideImageLoader(builder: ImageSubcomponent.Builder): ImageSubcomponent {
         return builder.build()
     }
 
+    @Provides
     fun provideMediaSessionHolder() = MediaSessionStateStream()
 
+    @Provides
     fun provideRelay(): com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent> =
         com.jakewharton.rxrelay2.PublishRelay.create()
 
@@ -104,6 +128,7 @@ class AppModule(val application: Application) {
      * Returns the same MediaSessionStateStream it receives. Within one call, PlayerInstanceHolder
      * and the state stream are one object.
      */
+    @Provides
     fun provideMediaSessionCallback(holder: MediaSessionStateStream):
         PlayerInstanceHolder = holder
 
@@ -111,43 +136,53 @@ class AppModule(val application: Application) {
      * Created with a default, so every new subscriber immediately gets Closed.NoPip until a real
      * picture-in-picture change is emitted.
      */
+    @Provides
     fun provideMviRelay(): BehaviorSubject<PictureInPictureModeChanged> =
         BehaviorSubject.createDefault(PictureInPictureModeChanged(pipState = PipState.Closed.NoPip))
 
     /**
      * Provides the bound [PreferencesSubcomponent].
      */
+    @Provides
     fun providePreferencesSubcomponent(factory: PreferencesSubcomponent.Factory): PreferencesSubcomponent {
         return factory.create()
     }
 
+    @Provides
     fun provideComponentRelay(): Converter<ModelReference.TypedReference<*>, Follow.FollowType> = ContentReferenceMapper.FollowTypeMapper
 
+    @Provides
     fun provideWebViewRelay(): io.reactivex.subjects.PublishSubject<WebViewAction> {
         return io.reactivex.subjects.PublishSubject.create()
     }
 
+    @Provides
     fun provideNavigationLocator(stringHelper: StringHelper): DeepLinkBuilder {
         // The deep link scheme comes from a string resource, and no additional map entries are
         // supplied.
-        return SchemeDeepLinkBuilder(scheme = stringHelper.getString(CoreResources.deepLinkScheme), emptyMap())
+        return SchemeDeepLinkBuilder(schema = stringHelper.getString(CoreResources.deepLinkScheme), emptyMap())
     }
 
+    @Provides
     fun provideProgressTracker(): ProgressCache = ProgressCache()
 
+    @Provides
     fun provideImageDelegate(): ImageProvider {
         return ImageResourceProvider()
     }
 
+    @Provides
     fun provideAssetManager(application: Application): AssetManager {
         return application.assets
     }
 
+    @Provides
     fun provideBannerAdSize(application: Application): AdSizeResolver {
         // The size resolver gets a context built from the application, not from an Activity.
         return BannerSizeResolver(DeviceInformationProvider(application).createContext())
     }
 
+    @Provides
     fun provideAppConfigurationDependencies(
         integerHelper: IntegerResourceProvider,
         stringHelper: StringHelper
@@ -162,15 +197,17 @@ class AppModule(val application: Application) {
         )
     }
 
+    @Provides
     fun provideTelx(): ActivityBackStackMonitor {
         return ActivityBackStackMonitor()
     }
 
+    @Provides
     fun provideLayoutConfiguration(context: Application): PrismLayoutConfiguration {
         // getDimension returns a float in pixels, so spacing keeps any fractional part here.
         return DefaultPrismLayoutConfiguration(
-            numberOfColumns = context.resources.getInteger(IntegerResources.gridCount),
-            spacing = context.resources.getDimension(DimensionResources.spacing)
+            gridCount = context.resources.getInteger(IntegerResources.gridCount),
+            gridSpacing = context.resources.getDimension(DimensionResources.spacing)
         )
     }
 
@@ -179,12 +216,13 @@ class AppModule(val application: Application) {
      * becomes 13 from the resource call but 12 from toInt(), so the decorators can differ by one
      * pixel.
      */
+    @Provides
     fun provideLayoutManager(context: Application, prismLayoutConfiguration: PrismLayoutConfiguration): PrismItemDecoratorConfiguration {
         // One value serves as both the first-row top spacing and the grid decorator's top spacing.
         val topSpacing = context.resources.getDimensionPixelSize(DimensionResources.topSpacing)
 
-        return PrismItemDecoratorConfiguration(firstDecorator = SectionSpacingDecoration(verticalSpacing = prismLayoutConfiguration.gridSpacing.toInt(), firstRowTopSpacing = topSpacing),
-            secondDecorator = FirstItemSpacingDecoration(firstItemSpacing = context.resources.getDimensionPixelSize(DimensionResources.firstLeftSpacing), additionalSpacing = context.resources.getDimensionPixelSize(DimensionResources.spacing)),
-            thirdDecorator = PrismGridItemDecoration(topSpacing = topSpacing, horizontalInset = prismLayoutConfiguration.gridSpacing.toInt(), verticalSpacing = prismLayoutConfiguration.gridSpacing.toInt()))
+        return PrismItemDecoratorConfiguration(verticalItemDecorator = SectionSpacingDecoration(space = prismLayoutConfiguration.gridSpacing.toInt(), contentTopSpace = topSpacing),
+            carouselItemDecorator = FirstItemSpacingDecoration(firstLeftSpacing = context.resources.getDimensionPixelSize(DimensionResources.firstLeftSpacing), spacing = context.resources.getDimensionPixelSize(DimensionResources.spacing)),
+            gridItemDecorator = PrismGridItemDecoration(contentTopSpace = topSpacing, horizontalSpace = prismLayoutConfiguration.gridSpacing.toInt(), verticalSpace = prismLayoutConfiguration.gridSpacing.toInt()))
     }
 }

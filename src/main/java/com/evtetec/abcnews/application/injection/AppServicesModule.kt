@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import com.evtetec.NetworkStatus
 import com.evtetec.abcnews.application.injection.service.FeatureCatalogComponent
@@ -14,12 +17,19 @@ import com.evtetec.media.ui.feature.core.playwhenready.PlayWhenReadyStore
 import com.evtetec.media.ui.feature.core.playwhenready.PlayWhenReadyStoreImpl
 import com.evtetec.model.core.repository.ContentRemover
 
+@Module(
+    subcomponents = [
+        com.evtetec.abcnews.application.injection.service.ParametersComponent::class
+    ]
+)
 internal class AppServicesModule {
 
+    @Provides
     fun provideApplicationDelegate(application: Application): NetworkStatus {
         return NetworkStatus(application)
     }
 
+    @Provides
     fun provideComponentFeedAdapter(): ComponentActionHandler {
         return AbcNewsComponentActionHandler()
     }
@@ -27,6 +37,7 @@ internal class AppServicesModule {
     /**
      * Each call builds a new ParametersComponent from the injected builder.
      */
+    @Provides
     fun provideService(builder: ParametersComponent.Builder): ParametersComponent {
         return builder.build()
     }
@@ -34,10 +45,12 @@ internal class AppServicesModule {
     /**
      * Returns the subcomponent's existing featureCatalogFactory rather than creating a catalog.
      */
+    @Provides
     fun provideCatalogFeature(subcomponent: FeatureCatalogComponent): FeatureCatalog.ReactiveCatalog {
-        return subcomponent.getFeatureCatalogFactory()
+        return subcomponent.featureCatalogFactory
     }
 
+    @Provides
     fun provideServiceSubcomponent(
         factory: FeatureCatalogComponent.FeatureCatalogComponentFactory
     ): FeatureCatalogComponent {
@@ -47,6 +60,7 @@ internal class AppServicesModule {
     /**
      * ContentRemover is bound to EmptyRepository.
      */
+    @Provides
     fun provideRepository(): ContentRemover {
         return EmptyRepository()
     }
@@ -55,8 +69,10 @@ internal class AppServicesModule {
      * Each call creates a fresh MuteViewModel. providePlayWhenReady likewise creates a new store
      * on every call.
      */
+    @Provides
     fun provideControlsExperience(): MuteService = MuteViewModel()
 
+    @Provides
     fun providePlayWhenReady(): PlayWhenReadyStore {
         return PlayWhenReadyStoreImpl()
     }

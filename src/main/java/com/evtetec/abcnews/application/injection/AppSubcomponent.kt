@@ -1,10 +1,21 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Subcomponent
+import dagger.BindsInstance
+import javax.inject.Named
+
 import com.evtetec.courier.EventChainNode
 import com.evtetec.helper.activity.ShareResultReceiver
 import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.telx.session.SessionEventFilter
 
+@Subcomponent(
+    modules = [
+        TelxModule2::class,
+        TelemetryModule2::class,
+        MParticleModule::class
+    ]
+)
 interface AppSubcomponent {
     val courier: EventChainNode
     val telxSession: SessionEventFilter
@@ -15,11 +26,12 @@ interface AppSubcomponent {
     /**
      * The data source name, key and secret are all handed to the builder before build.
      */
+    @Subcomponent.Builder
     interface Builder {
-        fun setDataSourceName(dataSourceName: String): Builder
+        fun setDataSourceName(@BindsInstance @Named("sentryDataSourceName") dataSourceName: String): Builder
 
-        fun setKey(key: String): Builder
-        fun setSecret(secret: String): Builder
+        fun setKey(@BindsInstance @Named("mParticleApiKey") key: String): Builder
+        fun setSecret(@BindsInstance @Named("mParticleApiSecret") secret: String): Builder
 
         fun build(): AppSubcomponent
     }

@@ -1,10 +1,12 @@
 package com.evtetec.abcnews.application.injection
 
 import com.evtetec.courier.TelxChainNode
+import dagger.Subcomponent
 
 /**
  * [TelxComponent] that also exposes the application [TelxChainNode]
  */
+@Subcomponent(modules = [TelxModule::class])
 interface ApplicationTelxComponent : TelxComponent  {
 
     /**
@@ -12,6 +14,7 @@ interface ApplicationTelxComponent : TelxComponent  {
      */
     fun getApplicationTelxCourier(): TelxChainNode
 
+    @Subcomponent.Builder
     interface Builder {
 
         /**

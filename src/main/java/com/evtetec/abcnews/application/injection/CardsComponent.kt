@@ -1,13 +1,22 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Subcomponent
+
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.cards.ui.privacy.PrivacyConfiguration
 
 /**
  * Exposes the card catalog and the privacy configuration. Instances come from Builder.build().
  */
+@Subcomponent(
+    modules = [
+        PrismCardsModule::class,
+        com.evtetec.abcnews.application.injection.compose.ComposeModule::class
+    ]
+)
 internal interface CardsComponent {
 
+    @Subcomponent.Builder
     interface Builder {
         fun build(): CardsComponent
     }

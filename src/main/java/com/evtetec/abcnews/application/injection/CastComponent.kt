@@ -1,10 +1,19 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Subcomponent
+import dagger.BindsInstance
+
 import com.evtetec.dtci.cuento.core.cast.CastViewBinder
 import com.evtetec.media.player.chromecast.CastErrorHandler
 import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.settings.data.CastSettings
 
+@Subcomponent(
+    modules = [
+        CastModule::class,
+        com.evtetec.abcnews.application.injection.service.CastComponentModule::class
+    ]
+)
 interface CastComponent  {
 
     val chromecastSessionHandler: CastErrorHandler
@@ -14,12 +23,13 @@ interface CastComponent  {
     val castTelemetryListener: CastViewBinder
     val castSettingsRepository: CastSettings
 
+    @Subcomponent.Builder
     interface Builder {
 
         /**
          * castEnabled is supplied at build time, and CastModule passes it into CastSettings.
          */
-        fun setCastEnabled(castEnabled: Boolean): Builder
+        fun setCastEnabled(@BindsInstance castEnabled: Boolean): Builder
 
         fun build(): CastComponent
     }

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import com.evtetec.abcnews.media.CastStateProvider
 import com.evtetec.helper.app.AppService
@@ -9,8 +12,10 @@ import com.evtetec.media.player.chromecast.extensions.getCastContext
 import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.settings.data.CastSettings
 
+@Module
 internal class CastModule {
 
+    @Provides
     fun provideCastController(application: Application): CastState {
         return CastStateProvider(application.getCastContext())
     }
@@ -18,10 +23,12 @@ internal class CastModule {
     /**
      * blockingGet() blocks the calling thread until the stored setting is available.
      */
+    @Provides
     fun isCastEnabledSetting(castSettingsPreferenceRepository: CastSettings): Boolean {
         return castSettingsPreferenceRepository.getCastEnabled().blockingGet()
     }
 
+    @Provides
     fun provideCastSessionHandler(context: Application, toastHelper: AppService, sessionErrorDelegate: CastSessionListener): CastErrorHandler {
         // Toasts for cast errors go through toastHelper.showToast, passed as a method reference.
         return CastErrorHandler(context, sessionErrorDelegate, toastHelper::showToast)
@@ -31,6 +38,7 @@ internal class CastModule {
      * castEnabled is injected here rather than read from the settings, so the repository starts
      * from the injected value.
      */
+    @Provides
     fun provideCastSettingsRepository(application: Application, castEnabled: Boolean): CastSettings {
         return CastSettings(application, castEnabled)
     }

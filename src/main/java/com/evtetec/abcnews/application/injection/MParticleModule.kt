@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
@@ -43,12 +46,14 @@ import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
+@Module
 class MParticleModule {
 
     /**
      * Subscribing only starts listening. The Completable completes as soon as the subscription is
      * made and does not wait for any identity state.
      */
+    @Provides
     fun subscribeIdentityListener(
         applicationCourier: EventChainNode,
         serviceSubcomponent: ServiceSubcomponent,
@@ -63,6 +68,7 @@ class MParticleModule {
      * Only LOGIN, LOGOUT and ACCOUNT_CREATED become telemetry events. Initialization, account
      * update or delete, and refresh states send nothing.
      */
+    @Provides
     fun getIdentityListener(): (EventChainNode, IdentityState<OneIdProfile>) -> Unit = {
         applicationCourier,
         profile ->
@@ -82,10 +88,12 @@ class MParticleModule {
      * The courier is fetched from the provider on every error rather than when the handler is
      * created.
      */
+    @Provides
     fun getExceptionHandler(courierProvider: Provider<EventChainNode>): (Throwable) -> Unit = { error ->
         courierProvider.get().send(ProblemException("Exception in receiver queue.", error))
     }
 
+    @Provides
     fun createSentryErrorReporter(
         application: Application,
         serviceSubcomponent: ServiceSubcomponent,
@@ -101,10 +109,12 @@ class MParticleModule {
         return QueuedSentryReporter(sentryWrapper, dataSource, exceptionHandler)
     }
 
+    @Provides
     fun createSentryWrapper(serviceSubcomponent: ServiceSubcomponent): SentryDelegate {
         return SentryDelegate(serviceSubcomponent.sentryDependencies())
     }
 
+    @Provides
     fun createDoOnInitializedHook(
         abcApplicationTelexContextSource: Observable<ApplicationContext>,
         applicationTelxContextSource: Observable<ApplicationTelxContext>,
@@ -127,14 +137,17 @@ class MParticleModule {
     /**
      * This returns the same instance, exposed under its TelxReceiver type.
      */
+    @Provides
     fun asTelxReceiver(mParticleReceiver: QueuedMParticleApi): TelxReceiver = mParticleReceiver
 
+    @Provides
     fun createMParticleConfiguration() = MParticleConfiguration(true)
 
     /**
      * The hook set becomes a list in the set's iteration order. The environment is always
      * Production, whatever the build type.
      */
+    @Provides
     fun createMParticleReceiver(
         initializer: Single<MParticleInitData>,
         configuration: MParticleConfiguration,
@@ -155,6 +168,7 @@ class MParticleModule {
         exceptionHandler = exceptionHandler
     )
 
+    @Provides
     fun createMParticleInitializer(
         application: Application,
         serviceSubcomponent: ServiceSubcomponent,

@@ -1,13 +1,21 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Subcomponent
+
 import com.evtetec.navigation.EntityLayoutFragmentFactory
 
 /**
  * This activity-level component exposes the factory that builds entity layout fragments.
  */
+@Subcomponent(
+    modules = [
+        NavigationModule::class
+    ]
+)
 interface NavigationComponent: ActivitySubcomponent {
     val navigationRouter: EntityLayoutFragmentFactory
 
+    @Subcomponent.Builder
     interface Builder {
         fun build(): NavigationComponent
     }

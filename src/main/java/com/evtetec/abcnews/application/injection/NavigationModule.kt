@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.abcnews.navigation.AbcNewsComponentFeedFragmentFactory
 import com.evtetec.abcnews.navigation.AbcNewsFilterMenuFragmentFactory
 import com.evtetec.abcnews.navigation.AbcNewsSortMenuFragmentFactory
@@ -23,40 +26,49 @@ import com.evtetec.navigation.ViewMenuFragmentFactory
  * Each provider is chosen by its return type and constructs a new factory on every call, so no
  * factory instance is shared.
  */
+@Module
 internal class NavigationModule {
 
     /**
      * EntityLayoutHostFactory resolves to BrowseFragmentFactory. Change a binding by its return
      * type, not by the provider name.
      */
+    @Provides
     fun provideNavigationHandler(): EntityLayoutHostFactory {
         return BrowseFragmentFactory()
     }
 
+    @Provides
     fun provideDeepLinkResolver(): ComponentFeedFragmentFactory {
         return AbcNewsComponentFeedFragmentFactory()
     }
 
+    @Provides
     fun provideNavigationState(): EntityLayoutPageFactory {
         return LayoutFragmentFactory()
     }
 
+    @Provides
     fun provideTabNavigator(): FilterMenuFragmentFactory {
         return AbcNewsFilterMenuFragmentFactory()
     }
 
+    @Provides
     fun provideSectionNavigator(): EntityLayoutSectionFactory {
         return MyNewsFragmentFactory()
     }
 
+    @Provides
     fun provideBackStack(): NoArgsFragmentFactory {
         return BrowseLandingFragmentFactory()
     }
 
+    @Provides
     fun provideNavigationCoordinator(): SortMenuFragmentFactory {
         return AbcNewsSortMenuFragmentFactory()
     }
 
+    @Provides
     fun provideNavigationEvents(): ViewMenuFragmentFactory {
         return AbcNewsViewMenuFragmentFactory()
     }
@@ -64,6 +76,7 @@ internal class NavigationModule {
     /**
      * EntityLayoutDetailFactory resolves to WatchFragmentFactory.
      */
+    @Provides
     fun provideRouteMapper(): EntityLayoutDetailFactory {
         return WatchFragmentFactory()
     }

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Activity
 import com.evtetec.abcnews.navigation.AudioFullscreenNavigation
 import com.evtetec.abcnews.navigation.ArticleNavigation
@@ -64,6 +67,7 @@ import com.evtetec.settings.view.softwarelicense.SoftwareLicenseNavigator
  * every call, and each instance is bound to the Activity held here, so no navigator from this
  * module should be kept longer than that Activity.
  */
+@Module
 class NavigationModule2(
     private val activity: Activity,
     private val oneIdRepository: OneIdRepository,
@@ -76,51 +80,79 @@ class NavigationModule2(
      * run time, so a class that does not implement the interface fails with ClassCastException
      * when the provider is called, not when this file compiles.
      */
+    @Provides
     fun provideHomeNavigator() = SearchEntityNavigation(activity) as HomeNavigator
 
+    @Provides
     fun provideCollectionNavigator() = CollectionNavigation(activity) as CollectionNavigator
 
+    @Provides
     fun provideDetailNavigator() = ExternalUrlNavigation(activity) as DetailNavigator
+    @Provides
     fun provideBrowseNavigator() = BlogNavigation(activity) as BrowseNavigator
+    @Provides
     fun provideGuideNavigator() = TopicNavigation(activity) as GuideNavigator
 
     /**
      * The only navigator here that also takes a configuration value. It reads brandName from the
      * configuration passed into this module.
      */
+    @Provides
     fun providePaywallNavigator() = AudioFullscreenNavigation(activity, applicationConfigurationDependencies.brandName) as PaywallNavigator
+    @Provides
     fun provideUpsellNavigator() = RadarNavigation(activity) as UpsellNavigator
+    @Provides
     fun provideProfilePickerNavigator() = WelcomeScreenNavigation(activity) as ProfilePickerNavigator
     /**
      * Needs the OneId repository passed to the module, so swapping the repository changes the
      * sign-in state this navigator sees.
      */
+    @Provides
     fun provideMovieNavigator() = OneIdSignInNavigator(activity, oneIdRepository) as MovieNavigator
+    @Provides
     fun provideNewsNavigator() = GalleryNavigation(activity) as NewsNavigator
+    @Provides
     fun providePlayerNavigator() = ExtendedPlayerNavigation(activity) as PlayerNavigator
+    @Provides
     fun provideSearchNavigator() = FullscreenPlayerNavigation(activity) as SearchNavigator
+    @Provides
     fun provideChannelNavigator() = ChannelNavigation(activity) as ChannelNavigator
+    @Provides
     fun provideCastNavigator() = ViewMoreNavigation(activity) as CastNavigator
+    @Provides
     fun provideEpisodeNavigator() = LocationNavigation(activity) as EpisodeNavigator
     /**
      * Receives the marketing privacy service held by the module, not one looked up on its own.
      */
+    @Provides
     fun provideGenreNavigator() = MarketingPrivacyNavigation(activity, marketingPrivacyService) as GenreNavigator
+    @Provides
     fun provideSeasonNavigator() = LocationSettingsNavigation(activity) as SeasonNavigator
+    @Provides
     fun provideTrailerNavigator() = ManageInterestsNavigation(activity) as TrailerNavigator
+    @Provides
     fun provideWatchlistNavigator() = RacesNavigation(activity) as WatchlistNavigator
+    @Provides
     fun provideDownloadNavigator() = SettingsNavigator(activity) as DownloadNavigator
+    @Provides
     fun provideWebNavigator() = PodcastNavigation(activity) as WebNavigator
+    @Provides
     fun provideFeedbackNavigator() = ShowNavigation(activity) as FeedbackNavigator
+    @Provides
     fun provideParentalNavigator() = SearchScreenNavigation(activity) as ParentalNavigator
+    @Provides
     fun provideOfflineNavigator() = com.evtetec.abcnews.navigation.ShareNavigator(activity) as OfflineNavigator
+    @Provides
     fun provideProfileNavigator() = WebViewNavigation(activity) as ProfileNavigator
+    @Provides
     fun provideAccountNavigator() = ArticleNavigation(activity) as AccountNavigator
+    @Provides
     fun provideLoginNavigator() = EntitySelectionNavigation(activity) as LoginNavigator
 
     /**
      * Returns the com.evtetec.navigation ShareNavigator interface that
      * NavigationSubcomponent2.shareNavigator() exposes.
      */
+    @Provides
     fun provideSoftwareLicenseNavigation() = SoftwareLicenseNavigator(activity) as ShareNavigator
 }

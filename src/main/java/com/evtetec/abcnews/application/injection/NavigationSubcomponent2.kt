@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Subcomponent
+import dagger.BindsInstance
+
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.libdeeplink.execution.NavigatorFactory
 import com.evtetec.navigation.AccountNavigator
@@ -35,14 +38,16 @@ import com.evtetec.navigation.WebNavigator
  * Navigator factories and the module are supplied from outside through the Builder. The remaining
  * accessors expose what NavigationModule2 provides.
  */
+@Subcomponent
 interface NavigationSubcomponent2 {
 
+    @Subcomponent.Builder
     interface Builder {
         /**
          * The annotation keeps the list's element type free of a JVM wildcard, so this setter's
          * type lines up with navigatorFactories().
          */
-        fun setNavigatorFactories(brandDeepLinkParser: List<@JvmSuppressWildcards NavigatorFactory<*, *>>): Builder
+        fun setNavigatorFactories(@BindsInstance brandDeepLinkParser: List<@JvmSuppressWildcards NavigatorFactory<*, *>>): Builder
         /**
          * NavigationModule2 needs an Activity and services at construction, so it is handed in
          * whole instead of being created by the graph.

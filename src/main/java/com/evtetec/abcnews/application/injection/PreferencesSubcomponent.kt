@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Subcomponent
+
 import com.evtetec.component.personalization.repository.AdSlotAvailability
 import com.evtetec.cuento.ad.display.CompositeAdSource
 import com.evtetec.settings.data.AdsTestSettings
@@ -8,6 +10,12 @@ import com.evtetec.settings.data.AdsTestSettings
  * Its Factory takes no arguments, so everything here comes from bindings already in the parent
  * graph.
  */
+@Subcomponent(
+    modules = [
+        StateModule::class,
+        TaboolaBannerModule::class
+    ]
+)
 interface PreferencesSubcomponent {
 
     fun adSlotAvailability(): AdSlotAvailability
@@ -21,6 +29,7 @@ interface PreferencesSubcomponent {
 
     fun adsTestSettings(): AdsTestSettings
 
+    @Subcomponent.Factory
     interface Factory {
         fun create(): PreferencesSubcomponent
     }

@@ -1,12 +1,17 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import android.content.res.AssetManager
 import com.evtetec.abcnews.application.injection.service.ConfigurationComponent
 import com.evtetec.abcnews.application.injection.service.ServiceComponentProvider
 import com.evtetec.cuento.injection.networking.NetworkComponent
 
+@Module
 internal class ServiceModule {
 
+    @Provides
     fun provideServiceComponent(
         serviceSubcomponent: ServiceSubcomponent,
         networkComponent: NetworkComponent,

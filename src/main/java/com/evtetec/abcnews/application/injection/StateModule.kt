@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import com.evtetec.abcnews.ad.display.DisplayAdRepository
 import com.evtetec.abcnews.ad.display.google.banner.BannerAdRequestProvider
@@ -13,15 +16,19 @@ import com.evtetec.cuento.ad.display.taboola.banner.TaboolaBannerProvider
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.settings.data.AdsTestSettings
 
+@Module
 class StateModule {
 
+    @Provides
     fun provideAdSlotAvailability(adsCatalog: CompositeAdSource): AdSlotAvailability {
         return DisplayAdRepository(adsCatalog)
     }
 
+    @Provides
     fun provideAdsTestSettings(application: Application): AdsTestSettings =
         AdsTestSettings(application)
 
+    @Provides
     fun provideNoOpAdSlotAvailability(): AdSlotAvailability {
         return AdSlotAvailability.NoOpAdSlotAvailability()
     }
@@ -29,6 +36,7 @@ class StateModule {
     /**
      * The composite wraps the list exactly as given, including its order.
      */
+    @Provides
     fun provideCompositeAdSource(sources: List<@JvmSuppressWildcards AdSource>): CompositeAdSource {
         return CompositeAdSource(sources)
     }
@@ -36,6 +44,7 @@ class StateModule {
     /**
      * Fixed order: the Google banner source first, then Taboola.
      */
+    @Provides
     fun provideDisplayAdSources(googleDisplayAdBinderSource: BannerAdSource, taboolaDisplayAdBinderSource: TaboolaBannerProvider): List<AdSource> {
         return listOf(googleDisplayAdBinderSource, taboolaDisplayAdBinderSource)
     }
@@ -44,8 +53,10 @@ class StateModule {
      * Returns a bare String read from the banner ad unit id resource. This value is the
      * adUnitIdBannerMain used below.
      */
+    @Provides
     fun provideStringResource(stringHelper: StringHelper): String = stringHelper.getString(CoreResources.bannerAdUnitId)
 
+    @Provides
     fun provideBannerAdRequestProvider(
         adUnitIdBannerMain: String,
         adSize: AdSizeResolver,
@@ -55,24 +66,25 @@ class StateModule {
     ): BannerAdRequestProvider =
         BannerAdRequestProvider(
             adUnitId = adUnitIdBannerMain,
-            adSizeResolver = adSize,
-            userBrowserContext = application,
-            audienceService = serviceSubcomponent.oneIdRepository(),
-            networkStatus = serviceSubcomponent.networkStatus(),
+            adSize = adSize,
+            application = application,
+            oneIdRepository = serviceSubcomponent.oneIdRepository(),
+            connectivityService = serviceSubcomponent.networkStatus(),
             marketingPrivacyService = serviceSubcomponent.marketingPrivacyService(),
-            testSettingsRepository = preferenceRepository
+            adsSettingsPreferenceRepository = preferenceRepository
         )
 
     /**
      * Passes a bound reference to invoke, so request parameters are produced on each call rather
      * than once at this point.
      */
+    @Provides
     fun provideBannerAdSource(
         adRequestParamsSource: BannerAdRequestProvider,
         telemetrySubcomponent: AppSubcomponent
     ): BannerAdSource =
         BannerAdSource(
-            adRequestSource = adRequestParamsSource::invoke,
+            adRequestParamsSource = adRequestParamsSource::observeAdRequests,
             courier = telemetrySubcomponent.courier
         )
 }

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.courier.TelxChainNode
 import com.evtetec.telx.AdapterRegistry
 import com.evtetec.telx.EventBus
@@ -7,6 +10,7 @@ import com.evtetec.telx.ReceiverRegistry
 import com.evtetec.telx.TelxContextChain
 import com.evtetec.telx.TelxEvent
 
+@Module
 internal class TelxModule {
 
     /**
@@ -16,6 +20,7 @@ internal class TelxModule {
         return killSwitch
     }
 
+    @Provides
     fun provideTelxCourier(
         telx: EventBus
     ): TelxChainNode = TelxChainNode(telx)
@@ -23,9 +28,12 @@ internal class TelxModule {
     /**
      * The EventBus gets a predicate that always answers with telxKillSwitch.
      */
+    @Provides
     fun provideTelx(telxKillSwitch: io.reactivex.Single<Boolean>): EventBus = EventBus({ telxEvent, contextChain -> killSwitchPredicate(telxKillSwitch, telxEvent, contextChain) })
 
+    @Provides
     fun provideTelxCore(telx: EventBus): AdapterRegistry = telx.receiverRegistry
 
+    @Provides
     fun provideTelxEventSource(telx: EventBus): ReceiverRegistry = telx.receivers
 }

@@ -12,7 +12,7 @@ import dagger.Module
 import dagger.Provides
 import java.util.UUID
 
-@Module
+@Module(subcomponents = [ApplicationTelxComponent::class])
 class TelxModule2 {
 
     private fun newInstallIdentity(application: Application): Any {

@@ -2,13 +2,13 @@ package com.evtetec.abcnews.application.liveactivity
 
 import android.net.Uri
 import android.os.Bundle
-import com.braze.models.inappmessage.a
-import com.braze.ui.inappmessage.listeners.e
+import com.braze.models.inappmessage.IInAppMessage
+import com.braze.ui.inappmessage.listeners.IHtmlInAppMessageActionListener
 import com.evtetec.following.model.Follow
 import com.evtetec.following.model.fromStringValue
 import com.evtetec.following.repository.FollowRepository
 import com.evtetec.log.LogRegistry
-import com.jakewharton.rxrelay2.c
+import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -21,24 +21,24 @@ import java.util.concurrent.TimeUnit
 class FollowActionHandler(
     private val followRepository: FollowRepository,
     computationScheduler: Scheduler
-) : e {
+) : IHtmlInAppMessageActionListener {
 
     /**
      * Holds the relay subscription created in init.
      */
     private val disposables = CompositeDisposable()
 
-    private val uriRelay: c<Uri> = c.create<Uri>()
+    private val uriRelay: PublishRelay<Uri> = PublishRelay.create<Uri>()
 
     init {
         // The 500 ms interval is measured on the injected computationScheduler.
         uriRelay
-            .L(
+            .throttleFirst(
                 500,
                 TimeUnit.MILLISECONDS,
                 computationScheduler
             )
-            .R()
+            .distinctUntilChanged()
             .subscribe(::dispatchUri)
             .addTo(disposables)
     }
@@ -63,30 +63,30 @@ class FollowActionHandler(
         when (action) {
             "follow" -> followRepository
                 .add(follow)
-                .E {
+                .onErrorComplete {
                     onAddFollowError(
                         follow,
                         it
                     )
                 }
-                .L(
+                .timeout(
                     1,
                     TimeUnit.MINUTES
                 )
-                .G()
+                .subscribe()
             "unfollow" -> followRepository
                 .remove(follow)
-                .E {
+                .onErrorComplete {
                     onRemoveFollowError(
                         follow,
                         it
                     )
                 }
-                .L(
+                .timeout(
                     1,
                     TimeUnit.MINUTES
                 )
-                .G()
+                .subscribe()
             else -> LogRegistry.warningSink.log("onCustomEventFired unsupported action: $action")
         }
     }
@@ -109,25 +109,25 @@ class FollowActionHandler(
     }
 
     override fun onNewsfeedClicked(
-        inAppMessage: a,
+        inAppMessage: IInAppMessage,
         url: String,
         queryBundle: Bundle
     ) = false
 
     override fun onCloseClicked(
-        inAppMessage: a,
+        inAppMessage: IInAppMessage,
         url: String,
         queryBundle: Bundle
     ) = Unit
 
     override fun onOtherUrlAction(
-        inAppMessage: a,
+        inAppMessage: IInAppMessage,
         url: String,
         queryBundle: Bundle
     ) = false
 
     override fun onCustomEventFired(
-        inAppMessage: a,
+        inAppMessage: IInAppMessage,
         url: String,
         queryBundle: Bundle
     ): Boolean {

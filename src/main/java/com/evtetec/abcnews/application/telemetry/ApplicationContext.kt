@@ -13,6 +13,9 @@ data class ApplicationContext(
     val environment: String,
     val sessionId: String
 ) {
+    /** Ids of the followed tags, in the order of [following]. */
+    fun followingKeys(): List<String> = following.map { it.id }
+
     /**
      * Output is labelled ABCNewsApplicationContext, not the class name, and lists properties by
      * hand, so a new constructor property won't print until it is added here.

@@ -9,7 +9,7 @@ import com.evtetec.identity.core.Identifiable
 import com.evtetec.issueviewer.repository.OverflowMenuPreferences
 import com.evtetec.libmarketingprivacy.MarketingPrivacyService
 import com.evtetec.libmarketingprivacy.data.ConfigurationDefaults
-import io.reactivex.s
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 fun ApplicationContextSource(
@@ -21,18 +21,18 @@ fun ApplicationContextSource(
         platform: String,
         environment: String,
         sessionId: String
-): s<ApplicationContext>
+): Observable<ApplicationContext>
 {
     // Emits nothing until follows, issue viewer settings and privacy status have each produced a
     // value; after that, any one changing rebuilds the context. The install id is read again on
     // every emission. Privacy status is capped at 5 seconds, with ConfigurationDefaults as the
     // fallback.
-    return s.combineLatest(
+    return Observable.combineLatest(
         followRepository.followsStream,
         createIssueViewerModeSettingsSource(issueOverflowMenuPreferenceRepository),
         marketingPrivacyService.shareStatus()
             .timeoutWithDefault(ConfigurationDefaults.defaultConfiguration, 5L, TimeUnit.SECONDS)
-            .Z0(ConfigurationDefaults.defaultConfiguration),
+            .startWith(ConfigurationDefaults.defaultConfiguration),
         { follows, settings, privacyData ->
             ApplicationContext(
                 follows,
@@ -46,7 +46,7 @@ fun ApplicationContextSource(
         })
 }
 
-fun createTelexContext(parent: CourierChainNode, applicationTelexContextSource: s<ApplicationContext>): EventChainNode =
+fun createTelexContext(parent: CourierChainNode, applicationTelexContextSource: Observable<ApplicationContext>): EventChainNode =
     PassthroughStage(parent, applicationTelexContextSource)
 
 
@@ -54,8 +54,8 @@ fun createTelexContext(parent: CourierChainNode, applicationTelexContextSource: 
  * With the smart panel off, both full-page flags are ignored and Disabled is a single object, so
  * distinctUntilChanged drops emissions caused by toggling them.
  */
-fun createIssueViewerModeSettingsSource(issueOverflowMenuPreferenceRepository: OverflowMenuPreferences): s<IssueViewerModeSettings> {
-    return s.combineLatest<Boolean, Boolean, Boolean, IssueViewerModeSettings>(
+fun createIssueViewerModeSettingsSource(issueOverflowMenuPreferenceRepository: OverflowMenuPreferences): Observable<IssueViewerModeSettings> {
+    return Observable.combineLatest<Boolean, Boolean, Boolean, IssueViewerModeSettings>(
         issueOverflowMenuPreferenceRepository.observeSmartPanelEnabled(),
         issueOverflowMenuPreferenceRepository.observeFullPageEnabled(11),
         issueOverflowMenuPreferenceRepository.observeFullPageEnabled(12))

@@ -17,8 +17,8 @@ class PlaybackAnalyticsTracker(
         if (mediaItem != null) {
             courier.dispatch(
                 OpenMediaEvent(
-                    videoId = mediaItem.id,
-                    mediaType = mediaItem.type.toTelemetryLabel()
+                    contentId = mediaItem.id,
+                    type = mediaItem.type.toTelemetryLabel()
                 )
             )
         }

@@ -40,7 +40,7 @@ private val ApplicationContext?.applicationContextAttributes: Sequence<Pair<Stri
  * A null context adds nothing. Order matters once this becomes a map, because a later duplicate
  * key replaces an earlier one.
  */
-fun buildTelemetryAttributes(
+internal fun buildTelemetryAttributes(
     appContext: ApplicationContext?,
     appApplicationContext: ApplicationTelxContext?,
     deviceContext: DeviceInformationContext?,
@@ -79,7 +79,7 @@ private val ApplicationTelxContext?.applicationTelxContextAttributes: Sequence<P
         return sequenceOf(
             "app_name" to appName,
             "app_build" to appBuild.toString(),
-            "app_version" to appVersion.versionOrZero
+            "app_version" to appVersion.versionOrZero()
         )
     }
 
@@ -88,7 +88,7 @@ private val DeviceInformationContext?.deviceInformationContextAttributes: Sequen
         if (this == null) return sequenceOf()
 
         return sequenceOf(
-            "language" to deviceLanguage,
+            "language" to getDeviceLanguage(),
             "orientation" to orientationLabel(deviceOrientation)
         )
     }
@@ -109,7 +109,7 @@ private val FeatureContext?.featureContextAttributes: Sequence<Pair<String, Stri
 private val ContextProvider?.pageNameContextAttributes: Sequence<Pair<String, String>>
     get() {
         // No page_name is added when contentReferenceName returns null.
-        return this?.let { contentReferenceName(it) }
+        return this?.let { it.contentReferenceName() }
             ?.let { pageName ->
                 sequenceOf("page_name" to pageName.lowercase(Locale.ENGLISH))
             }

@@ -17,8 +17,8 @@ import com.evtetec.prism.cards.ui.webview.WebViewAction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.subjects.a;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Provider;
 
@@ -44,13 +44,13 @@ public final class ArticleCardsFactory implements Factory<StandardCardRenderer<A
     private final Provider<VideoUriProvider> videoCards;
     private final Provider<ServiceSubcomponent> configProvider;
     private final Provider<StickyVideoViewModel> videoState;
-    private final Provider<a<PictureInPictureModeChanged>> relaySubjects;
-    private final Provider<c<WebViewAction>> webViewSubjects;
+    private final Provider<BehaviorSubject<PictureInPictureModeChanged>> relaySubjects;
+    private final Provider<PublishSubject<WebViewAction>> webViewSubjects;
 
     /**
      * Only stores the providers. Nothing is resolved until get() runs.
      */
-    public ArticleCardsFactory(ArticleVideoCardFactory module, Provider<PlayerViewModelProvider> mediaUi, Provider<VideoPlayerFocusManager> videoProvider, Provider<CardActionDispatcher> cardsComposer, Provider<VideoAutoPlayController> feedRepository, Provider<DefaultLazyContainerScrollStateProvider> cardListOptions, Provider<VideoAutoPlayController> feedRepositoryAlt, Provider<NavigationSubcomponent2> appInjection, Provider<VideoUriProvider> videoCards, Provider<ServiceSubcomponent> configProvider, Provider<StickyVideoViewModel> videoState, Provider<a<PictureInPictureModeChanged>> relaySubjects, Provider<c<WebViewAction>> webViewSubjects) {
+    public ArticleCardsFactory(ArticleVideoCardFactory module, Provider<PlayerViewModelProvider> mediaUi, Provider<VideoPlayerFocusManager> videoProvider, Provider<CardActionDispatcher> cardsComposer, Provider<VideoAutoPlayController> feedRepository, Provider<DefaultLazyContainerScrollStateProvider> cardListOptions, Provider<VideoAutoPlayController> feedRepositoryAlt, Provider<NavigationSubcomponent2> appInjection, Provider<VideoUriProvider> videoCards, Provider<ServiceSubcomponent> configProvider, Provider<StickyVideoViewModel> videoState, Provider<BehaviorSubject<PictureInPictureModeChanged>> relaySubjects, Provider<PublishSubject<WebViewAction>> webViewSubjects) {
         this.module = module;
         this.mediaUi = mediaUi;
         this.videoProvider = videoProvider;
@@ -66,7 +66,7 @@ public final class ArticleCardsFactory implements Factory<StandardCardRenderer<A
         this.webViewSubjects = webViewSubjects;
     }
 
-    public static ArticleCardsFactory create(ArticleVideoCardFactory module, Provider<PlayerViewModelProvider> mediaUi, Provider<VideoPlayerFocusManager> videoProvider, Provider<CardActionDispatcher> cardsComposer, Provider<VideoAutoPlayController> feedRepository, Provider<DefaultLazyContainerScrollStateProvider> cardListOptions, Provider<VideoAutoPlayController> feedRepositoryAlt, Provider<NavigationSubcomponent2> appInjection, Provider<VideoUriProvider> videoCards, Provider<ServiceSubcomponent> configProvider, Provider<StickyVideoViewModel> videoState, Provider<a<PictureInPictureModeChanged>> relaySubjects, Provider<c<WebViewAction>> webViewSubjects) {
+    public static ArticleCardsFactory create(ArticleVideoCardFactory module, Provider<PlayerViewModelProvider> mediaUi, Provider<VideoPlayerFocusManager> videoProvider, Provider<CardActionDispatcher> cardsComposer, Provider<VideoAutoPlayController> feedRepository, Provider<DefaultLazyContainerScrollStateProvider> cardListOptions, Provider<VideoAutoPlayController> feedRepositoryAlt, Provider<NavigationSubcomponent2> appInjection, Provider<VideoUriProvider> videoCards, Provider<ServiceSubcomponent> configProvider, Provider<StickyVideoViewModel> videoState, Provider<BehaviorSubject<PictureInPictureModeChanged>> relaySubjects, Provider<PublishSubject<WebViewAction>> webViewSubjects) {
         return new ArticleCardsFactory(module, mediaUi, videoProvider, cardsComposer, feedRepository, cardListOptions, feedRepositoryAlt, appInjection, videoCards, configProvider, videoState, relaySubjects, webViewSubjects);
     }
 
@@ -74,7 +74,7 @@ public final class ArticleCardsFactory implements Factory<StandardCardRenderer<A
      * Takes values that are already resolved. The argument order must match
      * createFeatureFlaggedVideoCard exactly, including both VideoAutoPlayController slots.
      */
-    public static StandardCardRenderer<AbcVideoComponentDetail> provideArticleCards(ArticleVideoCardFactory instance, PlayerViewModelProvider mediaUi, VideoPlayerFocusManager videoProvider, CardActionDispatcher cardsComposer, VideoAutoPlayController feedRepository, DefaultLazyContainerScrollStateProvider cardListOptions, VideoAutoPlayController feedRepositoryAlt, NavigationSubcomponent2 appInjection, VideoUriProvider videoCards, ServiceSubcomponent configProvider, StickyVideoViewModel videoState, a<PictureInPictureModeChanged> relaySubjects, c<WebViewAction> webViewSubjects) {
+    public static StandardCardRenderer<AbcVideoComponentDetail> provideArticleCards(ArticleVideoCardFactory instance, PlayerViewModelProvider mediaUi, VideoPlayerFocusManager videoProvider, CardActionDispatcher cardsComposer, VideoAutoPlayController feedRepository, DefaultLazyContainerScrollStateProvider cardListOptions, VideoAutoPlayController feedRepositoryAlt, NavigationSubcomponent2 appInjection, VideoUriProvider videoCards, ServiceSubcomponent configProvider, StickyVideoViewModel videoState, BehaviorSubject<PictureInPictureModeChanged> relaySubjects, PublishSubject<WebViewAction> webViewSubjects) {
         return Preconditions.checkNotNullFromProvides(instance.createFeatureFlaggedVideoCard(mediaUi, videoProvider, cardsComposer, feedRepository, cardListOptions, feedRepositoryAlt, appInjection, videoCards, configProvider, videoState, relaySubjects, webViewSubjects));
     }
 

@@ -12,5 +12,5 @@ class ArticleComponentUpdatesModule {
    */
   fun provideComponentUpdates(
     serviceSubcomponent: ServiceSubcomponent
-  ) = serviceSubcomponent.componentUpdateSubscriber
+  ) = serviceSubcomponent.componentUpdateSubscriber()
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import com.appboy.Appboy
+import com.braze.Braze
 import com.evtetec.abcnews.application.componentfeed.repository.ArticleFeedRepository
 import com.evtetec.abcnews.application.componentfeed.repository.VideoAutoPlayController
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
@@ -22,11 +22,10 @@ import com.evtetec.abcnews.application.injection.compose.ComposeComponents
 import com.evtetec.abcnews.braze.BrazeComponentActionProcessor
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.core.R
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.componentfeed.ComponentFeedDependencies
-import com.evtetec.componentfeed.ComponentFeedDependencies2
 import com.evtetec.componentfeed.ComponentFeedFragment
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler
 import com.evtetec.componentfeed.overflow.OverflowComponentFeedRepository
@@ -77,13 +76,13 @@ import com.evtetec.prism.cards.compose.ui.video.StickyVideoViewModel
 import com.evtetec.prism.cards.compose.ui.video.VideoStickyAction
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
 import com.solrotix.model.toolbar.ShareApplicationData
-import io.reactivex.subjects.g
+import io.reactivex.subjects.Subject
 
 class ArticleLayoutComponentFeedDependenciesModule {
 
     fun provideStickyPlayerStateManager(
         fragment: ComponentFeedFragment,
-        stickyVideoRelay: g<VideoStickyAction>
+        stickyVideoRelay: Subject<VideoStickyAction>
     ): StickyVideoViewModel {
         // The view model is scoped to the feed fragment, so while that fragment's ViewModelStore
         // lives, later calls return the same instance and the factory lambda runs only the first
@@ -100,18 +99,18 @@ class ArticleLayoutComponentFeedDependenciesModule {
     }
 
     // A relay that is already completed keeps sticky video off.
-    fun createStickyVideoRelay(serviceSubcomponent: ServiceSubcomponent): g<VideoStickyAction> {
+    fun createStickyVideoRelay(serviceSubcomponent: ServiceSubcomponent): Subject<VideoStickyAction> {
         // The debug flag is checked first and wins over the feature flag. The comparison with true
         // means a null debug value counts as off and falls through to the "stickyVideo" feature.
         return if (
             serviceSubcomponent.debugSettings().forceStickyVideo().value() == true ||
-            serviceSubcomponent.featureRepository().features("stickyVideo").firstTypedFeature().isActive()
+            serviceSubcomponent.featureRepository().features("stickyVideo").firstTypedFeature().active
         ) {
-            io.reactivex.subjects.c.T1()
+            io.reactivex.subjects.PublishSubject.create()
         } else {
             // This branch builds the same relay type as the one above; the only difference is the
             // call on it before it is returned.
-            io.reactivex.subjects.c.T1<VideoStickyAction>().also { it.a() }
+            io.reactivex.subjects.PublishSubject.create<VideoStickyAction>().also { it.onComplete() }
         }
     }
 
@@ -225,7 +224,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
      * and the activity is passed for it.
      */
     fun provideActionProcessors(activity: AppCompatActivity): List<ComponentActionHandler<*>> = listOf(
-        BrazeComponentActionProcessor(Appboy.getInstance(activity))
+        BrazeComponentActionProcessor(Braze.getInstance(activity))
     )
 
     fun createComponentFeedComposeView(
@@ -362,16 +361,16 @@ class ArticleLayoutComponentFeedDependenciesModule {
         contentUriFactory: DeepLinkBuilder,
         componentFeedConfiguration: ComponentFeedConfiguration,
         articleComponentFeedRepository: ComponentDataRepository,
-        stickyVideoRelay: g<VideoStickyAction>,
+        stickyVideoRelay: Subject<VideoStickyAction>,
         courier: EventChainNode,
         composeView: ComponentFeedDependencies.ComposeViewDependencies,
         componentActionHandlers: List<@JvmSuppressWildcards ComponentActionHandler<*>>
-    ): ComponentFeedDependencies2 {
+    ): ComponentFeedDependencies {
         // requireArguments throws IllegalStateException if the fragment was created without an
         // arguments bundle.
         val bundle: Bundle = fragment.requireArguments()
         val argument = bundle.toComponentFeedArguments()
-        val viewModelProvider = telemetrySubcomponent.getViewModelProvider()
+        val viewModelProvider = telemetrySubcomponent.viewModelProvider
         val entitlementProvider = serviceSubcomponent.entitlementProvider()
         val overflowRepository = OverflowComponentFeedRepository(
             contentUriFactory = contentUriFactory,
@@ -395,7 +394,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
         val viewMenu = fragmentFactorySubcomponent.viewMenuFragmentFactory()
         val trigger = userSessionSubcomponent.trigger()
         val adSlotAvailability = adSubcomponent.adSlotAvailability()
-        return ComponentFeedDependencies2(
+        return ComponentFeedDependencies(
             application = application,
             activity = activity,
             fragment = fragment,
@@ -488,7 +487,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
      * completed reaches both the same way.
      */
     fun createStickyPlayerController(
-        stickyVideoRelay: g<VideoStickyAction>,
+        stickyVideoRelay: Subject<VideoStickyAction>,
         stickyPlayerStateManager: StickyVideoViewModel
     ) = StickyVideoObserver(
         stickyVideoRelay, stickyPlayerStateManager

@@ -72,7 +72,7 @@ class ArticleLayoutModule {
       // Cuento app services
       appEventRelay = telemetrySubcomponent.courier,
       viewTracker = telemetrySubcomponent.viewModelProvider,
-      layoutSourceProvider = serviceSubcomponent.articleLayoutSource,
+      layoutSourceProvider = serviceSubcomponent.articleLayoutSource(),
 
       // Navigation
       shareApplicationData = shareApplicationData,
@@ -80,7 +80,7 @@ class ArticleLayoutModule {
 
       // Layout
       entityLayoutConfiguration = entityLayoutConfiguration,
-      fragmentFactory = fragmentFactorySubcomponent.fragmentFactory,
+      fragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
 
       // Services
       bookmarkProvider = personalizationSubcomponent.bookmarkRepository,
@@ -90,12 +90,12 @@ class ArticleLayoutModule {
       ratingsProvider = personalizationSubcomponent.navigationRepository,
       ratingsStateObserver = personalizationSubcomponent.updateRepository,
       progressProvider = personalizationSubcomponent.playbackRepository,
-      actionStateObserver = serviceSubcomponent.fetchContentRepository,
-      downloadSettingsStore = serviceSubcomponent.downloadSettingsStore,
+      actionStateObserver = serviceSubcomponent.fetchContentRepository(),
+      downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
       stateBinder = personalizationSubcomponent.feedFactory,
       componentDataUpdater = personalizationSubcomponent.mapper,
-      entitlementsProvider = serviceSubcomponent.entitlementProvider,
-      oneIdRepository = serviceSubcomponent.oneIdRepository,
+      entitlementsProvider = serviceSubcomponent.entitlementProvider(),
+      oneIdRepository = serviceSubcomponent.oneIdRepository(),
       personalizationMessageProvider = { action, lifecycle -> resolvePersonalizationMessage(personalizationMessaging, action, lifecycle) },
       cast = castSubcomponent.castTelemetry,
 

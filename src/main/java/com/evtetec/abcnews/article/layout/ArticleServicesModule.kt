@@ -22,11 +22,11 @@ class ArticleServicesModule {
   fun provideAutoPlaySettingsRepository(
     serviceSubcomponent: ServiceSubcomponent,
     castSubcomponent: CastComponent,
-    pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>,
+    pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>,
     scrollListener: VisibilityTracker
   ): VideoAutoPlayController {
     return VideoAutoPlayController(
-      serviceSubcomponent.playMutedSource,
+      serviceSubcomponent.autoPlaySettings(),
       pictureInPictureSubject,
       scrollListener,
       castSubcomponent.castCreator
@@ -40,7 +40,7 @@ class ArticleServicesModule {
 
   fun provideVolumeKeyPressed(
     activityMviComponent: LayoutComponent
-  ): io.reactivex.s<VolumeKeyPressed> {
+  ): io.reactivex.Observable<VolumeKeyPressed> {
     // Filters the layout component's event source down to VolumeKeyPressed events only.
     return activityMviComponent.eventSource.observe(VolumeKeyPressed::class.java)
   }

@@ -6,7 +6,7 @@ import com.evtetec.abcnews.application.injection.NavigationSubcomponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.VideoUriFactory
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.core.CoreResources
 import com.evtetec.abcnews.media.composeplayer.injection.PlayerComponent
 import com.evtetec.abcnews.media.composeplayer.injection.PlayerDependencies
@@ -36,9 +36,9 @@ import com.evtetec.prism.cards.compose.ui.video.StickyVideoViewModel
 import com.evtetec.prism.cards.compose.ui.video.VideoPlayerFeatureFlags
 import com.evtetec.prism.cards.compose.ui.video.VideoUriProvider
 import com.evtetec.prism.cards.ui.webview.WebViewAction
-import io.reactivex.s
-import io.reactivex.subjects.a
-import io.reactivex.subjects.c
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class ArticleVideoCardFactory {
 
@@ -126,8 +126,8 @@ class ArticleVideoCardFactory {
         serviceSubcomponent: ServiceSubcomponent,
         stickyPlayerStateManager: StickyVideoViewModel,
         stickyPlayerAnalyticsManager: StickyVideoObserver,
-        pictureInPictureSubject: a<PictureInPictureModeChanged>,
-        webViewInteractionSubject: c<WebViewAction>
+        pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>,
+        webViewInteractionSubject: PublishSubject<WebViewAction>
     ): CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> {
         return AbcStickyComposePlayerComponentBinder(
             playerViewModelProvider = playerViewModelFactory,
@@ -160,21 +160,21 @@ class ArticleVideoCardFactory {
         uriFactory: VideoUriProvider,
         serviceSubcomponent: ServiceSubcomponent,
         stickyPlayerStateManager: StickyVideoViewModel,
-        pictureInPictureSubject: a<PictureInPictureModeChanged>,
-        webViewInteractionSubject: c<WebViewAction>
+        pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>,
+        webViewInteractionSubject: PublishSubject<WebViewAction>
     ): CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> {
 
         // Each flag is read again on every call. Only the first typed feature under each key
         // decides whether it is active, so a card keeps the values it was built with.
         val isComposePlayerFeatureFlagEnabled =
             serviceSubcomponent.featureConfiguration()
-                .features("compose-extended-player").firstTypedFeature().isActive()
+                .features("compose-extended-player").firstTypedFeature().active
         val isPlayerReuseEnabled =
             serviceSubcomponent.featureConfiguration()
-                .features("playerReuse").firstTypedFeature().isActive()
+                .features("playerReuse").firstTypedFeature().active
         val isVideoPlaylistEnabled =
             serviceSubcomponent.featureConfiguration()
-                .features("videoPlaylist").firstTypedFeature().isActive()
+                .features("videoPlaylist").firstTypedFeature().active
         return AbcVideoComposePlayerComponentBinder(
             playerViewModelProvider = playerViewModelFactory,
             action = componentActionHandler.onAction,
@@ -219,7 +219,7 @@ class ArticleVideoCardFactory {
     fun createVideoFocusManager(
         autoPlaySettingsRepository: VideoAutoPlayController,
         videoPlayerFocusMangerViewModel: VideoPlayerFocusManagerViewModel,
-        volumeKeyPressed: s<VolumeKeyPressed>
+        volumeKeyPressed: Observable<VolumeKeyPressed>
     ) =
         VideoPlayerFocusManager(
             volumeKeyPressed = volumeKeyPressed,

@@ -21,7 +21,7 @@ class ArticleVideoModule {
     mediaPlayerEventRelay: PlayerEventRelay,
     autoPlaySettingsRepository: VideoAutoPlayController,
     videoPlayerFocusMangerViewModel: VideoPlayerFocusViewModel,
-    volumeKeyPressed: io.reactivex.s<VolumeKeyPressed>
+    volumeKeyPressed: io.reactivex.Observable<VolumeKeyPressed>
   ): VideoPlayerFocusManager2 {
     // Kotlin accepts the two trailing positional arguments only because the named ones sit in
     // their own positions. Reordering the named arguments breaks compilation.

@@ -10,7 +10,7 @@ import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent;
 import com.evtetec.abcnews.application.injection.PreferencesSubcomponent;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedDependencies.ComposeViewDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler;
@@ -29,13 +29,13 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.subjects.g;
+import io.reactivex.subjects.Subject;
 
 /**
  * Dagger factory for ComponentFeedDependencies2. It keeps the module itself and one Provider per
  * dependency. The providers are called only when get() runs, never at construction.
  */
-public final class ComponentFeedFactory implements Factory<ComponentFeedDependencies2> {
+public final class ComponentFeedFactory implements Factory<ComponentFeedDependencies> {
   private final ArticleLayoutComponentFeedDependenciesModule component;
 
   private final Provider<Application> application;
@@ -72,7 +72,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
    * This is the VideoStickyAction subject type that VideoSubjectFactory produces. VideoCardFactory
    * and VideoListenerFactory also take it.
    */
-  private final Provider<g<VideoStickyAction>> videoSubject;
+  private final Provider<Subject<VideoStickyAction>> videoSubject;
 
   private final Provider<EventChainNode> courier;
 
@@ -97,7 +97,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       final Provider<ShareApplicationData> toolbarProvider, final Provider<DeepLinkRouter> deepLinkExecutor,
       final Provider<DeepLinkBuilder> navigator, final Provider<ComponentFeedConfiguration> feedView,
       final Provider<ComponentDataRepository> feedRepository,
-      final Provider<g<VideoStickyAction>> videoSubject, final Provider<EventChainNode> courier,
+      final Provider<Subject<VideoStickyAction>> videoSubject, final Provider<EventChainNode> courier,
       final Provider<ComposeViewDependencies> bundleProvider,
       final Provider<List<ComponentActionHandler<?>>> actionProcessors) {
     this.component = component;
@@ -128,7 +128,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
    * component wraps this factory. If an earlier provider throws, the later ones are never called.
    */
   @Override
-  public ComponentFeedDependencies2 get() {
+  public ComponentFeedDependencies get() {
     return provideComponentFeed(component, application.get(), activity.get(), feedConfigProvider.get(), analyticsProvider.get(), appConfigProvider.get(), networkProvider.get(), personalizationRepository.get(), componentUpdatesRepository.get(), resourcesProvider.get(), sessionProvider.get(), toolbarProvider.get(), deepLinkExecutor.get(), navigator.get(), feedView.get(), feedRepository.get(), videoSubject.get(), courier.get(), bundleProvider.get(), actionProcessors.get());
   }
 
@@ -148,7 +148,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       final Provider<ShareApplicationData> toolbarProvider, final Provider<DeepLinkRouter> deepLinkExecutor,
       final Provider<DeepLinkBuilder> navigator, final Provider<ComponentFeedConfiguration> feedView,
       final Provider<ComponentDataRepository> feedRepository,
-      final Provider<g<VideoStickyAction>> videoSubject, final Provider<EventChainNode> courier,
+      final Provider<Subject<VideoStickyAction>> videoSubject, final Provider<EventChainNode> courier,
       final Provider<ComposeViewDependencies> bundleProvider,
       final Provider<List<ComponentActionHandler<?>>> actionProcessors) {
     return new ComponentFeedFactory(component, application, activity, feedConfigProvider, analyticsProvider, appConfigProvider, networkProvider, personalizationRepository, componentUpdatesRepository, resourcesProvider, sessionProvider, toolbarProvider, deepLinkExecutor, navigator, feedView, feedRepository, videoSubject, courier, bundleProvider, actionProcessors);
@@ -159,7 +159,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
    * wrapping them in providers. The parameter names follow the fields rather than the types, so
    * wire by type.
    */
-  public static ComponentFeedDependencies2 provideComponentFeed(
+  public static ComponentFeedDependencies provideComponentFeed(
       final ArticleLayoutComponentFeedDependenciesModule instance, final Application application,
       final AppCompatActivity activity, final ComponentFeedFragment feedConfigProvider,
       final AppSubcomponent analyticsProvider, final ServiceSubcomponent appConfigProvider,
@@ -169,7 +169,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       final PreferencesSubcomponent resourcesProvider, final ComponentFeedSubcomponent sessionProvider,
       final ShareApplicationData toolbarProvider, final DeepLinkRouter deepLinkExecutor,
       final DeepLinkBuilder navigator, final ComponentFeedConfiguration feedView,
-      final ComponentDataRepository feedRepository, final g<VideoStickyAction> videoSubject,
+      final ComponentDataRepository feedRepository, final Subject<VideoStickyAction> videoSubject,
       final EventChainNode courier, final ComposeViewDependencies bundleProvider,
       final List<ComponentActionHandler<?>> actionProcessors) {
     // All construction is delegated to createComponentFeedViewModel. This class only resolves and

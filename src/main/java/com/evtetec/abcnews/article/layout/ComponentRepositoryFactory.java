@@ -6,7 +6,7 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.mvi.relay.PictureInPictureModeChanged;
 import com.evtetec.pinwheel.v2.visibilityevents.VisibilityTracker;
 
-import io.reactivex.subjects.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class ComponentRepositoryFactory implements Factory<VideoAutoPlayCo
   /**
    * Passed to the module unchanged.
    */
-  private final Provider<a<PictureInPictureModeChanged>> relayProvider;
+  private final Provider<BehaviorSubject<PictureInPictureModeChanged>> relayProvider;
 
   /**
    * VisibilityEventsFactory produces this same VisibilityTracker type.
@@ -36,7 +36,7 @@ public final class ComponentRepositoryFactory implements Factory<VideoAutoPlayCo
   public ComponentRepositoryFactory(final ArticleServicesModule module,
       final Provider<ServiceSubcomponent> applicationProvider,
       final Provider<CastComponent> sessionProvider,
-      final Provider<a<PictureInPictureModeChanged>> relayProvider,
+      final Provider<BehaviorSubject<PictureInPictureModeChanged>> relayProvider,
       final Provider<VisibilityTracker> visibilityEventsProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -55,7 +55,7 @@ public final class ComponentRepositoryFactory implements Factory<VideoAutoPlayCo
   public static ComponentRepositoryFactory create(final ArticleServicesModule module,
       final Provider<ServiceSubcomponent> applicationProvider,
       final Provider<CastComponent> sessionProvider,
-      final Provider<a<PictureInPictureModeChanged>> relayProvider,
+      final Provider<BehaviorSubject<PictureInPictureModeChanged>> relayProvider,
       final Provider<VisibilityTracker> visibilityEventsProvider) {
     return new ComponentRepositoryFactory(module, applicationProvider, sessionProvider, relayProvider, visibilityEventsProvider);
   }
@@ -63,7 +63,7 @@ public final class ComponentRepositoryFactory implements Factory<VideoAutoPlayCo
   public static VideoAutoPlayController provideComponentRepository(
       final ArticleServicesModule instance, final ServiceSubcomponent applicationProvider,
       final CastComponent sessionProvider,
-      final a<PictureInPictureModeChanged> relayProvider,
+      final BehaviorSubject<PictureInPictureModeChanged> relayProvider,
       final VisibilityTracker visibilityEventsProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideAutoPlaySettingsRepository(applicationProvider, sessionProvider, relayProvider, visibilityEventsProvider));
   }

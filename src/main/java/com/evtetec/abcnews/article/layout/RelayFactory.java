@@ -7,12 +7,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 /**
  * Supplies the VolumeKeyPressed stream, of type s, obtained from the layout component.
  */
-public final class RelayFactory implements Factory<s<VolumeKeyPressed>> {
+public final class RelayFactory implements Factory<Observable<VolumeKeyPressed>> {
   private final ArticleServicesModule module;
 
   private final Provider<LayoutComponent> injectionProvider;
@@ -24,7 +24,7 @@ public final class RelayFactory implements Factory<s<VolumeKeyPressed>> {
   }
 
   @Override
-  public s<VolumeKeyPressed> get() {
+  public Observable<VolumeKeyPressed> get() {
     // The LayoutComponent is fetched on each call and passed to provideVolumeKeyPressed. No stream
     // is kept between calls.
     return provideRelay(module, injectionProvider.get());
@@ -35,7 +35,7 @@ public final class RelayFactory implements Factory<s<VolumeKeyPressed>> {
     return new RelayFactory(module, injectionProvider);
   }
 
-  public static s<VolumeKeyPressed> provideRelay(final ArticleServicesModule instance,
+  public static Observable<VolumeKeyPressed> provideRelay(final ArticleServicesModule instance,
       final LayoutComponent injectionProvider) {
     return Preconditions.checkNotNullFromProvides(instance.provideVolumeKeyPressed(injectionProvider));
   }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.subjects.g;
+import io.reactivex.subjects.Subject;
 
 /**
  * Builds the sticky-video observer from the VideoStickyAction subject and the sticky-video view
@@ -17,12 +17,12 @@ import io.reactivex.subjects.g;
 public final class VideoCardFactory implements Factory<StickyVideoObserver> {
   private final ArticleLayoutComponentFeedDependenciesModule component;
 
-  private final Provider<g<VideoStickyAction>> subjectProvider;
+  private final Provider<Subject<VideoStickyAction>> subjectProvider;
 
   private final Provider<StickyVideoViewModel> listenerProvider;
 
   public VideoCardFactory(final ArticleLayoutComponentFeedDependenciesModule component,
-      final Provider<g<VideoStickyAction>> subjectProvider,
+      final Provider<Subject<VideoStickyAction>> subjectProvider,
       final Provider<StickyVideoViewModel> listenerProvider) {
     this.component = component;
     this.subjectProvider = subjectProvider;
@@ -39,14 +39,14 @@ public final class VideoCardFactory implements Factory<StickyVideoObserver> {
 
   public static VideoCardFactory create(
       final ArticleLayoutComponentFeedDependenciesModule component,
-      final Provider<g<VideoStickyAction>> subjectProvider,
+      final Provider<Subject<VideoStickyAction>> subjectProvider,
       final Provider<StickyVideoViewModel> listenerProvider) {
     return new VideoCardFactory(component, subjectProvider, listenerProvider);
   }
 
   public static StickyVideoObserver provideVideoCard(
       final ArticleLayoutComponentFeedDependenciesModule instance,
-      final g<VideoStickyAction> subjectProvider, final StickyVideoViewModel listenerProvider) {
+      final Subject<VideoStickyAction> subjectProvider, final StickyVideoViewModel listenerProvider) {
     return Preconditions.checkNotNullFromProvides(instance.createStickyPlayerController(subjectProvider, listenerProvider));
   }
 }

@@ -18,8 +18,8 @@ import com.evtetec.prism.cards.ui.webview.WebViewAction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.subjects.a;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import javax.inject.Provider;
 
@@ -62,9 +62,9 @@ public final class VideoCardsFactory implements Factory<CardRenderer.StandardCar
    * The picture-in-picture and web view streams are declared with different generic classes, so
    * the compiler rejects an exchange between them.
    */
-  private final Provider<a<PictureInPictureModeChanged>> subjectsProvider;
+  private final Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectsProvider;
 
-  private final Provider<c<WebViewAction>> webviewSubjectProvider;
+  private final Provider<PublishSubject<WebViewAction>> webviewSubjectProvider;
 
   public VideoCardsFactory(ArticleVideoCardFactory module,
       Provider<PlayerViewModelProvider> mediaUiProvider,
@@ -77,8 +77,8 @@ public final class VideoCardsFactory implements Factory<CardRenderer.StandardCar
       Provider<VideoUriProvider> videoCardProvider, Provider<ServiceSubcomponent> settingsProvider,
       Provider<StickyVideoViewModel> videoCardViewProvider,
       Provider<StickyVideoObserver> videoCardActionProvider,
-      Provider<a<PictureInPictureModeChanged>> subjectsProvider,
-      Provider<c<WebViewAction>> webviewSubjectProvider) {
+      Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectsProvider,
+      Provider<PublishSubject<WebViewAction>> webviewSubjectProvider) {
     this.module = module;
     this.mediaUiProvider = mediaUiProvider;
     this.videoProvider = videoProvider;
@@ -110,8 +110,8 @@ public final class VideoCardsFactory implements Factory<CardRenderer.StandardCar
       Provider<VideoUriProvider> videoCardProvider, Provider<ServiceSubcomponent> settingsProvider,
       Provider<StickyVideoViewModel> videoCardViewProvider,
       Provider<StickyVideoObserver> videoCardActionProvider,
-      Provider<a<PictureInPictureModeChanged>> subjectsProvider,
-      Provider<c<WebViewAction>> webviewSubjectProvider) {
+      Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectsProvider,
+      Provider<PublishSubject<WebViewAction>> webviewSubjectProvider) {
     return new VideoCardsFactory(module, mediaUiProvider, videoProvider, composerProvider, repositoryProvider, listsProvider, secondRepositoryProvider, appInjectionProvider, videoCardProvider, settingsProvider, videoCardViewProvider, videoCardActionProvider, subjectsProvider, webviewSubjectProvider);
   }
 
@@ -121,8 +121,8 @@ public final class VideoCardsFactory implements Factory<CardRenderer.StandardCar
       VideoAutoPlayController repository, DefaultLazyContainerScrollStateProvider lists,
       VideoAutoPlayController secondRepository, NavigationSubcomponent2 appInjection,
       VideoUriProvider videoCard, ServiceSubcomponent settings, StickyVideoViewModel videoCardView,
-      StickyVideoObserver videoCardAction, a<PictureInPictureModeChanged> subjects,
-      c<WebViewAction> webviewSubject) {
+      StickyVideoObserver videoCardAction, BehaviorSubject<PictureInPictureModeChanged> subjects,
+      PublishSubject<WebViewAction> webviewSubject) {
     // The thirteen arguments follow createStickyAnalyticsVideoCard's order. Adding a dependency
     // means changing the field, the constructor, create(), this method and get() together, or the
     // positions fall out of step.

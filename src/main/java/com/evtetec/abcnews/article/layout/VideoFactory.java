@@ -10,7 +10,7 @@ import com.evtetec.mvi.relay.VolumeKeyPressed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -30,14 +30,14 @@ public final class VideoFactory implements Factory<VideoPlayerFocusManager2> {
 
   private final Provider<VideoPlayerFocusViewModel> videoStateProvider;
 
-  private final Provider<s<VolumeKeyPressed>> subjectProvider;
+  private final Provider<Observable<VolumeKeyPressed>> subjectProvider;
 
   /**
    * The constructor only stores the providers. Nothing is resolved until get() runs.
    */
   public VideoFactory(ArticleVideoModule module, Provider<PlayerCommandRelay> videoRelayProvider,
       Provider<PlayerEventRelay> cardsRelayProvider, Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<VideoPlayerFocusViewModel> videoStateProvider, Provider<s<VolumeKeyPressed>> subjectProvider) {
+      Provider<VideoPlayerFocusViewModel> videoStateProvider, Provider<Observable<VolumeKeyPressed>> subjectProvider) {
     this.module = module;
     this.videoRelayProvider = videoRelayProvider;
     this.cardsRelayProvider = cardsRelayProvider;
@@ -50,13 +50,13 @@ public final class VideoFactory implements Factory<VideoPlayerFocusManager2> {
       Provider<PlayerCommandRelay> videoRelayProvider, Provider<PlayerEventRelay> cardsRelayProvider,
       Provider<VideoAutoPlayController> repositoryProvider,
       Provider<VideoPlayerFocusViewModel> videoStateProvider,
-      Provider<s<VolumeKeyPressed>> subjectProvider) {
+      Provider<Observable<VolumeKeyPressed>> subjectProvider) {
     return new VideoFactory(module, videoRelayProvider, cardsRelayProvider, repositoryProvider, videoStateProvider, subjectProvider);
   }
 
   public static VideoPlayerFocusManager2 provideVideo(ArticleVideoModule module, PlayerCommandRelay videoRelay,
       PlayerEventRelay cardsRelay, VideoAutoPlayController repository, VideoPlayerFocusViewModel videoState,
-      s<VolumeKeyPressed> subject) {
+      Observable<VolumeKeyPressed> subject) {
     // The arguments match provideInlineVideoPlayerViewModel's parameter order. All five have
     // distinct types, so the compiler rejects any swap.
     return Preconditions.checkNotNullFromProvides(module.provideInlineVideoPlayerViewModel(videoRelay, cardsRelay, repository, videoState, subject));

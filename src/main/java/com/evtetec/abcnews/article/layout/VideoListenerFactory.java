@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.subjects.g;
+import io.reactivex.subjects.Subject;
 
 /**
  * Builds the sticky-video view model that VideoCardFactory takes as an input.
@@ -18,11 +18,11 @@ public final class VideoListenerFactory implements Factory<StickyVideoViewModel>
 
   private final Provider<ComponentFeedFragment> feedConfigProvider;
 
-  private final Provider<g<VideoStickyAction>> subjectProvider;
+  private final Provider<Subject<VideoStickyAction>> subjectProvider;
 
   public VideoListenerFactory(final ArticleLayoutComponentFeedDependenciesModule component,
       final Provider<ComponentFeedFragment> feedConfigProvider,
-      final Provider<g<VideoStickyAction>> subjectProvider) {
+      final Provider<Subject<VideoStickyAction>> subjectProvider) {
     this.component = component;
     this.feedConfigProvider = feedConfigProvider;
     this.subjectProvider = subjectProvider;
@@ -38,14 +38,14 @@ public final class VideoListenerFactory implements Factory<StickyVideoViewModel>
   public static VideoListenerFactory create(
       final ArticleLayoutComponentFeedDependenciesModule component,
       final Provider<ComponentFeedFragment> feedConfigProvider,
-      final Provider<g<VideoStickyAction>> subjectProvider) {
+      final Provider<Subject<VideoStickyAction>> subjectProvider) {
     return new VideoListenerFactory(component, feedConfigProvider, subjectProvider);
   }
 
   public static StickyVideoViewModel provideVideoListener(
       final ArticleLayoutComponentFeedDependenciesModule instance,
       final ComponentFeedFragment feedConfigProvider,
-      final g<VideoStickyAction> subjectProvider) {
+      final Subject<VideoStickyAction> subjectProvider) {
     return Preconditions.checkNotNullFromProvides(instance.createStickyPlayerStateManager(feedConfigProvider, subjectProvider));
   }
 }

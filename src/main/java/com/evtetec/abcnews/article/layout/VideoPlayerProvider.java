@@ -8,7 +8,7 @@ import com.evtetec.mvi.relay.VolumeKeyPressed;
 import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -19,21 +19,21 @@ import javax.inject.Provider;
 public final class VideoPlayerProvider implements Factory<VideoPlayerFocusManager> {
     private final Provider<VideoAutoPlayController> autoPlayControllerProvider;
     private final Provider<VideoPlayerFocusManagerViewModel> viewModelProvider;
-    private final Provider<s<VolumeKeyPressed>> volumeKeyEventsProvider;
+    private final Provider<Observable<VolumeKeyPressed>> volumeKeyEventsProvider;
     private final ArticleVideoCardFactory module;
 
-    public VideoPlayerProvider(ArticleVideoCardFactory module, Provider<VideoAutoPlayController> autoPlayControllerProvider, Provider<VideoPlayerFocusManagerViewModel> viewModelProvider, Provider<s<VolumeKeyPressed>> volumeKeyEventsProvider) {
+    public VideoPlayerProvider(ArticleVideoCardFactory module, Provider<VideoAutoPlayController> autoPlayControllerProvider, Provider<VideoPlayerFocusManagerViewModel> viewModelProvider, Provider<Observable<VolumeKeyPressed>> volumeKeyEventsProvider) {
         this.module = module;
         this.autoPlayControllerProvider = autoPlayControllerProvider;
         this.viewModelProvider = viewModelProvider;
         this.volumeKeyEventsProvider = volumeKeyEventsProvider;
     }
 
-    public static VideoPlayerProvider create(ArticleVideoCardFactory module, Provider<VideoAutoPlayController> autoPlayControllerProvider, Provider<VideoPlayerFocusManagerViewModel> viewModelProvider, Provider<s<VolumeKeyPressed>> volumeKeyEventsProvider) {
+    public static VideoPlayerProvider create(ArticleVideoCardFactory module, Provider<VideoAutoPlayController> autoPlayControllerProvider, Provider<VideoPlayerFocusManagerViewModel> viewModelProvider, Provider<Observable<VolumeKeyPressed>> volumeKeyEventsProvider) {
         return new VideoPlayerProvider(module, autoPlayControllerProvider, viewModelProvider, volumeKeyEventsProvider);
     }
 
-    public static VideoPlayerFocusManager provideVideoPlayer(ArticleVideoCardFactory module, VideoAutoPlayController autoPlayController, VideoPlayerFocusManagerViewModel viewModel, s<VolumeKeyPressed> volumeKeyEvents) {
+    public static VideoPlayerFocusManager provideVideoPlayer(ArticleVideoCardFactory module, VideoAutoPlayController autoPlayController, VideoPlayerFocusManagerViewModel viewModel, Observable<VolumeKeyPressed> volumeKeyEvents) {
         // All three inputs go straight to createVideoFocusManager. A null manager throws
         // NullPointerException.
         return Preconditions.checkNotNullFromProvides(module.createVideoFocusManager(autoPlayController, viewModel, volumeKeyEvents));

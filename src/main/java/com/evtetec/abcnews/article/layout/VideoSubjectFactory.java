@@ -7,13 +7,13 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.subjects.g;
+import io.reactivex.subjects.Subject;
 
 /**
  * Source of the VideoStickyAction subject taken by ComponentFeedFactory, VideoCardFactory and
  * VideoListenerFactory.
  */
-public final class VideoSubjectFactory implements Factory<g<VideoStickyAction>> {
+public final class VideoSubjectFactory implements Factory<Subject<VideoStickyAction>> {
   private final ArticleLayoutComponentFeedDependenciesModule component;
 
   private final Provider<ServiceSubcomponent> applicationProvider;
@@ -25,7 +25,7 @@ public final class VideoSubjectFactory implements Factory<g<VideoStickyAction>> 
   }
 
   @Override
-  public g<VideoStickyAction> get() {
+  public Subject<VideoStickyAction> get() {
     // Each call asks the module for a new subject. Those consumers share one only if the component
     // reuses a single result.
     return provideVideoSubject(component, applicationProvider.get());
@@ -37,7 +37,7 @@ public final class VideoSubjectFactory implements Factory<g<VideoStickyAction>> 
     return new VideoSubjectFactory(component, applicationProvider);
   }
 
-  public static g<VideoStickyAction> provideVideoSubject(
+  public static Subject<VideoStickyAction> provideVideoSubject(
       final ArticleLayoutComponentFeedDependenciesModule instance,
       final ServiceSubcomponent applicationProvider) {
     return Preconditions.checkNotNullFromProvides(instance.createStickyVideoRelay(applicationProvider));

@@ -10,7 +10,7 @@ import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration;
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider;
 import com.evtetec.prism.cards.compose.ui.lists.ListRenderer;
-import com.google.common.base.l;
+import com.google.common.base.Optional;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -33,7 +33,7 @@ public final class BlogComponentBindingFactory implements Factory<ViewDependenci
     /**
      * Passed to the module as the wrapper itself. This class never looks inside it.
      */
-    private final Provider<l<DefaultLazyContainerScrollStateProvider>> optionalListOptions;
+    private final Provider<Optional<DefaultLazyContainerScrollStateProvider>> optionalListOptions;
     /**
      * theme, componentTheme and themeTokens each have their own declared type. Keep them in the
      * same order as the module's parameters.
@@ -42,7 +42,7 @@ public final class BlogComponentBindingFactory implements Factory<ViewDependenci
     private final Provider<CustomThemeConfiguration> themeTokens;
     private final Provider<ServiceSubcomponent> injection;
 
-    public BlogComponentBindingFactory(BlogLayoutComponentFeedDependenciesModule module, Provider<ComponentFeedFragment> componentFeed, Provider<ComposeComponents> composeUi, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> cardLayoutManager, Provider<l<DefaultLazyContainerScrollStateProvider>> optionalListOptions, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> themeTokens, Provider<ServiceSubcomponent> injection) {
+    public BlogComponentBindingFactory(BlogLayoutComponentFeedDependenciesModule module, Provider<ComponentFeedFragment> componentFeed, Provider<ComposeComponents> composeUi, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> cardLayoutManager, Provider<Optional<DefaultLazyContainerScrollStateProvider>> optionalListOptions, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> themeTokens, Provider<ServiceSubcomponent> injection) {
         this.module = module;
         this.componentFeed = componentFeed;
         this.composeUi = composeUi;
@@ -55,7 +55,7 @@ public final class BlogComponentBindingFactory implements Factory<ViewDependenci
         this.injection = injection;
     }
 
-    public static BlogComponentBindingFactory create(BlogLayoutComponentFeedDependenciesModule module, Provider<ComponentFeedFragment> componentFeed, Provider<ComposeComponents> composeUi, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> cardLayoutManager, Provider<l<DefaultLazyContainerScrollStateProvider>> optionalListOptions, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> themeTokens, Provider<ServiceSubcomponent> injection) {
+    public static BlogComponentBindingFactory create(BlogLayoutComponentFeedDependenciesModule module, Provider<ComponentFeedFragment> componentFeed, Provider<ComposeComponents> composeUi, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> cardLayoutManager, Provider<Optional<DefaultLazyContainerScrollStateProvider>> optionalListOptions, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> themeTokens, Provider<ServiceSubcomponent> injection) {
         return new BlogComponentBindingFactory(module, componentFeed, composeUi, personalization, theme, cardLayoutManager, optionalListOptions, componentTheme, themeTokens, injection);
     }
 
@@ -64,7 +64,7 @@ public final class BlogComponentBindingFactory implements Factory<ViewDependenci
      * parameter means adding a field, a constructor parameter, a create parameter, and a get()
      * argument in the same position.
      */
-    public static ViewDependencies provideComponentBinding(BlogLayoutComponentFeedDependenciesModule instance, ComponentFeedFragment componentFeed, ComposeComponents composeUi, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer cardLayoutManager, l<DefaultLazyContainerScrollStateProvider> optionalListOptions, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration themeTokens, ServiceSubcomponent injection) {
+    public static ViewDependencies provideComponentBinding(BlogLayoutComponentFeedDependenciesModule instance, ComponentFeedFragment componentFeed, ComposeComponents composeUi, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer cardLayoutManager, Optional<DefaultLazyContainerScrollStateProvider> optionalListOptions, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration themeTokens, ServiceSubcomponent injection) {
         return Preconditions.checkNotNullFromProvides(instance.createComposeViewDependencies(componentFeed, composeUi, personalization, theme, cardLayoutManager, optionalListOptions, componentTheme, themeTokens, injection));
     }
 

@@ -10,7 +10,7 @@ import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent;
 import com.evtetec.abcnews.application.injection.PreferencesSubcomponent;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler;
 import com.evtetec.componentfeed.binding.ViewDependencies;
@@ -35,7 +35,7 @@ import javax.inject.Provider;
  * builder, and values of the types that BlogComponentViewFactory, BlogComponentBindingFactory and
  * BlogActionProcessorsFactory produce.
  */
-public final class BlogComponentFeedFactory implements Factory<ComponentFeedDependencies2> {
+public final class BlogComponentFeedFactory implements Factory<ComponentFeedDependencies> {
     private final BlogLayoutComponentFeedDependenciesModule module;
     private final Provider<Application> application;
     private final Provider<AppCompatActivity> activity;
@@ -98,12 +98,12 @@ public final class BlogComponentFeedFactory implements Factory<ComponentFeedDepe
      * parameter needs a field, a constructor parameter, a create parameter, and a matching get()
      * argument.
      */
-    public static ComponentFeedDependencies2 provideComponentFeed(BlogLayoutComponentFeedDependenciesModule instance, Application application, AppCompatActivity activity, ComponentFeedFragment componentFeed, AppSubcomponent dataSource, ServiceSubcomponent injection, ActivitySubcomponent serviceLocator, PersonalizationComponent personalizationRepository, ComponentUpdateSubscriber componentUpdates, PreferencesSubcomponent cacheStore, ComponentFeedSubcomponent sessionStore, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, DeepLinkBuilder navigator, ComponentFeedConfiguration componentView, EventChainNode theme, ViewDependencies componentBinding, List<ComponentActionHandler<?>> actionProcessors) {
+    public static ComponentFeedDependencies provideComponentFeed(BlogLayoutComponentFeedDependenciesModule instance, Application application, AppCompatActivity activity, ComponentFeedFragment componentFeed, AppSubcomponent dataSource, ServiceSubcomponent injection, ActivitySubcomponent serviceLocator, PersonalizationComponent personalizationRepository, ComponentUpdateSubscriber componentUpdates, PreferencesSubcomponent cacheStore, ComponentFeedSubcomponent sessionStore, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, DeepLinkBuilder navigator, ComponentFeedConfiguration componentView, EventChainNode theme, ViewDependencies componentBinding, List<ComponentActionHandler<?>> actionProcessors) {
         return Preconditions.checkNotNullFromProvides(instance.createComponentFeedDependencies(application, activity, componentFeed, dataSource, injection, serviceLocator, personalizationRepository, componentUpdates, cacheStore, sessionStore, toolbarModel, deepLinkExecutor, navigator, componentView, theme, componentBinding, actionProcessors));
     }
 
     @Override
-    public ComponentFeedDependencies2 get() {
+    public ComponentFeedDependencies get() {
         // Each call resolves all seventeen providers in the order listed. The view configuration,
         // bindings and handlers are therefore requested after the fragment and the subcomponents.
         // If a provider throws, the rest are never resolved and nothing is returned.

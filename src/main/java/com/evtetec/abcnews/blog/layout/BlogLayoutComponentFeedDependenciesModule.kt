@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.appboy.Appboy
+import com.braze.Braze
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.abcnews.application.injection.AppSubcomponent
 import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent
@@ -15,7 +15,6 @@ import com.evtetec.abcnews.application.injection.compose.ComposeComponents
 import com.evtetec.abcnews.braze.BrazeComponentActionProcessor
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
 import com.evtetec.componentfeed.ComponentFeedDependencies
-import com.evtetec.componentfeed.ComponentFeedDependencies2
 import com.evtetec.componentfeed.ComponentFeedFragment
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler
 import com.evtetec.componentfeed.overflow.OverflowComponentFeedRepository
@@ -48,7 +47,7 @@ class BlogLayoutComponentFeedDependenciesModule {
      * from this list.
      */
     fun createActionHandlers(activity: AppCompatActivity): List<ComponentActionHandler<*>> {
-        val brazeHandler = BrazeComponentActionProcessor(Appboy.getInstance(activity))
+        val brazeHandler = BrazeComponentActionProcessor(Braze.getInstance(activity))
 
         return listOf(
             brazeHandler
@@ -65,7 +64,7 @@ class BlogLayoutComponentFeedDependenciesModule {
         personalizationMessaging: ActionLabeler,
         applicationTheme: CuentoApplicationThemeConfiguration,
         listFactory: ListRenderer,
-        listScrollStateProvider: com.google.common.base.l<DefaultLazyContainerScrollStateProvider>,
+        listScrollStateProvider: com.google.common.base.Optional<DefaultLazyContainerScrollStateProvider>,
         themeConfiguration: ComponentFeedThemeConfiguration,
         customTheme: CustomThemeConfiguration,
         serviceSubcomponent: ServiceSubcomponent
@@ -82,7 +81,7 @@ class BlogLayoutComponentFeedDependenciesModule {
         listFactory = listFactory,
         componentToComposeRender = componentComposeSubcomponent.componentHelper(),
         componentActionSink = componentComposeSubcomponent.componentActionHandler(),
-        listScrollStateProvider = listScrollStateProvider.e(),
+        listScrollStateProvider = listScrollStateProvider.orNull(),
         customComponentActionHandler = serviceSubcomponent.customComponentActionHandler(),
         personalizationMessageFunction = { action, lifecycle ->
             personalizationMessaging.label(action, lifecycle)
@@ -114,14 +113,14 @@ class BlogLayoutComponentFeedDependenciesModule {
         courier: EventChainNode,
         composeView: ComponentFeedDependencies.ComposeViewDependencies,
         componentActionHandlers: List<ComponentActionHandler<*>>
-    ): ComponentFeedDependencies2 {
+    ): ComponentFeedDependencies {
         // requireArguments throws IllegalStateException when the fragment has no arguments. The
         // fragment must be created with feed arguments before this runs.
         val args = readComponentFeedArgs(fragment.requireArguments())
 
         // Each page request asks for 50 items. ignoreRefresh does nothing, so a refresh routed
         // there has no effect.
-        return ComponentFeedDependencies2(
+        return ComponentFeedDependencies(
             application = application,
             activity = activity,
             fragment = fragment,

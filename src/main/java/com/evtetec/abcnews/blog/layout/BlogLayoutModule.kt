@@ -73,10 +73,10 @@ class BlogLayoutModule {
                 toolbarLifecycleOwner = activity,
                 layoutArguments = arguments,
                 layoutConfiguration = entityLayoutConfig,
-                courier = telemetrySubcomponent.getCourier(),
-                viewModelProvider = telemetrySubcomponent.getViewModelProvider(),
+                courier = telemetrySubcomponent.courier,
+                viewModelProvider = telemetrySubcomponent.viewModelProvider,
                 layoutSource = serviceSubcomponent.getBlogLayoutRepository(),
-                componentFeedFragmentFactory = fragmentFactorySubcomponent.getComponentFeedFragmentFactory(),
+                componentFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
                 bookmarkRepository = personalizationSubcomponent.getBookmarkRepository(),
                 followRepository = personalizationSubcomponent.getFollowRepository(),
                 userSettingsRepository = personalizationSubcomponent.getSettingsRepository(),
@@ -87,13 +87,13 @@ class BlogLayoutModule {
                 shareApplicationData = shareApplicationData,
                 deepLinkFactory = deepLinkFactory,
                 cast = castSubcomponent.getCast(),
-                downloadSettingsStore = serviceSubcomponent.getDownloadSettingsStore(),
+                downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
                 personalizationRepository = serviceSubcomponent.getPersonalizationRepository(),
                 stateBinder = personalizationSubcomponent.getFeedFactory(),
                 componentDataUpdater = personalizationSubcomponent.getMapper(),
-                entitlementProvider = serviceSubcomponent.getEntitlementProvider(),
+                entitlementProvider = serviceSubcomponent.entitlementProvider(),
                 composeViewDependencies = composeViewDependencies,
-                oneIdRepository = serviceSubcomponent.getOneIdRepository(),
+                oneIdRepository = serviceSubcomponent.oneIdRepository(),
                 backStackMonitor = backStackMonitor,
                 actionDescriptionResolver =  personalizationMessaging::label,
                 toolbarHelper = ActivityToolbarHelper(activity)
@@ -129,7 +129,7 @@ class BlogLayoutModule {
     fun createCourier(
             telemetrySubcomponent: AppSubcomponent,
             featureContextBuilder: FeatureContext.Builder
-    ): EventChainNode = BuilderContextNode(telemetrySubcomponent.getCourier()) {
+    ): EventChainNode = BuilderContextNode(telemetrySubcomponent.courier) {
         // build() runs inside the lambda rather than once here. Setters applied to the builder
         // after this method returns still show up in the context the lambda produces.
         featureContextBuilder.build()

@@ -4,7 +4,7 @@ import com.evtetec.model.entity.blog.Blog2
 import com.evtetec.model.entity.blog.BlogEntry2
 import com.evtetec.model.entity.blog.BlogRepository
 import com.evtetec.store.Reader
-import io.reactivex.z
+import io.reactivex.Single
 
 class BlogLayoutRepository(
     private val store: Reader<Blog2, String>,
@@ -14,6 +14,6 @@ class BlogLayoutRepository(
      * Both lookups go straight to their store's reader, keyed by the id string, with no caching or
      * mapping in this class.
      */
-    override fun getBlogEntry(id: String): z<BlogEntry2> = entryStore[id]
-    override fun getBlog(id: String): z<Blog2> = store[id]
+    override fun getBlogEntry(id: String): Single<BlogEntry2> = entryStore.get(id)
+    override fun getBlog(id: String): Single<Blog2> = store.get(id)
 }

@@ -11,7 +11,7 @@ import com.evtetec.model.core.FastcastMessage
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import io.reactivex.m
+import io.reactivex.Maybe
 import java.io.IOException
 
 /**
@@ -48,36 +48,36 @@ class BlogPushUpdateHandler(
     override fun deserialize(
         subscriptionInfo: FastcastMessage.FastcastTopic,
         update: TopicUpdate
-    ): m<ComponentUpdate> = when (update.payload.type) {
+    ): Maybe<ComponentUpdate> = when (update.payload.type) {
         TopicUpdate.Payload.Type.PUSH -> handlePushUpdate(update)
         // Checkpoint, new-checkpoint and replay updates give the same result as a push whose
         // action is not "UPDATE".
         TopicUpdate.Payload.Type.NEW_CHECKPOINT_CREATED,
         TopicUpdate.Payload.Type.CHECKPOINT,
-        TopicUpdate.Payload.Type.REPLAY -> m.t()
+        TopicUpdate.Payload.Type.REPLAY -> Maybe.empty()
     }
 
-    private fun handlePushUpdate(update: TopicUpdate): m<ComponentUpdate> {
+    private fun handlePushUpdate(update: TopicUpdate): Maybe<ComponentUpdate> {
         val payload = parsePayload(update)
 
         // Only an action of exactly "UPDATE" triggers a fetch. A payload that fails to parse is
         // null and takes the other branch.
         return if (payload?.action == "UPDATE") {
             extractId(update)
-                .w { id ->
-                    blogLayoutRepository.fetchById(id).X()
+                .flatMap { id ->
+                    blogLayoutRepository.fetchById(id).toMaybe()
                 }
-                .B {
+                .flatMap {
                     // Only the first section's data source can become the update. Later sections
                     // are ignored.
-                    it.sections.firstOrNull()?.dataSource
+                    it.sections.firstOrNull()?.dataSource.justMaybe()
                 }
-                .D(Destination.Feed::class.java)
-                .B {
+                .ofType(Destination.Feed::class.java)
+                .map {
                     toUpdate(update, it)
                 }
         } else {
-            m.t()
+            Maybe.empty()
         }
     }
 
@@ -108,7 +108,7 @@ class BlogPushUpdateHandler(
         null
     }
 
-    private fun extractId(update: TopicUpdate): m<String> {
+    private fun extractId(update: TopicUpdate): Maybe<String> {
         val uid = idPattern.find(update.topic)?.value
         return uid.justMaybe()
     }

@@ -8,7 +8,7 @@ import com.evtetec.mvi.relay.VolumeKeyPressed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -20,16 +20,16 @@ public final class BlogVideoFactory implements Factory<VideoPlayerFocusManager> 
     private final VideoPlayerModule module;
     private final Provider<VideoAutoPlayController> feedRepository;
     private final Provider<VideoPlayerFocusManagerViewModel> videoPlayer;
-    private final Provider<s<VolumeKeyPressed>> relay;
+    private final Provider<Observable<VolumeKeyPressed>> relay;
 
-    public BlogVideoFactory(VideoPlayerModule module, Provider<VideoAutoPlayController> feedRepository, Provider<VideoPlayerFocusManagerViewModel> videoPlayer, Provider<s<VolumeKeyPressed>> relay) {
+    public BlogVideoFactory(VideoPlayerModule module, Provider<VideoAutoPlayController> feedRepository, Provider<VideoPlayerFocusManagerViewModel> videoPlayer, Provider<Observable<VolumeKeyPressed>> relay) {
         this.module = module;
         this.feedRepository = feedRepository;
         this.videoPlayer = videoPlayer;
         this.relay = relay;
     }
 
-    public static BlogVideoFactory create(VideoPlayerModule module, Provider<VideoAutoPlayController> feedRepository, Provider<VideoPlayerFocusManagerViewModel> videoPlayer, Provider<s<VolumeKeyPressed>> relay) {
+    public static BlogVideoFactory create(VideoPlayerModule module, Provider<VideoAutoPlayController> feedRepository, Provider<VideoPlayerFocusManagerViewModel> videoPlayer, Provider<Observable<VolumeKeyPressed>> relay) {
         return new BlogVideoFactory(module, feedRepository, videoPlayer, relay);
     }
 
@@ -37,7 +37,7 @@ public final class BlogVideoFactory implements Factory<VideoPlayerFocusManager> 
      * The parameter order must match createVideoFocusManager. Each of the three inputs has its own
      * declared type.
      */
-    public static VideoPlayerFocusManager provideVideo(VideoPlayerModule instance, VideoAutoPlayController feedRepository, VideoPlayerFocusManagerViewModel videoPlayer, s<VolumeKeyPressed> relay) {
+    public static VideoPlayerFocusManager provideVideo(VideoPlayerModule instance, VideoAutoPlayController feedRepository, VideoPlayerFocusManagerViewModel videoPlayer, Observable<VolumeKeyPressed> relay) {
         return Preconditions.checkNotNullFromProvides(instance.createVideoFocusManager(feedRepository, videoPlayer, relay));
     }
 

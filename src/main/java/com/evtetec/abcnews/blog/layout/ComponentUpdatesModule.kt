@@ -8,5 +8,5 @@ class ComponentUpdatesModule {
      * Returns the service subcomponent's subscriber instead of building a new one here.
      */
     fun provideComponentUpdatesRepository(serviceSubcomponent: ServiceSubcomponent): ComponentUpdateSubscriber =
-            serviceSubcomponent.getComponentUpdateSubscriber()
+            serviceSubcomponent.componentUpdateSubscriber()
 }

@@ -7,7 +7,7 @@ import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.VideoUriFactory
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.core.CoreResources
 import com.evtetec.abcnews.media.composeplayer.injection.PlayerComponent
 import com.evtetec.abcnews.media.composeplayer.injection.PlayerDependencies
@@ -35,7 +35,7 @@ import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateP
 import com.evtetec.prism.cards.compose.ui.video.StickyVideoViewModel
 import com.evtetec.prism.cards.compose.ui.video.VideoPlayerFeatureFlags
 import com.evtetec.prism.cards.compose.ui.video.VideoUriProvider
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Factory methods for inline video on the blog feed: player view models, focus handling, URI
@@ -90,9 +90,9 @@ class VideoPlayerModule {
     ): StandardCardRenderer<AbcVideoComponentDetail> {
         // The three feature lookups run on every call, so a renderer reflects the feature set at
         // the moment it is created.
-        val composeExtendedPlayerEnabled = serviceSubcomponent.getFeatures().findFeatures("compose-extended-player").firstTypedFeature().isActive()
-        val playerReuseEnabled = serviceSubcomponent.getFeatures().findFeatures("playerReuse").firstTypedFeature().isActive()
-        val videoPlaylistEnabled = serviceSubcomponent.getFeatures().findFeatures("videoPlaylist").firstTypedFeature().isActive()
+        val composeExtendedPlayerEnabled = serviceSubcomponent.getFeatures().findFeatures("compose-extended-player").firstTypedFeature().active
+        val playerReuseEnabled = serviceSubcomponent.getFeatures().findFeatures("playerReuse").firstTypedFeature().active
+        val videoPlaylistEnabled = serviceSubcomponent.getFeatures().findFeatures("videoPlaylist").firstTypedFeature().active
         return AbcVideoComposePlayerComponentBinder(
 
                 playerViewModelProvider = playerViewModelFactory,
@@ -100,7 +100,7 @@ class VideoPlayerModule {
                 focusManager = videoFocusManager,
                 autoPlaySettingsRepository = autoPlaySettingsRepository,
                 scrollStateProvider = scrollStateProvider,
-                detailNavigator = navigatorSubcomponent.getDetailNavigator(),
+                detailNavigator = navigatorSubcomponent.detailNavigator(),
                 videoUriProvider = uriFactory,
                 playbackAutoPlayController = disablePlaybackRepository,
                 stickyVideoViewModel = StickyVideoViewModel(),
@@ -170,13 +170,13 @@ class VideoPlayerModule {
                         .setPageName("liveblog")
                         .setContentType("video")
                         .setMediaPlacement("featured"),
-                playerService = serviceSubcomponent.getCfaService(),
-                shieldService = serviceSubcomponent.getShieldService(),
-                metadataRepository = serviceSubcomponent.getMetadataRepository(),
+                playerService = serviceSubcomponent.cfaService(),
+                shieldService = serviceSubcomponent.shieldService(),
+                metadataRepository = serviceSubcomponent.metadataRepository(),
                 okHttpClient = serviceSubcomponent.getOkHttpClient(),
-                saveService = serviceSubcomponent.getSaveService(),
-                prePlayService = serviceSubcomponent.getPrePlayService(),
-                muteService = serviceSubcomponent.getMuteService()
+                saveService = serviceSubcomponent.saveService(),
+                prePlayService = serviceSubcomponent.prePlayService(),
+                muteService = serviceSubcomponent.muteService()
         )
     }
 
@@ -207,7 +207,7 @@ class VideoPlayerModule {
     fun createVideoFocusManager(
             autoPlaySettingsRepository: VideoAutoPlayController,
             videoPlayerFocusMangerViewModel: VideoPlayerFocusManagerViewModel,
-            volumeKeyPressed : s<VolumeKeyPressed>
+            volumeKeyPressed : Observable<VolumeKeyPressed>
     ): VideoPlayerFocusManager  = VideoPlayerFocusManager(
     volumeKeyPressedRelay = volumeKeyPressed,
     autoPlaySettingsRepository = autoPlaySettingsRepository,

@@ -89,9 +89,9 @@ class BootstrapDependenciesModule {
         // None of this chain's result is returned, so the Completable wrapping this call carries
         // no value from the refresh. That Completable completes once this method returns.
         serviceSubcomponent.getConfigurationManager().refresh("")
-            .z()
-            .D()
-            .K(Schedulers.c())
-            .G()
+            .ignoreElement()
+            .onErrorComplete()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AiringLiveNowComponent(
-    override val type: String,
+    val type: String,
     override val data: AiringLiveNow,
     val refresh: Updates? = null
 ) : Component<AiringLiveNow>

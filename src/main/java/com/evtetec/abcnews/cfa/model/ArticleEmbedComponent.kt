@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ArticleEmbedComponent(
-    override val type: String,
+    val type: String,
     override val data: ArticleEmbed,
     val refresh: Updates? = null
 ) : Component<ArticleEmbed>

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BlogComponent(
-  override val type: String,
+  val type: String,
   override val data: Blog,
   val refresh: Updates? = null,
   val tags: List<String> = emptyList()

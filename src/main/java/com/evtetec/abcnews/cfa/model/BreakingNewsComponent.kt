@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BreakingNewsComponent(
-    override val type: String,
+    val type: String,
     override val data: BreakingNews,
     val refresh: Updates? = null
 ) : Component<BreakingNews>

@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
  */
 internal class ScheduledAiringComponentJsonAdapter(moshi: Moshi) :
     JsonAdapter<ScheduledAiringComponent>() {
-    private val options: Options = Options.of("type", "data", "refresh")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "data", "refresh")
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "type")
     private val scheduledAiringAdapter: JsonAdapter<ScheduledAiring> =

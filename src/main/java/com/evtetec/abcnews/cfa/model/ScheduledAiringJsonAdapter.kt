@@ -14,7 +14,7 @@ import com.squareup.moshi.internal.Util
  */
 internal class ScheduledAiringJsonAdapter(moshi: Moshi) :
     JsonAdapter<ScheduledAiring>() {
-    private val options: Options = Options.of("id", "title", "programTime", "attributes")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "programTime", "attributes")
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "id")
     private val detailTagAdapter: JsonAdapter<DetailTag> =

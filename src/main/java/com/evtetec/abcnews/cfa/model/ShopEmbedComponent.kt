@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ShopEmbedComponent(
-    override val type: String,
+    val type: String,
 
     override val data: ShopEmbed,
 

@@ -14,7 +14,7 @@ import java.lang.reflect.Constructor
  */
 internal class ShopEmbedComponentJsonAdapter(moshi: Moshi) :
     JsonAdapter<ShopEmbedComponent>() {
-    private val options: Options = Options.of("type", "data", "refresh")
+    private val options: JsonReader.Options = JsonReader.Options.of("type", "data", "refresh")
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "type")
     private val shopEmbedAdapter: JsonAdapter<ShopEmbed> =

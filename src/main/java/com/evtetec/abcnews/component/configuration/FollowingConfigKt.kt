@@ -4,6 +4,7 @@ import com.evtetec.componentfeed.view.ComponentFeedRefreshSignal
 import com.evtetec.extension.rx.timeoutWithDefault
 import com.evtetec.following.model.Follow
 import com.evtetec.following.repository.FollowChanges
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -31,22 +32,22 @@ fun Set<Follow>.toInterestFlags(): Map<String, Any> {
  * are mapped to flags of the form `$following_interests_<id>` before a refresh event is emitted.
  */
 fun followSource(updateAwareFollowRepository: FollowChanges): ComponentFeedRefreshSignal =
-    ComponentFeedRefreshSignal {
+    object : ComponentFeedRefreshSignal { override fun invoke(): Observable<ComponentFeedRefreshSignal.RefreshEvent> =
         // If the follow stream produces nothing within 10 seconds, an empty follow set is used
         // instead.
         updateAwareFollowRepository.followsStream
-            .d1(1L)
+            .take(1L)
             .timeoutWithDefault(setOf<Follow>(), 10L, TimeUnit.SECONDS)
-            .Z0(setOf<Follow>())
-            .l1(1L)
-            .I0 {
+            .startWith(setOf<Follow>())
+            .skip(1L)
+            .map {
                 it.toInterestFlags()
             }
-            .R()
-            .I0 {
+            .distinctUntilChanged()
+            .map {
                 // The event carries no data; subscribers only learn that the feed should refresh.
                 ComponentFeedRefreshSignal.RefreshEvent
             }
-            .w1(Schedulers.c())
-            .T0(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }

@@ -31,7 +31,7 @@ class ArticleLayoutSource(
     }
 
     private fun fetchArticleLayout(articleId: String): Single<EntityLayoutResponse> {
-        return entityLayoutApi.layout(articleId, featureList)
+        return entityLayoutApi.fetchLayout(articleId, featureList)
     }
 
     private fun toArticleLayout(arrowResponse: EntityLayoutResponse, articleId: String): Layout {

@@ -29,7 +29,7 @@ class EntityLayoutLoader(
     // Loads the layout first, then the show title used by the header card.
     override fun fetchById(id: String): Single<Layout> =
         endpointConfigurationRepository.fetchShow2(id).flatMap(entityLayoutApi::layout).flatMap { (layout) ->
-            titleEndpointConfigurationRepository.fetchShowEntity(id).flatMap(showEntityApi::title).map { (show) ->
+            titleEndpointConfigurationRepository.fetchShowEntity(id).flatMap(showEntityApi::getShowEntity).map { (show) ->
                 buildLayoutModel(layout, show.title)
             }
         }

@@ -18,7 +18,7 @@ class LayoutSource(
      * The id is ignored, so every call fetches the search layout.
      */
     override fun fetchById(id: String): Single<Layout> {
-        return endpointConfigurationRepository.fetchSearch().flatMap {
+        return endpointConfigurationRepository.fetchSearch2().flatMap {
             fetchLayout(it)
         }.map { response ->
             toLayoutEntity(response)
@@ -26,7 +26,7 @@ class LayoutSource(
     }
 
     private fun fetchLayout(layoutId: String): Single<EntityLayoutResponse> {
-        return entityLayoutApi.layout(layoutId, features)
+        return entityLayoutApi.fetchLayout(layoutId, features)
     }
 
     private fun toLayoutEntity(layoutResponse: EntityLayoutResponse): Layout {

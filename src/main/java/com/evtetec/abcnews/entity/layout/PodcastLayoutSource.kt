@@ -37,7 +37,7 @@ class PodcastLayoutSource(
      */
     override fun fetchById(id: String): Single<Layout> {
         return endpointConfigurationRepository.fetchPodcast(id)
-            .flatMap { entityLayoutApi.layout(it) }
+            .flatMap { entityLayoutApi.fetchLayout(it) }
             .flatMap { loadPodcastShow(id, it) }
     }
 

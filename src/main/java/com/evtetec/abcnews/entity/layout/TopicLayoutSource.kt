@@ -34,7 +34,7 @@ class TopicLayoutSource(
      */
     override fun fetchById(id: String): Single<Layout> {
         return topicLayoutEndpointConfigurationRepository.fetchTopicLayout(id)
-            .flatMap { entityLayoutApi.layout(it, features) }
+            .flatMap { entityLayoutApi.fetchLayout(it, features) }
             .flatMap { response -> loadTopicEntity(id, response) }
     }
 
@@ -61,13 +61,13 @@ class TopicLayoutSource(
         // The topic endpoint is looked up with the original id, not the layout id resolved
         // earlier.
         return topicEndpointConfigurationRepository.fetchTopic(id)
-            .flatMap { topicEntityApi.topic(it) }
+            .flatMap { topicEntityApi.fetchTopic(it) }
             .map { response -> buildTopicLayout(entityLayout, response) }
     }
 
     private fun buildTopicLayout(entityLayout: EntityLayout, topicResponse: TopicEntityResponse): Layout {
         // The header title comes from the topic entity name, not from the hero data.
-        return buildTopicLayoutEntity(entityLayout, topicResponse.entity.name)
+        return buildTopicLayoutEntity(entityLayout, topicResponse.topic.title)
     }
 
     private fun buildHeroCard(entityLayout: EntityLayout, title: String): ComponentData.StandardComponentData<AbcTopicLeadComponentDetail> {

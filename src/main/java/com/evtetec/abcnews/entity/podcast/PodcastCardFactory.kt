@@ -20,7 +20,7 @@ class PodcastCardFactory {
                 }
             }.let {
                 ComponentFeedConfiguration(
-                    contentWidth = ComponentFeedConfiguration.ContentWidth.Percentage(percentage = it.float),
+                    contentWidth = ComponentFeedConfiguration.ContentWidth.Percentage(width = it.float),
                     appBarState = ComponentFeedConfiguration.AppBarState.APPBAR_GONE,
                     useSmoothScroll = true,
                     swipeToRefreshEnabled = true,

@@ -2,6 +2,7 @@ package com.evtetec.abcnews.entity.shows
 
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.model.prism.GroupStyle
+import com.evtetec.model.prism.ItemWidth
 import com.evtetec.model.prism.ItemWidth2
 import com.evtetec.model.prism.PrismContentConfiguration
 
@@ -20,8 +21,8 @@ class ShowColumnConfigProvider {
             itemWidth = spacing()?.let {
                 // On tablets this gives a vertical grid whose items are each 6 COLUMNS wide.
                 ItemWidth2(
-                    columns = it,
-                    widthUnit = ItemWidth2.ItemWidthUnit.COLUMNS
+                    value = it,
+                    unit = ItemWidth.ItemWidthUnit.COLUMNS
                 )
             }
         )

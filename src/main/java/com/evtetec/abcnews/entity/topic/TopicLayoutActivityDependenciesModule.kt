@@ -107,10 +107,10 @@ class TopicLayoutActivityDependenciesModule {
             shareApplicationData = shareApplicationData,
             deepLinkFactory = deepLinkFactory,
             configuration = configuration,
-            courier = telemetrySubcomponent.getCourier(),
+            courier = telemetrySubcomponent.courier,
             breadCrumber = telemetrySubcomponent.viewModelProvider,
             repository = serviceSubcomponent.entityLayoutRepository(),
-            homeFeedFragmentFactory = fragmentFactorySubcomponent.fragmentFactory(),
+            homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
             bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkPersonalizationRepository(),
             followPersonalizationRepository = personalizationSubcomponent.followPersonalizationRepository(),
             progressPersonalizationRepository = personalizationSubcomponent.progressPersonalizationRepository(),
@@ -127,7 +127,7 @@ class TopicLayoutActivityDependenciesModule {
             personalizationActionHandler = { action, lifecycle ->
                 personalizationMessaging.label(action, lifecycle)
             },
-            castViewBinder = castSubcomponent.getCastTelemetry(),
+            castViewBinder = castSubcomponent.castTelemetry,
             backStackMonitor = backStackMonitor,
             activityToolbarHelper = ActivityToolbarHelper(activity),
             composeViewDependencies = composeViewDependencies
@@ -147,5 +147,5 @@ class TopicLayoutActivityDependenciesModule {
      * node is provided.
      */
     fun provideTelemetry(telemetrySubcomponent: AppSubcomponent, featureContextBuilder: FeatureContext.Builder): EventChainNode =
-        BuilderContextNode(telemetrySubcomponent.getCourier()) { featureContextBuilder.build() }
+        BuilderContextNode(telemetrySubcomponent.courier) { featureContextBuilder.build() }
 }

@@ -14,7 +14,7 @@ import com.evtetec.entityselection.data.ApplicationPreference
 import com.evtetec.entityselection.data.EntitySelectionStateUpdater
 import com.evtetec.entityselection.injection.EntitySelectionDependencies
 import com.evtetec.entityselection.view.EntitySelectionConfiguration
-import com.evtetec.entityselection.view.SelectAllControl
+import com.evtetec.entityselection.view.ToolbarTitle
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.abcnews.EntitySelectionComponentDetail
 import com.evtetec.model.prism.GroupStyle
@@ -76,7 +76,7 @@ class EntitySelectionModule {
             if (component.data.detail.javaClass != EntitySelectionComponentDetail::class.java) {
                 null
             } else {
-                createAdaptor(component, adapter)
+                component.createAdaptor(adapter)
             }
         }
     }
@@ -93,7 +93,7 @@ class EntitySelectionModule {
      */
     @Provides
     fun createEntitySelectionConfiguration(stringHelper: StringHelper): EntitySelectionConfiguration {
-        return EntitySelectionConfiguration(SelectAllControl.Text(stringHelper.getString(CoreResources.SELECT_ALL)),
+        return EntitySelectionConfiguration(ToolbarTitle.Text(stringHelper.getString(CoreResources.SELECT_ALL)),
                                             stringHelper.getString(CoreResources.DESELECT_ALL))
     }
 
@@ -112,7 +112,7 @@ class EntitySelectionModule {
         // instances.
         return EntitySelectionDependencies(telemetrySubcomponent.courier,
                                            telemetrySubcomponent.viewModelProvider,
-                                           navigatorSubcomponent.entitySelectionNavigator(),
+                                           navigatorSubcomponent.collectionNavigator(),
                                            serviceSubcomponent.entitySelectionService(),
                                            ApplicationPreference(sharedPreferences,
                                                       "com.evtetec.abcnews.bootstrap.AbcBootstrapOnExitNavigationFunctionFactory.onboardingInterestsSelectionComplete"),

@@ -4,14 +4,14 @@ import com.evtetec.media.ui.buildingblocks.actions.Action2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.subjects.g;
+import io.reactivex.subjects.Subject;
 
 /**
  * Supplies the Action2 subject from ExtendedPlayerActivityModule.provideRelaySubject. Each get()
  * asks the module again, so senders and receivers share one subject only if that module or scoping
  * returns the same instance.
  */
-public final class ActionSubjectProvider implements Factory<g<Action2>> {
+public final class ActionSubjectProvider implements Factory<Subject<Action2>> {
     private final ExtendedPlayerActivityModule module;
 
     public ActionSubjectProvider(ExtendedPlayerActivityModule extendedPlayerActivityModule) {
@@ -22,12 +22,12 @@ public final class ActionSubjectProvider implements Factory<g<Action2>> {
         return new ActionSubjectProvider(extendedPlayerActivityModule);
     }
 
-    public static g<Action2> provideActionSubject(ExtendedPlayerActivityModule extendedPlayerActivityModule) {
+    public static Subject<Action2> provideActionSubject(ExtendedPlayerActivityModule extendedPlayerActivityModule) {
         return Preconditions.checkNotNullFromProvides(extendedPlayerActivityModule.provideRelaySubject());
     }
 
     @Override // javax.inject.Provider
-    public g<Action2> get() {
+    public Subject<Action2> get() {
         return provideActionSubject(this.module);
     }
 }

@@ -11,7 +11,7 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEventRelay;
 import com.evtetec.componentfeed.ComponentFeedDependencies.ComposeViewDependencies;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration;
 import com.evtetec.courier.EventChainNode;
@@ -28,7 +28,7 @@ import javax.inject.Provider;
  * Builds ComponentFeedDependencies2 for the feed from fifteen collaborators. These include
  * ComposeViewDependencies, the type ComponentFeedBindingFactory provides.
  */
-public final class ComponentFeedFactory implements Factory<ComponentFeedDependencies2> {
+public final class ComponentFeedFactory implements Factory<ComponentFeedDependencies> {
   private final ExtendedPlayerFeedModule module;
 
   private final Provider<Application> applicationProvider;
@@ -122,7 +122,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
    * Every argument passes straight through to module.provideComponentFeed in the same order. Which
    * of them the module keeps is decided there.
    */
-  public static ComponentFeedDependencies2 provideComponentFeed(
+  public static ComponentFeedDependencies provideComponentFeed(
       ExtendedPlayerFeedModule module, Application application,
       AppCompatActivity activity, ComponentFeedFragment feed, AppSubcomponent app,
       ServiceSubcomponent service, ActivitySubcomponent activitySubcomponent,
@@ -138,7 +138,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
   }
 
   @Override
-  public ComponentFeedDependencies2 get() {
+  public ComponentFeedDependencies get() {
     // Fifteen provider calls run left to right on every get(). The last one,
     // composeViewDependenciesProvider, may itself resolve ten more, so one call can fan out
     // widely.

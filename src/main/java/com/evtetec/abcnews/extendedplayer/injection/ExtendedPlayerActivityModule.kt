@@ -25,15 +25,15 @@ class ExtendedPlayerActivityModule {
         return ExtendedPlayerDependencies(
                 telemetrySubcomponent.courier,
                 telemetrySubcomponent.viewModelProvider,
-                navigatorSubcomponent.extendedPlayerNavigator(),
+                navigatorSubcomponent.playerNavigator(),
                 castSubcomponent.castCreator,
                 customThemeConfiguration
         )
     }
 
     @Provides
-    fun provideRelaySubject(): io.reactivex.subjects.g<Action2> {
-        return io.reactivex.subjects.c.T1<Action2>()
+    fun provideRelaySubject(): io.reactivex.subjects.Subject<Action2> {
+        return io.reactivex.subjects.PublishSubject.create<Action2>()
     }
 
     /**
@@ -48,8 +48,8 @@ class ExtendedPlayerActivityModule {
     fun provideModule(activity: ExtendedPlayerActivity, castSubcomponent: CastComponent): ExtendedPlayerArguments {
         // The cast device name is read at the moment these arguments are created.
         return ExtendedPlayerArguments(
-                context = activity,
-                castDeviceName = castSubcomponent.castCreator.deviceName
+                activity,
+                castSubcomponent.castCreator.deviceName
 
         )
     }

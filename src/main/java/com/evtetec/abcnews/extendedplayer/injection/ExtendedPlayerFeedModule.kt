@@ -53,7 +53,7 @@ class ExtendedPlayerFeedModule {
         customTheme: CustomThemeConfiguration,
         listScrollStateProvider: DefaultLazyContainerScrollStateProvider
     ): ComponentFeedDependencies.ComposeViewDependencies {
-        val componentActionHandler = serviceSubcomponent.componentActionHandler
+        val componentActionHandler = serviceSubcomponent.componentActionHandler()
         return ComponentFeedDependencies.ComposeViewDependencies(
             applicationThemeConfiguration = applicationTheme,
             customThemeConfiguration = customTheme,
@@ -96,17 +96,17 @@ class ExtendedPlayerFeedModule {
             activity = activity,
             componentFeedFragment = fragment,
             componentFeedArgs = componentFeedArgs,
-            componentDataRepository = serviceSubcomponent.componentDataRepository,
+            componentDataRepository = serviceSubcomponent.componentDataRepository(),
             initialPageSize = 50,
-            componentFeedLoader = serviceSubcomponent.fetchContentRepository,
+            componentFeedLoader = serviceSubcomponent.fetchContentRepository(),
             componentDataUpdateListener = personalizationSubcomponent.mapper,
             componentFeedLoadedListener = { feed -> relayFeedLoaded(extendedPlayerEventRelay, feed) },
             componentFeedDependencies = viewDependencies,
             courier = courier,
             viewModelProvider = activityViewModelProvider,
             shareApplicationData = shareApplicationData,
-            viewModelFactory = serviceSubcomponent.entitlementProvider,
-            assetToggleSetter = userSessionSubcomponent.trigger,
+            viewModelFactory = serviceSubcomponent.entitlementProvider(),
+            assetToggleSetter = userSessionSubcomponent.trigger(),
             requestFocus = { ignoreFeedFlag(it) },
             configuration = componentFeedConfiguration.copy(isDarkTheme = true),
             deepLinkRouter = deepLinkFactory,
@@ -119,11 +119,11 @@ class ExtendedPlayerFeedModule {
             metadataRepositoryBasic = personalizationSubcomponent.metadataRepository,
             navigationRepository = personalizationSubcomponent.navigationRepository,
             playbackRepository = personalizationSubcomponent.playbackRepository,
-            filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory,
-            sortMenuFragmentFactory = fragmentFactorySubcomponent.sortMenuFragmentFactory,
-            viewMenuFragmentFactory = fragmentFactorySubcomponent.viewMenuFragmentFactory,
-            cfaDataService = OverflowComponentFeedRepository(contentUriFactory, serviceSubcomponent.entitlementProvider),
-            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore
+            filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory(),
+            sortMenuFragmentFactory = fragmentFactorySubcomponent.sortMenuFragmentFactory(),
+            viewMenuFragmentFactory = fragmentFactorySubcomponent.viewMenuFragmentFactory(),
+            cfaDataService = OverflowComponentFeedRepository(contentUriFactory, serviceSubcomponent.entitlementProvider()),
+            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore()
         )
     }
 

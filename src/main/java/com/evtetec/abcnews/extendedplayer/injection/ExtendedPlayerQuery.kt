@@ -19,7 +19,7 @@ class ExtendedPlayerQuery(private val reference: TypedReference<*>?,
     /**
      * Only the reference affects the label; the video ids do not change it.
      */
-    override fun label(): Label {
+    override val context: Label get() {
         // If a reference was given, send it down the tree, otherwise an empty label is used.
         val label = if (reference != null) {
             // The function given by the caller turns the reference into a name, resolved only when
@@ -35,8 +35,8 @@ class ExtendedPlayerQuery(private val reference: TypedReference<*>?,
      * The reference is a val and this path exists only when it is non-null, so the caller never
      * receives null from here.
      */
-    private fun resolveReference(it: (TypedReference<*>?) -> String): String {
-        return it(reference)
+    private fun resolveReference(it: (TypedReference<*>) -> String): String {
+        return reference?.let(it).orEmpty()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection
 import com.evtetec.cuento.entity.layout.injection.LayoutComponent
 import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.EventChainNode
-import com.evtetec.prism.ui.telemetry.AbcGroupContext
+import com.evtetec.prism.ui.telemetry.GroupContext
 import dagger.Module
 import dagger.Provides
 
@@ -15,14 +15,14 @@ class ExtendedPlayerTelemetryModule {
     @Provides
     fun provideCourier(
             entityLayoutMviComponent: LayoutComponent,
-            abcGroupContextBuilder: AbcGroupContext.GroupContextBuilder): EventChainNode {
+            abcGroupContextBuilder: GroupContext.GroupContextBuilder): EventChainNode {
         // The bound reference calls build() on this builder instance each time, so later changes
         // to it are picked up.
-        return BuilderContextNode(entityLayoutMviComponent.courier, abcGroupContextBuilder::build)
+        return BuilderContextNode(entityLayoutMviComponent.courier(), abcGroupContextBuilder::build)
     }
 
     @Provides
-    fun provideGroupContextBuilder(): AbcGroupContext.GroupContextBuilder {
-        return AbcGroupContext.GroupContextBuilder()
+    fun provideGroupContextBuilder(): GroupContext.GroupContextBuilder {
+        return GroupContext.GroupContextBuilder()
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.extendedplayer.injection.compose.ExtendedPlayerComponent
 import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerComposeView
 import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerView
@@ -35,9 +35,9 @@ class ExtendedPlayerViewFactory {
         activityHelper: ActivityHelper,
         defaultViewState: ExtendedPlayerViewState,
         extendedPlayerSubcomponent: ExtendedPlayerComponent,
-        relay: io.reactivex.s<BackPressed>,
+        relay: io.reactivex.Observable<BackPressed>,
         customThemeConfiguration: CustomThemeConfiguration,
-        pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>,
+        pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>,
         exceptionHandler: (String, Throwable) -> Unit,
         articleEnteringFullscreen: Boolean
     ): ExtendedPlayerComposeView = ExtendedPlayerComposeView(
@@ -71,7 +71,7 @@ class ExtendedPlayerViewFactory {
         activityHelper: ActivityHelper,
         savedStateRegistry: SavedStateRegistry,
         fragmentManager: FragmentManager,
-        backPressedRelay: io.reactivex.s<BackPressed>,
+        backPressedRelay: io.reactivex.Observable<BackPressed>,
         mediaPlayerCommandRelay: PlayerCommandRelay,
         mediaPlayerEventRelay: PlayerEventRelay,
         containerId: String?,
@@ -102,7 +102,7 @@ class ExtendedPlayerViewFactory {
      * Narrows the shared event bus to BackPressed events; every other event type is filtered out
      * of the returned stream.
      */
-    fun provideBackPressedRelay(relay: EventBus): io.reactivex.s<BackPressed> =
+    fun provideBackPressedRelay(relay: EventBus): io.reactivex.Observable<BackPressed> =
         relay.ofType(BackPressed::class.java)
 
     /**
@@ -117,7 +117,7 @@ class ExtendedPlayerViewFactory {
         extendedPlayerSubcomponent: ExtendedPlayerComponent,
         savedStateRegistry: SavedStateRegistry,
         fragmentManager: FragmentManager,
-        backPressedRelay: io.reactivex.s<BackPressed>,
+        backPressedRelay: io.reactivex.Observable<BackPressed>,
         mediaPlayerCommandRelay: PlayerCommandRelay,
         mediaPlayerEventRelay: PlayerEventRelay,
         containerId: String?,
@@ -127,10 +127,10 @@ class ExtendedPlayerViewFactory {
         courier: EventChainNode,
         serviceSubcomponent: ServiceSubcomponent,
         customThemeConfiguration: CustomThemeConfiguration,
-        pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>
+        pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>
     ): MviView<PlayerIntent, ExtendedPlayerViewState> {
         // The compose player replaces the legacy view while the "compose-extended-player" feature is active.
-        return if (serviceSubcomponent.featureConfiguration.features("compose-extended-player").firstTypedFeature().isActive()) {
+        return if (serviceSubcomponent.featureConfiguration.features("compose-extended-player").firstTypedFeature().active) {
             createComposeExtendedPlayer(
                 activityHelper = activityHelper,
                 defaultViewState = defaultViewState,

@@ -18,10 +18,10 @@ import com.evtetec.mvi.view.LifecycleMviView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
-import io.reactivex.subjects.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import javax.inject.Provider;
-import kotlin.e0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -31,18 +31,18 @@ import kotlin.jvm.functions.Function2;
  * the one that must be kept. viewModelProvider holds the view state, not a view model.
  */
 public final class ExtendedPlayerViewProvider implements Factory<LifecycleMviView<PlayerIntent, ExtendedPlayerViewState>> {
-    private final Provider<s<BackPressed>> relaySingleProvider;
+    private final Provider<Observable<BackPressed>> relaySingleProvider;
     private final Provider<PlayerCommandRelay> commonRelayProvider;
     private final Provider<PlayerEventRelay> commonRelayOutputProvider;
     private final Provider<String> titleProvider;
     private final Provider<String> subtitleProvider;
     private final Provider<Boolean> flagProvider;
-    private final Provider<Function2<String, Throwable, e0>> errorHandlerProvider;
+    private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
     private final Provider<EventChainNode> courierProvider;
     private final Provider<ServiceSubcomponent> dependenciesProvider;
     private final Provider<FragmentManager> fragmentManager;
     private final Provider<CustomThemeConfiguration> themeProvider;
-    private final Provider<a<PictureInPictureModeChanged>> subjectProvider;
+    private final Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectProvider;
     private final Provider<ExtendedPlayerViewState> viewModelProvider;
     private final Provider<ExtendedPlayerComponent> composeProvider;
     private final Provider<SavedStateRegistry> savedStateRegistryProvider;
@@ -54,7 +54,7 @@ public final class ExtendedPlayerViewProvider implements Factory<LifecycleMviVie
      * Swapping them here, in create or in get still compiles, and the title and subtitle then
      * reach the view the wrong way round.
      */
-    public ExtendedPlayerViewProvider(ExtendedPlayerViewFactory extendedPlayerViewFactory, Provider<ActivityHelper> activityHelperProvider, Provider<ExtendedPlayerViewState> viewModelProvider, Provider<ExtendedPlayerComponent> composeProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<FragmentManager> fragmentManager, Provider<s<BackPressed>> relaySingleProvider, Provider<PlayerCommandRelay> commonRelayProvider, Provider<PlayerEventRelay> commonRelayOutputProvider, Provider<String> titleProvider, Provider<String> subtitleProvider, Provider<Boolean> flagProvider, Provider<Function2<String, Throwable, e0>> errorHandlerProvider, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> dependenciesProvider, Provider<CustomThemeConfiguration> themeProvider, Provider<a<PictureInPictureModeChanged>> subjectProvider) {
+    public ExtendedPlayerViewProvider(ExtendedPlayerViewFactory extendedPlayerViewFactory, Provider<ActivityHelper> activityHelperProvider, Provider<ExtendedPlayerViewState> viewModelProvider, Provider<ExtendedPlayerComponent> composeProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<FragmentManager> fragmentManager, Provider<Observable<BackPressed>> relaySingleProvider, Provider<PlayerCommandRelay> commonRelayProvider, Provider<PlayerEventRelay> commonRelayOutputProvider, Provider<String> titleProvider, Provider<String> subtitleProvider, Provider<Boolean> flagProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> dependenciesProvider, Provider<CustomThemeConfiguration> themeProvider, Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectProvider) {
         this.module = extendedPlayerViewFactory;
         this.activityHelperProvider = activityHelperProvider;
         this.viewModelProvider = viewModelProvider;
@@ -74,7 +74,7 @@ public final class ExtendedPlayerViewProvider implements Factory<LifecycleMviVie
         this.subjectProvider = subjectProvider;
     }
 
-    public static ExtendedPlayerViewProvider create(ExtendedPlayerViewFactory extendedPlayerViewFactory, Provider<ActivityHelper> activityHelperProvider, Provider<ExtendedPlayerViewState> viewModelProvider, Provider<ExtendedPlayerComponent> composeProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<FragmentManager> fragmentManager, Provider<s<BackPressed>> relaySingleProvider, Provider<PlayerCommandRelay> commonRelayProvider, Provider<PlayerEventRelay> commonRelayOutputProvider, Provider<String> titleProvider, Provider<String> subtitleProvider, Provider<Boolean> flagProvider, Provider<Function2<String, Throwable, e0>> errorHandlerProvider, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> dependenciesProvider, Provider<CustomThemeConfiguration> themeProvider, Provider<a<PictureInPictureModeChanged>> subjectProvider) {
+    public static ExtendedPlayerViewProvider create(ExtendedPlayerViewFactory extendedPlayerViewFactory, Provider<ActivityHelper> activityHelperProvider, Provider<ExtendedPlayerViewState> viewModelProvider, Provider<ExtendedPlayerComponent> composeProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<FragmentManager> fragmentManager, Provider<Observable<BackPressed>> relaySingleProvider, Provider<PlayerCommandRelay> commonRelayProvider, Provider<PlayerEventRelay> commonRelayOutputProvider, Provider<String> titleProvider, Provider<String> subtitleProvider, Provider<Boolean> flagProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> dependenciesProvider, Provider<CustomThemeConfiguration> themeProvider, Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectProvider) {
         return new ExtendedPlayerViewProvider(extendedPlayerViewFactory, activityHelperProvider, viewModelProvider, composeProvider, savedStateRegistryProvider, fragmentManager, relaySingleProvider, commonRelayProvider, commonRelayOutputProvider, titleProvider, subtitleProvider, flagProvider, errorHandlerProvider, courierProvider, dependenciesProvider, themeProvider, subjectProvider);
     }
 
@@ -82,7 +82,7 @@ public final class ExtendedPlayerViewProvider implements Factory<LifecycleMviVie
      * flag is a primitive boolean, so the Boolean from the provider has to be unboxed before this
      * call.
      */
-    public static LifecycleMviView<PlayerIntent, ExtendedPlayerViewState> provideMviView(ExtendedPlayerViewFactory extendedPlayerViewFactory, ActivityHelper activityHelper, ExtendedPlayerViewState extendedPlayerViewState, ExtendedPlayerComponent extendedPlayerComponent, SavedStateRegistry savedStateRegistry, FragmentManager fragmentManager, s<BackPressed> backPressedEvents, PlayerCommandRelay playerCommandRelay, PlayerEventRelay playerEventRelay, String title, String subtitle, boolean flag, Function2<String, Throwable, e0> errorHandler, EventChainNode eventChainNode, ServiceSubcomponent serviceSubcomponent, CustomThemeConfiguration customThemeConfiguration, a<PictureInPictureModeChanged> subject) {
+    public static LifecycleMviView<PlayerIntent, ExtendedPlayerViewState> provideMviView(ExtendedPlayerViewFactory extendedPlayerViewFactory, ActivityHelper activityHelper, ExtendedPlayerViewState extendedPlayerViewState, ExtendedPlayerComponent extendedPlayerComponent, SavedStateRegistry savedStateRegistry, FragmentManager fragmentManager, Observable<BackPressed> backPressedEvents, PlayerCommandRelay playerCommandRelay, PlayerEventRelay playerEventRelay, String title, String subtitle, boolean flag, Function2<String, Throwable, Unit> errorHandler, EventChainNode eventChainNode, ServiceSubcomponent serviceSubcomponent, CustomThemeConfiguration customThemeConfiguration, BehaviorSubject<PictureInPictureModeChanged> subject) {
         return Preconditions.checkNotNullFromProvides(extendedPlayerViewFactory.createExtendedPlayerView(activityHelper, extendedPlayerViewState, extendedPlayerComponent, savedStateRegistry, fragmentManager, backPressedEvents, playerCommandRelay, playerEventRelay, title, subtitle, flag, errorHandler, eventChainNode, serviceSubcomponent, customThemeConfiguration, subject));
     }
 

@@ -9,7 +9,7 @@ import com.evtetec.abcnews.application.injection.CardsComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.extendedplayer.layout.ExtendedPlayerLayoutLoader
 import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
 import com.evtetec.component.personalization.ActionLabeler
@@ -87,15 +87,15 @@ class LayoutModule {
 
         val tracker: MviTracker = telemetrySubcomponent.viewModelProvider
 
-        val loader: ExtendedPlayerLayoutLoader = serviceSubcomponent.extendedPlayerLayoutLoader
+        val loader: ExtendedPlayerLayoutLoader = serviceSubcomponent.extendedPlayerLayoutLoader()
 
-        val fragmentFactory: ComponentFeedFragmentFactory = fragmentFactorySubcomponent.fragmentFactory
+        val fragmentFactory: ComponentFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory()
 
-        val fetchContentRepository: FetchContentRepository = serviceSubcomponent.fetchContentRepository
+        val fetchContentRepository: FetchContentRepository = serviceSubcomponent.fetchContentRepository()
 
-        val entitlementRepository: EntitlementProvider<DtciEntitlement> = serviceSubcomponent.entitlementProvider
+        val entitlementRepository: EntitlementProvider<DtciEntitlement> = serviceSubcomponent.entitlementProvider()
 
-        val oneIdRepository: OneIdRepository = serviceSubcomponent.oneIdRepository
+        val oneIdRepository: OneIdRepository = serviceSubcomponent.oneIdRepository()
 
         val updateRepository: ComponentDataUpdater = personalizationSubcomponent.mapper
 
@@ -115,7 +115,7 @@ class LayoutModule {
 
         val playbackRepository = personalizationSubcomponent.playbackRepository
 
-        val downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore
+        val downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore()
 
         // Adapts ActionLabeler to the function type that EntityLayoutDependencies expects. The
         // returned string is the label for the given action and lifecycle.
@@ -130,7 +130,7 @@ class LayoutModule {
         // layout and the player switch together. Compose needs the themes, while view binding
         // needs the card catalog, lifecycle and saved-state registry. Both use the child fragment
         // manager, so hosted fragments belong to this layout fragment.
-        val viewDependencies = if (serviceSubcomponent.featureConfiguration.features("compose-extended-player").firstTypedFeature().isActive()) {
+        val viewDependencies = if (serviceSubcomponent.featureConfiguration.features("compose-extended-player").firstTypedFeature().active) {
             EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
                 applicationTheme = applicationTheme,
                 theme = theme,

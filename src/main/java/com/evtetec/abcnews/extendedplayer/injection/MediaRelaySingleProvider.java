@@ -5,14 +5,14 @@ import com.evtetec.media.video.relay.VideoEventRelay;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
  * Player intents derived from video events: the VideoEventRelay is passed to
  * ExtendedPlayerModule.videoEventIntents.
  */
-public final class MediaRelaySingleProvider implements Factory<s<PlayerIntent>> {
+public final class MediaRelaySingleProvider implements Factory<Observable<PlayerIntent>> {
     private final ExtendedPlayerModule module;
     private final Provider<VideoEventRelay> mediaRelayProvider;
 
@@ -25,12 +25,12 @@ public final class MediaRelaySingleProvider implements Factory<s<PlayerIntent>> 
         return new MediaRelaySingleProvider(extendedPlayerModule, mediaRelayProvider);
     }
 
-    public static s<PlayerIntent> provideViewModelSingle(ExtendedPlayerModule extendedPlayerModule, VideoEventRelay videoEventRelay) {
+    public static Observable<PlayerIntent> provideViewModelSingle(ExtendedPlayerModule extendedPlayerModule, VideoEventRelay videoEventRelay) {
         return Preconditions.checkNotNullFromProvides(extendedPlayerModule.videoEventIntents(videoEventRelay));
     }
 
     @Override // javax.inject.Provider
-    public s<PlayerIntent> get() {
+    public Observable<PlayerIntent> get() {
         // The relay provider is resolved on each call. If it returns a new relay each time, each
         // stream listens to a different relay.
         return provideViewModelSingle(this.module, this.mediaRelayProvider.get());

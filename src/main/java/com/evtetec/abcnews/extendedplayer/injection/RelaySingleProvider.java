@@ -5,7 +5,7 @@ import com.evtetec.mvi.relay.EventBus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * EventBus. Its type matches the back-press input that ExtendedPlayerViewProvider passes to
  * createExtendedPlayerView.
  */
-public final class RelaySingleProvider implements Factory<s<BackPressed>> {
+public final class RelaySingleProvider implements Factory<Observable<BackPressed>> {
     private final Provider<EventBus> relayProvider;
     private final ExtendedPlayerViewFactory module;
 
@@ -26,12 +26,12 @@ public final class RelaySingleProvider implements Factory<s<BackPressed>> {
         return new RelaySingleProvider(extendedPlayerViewFactory, relayProvider);
     }
 
-    public static s<BackPressed> provideRelaySingle(ExtendedPlayerViewFactory extendedPlayerViewFactory, EventBus eventBus) {
+    public static Observable<BackPressed> provideRelaySingle(ExtendedPlayerViewFactory extendedPlayerViewFactory, EventBus eventBus) {
         return Preconditions.checkNotNullFromProvides(extendedPlayerViewFactory.provideBackPressedRelay(eventBus));
     }
 
     @Override // javax.inject.Provider
-    public s<BackPressed> get() {
+    public Observable<BackPressed> get() {
         return provideRelaySingle(this.module, this.relayProvider.get());
     }
 }

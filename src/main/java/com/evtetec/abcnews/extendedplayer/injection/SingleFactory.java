@@ -6,14 +6,14 @@ import com.evtetec.media.common.relay.PlayerEventRelay;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the s<PlayerIntent> that playbackEndedIntents builds from the PlayerEventRelay.
+ * Supplies the Observable<PlayerIntent> that playbackEndedIntents builds from the PlayerEventRelay.
  */
-public final class SingleFactory implements Factory<s<PlayerIntent>> {
+public final class SingleFactory implements Factory<Observable<PlayerIntent>> {
   private final ExtendedPlayerIntents module;
 
   private final Provider<PlayerEventRelay> relayProvider;
@@ -28,14 +28,14 @@ public final class SingleFactory implements Factory<s<PlayerIntent>> {
     return new SingleFactory(module, relayProvider);
   }
 
-  public static s<PlayerIntent> provideSingle(ExtendedPlayerIntents module,
+  public static Observable<PlayerIntent> provideSingle(ExtendedPlayerIntents module,
       PlayerEventRelay relay) {
     // Throws NullPointerException if the module returns no stream.
     return Preconditions.checkNotNullFromProvides(module.playbackEndedIntents(relay));
   }
 
   @Override
-  public s<PlayerIntent> get() {
+  public Observable<PlayerIntent> get() {
     return provideSingle(module, relayProvider.get());
   }
 }

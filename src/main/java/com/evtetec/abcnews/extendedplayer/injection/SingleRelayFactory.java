@@ -6,14 +6,14 @@ import com.evtetec.mvi.relay.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the s<PlayerIntent> that intentVideoIdIntents derives from the EventBus.
+ * Supplies the Observable<PlayerIntent> that intentVideoIdIntents derives from the EventBus.
  */
-public final class SingleRelayFactory implements Factory<s<PlayerIntent>> {
+public final class SingleRelayFactory implements Factory<Observable<PlayerIntent>> {
   private final ExtendedPlayerIntents module;
 
   private final Provider<EventBus> relayProvider;
@@ -28,14 +28,14 @@ public final class SingleRelayFactory implements Factory<s<PlayerIntent>> {
     return new SingleRelayFactory(module, relayProvider);
   }
 
-  public static s<PlayerIntent> provideSingleRelay(ExtendedPlayerIntents module,
+  public static Observable<PlayerIntent> provideSingleRelay(ExtendedPlayerIntents module,
       EventBus relay) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.intentVideoIdIntents(relay));
   }
 
   @Override
-  public s<PlayerIntent> get() {
+  public Observable<PlayerIntent> get() {
     return provideSingleRelay(module, relayProvider.get());
   }
 }

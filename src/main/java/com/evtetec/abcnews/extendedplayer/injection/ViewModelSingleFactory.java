@@ -7,15 +7,15 @@ import com.evtetec.media.common.relay.PlayerEventRelay;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the s<PlayerIntent> that castEventIntents builds from the player relay and the cast
+ * Supplies the Observable<PlayerIntent> that castEventIntents builds from the player relay and the cast
  * component.
  */
-public final class ViewModelSingleFactory implements Factory<s<PlayerIntent>> {
+public final class ViewModelSingleFactory implements Factory<Observable<PlayerIntent>> {
   private final ExtendedPlayerIntents module;
 
   private final Provider<PlayerEventRelay> relayProvider;
@@ -23,7 +23,7 @@ public final class ViewModelSingleFactory implements Factory<s<PlayerIntent>> {
   private final Provider<CastComponent> contextProvider;
 
   /**
-   * SingleFactory and SingleRelayFactory bind the same s<PlayerIntent> type, so within one
+   * SingleFactory and SingleRelayFactory bind the same Observable<PlayerIntent> type, so within one
    * component they need distinct keys or a multibinding.
    */
   public ViewModelSingleFactory(ExtendedPlayerIntents module,
@@ -38,7 +38,7 @@ public final class ViewModelSingleFactory implements Factory<s<PlayerIntent>> {
     return new ViewModelSingleFactory(module, relayProvider, contextProvider);
   }
 
-  public static s<PlayerIntent> provideViewModelSingle(ExtendedPlayerIntents module,
+  public static Observable<PlayerIntent> provideViewModelSingle(ExtendedPlayerIntents module,
       PlayerEventRelay relay,
       CastComponent context) {
     return Preconditions.checkNotNullFromProvides(
@@ -46,7 +46,7 @@ public final class ViewModelSingleFactory implements Factory<s<PlayerIntent>> {
   }
 
   @Override
-  public s<PlayerIntent> get() {
+  public Observable<PlayerIntent> get() {
     // The relay is resolved before the cast component on each get().
     return provideViewModelSingle(module, relayProvider.get(), contextProvider.get());
   }

@@ -5,8 +5,8 @@ import com.evtetec.mvi.relay.PictureInPictureModeChanged;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
-import io.reactivex.subjects.a;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import javax.inject.Provider;
 
 /**
@@ -14,16 +14,16 @@ import javax.inject.Provider;
  * ExtendedPlayerModule.pictureInPictureIntents. Each get() asks the module again, so no stream is
  * cached here.
  */
-public final class ViewModelSingleFactory2 implements Factory<s<PlayerIntent>> {
+public final class ViewModelSingleFactory2 implements Factory<Observable<PlayerIntent>> {
     private final ExtendedPlayerModule module;
-    private final Provider<a<PictureInPictureModeChanged>> subjectProvider;
+    private final Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectProvider;
 
-    public ViewModelSingleFactory2(ExtendedPlayerModule extendedPlayerModule, Provider<a<PictureInPictureModeChanged>> subjectProvider) {
+    public ViewModelSingleFactory2(ExtendedPlayerModule extendedPlayerModule, Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectProvider) {
         this.module = extendedPlayerModule;
         this.subjectProvider = subjectProvider;
     }
 
-    public static ViewModelSingleFactory2 create(ExtendedPlayerModule extendedPlayerModule, Provider<a<PictureInPictureModeChanged>> subjectProvider) {
+    public static ViewModelSingleFactory2 create(ExtendedPlayerModule extendedPlayerModule, Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectProvider) {
         return new ViewModelSingleFactory2(extendedPlayerModule, subjectProvider);
     }
 
@@ -31,12 +31,12 @@ public final class ViewModelSingleFactory2 implements Factory<s<PlayerIntent>> {
      * Static, so code holding a module and a subject can build the stream without creating a
      * factory.
      */
-    public static s<PlayerIntent> provideViewModelSingle(ExtendedPlayerModule extendedPlayerModule, a<PictureInPictureModeChanged> subject) {
+    public static Observable<PlayerIntent> provideViewModelSingle(ExtendedPlayerModule extendedPlayerModule, BehaviorSubject<PictureInPictureModeChanged> subject) {
         return Preconditions.checkNotNullFromProvides(extendedPlayerModule.pictureInPictureIntents(subject));
     }
 
     @Override // javax.inject.Provider
-    public s<PlayerIntent> get() {
+    public Observable<PlayerIntent> get() {
         return provideViewModelSingle(this.module, this.subjectProvider.get());
     }
 }

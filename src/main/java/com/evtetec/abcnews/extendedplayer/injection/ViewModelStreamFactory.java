@@ -5,13 +5,13 @@ import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 /**
- * Supplies the s<PlayerIntent> that ExtendedPlayerIntents.epeEventIntents builds from an
+ * Supplies the Observable<PlayerIntent> that ExtendedPlayerIntents.epeEventIntents builds from an
  * ExtendedPlayerEventRelay.
  */
-public final class ViewModelStreamFactory implements Factory<s<PlayerIntent>> {
+public final class ViewModelStreamFactory implements Factory<Observable<PlayerIntent>> {
    private final ExtendedPlayerIntents module;
 
    private final javax.inject.Provider<ExtendedPlayerEventRelay> relayProvider;
@@ -28,13 +28,13 @@ public final class ViewModelStreamFactory implements Factory<s<PlayerIntent>> {
      return new ViewModelStreamFactory(module, relayProvider);
    }
 
-   public static s<PlayerIntent> proxyProvideViewModelStream(ExtendedPlayerIntents instance,
+   public static Observable<PlayerIntent> proxyProvideViewModelStream(ExtendedPlayerIntents instance,
        ExtendedPlayerEventRelay relay) {
      return Preconditions.checkNotNullFromProvides(instance.epeEventIntents(relay));
    }
 
   @Override
-   public s<PlayerIntent> get() {
+   public Observable<PlayerIntent> get() {
      // The relay is fetched on each get(), so every returned value is built from the relay the
      // provider yields at that time.
      return proxyProvideViewModelStream(module, relayProvider.get());

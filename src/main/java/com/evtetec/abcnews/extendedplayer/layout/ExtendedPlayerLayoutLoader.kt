@@ -9,7 +9,7 @@ import com.evtetec.cuento.cfa.mapping.mapLayoutSections
 import com.evtetec.cuento.entity.layout.viewmodel.QueryLayoutSource
 import com.evtetec.extension.castOrNullKClass
 import com.evtetec.model.entity.layout.Layout2
-import io.reactivex.z
+import io.reactivex.Single
 
 class ExtendedPlayerLayoutLoader(
     private val endpointConfigurationRepository: VideoEndpoint,
@@ -20,7 +20,7 @@ class ExtendedPlayerLayoutLoader(
      * The id is first passed through VideoEndpoint.fetchVideo, and its result, not the raw id,
      * goes to fetchLayout. A null queryParams is sent as an empty map.
      */
-    override fun fetchByIdWithQuery(id: String, queryParams: Map<String, String>?): z<Layout2> {
+    override fun fetchByIdWithQuery(id: String, queryParams: Map<String, String>?): Single<Layout2> {
         return endpointConfigurationRepository.fetchVideo(id)
             .t { extendedPlayerApi.fetchLayout(id = it, queryParams = queryParams ?: emptyMap()) }
             .D { (entityLayout) -> buildEntityLayout(entityLayout = entityLayout) }

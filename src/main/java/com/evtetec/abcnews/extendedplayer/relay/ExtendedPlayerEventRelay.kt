@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.relay
 
 import com.evtetec.mvi.relay.EventRelay
 import com.evtetec.mvi.relay.EventSource
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Each instance owns its own EventRelay, so publishers and subscribers must share the same
@@ -14,8 +14,8 @@ class ExtendedPlayerEventRelay : EventSource<ExtendedPlayerEvent> {
 
     val events get() = relay.observe()
 
-    override fun <T : ExtendedPlayerEvent> ofType2(clazz: Class<T>): s<T> =
-        relay.ofType2(clazz)
+    override fun <T : ExtendedPlayerEvent> ofType(clazz: Class<T>): Observable<T> =
+        relay.ofType(clazz)
 
     fun <T : ExtendedPlayerEvent> publish(event: T) = relay.emit(event)
 }

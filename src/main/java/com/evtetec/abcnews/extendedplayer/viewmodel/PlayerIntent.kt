@@ -7,7 +7,7 @@ import com.evtetec.mvi.relay.PipState
  * PlayerIntentProcessor handles every subclass in a `when` with no else branch, so a new intent
  * will not compile until it gets a branch there.
  */
-internal sealed class PlayerIntent : MviIntent {
+sealed class PlayerIntent : MviIntent {
     data class Initialize(val videoId: String) : PlayerIntent()
     data class PlayVideo(val videoId: String) : PlayerIntent()
     /**

@@ -9,7 +9,7 @@ import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.mvi.MviIntentProcessor
 import io.reactivex.Observable
 
-internal class PlayerIntentProcessor(
+class PlayerIntentProcessor(
     private val castConnectionService: CastState?,
     private val courier: EventChainNode,
     private val builder: ExtendedPlayerQuery.Builder,
@@ -22,17 +22,17 @@ internal class PlayerIntentProcessor(
                 // Initialize and PlayVideo add the video id to the shared query builder and
                 // dispatch an event before emitting. The other intents only map to a result.
                 builder.addVideoId(intent.videoId)
-                courier.dispatch(PlayerOpenEvent.instance)
+                courier.dispatch(PlayerOpenEvent)
                 val videoId = intent.videoId
                 // A null cast service counts as cast unavailable, so the player starts unmuted.
-                val startMuted = castConnectionService?.isCastAvailable()
+                val startMuted = castConnectionService?.isCastAvailable
                     ?: false
                 Observable.just(PlayerResult.Initialize(videoId, startMuted))
             }
 
             is PlayerIntent.PlayVideo -> {
                 builder.addVideoId(intent.videoId)
-                courier.dispatch(PlayerFullscreenEvent.instance)
+                courier.dispatch(PlayerFullscreenEvent)
                 Observable.just(PlayerResult.PlayVideo(intent.videoId))
             }
 

@@ -4,7 +4,7 @@ import com.evtetec.mvi.MviResult
 import com.evtetec.mvi.relay.PipState
 
 // These are once shot events that are dispatched from the IntentProcessor layer.
-internal sealed class PlayerResult : MviResult {
+sealed class PlayerResult : MviResult {
     /**
      * startMuted is true when a cast service is present and reports cast available; otherwise it
      * is false.

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.viewmodel
 import com.evtetec.mvi.SideEffect
 
 // These are once shot events that are not applied to the viewstate.
-internal sealed class PlayerSideEffect : SideEffect {
+sealed class PlayerSideEffect : SideEffect {
     /**
      * Built by PlayerSideEffectFactory from the PlayerResult of the same name.
      */

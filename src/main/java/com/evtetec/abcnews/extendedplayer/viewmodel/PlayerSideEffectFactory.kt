@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.viewmodel
 import com.evtetec.mvi.SideEffect
 import com.evtetec.mvi.SideEffectFactory
 
-internal class PlayerSideEffectFactory :
+class PlayerSideEffectFactory :
     SideEffectFactory<PlayerResult, ExtendedPlayerViewState> {
     override fun createSideEffect(
         result: PlayerResult,

@@ -7,7 +7,7 @@ import com.evtetec.mvi.viewmodel.MviTracker
  * Intents pass through the processor, then the reducer and the side effect factory. State starts
  * at defaultViewState, and errors go to exceptionHandler.
  */
-internal class PlayerViewModel(
+class PlayerViewModel(
     resultFactory: PlayerIntentProcessor,
     viewStateFactory: ExtendedPlayerReducer,
     defaultViewState: ExtendedPlayerViewState,

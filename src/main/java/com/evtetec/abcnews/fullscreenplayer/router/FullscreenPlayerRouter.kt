@@ -1,8 +1,8 @@
 package com.evtetec.abcnews.fullscreenplayer.router
 
-import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerSideEffect.ExtendedPlayerSideEffect
-import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerSideEffect.OpenBrowserSideEffect
-import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerSideEffect.ShareSideEffect
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerSideEffect.ExtendedPlayer as ExtendedPlayerSideEffect
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerSideEffect.OpenBrowser as OpenBrowserSideEffect
+import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerSideEffect.Share as ShareSideEffect
 import com.evtetec.helper.activity.ShareLauncher
 import com.evtetec.media.common.analytics.PlaybackStartReason
 import com.evtetec.media.video.model.PlayerLocation
@@ -34,9 +34,9 @@ class FullscreenPlayerRouter(
                 // empty string, so ShareData always gets non-null data.
                 shareHelper.shareCustomContent(
                     ShareData(
-                        title = sideEffect.title,
-                        message = sideEffect.title,
-                        data = sideEffect.url?.takeIf { it.isNotBlank() } ?: ""
+                        subject = sideEffect.title,
+                        text = sideEffect.title,
+                        linkUrl = sideEffect.url?.takeIf { it.isNotBlank() } ?: ""
                     ),
                     sideEffect.videoId,
                     "video"
@@ -51,8 +51,7 @@ class FullscreenPlayerRouter(
                         sideEffect.video,
                         null,
                         PlaybackStartReason.MANUAL.type,
-                        isAutoplayOnLoad = true,
-                        location = PlayerLocation.FEATURE.location,
+                        playerLocation = PlayerLocation.FEATURE.location,
                     )
                 )
             }

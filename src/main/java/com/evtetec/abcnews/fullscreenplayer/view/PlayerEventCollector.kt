@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.fullscreenplayer.view
 
 import com.evtetec.abcnews.fullscreenplayer.FullscreenIntent
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.DismissReason
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
 import com.evtetec.media.ui.feature.ads.LearnMoreAction
@@ -15,12 +15,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps player actions to fullscreen intents on the view's subject. Actions not listed here are
  * ignored.
  */
-class PlayerEventCollector(private val view: FullscreenPlayerView) : FlowCollector<Action> {
-    override suspend fun emit(event: Action) {
+class PlayerEventCollector(private val view: FullscreenPlayerView) : FlowCollector<Action2> {
+    override suspend fun emit(event: Action2) {
         handleEvent(event)
     }
 
-    private suspend fun handleEvent(event: Action) {
+    private suspend fun handleEvent(event: Action2) {
         when (event) {
             is ExitAction, is MinimizeAction -> {
                 view.eventSubject.onNext(FullscreenIntent.Close)
@@ -34,7 +34,7 @@ class PlayerEventCollector(private val view: FullscreenPlayerView) : FlowCollect
                     view.eventSubject.onNext(FullscreenIntent.ExtendedPlayer(it))
                     view.eventSubject.onNext(FullscreenIntent.Close)
                     view.playerViewModel.sendEvent(
-                        PlayerActions.CloseAction(DismissReason.NAVIGATION_SAME_CONTENT)
+                        PlayerActions.Deactivate(DismissReason.NAVIGATION_SAME_CONTENT)
                     )
                 }
             }

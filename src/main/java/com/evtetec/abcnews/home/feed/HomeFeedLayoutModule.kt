@@ -162,8 +162,8 @@ class HomeFeedLayoutModule {
         )
 
         val breadCrumber = telemetrySubcomponent.viewModelProvider
-        val repository = serviceSubcomponent.entityLayoutRepository
-        val homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory
+        val repository = serviceSubcomponent.entityLayoutRepository()
+        val homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory()
 
         // The first four arguments are positional and must stay in the constructor's parameter
         // order; the rest are named. personalizationMessage calls label each time a message is
@@ -188,9 +188,9 @@ class HomeFeedLayoutModule {
             seriesProgressPersonalizationRepository = seriesProgressPersonalizationRepository,
             playbackPersonalizationRepository = playbackPersonalizationRepository,
             fetchContentRepository = fetchContentRepository,
-            entitlementProvider = serviceSubcomponent.entitlementProvider,
-            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore,
-            oneIdRepository = serviceSubcomponent.oneIdRepository,
+            entitlementProvider = serviceSubcomponent.entitlementProvider(),
+            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
+            oneIdRepository = serviceSubcomponent.oneIdRepository(),
             personalizationMessage = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
             castTelemetry = castSubcomponent.castTelemetry,
             backStackMonitor = backStackMonitor,

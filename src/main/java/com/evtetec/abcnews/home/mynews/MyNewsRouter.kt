@@ -8,10 +8,10 @@ import com.evtetec.cuento.entity.layout.createLayoutFragmentWithSection
  * @return MyNewsFragment Fragment for MyNews content
  */
 fun createMyNewsPage(id: String, focusedComponentId: String?): MyNewsFragment = createLayoutFragmentWithSection(
-        id = IdLayoutIdentifier(id),
+        layoutIdentifier = IdLayoutIdentifier(id),
         focusedComponentId = focusedComponentId,
-        sectionId = "My News",
-        requestFragment = ::createMyNewsFragment
+        previousSectionId = "My News",
+        fragmentFactory = ::createMyNewsFragment
 )
 
 /**

@@ -23,11 +23,11 @@ class WeatherLocationModule {
         telemetrySubComponent: AppSubcomponent,
         customThemeConfiguration: CustomThemeConfiguration
     ): WeatherLocationDependencies = WeatherLocationDependencies(
-        courier = telemetrySubComponent.courier(),
-        mviTracker = telemetrySubComponent.viewModelTrackerProvider(),
-        locationStore = localServiceSubcomponent.provideLocationStore(),
-        locationSource = localServiceSubcomponent.provideLocationSource(),
-        locationRepository = localServiceSubcomponent.provideLocationRepository(),
-        customThemeConfiguration = customThemeConfiguration
+        courier = telemetrySubComponent.courier,
+        breadCrumber = telemetrySubComponent.viewModelProvider,
+        weatherLocationLookupRepository = localServiceSubcomponent.provideLocationStore(),
+        weatherLocationPreferenceRepository = localServiceSubcomponent.provideLocationSource(),
+        weatherLocationRepository = localServiceSubcomponent.provideLocationRepository(),
+        customTheme = customThemeConfiguration
     )
 }

@@ -14,12 +14,12 @@ import io.reactivex.disposables.CompositeDisposable
 class SystemEventViewModel(
     systemEventRelay: EventBus
 ) : BaseFeatureViewModel() {
-    private val disposables = CompositeDisposable()
+    private val systemEventDisposables = CompositeDisposable()
 
     init {
         // Every VolumeKeyPressed, repeats included, sends UnmuteAction to the parent.
-        disposables.addDisposable(
-            subscribe(systemEventRelay.ofType(VolumeKeyPressed::class.java)) { parent.sendEvent(UnmuteAction) }
+        systemEventDisposables.addDisposable(
+            systemEventRelay.ofType(VolumeKeyPressed::class.java).subscribeNext { parent.sendEvent(UnmuteAction) }
         )
     }
 
@@ -27,6 +27,6 @@ class SystemEventViewModel(
         super.unbind()
         // Runs after super.unbind() and ends the volume-key subscription, so no unmute is sent
         // once unbound.
-        disposables.dispose()
+        systemEventDisposables.dispose()
     }
 }

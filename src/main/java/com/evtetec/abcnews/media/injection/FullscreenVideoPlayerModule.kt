@@ -47,7 +47,7 @@ class FullscreenVideoPlayerModule {
             unsupportedStateHandler = UnsupportedStateHandler(),
             playerContext = mediaPlayerSubcomponent.mediaPlayerBuilderContext,
             playerService = serviceSubcomponent.playerService(),
-            navigator = navigatorSubcomponent.navigator,
+            navigator = navigatorSubcomponent.navigator(),
             castCreator = castSubcomponent.castCreator,
             localServerLogHandler = serviceSubcomponent.localServerLogHandler()
         )

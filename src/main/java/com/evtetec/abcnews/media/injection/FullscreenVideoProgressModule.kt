@@ -49,7 +49,7 @@ class FullscreenVideoProgressModule {
             playerContext = mediaPlayerSubcomponent.mediaPlayerBuilderContext,
             playerService = serviceSubcomponent.playerService(),
             inMemoryMediaProgressRepository = inMemoryMediaProgressRepository,
-            navigator = navigatorSubcomponent.navigator,
+            navigator = navigatorSubcomponent.navigator(),
             castCreator = castSubcomponent.castCreator,
             localServerLogHandler = serviceSubcomponent.localServerLogHandler()
         )

@@ -7,7 +7,7 @@ import com.evtetec.media.player.telx.mparticle.MParticleSessionTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.z;
+import io.reactivex.Single;
 
 import javax.inject.Provider;
 
@@ -22,10 +22,10 @@ public final class MParticleProvider implements Factory<MParticleSessionTracker>
 
   private final Provider<NetworkStatus> networkStatus;
 
-  private final Provider<z<Boolean>> connected;
+  private final Provider<Single<Boolean>> connected;
 
   public MParticleProvider(MediaPlayerCreationModule module, Provider<DeviceInfo> deviceInfo,
-      Provider<NetworkStatus> networkStatus, Provider<z<Boolean>> connected) {
+      Provider<NetworkStatus> networkStatus, Provider<Single<Boolean>> connected) {
     this.module = module;
     this.deviceInfo = deviceInfo;
     this.networkStatus = networkStatus;
@@ -34,12 +34,12 @@ public final class MParticleProvider implements Factory<MParticleSessionTracker>
 
   public static MParticleProvider create(MediaPlayerCreationModule module,
       Provider<DeviceInfo> deviceInfo, Provider<NetworkStatus> networkStatus,
-      Provider<z<Boolean>> connected) {
+      Provider<Single<Boolean>> connected) {
     return new MParticleProvider(module, deviceInfo, networkStatus, connected);
   }
 
   public static MParticleSessionTracker provideMParticle(MediaPlayerCreationModule module,
-      DeviceInfo deviceInfo, NetworkStatus networkStatus, z<Boolean> connected) {
+      DeviceInfo deviceInfo, NetworkStatus networkStatus, Single<Boolean> connected) {
     return Preconditions.checkNotNullFromProvides(module.createMParticleTelxSession(deviceInfo, networkStatus, connected));
   }
 

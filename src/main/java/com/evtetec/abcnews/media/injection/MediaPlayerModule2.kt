@@ -8,7 +8,7 @@ import com.evtetec.abcnews.application.injection.ApplicationConfigurationDepende
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.telemetry.PlaybackAnalyticsTracker
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.core.CoreResources
 import com.evtetec.abcnews.media.AbcNewsMediaPlayerFactory
 import com.evtetec.abcnews.media.AdInfoProvider
@@ -55,7 +55,7 @@ import com.evtetec.media.plugin.TransformingPlayerPlugin
 import com.evtetec.media.plugin.helper.PlayerPluginFactory
 import com.evtetec.media.plugin.helper.asFactory
 import com.evtetec.telx.TelxProcessor
-import io.reactivex.z
+import io.reactivex.Single
 import okhttp3.OkHttpClient
 
 /**
@@ -146,7 +146,7 @@ class MediaPlayerModule2 {
     fun createMParticleTelxSession(
         deviceInfo: DeviceInfo2,
         connectivityService: NetworkStatus,
-        telxKillSwitch: z<Boolean>,
+        telxKillSwitch: Single<Boolean>,
     ): MParticleSessionTracker = MParticleSessionTracker(
         connectivityService,
         deviceInfo,
@@ -200,7 +200,7 @@ class MediaPlayerModule2 {
             playerCreationDependencies.configurationManager
         ),
         applicationDependencies.brandName,
-        serviceSubcomponent.configurationService().features("prePlay").firstTypedFeature().isActive(),
+        serviceSubcomponent.configurationService().features("prePlay").firstTypedFeature().active,
     )
 
     fun createPalNonceManager(application: Application): NonceFetcher =
@@ -253,7 +253,7 @@ class MediaPlayerModule2 {
         if (
             serviceSubcomponent
                 .configurationService()
-                .features("prePlay").firstTypedFeature().isActive()
+                .features("prePlay").firstTypedFeature().active
         ) {
             register(PlaybackSessionType.PrePlay.instance, prePlayPlaybackSessionFactory)
         }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds WalkmanFactory from the Application and the z instance. OkHttpClientProvider supplies a
@@ -20,22 +20,22 @@ public final class PlayerFactoryProvider implements Factory<WalkmanFactory> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<z> okHttpProvider;
+  private final Provider<OkHttpClient> okHttpProvider;
 
-  public PlayerFactoryProvider(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<z> okHttpProvider) {
+  public PlayerFactoryProvider(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<OkHttpClient> okHttpProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.okHttpProvider = okHttpProvider;
   }
 
-  public static PlayerFactoryProvider create(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<z> okHttpProvider) {
+  public static PlayerFactoryProvider create(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<OkHttpClient> okHttpProvider) {
       return new PlayerFactoryProvider(module, applicationProvider, okHttpProvider);
   }
 
   /**
    * Static form for callers that already hold the Application and the z instance.
    */
-  public static WalkmanFactory proxyProvidePlayerFactory(MediaPlayerModule2 instance, Application application, z okHttp) {
+  public static WalkmanFactory proxyProvidePlayerFactory(MediaPlayerModule2 instance, Application application, OkHttpClient okHttp) {
     return Preconditions.checkNotNullFromProvides(instance.createWalkmanFactory(application, okHttp));
   }
 

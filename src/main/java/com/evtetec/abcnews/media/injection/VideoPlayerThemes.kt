@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.media.injection
 
+import kotlinx.collections.immutable.toImmutableSet
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -213,7 +214,7 @@ class VideoPlayerThemes() {
             compactStyle = compactStyles,
             regularStyle = regularStyles,
             dividerWidth = dividerWidth,
-            customSkinProviders = skinProviders.k(),
+            customSkinProviders = skinProviders.toImmutableSet(),
         )
     }
 }

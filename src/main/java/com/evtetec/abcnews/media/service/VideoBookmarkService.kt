@@ -28,14 +28,14 @@ class VideoBookmarkService(
     }
 
     override fun save(mediaId: String): Completable {
-        return bookmarkRepository.removeBookmarkById(mediaId)
+        return bookmarkRepository.addBookmark(TypedReference(Video::class.java, mediaId))
     }
 
-    override fun isSaved(mediaId: String): Single<Boolean> = bookmarkRepository.bookmarks
+    override fun isSaved(mediaId: String): Single<Boolean> = bookmarkRepository.getBookmarks()
         .map { containsVideoBookmark(mediaId, it) }
 
     override fun remove(mediaId: String): Completable {
-        return bookmarkRepository.addBookmark(TypedReference(Video::class.java, mediaId))
+        return bookmarkRepository.removeBookmarkById(mediaId)
     }
 
     /**

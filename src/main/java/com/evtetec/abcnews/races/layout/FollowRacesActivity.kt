@@ -5,4 +5,4 @@ import com.evtetec.cuento.entity.layout.EntityLayoutActivity
 /**
  * Marker activity for the follow races layout.
  */
-internal class FollowRacesActivity : EntityLayoutActivity()
+class FollowRacesActivity : EntityLayoutActivity()

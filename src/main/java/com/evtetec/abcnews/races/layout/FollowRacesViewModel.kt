@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.configuration.endpoint.EndpointConfigurat
 import com.evtetec.api.unison.entity.layout.EntityLayout
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
-import com.evtetec.cuento.cfa.mapping.LayoutSectionMapper
+import com.evtetec.cuento.cfa.mapping.mapLayoutSections
 import com.evtetec.cuento.entity.layout.viewmodel.IdLayoutSource
 import com.evtetec.model.entity.layout.Layout
 import io.reactivex.Single
@@ -31,7 +31,7 @@ internal class FollowRacesViewModel(
      */
     private fun EntityLayout.toLayoutModel() = Layout(
         id = UUID.randomUUID().toString(),
-        sections = LayoutSectionMapper.mapLayoutSections(this)
+        sections = mapLayoutSections()
     )
 
     /**

@@ -6,23 +6,23 @@ import com.evtetec.abcnews.core.databinding.ButtonCardBinding
 import com.evtetec.extensions.setDefaultRoleDescription
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.settings.data.SettingsItem
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class ButtonCardBinder {
 
-    private fun onPrimaryClick(cardCardEvent: c<Event>, o: SettingsItem, view: View) {
-        cardCardEvent.b(Event.CardTappedEvent(o))
+    private fun onPrimaryClick(cardCardEvent: PublishSubject<Event>, o: SettingsItem, view: View) {
+        cardCardEvent.onNext(Event.CardTappedEvent(o))
     }
 
-    private fun onSecondaryClick(cardCardEvent: c<Event>, o: SettingsItem, view: View) {
-        cardCardEvent.b(Event.CardTappedEvent(o))
+    private fun onSecondaryClick(cardCardEvent: PublishSubject<Event>, o: SettingsItem, view: View) {
+        cardCardEvent.onNext(Event.CardTappedEvent(o))
     }
 
     /**
      * require throws IllegalArgumentException for any binding other than ButtonCardBinding, which
      * is the only type createBinder returns.
      */
-    private fun bindCard(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: c<Event>) {
+    private fun bindCard(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: PublishSubject<Event>) {
         require(viewBinder is ButtonCardBinding)
 
         // The title goes on the primary button and subTitle on the secondary one. Both clicks send
@@ -40,8 +40,8 @@ class ButtonCardBinder {
      * Each read returns a new lambda that holds this binder, so every card it binds shares these
      * click handlers.
      */
-    val binder: (ViewBinding, SettingsItem, c<Event>) -> Unit
-        get() = { viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: c<Event> ->
+    val binder: (ViewBinding, SettingsItem, PublishSubject<Event>) -> Unit
+        get() = { viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: PublishSubject<Event> ->
             bindCard(viewBinder, data, cardCardEvent)
         }
 

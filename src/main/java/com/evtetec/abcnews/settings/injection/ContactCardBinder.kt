@@ -10,16 +10,16 @@ import com.evtetec.extensions.joinVisibleTexts
 import com.evtetec.extensions.setDefaultRoleDescription
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.settings.data.ContactSupportContent
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 class ContactCardBinder {
 
-    val binder: (ViewBinding, ContactSupportContent, c<Event>) -> Unit
-        get() = { viewBinder: ViewBinding, data: ContactSupportContent, subject: c<Event> ->
+    val binder: (ViewBinding, ContactSupportContent, PublishSubject<Event>) -> Unit
+        get() = { viewBinder: ViewBinding, data: ContactSupportContent, subject: PublishSubject<Event> ->
             bindContact(viewBinder, data, subject)
         }
 
-    private fun bindContact(viewBinder: ViewBinding, data: ContactSupportContent, subject: c<Event>) {
+    private fun bindContact(viewBinder: ViewBinding, data: ContactSupportContent, subject: PublishSubject<Event>) {
         // require throws IllegalArgumentException for any binding other than ContactCardBinding,
         // which is the only type createBinder returns.
         require(viewBinder is ContactCardBinding)

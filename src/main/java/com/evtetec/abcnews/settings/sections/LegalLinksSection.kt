@@ -6,7 +6,7 @@ import com.evtetec.settings.SettingsResources
 import com.evtetec.settings.model.Section
 import com.evtetec.settings.model.SettingsContent
 import com.evtetec.settings.model.SettingsContentType
-import io.reactivex.m
+import io.reactivex.Maybe
 
 /**
  * Builds the fixed legal section. Nothing here depends on user or network state, so every call
@@ -18,7 +18,7 @@ class LegalLinksSection(private val stringHelper: StringHelper) {
      * Titles are resolved through stringHelper at call time, so a locale change shows only after
      * the section is loaded again.
      */
-    fun loadLinks(): m<Section> {
+    fun loadLinks(): Maybe<Section> {
 
         val title = stringHelper.getString(CoreResources.legalSectionTitle)
 
@@ -105,7 +105,7 @@ class LegalLinksSection(private val stringHelper: StringHelper) {
             )
         )
 
-        return m.A(
+        return Maybe.just(
             Section(
                 id = "12",
                 title = title,

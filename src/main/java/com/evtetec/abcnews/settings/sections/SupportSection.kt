@@ -10,7 +10,7 @@ import com.evtetec.identity.oneid.OneIdRepository
 import com.evtetec.settings.model.Section
 import com.evtetec.settings.model.SettingsContent
 import com.evtetec.settings.model.SettingsContentType
-import io.reactivex.m
+import io.reactivex.Maybe
 
 /**
  * Builds the support section from the identity state, so the support link carries the current
@@ -22,15 +22,15 @@ class SupportSection(
     private val appConfig: ApplicationConfigurationDependencies
 ) {
 
-    fun loadSection(): m<Section> =
-        oneIdRepository.getStateStream().l0().w { buildShareSection(it) }
+    fun loadSection(): Maybe<Section> =
+        oneIdRepository.getStateStream().firstOrError().flatMap { buildShareSection(it) }
 
     companion object {
         /**
          * Declared as an extension inside the companion so it can reach the private stringHelper
          * of the receiving SupportSection.
          */
-        private fun SupportSection.buildShareSection(identityState: IdentityState): m<Section> {
+        private fun SupportSection.buildShareSection(identityState: IdentityState): Maybe<Section> {
             val title = stringHelper.getString(StringResourceIds.supportSectionTitle)
 
             // The share entry and the web link below both use appUrl, so changing that resource
@@ -64,7 +64,7 @@ class SupportSection(
                 )
             )
 
-            return m.A(
+            return Maybe.just(
                 Section(
                     id = "13",
                     title = title,
@@ -77,20 +77,20 @@ class SupportSection(
     private fun buildAppSupportLink(swid: String): SettingsContent {
         // The address embeds brand name, app version, OS release and swid under the literal keys
         // shown. The OS release comes from the running device, so it differs per install.
-        val feedbackUrl = okhttp3.v.a()
-            .r("https")
-            .h(stringHelper.getString(StringResourceIds.supportHost))
-            .b("apps")
-            .b("support")
-            .b("android")
-            .b("news")
-            .c("station", appConfig.getBrandName())
-            .c("app", "news")
-            .c("appversion", appConfig.getVersionName())
-            .c("os", "android")
-            .c("osversion", Build.VERSION.RELEASE)
-            .c("userID", swid)
-            .d()
+        val feedbackUrl = okhttp3.HttpUrl.Builder()
+            .scheme("https")
+            .host(stringHelper.getString(StringResourceIds.supportHost))
+            .addPathSegment("apps")
+            .addPathSegment("support")
+            .addPathSegment("android")
+            .addPathSegment("news")
+            .addQueryParameter("station", appConfig.getBrandName())
+            .addQueryParameter("app", "news")
+            .addQueryParameter("appversion", appConfig.getVersionName())
+            .addQueryParameter("os", "android")
+            .addQueryParameter("osversion", Build.VERSION.RELEASE)
+            .addQueryParameter("userID", swid)
+            .build()
             .toString()
 
         return SettingsContent(

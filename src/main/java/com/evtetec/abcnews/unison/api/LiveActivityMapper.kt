@@ -34,7 +34,7 @@ fun BalanceOfPowerCongressional.toCongressLiveActivity() =
                 details = it.details.map {
                     LiveActivityResultDetail(
                         leadingText = it.leadingText,
-                        showCheck = it.showCheck.isTrue,
+                        showCheck = it.showCheck.isTrue(),
                         checkStyle = it.checkStyle.toParty(),
                         trailingParagraphs = it.trailingParagraphs.map { it.toParagraphModel() },
                         progressBar = it.progressBar?.toProgressBarModel(),
@@ -60,7 +60,7 @@ fun BalanceOfPowerPresidential.toPresidentLiveActivity() =
             LiveActivityResultDetail(
                 imageId = it.image,
                 leadingText = it.leadingText,
-                showCheck = it.showCheck.isTrue,
+                showCheck = it.showCheck.isTrue(),
                 checkStyle = it.checkStyle.toParty(),
                 trailingParagraphs = it.trailingParagraphs.map { it.toParagraphModel() },
                 progressBar = it.progressBar.toProgressBarModel(),
@@ -86,13 +86,13 @@ fun KeyRacesLiveActivity.toKeyRacesLiveActivity() =
                 details = it.details.map {
                     LiveActivityResultDetail(
                         leadingText = it.leadingText,
-                        showCheck = it.showCheck.isTrue,
+                        showCheck = it.showCheck.isTrue(),
                         checkStyle = it.checkStyle.toParty(),
                         trailingParagraphs = it.trailingParagraphs.map { it.toParagraphModel() },
                         progressBar = it.progressBar?.toProgressBarModel(),
                         bottomText = it.bottomText,
                         leadingBadge = it.leadingBadge?.let { toBadge(it) },
-                        isShowRunOff = it.showRunoff.isTrue
+                        isShowRunOff = it.showRunoff.isTrue()
                     )
                 }
             )

@@ -15,7 +15,7 @@ import com.evtetec.extension.isTrue
 fun NotificationData.toNotificationModel() =
     NotificationPayload(
         id = id,
-        endActivity = endActivity.isTrue,
+        endActivity = endActivity.isTrue(),
         deeplink = deeplink,
         images = content?.images.toElectionImages(),
         payload = when (val notificationContent = content) {

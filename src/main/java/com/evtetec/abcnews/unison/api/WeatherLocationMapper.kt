@@ -8,7 +8,7 @@ class WeatherLocationMapper {
 
     private fun defaultLocations(): List<WeatherLocation> {
         return listOf(
-            WeatherLocation(name = "", stateAbbrev = "")
+            WeatherLocation(name = "", zipcode = "")
         )
     }
 
@@ -19,7 +19,7 @@ class WeatherLocationMapper {
     private fun toWeatherLocation(locationResponse: LocationResponse): WeatherLocation {
         return WeatherLocation(
             name = "${locationResponse.city}, ${locationResponse.stateFull}",
-            stateAbbrev = locationResponse.zipcode
+            zipcode = locationResponse.zipcode
         )
     }
 

@@ -17,7 +17,7 @@ class UpdateNavigationModule {
     ): () -> Unit {
         // Nothing navigates at provide time; the collection screen opens with default arguments
         // only when the lambda is invoked.
-        return { activityNavigatorSubcomponent.navigator.navigate(Arguments.CollectionArguments()) }
+        return { activityNavigatorSubcomponent.collectionNavigator().navigate(Arguments.CollectionArguments()) }
     }
 
     @Provides
@@ -27,7 +27,7 @@ class UpdateNavigationModule {
     ): UpdateNavigationConfig {
         return UpdateNavigationConfig(
             defaultNavigation = defaultNavigation,
-            icon = updateIcon,
+            updateIcon = updateIcon,
         )
     }
 

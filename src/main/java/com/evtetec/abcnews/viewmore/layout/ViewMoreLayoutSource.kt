@@ -2,7 +2,7 @@ package com.evtetec.abcnews.viewmore.layout
 
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
-import com.evtetec.cuento.cfa.mapping.toLayoutSections
+import com.evtetec.cuento.cfa.mapping.mapLayoutSections
 import com.evtetec.cuento.entity.layout.viewmodel.IdLayoutSource
 import com.evtetec.model.entity.layout.Layout2
 import io.reactivex.Single
@@ -10,7 +10,7 @@ import io.reactivex.Single
 class ViewMoreLayoutSource(private val layoutApi: EntityLayoutApi) : IdLayoutSource() {
     override fun fetchById(id: String): Single<Layout2> {
         // Errors from the layout API pass through the Single unchanged.
-        return layoutApi.layout(id).map {
+        return layoutApi.fetchLayout(id).map {
             toLayoutModel(id, it)
         }
     }
@@ -22,7 +22,7 @@ class ViewMoreLayoutSource(private val layoutApi: EntityLayoutApi) : IdLayoutSou
     private fun toLayoutModel(id: String, response: EntityLayoutResponse): Layout2 {
         return Layout2(
                 id = id,
-                sections = response.content.toLayoutSections()
+                sections = response.entityLayout.mapLayoutSections()
         )
     }
 }

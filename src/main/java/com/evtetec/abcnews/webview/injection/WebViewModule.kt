@@ -32,7 +32,7 @@ class WebViewModule {
     }
 
     fun provideTokenRepository(serviceSubcomponent: ServiceSubcomponent): TokenProvider {
-        return serviceSubcomponent.tokenRepository
+        return serviceSubcomponent.tokenProvider()
     }
 
     /**
@@ -40,10 +40,10 @@ class WebViewModule {
      */
     fun provideFeatureContext(): FeatureContext {
         return FeatureContext(
-            feature = "webview",
-            page = "",
-            section = "",
-            zone = ""
+            pageName = "webview",
+            contentType = "",
+            contentId = "",
+            contentName = ""
         )
     }
 
@@ -53,7 +53,7 @@ class WebViewModule {
      */
     fun providePrivacyConfiguration(serviceSubcomponent: ServiceSubcomponent): com.evtetec.abcnews.webview.injection.MarketingPrivacyProvider {
         return com.evtetec.abcnews.webview.injection.MarketingPrivacyProvider(
-            serviceSubcomponent.marketingPrivacyService
+            serviceSubcomponent.marketingPrivacyService()
         )
     }
 

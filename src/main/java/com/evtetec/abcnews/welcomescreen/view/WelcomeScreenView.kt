@@ -42,10 +42,10 @@ class WelcomeScreenView(
      */
     override fun createIntentSources(): List<Observable<out WelcomeScreenIntent>> =
         listOf(
-            binding.buttonContainer.continueButton
+            binding.buttonContainer.primaryButton
                 .clicks()
                 .map(::continueClickIntent),
-            binding.buttonContainer.skipButton
+            binding.buttonContainer.secondaryButton
                 .clicks()
                 .map(::skipClickIntent),
             binding.buttonLogIn

@@ -16,7 +16,8 @@ internal class BackStackModule {
         // Binding is deferred until the action runs. Building the binder does not touch the
         // activity.
         return MviAction {
-            activity.bindBackStack(
+            bindBackStack(
+                activity,
                 activityBackStackMonitor,
                 courier
             )

@@ -7,5 +7,5 @@ import io.reactivex.Observable
  * Default tab source: completes at once without emitting any TabUpdate, whatever tabs it is given.
  */
 public class EmptyTabUpdateRepository : TabSpecSource {
-    override fun loadTabs(tabs: List<Tab>): Observable<TabUpdate> = Observable.empty()
+    override fun loadTabs(tabs: List<Tab>): Observable<TabSpec> = Observable.empty()
 }

@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * HomeModule.provideCourier.
  */
 public final class HomeCourierFactory implements Factory<EventChainNode> {
-  private final HomeModule component;
+  private final HomeModule2 component;
 
   private final Provider<EventChainNode> courierProvider;
 
-  public HomeCourierFactory(HomeModule component, Provider<EventChainNode> courierProvider) {
+  public HomeCourierFactory(HomeModule2 component, Provider<EventChainNode> courierProvider) {
     this.component = component;
     this.courierProvider = courierProvider;
   }
@@ -29,12 +29,12 @@ public final class HomeCourierFactory implements Factory<EventChainNode> {
   }
 
   public static HomeCourierFactory create(
-      HomeModule component, Provider<EventChainNode> courierProvider) {
+      HomeModule2 component, Provider<EventChainNode> courierProvider) {
     return new HomeCourierFactory(component, courierProvider);
   }
 
   public static EventChainNode proxyProvideCourier(
-      HomeModule instance, EventChainNode courier) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCourier(courier));
+      HomeModule2 instance, EventChainNode courier) {
+    return Preconditions.checkNotNullFromProvides(instance.createCourier(courier));
   }
 }

@@ -34,11 +34,11 @@ internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviVi
         // Back presses the dispatcher handles are consumed there. Only rejected ones turn into
         // HomeAction.Back.
         return relay.ofType(BackPressed::class.java)
-            .filter { !dispatcher.dispatch(it) }
-            .map<HomeAction> { HomeAction.Back }
+            .filter { !dispatcher.matches(it) }
+            .map<HomeAction> { HomeAction.BackPressed }
     }
 
-    override fun createStream(owner: ViewModelStoreOwner, intent: MviIntent) =
+    override fun createStream(owner: ViewModelStoreOwner, intent: HomeAction) =
         super.createStream(owner, intent)
 
     fun tabSelectionStream(relay: EventBus): Observable<HomeAction> {
@@ -54,7 +54,7 @@ internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviVi
         val tabName = event.intent.getStringExtra("com.evtetec.home.HomeActivity.ArgumentTabName")
         // Null, empty and whitespace-only names such as "  " all count as no selection.
         return if (tabName != null && !tabName.isBlank()) {
-            Observable.just<HomeAction>(HomeAction.SelectTab(tabName))
+            Observable.just<HomeAction>(HomeAction.DeepLink(tabName))
         } else {
             Observable.empty()
         }
@@ -92,7 +92,7 @@ internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviVi
      * tabName may be null when the bundle has no tab argument.
      */
     fun createInitialTab(tabName: String?, homeDependencies: HomeDependencies): HomeAction =
-        HomeAction.Initialize(tabName, homeDependencies.configuration.tabs())
+        HomeAction.Initialize(tabName, homeDependencies.configuration.popupView)
 
     fun getTabNameArgument(bundle: Bundle): String? =
         bundle.getString("com.evtetec.home.HomeActivity.ArgumentTabName")

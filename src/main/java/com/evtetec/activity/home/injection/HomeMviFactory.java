@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * dependencies, an ActivityHelper and the courier.
  */
 public final class HomeMviFactory implements Factory<SideEffectHandler> {
-  private final HomeModule component;
+  private final HomeModule2 component;
 
   private final Provider<HomeDependencies> dependencyProvider;
 
@@ -23,7 +23,7 @@ public final class HomeMviFactory implements Factory<SideEffectHandler> {
   private final Provider<EventChainNode> courierProvider;
 
   public HomeMviFactory(
-      HomeModule component,
+      HomeModule2 component,
       Provider<HomeDependencies> dependencyProvider,
       Provider<ActivityHelper> helperProvider,
       Provider<EventChainNode> courierProvider) {
@@ -42,7 +42,7 @@ public final class HomeMviFactory implements Factory<SideEffectHandler> {
   }
 
   public static HomeMviFactory create(
-      HomeModule component,
+      HomeModule2 component,
       Provider<HomeDependencies> dependencyProvider,
       Provider<ActivityHelper> helperProvider,
       Provider<EventChainNode> courierProvider) {
@@ -54,7 +54,7 @@ public final class HomeMviFactory implements Factory<SideEffectHandler> {
    * Usable without a factory instance when all three inputs are already resolved.
    */
   public static SideEffectHandler proxyProvideMviStore(
-      HomeModule instance,
+      HomeModule2 instance,
       HomeDependencies dependencies,
       ActivityHelper helper,
       EventChainNode courier) {

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.evtetec.activity.home.view.HomeAction
 import com.evtetec.activity.home.viewmodel.TabNameViewModel
 import io.reactivex.Observable
-import io.reactivex.subjects.g
+import io.reactivex.subjects.Subject
 
 public class HomeSubjectModule {
 
     /**
      * Each tab name pushed to the subject becomes a HomeAction.DeepLink.
      */
-    public fun tabSelectionStream(subject: g<String>): Observable<HomeAction> = subject.map<HomeAction> { deepLink ->
+    public fun tabSelectionStream(subject: Subject<String>): Observable<HomeAction> = subject.map<HomeAction> { deepLink ->
         HomeAction.DeepLink(deepLink)
     }
 
@@ -20,6 +20,6 @@ public class HomeSubjectModule {
      * Comes from an activity-scoped view model, so the same subject outlives configuration
      * changes.
      */
-    public fun provideTabSubject(activity: AppCompatActivity): g<String> =
+    public fun provideTabSubject(activity: AppCompatActivity): Subject<String> =
         ViewModelProvider(activity).get(TabNameViewModel::class.java).tabNames
 }

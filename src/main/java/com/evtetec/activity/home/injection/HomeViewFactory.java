@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * and the home dependencies.
  */
 public final class HomeViewFactory implements Factory<HomeAction> {
-  private final HomeModule component;
+  private final HomeModule2 component;
 
   private final Provider<String> nameProvider;
 
   private final Provider<HomeDependencies> dependencyProvider;
 
   public HomeViewFactory(
-      HomeModule component,
+      HomeModule2 component,
       Provider<String> nameProvider,
       Provider<HomeDependencies> dependencyProvider) {
     this.component = component;
@@ -34,14 +34,14 @@ public final class HomeViewFactory implements Factory<HomeAction> {
   }
 
   public static HomeViewFactory create(
-      HomeModule component,
+      HomeModule2 component,
       Provider<String> nameProvider,
       Provider<HomeDependencies> dependencyProvider) {
     return new HomeViewFactory(component, nameProvider, dependencyProvider);
   }
 
   public static HomeAction proxyProvideView(
-      HomeModule instance, String name, HomeDependencies dependencies) {
+      HomeModule2 instance, String name, HomeDependencies dependencies) {
     return Preconditions.checkNotNullFromProvides(instance.createInitialTab(name, dependencies));
   }
 }

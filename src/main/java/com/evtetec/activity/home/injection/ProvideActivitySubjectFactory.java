@@ -4,14 +4,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.subjects.g;
+import io.reactivex.subjects.Subject;
 import javax.inject.Provider;
 
 /**
  * Creates the String subject from the current AppCompatActivity through
  * HomeSubjectModule.provideTabSubject.
  */
-public final class ProvideActivitySubjectFactory implements Factory<g<String>> {
+public final class ProvideActivitySubjectFactory implements Factory<Subject<String>> {
     private final HomeSubjectModule module;
     private final Provider<AppCompatActivity> provider;
 
@@ -24,13 +24,13 @@ public final class ProvideActivitySubjectFactory implements Factory<g<String>> {
         return new ProvideActivitySubjectFactory(homeSubjectModule, activityProvider);
     }
 
-    public static g<String> provideActivitySubject(HomeSubjectModule homeSubjectModule, AppCompatActivity appCompatActivity) {
+    public static Subject<String> provideActivitySubject(HomeSubjectModule homeSubjectModule, AppCompatActivity appCompatActivity) {
         // A null subject from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(homeSubjectModule.provideTabSubject(appCompatActivity));
     }
 
     @Override
-    public g<String> get() {
+    public Subject<String> get() {
         // The activity is read from its provider on each get(), not when the factory is built.
         return provideActivitySubject(this.module, this.provider.get());
     }

@@ -1,6 +1,6 @@
 package com.evtetec.activity.home.injection;
 
-import com.evtetec.cuento.eventdispatch.EventFilters.ScopedEventFilter;
+import com.evtetec.cuento.eventdispatch.EventFilter.ScopedEventFilter;
 import com.evtetec.mvi.relay.BackPressed;
 
 import dagger.internal.Factory;
@@ -11,17 +11,17 @@ import dagger.internal.Preconditions;
  * ProvideHomeEventStreamFactory take as input.
  */
 public final class ProvideEventDispatchRelayFactory implements Factory<ScopedEventFilter.RejectAllFilter<BackPressed>> {
-    private final HomeModule3 module;
+    private final HomeModule2 module;
 
-    public ProvideEventDispatchRelayFactory(HomeModule3 homeModule3) {
+    public ProvideEventDispatchRelayFactory(HomeModule2 homeModule3) {
         this.module = homeModule3;
     }
 
-    public static ProvideEventDispatchRelayFactory create(HomeModule3 homeModule3) {
+    public static ProvideEventDispatchRelayFactory create(HomeModule2 homeModule3) {
         return new ProvideEventDispatchRelayFactory(homeModule3);
     }
 
-    public static ScopedEventFilter.RejectAllFilter<BackPressed> provideEventDispatchRelay(HomeModule3 homeModule3) {
+    public static ScopedEventFilter.RejectAllFilter<BackPressed> provideEventDispatchRelay(HomeModule2 homeModule3) {
         // A null filter from createDispatcher throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(homeModule3.createDispatcher());
     }

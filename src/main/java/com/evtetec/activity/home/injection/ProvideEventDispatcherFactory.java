@@ -1,6 +1,6 @@
 package com.evtetec.activity.home.injection;
 
-import com.evtetec.cuento.eventdispatch.EventFilters.ScopedEventFilter;
+import com.evtetec.cuento.eventdispatch.EventFilter.ScopedEventFilter;
 import com.evtetec.mvi.relay.BackPressed;
 
 import dagger.internal.Factory;
@@ -9,22 +9,22 @@ import javax.inject.Provider;
 
 /**
  * Exposes the reject-all filter as a general ScopedEventFilter of BackPressed through
- * HomeModule3.asDispatcher.
+ * HomeModule2.asDispatcher.
  */
 public final class ProvideEventDispatcherFactory implements Factory<ScopedEventFilter<BackPressed>> {
     private final Provider<ScopedEventFilter.RejectAllFilter<BackPressed>> filterProvider;
-    private final HomeModule3 module;
+    private final HomeModule2 module;
 
-    public ProvideEventDispatcherFactory(HomeModule3 homeModule3, Provider<ScopedEventFilter.RejectAllFilter<BackPressed>> filterProvider) {
+    public ProvideEventDispatcherFactory(HomeModule2 homeModule3, Provider<ScopedEventFilter.RejectAllFilter<BackPressed>> filterProvider) {
         this.module = homeModule3;
         this.filterProvider = filterProvider;
     }
 
-    public static ProvideEventDispatcherFactory create(HomeModule3 homeModule3, Provider<ScopedEventFilter.RejectAllFilter<BackPressed>> filterProvider) {
+    public static ProvideEventDispatcherFactory create(HomeModule2 homeModule3, Provider<ScopedEventFilter.RejectAllFilter<BackPressed>> filterProvider) {
         return new ProvideEventDispatcherFactory(homeModule3, filterProvider);
     }
 
-    public static ScopedEventFilter<BackPressed> provideEventDispatcher(HomeModule3 homeModule3, ScopedEventFilter.RejectAllFilter<BackPressed> rejectAllFilter) {
+    public static ScopedEventFilter<BackPressed> provideEventDispatcher(HomeModule2 homeModule3, ScopedEventFilter.RejectAllFilter<BackPressed> rejectAllFilter) {
         // A null result from asDispatcher throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(homeModule3.asDispatcher(rejectAllFilter));
     }

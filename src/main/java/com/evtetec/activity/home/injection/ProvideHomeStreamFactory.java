@@ -4,33 +4,33 @@ import com.evtetec.activity.home.view.HomeAction;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
-import io.reactivex.subjects.g;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
 import javax.inject.Provider;
 
 /**
  * Builds the HomeAction stream from a String subject through HomeSubjectModule.tabSelectionStream.
  */
-public final class ProvideHomeStreamFactory implements Factory<s<HomeAction>> {
+public final class ProvideHomeStreamFactory implements Factory<Observable<HomeAction>> {
     private final HomeSubjectModule module;
-    private final Provider<g<String>> provider;
+    private final Provider<Subject<String>> provider;
 
-    public ProvideHomeStreamFactory(HomeSubjectModule homeSubjectModule, Provider<g<String>> subjectProvider) {
+    public ProvideHomeStreamFactory(HomeSubjectModule homeSubjectModule, Provider<Subject<String>> subjectProvider) {
         this.module = homeSubjectModule;
         this.provider = subjectProvider;
     }
 
-    public static ProvideHomeStreamFactory create(HomeSubjectModule homeSubjectModule, Provider<g<String>> subjectProvider) {
+    public static ProvideHomeStreamFactory create(HomeSubjectModule homeSubjectModule, Provider<Subject<String>> subjectProvider) {
         return new ProvideHomeStreamFactory(homeSubjectModule, subjectProvider);
     }
 
-    public static s<HomeAction> provideHomeStream(HomeSubjectModule homeSubjectModule, g<String> subject) {
+    public static Observable<HomeAction> provideHomeStream(HomeSubjectModule homeSubjectModule, Subject<String> subject) {
         // A null stream from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(homeSubjectModule.tabSelectionStream(subject));
     }
 
     @Override
-    public s<HomeAction> get() {
+    public Observable<HomeAction> get() {
         // The subject is fetched on every get(), so each stream is built from whatever instance
         // the provider returns.
         return provideHomeStream(this.module, this.provider.get());

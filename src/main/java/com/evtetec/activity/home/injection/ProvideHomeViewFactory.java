@@ -6,7 +6,7 @@ import com.evtetec.activity.home.view.HomeAction;
 import com.evtetec.activity.home.view.HomePagerAdapter;
 import com.evtetec.activity.home.viewmodel.HomeViewState;
 import com.evtetec.courier.EventChainNode;
-import com.evtetec.cuento.eventdispatch.EventFilters.ScopedEventFilter;
+import com.evtetec.cuento.eventdispatch.EventFilter.ScopedEventFilter;
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.helper.app.DrawableProvider;
 import com.evtetec.helper.app.ResourceHelper;
@@ -16,7 +16,7 @@ import com.evtetec.mvi.view.LifecycleMviView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import kotlin.e0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -32,7 +32,7 @@ public final class ProvideHomeViewFactory implements Factory<LifecycleMviView<Ho
     private final Provider<ResourceHelper> provider5;
     private final Provider<SavedStateRegistry> provider6;
     private final Provider<HomeDependencies> provider7;
-    private final Provider<Function2<String, Throwable, e0>> provider8;
+    private final Provider<Function2<String, Throwable, Unit>> provider8;
     private final Provider<EventChainNode> provider9;
 
     /**
@@ -41,7 +41,7 @@ public final class ProvideHomeViewFactory implements Factory<LifecycleMviView<Ho
      * the dependencies, provider the activity helper, provider5 resources, provider6 saved state
      * and provider8 the crash reporter.
      */
-    public ProvideHomeViewFactory(HomeViewModule homeViewModule, Provider<DrawableProvider> drawableProviderProvider, Provider<HomePagerAdapter> pagerAdapterProvider, Provider<ScopedEventFilter<BackPressed>> backPressedFilterProvider, Provider<EventChainNode> courierProvider, Provider<HomeDependencies> dependenciesProvider, Provider<ActivityHelper> activityHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function2<String, Throwable, e0>> crashReporterProvider) {
+    public ProvideHomeViewFactory(HomeViewModule homeViewModule, Provider<DrawableProvider> drawableProviderProvider, Provider<HomePagerAdapter> pagerAdapterProvider, Provider<ScopedEventFilter<BackPressed>> backPressedFilterProvider, Provider<EventChainNode> courierProvider, Provider<HomeDependencies> dependenciesProvider, Provider<ActivityHelper> activityHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function2<String, Throwable, Unit>> crashReporterProvider) {
         this.module = homeViewModule;
         this.provider4 = drawableProviderProvider;
         this.provider3 = pagerAdapterProvider;
@@ -54,11 +54,11 @@ public final class ProvideHomeViewFactory implements Factory<LifecycleMviView<Ho
         this.provider8 = crashReporterProvider;
     }
 
-    public static ProvideHomeViewFactory create(HomeViewModule homeViewModule, Provider<DrawableProvider> drawableProviderProvider, Provider<HomePagerAdapter> pagerAdapterProvider, Provider<ScopedEventFilter<BackPressed>> backPressedFilterProvider, Provider<EventChainNode> courierProvider, Provider<HomeDependencies> dependenciesProvider, Provider<ActivityHelper> activityHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function2<String, Throwable, e0>> crashReporterProvider) {
+    public static ProvideHomeViewFactory create(HomeViewModule homeViewModule, Provider<DrawableProvider> drawableProviderProvider, Provider<HomePagerAdapter> pagerAdapterProvider, Provider<ScopedEventFilter<BackPressed>> backPressedFilterProvider, Provider<EventChainNode> courierProvider, Provider<HomeDependencies> dependenciesProvider, Provider<ActivityHelper> activityHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function2<String, Throwable, Unit>> crashReporterProvider) {
         return new ProvideHomeViewFactory(homeViewModule, drawableProviderProvider, pagerAdapterProvider, backPressedFilterProvider, courierProvider, dependenciesProvider, activityHelperProvider, resourceHelperProvider, savedStateRegistryProvider, crashReporterProvider);
     }
 
-    public static LifecycleMviView<HomeAction, HomeViewState> provideHomeView(HomeViewModule homeViewModule, DrawableProvider drawableProvider, HomePagerAdapter homePagerAdapter, ScopedEventFilter<BackPressed> backPressedFilter, EventChainNode eventChainNode, HomeDependencies homeDependencies, ActivityHelper activityHelper, ResourceHelper resourceHelper, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, e0> crashReporter) {
+    public static LifecycleMviView<HomeAction, HomeViewState> provideHomeView(HomeViewModule homeViewModule, DrawableProvider drawableProvider, HomePagerAdapter homePagerAdapter, ScopedEventFilter<BackPressed> backPressedFilter, EventChainNode eventChainNode, HomeDependencies homeDependencies, ActivityHelper activityHelper, ResourceHelper resourceHelper, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> crashReporter) {
         // A null view from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(homeViewModule.provideHomeView(drawableProvider, homePagerAdapter, backPressedFilter, eventChainNode, homeDependencies, activityHelper, resourceHelper, savedStateRegistry, crashReporter));
     }

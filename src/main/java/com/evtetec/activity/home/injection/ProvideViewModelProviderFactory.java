@@ -12,7 +12,7 @@ import com.evtetec.mvi.viewmodel.MviTracker;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import kotlin.e0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 public final class ProvideViewModelProviderFactory implements Factory<HomeViewModel> {
     private final Provider<MviTracker> breadcrumbsProvider;
     private final Provider<FragmentActivity> contextProvider;
-    private final Provider<Function2<String, Throwable, e0>> crashProvider;
+    private final Provider<Function2<String, Throwable, Unit>> crashProvider;
     private final HomeModule module;
     private final Provider<HomeResultFactory> resultFactoryProvider;
     private final Provider<HomeSideEffectFactory> sideEffectProvider;
@@ -32,7 +32,7 @@ public final class ProvideViewModelProviderFactory implements Factory<HomeViewMo
     private final Provider<HomeViewState> stateProvider;
     private final Provider<HomeViewStateReducer> viewStateProvider;
 
-    public ProvideViewModelProviderFactory(HomeModule homeModule, Provider<FragmentActivity> contextProvider, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateProvider, Provider<HomeSideEffectFactory> sideEffectProvider, Provider<HomeViewState> stateProvider, Provider<Function2<String, Throwable, e0>> crashProvider, Provider<MviTracker> breadcrumbsProvider) {
+    public ProvideViewModelProviderFactory(HomeModule homeModule, Provider<FragmentActivity> contextProvider, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateProvider, Provider<HomeSideEffectFactory> sideEffectProvider, Provider<HomeViewState> stateProvider, Provider<Function2<String, Throwable, Unit>> crashProvider, Provider<MviTracker> breadcrumbsProvider) {
         this.module = homeModule;
         this.contextProvider = contextProvider;
         this.resultFactoryProvider = resultFactoryProvider;
@@ -43,7 +43,7 @@ public final class ProvideViewModelProviderFactory implements Factory<HomeViewMo
         this.breadcrumbsProvider = breadcrumbsProvider;
     }
 
-    public static ProvideViewModelProviderFactory create(HomeModule homeModule, Provider<FragmentActivity> contextProvider, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateProvider, Provider<HomeSideEffectFactory> sideEffectProvider, Provider<HomeViewState> stateProvider, Provider<Function2<String, Throwable, e0>> crashProvider, Provider<MviTracker> breadcrumbsProvider) {
+    public static ProvideViewModelProviderFactory create(HomeModule homeModule, Provider<FragmentActivity> contextProvider, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateProvider, Provider<HomeSideEffectFactory> sideEffectProvider, Provider<HomeViewState> stateProvider, Provider<Function2<String, Throwable, Unit>> crashProvider, Provider<MviTracker> breadcrumbsProvider) {
         return new ProvideViewModelProviderFactory(homeModule, contextProvider, resultFactoryProvider, viewStateProvider, sideEffectProvider, stateProvider, crashProvider, breadcrumbsProvider);
     }
 
@@ -51,7 +51,7 @@ public final class ProvideViewModelProviderFactory implements Factory<HomeViewMo
      * Four inputs are passed as Providers, not values, so the module decides when, or whether, to
      * resolve the result factory, reducer, side-effect factory and initial state.
      */
-    public static HomeViewModel provideViewModelProvider(HomeModule homeModule, FragmentActivity fragmentActivity, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateProvider, Provider<HomeSideEffectFactory> sideEffectProvider, Provider<HomeViewState> stateProvider, Function2<String, Throwable, e0> crashReporter, MviTracker mviTracker) {
+    public static HomeViewModel provideViewModelProvider(HomeModule homeModule, FragmentActivity fragmentActivity, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateProvider, Provider<HomeSideEffectFactory> sideEffectProvider, Provider<HomeViewState> stateProvider, Function2<String, Throwable, Unit> crashReporter, MviTracker mviTracker) {
         // A null view model from the module throws NullPointerException.
         return Preconditions.checkNotNullFromProvides(homeModule.provideHomeViewModel(fragmentActivity, resultFactoryProvider, viewStateProvider, sideEffectProvider, stateProvider, crashReporter, mviTracker));
     }

@@ -27,7 +27,7 @@ class TabTelemetryPayload(
             // Covers the -1 default and empty tab lists. Any out-of-range index yields EmptyLabel
             // instead of throwing.
             return if (0 <= index && index < viewState.tabs.size) {
-                Label.TextLabel(
+                Label.NamedLabel(
                     viewState.tabs[viewState.selectedTabIndex].name
                 )
             } else {

@@ -4,7 +4,7 @@ package com.evtetec.activity.home.view
  * Home screen settings; popupView may be null.
  */
 data class HomeConfiguration(
-    val showBottomNavigationTransitions: Boolean,
+    val showOriginalTabIconColors: Boolean,
     val showOnboardingPaywall: Boolean,
     val popupView: HomePopupView?
 )

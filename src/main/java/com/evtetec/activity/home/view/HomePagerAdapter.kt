@@ -46,7 +46,7 @@ class HomePagerAdapter(
 
     override fun restoreState(state: Parcelable?, loader: ClassLoader?) {
         super.restoreState(state, loader)
-        (state?.castOrNullKClass<Bundle>()?.getSerializable(KEY_FRAGMENT_TAGS) as? HashMap<Int, String>)
+        (state?.castOrNullKClass(Bundle::class)?.getSerializable(KEY_FRAGMENT_TAGS) as? HashMap<Int, String>)
             ?.also { fragmentTags.putAll(it) }
     }
 

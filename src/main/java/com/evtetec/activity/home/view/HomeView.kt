@@ -11,15 +11,15 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.activity.databinding.HomeBinding
-import com.evtetec.activity.home.model.Badge
-import com.evtetec.activity.home.model.Icon
+import com.evtetec.activity.home.model.Badge2 as Badge
+import com.evtetec.activity.home.model.Icon2 as Icon
 import com.evtetec.activity.home.model.Tab
 import com.evtetec.activity.home.telemetry.InitialTabSelectedEvent
 import com.evtetec.activity.home.telemetry.TabReselectedEvent
 import com.evtetec.activity.home.viewmodel.HomeViewState
 import com.evtetec.activity.home.viewmodel.PopupViewState
 import com.evtetec.courier.EventChainNode
-import com.evtetec.cuento.eventdispatch.EventDispatcher
+import com.evtetec.cuento.eventdispatch.EventFilter
 import com.evtetec.extension.letIfKClassInstance
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.app.DrawableProvider
@@ -44,7 +44,7 @@ import io.reactivex.Observable
 class HomeView(
     private val drawableHelper: DrawableProvider,
     private val pagerAdapter: HomePagerAdapter,
-    private val backPressedDispatcher: EventDispatcher.ScopedEventFilter<BackPressed>,
+    private val backPressedDispatcher: EventFilter.ScopedEventFilter<BackPressed>,
     private val courier: EventChainNode,
     private val homeConfiguration: HomeConfiguration,
     private val activityHelper: ActivityHelper,
@@ -70,14 +70,14 @@ class HomeView(
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HomeBinding =
         HomeBinding::inflate
 
-    override fun render(
+    override fun restoreState(
         viewState: HomeViewState,
         savedState: Bundle?
     ) {
         // getOrNull hides the button when the selected index has no tab, for example while the tab
         // list is still empty.
         binding.floatingButton.isVisible =
-            viewState.tabs.getOrNull(viewState.selectedTabIndex)?.showSettings == true
+            viewState.tabs.getOrNull(viewState.selectedTabIndex)?.hasSettings == true
         bindTabs(viewState)
         syncSelectedTab(viewState)
         updateBadges(viewState)
@@ -159,7 +159,7 @@ class HomeView(
      */
     private fun Fragment.sendToFragment(event: MviMarker) =
         letIfKClassInstance(HandlerProvider::class, { tabView ->
-            tabView.handler.accepts(event)
+            tabView.getHandler()?.handle(event)
         }) == true
 
     override fun saveState(): Bundle {
@@ -217,7 +217,7 @@ class HomeView(
             it.sendToFragment(RetryRequested)
             val dispatcher =
                 it.letIfKClassInstance(DispatcherProvider::class, { provider ->
-                    provider.dispatcher
+                    provider.dispatcher()
                 })
 
             if (dispatcher != null) {
@@ -283,7 +283,7 @@ class HomeView(
         root: ViewGroup
     ) {
         // Other states do nothing here; an open popup is not dismissed by this method.
-        if (popupViewState is PopupViewState.PopupShown) {
+        if (popupViewState is PopupViewState.Show) {
             val containerView = activityHelper.getContext()
 
             val popup = TabPopup(

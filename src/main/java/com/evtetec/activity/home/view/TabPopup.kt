@@ -33,15 +33,15 @@ class TabPopup(
      * With 5 tabs (half 2), index 0–1 is LEFT, 2 CENTER, 3–4 RIGHT. With 4 tabs (half 2), index 2
      * is LEFT and 3 RIGHT, because an even count has no centre.
      */
-    private fun computeTabLocation(tabIndex: Int): TabLocation {
+    private fun computeTabLocation(tabIndex: Int): Alignment {
 
         val tabCount = bottomNavigationView.menu.children.count()
         val halfCount = tabCount / 2
 
         return when {
-            tabIndex > halfCount -> TabLocation.RIGHT
-            tabIndex != halfCount || tabCount % 2 == 0 -> TabLocation.LEFT
-            else -> TabLocation.CENTER
+            tabIndex > halfCount -> Alignment.RIGHT
+            tabIndex != halfCount || tabCount % 2 == 0 -> Alignment.LEFT
+            else -> Alignment.CENTER
         }
     }
 
@@ -71,21 +71,21 @@ class TabPopup(
         showAtLocation(view, offsets.second, offsets.first, locOnScreen[1] - contentView.measuredHeight)
     }
 
-    private fun computeOffsets(alignment: TabLocation, tabIndex: Int, tabWidth: Int): Pair<Int, Int> {
+    private fun computeOffsets(alignment: Alignment, tabIndex: Int, tabWidth: Int): Pair<Int, Int> {
 
         // Subtracting the margin plus half the tail width lines the tail tip up with the tab's
         // centre.
         val menuItemHorizontalInset =
-            layoutHelper.getDimensionPixelSize(DimenIds.popupHorizontalMargin) + layoutHelper.getDimensionPixelSize(DimenIds.popupTailWidth) / 2
+            layoutHelper.getDimensionPixelSize(DimenIds.dimenId1) + layoutHelper.getDimensionPixelSize(DimenIds.dimenId2) / 2
         val tabCount = bottomNavigationView.menu.children.count()
         return when (alignment) {
             // Measured from the end edge. With 5 tabs of width 100 at index 4: 1*100 - 50 = 50,
             // minus the inset.
-            TabLocation.RIGHT -> (tabCount - tabIndex) * tabWidth - tabWidth / 2 - menuItemHorizontalInset to (Gravity.TOP or Gravity.END)
-            TabLocation.CENTER -> 0 to Gravity.TOP
+            Alignment.RIGHT -> (tabCount - tabIndex) * tabWidth - tabWidth / 2 - menuItemHorizontalInset to (Gravity.TOP or Gravity.END)
+            Alignment.CENTER -> 0 to Gravity.TOP
             // Measured from the start edge. With width 100 at index 1: 100 + 50 = 150, minus the
             // inset.
-            TabLocation.LEFT -> tabIndex * tabWidth + tabWidth / 2 - menuItemHorizontalInset to (Gravity.TOP or Gravity.START)
+            Alignment.LEFT -> tabIndex * tabWidth + tabWidth / 2 - menuItemHorizontalInset to (Gravity.TOP or Gravity.START)
         }
     }
 
@@ -95,19 +95,19 @@ class TabPopup(
             Handler(Looper.getMainLooper()).postDelayed({ dismiss() }, timeOut)
     }
 
-    private fun updateTailVisibility(alignment: TabLocation) {
-        binding.popupStartTail.setVisibilityWithCallback(
-            alignment == TabLocation.LEFT
+    private fun updateTailVisibility(alignment: Alignment) {
+        binding.imageOne.setVisibilityWithCallback(
+            alignment == Alignment.LEFT
         )
-        binding.popupCenterTail.setVisibilityWithCallback(
-            alignment == TabLocation.CENTER
+        binding.imageTwo.setVisibilityWithCallback(
+            alignment == Alignment.CENTER
         )
-        binding.popupEndTail.setVisibilityWithCallback(
-            alignment == TabLocation.RIGHT
+        binding.imageThree.setVisibilityWithCallback(
+            alignment == Alignment.RIGHT
         )
     }
 
-    fun show(popupViewState: PopupViewState.PopupShown, parent: ViewGroup) {
+    fun show(popupViewState: PopupViewState.Show, parent: ViewGroup) {
         // Inflated again on each show. It must come before showAboveTab, which reads binding for
         // the tails.
         binding = TabItemBinding.inflate(LayoutInflater.from(context), parent, false)

@@ -11,7 +11,7 @@ class HomeViewStateReducer(
 
     private fun selectTabByName(currentViewState: HomeViewState, tabName: String): HomeViewState {
         val index = currentViewState.tabs.indexOfFirst { tab ->
-            tab.displayName.equals(tabName, ignoreCase = true)
+            tab.name.equals(tabName, ignoreCase = true)
         }
 
         // An unknown deep-link name leaves the state unchanged, while Initialize falls back to tab
@@ -40,7 +40,7 @@ class HomeViewStateReducer(
         update: TabSpec
     ): HomeViewState {
         val updatedTabs = currentViewState.tabs.map { tab ->
-            if (tab.displayName == update.tabName) {
+            if (tab.name == update.tabName) {
                 when (update) {
                     is TabSpec.LabelSpec -> tab.copy(name = update.label)
                     is TabSpec.IconSpec -> tab.copy(icon = update.icon)
@@ -63,7 +63,7 @@ class HomeViewStateReducer(
                 is HomeResult.DeepLink -> selectTabByName(newViewState, result.tabName)
                 is HomeResult.Select -> {
                     val selectedTabIndex =
-                        newViewState.tabs.indexOfFirst { tab -> tab.displayName == result.tab.displayName }
+                        newViewState.tabs.indexOfFirst { tab -> tab.name == result.tab.name }
                     newViewState.copy(selectedTabIndex = selectedTabIndex)
                 }
                 is HomeResult.Back -> {

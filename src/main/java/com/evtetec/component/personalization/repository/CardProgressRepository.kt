@@ -24,7 +24,7 @@ class CardProgressRepository(
      * This emits nothing if the summary state is already complete or Updating. It errors through
      * illegalArgumentMaybe if the component has no summary state at all.
      */
-    fun markProgressComplete(componentData: ComponentData<*>): Maybe<StateKey.StateValue<Progress2>> {
+    fun addProgressCompleted(componentData: ComponentData<*>): Maybe<StateKey.StateValue<Progress2>> {
         val completed: (componentData: ComponentData<*>) -> Completable = personalizationRepository::markProgressComplete
         val isComplete = true
         // If loadProgress completes empty after marking, the result is Loading instead of an empty
@@ -61,7 +61,7 @@ class CardProgressRepository(
     /**
      * After stored progress is deleted, this always emits Loading rather than a reloaded value.
      */
-    fun clearProgressComplete(componentData: ComponentData<*>): Maybe<StateKey.StateValue<Progress2>> {
+    fun removeProgressCompleted(componentData: ComponentData<*>): Maybe<StateKey.StateValue<Progress2>> {
         val completed: (componentData: ComponentData<*>) -> Completable = personalizationRepository::deleteProgress
         val isComplete = false
         val singleValue = Single.just<StateKey.StateValue<Progress2>>(StateKey.StateValue.Loading())

@@ -1,7 +1,7 @@
 package com.evtetec.component.personalization.repository
 
 import com.evtetec.component.personalization.DownloadAction
-import com.evtetec.model.core.Content
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.DownloadState
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -12,15 +12,15 @@ import io.reactivex.Observable
  * which DownloadRepository treats as nothing to observe.
  */
 interface DownloadPersonalizationRepository {
-    fun cancelDownload(contentReference: Content.Reference<*>): Completable
+    fun cancelDownload(contentReference: ModelReference.TypedReference<*>?): Completable
 
-    fun deleteDownload(contentReference: Content.Reference<*>): Completable
+    fun deleteDownload(contentReference: ModelReference.TypedReference<*>?): Completable
 
-    fun downloadState(contentReference: Content.Reference<*>): Maybe<DownloadState>
+    fun downloadState(contentReference: ModelReference.TypedReference<*>?): Maybe<DownloadState>
 
     fun observeDownloadActions(): Observable<DownloadAction>
 
-    fun observeDownloadState(contentReference: Content.Reference<*>): Observable<DownloadState>
+    fun observeDownloadState(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState>
 
-    fun resumeDownload(contentReference: Content.Reference<*>): Observable<DownloadState>
+    fun resumeDownload(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState>
 }

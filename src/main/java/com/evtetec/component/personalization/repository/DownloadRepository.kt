@@ -2,7 +2,7 @@ package com.evtetec.component.personalization.repository
 
 import com.evtetec.component.personalization.DownloadAction
 import com.evtetec.extension.rx.andThenJust
-import com.evtetec.model.core.Content
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.DownloadState
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.findModelDescriptor
@@ -28,7 +28,7 @@ class DownloadRepository(private val downloadPersonalizationRepository: Download
      * and a Value is observed only while paused or failed. A card without a ContentKey state gets
      * an IllegalArgument error.
      */
-    fun removeDownload(componentData: ComponentData<*>): Observable<StateValue<DownloadState>> =
+    fun download(componentData: ComponentData<*>): Observable<StateValue<DownloadState>> =
         componentData.findPersonalizationState(ContentKey)?.let { downloadState ->
             when (downloadState) {
                 is StateValue.Empty -> componentData.fetchDownloadThenObserve()
@@ -42,7 +42,7 @@ class DownloadRepository(private val downloadPersonalizationRepository: Download
      * Cancel and Remove both map to Loading, the same value setRemoveDownload emits after its
      * action completes.
      */
-    fun observeDownloadStates(): Observable<Pair<Content.Reference<*>, StateValue<DownloadState>>> = downloadPersonalizationRepository
+    fun observeDownloadStates(): Observable<Pair<ModelReference.TypedReference<*>, StateValue<DownloadState>>> = downloadPersonalizationRepository
         .observeDownloadActions()
         .map { downloadPersonalizationChange ->
             downloadPersonalizationChange.reference to when (downloadPersonalizationChange) {
@@ -53,7 +53,7 @@ class DownloadRepository(private val downloadPersonalizationRepository: Download
             }
         }
 
-    fun startDownload(componentData: ComponentData<*>) =
+    fun forceFailToStartDownload(componentData: ComponentData<*>) =
         componentData.findPersonalizationState(ContentKey)?.let {
             Maybe.just<StateValue<DownloadState>>(StateValue.Value(DownloadState.COMPLETE_ERROR))
         } ?: illegalArgumentMaybe("Cannot start download for $componentData")
@@ -68,12 +68,12 @@ class DownloadRepository(private val downloadPersonalizationRepository: Download
         else
             Observable.empty()
 
-    private fun ComponentData<*>.setRemoveDownload(downloadAction: (Content.Reference<*>) -> Completable) =
+    private fun ComponentData<*>.setRemoveDownload(downloadAction: (ModelReference.TypedReference<*>?) -> Completable) =
         findPersonalizationState(ContentKey)?.let { removeDownloadState ->
             removeDownloadState.takeUnless { it is StateValue.Updating || it is StateValue.Loading }?.let {
                 // Loading is emitted only after the action completes. If the action errors, the
                 // error propagates instead.
-                downloadAction(findModelDescriptor()).andThenJust(
+                downloadAction(findModelDescriptor()).andThenJust<StateValue<DownloadState>>(
                     StateValue.Loading<DownloadState>()
                 )
             } ?: Maybe.empty()

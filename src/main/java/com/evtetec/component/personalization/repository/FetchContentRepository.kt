@@ -1,6 +1,6 @@
 package com.evtetec.component.personalization.repository
 
-import com.evtetec.model.core.Content
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.Identifiable
 import io.reactivex.Maybe
 
@@ -8,5 +8,5 @@ interface FetchContentRepository {
     /**
      * Resolves a reference to a same-typed instance, possibly completing empty.
      */
-    fun <T : Identifiable> fetchContent(reference: Content.Reference<T>): Maybe<Content.InstanceReference<T>>
+    fun <T : Identifiable> fetchContent(reference: ModelReference.TypedReference<T>): Maybe<ModelReference.InstanceReference<T>>
 }

@@ -1,6 +1,6 @@
 package com.evtetec.component.personalization.repository
 
-import com.evtetec.model.core.Content
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.FollowAction
 import com.evtetec.prism.card.ComponentData
 import io.reactivex.Completable
@@ -12,13 +12,13 @@ import io.reactivex.Single
  * follow states.
  */
 interface FollowPersonalizationRepository {
-    fun addFollowReference(reference: Content.Reference<*>): Completable
+    fun addFollowReference(reference: ModelReference.TypedReference<*>): Completable
 
     fun addFollow(componentData: ComponentData<*>): Completable
 
     fun observeFollowActions(): Observable<FollowAction>
 
-    fun removeFollowReference(reference: Content.Reference<*>): Completable
+    fun removeFollowReference(reference: ModelReference.TypedReference<*>): Completable
 
     fun isFollowed(componentData: ComponentData<*>): Single<Boolean>
 

@@ -1,7 +1,7 @@
 package com.evtetec.component.personalization.repository
 
 import com.evtetec.extension.rx.andThenJust
-import com.evtetec.model.core.Content
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.FollowAction
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
@@ -22,7 +22,7 @@ class FollowRepository(
     private val personalizationRepository: FollowPersonalizationRepository,
     private val doOnFollowUpdate: () -> Unit = {}
 ) {
-    fun <Reference : Content.Reference<*>> addFollowReference(contentReference: Reference): Completable =
+    fun <Reference : ModelReference.TypedReference<*>> addFollowReference(contentReference: Reference): Completable =
         personalizationRepository.addFollowReference(contentReference)
 
     // Emits Value(FollowState(true)) once addFollow completes, and errors if the card has no
@@ -32,7 +32,7 @@ class FollowRepository(
 
     // Each action yields one pair per reference it carries. requireNotNull ends the stream with an
     // error when an UpdateFollow lacks an entry for one of its own references.
-    fun observeFollowStates(): Observable<List<Pair<Content.Reference<*>, StateValue<FollowState>>>> =
+    fun observeFollowStates(): Observable<List<Pair<ModelReference.TypedReference<*>, StateValue<FollowState>>>> =
         personalizationRepository.observeFollowActions().map { followChange ->
             followChange.references.map { reference ->
                 reference to when (followChange) {
@@ -42,7 +42,7 @@ class FollowRepository(
             }
         }
 
-    fun <Reference : Content.Reference<*>> removeFollowReference(contentReference: Reference): Completable =
+    fun <Reference : ModelReference.TypedReference<*>> removeFollowReference(contentReference: Reference): Completable =
         personalizationRepository.removeFollowReference(contentReference)
 
     fun unfollow(componentData: ComponentData<*>) =

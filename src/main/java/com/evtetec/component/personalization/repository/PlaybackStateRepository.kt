@@ -1,6 +1,6 @@
 package com.evtetec.component.personalization.repository
 
-import com.evtetec.model.core.Content
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.ContentState
 import com.evtetec.model.core.PlaybackCommand
 import com.evtetec.prism.card.personalization.StateKey.StateValue
@@ -12,7 +12,7 @@ class PlaybackStateRepository(private val personalizationRepository: PlaybackPer
      * Stop maps to Unavailable and Play to Empty. Each command yields exactly one pair for its own
      * reference, with no filtering.
      */
-    fun observePlaybackStates(): Observable<Pair<Content.Reference<*>, StateValue<ContentState>>> = personalizationRepository
+    fun observePlaybackStates(): Observable<Pair<ModelReference.TypedReference<*>, StateValue<ContentState>>> = personalizationRepository
         .observePlaybackCommands()
         .map { playbackChange ->
             playbackChange.reference to when (playbackChange) {

@@ -160,7 +160,7 @@ class NextPagePrefetcher internal constructor(
      * Null unless pagingInfo is a HasNextPageState.
      */
     private val FeedConfiguration.nextPage: String?
-        get() = (pagingInfo as? NextPageState.HasNextPageState)?.nextPage
+        get() = (pagingInfo as? NextPageState.HasNextPage)?.nextPage
 
     /**
      * Kick off the next page fetch if the user has scrolled to\close to the last item in the current

@@ -11,8 +11,8 @@ import com.evtetec.api.unison.raw.componentfeed.DetailTag
 import com.evtetec.api.unison.raw.componentfeed.GroupCardSection
 import com.evtetec.api.unison.raw.componentfeed.MetadataTag
 import com.evtetec.helper.app.DatePattern
-import com.evtetec.helper.app.createFormat
-import com.evtetec.helper.app.formatDate
+import com.evtetec.helper.app.DateHelper.createFormat
+import com.evtetec.helper.app.DateHelper.formatDate
 import com.evtetec.helper.app.toDatePattern
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.model.core.BadgeType

@@ -17,9 +17,9 @@ public data class CuentoExpandableTextDetails(
     /** The show more or show less color. */
     val showMoreLessTextColor: Color = Color.Red,
     /** The truncation mode. */
-    val decorationType: CuentoExpandableText.TruncationMode = CuentoExpandableText.TruncationMode.NONE,
+    val decorationType: TruncationMode = TruncationMode.NONE,
     /** The span styles to apply to the text. */
     val spanStyles: ImmutableList<ExpandableTextSpanStyleInfo> = persistentListOf(),
     /** Truncation behavior for content that can be expanded. */
-    val expandableTextBehavior: CuentoExpandableText.ExpandBehavior = CuentoExpandableText.ExpandBehavior.EXPANDABLE
+    val expandableTextBehavior: ExpandBehavior = ExpandBehavior.EXPANDABLE
 )

@@ -80,7 +80,7 @@ private fun renderProgressBar(
 
         }
         else -> {
-            spacer(style.iconSpacing)
+            IconSpace(style.iconSpacing)
         }
     }
 }
@@ -97,7 +97,7 @@ private fun renderButtonIcon(
         // For END or BOTTOM the icon follows the text, so the gap goes before the icon. For TOP or
         // START it goes after. Non-IconTextContent has a null align and gets no gap.
         if (align == Edge.END || align == Edge.BOTTOM) iconSpace(buttonType, style)
-        buttonIcon(icon, buttonIconName = iconName)
+        ButtonIcon(icon, testTag = iconName)
         if (align == Edge.START || align == Edge.TOP) iconSpace(buttonType, style)
     }
 
@@ -108,7 +108,7 @@ fun iconSpace(buttonType: ButtonContent, style: CuentoButtonStyle) {
     // Only icon-plus-text content needs a gap between icon and text.
     when (buttonType) {
         is IconTextContent -> {
-            spacer(style.iconSpacing)
+            IconSpace(style.iconSpacing)
         }
         else -> {
             // No operation
@@ -130,9 +130,9 @@ private fun renderButtonText(
             modifier = Modifier
                 .testTag("cuentoTransitionButtonText"),
             maxLines = style.textStyle.maxLines,
-            minLines = style.textStyle.minLines,
+            minLines = style.textStyle.minimumLines,
             text = text,
-            style = textStyle ?: style.textStyle.style,
+            style = textStyle ?: style.textStyle.textStyle,
             textAlign = style.textStyle.textAlign,
             overflow = TextOverflow.Ellipsis
         )
@@ -296,7 +296,7 @@ fun cuentoTransitionButton(
     buttonState: TransitionState<ButtonContent>,
     style: CuentoButtonStyle = CuentoApplicationThemeAccessor.style.button,
     transitionColors: TransitionButtonColors = CuentoApplicationThemeAccessor.colorScheme.transitionButton,
-    shape: Shape = defaultShape(),
+    shape: Shape = style.shape,
     onClick: () -> Unit,
 ) {
     // Only an InProgressState carrying a progress value becomes InProgress. Every other state maps
@@ -305,7 +305,7 @@ fun cuentoTransitionButton(
         ?.let { ProgressState.InProgress(progress = it) } ?: ProgressState.NotInProgress
 
     val colors = buttonColors(buttonState, transitionColors)
-    val borderStroke = borderStroke(style.borderWidth, transitionColors.borderColor)
+    val borderStroke = buttonBorder(style.borderWidth, transitionColors.borderColor)
 
     // The button is disabled exactly while progress is shown, so a tap during a transition never
     // reaches onClick.

@@ -48,3 +48,13 @@ inline fun <T> Modifier.applyIfNotNull(
     value: T?,
     modifier: Modifier.(T) -> Modifier
 ) = if (value != null) this.then(modifier(this, value)) else this
+
+/**
+ * Chains the modifier that [modifier] builds for [value] after this one, or leaves this one as it
+ * is when [value] is null. [modifier] starts from an empty [Modifier], so what it returns is
+ * added once.
+ */
+inline fun <T> Modifier.thenIfNotNull(
+    value: T?,
+    modifier: Modifier.(T) -> Modifier
+): Modifier = if (value != null) this.then(Modifier.modifier(value)) else this

@@ -30,7 +30,7 @@ sealed class EntityLayoutViewDependencies {
         val applicationTheme: CuentoApplicationThemeConfiguration,
         val themeConfiguration: LayoutThemeConfiguration,
         val customThemeConfiguration: CustomThemeConfiguration = CustomThemeConfiguration(
-            contentComposable = DefaultThemeComposables.booleanContentComposable
+            theme = EntityLayoutComposables.booleanContentComposable
         ),
         val header: @Composable (ComponentData<*>, (action: ComponentAction) -> Unit) -> Unit =
             contentComposable,
@@ -38,7 +38,7 @@ sealed class EntityLayoutViewDependencies {
         val collapsingAppBarHelper: EntityHeaderActions? = null,
         val loadingView: ComposableRenderer = defaultCardStyle,
         val errorViewStrategy: EntityErrorState = EntityErrorState.ComposableErrorState(
-            errorComposable = RetryErrorComposable
+            composable = RetryErrorComposable
         ),
         val fragmentManager: FragmentManager
     ) : EntityLayoutViewDependencies()

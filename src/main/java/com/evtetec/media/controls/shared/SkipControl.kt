@@ -51,7 +51,7 @@ internal class SkipControl(
     override fun addSubscriptions(player: MediaPlayer) {
         // Remembered so stop() keeps the buttons hidden for LINEAR. Other non-ALL configurations
         // are still shown by stop(), but they have no click handlers.
-        playbackType = player.playbackInfo.configuration
+        playbackType = player.playbackInfo.controlConfiguration
         if (playbackType == ControlConfiguration.ALL) {
             addDisposable(fastForwardView
                     .clicks()

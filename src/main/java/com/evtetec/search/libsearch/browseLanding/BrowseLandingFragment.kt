@@ -16,7 +16,9 @@ class BrowseLandingFragment  : MviMenuFragment<BrowseLandingComponent>(), Handle
     /**
      * Set only in inject; reading it before injection throws UninitializedPropertyAccessException.
      */
-    override lateinit var systemEventInterceptor: EventHandler
+    lateinit var systemEventInterceptor: EventHandler
+
+    override fun getHandler(): EventHandler = systemEventInterceptor
 
     @Inject
     fun inject(provider: BrowseLandingComponent) {
@@ -33,5 +35,5 @@ class BrowseLandingFragment  : MviMenuFragment<BrowseLandingComponent>(), Handle
         sendSystemEvent(RefreshRequested)
     }
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int = R.id.toolbar
 }

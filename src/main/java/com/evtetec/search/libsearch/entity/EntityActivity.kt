@@ -21,9 +21,9 @@ class EntityActivity : MviToolbarActivity<EntityComponent>() {
         postSystemEvent(RefreshRequested)
     }
 
-    override fun getMenuResId() = SearchColorIds.primaryColor
+    override val menuResId: Int = SearchColorIds.primaryColor
 
-    override fun getToolbarId(): Int = R.id.toolbar
+    override val toolbarId: Int = R.id.toolbar
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,9 +11,9 @@ import com.evtetec.search.libsearch.SearchToolbarIds
 import com.evtetec.search.libsearch.search.injection.SearchComponent
 
 class SearchActivity : MviToolbarActivity<SearchComponent>() {
-    override fun getMenuResId(): Int = SearchColorIds.accentColor
+    override val menuResId: Int = SearchColorIds.accentColor
 
-    override fun getToolbarId(): Int = SearchToolbarIds.toolbarId
+    override val toolbarId: Int = SearchToolbarIds.toolbarId
 
     /**
      * The toolbar Up arrow goes through back handling, so it behaves like system back. Any other

@@ -6,7 +6,7 @@ import com.evtetec.settings.view.hostactivity.HostActivityAction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Exposes the relay's events through observeInputEvents. The output and state stream factories
  * read the same EventBus type through different module methods.
  */
-public final class HostActivityInputStreamFactory implements Factory<s<HostActivityAction>> {
+public final class HostActivityInputStreamFactory implements Factory<Observable<HostActivityAction>> {
   private final HostActivityRelayModule module;
 
   private final Provider<EventBus> relayProvider;
@@ -30,13 +30,13 @@ public final class HostActivityInputStreamFactory implements Factory<s<HostActiv
     return new HostActivityInputStreamFactory(module, relayProvider);
   }
 
-  public static s<HostActivityAction> provideInputStream(
+  public static Observable<HostActivityAction> provideInputStream(
       HostActivityRelayModule instance, EventBus relay) {
     return Preconditions.checkNotNullFromProvides(instance.observeInputEvents(relay));
   }
 
   @Override
-  public s<HostActivityAction> get() {
+  public Observable<HostActivityAction> get() {
     // The relay is fetched on each get(). These streams see the same events only if that binding
     // returns a shared EventBus.
     return provideInputStream(module, relayProvider.get());

@@ -6,7 +6,7 @@ import com.evtetec.settings.view.hostactivity.HostActivityAction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Despite the name, this stream comes from observeFlagEvents on the relay, not from a method named
  * for output.
  */
-public final class HostActivityOutputStreamFactory implements Factory<s<HostActivityAction>> {
+public final class HostActivityOutputStreamFactory implements Factory<Observable<HostActivityAction>> {
   private final HostActivityRelayModule module;
 
   private final Provider<EventBus> relayProvider;
@@ -30,13 +30,13 @@ public final class HostActivityOutputStreamFactory implements Factory<s<HostActi
     return new HostActivityOutputStreamFactory(module, relayProvider);
   }
 
-  public static s<HostActivityAction> provideOutputStream(
+  public static Observable<HostActivityAction> provideOutputStream(
       HostActivityRelayModule instance, EventBus relay) {
     return Preconditions.checkNotNullFromProvides(instance.observeFlagEvents(relay));
   }
 
   @Override
-  public s<HostActivityAction> get() {
+  public Observable<HostActivityAction> get() {
     // Each get() fetches the relay and asks the module again. Nothing is retained between calls.
     return provideOutputStream(module, relayProvider.get());
   }

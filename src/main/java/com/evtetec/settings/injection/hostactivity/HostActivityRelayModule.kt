@@ -9,7 +9,7 @@ import com.evtetec.mvi.relay.BackPressed
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.SkipRequested
 import com.evtetec.mvi.viewmodel.PredicateFragmentScope
-import com.evtetec.settings.routing.SettingsHostEffectHandler
+import com.evtetec.settings.routing.HostActivitySideEffectHandler
 import com.evtetec.settings.view.hostactivity.HostActivityAction
 import com.evtetec.settings.view.hostactivity.HostActivityView
 import com.evtetec.settings.viewmodel.hostactivity.HostActivityViewModel
@@ -21,13 +21,13 @@ import io.reactivex.Observable
  */
 class HostActivityRelayModule :
     MviModule<HostActivityAction, HostActivityViewState, HostActivityView, HostActivityViewModel>(),
-    SingleIntentStreamFactory {
+    SingleIntentStreamFactory<HostActivityAction> {
 
     fun provideRoutingNavigator(
         activity: Activity,
         childViewModelProvider: PredicateFragmentScope<String>
     ): SideEffectHandler =
-        SettingsHostEffectHandler(activity, childViewModelProvider)
+        HostActivitySideEffectHandler(activity, childViewModelProvider)
 
     /**
      * The host starts in Idle until the first page load or relay event arrives.

@@ -6,7 +6,7 @@ import com.evtetec.settings.view.hostactivity.HostActivityAction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * The state stream is whatever observeRefreshEvents returns for the relay, not a method named for
  * state.
  */
-public final class HostActivityStateStreamFactory implements Factory<s<HostActivityAction>> {
+public final class HostActivityStateStreamFactory implements Factory<Observable<HostActivityAction>> {
   private final HostActivityRelayModule module;
 
   private final Provider<EventBus> relayProvider;
@@ -30,13 +30,13 @@ public final class HostActivityStateStreamFactory implements Factory<s<HostActiv
     return new HostActivityStateStreamFactory(module, relayProvider);
   }
 
-  public static s<HostActivityAction> provideStateStream(
+  public static Observable<HostActivityAction> provideStateStream(
       HostActivityRelayModule instance, EventBus relay) {
     return Preconditions.checkNotNullFromProvides(instance.observeRefreshEvents(relay));
   }
 
   @Override
-  public s<HostActivityAction> get() {
+  public Observable<HostActivityAction> get() {
     // The relay is resolved per get(). This class keeps neither the relay nor the stream between
     // calls.
     return provideStateStream(module, relayProvider.get());

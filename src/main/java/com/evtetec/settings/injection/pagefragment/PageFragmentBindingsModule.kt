@@ -44,7 +44,7 @@ import com.evtetec.pinwheel.data.Event
 @Module(includes = [])
 class PageFragmentBindingsModule :
         MviModule<PageIntent, SettingsPageViewState, PageFragmentView, PageViewModel>(),
-        SingleIntentStreamFactory {
+        SingleIntentStreamFactory<PageIntent> {
 
     /**
      * Fails with IllegalArgumentException when the bundle has no page id, so the page cannot start

@@ -5,14 +5,14 @@ import com.evtetec.settings.injection.SettingsDependencies;
 import com.evtetec.settings.view.pagefragment.PageIntent;
 
 import dagger.internal.Factory;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
  * Primary, secondary and tertiary page factories take the same two inputs and return the same
- * s<PageIntent> type. Only the module method differs; here it is createSettingsPageStream.
+ * Observable<PageIntent> type. Only the module method differs; here it is createSettingsPageStream.
  */
-public final class PrimaryPageSingleFactory implements Factory<s<PageIntent>> {
+public final class PrimaryPageSingleFactory implements Factory<Observable<PageIntent>> {
   private final PageFragmentProviders module;
 
   private final Provider<SettingsDependencies> settingsProvider;
@@ -31,13 +31,13 @@ public final class PrimaryPageSingleFactory implements Factory<s<PageIntent>> {
     return new PrimaryPageSingleFactory(module, settingsProvider, injectionProvider);
   }
 
-  public static s<PageIntent> providePrimaryPage(PageFragmentProviders module,
+  public static Observable<PageIntent> providePrimaryPage(PageFragmentProviders module,
       SettingsDependencies settings, SettingsConfiguration injection) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSettingsPageStream(settings, injection));
   }
 
   @Override
-  public s<PageIntent> get() {
+  public Observable<PageIntent> get() {
     // settingsProvider holds the SettingsDependencies and injectionProvider the
     // SettingsConfiguration. The arguments go by position, in that order.
     return providePrimaryPage(module, settingsProvider.get(), injectionProvider.get());

@@ -5,14 +5,14 @@ import com.evtetec.settings.injection.SettingsDependencies;
 import com.evtetec.settings.view.pagefragment.PageIntent;
 
 import dagger.internal.Factory;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
  * Same inputs and result type as the primary and tertiary factories, but it calls
  * createPurchasePageStream. The result type alone does not tell these three apart.
  */
-public final class SecondaryPageSingleFactory implements Factory<s<PageIntent>> {
+public final class SecondaryPageSingleFactory implements Factory<Observable<PageIntent>> {
   private final PageFragmentProviders module;
 
   private final Provider<SettingsDependencies> settingsProvider;
@@ -31,13 +31,13 @@ public final class SecondaryPageSingleFactory implements Factory<s<PageIntent>> 
     return new SecondaryPageSingleFactory(module, settingsProvider, injectionProvider);
   }
 
-  public static s<PageIntent> provideSecondaryPage(PageFragmentProviders module,
+  public static Observable<PageIntent> provideSecondaryPage(PageFragmentProviders module,
       SettingsDependencies settings, SettingsConfiguration injection) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPurchasePageStream(settings, injection));
   }
 
   @Override
-  public s<PageIntent> get() {
+  public Observable<PageIntent> get() {
     // settingsProvider holds the SettingsDependencies and injectionProvider the
     // SettingsConfiguration. Both are asked again on each get().
     return provideSecondaryPage(module, settingsProvider.get(), injectionProvider.get());

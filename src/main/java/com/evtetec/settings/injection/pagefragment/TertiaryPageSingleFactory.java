@@ -5,14 +5,14 @@ import com.evtetec.settings.injection.SettingsDependencies;
 import com.evtetec.settings.view.pagefragment.PageIntent;
 
 import dagger.internal.Factory;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
  * Same inputs and result type as the primary and secondary factories, but it calls
  * createPurchaseStateStream. The result type alone does not tell these three apart.
  */
-public final class TertiaryPageSingleFactory implements Factory<s<PageIntent>> {
+public final class TertiaryPageSingleFactory implements Factory<Observable<PageIntent>> {
   private final PageFragmentProviders module;
 
   private final Provider<SettingsDependencies> settingsProvider;
@@ -31,13 +31,13 @@ public final class TertiaryPageSingleFactory implements Factory<s<PageIntent>> {
     return new TertiaryPageSingleFactory(module, settingsProvider, injectionProvider);
   }
 
-  public static s<PageIntent> provideTertiaryPage(PageFragmentProviders module,
+  public static Observable<PageIntent> provideTertiaryPage(PageFragmentProviders module,
       SettingsDependencies settings, SettingsConfiguration injection) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createPurchaseStateStream(settings, injection));
   }
 
   @Override
-  public s<PageIntent> get() {
+  public Observable<PageIntent> get() {
     // settingsProvider holds the SettingsDependencies and injectionProvider the
     // SettingsConfiguration. Both are asked again on each get().
     return provideTertiaryPage(module, settingsProvider.get(), injectionProvider.get());

@@ -46,7 +46,7 @@ class HostActivityView(
             fragmentManager
                 .beginTransaction()
                 .add(
-                    binding.fragmentContainer.id,
+                    getBinding().fragmentContainer.id,
                     newInstance(pageId),
                     tag,
                 )
@@ -79,11 +79,11 @@ class HostActivityView(
     override fun restoreState(viewState: HostActivityViewState, savedState: Bundle?) {
         val pageFragmentCount = fragmentManager.fragments.filterIsInstance<SettingsFragment>().size
         when {
-            pageFragmentCount > viewState.stack.size -> {
+            pageFragmentCount > viewState.stack.size() -> {
                 navigateBack()
             }
-            viewState.stack.size >= 1 -> {
-                showPage(viewState.stack.top())
+            viewState.stack.size() >= 1 -> {
+                showPage(viewState.stack.last())
             }
         }
     }

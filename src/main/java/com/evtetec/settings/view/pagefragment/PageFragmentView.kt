@@ -158,7 +158,7 @@ class PageFragmentView(
         .map { PageIntent.SetChanged }
 
     private fun setupRecycler() {
-        with(binding.recyclerView) {
+        with(getBinding().recyclerView) {
             adapter = pinwheelAdapter
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(SectionSpacingDecoration(20))
@@ -234,7 +234,7 @@ class PageFragmentView(
      * Acknowledged.
      */
     private fun showSnackBar(@StringRes message: Int) {
-        snackBarHelper.show(binding.root, message)
+        snackBarHelper.show(getBinding().root, message)
         produceIntent(PageIntent.Acknowledged)
     }
 
@@ -278,17 +278,17 @@ class PageFragmentView(
         pinwheelAdapter.submitList(viewState.settingsData.map { it.last() })
         // The toolbar title is blanked because the title is shown in textView as an accessibility
         // heading.
-        binding.toolbar.title = ""
-        binding.textView.apply {
+        getBinding().toolbar.title = ""
+        getBinding().textView.apply {
             applyAccessibilityHeading()
             text = viewState.title
         }
         // Posting defers the dialog until after this restore returns and the recycler's queued
         // work runs. The dialog is then shown from the same state snapshot.
-        binding.recyclerView.post { handleViewState(viewState) }
+        getBinding().recyclerView.post { handleViewState(viewState) }
         viewState.toast?.let { showSnackBar(it.messageRes) }
 
-        castViewInflater?.bindMiniController(binding.castMiniControllerViewStub)
+        castViewInflater?.bindMiniController(getBinding().castMiniControllerViewStub)
     }
 
     override fun createIntentSources(): List<Observable<out PageIntent>> = listOf(

@@ -126,7 +126,7 @@ class SettingsPageFragmentView(
      */
     private fun entitlementChanges() = entitlementRepository.entitlements()
         .skip(1)
-        .R()
+        .distinctUntilChanged()
         .map { SettingsPageFragmentIntent.Refresh }
 
     private fun setupRecyclerView() {

@@ -15,6 +15,6 @@ class SoftwareLicenseNavigator(
      * arguments.
      */
     override fun navigate(arguments: Arguments.ShareArguments) {
-        activity.startActivity(softwareLicenseIntent(activity, arguments.title, arguments.content))
+        activity.startActivity(softwareLicenseIntent(activity, arguments.fileName, arguments.activityTitle))
     }
 }

@@ -19,7 +19,7 @@ class HostActivitySideEffectFactory : SideEffectFactory<HostActivityResult, Host
                     currentViewState.stack.size() == 1 -> HostActivitySideEffect.CloseActivityEffect
                     // Refresh only when the pop actually shrank the stack, for example from 3
                     // pages to 2.
-                    currentViewState.stack.size() > nextViewState.stack.size() -> HostActivitySideEffect.RefreshPageEffect(nextViewState.stack.first())
+                    currentViewState.stack.size() > nextViewState.stack.size() -> HostActivitySideEffect.RefreshPageEffect(nextViewState.stack.last())
                     else -> null
                 }
             }

@@ -12,14 +12,14 @@ import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 public data class SoftwareLicenseTypography(
     public val body: CuentoTextStyle =
         CuentoTextStyle(
-            style = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 16.sp,
                 fontFamily = FontFamily.SansSerif,
             ),
         ),
     public val title: CuentoTextStyle =
         CuentoTextStyle(
-            style = TextStyle(
+            textStyle = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.W500,
                 fontFamily = FontFamily.SansSerif,

@@ -19,7 +19,7 @@ import com.evtetec.pinwheel.view.SectionSpacingDecoration
 import com.evtetec.pinwheel.viewholder.PinwheelViewHolder
 import com.solrotix.application.pinwheel.model.DefaultCardGroup
 import com.solrotix.application.pinwheel.model.ItemSpacing
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Shows a DataGroup as a nested grid RecyclerView; all inner lists share innerViewPool so item
@@ -36,7 +36,7 @@ class NestedFeedBinder(
     @IdRes
     fun getRecyclerId(): Int = PinwheelEspnIds.nestedRecyclerView
 
-    override fun bind(viewHolder: PinwheelViewHolder, data: DataGroup, cardCardEvent: c<Event>) {
+    override fun bind(viewHolder: PinwheelViewHolder, data: DataGroup, cardCardEvent: PublishSubject<Event>) {
         val list = data.items
         // A new adapter on every bind, with cardCardEvent passed through to it.
         val componentFeedAdapter = CardListAdapter(adapterDelegate, cardCardEvent)

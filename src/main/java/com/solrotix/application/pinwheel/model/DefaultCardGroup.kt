@@ -5,6 +5,7 @@ import com.evtetec.pinwheel.data.PinwheelDataItem
 import com.melrolio.pinwheel.data.ContentItem
 import com.melrolio.pinwheel.data.ContentType
 import com.melrolio.pinwheel.data.DefaultContentType
+import com.melrolio.pinwheel.data.isSameContent
 
 /**
  * A simple implementation of [DataGroup] where all card data is mapped in one list
@@ -23,6 +24,8 @@ data class DefaultCardGroup(
      * afterwards are not reflected in items.
      */
     override val items: List<PinwheelDataItem<out ContentItem>> = buildCardList()
+
+    override fun isSameAs(other: ContentItem) = isSameContent(this, other)
 
     /**
      * The order is header, then cards, then footer. A null header or footer is left out, so empty

@@ -1,10 +1,10 @@
 package com.evtetec.abcnews.application.componentfeed.injection
 
-import com.evtetec.abcnews.application.componentfeed.isInteractive
+import com.evtetec.abcnews.application.componentfeed.inlineInteractive
 import com.evtetec.component.personalization.repository.ContentFetchPredicate
 import com.evtetec.model.core.ImageGallery
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.findModelClass
+import com.evtetec.prism.card.modelClass
 import dagger.Module
 import dagger.Provides
 
@@ -20,6 +20,6 @@ class CardFilterInjectionModule {
      * A card passes only when its detail is interactive and its model class is ImageGallery; &&
      * skips findModelClass for non-interactive details.
      */
-    private fun isSupportedCard(data: ComponentData) = data.detail.isInteractive() && ImageGallery::class == findModelClass(data)
+    private fun isSupportedCard(data: ComponentData<*>) = data.detail.inlineInteractive && ImageGallery::class == data.modelClass
 
 }

@@ -152,7 +152,7 @@ class ComponentFeedDependenciesModule2 {
         courier: EventChainNode,
         lifeCycleRefreshTrigger: ComponentFeedEventSource,
         composeView: ComposeViewDependencies,
-        homeTabRelay: io.reactivex.subjects.g<String>,
+        homeTabRelay: io.reactivex.subjects.Subject<String>,
         componentUpdatesRepository: ComponentUpdateSubscriber,
         componentActionHandlers: List<@kotlin.jvm.JvmSuppressWildcards ComponentActionHandler<*>>
     ): ComponentFeedDependencies {

@@ -85,7 +85,7 @@ class ComponentFeedFragmentModule {
     fun provideFeedRepository(
         serviceSubcomponent: ServiceSubcomponent,
         castSubcomponent: CastComponent,
-        pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>,
+        pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>,
         scrollListener: VisibilityTracker
     ): VideoAutoPlayController {
 
@@ -116,7 +116,7 @@ class ComponentFeedFragmentModule {
      * Passes on only VolumeKeyPressed events from the relay and drops every other event type.
      */
     @Provides
-    fun provideMviRelayStream(relay: EventBus): io.reactivex.s<VolumeKeyPressed> {
+    fun provideMviRelayStream(relay: EventBus): io.reactivex.Observable<VolumeKeyPressed> {
         return relay.ofType(VolumeKeyPressed::class.java)
     }
 

@@ -4,6 +4,9 @@ import com.evtetec.componentfeed.ComponentFeedFragment;
 
 import dagger.android.AndroidInjector;
 
+/**
+ * Injects a ComponentFeedFragment, and its Builder creates an injector for each fragment instance.
+ */
 public interface ComponentFeedFragmentSubcomponent extends AndroidInjector<ComponentFeedFragment> {
   /**
    * Despite its name, Builder extends AndroidInjector.Factory, which takes the fragment in a

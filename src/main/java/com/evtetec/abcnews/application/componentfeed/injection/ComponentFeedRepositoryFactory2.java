@@ -22,16 +22,16 @@ public final class ComponentFeedRepositoryFactory2 implements Factory<VideoAutoP
   private final Provider<CastComponent> configProvider;
 
   /**
-   * Provider of io.reactivex.subjects.a over PictureInPictureModeChanged. It is passed to the
+   * Provider of io.reactivex.subjects.BehaviorSubject over PictureInPictureModeChanged. It is passed to the
    * module unchanged.
    */
-  private final Provider<io.reactivex.subjects.a<PictureInPictureModeChanged>> relaySubject;
+  private final Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubject;
 
   private final Provider<VisibilityTracker> visibilityEvents;
 
   public ComponentFeedRepositoryFactory2(ComponentFeedRepositoryModule3 module,
       Provider<ServiceSubcomponent> sessionProvider, Provider<CastComponent> configProvider,
-      Provider<io.reactivex.subjects.a<PictureInPictureModeChanged>> relaySubject,
+      Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubject,
       Provider<VisibilityTracker> visibilityEvents) {
     this.module = module;
     this.sessionProvider = sessionProvider;
@@ -43,7 +43,7 @@ public final class ComponentFeedRepositoryFactory2 implements Factory<VideoAutoP
   public static ComponentFeedRepositoryFactory2 create(
       ComponentFeedRepositoryModule3 module, Provider<ServiceSubcomponent> sessionProvider,
       Provider<CastComponent> configProvider,
-      Provider<io.reactivex.subjects.a<PictureInPictureModeChanged>> relaySubject,
+      Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubject,
       Provider<VisibilityTracker> visibilityEvents) {
     return new ComponentFeedRepositoryFactory2(module, sessionProvider, configProvider, relaySubject, visibilityEvents);
   }
@@ -54,7 +54,7 @@ public final class ComponentFeedRepositoryFactory2 implements Factory<VideoAutoP
    */
   public static VideoAutoPlayController provideVideoAutoPlayController(
       ComponentFeedRepositoryModule3 module, ServiceSubcomponent sessionProvider,
-      CastComponent configProvider, io.reactivex.subjects.a<PictureInPictureModeChanged> relaySubject,
+      CastComponent configProvider, io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged> relaySubject,
       VisibilityTracker visibilityEvents) {
     return Preconditions.checkNotNullFromProvides(module.createFeedRepository(sessionProvider, configProvider, relaySubject, visibilityEvents));
   }

@@ -7,7 +7,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class ComponentFeedRepositoryModule {
+class ComponentFeedRepositoryModule2 {
 
     /**
      * Callers of this binding get the service repository wrapped in

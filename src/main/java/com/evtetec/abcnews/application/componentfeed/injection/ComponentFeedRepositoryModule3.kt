@@ -17,7 +17,7 @@ class ComponentFeedRepositoryModule3 {
      */
     fun provideMviRelayStream(
         activityMviComponent: LayoutComponent,
-    ): io.reactivex.s<VolumeKeyPressed> = activityMviComponent.relay.observe(VolumeKeyPressed::class.java)
+    ): io.reactivex.Observable<VolumeKeyPressed> = activityMviComponent.relay.observe(VolumeKeyPressed::class.java)
 
     /**
      * Takes analytics from the service subcomponent and the cast creator from the cast component.
@@ -26,7 +26,7 @@ class ComponentFeedRepositoryModule3 {
     fun createFeedRepository(
         serviceSubcomponent: ServiceSubcomponent,
         castSubcomponent: CastComponent,
-        pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>,
+        pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>,
         scrollListener: VisibilityTracker,
     ): VideoAutoPlayController = VideoAutoPlayController(
         analyticsRepository = serviceSubcomponent.analyticsRepository,

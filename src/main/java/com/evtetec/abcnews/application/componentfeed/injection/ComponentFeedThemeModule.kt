@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.application.componentfeed.injection
 
+import androidx.compose.ui.graphics.Color
 import com.evtetec.cuento.compose.theme.ColorPalette
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration
 
@@ -20,7 +21,7 @@ class ComponentFeedThemeModule {
         return themeConfiguration.copy(
             lightColorScheme = lightColorScheme.copy(
                 pageBackground = lightColorScheme.pageBackground.copy(
-                    top = prismColorPalette.borderColor,
+                    color = Color(prismColorPalette.borderColor),
                 ),
             ),
         )

@@ -14,5 +14,5 @@ class ComponentUpdatesModule {
      */
     fun provideComponentUpdatesRepository(
         serviceSubcomponent: ServiceSubcomponent
-    ): ComponentUpdateSubscriber = serviceSubcomponent.componentUpdatesRepository()
+    ): ComponentUpdateSubscriber = serviceSubcomponent.componentUpdateSubscriber()
 }

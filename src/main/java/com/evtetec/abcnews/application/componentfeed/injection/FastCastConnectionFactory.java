@@ -14,7 +14,7 @@ public final class FastCastConnectionFactory implements Factory<FastCastClient> 
      * Forwards the five dependencies to provideFastCastClient in the same order. Nothing is
      * resolved or cached here, so the caller supplies every instance, including the kill switch.
      */
-    public static  FastCastClient provideFastCast(ComponentFeedRepositoryModule repositoryModule, ConfigurationComponent configuration, ServerDetailsFetcher serverDetailsFetcher, okhttp3.z okHttpClient, NetworkComponent networkComponent, KillSwitch killSwitch) {
+    public static  FastCastClient provideFastCast(ComponentFeedRepositoryModule repositoryModule, ConfigurationComponent configuration, ServerDetailsFetcher serverDetailsFetcher, okhttp3.OkHttpClient okHttpClient, NetworkComponent networkComponent, KillSwitch killSwitch) {
         return Preconditions.checkNotNullFromProvides(repositoryModule.provideFastCastClient(configuration, serverDetailsFetcher, okHttpClient, networkComponent, killSwitch));
     }
 }

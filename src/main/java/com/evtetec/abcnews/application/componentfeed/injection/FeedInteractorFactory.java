@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * Assembles ComposeViewDependencies for the component feed from ComponentFeedDependenciesModule.
  * It uses the fragment, the ServiceSubcomponent, ComposeComponents, three distinct theme
  * configurations, an ActionLabeler, a ListRenderer, two values wrapped in
- * com.google.common.base.l, and a ColorPalette.
+ * com.google.common.base.Optional, and a ColorPalette.
  */
 public final class FeedInteractorFactory implements Factory<ComposeViewDependencies> {
   private final ComponentFeedDependenciesModule module;
@@ -57,13 +57,13 @@ public final class FeedInteractorFactory implements Factory<ComposeViewDependenc
    * The wrapper object itself is passed to the module; this class never reads the scroll state
    * provider inside it.
    */
-  private final Provider<com.google.common.base.l<DefaultLazyContainerScrollStateProvider>> scrollStateProvider;
+  private final Provider<com.google.common.base.Optional<DefaultLazyContainerScrollStateProvider>> scrollStateProvider;
 
   /**
    * Holds a Function0, so the PrismContentConfiguration is produced only when something invokes
    * it. This factory never invokes it.
    */
-  private final Provider<com.google.common.base.l<Function0<PrismContentConfiguration>>> contentConfigurationProvider;
+  private final Provider<com.google.common.base.Optional<Function0<PrismContentConfiguration>>> contentConfigurationProvider;
 
   private final Provider<ColorPalette> pinwheelColorPaletteProvider;
 
@@ -76,8 +76,8 @@ public final class FeedInteractorFactory implements Factory<ComposeViewDependenc
       Provider<CustomThemeConfiguration> customThemeConfigurationProvider,
       Provider<ActionLabeler> analyticsExperienceProvider,
       Provider<ListRenderer> listRendererProvider,
-      Provider<com.google.common.base.l<DefaultLazyContainerScrollStateProvider>> scrollStateProvider,
-      Provider<com.google.common.base.l<Function0<PrismContentConfiguration>>> contentConfigurationProvider,
+      Provider<com.google.common.base.Optional<DefaultLazyContainerScrollStateProvider>> scrollStateProvider,
+      Provider<com.google.common.base.Optional<Function0<PrismContentConfiguration>>> contentConfigurationProvider,
       Provider<ColorPalette> pinwheelColorPaletteProvider) {
     this.module = module;
     this.feedPresenterProvider = feedPresenterProvider;
@@ -102,8 +102,8 @@ public final class FeedInteractorFactory implements Factory<ComposeViewDependenc
       Provider<CustomThemeConfiguration> customThemeConfigurationProvider,
       Provider<ActionLabeler> analyticsExperienceProvider,
       Provider<ListRenderer> listRendererProvider,
-      Provider<com.google.common.base.l<DefaultLazyContainerScrollStateProvider>> scrollStateProvider,
-      Provider<com.google.common.base.l<Function0<PrismContentConfiguration>>> contentConfigurationProvider,
+      Provider<com.google.common.base.Optional<DefaultLazyContainerScrollStateProvider>> scrollStateProvider,
+      Provider<com.google.common.base.Optional<Function0<PrismContentConfiguration>>> contentConfigurationProvider,
       Provider<ColorPalette> pinwheelColorPaletteProvider) {
     // The argument order must match the constructor exactly. The eleven provider types differ, so
     // a swap fails to compile.
@@ -121,8 +121,8 @@ public final class FeedInteractorFactory implements Factory<ComposeViewDependenc
       ComponentFeedThemeConfiguration themeConfiguration,
       CustomThemeConfiguration customThemeConfiguration, ActionLabeler analyticsExperience,
       ListRenderer listRenderer,
-      com.google.common.base.l<DefaultLazyContainerScrollStateProvider> scrollStateProvider,
-      com.google.common.base.l<Function0<PrismContentConfiguration>> contentConfigurationProvider,
+      com.google.common.base.Optional<DefaultLazyContainerScrollStateProvider> scrollStateProvider,
+      com.google.common.base.Optional<Function0<PrismContentConfiguration>> contentConfigurationProvider,
       ColorPalette pinwheelColorPalette) {
     // A null result from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedViewDependencies(feedPresenter, serviceSubcomponent, composeComponents, theme, themeConfiguration, customThemeConfiguration, analyticsExperience, listRenderer, scrollStateProvider, contentConfigurationProvider, pinwheelColorPalette));

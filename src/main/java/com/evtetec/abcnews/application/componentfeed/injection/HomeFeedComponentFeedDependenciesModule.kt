@@ -40,7 +40,7 @@ import com.evtetec.libdeeplink.execution.DeepLinkFactory
 import com.evtetec.model.prism.GroupStyle
 import com.evtetec.navigation.ContentUriFactory
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.personalization.PersonalizationFactory
 import com.evtetec.prism.cards.compose.ComponentActionHandler
 import com.evtetec.prism.cards.compose.helper.ComponentComposeHelper
@@ -83,7 +83,7 @@ class HomeFeedComponentFeedDependenciesModule {
         courier: Courier,
         lifeCycleRefreshTrigger: LifecycleRefreshTrigger,
         composeView: ComponentFeedViewDependencies.ComponentFeedComposeViewDependencies,
-        homeTabRelay: io.reactivex.subjects.c<String>,
+        homeTabRelay: io.reactivex.subjects.PublishSubject<String>,
         componentUpdatesRepository: ComponentUpdatesRepository,
         componentActionHandlers: List<@JvmSuppressWildcards ComponentActionProcessor<*>>
     ): ComponentFeedDependencies {
@@ -188,12 +188,12 @@ class HomeFeedComponentFeedDependenciesModule {
                 // given.
                 @Composable
                 override fun List(
-                    components: kotlinx.collections.immutable.c<ComponentData<out ComponentDetail>>,
+                    components: kotlinx.collections.immutable.ImmutableList<ComponentData<out Card2>>,
                     groupStyle: GroupStyle,
                     itemSize: Float?,
                     onItemIndexChanged: ((Int) -> Unit)?,
                     groupBottomBarBlock: @Composable (ComponentListScope.() -> Unit)?,
-                    content: @Composable (Int, ComponentData<out ComponentDetail>) -> Unit
+                    content: @Composable (Int, ComponentData<out Card2>) -> Unit
                 ) {
                     // Rendering is handed unchanged to the injected factory. This wrapper only
                     // adds the one-time launch event.

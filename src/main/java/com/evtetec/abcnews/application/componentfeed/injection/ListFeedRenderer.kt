@@ -38,7 +38,7 @@ class ListFeedRenderer(
 
     @Composable
     override fun render(
-        components: kotlinx.collections.immutable.c<ComponentData<out Card2>>,
+        components: kotlinx.collections.immutable.ImmutableList<ComponentData<out Card2>>,
         groupStyle: GroupStyle,
         componentSpacing: Float?,
         lazyProps: ((Int) -> Unit)?,

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.componentfeed.injection;
 import com.evtetec.mvi.relay.EventBus;
 import com.evtetec.mvi.relay.VolumeKeyPressed;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * Derives the VolumeKeyPressed stream from the EventBus, the type that RelayFactory provides, and
  * both use ComponentFeedFragmentModule. The s value is returned exactly as the module gives it.
  */
-public final class RelayStreamFactory implements Factory<s<VolumeKeyPressed>> {
+public final class RelayStreamFactory implements Factory<Observable<VolumeKeyPressed>> {
   private final ComponentFeedFragmentModule module;
 
   private final Provider<EventBus> relayProvider;
@@ -30,13 +30,13 @@ public final class RelayStreamFactory implements Factory<s<VolumeKeyPressed>> {
     return new RelayStreamFactory(module, relayProvider);
   }
 
-  public static s<VolumeKeyPressed> provideRelayStream(ComponentFeedFragmentModule instance,
+  public static Observable<VolumeKeyPressed> provideRelayStream(ComponentFeedFragmentModule instance,
       EventBus relay) {
     return Preconditions.checkNotNullFromProvides(instance.provideMviRelayStream( relay));
   }
 
   @Override
-  public s<VolumeKeyPressed> get() {
+  public Observable<VolumeKeyPressed> get() {
     return provideRelayStream(module, relayProvider.get());
   }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the io.reactivex.s of VolumeKeyPressed that provideMviRelayStream derives from the
+ * Supplies the io.reactivex.Observable of VolumeKeyPressed that provideMviRelayStream derives from the
  * LayoutComponent.
  */
-public final class RelayStreamFactory2 implements Factory<io.reactivex.s<VolumeKeyPressed>> {
+public final class RelayStreamFactory2 implements Factory<io.reactivex.Observable<VolumeKeyPressed>> {
   private final ComponentFeedRepositoryModule3 module;
 
   private final Provider<LayoutComponent> layoutProvider;
@@ -27,7 +27,7 @@ public final class RelayStreamFactory2 implements Factory<io.reactivex.s<VolumeK
     return new RelayStreamFactory2(module, layoutProvider);
   }
 
-  public static io.reactivex.s<VolumeKeyPressed> provideRelayStream(
+  public static io.reactivex.Observable<VolumeKeyPressed> provideRelayStream(
       ComponentFeedRepositoryModule3 module, LayoutComponent layoutProvider) {
     return Preconditions.checkNotNullFromProvides(module.provideMviRelayStream(layoutProvider));
   }
@@ -37,7 +37,7 @@ public final class RelayStreamFactory2 implements Factory<io.reactivex.s<VolumeK
    * scoped.
    */
   @Override
-  public io.reactivex.s<VolumeKeyPressed> get() {
+  public io.reactivex.Observable<VolumeKeyPressed> get() {
     return provideRelayStream(module, layoutProvider.get());
   }
 }

@@ -6,7 +6,7 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.mvi.relay.PictureInPictureModeChanged;
 import com.evtetec.pinwheel.v2.visibilityevents.VisibilityTracker;
 
-import io.reactivex.subjects.a;
+import io.reactivex.subjects.BehaviorSubject;
 
 import javax.inject.Provider;
 
@@ -25,14 +25,14 @@ public final class RepositoryFactory2 implements Factory<VideoAutoPlayController
 
   private final Provider<CastComponent> castComponentProvider;
 
-  private final Provider<a<PictureInPictureModeChanged>> pipSubjectProvider;
+  private final Provider<BehaviorSubject<PictureInPictureModeChanged>> pipSubjectProvider;
 
   private final Provider<VisibilityTracker> visibilityTrackerProvider;
 
   public RepositoryFactory2(ComponentFeedFragmentModule module,
       Provider<ServiceSubcomponent> serviceSubcomponentProvider,
       Provider<CastComponent> castComponentProvider,
-      Provider<a<PictureInPictureModeChanged>> pipSubjectProvider,
+      Provider<BehaviorSubject<PictureInPictureModeChanged>> pipSubjectProvider,
       Provider<VisibilityTracker> visibilityTrackerProvider) {
     this.module = module;
     this.serviceSubcomponentProvider = serviceSubcomponentProvider;
@@ -44,7 +44,7 @@ public final class RepositoryFactory2 implements Factory<VideoAutoPlayController
   public static RepositoryFactory2 create(ComponentFeedFragmentModule module,
       Provider<ServiceSubcomponent> serviceSubcomponentProvider,
       Provider<CastComponent> castComponentProvider,
-      Provider<a<PictureInPictureModeChanged>> pipSubjectProvider,
+      Provider<BehaviorSubject<PictureInPictureModeChanged>> pipSubjectProvider,
       Provider<VisibilityTracker> visibilityTrackerProvider) {
     return new RepositoryFactory2(module, serviceSubcomponentProvider, castComponentProvider, pipSubjectProvider, visibilityTrackerProvider);
   }
@@ -55,7 +55,7 @@ public final class RepositoryFactory2 implements Factory<VideoAutoPlayController
    */
   public static VideoAutoPlayController provideRepository(ComponentFeedFragmentModule instance,
       ServiceSubcomponent serviceSubcomponent, CastComponent castComponent,
-      a<PictureInPictureModeChanged> pipSubject, VisibilityTracker visibilityScrollListener) {
+      BehaviorSubject<PictureInPictureModeChanged> pipSubject, VisibilityTracker visibilityScrollListener) {
     return Preconditions.checkNotNullFromProvides(instance.provideFeedRepository( serviceSubcomponent,  castComponent,  pipSubject,  visibilityScrollListener));
   }
 

@@ -19,7 +19,7 @@ class TelemetryCourierModule {
     ): EventChainNode {
         // build() runs inside the lambda, so the group context comes from the builder's state each
         // time the node invokes it, not at wiring time.
-        val contextNode = BuilderContextNode(entityLayoutMviComponent.courier) { abcGroupContextBuilder.build() }
+        val contextNode = BuilderContextNode(entityLayoutMviComponent.courier()) { abcGroupContextBuilder.build() }
 
         return contextNode
     }

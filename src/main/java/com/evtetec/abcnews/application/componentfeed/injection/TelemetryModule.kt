@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.componentfeed.injection
 import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.entity.layout.injection.LayoutComponent
-import com.evtetec.prism.ui.telemetry.AbcGroupContext
+import com.evtetec.prism.ui.telemetry.GroupContext as AbcGroupContext
 import dagger.Module
 import dagger.Provides
 
@@ -18,7 +18,7 @@ class TelemetryModule {
         entityLayoutMviComponent: LayoutComponent,
         abcGroupContextBuilder: AbcGroupContext.GroupContextBuilder
     ): EventChainNode {
-        return BuilderContextNode(entityLayoutMviComponent.courier, abcGroupContextBuilder::build)
+        return BuilderContextNode(entityLayoutMviComponent.courier(), abcGroupContextBuilder::build)
     }
 
     /**

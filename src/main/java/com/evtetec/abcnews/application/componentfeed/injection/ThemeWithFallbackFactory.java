@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.application.componentfeed.injection;
 
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration;
-import com.google.common.base.l;
+import com.google.common.base.Optional;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,23 +14,23 @@ import javax.inject.Provider;
 public final class ThemeWithFallbackFactory implements Factory<ComponentFeedThemeConfiguration> {
   private final Provider<ComponentFeedThemeConfiguration> themeConfigurationProvider;
 
-  private final Provider<l<ComponentFeedThemeConfiguration>> fallbackProvider;
+  private final Provider<Optional<ComponentFeedThemeConfiguration>> fallbackProvider;
 
   public ThemeWithFallbackFactory(Provider<ComponentFeedThemeConfiguration> themeConfigurationProvider,
-      Provider<l<ComponentFeedThemeConfiguration>> fallbackProvider) {
+      Provider<Optional<ComponentFeedThemeConfiguration>> fallbackProvider) {
     this.themeConfigurationProvider = themeConfigurationProvider;
     this.fallbackProvider = fallbackProvider;
   }
 
   public static ThemeWithFallbackFactory create(
       Provider<ComponentFeedThemeConfiguration> themeConfigurationProvider,
-      Provider<l<ComponentFeedThemeConfiguration>> fallbackProvider) {
+      Provider<Optional<ComponentFeedThemeConfiguration>> fallbackProvider) {
     return new ThemeWithFallbackFactory(themeConfigurationProvider, fallbackProvider);
   }
 
   public static ComponentFeedThemeConfiguration provideThemeWithFallback(
       ComponentFeedThemeConfiguration themeConfiguration,
-      l<ComponentFeedThemeConfiguration> fallback) {
+      Optional<ComponentFeedThemeConfiguration> fallback) {
     return Preconditions.checkNotNullFromProvides(ThemeResolverHolder.resolver.resolveThemeOverride(themeConfiguration, fallback));
   }
 

@@ -9,7 +9,7 @@ import com.evtetec.mvi.relay.VolumeKeyPressed;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
@@ -28,13 +28,13 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
 
   private final Provider<VideoPlayerFocusViewModel> videoProvider;
 
-  private final Provider<s<VolumeKeyPressed>> streamProvider;
+  private final Provider<Observable<VolumeKeyPressed>> streamProvider;
 
   public VideoPlayerFactory(VideoPlayerInjectionModule module,
       Provider<PlayerCommandRelay> relayProvider, Provider<PlayerEventRelay> relayDispatcherProvider,
       Provider<VideoAutoPlayController> repositoryProvider,
       Provider<VideoPlayerFocusViewModel> videoProvider,
-      Provider<s<VolumeKeyPressed>> streamProvider) {
+      Provider<Observable<VolumeKeyPressed>> streamProvider) {
     this.module = module;
     this.relayProvider = relayProvider;
     this.relayDispatcherProvider = relayDispatcherProvider;
@@ -47,7 +47,7 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
       Provider<PlayerCommandRelay> relayProvider, Provider<PlayerEventRelay> relayDispatcherProvider,
       Provider<VideoAutoPlayController> repositoryProvider,
       Provider<VideoPlayerFocusViewModel> videoProvider,
-      Provider<s<VolumeKeyPressed>> streamProvider) {
+      Provider<Observable<VolumeKeyPressed>> streamProvider) {
     return new VideoPlayerFactory(module, relayProvider, relayDispatcherProvider, repositoryProvider, videoProvider, streamProvider);
   }
 
@@ -58,7 +58,7 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
   public static VideoPlayerFocusManager2 provideVideoPlayer(VideoPlayerInjectionModule module,
       PlayerCommandRelay relay, PlayerEventRelay relayDispatcher,
       VideoAutoPlayController repository, VideoPlayerFocusViewModel video,
-      s<VolumeKeyPressed> stream) {
+      Observable<VolumeKeyPressed> stream) {
     return Preconditions.checkNotNullFromProvides(module.createVideoPlayerViewModel(relay, relayDispatcher, repository, video, stream));
   }
 

@@ -16,7 +16,7 @@ import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 import com.evtetec.prism.ui.createInlineVideoPlayerParams
 import dagger.Module
 import dagger.Provides
-import io.reactivex.s
+import io.reactivex.Observable
 
 /**
  * Bindings for Compose card rendering and inline video focus in the component feed.
@@ -48,7 +48,7 @@ class VideoPlayerInjectionModule {
         mediaPlayerEventRelay: PlayerEventRelay,
         autoPlaySettingsRepository: VideoAutoPlayController,
         videoPlayerFocusMangerViewModel: VideoPlayerFocusViewModel,
-        volumeKeyPressed: @JvmSuppressWildcards s<VolumeKeyPressed>
+        volumeKeyPressed: @JvmSuppressWildcards Observable<VolumeKeyPressed>
     ): VideoPlayerFocusManager2 {
         return VideoPlayerFocusManager2(
             mediaPlayerCommandRelay,

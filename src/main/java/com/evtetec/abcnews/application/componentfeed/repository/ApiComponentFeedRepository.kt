@@ -16,7 +16,7 @@ import com.evtetec.extension.rx.flatMapCompletableAndKeep
 import com.evtetec.filterMenu.data.transformer.FilterItemTransformer
 import com.evtetec.model.core.Destination
 import com.evtetec.model.core.FilterOption2
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentFeed
 import io.reactivex.Completable
@@ -38,9 +38,9 @@ class ApiComponentFeedRepository(
      * data.
      */
     private fun fallbackOnError(
-        placeholderComponentData: ComponentData.CardComponentData<out Card.Group.Placeholder>,
+        placeholderComponentData: ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>,
         error: Throwable
-    ): ComponentData<out Card> = placeholderComponentData.toPlaceholderComponentData()
+    ): ComponentData<out Card2> = placeholderComponentData.toPlaceholderComponentData()
 
     private fun Single<ComponentFeedResponse>.toPageObservable(
     ): Observable<ComponentFeed>
@@ -60,7 +60,7 @@ class ApiComponentFeedRepository(
         )
     }
 
-    private fun mapComponent(component: Component<*>, index: Int, additionalTags: List<Any>): ComponentData<out Card> {
+    private fun mapComponent(component: Component<*>, index: Int, additionalTags: List<Any>): ComponentData<out Card2> {
         return toCard(component, index, additionalTags) }
 
     private fun ComponentFeedResponse.persistResponse(): Completable {
@@ -71,18 +71,18 @@ class ApiComponentFeedRepository(
         return associatedEntityStoreRegistry.mergeStores(associated)
     }
 
-    private fun PlaceholderComponentFeedResponse.mapResponse(placeholderComponentData: ComponentData.CardComponentData<out Card.Group.Placeholder>): ComponentData<out Card> {
+    private fun PlaceholderComponentFeedResponse.mapResponse(placeholderComponentData: ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>): ComponentData<out Card2> {
 
         return toPlaceholderCard(placeholderComponentData, this)
     }
 
-    private fun ComponentData<out Card>.hasContent(): Boolean
+    private fun ComponentData<out Card2>.hasContent(): Boolean
     {
         // Copied to a local so the smart cast in the next line works.
         val card = detail
         // Only a Standard.Node with no components counts as empty. Every other card type counts as
         // content.
-        return !(card is Card.Standard.Node && card.components.isEmpty())
+        return !(card is Card2.AdCard.Node2 && card.components.isEmpty())
     }
 
     private fun List<FilterOption2>.toQueryParams(): Map<String, String> =
@@ -113,7 +113,7 @@ class ApiComponentFeedRepository(
      * Emits nothing when the result is an empty node. Because onErrorReturn comes last, fetch,
      * persist and mapping errors all end in the placeholder fallback.
      */
-    override fun placeholderUpdates(placeholderComponentData: ComponentData.CardComponentData<out Card.Group.Placeholder>): Maybe<ComponentData<out Card>> {
+    override fun placeholderUpdates(placeholderComponentData: ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>): Maybe<ComponentData<out Card2>> {
         return feedApi.fetchPlaceholderFeed(placeholderComponentData.detail.url)
             .flatMapCompletableAndKeep { it.persistResponse() }
             .map {

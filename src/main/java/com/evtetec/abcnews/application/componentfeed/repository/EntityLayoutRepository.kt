@@ -9,7 +9,7 @@ import com.evtetec.cuento.cfa.mapping.toLayoutSections
 import com.evtetec.cuento.entity.layout.viewmodel.IdLayoutSource
 import com.evtetec.extension.castOrNull
 import com.evtetec.model.entity.layout.Layout2
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import io.reactivex.Single
 
@@ -34,7 +34,7 @@ class EntityLayoutRepository(
      * Returns null when the header is missing or is not a CardComponent. The component's refresh
      * value becomes the card's refresh URL.
      */
-    private fun extractCard(layout: EntityLayout): ComponentData<out Card>? = layout.header
+    private fun extractCard(layout: EntityLayout): ComponentData<out Card2>? = layout.header
         ?.castOrNull(CardComponent::class)
         ?.let { component -> component.data.content.toComponent(refreshUrl = component.refresh) }
 }

@@ -19,7 +19,7 @@ class ValidatingComponentFeedRepository(
     override fun fetchComponent(request: ComponentFeedRequestParameters): Observable<ComponentFeed> {
         return when (val source = request.dataSource) {
             is Destination.Feed -> defaultRepository.fetchComponent(request)
-            is Destination.Empty -> throw IllegalStateException("This Repository doesn't support Downloads")
+            is Destination.Empty2 -> throw IllegalStateException("This Repository doesn't support Downloads")
         }
     }
 
@@ -29,7 +29,7 @@ class ValidatingComponentFeedRepository(
     override fun refreshComponent(request: ComponentFeedRequestParameters): Observable<ComponentFeed> {
         return when (val source = request.dataSource) {
             is Destination.Feed -> defaultRepository.refreshComponent(request)
-            is Destination.Empty -> throw IllegalStateException("This Repository doesn't support Downloads")
+            is Destination.Empty2 -> throw IllegalStateException("This Repository doesn't support Downloads")
         }
     }
 }

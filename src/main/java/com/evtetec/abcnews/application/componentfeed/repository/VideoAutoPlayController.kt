@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.application.componentfeed.repository
 
-import com.evtetec.media.common.video.MediaControlsAutoPlaySettings
+import com.evtetec.media.common.video.AutoPlaySettings as MediaControlsAutoPlaySettings
 import com.evtetec.media.common.video.PlayMutedSource
 import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
@@ -8,11 +8,11 @@ import com.evtetec.mvi.relay.PipState
 import com.evtetec.pinwheel.v2.visibilityevents.VisibilityTracker
 import com.evtetec.settings.data.AutoPlaySettings
 import io.reactivex.Observable
-import io.reactivex.subjects.a
+import io.reactivex.subjects.BehaviorSubject
 
 class VideoAutoPlayController(
     private val autoPlaySettingsPreferenceRepository: AutoPlaySettings,
-    private val pictureInPictureSubject: a<PictureInPictureModeChanged>,
+    private val pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>,
     private val scrollListener: VisibilityTracker,
     private val castConnectionService: CastState?
 ) : MediaControlsAutoPlaySettings,
@@ -70,13 +70,13 @@ class VideoAutoPlayController(
      * A null on the PiP side, or a missing cast service, counts as not muted.
      */
     override fun isPlayMuted(): Boolean =
-        this.pictureInPictureSubject.W1()?.pipState?.isOpened == true
+        this.pictureInPictureSubject.value?.pipState?.isOpened() == true
             || this.castConnectionService?.isConnected() == true
 
     private fun combinePipAndCast(
         pipModeChanged: PictureInPictureModeChanged,
         isCastConnected: Boolean
-    ): Boolean = pipModeChanged.pipState.isOpened || isCastConnected
+    ): Boolean = pipModeChanged.pipState.isOpened() || isCastConnected
 
     /**
      * True only for ManuallyClosed and NoPip; any other state, open or closed, gives false.
@@ -102,7 +102,7 @@ class VideoAutoPlayController(
         isAutoPlayEnabled: Boolean,
         isCastConnected: Boolean
     ) : Boolean {
-        return pipModeChanged.pipState.isClosed
+        return pipModeChanged.pipState.isClosed()
                 && isAutoPlayEnabled
                 && !isCastConnected
     }
@@ -116,6 +116,6 @@ class VideoAutoPlayController(
             ?.let { castState ->
                 castState
                     .observeConnection()
-                    .o1(castState.isConnected())
+                    .startWith(castState.isConnected())
             } ?: Observable.just(false)
 }

@@ -39,7 +39,7 @@ class DelegatingEndpointRepository(
      */
     override fun fetchFastcastProfile() =
         configurationRepository
-            .getEndpoint(EndpointType.FASTCAST_PROFILE)
+            .findEndpoint(EndpointType.FASTCAST_PROFILE)
             .map { it.url.profile.value }
             .toSingle()
 
@@ -48,7 +48,7 @@ class DelegatingEndpointRepository(
      */
     override fun fetchAppConfig(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FASTCAST_WEB_SOCKET_LOAD_BALANCER)
+            .findEndpoint(EndpointType.FASTCAST_WEB_SOCKET_LOAD_BALANCER)
             .mapPathParams()
             .toSingle()
 
@@ -57,7 +57,7 @@ class DelegatingEndpointRepository(
      */
     override fun fetchLayout(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_MY_NEWS_FEED)
+            .findEndpoint(EndpointType.FETCH_MY_NEWS_FEED)
             .mapPathParams()
             .toSingle()
 
@@ -67,7 +67,7 @@ class DelegatingEndpointRepository(
      */
     override fun fetchCardFeed(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_CARD_FEED_V2)
+            .findEndpoint(EndpointType.FETCH_CARD_FEED_V2)
             .mapPathParams()
             .applyProfileParam()
             .toSingle()
@@ -75,19 +75,19 @@ class DelegatingEndpointRepository(
     // browse feed
     override fun fetchBrowse(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_BROWSE)
+            .findEndpoint(EndpointType.FETCH_BROWSE)
             .mapPathParams()
             .toSingle()
 
     override fun fetchTopic(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_TOPIC)
+            .findEndpoint(EndpointType.FETCH_TOPIC)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchWatchFeed(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_WATCH_FEED_V2)
+            .findEndpoint(EndpointType.FETCH_WATCH_FEED_V2)
             .mapPathParams()
             .toSingle()
 
@@ -96,13 +96,13 @@ class DelegatingEndpointRepository(
      */
     override fun fetchSearch(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.MANAGE_INTERESTS)
+            .findEndpoint(EndpointType.MANAGE_INTERESTS)
             .mapPathParams()
             .toSingle()
 
     override fun fetchSearch2(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_SEARCH)
+            .findEndpoint(EndpointType.FETCH_SEARCH)
             .mapPathParams()
             .toSingle()
 
@@ -112,28 +112,28 @@ class DelegatingEndpointRepository(
      */
     override fun fetchTopicLayout(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_TOPIC_LAYOUT)
+            .findEndpoint(EndpointType.FETCH_TOPIC_LAYOUT)
             .mapPathParamPairs("id" to id)
             .applyProfileParam()
             .toSingle()
 
     override fun fetchArticleLayout(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_ARTICLE_LAYOUT)
+            .findEndpoint(EndpointType.FETCH_ARTICLE_LAYOUT)
             .mapPathParamPairs("id" to id)
             .applyProfileParam()
             .toSingle()
 
     override fun fetchBlogLayout(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_BLOG_LAYOUT)
+            .findEndpoint(EndpointType.FETCH_BLOG_LAYOUT)
             .mapPathParamPairs("id" to id)
             .applyProfileParam()
             .toSingle()
 
     override fun fetchShow(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_SHOW)
+            .findEndpoint(EndpointType.FETCH_SHOW)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
@@ -143,31 +143,31 @@ class DelegatingEndpointRepository(
      */
     override fun fetchShow2(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_PODCAST_SHOW)
+            .findEndpoint(EndpointType.FETCH_PODCAST_SHOW)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchShowEntity(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_SHOW_ENTITY)
+            .findEndpoint(EndpointType.FETCH_SHOW_ENTITY)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchArticle2(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_ARTICLE)
+            .findEndpoint(EndpointType.FETCH_ARTICLE)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchBlog(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_BLOG)
+            .findEndpoint(EndpointType.FETCH_BLOG)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchBlogEntry(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_BLOG_ENTRY)
+            .findEndpoint(EndpointType.FETCH_BLOG_ENTRY)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
@@ -176,13 +176,13 @@ class DelegatingEndpointRepository(
      */
     override fun fetchVideo(videoId: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_VIDEO_EXTENDED_LAYOUT)
+            .findEndpoint(EndpointType.FETCH_VIDEO_EXTENDED_LAYOUT)
             .mapPathParamPairs("id" to videoId)
             .toSingle()
 
     override fun fetchVideoMedia(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_VIDEO_MEDIA)
+            .findEndpoint(EndpointType.FETCH_VIDEO_MEDIA)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
@@ -191,42 +191,42 @@ class DelegatingEndpointRepository(
      */
     override fun videoPlayback(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.VIDEO_PLAYBACK)
+            .findEndpoint(EndpointType.VIDEO_PLAYBACK)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchAllFollow(): Single<String> =
-        configurationRepository.getEndpoint(EndpointType.FETCH_ALL_FOLLOW)
+        configurationRepository.findEndpoint(EndpointType.FETCH_ALL_FOLLOW)
             .mapPathParams()
             .toSingle()
 
     override fun fetchAllProgress(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_ALL_PROGRESS)
+            .findEndpoint(EndpointType.FETCH_ALL_PROGRESS)
             .mapPathParams()
             .toSingle()
 
     override fun saveProgress(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.SAVE_PROGRESS)
+            .findEndpoint(EndpointType.SAVE_PROGRESS)
             .mapPathParams()
             .toSingle()
 
     override fun fetchPreferences(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_PREFERENCES)
+            .findEndpoint(EndpointType.FETCH_PREFERENCES)
             .mapPathParams()
             .toSingle()
 
     override fun savePreferences(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.SAVE_PREFERENCES)
+            .findEndpoint(EndpointType.SAVE_PREFERENCES)
             .mapPathParams()
             .toSingle()
 
     override fun fetchRecommendedFollows(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_RECOMMENDED_FOLLOWS)
+            .findEndpoint(EndpointType.FETCH_RECOMMENDED_FOLLOWS)
             .mapPathParams()
             .toSingle()
 
@@ -236,38 +236,38 @@ class DelegatingEndpointRepository(
      */
     override fun fetchFollows(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.SAVE_FOLLOWS)
+            .findEndpoint(EndpointType.SAVE_FOLLOWS)
             .mapPathParams()
             .toSingle()
 
     override fun deleteFollow(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.DELETE_FOLLOW)
+            .findEndpoint(EndpointType.DELETE_FOLLOW)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchFollowRaces(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_FOLLOW_RACES)
+            .findEndpoint(EndpointType.FETCH_FOLLOW_RACES)
             .mapPathParams()
             .toSingle()
 
     override fun fetchLocationApi(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_LOCATION_API)
+            .findEndpoint(EndpointType.FETCH_LOCATION_API)
             .mapPathParams()
             .toSingle()
 
 
     override fun deletePreference(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.DELETE_PREFERENCE)
+            .findEndpoint(EndpointType.DELETE_PREFERENCE)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchPodcast(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_PODCAST_LAYOUT)
+            .findEndpoint(EndpointType.FETCH_PODCAST_LAYOUT)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
@@ -276,13 +276,13 @@ class DelegatingEndpointRepository(
      */
     override fun fetchGallery2(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_PODCAST)
+            .findEndpoint(EndpointType.FETCH_PODCAST)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchGallery(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_GALLERY)
+            .findEndpoint(EndpointType.FETCH_GALLERY)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
@@ -291,18 +291,18 @@ class DelegatingEndpointRepository(
      */
     override fun fetchDetail(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_PHOTO)
+            .findEndpoint(EndpointType.FETCH_PHOTO)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchVersionCheck(): Single<String> =
-        configurationRepository.getEndpoint(EndpointType.FETCH_VERSION_CHECK)
+        configurationRepository.findEndpoint(EndpointType.FETCH_VERSION_CHECK)
             .mapPathParams()
             .toSingle()
 
     override fun fetchWeatherLocation(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_WEATHER_LOCATION)
+            .findEndpoint(EndpointType.FETCH_WEATHER_LOCATION)
             .mapPathParams()
             .toSingle()
 
@@ -311,26 +311,26 @@ class DelegatingEndpointRepository(
      */
     override fun fetchWeatherFeed(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_WEATHER_FEED)
+            .findEndpoint(EndpointType.FETCH_WEATHER_FEED)
             .mapPathParams()
             .applyProfileParam()
             .toSingle()
 
     override fun fetchAudioMedia(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_AUDIO_MEDIA)
+            .findEndpoint(EndpointType.FETCH_AUDIO_MEDIA)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun podcastPlayback(id: String): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.PODCAST_PLAYBACK)
+            .findEndpoint(EndpointType.PODCAST_PLAYBACK)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
     override fun fetchDeeplink(): Single<String> =
         configurationRepository
-            .getEndpoint(EndpointType.FETCH_DEEPLINK)
+            .findEndpoint(EndpointType.FETCH_DEEPLINK)
             .mapPathParams()
             .toSingle()
 }

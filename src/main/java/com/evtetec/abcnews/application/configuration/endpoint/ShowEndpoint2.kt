@@ -9,5 +9,5 @@ interface ShowEndpoint2 {
     /**
      * Emits one String result for the show id, or error.
      */
-    fun fetchShow(id: String): Single<String>
+    fun fetchShow2(id: String): Single<String>
 }

@@ -4,18 +4,18 @@ import android.net.Uri
 import com.evtetec.libdeeplink.execution.NavigatorFactory
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.Arguments.ParentalArguments
-import com.evtetec.navigation.PrismCardNavigator
-import com.evtetec.prism.card.CardUris
+import com.evtetec.navigation.ParentalNavigator
+import com.evtetec.prism.card.getSearchUri
 
 /**
  * Handles deep links that equal the search card URI.
  */
 internal class PrismCardDeepLinkHandler(
-    navigator: PrismCardNavigator
-) : NavigatorFactory<Arguments.ParentalArguments, PrismCardNavigator>(navigator) {
+    navigator: ParentalNavigator
+) : NavigatorFactory<Arguments.ParentalArguments, ParentalNavigator>(navigator) {
 
     override fun matchDeepLink(deepLink: Uri): ParentalArguments? = when {
-        deepLink == CardUris.searchUri ->
+        deepLink == getSearchUri() ->
             ParentalArguments()
         else -> null
     }

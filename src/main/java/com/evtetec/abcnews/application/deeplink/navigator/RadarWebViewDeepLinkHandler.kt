@@ -25,8 +25,8 @@ internal class RadarWebViewDeepLinkHandler(
             ?.takeIf { URLUtil.isNetworkUrl(it) }
             ?: return null
         return UpsellArguments(
-            urlString = urlString,
-            title = deepLink.getQueryParameter(SHARE_URL)
+            url = urlString,
+            shareUrl = deepLink.getQueryParameter(SHARE_URL)
                 ?.let { decodeOrNull(it) } ?: EMPTY_STRING
         )
     }

@@ -39,13 +39,13 @@ class VideoDeepLinkHandler(
                         // example, video/7/playlist/news gives news.
                         return PlayerArguments(
                             videoId = deepLink.pathSegments[0],
-                            byline = deepLink.pathSegments.elementAfterFirstMatch { it.isPlaylist() },
-                            startType = startType,
+                            playlistId = deepLink.pathSegments.elementAfterFirstMatch { it.isPlaylist() },
+                            videoStartType = startType,
                             containerId = containerId,
-                            containerByline = containerByline,
-                            playerSync = playerSync,
-                            articleEnterFullscreen = articleEnterFullscreen,
-                            location = playerLocation.location
+                            bylineId = containerByline,
+                            enablePlayerSync = playerSync,
+                            articleEnteringFullscreen = articleEnterFullscreen,
+                            playerLocation = playerLocation.location
                         )
                     }
                 }

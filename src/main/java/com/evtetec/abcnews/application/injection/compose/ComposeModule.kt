@@ -103,7 +103,7 @@ class ComposeModule {
         linkLanguageCallbackHandler: WebViewMessageHandler,
         telemetrySubcomponent: AppSubcomponent,
         textStyleProvider: TextStyleProvider,
-        webViewInteractionSubject: c<WebViewAction>?,
+        webViewInteractionSubject: PublishSubject<WebViewAction>?,
         contributorDestination: (Contributor2?) -> String?,
         notificationHelper: NotificationPermissions,
         uriFactory: UriProvider,
@@ -120,7 +120,7 @@ class ComposeModule {
             imageResources,
             navigatorSubcomponent.navigator(),
             contributorDestination,
-            telemetrySubcomponent.courier(),
+            telemetrySubcomponent.courier,
             textStyleProvider,
             notificationHelper,
             uriFactory,
@@ -333,7 +333,7 @@ class ComposeModule {
         serviceSubcomponent: ServiceSubcomponent
     ): PrivacyConfiguration {
         return CardsMarketingPrivacyProvider(
-            serviceSubcomponent.marketingPrivacyManager()
+            serviceSubcomponent.marketingPrivacyService()
         )
     }
 

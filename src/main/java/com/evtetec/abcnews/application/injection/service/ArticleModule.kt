@@ -45,7 +45,7 @@ class ArticleModule {
         configurationComponent: ConfigurationComponent,
         api: ArticleApi
     ): (String) -> Single<ArticleResponse> = { _slug ->
-        configurationComponent.analyticsEndpoint().articleUrl(_slug)
+        configurationComponent.analyticsEndpoint.articleUrl(_slug)
             .flatMap { api.fetchArticle(it) }
     }
 

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection.service
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.abcnews.application.repository.helper.AssociatedStoreRegistry
 import com.evtetec.abcnews.media.progress.ResumePositionProvider
 import com.evtetec.abcnews.repository.AudioMediaRepository
@@ -23,9 +26,11 @@ import com.evtetec.store.StoreOutput
 import com.evtetec.store.writeAll
 import io.reactivex.Single
 
+@Module
 internal class AudioServiceModule {
 
     // Network provider functions
+    @Provides
     fun provideAudioApi(retrofitClient: RetrofitClient): AudioApi {
         return retrofitClient.create(AudioApi::class.java)
     }
@@ -34,6 +39,7 @@ internal class AudioServiceModule {
      * Each call first resolves the audio URL through the endpoint's Single, then fetches it. A
      * failure in either step ends up in the returned Single.
      */
+    @Provides
     fun provideAudioFetcher(
         api: AudioApi,
         configurationComponent: ConfigurationComponent
@@ -46,18 +52,22 @@ internal class AudioServiceModule {
     /**
      * Exposes the store only through its output view, keyed by audio id.
      */
+    @Provides
     fun provideMediaRepository(storeOutput: StoreOutput<Audio2, String>): AudioRepository =
         StoreMediaRepository(storeOutput)
 
     // Storage provider functions
+    @Provides
     fun asStoreOutput(store: Store<Audio, Audio2, String>): StoreOutput<Audio2, String> = store
 
     /**
      * Holds at most 100 entries, keyed by Audio2.id. Two items with the same id share one key.
      */
+    @Provides
     fun provideAudioStorage(): Storage<Audio2, String> =
         LruCacheStorage(100) { it.id }
 
+    @Provides
     fun provideAudioRepository(
         audioApi: AudioApi,
         configurationComponent: ConfigurationComponent,
@@ -68,10 +78,12 @@ internal class AudioServiceModule {
         videoRepository
     )
 
+    @Provides
     fun provideProgressTracker(progressRepository: ProgressRepository): ProgressSource =
         ResumePositionProvider(progressRepository)
 
     // creating audio store responsible for storing Audio2 objects
+    @Provides
     fun createAudioStore(
         fetcher: (String) -> Single<AudioResponse>,
         storage: Storage<Audio2, String>,

@@ -36,7 +36,7 @@ class BlogStoreModule {
         configurationComponent: ConfigurationComponent,
         api: BlogEntityApi
     ): (String) -> Single<BlogEntityResponse> = { _slug ->
-        configurationComponent.sportsEndpoint().blogUrl(_slug)
+        configurationComponent.sportsEndpoint.blogUrl(_slug)
             .flatMap { api.fetchBlog(it) }
     }
 
@@ -45,7 +45,7 @@ class BlogStoreModule {
         configurationComponent: ConfigurationComponent,
         api: BlogEntryEntityApi
     ): (String) -> Single<BlogEntryEntityResponse> = { _slug ->
-        configurationComponent.sportsEndpoint().blogEntryUrl(_slug)
+        configurationComponent.sportsEndpoint.blogEntryUrl(_slug)
             .flatMap { api.fetchBlogEntry(it) }
     }
 

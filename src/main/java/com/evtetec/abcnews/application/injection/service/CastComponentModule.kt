@@ -1,13 +1,18 @@
 package com.evtetec.abcnews.application.injection.service
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.dtci.cuento.core.cast.CastViewBinder
 import com.evtetec.media.controls.chromecast.DefaultCastViewFactory
 import com.evtetec.media.controls.chromecast.ExtendedCastViewFactory
 
+@Module
 class CastComponentModule {
   /**
    * Both factories return null when cast is disabled, so callers must handle an absent binder.
    */
+  @Provides
   fun createChromecastSession(castEnabled: Boolean): CastViewBinder? {
     return if (castEnabled) {
       ExtendedCastViewFactory()
@@ -16,6 +21,7 @@ class CastComponentModule {
     }
   }
 
+  @Provides
   fun createCastManager(castEnabled: Boolean): CastViewBinder? {
     return if (castEnabled) {
       DefaultCastViewFactory()

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.application.injection.service;
 
-import com.evtetec.abcnews.application.injection.ApplicationDependencies;
+import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies;
 import com.evtetec.configuration.feature.catalog.FeatureCatalog.CatalogSource;
 import com.evtetec.configuration.feature.catalog.FeatureCatalog.ReactiveCatalog;
 
@@ -16,12 +16,12 @@ import javax.inject.Provider;
  */
 public final class CatalogConfigFactory implements Factory<ReactiveCatalog> {
     private final ConfigurationServiceModule module;
-    private final Provider<ApplicationDependencies> dependenciesProvider;
+    private final Provider<ApplicationConfigurationDependencies> dependenciesProvider;
     private final Provider<CatalogSource.CachedCatalogSource.CatalogLoader> firstLoaderProvider;
     private final Provider<CatalogSource.CachedCatalogSource.CatalogLoader> secondLoaderProvider;
     private final Provider<CatalogSource.CachedCatalogSource.CatalogLoader> thirdLoaderProvider;
 
-    public CatalogConfigFactory(ConfigurationServiceModule module, Provider<ApplicationDependencies> dependenciesProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> firstLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> secondLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> thirdLoaderProvider) {
+    public CatalogConfigFactory(ConfigurationServiceModule module, Provider<ApplicationConfigurationDependencies> dependenciesProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> firstLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> secondLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> thirdLoaderProvider) {
         this.module = module;
         this.dependenciesProvider = dependenciesProvider;
         this.firstLoaderProvider = firstLoaderProvider;
@@ -29,7 +29,7 @@ public final class CatalogConfigFactory implements Factory<ReactiveCatalog> {
         this.thirdLoaderProvider = thirdLoaderProvider;
     }
 
-    public static CatalogConfigFactory create(ConfigurationServiceModule module, Provider<ApplicationDependencies> dependenciesProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> firstLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> secondLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> thirdLoaderProvider) {
+    public static CatalogConfigFactory create(ConfigurationServiceModule module, Provider<ApplicationConfigurationDependencies> dependenciesProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> firstLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> secondLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> thirdLoaderProvider) {
         return new CatalogConfigFactory(module, dependenciesProvider, firstLoaderProvider, secondLoaderProvider, thirdLoaderProvider);
     }
 
@@ -38,7 +38,7 @@ public final class CatalogConfigFactory implements Factory<ReactiveCatalog> {
      * providers still compiles but changes which loader fills which slot. A null catalog throws
      * NullPointerException.
      */
-    public static ReactiveCatalog provideCatalogConfig(ConfigurationServiceModule instance, ApplicationDependencies dependencies, CatalogSource.CachedCatalogSource.CatalogLoader first, CatalogSource.CachedCatalogSource.CatalogLoader second, CatalogSource.CachedCatalogSource.CatalogLoader third) {
+    public static ReactiveCatalog provideCatalogConfig(ConfigurationServiceModule instance, ApplicationConfigurationDependencies dependencies, CatalogSource.CachedCatalogSource.CatalogLoader first, CatalogSource.CachedCatalogSource.CatalogLoader second, CatalogSource.CachedCatalogSource.CatalogLoader third) {
         return Preconditions.checkNotNullFromProvides(instance.createApplicationConfiguration(dependencies, first, second, third));
     }
 

@@ -44,90 +44,90 @@ import io.reactivex.Scheduler
  * endpoint type it asks for.
  */
 interface ConfigurationComponent {
-    fun getAnalyticsEndpoint(): ArticleEndpoint
+    val analyticsEndpoint: ArticleEndpoint
 
     /**
      * Gallery fetches call fetchArticle on this endpoint to resolve a gallery id before requesting
      * the gallery.
      */
-    fun getSubscriptionEndpoint(): ArticleEndpoint2
+    val subscriptionEndpoint: ArticleEndpoint2
 
-    fun getAdEndpoint(): ArticleLayoutEndpoint
+    val adEndpoint: ArticleLayoutEndpoint
 
-    fun getGalleryEndpoint(): VideoMediaEndpoint
+    val galleryEndpoint: VideoMediaEndpoint
 
-    fun getSearchEndpoint(): ShowEndpoint
+    val searchEndpoint: ShowEndpoint
 
-    fun getSettingsEndpoint(): TopicLayoutEndpoint
+    val settingsEndpoint: TopicLayoutEndpoint
 
     /**
      * The update module takes its version-check endpoint from this getter.
      */
-    fun getEpisodeEndpoint(): VersionCheckEndpoint
+    val episodeEndpoint: VersionCheckEndpoint
 
-    fun getHeadlinesEndpoint(): DeeplinkEndpoint
+    val headlinesEndpoint: DeeplinkEndpoint
 
     /**
      * Returns a GalleryEndpoint. Gallery fetches do not use it; they go through
      * getSubscriptionEndpoint().
      */
-    fun getTopicEndpoint(): GalleryEndpoint
+    val topicEndpoint: GalleryEndpoint
 
-    fun getCuentoConfigEndpoint(): CardEndpoint
+    val cuentoConfigEndpoint: CardEndpoint
 
-    fun getCuentoFeedEndpoint(): FeatureConfigurationApi
+    val cuentoFeedEndpoint: FeatureConfigurationApi
 
-    fun getCuentoAuthEndpoint(): CardFeedApi
+    val cuentoAuthEndpoint: CardFeedApi
 
     /**
      * The token session repository takes its endpoint from here.
      */
-    fun getCuentoMetadataEndpoint(): SessionEndpoint
+    val cuentoMetadataEndpoint: SessionEndpoint
 
     /**
      * Both the remote follow repository and its recommended repository use this endpoint.
      */
-    fun getCuentoGatewayEndpoint(): ContentEndpoint
+    val cuentoGatewayEndpoint: ContentEndpoint
 
-    fun getCuentoSearchEndpoint(): RefreshEndpoint
+    val cuentoSearchEndpoint: RefreshEndpoint
 
-    fun getPurchaseEndpoint(): ConfigEndpoint
+    val purchaseEndpoint: ConfigEndpoint
 
-    fun getPodcastEndpoint(): SearchEndpoint
+    val podcastEndpoint: SearchEndpoint
 
-    fun getWeatherEndpoint(): PlaybackEndpoint
+    val weatherEndpoint: PlaybackEndpoint
 
-    fun getMediaEndpoint(): BrowseEndpoint
+    val mediaEndpoint: BrowseEndpoint
 
-    fun getAuthEndpoint(): PodcastEndpoint
+    val authEndpoint: PodcastEndpoint
 
-    fun getAppConfigEndpoint(): WatchFeedEndpoint
+    val appConfigEndpoint: WatchFeedEndpoint
 
-    fun getDebugEndpoint(): WeatherFeedEndpoint
+    val debugEndpoint: WeatherFeedEndpoint
 
-    fun getLocalEndpoint(): ShowEntityEndpoint
+    val localEndpoint: ShowEntityEndpoint
 
-    fun getStoryEndpoint(): FeedEndpoint
+    val storyEndpoint: FeedEndpoint
 
-    fun getLiveEndpoint(): Endpoint2
+    val liveEndpoint: Endpoint2
 
-    fun getVideoEndpoint(): SearchEndpoint2
+    val videoEndpoint: SearchEndpoint2
 
-    fun getOneIdEndpoint(): VideoEndpoint
+    val oneIdEndpoint: VideoEndpoint
 
-    fun getSportsEndpoint(): BlogEndpoint
+    val sportsEndpoint: BlogEndpoint
 
-    fun getFeedEndpoint(): LayoutEndpoint
+    val feedEndpoint: LayoutEndpoint
 
-    fun getNotificationEndpoint(): TopicEndpoint
+    val notificationEndpoint: TopicEndpoint
 
-    fun getFollowEndpoint(): HomeEndpoint
+    val followEndpoint: HomeEndpoint
 
-    fun getProfileEndpoint(): ShowEndpoint2
+    val profileEndpoint: ShowEndpoint2
 
-    fun getLegalEndpoint(): TopicEndpoint2
+    val legalEndpoint: TopicEndpoint2
 
-    fun getConsentEndpoint(): AudioMediaEndpoint
+    val consentEndpoint: AudioMediaEndpoint
 
     /**
      * A fun interface, so a lambda can serve as the factory. Every endpoint depends on the

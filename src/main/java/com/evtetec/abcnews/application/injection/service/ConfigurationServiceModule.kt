@@ -1,9 +1,12 @@
 package com.evtetec.abcnews.application.injection.service
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import android.content.res.AssetManager
 import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies
-import com.evtetec.abcnews.configuration.feature.AppVersionFeatures
+import com.evtetec.abcnews.configuration.feature.observeVersionFeatures
 import com.evtetec.configuration.feature.catalog.FeatureCatalog
 import com.evtetec.configuration.feature.catalog.data.CachedCatalogLoader
 import com.evtetec.configuration.feature.catalog.data.CompositeCatalogLoader
@@ -17,6 +20,7 @@ import io.reactivex.Single
 import java.io.InputStream
 import kotlin.reflect.KClass
 
+@Module
 class ConfigurationServiceModule {
 
   private fun openAsset(manager: AssetManager, fileName: String): InputStream =
@@ -30,9 +34,10 @@ class ConfigurationServiceModule {
   private fun getConfigurationSingle(configurationComponent: ConfigurationComponent) =
     configurationComponent.cuentoFeedEndpoint.C()
 
-  private fun <T : Any> asSingleObservable(it: z<T>): d0<T> =
+  private fun <T : Any> asSingleObservable(it: Single<T>): SingleSource<T> =
     it
 
+  @Provides
   fun createApplicationConfiguration(
     applicationConfigurationDependencies: ApplicationConfigurationDependencies,
     localConfigurationData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
@@ -42,13 +47,13 @@ class ConfigurationServiceModule {
     // Sources are nested with the bundled local catalog innermost, wrapped by remote, then by
     // preferences outermost. Reordering the nesting changes which source each layer wraps.
     return FeatureCatalog.ReactiveCatalog(
-      appVersionFeatures = AppVersionFeatures.observeVersionFeatures(
+      decisionContext = observeVersionFeatures(
         applicationConfigurationDependencies.versionId,
         applicationConfigurationDependencies.versionName
       ),
-      catalogSource = FeatureCatalog.CatalogSource.CachedCatalogSource(
+      source = FeatureCatalog.CatalogSource.CachedCatalogSource(
         FeatureCatalog.CatalogSource.CachedCatalogSource(
-          FeatureCatalog.CatalogSource.CachedCatalogSource(loader = localConfigurationData),
+          FeatureCatalog.CatalogSource.CachedCatalogSource(data = localConfigurationData),
           remoteConfigurationData
         ),
         localPreferencesData
@@ -56,6 +61,7 @@ class ConfigurationServiceModule {
     )
   }
 
+  @Provides
   fun createBundledConfigSource(
     settingsRepository: DebugEnvironmentSettings,
     assetManager: AssetManager,
@@ -75,6 +81,7 @@ class ConfigurationServiceModule {
     )
   }
 
+  @Provides
   fun createPreferencesSource(
     application: Application,
   ): FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader {
@@ -86,6 +93,7 @@ class ConfigurationServiceModule {
     )
   }
 
+  @Provides
   fun createRemoteConfigSource(
     application: Application,
     configurationComponent: ConfigurationComponent,
@@ -93,8 +101,8 @@ class ConfigurationServiceModule {
   ): FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader {
     // Each call asks networkComponent for a client and creates a service for the requested class.
     val resolver: (KClass<*>) -> Any = { klass -> resolveService(networkComponent, klass) }
-    val source = z.x { getConfigurationSingle(configurationComponent) }
-      .t { asSingleObservable(it) }
+    val source = Single.defer { getConfigurationSingle(configurationComponent) }
+      .flatMap { asSingleObservable(it) }
 
     return FeatureCatalogRepository(
       application,

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection.service
 
+import dagger.Module
+import dagger.Provides
+
 import android.content.res.AssetManager
 import com.evtetec.abcnews.application.configuration.endpoint.AllEndpoints
 import com.evtetec.abcnews.application.configuration.endpoint.DelegatingEndpointRepository
@@ -15,6 +18,7 @@ import io.reactivex.Scheduler
 /**
  * Maps the environment setting into the configuration loader and endpoint repositories.
  */
+@Module
 class EnvironmentConfigurationModule {
 
     /**
@@ -34,6 +38,7 @@ class EnvironmentConfigurationModule {
         }
     }
 
+    @Provides
     fun provideEndpointConfiguration(
         delegateEndpointConfigurationRepository: EndpointApi,
         configurationRepository: ConfigurationLoader
@@ -42,6 +47,7 @@ class EnvironmentConfigurationModule {
         return DelegatingEndpointRepository(delegateEndpointConfigurationRepository, configurationRepository)
     }
 
+    @Provides
     fun provideConfigurationComponent(
         settingsRepository: DebugEnvironmentSettings,
         assetManager: AssetManager,
@@ -59,6 +65,7 @@ class EnvironmentConfigurationModule {
     /**
      * The Cuento endpoint service reads from the same loader instance that it is given.
      */
+    @Provides
     fun provideCuentoEndpointConfig(configurationRepository: ConfigurationLoader): EndpointApi =
         DefaultEndpointService(configurationRepository)
 

@@ -6,7 +6,7 @@ import com.evtetec.configuration.feature.catalog.FeatureCatalog
  * A fun interface, so a zero-argument lambda can act as the factory.
  */
 interface FeatureCatalogComponent {
-    fun getFeatureCatalogFactory(): FeatureCatalog.ReactiveCatalog
+    val featureCatalogFactory: FeatureCatalog.ReactiveCatalog
 
     fun interface FeatureCatalogComponentFactory{
         fun createComponent(): FeatureCatalogComponent

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection.service
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.abcnews.application.componentfeed.datamapping.FollowToReferenceMapper
 import com.evtetec.abcnews.repository.FollowRecommendedRepository
 import com.evtetec.api.unison.FollowApi
@@ -16,14 +19,18 @@ import com.evtetec.net.RetrofitClient
 /**
  * Wires the follow APIs and repositories around one composite repository.
  */
+@Module
 class FollowingModule {
 
+    @Provides
     fun provideFollowApi(retrofitClient: RetrofitClient): FollowApi =
         retrofitClient.create(FollowApi::class.java)
 
+    @Provides
     fun provideRecommendedComponentsApi(retrofitClient: RetrofitClient): FollowRecommendedComponentsApi =
         retrofitClient.create(FollowRecommendedComponentsApi::class.java)
 
+    @Provides
     fun provideFollowToContentMapper(): FollowToContentReferenceMapper =
         FollowToReferenceMapper()
 
@@ -31,35 +38,40 @@ class FollowingModule {
      * The composite passed in is returned unchanged. The same kind of object also serves as
      * FollowRepository and FollowChanges.
      */
+    @Provides
     fun provideFollowingRepository(
         syncingFollowingRepository: CompositeFollowRepository
     ): RecommendationRepository = syncingFollowingRepository
 
+    @Provides
     fun provideFollowingSyncRepository(
         syncingFollowingRepository: CompositeFollowRepository
     ): FollowRepository = syncingFollowingRepository
 
+    @Provides
     fun provideInMemoryFollowingRepository(): InMemoryFollowRepository = InMemoryFollowRepository()
 
     /**
      * Both the follow calls and the recommended-components calls use the gateway endpoint.
      */
+    @Provides
     fun provideRemoteFollowingRepository(
         followApi: FollowApi,
         configurationComponent: ConfigurationComponent,
         followRecommendedComponentsApi: FollowRecommendedComponentsApi
     ): RemoteFollowRepository = RemoteFollowRepository(
         followApi,
-        configurationComponent.getCuentoGatewayEndpoint(),
+        configurationComponent.cuentoGatewayEndpoint,
         FollowRecommendedRepository(
             followRecommendedComponentsApi,
-            configurationComponent.getCuentoGatewayEndpoint()
+            configurationComponent.cuentoGatewayEndpoint
         ))
 
     /**
      * Combines the in-memory and remote repositories. The mapper converts follows into content
      * references.
      */
+    @Provides
     fun provideSyncingFollowingRepository(
         inMemoryFollowingRepository: InMemoryFollowRepository,
         remoteFollowingRepository: RemoteFollowRepository,
@@ -73,6 +85,7 @@ class FollowingModule {
     /**
      * Follow status changes come from the composite itself, not from a separate repository.
      */
+    @Provides
     fun provideFollowingStatusRepository(
         syncingFollowRepository: CompositeFollowRepository
     ): FollowChanges = syncingFollowRepository

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection.service
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.abcnews.application.repository.RepositoryResponse
 import com.evtetec.abcnews.application.repository.helper.AssociatedStoreRegistry
 import com.evtetec.abcnews.application.repository.helper.createStore
@@ -18,8 +21,10 @@ import io.reactivex.Single
  * Builds the gallery Store: it fetches by id, maps raw content to ImageGallery, stores results in
  * an LRU cache and registers associated galleries.
  */
+@Module
 class GalleryRepositoryModule {
 
+    @Provides
     fun createGalleryRepository(
         storage: Storage<ImageGallery, String>,
         associatedEntityStoreRegistry: AssociatedStoreRegistry,
@@ -43,6 +48,7 @@ class GalleryRepositoryModule {
      * Fetching takes two steps: the article endpoint resolves the id, then the gallery API is
      * called with the string it returns.
      */
+    @Provides
     fun provideGalleryFetcher(
         configurationComponent: ConfigurationComponent,
         api: ImageGalleryApi
@@ -54,6 +60,7 @@ class GalleryRepositoryModule {
      * Holds up to 100 galleries, keyed by gallery id. Any id the fetcher returns must match this
      * key.
      */
+    @Provides
     fun provideGalleryStorage(): Storage<ImageGallery, String> {
         return LruCacheStorage(
             size = 100,
@@ -109,7 +116,7 @@ class GalleryRepositoryModule {
         configurationComponent: ConfigurationComponent,
         api: ImageGalleryApi,
         id: String
-    ) = configurationComponent.getSubscriptionEndpoint().fetchArticle(id).flatMap {
+    ) = configurationComponent.subscriptionEndpoint.fetchArticle(id).flatMap {
         requestGalleryImages(api, it)
     }
 

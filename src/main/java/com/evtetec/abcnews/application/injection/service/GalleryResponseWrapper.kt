@@ -12,11 +12,11 @@ import com.evtetec.api.unison.raw.GalleryResponse
 class GalleryResponseWrapper(private val response: GalleryResponse) :
     RepositoryResponse<GalleryContent> {
 
-    override fun getData(): GalleryContent {
+    override val data: GalleryContent get() {
         return response.gallery
     }
 
-    override fun getAssociated(): Associated? {
+    override val associated: Associated get() {
         return response.associated
     }
 }

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection.service
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import android.content.SharedPreferences
 import com.evtetec.abcnews.legacy.LegacyPreferences
@@ -23,10 +26,13 @@ import com.evtetec.purchase.EmptyPurchaseRepository
 /**
  * Wires device identity, token decoding and the token session repository.
  */
+@Module
 class IdentityModule {
 
+    @Provides
     fun provideLegacyHelper(sharedPreferences: SharedPreferences, stringHelper: StringHelper) = LegacyPreferences(sharedPreferences, stringHelper)
 
+    @Provides
     fun provideDeviceAuthProvider(parser: TokenDecoder): TokenDecryptor =
         DtciTokenDecoder(parser)
 
@@ -34,12 +40,14 @@ class IdentityModule {
      * A value stored by LegacyPreferences wins. The current install id is used only when that
      * value is null.
      */
+    @Provides
     fun provideDeviceInstallId(abcLegacyHelper: LegacyPreferences, deviceInstallIdRepository: Identifiable) =
         abcLegacyHelper.storedValue ?: deviceInstallIdRepository.id
 
     /**
      * Token payloads are parsed with the shared Moshi instance from the network component.
      */
+    @Provides
     fun provideTokenParser(networkComponent: NetworkComponent): TokenDecoder =
         JsonTokenDecoder(
             networkComponent.moshi.adapter(
@@ -50,15 +58,18 @@ class IdentityModule {
     /**
      * Identity data uses its own store name, separate from the commerce store.
      */
+    @Provides
     fun provideAppPreferences(application: Application): PreferenceStore =
         PreferenceStore(application, "RETROFIT_CLIENT_MODULE")
 
+    @Provides
     fun provideTokenRepository(dtciTokenRepository: TokenSessionRepository): TokenProvider =
         dtciTokenRepository
 
     /**
      * The device id is used as the apiKey.
      */
+    @Provides
     fun provideDtciConfiguration(
         deviceAuthenticationIdProvider: TokenDecryptor,
         tokenParser: TokenDecoder,
@@ -76,12 +87,14 @@ class IdentityModule {
         )
     }
 
+    @Provides
     fun provideDeviceIdRepository(
         sharedPreferences: SharedPreferences
     ): Identifiable {
         return DeviceInstallIdProvider(sharedPreferences)
     }
 
+    @Provides
     fun provideDtciTokenRepository(
         oneIdRepository: OneIdRepository,
         sessionApi: SessionApi,
@@ -95,7 +108,7 @@ class IdentityModule {
             sessionApi = sessionApi,
             migrateApi = migrateApi,
             purchaseRepository = EmptyPurchaseRepository(),
-            endpointRepository = configurationComponent.getCuentoMetadataEndpoint(),
+            endpointRepository = configurationComponent.cuentoMetadataEndpoint,
             oneIdRepository = oneIdRepository,
             configuration = configuration,
             userDataRepository = preferenceRepository,

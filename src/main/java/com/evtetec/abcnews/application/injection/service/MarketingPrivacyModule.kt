@@ -18,7 +18,7 @@ class MarketingPrivacyModule {
         telemetrySubcomponent: AppSubcomponent
     ): MarketingPrivacyDependencies {
         return MarketingPrivacyDependencies(
-            application = serviceSubcomponent.application(),
+            marketingPrivacyService = serviceSubcomponent.marketingPrivacyService(),
             courier = telemetrySubcomponent.courier
         )
     }

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.application.injection.service
 
-import com.evtetec.abcnews.application.injection.ApplicationDependencies
+import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies
 import com.evtetec.api.session.MigrateApi
 import com.evtetec.api.session.SessionApi
 import com.evtetec.common.DeviceInfo2
@@ -119,7 +119,7 @@ class NetworkModule {
     @Reusable
     @Provides
     fun provideStandardQueryParameters(
-        applicationDependencies: ApplicationDependencies
+        applicationDependencies: ApplicationConfigurationDependencies
     ) = StandardQueryParameters(
         "brand" to applicationDependencies.brandName
     )

@@ -38,7 +38,7 @@ class OneIdModule {
         return OneIdConfig(
             environment = environment,
             clientId = clientId,
-            redirectUri = redirectUri
+            cssUrl = redirectUri
         )
     }
 

@@ -40,11 +40,11 @@ class OneTrustModule {
         val language = Locale.getDefault().language
         // The country code is always "US", whatever the device locale.
         return OneTrustConfiguration(
-            context = application,
-            oneTrustAppId = appId,
-            oneTrustDomainId = domainId,
-            languageCode = language,
-            countryCode = Single.just(Locale.US.country)
+            application = application,
+            guid = appId,
+            storageLocation = domainId,
+            language = language,
+            reactiveCountryCode = Single.just(Locale.US.country)
         )
     }
 }

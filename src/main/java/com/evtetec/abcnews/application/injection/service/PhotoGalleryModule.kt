@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection.service
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.abcnews.application.repository.helper.AssociatedStoreRegistry
 import com.evtetec.abcnews.application.repository.helper.createStore
 import com.evtetec.abcnews.application.repository.RepositoryResponse
@@ -25,10 +28,12 @@ import io.reactivex.Single
 /**
  * The photo storage holds at most 500 entries keyed by Photo2::id, five times the audio capacity.
  */
+@Module
 internal class PhotoGalleryModule {
 
     // Network provider functions
 
+    @Provides
     fun createPhotoFetcher(
         configurationComponent: ConfigurationComponent,
         api: ImageGalleryApi
@@ -39,6 +44,7 @@ internal class PhotoGalleryModule {
     }
 
     // Storage provider functions
+    @Provides
     fun createPhotoStorage(): Storage<Photo2, String> =
         LruCacheStorage(500, Photo2::id)
 
@@ -46,6 +52,7 @@ internal class PhotoGalleryModule {
      * The photo response is wrapped so that createStore sees a RepositoryResponse. The explicit
      * type argument widens the Single to that interface.
      */
+    @Provides
     fun createPhotoStore(
         storage: Storage<Photo2, String>,
         associatedEntityStoreRegistry: AssociatedStoreRegistry,
@@ -68,6 +75,7 @@ internal class PhotoGalleryModule {
     /**
      * Takes the same inputs as createGalleryRepository. Only the wrapping repository type differs.
      */
+    @Provides
     fun createPhotoRepository(
         photoStore: Store<Photo, Photo2, String>,
         galleryStore: Store<GalleryContent, ImageGallery, String>,
@@ -80,12 +88,14 @@ internal class PhotoGalleryModule {
         bookmarkMapper
     )
 
+    @Provides
     fun provideImageGalleryApi(
         retrofitClient: RetrofitClient
     ): ImageGalleryApi {
         return retrofitClient.create(ImageGalleryApi::class.java)
     }
 
+    @Provides
     fun createGalleryRepository(
         photoStore: Store<Photo, Photo2, String>,
         galleryStore: Store<GalleryContent, ImageGallery, String>,

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection.service
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.abcnews.search.BrowseLandingFeedRepository
 import com.evtetec.abcnews.search.BrowseLandingLayoutRepository
 import com.evtetec.abcnews.search.BrowseLandingRepository
@@ -20,11 +23,13 @@ import com.evtetec.model.search.SearchRepository
 import com.evtetec.net.RetrofitClient
 
 @Suppress("unused")
+@Module
 internal class SearchModule {
     /**
      * Despite its name, this returns the browse landing feed repository. The SearchRepository
      * binding comes from provideSearchResultRepository.
      */
+    @Provides
     fun provideSearchRepository(
         browseLandingApi: BrowseLandingApi,
         dataMapper: SearchResponseMapper
@@ -35,11 +40,13 @@ internal class SearchModule {
      * One mapper type is shared by the feed, landing, search result and entity repositories, so a
      * mapping change affects all four.
      */
+    @Provides
     fun provideDataMapper(
         stringHelper: StringHelper,
         integerHelper: IntegerResourceProvider
     ): SearchResponseMapper = SearchResponseMapper(stringHelper, integerHelper)
 
+    @Provides
     fun provideBrowseLandingApi(
         retrofitClient: RetrofitClient
     ): BrowseLandingApi {
@@ -50,10 +57,12 @@ internal class SearchModule {
      * Uses the same mediaEndpoint as provideLandingRepository, so both read layouts from one
      * endpoint.
      */
+    @Provides
     fun provideSearchFilter(
         configurationComponent: ConfigurationComponent
     ): BrowseLandingLayoutRepository = BrowseLandingLayoutRepository(configurationComponent.mediaEndpoint)
 
+    @Provides
     fun provideLandingRepository(
         browseLandingApi: BrowseLandingApi,
         dataMapper: SearchResponseMapper,
@@ -70,14 +79,17 @@ internal class SearchModule {
      * Always returns a new EmptyEntityRepository, so the ModelCollection binding never reaches the
      * network.
      */
+    @Provides
     fun provideCollection(): ModelCollection {
         return EmptyEntityRepository()
     }
 
+    @Provides
     fun provideEntityApi(
         retrofitClient: RetrofitClient
     ): EntityApi = retrofitClient.create(EntityApi::class.java)
 
+    @Provides
     fun provideSearchApi(
         retrofitClient: RetrofitClient
     ): SearchApi = retrofitClient.create(SearchApi::class.java)
@@ -86,6 +98,7 @@ internal class SearchModule {
      * Search results are built against podcastEndpoint, not the media endpoint used by browse
      * landing.
      */
+    @Provides
     fun provideSearchResultRepository(
         api: SearchApi,
         mapper: SearchResponseMapper,
@@ -96,6 +109,7 @@ internal class SearchModule {
      * Exposed as CollectionItem. It reads notificationEndpoint and applies the filter transformer
      * to filter items.
      */
+    @Provides
     fun provideEntityRepository(
         entityApi: EntityApi,
         dataMapper: SearchResponseMapper,

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.application.injection.service;
 
-import com.evtetec.abcnews.application.injection.ApplicationDependencies;
+import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies;
 import com.evtetec.abcnews.application.injection.CastComponent;
 import com.evtetec.abcnews.settings.SettingsPageRepository;
 import com.evtetec.helper.app.NotificationPermissions;
@@ -35,7 +35,7 @@ public final class SettingsFactory2 implements Factory<SettingsPageRepository> {
 
   private final Provider<ComposeFeatureSettings> composeFeatureSettingsProvider;
 
-  private final Provider<ApplicationDependencies> applicationDependenciesProvider;
+  private final Provider<ApplicationConfigurationDependencies> applicationDependenciesProvider;
 
   private final Provider<StringHelper> stringHelperProvider;
 
@@ -52,7 +52,7 @@ public final class SettingsFactory2 implements Factory<SettingsPageRepository> {
       Provider<DebugEnvironmentSettings> debugEnvironmentSettingsProvider,
       Provider<VideoMenuSettings> videoMenuSettingsProvider,
       Provider<ComposeFeatureSettings> composeFeatureSettingsProvider,
-      Provider<ApplicationDependencies> applicationDependenciesProvider,
+      Provider<ApplicationConfigurationDependencies> applicationDependenciesProvider,
       Provider<StringHelper> stringHelperProvider,
       Provider<NotificationPermissions> notificationPermissionsProvider) {
     this.instance = instance;
@@ -79,7 +79,7 @@ public final class SettingsFactory2 implements Factory<SettingsPageRepository> {
   public static SettingsPageRepository provideSettingsRepository(SettingsModule instance,
       OneIdRepository oneIdRepository, AutoPlaySettings autoPlaySettings, CastComponent castComponent,
       DebugEnvironmentSettings debugEnvironmentSettings, VideoMenuSettings videoMenuSettings,
-      ComposeFeatureSettings composeFeatureSettings, ApplicationDependencies applicationDependencies,
+      ComposeFeatureSettings composeFeatureSettings, ApplicationConfigurationDependencies applicationDependencies,
       StringHelper stringHelper, NotificationPermissions notificationPermissions) {
     // The arguments pass to the module unchanged and in the same order they arrived.
     return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(oneIdRepository, autoPlaySettings, castComponent,

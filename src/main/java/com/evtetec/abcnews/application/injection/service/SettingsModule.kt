@@ -1,6 +1,9 @@
 package com.evtetec.abcnews.application.injection.service
 
-import com.evtetec.abcnews.application.injection.ApplicationDependencies
+import dagger.Module
+import dagger.Provides
+
+import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies
 import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.settings.NonEmptyPageRepository
 import com.evtetec.abcnews.settings.SettingsPageRepository
@@ -13,12 +16,14 @@ import com.evtetec.settings.data.ComposeFeatureSettings
 import com.evtetec.settings.data.DebugEnvironmentSettings
 import com.evtetec.settings.data.DevelopmentFeatureSettings
 
+@Module
 internal class SettingsModule {
 
     /**
      * Only castSettingsRepository is taken from the cast component. Every other argument is passed
      * through unchanged under the same name.
      */
+    @Provides
     fun provideSettingsRepository(
         oneIdRepository: OneIdRepository,
         autoPlaySettingsPreferenceRepository: AutoPlaySettings,
@@ -26,14 +31,14 @@ internal class SettingsModule {
         environmentSettingsRepository: DebugEnvironmentSettings,
         composeSettingsPreferenceRepository: ComposeFeatureSettings,
         featureSettingsPreferenceRepository: DevelopmentFeatureSettings,
-        applicationConfigurationDependencies: ApplicationDependencies,
+        applicationConfigurationDependencies: ApplicationConfigurationDependencies,
         stringHelper: StringHelper,
         notificationHelper: NotificationPermissions,
     ): SettingsPageRepository {
         return SettingsPageRepository(
             oneIdRepository = oneIdRepository,
             autoPlaySettingsPreferenceRepository = autoPlaySettingsPreferenceRepository,
-            castSettingsRepository = castSubcomponent.castSettingsRepository,
+            castSettingsPreferenceRepository = castSubcomponent.castSettingsRepository,
             environmentSettingsRepository = environmentSettingsRepository,
             composeSettingsPreferenceRepository = composeSettingsPreferenceRepository,
             featureSettingsPreferenceRepository = featureSettingsPreferenceRepository,
@@ -47,6 +52,7 @@ internal class SettingsModule {
      * The settings source wraps the page repository from provideSettingsRepository, so it needs
      * that binding in the same graph.
      */
+    @Provides
     fun provideSettingsStore(localRepository: SettingsPageRepository): SettingsSource {
         return NonEmptyPageRepository(localRepository)
     }

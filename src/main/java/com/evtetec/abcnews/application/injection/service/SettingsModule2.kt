@@ -42,7 +42,7 @@ class SettingsModule2{
     @Provides
     @Reusable
     fun provideEnvironmentSettings(application: Application) =
-        DebugEnvironmentSettings(context = application, default = DisneyEnvironment.PROD)
+        DebugEnvironmentSettings(application = application, debugHostPreference = DisneyEnvironment.PROD)
 
     /**
      * The three feature settings stores all read the same featureCatalogFactory from

@@ -1,6 +1,9 @@
 package com.evtetec.abcnews.application.injection.service
 
-import com.evtetec.abcnews.application.injection.ApplicationDependencies
+import dagger.Module
+import dagger.Provides
+
+import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies
 import com.evtetec.abcnews.update.repository.AppUpdateRepository
 import com.evtetec.libupdate.api.UpdateVersionApi
 import com.evtetec.libupdate.repository.UpdateRepository
@@ -9,18 +12,20 @@ import com.evtetec.net.RetrofitClient
 /**
  * Wires the update repository and its Retrofit API.
  */
+@Module
 class UpdateModule {
 
+    @Provides
     fun provideUpdateRepository(
         updateVersionApi: UpdateVersionApi,
         configurationComponent: ConfigurationComponent,
-        applicationConfigurationDependencies: ApplicationDependencies
+        applicationConfigurationDependencies: ApplicationConfigurationDependencies
     ): UpdateRepository {
         // The update repository gets the VersionCheckEndpoint that getEpisodeEndpoint() returns,
         // plus the app's versionId.
         return AppUpdateRepository(
             updateVersionApi,
-            configurationComponent.getEpisodeEndpoint(),
+            configurationComponent.episodeEndpoint,
             applicationConfigurationDependencies.versionId
         )
     }
@@ -28,6 +33,7 @@ class UpdateModule {
     /**
      * Retrofit builds the implementation from the interface's annotations.
      */
+    @Provides
     fun provideUpdateVersionApi(retrofitClient: RetrofitClient): UpdateVersionApi =
         retrofitClient.create(UpdateVersionApi::class.java)
 }

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.application.injection.service;
 
-import com.evtetec.abcnews.application.injection.ApplicationDependencies;
+import com.evtetec.abcnews.application.injection.ApplicationConfigurationDependencies;
 import com.evtetec.libupdate.api.UpdateVersionApi;
 import com.evtetec.libupdate.repository.UpdateRepository;
 
@@ -12,7 +12,7 @@ public final class UpdateRepositoryFactory implements Factory<UpdateRepository> 
      * Builds the UpdateRepository from the version API, the configuration component and the
      * application dependencies. A null result throws NullPointerException.
      */
-    public static UpdateRepository provideUpdateRepository(UpdateModule instance, UpdateVersionApi api, ConfigurationComponent component, ApplicationDependencies dependencies) {
+    public static UpdateRepository provideUpdateRepository(UpdateModule instance, UpdateVersionApi api, ConfigurationComponent component, ApplicationConfigurationDependencies dependencies) {
         return Preconditions.checkNotNullFromProvides(instance.provideUpdateRepository(api, component, dependencies));
     }
 }

@@ -53,7 +53,7 @@ class WeatherModule {
         return ForecastRepository(
             abcWhoAmIApi,
             abcWeatherForecastApi,
-            configurationComponent.legalEndpoint()
+            configurationComponent.legalEndpoint
         )
     }
 
@@ -66,7 +66,7 @@ class WeatherModule {
             WeatherLocationSearchRepository {
         // Although named for preferences, this binds the search repository, built from the story
         // endpoint configuration.
-        return LocationSearchRepository(mapper, configurationComponent.storyEndpoint(), locationApi)
+        return LocationSearchRepository(mapper, configurationComponent.storyEndpoint, locationApi)
     }
 
     @Provides

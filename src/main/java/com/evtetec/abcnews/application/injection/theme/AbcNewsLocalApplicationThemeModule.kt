@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.application.injection.theme
 
+import dagger.Module
+import dagger.Provides
+
 import androidx.compose.foundation.isSystemInDarkTheme
 import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerSkin
 import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerSkinProvider
@@ -19,6 +22,7 @@ import com.evtetec.media.ui.buildingblocks.theme.PlayerTextStyles
 import com.evtetec.media.ui.buildingblocks.theme.custom
 import com.evtetec.practical.provider.TextStyleProvider
 
+@Module
 class AbcNewsLocalApplicationThemeModule {
 
   /**
@@ -35,10 +39,12 @@ class AbcNewsLocalApplicationThemeModule {
   /**
    * Returns a new AbcNewsTypography on every call.
    */
+  @Provides
   fun createPracticalProvider(): TextStyleProvider {
     return AbcNewsTypography()
   }
 
+  @Provides
   fun createCuentoTheme(): CuentoApplicationThemeConfiguration {
     return with(AbcNewsThemes) {
       CuentoApplicationThemeConfiguration(
@@ -50,6 +56,7 @@ class AbcNewsLocalApplicationThemeModule {
     }
   }
 
+  @Provides
   fun createCustomThemeConfiguration(playerSkinThemeConfiguration: PlayerSkinThemeConfiguration): CustomThemeConfiguration {
     with(CustomThemes) {
       val abcNewsThemeConfiguration = AbcNewsThemeConfiguration(
@@ -70,6 +77,7 @@ class AbcNewsLocalApplicationThemeModule {
     }
   }
 
+  @Provides
   fun provideThemeSet(): Set<PlayerSkinProvider<*>> {
     val skinProvider = ExtendedPlayerSkinProvider
     // Holds a single custom ExtendedPlayerSkinProvider whose background is the palette's surface

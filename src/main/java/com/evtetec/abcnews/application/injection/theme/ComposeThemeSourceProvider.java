@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.injection.theme;
 
 import com.evtetec.cuento.compose.theme.ColorPalette;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

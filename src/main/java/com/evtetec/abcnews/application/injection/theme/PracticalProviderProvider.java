@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.injection.theme;
 
 import com.evtetec.practical.provider.TextStyleProvider;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.injection.theme;
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinThemeConfiguration;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

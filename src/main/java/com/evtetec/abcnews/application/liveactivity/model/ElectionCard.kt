@@ -9,7 +9,7 @@ sealed class ElectionCard(
     open val subtitle: String?,
     open val bottomText: String?
 ) {
-    data class BalanceOfPowerPresidential(
+    data class BalanceOfPowerPresidential2(
         override val title: String,
         override val subtitle: String,
         override val bottomText: String?,
@@ -20,13 +20,13 @@ sealed class ElectionCard(
     /**
      * Shows per-race results instead of the presidential card's single bar title and detail list.
      */
-    data class BalanceOfPowerCongressional(
+    data class BalanceOfPowerCongressional2(
         override val title: String,
         override val bottomText: String?,
         val results: List<LiveActivityResult>
     ) : ElectionCard(title, null, bottomText)
 
-    data class KeyRaces(
+    data class KeyRaces2(
         override val title: String,
         override val bottomText: String?,
         val results: List<LiveActivityResult>

@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.application.liveactivity.ui
 
+import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
 import com.evtetec.abcnews.application.liveactivity.model.ElectionCard
@@ -33,6 +34,12 @@ open class LiveActivityRemoteViews<
         // Each call appends another child, so children build up across repeated calls.
         addView(ViewIds.nestedContent, nestedView)
     }
+
+    protected fun setContentView(contentView: RemoteViews) = addNestedView(contentView)
+
+    protected fun bindCardData(data: Data) = bindData(data)
+
+    open fun bindData(data: Data, context: Context) = bindData(data)
 
     open fun bindData(data: Data) {
         showHeadline(data.title)

@@ -13,7 +13,7 @@ import io.reactivex.Single
  * entities of other responses are written to it.
  */
 @Suppress("LongParameterList")
-fun <ApiEntityModel, FeatureModel> createStore(
+fun <ApiEntityModel : Any, FeatureModel : Any> createStore(
     networkFetch: (String) -> Single<RepositoryResponse<ApiEntityModel>>,
     apiEntityToFeature: (ApiEntityModel) -> FeatureModel,
     storage: Storage<FeatureModel, String>,
@@ -24,17 +24,17 @@ fun <ApiEntityModel, FeatureModel> createStore(
     writePreprocessor: (FeatureModel) -> FeatureModel
 ): Store<ApiEntityModel, FeatureModel, String> = AbstractStore.DefaultStore(
     networkFetch,
-    { it.data },
+    { requireNotNull(it.data) },
     apiEntityToFeature,
     storage,
-    fetchAssociatedStores = { response -> associatedEntityStoreRegistry.mergeStores(response.associated) },
-    shouldFetch = { id ->
+    apiResponsePostprocessor = { response -> associatedEntityStoreRegistry.mergeStores(response.associated) },
+    authorizeStorageContent = { id ->
         // Falls back to the head request unless the certificate authority answers true
         certificateAuthority()
             .filter { it }
             .switchIfEmpty(headRequest(id))
     },
-    writePreProcessor = writePreprocessor
+    writePreprocessor = writePreprocessor
 ).also {
     // Every later mergeStores call on this registry writes the extracted entities into this store,
     // including those from this store's own responses. Calling createStore again with the same

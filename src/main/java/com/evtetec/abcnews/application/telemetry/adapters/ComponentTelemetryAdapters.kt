@@ -24,9 +24,9 @@ import com.evtetec.model.abcnews.elections.KeyRacesComponent2
 import com.evtetec.model.abcnews.elections.RecentProjectionComponent2
 import com.evtetec.model.core.toReference
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail.CardVariant
-import com.evtetec.prism.card.ComponentDetail.StandardVariant.ListNode2
-import com.evtetec.prism.card.ComponentDetail.StandardVariant.Node2
+import com.evtetec.prism.card.Card2.CardVariant
+import com.evtetec.prism.card.Card2.AdCard.ListNode2
+import com.evtetec.prism.card.Card2.AdCard.Node2
 import com.evtetec.prism.card.componentModel
 import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.TelxContextChain

@@ -74,8 +74,8 @@ internal class LaunchInteractionHandler {
             type = InteractionType.PUSH,
             marketingCampaignId = event.payload.campaignId,
             notificationId = event.payload.notificationId?.toString(),
-            notificationTitle = event.payload.title,
-            notificationMessage = event.payload.message,
+            notificationTitle = event.payload.notificationTitle,
+            notificationMessage = event.payload.notificationText,
         )
         // The flag is set only after sending, so a launch event handled during the send is not
         // suppressed. It stays set until the next trackInteraction clears it, with no expiry.

@@ -81,11 +81,10 @@ internal fun sendLaunchInteraction(
     val eventDetail = type.name.lowercase(Locale.ENGLISH)
     // Null notification fields become "", so all six attributes are always present. DIRECT and
     // DEEPLINK launches send all four notification fields as "".
-    logTypedEvent(
-        mParticleAdapter = receiver,
+    receiver?.logTypedEvent(
         eventName = "launch interaction",
         contextChain = contextChain,
-        attrs = mapOf(
+        attributes = mapOf(
             "event_detail" to eventDetail,
             "mktg_campaign_id" to (marketingCampaignId ?: ""),
             "notification_id" to (notificationId ?: ""),

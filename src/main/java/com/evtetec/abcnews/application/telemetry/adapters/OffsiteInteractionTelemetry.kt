@@ -31,11 +31,10 @@ fun createOffsiteAdapter(stringHelper: StringHelper): TelxAdapter<WebViewLinkEve
     ) { event, contextChain, receiver ->
         val hrefType = classifyUrl(stringHelper, event.url)
         // destination_url carries the raw URL even when weblink_type is "na".
-        logTypedEvent(
-            mParticleAdapter = receiver,
+        receiver.logTypedEvent(
             eventName = "offsite interaction",
             contextChain = contextChain,
-            attrs = mapOf(
+            attributes = mapOf(
                 "event_detail" to "offsite",
                 "placement" to event.placement,
                 "destination_url" to event.url,

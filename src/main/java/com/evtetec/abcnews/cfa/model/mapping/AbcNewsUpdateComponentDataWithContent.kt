@@ -11,12 +11,12 @@ import com.evtetec.model.abcnews.Weather
 import com.evtetec.model.abcnews.article.AbcArticleEmbedComponentDetail
 import com.evtetec.model.abcnews.article.AbcArticleHeaderComponentDetail
 import com.evtetec.model.article.Article
-import com.evtetec.model.core.Content
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.Photo
 import com.evtetec.model.entity.blog.Blog
 import com.evtetec.model.media.Video
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 
 /**
  * Puts freshly loaded content into component data. Only known detail types are updated, and only
@@ -24,9 +24,9 @@ import com.evtetec.prism.card.ComponentDetail
  * same instance.
  */
 class AbcNewsUpdateComponentDataWithContent : ComponentDataUpdater {
-    override fun <Detail : ComponentDetail, Data : ComponentData<out Detail>> invoke(
+    override fun <Detail : Card2, Data : ComponentData<out Detail>> invoke(
         componentData: Data,
-        content: Content.Instance<*>
+        content: ModelReference.InstanceReference<*>
     ): Data {
         // Starting from the input means every branch that matches nothing returns componentData
         // itself.
@@ -35,41 +35,41 @@ class AbcNewsUpdateComponentDataWithContent : ComponentDataUpdater {
             // Card data takes the content whatever its model class. The unchecked cast to Data
             // holds because copy keeps the runtime class.
             updated = componentData.copy(content = content) as Data
-        } else if (componentData is ComponentData.Standard<*>) {
+        } else if (componentData is ComponentData.StandardComponentData<*>) {
             // Standard data whose detail matches no branch below is returned unchanged.
             updated = componentData as Data
             val detail = componentData.detail
             // Date and byline details both go to updateDateOrBylineContent, which dispatches again
             // on the detail type.
-            if (detail is ComponentDetail.Standard.Date) {
+            if (detail is Card2.AdCard.DateBlock) {
                 updated =
                     updateDateOrBylineContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
-            } else if (detail is ComponentDetail.Standard.Photo) {
+            } else if (detail is Card2.AdCard.Photo2) {
                 updated =
                     updatePhotoContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
-            } else if (detail is ComponentDetail.Standard.Byline) {
+            } else if (detail is Card2.AdCard.Byline2) {
                 updated =
                     updateDateOrBylineContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
             } else if (detail is AbcArticleHeaderComponentDetail) {
                 // Header and embed details both take Article content through one updater.
                 updated =
                     updateArticleContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
             } else if (detail is AbcBlogComponentDetail) {
                 updated =
                     updateBlogContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
             } else if (detail is AbcLeadImmersiveVideoComponentDetail) {
@@ -77,37 +77,37 @@ class AbcNewsUpdateComponentDataWithContent : ComponentDataUpdater {
                 // again and requires Video content.
                 updated =
                     updateVideoContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
             } else if (detail is AbcInlineAmbientComponentDetail) {
                 updated =
                     updateVideoContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
             } else if (detail is AbcVideoComponentDetail) {
                 updated =
                     updateVideoContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
             } else if (detail is AbcLeadImmersivePhotoComponentDetail) {
                 updated =
                     updatePhotoContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
             } else if (detail is AbcArticleEmbedComponentDetail) {
                 updated =
                     updateArticleContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
             } else if (detail is AbcWeatherModuleComponentDetail) {
                 updated =
                     updateWeatherContent(
-                        updated as ComponentData.Standard<*>,
+                        updated as ComponentData.StandardComponentData<*>,
                         content
                     ) as Data
             }
@@ -116,111 +116,111 @@ class AbcNewsUpdateComponentDataWithContent : ComponentDataUpdater {
     }
 
     private fun updateArticleContent(
-        componentData: ComponentData.Standard<*>,
+        componentData: ComponentData.StandardComponentData<*>,
         content: Content<*>
-    ): ComponentData.Standard<out ComponentDetail.Standard> {
+    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
         val detail = componentData.detail
         // Content of another model class leaves the header unchanged instead of failing the cast
         // below.
         if (detail is AbcArticleHeaderComponentDetail && content.modelClass.kotlin == Article::class) {
-            return (componentData as ComponentData.Standard<AbcArticleHeaderComponentDetail>).copy(
+            return (componentData as ComponentData.StandardComponentData<AbcArticleHeaderComponentDetail>).copy(
                 detail = detail.copy(content = content as Content<Article>)
             )
         } else if (detail is AbcArticleEmbedComponentDetail && content.modelClass.kotlin == Article::class) {
-            return (componentData as ComponentData.Standard<AbcArticleEmbedComponentDetail>).copy(
+            return (componentData as ComponentData.StandardComponentData<AbcArticleEmbedComponentDetail>).copy(
                 detail = detail.copy(content = content as Content<Article>)
             )
         }
         // Reached when the model class does not match, or when the detail is a type this method
         // does not handle.
-        return componentData as ComponentData.Standard<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
     }
 
     // Date and byline details take any content, without checking its model class.
     private fun updateDateOrBylineContent(
-        componentData: ComponentData.Standard<*>,
+        componentData: ComponentData.StandardComponentData<*>,
         content: Content<*>
-    ): ComponentData.Standard<out ComponentDetail.Standard> {
+    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
         val detail = componentData.detail
-        if (detail is ComponentDetail.Standard.Date) {
-            return (componentData as ComponentData.Standard<ComponentDetail.Standard.Date>).copy(
+        if (detail is Card2.AdCard.DateBlock) {
+            return (componentData as ComponentData.StandardComponentData<Card2.AdCard.DateBlock>).copy(
                 detail = detail.copy(content = content)
             )
-        } else if (detail is ComponentDetail.Standard.Byline) {
-            return (componentData as ComponentData.Standard<ComponentDetail.Standard.Byline>).copy(
+        } else if (detail is Card2.AdCard.Byline2) {
+            return (componentData as ComponentData.StandardComponentData<Card2.AdCard.Byline2>).copy(
                 detail = detail.copy(content = content)
             )
         }
-        return componentData as ComponentData.Standard<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
     }
 
     private fun updateVideoContent(
-        componentData: ComponentData.Standard<*>,
+        componentData: ComponentData.StandardComponentData<*>,
         content: Content<*>
-    ): ComponentData.Standard<out ComponentDetail.Standard> {
+    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
         val detail = componentData.detail
         // This detail keeps the video in its playlist field, while the other two video details use
         // content.
         if (detail is AbcVideoComponentDetail && content.modelClass.kotlin == Video::class) {
-            return (componentData as ComponentData.Standard<AbcVideoComponentDetail>).copy(
+            return (componentData as ComponentData.StandardComponentData<AbcVideoComponentDetail>).copy(
                 detail = detail.copy(playlist = content as Content<Video>)
             )
         } else if (detail is AbcLeadImmersiveVideoComponentDetail && content.modelClass.kotlin == Video::class) {
-            return (componentData as ComponentData.Standard<AbcLeadImmersiveVideoComponentDetail>).copy(
+            return (componentData as ComponentData.StandardComponentData<AbcLeadImmersiveVideoComponentDetail>).copy(
                 detail = detail.copy(content = content as Content<Video>)
             )
         } else if (detail is AbcInlineAmbientComponentDetail && content.modelClass.kotlin == Video::class) {
-            return (componentData as ComponentData.Standard<AbcInlineAmbientComponentDetail>).copy(
+            return (componentData as ComponentData.StandardComponentData<AbcInlineAmbientComponentDetail>).copy(
                 detail = detail.copy(content = content as Content<Video>)
             )
         }
-        return componentData as ComponentData.Standard<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
     }
 
     private fun updatePhotoContent(
-        componentData: ComponentData.Standard<*>,
+        componentData: ComponentData.StandardComponentData<*>,
         content: Content<*>
-    ): ComponentData.Standard<out ComponentDetail.Standard> {
+    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
 
         val detail = componentData.detail
-        if (detail is ComponentDetail.Standard.Photo && content.modelClass.kotlin == Photo::class) {
-            return (componentData as ComponentData.Standard<ComponentDetail.Standard.Photo>).copy(
+        if (detail is Card2.AdCard.Photo2 && content.modelClass.kotlin == Photo::class) {
+            return (componentData as ComponentData.StandardComponentData<Card2.AdCard.Photo2>).copy(
                 detail = detail.copy(content = content as Content<Photo>)
             )
         } else if (detail is AbcLeadImmersivePhotoComponentDetail && content.modelClass == Photo::class.java) {
             // The cast to Content.Instance holds because invoke, the only caller, passes a
             // Content.Instance. This branch compares against the Java class, while the others
             // compare Kotlin classes; both test the same model class.
-            return (componentData as ComponentData.Standard<AbcLeadImmersivePhotoComponentDetail>).copy(
-                detail = detail.copy(content = content as Content.Instance<Photo>)
+            return (componentData as ComponentData.StandardComponentData<AbcLeadImmersivePhotoComponentDetail>).copy(
+                detail = detail.copy(content = content as ModelReference.InstanceReference<Photo>)
             )
         }
-        return componentData as ComponentData.Standard<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
     }
 
     private fun updateBlogContent(
-        componentData: ComponentData.Standard<*>,
+        componentData: ComponentData.StandardComponentData<*>,
         content: Content<*>
-    ): ComponentData.Standard<out ComponentDetail.Standard> {
+    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
         val detail = componentData.detail
         if (detail is AbcBlogComponentDetail && content.modelClass.kotlin == Blog::class) {
-            return (componentData as ComponentData.Standard<AbcBlogComponentDetail>).copy(
+            return (componentData as ComponentData.StandardComponentData<AbcBlogComponentDetail>).copy(
                 detail = detail.copy(content = content as Content<Blog>)
             )
         }
-        return componentData as ComponentData.Standard<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
     }
 
     private fun updateWeatherContent(
-        componentData: ComponentData.Standard<*>,
+        componentData: ComponentData.StandardComponentData<*>,
         content: Content<*>
-    ): ComponentData.Standard<out ComponentDetail.Standard> {
+    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
         val detail = componentData.detail
         if (detail is AbcWeatherModuleComponentDetail && content.modelClass.kotlin == Weather::class) {
-            return (componentData as ComponentData.Standard<AbcWeatherModuleComponentDetail>).copy(
+            return (componentData as ComponentData.StandardComponentData<AbcWeatherModuleComponentDetail>).copy(
                 detail = detail.copy(content = content as Content<Weather>)
             )
         }
-        return componentData as ComponentData.Standard<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
     }
 }

@@ -105,11 +105,11 @@ import com.solrotix.model.componentfeed.DateFormatStyle
  * mapComponent does not handle itself go through toCard via the fallback, using the index and tags
  * it supplies.
  */
-fun Card.Group.Placeholder.mapCardComponents(
+fun Card2.CardVariant.GroupPlaceholder.mapCardComponents(
     components: List<Component<*>>,
     updates: Updates?
-): Card.Standard.Node {
-    return Card.Standard.Node(
+): Card2.AdCard.Node2 {
+    return Card2.AdCard.Node2(
         id = id,
         components = components.flatMapIndexed { index, component ->
             mapComponent(
@@ -133,10 +133,10 @@ fun Card.Group.Placeholder.mapCardComponents(
 /**
  * With the defaults this builds a node with no components and no impression data.
  */
-fun ComponentData.CardComponentData<out Card.Group.Placeholder>.toCardWithComponents(
+fun ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>.toCardWithComponents(
     components: List<Component<*>> = emptyList(),
     updates: Updates? = null
-): ComponentData.StandardComponentData<out Card.Standard.Node> {
+): ComponentData.StandardComponentData<out Card2.AdCard.Node2> {
     return ComponentData.StandardComponentData(
         detail = detail.mapCardComponents(
             components = components,
@@ -280,7 +280,7 @@ fun Component<*>.toCard(index: Int, additionalTags: List<String>): ComponentData
  * The placeholder's model and format are kept, and only the detail is replaced with resolved
  * content.
  */
-fun ComponentData.CardComponentData<out Card.Group.Placeholder>.toCardFeedPage(
+fun ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>.toCardFeedPage(
     cards: List<UnisonCard>?
 ): ComponentData.CardComponentData<out Card.Group> {
     return ComponentData.CardComponentData(
@@ -730,7 +730,7 @@ private fun ShopEmbed.shopEmbedCard(index: Int, updates: Updates?): ComponentDat
 /**
  * cards may be null; toGroupCards is called on the nullable list as is.
  */
-fun Card.Group.Placeholder.toCardContent(cards: List<UnisonCard>?): Card.Group.Content {
+fun Card2.CardVariant.GroupPlaceholder.toCardContent(cards: List<UnisonCard>?): Card.Group.Content {
     return Card.Group.Content(
         id = id,
         cards = cards.toGroupCards(),
@@ -740,7 +740,7 @@ fun Card.Group.Placeholder.toCardContent(cards: List<UnisonCard>?): Card.Group.C
     )
 }
 
-fun ComponentData.CardComponentData<out Card.Group.Placeholder>.toPlaceholderCard(
+fun ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>.toPlaceholderCard(
     placeholderFeedResponse: PlaceholderFeedResponse
 ): ComponentData<out Card> {
     // Card feeds become a group page. Component feeds become a node, or an empty node when their

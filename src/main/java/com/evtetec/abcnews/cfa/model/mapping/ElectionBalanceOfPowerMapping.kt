@@ -17,8 +17,8 @@ import java.util.UUID
 fun BalanceOfPower.toBalanceOfPowerData(
     updates: Updates?,
     tags: List<String>,
-): ComponentData.Standard<BalanceOfPowerComponent2> =
-    ComponentData.Standard(
+): ComponentData.StandardComponentData<BalanceOfPowerComponent2> =
+    ComponentData.StandardComponentData(
         detail =
             BalanceOfPowerComponent2(
                 id = id ?: UUID.randomUUID().toString(),

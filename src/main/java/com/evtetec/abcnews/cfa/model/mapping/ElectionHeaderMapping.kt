@@ -54,7 +54,7 @@ fun ElectionHeader.mapElectionHeader(
         ElectionHeaderComponent2(
             id = id ?: UUID.randomUUID().toString(),
             tags = tags,
-            updates = toUpdateData(updates),
+            updates = updates.toUpdateData(),
             componentHeader = componentHeader,
             badge = badge,
             date = date,

@@ -29,11 +29,11 @@ fun FollowRace.mapFollowRace(
         FollowRaceComponentDetail(
             id = hashCode().toString() + position,
             tags = tags,
-            updates = toUpdateData(updates),
-            header = Header2(
+            updates = updates.toUpdateData(),
+            electionHeader = Header2(
                 primaryText = componentHeader.primaryText?.toParagraph(),
                 secondaryText = componentHeader.secondaryText?.toParagraph(),
-                actions = componentHeader.actions?.toInteractions() ?: emptyList(),
+                interactions = componentHeader.actions?.toInteractions() ?: emptyList(),
                 tooltip = componentHeader.tooltip?.map { text ->
                     text.toParagraph()
                 }
@@ -42,7 +42,7 @@ fun FollowRace.mapFollowRace(
                 text.toParagraph()
             },
             interestTag = interestTag,
-            contentTag = interestTag?.toInstance() ?: ContentTag.UnknownTag().toInstance()
+            content = interestTag?.toInstance() ?: ContentTag.UnknownTag().toInstance()
         )
     )
 }

@@ -27,9 +27,9 @@ fun KeyRaces.mapKeyRaces(
         KeyRacesComponent2(
             id = id ?: UUID.randomUUID().toString(),
             tags = tags,
-            updates = toUpdateData(updates),
+            updates = updates.toUpdateData(),
             header = componentHeader?.mapHeader(),
-            subHeaders = subheader?.headers?.map { text -> text.toParagraph() },
+            subHeaders = subheader?.columns?.map { text -> text.toParagraph() },
             rows = rows?.map { race -> race.mapRace() },
             emptyState = emptyState?.mapEmptyState(),
             footer = footer?.toParagraph()

@@ -17,8 +17,8 @@ fun LiveActivityToggle.mapLiveActivityToggle(
         LiveActivityToggleComponent2(
             id = hashCode().toString() + position,
             title = title,
-            slug = liveActivity,
-            contentTag = ContentTag.LiveActivity(
+            liveActivity = liveActivity,
+            content = ContentTag.LiveActivity(
                 slug = liveActivity,
                 primaryText = title
             ).toInstance()

@@ -17,7 +17,7 @@ fun Paragraph.mapParagraph(
         ParagraphComponent(
             id = hashCode().toString() + position,
             tags = tags,
-            text = toParagraph()
+            paragraph = toParagraph()
         )
     )
 }

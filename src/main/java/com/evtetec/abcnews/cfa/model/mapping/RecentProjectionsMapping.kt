@@ -30,7 +30,7 @@ fun RecentProjections.mapRecentProjections(
         RecentProjectionComponent2(
             id = hashCode().toString() + index,
             tags = tags,
-            updates = toUpdateData(updates),
+            updates = updates.toUpdateData(),
             recentProjections = recentProjections?.mapProjections(),
             notYetProjected = notYetProjected?.mapNotYetProjected(),
         )
@@ -61,7 +61,7 @@ private fun List<Projection>.mapProjections(): List<Projection2> {
             action = projection.action?.let { action ->
                 Actions2(
                     tap = Tap2(action = action.action, title = action.title),
-                    views = emptyList(),
+                    inline = emptyList(),
                     type = action.type,
                     invocation = action.invocation,
                     icon = action.icon
@@ -85,7 +85,7 @@ fun NotYetProjected.mapNotYetProjected(): NotYetProjected2 {
                 action = entries.action?.let { action ->
                     Actions2(
                         tap = Tap2(action = action.action, title = action.title),
-                        views = emptyList(),
+                        inline = emptyList(),
                         type = action.type,
                         invocation = action.invocation,
                         icon = action.icon

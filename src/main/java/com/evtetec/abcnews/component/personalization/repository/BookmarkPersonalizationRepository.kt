@@ -19,7 +19,7 @@ import io.reactivex.Single
 class BookmarkPersonalizationRepository(
     private val bookmarkRepository: ObservableBookmarkRepository,
 ) : BookmarkRepositoryApi {
-    override fun observeBookmarkChanges(): Observable<BookmarkChange> = bookmarkRepository.observeBookmarkChanges()
+    override fun observeBookmarkChanges(): Observable<BookmarkChange> = bookmarkRepository.observeChanges()
 
     override fun addContentBookmark(contentReference: ModelReference.TypedReference<*>): Completable =
         bookmarkRepository.addBookmark(contentReference)

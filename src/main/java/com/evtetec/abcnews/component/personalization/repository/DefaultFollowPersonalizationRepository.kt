@@ -31,31 +31,31 @@ class DefaultFollowPersonalizationRepository(
      * Without a model descriptor, this returns the Single from illegalArgumentSingle instead of a
      * status.
      */
-    override fun isFollowing(componentData: ComponentData<*>): Single<Boolean> = componentData
+    override fun isFollowed(componentData: ComponentData<*>): Single<Boolean> = componentData
         .findModelDescriptor()
         ?.let { isFollowing(it) }
         ?: illegalArgumentSingle("Unable to fetch follow status $componentData")
 
-    override fun observeFollowUpdates(): Observable<FollowAction> = updateAwareFollowRepository.updates
+    override fun observeFollowActions(): Observable<FollowAction> = updateAwareFollowRepository.updates
 
-    override fun follow(componentData: ComponentData<*>): Completable = componentData
+    override fun addFollow(componentData: ComponentData<*>): Completable = componentData
         .findModelDescriptor()
-        ?.let { followReference(it) }
+        ?.let { addFollowReference(it) }
         ?: illegalArgumentCompletable("Unable to follow $componentData")
 
-    override fun unfollow(componentData: ComponentData<*>): Completable = componentData
+    override fun removeFollow(componentData: ComponentData<*>): Completable = componentData
         .findModelDescriptor()
-        ?.let { unfollowReference(it) }
+        ?.let { removeFollowReference(it) }
         ?: illegalArgumentCompletable("Unable to remove follow $componentData")
 
     /**
      * The follow type comes from typeAdapter. follow, unfollow and isFollowing must all use the
      * same adapter, or stored follows will not match later lookups.
      */
-    override fun followReference(contentReference: ModelReference.TypedReference<*>): Completable = followRepository
+    override fun addFollowReference(contentReference: ModelReference.TypedReference<*>): Completable = followRepository
         .addFollow(contentReference.id, typeAdapter(contentReference))
 
-    override fun unfollowReference(contentReference: ModelReference.TypedReference<*>): Completable = followRepository
+    override fun removeFollowReference(contentReference: ModelReference.TypedReference<*>): Completable = followRepository
         .removeFollow(contentReference.id, typeAdapter(contentReference))
 
     /**

@@ -2,7 +2,6 @@ package com.evtetec.abcnews.component.personalization.repository
 
 import com.evtetec.abcnews.media.player.mediasession.MediaSessionStateStream
 import com.evtetec.component.personalization.repository.PlaybackPersonalizationRepository
-import com.evtetec.extension.rx.justSingle
 import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.model.core.ContentState
 import com.evtetec.model.core.ModelReference
@@ -19,7 +18,7 @@ class MediaSessionPlaybackRepository(
      * justSingle receives an already computed value, so the playing check runs when this method is
      * called, not on subscription.
      */
-    override fun fetchContentState(componentData: ComponentData<*>): Single<ContentState> = justSingle(
+    override fun getContentState(componentData: ComponentData<*>): Single<ContentState> = Single.just(
         if (mediaPlayerInstanceHolder.isEpisodePlaying(componentData.detail.episodeId)) {
             ContentState.Playing
         } else {

@@ -13,6 +13,6 @@ class UnsupportedNavigationRepository : NavigationPersonalizationRepository {
     /**
      * The component data is ignored; no Uri is ever emitted.
      */
-    override fun fetchNavigation(componentData: ComponentData<*>): Single<Uri> =
+    override fun navigationUri(componentData: ComponentData<*>): Single<Uri> =
         illegalArgumentSingle("Unable to fetch navigation")
 }

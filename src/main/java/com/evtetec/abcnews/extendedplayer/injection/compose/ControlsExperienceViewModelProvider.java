@@ -13,7 +13,7 @@ public final class ControlsExperienceViewModelProvider implements dagger.interna
   public static ViewModelLifecycle provideControlsExperienceViewModel(
       ExtendedPlayerComposeModule extendedPlayerComposeModule,
       PlayerAnalyticsTracker playerAnalyticsTracker, MuteService muteService,
-      io.reactivex.subjects.a<PictureInPictureModeChanged> modeChangedSubject) {
+      io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged> modeChangedSubject) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideMuteViewModel(playerAnalyticsTracker, muteService, modeChangedSubject));
   }
 }

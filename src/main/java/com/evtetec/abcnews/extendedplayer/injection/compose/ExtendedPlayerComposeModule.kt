@@ -71,7 +71,7 @@ class ExtendedPlayerComposeModule {
      * The subject is handed over as-is, so events sent into it reach EventForwardingViewModel.
      */
     fun provideEventViewModel(
-        eventSubject: io.reactivex.subjects.g<Action2>
+        eventSubject: io.reactivex.subjects.Subject<Action2>
     ): ViewModelLifecycle {
         return EventForwardingViewModel(eventSubject)
     }
@@ -119,7 +119,7 @@ class ExtendedPlayerComposeModule {
     fun provideMuteViewModel(
         muteAttributesTracker: PlayerAnalyticsTracker,
         muteService: MuteService?,
-        pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>
+        pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>
     ): ViewModelLifecycle {
         return MuteFeatureViewModel(
             muteTracker = muteAttributesTracker,

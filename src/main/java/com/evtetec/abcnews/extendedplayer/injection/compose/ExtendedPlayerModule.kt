@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker
 import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.EventChainNode
@@ -45,8 +45,8 @@ class ExtendedPlayerModule {
         playerBindListener: PlayerBindListener,
         serviceSubcomponent: ServiceSubcomponent
     ): PlayerRepository {
-        val isPlayerManagerEnabled = isActive(serviceSubcomponent.configuration.findFeatures("playerReuse").firstTypedFeature())
-                && isActive(serviceSubcomponent.configuration.findFeatures("compose-extended-player").firstTypedFeature())
+        val isPlayerManagerEnabled = serviceSubcomponent.configuration.findFeatures("playerReuse").firstTypedFeature().active
+                && serviceSubcomponent.configuration.findFeatures("compose-extended-player").firstTypedFeature().active
         return if (isPlayerManagerEnabled) {
             MediaPlayerManager(
                 mediaPlayerFactory,
@@ -94,7 +94,7 @@ class ExtendedPlayerModule {
         )
         val playerViewBinder = PlayerViewBinder()
         val playWhenReadyStore = if(enablePlayerSync){
-            serviceSubcomponent.playWhenReadyStore
+            serviceSubcomponent.playWhenReadyStore()
         } else {
             PlayWhenReadyStoreImpl()
         }

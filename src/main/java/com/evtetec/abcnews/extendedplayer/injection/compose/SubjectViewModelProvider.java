@@ -8,7 +8,7 @@ public final class SubjectViewModelProvider implements dagger.internal.Factory<V
    * Builds the module's event view model on the given player action subject.
    */
   public static ViewModelLifecycle provideSubjectViewModel(
-      ExtendedPlayerComposeModule extendedPlayerComposeModule, io.reactivex.subjects.g<PlayerAction> actionSubject) {
+      ExtendedPlayerComposeModule extendedPlayerComposeModule, io.reactivex.subjects.Subject<PlayerAction> actionSubject) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerComposeModule.provideEventViewModel(actionSubject));
   }
 }

@@ -14,7 +14,7 @@ class ActivityProvidersModule {
                                    customThemeConfiguration: CustomThemeConfiguration): ActivityDependencies {
         return ActivityDependencies(
                 courier = telemetrySubcomponent.courier,
-                breadCrumber = telemetrySubcomponent.breadCrumber,
+                breadCrumber = telemetrySubcomponent.viewModelProvider,
                 customThemeConfiguration = customThemeConfiguration
         )
     }

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.fullscreenplayer.injection.activity
 
-import com.evtetec.abcnews.application.injection.NavigationSubcomponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
 import com.evtetec.abcnews.fullscreenplayer.FullscreenIntent
 import com.evtetec.abcnews.fullscreenplayer.router.FullscreenPlayerRouter
 import com.evtetec.abcnews.fullscreenplayer.view.FullscreenPlayerView
@@ -14,7 +14,7 @@ import com.evtetec.mvi.relay.ActivityResultEvent
 import com.evtetec.mvi.relay.EventBus
 import io.reactivex.Observable
 
-class FullscreenPlayerInjection: MviModule<FullscreenIntent, FullscreenPlayerViewState, FullscreenPlayerView, FullscreenPlayerViewModel>(), InitialAndReconnectStreamFactory {
+class FullscreenPlayerInjection: MviModule<FullscreenIntent, FullscreenPlayerViewState, FullscreenPlayerView, FullscreenPlayerViewModel>(), InitialAndReconnectStreamFactory<FullscreenIntent> {
 
     /**
      * The initial stream starts by initializing the player for the launching video.
@@ -43,7 +43,7 @@ class FullscreenPlayerInjection: MviModule<FullscreenIntent, FullscreenPlayerVie
      * Side effects go through the router. It gets the share launcher plus the browser and app
      * navigators from the navigation subcomponent.
      */
-    fun createRouter(navigatorSubcomponent: NavigationSubcomponent, shareHelper: ShareLauncher): SideEffectHandler {
-        return FullscreenPlayerRouter(shareHelper, navigatorSubcomponent.browserNavigator, navigatorSubcomponent.navigator)
+    fun createRouter(navigatorSubcomponent: NavigationSubcomponent2, shareHelper: ShareLauncher): SideEffectHandler {
+        return FullscreenPlayerRouter(shareHelper, navigatorSubcomponent.detailNavigator(), navigatorSubcomponent.playerNavigator())
     }
 }

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.fullscreenplayer.injection.activity
 
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.fullscreenplayer.injection.media.MediaComponent
 import com.evtetec.abcnews.fullscreenplayer.view.FullscreenPlayerView
 import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerViewState
@@ -28,9 +28,9 @@ class FullscreenViewModule {
             customThemeConfiguration = customThemeConfiguration,
             viewModel = fullscreenPlayerSubcomponent.viewModel,
             defaultViewState = FullscreenPlayerViewState(false),
-            isExtendedPlayerEnabled = serviceSubcomponent.featureFlags.getFeatures("compose-extended-player").firstTypedFeature().isActive() &&
-                    serviceSubcomponent.featureFlags.getFeatures("playerReuse").firstTypedFeature().isActive(),
-            isPlaylistEnabled = serviceSubcomponent.featureFlags.getFeatures("videoPlaylist").firstTypedFeature().isActive(),
+            isExtendedPlayerEnabled = serviceSubcomponent.featureFlags.getFeatures("compose-extended-player").firstTypedFeature().active &&
+                    serviceSubcomponent.featureFlags.getFeatures("playerReuse").firstTypedFeature().active,
+            isPlaylistEnabled = serviceSubcomponent.featureFlags.getFeatures("videoPlaylist").firstTypedFeature().active,
             errorReporter = { throwable: Throwable ->
                 exceptionHandler(FullscreenPlayerView::class.java.name, throwable)
             }

@@ -5,10 +5,10 @@ import com.evtetec.mvi.relay.EventBus;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
-public final class PlayerRelayProvider implements Factory<s<FullscreenIntent>> {
+public final class PlayerRelayProvider implements Factory<Observable<FullscreenIntent>> {
   private final FullscreenPlayerInjection module;
 
   private final Provider<EventBus> relayProvider;
@@ -25,16 +25,16 @@ public final class PlayerRelayProvider implements Factory<s<FullscreenIntent>> {
   }
 
   /**
-   * Passes the EventBus to intents() and binds what it returns as s<FullscreenIntent>. A null
+   * Passes the EventBus to intents() and binds what it returns as Observable<FullscreenIntent>. A null
    * result throws NullPointerException.
    */
-  public static s<FullscreenIntent> provideRelay(FullscreenPlayerInjection instance,
+  public static Observable<FullscreenIntent> provideRelay(FullscreenPlayerInjection instance,
       EventBus relay) {
     return Preconditions.checkNotNullFromProvides(instance.intents(relay));
   }
 
   @Override
-  public s<FullscreenIntent> get() {
+  public Observable<FullscreenIntent> get() {
     // The EventBus is resolved each time get() runs.
     return provideRelay(module, relayProvider.get());
   }

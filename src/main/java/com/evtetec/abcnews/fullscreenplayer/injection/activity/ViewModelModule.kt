@@ -49,7 +49,7 @@ class ViewModelModule {
             viewStateFactory.get(),
             sideEffectFactory.get(),
             defaultViewState,
-            onError = { throwable: Throwable ->
+            exceptionHandler = { throwable: Throwable ->
                 exceptionHandler(FullscreenPlayerViewModel::class.java.name, throwable)
             },
             breadCrumber = breadCrumber

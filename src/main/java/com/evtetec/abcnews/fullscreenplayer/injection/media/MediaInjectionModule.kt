@@ -19,13 +19,13 @@ internal class MediaInjectionModule {
             .setMediaPlacement("featured")
         return MediaDependencies(
             featureContextBuilder,
-            serviceSubcomponent.metadataRepository,
-            serviceSubcomponent.cfaService,
-            serviceSubcomponent.shieldService,
+            serviceSubcomponent.metadataRepository(),
+            serviceSubcomponent.cfaService(),
+            serviceSubcomponent.shieldService(),
             serviceSubcomponent.okHttpClient,
-            serviceSubcomponent.saveMediaService,
-            serviceSubcomponent.prePlayService,
-            serviceSubcomponent.muteService,
+            serviceSubcomponent.saveService(),
+            serviceSubcomponent.prePlayService(),
+            serviceSubcomponent.muteService(),
             castSubcomponent.castCreator
         )
     }

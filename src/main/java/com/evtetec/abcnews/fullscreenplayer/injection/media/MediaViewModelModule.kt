@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker
 import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.EventChainNode
@@ -46,7 +46,7 @@ internal class MediaViewModelModule {
         serviceSubcomponent: ServiceSubcomponent
     ): PlayerRepository {
         val featureFromDb = serviceSubcomponent.configuration.findFeatures("playerReuse").firstTypedFeature()
-        val isReuseEnabled = featureFromDb.isActive()
+        val isReuseEnabled = featureFromDb.active
 
         return if (isReuseEnabled) {
             MediaPlayerManager(
@@ -91,7 +91,7 @@ internal class MediaViewModelModule {
                     attributesTracker = tracker,
                     adobeVideoHeartbeatTracker = false,
                     playWhenReadyService = ChromecastPlayWhenReadyService(
-                        store = serviceSubcomponent.playWhenReadyStore,
+                        store = serviceSubcomponent.playWhenReadyStore(),
                         castConnectionService = castSubcomponent.castCreator
                     )
                 ),

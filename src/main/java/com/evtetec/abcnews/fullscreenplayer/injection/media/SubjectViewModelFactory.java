@@ -13,7 +13,7 @@ public final class SubjectViewModelFactory implements Factory<ViewModelLifecycle
      * The mute feature takes the tracker, the mute service and the picture-in-picture subject, in
      * the order provideMuteFeature declares.
      */
-    public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, PlayerAnalyticsTracker playerAnalyticsTracker, MuteService muteService, io.reactivex.subjects.a<PictureInPictureModeChanged> subject) {
+    public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, PlayerAnalyticsTracker playerAnalyticsTracker, MuteService muteService, io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged> subject) {
         return Preconditions.checkNotNullFromProvides(uiFeatureModule.provideMuteFeature(playerAnalyticsTracker, muteService, subject));
     }
 }

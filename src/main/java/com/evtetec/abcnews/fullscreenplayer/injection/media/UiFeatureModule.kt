@@ -43,8 +43,8 @@ internal class UiFeatureModule {
         val castService = castSubcomponent.castCreator
         val isCastEnabled = castSubcomponent.isCastEnabled
         return CastControlViewModel(
-            castService = castService,
-            isCastEnabled = isCastEnabled
+            castConnectionService = castService,
+            isEnabled = isCastEnabled
         )
     }
 
@@ -68,15 +68,15 @@ internal class UiFeatureModule {
     fun provideMuteFeature(
         muteAttributesTracker: PlayerAnalyticsTracker,
         muteService: MuteService?,
-        pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>
+        pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>
     ): ViewModelLifecycle {
         // Maps each picture-in-picture change to its media id
         val logTag = { it: PictureInPictureModeChanged -> it.mediaId }
-        val pipRelay = pictureInPictureSubject.I0(logTag)
+        val pipRelay = pictureInPictureSubject.map(logTag)
         return MuteFeatureViewModel(
-            muteAttributesTracker = muteAttributesTracker,
+            muteAttributeTracker = muteAttributesTracker,
             muteService = muteService,
-            pictureInPictureObservable = pipRelay
+            pictureInPictureSubject = pipRelay
         )
     }
 

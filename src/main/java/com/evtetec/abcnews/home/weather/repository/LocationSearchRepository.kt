@@ -39,7 +39,7 @@ class LocationSearchRepository(
                 locationApi
                         .fetchLocations(it, zipcode)
                         .onErrorReturn { error ->
-                            LogRegistry.debugLogger().log(error, "locationByZipcode failed, maybe due to an invalid zipcode. zipcode value = $zipcode")
+                            LogRegistry.debugSink.logThrowableWithMessage(error, "locationByZipcode failed, maybe due to an invalid zipcode. zipcode value = $zipcode")
                             // A failed lookup, such as an invalid zip code, is logged at debug
                             // level and replaced with Locations(), so the original error never
                             // reaches the caller.

@@ -19,14 +19,14 @@ class WeatherHeroLayoutRepository(
      */
     override fun fetchById(id: String): Single<Layout2> {
         return entityLayoutApi
-            .layout(id)
+            .fetchLayout(id)
             .flatMap { response ->
                 fetchWeatherRepository
                     .loadForecast(WeatherHeroMapper.extractHeroText(response))
                     .map { Pair(response, it) }
             }
             .map { (response, nativeItems) ->
-                WeatherHeroMapper.toHeroLayout(response.data(), nativeItems)
+                WeatherHeroMapper.toHeroLayout(response.entityLayout, nativeItems)
             }
     }
 }

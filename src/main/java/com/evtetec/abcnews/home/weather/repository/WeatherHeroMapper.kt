@@ -25,7 +25,7 @@ object WeatherHeroMapper {
      */
     private fun extractHeroComponentData(response: EntityLayoutResponse): String {
         return response
-            .data()
+            .entityLayout
             .header
             ?.castOrNullKClass(WeatherHeroNativeComponent::class)
             ?.data

@@ -26,7 +26,7 @@ import com.evtetec.media.ui.feature.save.SaveViewState
 import com.evtetec.media.ui.feature.save.service.SaveService
 import com.evtetec.media.video.VideoAttrIds
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
-import io.reactivex.subjects.a
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Most providers here widen their result to ViewModelLifecycle, so callers see only that type and
@@ -66,7 +66,7 @@ class ComposePlayerModule {
     fun provideMuteViewModel(
         muteAttributesTracker: PlayerAnalyticsTracker,
         muteService: MuteService?,
-        pictureInPictureSubject: a<PictureInPictureModeChanged>
+        pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>
     ): ViewModelLifecycle
         = MuteFeatureViewModel(
         tracker = muteAttributesTracker,

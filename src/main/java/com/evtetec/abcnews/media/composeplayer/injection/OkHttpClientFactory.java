@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies okhttp3.z from PlayerDependencies.getOkHttpClient, with no module step.
+ * Supplies okhttp3.OkHttpClient from PlayerDependencies.getOkHttpClient, with no module step.
  */
-public final class OkHttpClientFactory implements Factory<okhttp3.z> {
+public final class OkHttpClientFactory implements Factory<okhttp3.OkHttpClient> {
     private final PlayerDependencies playerDependencies;
 
     public OkHttpClientFactory(PlayerDependencies playerDependencies) {
@@ -18,11 +18,11 @@ public final class OkHttpClientFactory implements Factory<okhttp3.z> {
     }
 
     @Override // javax.inject.Provider
-    public okhttp3.z get() {
+    public okhttp3.OkHttpClient get() {
         return provideOkHttpClient(this.playerDependencies);
     }
 
-    public static okhttp3.z provideOkHttpClient(PlayerDependencies playerDependencies) {
+    public static okhttp3.OkHttpClient provideOkHttpClient(PlayerDependencies playerDependencies) {
         // A null from getOkHttpClient becomes a NullPointerException.
         return Preconditions.checkNotNullFromProvides(playerDependencies.getOkHttpClient());
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
-import com.evtetec.abcnews.configuration.feature.isActive
+import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker
 import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.EventChainNode
@@ -81,7 +81,7 @@ class PlayerModule {
         val multiPlayer = serviceSubcomponent.configuration()
             .featuresByKey("playerReuse")
             .firstTypedFeature()
-            .isActive()
+            .active
 
         return if (multiPlayer) {
             MultiPlayerRepository(

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * ViewModelLifecycle from provideMuteViewModel. It combines the analytics tracker, a MuteService
- * and an io.reactivex.subjects.a of PictureInPictureModeChanged.
+ * and an io.reactivex.subjects.BehaviorSubject of PictureInPictureModeChanged.
  */
 public final class RelayViewModelFactory implements Factory<ViewModelLifecycle> {
     private final ComposePlayerModule module;
@@ -21,16 +21,16 @@ public final class RelayViewModelFactory implements Factory<ViewModelLifecycle> 
     /**
      * Forwarded to the module exactly as this provider yields it.
      */
-    private final Provider<io.reactivex.subjects.a<PictureInPictureModeChanged>> relaySubjectProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubjectProvider;
 
-    public RelayViewModelFactory(ComposePlayerModule module, Provider<PlayerAnalyticsTracker> analyticsTrackerProvider, Provider<MuteService> muteServiceProvider, Provider<io.reactivex.subjects.a<PictureInPictureModeChanged>> relaySubjectProvider) {
+    public RelayViewModelFactory(ComposePlayerModule module, Provider<PlayerAnalyticsTracker> analyticsTrackerProvider, Provider<MuteService> muteServiceProvider, Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubjectProvider) {
         this.module = module;
         this.analyticsTrackerProvider = analyticsTrackerProvider;
         this.muteServiceProvider = muteServiceProvider;
         this.relaySubjectProvider = relaySubjectProvider;
     }
 
-    public static RelayViewModelFactory create(ComposePlayerModule module, Provider<PlayerAnalyticsTracker> analyticsTrackerProvider, Provider<MuteService> muteServiceProvider, Provider<io.reactivex.subjects.a<PictureInPictureModeChanged>> relaySubjectProvider) {
+    public static RelayViewModelFactory create(ComposePlayerModule module, Provider<PlayerAnalyticsTracker> analyticsTrackerProvider, Provider<MuteService> muteServiceProvider, Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubjectProvider) {
         return new RelayViewModelFactory(module, analyticsTrackerProvider, muteServiceProvider, relaySubjectProvider);
     }
 
@@ -41,7 +41,7 @@ public final class RelayViewModelFactory implements Factory<ViewModelLifecycle> 
         return provideMuteViewModel(this.module, this.analyticsTrackerProvider.get(), this.muteServiceProvider.get(), this.relaySubjectProvider.get());
     }
 
-    public static ViewModelLifecycle provideMuteViewModel(ComposePlayerModule composePlayerModule, PlayerAnalyticsTracker playerAnalyticsTracker, MuteService muteService, io.reactivex.subjects.a<PictureInPictureModeChanged> relaySubject) {
+    public static ViewModelLifecycle provideMuteViewModel(ComposePlayerModule composePlayerModule, PlayerAnalyticsTracker playerAnalyticsTracker, MuteService muteService, io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged> relaySubject) {
         // Only the result is null-checked here; the three inputs are forwarded without checks.
         return Preconditions.checkNotNullFromProvides(composePlayerModule.provideMuteViewModel(playerAnalyticsTracker, muteService, relaySubject));
     }

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.media.player.mediasession
 import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.media.player.mediasession.PlayerInstanceHolder
-import com.jakewharton.rxrelay2.b
+import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 
 /**
@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 class MediaSessionStateStream : PlayerInstanceHolder() {
 
-    private val stateRelay: b<Pair<String, MediaPlayer?>> = b.T1()
+    private val stateRelay: BehaviorRelay<Pair<String, MediaPlayer?>> = BehaviorRelay.create()
 
     /**
      * The pair is pushed into the relay as a side effect, so states only flow while something

@@ -30,7 +30,7 @@ class CfaMediaSource(
      * podcast.
      */
     private fun loadMedia(params: MediaItemParams, endpointProvider: (String) -> Single<String>): Single<List<Media>> {
-        val id = params.id
+        val id = params.pathId
         // A null or empty id fails at once with code "002", without a network call and without
         // mapError.
         return if (id.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class CfaMediaSource(
     private fun appendQueryParams(params: MediaItemParams, url: String): String {
         return Uri.parse(url).buildUpon()
             .apply {
-                for (pair in params.queryParams) {
+                for (pair in params.toPairs()) {
                     appendQueryParameter(pair.first, pair.second)
                 }
             }
@@ -65,6 +65,6 @@ class CfaMediaSource(
     }
 
     private fun mapError(error: Throwable): Single<List<Media>> {
-        return Single.error(fromThrowable(error, connectivityService.isConnected))
+        return Single.error(error.fromThrowable(connectivityService.isConnected()))
     }
 }

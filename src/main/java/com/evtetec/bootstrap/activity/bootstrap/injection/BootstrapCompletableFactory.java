@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory that supplies io.reactivex.b by calling
+ * Dagger factory that supplies io.reactivex.Completable by calling
  * BootstrapDependencies.getPopulateProgressInMemoryCache.
  */
-public final class BootstrapCompletableFactory implements Factory<io.reactivex.b> {
+public final class BootstrapCompletableFactory implements Factory<io.reactivex.Completable> {
   private final BootstrapDependencies module;
 
   public BootstrapCompletableFactory(BootstrapDependencies module) {
@@ -15,7 +15,7 @@ public final class BootstrapCompletableFactory implements Factory<io.reactivex.b
   }
 
   @Override
-  public io.reactivex.b get() {
+  public io.reactivex.Completable get() {
     // Nothing is cached here, so each call reaches the getter again.
     return proxyProvideCompletable(module);
   }
@@ -24,7 +24,7 @@ public final class BootstrapCompletableFactory implements Factory<io.reactivex.b
     return new BootstrapCompletableFactory(module);
   }
 
-  public static io.reactivex.b proxyProvideCompletable(BootstrapDependencies instance) {
+  public static io.reactivex.Completable proxyProvideCompletable(BootstrapDependencies instance) {
     return Preconditions.checkNotNullFromProvides(instance.getPopulateProgressInMemoryCache());
   }
 }

@@ -35,7 +35,7 @@ public final class BootstrapMainViewModelFactory implements Factory<BootstrapAct
    */
   private final Provider<ActivityActionSource> bootstrapAProvider;
 
-  private final Provider<io.reactivex.b> completableProvider;
+  private final Provider<io.reactivex.Completable> completableProvider;
 
   /**
    * No-argument action. Unit is Kotlin's empty return value.
@@ -48,7 +48,7 @@ public final class BootstrapMainViewModelFactory implements Factory<BootstrapAct
       Provider<EventChainNode> courierProvider,
       Provider<DeeplinkResolver> stateViewModelProvider,
       Provider<ActivityActionSource> bootstrapAProvider,
-      Provider<io.reactivex.b> completableProvider,
+      Provider<io.reactivex.Completable> completableProvider,
       Provider<Function0<Unit>> completionActionProvider) {
     this.module = module;
     this.bootstrapProvider = bootstrapProvider;
@@ -79,7 +79,7 @@ public final class BootstrapMainViewModelFactory implements Factory<BootstrapAct
       Provider<EventChainNode> courierProvider,
       Provider<DeeplinkResolver> stateViewModelProvider,
       Provider<ActivityActionSource> bootstrapAProvider,
-      Provider<io.reactivex.b> completableProvider,
+      Provider<io.reactivex.Completable> completableProvider,
       Provider<Function0<Unit>> completionActionProvider) {
     return new BootstrapMainViewModelFactory(
         module,
@@ -101,7 +101,7 @@ public final class BootstrapMainViewModelFactory implements Factory<BootstrapAct
       EventChainNode courier,
       DeeplinkResolver stateViewModel,
       ActivityActionSource activityActionSource,
-      io.reactivex.b completable,
+      io.reactivex.Completable completable,
       Function0<Unit> completionAction) {
     return Preconditions.checkNotNullFromProvides(instance.provideBootstrapResult(
         navigationEventSource,

@@ -86,7 +86,7 @@ private fun BlogBadge(blogDetail: AbcBlogComponentDetail) {
 
             title = stringResource(StringResources.blogLiveBadge),
 
-            color = AbcNewsThemeAccessor.colorScheme.abcBlogColorScheme.badge,
+            color = AbcNewsThemeAccessor.colorScheme.blog.badge,
 
             textStyle = AbcNewsThemeAccessor.style.abcBlogStyle.liveBadgeTitle
 
@@ -258,7 +258,7 @@ private fun BlogEntryChain(
 
     val blogStyle = AbcNewsThemeAccessor.style.abcBlogStyle
 
-    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.abcBlogColorScheme
+    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.blog
 
     // Draw the entry chain indicator
 
@@ -312,7 +312,7 @@ private fun BlogEntryMetadata(
 
     val blogStyle = AbcNewsThemeAccessor.style.abcBlogStyle
 
-    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.abcBlogColorScheme
+    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.blog
 
     // A blank timestamp emits nothing, which is why BlogEntryView switches to TitleConstraintSet.
     if (entry.timestamp.isNotBlank()) {
@@ -443,7 +443,7 @@ private fun BlogFooter(
 
     val blogStyle = AbcNewsThemeAccessor.style.abcBlogStyle
 
-    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.abcBlogColorScheme
+    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.blog
 
     // A null or blank footer renders nothing.
     blogDetail.footer?.let { footer ->
@@ -510,7 +510,7 @@ private fun BlogInlineAction(
 
 ) {
 
-    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.abcBlogColorScheme
+    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.blog
 
     val blogStyle = AbcNewsThemeAccessor.style.abcBlogStyle
 
@@ -604,7 +604,7 @@ private fun BlogThumbnail(
 
 ) {
 
-    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.abcBlogColorScheme
+    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.blog
 
     val blogShape = AbcNewsThemeAccessor.style.abcBlogStyle.thumbnailShape
 
@@ -666,7 +666,7 @@ private fun BlogTitle(
 
     val blogStyle = AbcNewsThemeAccessor.style.abcBlogStyle
 
-    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.abcBlogColorScheme
+    val blogColorScheme = AbcNewsThemeAccessor.colorScheme.blog
 
     cuentoStringText(
 

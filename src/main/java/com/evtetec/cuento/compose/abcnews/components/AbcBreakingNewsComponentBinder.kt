@@ -66,7 +66,7 @@ class AbcBreakingNewsComponentBinder(
     ) {
 
         with(AbcNewsThemeAccessor.style.breakingNewsStyle) {
-            with(AbcNewsThemeAccessor.colorScheme.breakingNewsScheme) {
+            with(AbcNewsThemeAccessor.colorScheme.breakingNews) {
 
                 Column(
                     modifier = Modifier.padding(contentPadding),
@@ -98,7 +98,7 @@ class AbcBreakingNewsComponentBinder(
 
     @Composable
     private fun badgeBackgroundColor(badge: BreakingNewsComponentDetail.Badge): Color {
-        return with(AbcNewsThemeAccessor.colorScheme.breakingNewsScheme) {
+        return with(AbcNewsThemeAccessor.colorScheme.breakingNews) {
             // Only DEVELOPING_NEWS gets its own container color; BREAKING_NEWS, WEATHER_ALERT and
             // WEATHER_ALERTS all share the breaking-news color.
             if (badge == BreakingNewsComponentDetail.Badge.DEVELOPING_NEWS)
@@ -123,7 +123,7 @@ class AbcBreakingNewsComponentBinder(
 
     @Composable
     private fun badgeTextColor(badge: BreakingNewsComponentDetail.Badge): Color {
-        return with(AbcNewsThemeAccessor.colorScheme.breakingNewsScheme) {
+        return with(AbcNewsThemeAccessor.colorScheme.breakingNews) {
             // Must stay in step with badgeBackgroundColor so text and container come from the same
             // badge scheme.
             if (badge == BreakingNewsComponentDetail.Badge.DEVELOPING_NEWS)
@@ -175,7 +175,7 @@ class AbcBreakingNewsComponentBinder(
     override fun Render(componentData: ComponentData<BreakingNewsComponentDetail>) {
 
         with(AbcNewsThemeAccessor.style.breakingNewsStyle) {
-            with(AbcNewsThemeAccessor.colorScheme.breakingNewsScheme) {
+            with(AbcNewsThemeAccessor.colorScheme.breakingNews) {
 
                 CuentoCard(
                     modifier =

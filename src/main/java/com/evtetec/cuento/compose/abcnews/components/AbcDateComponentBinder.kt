@@ -43,7 +43,7 @@ internal class AbcDateComponentBinder (
     override fun Render(componentData: ComponentData<Card2.AdCard.DateBlock>) {
         val detail = componentData.detail
 
-        val theme = AbcNewsThemeAccessor.colorScheme.dateComponent
+        val theme = AbcNewsThemeAccessor.colorScheme.date
 
         val isPinned = detail.isPinned
         // Base colour handed to the date formatters. They return the text together with the style
@@ -132,7 +132,7 @@ internal class AbcDateComponentBinder (
                 .padding(end = AbcNewsThemeAccessor.style.badge.end)
                 .size(AbcNewsThemeAccessor.style.badge.size)
                 .clip(RoundedCornerShape(AbcNewsThemeAccessor.style.badge.radius))
-                .background(AbcNewsThemeAccessor.colorScheme.dateComponent.pinnedIcon.background),
+                .background(AbcNewsThemeAccessor.colorScheme.date.pinnedIcon.background),
             contentAlignment = Alignment.TopStart,
         ) {
             Icon(
@@ -141,7 +141,7 @@ internal class AbcDateComponentBinder (
                 Modifier.padding(
                     AbcNewsThemeAccessor.style.badge.iconPadding
                 ),
-                tint = AbcNewsThemeAccessor.colorScheme.dateComponent.pinnedIcon.foreground,
+                tint = AbcNewsThemeAccessor.colorScheme.date.pinnedIcon.foreground,
             )
         }
     }
@@ -174,7 +174,7 @@ internal class AbcDateComponentBinder (
                     Modifier.padding(
                         AbcNewsThemeAccessor.style.share.padding
                     ),
-                    tint = AbcNewsThemeAccessor.colorScheme.dateComponent.shareIcon
+                    tint = AbcNewsThemeAccessor.colorScheme.date.shareIcon
                 )
             }
         }

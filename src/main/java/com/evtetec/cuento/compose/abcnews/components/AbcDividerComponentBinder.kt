@@ -21,7 +21,7 @@ class AbcDividerComponentBinder :
     CardRenderer.StandardCardRenderer<DividerComponentDetail> {
     @Composable
     override fun Render(componentData: ComponentData<DividerComponentDetail>) {
-        val color: Color = AbcNewsThemeAccessor.colorScheme.divider.dividerColor
+        val color: Color = AbcNewsThemeAccessor.colorScheme.divider.divider
         // A 0.5.dp height gives a hairline rule; the testTag lets UI tests find it.
         val modifier = Modifier
             .fillMaxWidth()

@@ -51,7 +51,7 @@ class AbcProgramEntryComponentBinder : CardRenderer.StandardCardRenderer<Program
             // starts at the row's edge.
             if (abcDetail.showDivider) {
                 HorizontalDivider(
-                    color = AbcNewsThemeAccessor.colorScheme.programEntry.dividerColor,
+                    color = AbcNewsThemeAccessor.colorScheme.programEntry.divider,
                     modifier = Modifier.fillMaxHeight().width(binderStyle.dividerWidth)
                         .testTag("PROGRAM_ENTRY_DIVIDER"),
                 )
@@ -91,7 +91,7 @@ class AbcProgramEntryComponentBinder : CardRenderer.StandardCardRenderer<Program
                 modifier = Modifier.testTag("PROGRAM_ENTRY_TITLE").weight(1f),
                 text = detail.title,
                 style = binderStyle.title,
-                color = binderColors.titleColor,
+                color = binderColors.title,
             )
 
             // A null or blank badge renders nothing rather than an empty shape.
@@ -126,13 +126,13 @@ class AbcProgramEntryComponentBinder : CardRenderer.StandardCardRenderer<Program
                 modifier = Modifier.testTag("PROGRAM_ENTRY_TIMESTAMP"),
                 text = detail.timestamp,
                 style = binderStyle.metadata,
-                color = binderColors.metadataColor,
+                color = binderColors.metadata,
             )
             // The timestamp always shows; the divider appears only when a non-blank label follows
             // it.
             if (!labelContent.isNullOrBlank()) {
                 HorizontalDivider(
-                    color = binderColors.dividerColor,
+                    color = binderColors.divider,
                     modifier = Modifier.padding(binderStyle.metadataDividerPadding)
                         .fillMaxHeight().width(binderStyle.metadataDividerWidth)
                         .testTag("PROGRAM_ENTRY_METADATA_DIVIDER"),
@@ -141,7 +141,7 @@ class AbcProgramEntryComponentBinder : CardRenderer.StandardCardRenderer<Program
                     modifier = Modifier.testTag("PROGRAM_ENTRY_LABEL"),
                     text = labelContent,
                     style = binderStyle.metadata,
-                    color = binderColors.metadataColor,
+                    color = binderColors.metadata,
                 )
             }
         }

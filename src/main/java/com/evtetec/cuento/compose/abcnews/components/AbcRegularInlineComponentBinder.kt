@@ -47,7 +47,7 @@ import com.evtetec.ui.image.compose.resourcePlaceholder
  * Styles are applied to the following elements:
  *       main content (title, metadata), thumbnail, card colors, badges/icons.
  * These styles are read from the [AbcNewsThemeAccessor]:
- * - [AbcNewsThemeAccessor.colorScheme.inlineCardColors]
+ * - [AbcNewsThemeAccessor.colorScheme.inlineCardColorScheme]
  * - [AbcNewsThemeAccessor.style.inlineCardStyle]
  */
 class AbcRegularInlineComponentBinder(
@@ -66,7 +66,7 @@ class AbcRegularInlineComponentBinder(
         // Style and colours come from the theme on each composition, so a theme change restyles
         // the card without new binder state.
         val cardStyle = AbcNewsThemeAccessor.style.inlineCardStyle
-        val cardColors = AbcNewsThemeAccessor.colorScheme.inlineCardColors
+        val cardColors = AbcNewsThemeAccessor.colorScheme.inlineCardColorScheme
         Row(
             Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(cardStyle.contentSpacing),
@@ -100,7 +100,7 @@ class AbcRegularInlineComponentBinder(
     @Composable
     private fun renderMainContentFooter(card: Card2.CardVariant.RegularCard) {
         val cardStyle = AbcNewsThemeAccessor.style.inlineCardStyle
-        val cardColors = AbcNewsThemeAccessor.colorScheme.inlineCardColors
+        val cardColors = AbcNewsThemeAccessor.colorScheme.inlineCardColorScheme
         // Metadata
         cuentoStringText(
             modifier = Modifier.padding(cardStyle.footerPadding),
@@ -147,7 +147,7 @@ class AbcRegularInlineComponentBinder(
         durationInfo: DurationInfo?
     ) {
         val cardStyle = AbcNewsThemeAccessor.style.inlineCardStyle
-        val cardColors = AbcNewsThemeAccessor.colorScheme.inlineCardColors
+        val cardColors = AbcNewsThemeAccessor.colorScheme.inlineCardColorScheme
         // The width is fixed to the style's image width so the thumbnail keeps a constant size
         // next to the text. Badges are drawn over the image inside this Box, not beside it.
         Box(
@@ -179,7 +179,7 @@ class AbcRegularInlineComponentBinder(
 
     @Composable
     private fun renderInlineThumbnail(image: Image?) {
-        val cardColors = AbcNewsThemeAccessor.colorScheme.inlineCardColors
+        val cardColors = AbcNewsThemeAccessor.colorScheme.inlineCardColorScheme
         val cardStyle = AbcNewsThemeAccessor.style.inlineCardStyle
 
         // A null image renders nothing. The caller here already passes only non-null thumbnails.

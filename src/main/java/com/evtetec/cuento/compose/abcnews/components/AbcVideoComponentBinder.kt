@@ -71,7 +71,7 @@ class AbcVideoComponentBinder(
         onCardClick: (ComponentAction) -> Unit,
         onThumbnailClick: (ComponentAction?) -> Unit,
     ) {
-        val themeColors = AbcNewsThemeAccessor.colorScheme.videoComponentColors
+        val themeColors = AbcNewsThemeAccessor.colorScheme.video
         val themeStyle = AbcNewsThemeAccessor.style.videoComponentStyle
         // Card taps with no buildable action are ignored. Thumbnail taps pass the nullable action
         // on to onThumbnailClick.

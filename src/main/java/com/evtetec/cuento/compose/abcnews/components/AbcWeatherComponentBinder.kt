@@ -69,7 +69,7 @@ class AbcWeatherComponentBinder(
         componentData: ComponentData<AbcWeatherComponentDetail>,
         actionHandler: (action: ComponentAction) -> Unit
     ) {
-        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weather
         val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         val weatherForecast = componentData.detail.weatherData
             // Fixed top-to-bottom order: location button, icon, temperatures, feels-like, stats
@@ -122,7 +122,7 @@ class AbcWeatherComponentBinder(
         componentData: ComponentData<AbcWeatherComponentDetail>,
         actionHandler: (action: ComponentAction) -> Unit
     ) {
-        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weather
         val weatherWithLocationDropDownShape = AbcNewsThemeAccessor.style.weatherComponentStyle.locationDropdownShape
         val border = BorderStroke(2.dp, SolidColor(weatherComponentColors.primaryText))
         val colors = ButtonDefaults.buttonColors(
@@ -183,7 +183,7 @@ class AbcWeatherComponentBinder(
     private fun currentTemperature(
         weatherForecast: WeatherData
     ) {
-        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weather
         val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         // Current temperature sits in the middle with the primary style. Low on the left and high
         // on the right use the secondary style, with 16dp gaps between them.
@@ -227,7 +227,7 @@ class AbcWeatherComponentBinder(
         weatherForecast: WeatherData
     ) {
         val feelsLikeInfo = formatTemperature(weatherForecast.feelsLikeTemperature)
-        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weather
         val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         // Style and colour are passed by position after named arguments. Kotlin allows this only
         // while every argument stays in its own slot, so modifier and text must remain the first
@@ -245,7 +245,7 @@ class AbcWeatherComponentBinder(
     private fun humidityWindPressure(
         weatherForecast: WeatherData
     ) {
-        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weatherColorScheme
+        val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weather
         val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         val textStyle = weatherComponentStyles.secondaryText.textStyle
         // Each cell has weight 1f, so the three cells split the width equally and centre their

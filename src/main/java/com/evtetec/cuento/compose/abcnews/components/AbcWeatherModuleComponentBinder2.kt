@@ -96,7 +96,7 @@ private fun weatherContent(
     inlineActionText: String,
     inlineActionDescription: String
 ) {
-    val colorScheme = AbcNewsThemeAccessor.colorScheme.weatherComponentColorScheme
+    val colorScheme = AbcNewsThemeAccessor.colorScheme.weather
     val style = AbcNewsThemeAccessor.style.weatherStyle
     Column(
         modifier = Modifier
@@ -129,7 +129,7 @@ private fun weatherContent(
 
 @Composable
 private fun ColumnScope.weatherInlineAction(inlineActionText: String, inlineActionDescription: String) {
-    val colorScheme = AbcNewsThemeAccessor.colorScheme.weatherComponentColorScheme
+    val colorScheme = AbcNewsThemeAccessor.colorScheme.weather
     // The placeholder key must match the key in the inline content map, or the chevron slot stays
     // empty.
     val text = buildAnnotatedString {

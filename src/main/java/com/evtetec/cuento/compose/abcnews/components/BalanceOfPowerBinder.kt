@@ -47,7 +47,7 @@ import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoText
 import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.abcnews.theme.styles.BalanceOfPowerSectionStyle
-import com.evtetec.cuento.compose.helper.applyIfNotNull
+import com.evtetec.cuento.compose.helper.thenIfNotNull
 import com.evtetec.cuento.compose.stackedBar.Divider
 import com.evtetec.cuento.compose.stackedBar.Overlay
 import com.evtetec.cuento.compose.stackedBar.Segment2
@@ -448,7 +448,7 @@ class BalanceOfPowerBinder(
                 val imageRatio = componentImage.aspectRatio?.let { aspectRatioValue(it) }
                 CuentoImage(
                     media,
-                    imgModifier.applyIfNotNull(imageRatio) { ratio -> Modifier.aspectRatio(ratio) },
+                    imgModifier.thenIfNotNull(imageRatio) { ratio -> Modifier.aspectRatio(ratio) },
                     CuentoImageOptions(
                         fallback = imageFallback(AbcPlaceholder, contentScale = ContentScale.Fit),
                     ),
@@ -569,13 +569,13 @@ class BalanceOfPowerBinder(
         val titleSpacingModifier =
             Modifier.layoutId(titleBoxId)
                 .padding(titlePadding)
-                .applyIfNotNull(sectionImage) {
+                .thenIfNotNull(sectionImage) {
                     Modifier.padding(start = innerSize).padding(imagePadding)
                 }
-                .applyIfNotNull(title.leadingIcon?.name) {
+                .thenIfNotNull(title.leadingIcon?.name) {
                     Modifier.padding(start = iconSpacing).padding(start = iconSize)
                 }
-                .applyIfNotNull(title.trailingIcon?.name) {
+                .thenIfNotNull(title.trailingIcon?.name) {
                     // The trailing icon's width is also taken from the start. Only the total
                     // matters here, because the box only measures.
                     Modifier.padding(start = iconSpacing).padding(start = iconSize)

@@ -48,8 +48,8 @@ fun ForecastToggle(
     selectedIndex: Int,
     onClick: (Int) -> Unit
 ) {
-    val selectedColor = AbcNewsThemeAccessor.colorScheme.weatherColors.selectedForecastToggle
-    val unselectedColor = AbcNewsThemeAccessor.colorScheme.weatherColors.unselectedForecastToggle
+    val selectedColor = AbcNewsThemeAccessor.colorScheme.weather.selectedForecastToggle
+    val unselectedColor = AbcNewsThemeAccessor.colorScheme.weather.unselectedForecastToggle
 
     Row(
         horizontalArrangement = Arrangement.Start,
@@ -205,7 +205,7 @@ private fun ForecastItemTime(index: Int, forecastItem: AbcWeatherComponentForeca
         modifier = Modifier.testTag("weatherHeaderForecastItemTime"),
         text = forecastItem.topText,
         style = AbcNewsThemeAccessor.style.textStyles.time,
-        color = if (index == 0) AbcNewsThemeAccessor.colorScheme.weatherColors.primaryText else AbcNewsThemeAccessor.colorScheme.weatherColors.secondaryText
+        color = if (index == 0) AbcNewsThemeAccessor.colorScheme.weather.primaryText else AbcNewsThemeAccessor.colorScheme.weather.secondaryText
     )
 }
 
@@ -229,7 +229,7 @@ private fun ForecastItemLow(forecastItem: AbcWeatherComponentForecastItemDetail)
         modifier = Modifier.testTag("weatherHeaderForecastItemTemperatureLow"),
         text = forecastItem.bottomSubText,
         style = AbcNewsThemeAccessor.style.textStyles.temperatureLow,
-        color = AbcNewsThemeAccessor.colorScheme.weatherColors.forecastLowText
+        color = AbcNewsThemeAccessor.colorScheme.weather.forecastLowText
     )
 }
 
@@ -239,7 +239,7 @@ private fun ForecastItemHigh(forecastItem: AbcWeatherComponentForecastItemDetail
         modifier = Modifier.testTag("weatherHeaderForecastItemTemperatureHigh"),
         text = forecastItem.bottomText,
         style = AbcNewsThemeAccessor.style.textStyles.temperatureHigh,
-        color = AbcNewsThemeAccessor.colorScheme.weatherColors.primaryText
+        color = AbcNewsThemeAccessor.colorScheme.weather.primaryText
     )
 }
 
@@ -252,7 +252,7 @@ fun ForecastItemDivider() {
             .fillMaxHeight()
             .width(dividerWidth)
             .background(
-                AbcNewsThemeAccessor.colorScheme.weatherColors.divider
+                AbcNewsThemeAccessor.colorScheme.weather.divider
             )
     )
 }

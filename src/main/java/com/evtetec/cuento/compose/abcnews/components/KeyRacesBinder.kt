@@ -53,7 +53,7 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.KeyRacesColorScheme
 import com.evtetec.cuento.compose.abcnews.theme.styles.KeyRacesStyle
 import com.evtetec.cuento.compose.stackedBar.StackedBar
 import com.evtetec.cuento.compose.stackedBar.StackBarSegment
-import com.evtetec.cuento.compose.helper.applyIfNotNull
+import com.evtetec.cuento.compose.helper.thenIfNotNull
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.abcnews.elections.EmptyState
 import com.evtetec.model.abcnews.elections.KeyRacesComponent
@@ -479,7 +479,7 @@ class KeyRacesBinder(
             Modifier
                 .width(style.leadingImageWidth)
                 .clip(CircleShape)
-                .applyIfNotNull(image?.ratio?.mapAspectRatio()) { ratio ->
+                .thenIfNotNull(image?.ratio?.mapAspectRatio()) { ratio ->
                     Modifier.aspectRatio(ratio)
                 },
             ImageOptions(

@@ -337,7 +337,7 @@ class RecentProjectionBinder(
         projection: ElectionsProjection
     ) {
         val recentProjectionStyles = AbcNewsThemeAccessor.style.recentProjection
-        val colors = AbcNewsThemeAccessor.colorScheme.recentProjectionColors
+        val colors = AbcNewsThemeAccessor.colorScheme.recentProjection
 
         val background = colors.imagePlaceholderFallback
 
@@ -436,7 +436,7 @@ class RecentProjectionBinder(
         ).toString()
 
         // Date text styling
-        val colors = AbcNewsThemeAccessor.colorScheme.recentProjectionColors
+        val colors = AbcNewsThemeAccessor.colorScheme.recentProjection
         // Dates less than nine minutes old use the recent color
         val color = if (currentEpochMillis - epochMillis < 540000L) {
             // 540000L is 9 × 60 × 1000 ms. A date 8 min 59 s old gets recentDate; one 9 min 0 s
@@ -469,7 +469,7 @@ class RecentProjectionBinder(
         projection: ElectionsProjection
     ) {
         val recentProjectionStyles = AbcNewsThemeAccessor.style.recentProjection
-        val colors = AbcNewsThemeAccessor.colorScheme.recentProjectionColors
+        val colors = AbcNewsThemeAccessor.colorScheme.recentProjection
         val background = colors.imagePlaceholderFallback
 
         Column(
@@ -527,7 +527,7 @@ class RecentProjectionBinder(
         onClick: () -> Unit
     ) {
         val notYetProjectedStyles = AbcNewsThemeAccessor.style.recentProjection.notYetProjected
-        val colors = AbcNewsThemeAccessor.colorScheme.recentProjectionColors.notYetProjected
+        val colors = AbcNewsThemeAccessor.colorScheme.recentProjection.notYetProjected
 
         // Shape based on expanded state
         val shape = if (isExpanded) {
@@ -599,7 +599,7 @@ class RecentProjectionBinder(
         onClick: (ComponentAction.Action) -> Unit
     ) {
         val notYetProjectedStyles = AbcNewsThemeAccessor.style.recentProjection.notYetProjected
-        val colors = AbcNewsThemeAccessor.colorScheme.recentProjectionColors.notYetProjected
+        val colors = AbcNewsThemeAccessor.colorScheme.recentProjection.notYetProjected
 
         val background = section.backgroundColor?.color
             ?: colors.background

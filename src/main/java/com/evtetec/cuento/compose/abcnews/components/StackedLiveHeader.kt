@@ -24,7 +24,7 @@ fun StackedLiveHeader(header: GroupCardSection2) {
             .testTag("STACKED_LIVE_HEADER"),
         text = headerText,
         style = style.title,
-        color = CuentoComponentFeedThemeAccessor.colorScheme.textColors.header
+        color = CuentoComponentFeedThemeAccessor.colorScheme.primaryText
     )
 }
 

@@ -22,7 +22,7 @@ import com.evtetec.cuento.compose.abc.AbcResources
 import com.evtetec.cuento.compose.abc.StringResources
 import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoParagraph
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
-import com.evtetec.cuento.compose.helper.applyIfNotNull
+import com.evtetec.cuento.compose.helper.thenIfNotNull
 import com.evtetec.cuento.compose.theme.defaults.ShapeDefaults
 import com.evtetec.model.core.Paragraph
 import com.evtetec.practical.provider.ImageProvider
@@ -50,7 +50,7 @@ fun Tooltip(
             CaretIcon(
                 Modifier
                     .align(tooltipAppearance.caretIconAlignment)
-                    .applyIfNotNull(tooltipAppearance.caretIconPadding) {
+                    .thenIfNotNull(tooltipAppearance.caretIconPadding) {
                         padding(it)
                     },
             )

@@ -259,7 +259,7 @@ class EntityLayoutComposeView(
     private fun forwardEventToFragment(event: ScreenTapped): Boolean {
         // When the layout is not loaded, or selectedIndex is out of range, the id is null and the
         // tap is treated as unhandled.
-        val state = (viewState.state as? LayoutState.LayoutLoaded)
+        val state = (viewState.layoutState as? LayoutState.LayoutLoaded)
         val id = state?.sections?.getOrNull(state.selectedIndex)?.id
         // Section fragments are looked up by using the section id as the fragment tag.
         val fragment = fragmentManager.findFragmentByTag(id) as? HandlerProvider
@@ -308,7 +308,7 @@ class EntityLayoutComposeView(
 
     @Composable
     private fun createScrollBehavior(viewState: EntityLayoutViewState): TopAppBarScrollBehavior {
-        val layoutState = viewState.state
+        val layoutState = viewState.layoutState
         // A loaded layout with a header but no sections keeps the bar pinned instead of
         // collapsing. TopBar matches this by passing hasHeader = false.
         return if (layoutState is LayoutState.LayoutLoaded && layoutState.sections.isEmpty() && layoutState.header != null) {
@@ -543,12 +543,12 @@ class EntityLayoutComposeView(
         CompositionLocalProvider(LocalNestedScrollConnection provides behavior.nestedScrollConnection) {
             Scaffold(
                 modifier = Modifier.nestedScroll(behavior.nestedScrollConnection),
-                topBar = { TopBar(viewState.state, viewState.title, behavior, headerScrimState) },
+                topBar = { TopBar(viewState.layoutState, viewState.title, behavior, headerScrimState) },
                 bottomBar = { CastMiniController() },
                 containerColor = Color.Transparent
             ) { padding ->
                 Box(modifier = Modifier.padding(padding)) {
-                    when (val loadState = viewState.state) {
+                    when (val loadState = viewState.layoutState) {
                         is LayoutState.LayoutLoading ->
                             RenderLoading()
 

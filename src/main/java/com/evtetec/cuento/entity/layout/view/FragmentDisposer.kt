@@ -16,10 +16,10 @@ class FragmentDisposer(
         fragmentManager.findFragmentById(containerId)?.run {
             // Saved before the lifecycle is capped, so the holder keeps the state the fragment had
             // while it was shown.
-            stateHolder.fragmentState.value = fragmentManager.saveFragmentInstanceState(this)
+            stateHolder.state.value = this@FragmentDisposer.fragmentManager.saveFragmentInstanceState(this)
             // commitAllowingStateLoss lets this run after the host has saved its state, where
             // commit would throw.
-            fragmentManager.beginTransaction()
+            this@FragmentDisposer.fragmentManager.beginTransaction()
                 .setMaxLifecycle(this, Lifecycle.State.STARTED)
                 .commitAllowingStateLoss()
         }

@@ -52,7 +52,7 @@ internal class MenuPopupWindow(
         val inflater = LayoutInflater.from(hostContext)
         val binding = ImageTextBinding.inflate(inflater, parent, false)
         contentView = binding.root
-        binding.label.text = popupViewState.backShortDescription
+        binding.label.text = popupViewState.text
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Focusable, so the popup takes input while it is shown.
         isFocusable = true

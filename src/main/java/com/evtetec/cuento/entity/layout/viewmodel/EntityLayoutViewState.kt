@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.ImmutableList
 @Immutable
 data class EntityLayoutViewState(
     val layoutIdentifier: LayoutIdentifier,
-    val state: LayoutState,
+    val layoutState: LayoutState,
     val toast: PersonalizationState? = null,
     val title: String? = null,
     val popupViewState: PopupViewState = PopupViewState.PopupHide

@@ -8,5 +8,5 @@ interface LayoutRepository {
     /**
      * The Single either emits exactly one layout or fails with one error.
      */
-    fun fetchLayout(identifier: LayoutIdentifier): Single<Layout2>
+    fun fetch(identifier: LayoutIdentifier): Single<Layout2>
 }

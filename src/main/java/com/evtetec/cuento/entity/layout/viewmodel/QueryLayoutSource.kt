@@ -13,7 +13,7 @@ abstract class QueryLayoutSource : LayoutRepository {
     override fun fetch(identifier: LayoutIdentifier): Single<Layout2> {
         return when (identifier) {
             is LayoutIdentifier.IdLayoutIdentifier -> {
-                fetchByIdWithQuery(id = identifier.id, queryParams = identifier.queryParams)
+                fetchByIdWithQuery(id = identifier.id, queryParams = identifier.queryParams ?: emptyMap())
             }
             else -> illegalArgument("Cannot fetch layout using $identifier")
         }

@@ -91,7 +91,7 @@ class PlayPauseControl(
     // event arrives.
     addDisposable(
       player.playbackEventObservable().startWith(player.playerState).subscribeBy(
-        onError = { LogRegistry.logger().error(it) },
+        onError = { LogRegistry.errorSink.logThrowable(it) },
         onNext = { state ->
           ended = state == PlayerState.ENDED
 

@@ -8,7 +8,7 @@ import com.evtetec.extensions.makeInvisible
 import com.evtetec.extensions.makeVisible
 import com.evtetec.log.LogRegistry
 import com.evtetec.media.common.utils.TimeFormat
-import com.evtetec.media.common.utils.formatTime
+import com.evtetec.media.common.utils.formatTimeMs
 import com.evtetec.media.controls.ControlEventSource
 import com.evtetec.media.controls.PlayerControlEvent
 import com.evtetec.media.controls.widget.ExpandableTravelSeekBar
@@ -93,7 +93,7 @@ class SeekBarControl(
       else -> TimeFormat.MinutesSecondsFormat
     }
 
-    val time = currentTimeMs.formatTime(format)
+    val time = formatTimeMs(currentTimeMs, format)
 
     if (isTrackingVisible()) {
       trackingTime?.text = time
@@ -103,7 +103,7 @@ class SeekBarControl(
 
     // For example, max 600 000 with current 150 000 leaves 450 000 ms.
     val timeLeft = seekBar.max - currentTimeMs
-    remainingTime.text = timeLeft.formatTime(format)
+    remainingTime.text = formatTimeMs(timeLeft, format)
   }
 
   override fun attach(player: MediaPlayer) {
@@ -112,12 +112,12 @@ class SeekBarControl(
 
     addDisposable(player.positionUpdatedObservable().subscribe(
       { seekBar.progress = it },
-      { LogRegistry.logger().error(it) }
+      { LogRegistry.errorSink.logThrowable(it) }
     ))
 
     addDisposable(player.bufferedPositionObservable().subscribe(
-      { seekBar.secondaryProgressPercentage = it },
-      { LogRegistry.logger().error(it) }
+      { seekBar.secondaryProgress = it },
+      { LogRegistry.errorSink.logThrowable(it) }
     ))
 
     addDisposable(seekEvents.subscribeBy(
@@ -144,7 +144,7 @@ class SeekBarControl(
         }
       },
       onError = {
-        LogRegistry.logger().error(it)
+        LogRegistry.errorSink.logThrowable(it)
       }
     ))
   }

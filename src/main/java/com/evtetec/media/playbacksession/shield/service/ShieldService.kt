@@ -13,5 +13,5 @@ interface ShieldService {
      * @param url The base url for the lookup
      * @param params A map of parameters for the lookup
      */
-    fun fetch(url: URL, params: Map<String, Any?>): Single<ShieldResponse>
+    fun fetch(url: URL, params: Map<String, Any>): Single<ShieldResponse>
 }

@@ -28,9 +28,9 @@ data class ContentInfo(
             id = this.id,
             assetInfo = AssetInfo(bitrate)
         ),
-        playheadPosition = -1,
-        adIndex = -1,
-        numAds = -1,
-        type = ""
+        adBreakIndex = -1,
+        index = -1,
+        adBreakSize = -1,
+        adRollType = ""
     )
 }

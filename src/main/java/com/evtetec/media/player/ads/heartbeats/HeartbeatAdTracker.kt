@@ -44,7 +44,11 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
     private var currentContent: ContentInfo? = null
     private val contentSubject = PublishSubject.create<Pair<ContentInfo?, ContentInfo>>()
     override val adState: AdType = AdType.EspnHeartbeatsType
-    override var enabled: Boolean = true
+    var enabled: Boolean = true
+
+    override fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
 
     override val isAdAvailable = started
 
@@ -89,10 +93,11 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
     override val completionStream: Observable<Unit>
         get() = Observable.empty()
 
-    override val adInfoUpdates: Observable<AdInfo?>
+    override val adInfoUpdates: Observable<AdInfo>
         get() = contentSubject
             .filter(::isCommercialChanged)
-            .map { it.first?.toAdBreak(getPlayerPosition()) }
+            .filter { it.first != null }
+            .map { it.first!!.toAdBreak(getPlayerPosition()) }
 
     override fun toAbsolutePosition(contentPosition: Int) = -1
 
@@ -294,7 +299,7 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
     private fun handleTransition(transition: Transition) {
         // A non-program transition stops both timers only when non-commercial content is current;
         // with no current content they keep running.
-        if (transition.content.type != ContentType.PROGRAM) {
+        if (transition.to.type != ContentType.PROGRAM) {
             if (currentContent?.isCommercial == false) {
                 programActive = true
                 disposeCommercialTimer()
@@ -305,7 +310,7 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
             markProgramActive()
             startSlateTimer()
         }
-        setCurrentContent(transition.content)
+        setCurrentContent(transition.to)
     }
 
     private fun markProgramActive() {

@@ -22,8 +22,8 @@ fun AdControlsBackgroundGradient(
 ) {
     // The dim layer is for background controls or an error control. The gradient shows only while
     // an ad plays with its marker enabled, the same check AdMarkerControl makes.
-    val shouldDrawBackground = state.player.showBackgroundControls() || state.hasErrorControl
-    val shouldDrawGradient = state.player.adState.isAdPlaying() && state.player.adState.isAdMarkerEnabled()
+    val shouldDrawBackground = state.player.showControls || state.hasErrorControl
+    val shouldDrawGradient = state.player.adState.isInAd && state.player.adState.showAdControls
     // When neither holds, nothing is emitted.
     if (shouldDrawBackground || shouldDrawGradient) {
         val containerModifier = if (shouldDrawBackground) {

@@ -24,7 +24,7 @@ object AdMarkerControl : Control {
     ) {
         // This matches the gradient condition, so the marker and gradient appear together. When
         // false, nothing is emitted and the timer in AdControls gets no leading gap.
-        if (playerViewState.player.adState.isAdPlaying() && playerViewState.player.adState.isAdMarkerEnabled()) {
+        if (playerViewState.player.adState.isInAd && playerViewState.player.adState.showAdControls) {
             // Size, shape and colours come from the nearest provided LocalAdSkin.
             val skin = LocalAdSkin.current
             Box(

@@ -18,8 +18,8 @@ import com.evtetec.cuento.compose.components.ExpandableTextSpanStyleInfo
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.cuento.compose.theme.componentfeed.HeadingComponentStyle
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
-import com.evtetec.model.core.TextStyleType
-import com.evtetec.practical.Alignment
+import com.evtetec.model.core.TextStyle2
+import com.evtetec.practical.Alignment2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.Card2
@@ -88,11 +88,11 @@ internal class HeadingComponentBinder(
     /**
      * A null or unlisted alignment keeps the text alignment already set in the style.
      */
-    private fun Alignment?.alignStyle(headingStyle: TextStyle): TextStyle {
+    private fun Alignment2?.alignStyle(headingStyle: TextStyle): TextStyle {
         return when (this) {
-            Alignment.LEFT -> headingStyle.copy(textAlign = TextAlign.Left)
-            Alignment.CENTER -> headingStyle.copy(textAlign = TextAlign.Center)
-            Alignment.RIGHT -> headingStyle.copy(textAlign = TextAlign.Right)
+            Alignment2.LEFT -> headingStyle.copy(textAlign = TextAlign.Left)
+            Alignment2.CENTER -> headingStyle.copy(textAlign = TextAlign.Center)
+            Alignment2.RIGHT -> headingStyle.copy(textAlign = TextAlign.Right)
             else -> headingStyle
         }
     }
@@ -117,14 +117,14 @@ internal class HeadingComponentBinder(
     }
 
     @Composable
-    private fun TextStyleType.toCuentoTextStyle(headingStyle: HeadingComponentStyle): CuentoTextStyle {
+    private fun TextStyle2.toCuentoTextStyle(headingStyle: HeadingComponentStyle): CuentoTextStyle {
         // Heading levels not listed here fall back to the headline style.
         return when (this) {
-            TextStyleType.Title1 -> headingStyle.title1
-            TextStyleType.Title2 -> headingStyle.title2
-            TextStyleType.Title3 -> headingStyle.title3
-            TextStyleType.Headline -> headingStyle.headline
-            TextStyleType.SubHeadline -> headingStyle.subHeadline
+            TextStyle2.Title1 -> headingStyle.title1
+            TextStyle2.Title2 -> headingStyle.title2
+            TextStyle2.Title3 -> headingStyle.title3
+            TextStyle2.Headline -> headingStyle.headline
+            TextStyle2.SubHeadline -> headingStyle.subHeadline
             else -> headingStyle.headline
         }
     }

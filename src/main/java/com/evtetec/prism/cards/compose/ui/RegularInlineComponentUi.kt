@@ -74,14 +74,14 @@ private fun renderRegularInlineComponent(
     componentData: ComponentData<Card2.CardVariant.RegularCard>,
     actionHandler: (ComponentAction) -> Unit
 ) {
-    val regularInlineCard = componentData.card
+    val regularInlineCard = componentData.detail
     // A whole-card click sends the card's own title and URI together with the full componentData.
     CuentoCard(modifier = Modifier.fillMaxWidth().testTag("inlineRegularParent"), onClick = {
         actionHandler.invoke(
             ComponentAction(
                 action = ComponentAction.Action(
-                    actionTitle = regularInlineCard.title,
-                    actionUri = regularInlineCard.uri
+                    title = regularInlineCard.primaryText,
+                    uri = regularInlineCard.tapAction
                 ),
                 componentData = componentData
             )
@@ -101,7 +101,7 @@ private fun renderRegularInlineContent(
     componentData: ComponentData<Card2.CardVariant.RegularCard>,
     actionHandler: (ComponentAction) -> Unit
 ) {
-    val regularInlineCard = componentData.card
+    val regularInlineCard = componentData.detail
     // IntrinsicSize.Min gives the row a bounded height equal to its children's minimum intrinsic
     // height. The fillMaxHeight calls in the thumbnail box and the text column need that bound,
     // and it keeps both children the same height.
@@ -117,30 +117,30 @@ private fun renderRegularInlineContent(
         // SummaryKey state, so they always show the same progress.
         renderInlineMediaContent(
             cardStyle = regularInlineCard.cardStyle,
-            image = regularInlineCard.regularImage,
-            availabilityBadge = regularInlineCard.titleBadge,
+            image = regularInlineCard.thumbnail,
+            availabilityBadge = regularInlineCard.availabilityBadge,
             mediaBadge = regularInlineCard.mediaBadge,
-            timeBadge = regularInlineCard.duration,
+            timeBadge = regularInlineCard.durationBadge,
             imageAspectRatio = regularInlineCard.cardStyle.aspectRatio,
             progressState = componentData.findPersonalizationState(SummaryKey)
         )
         // Inline Metadata Contents
         renderInlineDataContent(
-            title = regularInlineCard.title,
+            title = regularInlineCard.primaryText,
             metadataToTestTag = persistentListOf(
                 regularInlineCard.delimitedMetaDataTags() to "inlineCardMetadata",
                 regularInlineCard.delimitedDetailTags() to "inlineCardDetailTags"
             ),
-            availabilityBadge = regularInlineCard.titleBadge,
+            availabilityBadge = regularInlineCard.availabilityBadge,
             downloadState = componentData.findPersonalizationState(ContentKey).toDownloadState(),
             progressState = componentData.findPersonalizationState(SummaryKey)
         )
         // The overflow icon has its own clickable, so its taps are handled by the overflow action
         // rather than the card's onClick.
-        if (regularInlineCard.showOverFlowMenu)
+        if (regularInlineCard.overflowMenu)
             renderOverflowMenu(
                 componentData,
-                regularInlineCard.title,
+                regularInlineCard.primaryText,
                 actionHandler
             )
     }
@@ -197,8 +197,8 @@ fun renderOverflowMenu(
                 actionHandler.invoke(
                     ComponentAction(
                         action = ComponentAction.Action(
-                            actionTitle = primaryText,
-                            actionUri = getOverflowUri()
+                            title = primaryText,
+                            uri = getOverflowUri()
                         ),
                         componentData = componentData
                     )

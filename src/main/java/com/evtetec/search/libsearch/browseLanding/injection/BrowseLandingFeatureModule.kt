@@ -17,7 +17,7 @@ import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingViewMod
 import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingViewState
 
 class BrowseLandingFeatureModule : MviModule<BrowseLandingViewAction, BrowseLandingViewState, BrowseLandingView, BrowseLandingViewModel>(),
-    LifecycleStreamFactory {
+    LifecycleStreamFactory<BrowseLandingViewAction> {
 
     fun createCourier(parentCourier: EventChainNode): EventChainNode {
         // Chains onto parentCourier with Unit as this node's constant context.
@@ -31,7 +31,7 @@ class BrowseLandingFeatureModule : MviModule<BrowseLandingViewAction, BrowseLand
     fun createViewType() : BrowseLandingViewAction = BrowseLandingViewAction.Initialize
 
     fun createRouter(searchNavigator: ParentalNavigator,
-                     deepLinkFactory: DeepLinkRouter) : SideEffectHandler<*> {
+                     deepLinkFactory: DeepLinkRouter) : SideEffectHandler {
         return SearchSideEffectHandler(searchNavigator, deepLinkFactory)
     }
 

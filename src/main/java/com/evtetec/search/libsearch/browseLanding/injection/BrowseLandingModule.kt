@@ -15,7 +15,7 @@ import com.evtetec.search.libsearch.SearchLayoutIds
 import com.evtetec.search.libsearch.browseLanding.view.BrowseLandingView
 import com.evtetec.search.libsearch.browseLanding.view.SearchFocusChangeListener
 import com.evtetec.search.libsearch.search.SearchActivity
-import io.reactivex.s
+import io.reactivex.Observable
 
 class BrowseLandingModule {
 
@@ -55,7 +55,7 @@ class BrowseLandingModule {
     fun createBrowseLandingView(
         fragmentToolbarHelper: ToolbarHelper,
         pinwheelPagedAdapter: PrefetchingAdapter<Component<*>, ComponentAction>,
-        scrollStateRelay: s<RefreshRequested>,
+        scrollStateRelay: Observable<RefreshRequested>,
         searchFocusChangeListener: SearchFocusChangeListener,
         componentCatalog: ComponentCatalog,
         gridSize: Int,

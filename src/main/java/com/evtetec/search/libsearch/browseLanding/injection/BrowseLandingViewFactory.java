@@ -14,7 +14,7 @@ import com.evtetec.search.libsearch.browseLanding.view.SearchFocusChangeListener
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +26,7 @@ public final class BrowseLandingViewFactory implements Factory<BrowseLandingView
     private final BrowseLandingModule module;
     private final javax.inject.Provider<ToolbarHelper> activityHelperProvider;
     private final javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelAdapterProvider;
-    private final javax.inject.Provider<s<RefreshRequested>> relayProvider;
+    private final javax.inject.Provider<Observable<RefreshRequested>> relayProvider;
     private final javax.inject.Provider<SearchFocusChangeListener> viewProvider;
     private final javax.inject.Provider<ComponentCatalog> cardInfoProvider;
     /**
@@ -49,7 +49,7 @@ public final class BrowseLandingViewFactory implements Factory<BrowseLandingView
     public BrowseLandingViewFactory(BrowseLandingModule module,
                                     javax.inject.Provider<ToolbarHelper> activityHelperProvider,
                                     javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelAdapterProvider,
-                                    javax.inject.Provider<s<RefreshRequested>> relayProvider,
+                                    javax.inject.Provider<Observable<RefreshRequested>> relayProvider,
                                     javax.inject.Provider<SearchFocusChangeListener> viewProvider,
                                     javax.inject.Provider<ComponentCatalog> cardInfoProvider,
                                     javax.inject.Provider<Integer> spanCountProvider,
@@ -79,7 +79,7 @@ public final class BrowseLandingViewFactory implements Factory<BrowseLandingView
     public static BrowseLandingViewFactory create(BrowseLandingModule module,
                                                   javax.inject.Provider<ToolbarHelper> activityHelperProvider,
                                                   javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelAdapterProvider,
-                                                  javax.inject.Provider<s<RefreshRequested>> relayProvider,
+                                                  javax.inject.Provider<Observable<RefreshRequested>> relayProvider,
                                                   javax.inject.Provider<SearchFocusChangeListener> viewProvider,
                                                   javax.inject.Provider<ComponentCatalog> cardInfoProvider,
                                                   javax.inject.Provider<Integer> spanCountProvider,
@@ -100,7 +100,7 @@ public final class BrowseLandingViewFactory implements Factory<BrowseLandingView
     public static BrowseLandingView provideBrowseViewModel(BrowseLandingModule module,
                                                            ToolbarHelper activityHelper,
                                                            PrefetchingAdapter<Component<?>, ComponentAction> pinwheelAdapter,
-                                                           s<RefreshRequested> relay,
+                                                           Observable<RefreshRequested> relay,
                                                            SearchFocusChangeListener view,
                                                            ComponentCatalog cardInfo,
                                                            int spanCount, int columnCount,

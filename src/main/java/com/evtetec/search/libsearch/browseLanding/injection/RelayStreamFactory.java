@@ -5,12 +5,12 @@ import com.evtetec.mvi.relay.RefreshRequested;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 /**
  * Supplies the RefreshRequested stream that createScrollStateRelay builds from the EventBus.
  */
-public final class RelayStreamFactory implements Factory<s<RefreshRequested>> {
+public final class RelayStreamFactory implements Factory<Observable<RefreshRequested>> {
     private final BrowseLandingFeatureModule module;
     private final javax.inject.Provider<EventBus> relayProvider;
 
@@ -28,13 +28,13 @@ public final class RelayStreamFactory implements Factory<s<RefreshRequested>> {
     /**
      * The EventBus is resolved before this call, and the result passes through Preconditions.e.
      */
-    public static s<RefreshRequested> provideRelayStream(BrowseLandingFeatureModule module,
+    public static Observable<RefreshRequested> provideRelayStream(BrowseLandingFeatureModule module,
                                                                                EventBus relay) {
         return Preconditions.checkNotNullFromProvides(module.createScrollStateRelay(relay));
     }
 
     @Override
-    public s<RefreshRequested> get() {
+    public Observable<RefreshRequested> get() {
         // Each get resolves the bus again and rebuilds through the module; nothing is kept between
         // calls.
         return provideRelayStream(module, relayProvider.get());

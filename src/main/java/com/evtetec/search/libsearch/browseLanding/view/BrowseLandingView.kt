@@ -64,21 +64,21 @@ class BrowseLandingView(
         setupRecyclerView()
         // Styles the query text field inside the SearchView; if no view with this id exists, the
         // call on the result throws.
-        binding.searchView.findViewById<EditText>(R.id.search_src_text)
+        getBinding().searchView.findViewById<EditText>(R.id.search_src_text)
                 .setTextAppearance(R.style.SearchQueryTextAppearance)
         // Gaining focus on the query field, not submitting a query, is what produces SearchTapped.
-        binding.searchView.setOnQueryTextFocusChangeListener(searchFocusChangeListener)
+        getBinding().searchView.setOnQueryTextFocusChangeListener(searchFocusChangeListener)
         if (backgroundColorOverride != null) { // set the override if it exists
             // The colour is resolved once and applied to both the content layout and the shimmer
             // container, so they always match.
-            ContextCompat.getColor(binding.root.context, backgroundColorOverride).let {
-                binding.contentLayout.setBackgroundColor(it)
-                binding.componentBinding.container.setBackgroundColor(it)
+            ContextCompat.getColor(getBinding().root.context, backgroundColorOverride).let {
+                getBinding().contentLayout.setBackgroundColor(it)
+                getBinding().componentBinding.container.setBackgroundColor(it)
             }
         }
         fragmentToolbarHelper.hideHomeAndTitle()
         // Null when casting is not available; then no mini controller is bound.
-        castViewInflater?.bindMiniController(binding.castMiniControllerViewStub) // bind the cast mini controller
+        castViewInflater?.bindMiniController(getBinding().castMiniControllerViewStub) // bind the cast mini controller
     }
 
     // Scrolls the grid to the top when a screen tap event is received
@@ -107,15 +107,15 @@ class BrowseLandingView(
     private fun hideLoading() {
         // The shimmer and the pull-to-refresh spinner are turned off together, so neither stays on
         // after loading ends.
-        binding.componentBinding.root.makeGone()
-        binding.swipeRefresh.isRefreshing = false
+        getBinding().componentBinding.root.makeGone()
+        getBinding().swipeRefresh.isRefreshing = false
     }
 
     /**
      * Here we setup our [RecyclerView] with the [PrefetchingAdapter]
      * also sets the [GridLayoutManager] with our span size
      */
-    private fun setupRecyclerView() = with(binding) {
+    private fun setupRecyclerView() = with(getBinding()) {
         with(browseLandingRecyclerView) {
             adapter = pinwheelPagedAdapter
             // gridSize is the span count: with gridSize 2, each row holds two cards.
@@ -138,7 +138,7 @@ class BrowseLandingView(
         // Captures the grid's position when the relay fires; renderState restores it when a
         // reinitialized state carries it.
         return BrowseLandingViewAction.SaveScrollState(
-            scrollState = binding.browseLandingRecyclerView.layoutManager?.onSaveInstanceState()
+            scrollState = getBinding().browseLandingRecyclerView.layoutManager?.onSaveInstanceState()
         )
     }
 
@@ -160,12 +160,12 @@ class BrowseLandingView(
     override fun createIntentSources(): List<Observable<out BrowseLandingViewAction>> {
         // Built only after the binding exists, because the refresh, card-action and retry sources
         // read views from it.
-        val swipeRefresh = binding.swipeRefresh.refreshes().map(::swipeRefreshToAction)
+        val swipeRefresh = getBinding().swipeRefresh.refreshes().map(::swipeRefreshToAction)
         val scrollState = scrollStateRelay.map(::scrollStateToAction)
         val cards: Observable<BrowseLandingViewAction> = pinwheelPagedAdapter.events.map(::cardToAction)
 
         val searchEvents = searchActions() // map to search actions from search event's
-        val errorRetry = binding.browseErrorView.retryEvents().map(::errorRetryToAction) // refresh action on error reload
+        val errorRetry = getBinding().browseErrorView.retryEvents().map(::errorRetryToAction) // refresh action on error reload
         return listOf(
             swipeRefresh,
             scrollState,
@@ -192,15 +192,15 @@ class BrowseLandingView(
         // In the error state the grid is made invisible rather than gone, so it keeps its layout
         // space.
         hideLoading()
-        binding.browseLandingRecyclerView.makeInvisible()
-        binding.browseErrorView.makeVisible()
+        getBinding().browseLandingRecyclerView.makeInvisible()
+        getBinding().browseErrorView.makeVisible()
     }
 
     /**
      * Shows the loading items when the list is empty, otherwise shows the
      * swipe refresh indicator, and hides the error view
      */
-    private fun updateEmptyState(emptyList: Boolean) = with(binding) {
+    private fun updateEmptyState(emptyList: Boolean) = with(getBinding()) {
         componentBinding.root.setVisibilityWithCallback(emptyList)
         // The spinner shows only when cards are already present; an empty list relies on the
         // shimmer instead.
@@ -212,12 +212,12 @@ class BrowseLandingView(
      * Smoothly scrolls the grid back to its first item.
      */
     private fun scrollToTop() {
-        val layoutMgr = binding.browseLandingRecyclerView.layoutManager
+        val layoutMgr = getBinding().browseLandingRecyclerView.layoutManager
         val gridLayoutManager = layoutMgr as? GridLayoutManager
         // Scrolls only with a grid layout manager and at least one item; orZero counts a missing
         // adapter as zero items.
-        if (gridLayoutManager != null && binding.browseLandingRecyclerView.adapter?.itemCount.orZero() >= 1) {
-            val ctx = binding.root.context
+        if (gridLayoutManager != null && getBinding().browseLandingRecyclerView.adapter?.itemCount.orZero() >= 1) {
+            val ctx = getBinding().root.context
             val smoothScroller = TopSnapSmoothScroller(ctx)
             // Position 0 combined with SNAP_TO_START leaves the first item flush with the top, not
             // merely on screen.
@@ -245,8 +245,8 @@ class BrowseLandingView(
      */
     private fun onCardsLoadFailed() {
         hideLoading()
-        binding.browseErrorView.makeGone()
-        binding.browseLandingRecyclerView.makeVisible()
+        getBinding().browseErrorView.makeGone()
+        getBinding().browseLandingRecyclerView.makeVisible()
     }
 
     /**
@@ -256,18 +256,18 @@ class BrowseLandingView(
 
         // Clearing focus on every render means the next focus on the query field emits a fresh
         // SearchTapped.
-        binding.searchView.clearFocus()
+        getBinding().searchView.clearFocus()
 
         when (val contentState = resolveContentState(viewState)) {
             BrowseLandingContent.LoadedContent -> with(viewState) {
                 showCards(cardList)
             }
-            BrowseLandingContent.LoadingContent -> with(binding) {
+            BrowseLandingContent.LoadingContent -> with(getBinding()) {
                 // An empty cardMap means there is nothing to keep on screen, so the shimmer is
                 // shown instead of the spinner.
                 updateEmptyState(emptyList = viewState.cardMap.isEmpty())
             }
-            BrowseLandingContent.EmptyContent -> with(binding) {
+            BrowseLandingContent.EmptyContent -> with(getBinding()) {
                 showErrorView()
             }
             is BrowseLandingContent.ReinitializeContent ->
@@ -279,7 +279,7 @@ class BrowseLandingView(
         if (viewState.content is BrowseLandingContent.ReinitializeContent &&
             viewState.scrollState != null
         ) {
-            binding.browseLandingRecyclerView.layoutManager?.onRestoreInstanceState(viewState.scrollState)
+            getBinding().browseLandingRecyclerView.layoutManager?.onRestoreInstanceState(viewState.scrollState)
         }
     }
 

@@ -18,7 +18,7 @@ class BrowseLandingViewModel(
 ) : MviViewModel<BrowseLandingViewAction, BrowseLandingResult, BrowseLandingViewState>(
     resultFactory = resultFactory,
     viewStateFactory = viewStateFactory,
-    defaultState = defaultViewState,
+    defaultViewState = defaultViewState,
     sideEffectFactory = sideEffectFactory,
     exceptionHandler = exceptionHandler,
     breadCrumber = breadCrumber

@@ -26,7 +26,7 @@ import com.evtetec.search.libsearch.entity.viewModel.SearchViewModel
 import io.reactivex.Observable
 
 class EntityFeature: MviModule<SearchIntent, EntityViewState, EntityView, SearchViewModel>(),
-    InitialAndReconnectStreamFactory {
+    InitialAndReconnectStreamFactory<SearchIntent> {
 
     // Results for request code 8151 that come back OK dismiss the entity screen.
     fun observeEntityIntents(relay: Relay): Observable<SearchIntent> =
@@ -75,7 +75,7 @@ class EntityFeature: MviModule<SearchIntent, EntityViewState, EntityView, Search
      * Paywall side effects receive the deep-link router, the entitlement source and the paywall
      * navigator.
      */
-    fun createRouter(deepLinkFactory: DeepLinkRouter, entitlementRepository: EntitlementProvider<*>, paywallNavigator: SportNavigator): SideEffectHandler<*> {
+    fun createRouter(deepLinkFactory: DeepLinkRouter, entitlementRepository: EntitlementProvider<*>, paywallNavigator: SportNavigator): SideEffectHandler {
         return PaywallSideEffectHandler(deepLinkFactory, entitlementRepository, paywallNavigator)
     }
 

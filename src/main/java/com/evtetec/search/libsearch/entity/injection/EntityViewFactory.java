@@ -46,7 +46,7 @@ public final class EntityViewFactory implements Factory<EntityView> {
      * Carries RefreshRequested items. This is a separate source from the SearchIntent one built in
      * RelayObservableProvider.
      */
-    private final javax.inject.Provider<io.reactivex.s<RefreshRequested>> relayObservableProvider;
+    private final javax.inject.Provider<io.reactivex.Observable<RefreshRequested>> relayObservableProvider;
     private final javax.inject.Provider<SearchIntent.RetryInitialize> savedStateProvider;
     private final javax.inject.Provider<String> stringProvider;
     private final javax.inject.Provider<SnackBarHelper> viewModelProvider;
@@ -55,7 +55,7 @@ public final class EntityViewFactory implements Factory<EntityView> {
      * Parameters map to fields by position only. The order here, in create, in provideEntityView
      * and in the module's provideEntityView must stay aligned, or values land in the wrong fields.
      */
-    public EntityViewFactory(EntityViewModule entityViewModule, javax.inject.Provider<ActivityToolbarHelper> bVar, javax.inject.Provider<TabClickRelay> bVar2, javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> bVar3, javax.inject.Provider<io.reactivex.s<RefreshRequested>> bVar4, javax.inject.Provider<SnackBarHelper> bVar5, javax.inject.Provider<ComponentCatalog> bVar6, javax.inject.Provider<SearchIntent.RetryInitialize> bVar7, javax.inject.Provider<Integer> bVar8, javax.inject.Provider<SavedStateRegistry> bVar9, javax.inject.Provider<Function2<String, Throwable, Unit>> bVar10, javax.inject.Provider<EventChainNode> bVar11, javax.inject.Provider<String> bVar12, javax.inject.Provider<StringHelper> bVar13, javax.inject.Provider<FragmentManager> bVar14, javax.inject.Provider<FilterMenuFragmentFactory> bVar15) {
+    public EntityViewFactory(EntityViewModule entityViewModule, javax.inject.Provider<ActivityToolbarHelper> bVar, javax.inject.Provider<TabClickRelay> bVar2, javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> bVar3, javax.inject.Provider<io.reactivex.Observable<RefreshRequested>> bVar4, javax.inject.Provider<SnackBarHelper> bVar5, javax.inject.Provider<ComponentCatalog> bVar6, javax.inject.Provider<SearchIntent.RetryInitialize> bVar7, javax.inject.Provider<Integer> bVar8, javax.inject.Provider<SavedStateRegistry> bVar9, javax.inject.Provider<Function2<String, Throwable, Unit>> bVar10, javax.inject.Provider<EventChainNode> bVar11, javax.inject.Provider<String> bVar12, javax.inject.Provider<StringHelper> bVar13, javax.inject.Provider<FragmentManager> bVar14, javax.inject.Provider<FilterMenuFragmentFactory> bVar15) {
         this.module = entityViewModule;
         this.adapterProvider = bVar;
         this.helperActivityProvider = bVar2;
@@ -74,14 +74,14 @@ public final class EntityViewFactory implements Factory<EntityView> {
         this.navigatorProvider = bVar15;
     }
 
-    public static EntityViewFactory create(EntityViewModule entityViewModule, javax.inject.Provider<ActivityToolbarHelper> bVar, javax.inject.Provider<TabClickRelay> bVar2, javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> bVar3, javax.inject.Provider<io.reactivex.s<RefreshRequested>> bVar4, javax.inject.Provider<SnackBarHelper> bVar5, javax.inject.Provider<ComponentCatalog> bVar6, javax.inject.Provider<SearchIntent.RetryInitialize> bVar7, javax.inject.Provider<Integer> bVar8, javax.inject.Provider<SavedStateRegistry> bVar9, javax.inject.Provider<Function2<String, Throwable, Unit>> bVar10, javax.inject.Provider<EventChainNode> bVar11, javax.inject.Provider<String> bVar12, javax.inject.Provider<StringHelper> bVar13, javax.inject.Provider<FragmentManager> bVar14, javax.inject.Provider<FilterMenuFragmentFactory> bVar15) {
+    public static EntityViewFactory create(EntityViewModule entityViewModule, javax.inject.Provider<ActivityToolbarHelper> bVar, javax.inject.Provider<TabClickRelay> bVar2, javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> bVar3, javax.inject.Provider<io.reactivex.Observable<RefreshRequested>> bVar4, javax.inject.Provider<SnackBarHelper> bVar5, javax.inject.Provider<ComponentCatalog> bVar6, javax.inject.Provider<SearchIntent.RetryInitialize> bVar7, javax.inject.Provider<Integer> bVar8, javax.inject.Provider<SavedStateRegistry> bVar9, javax.inject.Provider<Function2<String, Throwable, Unit>> bVar10, javax.inject.Provider<EventChainNode> bVar11, javax.inject.Provider<String> bVar12, javax.inject.Provider<StringHelper> bVar13, javax.inject.Provider<FragmentManager> bVar14, javax.inject.Provider<FilterMenuFragmentFactory> bVar15) {
         return new EntityViewFactory(entityViewModule, bVar, bVar2, bVar3, bVar4, bVar5, bVar6, bVar7, bVar8, bVar9, bVar10, bVar11, bVar12, bVar13, bVar14, bVar15);
     }
 
     /**
      * The layout id arrives as a primitive int, so it can no longer be null at this point.
      */
-    public static EntityView provideEntityView(EntityViewModule entityViewModule, ActivityToolbarHelper activityToolbarHelper, TabClickRelay tabClickRelay, PrefetchingAdapter<Component<?>, ComponentAction> prefetchingAdapter, io.reactivex.s<RefreshRequested> sVar, SnackBarHelper snackBarHelper, ComponentCatalog componentCatalog, SearchIntent.RetryInitialize retryInitialize, int i, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> pVar, EventChainNode eventChainNode, String str, StringHelper stringHelper, FragmentManager fragmentManager, FilterMenuFragmentFactory filterMenuFragmentFactory) {
+    public static EntityView provideEntityView(EntityViewModule entityViewModule, ActivityToolbarHelper activityToolbarHelper, TabClickRelay tabClickRelay, PrefetchingAdapter<Component<?>, ComponentAction> prefetchingAdapter, io.reactivex.Observable<RefreshRequested> sVar, SnackBarHelper snackBarHelper, ComponentCatalog componentCatalog, SearchIntent.RetryInitialize retryInitialize, int i, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> pVar, EventChainNode eventChainNode, String str, StringHelper stringHelper, FragmentManager fragmentManager, FilterMenuFragmentFactory filterMenuFragmentFactory) {
         return Preconditions.checkNotNullFromProvides(entityViewModule.provideEntityView(activityToolbarHelper, tabClickRelay, prefetchingAdapter, sVar, snackBarHelper, componentCatalog, retryInitialize, i, savedStateRegistry, pVar, eventChainNode, str, stringHelper, fragmentManager, filterMenuFragmentFactory));
     }
 

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * The bus is resolved on each get(), so repeated calls share a bus only if the EventBus binding is
  * scoped.
  */
-public final class RelayObservableProvider implements Factory<io.reactivex.s<SearchIntent>> {
+public final class RelayObservableProvider implements Factory<io.reactivex.Observable<SearchIntent>> {
     private final EntityFeature module;
     private final javax.inject.Provider<EventBus> relayProvider;
 
@@ -24,12 +24,12 @@ public final class RelayObservableProvider implements Factory<io.reactivex.s<Sea
         return new RelayObservableProvider(entityFeature, bVar);
     }
 
-    public static io.reactivex.s<SearchIntent> provideEntityObservable(EntityFeature entityFeature, EventBus eventBus) {
+    public static io.reactivex.Observable<SearchIntent> provideEntityObservable(EntityFeature entityFeature, EventBus eventBus) {
         return Preconditions.checkNotNullFromProvides(entityFeature.observeEntityIntents(eventBus));
     }
 
     @Override
-    public io.reactivex.s<SearchIntent> get() {
+    public io.reactivex.Observable<SearchIntent> get() {
         return provideEntityObservable(this.module, this.relayProvider.get());
     }
 }

@@ -5,7 +5,7 @@ import com.evtetec.mvi.relay.RefreshRequested;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each get() pulls an EventBus from eventBusProvider and hands it to provideRefreshRequested. The
  * stream returned is whatever that call yields for that bus, and this factory keeps no copy.
  */
-public final class RelayStreamFactory implements Factory<s<RefreshRequested>> {
+public final class RelayStreamFactory implements Factory<Observable<RefreshRequested>> {
   private final EntityFeature module;
 
   private final Provider<EventBus> eventBusProvider;
@@ -30,13 +30,13 @@ public final class RelayStreamFactory implements Factory<s<RefreshRequested>> {
   /**
    * Proxies {@link EntityFeature#provideRefreshRequested(EventBus)}.
    */
-  public static s<RefreshRequested> provideRefreshRequested(EntityFeature instance,
+  public static Observable<RefreshRequested> provideRefreshRequested(EntityFeature instance,
       EventBus eventBus) {
     return Preconditions.checkNotNullFromProvides(instance.provideRefreshRequested(eventBus));
   }
 
   @Override
-  public s<RefreshRequested> get() {
+  public Observable<RefreshRequested> get() {
     return provideRefreshRequested(module, eventBusProvider.get());
   }
 }

@@ -30,8 +30,8 @@ internal class PaywallSideEffectHandler(
         when (sideEffect) {
             is NavigationEffect.NavigateToContent -> {
                 entitlementRepository.observeEntitlements()
-                    .l0()
-                    .N { entitlements ->
+                    .firstOrError()
+                    .subscribe { entitlements ->
                         handleEntitlementResult(sideEffect, this, entitlements)
                     }
             }

@@ -56,7 +56,7 @@ import io.reactivex.Observable
  * Renders EntityViewState into the entity screen. It turns tab clicks, sort and filter dialog
  * results, card taps, prefetch requests and retries into SearchIntent streams.
  */
-internal class EntityView(
+class EntityView(
     private val toolbarHelper: ActivityToolbarHelper,
     private val tabClickListener: TabClickRelay,
     private val pinwheelPagedAdapter: PrefetchingAdapter<Component<*>, ComponentAction>,
@@ -108,19 +108,19 @@ internal class EntityView(
      * The saved layout state is null when the RecyclerView has no layout manager yet.
      */
     private fun captureScrollState(it: RefreshRequested): SearchIntent.SaveScrollState {
-        val scrollState = binding.entityRecyclerView.layoutManager?.onSaveInstanceState()
+        val scrollState = getBinding().entityRecyclerView.layoutManager?.onSaveInstanceState()
         return SearchIntent.SaveScrollState(scrollState)
     }
 
     private fun renderHeroState(viewState: EntityViewState) {
         val leadCard = viewState.leadCard
         if (leadCard != null) {
-            binding.pinwheelView.bindDataItem(
+            getBinding().pinwheelView.bindDataItem(
                 createLeadCardView(leadCard)
             )
         }
         renderTabs(viewState)
-        binding.entityToolBarTitle.text = viewState.title
+        getBinding().entityToolBarTitle.text = viewState.title
         val message = stringHelper.getString(R.string.search_bar_no_filters_sort_options_available)
         showFilterSortError(message)
     }
@@ -144,7 +144,7 @@ internal class EntityView(
 
     private fun showPagingError(viewState: EntityViewState) {
         hideLoadingIndicators()
-        snackBarHelper.showSnackBar(binding.entityRecyclerView, R.string.search_bar_paging_error)
+        snackBarHelper.showSnackBar(getBinding().entityRecyclerView, R.string.search_bar_paging_error)
         paginationBlocked = !viewState.pagingInfo.isPagingEnabled
     }
 
@@ -160,11 +160,11 @@ internal class EntityView(
 
     private fun scrollToTopIfNeeded(scrollToTop: Boolean) {
         if (scrollToTop) {
-            val itemCount = binding.entityRecyclerView.adapter?.itemCount ?: 0
+            val itemCount = getBinding().entityRecyclerView.adapter?.itemCount ?: 0
             // With one item or none there is nothing to scroll. The post defers the scroll until
             // after the pending layout pass.
             if (itemCount > 1) {
-                binding.entityRecyclerView.post {
+                getBinding().entityRecyclerView.post {
                     smoothScrollToTop()
                 }
             }
@@ -172,23 +172,23 @@ internal class EntityView(
     }
 
     private fun smoothScrollToTop() {
-        binding.entityRecyclerView.smoothScrollToPosition(0)
+        getBinding().entityRecyclerView.smoothScrollToPosition(0)
     }
 
     private fun showErrorView() {
         hideLoadingIndicators()
         // Invisible rather than gone, so the list keeps its place in the layout.
-        binding.entityRecyclerView.makeInvisible()
-        binding.entityErrorView.makeVisible()
+        getBinding().entityRecyclerView.makeInvisible()
+        getBinding().entityErrorView.makeVisible()
     }
 
     private fun showFilterSortError(message: String) {
         hideLoadingIndicators()
-        binding.entityRecyclerView.makeInvisible()
-        binding.entityErrorView.makeGone()
-        binding.entityFilterSortErrorView.text = message
-        binding.entityFilterSortErrorView.makeVisible()
-        binding.sortLabel.makeGone()
+        getBinding().entityRecyclerView.makeInvisible()
+        getBinding().entityErrorView.makeGone()
+        getBinding().entityFilterSortErrorView.text = message
+        getBinding().entityFilterSortErrorView.makeVisible()
+        getBinding().sortLabel.makeGone()
     }
 
     private fun showDialogFragment(fragment: Fragment?, tag: String) {
@@ -206,14 +206,14 @@ internal class EntityView(
     ) {
         // Every indicator is reset first, so only the ones requested below end up visible.
         hideLoadingIndicators()
-        binding.entityErrorView.makeGone()
-        binding.entityFilterSortErrorView.makeGone()
-        binding.entityLoadingHero.setVisibilityWithCallback(showHeroLoading)
-        binding.includedLayout.root.setVisibilityWithCallback(showCardsLoading)
+        getBinding().entityErrorView.makeGone()
+        getBinding().entityFilterSortErrorView.makeGone()
+        getBinding().entityLoadingHero.setVisibilityWithCallback(showHeroLoading)
+        getBinding().includedLayout.root.setVisibilityWithCallback(showCardsLoading)
         // The paging progress bar is handled only for pages after the first. The first page uses
         // the hero and card placeholders.
         if (firstPage.not()) {
-            binding.entityPagingProgressBar.p()
+            getBinding().entityPagingProgressBar.p()
         }
     }
 
@@ -283,7 +283,7 @@ internal class EntityView(
         }
         // Scroll position is restored only for Reinitialize states that carry a saved state.
         if (viewState.content is LoadState.Reinitialize && viewState.scrollState != null) {
-            binding.entityRecyclerView.layoutManager?.onRestoreInstanceState(viewState.scrollState)
+            getBinding().entityRecyclerView.layoutManager?.onRestoreInstanceState(viewState.scrollState)
         }
         renderSortAndFilter(viewState)
     }
@@ -329,36 +329,36 @@ internal class EntityView(
         when (collation) {
             is FilterState.TabFilters -> {
                 val hint = stringHelper.getString(R.string.search_bar_filter_hint)
-                binding.entityTabLayout.bindTabs(
+                getBinding().entityTabLayout.bindTabs(
                     collation.filters,
                     viewState.tabFilterSelected,
                     tabClickListener,
                     hint
                 )
                 hideSortAndFilterViews()
-                binding.sortLabel.makeGone()
+                getBinding().sortLabel.makeGone()
             }
             is FilterState.SortAndFilters -> {
                 renderFilterCount(collation)
                 renderSortLabel(viewState.sortSelected)
-                binding.entityTabLayout.makeGone()
+                getBinding().entityTabLayout.makeGone()
             }
         }
     }
 
     private fun hideSortAndFilterViews() {
-        binding.entityDivider.makeGone()
-        binding.entitySortText.makeGone()
-        binding.entityFilterText.makeGone()
+        getBinding().entityDivider.makeGone()
+        getBinding().entitySortText.makeGone()
+        getBinding().entityFilterText.makeGone()
     }
 
     private fun renderFilterCount(collation: FilterState.SortAndFilters) {
         // The divider shows if sorting offers a real choice (more than one option) or any filter
         // exists. For example, 1 sort option and 0 filters hides it.
-        binding.entityDivider.setVisibilityWithCallback(
+        getBinding().entityDivider.setVisibilityWithCallback(
             collation.sortOptions.size > 1 || collation.filterOptions.isNotEmpty()
         )
-        binding.entitySortText.setVisibilityWithCallback(collation.sortOptions.size > 1)
+        getBinding().entitySortText.setVisibilityWithCallback(collation.sortOptions.size > 1)
         if (collation.filterOptions.isNotEmpty()) {
             // For example, 3 filters with 2 having a selection show the count string with 2. With
             // 0 selected, the refine prompt is shown.
@@ -368,20 +368,20 @@ internal class EntityView(
             } else {
                 stringHelper.getString(R.string.search_bar_refine_and_filter)
             }
-            binding.entityFilterText.setTextAndVisibility(s)
+            getBinding().entityFilterText.setTextAndVisibility(s)
         } else {
-            binding.entityFilterText.makeGone()
+            getBinding().entityFilterText.makeGone()
         }
     }
 
     private fun renderSortLabel(selectedSort: EntitySortItem?) {
         val selectedSortText = selectedSort?.text
         if (selectedSortText != null) {
-            binding.sortLabel.setTextAndVisibility(
+            getBinding().sortLabel.setTextAndVisibility(
                 stringHelper.getString(R.string.sort_label, selectedSortText)
             )
         } else {
-            binding.sortLabel.makeGone()
+            getBinding().sortLabel.makeGone()
         }
     }
 
@@ -496,21 +496,21 @@ internal class EntityView(
         )
         val leadCard = viewState.leadCard
         if (leadCard != null) {
-            binding.pinwheelView.bindDataItem(
+            getBinding().pinwheelView.bindDataItem(
                 createLeadCardView(leadCard)
             )
         }
         renderTabs(viewState)
-        binding.entityToolBarTitle.text = viewState.title
-        binding.entityErrorView.makeGone()
-        binding.entityFilterSortErrorView.makeGone()
-        binding.entityRecyclerView.makeVisible()
+        getBinding().entityToolBarTitle.text = viewState.title
+        getBinding().entityErrorView.makeGone()
+        getBinding().entityFilterSortErrorView.makeGone()
+        getBinding().entityRecyclerView.makeVisible()
     }
 
     private fun hideLoadingIndicators() {
-        binding.entityLoadingHero.makeGone()
-        binding.includedLayout.root.makeGone()
-        binding.entityPagingProgressBar.makeGone()
+        getBinding().entityLoadingHero.makeGone()
+        getBinding().includedLayout.root.makeGone()
+        getBinding().entityPagingProgressBar.makeGone()
     }
 
     /**
@@ -561,7 +561,7 @@ internal class EntityView(
     }
 
     private fun setupRecyclerView() {
-        binding.entityRecyclerView.run {
+        getBinding().entityRecyclerView.run {
             adapter = pinwheelPagedAdapter
             layoutManager = LinearLayoutManager(context)
             val verticalItemDecorationSpacingInPixels =
@@ -573,8 +573,8 @@ internal class EntityView(
 
     private fun setupScrimListener() {
         // The toolbar title is visible only while the collapsing toolbar shows its scrim.
-        binding.collapsingToolbar.setOnScrimVisibilityChangedListener {
-            binding.entityToolBarTitle.setVisibilityWithCallback(it)
+        getBinding().collapsingToolbar.setOnScrimVisibilityChangedListener {
+            getBinding().entityToolBarTitle.setVisibilityWithCallback(it)
         }
     }
 
@@ -584,9 +584,9 @@ internal class EntityView(
             scrollStateEvents(),
             cardLoadEvents(),
             pagingEvents(),
-            binding.entityErrorView.retryEvents().map { retryIntentFromError(it) },
-            binding.entitySortText.clicks().map { toSortTapEvent(it) },
-            binding.entityFilterText.clicks().map { toFilterTapEvent(it) }
+            getBinding().entityErrorView.retryEvents().map { retryIntentFromError(it) },
+            getBinding().entitySortText.clicks().map { toSortTapEvent(it) },
+            getBinding().entityFilterText.clicks().map { toFilterTapEvent(it) }
         )
     }
 

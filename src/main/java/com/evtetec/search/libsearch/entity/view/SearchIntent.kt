@@ -11,7 +11,7 @@ import com.evtetec.search.libsearch.entity.viewModel.PagingInfo
  * Intents for the entity search screen. Objects carry no data; data classes carry the query
  * parameters.
  */
-internal sealed class SearchIntent : MviIntent {
+sealed class SearchIntent : MviIntent {
     object Back : SearchIntent()
 
     object Refresh : SearchIntent()

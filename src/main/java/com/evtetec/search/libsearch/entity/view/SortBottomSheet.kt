@@ -16,11 +16,10 @@ import com.evtetec.search.libsearch.databinding.ItemSectionBinding
 import com.evtetec.search.libsearch.entity.data.SortItemView
 import com.evtetec.ui.widgets.bottomsheet.ConfigurableBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.f
-import com.google.android.material.shape.g
-import com.google.android.material.shape.k
-import io.reactivex.s
-import io.reactivex.subjects.c
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Bottom sheet that lists sort options. Tapping one records the choice and closes the sheet, and
@@ -34,9 +33,9 @@ internal class SortBottomSheet : ConfigurableBottomSheetDialog() {
      */
     private var binding: ItemSectionBinding? = null
 
-    private val actionSubject = c.T1<SortIntent>()
+    private val actionSubject = PublishSubject.create<SortIntent>()
 
-    private val dismissSubject = c.T1<SortIntent>()
+    private val dismissSubject = PublishSubject.create<SortIntent>()
 
     override fun getWidthRes(): Int {
         return SearchDrawableIds.iconFallback
@@ -57,11 +56,11 @@ internal class SortBottomSheet : ConfigurableBottomSheetDialog() {
         val appContext = dialog.context
         val maxCornerSize = appContext.resources.getDimension(SearchDrawableIds.iconPlaceholder)
         // If this view is not found, the sheet keeps its default background.
-        dialog.findViewById<View>(f.e)?.apply {
+        dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.apply {
             background =
-                g(
-                    k.a().y(0, maxCornerSize)
-                        .D(0, maxCornerSize).m()
+                MaterialShapeDrawable(
+                    ShapeAppearanceModel.builder().setTopLeftCorner(0, maxCornerSize)
+                        .setTopRightCorner(0, maxCornerSize).build()
                 )
         }
     }
@@ -164,7 +163,7 @@ internal class SortBottomSheet : ConfigurableBottomSheetDialog() {
     /**
      * Built from both actionSubject and dismissSubject, so callers see selections and dismissals.
      */
-    fun getActionStream(): s<SortIntent> {
-        return actionSubject.R0(dismissSubject).A0()
+    fun getActionStream(): Observable<SortIntent> {
+        return actionSubject.mergeWith(dismissSubject).hide()
     }
 }

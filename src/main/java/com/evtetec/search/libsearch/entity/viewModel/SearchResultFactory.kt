@@ -18,7 +18,7 @@ import com.evtetec.telx.event.ProblemException
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
-import io.reactivex.z
+import io.reactivex.Single
 
 /**
  * Turns each SearchIntent into a stream of SearchViewState. Fetch streams emit a Loading state
@@ -48,7 +48,7 @@ class SearchResultFactory(
     /**
      * Loading(false) is always the first emission. A failed page fetch becomes Refresh.
      */
-    private fun fetchPagedResults(result: z<CollectionEntity>, pagingInfo: PagingInfo): Observable<SearchViewState> {
+    private fun fetchPagedResults(result: Single<CollectionEntity>, pagingInfo: PagingInfo): Observable<SearchViewState> {
         return result.D { toPagedResult(pagingInfo, it) }.Y()
             .compose(ErrorResumer(SearchViewState.Refresh))
             .startWith(Observable.just(SearchViewState.Loading(false)))
@@ -94,7 +94,7 @@ class SearchResultFactory(
     }
 
     private fun buildFetchedResultsById(
-        fetch: z<CollectionEntity>,
+        fetch: Single<CollectionEntity>,
         id: String,
         selectedSort: EntitySortItem?,
         filters: List<FilterOption2>

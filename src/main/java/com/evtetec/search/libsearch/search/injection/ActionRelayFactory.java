@@ -4,14 +4,14 @@ import com.evtetec.mvi.relay.EventBus;
 import com.evtetec.mvi.relay.RefreshRequested;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
  * Supplies the RefreshRequested stream that SearchModule derives from the EventBus through
  * scrollStates.
  */
-public final class ActionRelayFactory implements Factory<s<RefreshRequested>> {
+public final class ActionRelayFactory implements Factory<Observable<RefreshRequested>> {
   private final SearchModule module;
 
   private final Provider<EventBus> relay;
@@ -22,7 +22,7 @@ public final class ActionRelayFactory implements Factory<s<RefreshRequested>> {
   }
 
   @Override
-  public s<RefreshRequested> get() {
+  public Observable<RefreshRequested> get() {
     return provideActionRelay(module, relay.get());
   }
 
@@ -30,7 +30,7 @@ public final class ActionRelayFactory implements Factory<s<RefreshRequested>> {
     return new ActionRelayFactory(module, relay);
   }
 
-  public static s<RefreshRequested> provideActionRelay(SearchModule instance, EventBus relay) {
+  public static Observable<RefreshRequested> provideActionRelay(SearchModule instance, EventBus relay) {
     // The bus is fetched again on every get(), and a null stream throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.scrollStates(relay));
   }

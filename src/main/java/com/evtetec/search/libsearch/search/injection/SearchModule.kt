@@ -27,7 +27,7 @@ import io.reactivex.Observable
 
 class SearchModule :
     MviModule<SearchViewAction, SearchViewState, SearchScreenView, SearchViewModel>(),
-    InitialAndReconnectStreamFactory {
+    InitialAndReconnectStreamFactory<SearchViewAction> {
 
     /**
      * Intercepts activity results that are returned via onActivityResult and retries the search
@@ -72,7 +72,7 @@ class SearchModule :
      */
     fun getIdleView(): SearchViewAction = SearchViewAction.ExitSearch
 
-    fun getErrorView(): SearchViewAction = SearchViewAction.Reconnect
+    fun getErrorView(): SearchViewAction = SearchViewAction.RetrySearch
 
     /**
      * A fixed context for the search feature. It is attached to events by the courier built in

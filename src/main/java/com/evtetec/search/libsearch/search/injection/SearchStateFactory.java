@@ -1,13 +1,13 @@
 package com.evtetec.search.libsearch.search.injection;
 
-import com.evtetec.search.libsearch.search.viewModel.SideEffectFactory;
+import com.evtetec.search.libsearch.search.viewModel.SearchSideEffectFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the SideEffectFactory that SearchViewModelModule creates, and needs no other inputs.
+ * Supplies the SearchSideEffectFactory that SearchViewModelModule creates, and needs no other inputs.
  */
-public final class SearchStateFactory implements Factory<SideEffectFactory> {
+public final class SearchStateFactory implements Factory<SearchSideEffectFactory> {
   private final SearchViewModelModule module;
 
   public SearchStateFactory(SearchViewModelModule module) {
@@ -15,7 +15,7 @@ public final class SearchStateFactory implements Factory<SideEffectFactory> {
   }
 
   @Override
-  public SideEffectFactory get() {
+  public SearchSideEffectFactory get() {
     return provideSearchState(module);
   }
 
@@ -23,7 +23,7 @@ public final class SearchStateFactory implements Factory<SideEffectFactory> {
     return new SearchStateFactory(module);
   }
 
-  public static SideEffectFactory provideSearchState(SearchViewModelModule instance) {
+  public static SearchSideEffectFactory provideSearchState(SearchViewModelModule instance) {
     // The module is asked again on every get(), and a null result is rejected.
     return Preconditions.checkNotNullFromProvides(instance.createSideEffectFactory());
   }

@@ -18,7 +18,7 @@ import com.evtetec.search.libsearch.search.view.SearchQueryTextListener;
 import com.evtetec.search.libsearch.search.view.SearchScreenView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ public final class SearchViewFactory implements Factory<SearchScreenView> {
 
   private final Provider<PrefetchingAdapter<Component<?>, ComponentAction>> cardAdapter;
 
-  private final Provider<s<RefreshRequested>> actionRelay;
+  private final Provider<Observable<RefreshRequested>> actionRelay;
 
   private final Provider<SearchClickListener> searchListener;
 
@@ -67,7 +67,7 @@ public final class SearchViewFactory implements Factory<SearchScreenView> {
   public SearchViewFactory(SearchViewModule module, Provider<ActivityToolbarHelper> activityHelper,
       Provider<SearchQueryTextListener> searchPresenter,
       Provider<PrefetchingAdapter<Component<?>, ComponentAction>> cardAdapter,
-      Provider<s<RefreshRequested>> actionRelay, Provider<SearchClickListener> searchListener,
+      Provider<Observable<RefreshRequested>> actionRelay, Provider<SearchClickListener> searchListener,
       Provider<TabClickRelay> searchConfig, Provider<ComponentCatalog> cardFactory, Provider<Integer> columnCount,
       Provider<SnackBarHelper> appHelper, Provider<EventChainNode> courier,
       Provider<SavedStateRegistry> savedStateRegistry, Provider<Function2<String, Throwable, Unit>> errorLogger,
@@ -99,7 +99,7 @@ public final class SearchViewFactory implements Factory<SearchScreenView> {
   public static SearchViewFactory create(SearchViewModule module,
       Provider<ActivityToolbarHelper> activityHelper, Provider<SearchQueryTextListener> searchPresenter,
       Provider<PrefetchingAdapter<Component<?>, ComponentAction>> cardAdapter,
-      Provider<s<RefreshRequested>> actionRelay, Provider<SearchClickListener> searchListener,
+      Provider<Observable<RefreshRequested>> actionRelay, Provider<SearchClickListener> searchListener,
       Provider<TabClickRelay> searchConfig, Provider<ComponentCatalog> cardFactory, Provider<Integer> columnCount,
       Provider<SnackBarHelper> appHelper, Provider<EventChainNode> courier,
       Provider<SavedStateRegistry> savedStateRegistry, Provider<Function2<String, Throwable, Unit>> errorLogger,
@@ -110,7 +110,7 @@ public final class SearchViewFactory implements Factory<SearchScreenView> {
   public static SearchScreenView provideSearchView(SearchViewModule instance,
       ActivityToolbarHelper activityHelper, SearchQueryTextListener searchPresenter,
       PrefetchingAdapter<Component<?>, ComponentAction> cardAdapter,
-      s<RefreshRequested> actionRelay, SearchClickListener searchListener,
+      Observable<RefreshRequested> actionRelay, SearchClickListener searchListener,
       TabClickRelay searchConfig, ComponentCatalog cardFactory, int columnCount,
       SnackBarHelper appHelper, EventChainNode courier, SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> errorLogger, StringHelper lifecycleHelper, CastViewBinder cast) {

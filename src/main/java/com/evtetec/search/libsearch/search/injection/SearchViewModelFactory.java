@@ -5,7 +5,7 @@ import com.evtetec.search.libsearch.search.SearchActivity;
 import com.evtetec.search.libsearch.search.viewModel.SearchReducer;
 import com.evtetec.search.libsearch.search.viewModel.SearchResultFactory;
 import com.evtetec.search.libsearch.search.viewModel.SearchViewModel;
-import com.evtetec.search.libsearch.search.viewModel.SideEffectFactory;
+import com.evtetec.search.libsearch.search.viewModel.SearchSideEffectFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -25,14 +25,14 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   private final Provider<SearchReducer> uiState;
 
-  private final Provider<SideEffectFactory> state;
+  private final Provider<SearchSideEffectFactory> state;
 
   private final Provider<Function2<String, Throwable, Unit>> errorLogger;
 
   private final Provider<MviTracker> viewModelProvider;
 
   public SearchViewModelFactory(SearchViewModelModule module, Provider<SearchActivity> activity,
-      Provider<SearchResultFactory> interactor, Provider<SearchReducer> uiState, Provider<SideEffectFactory> state,
+      Provider<SearchResultFactory> interactor, Provider<SearchReducer> uiState, Provider<SearchSideEffectFactory> state,
       Provider<Function2<String, Throwable, Unit>> errorLogger, Provider<MviTracker> viewModelProvider) {
     this.module = module;
     this.activity = activity;
@@ -51,14 +51,14 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
   }
 
   public static SearchViewModelFactory create(SearchViewModelModule module, Provider<SearchActivity> activity,
-      Provider<SearchResultFactory> interactor, Provider<SearchReducer> uiState, Provider<SideEffectFactory> state,
+      Provider<SearchResultFactory> interactor, Provider<SearchReducer> uiState, Provider<SearchSideEffectFactory> state,
       Provider<Function2<String, Throwable, Unit>> errorLogger, Provider<MviTracker> viewModelProvider) {
     return new SearchViewModelFactory(module, activity, interactor, uiState, state, errorLogger, viewModelProvider);
   }
 
   public static SearchViewModel provideSearchViewModel(SearchViewModelModule instance,
       SearchActivity activity, SearchResultFactory interactor, SearchReducer uiState,
-      SideEffectFactory state, Function2<String, Throwable, Unit> errorLogger,
+      SearchSideEffectFactory state, Function2<String, Throwable, Unit> errorLogger,
       MviTracker viewModelProvider) {
     // Arguments must follow the parameter order of provideViewModel. A null view model throws
     // NullPointerException.

@@ -9,7 +9,7 @@ import com.evtetec.search.libsearch.search.SearchActivity
 import com.evtetec.search.libsearch.search.viewModel.SearchReducer
 import com.evtetec.search.libsearch.search.viewModel.SearchResultFactory
 import com.evtetec.search.libsearch.search.viewModel.SearchViewModel
-import com.evtetec.search.libsearch.search.viewModel.SideEffectFactory
+import com.evtetec.search.libsearch.search.viewModel.SearchSideEffectFactory
 
 class SearchViewModelModule {
 
@@ -21,7 +21,7 @@ class SearchViewModelModule {
         activity: SearchActivity,
         resultFactory: SearchResultFactory,
         viewStateFactory: SearchReducer,
-        sideEffectFactory: SideEffectFactory,
+        sideEffectFactory: SearchSideEffectFactory,
         exceptionHandler: (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): SearchViewModel =
@@ -51,6 +51,6 @@ class SearchViewModelModule {
     fun createViewStateFactory(): SearchReducer =
         SearchReducer()
 
-    fun createSideEffectFactory(): SideEffectFactory =
-        SideEffectFactory()
+    fun createSideEffectFactory(): SearchSideEffectFactory =
+        SearchSideEffectFactory()
 }

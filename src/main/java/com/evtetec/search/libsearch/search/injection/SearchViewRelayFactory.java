@@ -4,13 +4,13 @@ import com.evtetec.mvi.relay.EventBus;
 import com.evtetec.search.libsearch.search.view.SearchViewAction;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.s;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
  * Supplies the stream of SearchViewAction events that SearchModule derives from the EventBus.
  */
-public final class SearchViewRelayFactory implements Factory<s<SearchViewAction>> {
+public final class SearchViewRelayFactory implements Factory<Observable<SearchViewAction>> {
   private final SearchModule module;
 
   private final Provider<EventBus> relay;
@@ -21,7 +21,7 @@ public final class SearchViewRelayFactory implements Factory<s<SearchViewAction>
   }
 
   @Override
-  public s<SearchViewAction> get() {
+  public Observable<SearchViewAction> get() {
     return provideViewRelay(module, relay.get());
   }
 
@@ -29,7 +29,7 @@ public final class SearchViewRelayFactory implements Factory<s<SearchViewAction>
     return new SearchViewRelayFactory(module, relay);
   }
 
-  public static s<SearchViewAction> provideViewRelay(SearchModule instance, EventBus relay) {
+  public static Observable<SearchViewAction> provideViewRelay(SearchModule instance, EventBus relay) {
     // The EventBus is fetched on every get(), and a null stream throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.viewEvents(relay));
   }

@@ -24,8 +24,8 @@ internal class SearchSideEffectRouter(
     override fun consume(sideEffect: SideEffect) {
         // Any other side effect is ignored.
         if (sideEffect is SearchSideEffect.NavigateToContent) {
-            entitlementRepository.observeEntitlements().l0()
-                .N { entitlements -> checkEntitlementAndNavigate(sideEffect, entitlements) }
+            entitlementRepository.observeEntitlements().firstOrError()
+                .subscribe { entitlements -> checkEntitlementAndNavigate(sideEffect, entitlements) }
         }
     }
 

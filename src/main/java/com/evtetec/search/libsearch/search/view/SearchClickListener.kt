@@ -3,13 +3,13 @@ package com.evtetec.search.libsearch.search.view
 import android.view.View
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 
-internal class SearchClickListener : View.OnClickListener {
+class SearchClickListener : View.OnClickListener {
     /**
      * Serialized so concurrent onNext calls reach subscribers one at a time.
      */
-    private val clickEvents: Subject<SearchNavigationAction> = c.T1<SearchNavigationAction>().toSerialized()
+    private val clickEvents: Subject<SearchNavigationAction> = PublishSubject.create<SearchNavigationAction>().toSerialized()
 
     val clicks: Observable<SearchNavigationAction>
         get() = clickEvents

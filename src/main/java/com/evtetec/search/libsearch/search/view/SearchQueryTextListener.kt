@@ -3,11 +3,11 @@ package com.evtetec.search.libsearch.search.view
 import androidx.appcompat.widget.SearchView
 import io.reactivex.Observable
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.c
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-internal class SearchQueryTextListener : SearchView.OnQueryTextListener {
-    private val queryEvents: Subject<SearchQueryIntent> = c.T1<SearchQueryIntent>().toSerialized()
+class SearchQueryTextListener : SearchView.OnQueryTextListener {
+    private val queryEvents: Subject<SearchQueryIntent> = PublishSubject.create<SearchQueryIntent>().toSerialized()
 
     /**
      * Emits only after 300 ms with no newer event, so a submit right after typing replaces the

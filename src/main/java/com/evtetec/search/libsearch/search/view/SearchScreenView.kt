@@ -26,11 +26,13 @@ import com.evtetec.pinwheel.v2.PrefetchingAdapter
 import com.evtetec.pinwheel.view.SectionSpacingDecoration
 import com.evtetec.prism.card.CardType
 import com.evtetec.prism.card.Component
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.search.libsearch.R
 import com.evtetec.search.libsearch.TabClickRelay
+import com.evtetec.search.libsearch.TabClicked
 import com.evtetec.search.libsearch.TabEvent
 import com.evtetec.search.libsearch.bindTabs
 import com.evtetec.search.libsearch.databinding.ActivitySearchBinding
@@ -68,11 +70,11 @@ class SearchScreenView(
     private val castViewInflater: CastViewBinder?
 ) : BindingMviView<ActivitySearchBinding, SearchViewAction, SearchViewState>(
     savedStateRegistry,
-    getSavedStateKey(),
+    savedStateKey,
     exceptionHandler
 ) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> ActivitySearchBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ActivitySearchBinding =
         ActivitySearchBinding::inflate
 
     private var filterOptions: List<Filter2> = emptyList()
@@ -92,9 +94,9 @@ class SearchScreenView(
      * filtered down to text changes and mapped to [SearchViewAction.QueryChange].
      */
     private fun observeQueryEvents(): Observable<SearchViewAction> =
-        searchViewOnQueryTextListener.getQueryEvents()
-            .filter { it is SearchQueryIntent.QueryTextChange }
-            .map { SearchViewAction.QueryChange((it as SearchQueryIntent.QueryTextChange).query) }
+        searchViewOnQueryTextListener.query
+            .filter { it is SearchQueryIntent.QueryChange }
+            .map { SearchViewAction.QueryChange((it as SearchQueryIntent.QueryChange).query) }
 
     /**
      * Binds the scroll-state-changed listener that clears the search view's
@@ -103,23 +105,23 @@ class SearchScreenView(
     private fun bindScrollListener() {
         // The subscription is held by addDisposable; the empty error handler drops stream errors
         // instead of passing them to exceptionHandler.
-        addDisposable(binding.searchRecyclerView
+        (getBinding().searchRecyclerView
             .scrollStateChanges()
             .filter { it == RecyclerView.SCROLL_STATE_DRAGGING }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Focus is cleared at the start of each drag.
-                binding.searchView.clearFocus()
-            }, {}))
+                getBinding().searchView.clearFocus()
+            }, {})).addDisposable()
     }
 
     /** Configures the search view: text appearance, listener, and focus-clearing. */
     private fun setupSearchView() {
         // The search view's inner EditText is looked up by the appcompat id to apply the text
         // style.
-        binding.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        getBinding().searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
             .setTextAppearance(R.style.SearchViewTextAppearance)
-        binding.searchView.setOnQueryTextListener(searchViewOnQueryTextListener)
+        getBinding().searchView.setOnQueryTextListener(searchViewOnQueryTextListener)
         observeClearFocusEvents()
     }
 
@@ -129,17 +131,17 @@ class SearchScreenView(
      */
     private fun observeClearFocusEvents() {
         // Only submit events clear focus; text changes go to observeQueryEvents.
-        addDisposable(searchViewOnQueryTextListener.getQueryEvents()
+        (searchViewOnQueryTextListener.query
             .filter { it == SearchQueryIntent.QueryTextSubmit }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                binding.searchView.clearFocus()
-            }, {}))
+                getBinding().searchView.clearFocus()
+            }, {})).addDisposable()
     }
 
     /** Wires the search-view clear-icon's click listener to [searchClearListener]. */
     private fun setupClearButton() {
-        binding.searchView.findViewById<ImageView>(R.id.search_close_btn)
+        getBinding().searchView.findViewById<ImageView>(R.id.search_close_btn)
             .setOnClickListener(searchClearListener)
     }
 
@@ -148,15 +150,15 @@ class SearchScreenView(
         // An empty list still runs the commit callback, so the recycler view ends up visible but
         // empty.
         submitCardData(emptyList(), pagingEnabled)
-        binding.tabLayout.makeGone()
-        binding.loadingLayout.makeGone()
+        getBinding().tabLayout.makeGone()
+        getBinding().loadingLayout.makeGone()
     }
 
     /** Resets the search view's query and clears the results. */
     private fun showEmptyQuery(pagingEnabled: Boolean) {
         // false sets the text without submitting it, so no submit event reaches the focus-clearing
         // stream.
-        binding.searchView.setQuery("", false)
+        getBinding().searchView.setQuery("", false)
         showInitialLoading(pagingEnabled)
     }
 
@@ -165,22 +167,22 @@ class SearchScreenView(
         // Resetting here keeps a failed load from blocking later paging.
         pagingInProgress = !pagingEnabled
         hideLoadingIndicators()
-        binding.searchRecyclerView.makeGone()
-        binding.searchErrorView.makeVisible()
+        getBinding().searchRecyclerView.makeGone()
+        getBinding().searchErrorView.makeVisible()
     }
 
     private fun showLoadingType(loadingType: SearchState, pagingEnabled: Boolean) {
-        binding.searchErrorView.makeGone()
+        getBinding().searchErrorView.makeGone()
         // Close shows the full-screen loader, Stop shows the paging progress bar, and Start
         // changes no indicator.
         when (loadingType) {
             is SearchState.Close -> {
-                binding.loadingLayout.makeVisible()
-                binding.searchRecyclerView.makeGone()
+                getBinding().loadingLayout.makeVisible()
+                getBinding().searchRecyclerView.makeGone()
             }
 
             is SearchState.Stop -> {
-                binding.searchPagingProgressBar.show()
+                getBinding().searchPagingProgressBar.show()
             }
 
             is SearchState.Start -> {}
@@ -193,8 +195,8 @@ class SearchScreenView(
     private fun showSnackBarResults(pagingEnabled: Boolean) {
         // Current results stay visible and the snackbar reports the error over them.
         hideLoadingIndicators()
-        binding.searchRecyclerView.makeVisible()
-        snackBarHelper.showSnackBar(binding.searchRecyclerView, R.string.search_error)
+        getBinding().searchRecyclerView.makeVisible()
+        snackBarHelper.showSnackBar(getBinding().searchRecyclerView, R.string.search_error)
         pagingInProgress = !pagingEnabled
     }
 
@@ -202,7 +204,7 @@ class SearchScreenView(
     private fun observeFilterEvents(): Observable<SearchViewAction> =
         tabClickListener.tabEvents().map { filterEvent ->
             when (filterEvent) {
-                is TabEvent.TabClicked -> {
+                is TabClicked -> {
                     // tabIndex must index the filter list from the latest render, or the lookup
                     // throws.
                     courier.dispatch(SearchItemEvent(filterOptions[filterEvent.tabIndex].text))
@@ -231,25 +233,25 @@ class SearchScreenView(
         action: ComponentAction
     ): Observable<SearchViewAction> {
         val card = action.componentData.detail
-        val cardType = getCardAction(card)
+        val cardType = card.cardAction
         // Suggestion taps send no result-selected telemetry.
         return if (cardType == CardType.SEARCH_SUGGESTION) {
-            handleSuggestion(action.action.eventDetail)
+            handleSuggestion(action.eventDetail)
         } else {
             // indexOfFirst gives -1 when the card is not in the current list, so the reported
             // index becomes 0. Otherwise it is 1-based: the third card gives 3.
-            val position = getCurrentContentModels(pinwheelPagedAdapter).indexOfFirst { model ->
-                getInstance(model)?.id == card.id
+            val position = pinwheelPagedAdapter.currentContentModels.indexOfFirst { model ->
+                model.getInstance<Card2>()?.id == card.id
             }
             // Telemetry is dispatched before the navigation action is emitted.
             courier.dispatch(
                 SearchInteractionResultSelectedEvent(
-                    keyword = currentSearchState.query,
-                    id = card.id,
-                    label = getCardAction(card)?.type.orEmpty(),
-                    totalCount = currentSearchState.totalCount.orZero(),
-                    index = position + 1,
-                    timeRequest = System.currentTimeMillis().toString()
+                    searchTerm = currentSearchState.query,
+                    searchResultSelected = card.id,
+                    searchResultSelectType = card.cardAction?.type.orEmpty(),
+                    searchResultCount = currentSearchState.totalCount.orZero(),
+                    searchResultPosition = position + 1,
+                    searchResultTimeStamp = System.currentTimeMillis().toString()
                 )
             )
             Observable.just(SearchViewAction.NavigateToContent(action))
@@ -267,17 +269,17 @@ class SearchScreenView(
         if (viewState.pagingInfo is SearchRequest.SearchByQuery) {
             // Results whose query no longer matches the typed text are dropped, leaving the
             // current cards and tabs untouched.
-            if (viewState.pagingInfo.query != binding.searchView.query.toString()) {
+            if (viewState.pagingInfo.query != getBinding().searchView.query.toString()) {
                 return
             }
         }
 
         submitCardData(viewState.cards, viewState.pagingInfo.pagingEnabled)
-        binding.tabLayout.bindTabs(
+        getBinding().tabLayout.bindTabs(
             filters = viewState.filters,
-            selectedFilter = viewState.filterSelected,
+            filterSelected = viewState.filterSelected,
             tabClickListener = tabClickListener,
-            allFilterName = stringHelper.getString(R.string.filter_all)
+            accessibilityText = stringHelper.getString(R.string.filter_all)
         )
     }
 
@@ -291,7 +293,7 @@ class SearchScreenView(
             buildComponentAdapters(cardData, pinwheelPagedAdapter, componentCatalog)
         ) {
             hideLoadingIndicators()
-            binding.searchRecyclerView.makeVisible()
+            getBinding().searchRecyclerView.makeVisible()
             // Cleared only after the list is committed, so prefetch signals raised while the new
             // list is still diffing cannot request another page.
             pagingInProgress = !pagingEnabled
@@ -299,8 +301,8 @@ class SearchScreenView(
     }
 
     private fun hideLoadingIndicators() {
-        binding.loadingLayout.makeGone()
-        binding.searchPagingProgressBar.makeGone()
+        getBinding().loadingLayout.makeGone()
+        getBinding().searchPagingProgressBar.makeGone()
     }
 
     /**
@@ -309,12 +311,12 @@ class SearchScreenView(
      * display density.
      */
     private fun setupRecyclerView() {
-        binding.searchRecyclerView.adapter = pinwheelPagedAdapter
-        binding.searchRecyclerView.layoutManager = LinearLayoutManager(binding.searchRecyclerView.context)
+        getBinding().searchRecyclerView.adapter = pinwheelPagedAdapter
+        getBinding().searchRecyclerView.layoutManager = LinearLayoutManager(getBinding().searchRecyclerView.context)
         // dp to px, truncated: 8 dp at density 2.75 gives 22 px.
         val spacing =
-            (verticalItemDecorationSpace * binding.searchRecyclerView.resources.displayMetrics.density).toInt()
-        binding.searchRecyclerView.addItemDecoration(SectionSpacingDecoration(spacing))
+            (verticalItemDecorationSpace * getBinding().searchRecyclerView.resources.displayMetrics.density).toInt()
+        getBinding().searchRecyclerView.addItemDecoration(SectionSpacingDecoration(spacing))
     }
 
     /**
@@ -324,7 +326,7 @@ class SearchScreenView(
     private fun handleSuggestion(suggestion: String?): Observable<SearchViewAction> {
         if (!suggestion.isNullOrBlank()) {
             // Detach the listener so that setting the query emits no query event
-            binding.searchView.apply {
+            getBinding().searchView.apply {
                 setOnQueryTextListener(null)
                 setQuery(suggestion, false)
                 clearFocus()
@@ -347,7 +349,7 @@ class SearchScreenView(
      */
     private fun observeSearchRequests(): Observable<SearchViewAction> =
         pinwheelPagedAdapter
-            .prefetchSignals
+            .getPrefetchSignals()
             .filter { !pagingInProgress }
             .concatMap {
                 // Reads the paging info from the latest render; a blank or null next page ends
@@ -367,7 +369,7 @@ class SearchScreenView(
      * a [SearchViewAction.ClearQuery] action.
      */
     private fun observeClearClicks(): Observable<SearchViewAction> =
-        searchClearListener.getClicks()
+        searchClearListener.clicks
             .filter { it is SearchNavigationAction.BackNavigation }
             .map {
                 // Click types other than back navigation are ignored.
@@ -377,7 +379,7 @@ class SearchScreenView(
     override fun createIntentSources(): List<Observable<out SearchViewAction>> {
         return listOf(
             observeFilterEvents(),
-            scrollStateRelay.map { SearchViewAction.SaveScrollState(binding.searchRecyclerView.layoutManager?.onSaveInstanceState()) },
+            scrollStateRelay.map { SearchViewAction.SaveScrollState(getBinding().searchRecyclerView.layoutManager?.onSaveInstanceState()) },
             observeCardActions(),
             observeSearchRequests(),
             observeQueryEvents(),
@@ -389,14 +391,14 @@ class SearchScreenView(
         setupRecyclerView()
         toolbarHelper.enableHomeAsUp()
         // The search field takes focus as soon as the screen is bound.
-        binding.searchView.requestFocus()
+        getBinding().searchView.requestFocus()
         bindScrollListener()
         setupClearButton()
         // With no cast binder the mini controller stub is never bound.
-        castViewInflater?.bindMiniController(binding.castMiniControllerViewStub)
+        castViewInflater?.bindMiniController(getBinding().castMiniControllerViewStub)
     }
 
-    override fun renderState(viewState: SearchViewState, savedState: Bundle?) {
+    override fun restoreState(viewState: SearchViewState, savedState: Bundle?) {
         // Stored first because the filter, card and paging streams read these fields when the next
         // event arrives.
         filterOptions = viewState.filters
@@ -425,7 +427,7 @@ class SearchScreenView(
             }
 
             is ContentState.Success -> updateSearchContent(viewState)
-            is ContentState.Empty2 -> showError(viewState.pagingInfo.pagingEnabled)
+            is ContentState.Empty -> showError(viewState.pagingInfo.pagingEnabled)
             is ContentState.Failure -> showSnackBarResults(viewState.pagingInfo.pagingEnabled)
             is ContentState.Idle -> showEmptyQuery(viewState.pagingInfo.pagingEnabled)
             is ContentState.Reinitialize -> Unit
@@ -436,7 +438,7 @@ class SearchScreenView(
         // Scroll position is restored only on Reinitialize, and after the content above has been
         // submitted.
         if (viewState.content is ContentState.Reinitialize && scrollState != null) {
-            binding.searchRecyclerView.layoutManager?.onRestoreInstanceState(scrollState)
+            getBinding().searchRecyclerView.layoutManager?.onRestoreInstanceState(scrollState)
         }
     }
 }

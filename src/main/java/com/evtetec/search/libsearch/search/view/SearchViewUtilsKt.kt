@@ -14,7 +14,7 @@ import com.evtetec.prism.card.findComponentModel
 /**
  * Derived from SearchView's class plus a fixed suffix.
  */
-private val SAVED_STATE_KEY = SearchView::class.u() + ".savedState"
+private val SAVED_STATE_KEY = SearchView::class.qualifiedName + ".savedState"
 
 internal val PrefetchingAdapter<Component<*>, ComponentAction>.currentContentModels: List<ModelReference<*>>
     get() = extractContentModels()

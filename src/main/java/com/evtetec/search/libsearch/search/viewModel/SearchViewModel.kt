@@ -18,7 +18,7 @@ class SearchViewModel(
     viewStateFactory = viewStateFactory,
     sideEffectFactory = sideEffectFactory,
     resultFactory = resultFactory,
-    viewStateSeed = SearchViewState(content = ContentState.Idle),
+    defaultViewState = SearchViewState(content = ContentState.Idle),
     exceptionHandler = exceptionHandler,
     breadCrumber = breadCrumber
 )

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evtetec.api.unison.raw.weather.WeatherLocation
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeHolder
-import com.evtetec.cuento.compose.components.cuentoText
+import com.evtetec.cuento.compose.components.CuentoText
 import com.evtetec.weather.LocationStrings
 import com.evtetec.weather.WeatherDrawableIds
 
@@ -48,7 +48,7 @@ fun WeatherLocationSearchView(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        weatherSearchText(
+        WeatherSearchText(
             onTextChanged = onTextChanged
         )
         Spacer(Modifier.height(20.dp))
@@ -94,12 +94,12 @@ fun LocationSimpleView(
                 location = currentLocation,
                 onLocationSelected = onLocationSelected
             )
-            cuentoText(
+            CuentoText(
                 modifier = Modifier
                     .padding(typography.currentLocationText.padding)
                     .testTag("weatherCurrentLocationText"),
                 text = stringResource(LocationStrings.currentLocationText),
-                textStyle = typography.currentLocationText.style,
+                style = typography.currentLocationText.style,
                 textColor = colors.currentLocationTextColor
             )
         }
@@ -157,13 +157,13 @@ fun EnableLocationServiceView(
         )
         // Padding comes before clickable, so only the text, not its padding, takes taps; the pin
         // icon is not clickable.
-        cuentoText(
+        CuentoText(
             modifier = Modifier
                 .padding(typography.enableLocationText.padding)
                 .clickable { onEnableLocationClick() }
                 .testTag("weatherEnableLocationServiceText"),
             text = stringResource(LocationStrings.enableLocationText),
-            textStyle = typography.enableLocationText.style,
+            style = typography.enableLocationText.style,
             textColor = colors.enableLocationTextColor
         )
     }
@@ -194,13 +194,13 @@ fun LocationDataView(
 
         // Padding comes before clickable, so the padded margin and the icon do not take taps; only
         // the text does.
-        cuentoText(
+        CuentoText(
             modifier = Modifier
                 .padding(typography.locationText.padding)
                 .clickable { onLocationSelected(location) }
                 .testTag("weatherLocationText"),
             text = location.name,
-            textStyle = typography.locationText.style,
+            style = typography.locationText.style,
             textColor = colors.locationTextColor
         )
     }
@@ -212,12 +212,12 @@ fun NoLocationFoundView(query: String) {
     val typographyData = AbcNewsThemeHolder.typography.weatherStyles.noLocationFoundText
     // The query fills the format argument in the not-found string, e.g. the text typed by the
     // user.
-    cuentoText(
+    CuentoText(
         modifier = Modifier
             .padding(typographyData.padding)
             .testTag("weatherNoLocationFoundText"),
         text = stringResource(LocationStrings.noLocationFoundText, query),
-        textStyle = typographyData.style,
+        style = typographyData.style,
         textColor = colors.noLocationFoundTextColor
     )
 }

@@ -52,9 +52,9 @@ class BannerAdRequestProvider(
             swid = oneIdSwid,
             ipAddress = connectivityService.getIpAddress(),
             osVersion = Build.VERSION.RELEASE,
-            appName = application.packageName,
-            isDarkMode = application.resources.configuration.isDarkModeEnabled,
-            isTestAd = isTestAd
+            appId = application.packageName,
+            darkMode = application.resources.configuration.isDarkModeEnabled(),
+            useTestAds = isTestAd
         )
     }
 }

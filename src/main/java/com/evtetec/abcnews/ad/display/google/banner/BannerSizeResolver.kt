@@ -14,7 +14,7 @@ class BannerSizeResolver(
      * The device class picks the size table. Unknown style strings parse as Style1.
      */
     override fun createSizeSpec(string: String): BannerSize {
-        return if (deviceInfo.isTablet) {
+        return if (deviceInfo.isTablet()) {
             getTabletAdSize(BannerStyle.parse(string))
         } else {
             getPhoneAdSize(BannerStyle.parse(string))

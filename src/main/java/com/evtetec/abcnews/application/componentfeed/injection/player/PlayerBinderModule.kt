@@ -14,7 +14,7 @@ import com.evtetec.media.common.video.VideoPlayerFocusManager2
 import com.evtetec.media.ui.injection.PlayerViewModelProvider
 import com.evtetec.model.core.InlineVideoContent
 import com.evtetec.practical.provider.ImageProvider
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.CardLayout
 import com.evtetec.prism.cards.compose.CardActionDispatcher
 import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer
@@ -35,11 +35,11 @@ class PlayerBinderModule {
      */
     fun selectEnhancedStackedBinder(
         videoComposeEnhancedStackedComponentBinderProvider:
-            Provider<StandardCardRenderer<Card.CardVariant.EnhancedCard>>,
+            Provider<StandardCardRenderer<Card2.CardVariant.EnhancedCard>>,
         videoEnhancedStackedComponentBinderProvider:
             Provider<StackedVideoCardBinder>,
         serviceSubcomponent: ServiceSubcomponent
-    ): StandardCardRenderer<Card.CardVariant.EnhancedCard> =
+    ): StandardCardRenderer<Card2.CardVariant.EnhancedCard> =
         if (serviceSubcomponent.appConfiguration().videoConfiguration().composeCardsEnabled() == true)
             /**
              * Providers are used so that only the chosen binder is requested and built; the other
@@ -55,10 +55,10 @@ class PlayerBinderModule {
      */
     fun selectRegularStackedBinder(
         videoComposeRegularStackedComponentBinderProvider:
-            Provider<StandardCardRenderer<Card.CardVariant.RegularCard>>,
+            Provider<StandardCardRenderer<Card2.CardVariant.RegularCard>>,
         videoRegularStackedComponentBinderProvider: Provider<RegularStackedBinder>,
         serviceSubcomponent: ServiceSubcomponent
-    ): StandardCardRenderer<Card.CardVariant.RegularCard> =
+    ): StandardCardRenderer<Card2.CardVariant.RegularCard> =
         if (serviceSubcomponent.appConfiguration().videoConfiguration().composeCardsEnabled() == true)
             videoComposeRegularStackedComponentBinderProvider.get()
         else
@@ -78,7 +78,7 @@ class PlayerBinderModule {
         navigatorSubcomponent: NavigationSubcomponent2,
         uriFactory: VideoUriProvider,
         serviceSubcomponent: ServiceSubcomponent
-    ): StandardCardRenderer<Card.CardVariant.EnhancedCard> {
+    ): StandardCardRenderer<Card2.CardVariant.EnhancedCard> {
         // The enhanced experience needs both compose-extended-player and playerReuse; for example,
         // extended player on with reuse off gives false.
         val flag = isActive(firstTypedFeature(serviceSubcomponent.featureRepository().feature("compose-extended-player")))
@@ -117,7 +117,7 @@ class PlayerBinderModule {
         uriFactory: VideoUriProvider,
         abcImageResourceIdProvider: ImageProvider,
         serviceSubcomponent: ServiceSubcomponent
-    ): StandardCardRenderer<Card.CardVariant.RegularCard> {
+    ): StandardCardRenderer<Card2.CardVariant.RegularCard> {
         // These three lookups must stay in step with createComposeEnhancedBinder, or the two card
         // variants get different player behaviour.
         val flag = isActive(firstTypedFeature(serviceSubcomponent.featureRepository().feature("compose-extended-player")))
@@ -180,18 +180,18 @@ class PlayerBinderModule {
      * so other layouts or content types get no binder from this builder.
      */
     fun createCardBinderRegistry(
-        videoRegularStackedBinder: StandardCardRenderer<Card.CardVariant.RegularCard>,
-        videoEnhancedStackedBinder: StandardCardRenderer<Card.CardVariant.EnhancedCard>
+        videoRegularStackedBinder: StandardCardRenderer<Card2.CardVariant.RegularCard>,
+        videoEnhancedStackedBinder: StandardCardRenderer<Card2.CardVariant.EnhancedCard>
     ): ComponentCatalog.Builder {
         return ComponentCatalog.Builder().apply {
             putCardBinder(
-                cardVariant = Card.CardVariant.RegularCard::class.java,
+                cardVariant = Card2.CardVariant.RegularCard::class.java,
                 cardLayout = CardLayout.STACKED,
                 contentType = InlineVideoContent::class.java,
                 cardBinder = videoRegularStackedBinder
             )
             putCardBinder(
-                cardVariant = Card.CardVariant.EnhancedCard::class.java,
+                cardVariant = Card2.CardVariant.EnhancedCard::class.java,
                 cardLayout = CardLayout.STACKED,
                 contentType = InlineVideoContent::class.java,
                 cardBinder = videoEnhancedStackedBinder

@@ -19,7 +19,7 @@ import com.evtetec.media.ui.feature.metadata.MetadataRepository
 import com.evtetec.media.ui.feature.metadata.MetadataRepositoryViewModel
 import com.evtetec.media.ui.feature.overflowmenu.OverflowControlViewModel
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
-import io.reactivex.subjects.a
+import io.reactivex.subjects.BehaviorSubject
 
 class PlayerServicesModule {
 
@@ -64,7 +64,7 @@ class PlayerServicesModule {
     fun createMuteViewModel(
         muteAttributesTracker: PlayerAnalyticsTracker,
         muteService: MuteService?,
-        pictureInPictureSubject: a<PictureInPictureModeChanged>
+        pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>
     ): ViewModelLifecycle {
         // Maps each picture-in-picture event to the id of its media
         val extractIdCallback: (PictureInPictureModeChanged) -> String = { it.mediaId }
@@ -72,7 +72,7 @@ class PlayerServicesModule {
         return MuteFeatureViewModel(
             muteAttributesTracker,
             muteService,
-            mediaIdChanges = pictureInPictureSubject.I0(extractIdCallback)
+            mediaIdChanges = pictureInPictureSubject.map(extractIdCallback)
         )
     }
 

@@ -17,7 +17,7 @@ import com.evtetec.model.core.FeatureContext
 import com.evtetec.mvi.relay.VolumeKeyPressed
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.prism.cards.compose.ui.video.VideoUriProvider
-import io.reactivex.s
+import io.reactivex.Observable
 
 class PlayerViewModelModule {
 
@@ -88,7 +88,7 @@ class PlayerViewModelModule {
     fun createVideoFocusManager(
         autoPlaySettingsRepository: VideoAutoPlayController,
         videoPlayerFocusMangerViewModel: VideoPlayerFocusManagerViewModel,
-        volumeKeyPressed: s<VolumeKeyPressed>
+        volumeKeyPressed: Observable<VolumeKeyPressed>
     ): VideoPlayerFocusManager = VideoPlayerFocusManager(
         volumeKeyPressed = volumeKeyPressed,
         autoPlaySettingsRepository = autoPlaySettingsRepository,

@@ -21,16 +21,16 @@ public final class RelayViewModelFactory implements Factory<ViewModelLifecycle> 
      * Despite its name, this provider yields the MuteService.
      */
     private final Provider<MuteService> controlsExperienceProvider;
-    private final Provider<io.reactivex.subjects.a<PictureInPictureModeChanged>> relaySubjectProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubjectProvider;
 
-    public RelayViewModelFactory(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> composePlayerProvider, Provider<MuteService> controlsExperienceProvider, Provider<io.reactivex.subjects.a<PictureInPictureModeChanged>> relaySubjectProvider) {
+    public RelayViewModelFactory(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> composePlayerProvider, Provider<MuteService> controlsExperienceProvider, Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubjectProvider) {
         this.module = module;
         this.composePlayerProvider = composePlayerProvider;
         this.controlsExperienceProvider = controlsExperienceProvider;
         this.relaySubjectProvider = relaySubjectProvider;
     }
 
-    public static RelayViewModelFactory create(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> composePlayerProvider, Provider<MuteService> controlsExperienceProvider, Provider<io.reactivex.subjects.a<PictureInPictureModeChanged>> relaySubjectProvider) {
+    public static RelayViewModelFactory create(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> composePlayerProvider, Provider<MuteService> controlsExperienceProvider, Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubjectProvider) {
         return new RelayViewModelFactory(module, composePlayerProvider, controlsExperienceProvider, relaySubjectProvider);
     }
 
@@ -38,7 +38,7 @@ public final class RelayViewModelFactory implements Factory<ViewModelLifecycle> 
      * Parameters go to createMuteViewModel in the same order: tracker, mute service, subject. A
      * null result throws NullPointerException.
      */
-    public static ViewModelLifecycle provideRelayViewModel(PlayerServicesModule module, PlayerAnalyticsTracker composePlayer, MuteService muteService, io.reactivex.subjects.a<PictureInPictureModeChanged> relaySubject) {
+    public static ViewModelLifecycle provideRelayViewModel(PlayerServicesModule module, PlayerAnalyticsTracker composePlayer, MuteService muteService, io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged> relaySubject) {
         return Preconditions.checkNotNullFromProvides(module.createMuteViewModel(composePlayer, muteService, relaySubject));
     }
 

@@ -8,7 +8,7 @@ import com.evtetec.mvi.relay.VolumeKeyPressed;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import io.reactivex.s;
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -23,11 +23,11 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
 
   private final Provider<VideoPlayerFocusManagerViewModel> videoSource;
 
-  private final Provider<s<VolumeKeyPressed>> relay;
+  private final Provider<Observable<VolumeKeyPressed>> relay;
 
   public VideoPlayerFactory(PlayerViewModelModule module,
       Provider<VideoAutoPlayController> feedRepository, Provider<VideoPlayerFocusManagerViewModel> videoSource,
-      Provider<s<VolumeKeyPressed>> relay) {
+      Provider<Observable<VolumeKeyPressed>> relay) {
     this.module = module;
     this.feedRepository = feedRepository;
     this.videoSource = videoSource;
@@ -36,7 +36,7 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
 
   public static VideoPlayerFactory create(PlayerViewModelModule module,
       Provider<VideoAutoPlayController> feedRepository, Provider<VideoPlayerFocusManagerViewModel> videoSource,
-      Provider<s<VolumeKeyPressed>> relay) {
+      Provider<Observable<VolumeKeyPressed>> relay) {
     return new VideoPlayerFactory(module, feedRepository, videoSource, relay);
   }
 
@@ -46,7 +46,7 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
    */
   public static VideoPlayerFocusManager provideVideoPlayer(PlayerViewModelModule module,
       VideoAutoPlayController feedRepository, VideoPlayerFocusManagerViewModel videoSource,
-      s<VolumeKeyPressed> relay) {
+      Observable<VolumeKeyPressed> relay) {
 
     return Preconditions.checkNotNullFromProvides(module.createVideoFocusManager(feedRepository, videoSource, relay));
   }

@@ -9,11 +9,11 @@ class ComponentFeedThemeProvider {
         // The arguments are positional: light colors, dark colors, then the feature, dark-card and
         // light-card styles, so their order matters.
         return ComponentFeedThemeConfiguration(
-            componentFeedTheme.lightFeedTheme(),
-            componentFeedTheme.darkFeedTheme(),
-            componentFeedTheme.featureStyle(),
-            componentFeedTheme.darkCardStyle(),
-            componentFeedTheme.lightCardStyle()
+            componentFeedTheme.lightFeedTheme,
+            componentFeedTheme.darkFeedTheme,
+            componentFeedTheme.featureStyle,
+            componentFeedTheme.darkCardStyle,
+            componentFeedTheme.lightCardStyle
         )
     }
 }

@@ -30,7 +30,7 @@ internal class PresidentialWidgetViews(
     private var imageProvider: ((String) -> NotificationBitmap?)? = null
 
     init {
-        addContentView(RemoteViews(packageName, LayoutIds.presidentialContent))
+        setContentView(RemoteViews(packageName, LayoutIds.presidentialContent))
     }
 
     private fun bindBarTitle(barTitle: CandidateBarTitle, context: Context) {
@@ -48,7 +48,7 @@ internal class PresidentialWidgetViews(
             setViewPadding(
                 ViewIds.resultsContainer,
                 0,
-                dpToPx(8.dp, context),
+                8.dp.dpToPx(context),
                 0,
                 0
             )
@@ -58,7 +58,7 @@ internal class PresidentialWidgetViews(
             setViewPadding(
                 ViewIds.resultsContainer,
                 0,
-                dpToPx(20.dp, context),
+                20.dp.dpToPx(context),
                 0,
                 0
             )

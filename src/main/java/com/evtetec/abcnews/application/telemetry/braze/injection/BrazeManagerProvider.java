@@ -10,7 +10,7 @@ import com.evtetec.abcnews.braze.BrazeNotificationReceiver2;
 import com.evtetec.abcnews.braze.LiveActivityNotificationFactory;
 import com.evtetec.helper.app.NotificationPermissions;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.application.telemetry.braze.injection
 
-import com.evtetec.api.unison.raw.notification.notificationJsonAdapterFactory
+import com.evtetec.api.unison.raw.notification.create as notificationJsonAdapterFactory
 import com.squareup.moshi.JsonAdapter
 
 class BrazeMoshiFactoryModule {

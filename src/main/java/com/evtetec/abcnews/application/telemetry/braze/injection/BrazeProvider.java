@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evtetec.abcnews.braze.LiveActivityNotificationFactory;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class BrazeProvider implements Factory<LiveActivityNotificationFactory> {

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.injection.AppSubcomponent;
 import com.evtetec.abcnews.braze.BrazeNotificationReceiver2;
 import com.evtetec.telx.braze.injection.TelxBrazeComponent;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class BrazeTelxProvider implements Factory<TelxBrazeComponent> {

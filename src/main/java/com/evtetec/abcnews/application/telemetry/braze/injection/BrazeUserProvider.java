@@ -1,9 +1,9 @@
 package com.evtetec.abcnews.application.telemetry.braze.injection;
 
 import com.evtetec.abcnews.braze.BrazeNotificationParser;
-import com.squareup.moshi.u;
+import com.squareup.moshi.Moshi;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class BrazeUserProvider implements Factory<BrazeNotificationParser> {
@@ -11,7 +11,7 @@ public final class BrazeUserProvider implements Factory<BrazeNotificationParser>
      * Passes the given u to the module to build the notification parser. A null parser is
      * rejected.
      */
-    public static BrazeNotificationParser provideBrazeUser(BrazeModule module, u moshi) {
+    public static BrazeNotificationParser provideBrazeUser(BrazeModule module, Moshi moshi) {
         return Preconditions.checkNotNullFromProvides(module.provideBrazeNotificationParser(moshi));
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.evtetec.abcnews.application.liveactivity.model.ElectionCard;
 import com.evtetec.abcnews.application.liveactivity.state.StateManager;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LiveActivityBStateProvider implements Factory<StateManager<ElectionCard.BalanceOfPowerPresidential2>> {

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.liveactivity.model.ElectionCard;
 import com.evtetec.abcnews.application.liveactivity.state.ContentStateRouter;
 import com.evtetec.abcnews.application.liveactivity.state.StateManager;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class LiveActivityStateRegistryProvider implements Factory<ContentStateRouter> {

@@ -1,14 +1,14 @@
 package com.evtetec.abcnews.application.telemetry.braze.injection;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MoshiAdapterProvider implements Factory<com.squareup.moshi.h.d> {
+public final class MoshiAdapterProvider implements Factory<com.squareup.moshi.JsonAdapter.Factory> {
     /**
      * A null result from provideMoshiFactory throws NullPointerException instead of being
      * returned.
      */
-    public static com.squareup.moshi.h.d provideMoshiAdapter(BrazeMoshiFactoryModule module) {
+    public static com.squareup.moshi.JsonAdapter.Factory provideMoshiAdapter(BrazeMoshiFactoryModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideMoshiFactory());
     }
 }

@@ -1,16 +1,16 @@
 package com.evtetec.abcnews.application.telemetry.braze.injection;
 
-import com.squareup.moshi.u;
+import com.squareup.moshi.Moshi;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MoshiProvider implements Factory<u> {
+public final class MoshiProvider implements Factory<Moshi> {
     /**
      * Builds a u from the adapter type that MoshiAdapterProvider supplies. A null result is
      * rejected.
      */
-    public static u provideMoshi(BrazeModule module, com.squareup.moshi.h.d moshiAdapter) {
+    public static Moshi provideMoshi(BrazeModule module, com.squareup.moshi.JsonAdapter.Factory moshiAdapter) {
         return Preconditions.checkNotNullFromProvides(module.provideMoshi(moshiAdapter));
     }
 }

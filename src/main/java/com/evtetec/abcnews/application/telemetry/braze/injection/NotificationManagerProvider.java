@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class NotificationManagerProvider implements Factory<NotificationManagerCompat> {

@@ -59,7 +59,7 @@ class AbcEnhancedStackedComponentBinder(
                 enhancedCard,
                 AbcNewsThemeAccessor.style.cardContentStyle
             )
-        val localColorScheme = AbcNewsThemeAccessor.colorScheme.stackedCard
+        val localColorScheme = AbcNewsThemeAccessor.colorScheme.stackedCardColorScheme
         // The aspect ratio comes from the card data itself, not from the configured style, so each
         // card can size its thumbnail differently.
         val aspectRatio = enhancedCard.cardStyle.aspectRatio

@@ -24,7 +24,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.components.CuentoClickableText
 import com.evtetec.cuento.compose.components.CuentoText
-import com.evtetec.cuento.compose.helper.applyIfNotNull
+import com.evtetec.cuento.compose.helper.thenIfNotNull
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.model.core.Badge2
 import com.evtetec.model.core.HexColors
@@ -215,7 +215,7 @@ fun ParagraphIcon(
  * A null description leaves the modifier unchanged, so the text keeps its default semantics.
  */
 private fun Modifier.withTestTagDescription(description: String?): Modifier =
-    applyIfNotNull(description) {
+    thenIfNotNull(description) {
         semantics { contentDescription = it }
     }
 

@@ -60,7 +60,7 @@ import com.evtetec.cuento.compose.theme.components.InputFieldStyle
 import com.evtetec.cuento.compose.theme.PrismTypography
 import com.evtetec.cuento.compose.components.TruncationMode
 import com.evtetec.helper.app.DatePattern
-import com.evtetec.helper.app.isWithinFourHours
+import com.evtetec.helper.app.DateHelper.isWithinFourHours
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.practical.DimensionConstraint
 import com.evtetec.cuento.compose.theme.defaults.ShapeDefaults

@@ -17,7 +17,7 @@ import com.evtetec.cuento.compose.theme.components.PageBackground
  * Clip to the given shape, fill it with the page background color, then draw the optional
  * drawable and the optional overlay brush on top.
  */
-private fun Modifier.background(pageBackground: PageBackground, shape: Shape = RectangleShape): Modifier =
+internal fun Modifier.background(pageBackground: PageBackground, shape: Shape = RectangleShape): Modifier =
     composed {
         // composed lets painterResource, a composable call, run inside a modifier. Clipping first
         // keeps the color, drawable and overlay inside shape.

@@ -45,7 +45,7 @@ private fun determineTopPadding(
     val firstComponent = components.firstOrNull()
     // A first component keyed with id2 "body" gets zero top padding, overriding any tag-based
     // padding.
-    return if ((firstComponent?.detail as? CardKey)?.id2 == "body") {
+    return if ((firstComponent?.detail as? CardKey)?.id == "body") {
         0.dp
     } else
         listTopPadding
@@ -57,7 +57,6 @@ private fun determineTopPadding(
 val ComponentData<Card2>.hasTopPaddingStyle: Boolean
     get() = detail.tags.any { it in topPaddingStyles }
 
-@get:kotlin.a
 internal val ComponentData<Card2>.hasCompactGutterSpacing: Boolean
     get() = detail.tags.contains("decoration:compactGutterSpacing")
 

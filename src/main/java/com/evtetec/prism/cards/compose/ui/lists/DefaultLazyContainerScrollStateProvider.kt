@@ -26,9 +26,9 @@ class DefaultLazyContainerScrollStateProvider : LazyContainerScrollStateProvider
     @Composable
     fun InitializeState(state: LazyContainerScrollState) {
         // First, remember the previous index and offset
-        val prevIndex = remember(state) { ValueHolder(state.firstVisibleItemIndex) }
+        val prevIndex = remember(state) { Value(state.firstVisibleItemIndex) }
         // Keyed on state, so a new scroll state resets the baseline to its current position.
-        val prevOffset = remember(state) { ValueHolder(state.firstVisibleItemScrollOffset) }
+        val prevOffset = remember(state) { Value(state.firstVisibleItemScrollOffset) }
 
         // derivedStateOf forces the lambda to be re-evaluated
         // when a state object accessed within it changes
@@ -55,24 +55,24 @@ class DefaultLazyContainerScrollStateProvider : LazyContainerScrollStateProvider
     /**
      * Read the previous index.
      */
-    private fun ValueHolder<Int>.readPrevIndex(): Int = this.value
+    private fun Value<Int>.readPrevIndex(): Int = this.value
 
     /**
      * Update the previous index.
      */
-    private fun ValueHolder<Int>.storePrevIndex(value: Int) {
+    private fun Value<Int>.storePrevIndex(value: Int) {
         this.value = value
     }
 
     /**
      * Read the previous offset.
      */
-    private fun ValueHolder<Int>.readPrevOffset(): Int = this.value
+    private fun Value<Int>.readPrevOffset(): Int = this.value
 
     /**
      * Update the previous offset.
      */
-    private fun ValueHolder<Int>.storePrevOffset(value: Int) {
+    private fun Value<Int>.storePrevOffset(value: Int) {
         this.value = value
     }
 
@@ -81,8 +81,8 @@ class DefaultLazyContainerScrollStateProvider : LazyContainerScrollStateProvider
      */
     private fun checkScrollChanged(
         state: LazyContainerScrollState,
-        prevIndex: ValueHolder<Int>,
-        prevOffset: ValueHolder<Int>,
+        prevIndex: Value<Int>,
+        prevOffset: Value<Int>,
     ): Boolean {
         val index = state.firstVisibleItemIndex
         val offset = state.firstVisibleItemScrollOffset

@@ -82,7 +82,7 @@ data class DefaultTopLevelListFactory(
         val parentNestedScrollConnection = nestedScrollConnectionLocal.current
         // NoOpNestedScrollConnection.Instance means no parent supplied a connection, so an interop
         // connection is remembered instead.
-        return if (parentNestedScrollConnection == NoOpNestedScrollConnection.Instance) {
+        return if (parentNestedScrollConnection == NoOpNestedScrollConnection) {
             rememberNestedScrollInteropConnection()
         } else {
             parentNestedScrollConnection
@@ -142,7 +142,7 @@ data class DefaultTopLevelListFactory(
             itemsIndexed(
                 components,
                 { index, component ->
-                    componentKey(index, component)
+                    getComponentKey(index, component)
                 },
                 { index, component ->
                     GridItemSpan(
@@ -209,7 +209,7 @@ data class DefaultTopLevelListFactory(
             items(
                 count = components.size,
                 key = { index ->
-                    componentKey(index, components[index])
+                    getComponentKey(index, components[index])
                 },
             ) { index ->
                 contentDecorator.createCarousel(

@@ -38,13 +38,13 @@ val nestedScrollConnectionLocal: ProvidableCompositionLocal<NestedScrollConnecti
 }
 
 private fun getDefaultNestedScrollConnection(): NestedScrollConnection {
-    return NoOpNestedScrollConnection.Instance
+    return NoOpNestedScrollConnection
 }
 
 /**
  * The key is the detail id alone, so it stays the same when a component moves to another position.
  */
-private fun getComponentKey(index: Int, component: ComponentData<Card2>): String {
+internal fun getComponentKey(index: Int, component: ComponentData<Card2>): String {
     return component.detail.id
 }
 
@@ -65,7 +65,7 @@ private fun resolveCellCount(
     gridCells: Int,
     contentCellCount: Int,
     component: ComponentData<Card2>,
-    fullSpanListComponentLookup: Filter
+    fullSpanListComponentLookup: ComponentFilter
 ): Int {
     return if (isPerfectFit(contentCellCount, gridCells) && !fullSpanListComponentLookup.accepts(component)) {
         contentCellCount
@@ -74,11 +74,11 @@ private fun resolveCellCount(
     }
 }
 
-private fun calculateCellCount(
+internal fun calculateCellCount(
     layoutConfiguration: PrismLayoutConfiguration,
     contentCellCount: Float,
     component: ComponentData<Card2>,
-    fullSpanListComponentLookup: Filter
+    fullSpanListComponentLookup: ComponentFilter
 ): Int {
     // The item width is truncated to Int before the fit check, so 2.7 counts as 2 cells.
     return resolveCellCount(

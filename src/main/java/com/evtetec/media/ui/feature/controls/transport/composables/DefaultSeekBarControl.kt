@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.media.player.model.ControlConfiguration
-import com.evtetec.media.ui.buildingblocks.actions.ControlAction
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.controls.transport.SeekAction
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +19,7 @@ object DefaultSeekBarControl : ReplayControlRenderer {
     override fun render(
         playerViewState: PlayerViewState,
         progress: StateFlow<Int>,
-        onControlClick: (action: ControlAction) -> Unit,
+        onControlClick: (action: Action2) -> Unit,
         modifier: Modifier
     ) {
         val playerState = playerViewState.player
@@ -71,15 +71,15 @@ object DefaultSeekBarControl : ReplayControlRenderer {
      * The three SeekBar events map to StartSeek, CompleteSeek and Scrub, each passing the bar's
      * value through unchanged.
      */
-    private fun dispatchPrimaryEvent(onControlClick: (action: ControlAction) -> Unit, writeValue: Int) {
+    private fun dispatchPrimaryEvent(onControlClick: (action: Action2) -> Unit, writeValue: Int) {
         onControlClick(SeekAction.StartSeek(writeValue))
     }
 
-    private fun dispatchSecondaryEvent(onControlClick: (action: ControlAction) -> Unit, writeValue: Int) {
+    private fun dispatchSecondaryEvent(onControlClick: (action: Action2) -> Unit, writeValue: Int) {
         onControlClick(SeekAction.CompleteSeek(writeValue))
     }
 
-    private fun dispatchTertiaryEvent(onControlClick: (action: ControlAction) -> Unit, writeValue: Int) {
+    private fun dispatchTertiaryEvent(onControlClick: (action: Action2) -> Unit, writeValue: Int) {
         onControlClick(SeekAction.Scrub(writeValue))
     }
 

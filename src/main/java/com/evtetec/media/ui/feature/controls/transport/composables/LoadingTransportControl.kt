@@ -9,7 +9,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.evtetec.media.ui.buildingblocks.actions.ControlAction
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinProvider
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
@@ -29,7 +29,7 @@ class LoadingTransportControl(
     @Composable
     override fun Render(
         playerViewState: PlayerViewState,
-        onControlClick: (ControlAction) -> Unit,
+        onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
         val isLoading = playerViewState.player.isLoading

@@ -3,7 +3,7 @@ package com.evtetec.media.ui.feature.controls.transport.composables
 import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
 import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkinProvider
-import com.evtetec.media.ui.feature.controls.transport.TransportR
+import com.evtetec.media.ui.feature.controls.transport.R as TransportR
 import com.evtetec.media.ui.feature.controls.transport.TransportStrings
 import com.evtetec.media.ui.feature.core.actions.PauseAction
 
@@ -26,6 +26,6 @@ val pauseControl: IconButtonPlayerControl = IconButtonPlayerControl(
     event = PauseAction,
     // Shown only while the player is playing and ready.
     shouldShow = {
-        it.player.state() == PlayerState.PLAYING && it.player.isReady()
+        it.player.status == PlayerState.PLAYING && !it.player.isLoading
     }
 )

@@ -26,7 +26,7 @@ object ReplayControl : com.evtetec.media.ui.buildingblocks.composables.Control {
     modifier: Modifier
   ) {
     // Emits no layout at all unless playback has ended and the player allows a replay.
-    val isEnded = playerViewState.player.playbackState == PlayerState.ENDED
+    val isEnded = playerViewState.player.status == PlayerState.ENDED
     if (isEnded && playerViewState.player.canReplay) {
       // The whole column is clickable, so tapping the label sends ReplayAction just like the icon
       // button.

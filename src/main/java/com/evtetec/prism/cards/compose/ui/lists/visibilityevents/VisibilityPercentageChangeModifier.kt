@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.window.layout.WindowMetricsCalculator
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
-import com.evtetec.prism.cards.compose.ui.lists.ValueHolder
+import com.evtetec.prism.cards.compose.ui.lists.Value
 import com.google.android.material.appbar.AppBarLayout
 
 /**
@@ -36,11 +36,11 @@ fun Modifier.visibilityPercentageChanges(
     // restarts the effect.
     val state = scrollStateProvider.isScrollInProgress
         .subscribeAsState(initial = null)
-    val latestPercentage = remember { ValueHolder(0f) }
+    val latestPercentage = remember { Value(0f) }
     // A plain holder rather than state, so updating it on every layout pass neither recomposes nor
     // restarts the effect.
     val latestBottomCoordinates = remember {
-        ValueHolder<LayoutCoordinates?>(null)
+        Value<LayoutCoordinates?>(null)
     }
     // State because it keys the effect. It is set only once, so it restarts the effect just when
     // the first coordinates arrive.
@@ -78,9 +78,9 @@ fun Modifier.visibilityPercentageChangesBasedOnBottom(
     onPercentageChanged: (VisibilityChange) -> Unit
 ) = composed {
     val bottomState = remember { mutableStateOf(0f) }
-    val latestPercentage = remember { ValueHolder(0f) }
+    val latestPercentage = remember { Value(0f) }
     val latestBottomCoordinates = remember {
-        ValueHolder<LayoutCoordinates?>(null)
+        Value<LayoutCoordinates?>(null)
     }
     val topCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
     val view = LocalView.current

@@ -3,7 +3,7 @@ package com.evtetec.prism.cards.compose.ui.practical.badge
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import com.evtetec.practical.Alignment
+import com.evtetec.practical.Alignment2
 import com.evtetec.practical.ColorSource
 import com.evtetec.practical.ContentSize
 import com.evtetec.practical.DimensionConstraint
@@ -52,7 +52,7 @@ object BadgeDefaults {
                         textStyle = LabelStyleVariant.LabelStyle(TextStyle.Default),
                     ),
                 ),
-                alignment = Alignment.LEFT,
+                alignment = Alignment2.LEFT,
             ),
             configuration = ViewConfiguration(
                 layout = ViewLayoutConfiguration(

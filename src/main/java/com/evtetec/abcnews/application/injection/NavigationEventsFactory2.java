@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
  * This is the factory that creates {@link ViewMenuFragmentFactory} instances
  * based on information provided by the {@link NavigationModule} module.
  */
-public final class NavigationEventsFactory implements Factory<ViewMenuFragmentFactory> {
+public final class NavigationEventsFactory2 implements Factory<ViewMenuFragmentFactory> {
   private final NavigationModule module;
 
-  public NavigationEventsFactory(NavigationModule module) {
+  public NavigationEventsFactory2(NavigationModule module) {
     this.module = module;
   }
 

@@ -3,14 +3,20 @@ package com.evtetec.core
 /**
  * Pairs two converters, one for each direction. Equality and hashing use only to and from.
  */
-class DefaultTypeTranslator<T, R> constructor(
+class TypeTranslator<T, R> constructor(
         val to: Converter<T, R>,
         val from: Converter<R, T>
 ) {
 
+    /** Turns an R back into a T through [from]. */
+    fun convert(input: R): T = from(input)
+
+    /** Turns a T into an R through [to]. */
+    fun revert(input: T): R = to(input)
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is DefaultTypeTranslator<*, *>) return false
+        if (other !is TypeTranslator<*, *>) return false
 
         if (to != other.to) return false
         if (from != other.from) return false
@@ -25,7 +31,7 @@ class DefaultTypeTranslator<T, R> constructor(
     }
 
     override fun toString(): String {
-        return "DefaultTypeTranslator(" +
+        return "TypeTranslator(" +
                 "to=$to, " +
                 "from=$from" +
                 ")"

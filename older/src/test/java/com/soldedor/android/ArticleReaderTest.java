@@ -1,0 +1,30 @@
+package com.soldedor.android;
+
+import com.soldedor.android.common.Navigator;
+import com.soldedor.android.views.article.ArticleActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** The article reader, opened by story id: it fetches the story and shows it. */
+public class ArticleReaderTest extends AppTest {
+    @Override
+    protected void answers(TestServer server) {
+        server.answer("/v2/content", "{\"data\":{\"type\":\"post\",\"id\":2008167,\"title\":\"Council approves new park\","
+                + "\"description\":\"The park opens next spring.\",\"date\":1700000000,"
+                + "\"bodyText\":\"<p>The city council voted on Tuesday.</p>\","
+                + "\"link\":{\"url\":\"https://station-news.example/story/2008167\"}}}");
+    }
+
+    @Test
+    public void showsTheStoryItFetches() throws Exception {
+        Navigator.showPost(app, "2008167", "Council approves new park", true);
+        ArticleActivity reader = open(ArticleActivity.class, navigated());
+        List<String> texts = Screen.texts(reader);
+        Screen.png(reader, "article");
+        assertTrue(texts.toString(), texts.contains("Council approves new park"));
+    }
+}

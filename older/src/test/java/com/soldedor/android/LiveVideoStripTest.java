@@ -1,0 +1,32 @@
+package com.soldedor.android;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soldedor.android.views.home.HomeActivity;
+import com.soldedor.android.views.splash.SplashActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The live video strip of the home screen: shown once the schedule lists a live channel. */
+public class LiveVideoStripTest extends AppTest {
+    @Override
+    protected void answers(TestServer server) {
+        server.answer("/v2/schedules", "{\"data\":{\"feeds\":[{\"type\":\"Live_Channel\",\"id\":77,\"title\":\"Station live\","
+                + "\"m3u8\":\"http://127.0.0.1:8088/live/77.m3u8\"}],\"listings\":[{\"timestamp\":1900000000}]}}");
+    }
+
+    @Test
+    public void showsTheLiveChannelAndTheSchedule() throws Exception {
+        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class)
+                .putExtra(SplashActivity.KEY_APP_LAUNCH, true));
+        View strip = home.findViewById(R.id.live_video_content_root);
+        Screen.png(home, "home_live_strip");
+        assertTrue("the strip shows", strip.isShown());
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.live_video_pager);
+        assertEquals("one live channel and the schedule page", 2, pager.getAdapter().getCount());
+    }
+}
