@@ -49,7 +49,7 @@ class OneID private constructor(private val listener: OneIDListener?) {
         callback.onFailure(TokenCallbackData(false, null, unavailable()))
 
     fun getUNID(callback: OneIDCallback<UnidCallbackData>) =
-        callback.onFailure(UnidCallbackData(false, null, unavailable()))
+        callback.onFailure(UnidCallbackData(false, unavailable()))
 
     /** Signed out already; the SDK still reports the logout to its listener. */
     fun logout() {
@@ -154,8 +154,8 @@ data class TokenCallbackData(
 
 data class UnidCallbackData(
     override val success: Boolean,
-    val result: String?,
-    override val error: OneIDError?
+    override val error: OneIDError?,
+    val result: Map<String, String>? = null
 ) : OneIDCallbackData()
 
 data class Token(val accessToken: String?, val idToken: String?)

@@ -6,8 +6,8 @@ import com.evtetec.model.abcnews.InlineComponentDetail
 import com.evtetec.model.abcnews.LeadImmersivePhotoComponentDetail
 import com.evtetec.model.abcnews.LeadImmersiveVideoComponentDetail
 import com.evtetec.model.abcnews.VideoComponentDetail
-import com.evtetec.model.abcnews.article.ArticleEmbedComponentDetail
-import com.evtetec.model.abcnews.article.ArticleHeaderComponentDetail
+import com.evtetec.model.abcnews.article.AbcArticleEmbedComponentDetail as ArticleEmbedComponentDetail
+import com.evtetec.model.abcnews.article.AbcArticleHeaderComponentDetail as ArticleHeaderComponentDetail
 import com.evtetec.model.core.ImageGallery
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData

@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.application.componentfeed
 
 import com.evtetec.componentfeed.overflow.OverflowComponentDetail
-import com.evtetec.cuento.cfa.mapping.VariantIdMapper
+import com.evtetec.cuento.cfa.mapping.withComponentId
 import com.evtetec.media.video.model.VideoPlayerOverflowComponent
 import com.evtetec.model.abcnews.AbcBadgeComponentDetail
 import com.evtetec.model.abcnews.AbcBlogComponentDetail
@@ -28,7 +28,7 @@ import com.evtetec.model.abcnews.podcast.PodcastEpisodeComponentDetail
 import com.evtetec.model.abcnews.podcast.PodcastLeadComponentDetail
 import com.evtetec.model.abcnews.scheduleAiring.AbcAiringLiveNowComponentDetail
 import com.evtetec.model.abcnews.scheduleAiring.AbcScheduledAiringComponentDetail
-import com.evtetec.practical.stack.StackCardComponent2
+import com.evtetec.practical.stack.StackCardComponent as StackCardComponent2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.Card2
 
@@ -40,10 +40,10 @@ private infix fun <E> List<E>.anyInCollection(what: Collection<E>): Boolean = an
 // Returns the component data carrying the given id; custom standard details are copied with that id.
 private fun ComponentData<out Card2>.applyComponentId(id: String): ComponentData<out Card2> {
     // The result is checked below so that its detail always ends up carrying `id`.
-    val clone = VariantIdMapper.withComponentId(this, id)
+    val clone = withComponentId(id)
     // Only standard data holding a custom detail whose id still differs is rebuilt; any other
     // mismatch reaches the final require.
-    if (id != clone.detail.id && clone is ComponentData.StandardComponentData) {
+    if (id != clone.detail.id && clone is ComponentData.StandardComponentData<*>) {
         if (clone.detail is Card2.AdCard.AdCardBase) {
             // A custom detail type missing from this list falls to the else branch with its old
             // id, and the require below then throws. New custom detail types must be added here.
@@ -81,7 +81,7 @@ private fun ComponentData<out Card2>.applyComponentId(id: String): ComponentData
             // Throws IllegalArgumentException if a listed type's copy did not take the new id.
             require(id == newDetail.id)
             // Replaces only the detail; the rest of the clone is kept.
-            return clone.copy(newDetail)
+            return (clone as ComponentData.StandardComponentData<Card2>).copy(newDetail)
         }
     }
     // Non-custom details and non-standard data whose id still differs throw

@@ -22,12 +22,16 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the content servers of the news app (configuration, feeds, articles, layouts, media, search,
  * locations, weather, follows, preferences, progress, session). The app reaches every one of them through URLs that
- * its configuration lists, so the served configuration points each endpoint back at this server.
+ * its configuration lists, so the served configuration points each endpoint back at this server. The older app's API
+ * (its api_base_url setting) is served from {@code data/v2} and {@code data/v4}.
  *
  * <p>Each request is looked up in the JSON files under {@code data/} on the class path:
  * <ul>
  *   <li>{@code GET /a/b/c} serves {@code data/a/b/c.json}; {@code ?cursor=n} asks for the page {@code data/a/b/c~n.json}.
  *       A file that is not there (a wrong id) gives 404.</li>
+ *   <li>{@code GET /a/b?id=x} (or {@code postalcode=x}, {@code zipcode=x}) where there is no {@code data/a/b.json}
+ *       serves {@code data/a/b/x.json} (the older app's {@code /v2/content?id=}, {@code /v4/weather/forecast?postalcode=});
+ *       an unknown id gives 404.</li>
  *   <li>{@code GET /search?q=text} serves {@code data/search/<text>.json} (lower case, runs of other characters as
  *       '-'), an unknown text gives {@code data/search/_none.json} (no cards). {@code /locations?q=} works the same.</li>
  *   <li>{@code GET /weather?zipcode=z} serves {@code data/weather/<z>.json}; an unknown postal code gives 404.</li>
@@ -41,6 +45,9 @@ import java.util.regex.Pattern;
 public final class ContentServer implements AutoCloseable {
 
     public static final int DEFAULT_PORT = 8088;
+
+    /** The query parameters that name what is asked for, in the order they are looked at. */
+    private static final String[] KEYS = {"id", "postalcode", "zipcode"};
 
     private static final Pattern SEGMENT = Pattern.compile("[A-Za-z0-9][A-Za-z0-9_.-]*");
 
@@ -90,6 +97,7 @@ public final class ContentServer implements AutoCloseable {
             Map<String, String> query = parseQuery(uri.getRawQuery());
             String path = uri.getPath();
             String method = exchange.getRequestMethod();
+            System.err.println("TMPLOG " + method + " " + uri);
             String body;
             if (path.startsWith("/user/")) {
                 body = userList(method, path.substring("/user/".length()), exchange.getRequestBody());
@@ -110,6 +118,9 @@ public final class ContentServer implements AutoCloseable {
                 body = deepLink(query.get("weblink"));
             } else {
                 body = page(path.substring(1), query.get("cursor"));
+                if (body == null) {
+                    body = lookup(path.substring(1), firstOf(query, KEYS));
+                }
             }
             send(exchange, body);
         } finally {
@@ -128,6 +139,15 @@ public final class ContentServer implements AutoCloseable {
             return SEGMENT.matcher(cursor).matches() ? read("data/" + path + "~" + cursor + ".json") : null;
         }
         return read("data/" + path + ".json");
+    }
+
+    private static String firstOf(Map<String, String> query, String... names) {
+        for (String name : names) {
+            if (query.containsKey(name)) {
+                return query.get(name);
+            }
+        }
+        return null;
     }
 
     private String lookup(String folder, String key) throws IOException {

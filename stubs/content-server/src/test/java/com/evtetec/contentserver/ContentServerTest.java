@@ -49,6 +49,14 @@ public class ContentServerTest {
     }
 
     @Test
+    public void queryIdNamesTheFileInThePathsFolder() throws IOException {
+        assertTrue(get("/v2/content?key=android&id=3001").contains("\"id\": 3001"));
+        assertTrue(get("/v4/weather/forecast?query=full&postalcode=93721").contains("\"city\": \"Fresno\""));
+        assertEquals(404, status("GET", "/v2/content?key=android&id=999999"));
+        assertEquals(404, status("GET", "/v2/content?key=android"));
+    }
+
+    @Test
     public void userListsKeepWhatIsPosted() throws IOException {
         assertTrue(get("/user/follows").contains("\"items\": []"));
         HttpURLConnection post = open("POST", "/user/follows");

@@ -13,7 +13,7 @@ import com.evtetec.model.abcnews.BreakingNewsComponentDetail
 import com.evtetec.model.abcnews.article.AbcArticleEmbedComponentDetail
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.Card2.AdCard
-import com.evtetec.prism.card.Card2.Basic.RegularCard
+import com.evtetec.prism.card.Card2.CardVariant.RegularCard
 import com.evtetec.prism.cards.compose.ui.lists.DefaultTopLevelListFactory
 import com.evtetec.prism.cards.compose.ui.lists.ListRenderer
 import com.evtetec.prism.cards.compose.ui.lists.TopLevelContainerDecorator

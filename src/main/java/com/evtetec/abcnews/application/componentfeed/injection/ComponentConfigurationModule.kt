@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.componentfeed.injection
 
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.component.configuration.FollowingConfigurationSource
-import com.evtetec.abcnews.component.configuration.createFollowSource
+import com.evtetec.abcnews.component.configuration.followSource
 import com.evtetec.componentfeed.ComponentConfigurationContextDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
 
@@ -17,14 +17,14 @@ class ComponentConfigurationModule {
     ): ComponentConfigurationContextDependencies {
         // requireContext() throws IllegalStateException if the fragment is not attached, so call
         // this only while it has a context.
-        val followingSource = serviceSubcomponent.followingRepository.let { followRepository ->
+        val followingSource = serviceSubcomponent.followRepository().let { followRepository ->
             FollowingConfigurationSource(followRepository, fragment.requireContext())
         }
 
         // Each call builds a new following source and refresh signal.
         return ComponentConfigurationContextDependencies(
-            configuration = followingSource,
-            refreshSignal = serviceSubcomponent.refreshSource.createFollowSource(),
+            repository = followingSource,
+            refreshContextTrigger = followSource(serviceSubcomponent.followChanges()),
         )
     }
 }

@@ -10,7 +10,7 @@ import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 import com.evtetec.componentfeed.ComponentConfigurationContextDependencies;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler;
 import com.evtetec.componentfeed.ComposeViewDependencies;
@@ -36,7 +36,7 @@ import dagger.internal.Preconditions;
  * ComponentFeedDependenciesModule. It keeps no result, so whether repeated get() calls share
  * objects depends only on the providers passed in and on the module.
  */
-public final class ComponentFeedFactory implements Factory<ComponentFeedDependencies2> {
+public final class ComponentFeedFactory implements Factory<ComponentFeedDependencies> {
   /**
    * The module is held as a plain instance rather than a Provider, so every get() call goes
    * through this one module object.
@@ -169,7 +169,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
    * argument named componentFeedConfigurationProvider is a resolved ComponentFeedConfiguration,
    * not a Provider. All arguments go to provideComponentFeedViewModel in exactly this order.
    */
-  public static ComponentFeedDependencies2 provideComponentFeed(
+  public static ComponentFeedDependencies provideComponentFeed(
       ComponentFeedDependenciesModule instance, Application application,
       AppCompatActivity activity, ComponentFeedFragment feed, AppSubcomponent mAppSubcomponent,
       ServiceSubcomponent mServiceSubcomponent,
@@ -193,7 +193,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
   }
 
   @Override
-  public ComponentFeedDependencies2 get() {
+  public ComponentFeedDependencies get() {
     // Java evaluates arguments left to right, so the providers are called in declaration order,
     // from the application to the action handlers. If one throws, the later ones are never called
     // and nothing is built. Every call resolves all of them again.

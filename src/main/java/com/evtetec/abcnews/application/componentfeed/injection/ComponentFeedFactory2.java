@@ -11,7 +11,7 @@ import com.evtetec.abcnews.application.injection.PreferencesSubcomponent;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationRepository;
 import com.evtetec.componentfeed.ComponentConfigurationContextDependencies;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.ComposeViewDependencies;
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration;
@@ -30,7 +30,7 @@ import javax.inject.Provider;
  * ThemedDependencyProvider.createThemedComponentFeed. The module is held directly rather than
  * through a Provider, so every call on this instance goes to the same module object.
  */
-public final class ComponentFeedFactory2 implements Factory<ComponentFeedDependencies2> {
+public final class ComponentFeedFactory2 implements Factory<ComponentFeedDependencies> {
   private final ThemedDependencyProvider module;
 
   private final Provider<Application> application;
@@ -123,7 +123,7 @@ public final class ComponentFeedFactory2 implements Factory<ComponentFeedDepende
    * createThemedComponentFeed returns null, checkNotNullFromProvides throws NullPointerException,
    * so a null never reaches the injection site.
    */
-  public static ComponentFeedDependencies2 provideComponentFeed(ThemedDependencyProvider module,
+  public static ComponentFeedDependencies provideComponentFeed(ThemedDependencyProvider module,
       Application application, AppCompatActivity activity, ComponentFeedFragment componentFeed,
       AppSubcomponent appConfig, ServiceSubcomponent sessionProvider,
       ActivitySubcomponent networkProvider,
@@ -141,7 +141,7 @@ public final class ComponentFeedFactory2 implements Factory<ComponentFeedDepende
    * class, so whether callers share one instance depends on the providers and the module.
    */
   @Override
-  public ComponentFeedDependencies2 get() {
+  public ComponentFeedDependencies get() {
     // Java evaluates arguments left to right, so the providers are asked in this order. If one
     // throws, the later ones are not resolved and the module is not called. The field names do not
     // describe their types (networkProvider holds an ActivitySubcomponent), so position alone

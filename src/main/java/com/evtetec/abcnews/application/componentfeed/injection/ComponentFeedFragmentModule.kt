@@ -8,7 +8,7 @@ import com.evtetec.abcnews.application.componentfeed.repository.VideoAutoPlayCon
 import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.component.configuration.FollowingConfigurationSource
-import com.evtetec.abcnews.component.configuration.createFollowSource
+import com.evtetec.abcnews.component.configuration.followSource
 import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
 import com.evtetec.activity.home.injection.HomeComponent
 import com.evtetec.component.personalization.ActionLabeler
@@ -41,8 +41,8 @@ class ComponentFeedFragmentModule {
         val context = fragment.requireContext()
         val followConfigurationSource = FollowingConfigurationSource(followRepository, context)
         return ComponentConfigurationContextDependencies(
-            componentConfigurationSource = followConfigurationSource,
-            componentFeedRefreshSignal = createFollowSource(serviceSubcomponent.followFlags())
+            repository = followConfigurationSource,
+            refreshContextTrigger = followSource(serviceSubcomponent.followChanges())
         )
     }
 
@@ -78,7 +78,7 @@ class ComponentFeedFragmentModule {
 
     @Provides
     fun provideHomeMviRelay(homeMviSubcomponent: HomeComponent): EventBus {
-        return homeMviSubcomponent.eventBus()
+        return homeMviSubcomponent.getEventRelay()
     }
 
     @Provides

@@ -13,7 +13,7 @@ import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.component.personalization.repository.ContentFetchPredicate
 import com.evtetec.componentfeed.ComponentFeedDependencies.ComposeViewDependencies
-import com.evtetec.componentfeed.ComponentFeedDependencies2
+import com.evtetec.componentfeed.ComponentFeedDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
 import com.evtetec.componentfeed.fromBundle
 import com.evtetec.componentfeed.overflow.OverflowComponentFeedRepository
@@ -78,7 +78,7 @@ class ComponentFeedModule {
         fetchContentPredicate: ContentFetchPredicate,
         courier: EventChainNode,
         composeViewDependencies: ComposeViewDependencies
-    ): ComponentFeedDependencies2 {
+    ): ComponentFeedDependencies {
 
         // `requireArguments` throws `IllegalStateException` when the fragment was created without
         // an arguments bundle, so injection fails in that case.
@@ -119,7 +119,7 @@ class ComponentFeedModule {
         val authorizationTrigger = userSessionSubcomponent.authorizationTrigger()
 
         // Pages are requested 50 items at a time. `ignoreRefresh` is a no-op lambda.
-        return ComponentFeedDependencies2(
+        return ComponentFeedDependencies(
             app = application,
             context = activity,
             owner = fragment,

@@ -12,7 +12,7 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 import com.evtetec.componentfeed.ComponentConfigurationContextDependencies;
 import com.evtetec.componentfeed.ComponentFeedDependencies.ComposeViewDependencies;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration;
 import com.evtetec.courier.EventChainNode;
@@ -32,7 +32,7 @@ import javax.inject.Provider;
  * configuration context, event chain and compose view dependencies. It can be resolved only where
  * every one of these, including an activity and a fragment, is bound.
  */
-public final class ComponentFeedViewFactory implements Factory<ComponentFeedDependencies2> {
+public final class ComponentFeedViewFactory implements Factory<ComponentFeedDependencies> {
   private final ComponentFeedDependencyProvider module;
 
   private final Provider<Application> applicationProvider;
@@ -138,7 +138,7 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedDepe
    * Takes resolved instances and hands them to module.createComponentFeed in the same order.
    * Keeping that order in step with get() is what puts each value in its slot.
    */
-  public static ComponentFeedDependencies2 provideComponentFeedView(
+  public static ComponentFeedDependencies provideComponentFeedView(
       ComponentFeedDependencyProvider module, Application application, AppCompatActivity activity,
       ComponentFeedFragment fragment, AppSubcomponent appSubcomponent,
       ServiceSubcomponent serviceSubcomponent, ActivitySubcomponent activitySubcomponent,
@@ -153,7 +153,7 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedDepe
   }
 
   @Override
-  public ComponentFeedDependencies2 get() {
+  public ComponentFeedDependencies get() {
     // Seventeen providers are resolved left to right on every call. An exception from one leaves
     // the rest unrequested, and nothing is cached between calls.
     return provideComponentFeedView(module, applicationProvider.get(), activityProvider.get(), fragmentProvider.get(), appSubcomponentProvider.get(), serviceSubcomponentProvider.get(), activitySubcomponentProvider.get(), personalizationComponentProvider.get(), preferencesSubcomponentProvider.get(), componentFeedSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkRouterProvider.get(), deepLinkBuilderProvider.get(), viewConfigurationProvider.get(), cardPersonalizationProvider.get(), dependenciesProvider.get(), eventChainProvider.get(), composeViewDependenciesProvider.get());

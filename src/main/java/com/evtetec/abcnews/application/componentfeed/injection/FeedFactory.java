@@ -10,7 +10,7 @@ import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 import com.evtetec.component.personalization.repository.ContentFetchPredicate;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.ComposeViewDependencies;
 import com.evtetec.courier.EventChainNode;
@@ -33,7 +33,7 @@ import javax.inject.Provider;
  * building; the feed configuration; the state binder; the event source; the content predicate; the
  * event chain node; and the compose dependencies.
  */
-public final class FeedFactory implements Factory<ComponentFeedDependencies2> {
+public final class FeedFactory implements Factory<ComponentFeedDependencies> {
   private final ComponentFeedModule module;
 
   private final Provider<Application> applicationProvider;
@@ -161,7 +161,7 @@ public final class FeedFactory implements Factory<ComponentFeedDependencies2> {
    * The static form lets a caller that already holds the seventeen values build the dependencies
    * without any Provider objects.
    */
-  public static ComponentFeedDependencies2 provideFeed(ComponentFeedModule instance,
+  public static ComponentFeedDependencies provideFeed(ComponentFeedModule instance,
       Application application, AppCompatActivity activity,
       ComponentFeedFragment feedPresenter, AppSubcomponent daggerContext,
       ServiceSubcomponent serviceSubcomponent,
@@ -178,7 +178,7 @@ public final class FeedFactory implements Factory<ComponentFeedDependencies2> {
   }
 
   @Override
-  public ComponentFeedDependencies2 get() {
+  public ComponentFeedDependencies get() {
     // Every provider is resolved on each get(), left to right in declaration order, and nothing is
     // cached. If any one throws, the values already resolved go unused and the module is never
     // called.

@@ -11,7 +11,7 @@ import com.evtetec.abcnews.application.injection.PreferencesSubcomponent;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 import com.evtetec.componentfeed.ComponentConfigurationContextDependencies;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.ComposeFeed.ComposeViewDependencies;
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler;
@@ -38,7 +38,7 @@ import javax.inject.Provider;
  * ComponentDataRepository, ComponentFeedEventSource, string subject stream,
  * ComponentUpdateSubscriber or action handler list.
  */
-public final class FeedFactory2 implements Factory<ComponentFeedDependencies2> {
+public final class FeedFactory2 implements Factory<ComponentFeedDependencies> {
     private final ComponentFeedDependenciesModule2 module;
 
     /**
@@ -144,12 +144,12 @@ public final class FeedFactory2 implements Factory<ComponentFeedDependencies2> {
      * distinct, so a swapped pair fails to compile instead of silently misrouting. That holds only
      * while no two parameters share a type.
      */
-    public static ComponentFeedDependencies2 provideFeed(ComponentFeedDependenciesModule2 module, Application application, AppCompatActivity activity, ComponentFeedFragment feedConfig, AppSubcomponent session, ServiceSubcomponent settings, ActivitySubcomponent featureFlags, PersonalizationComponent personalizationRepository, PreferencesSubcomponent resources, ComponentFeedSubcomponent dataSource, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, ComponentDataRepository feedRepository, DeepLinkBuilder navigator, ComponentFeedConfiguration feedView, StateBinder personalizationCard, ComponentConfigurationContextDependencies feedCallbacks, EventChainNode courier, ComponentFeedEventSource viewState, ComposeViewDependencies feedStyle, io.reactivex.subjects.Subject<String> subjectStream, ComponentUpdateSubscriber componentUpdates, List<ComponentActionHandler<?>> actionProcessors) {
+    public static ComponentFeedDependencies provideFeed(ComponentFeedDependenciesModule2 module, Application application, AppCompatActivity activity, ComponentFeedFragment feedConfig, AppSubcomponent session, ServiceSubcomponent settings, ActivitySubcomponent featureFlags, PersonalizationComponent personalizationRepository, PreferencesSubcomponent resources, ComponentFeedSubcomponent dataSource, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, ComponentDataRepository feedRepository, DeepLinkBuilder navigator, ComponentFeedConfiguration feedView, StateBinder personalizationCard, ComponentConfigurationContextDependencies feedCallbacks, EventChainNode courier, ComponentFeedEventSource viewState, ComposeViewDependencies feedStyle, io.reactivex.subjects.Subject<String> subjectStream, ComponentUpdateSubscriber componentUpdates, List<ComponentActionHandler<?>> actionProcessors) {
         return Preconditions.checkNotNullFromProvides(module.provideComponentFeedViewModel(application, activity, feedConfig, session, settings, featureFlags, personalizationRepository, resources, dataSource, toolbarModel, deepLinkExecutor, feedRepository, navigator, feedView, personalizationCard, feedCallbacks, courier, viewState, feedStyle, subjectStream, componentUpdates, actionProcessors));
     }
 
     @Override
-    public ComponentFeedDependencies2 get() {
+    public ComponentFeedDependencies get() {
         return provideFeed(module, application.get(), activity.get(), feedConfig.get(), session.get(), settings.get(), featureFlags.get(), personalizationRepository.get(), resources.get(), dataSource.get(), toolbarModel.get(), deepLinkExecutor.get(), feedRepository.get(), navigator.get(), feedView.get(), personalizationCard.get(), feedCallbacks.get(), courier.get(), viewState.get(), feedStyle.get(), subjectStream.get(), componentUpdates.get(), actionProcessors.get());
     }
 }

@@ -11,7 +11,7 @@ import com.evtetec.abcnews.application.injection.PreferencesSubcomponent;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 import com.evtetec.componentfeed.ComponentConfigurationContextDependencies;
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.ComposeFeed.ComposeViewDependencies;
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration;
@@ -31,7 +31,7 @@ import javax.inject.Provider;
  * is the same output type as FeedFactory2, but this path never injects a ComponentDataRepository,
  * ComponentFeedEventSource, string subject stream, ComponentUpdateSubscriber or action handlers.
  */
-public final class FeedScreenFactory implements Factory<ComponentFeedDependencies2> {
+public final class FeedScreenFactory implements Factory<ComponentFeedDependencies> {
     private final ComponentFeedInjectionModule module;
 
     private final Provider<Application> application;
@@ -111,12 +111,12 @@ public final class FeedScreenFactory implements Factory<ComponentFeedDependencie
      * Forwards the 17 dependencies to createComponentFeed in declared order. Every type is
      * distinct, so a swapped pair fails to compile rather than reaching the wrong parameter.
      */
-    public static ComponentFeedDependencies2 provideFeedScreen(ComponentFeedInjectionModule module, Application application, AppCompatActivity activity, ComponentFeedFragment feedConfig, AppSubcomponent session, ServiceSubcomponent settings, ActivitySubcomponent featureFlags, PersonalizationComponent personalizationRepository, PreferencesSubcomponent resources, ComponentFeedSubcomponent dataSource, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, DeepLinkBuilder navigator, ComponentFeedConfiguration feedView, StateBinder personalizationCard, ComponentConfigurationContextDependencies feedCallbacks, EventChainNode courier, ComposeViewDependencies feedStyle) {
+    public static ComponentFeedDependencies provideFeedScreen(ComponentFeedInjectionModule module, Application application, AppCompatActivity activity, ComponentFeedFragment feedConfig, AppSubcomponent session, ServiceSubcomponent settings, ActivitySubcomponent featureFlags, PersonalizationComponent personalizationRepository, PreferencesSubcomponent resources, ComponentFeedSubcomponent dataSource, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, DeepLinkBuilder navigator, ComponentFeedConfiguration feedView, StateBinder personalizationCard, ComponentConfigurationContextDependencies feedCallbacks, EventChainNode courier, ComposeViewDependencies feedStyle) {
         return Preconditions.checkNotNullFromProvides(module.createComponentFeed(application, activity, feedConfig, session, settings, featureFlags, personalizationRepository, resources, dataSource, toolbarModel, deepLinkExecutor, navigator, feedView, personalizationCard, feedCallbacks, courier, feedStyle));
     }
 
     @Override
-    public ComponentFeedDependencies2 get() {
+    public ComponentFeedDependencies get() {
         return provideFeedScreen(module, application.get(), activity.get(), feedConfig.get(), session.get(), settings.get(), featureFlags.get(), personalizationRepository.get(), resources.get(), dataSource.get(), toolbarModel.get(), deepLinkExecutor.get(), navigator.get(), feedView.get(), personalizationCard.get(), feedCallbacks.get(), courier.get(), feedStyle.get());
     }
 }

@@ -21,7 +21,7 @@ import com.evtetec.componentfeed.ComponentConfigurationContext
 import com.evtetec.componentfeed.ComponentFeedDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
 import com.evtetec.componentfeed.ComponentFeedViewDependencies
-import com.evtetec.componentfeed.actionProcessor.ComponentActionProcessor
+import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler as ComponentActionProcessor
 import com.evtetec.componentfeed.overflow.DefaultOverflowComponentDetailList
 import com.evtetec.componentfeed.toComponentFeedArguments
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
@@ -29,7 +29,7 @@ import com.evtetec.componentfeed.view.LifecycleRefreshTrigger
 import com.evtetec.componentfeed.view.compose.ComponentFeedErrorState
 import com.evtetec.componentfeed.viewmodel.repository.ComponentFeedRepository
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdatesRepository
-import com.evtetec.courier.Courier
+import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.compose.abcnews.helper.AbcNewsComponentHelper
 import com.evtetec.cuento.compose.components.CuentoErrorComposeView
 import com.evtetec.cuento.compose.theme.ApplicationTheme
@@ -80,7 +80,7 @@ class HomeFeedComponentFeedDependenciesModule {
         componentFeedConfiguration: ComponentFeedConfiguration,
         defaultPersonalizationFactory: PersonalizationFactory.DefaultPersonalizationFactory,
         componentConfigurationContext: ComponentConfigurationContext,
-        courier: Courier,
+        courier: EventChainNode,
         lifeCycleRefreshTrigger: LifecycleRefreshTrigger,
         composeView: ComponentFeedViewDependencies.ComponentFeedComposeViewDependencies,
         homeTabRelay: io.reactivex.subjects.PublishSubject<String>,
@@ -163,7 +163,7 @@ class HomeFeedComponentFeedDependenciesModule {
         customTheme: CustomTheme,
         listScrollStateProvider: DefaultLazyContainerScrollStateProvider,
         prismColorPalette: PrismColorPalette,
-        courier: Courier
+        courier: EventChainNode
     ): ComponentFeedViewDependencies.ComponentFeedComposeViewDependencies =
         ComponentFeedViewDependencies.ComponentFeedComposeViewDependencies(
             theme = applicationTheme,

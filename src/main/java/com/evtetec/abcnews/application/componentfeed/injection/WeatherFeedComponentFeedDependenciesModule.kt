@@ -16,7 +16,7 @@ import com.evtetec.componentfeed.ComponentConfigurationContext
 import com.evtetec.componentfeed.componentFeedArguments
 import com.evtetec.componentfeed.overflow.DefaultOverflowComponentDetailList
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
-import com.evtetec.courier.Courier
+import com.evtetec.courier.EventChainNode
 import com.evtetec.libdeeplink.execution.DeepLinkFactory
 import com.evtetec.navigation.ContentUriFactory
 import com.evtetec.prism.card.personalization.DefaultPersonalization
@@ -106,7 +106,7 @@ class WeatherFeedComponentFeedDependenciesModule {
         componentFeedConfiguration: ComponentFeedConfiguration,
         defaultPersonalizationFactory: DefaultPersonalization.Factory,
         componentConfigurationContext: ComponentConfigurationContext,
-        courier: Courier,
+        courier: EventChainNode,
         composeViewDependencies: ComponentFeedComposeViewDependencies
     ) = ComponentFeedDependencies(
         application = application,

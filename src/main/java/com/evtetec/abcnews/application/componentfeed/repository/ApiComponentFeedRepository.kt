@@ -8,11 +8,11 @@ import com.evtetec.api.unison.component.ComponentFeedApi
 import com.evtetec.api.unison.component.ComponentFeedResponse
 import com.evtetec.api.unison.component.PlaceholderComponentFeedResponse
 import com.evtetec.api.unison.component.feed
-import com.evtetec.componentfeed.data.ComponentFeedPageRequestParameters
+import com.evtetec.componentfeed.data.PageRequest as ComponentFeedPageRequestParameters
 import com.evtetec.componentfeed.data.ComponentFeedRequestParameters
 import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository
 import com.evtetec.cuento.cfa.mapping.toComponentFeed
-import com.evtetec.extension.rx.flatMapCompletableAndKeep
+import com.evtetec.extension.rx.flatMapCompletable as flatMapCompletableAndKeep
 import com.evtetec.filterMenu.data.transformer.FilterItemTransformer
 import com.evtetec.model.core.Destination
 import com.evtetec.model.core.FilterOption2
@@ -101,11 +101,11 @@ class ApiComponentFeedRepository(
             is Destination.Feed -> feedApi.feed(
                 key = source.url,
                 filters = request.filters.toQueryParams(),
-                sort = request.sortOption?.value(),
+                sort = request.sortOption?.value,
                 originalParameters = mapOf(),
                 additionalParameters = (request.pageRequestParameters as ComponentFeedPageRequestParameters.Initial).entryIdParams()
             )
-            is Destination.Empty -> throw IllegalStateException("This Repository doesn't support Downloads")
+            is Destination.Empty2 -> throw IllegalStateException("This Repository doesn't support Downloads")
         }.toPageObservable()
     }
 
@@ -113,7 +113,7 @@ class ApiComponentFeedRepository(
      * Emits nothing when the result is an empty node. Because onErrorReturn comes last, fetch,
      * persist and mapping errors all end in the placeholder fallback.
      */
-    override fun placeholderUpdates(placeholderComponentData: ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>): Maybe<ComponentData<out Card2>> {
+    override fun placeholderUpdates(placeholderComponentData: ComponentData.CardComponentData<Card2.CardVariant.GroupPlaceholder>): Maybe<ComponentData<out Card2>> {
         return feedApi.fetchPlaceholderFeed(placeholderComponentData.detail.url)
             .flatMapCompletableAndKeep { it.persistResponse() }
             .map {
@@ -134,7 +134,7 @@ class ApiComponentFeedRepository(
         // An Empty source throws before any request is made.
         val feedSource = when (source) {
             is Destination.Feed -> source
-            is Destination.Empty -> throw IllegalStateException("This Repository doesn't support Downloads")
+            is Destination.Empty2 -> throw IllegalStateException("This Repository doesn't support Downloads")
         }
         val pageRequest = request.pageRequestParameters as ComponentFeedPageRequestParameters.NonInitial
 
@@ -143,7 +143,7 @@ class ApiComponentFeedRepository(
             page = pageRequest.page,
             count = pageRequest.count,
             filters = request.filters.toQueryParams(),
-            sort = request.sortOption?.value(),
+            sort = request.sortOption?.value,
             additionalParameters = mapOf()
         ).toPageObservable()
     }

@@ -4,8 +4,8 @@ import com.evtetec.componentfeed.data.ComponentFeedRequestParameters
 import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository
 import com.evtetec.model.abcnews.AbcVideoComponentDetail
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.Card2.ArticleDetail.Byline2
-import com.evtetec.prism.card.Card2.CardDetail.GroupPlaceholder
+import com.evtetec.prism.card.Card2.AdCard.Byline2
+import com.evtetec.prism.card.Card2.CardVariant.GroupPlaceholder
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentData.CardComponentData
 import com.evtetec.prism.card.ComponentData.StandardComponentData
@@ -78,7 +78,7 @@ class ArticleFeedRepository(
      * Placeholder updates bypass the rewrite and reach callers unchanged.
      */
     override fun placeholderUpdates(
-        placeholderComponentData: CardComponentData<out GroupPlaceholder>
+        placeholderComponentData: CardComponentData<GroupPlaceholder>
     ) = delegate.placeholderUpdates(placeholderComponentData)
 
 

@@ -12,8 +12,8 @@ import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.ModelReference.TypedReference
 import com.evtetec.model.core.ModelReference.UnknownReference
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.Card2.CardDetail.GroupPlaceholder
-import com.evtetec.prism.card.Card2.CardDetail.GroupPlaceholder.Error
+import com.evtetec.prism.card.Card2.CardVariant.GroupPlaceholder
+import com.evtetec.prism.card.Card2.CardVariant.GroupPlaceholder.Error
 import com.evtetec.prism.card.CardLayout
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentData.CardComponentData

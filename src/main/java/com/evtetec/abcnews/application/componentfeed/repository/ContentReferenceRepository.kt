@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.application.componentfeed.repository
 
 import com.evtetec.component.personalization.repository.FetchContentRepository
-import com.evtetec.model.abcnews.AbcNewsItem
+import com.evtetec.model.abcnews.Weather as AbcNewsItem
 import com.evtetec.model.article.Article2
 import com.evtetec.model.article.ArticleRepository
 import com.evtetec.model.core.Identifiable
@@ -98,7 +98,7 @@ class ContentReferenceRepository(
      * classes give an empty Maybe, while a failed load surfaces as an error. The unchecked cast
      * holds because each branch's loader yields the type of its own class.
      */
-    override fun <T: Identifiable> resolveReference(
+    override fun <T: Identifiable> fetchContent(
         reference: TypedReference<T>
     ): Maybe<InstanceReference<T>> =
         when (reference.modelClass.kotlin) {

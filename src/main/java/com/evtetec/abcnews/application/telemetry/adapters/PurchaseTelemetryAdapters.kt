@@ -123,7 +123,7 @@ object PurchaseTelemetryAdapters {
         eventName: String,
         sku: String,
         price: Double,
-        currency: String,
+        currency: String?,
         date: String?,
         orderId: String?,
         variant: BillingPeriod?,

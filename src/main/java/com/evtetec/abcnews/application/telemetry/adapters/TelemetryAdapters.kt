@@ -314,7 +314,7 @@ private fun onShareInteraction(event: ShareInteractionEvent, contextChain: TelxC
         .filterIsInstance<EntityLayoutContext>()
         .firstOrNull()
     mParticleApi.logTypedEvent(
-        baseEventName = "share interaction",
+        eventName = "share interaction",
         contextChain = contextChain,
         attributes = buildShareAttributes(event, layoutContext?.reference)
     )
@@ -328,7 +328,7 @@ fun oneIdAdapter() = TelxAdapter(
 
 private fun onOneIdInteraction(event: CallToActionTelxEvent, contextChain: TelxContextChain, mParticleApi: QueuedMParticleApi) {
     mParticleApi.logTypedEvent(
-        baseEventName = "oneid interaction",
+        eventName = "oneid interaction",
         contextChain = contextChain,
         attributes = buildOneIdAttributes(event)
     )
@@ -342,7 +342,7 @@ fun deepLinkAdapter() = TelxAdapter(
 
 private fun onDeepLinkReceived(event: DeepLinkEvent, contextChain: TelxContextChain, mParticleApi: QueuedMParticleApi) {
     mParticleApi.logTypedEvent(
-        baseEventName = "deep link received",
+        eventName = "deep link received",
         contextChain = contextChain
     )
 }
@@ -361,14 +361,14 @@ fun teamAssemblyAdapter() = TelxAdapter(
 
 private fun onHomeInitialized(event: HomeScreenTelemetry, contextChain: TelxContextChain, mParticleApi: QueuedMParticleApi) {
     mParticleApi.logTypedEvent(
-        baseEventName = "home initialized",
+        eventName = "home initialized",
         contextChain = contextChain
     )
 }
 
 private fun onTeamAssemblyInitialized(event: BackTappedTelemetry, contextChain: TelxContextChain, mParticleApi: QueuedMParticleApi) {
     mParticleApi.logTypedEvent(
-        baseEventName = "team assembly initialized",
+        eventName = "team assembly initialized",
         contextChain = contextChain
     )
 }
@@ -494,7 +494,7 @@ private fun MParticleApi.setContextAttributes(
 fun trackGlobalNavInteraction(receiver: QueuedMParticleApi, contextChain: TelxContextChain, navItem: String, pageName: String = navItem) {
     // navItem is lowercased with Locale.ENGLISH. For example, "Home" gives nav_click "menu:home".
     receiver.logTypedEvent(
-        baseEventName = "global nav interaction",
+        eventName = "global nav interaction",
         contextChain = contextChain,
         attributes = sequenceOf("nav_click" to "menu:${navItem.lowercase(Locale.ENGLISH)}").toMap()
     )

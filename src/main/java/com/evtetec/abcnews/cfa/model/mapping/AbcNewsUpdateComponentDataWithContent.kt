@@ -24,7 +24,7 @@ import com.evtetec.prism.card.Card2
  * same instance.
  */
 class AbcNewsUpdateComponentDataWithContent : ComponentDataUpdater {
-    override fun <Detail : Card2, Data : ComponentData<out Detail>> invoke(
+    override fun <Detail : Card2, Data : ComponentData<out Detail>> attachContent(
         componentData: Data,
         content: ModelReference.InstanceReference<*>
     ): Data {
@@ -117,30 +117,30 @@ class AbcNewsUpdateComponentDataWithContent : ComponentDataUpdater {
 
     private fun updateArticleContent(
         componentData: ComponentData.StandardComponentData<*>,
-        content: Content<*>
-    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
+        content: ModelReference<*>
+    ): ComponentData.StandardComponentData<out Card2> {
         val detail = componentData.detail
         // Content of another model class leaves the header unchanged instead of failing the cast
         // below.
         if (detail is AbcArticleHeaderComponentDetail && content.modelClass.kotlin == Article::class) {
             return (componentData as ComponentData.StandardComponentData<AbcArticleHeaderComponentDetail>).copy(
-                detail = detail.copy(content = content as Content<Article>)
+                detail = detail.copy(content = content as ModelReference<Article>)
             )
         } else if (detail is AbcArticleEmbedComponentDetail && content.modelClass.kotlin == Article::class) {
             return (componentData as ComponentData.StandardComponentData<AbcArticleEmbedComponentDetail>).copy(
-                detail = detail.copy(content = content as Content<Article>)
+                detail = detail.copy(content = content as ModelReference<Article>)
             )
         }
         // Reached when the model class does not match, or when the detail is a type this method
         // does not handle.
-        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out Card2>
     }
 
     // Date and byline details take any content, without checking its model class.
     private fun updateDateOrBylineContent(
         componentData: ComponentData.StandardComponentData<*>,
-        content: Content<*>
-    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
+        content: ModelReference<*>
+    ): ComponentData.StandardComponentData<out Card2> {
         val detail = componentData.detail
         if (detail is Card2.AdCard.DateBlock) {
             return (componentData as ComponentData.StandardComponentData<Card2.AdCard.DateBlock>).copy(
@@ -151,41 +151,41 @@ class AbcNewsUpdateComponentDataWithContent : ComponentDataUpdater {
                 detail = detail.copy(content = content)
             )
         }
-        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out Card2>
     }
 
     private fun updateVideoContent(
         componentData: ComponentData.StandardComponentData<*>,
-        content: Content<*>
-    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
+        content: ModelReference<*>
+    ): ComponentData.StandardComponentData<out Card2> {
         val detail = componentData.detail
         // This detail keeps the video in its playlist field, while the other two video details use
         // content.
         if (detail is AbcVideoComponentDetail && content.modelClass.kotlin == Video::class) {
             return (componentData as ComponentData.StandardComponentData<AbcVideoComponentDetail>).copy(
-                detail = detail.copy(playlist = content as Content<Video>)
+                detail = detail.copy(playlist = content as ModelReference<Video>)
             )
         } else if (detail is AbcLeadImmersiveVideoComponentDetail && content.modelClass.kotlin == Video::class) {
             return (componentData as ComponentData.StandardComponentData<AbcLeadImmersiveVideoComponentDetail>).copy(
-                detail = detail.copy(content = content as Content<Video>)
+                detail = detail.copy(content = content as ModelReference<Video>)
             )
         } else if (detail is AbcInlineAmbientComponentDetail && content.modelClass.kotlin == Video::class) {
             return (componentData as ComponentData.StandardComponentData<AbcInlineAmbientComponentDetail>).copy(
-                detail = detail.copy(content = content as Content<Video>)
+                detail = detail.copy(content = content as ModelReference<Video>)
             )
         }
-        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out Card2>
     }
 
     private fun updatePhotoContent(
         componentData: ComponentData.StandardComponentData<*>,
-        content: Content<*>
-    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
+        content: ModelReference<*>
+    ): ComponentData.StandardComponentData<out Card2> {
 
         val detail = componentData.detail
         if (detail is Card2.AdCard.Photo2 && content.modelClass.kotlin == Photo::class) {
             return (componentData as ComponentData.StandardComponentData<Card2.AdCard.Photo2>).copy(
-                detail = detail.copy(content = content as Content<Photo>)
+                detail = detail.copy(content = content as ModelReference<Photo>)
             )
         } else if (detail is AbcLeadImmersivePhotoComponentDetail && content.modelClass == Photo::class.java) {
             // The cast to Content.Instance holds because invoke, the only caller, passes a
@@ -195,32 +195,32 @@ class AbcNewsUpdateComponentDataWithContent : ComponentDataUpdater {
                 detail = detail.copy(content = content as ModelReference.InstanceReference<Photo>)
             )
         }
-        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out Card2>
     }
 
     private fun updateBlogContent(
         componentData: ComponentData.StandardComponentData<*>,
-        content: Content<*>
-    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
+        content: ModelReference<*>
+    ): ComponentData.StandardComponentData<out Card2> {
         val detail = componentData.detail
         if (detail is AbcBlogComponentDetail && content.modelClass.kotlin == Blog::class) {
             return (componentData as ComponentData.StandardComponentData<AbcBlogComponentDetail>).copy(
-                detail = detail.copy(content = content as Content<Blog>)
+                detail = detail.copy(content = content as ModelReference<Blog>)
             )
         }
-        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out Card2>
     }
 
     private fun updateWeatherContent(
         componentData: ComponentData.StandardComponentData<*>,
-        content: Content<*>
-    ): ComponentData.StandardComponentData<out ComponentDetail.Standard> {
+        content: ModelReference<*>
+    ): ComponentData.StandardComponentData<out Card2> {
         val detail = componentData.detail
         if (detail is AbcWeatherModuleComponentDetail && content.modelClass.kotlin == Weather::class) {
             return (componentData as ComponentData.StandardComponentData<AbcWeatherModuleComponentDetail>).copy(
-                detail = detail.copy(content = content as Content<Weather>)
+                detail = detail.copy(content = content as ModelReference<Weather>)
             )
         }
-        return componentData as ComponentData.StandardComponentData<out ComponentDetail.Standard>
+        return componentData as ComponentData.StandardComponentData<out Card2>
     }
 }

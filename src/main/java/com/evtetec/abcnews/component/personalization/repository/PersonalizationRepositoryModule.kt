@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.componentfeed.CardDataFilter
 import com.evtetec.abcnews.application.componentfeed.ComponentPersonalizationFactory
 import com.evtetec.abcnews.application.componentfeed.ContentDetailFilter
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
-import com.evtetec.abcnews.cfa.model.mapping.ComponentContentUpdater
+import com.evtetec.abcnews.cfa.model.mapping.AbcNewsUpdateComponentDataWithContent as ComponentContentUpdater
 import com.evtetec.abcnews.media.player.mediasession.MediaSessionStateStream
 import com.evtetec.component.personalization.repository.BookmarkRepositoryApi
 import com.evtetec.component.personalization.repository.ComponentDataUpdater

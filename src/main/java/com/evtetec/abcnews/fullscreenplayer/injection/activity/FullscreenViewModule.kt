@@ -26,12 +26,12 @@ class FullscreenViewModule {
             exceptionHandler: (key: String, Throwable) -> Unit
     ): FullscreenPlayerView = FullscreenPlayerView(
             customThemeConfiguration = customThemeConfiguration,
-            viewModel = fullscreenPlayerSubcomponent.viewModel,
-            defaultViewState = FullscreenPlayerViewState(false),
-            isExtendedPlayerEnabled = serviceSubcomponent.featureFlags.getFeatures("compose-extended-player").firstTypedFeature().active &&
+            playerViewModel = fullscreenPlayerSubcomponent.viewModel,
+            initialViewState = FullscreenPlayerViewState(false),
+            immersiveModeControl = serviceSubcomponent.featureFlags.getFeatures("compose-extended-player").firstTypedFeature().active &&
                     serviceSubcomponent.featureFlags.getFeatures("playerReuse").firstTypedFeature().active,
-            isPlaylistEnabled = serviceSubcomponent.featureFlags.getFeatures("videoPlaylist").firstTypedFeature().active,
-            errorReporter = { throwable: Throwable ->
+            videoPlaylist = serviceSubcomponent.featureFlags.getFeatures("videoPlaylist").firstTypedFeature().active,
+            exceptionHandler = { throwable: Throwable ->
                 exceptionHandler(FullscreenPlayerView::class.java.name, throwable)
             }
         )

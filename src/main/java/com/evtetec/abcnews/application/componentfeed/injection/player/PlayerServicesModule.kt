@@ -53,7 +53,7 @@ class PlayerServicesModule {
         metadataAttributesTracker: PlayerAnalyticsTracker
     ): ViewModelLifecycle {
         return MetadataRepositoryViewModel(
-            mediaMetadataRepository = mediaMetadataRepository,
+            metadataRepository = mediaMetadataRepository,
             metadataAttributesTracker = metadataAttributesTracker
         )
     }
@@ -72,7 +72,7 @@ class PlayerServicesModule {
         return MuteFeatureViewModel(
             muteAttributesTracker,
             muteService,
-            mediaIdChanges = pictureInPictureSubject.map(extractIdCallback)
+            pictureInPictureSubject = pictureInPictureSubject.map(extractIdCallback)
         )
     }
 
