@@ -97,7 +97,6 @@ public final class ContentServer implements AutoCloseable {
             Map<String, String> query = parseQuery(uri.getRawQuery());
             String path = uri.getPath();
             String method = exchange.getRequestMethod();
-            System.err.println("TMPLOG " + method + " " + uri);
             String body;
             if (path.startsWith("/user/")) {
                 body = userList(method, path.substring("/user/".length()), exchange.getRequestBody());
