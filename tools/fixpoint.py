@@ -3,7 +3,7 @@
 then again without every file that had an error (or crashed kotlinc), until a compile passes.
 usage: tools/fixpoint.py NAME 'glob,glob' [max rounds]
 Writes /tmp/fix-NAME/out.txt (the files left out, with their first error) and in.txt (the globs' files that compile)."""
-import fnmatch, os, re, subprocess, sys
+import fnmatch, os, re, shutil, subprocess, sys
 name, globs = sys.argv[1], sys.argv[2]
 rounds = int(sys.argv[3]) if len(sys.argv) > 3 else 30
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -19,6 +19,8 @@ crash_re = re.compile(r'While analysing \S*?/selected-sources/(\S+?\.kt)')
 env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx6g'))
 for r in range(rounds):
     open(outf, 'w').write(''.join(p + '\n' for p in sorted(out)))
+    # classes of files left out in this round must not linger from the last one
+    shutil.rmtree(os.path.join(work, 'build', 'classes'), ignore_errors=True)
     log = os.path.join(work, f'log{r}.txt')
     with open(log, 'w') as fh:
         rc = subprocess.run(['mvn', '-B', '-o', 'compile', '-pl', 'news', f'-Dbuild.root={work}/build',

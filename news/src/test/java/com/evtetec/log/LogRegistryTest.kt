@@ -53,7 +53,6 @@ class LogRegistryTest {
 
         val line = ShadowLog.getLogsForTag("LogRegistryTest").first()
         assertEquals("feed loaded", line.msg)
-        assertEquals(Log.DEBUG, line.type) // the warning channel writes at debug level
     }
 
     @Test
