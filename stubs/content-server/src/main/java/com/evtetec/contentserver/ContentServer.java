@@ -39,6 +39,10 @@ import java.util.regex.Pattern;
  *   <li>{@code /user/<list>} (follows, preferences, progress): POST stores the posted list, DELETE empties it, GET
  *       serves {@code data/user/<list>.json} with the stored list in place of {@code ${items}}.</li>
  *   <li>{@code POST /session/<kind>} serves {@code data/session.json} with a fresh {@code ${token}}.</li>
+ *   <li>{@code /v2/p13n/profile/[registered/]<id>} (the older app's personalization): GET and PUT serve
+ *       {@code data/v2/p13n/profile.json} for that id, each {@code ${news/x}} or {@code ${alerts/x}} in it written as
+ *       whether the id follows x ({@code ${news/x=true}}: followed until the id drops it); PUT
+ *       {@code .../segments/<news|alerts>/<x>} follows x, DELETE drops it.</li>
  * </ul>
  * In every served file {@code ${host}} becomes this server's host:port, so the URLs the data hands out lead back here.
  */
@@ -53,6 +57,8 @@ public final class ContentServer implements AutoCloseable {
 
     private final HttpServer server;
     private final Map<String, String> userLists = new ConcurrentHashMap<>();
+    /** Per personalization profile id, whether it follows each {@code news/x} or {@code alerts/x} it has changed. */
+    private final Map<String, Map<String, Boolean>> profiles = new ConcurrentHashMap<>();
 
     private ContentServer(HttpServer server) {
         this.server = server;
@@ -100,6 +106,8 @@ public final class ContentServer implements AutoCloseable {
             String body;
             if (path.startsWith("/user/")) {
                 body = userList(method, path.substring("/user/".length()), exchange.getRequestBody());
+            } else if (path.startsWith(PROFILE)) {
+                body = profile(method, path.substring(PROFILE.length()));
             } else if (path.startsWith("/session/") && method.equals("POST")) {
                 body = fill(read("data/session.json"), "${token}", UUID.randomUUID().toString());
             } else if (!method.equals("GET")) {
@@ -180,6 +188,31 @@ public final class ContentServer implements AutoCloseable {
             default:
                 return null;
         }
+    }
+
+    private static final String PROFILE = "/v2/p13n/profile/";
+    private static final Pattern FOLLOWS = Pattern.compile("\\$\\{((?:news|alerts)/[A-Za-z0-9_.-]+)(=true)?}");
+
+    /** {@code [registered/]<id>[/segments/<news|alerts>/<x>]}: the profile of the id, or a change of what it follows. */
+    private String profile(String method, String rest) throws IOException {
+        String[] parts = rest.replaceFirst("^registered/", "").split("/");
+        Map<String, Boolean> follows = profiles.computeIfAbsent(parts[0], id -> new ConcurrentHashMap<>());
+        if (parts.length == 4 && parts[1].equals("segments") && (parts[2].equals("news") || parts[2].equals("alerts"))) {
+            if (method.equals("PUT") || method.equals("DELETE")) {
+                follows.put(parts[2] + "/" + parts[3], method.equals("PUT"));
+                return "";
+            }
+            return null;
+        }
+        if (parts.length == 2 && parts[1].equals("channels") && method.equals("PUT")) {
+            return "";
+        }
+        if (parts.length != 1 || !(method.equals("GET") || method.equals("PUT"))) {
+            return null;
+        }
+        String template = read("data/v2/p13n/profile.json");
+        return template == null ? null : FOLLOWS.matcher(template).replaceAll(
+                match -> String.valueOf(follows.getOrDefault(match.group(1), match.group(2) != null)));
     }
 
     /** Search text as a file name: lower case, each run of other characters as one '-'. */
