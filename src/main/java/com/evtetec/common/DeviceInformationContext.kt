@@ -7,7 +7,7 @@ import androidx.annotation.ChecksSdkIntAtLeast
  * Name and OS values default to the running device, read each time an instance is built unless
  * passed in.
  */
-internal data class DeviceInformationContext(
+data class DeviceInformationContext(
     private val tablet: Boolean,
     private val deviceLanguage: String,
     private val screenDimens: ScreenDimens,

@@ -38,7 +38,7 @@ import com.evtetec.prism.cards.compose.ui.lists.DefaultInnerListFactory
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
 import com.evtetec.prism.cards.compose.ui.lists.DefaultTopLevelListFactory
 import com.evtetec.prism.cards.compose.ui.lists.ListFactory
-import com.evtetec.prism.cards.compose.ui.lists.visibilityevents.VisibilityEventsGenerator
+import com.evtetec.pinwheel.visibilityevents.VisibilityEventsGenerator
 import com.evtetec.prism.cards.ui.layoutmanager.DefaultPrismLayoutConfiguration
 import com.evtetec.prism.cards.ui.layoutmanager.RecyclerLayoutApplier
 

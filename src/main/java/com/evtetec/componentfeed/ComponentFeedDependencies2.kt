@@ -79,7 +79,7 @@ import com.evtetec.navigation.SportNavigator
 import com.evtetec.navigation.ViewMenuFragmentFactory
 import com.evtetec.navigation.unsupported.UnsupportedStateHandler
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.prism.cards.compose.ui.video.VideoStickyAction
 import com.evtetec.settings.data.DownloadSettingsStore
@@ -127,7 +127,7 @@ public class ComponentFeedDependencies(
     public val fetchContentPredicate: ContentFetchPredicate = ContentFetchPredicate { _ -> false },
     public val fetchContentRepository: FetchContentRepository = NoOpPersonalizationRepository(),
     public val updateComponentDataWithContent: ComponentDataUpdater = NoOpContentResolver(),
-    public val onContentLoaded: (List<ComponentData<out ComponentDetail>>) -> Unit = { _ -> },
+    public val onContentLoaded: (List<ComponentData<out Card2>>) -> Unit = { _ -> },
 
     public val layoutSectionRepository: SectionFetcher = UnexpectedSectionFetcher(),
     componentActionHandlers: List<ComponentActionHandler<*>> = emptyList(),
@@ -139,7 +139,7 @@ public class ComponentFeedDependencies(
     public val breadCrumber: MviTracker = NoOpTracker(),
     public val shareApplicationData: ShareApplicationData = ShareApplicationData(),
     public val paywallNavigator: SportNavigator = UnsupportedStateHandler(),
-    private val entitlementRepository: EntitlementProvider<*> = EmptyEntitlementProvider(),
+    private val entitlementRepository: EntitlementProvider<*> = EmptyEntitlementProvider<com.evtetec.entitlement.NamedEntitlement>(),
     public val authorizationChanges: Trigger = EmptyViewModelRepository(),
     public val topOverlayContainerSubject: Subject<VideoStickyAction> = io.reactivex.subjects.PublishSubject.create(),
     public val refreshHandler: (Boolean) -> Unit = {},

@@ -29,7 +29,7 @@ import com.evtetec.model.core.Destination
 import com.evtetec.model.core.ModelReference
 import com.evtetec.model.entity.layout.LayoutSection
 import com.evtetec.mvi.AndroidMviConnector
-import com.evtetec.mvi.MviBinding
+import com.evtetec.mvi.AndroidMviCycle
 import com.evtetec.mvi.MviCycle
 import com.evtetec.mvi.MviPresenter
 import com.evtetec.mvi.MviRouter
@@ -68,16 +68,16 @@ internal fun createIntentSources(
     // exists, otherwise null. Activity results with any other request code or result code are
     // dropped, and a match maps to a data-free ActivitySuccess event.
     return listOf(
-        createConnectIntentSource(
+        createConnectIntentSource<ComponentFeedEvent>(
             dependencies.viewModelStoreOwner,
             initialIntent,
-            if (dependencies.componentConfigurationContext != null) ComponentFeedEvent.Refresh(true) else null
+            if (dependencies.componentConfigurationContext != null) ComponentFeedEvent.RefreshComponentsConfigurationContext(true) else null
         ),
-        systemEventRelay.eventsOfType(ActivityResult::class.java)
+        systemEventRelay.ofType(ActivityResult::class.java)
             // Request code 22963 returning RESULT_OK (-1)
             .filter { it.requestCode == 22963 && it.resultCode == -1 }
-            .map { ComponentFeedEvent.ActivityResultSuccess },
-        internalNavigator.intents
+            .map<ComponentFeedEvent> { ComponentFeedEvent.ReturnFromPaywall },
+        internalNavigator.events
     ).map { source ->
         source.onErrorAndEmpty { throwable ->
             courier.dispatch(ViewUnhandledExceptionEvent(view.javaClass.name, throwable))
@@ -98,20 +98,20 @@ internal fun createMviCycle(
     dialogFunction: () -> Unit,
     additionalIntentSources: List<Observable<ComponentFeedEvent>>,
     lifecycleEventRelay: LifecycleEventRelay
-): MviCycle<ComponentFeedEvent, ComponentFeedViewState> {
+): AndroidMviConnector<ComponentFeedEvent, ComponentFeedViewState> {
     // The view error handler both logs and dispatches a ProblemException, while the view model
     // handler only dispatches. Each message carries the concrete class name of its side, and both
     // end by showing the unhandled exception dialog.
-    return MviCycle(
-        AndroidMviConnector(
-            MviBinding(
+    return AndroidMviConnector(
+        AndroidMviCycle(
+            MviCycle(
                 view,
                 viewModel,
                 router,
                 { message: String ->
-                    dependencies.breadCrumber.dropBreadCrumb(viewModel, TrackingCategory.MVI, message)
+                    dependencies.breadCrumber.track(viewModel, TrackingCategory.MVI, message)
                 },
-                dependencies.presenterConfiguration
+                dependencies.cycleOptions
             ),
             { throwable: Throwable ->
                 LogRegistry.errorSink.logThrowableWithMessage(
@@ -164,7 +164,7 @@ internal fun createDialogFunction(
     // MVI error handlers that call this; other Throwables still propagate.
     return {
         try {
-            dependencies.activityLifecycleHelper.showUnhandledExceptionDialog()
+            dependencies.activityLifecycleHelper.showDefaultDialog()
         } catch (e: Exception) {
             courier.dispatch(ProblemEvent("Failed to show unhandled exception dialog.", e))
         }
@@ -214,7 +214,7 @@ private fun createFeedViewModel(
         initialFilterOptionRepository = dependencies.initialFilterOptionRepository,
         filterQueryParameterTransformer = dependencies.filterQueryParameterTransformer,
         overflowSubject = dependencies.overflowComponentDetailList,
-        sectionFetcher = dependencies.sectionFetcher,
+        sectionFetcher = dependencies.layoutSectionRepository,
         contextBuilder = contextBuilder,
         componentFacet = dependencies.componentActionProcessor,
     )
@@ -235,13 +235,13 @@ internal fun createRouter(
     return ComponentFeedRouter(
         internalNavigator = internalNavigator,
         externalNavigator = externalNavigator,
-        shareLauncher = ShareLauncher(
+        shareHelper = ShareLauncher(
             activityHelper = dependencies.activityHelper,
-            applicationHelper = dependencies.applicationHelper,
+            stringHelper = dependencies.applicationHelper,
             shareApplicationData = dependencies.shareApplicationData,
             courier = courier
         ),
-        componentUpdatesPublisher = componentUpdatesRepository,
+        componentUpdatesRepository = componentUpdatesRepository,
         paywallNavigator = dependencies.paywallNavigator,
         onContentLoaded = dependencies.onContentLoaded
     )
@@ -414,12 +414,12 @@ internal fun createDefaultViewState(dependencies: ComponentFeedDependencies): Co
             layoutSection = LayoutSection(
                 id = "",
                 title = "",
-                destination = Destination.Feed(""),
-                components = listOf(),
-                actionBar = LayoutSection.ActionBar2(listOf()),
+                dataSource = Destination.Feed(""),
+                updates = listOf(),
+                actionBar = LayoutSection.ActionBar(listOf()),
                 null,
             ),
-            pagingInfo = NextPageState.NoNextPageState,
+            pagingInfo = NextPageState.NoNextPage,
             focusedComponentId = dependencies.arguments.focusedComponentId
         ),
         variant = ComponentFeedViewState.Variant.Loading()
@@ -432,7 +432,7 @@ internal fun createDefaultViewState(dependencies: ComponentFeedDependencies): Co
  */
 internal fun createLayoutIntent(arguments: ComponentFeedArguments): ComponentFeedEvent {
     return ComponentFeedEvent.Initialize(
-        arguments.layoutSection?.let { ModelReference.Instance(it) }
+        arguments.layoutSection?.let { ModelReference.InstanceReference(it) }
             ?: ModelReference.TypedReference(LayoutSection::class.java, arguments.layoutSectionId),
         arguments.focusedComponentId
     )

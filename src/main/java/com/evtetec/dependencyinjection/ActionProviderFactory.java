@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * EventChainNode. A new action is requested from the module on every get().
  */
 public final class ActionProviderFactory<I extends MviIntent, S extends MviViewState,
-	V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>
+	V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>
 >
     implements Factory<Function0<Unit>> {
   private final MviModule<I, S, V, VM> module;
@@ -43,13 +43,13 @@ public final class ActionProviderFactory<I extends MviIntent, S extends MviViewS
     return provideAction(module, activityProvider.get(), courierProvider.get());
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> ActionProviderFactory<I, S, V, VM> create(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> ActionProviderFactory<I, S, V, VM> create(
       MviModule<I, S, V, VM> module, Provider<DialogHelper> activityProvider,
       Provider<EventChainNode> courierProvider) {
     return new ActionProviderFactory<I, S, V, VM>(module, activityProvider, courierProvider);
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function0<Unit> provideAction(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> Function0<Unit> provideAction(
       MviModule<I, S, V, VM> instance, DialogHelper activity, EventChainNode courier) {
     return Preconditions.checkNotNullFromProvides(instance.provideUnhandledExceptionAction(activity, courier));
   }

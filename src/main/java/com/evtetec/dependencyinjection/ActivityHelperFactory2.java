@@ -38,6 +38,6 @@ public final class ActivityHelperFactory2 implements Factory<MenuItemsHelper> {
    */
   public static MenuItemsHelper provideActivityHelper(MviViewHelperModule instance,
       MviToolbarActivity<?> presenter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideActivityHelper(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewHelper(presenter));
   }
 }

@@ -1,5 +1,7 @@
 package com.evtetec.dependencyinjection
 
+import dagger.Module
+import dagger.Provides
 import android.app.Application
 import com.evtetec.helper.app.AppService
 import com.evtetec.helper.app.AssetTextReader
@@ -15,28 +17,35 @@ import com.evtetec.helper.app.StringHelper
  * Provider names do not match their return types; the return type is what gets provided. Each call
  * creates a new instance from the Application.
  */
+@Module
 class ApplicationHelperModule() {
 
+    @Provides
     fun provideAppStateHelper(application: Application): IntegerResourceProvider {
         return IntegerResourceProvider(application)
     }
 
+    @Provides
     fun provideAppLifecycleHelper(application: Application): ResourceHelper {
         return ResourceHelper(application)
     }
 
+    @Provides
     fun provideAppNavigationHelper(application: Application): AssetTextReader {
         return AssetTextReader(application)
     }
 
+    @Provides
     fun provideAppResourceHelper(application: Application): ColorProvider {
         return ColorProvider(application)
     }
 
+    @Provides
     fun provideAppNetworkHelper(application: Application): DrawableProvider {
         return DrawableProvider(application)
     }
 
+    @Provides
     fun provideAppPermissionHelper(application: Application): NotificationPermissions {
         return NotificationPermissions(application)
     }
@@ -45,14 +54,17 @@ class ApplicationHelperModule() {
      * SnackBarHelper depends on StringHelper, which provideStringHelper builds from the same
      * Application.
      */
+    @Provides
     fun provideStringHelperWrapper(stringHelper: StringHelper): SnackBarHelper {
         return SnackBarHelper(stringHelper)
     }
 
+    @Provides
     fun provideStringHelper(application: Application): StringHelper {
         return StringHelper(application)
     }
 
+    @Provides
     fun provideAppPreferencesHelper(application: Application): AppService {
         return AppService(application)
     }

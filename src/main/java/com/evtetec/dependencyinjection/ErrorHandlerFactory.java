@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Produces the view-side exception handler from an MviView. RelayErrorHandlerFactory builds the
  * same Function1 type from an MviStore, so a swapped binding would still compile.
  */
-public final class ErrorHandlerFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<Function1<Throwable, Unit>> {
+public final class ErrorHandlerFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> implements dagger.internal.Factory<Function1<Throwable, Unit>> {
    private final MviModule<I, S, V, VM> module;
    private final Provider<MviView<I, S>> stateProvider;
    private final Provider<EventChainNode> reporterProvider;
@@ -35,7 +35,7 @@ public final class ErrorHandlerFactory<I extends MviIntent, S extends MviViewSta
       return provide(this.module, this.stateProvider.get(), this.reporterProvider.get(), this.callbackProvider.get());
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> ErrorHandlerFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviView<I, S>> state, Provider<EventChainNode> reporter, Provider<Function0<Unit>> callback) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> ErrorHandlerFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviView<I, S>> state, Provider<EventChainNode> reporter, Provider<Function0<Unit>> callback) {
       return new ErrorHandlerFactory<I, S, V, VM>(module, state, reporter, callback);
    }
 
@@ -43,7 +43,7 @@ public final class ErrorHandlerFactory<I extends MviIntent, S extends MviViewSta
     * Arguments reach createViewExceptionHandler in the order view, reporter, callback. Both get()
     * and direct callers go through this method.
     */
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function1<Throwable, Unit> provide(MviModule<I, S, V, VM> module, MviView<I, S> state, EventChainNode reporter, Function0<Unit> callback) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> Function1<Throwable, Unit> provide(MviModule<I, S, V, VM> module, MviView<I, S> state, EventChainNode reporter, Function0<Unit> callback) {
        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewExceptionHandler(state, reporter, callback));
    }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * instead.
  */
 public final class ErrorHandlerFactory2<I extends MviIntent, S extends MviViewState,
-	V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>
+	V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>
 >
     implements Factory<Function2<String, Throwable, Unit>> {
   private final MviModule<I, S, V, VM> module;
@@ -39,12 +39,12 @@ public final class ErrorHandlerFactory2<I extends MviIntent, S extends MviViewSt
     return provideErrorHandler(module, courierProvider.get());
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> ErrorHandlerFactory2<I, S, V, VM> create(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> ErrorHandlerFactory2<I, S, V, VM> create(
       MviModule<I, S, V, VM> module, Provider<EventChainNode> courierProvider) {
     return new ErrorHandlerFactory2<I, S, V, VM>(module, courierProvider);
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function2<String, Throwable, Unit> provideErrorHandler(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> Function2<String, Throwable, Unit> provideErrorHandler(
       MviModule<I, S, V, VM> instance, EventChainNode courier) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewExceptionReporter(courier));
   }

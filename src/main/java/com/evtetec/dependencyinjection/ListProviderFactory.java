@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * This class keeps nothing between calls, so each get() is a new module call.
  */
 public final class ListProviderFactory<I extends MviIntent, S extends MviViewState,
-	V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>
+	V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>
 >
     implements Factory<List<Observable<I>>> {
   private final MviModule<I, S, V, VM> module;
@@ -51,13 +51,13 @@ public final class ListProviderFactory<I extends MviIntent, S extends MviViewSta
     return provideList(module, setProvider.get(), stateProvider.get(), errorHandlerProvider.get());
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> ListProviderFactory<I, S, V, VM> create(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> ListProviderFactory<I, S, V, VM> create(
       MviModule<I, S, V, VM> module, Provider<Set<Observable<I>>> setProvider,
       Provider<MviView<I, S>> stateProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
     return new ListProviderFactory<I, S, V, VM>(module, setProvider, stateProvider, errorHandlerProvider);
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> List<Observable<I>> provideList(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> List<Observable<I>> provideList(
       MviModule<I, S, V, VM> instance, Set<Observable<I>> data,
       MviView<I, S> state, Function2<String, Throwable, Unit> errorHandler) {
     return Preconditions.checkNotNullFromProvides(instance.wrapIntentSources(data, state, errorHandler));

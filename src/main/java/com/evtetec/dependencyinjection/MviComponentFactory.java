@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Builds an AndroidMviCycle from the module and four providers. Nothing is cached here, so every
  * get() yields whatever the module returns for a new call.
  */
-public final class MviComponentFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<AndroidMviCycle<I, S>> {
+public final class MviComponentFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> implements dagger.internal.Factory<AndroidMviCycle<I, S>> {
    private final MviModule<I, S, V, VM> module;
    private final Provider<MviCycle<I, S>> storeProvider;
    private final Provider<Function1<Throwable, Unit>> errorListenerProvider;
@@ -44,7 +44,7 @@ public final class MviComponentFactory<I extends MviIntent, S extends MviViewSta
       return provide(this.module, this.storeProvider.get(), this.errorListenerProvider.get(), this.fallbackListenerProvider.get(), this.observablesProvider.get());
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviComponentFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviCycle<I, S>> store, Provider<Function1<Throwable, Unit>> errorListener, Provider<Function1<Throwable, Unit>> fallbackListener, Provider<List<Observable<I>>> observables) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviComponentFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviCycle<I, S>> store, Provider<Function1<Throwable, Unit>> errorListener, Provider<Function1<Throwable, Unit>> fallbackListener, Provider<List<Observable<I>>> observables) {
       return new MviComponentFactory<I, S, V, VM>(module, store, errorListener, fallbackListener, observables);
    }
 
@@ -52,7 +52,7 @@ public final class MviComponentFactory<I extends MviIntent, S extends MviViewSta
     * Static form, usable without a factory instance. Arguments reach createAndroidMviCycle in this
     * order, so swapping the two Function1 listeners still compiles but changes which one is used.
     */
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> AndroidMviCycle<I, S> provide(MviModule<I, S, V, VM> instance, MviCycle<I, S> store, Function1<Throwable, Unit> errorListener, Function1<Throwable, Unit> fallbackListener, List<Observable<I>> observables) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> AndroidMviCycle<I, S> provide(MviModule<I, S, V, VM> instance, MviCycle<I, S> store, Function1<Throwable, Unit> errorListener, Function1<Throwable, Unit> fallbackListener, List<Observable<I>> observables) {
        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createAndroidMviCycle(store, errorListener, fallbackListener, observables));
    }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class MviPresenterFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements Factory<AndroidMviConnector<I, S>> {
+public final class MviPresenterFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> implements Factory<AndroidMviConnector<I, S>> {
     private final MviModule<I, S, V, VM> module;
 
     private final Provider<AndroidMviCycle<I, S>> stateProvider;
@@ -28,7 +28,7 @@ public final class MviPresenterFactory<I extends MviIntent, S extends MviViewSta
         this.relayProvider = relayProvider;
     }
 
-    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviPresenterFactory<I, S, V, VM> create(MviModule<I, S, V, VM> mviModule, Provider<AndroidMviCycle<I, S>> stateProvider, Provider<V> viewProvider, Provider<LifecycleEventRelay> relayProvider) {
+    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviPresenterFactory<I, S, V, VM> create(MviModule<I, S, V, VM> mviModule, Provider<AndroidMviCycle<I, S>> stateProvider, Provider<V> viewProvider, Provider<LifecycleEventRelay> relayProvider) {
         return new MviPresenterFactory<>(mviModule, stateProvider, viewProvider, relayProvider);
     }
 
@@ -36,7 +36,7 @@ public final class MviPresenterFactory<I extends MviIntent, S extends MviViewSta
      * Arguments go to createMviBinder in the order cycle, view, relay. VM appears only in the
      * module's type and is never passed here.
      */
-    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> AndroidMviConnector<I, S> provideMviInstance(MviModule<I, S, V, VM> mviModule, AndroidMviCycle<I, S> androidMviCycle, V v, LifecycleEventRelay lifecycleEventRelay) {
+    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> AndroidMviConnector<I, S> provideMviInstance(MviModule<I, S, V, VM> mviModule, AndroidMviCycle<I, S> androidMviCycle, V v, LifecycleEventRelay lifecycleEventRelay) {
         return Preconditions.checkNotNullFromProvides(mviModule.createMviBinder(androidMviCycle, v, lifecycleEventRelay));
     }
 

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Field names do not match what they hold: stateProvider holds the MviView, actionProvider the
  * MviStore, relayProvider the options, and viewModelProvider the tracker.
  */
-public final class MviStoreFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<MviCycle<I, S>> {
+public final class MviStoreFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> implements dagger.internal.Factory<MviCycle<I, S>> {
    private final MviModule<I, S, V, VM> module;
    private final Provider<MviView<I, S>> stateProvider;
    private final Provider<MviStore<I, S>> actionProvider;
@@ -46,11 +46,11 @@ public final class MviStoreFactory<I extends MviIntent, S extends MviViewState, 
       return provide(this.module, this.stateProvider.get(), this.actionProvider.get(), this.relayProvider.get(), this.schedulerProvider.get(), this.viewModelProvider.get());
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviStoreFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviView<I, S>> state, Provider<MviStore<I, S>> reducer, Provider<MviCycleOptions> logger, Provider<SideEffectHandler> scheduler, Provider<MviTracker> trace) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviStoreFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviView<I, S>> state, Provider<MviStore<I, S>> reducer, Provider<MviCycleOptions> logger, Provider<SideEffectHandler> scheduler, Provider<MviTracker> trace) {
       return new MviStoreFactory<I, S, V, VM>(module, state, reducer, logger, scheduler, trace);
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviCycle<I, S> provide(MviModule<I, S, V, VM> instance, MviView<I, S> state, MviStore<I, S> reducer, MviCycleOptions logger, SideEffectHandler scheduler, MviTracker trace) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviCycle<I, S> provide(MviModule<I, S, V, VM> instance, MviView<I, S> state, MviStore<I, S> reducer, MviCycleOptions logger, SideEffectHandler scheduler, MviTracker trace) {
       MviCycle<I, S> ret = dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMviCycle(state, reducer, logger, scheduler, trace));
       return ret;
    }

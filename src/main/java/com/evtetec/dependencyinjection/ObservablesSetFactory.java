@@ -14,7 +14,7 @@ import java.util.Set;
  * provideAdditionalIntentSources consults on each get(). MviComponentFactory takes its intent
  * sources as a List of the same element type, not this Set.
  */
-public final class ObservablesSetFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<Set<Observable<I>>> {
+public final class ObservablesSetFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> implements dagger.internal.Factory<Set<Observable<I>>> {
    private final MviModule<I, S, V, VM> module;
 
    public ObservablesSetFactory(MviModule<I, S, V, VM> module) {
@@ -26,11 +26,11 @@ public final class ObservablesSetFactory<I extends MviIntent, S extends MviViewS
       return provide(this.module);
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> ObservablesSetFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> ObservablesSetFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module) {
       return new ObservablesSetFactory<I, S, V, VM>(module);
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Set<Observable<I>> provide(MviModule<I, S, V, VM> instance) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> Set<Observable<I>> provide(MviModule<I, S, V, VM> instance) {
        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdditionalIntentSources());
    }
 }

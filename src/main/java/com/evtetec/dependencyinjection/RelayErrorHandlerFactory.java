@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * Produces the view-model-side exception handler from an MviStore. It parallels
  * ErrorHandlerFactory, which takes an MviView instead, and both yield the same Function1 type.
  */
-public final class RelayErrorHandlerFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements dagger.internal.Factory<Function1<Throwable, Unit>> {
+public final class RelayErrorHandlerFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> implements dagger.internal.Factory<Function1<Throwable, Unit>> {
    private final MviModule<I, S, V, VM> module;
    private final Provider<MviStore<I, S>> eventProvider;
    private final Provider<EventChainNode> reporterProvider;
@@ -35,7 +35,7 @@ public final class RelayErrorHandlerFactory<I extends MviIntent, S extends MviVi
       return provide(this.module, this.eventProvider.get(), this.reporterProvider.get(), this.callbackProvider.get());
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> RelayErrorHandlerFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviStore<I, S>> event, Provider<EventChainNode> reporter, Provider<Function0<Unit>> callback) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> RelayErrorHandlerFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviStore<I, S>> event, Provider<EventChainNode> reporter, Provider<Function0<Unit>> callback) {
       return new RelayErrorHandlerFactory<I, S, V, VM>(module, event, reporter, callback);
    }
 
@@ -43,7 +43,7 @@ public final class RelayErrorHandlerFactory<I extends MviIntent, S extends MviVi
     * Arguments reach createViewModelExceptionHandler in the order store, reporter, callback. Every
     * provider is read afresh on each get().
     */
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function1<Throwable, Unit> provide(MviModule<I, S, V, VM> module, MviStore<I, S> event, EventChainNode reporter, Function0<Unit> callback) {
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> Function1<Throwable, Unit> provide(MviModule<I, S, V, VM> module, MviStore<I, S> event, EventChainNode reporter, Function0<Unit> callback) {
        return dagger.internal.Preconditions.checkNotNullFromProvides(module.createViewModelExceptionHandler(event, reporter, callback));
    }
 }

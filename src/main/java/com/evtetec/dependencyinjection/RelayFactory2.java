@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the EventBus from the module. It needs no other bindings, so only the module is held.
  */
-public final class RelayFactory2<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> implements Factory<EventBus> {
+public final class RelayFactory2<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> implements Factory<EventBus> {
   private final MviModule<I, S, V, VM> module;
 
   public RelayFactory2(MviModule<I, S, V, VM> module) {
@@ -24,7 +24,7 @@ public final class RelayFactory2<I extends MviIntent, S extends MviViewState, V 
     return provideRelay(module);
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> RelayFactory2<I, S, V, VM> create(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> RelayFactory2<I, S, V, VM> create(
       MviModule<I, S, V, VM> module) {
     return new RelayFactory2<I, S, V, VM>(module);
   }
@@ -33,7 +33,7 @@ public final class RelayFactory2<I extends MviIntent, S extends MviViewState, V 
    * Each call asks the module again. Whether the same EventBus comes back depends on provideRelay,
    * not on this class.
    */
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> EventBus provideRelay(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> EventBus provideRelay(
       MviModule<I, S, V, VM> instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideIntentRelay());
   }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * match.
  */
 public final class ReportingErrorHandlerFactory<I extends MviIntent, S extends MviViewState,
-	V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>
+	V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>
 >
     implements Factory<Function2<String, Throwable, Unit>> {
   private final MviModule<I, S, V, VM> module;
@@ -39,12 +39,12 @@ public final class ReportingErrorHandlerFactory<I extends MviIntent, S extends M
     return provideReportingErrorHandler(module, courierProvider.get());
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> ReportingErrorHandlerFactory<I, S, V, VM> create(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> ReportingErrorHandlerFactory<I, S, V, VM> create(
       MviModule<I, S, V, VM> module, Provider<EventChainNode> courierProvider) {
     return new ReportingErrorHandlerFactory<I, S, V, VM>(module, courierProvider);
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> Function2<String, Throwable, Unit> provideReportingErrorHandler(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> Function2<String, Throwable, Unit> provideReportingErrorHandler(
       MviModule<I, S, V, VM> instance, EventChainNode courier) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewModelExceptionReporter(courier));
   }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * create, so it is built with the constructor.
  */
 public final class SetProviderFactory<I extends MviIntent, S extends MviViewState,
-	V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>
+	V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>
 >
   implements Factory<MviAction> {
   private final MviModule<I, S, V, VM> module;
@@ -37,7 +37,7 @@ public final class SetProviderFactory<I extends MviIntent, S extends MviViewStat
     return provideFromSet(module, setProvider.get());
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviAction provideFromSet(MviModule<I, S, V, VM> instance,
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviAction provideFromSet(MviModule<I, S, V, VM> instance,
       Set<MviAction> data) {
     return Preconditions.checkNotNullFromProvides(instance.combineActions(data));
   }

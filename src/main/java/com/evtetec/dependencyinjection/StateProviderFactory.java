@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * that accepts S or a supertype of S.
  */
 public final class StateProviderFactory<I extends MviIntent, S extends MviViewState,
-	V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>
+	V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>
 >
     implements Factory<MviView<I, S>> {
   private final MviModule<I, S, V, VM> module;
@@ -35,12 +35,12 @@ public final class StateProviderFactory<I extends MviIntent, S extends MviViewSt
     return provideState(module, viewProvider.get());
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> StateProviderFactory<I, S, V, VM> create(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> StateProviderFactory<I, S, V, VM> create(
       MviModule<I, S, V, VM> module, Provider<V> viewProvider) {
     return new StateProviderFactory<I, S, V, VM>(module, viewProvider);
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviView<I, S> provideState(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviView<I, S> provideState(
       MviModule<I, S, V, VM> instance, V view) {
     return Preconditions.checkNotNullFromProvides(instance.provideView(view));
   }

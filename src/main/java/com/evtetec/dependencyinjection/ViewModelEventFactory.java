@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ViewModelEventFactory<I extends MviIntent, S extends MviViewState,
-	V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>
+	V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>
 >
     implements Factory<MviStore<I, S>> {
   private final MviModule<I, S, V, VM> module;
@@ -31,12 +31,12 @@ public final class ViewModelEventFactory<I extends MviIntent, S extends MviViewS
     return provideViewModelEvent(module, viewModelProvider.get());
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> ViewModelEventFactory<I, S, V, VM> create(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> ViewModelEventFactory<I, S, V, VM> create(
       MviModule<I, S, V, VM> module, Provider<VM> viewModelProvider) {
     return new ViewModelEventFactory<I, S, V, VM>(module, viewModelProvider);
   }
 
-  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, ? super S>, VM extends MviViewModel<? super I, ?, S>> MviStore<I, S> provideViewModelEvent(
+  public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviStore<I, S> provideViewModelEvent(
       MviModule<I, S, V, VM> instance, VM vm) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewModel(vm));
   }

@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit
 fun buildDateRangePicker(filterState: DateRangeItem, title: String, isSelectingMinRange: Boolean): MaterialDatePicker<Long> {
     val min = filterState.selectedRange?.min
     val max = filterState.selectedRange?.max
-    val boundaryRangeMin = filterState.filter.boundaryRange.min
-    val boundaryRangeMax = filterState.filter.boundaryRange.max
+    val boundaryRangeMin = filterState.data.range.min
+    val boundaryRangeMax = filterState.data.range.max
     // Only day-precision dates are supported; any other PartialDate throws
     // IllegalArgumentException.
     require(min == null || min is PartialDate.YearMonthDay)

@@ -38,9 +38,8 @@ class FilterMenuFragment : MviDialogFragment<FilterMenuComponent>() {
         }
     }
 
-    override fun getBackgroundResId(): Int {
-        return FilterMenuDrawables.value
-    }
+    override val backgroundResId: Int
+        get() = FilterMenuDrawables.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -138,7 +138,7 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
                 binding.label.text = title
                 with(binding.list) {
                     adapter = gridAdapter
-                    gridAdapter.cardEvents.subscribe(eventSubject)
+                    gridAdapter.onCardEvent.subscribe(eventSubject)
                 }
             }
         }

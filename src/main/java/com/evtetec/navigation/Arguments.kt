@@ -113,6 +113,14 @@ sealed class Arguments {
         val overrideLocation: String? = null
     ) : Arguments(), RequestCodeProvider {
 
+        /**
+         * Onboarding paywall experiments; value is the paywall each one opens.
+         */
+        enum class Experiment(val value: PaywallType) {
+            EXPERIMENT_TRIGGER_MESSAGE_F(PaywallType.BrandedOnboarding("F")),
+            EXPERIMENT_TRIGGER_MESSAGE_H(PaywallType.BrandedOnboarding("H"))
+        }
+
         enum class PaywallOrigin {
             DEFAULT,
             METER,

@@ -28,19 +28,19 @@ class ObservableQueryParameterInterceptor(
         queryParameterSource
             .throttleLatest(UPDATE_DEBOUNCE_TIME_SECONDS, TimeUnit.SECONDS, computationScheduler)
             .doOnError { }
-            .onErrorResumeNext(Observable.empty())
-            .defaultIfEmpty(emptySet())
+            .onErrorResumeNext(Observable.empty<Set<QueryParameter>>())
+            .defaultIfEmpty(emptySet<QueryParameter>())
             .subscribe(queryParameterRelay)
     }
 
     private fun applyQueryParameters(request: Request, queryParameters: Set<QueryParameter>): Request {
         val urlBuilder: HttpUrl.Builder = request.url.newBuilder()
         queryParameters.forEach {
-            // validation() decides whether addEncodedQueryParameter or addQueryParameter receives the parameter's name and value.
-            if (it.validation()) {
-                urlBuilder.addEncodedQueryParameter(it.name(), it.value())
+            // applyEncoding decides whether addEncodedQueryParameter or addQueryParameter receives the parameter's name and value.
+            if (it.applyEncoding) {
+                urlBuilder.addEncodedQueryParameter(it.key, it.value)
             } else {
-                urlBuilder.addQueryParameter(it.name(), it.value())
+                urlBuilder.addQueryParameter(it.key, it.value)
             }
         }
         urlBuilder.build().let { baseHttpUrl ->

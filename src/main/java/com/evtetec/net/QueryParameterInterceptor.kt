@@ -26,8 +26,8 @@ class QueryParameterInterceptor(
         queryParameterSource
             .sample(60L, TimeUnit.SECONDS, computationScheduler)
             .doOnError(::logError)
-            .onErrorResumeNext(Observable.never())
-            .startWith(setOf())
+            .onErrorResumeNext(Observable.never<Set<QueryParameter>>())
+            .startWith(setOf<QueryParameter>())
             .subscribe(relay)
     }
 

@@ -29,7 +29,7 @@ class RetrofitClient(
     val retrofit: Retrofit = retrofitBuilder.client(client).build()
 
     /**
-     * Builder.cookieManager is always null, so a client from build4() has no cookie manager.
+     * Builder.cookieManager is always null, so a client from build() has no cookie manager.
      */
     private constructor(builder: Builder) : this(builder.retrofitBuilder, builder.clientBuilder, builder.cookieManager)
 
@@ -41,7 +41,7 @@ class RetrofitClient(
      * Settings and interceptors carry over, but the new Builder's init resets both timeouts to 15
      * seconds.
      */
-    fun newBuilder2(): Builder = Builder(this)
+    fun newBuilder(): Builder = Builder(this)
 
     class Builder(
         val clientBuilder: OkHttpClient.Builder,
@@ -54,7 +54,7 @@ class RetrofitClient(
         private var loggingLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BODY
 
         init {
-            // Runs for every Builder, including ones from newBuilder2(), and overwrites any
+            // Runs for every Builder, including ones from newBuilder(), and overwrites any
             // earlier timeouts.
             clientBuilder.connectTimeout(15L, TimeUnit.SECONDS)
             clientBuilder.readTimeout(15L, TimeUnit.SECONDS)
@@ -85,7 +85,7 @@ class RetrofitClient(
         private fun addLoggingInterceptor() {
             if (isDebug()) {
                 // Avoids a second logging interceptor, for example one carried over through
-                // newBuilder2().
+                // newBuilder().
                 if (clientBuilder.interceptors().any { it is HttpLoggingInterceptor }) {
                     return
                 }
@@ -110,8 +110,8 @@ class RetrofitClient(
             return this
         }
 
-        fun build4(): RetrofitClient {
-            // The scheduler and logging level are read here, so set them before build4().
+        fun build(): RetrofitClient {
+            // The scheduler and logging level are read here, so set them before build().
             retrofitBuilder.addCallAdapterFactory(
                 RxJava2CallAdapterFactory.createWithScheduler(
                     scheduler
@@ -146,7 +146,7 @@ class RetrofitClient(
 
         /**
          * Creates, adds, and tracks an in-memory interceptor that add additional query parameters to the request.  Additional query parameters
-         * can be added any time before build4() is called.
+         * can be added any time before build() is called.
          */
         fun addQueryParameter(name: String, value: String): Builder {
             // The first call creates the header interceptor. Repeating a name overwrites its

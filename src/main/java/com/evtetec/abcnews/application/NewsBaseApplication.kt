@@ -10,7 +10,9 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.liveactivity.FollowActionHandler
 import com.evtetec.abcnews.performance.PerformanceApplication
 import com.evtetec.componentfeed.viewmodel.repository.Trigger
+import com.evtetec.bookmark.repository.SyncingBookmarkRepository
 import com.evtetec.courier.EventChainNode
+import com.evtetec.following.repository.CompositeFollowRepository
 import com.evtetec.dtci.cuento.core.rx.UndeliverableErrorHandler as RxGlobalErrorHandler
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.identity.core.isSessionChange
@@ -162,8 +164,8 @@ abstract class NewsBaseApplication : PerformanceApplication(), HasAndroidInjecto
     private fun mergeServiceCompletables(serviceSubcomponent: ServiceSubcomponent): Completable =
         Completable.mergeDelayError(
             listOf(
-                serviceSubcomponent.personalizationRepository().refresh(),
-                serviceSubcomponent.followingRepository().refresh()
+                (serviceSubcomponent.observableBookmarkRepository() as SyncingBookmarkRepository).syncRemoteBookmarks(),
+                (serviceSubcomponent.followingRepository() as CompositeFollowRepository).syncFromRemote()
             )
         )
 

@@ -5,6 +5,7 @@ package com.evtetec.abcnews.core
  * (ImageResourceProvider).
  */
 object DrawableIds {
+    val titleLogo = R.drawable.home_title_logo
     val clock = R.drawable.p10_badge_clock
     val livePulseDark = R.drawable.p10_badge_live_pulse_dark
     val livePulseLight = R.drawable.p10_badge_live_pulse_light
@@ -22,4 +23,5 @@ object DrawableIds {
     val settings = R.drawable.p10_badge_settings
     val checkIcon = R.drawable.p11_check_icon
     val notificationSmallIcon = R.drawable.p11_notification_small_icon
+    val updateIcon = R.drawable.p09_update_icon
 }

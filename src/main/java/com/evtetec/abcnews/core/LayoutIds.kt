@@ -4,6 +4,7 @@ package com.evtetec.abcnews.core
  * Layouts of the election live-activity notifications (RemoteViews).
  */
 object LayoutIds {
+    val entitySelectionItem = R.layout.interest_toggle_card
     val liveActivity = R.layout.live_activity
     val liveActivityNotification = R.layout.live_activity_notification
     val congressionalContent = R.layout.live_activity_congressional_content
@@ -23,4 +24,6 @@ object LayoutIds {
     val presidentialRow = R.layout.live_activity_presidential_row
     val barTitleDemocrats = R.layout.live_activity_bar_title_democrats
     val barTitleRepublicans = R.layout.live_activity_bar_title_republicans
+    /** The weather radar screen (RadarWebViewActivity). */
+    val activityRadarWebView = R.layout.activity_radar_web_view
 }

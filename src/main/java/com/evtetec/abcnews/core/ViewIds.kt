@@ -5,6 +5,10 @@ package com.evtetec.abcnews.core
  */
 object ViewIds {
     val title = R.id.title
+    /** The article screen's popup entry. */
+    val menuItem = R.id.menuItem
+    /** The live blog screen's popup entry. */
+    val popupItem = R.id.popupItem
     val description = R.id.description
     val headline = R.id.headline
     val nestedContent = R.id.nestedContent
@@ -42,4 +46,8 @@ object ViewIds {
     val checkIcon = R.id.checkIcon
     val resultsContainer = R.id.resultsContainer
     val barTitleText = R.id.barTitleText
+    /** Views and menu items of the weather radar screen (RadarWebViewActivity). */
+    val toolbar = R.id.toolbar
+    val radarWebView = R.id.radar_web_view
+    val share = R.id.radar_share
 }

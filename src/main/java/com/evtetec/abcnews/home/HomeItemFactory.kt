@@ -6,7 +6,6 @@ import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.activity.home.model.Icon2
 import com.evtetec.activity.home.model.Tab
 import com.evtetec.navigation.Destination
-import com.evtetec.navigation.createFragmentFor
 
 fun createHomeItem(
     name: String,
@@ -29,5 +28,5 @@ private fun createFragment(
     url: String
 ): Fragment {
     // Always passes an empty title.
-    return fragmentFactorySubcomponent.fragmentFactory.createFragmentFor(Destination.EntityLayout(url, title = ""))
+    return fragmentFactorySubcomponent.entityLayoutSectionFactory().createFragment(Destination.EntityLayout(url, title = ""))
 }

@@ -1,5 +1,9 @@
 package com.evtetec.abcnews.home
 
+import com.evtetec.activity.home.injection.PARENT_COURIER
+import javax.inject.Named
+import dagger.Provides
+import dagger.Module
 import android.content.SharedPreferences
 import com.evtetec.abcnews.application.injection.AppSubcomponent
 import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
@@ -15,12 +19,14 @@ import com.evtetec.helper.app.StringHelper
 import com.evtetec.navigation.unsupported.UnsupportedStateHandler
 import com.melrolio.prism.abcnews.PrismStrings
 
+@Module
 class HomeModule {
 
     /**
      * The feature is looked up once, when this configuration is built. Toggling it later only
      * takes effect when the configuration is built again. The popup shows after 4 app opens.
      */
+    @Provides
     fun createHomeConfiguration(
         stringHelper: StringHelper,
         serviceSubcomponent: ServiceSubcomponent
@@ -42,13 +48,14 @@ class HomeModule {
      * The paywall navigator is an unsupported-state handler, and isFeatureOverridden always
      * returns false, so no feature is treated as overridden.
      */
+    @Provides
     fun createHomeInjection(
         telemetrySubcomponent: AppSubcomponent,
         serviceSubcomponent: ServiceSubcomponent,
         navigatorSubcomponent: NavigationSubcomponent2,
         configurationService: HomeService,
         homeConfiguration: HomeConfiguration,
-        courier: EventChainNode,
+        @Named(PARENT_COURIER) courier: EventChainNode,
         sharedPreferences: SharedPreferences,
     ): HomeDependencies =
         HomeDependencies(

@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.home
 
+import dagger.Provides
+import dagger.Module
 import androidx.fragment.app.Fragment
 import com.evtetec.abcnews.application.injection.NavigationComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
@@ -13,8 +15,10 @@ import com.evtetec.helper.app.StringHelper
 import com.evtetec.navigation.Destination
 import io.reactivex.Single
 
+@Module
 class HomeServiceProvider {
 
+    @Provides
     fun createService(
         configurationComponent: ConfigurationComponent,
         serviceSubcomponent: ServiceSubcomponent,
@@ -47,15 +51,15 @@ class HomeServiceProvider {
             // Single.map runs on the URL once this endpoint's Single succeeds. Primary is the only
             // tab built through createHomeItem, so it goes through createFragmentFor with an empty
             // title, not a dedicated factory.
-            val primary = configurationComponent.cuentoAuthEndpoint.primarySectionUrls
+            val primary = configurationComponent.cuentoAuthEndpoint.fetchCardFeed()
                 .map { url ->
                     createPrimaryItem(stringHelper, fragmentFactorySubcomponent, url)
                 }
 
-            val secondary = configurationComponent.feedEndpoint.secondarySectionUrls
+            val secondary = configurationComponent.feedEndpoint.fetchLayout()
                 .map { createSecondaryItem(stringHelper, fragmentFactorySubcomponent, it) }
 
-            val tertiary = configurationComponent.appConfigEndpoint.tertiarySectionUrls
+            val tertiary = configurationComponent.appConfigEndpoint.fetchWatchFeed()
                 .map { createTertiaryItem(stringHelper, fragmentFactorySubcomponent, it) }
 
             // Search needs no URL, so it is ready at once. What it opens is decided later, when
@@ -71,7 +75,7 @@ class HomeServiceProvider {
                 })
             )
 
-            val quaternary = configurationComponent.debugEndpoint.quaternarySectionUrls
+            val quaternary = configurationComponent.debugEndpoint.fetchWeatherFeed()
                 .map { createQuaternaryItem(stringHelper, fragmentFactorySubcomponent, it) }
 
             return Single.merge(
@@ -114,7 +118,7 @@ class HomeServiceProvider {
             fragmentFactorySubcomponent: NavigationComponent,
             url: String
         ): Fragment {
-            return fragmentFactorySubcomponent.secondaryFragmentFactory.createFragment(Destination.EntityLayout(url))
+            return fragmentFactorySubcomponent.entityLayoutPageFactory().createFragment(Destination.EntityLayout(url))
         }
 
         private fun createTertiaryItem(
@@ -133,7 +137,7 @@ class HomeServiceProvider {
             fragmentFactorySubcomponent: NavigationComponent,
             url: String
         ): Fragment {
-            return fragmentFactorySubcomponent.tertiaryFragmentFactory.createFragment(Destination.EntityLayout(url))
+            return fragmentFactorySubcomponent.entityLayoutDetailFactory().createFragment(Destination.EntityLayout(url))
         }
 
         private fun createSearchFragment(
@@ -144,11 +148,11 @@ class HomeServiceProvider {
             // settings.
             return if (serviceSubcomponent.remoteConfig.searchConfig.searchEnabled == true) {
                 // The fixed string "search" is passed where the other tabs pass a section URL.
-                fragmentFactorySubcomponent.searchFragmentFactory.createFragment(Destination.EntityLayout("search"))
+                fragmentFactorySubcomponent.entityLayoutHostFactory().createFragment(Destination.EntityLayout("search"))
             } else {
                 // When search is off, this tab opens settings with no arguments but keeps the
                 // search label and icon.
-                fragmentFactorySubcomponent.settingsFragmentFactory.createFragment(Destination.NoArgs)
+                fragmentFactorySubcomponent.noArgsFragmentFactory().createFragment(Destination.NoArgs)
             }
         }
 

@@ -1,13 +1,17 @@
 package com.evtetec.abcnews.home
 
+import dagger.Provides
+import dagger.Module
 import com.evtetec.abcnews.application.injection.WeatherSubcomponent
 import com.evtetec.componentfeed.view.ComponentFeedEventSource
 import com.evtetec.componentfeed.view.RefreshTriggerEvent
 import com.evtetec.weather.location.data.LocationChangeEvent
 import io.reactivex.Observable
 
+@Module
 class HomeStateModule {
 
+    @Provides
     fun createStateSupplier(
         serviceSubcomponent: WeatherSubcomponent
     ): ComponentFeedEventSource {

@@ -1,5 +1,9 @@
 package com.evtetec.abcnews.home
 
+import com.evtetec.activity.home.injection.PARENT_COURIER
+import javax.inject.Named
+import dagger.Provides
+import dagger.Module
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.abcnews.application.injection.AppSubcomponent
@@ -7,8 +11,10 @@ import com.evtetec.activity.home.telemetry.TabTelemetryPayload
 import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.EventChainNode
 
+@Module
 class HomeTelemetryModule {
 
+    @Provides
     fun createTelemetryBuilder(activity: AppCompatActivity): TabTelemetryPayload.TelemetryViewModel {
         // ViewModelProvider scopes this to the activity, so callers in the same activity share one
         // instance, and it survives configuration changes. The placement is set to "inline" on
@@ -17,6 +23,8 @@ class HomeTelemetryModule {
             .setMediaPlacement("inline")
     }
 
+    @Provides
+    @Named(TELEMETRY_COURIER)
     fun createCourier(
         telemetrySubcomponent: AppSubcomponent,
         builder: TabTelemetryPayload.TelemetryViewModel
@@ -34,7 +42,9 @@ class HomeTelemetryModule {
     /**
      * Returns the same node, adding no wrapping.
      */
-    fun wrapCourier(courier: EventChainNode): EventChainNode {
+    @Provides
+    @Named(PARENT_COURIER)
+    fun wrapCourier(@Named(TELEMETRY_COURIER) courier: EventChainNode): EventChainNode {
         return courier
     }
 
@@ -43,3 +53,9 @@ class HomeTelemetryModule {
             .build()
     }
 }
+
+/**
+ * Names the tab-telemetry courier that [HomeTelemetryModule.wrapCourier] hands on as the home screen's
+ * parent courier.
+ */
+const val TELEMETRY_COURIER = "homeTelemetryCourier"

@@ -12,6 +12,7 @@ import com.evtetec.abcnews.core.R as CR
 import com.evtetec.cuento.injection.networking.NetworkComponent
 import com.evtetec.gallery.data.MenuAction.ShowToast
 import com.evtetec.gallery.injection.ImageGalleryDependencies
+import com.evtetec.gallery.view.GalleryPredicate
 import com.evtetec.helper.app.SnackBarHelper
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.navigation.unsupported.UnsupportedStateHandler
@@ -49,7 +50,7 @@ class ImageGalleryModule {
             telemetrySubcomponent.courier,
             telemetrySubcomponent.viewModelProvider,
             serviceSubcomponent.imageGalleryService(),
-            navigatorSubcomponent.navigator(),
+            navigatorSubcomponent.offlineNavigator(),
             serviceSubcomponent.connectivityService(),
             serviceSubcomponent.shareService(),
             UnsupportedStateHandler(),
@@ -58,7 +59,7 @@ class ImageGalleryModule {
             networkComponent.provideMoshi(),
             imageLoader,
             imageLoaderGridGallery,
-            { isBookmarkingDisabled },
+            object : GalleryPredicate { override fun invoke() = isBookmarkingDisabled },
             imageGalleryBookmarkMessaging
     )
 

@@ -11,5 +11,5 @@ import com.evtetec.search.libsearch.entity.createIntent
  */
 class SearchEntityNavigation(activity: Activity) : ActivityNavigator<Arguments.HomeArguments>(
     activity,
-    { createIntent(activity, it.id, it.isTopic) }),
+    { createIntent(activity, it.id!!, it.isTopic) }),
     HomeNavigator

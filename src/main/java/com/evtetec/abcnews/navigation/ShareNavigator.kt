@@ -13,6 +13,6 @@ class ShareNavigator(
   activity: Activity
 ) : ActivityNavigator<Arguments.OfflineArguments>(
   activity,
-  { ShareIntents.createShareIntent(it.title, it.title, it.url) }
+  { ShareIntents.createChooser2(it.title, it.title, it.shareContent) }
 ),
   OfflineNavigator

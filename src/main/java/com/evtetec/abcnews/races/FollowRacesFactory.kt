@@ -64,9 +64,9 @@ class FollowRacesFactory {
         theme: LayoutThemeConfiguration
     ): EntityLayoutComposeViewDependencies =
         EntityLayoutComposeViewDependencies(
-            composeApplicationTheme = applicationTheme,
+            applicationTheme = applicationTheme,
             themeConfiguration = theme,
-            themeBuilder = customTheme,
+            customThemeConfiguration = customTheme,
             fragmentManager = activity.supportFragmentManager
         )
 
@@ -100,37 +100,35 @@ class FollowRacesFactory {
             EntityLayoutDependencies(
                 application = application,
                 activity = activity,
-                fragmentActivity = activity,
+                viewModelStoreOwner = activity,
                 arguments = it,
-                layoutConfiguration = EntityLayoutConfiguration(
-                    reportPersonalizationState = true,
-                ),
+                configuration = EntityLayoutConfiguration(),
                 courier = telemetrySubcomponent.courier,
-                tracker = telemetrySubcomponent.viewModelProvider,
-                controller = serviceSubcomponent.followRacesController(),
-                fragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
-                fetchRepository = serviceSubcomponent.fetchContentRepository(),
-                entitlementProvider = serviceSubcomponent.entitlementProvider(),
-                oneIdRepository = serviceSubcomponent.oneIdRepository(),
-                stateBinder = personalizationSubcomponent.stateBinder(),
-                componentDataUpdater = personalizationSubcomponent.componentDataUpdater(),
-                bookmarkRepository = personalizationSubcomponent.bookmarkRepository(),
-                followRepository = personalizationSubcomponent.followRepository(),
-                progressSource = personalizationSubcomponent.progressSource(),
-                downloadRepository = personalizationSubcomponent.downloadRepository(),
-                navigationRepository = personalizationSubcomponent.navigationRepository(),
-                completionChecker = personalizationSubcomponent.completionChecker(),
-                playbackRepository = personalizationSubcomponent.playbackRepository(),
-                downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
+                breadCrumber = telemetrySubcomponent.viewModelProvider,
+                repository = serviceSubcomponent.followRacesViewModel(),
+                homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
+                fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
+                entitlementRepository = serviceSubcomponent.entitlementProvider(),
+                identityRepository = serviceSubcomponent.oneIdRepository(),
+                defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
+                updateComponentDataWithContent = personalizationSubcomponent.mapper,
+                bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+                followPersonalizationRepository = personalizationSubcomponent.followRepository,
+                progressPersonalizationRepository = personalizationSubcomponent.settingsRepository,
+                downloadPersonalizationRepository = personalizationSubcomponent.metadataRepository,
+                navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
+                seriesProgressPersonalizationRepository = personalizationSubcomponent.updateRepository,
+                playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
+                downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
                 shareApplicationData = shareApplicationData,
                 deepLinkFactory = deepLinkFactory,
-                composeViewDependencies = composeViewDependencies,
+                viewDependencies = composeViewDependencies,
                 backStackMonitor = backStackMonitor,
-                actionLabeler = { action, lifecycle ->
+                personalizationMessageFunction = { action, lifecycle ->
                     personalizationMessaging.label(action, lifecycle)
                 },
-                castViewBinder = castSubcomponent.castViewBinder(),
-                toolbarViewHelper = ActivityToolbarHelper(activity),
+                castViewInflater = castSubcomponent.castTelemetry,
+                toolbarHelper = ActivityToolbarHelper(activity),
             )
         }
 
@@ -170,7 +168,7 @@ class FollowRacesFactory {
         // created.
         return BuilderContextNode(
             parent = telemetrySubcomponent.courier,
-            contextProvider = featureContextBuilder::build,
+            builderContext = featureContextBuilder::build,
         )
     }
 

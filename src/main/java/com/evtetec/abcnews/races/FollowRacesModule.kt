@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.races
 
+import androidx.compose.ui.graphics.Color
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.PaddingValues
@@ -14,17 +15,17 @@ import com.evtetec.abcnews.braze.BrazeComponentActionProcessor
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.component.personalization.ContentAction
-import com.evtetec.component.personalization.PersonalizationLifecycle
+import com.evtetec.component.personalization.Lifecycle2
 import com.evtetec.component.personalization.repository.AdSlotAvailability
 import com.evtetec.component.personalization.repository.ContentFetchPredicate
 import com.evtetec.componentfeed.ComponentConfigurationContextDependencies
 import com.evtetec.componentfeed.ComponentFeedDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
-import com.evtetec.componentfeed.ViewDependencies
+import com.evtetec.componentfeed.ComponentFeedViewDependencies
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler
 import com.evtetec.componentfeed.overflow.OverflowComponentFeedRepository
 import com.evtetec.componentfeed.routing.internal.navigation.DestinationNavigator
-import com.evtetec.componentfeed.toComponentFeedArguments
+import com.evtetec.componentfeed.fromBundle
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdateSubscriber
 import com.evtetec.courier.EventChainNode
@@ -76,7 +77,7 @@ class FollowRacesModule {
         listFactory: ListRenderer,
         listScrollStateProvider: Optional<DefaultLazyContainerScrollStateProvider?>,
         overridePrismContentConfigurationProvider: Optional<() -> PrismContentConfiguration?>,
-    ) = ViewDependencies.ComposeViewDependencies(
+    ) = ComponentFeedViewDependencies.ComposeViewDependencies(
         applicationTheme = applicationTheme,
         customTheme = customTheme,
         themeConfiguration = themeConfiguration,
@@ -106,18 +107,18 @@ class FollowRacesModule {
         // light scheme below uses borderColor; the two are deliberately not the same palette
         // entry.
         val overriddenDarkColorScheme = themeConfiguration.darkColorScheme.run {
-            copy(pageBackground = PageBackground(pageBackgroundColor = prismColorPalette.contentColor))
+            copy(pageBackground = PageBackground(color = Color(prismColorPalette.contentColor)))
         }
         val overriddenLightColorScheme = themeConfiguration.lightColorScheme.run {
-            copy(pageBackground = PageBackground(pageBackgroundColor = prismColorPalette.borderColor))
+            copy(pageBackground = PageBackground(color = Color(prismColorPalette.borderColor)))
         }
         // Only the two color schemes change; the style tokens are passed through as they are, so
         // typography and sizing match the incoming theme.
         return themeConfiguration.copy(
             darkColorScheme = overriddenDarkColorScheme,
             lightColorScheme = overriddenLightColorScheme,
-            compactStyleTokens = themeConfiguration.compactStyleTokens,
-            regularStyleTokens = themeConfiguration.regularStyleTokens,
+            compactStyle = themeConfiguration.compactStyle,
+            regularStyle = themeConfiguration.regularStyle,
         )
     }
 
@@ -140,13 +141,13 @@ class FollowRacesModule {
         componentConfigurationContextDependencies: ComponentConfigurationContextDependencies,
         adSlotFilterPredicate: AdSlotAvailability,
         courier: EventChainNode,
-        composeViewDependencies: ViewDependencies.ComposeViewDependencies,
+        composeViewDependencies: ComponentFeedViewDependencies.ComposeViewDependencies,
         componentActionHandlers: List<ComponentActionHandler<*>>,
     ) = ComponentFeedDependencies(
         application = application,
         activity = activity,
-        fragment = fragment,
-        arguments = fragment.requireArguments().toComponentFeedArguments(),
+        viewModelStoreOwner = fragment,
+        arguments = fragment.requireArguments().fromBundle(),
         componentFeedRepository = serviceSubcomponent.componentDataRepository(),
         paginationRequestItemCount = 50,
         componentConfigurationContext = componentConfigurationContextDependencies,
@@ -156,30 +157,30 @@ class FollowRacesModule {
         updateComponentDataWithContent = personalizationSubcomponent.mapper,
         componentActionHandlers = componentActionHandlers,
         viewDependencies = composeViewDependencies,
-        courier = courier,
-        mviTracker = telemetrySubcomponent.viewModelProvider,
+        parentCourier = courier,
+        breadCrumber = telemetrySubcomponent.viewModelProvider,
         shareApplicationData = shareApplicationData,
-        entitlementProvider = serviceSubcomponent.entitlementProvider(),
-        lifecycleRefreshTrigger = userSessionSubcomponent.trigger(),
-        ignoreRefresh = ::discardFlag,
+        entitlementRepository = serviceSubcomponent.entitlementProvider(),
+        authorizationChanges = userSessionSubcomponent.trigger(),
+        refreshHandler = ::discardFlag,
         componentFeedConfiguration = componentFeedConfiguration,
-        deepLinkRouter = deepLinkFactory,
-        destinationBuilder = internalDestinationBuilder,
-        metadataRepository = personalizationSubcomponent.followPersonalization,
-        stateBinder = personalizationSubcomponent.feedFactory,
-        bookmarkRepository = personalizationSubcomponent.bookmarkRepository,
-        followRepository = personalizationSubcomponent.followRepository,
-        navigationRepository = personalizationSubcomponent.navigationRepository,
-        overflowComponentFeedRepository = OverflowComponentFeedRepository(
-            deepLinkBuilder = contentUriFactory,
-            entitlementProvider = serviceSubcomponent.entitlementProvider(),
+        deepLinkFactory = deepLinkFactory,
+        internalDestinationBuilder = internalDestinationBuilder,
+        fetchPersonalizationPredicate = personalizationSubcomponent.followPersonalization,
+        defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
+        bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+        followPersonalizationRepository = personalizationSubcomponent.followRepository,
+        navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
+        overflowComponentDetailList = OverflowComponentFeedRepository(
+            contentUriFactory = contentUriFactory,
+            entitlementRepository = serviceSubcomponent.entitlementProvider(),
         ),
-        playbackRepository = personalizationSubcomponent.playbackRepository,
+        playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
         filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory(),
         sortMenuFragmentFactory = fragmentFactorySubcomponent.sortMenuFragmentFactory(),
         viewMenuFragmentFactory = fragmentFactorySubcomponent.viewMenuFragmentFactory(),
-        adSlotAvailability = adSlotFilterPredicate,
-        downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
+        adSlotFilterPredicate = adSlotFilterPredicate,
+        downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
     )
 
     fun createListFactory(
@@ -192,19 +193,19 @@ class FollowRacesModule {
         val itemSpacing = 0f
         // Mobile and tablet share the vertical padding and differ only in horizontal padding.
         val spacing = PrismListItemSpacingConfiguration(
-            mobileSpacing = PrismListItemSpacingConfiguration.Spacing(
-                padding = PaddingValues(
+            compact = PrismListItemSpacingConfiguration.Spacing(
+                contentPadding = PaddingValues(
                     vertical = verticalPadding.dp,
                     horizontal = 12f.dp,
                 ),
-                verticalSpacing = itemSpacing.dp,
+                gutters = itemSpacing.dp,
             ),
-            tabletSpacing = PrismListItemSpacingConfiguration.Spacing(
-                padding = PaddingValues(
+            regular = PrismListItemSpacingConfiguration.Spacing(
+                contentPadding = PaddingValues(
                     vertical = verticalPadding.dp,
                     horizontal = 36f.dp,
                 ),
-                verticalSpacing = itemSpacing.dp,
+                gutters = itemSpacing.dp,
             ),
         )
 
@@ -212,9 +213,9 @@ class FollowRacesModule {
         // padding and item spacing stay consistent when either changes.
         return DefaultTopLevelListFactory(
             layoutConfiguration = prismLayoutConfiguration,
-            listItemSpacingConfiguration = spacing,
-            listContainerDecorator = TopLevelContainerDecorator(
-                paddingFunction = { spacing.verticalSpacing() },
+            itemSpacingConfiguration = spacing,
+            contentDecorator = TopLevelContainerDecorator(
+                contentSpacing = { spacing.verticalSpacing() },
             ),
         )
     }
@@ -225,8 +226,8 @@ class FollowRacesModule {
     private fun resolvePersonalizedMessage(
         actionLabeler: ActionLabeler,
         action: ContentAction,
-        lifecycle: PersonalizationLifecycle,
-    ): String = actionLabeler.label(action, lifecycle)
+        lifecycle: Lifecycle2,
+    ): String? = actionLabeler.label(action, lifecycle)
 
     /**
      * Used as the ignoreRefresh callback; it drops every flag it receives, so nothing here reacts

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.recommendation
 
-import com.evtetec.abcnews.application.configuration.endpoint.EndpointRepository
+import com.evtetec.abcnews.application.configuration.endpoint.Endpoint2
 import com.evtetec.abcnews.recommendation.personalization.PersonalizationRepository
 import com.evtetec.api.unison.component.ComponentFeedApi
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi
@@ -13,6 +13,6 @@ import com.evtetec.recirculation.repository.RecirculationRepository
 internal class RecommendationRepository(
     private val feedApi: ComponentFeedApi,
     private val personalizationRepository: PersonalizationRepository,
-    private val endpointRepository: EndpointRepository,
+    private val endpointRepository: Endpoint2,
     private val entityLayoutApi: EntityLayoutApi
 ) : RecirculationRepository

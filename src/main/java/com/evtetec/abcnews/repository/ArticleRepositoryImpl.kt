@@ -41,7 +41,7 @@ class ArticleRepositoryImpl(
      * repositories, so the Single emits only after every section stream has completed.
      */
     override fun fetchArticle(id: String): Single<Article> {
-        return entityStore[id].flatMap { article ->
+        return entityStore.get(id).flatMap { article ->
             loadArticleWithContributors(article)
         }
     }
@@ -231,7 +231,7 @@ class ArticleRepositoryImpl(
     private fun formatContributor(contributor: Contributor, contribution: ContributionType) =
         buildString {
             if (!contribution.other) {
-                append(roleLabel(contribution))
+                append(contribution.roleLabel())
                 append(" ")
             }
             append(contributor.name)
@@ -277,9 +277,9 @@ class ArticleRepositoryImpl(
             ContentBlock.MediaCredit(
                 title = creditTitle,
                 caption = "",
-                credit = creditLine,
-                isVideo = true,
-                isLeadVideo = false
+                contributors = creditLine,
+                videoCredit = true,
+                leadCredit = false
             )
         } else {
             null

@@ -22,7 +22,7 @@ class AudioMediaRepository(
      * associated shows.
      */
     private fun mapAudioResponse(it: AudioResponse) =
-        fromAudio(it.audio, it.associated.shows.firstOrNull()?.title)
+        fromAudio(it.audio, it.associated.podcastShows.firstOrNull()?.title)
 
     /**
      * Only the exact type "audio" takes the gallery endpoint and audio API path. Every other type

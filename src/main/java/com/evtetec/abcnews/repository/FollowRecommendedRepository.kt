@@ -33,12 +33,12 @@ class FollowRecommendedRepository(
      * skip it.
      */
     private fun InterestTagComponent.toCard(): ComponentData.StandardComponentData<*>? {
-        val tag = toInterestTag(this.data)
+        val tag = this.data.toInterestTag()
         return if (tag != null) {
             ComponentData.StandardComponentData(
-                data = EntitySelectionComponentDetail(
+                detail = EntitySelectionComponentDetail(
                     id = tag.id,
-                    entity = tag.toInstance()
+                    content = tag.toInstance()
                 )
             )
         } else {
@@ -50,8 +50,8 @@ class FollowRecommendedRepository(
      * The wizard endpoint is resolved before the recommendations are requested from it. A response
      * with null items yields an empty list rather than an error.
      */
-    override fun getRecommendations(): Single<Iterable<ComponentData<*>>> =
-        endpointConfigurationRepository.fetchWizard()
+    override val recommendations: Single<Iterable<ComponentData<*>>>
+        get() = endpointConfigurationRepository.fetchWizard()
             .flatMap { endpoint ->
                 followRecommendedApi.fetchRecommended(endpoint)
             }.map { response ->

@@ -4,7 +4,7 @@ import com.evtetec.api.unison.raw.PhotoResponse
 import com.evtetec.api.unison.raw.PhotoResponseJsonAdapter
 import com.evtetec.bookmark.mapper.BookmarkMapper
 import com.evtetec.bookmark.repository.BookmarkRepository
-import com.evtetec.cuento.cfa.mapping.ImageMapping
+import com.evtetec.cuento.cfa.mapping.toPhoto
 import com.evtetec.model.core.ImageGallery
 import com.evtetec.model.core.ModelReference.TypedReference
 import com.evtetec.model.core.ModelTarget
@@ -33,20 +33,20 @@ open class GalleryRepository(
     /**
      * Returns [entity] in place of an error, so a failed fetch keeps the original item.
      */
-    private fun onErrorKeepEntity(entity: ModelTarget, error: Throwable): ModelTarget = entity
+    private fun onErrorKeepEntity(entity: ModelTarget<Photo>, error: Throwable): ModelTarget<Photo> = entity
 
     /**
      * copy keeps every other field; only photos is replaced.
      */
-    private fun ImageGallery.withPhotos(photos: List<ModelTarget>) = copy(photos = photos)
+    private fun ImageGallery.withPhotos(photos: List<ModelTarget<Photo>>) = copy(photos = photos)
 
     /**
      * Compares the mapped reference with each saved bookmark; an empty bookmark set yields false.
      */
-    private fun isBookmarked(id: String, type: String, results: Set<TypedReference>): Boolean {
+    private fun isBookmarked(id: String, type: String, results: Set<TypedReference<*>>): Boolean {
         // A mapper that rejects the pair counts as not bookmarked.
         val ref = try {
-            bookmarkMapper.identifierMapper(id to type)
+            bookmarkMapper.getIdentifierMapper()(id to type)
         } catch (e: IllegalArgumentException) {
             null
         }
@@ -73,7 +73,7 @@ open class GalleryRepository(
     }
 
     private fun parsePhotoResponseError(exception: HttpException): Photo? =
-        parsePhotoResponse(exception)?.let { ImageMapping.toPhoto(it.photo) }
+        parsePhotoResponse(exception)?.let { it.photo.toPhoto() }
 
     private fun ImageGallery.resolveGallery(): Single<ImageGallery> = saveGallery(this)
 
@@ -81,10 +81,10 @@ open class GalleryRepository(
      * References are fetched and wrapped; a failed fetch keeps the reference, so one bad photo
      * never fails the gallery. Other targets pass through unchanged.
      */
-    private fun ModelTarget.resolveEntity(): Observable<ModelTarget> {
+    private fun ModelTarget<Photo>.resolveEntity(): Observable<ModelTarget<Photo>> {
         return when (this) {
-            is ModelTarget.ReferenceTarget -> fetchPage(id)
-                .map<ModelTarget> { ModelTarget.InstanceTarget(it) }
+            is ModelTarget.Reference -> fetchPage(id)
+                .map<ModelTarget<Photo>> { ModelTarget.Instance(it) }
                 .onErrorReturn { onErrorKeepEntity(this, it) }
                 .toObservable()
             else -> Observable.just(this)
@@ -93,7 +93,7 @@ open class GalleryRepository(
 
     // region - ContentRepository
 
-    override fun addItem(id: String, type: String): Completable = bookmarkRepository.removeBookmarkById(id)
+    override fun addItem(id: String, type: String): Completable = bookmarkRepository.addBookmarkById(id, type)
 
     /**
      * Resolves photo references after loading, unlike refreshGallery, which returns the stored
@@ -118,7 +118,7 @@ open class GalleryRepository(
 
     override fun refreshGallery(id: String): Single<ImageGallery> = galleryStore.get(id)
 
-    override fun removeItem(id: String, type: String): Completable = bookmarkRepository.addBookmarkById(id, type)
+    override fun removeItem(id: String, type: String): Completable = bookmarkRepository.removeBookmarkById(id)
 
     /**
      * concat subscribes one photo at a time and keeps their order; each emits exactly one item, so

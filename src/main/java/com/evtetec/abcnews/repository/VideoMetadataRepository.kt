@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.repository
 
 import com.evtetec.media.ui.feature.metadata.MetadataRepository
-import com.evtetec.media.ui.feature.metadata.model2.Metadata
+import com.evtetec.media.ui.feature.metadata.model.Metadata
 import com.evtetec.model.media.Video
 import com.evtetec.model.media.VideoRepository
 import com.evtetec.model.media.imageUrl

@@ -30,7 +30,7 @@ class VideoRepositoryImpl(
                 if (video.isLive) {
                     // Live streams have no fixed length, so any duration is cleared. Null metadata
                     // stays null, and non-live videos pass through unchanged.
-                    video.copy(metadata = video.metadata?.copy(duration = null))
+                    video.copy(duration = null)
                 } else {
                     video
                 }

@@ -59,14 +59,14 @@ class SettingsPageRepository(
         // apart.
         return SettingsPageState(
             page = Page(
-                contentType = SettingsContentType.Page,
+                type = SettingsContentType.Page,
                 id = "01",
-                title = stringHelper(CoreResources.settingsTitle),
+                title = stringHelper.getString(CoreResources.settingsTitle),
                 // Sections whose value may be null are left out of the page
                 sections = listOfNotNull(
                     AccountSection(oneIdRepository, stringHelper).load(),
                     GeneralSettingsSection(
-                        autoPlaySettings = autoPlaySettingsPreferenceRepository,
+                        autoPlaySettingsPreferenceRepository = autoPlaySettingsPreferenceRepository,
                         stringHelper = stringHelper,
                         notificationHelper = notificationHelper
                     ).load(),

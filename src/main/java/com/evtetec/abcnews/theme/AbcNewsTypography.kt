@@ -125,7 +125,7 @@ open class AbcNewsTypography : PrismTypography, TextStyleProvider {
     )
     //endregion
 
-    override fun getTextStyle(styleId: String?): TextStyle {
+    override fun getTextStyle(styleId: String): TextStyle {
         // Ids must match exactly, including the space in "T40 ALT". Null and unknown ids fall back
         // to caption, the same as "T10". Results go through the overridable properties, so "T50"
         // gives heading5 (24sp over 32sp) unless a subclass overrides displayMedium.

@@ -90,7 +90,7 @@ class ViewMoreModule {
         val mviTracker = telemetrySubcomponent.viewModelProvider
         val layoutSource = serviceSubcomponent.viewMoreLayoutSource()
         val fragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory()
-        val profileApi = serviceSubcomponent.profileRepository()
+        val profileApi = serviceSubcomponent.fetchContentRepository()
         val oneIdSubscription = serviceSubcomponent.entitlementRepository()
         val oneIdRepository = serviceSubcomponent.oneIdRepository()
         val feedFactory = personalizationSubcomponent.feedFactory
@@ -102,7 +102,7 @@ class ViewMoreModule {
         val navigationRepository = personalizationSubcomponent.navigationRepository
         val watchedStatusRepository = personalizationSubcomponent.updateRepository
         val playbackRepository = personalizationSubcomponent.playbackRepository
-        val vendorRepository = serviceSubcomponent.vendorRepository()
+        val vendorRepository = serviceSubcomponent.downloadSettingsStore()
         val castTelemetry = castSubcomponent.castTelemetry
         // The activity fills two separate positional parameters. The personalizationMessaging
         // lambda adapts ActionLabeler.label to the function type this constructor expects.
@@ -113,29 +113,29 @@ class ViewMoreModule {
                 activityInputs,
                 shareApplicationData = shareApplicationData,
                 deepLinkFactory = deepLinkFactory,
-                layoutConfiguration = entityLayoutConfiguration,
+                configuration = entityLayoutConfiguration,
                 courier = courier,
-                mviTracker = mviTracker,
-                layoutSource = layoutSource,
-                fragmentFactory = fragmentFactory,
-                bookmarkRepository = bookmarkRepository,
-                followedItemsRepository = followRepository,
-                accountRepository = accountApi,
-                metadataRepository = metadataRepository,
-                navigationRepository = navigationRepository,
-                watchedStatusRepository = watchedStatusRepository,
-                playbackRepository = playbackRepository,
-                profileRepository = profileApi,
-                deviceRepository = vendorRepository,
-                stateBinder = feedFactory,
-                updateFeedRepository = updateFeedRepository,
-                entitlementsSource = oneIdSubscription,
-                identitySource = oneIdRepository,
-                personalizationMessaging = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
-                castTelemetry = castTelemetry,
+                breadCrumber = mviTracker,
+                repository = layoutSource,
+                homeFeedFragmentFactory = fragmentFactory,
+                bookmarkPersonalizationRepository = bookmarkRepository,
+                followPersonalizationRepository = followRepository,
+                progressPersonalizationRepository = accountApi,
+                downloadPersonalizationRepository = metadataRepository,
+                navigationPersonalizationRepository = navigationRepository,
+                seriesProgressPersonalizationRepository = watchedStatusRepository,
+                playbackPersonalizationRepository = playbackRepository,
+                fetchContentRepository = profileApi,
+                downloadSettingsPreferenceRepository = vendorRepository,
+                defaultPersonalizationFactory = feedFactory,
+                updateComponentDataWithContent = updateFeedRepository,
+                entitlementRepository = oneIdSubscription,
+                identityRepository = oneIdRepository,
+                personalizationMessageFunction = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
+                castViewInflater = castTelemetry,
                 backStackMonitor = backStackMonitor,
                 toolbarHelper = ActivityToolbarHelper(activity),
-                composeViewDependencies = composeViewDependencies
+                viewDependencies = composeViewDependencies
         )
     }
 }

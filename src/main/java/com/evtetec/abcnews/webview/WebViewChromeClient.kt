@@ -21,7 +21,7 @@ class WebViewChromeClient(
      * Registered through the registry with a fixed key and no lifecycle owner, so the client can
      * be built at any point in the activity's life.
      */
-    private val activityResultRegistry = (activityHelper.context as ComponentActivity).activityResultRegistry
+    private val activityResultRegistry = (activityHelper.getContext() as ComponentActivity).activityResultRegistry
     /**
      * WebView expects an array: a chosen Uri is wrapped as a single element, and a cancelled pick
      * reports null so the page sees no file.

@@ -8,5 +8,5 @@ package com.evtetec.component.personalization
  */
 public interface ActionLabeler {
     /** Retrieves a string labeled for [ContentAction]. */
-    public fun label(action: ContentAction, lifecycle: Lifecycle2): String
+    public fun label(action: ContentAction, lifecycle: Lifecycle2): String?
 }

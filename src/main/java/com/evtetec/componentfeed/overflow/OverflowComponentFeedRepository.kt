@@ -194,6 +194,6 @@ class OverflowComponentFeedRepository(
         ?.toReference()
         ?.run {
             // The reference's type class and identifier select the deep link.
-            contentUriFactory.buildUri(modelClass.kotlin, id)
+            contentUriFactory.buildUri((modelClass as Class<out com.evtetec.model.core.Identifiable>).kotlin, id)
         }
 }

@@ -19,3 +19,8 @@ fun getOverflowTitle(
         }
         is ComponentData.StandardComponentData<*> -> null
     }
+
+/**
+ * The title the overflow menu shows for a component by default: its overflow title, else empty.
+ */
+fun defaultOverflowMenuTitle(data: ComponentData<*>): String = getOverflowTitle(data) ?: ""

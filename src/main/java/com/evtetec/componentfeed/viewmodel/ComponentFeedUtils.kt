@@ -2,7 +2,7 @@ package com.evtetec.componentfeed.viewmodel
 
 import com.evtetec.cuento.conditionevaluator.data.evaluate
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.getDetailId
 
 // Recursively traverse the graph to find a component with the target id
@@ -14,11 +14,11 @@ fun findComponentById(inComponents: List<ComponentData<*>>, targetId: String): C
         val detail = component.detail
         when {
             detail.id == targetId -> component
-            detail is ComponentDetail.CardVariant.Group -> findComponentById(detail.cards, targetId)
-            detail is ComponentDetail.Standard.Node -> findComponentById(detail.components, targetId)
-            detail is ComponentDetail.Standard.ListNode2 -> findComponentById(detail.components, targetId)
-            detail is ComponentDetail.Standard.Badge2 -> findComponentById(detail.components, targetId)
-            detail is ComponentDetail.Standard.Carousel2 -> findComponentById(detail.components, targetId)
+            detail is Card2.CardVariant.Group2 -> findComponentById(detail.cards, targetId)
+            detail is Card2.AdCard.Node2 -> findComponentById(detail.components, targetId)
+            detail is Card2.AdCard.ListNode2 -> findComponentById(detail.components, targetId)
+            detail is Card2.AdCard.Flow -> findComponentById(detail.components, targetId)
+            detail is Card2.AdCard.Carousel2 -> findComponentById(detail.items, targetId)
             else -> null
         }
     }.firstOrNull()
@@ -38,18 +38,18 @@ fun filterByDecisionContext(
  * own.
  */
 fun mergeUpdated(
-    rangeItems: List<ComponentDetail.Standard.Stack2.StackItem>,
+    rangeItems: List<Card2.AdCard.Stack2.StackItem>,
     updatedRangeItems: List<ComponentData<*>>
 ) = replaceUpdated(rangeItems, updatedRangeItems)
 
-private fun resolveNodeData(componentData: ComponentData<ComponentDetail.Standard.Node>, decisionContext: Map<String, Any>?): ComponentData<ComponentDetail.Standard.Node> =
+private fun resolveNodeData(componentData: ComponentData<Card2.AdCard.Node2>, decisionContext: Map<String, Any>?): ComponentData<Card2.AdCard.Node2> =
     componentData
         .let { resolveComponents(it.detail.components, decisionContext) }
         .let { resolved ->
             when (resolved) {
                 // An equal resolved list returns the original instance, so no copy is made.
                 componentData.detail.components -> componentData
-                else -> (componentData as ComponentData.Standard<ComponentDetail.Standard.Node>)
+                else -> (componentData as ComponentData.StandardComponentData<Card2.AdCard.Node2>)
                     .copy(detail = componentData.detail.copy(components = resolved))
             }
         }
@@ -58,10 +58,10 @@ private fun resolveNodeData(componentData: ComponentData<ComponentDetail.Standar
  * The first variant whose condition evaluates true wins. With no match, the default variant is
  * used.
  */
-private fun resolveVariantData(componentData: ComponentData<ComponentDetail.Standard.Variant>, decisionContext: Map<String, Any>?) =
+private fun resolveVariantData(componentData: ComponentData<Card2.AdCard.Variant2>, decisionContext: Map<String, Any>?) =
     componentData
         .detail.components.firstOrNull { variant ->
-            variant.condition.evaluate(decisionContext)
+            variant.condition.evaluate(decisionContext.orEmpty())
         }
         ?.data ?: getDefaultComponent(componentData)
 
@@ -69,8 +69,8 @@ private fun resolveVariantData(componentData: ComponentData<ComponentDetail.Stan
 private fun resolveComponents(rawComponents: List<ComponentData<*>>, decisionContext: Map<String, Any>?): List<ComponentData<*>> =
     rawComponents.map { component ->
         when (component.detail) {
-            is ComponentDetail.Standard.Variant -> resolveVariantData(component as ComponentData<ComponentDetail.Standard.Variant>, decisionContext)
-            is ComponentDetail.Standard.Node -> resolveNodeData(component as ComponentData<ComponentDetail.Standard.Node>, decisionContext)
+            is Card2.AdCard.Variant2 -> resolveVariantData(component as ComponentData<Card2.AdCard.Variant2>, decisionContext)
+            is Card2.AdCard.Node2 -> resolveNodeData(component as ComponentData<Card2.AdCard.Node2>, decisionContext)
             else -> component
         }
     }
@@ -78,7 +78,7 @@ private fun resolveComponents(rawComponents: List<ComponentData<*>>, decisionCon
 /**
  * Throws when no variant id equals defaultVariantId.
  */
-private fun getDefaultComponent(variantData: ComponentData<ComponentDetail.Standard.Variant>): ComponentData<*> {
+private fun getDefaultComponent(variantData: ComponentData<Card2.AdCard.Variant2>): ComponentData<*> {
     return variantData
         .detail.components.firstOrNull { it.id == variantData.detail.defaultVariantId }
         ?.data
@@ -86,13 +86,13 @@ private fun getDefaultComponent(variantData: ComponentData<ComponentDetail.Stand
 }
 
 private fun replaceUpdated(
-    stackItems: List<ComponentDetail.Standard.Stack2.StackItem>,
+    stackItems: List<Card2.AdCard.Stack2.StackItem>,
     updatedItems: List<ComponentData<*>>
-): List<ComponentDetail.Standard.Stack2.StackItem> {
+): List<Card2.AdCard.Stack2.StackItem> {
     // If updated items share a detail id, associateBy keeps the last one.
-    val dataById = updatedItems.associateBy { component -> getDetailId(component) }
+    val dataById = updatedItems.associateBy { component -> component.getDetailId() }
     return stackItems.map { item ->
-        dataById[getDetailId(item.component)]
+        dataById[item.component.getDetailId()]
             ?.let { item.copy(component = it) }
             ?: item
     }

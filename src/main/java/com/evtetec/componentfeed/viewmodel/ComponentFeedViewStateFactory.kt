@@ -1,11 +1,12 @@
 package com.evtetec.componentfeed.viewmodel
 
-import com.evtetec.actions.CardAction
-import com.evtetec.component.personalization.ActionLifecycle
+import com.evtetec.actions.CardActionsPlaceholder as CardAction
+import com.evtetec.component.personalization.Lifecycle2 as ActionLifecycle
 import com.evtetec.component.personalization.ContentAction
 import com.evtetec.componentfeed.data.ComponentFeedInformationDialog
 import com.evtetec.componentfeed.telemetry.ComponentFeedContext
 import com.evtetec.componentfeed.viewmodel.ComponentFeedViewState.Variant
+import com.evtetec.componentfeed.viewmodel.FeedState as Feed
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdate
 import com.evtetec.extension.castOrNullKClass
 import com.evtetec.extension.collections.insertAt
@@ -16,15 +17,15 @@ import com.evtetec.extension.kClassNameWithoutPackage
 import com.evtetec.extension.letIfKClassInstance
 import com.evtetec.filterMenu.service.applyFilters
 import com.evtetec.filterMenu.service.syncStates
-import com.evtetec.model.core.ComponentSubscription
 import com.evtetec.model.core.DataSource
+import com.evtetec.model.core.FastcastMessage
 import com.evtetec.model.core.DownloadState
 import com.evtetec.model.core.Identifiable
 import com.evtetec.model.core.ModelReference
 import com.evtetec.model.entity.layout.LayoutSection
 import com.evtetec.mvi.MviReducer
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.findModelDescriptor
 import com.evtetec.prism.card.findPersonalizationState
 import com.evtetec.prism.card.getPersonalizationValue
@@ -32,7 +33,7 @@ import com.evtetec.prism.card.withPersonalization
 import com.evtetec.prism.card.personalization.ContentKey
 import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.sortMenu.service.applySortOption
-import com.evtetec.sortMenu.service.selectSortOption
+import com.evtetec.sortMenu.service.toSortOptions
 import com.evtetec.viewMenu.service.applyViewOptions
 import com.evtetec.viewMenu.service.toSelectionStates
 
@@ -125,7 +126,7 @@ internal class ComponentFeedViewStateFactory(
                 val context = feed.componentConfigurationContext + result.context
                 variant.copy(
                     feed = feed.copy(
-                        components = feed.raw.filterByDecisionContext(context).distinctComponents()
+                        components = filterByDecisionContext(feed.raw, context).distinctComponents()
                     )
                 )
             } else {
@@ -157,7 +158,7 @@ internal class ComponentFeedViewStateFactory(
                     currentViewState.copy(
                         variant = variant.copy(
                             feed = feed.copy(
-                                components = feed.raw.filterByDecisionContext(
+                                components = filterByDecisionContext(feed.raw,
                                     context + currentViewState.feedConfiguration.componentConfigurationContext
                                 ),
                                 componentConfigurationContext = context
@@ -212,7 +213,7 @@ internal class ComponentFeedViewStateFactory(
     ): ComponentFeedViewState {
         return when (val variant = currentViewState.variant) {
             is Variant.Loaded -> currentViewState.copy(
-                variant = variant.copy(contentAction = contentAction)
+                variant = variant.copy(confirmationDialogContentAction = contentAction)
             )
             else -> currentViewState
         }
@@ -252,7 +253,7 @@ internal class ComponentFeedViewStateFactory(
         return currentViewState.copy(
             variant = when (variant) {
                 is Variant.Loaded -> variant.copy(
-                    overflowMenuState = DetailState.LoadingDetailState(result.componentData.detail.id)
+                    overflowMenuState = DetailState.Loading(result.componentData.detail.id)
                 )
                 else -> Variant.Error(FeedScope.FEED)
             }
@@ -271,7 +272,7 @@ internal class ComponentFeedViewStateFactory(
                     // overflow menu does not open.
                     result.componentData.findModelDescriptor() ?: return currentViewState
                     variant.copy(
-                        overflowMenuState = DetailState.VisibleDetailState(
+                        overflowMenuState = DetailState.Visible(
                             result.componentData.detail.id,
                             result.overflowList
                         )
@@ -290,7 +291,7 @@ internal class ComponentFeedViewStateFactory(
         return currentViewState.copy(
             variant = when (variant) {
                 is Variant.Loaded -> variant.copy(
-                    overflowMenuState = DetailState.HiddenDetailState,
+                    overflowMenuState = DetailState.Hidden,
                     downloadDialogState = DownloadDialogState.Visible(result.componentData)
                 )
                 else -> Variant.Error(FeedScope.FEED)
@@ -317,7 +318,7 @@ internal class ComponentFeedViewStateFactory(
                                 it.findModelDescriptor() == action.contentReference
                             }
                             val downloadState = matchedComponent?.let {
-                                it.findPersonalizationState(ContentKey).getPersonalizationValue() as DownloadState?
+                                it.findPersonalizationState(ContentKey)?.getPersonalizationValue() as DownloadState?
                             }
                             // With no matching component or no stored state, the toast becomes
                             // null, clearing any earlier toast.
@@ -379,7 +380,7 @@ internal class ComponentFeedViewStateFactory(
         return currentViewState.copy(
             variant = when (variant) {
                 is Variant.Loaded -> variant.copy(
-                    overflowMenuState = DetailState.HiddenDetailState,
+                    overflowMenuState = DetailState.Hidden,
                     optionMenuState = PanelType.Hidden,
                     informationDialog = null
                 )
@@ -414,7 +415,7 @@ internal class ComponentFeedViewStateFactory(
         return currentViewState.copy(
             variant = when (variant) {
                 is Variant.Loaded -> variant.copy(
-                    overflowMenuState = DetailState.HiddenDetailState
+                    overflowMenuState = DetailState.Hidden
                 )
                 else -> Variant.Error(FeedScope.FEED)
             }
@@ -425,7 +426,7 @@ internal class ComponentFeedViewStateFactory(
         result: FeedAction.Loading,
         currentViewState: ComponentFeedViewState
     ): ComponentFeedViewState {
-        val pagingState = (currentViewState.feedConfiguration.pagingInfo as? NextPageState.HasNextPageState)
+        val pagingState = (currentViewState.feedConfiguration.pagingInfo as? NextPageState.HasNextPage)
         // Appending needs all three: a later page, a loaded feed and a known next page. A later
         // page without them turns the variant into a feed error.
         val isAppendingFeed = !result.firstPage &&
@@ -439,9 +440,9 @@ internal class ComponentFeedViewStateFactory(
                     if (pagingState != null) {
                         // The token is kept while loading, so that isCurrentPage can match the
                         // page that arrives for it.
-                        NextPageState.LoadingNextPageState(pagingState.nextPage)
+                        NextPageState.LoadingNextPage(pagingState.nextPage)
                     } else {
-                        NextPageState.NoNextPageState
+                        NextPageState.NoNextPage
                     }
                 )
             } else {
@@ -504,13 +505,13 @@ internal class ComponentFeedViewStateFactory(
         return ComponentFeedViewState(
             feedConfiguration.copy(
                 pagingInfo = nextPageState(result.nextPage),
-                filterOptionsState = feedConfiguration.filterOptions.applyFilters(
+                filterOptionsState = feedConfiguration.chips.applyFilters(
                     result.selectedFilters
                 ),
-                sortOptionsState = feedConfiguration.sortOptions.selectSortOption(
+                sortOptionsState = feedConfiguration.rows.toSortOptions(
                     result.selectedSort ?: ""
                 ),
-                viewOptionsState = feedConfiguration.viewOptions.toSelectionStates(
+                viewOptionsState = feedConfiguration.cards.toSelectionStates(
                     result.selectedViewOptions
                 ),
                 focusedComponentId = null,
@@ -522,14 +523,14 @@ internal class ComponentFeedViewStateFactory(
                     leadComponent = result.lead,
                     feed = Feed.Loaded(
                         raw = raw,
-                        components = raw.filterByDecisionContext(result.componentConfigurationContext),
+                        components = filterByDecisionContext(raw, result.componentConfigurationContext),
                         totalCount = result.totalCount,
                         componentConfigurationContext = emptyMap()
                     ),
                     focusedComponent = findFocusedComponent(raw, result.focusedComponentId),
                     lastUpdateTime = System.currentTimeMillis(),
                     toast = null,
-                    overflowMenuState = DetailState.HiddenDetailState,
+                    overflowMenuState = DetailState.Hidden,
                     downloadDialogState = DownloadDialogState.Hidden,
                     newUpdatesNotificationState = resolveNewUpdatesNotificationState(
                         feedConfiguration.layoutSection.dataSource,
@@ -543,7 +544,7 @@ internal class ComponentFeedViewStateFactory(
                     leadComponent = result.lead,
                     feed = Feed.Loaded(
                         raw = raw,
-                        components = raw.filterByDecisionContext(result.componentConfigurationContext),
+                        components = filterByDecisionContext(raw, result.componentConfigurationContext),
                         totalCount = result.totalCount,
                         componentConfigurationContext = emptyMap()
                     ),
@@ -580,14 +581,14 @@ internal class ComponentFeedViewStateFactory(
     private fun resetFeed(currentViewState: ComponentFeedViewState): ComponentFeedViewState {
         val variant = currentViewState.variant
         return currentViewState.copy(
-            feedConfiguration = currentViewState.feedConfiguration.copy(pagingInfo = NextPageState.NoNextPageState),
+            feedConfiguration = currentViewState.feedConfiguration.copy(pagingInfo = NextPageState.NoNextPage),
             variant = when (variant) {
                 is Variant.Loaded -> variant.copy(
                     leadComponent = null,
                     feed = Feed.Loading,
                     focusedComponent = FocusState.None,
                     optionMenuState = PanelType.Hidden,
-                    newUpdatesNotificationState = DataSourceState.HiddenState
+                    newUpdatesNotificationState = DataSourceState.Hidden
                 )
                 else -> Variant.Error(FeedScope.FEED)
             }
@@ -608,7 +609,7 @@ internal class ComponentFeedViewStateFactory(
         val feedConfiguration = currentViewState.feedConfiguration.copy(
             pagingInfo = when (variant) {
                 is Variant.Loaded -> nextPageState(result.nextPage)
-                else -> NextPageState.NoNextPageState
+                else -> NextPageState.NoNextPage
             }
         )
         val updatedVariant = when (variant) {
@@ -618,7 +619,7 @@ internal class ComponentFeedViewStateFactory(
                     // The new page is filtered with the published values merged with the
                     // configuration context. On a key clash the configuration value wins, because
                     // it is on the right of the plus.
-                    val nextPageComponents = result.data.filterByDecisionContext(
+                    val nextPageComponents = filterByDecisionContext(result.data,
                         feed.componentConfigurationContext +
                                 currentViewState.feedConfiguration.componentConfigurationContext
                     )
@@ -662,7 +663,7 @@ internal class ComponentFeedViewStateFactory(
             } else {
                 feedConfiguration
             },
-            variant = Variant.Error(scope = FeedScope.SECTION)
+            variant = Variant.Error(source = FeedScope.SECTION)
         )
     }
 
@@ -692,8 +693,8 @@ internal class ComponentFeedViewStateFactory(
             variant = when (variant) {
                 is Variant.Loaded -> variant.copy(
                     toast = when (result) {
-                        FeedAction.DataSourceError.Offline -> PersonalizationState.DataSourceError.Offline
-                        FeedAction.DataSourceError.Generic -> PersonalizationState.DataSourceError.Generic
+                        FeedAction.DataSourceError.Offline -> PersonalizationState.DataSource.Offline
+                        FeedAction.DataSourceError.Generic -> PersonalizationState.DataSource.Generic
                     }
                 )
                 else -> Variant.Error(FeedScope.FEED)
@@ -742,9 +743,9 @@ internal class ComponentFeedViewStateFactory(
         val update = result.update
         // A feed update only shows the new-updates notice. It applies whether or not the feed has
         // loaded, and it never touches the component lists.
-        if (update is ComponentUpdate.FeedUpdate) {
+        if (update is ComponentUpdate.Feed) {
             return loaded.copy(
-                newUpdatesNotificationState = DataSourceState.VisibleState(update.dataSource)
+                newUpdatesNotificationState = DataSourceState.NotifyRefreshAvailable(update.dataSource)
             )
         }
         val feed = loaded.feed
@@ -809,7 +810,7 @@ internal class ComponentFeedViewStateFactory(
         return currentViewState.copy(
             variant = when (variant) {
                 is Variant.Loaded -> variant.copy(
-                    activeComponentUpdates = variant.activeComponentUpdates.minus(result.subscriptionInfo)
+                    activeComponentUpdates = variant.activeComponentUpdates.minus(listOfNotNull(result.subscriptionInfo))
                 )
                 else -> Variant.Error(FeedScope.FEED)
             }
@@ -819,7 +820,7 @@ internal class ComponentFeedViewStateFactory(
     /**
      * False when there is no next page, so no page can be accepted.
      */
-    private fun ComponentFeedViewState.isCurrentPage(requestPageId: String): Boolean =
+    private fun ComponentFeedViewState.isCurrentPage(requestPageId: String?): Boolean =
         feedConfiguration.pagingInfo.nextPage?.let {
             it == requestPageId
         } ?: false
@@ -827,9 +828,9 @@ internal class ComponentFeedViewStateFactory(
     /**
      * Order is kept, and on a duplicate id the earlier component stays.
      */
-    private fun List<ComponentData<out ComponentDetail>>.plusDistinct(
-        other: List<ComponentData<out ComponentDetail>>
-    ): List<ComponentData<out ComponentDetail>> =
+    private fun List<ComponentData<out Card2>>.plusDistinct(
+        other: List<ComponentData<out Card2>>
+    ): List<ComponentData<out Card2>> =
         asSequence().plus(other).distinctBy { it.detail.id }.toList()
 
     private fun resolveNewUpdatesNotificationState(
@@ -838,13 +839,13 @@ internal class ComponentFeedViewStateFactory(
     ): DataSourceState {
         // The notice shows only when the result asks for it and also names a component to focus.
         if (result.notifyNewUpdates && result.focusedComponentId != null) {
-            return DataSourceState.VisibleState(dataSource)
+            return DataSourceState.NotifyRefreshAvailable(dataSource)
         }
-        return DataSourceState.HiddenState
+        return DataSourceState.Hidden
     }
 
     private fun nextPageState(nextPage: String?): NextPageState =
-        if (nextPage == null) NextPageState.NoNextPageState else NextPageState.HasNextPageState(nextPage)
+        if (nextPage == null) NextPageState.NoNextPage else NextPageState.HasNextPage(nextPage)
 
     /**
      * References are collected through Group, Node and Flow children. Any other component counts
@@ -868,40 +869,40 @@ internal class ComponentFeedViewStateFactory(
         // Container components pass the update on to their children first
         components.forEachIndexed { index, data ->
             when (val detail = data.detail) {
-                is ComponentDetail.Card.Group ->
+                is Card2.CardVariant.Group2 ->
+                    (applyComponentUpdate(detail.cards, update.convertUpdate())
+                            as? List<ComponentData.CardComponentData<Card2.CardVariant>>)
+                        ?.let { return components.replaceAt(index, data.replaceDetail(detail.copy(cards = it))) }
+                is Card2.AdCard.Node2 ->
                     (applyComponentUpdate(detail.components, update.convertUpdate())
-                            as? List<ComponentData.Card<ComponentDetail.Card>>)
+                            as? List<ComponentData<Card2>>)
                         ?.let { return components.replaceAt(index, data.replaceDetail(detail.copy(components = it))) }
-                is ComponentDetail.Standard.Node ->
+                is Card2.AdCard.Flow ->
                     (applyComponentUpdate(detail.components, update.convertUpdate())
-                            as? List<ComponentData<ComponentDetail>>)
+                            as? List<ComponentData<Card2>>)
                         ?.let { return components.replaceAt(index, data.replaceDetail(detail.copy(components = it))) }
-                is ComponentDetail.Standard.Flow ->
-                    (applyComponentUpdate(detail.components, update.convertUpdate())
-                            as? List<ComponentData<ComponentDetail>>)
-                        ?.let { return components.replaceAt(index, data.replaceDetail(detail.copy(components = it))) }
-                is ComponentDetail.Standard.Carousel ->
-                    (applyComponentUpdate(detail.components, update.convertUpdate())
-                            as? List<ComponentData<ComponentDetail>>)
-                        ?.let { return components.replaceAt(index, data.replaceDetail(detail.copy(components = it))) }
-                is ComponentDetail.Standard.Stack ->
+                is Card2.AdCard.Carousel2 ->
+                    (applyComponentUpdate(detail.items, update.convertUpdate())
+                            as? List<ComponentData<Card2>>)
+                        ?.let { return components.replaceAt(index, data.replaceDetail(detail.copy(items = it))) }
+                is Card2.AdCard.Stack2 ->
                     (applyComponentUpdate(detail.content.map { it.component }, update.convertUpdate())
-                            as? List<ComponentData<ComponentDetail>>)
+                            as? List<ComponentData<Card2>>)
                         ?.let {
                             return components.replaceAt(
                                 index,
-                                data.replaceDetail(detail.copy(content = detail.content.mergeUpdated(it)))
+                                data.replaceDetail(detail.copy(content = mergeUpdated(detail.content, it)))
                             )
                         }
-                is ComponentDetail.Standard.ListNode ->
+                is Card2.AdCard.ListNode2 ->
                     (applyComponentUpdate(detail.components, update.convertUpdate())
-                            as? List<ComponentData<ComponentDetail>>)
+                            as? List<ComponentData<Card2>>)
                         ?.let { return components.replaceAt(index, data.replaceDetail(detail.copy(components = it))) }
-                is ComponentDetail.Standard.Variant ->
+                is Card2.AdCard.Variant2 ->
                     (applyComponentUpdate(detail.components.map { it.data }, update.convertUpdate())
-                            as? List<ComponentData<ComponentDetail>>)
+                            as? List<ComponentData<Card2>>)
                         ?.let { updated ->
-                            val standardData = data as ComponentData.Standard<ComponentDetail.Standard.Variant>
+                            val standardData = data as ComponentData.StandardComponentData<Card2.AdCard.Variant2>
                             return components.replaceAt(
                                 index,
                                 standardData.copy(
@@ -917,7 +918,7 @@ internal class ComponentFeedViewStateFactory(
             }
         }
         // This top-level lookup runs only when no child list took the update.
-        val index = components.indexOfFirst { update.componentId == it.detail.id }
+        val index = components.indexOfFirst { update.id == it.detail.id }
         // A missing id is tolerated only for AddOrUpdate, which inserts. Every other update needs
         // a valid index for the indexed access below.
         if (index < 0 && update !is ComponentUpdate.AddOrUpdateComponent) {
@@ -942,7 +943,7 @@ internal class ComponentFeedViewStateFactory(
                     components.replaceAt(index, components[index].replaceDetail(update.data.detail))
                 }
             }
-            is ComponentUpdate.FeedUpdate -> null
+            is ComponentUpdate.Feed -> null
         }
     }
 
@@ -953,11 +954,11 @@ internal class ComponentFeedViewStateFactory(
         result: FeedAction.ComponentUpdateResult,
         loaded: Variant.Loaded,
         feed: Feed.Loaded
-    ): Set<ComponentSubscription> {
+    ): Set<FastcastMessage> {
         // Removing a component also ends its update subscription
         val remove = result.update.castOrNullKClass(ComponentUpdate.RemoveComponent::class)
         if (remove != null) {
-            val subscription = feed.components.findComponentOrNull(remove.componentId)?.detail?.subscription
+            val subscription = findComponentById(feed.components, remove.id)?.detail?.updates
             if (subscription != null) {
                 return loaded.activeComponentUpdates - subscription
             }
@@ -970,14 +971,14 @@ internal class ComponentFeedViewStateFactory(
      * Variant containers always return a rebuilt copy, even if no child changed.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun <Detail : ComponentDetail, Data : ComponentData<out Detail>> Data.applyPersonalizationUpdateOrNull(
+    private fun <Detail : Card2, Data : ComponentData<out Detail>> Data.applyPersonalizationUpdateOrNull(
         updates: Map<ContentAction, StateKey.StateValue<*>>
     ): Data? {
         val componentDetail = detail
-        if (componentDetail !is ComponentDetail.Card.Group &&
-            componentDetail !is ComponentDetail.Standard.Node &&
-            componentDetail !is ComponentDetail.Standard.Flow &&
-            componentDetail !is ComponentDetail.Standard.Variant
+        if (componentDetail !is Card2.CardVariant.Group2 &&
+            componentDetail !is Card2.AdCard.Node2 &&
+            componentDetail !is Card2.AdCard.Flow &&
+            componentDetail !is Card2.AdCard.Variant2
         ) {
             // Leaf components take the value of the first update whose action refers to them
             val modelReference = findModelDescriptor()
@@ -988,13 +989,13 @@ internal class ComponentFeedViewStateFactory(
                 ?.let { withPersonalization(it.key.effect, it.value) as Data }
         }
         return when {
-            this is ComponentData.Card<*> && componentDetail is ComponentDetail.Card.Group ->
+            this is ComponentData.CardComponentData<*> && componentDetail is Card2.CardVariant.Group2 ->
                 applyPersonalizationUpdateOrNullGroupCard(componentDetail, updates)
-            this is ComponentData.Standard<*> && componentDetail is ComponentDetail.Standard.Node ->
+            this is ComponentData.StandardComponentData<*> && componentDetail is Card2.AdCard.Node2 ->
                 applyPersonalizationUpdateOrNullNode(componentDetail, updates)
-            this is ComponentData.Standard<*> && componentDetail is ComponentDetail.Standard.Flow ->
+            this is ComponentData.StandardComponentData<*> && componentDetail is Card2.AdCard.Flow ->
                 applyPersonalizationUpdateOrNullFlow(componentDetail, updates)
-            this is ComponentData.Standard<*> && componentDetail is ComponentDetail.Standard.Variant ->
+            this is ComponentData.StandardComponentData<*> && componentDetail is Card2.AdCard.Variant2 ->
                 applyPersonalizationUpdateOrNullVariant(componentDetail, updates)
             else -> null
         }
@@ -1003,14 +1004,14 @@ internal class ComponentFeedViewStateFactory(
     private fun showComponentNotUsed() = Unit
 
     @Suppress("UNCHECKED_CAST")
-    private fun <Data : ComponentData<out Detail>, Detail : ComponentDetail> Data.applyPersonalizationUpdateOrNullFlow(
-        componentDetail: ComponentDetail.Standard.Flow,
+    private fun <Data : ComponentData<out Detail>, Detail : Card2> Data.applyPersonalizationUpdateOrNullFlow(
+        componentDetail: Card2.AdCard.Flow,
         updates: Map<ContentAction, StateKey.StateValue<*>>
     ): Data {
         val flow = componentDetail.copy(
             components = componentDetail.components.map { it.applyPersonalizationUpdateOrNull(updates) ?: it }
         )
-        return (this as ComponentData.Standard<ComponentDetail.Standard.Flow>).copy(detail = flow) as Data
+        return (this as ComponentData.StandardComponentData<Card2.AdCard.Flow>).copy(detail = flow) as Data
     }
 
     private fun ComponentData<*>.findPersonalizationAction(
@@ -1019,14 +1020,14 @@ internal class ComponentFeedViewStateFactory(
         map.keys.firstOrNull { it.contentReference == findModelDescriptor() }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <Data : ComponentData<out Detail>, Detail : ComponentDetail> Data.applyPersonalizationUpdateOrNullGroupCard(
-        componentDetail: ComponentDetail.Card.Group,
+    private fun <Data : ComponentData<out Detail>, Detail : Card2> Data.applyPersonalizationUpdateOrNullGroupCard(
+        componentDetail: Card2.CardVariant.Group2,
         updates: Map<ContentAction, StateKey.StateValue<*>>
     ): Data {
         val group = componentDetail.copy(
-            components = componentDetail.components.map { it.applyPersonalizationUpdateOrNull(updates) ?: it }
+            cards = componentDetail.cards.map { it.applyPersonalizationUpdateOrNull(updates) ?: it }
         )
-        return (this as ComponentData.Card<ComponentDetail.Card.Group>).copy(detail = group) as Data
+        return (this as ComponentData.CardComponentData<Card2.CardVariant.Group2>).copy(detail = group) as Data
     }
 
     /**
@@ -1034,24 +1035,24 @@ internal class ComponentFeedViewStateFactory(
      */
     private fun ActionLifecycle.toPersonalizationState(action: ContentAction): PersonalizationState =
         when (this) {
-            ActionLifecycle.Loading -> PersonalizationState.PersonalizationPending(action)
+            ActionLifecycle.Loading -> PersonalizationState.PersonalizationStart(action)
             ActionLifecycle.Completed -> PersonalizationState.PersonalizationSuccess(action)
             ActionLifecycle.Idle -> PersonalizationState.PersonalizationCancelled(action)
             is ActionLifecycle.Error -> PersonalizationState.PersonalizationError(
                 action,
-                ActionLifecycle.Error(cause)
+                ActionLifecycle.Error(throwable)
             )
         }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <Data : ComponentData<out Detail>, Detail : ComponentDetail> Data.applyPersonalizationUpdateOrNullNode(
-        componentDetail: ComponentDetail.Standard.Node,
+    private fun <Data : ComponentData<out Detail>, Detail : Card2> Data.applyPersonalizationUpdateOrNullNode(
+        componentDetail: Card2.AdCard.Node2,
         updates: Map<ContentAction, StateKey.StateValue<*>>
     ): Data {
         val node = componentDetail.copy(
             components = componentDetail.components.map { it.applyPersonalizationUpdateOrNull(updates) ?: it }
         )
-        return (this as ComponentData.Standard<ComponentDetail.Standard.Node>).copy(detail = node) as Data
+        return (this as ComponentData.StandardComponentData<Card2.AdCard.Node2>).copy(detail = node) as Data
     }
 
     /**
@@ -1068,8 +1069,8 @@ internal class ComponentFeedViewStateFactory(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <Data : ComponentData<out Detail>, Detail : ComponentDetail> Data.applyPersonalizationUpdateOrNullVariant(
-        componentDetail: ComponentDetail.Standard.Variant,
+    private fun <Data : ComponentData<out Detail>, Detail : Card2> Data.applyPersonalizationUpdateOrNullVariant(
+        componentDetail: Card2.AdCard.Variant2,
         updates: Map<ContentAction, StateKey.StateValue<*>>
     ): Data {
         // The zip pairs conditionals with their updated data by position. Both lists have the same
@@ -1082,17 +1083,17 @@ internal class ComponentFeedViewStateFactory(
                 conditional.toVariantCondition(data)
             }
         )
-        return (this as ComponentData.Standard<ComponentDetail.Standard.Variant>).copy(detail = variant) as Data
+        return (this as ComponentData.StandardComponentData<Card2.AdCard.Variant2>).copy(detail = variant) as Data
     }
 
     private fun collectModelReferences(
-        components: List<ComponentData<out ComponentDetail>>
+        components: List<ComponentData<out Card2>>
     ): Sequence<ModelReference.TypedReference<*>> =
         components.asSequence().flatMap { componentData ->
             when (val detail = componentData.detail) {
-                is ComponentDetail.Card.Group -> collectModelReferences(detail.components)
-                is ComponentDetail.Standard.Node -> collectModelReferences(detail.components)
-                is ComponentDetail.Standard.Flow -> collectModelReferences(detail.components)
+                is Card2.CardVariant.Group2 -> collectModelReferences(detail.cards)
+                is Card2.AdCard.Node2 -> collectModelReferences(detail.components)
+                is Card2.AdCard.Flow -> collectModelReferences(detail.components)
                 else -> componentData.findModelDescriptor().singleOrEmptySequence()
             }
         }
@@ -1114,22 +1115,22 @@ internal class ComponentFeedViewStateFactory(
      * applyUpdateToLoaded.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun <Detail : ComponentDetail, Cond : ComponentDetail.Standard.Variant.Conditional<out Detail>> Cond.toVariantCondition(
+    private fun <Detail : Card2, Cond : Card2.AdCard.Variant2.ConditionalComponent<out Detail>> Cond.toVariantCondition(
         data: ComponentData<out Detail>
-    ): ComponentDetail.Standard.Variant.Conditional<out ComponentDetail> =
+    ): Card2.AdCard.Variant2.ConditionalComponent<out Card2> =
         when (data.detail) {
-            is ComponentDetail.Card ->
-                (this as ComponentDetail.Standard.Variant.Conditional<ComponentDetail.Card>)
-                    .copy(data = data as ComponentData<ComponentDetail.Card>)
-            is ComponentDetail.Standard ->
-                (this as ComponentDetail.Standard.Variant.Conditional<ComponentDetail.Standard>)
-                    .copy(data = data as ComponentData.Standard<ComponentDetail.Standard>)
+            is Card2.CardVariant ->
+                (this as Card2.AdCard.Variant2.ConditionalComponent<Card2.CardVariant>)
+                    .copy(data = data as ComponentData<Card2.CardVariant>)
+            is Card2.AdCard ->
+                (this as Card2.AdCard.Variant2.ConditionalComponent<Card2.AdCard>)
+                    .copy(data = data as ComponentData.StandardComponentData<Card2.AdCard>)
             else -> error("Unexpected data $data")
         }
 
     // Nested components can only be updated, never added
     private fun ComponentUpdate.convertUpdate(): ComponentUpdate = when (this) {
-        is ComponentUpdate.AddOrUpdateComponent -> ComponentUpdate.UpdateComponent(componentId, data, replay)
+        is ComponentUpdate.AddOrUpdateComponent -> ComponentUpdate.UpdateComponent(id, data, replay)
         else -> this
     }
 
@@ -1139,13 +1140,13 @@ internal class ComponentFeedViewStateFactory(
      * Standard data that receives a Card detail throws IllegalArgumentException.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun <Detail : ComponentDetail> ComponentData<*>.replaceDetail(detail: Detail): ComponentData<*> = when {
-        this is ComponentData.Card<*> && detail is ComponentDetail.Card ->
-            (this as ComponentData.Card<ComponentDetail.Card>).copy(detail = detail)
-        this is ComponentData.Standard<*> && detail is ComponentDetail.Standard ->
-            (this as ComponentData.Standard<ComponentDetail.Standard>).copy(detail = detail)
-        this is ComponentData.Card<*> && detail is ComponentDetail.Standard ->
-            ComponentData.Standard(detail, personalization, associatedData)
+    private fun <Detail : Card2> ComponentData<*>.replaceDetail(detail: Detail): ComponentData<*> = when {
+        this is ComponentData.CardComponentData<*> && detail is Card2.CardVariant ->
+            (this as ComponentData.CardComponentData<Card2.CardVariant>).copy(detail = detail)
+        this is ComponentData.StandardComponentData<*> && detail is Card2.AdCard ->
+            (this as ComponentData.StandardComponentData<Card2.AdCard>).copy(detail = detail)
+        this is ComponentData.CardComponentData<*> && detail is Card2.AdCard ->
+            ComponentData.StandardComponentData(detail, personalization, associatedData)
         else -> throw IllegalArgumentException(
             "Unexpected data ${this::class.kClassNameWithoutPackage()} & detail ${detail::class.kClassNameWithoutPackage()}"
         )
@@ -1168,6 +1169,6 @@ internal class ComponentFeedViewStateFactory(
     /**
      * The first component per id is kept, in original order.
      */
-    private fun List<ComponentData<out ComponentDetail>>.distinctComponents(): List<ComponentData<out ComponentDetail>> =
+    private fun List<ComponentData<out Card2>>.distinctComponents(): List<ComponentData<out Card2>> =
         distinctBy { it.detail.id }.toList()
 }

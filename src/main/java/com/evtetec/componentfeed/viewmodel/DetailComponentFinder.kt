@@ -2,7 +2,7 @@ package com.evtetec.componentfeed.viewmodel
 
 import com.evtetec.extension.collections.singleOrEmptySequence
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 
 /**
  * Null when the feed is not Loaded or no component has this detail id.
@@ -22,9 +22,9 @@ private fun ComponentData<*>.flattenChildren(): Sequence<ComponentData<*>> {
     return when {
         // Containers contribute their direct children instead of themselves. Deeper nesting is not
         // followed.
-        this is ComponentData.CardComponentData<*> && detail is ComponentDetail.CardVariant.Group -> detail.cards.asSequence()
-        this is ComponentData.Standard<*> && detail is ComponentDetail.Standard.Node -> detail.components.asSequence()
-        this is ComponentData.Standard<*> && detail is ComponentDetail.Standard.Badge2 -> detail.components.asSequence()
+        this is ComponentData.CardComponentData<*> && detail is Card2.CardVariant.Group2 -> detail.cards.asSequence()
+        this is ComponentData.StandardComponentData<*> && detail is Card2.AdCard.Node2 -> detail.components.asSequence()
+        this is ComponentData.StandardComponentData<*> && detail is Card2.AdCard.Flow -> detail.components.asSequence()
         else -> singleOrEmptySequence()
     }
 }

@@ -16,6 +16,6 @@ internal class ErrorHandler(
      * model's courier.
      */
     private fun onError(e: Throwable) {
-        viewModel.courierOf().send(ErrorEvent(personalization))
+        viewModel.courierOf().dispatch(ErrorEvent(personalization))
     }
 }

@@ -67,7 +67,8 @@ sealed class FeedAction : MviResult {
         val lead: ComponentData<out Card2>?,
         val components: List<ComponentData<out Card2>>,
         val focusedComponentId: String?,
-        val componentConfigurationContext: Map<String, Any>
+        val componentConfigurationContext: Map<String, Any>,
+        val notifyNewUpdates: Boolean = false
     ) : FeedAction()
 
     data class ComponentsConfigurationContextRefreshed(
@@ -161,9 +162,9 @@ sealed class FeedAction : MviResult {
     /**
      * Sealed with two singleton cases, so matching on it is exhaustive without an else branch.
      */
-    sealed class DataSource2 : FeedAction() {
-        object Offline : DataSource2()
-        object Generic : DataSource2()
+    sealed class DataSourceError : FeedAction() {
+        object Offline : DataSourceError()
+        object Generic : DataSourceError()
     }
 
     data class ShowTopOverlayContainer(val componentId: String) : FeedAction()

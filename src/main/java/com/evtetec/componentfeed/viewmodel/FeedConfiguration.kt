@@ -6,7 +6,7 @@ import com.evtetec.model.core.ActionBarItem
 import com.evtetec.model.core.Destination
 import com.evtetec.model.core.DisplayOptionItem
 import com.evtetec.model.core.FilterItem
-import com.evtetec.model.core.FilterOption
+import com.evtetec.model.core.FilterOption2
 import com.evtetec.model.core.SelectableItem
 import com.evtetec.model.core.SortOption
 import com.evtetec.model.core.SortOptionSelectionState
@@ -50,7 +50,7 @@ data class FeedConfiguration(
             ?.displayOption
     }
 
-    val chips: List<FilterOption> by lazy {
+    val chips: List<FilterOption2> by lazy {
         layoutSection.actionBar.items
             .firstNotNullOfOrNull {
                 it.castOrNullKClass(Item.FilterItem::class)
@@ -68,7 +68,7 @@ data class FeedConfiguration(
                 it.castOrNullKClass(Item.SortItem::class)
             }
             ?.sorts
-            ?.options
+            ?.sortOptions
             ?: emptyList()
     }
 

@@ -1,7 +1,7 @@
 package com.evtetec.componentfeed.viewmodel
 
 import androidx.compose.runtime.Immutable
-import com.evtetec.prism.card.CardContent
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 
 @Immutable
@@ -13,8 +13,8 @@ sealed class FeedState {
      * unless a caller sets it.
      */
     data class Loaded(
-        val raw: List<ComponentData<CardContent>>,
-        val components: List<ComponentData<CardContent>>,
+        val raw: List<ComponentData<out Card2>>,
+        val components: List<ComponentData<out Card2>>,
         val totalCount: Int,
         val componentConfigurationContext: Map<String, Any>,
         val topOverlayContainer: ComponentVisibilityAction = ComponentVisibilityAction.Hide

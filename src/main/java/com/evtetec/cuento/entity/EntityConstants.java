@@ -19,4 +19,11 @@ public final class EntityConstants {
     public static final int viewPager = R.id.ent_view_pager;
     public static final int iconImage = R.id.ent_icon_image;
     public static final int label = R.id.ent_label;
+    public static final int headerCardView = R.id.ent_header_card_view;
+    public static final int logoImageView = R.id.ent_logo_image_view;
+    public static final int castButton = R.id.ent_cast_button;
+    public static final int settingsButton = R.id.ent_settings_button;
+    public static final int entityProgressBar = R.id.ent_entity_progress_bar;
+    public static final int errorStateLayout = R.id.ent_error_state_layout;
+    public static final int castMiniControllerViewStub = R.id.ent_cast_mini_controller_view_stub;
 }

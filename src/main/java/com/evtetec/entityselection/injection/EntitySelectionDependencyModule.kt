@@ -1,5 +1,7 @@
 package com.evtetec.entityselection.injection
 
+import dagger.Provides
+import dagger.Module
 import com.evtetec.dependencyinjection.MviModule
 import com.evtetec.dependencyinjection.SingleIntentStreamFactory
 import com.evtetec.entityselection.view.EntitySelectionIntent
@@ -8,11 +10,14 @@ import com.evtetec.entityselection.viewmodel.ContentState
 import com.evtetec.entityselection.viewmodel.SelectionViewModel
 import com.evtetec.entityselection.viewmodel.EntitySelectionViewState
 
+@Module
 class EntitySelectionDependencyModule : MviModule<EntitySelectionIntent, EntitySelectionViewState, EntitySelectionView, SelectionViewModel>(), SingleIntentStreamFactory<EntitySelectionIntent> {
     /**
      * The screen starts in Loading until a result replaces the content state.
      */
+    @Provides
     fun createDefaultViewState() = EntitySelectionViewState(ContentState.Loading)
 
-    fun createInitialView() = EntitySelectionIntent.BackClickedIntent
+    @Provides
+    fun createInitialView(): EntitySelectionIntent = EntitySelectionIntent.BackClickedIntent
 }

@@ -1,5 +1,7 @@
 package com.evtetec.entityselection.injection
 
+import dagger.Provides
+import dagger.Module
 import androidx.savedstate.SavedStateRegistry
 
 import com.evtetec.courier.EventChainNode
@@ -19,24 +21,28 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.cards.ui.layoutmanager.RecyclerLayoutApplier
 
+@Module
 class EntitySelectionProvidersModule {
 
     /**
      * Returns a new callback on each call rather than a shared one.
      */
-    internal fun createDiffUtilItemCallback(): ComponentDiffCallback = ComponentDiffCallback()
+    @Provides
+    fun createDiffUtilItemCallback(): ComponentDiffCallback = ComponentDiffCallback()
 
     /**
      * Side effects from this screen are routed through the home navigator.
      */
-    internal fun createRouter(homeNavigator: CollectionNavigator): SideEffectHandler =
+    @Provides
+    fun createRouter(homeNavigator: CollectionNavigator): SideEffectHandler =
         HomeNavigationSideEffectHandler(homeNavigator)
 
     /**
      * The view's handler takes only a Throwable, so the wrapper adds EntitySelectionView's class
      * name as the tag for every error it reports.
      */
-    internal fun createView(
+    @Provides
+    fun createView(
         componentCatalog: ComponentCatalog,
         pinwheelAdapterV2: PinwheelAdapter<Component<*>, ComponentAction>,
         activityHelper: ActivityHelper,
@@ -66,7 +72,8 @@ class EntitySelectionProvidersModule {
      * The adapter starts with an empty set as its first argument. Every list update goes through
      * the supplied diff callback.
      */
-    internal fun createPinwheelAdapter(
+    @Provides
+    fun createPinwheelAdapter(
         diffUtilItemCallback: ComponentDiffCallback
     ): PinwheelAdapter<Component<*>, ComponentAction> = PinwheelAdapter(emptySet(), diffUtilItemCallback)
 }

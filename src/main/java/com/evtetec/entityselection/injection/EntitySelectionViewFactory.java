@@ -112,6 +112,6 @@ public final class EntitySelectionViewFactory implements Factory<EntitySelection
       EventChainNode courierProvider, SavedStateRegistry savedStateProvider,
       Function2<String, Throwable, Unit> errorHandlerProvider) {
     // A null view throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.createEntitySelectionView(cardProvider, pinwheelPresenterProvider, hostActivityProvider, appStateProvider, layoutManagerProvider, modelProvider, viewProvider, pinwheelProvider, courierProvider, savedStateProvider, errorHandlerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createView(cardProvider, pinwheelPresenterProvider, hostActivityProvider, appStateProvider, layoutManagerProvider, modelProvider, viewProvider, pinwheelProvider, courierProvider, savedStateProvider, errorHandlerProvider));
   }
 }

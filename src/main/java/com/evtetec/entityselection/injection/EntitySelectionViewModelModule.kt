@@ -1,5 +1,7 @@
 package com.evtetec.entityselection.injection
 
+import dagger.Provides
+import dagger.Module
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
@@ -15,9 +17,11 @@ import com.evtetec.entityselection.viewmodel.SideEffectFactory
 import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 
+@Module
 class EntitySelectionViewModelModule {
 
-    internal fun createResultFactory(
+    @Provides
+    fun createResultFactory(
         entitySelectionService: EntitySelectionService,
         applicationPreference: ApplicationPreference,
         updateEntitySelectionState: EntitySelectionStateUpdater,
@@ -29,9 +33,11 @@ class EntitySelectionViewModelModule {
         courier,
     )
 
-    internal fun createSideEffectFactory(): SideEffectFactory = SideEffectFactory()
+    @Provides
+    fun createSideEffectFactory(): SideEffectFactory = SideEffectFactory()
 
-    internal fun provideViewModel(
+    @Provides
+    fun provideViewModel(
         activity: FragmentActivity,
         resultFactory: SelectionResultFactory,
         viewStateFactory: SelectionViewStateFactory,
@@ -61,5 +67,6 @@ class EntitySelectionViewModelModule {
         return ViewModelProvider(activity, factory)[SelectionViewModel::class.java]
     }
 
-    internal fun createViewStateFactory(): SelectionViewStateFactory = SelectionViewStateFactory()
+    @Provides
+    fun createViewStateFactory(): SelectionViewStateFactory = SelectionViewStateFactory()
 }

@@ -33,3 +33,9 @@ fun <T> T.justObservable(): Observable<T> {
 fun <T> T.justSingle(): Single<T> {
     return Single.just(this)
 }
+
+/**
+ * The name some callers use for [maybeOrEmpty]: a value becomes a one-item Maybe, null an empty
+ * one. A Single's or Completable's own toMaybe() still wins over this.
+ */
+fun <T : Any> T?.toMaybe(): Maybe<T> = maybeOrEmpty()

@@ -23,7 +23,7 @@ import com.evtetec.filterMenu.data.FilterTapAction
 import com.evtetec.filterMenu.viewmodel.DatePickerDialogState
 import com.evtetec.filterMenu.viewmodel.FilterMenuViewState
 import com.evtetec.helper.app.StringHelper
-import com.evtetec.model.core.FilterOptionSelectionState
+import com.evtetec.model.core.FilterItem
 import com.evtetec.mvi.relay.BackPressed
 import com.evtetec.mvi.relay.HomePressed
 import com.evtetec.mvi.view.BindingMviView
@@ -41,7 +41,7 @@ import io.reactivex.Single
 class FilterFragmentView(
     private val dialogCancelledRelay: Observable<HomePressed>,
     private val backPressedRelay: Observable<BackPressed>,
-    private val pinwheelAdapter: PinwheelAdapter<FilterOptionSelectionState, FilterTapAction>,
+    private val pinwheelAdapter: PinwheelAdapter<FilterItem, FilterTapAction>,
     private val stringHelper: StringHelper,
     private val datePickerDialogFragmentHelper: FilterDatePickerFactory,
     private val fragmentManager: FragmentManager,
@@ -60,7 +60,7 @@ class FilterFragmentView(
      * Only the main-page branch of restoreState assigns this, so ApplyFilters always carries the
      * last top-level list, even while a group page is showing.
      */
-    private var filters: List<FilterOptionSelectionState> = emptyList()
+    private var filters: List<FilterItem> = emptyList()
     /**
      * Read by mapBackPress. It is set on every render so that a back press matches the page
      * currently shown.
@@ -79,11 +79,11 @@ class FilterFragmentView(
     private fun backButtonClicks() = getBinding().backButton.clicks().map { FilterAction.ClearAll }
     private fun closeButtonClicks() = getBinding().closeButton.clicks().map { FilterAction.ResetFilters }
 
-    private fun List<FilterOptionSelectionState>.toAdapterItems(): List<AdapterItem<FilterOptionSelectionState, FilterTapAction, *>> {
+    private fun List<FilterItem>.toAdapterItems(): List<AdapterItem<FilterItem, FilterTapAction, *>> {
         return asSequence().map(::mapFilterToItem).toList()
     }
 
-    private fun mapFilterToItem(filter: FilterOptionSelectionState): AdapterItem<FilterOptionSelectionState, FilterTapAction, *> {
+    private fun mapFilterToItem(filter: FilterItem): AdapterItem<FilterItem, FilterTapAction, *> {
         return createPinwheelItem(filter)
     }
 
@@ -167,7 +167,7 @@ class FilterFragmentView(
         }
     }
 
-    private fun submitFilters(filters: List<FilterOptionSelectionState>) {
+    private fun submitFilters(filters: List<FilterItem>) {
         pinwheelAdapter.submitList(filters.toAdapterItems())
     }
 
@@ -245,19 +245,19 @@ class FilterFragmentView(
         }
     }
 
-    private fun createPinwheelItem(filter: FilterOptionSelectionState): AdapterItem<FilterOptionSelectionState, FilterTapAction, *> {
+    private fun createPinwheelItem(filter: FilterItem): AdapterItem<FilterItem, FilterTapAction, *> {
         // The when is exhaustive over the sealed subclasses, so a new subclass fails to compile
         // until it is given a row type.
         val type = when (filter) {
-            is FilterOptionSelectionState.GroupItem -> FilterMenuIds.rowTypeDrilldown
-            is FilterOptionSelectionState.SelectableItem -> FilterMenuIds.rowTypeList
-            is FilterOptionSelectionState.DateRangeItem -> FilterMenuIds.rowTypeDateRange
-            is FilterOptionSelectionState.YearRangeItem -> FilterMenuIds.rowTypeYearRange
+            is FilterItem.GroupItem -> FilterMenuIds.rowTypeDrilldown
+            is FilterItem.SelectableItem -> FilterMenuIds.rowTypeList
+            is FilterItem.DateRangeItem -> FilterMenuIds.rowTypeDateRange
+            is FilterItem.YearRangeItem -> FilterMenuIds.rowTypeYearRange
         }
         // The adapter registered for the row type is assumed to take these state and action types.
         // The cast is unchecked.
         @Suppress("UNCHECKED_CAST")
-        val itemAdapter = pinwheelAdapter.findItemAdapter(type) as PinwheelItemAdapterV2<FilterOptionSelectionState, FilterTapAction, *>
+        val itemAdapter = pinwheelAdapter.findItemAdapter(type) as PinwheelItemAdapterV2<FilterItem, FilterTapAction, *>
         return AdapterItem(filter, itemAdapter)
     }
 }

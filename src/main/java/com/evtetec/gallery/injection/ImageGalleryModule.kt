@@ -18,7 +18,7 @@ import com.evtetec.gallery.viewmodel.ProcessingState
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.activity.ShareLauncher
 import com.evtetec.helper.app.StringHelper
-import com.evtetec.model.core.DefaultFeatureContext
+import com.evtetec.model.core.FeatureContext
 import com.evtetec.mvi.relay.ActivityResult
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.SkipRequested
@@ -155,7 +155,7 @@ SingleIntentStreamFactory {
     @ImageGalleryPageScope
     @Provides
     @Named("featureContext")
-    fun createFeatureContextCourier(@Named("galleryContext") galleryContextCourier: EventChainNode, featureContextBuilder: DefaultFeatureContext.Builder): EventChainNode =
+    fun createFeatureContextCourier(@Named("galleryContext") galleryContextCourier: EventChainNode, featureContextBuilder: FeatureContext.Builder): EventChainNode =
         BuilderContextNode(
             parent = galleryContextCourier,
             builderContext = featureContextBuilder::build
@@ -175,8 +175,8 @@ SingleIntentStreamFactory {
      */
     @ImageGalleryPageScope
     @Provides
-    fun createFeatureContextBuilder(@Named("CONTENT_ID") contentId: String): DefaultFeatureContext.Builder =
-        DefaultFeatureContext.Builder()
+    fun createFeatureContextBuilder(@Named("CONTENT_ID") contentId: String): FeatureContext.Builder =
+        FeatureContext.Builder()
             .setContentType("gallery")
             .setPageName("gallery")
             .setContentId(contentId)

@@ -12,7 +12,7 @@ import com.evtetec.gallery.viewmodel.ImageGalleryViewState
 import com.evtetec.gallery.viewmodel.ImageGalleryViewStateReducer
 import com.evtetec.gallery.viewmodel.SideEffectFactory
 import com.evtetec.identity.oneid.OneIdRepository
-import com.evtetec.model.core.DefaultFeatureContext
+import com.evtetec.model.core.FeatureContext
 import com.evtetec.model.core.repository.ContentRemover
 import com.evtetec.model.core.repository.ContentRepository
 import com.evtetec.mvi.viewmodel.MviTracker
@@ -88,7 +88,7 @@ class ImageGalleryViewModelModule {
         moshi: Moshi,
         imageGalleryBannerRepository: BookmarkRepository,
         courier: EventChainNode,
-        featureContextBuilder: DefaultFeatureContext.Builder
+        featureContextBuilder: FeatureContext.Builder
     ): GalleryViewModel = GalleryViewModel(
         imageGalleryRepository = imageGalleryRepository,
         photoContentCardTransformer = photoContentTransformer,
@@ -97,7 +97,7 @@ class ImageGalleryViewModelModule {
         moshi = moshi,
         courier = courier,
         featureContextBuilder = featureContextBuilder,
-        bookmarkRepository = imageGalleryBannerRepository
+        imageGalleryBannerRepository = imageGalleryBannerRepository
     )
 
     /**

@@ -15,7 +15,7 @@ import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.ui.image.ImageLoader
 import com.evtetec.ui.image.UrlResolver.CropRequest
-import com.evtetec.resource.DrawableResource
+import com.evtetec.resource.IdResource
 import com.github.chrisbanes.photoview.PhotoView
 import io.reactivex.subjects.PublishSubject
 
@@ -32,7 +32,7 @@ class GalleryCardView(
 
     override fun createBinding(view: View): ViewBinding = PhotoViewBinding.bind(view)
 
-    override fun bindData(
+    override fun bindView(
         viewBinder: ViewBinding,
         data: GalleryPhotoCardData,
         cardCardEvent: PublishSubject<Event>,
@@ -53,13 +53,13 @@ class GalleryCardView(
         // Always requests a square crop. A photo with a null url is passed an empty string.
         imageLoader.loadImage(
             imageView = photoView,
-            urlAndAspectRatioProvider = CropRequest.CropSetRequest(
+            urlAndAspectRatioProvider = CropRequest.FromCropSet(
                 AspectRatio.Ratio.Square,
                 photo.image,
                 photo.image.url ?: ""
             ),
             imageSizingStrategy = ImageLoader.SizingStrategy.MATCH_REQUESTED_ASPECT_RATIO,
-            placeholder = DrawableResource.IdResource(DrawableIds.photoPlaceholder),
+            placeholder = IdResource(DrawableIds.photoPlaceholder),
         )
 
         // Setting the listener on every bind replaces the previous one, so a reused view reports

@@ -4,7 +4,7 @@ package com.evtetec.gallery.view
  * Either a single photo, or a gallery opened at a photo position.
  */
 sealed class GalleryTarget {
-    data class Photo(val photoId: String) : GalleryTarget()
+    data class Photo2(val photoId: String) : GalleryTarget()
 
     data class Gallery(
         val galleryId: String,

@@ -119,7 +119,7 @@ class ImageGalleryView(
     }
 
     override fun createIntentSources(): List<Observable<out GalleryAction>> = listOf(
-        mainAdapter.cardEvents
+        mainAdapter.onCardEvent
             .ofType(Event.CardTappedEvent::class.java)
             .map { mapScrollEvent(it) },
         menuItemEventPublisher,

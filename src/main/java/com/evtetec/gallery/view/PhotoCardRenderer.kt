@@ -7,12 +7,11 @@ import com.evtetec.gallery.LayoutIds
 import com.evtetec.gallery.data.GalleryPhotoCardData
 import com.evtetec.gallery.databinding.PhotoFrameBinding
 import com.evtetec.gallery.ui.image.GalleryImageLoader
-import com.evtetec.gallery.ui.image.loadImage
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.model.core.ModelTarget
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
-import com.evtetec.resource.DrawableResource
+import com.evtetec.resource.IdResource
 import com.evtetec.ui.image.ImageLoader
 import com.evtetec.ui.image.UrlResolver
 import io.reactivex.subjects.PublishSubject
@@ -27,7 +26,7 @@ class PhotoCardRenderer(private val imageLoader: GalleryImageLoader) : BindingPi
         return PhotoFrameBinding.bind(view)
     }
 
-    override fun bindCard(viewBinder: ViewBinding, data: GalleryPhotoCardData, cardCardEvent: PublishSubject<Event>) {
+    override fun bindView(viewBinder: ViewBinding, data: GalleryPhotoCardData, cardCardEvent: PublishSubject<Event>) {
         // Throws IllegalArgumentException for any other binding type, and smart-casts viewBinder
         // so photoView is reachable below.
         require(viewBinder is PhotoFrameBinding)
@@ -36,18 +35,16 @@ class PhotoCardRenderer(private val imageLoader: GalleryImageLoader) : BindingPi
                 // Only InstanceTarget entities get an image and a tap listener; any other target
                 // leaves the view as it is.
                 when (entity) {
-                    is ModelTarget.InstanceTarget -> {
+                    is ModelTarget.Instance -> {
                         // Crop comes from the image itself and the aspect ratio stays Original.
                         val image = entity.value.image
                         // Loads the photo at its requested aspect ratio, with error and placeholder drawables
                         imageLoader.loadImage(
                             this,
-                            UrlResolver.Media.Image(AspectRatio.Original, image, crop = image.crop),
-                            ImageLoader.ImagePolicy.MATCH_REQUESTED_ASPECT_RATIO,
-                            errorImage = DrawableResource.ResId(DrawableIds.errorImage),
-                            placeHolderImage = ImageLoader.Placeholder.Resource(
-                                DrawableResource.ResId(DrawableIds.placeholderImage)
-                            )
+                            UrlResolver.CropRequest.FromCropSet(AspectRatio.Fit, image, image.url ?: ""),
+                            ImageLoader.SizingStrategy.MATCH_REQUESTED_ASPECT_RATIO,
+                            errorStrategy = ImageLoader.ErrorStrategy(IdResource(DrawableIds.errorImage)),
+                            placeholder = IdResource(DrawableIds.placeholderImage)
                         )
                         // Each bind replaces the listener, so a tap emits this card's data, not an
                         // earlier one.

@@ -1,6 +1,6 @@
 package com.evtetec.gallery.viewmodel
 
-import com.evtetec.gallery.view.GalleryAction2
+import com.evtetec.gallery.view.GalleryAction as GalleryAction2
 import com.evtetec.mvi.MviViewModel
 import com.evtetec.mvi.viewmodel.MviTracker
 
@@ -8,7 +8,7 @@ import com.evtetec.mvi.viewmodel.MviTracker
  * This only wires dependencies into MviViewModel: GalleryViewModel as the result factory and
  * ImageGalleryViewStateReducer as the reducer.
  */
-internal class GalleryViewModel2(
+class GalleryViewModel2(
     resultFactory: GalleryViewModel,
     viewStateFactory: ImageGalleryViewStateReducer,
     sideEffectFactory: SideEffectFactory,
@@ -17,7 +17,7 @@ internal class GalleryViewModel2(
     breadCrumber: MviTracker,
 ) : MviViewModel<GalleryAction2, GalleryAction, ImageGalleryViewState>(
     resultFactory = resultFactory,
-    viewStateReducer = viewStateFactory,
+    viewStateFactory = viewStateFactory,
     defaultViewState = defaultViewState,
     sideEffectFactory = sideEffectFactory,
     exceptionHandler = exceptionHandler,

@@ -9,7 +9,7 @@ import com.evtetec.share.ShareData
  * These are one-shot effects sent beside state changes. contentMetering in Paywall is null unless
  * the banner is Metering.
  */
-internal sealed class ImageGallerySideEffect : SideEffect {
+sealed class ImageGallerySideEffect : SideEffect {
     data class Paywall(
         val galleryId: String?,
         val accessType: AccessLevel,

@@ -12,7 +12,7 @@ import com.evtetec.mvi.MviReducer
  * Turns each GalleryAction into the next state. Most actions change only a Success state and leave
  * an Error state as it is. SaveState also sends PhotoViewed telemetry.
  */
-internal class ImageGalleryViewStateReducer(
+class ImageGalleryViewStateReducer(
     private val courier: EventChainNode,
     private val imageGalleryContextBuilder: ImageGalleryContext.ImageGalleryContextBuilder
 ) : MviReducer<GalleryAction, ImageGalleryViewState> {

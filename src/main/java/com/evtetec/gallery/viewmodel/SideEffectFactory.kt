@@ -6,7 +6,7 @@ import com.evtetec.share.ShareData
 /**
  * Maps actions to one-shot effects. It returns null for actions that only change state.
  */
-internal class SideEffectFactory : com.evtetec.mvi.SideEffectFactory<GalleryAction, ImageGalleryViewState> {
+class SideEffectFactory : com.evtetec.mvi.SideEffectFactory<GalleryAction, ImageGalleryViewState> {
     override fun createSideEffect(
         result: GalleryAction,
         currentViewState: ImageGalleryViewState,

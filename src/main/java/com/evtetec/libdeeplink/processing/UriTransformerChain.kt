@@ -4,7 +4,7 @@ import android.net.Uri
 import io.reactivex.Maybe
 import io.reactivex.Observable
 
-internal class UriTransformerChain(private val uriTransformers: List<UriTransformer>) {
+class UriTransformerChain(private val uriTransformers: List<UriTransformer>) {
 
     /**
      * Transformers run one at a time in list order. Results equal to Uri.EMPTY are skipped. The

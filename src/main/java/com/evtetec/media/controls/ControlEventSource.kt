@@ -13,7 +13,7 @@ abstract class ControlEventSource : ControllerBase() {
      */
     protected val eventSubject by lazy { createEventSubject() }
     private fun createEventSubject(): PublishSubject<PlayerControlEvent> = PublishSubject.create()
-    protected fun getEventSubject(): Subject<PlayerControlEvent> = eventSubject
+    @JvmName("currentEventSubject") protected fun getEventSubject(): Subject<PlayerControlEvent> = eventSubject
 
     /**
      * Open so subclasses can replace the stream they expose.

@@ -13,7 +13,7 @@ abstract class ControllerBase {
     private var enabled = true
 
     private fun createDisposables(): CompositeDisposable = CompositeDisposable()
-    private fun getDisposables(): CompositeDisposable = disposables
+    @JvmName("currentDisposables") private fun getDisposables(): CompositeDisposable = disposables
 
     /**
      * Starting a controller hides its view and stopping shows it again; controllers written
@@ -33,7 +33,7 @@ abstract class ControllerBase {
     /**
      * Registers this disposable with the controller's disposables.
      */
-    protected fun Disposable.addDisposable() = getDisposables().add(this)
+    @JvmName("addThisDisposable") protected fun Disposable.addDisposable() = getDisposables().add(this)
     protected fun addDisposable(disposable: Disposable) = getDisposables().add(disposable)
 
     /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Immutable
  */
 @Immutable
 data class AvailabilityBadge(
-    val availabilityBadgeType: BadgeType?,
+    val badgeType: BadgeType?,
     val icon: String?,
     val title: String?
 )

@@ -8,5 +8,11 @@ enum class DownloadState {
     INCOMPLETE_PAUSED,
     INCOMPLETE_EXECUTING,
     COMPLETE_ERROR,
-    COMPLETE_SUCCESS
+    COMPLETE_SUCCESS;
+
+    /**
+     * True while the download is waiting or running.
+     */
+    val active: Boolean
+        get() = this == QUEUED || this == INCOMPLETE_EXECUTING
 }

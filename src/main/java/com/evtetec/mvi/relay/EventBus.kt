@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * [MviMarker] relay.
  */
-class EventBus : EventSource<MviMarker> {
+class EventBus : EventSource<MviMarker>, EventHandler {
     /**
      * There is no observe() here, so subscribers must pick a type through ofType.
      */
@@ -18,5 +18,11 @@ class EventBus : EventSource<MviMarker> {
 
     fun <T : MviMarker> emit(event: T) {
         relay.emit(event)
+    }
+
+    /** Every event is taken: it goes out to the subscribers of its type. */
+    override fun handle(event: MviMarker): Boolean {
+        emit(event)
+        return true
     }
 }

@@ -25,7 +25,7 @@ fun ComponentData<*>.findModelDescriptor(): ModelReference.TypedReference<*>? = 
  * Find the class kind for the model or null
  */
 val ComponentData<*>.modelClass: KClass<out Any>?
-    get() = findComponentModel()?.getModelClass()?.kotlin
+    get() = findComponentModel()?.modelClass?.kotlin
 
 /**
  * Find the source model, first on the component data and then on its detail

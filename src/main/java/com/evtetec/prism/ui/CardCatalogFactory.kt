@@ -128,10 +128,10 @@ private fun buildGridCard(
     // copy keeps the rest of the supplied configuration. Only the vertical and grid decorators are
     // replaced, all using the same spacing.
     val prismItemDecoratorConfig = prismItemDecoratorConfiguration.copy(
-        verticalDecorator = verticalItemDecorator, gridDecorator =
+        verticalItemDecorator = verticalItemDecorator, gridItemDecorator =
         PrismGridItemDecoration(
-            horizontalSpacing = prismLayoutConfiguration.gridSpacing.toInt(),
-            verticalSpacing = prismLayoutConfiguration.gridSpacing.toInt()
+            horizontalSpace = prismLayoutConfiguration.gridSpacing.toInt(),
+            verticalSpace = prismLayoutConfiguration.gridSpacing.toInt()
         )
     )
     // A fresh pool for each built card, given to the layout applier. The shared factory pool goes

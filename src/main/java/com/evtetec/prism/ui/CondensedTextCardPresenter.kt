@@ -38,10 +38,10 @@ class CondensedTextCardPresenter(
     ): List<StylingInfo> {
         val primaryText = cardDetail.primaryText
         val primaryTextLength = primaryText.length
-        val linkTextLength = cardDetail.cardStyle.linkText.length
+        val linkTextLength = cardDetail.cardStyle.spanText.length
         // the link text sits at the end of the primary text
         val start = primaryTextLength - linkTextLength
-        val linkCase = StylingInfo(Styling.TextCaseStyle(TextCase.UPPERCASE), start, linkTextLength)
+        val linkCase = StylingInfo(Styling.TextCase(TextCase.UPPERCASE), start, linkTextLength)
         // The text appearance covers the whole string, while case and click styling cover only the
         // link span.
         val fullTextAppearance = StylingInfo(Styling.TextAppearance(AbcNewsTextAppearances.linkTextAppearance), 0, primaryTextLength)
@@ -63,7 +63,7 @@ class CondensedTextCardPresenter(
         view: View
     ) {
         // The action is labelled with the link text and targets the card's tap action.
-        clickEvents.onNext(ComponentAction(ComponentAction.Action(cardDetail.cardStyle.linkText, cardDetail.tapAction), cardData))
+        clickEvents.onNext(ComponentAction(ComponentAction.Action(cardDetail.cardStyle.spanText, cardDetail.tapAction), cardData))
     }
 
     override fun release() {

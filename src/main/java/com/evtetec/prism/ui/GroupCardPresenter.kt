@@ -29,7 +29,7 @@ import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.ui.CardListConfigurator
 import com.evtetec.prism.ui.telemetry.GroupContext
-import com.evtetec.ui.widgets.unison.UnisonImageLoader
+import com.evtetec.ui.widgets.unison.loadImage
 import com.melrolio.prism.abcnews.AbcNewsColors
 import com.melrolio.prism.abcnews.AbcNewsDimens
 import com.melrolio.prism.abcnews.databinding.GroupCardBinding
@@ -44,7 +44,7 @@ class GroupCardPresenter(
     private val groupRecyclerViewStylist: CardListConfigurator,
     private val componentToPinwheelItemMapper: ComponentAdaptorFactory,
     private val imageResourceIdProvider: ImageProvider,
-    private val groupContextBuilder: GroupContext.Builder? = null
+    private val groupContextBuilder: GroupContext.GroupContextBuilder? = null
 ) : CardPresenter<Card2.AdCard.Node2> {
 
     private val marginPadding = 0
@@ -196,7 +196,7 @@ class GroupCardPresenter(
         // The layout manager is configured only once per view. The span lookup reads
         // adapter.currentList when it runs, so later submitList calls are picked up.
         if (binding.innerRecyclerView.layoutManager == null) {
-            groupRecyclerViewStylist.configure(binding.innerRecyclerView, cardData.prismContentConfiguration.layoutStyle) { index ->
+            groupRecyclerViewStylist.configure(binding.innerRecyclerView, cardData.prismContentConfiguration.groupStyle) { index ->
                 adapter.currentList[index].data as Component<*>
             }
         }
@@ -212,7 +212,7 @@ class GroupCardPresenter(
         binding.breakingNewsBannerTitle.makeGone()
         binding.breakingNewsBanner.setBackgroundColor(ContextCompat.getColor(binding.breakingNewsBanner.context, AbcNewsColors.takeoverBackground))
         binding.takeoverBannerImage.setImageUrlOrHide(logoUrl) {
-            UnisonImageLoader.loadImage(binding.takeoverBannerImage, logoUrl)
+            binding.takeoverBannerImage.loadImage(logoUrl)
         }
     }
 

@@ -46,13 +46,13 @@ internal class InterestToggleCard(view: View, stringHelper: StringHelper) :
 
         val interestToggleBtn = binding.interestToggleButton
         // Throws ClassCastException if the content is not a ContentTag.
-        val content = data.model.content as ContentTag
+        val content = data.model.value as ContentTag
         interestToggleBtn.setButtonText(content.title)
 
         val pickLabel = interestText.pickLabel(isSelected)
         interestToggleBtn.setFormattedContentDescription(
             pickLabel,
-            (data.model.content as ContentTag).title
+            (data.model.value as ContentTag).title
         )
         // This compares the old button state before updateToggleState overwrites it. The event
         // therefore fires only on a real change, and placed afterwards it would never fire.

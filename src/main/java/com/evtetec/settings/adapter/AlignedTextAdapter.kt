@@ -29,7 +29,7 @@ class AlignedTextAdapter : BindingPinwheelItem<AuthenticationTextContent>() {
         cardCardEvent: PublishSubject<Event>
     ) {
         require(viewBinder is SingleTextBinding)
-        viewBinder.textView.text = data.titleText
+        viewBinder.textView.text = data.title
         // Matched by value; anything besides RIGHT or CENTER, LEFT included, aligns to START.
         val gravity = when (data.textPosition.value) {
             TextPosition.RIGHT.value -> Gravity.END

@@ -19,7 +19,7 @@ class ChevronAdapter : BindingPinwheelItem<SettingsItem>() {
 
     override fun bindView(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: PublishSubject<Event>) {
         require(viewBinder is IconTextBinding)
-        viewBinder.text.text = data.title
+        viewBinder.text.text = data.itemTitle
         // Tracks isEnabled on every bind, so a recycled row never keeps the previous item's icon
         // state.
         viewBinder.icon.setVisibleOrInvisible(data.isEnabled)

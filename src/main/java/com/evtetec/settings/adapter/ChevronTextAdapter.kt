@@ -28,13 +28,13 @@ class ChevronTextAdapter : BindingPinwheelItem<SettingsItem>() {
         // Throws IllegalArgumentException unless the binding came from createBinding above.
         require(viewBinder is IconTextPairBinding)
 
-        viewBinder.secondaryText.text = data.title
+        viewBinder.secondaryText.text = data.itemTitle
 
         // Handle chevron icon visibility based on enabled state
         viewBinder.icon.setVisibleOrInvisible(data.isEnabled)
 
         // Show the subtitle only when present
-        data.subTitle?.let {
+        data.itemSubTitle?.let {
             viewBinder.primaryText.text = it
             viewBinder.primaryText.visibility = View.VISIBLE
         } ?: run {

@@ -20,7 +20,7 @@ private const val PAYWALL_FRAGMENT_TAG = "PAYWALL_FRAGMENT_TAG"
 class FragmentRowAdapter(private val fragmentManager: FragmentManager) :
     BindingPinwheelItem<PaywallContent>() {
 
-    override val layoutId: Int = com.evtetec.libCommerce.R.layout.card_fragment
+    override fun getLayoutId(): Int = com.evtetec.libCommerce.R.layout.card_fragment
 
     override val isEnabled: Boolean = false
 

@@ -30,5 +30,7 @@ class SettingsRowAdapter protected constructor() : BindingPinwheelItem<BannerCon
     /**
      * Defaults to 0 until assigned.
      */
-    override var layoutId: Int = 0
+    var layout: Int = 0
+
+    override fun getLayoutId(): Int = layout
 }

@@ -18,12 +18,12 @@ class SimpleTextAdapter : BindingPinwheelItem<SettingsItem>() {
 
     override fun bindView(viewBinder: ViewBinding, data: SettingsItem, cardCardEvent: PublishSubject<Event>) {
         require(viewBinder is TwoTextRowBinding)
-        viewBinder.secondText.text = data.title
-        viewBinder.firstText.text = data.subTitle
+        viewBinder.secondText.text = data.itemTitle
+        viewBinder.firstText.text = data.itemSubTitle
         // Set on every bind because rows are recycled; an empty, non-null subtitle still keeps
         // firstText visible.
         viewBinder.firstText.visibility =
-                if (data.subTitle == null) View.GONE else View.VISIBLE
+                if (data.itemSubTitle == null) View.GONE else View.VISIBLE
 
         // Replaced each bind, so the tap carries the item this row currently shows.
         viewBinder.root.setOnClickListener { view -> emitClickEvent(cardCardEvent, data, view) }

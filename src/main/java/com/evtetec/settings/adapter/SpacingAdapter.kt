@@ -23,7 +23,7 @@ class SpacingAdapter : BindingPinwheelItem<TextOnlyContent>() {
     override fun bindView(viewBinder: ViewBinding, data: TextOnlyContent, cardCardEvent: PublishSubject<Event>) {
         require(viewBinder is SpacerTextBinding)
         viewBinder.spacer.setSpacingVisibility(data.showAdditionalSpacing)
-        viewBinder.textView.text = data.title6
+        viewBinder.textView.text = data.title
         // No else branch: this when is an expression, so a new TextPosition constant will not
         // compile until handled here.
         val gravity = when (data.textPosition) {

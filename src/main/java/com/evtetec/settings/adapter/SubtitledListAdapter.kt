@@ -4,7 +4,7 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.evtetec.extensions.joinVisibleTexts
 import com.evtetec.extensions.setButtonAccessibility
-import com.evtetec.extensions.setTextOrGone
+import com.evtetec.extensions.setTextOrHide
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.ViewTypes
@@ -26,12 +26,12 @@ class SubtitledListAdapter : BindingPinwheelItem<PageContent>() {
         cardCardEvent: PublishSubject<Event>
     ) {
         require(viewBinder is TwoTextItemBinding)
-        viewBinder.secondText.text = data.title4
+        viewBinder.secondText.text = data.title
         // When page is null no subtitle is bound, and the click below still sends a
         // CardTappedEvent with a null page.
         data.page?.run {
             sections.forEach { section ->
-                section.N { bindSubtitles(viewBinder, data, it) }.dispose()
+                section.subscribe { bindSubtitles(viewBinder, data, it) }.dispose()
             }
         }
 
@@ -59,8 +59,8 @@ class SubtitledListAdapter : BindingPinwheelItem<PageContent>() {
         // shows; its label is null when no optionId equals subTitle2.
         section.content.forEach { option ->
             with(viewBinder as TwoTextItemBinding) {
-                firstText.setTextOrGone(
-                    option.options?.firstOrNull { it.optionId == data.subTitle2 }?.label
+                firstText.setTextOrHide(
+                    option.options?.firstOrNull { it.id == data.subTitle }?.optionName
                 )
             }
 

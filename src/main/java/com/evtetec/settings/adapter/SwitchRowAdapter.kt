@@ -11,8 +11,7 @@ import com.evtetec.settings.databinding.TextSwitchBinding
 import io.reactivex.subjects.PublishSubject
 
 class SwitchRowAdapter : BindingPinwheelItem<ToggleContent>() {
-    override val layoutId: Int
-        get() = ViewTypes.textSwitch
+    override fun getLayoutId(): Int = ViewTypes.textSwitch
 
     override fun createBinding(view: View): ViewBinding {
         return TextSwitchBinding.bind(view)
@@ -22,15 +21,15 @@ class SwitchRowAdapter : BindingPinwheelItem<ToggleContent>() {
         // Throws IllegalArgumentException for any binding other than TextSwitchBinding.
         require(viewBinder is TextSwitchBinding)
         with(viewBinder) {
-            settingName.text = data.title
+            text.text = data.title
             // Links the label to the switch for accessibility services.
-            settingName.labelFor = settingSwitch.id
+            text.labelFor = switchControl.id
             // Drop the old listener so setting the checked state does not fire it
-            settingSwitch.setOnCheckedChangeListener(null)
-            settingSwitch.isChecked = data.isDefaultValue
+            switchControl.setOnCheckedChangeListener(null)
+            switchControl.isChecked = data.isDefaultValue
             // re-assign listener
-            settingSwitch.setOnCheckedChangeListener { _, isChecked ->
-                cardCardEvent.onNext(Event.CardTappedEvent(SettingsData.ToggleData(data.settingsId, isChecked)))
+            switchControl.setOnCheckedChangeListener { _, isChecked ->
+                cardCardEvent.onNext(Event.CardTappedEvent(SettingsData.ToggleData(data.itemId, isChecked)))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.R
 import com.evtetec.settings.ViewTypes
-import com.evtetec.settings.data.DeviceTextContent
+import com.evtetec.settings.data.DeviceTextSettingsContent
 import com.evtetec.settings.databinding.ImageTextRowBinding
 import com.evtetec.widget.styleabletext.Styling
 import com.evtetec.widget.styleabletext.StylingInfo
@@ -19,12 +19,11 @@ import io.reactivex.subjects.PublishSubject
 /**
  * helper is lateinit, so bindView throws if it was never assigned.
  */
-class TextRowAdapter protected constructor() : BindingPinwheelItem<DeviceTextContent>(null) {
+class TextRowAdapter protected constructor() : BindingPinwheelItem<DeviceTextSettingsContent>(null) {
 
     private lateinit var helper: StringHelper
 
-    override val layoutId: Int
-        get() = ViewTypes.imageTextRow
+    override fun getLayoutId(): Int = ViewTypes.imageTextRow
 
     override fun createBinding(view: View): ViewBinding {
         return ImageTextRowBinding.bind(view)
@@ -32,24 +31,24 @@ class TextRowAdapter protected constructor() : BindingPinwheelItem<DeviceTextCon
 
     override fun bindView(
         viewBinder: ViewBinding,
-        data: DeviceTextContent,
+        data: DeviceTextSettingsContent,
         cardCardEvent: PublishSubject<Event>
     ) {
         require(viewBinder is ImageTextRowBinding)
         with(viewBinder) {
-            actionText.text = helper.string(R.string.text_size)
+            actionText.text = helper.getString(R.string.text_size)
             // Only the word "Settings" inside the localized go_to string is styled bold.
-            txtDeviceTextContent1.applyStyledText(helper.string(R.string.go_to), "Settings")
-            txtDeviceTextContent2.applyStyledText(
-                helper.string(R.string.device_settings),
+            primaryText.applyStyledText(helper.getString(R.string.go_to), "Settings")
+            secondaryText.applyStyledText(
+                helper.getString(R.string.device_settings),
                 "Display > Text Size"
             )
             // The whole note is italic, because textToBeStyled defaults to the full string.
-            txtDeviceTextContentNote.applyStyledText(
-                helper.string(R.string.ios_specific),
+            tertiaryText.applyStyledText(
+                helper.getString(R.string.ios_specific),
                 style = TypefaceStyle.ITALIC
             )
-            quaternaryText.text = helper.string(R.string.instruction)
+            quaternaryText.text = helper.getString(R.string.instruction)
             quaternaryText.setOnClickListener {
                 cardCardEvent.onNext(Event.CardTappedEvent(data))
             }
@@ -66,6 +65,6 @@ class TextRowAdapter protected constructor() : BindingPinwheelItem<DeviceTextCon
         style: TypefaceStyle = TypefaceStyle.BOLD
     ) {
         val start = string.indexOf(textToBeStyled)
-        setStyledText(this, string, listOf(StylingInfo(Styling.Typeface(style), start, textToBeStyled.length)))
+        setStyledText(string, listOf(StylingInfo(Styling.TextStyle(style), start, textToBeStyled.length)))
     }
 }

@@ -3,7 +3,7 @@ package com.evtetec.settings.adapter
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.evtetec.extensions.applyAccessibilityHeading
-import com.evtetec.extensions.setTextOrGone
+import com.evtetec.extensions.setTextOrHide
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.ViewTypes
@@ -21,7 +21,7 @@ class TitleAdapter : BindingPinwheelItem<EnhancedHeaderItem>() {
         // createBinding always builds SingleTextBinding2, so this fails with
         // IllegalArgumentException only if the binding passed in comes from elsewhere.
         require(viewBinder is SingleTextBinding2)
-        viewBinder.textView.setTextOrGone(data.title5)
+        viewBinder.textView.setTextOrHide(data.title)
         // No click listener is set here, unlike the other rows.
         viewBinder.root.applyAccessibilityHeading()
     }

@@ -29,14 +29,12 @@ data class DeepLinkContent(
         "account://subscribe" -> Subscribe(id)
         "account://manageSubscription" -> ManageSubscription(id, true)
         "account://manageSubscription/web" -> ManageSubscription(id, false)
-        else ->  super.getContentType()
+        else ->  super.contentType
     }
 
-    override fun getId(): String {
-        return itemId
-    }
+    override val id: String
+        get() = itemId
 
-    override fun getContentType(): ContentType {
-        return resolvedContentType
-    }
+    override val contentType: ContentType
+        get() = resolvedContentType
 }

@@ -16,7 +16,7 @@ data class DeviceTextSettingsContent(
     /**
      * The enabled state follows the chevron flag, which defaults to false.
      */
-    override fun isEnabled(): Boolean = showChevron
+    override val isEnabled: Boolean get() = showChevron
 
     override val contentType: ContentType = Navigation(id, deepLink)
 }

@@ -16,7 +16,6 @@ data class OptionContent(
     val settingsOptions: List<SettingsOption>? = null
 
 ): SettingsItem(title) {
-    override fun getId(): String {
-        return itemId
-    }
+    override val id: String
+        get() = itemId
 }

@@ -13,7 +13,6 @@ data class PageContent (
     val subTitle: String?,
     val page: Page?
 ) : SettingsItem(title, subTitle) {
-    override fun getId(): String {
-        return itemId
-    }
+    override val id: String
+        get() = itemId
 }

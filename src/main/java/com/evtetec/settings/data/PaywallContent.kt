@@ -10,7 +10,6 @@ data class PaywallContent(
     val itemId: String,
     val type: SettingsContentType,
     val commerceContainer: CommerceContainer?) : SettingsItem(null) {
-    override fun getId(): String {
-        return itemId
-    }
+    override val id: String
+        get() = itemId
 }

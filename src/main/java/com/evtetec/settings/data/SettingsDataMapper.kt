@@ -20,7 +20,7 @@ import com.evtetec.settings.model.Section
 import com.evtetec.settings.model.SettingsContent
 import com.evtetec.settings.model.SettingsContentType
 import com.melrolio.pinwheel.data.CardData
-import com.solrotix.application.pinwheel.binder.GroupItemAdapter
+import com.solrotix.application.pinwheel.binder.NestedFeedBinder
 import com.solrotix.application.pinwheel.model.DefaultCardGroup
 import com.solrotix.model.pinwheel.PinwheelModel
 
@@ -80,120 +80,120 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
             // The stored default value becomes keyName. A null options list stays null rather than
             // empty.
             SettingsContentType.Options -> OptionContent(
-                contentId = item.id,
+                itemId = item.id,
                 type = item.type,
                 title = item.title,
-                keyName = item.defaultValue,
-                options = item.options?.map { toOptionData(it) },
+                defaultKey = item.defaultValue,
+                settingsOptions = item.options?.map { toOptionData(it) },
             )
             SettingsContentType.WebLink -> WebLinkContent(
-                contentId = item.id,
+                itemId = item.id,
                 type = item.type,
                 title = item.title,
                 url = item.url,
-                requiresAuthorization = item.urlNeedsAuthorization,
-               showChevron = item.showChevron,
+                urlNeedsAuthorization = item.urlNeedsAuthorization,
+               chevron = item.showChevron,
             )
             SettingsContentType.Deeplink -> DeepLinkContent(
-              contentId = item.id,
+              itemId = item.id,
               type = item.type,
               title = item.title,
               subTitle = item.subTitle,
               url = item.url,
             )
             SettingsContentType.Toggle -> ToggleContent(
-                contentId = item.id,
+                itemId = item.id,
                 type = item.type,
                 title = item.title,
-                checked = item.defaultValue?.toBoolean(),
+                default = item.defaultValue?.toBoolean(),
             )
             SettingsContentType.TextOnly -> TextOnlyContent(
-                contentId = item.id,
+                itemId = item.id,
                 type = item.type,
                 title = item.title,
-                titlePosition = parseAlignment(item.titlePosition),
+                textPosition = parseAlignment(item.titlePosition),
                 showAdditionalSpacing = item.showAdditionalSpacing,
                 textThemeOverride = item.textThemeOverride
             )
             // The content type goes into id, and the page is passed by position.
             SettingsContentType.Page -> PageContent(
-                id = item.type,
-                contentId = item.id,
+                type = item.type,
+                itemId = item.id,
                 title = item.title,
                 subTitle = item.subTitle,
                 item.page
             )
             SettingsContentType.Authentication -> AuthenticationTextContent(
-                contentId = item.id,
+                itemId = item.id,
                 type = item.type,
                 title = item.title,
-                titlePosition = parseAlignment(item.titlePosition)
+                textPosition = parseAlignment(item.titlePosition)
             )
             SettingsContentType.Paywall -> PaywallContent(
-                contentId = item.id,
+                itemId = item.id,
                 type = item.type,
                 item.paywall
             )
             // The url field carries the banner's deeplink.
             SettingsContentType.Banner -> BannerContent(
-                contentId = item.id,
-                deeplink = item.url
+                id = item.id,
+                url = item.url
             )
             // The url field carries the license name, not a link.
             SettingsContentType.SoftwareLicense -> SoftwareLicenseContent(
-                contentId = item.id,
+                id = item.id,
                 title = item.title,
-                subTitle = item.subTitle,
-                licenseName = item.url,
+                activityTitle = item.subTitle,
+                fileName = item.url,
                 showChevron = item.showChevron
             )
             SettingsContentType.LinkPrintSubscription -> LinkPrintSubscriptionContent(
-                contentId = item.id,
+                id = item.id,
                 title = item.title,
                 subTitle = item.subTitle
             )
             SettingsContentType.Actionable -> ActionableContent(
-                contentId = item.id,
+                id = item.id,
                 title = item.title,
                 subTitle = item.subTitle
             )
             // The support email is shown as the subtitle. Mobile, JP and UK details are carried
             // separately.
             SettingsContentType.Support -> ContactSupportContent(
-                contentId = item.id,
+                itemId = item.id,
                 type = item.type,
                 title =  item.title,
-                subTitle = item.contactSupport.email,
-                mobile = item.contactSupport.mobile,
-                japan = item.contactSupport.jp,
-                unitedKingdom = item.contactSupport.uk
+                supportTitle = item.title,
+                supportEmail = item.subTitle.orEmpty(),
+                phoneTitle = item.secondaryText.orEmpty(),
+                phoneNumber = item.url.orEmpty()
             )
             // A missing url becomes an empty navigation id, so the item never holds null. Share
             // and DeviceTextSettings do the same.
             SettingsContentType.Navigation -> NavigationContent(
-                contentId = item.id,
+                id = item.id,
                 title = item.title,
                 subTitle = item.subTitle,
-                navigationId = item.url ?: "",
-                showChevron = item.showChevron
+                deepLink = item.url ?: "",
+                chevron = item.showChevron
             )
             SettingsContentType.Share -> ShareContent(
-                contentId = item.id,
+                id = item.id,
                 title = item.title,
-                shareDeepLink = item.url ?: "",
-                showChevron = item.showChevron
+                shareUrl = item.url ?: "",
+                chevron = item.showChevron
             )
             // Dialog items start with no dialog data.
             SettingsContentType.Dialog -> DialogContent(
-                contentId = item.id,
+                id = item.id,
                 title = item.title,
-                dialogContentData = null
+                dialogInformation = null
             )
-            SettingsContentType.DeviceTextSettings -> DeviceTextContent(
-                contentId = item.id,
+            SettingsContentType.DeviceTextSettings -> DeviceTextSettingsContent(
+                id = item.id,
                 title = item.title,
                 subTitle = item.subTitle,
-                url = item.url ?: ""
+                deepLink = item.url ?: ""
             )
         }
     }
@@ -214,7 +214,7 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
         )
         return PinwheelDataItem(
             nestedGroup,
-            adapterDelegate.getItemAdapter(GroupItemAdapter::class.java) as GroupItemAdapter
+            adapterDelegate.getItemAdapter(NestedFeedBinder::class.java) as NestedFeedBinder
         )
     }
 
@@ -241,7 +241,7 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
             is NavigationContent -> wrapNavigation(item)
             is ShareContent -> wrapShare(item)
             is DialogContent -> wrapDialog(item)
-            is DeviceTextContent -> wrapDeviceTextSize(item)
+            is DeviceTextSettingsContent -> wrapDeviceTextSize(item)
         }
     }
 
@@ -382,7 +382,7 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
         )
     }
 
-    private fun wrapDeviceTextSize(data: DeviceTextContent): PinwheelDataItem<DeviceTextContent> {
+    private fun wrapDeviceTextSize(data: DeviceTextSettingsContent): PinwheelDataItem<DeviceTextSettingsContent> {
         return PinwheelDataItem(
             data,
             adapterDelegate.getItemAdapter(TextRowAdapter::class.java) as TextRowAdapter,
@@ -393,7 +393,7 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
      * Matching is exact and case-sensitive against each TextPosition value. Anything else,
      * including an empty string, falls back to LEFT.
      */
-    private fun parseAlignment(position: String): TextPosition {
+    private fun parseAlignment(position: String?): TextPosition {
         return when (position) {
             TextPosition.CENTER.value -> TextPosition.CENTER
             TextPosition.RIGHT.value -> TextPosition.RIGHT

@@ -1,6 +1,7 @@
 package com.evtetec.settings.data
 
 import com.melrolio.pinwheel.data.CardData
+import com.melrolio.pinwheel.data.ContentItem
 import com.melrolio.pinwheel.data.ContentType
 import com.melrolio.pinwheel.data.isSameContent
 
@@ -8,11 +9,11 @@ import com.melrolio.pinwheel.data.isSameContent
  * Sealed so that SettingsDataMapper.wrapItem can handle every subtype without an else branch.
  */
 sealed class SettingsItem(
-    val itemTitle: String,
+    val itemTitle: String?,
     val itemSubTitle: String? = null,
 ) : CardData {
     class SettingsItemContentType : ContentType {
-        override val id = ""
+        val id = ""
     }
 
     /**
@@ -25,4 +26,6 @@ sealed class SettingsItem(
     override fun isSameAs(other: CardData): Boolean {
         return isSameContent(this, other)
     }
+
+    override fun isSameAs(other: ContentItem) = isSameContent(this, other)
 }

@@ -15,7 +15,7 @@ data class ShareContent(
     /**
      * The enabled state mirrors the chevron flag.
      */
-    override fun isEnabled(): Boolean = showChevron
+    override val isEnabled: Boolean get() = showChevron
 
     /**
      * The share target is built once, from id and shareUrl.

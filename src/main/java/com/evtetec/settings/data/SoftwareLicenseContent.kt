@@ -18,5 +18,5 @@ data class SoftwareLicenseContent(
     /**
      * Enabled only when showChevron is true.
      */
-    override fun isEnabled() = showChevron
+    override val isEnabled: Boolean get() = showChevron
 }

@@ -8,9 +8,9 @@ import com.evtetec.settings.model.SettingsContentType
  */
 fun createToggleItem(id: String, toggleValue: Boolean, title: String): SettingsContent {
     return SettingsContent(
-        uniqueId = id,
-        primaryTitle = title,
-        contentType = SettingsContentType.Toggle,
-        optionValue = toggleValue.toString()
+        id = id,
+        title = title,
+        type = SettingsContentType.Toggle,
+        defaultValue = toggleValue.toString()
     )
 }

@@ -21,7 +21,7 @@ data class WebLinkContent(
     /**
      * The enabled state mirrors the chevron flag.
      */
-    override fun isEnabled(): Boolean = showChevron
+    override val isEnabled: Boolean get() = showChevron
 
     /**
      * With no url this falls back to the base contentType. Otherwise the link carries the id, the
@@ -30,7 +30,7 @@ data class WebLinkContent(
     override val contentType: ContentType = if (url != null) ExternalWebContent(
         id = id,
         url = url,
-        requiresAuthentication = urlNeedsAuthorization,
-        title = title
+        urlNeedsAuthorization = urlNeedsAuthorization,
+        overrideTitle = title
     ) else super.contentType
 }

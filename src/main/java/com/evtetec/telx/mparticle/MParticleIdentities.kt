@@ -6,12 +6,6 @@ data class LoginIdentity(val id: String) : MParticleBase()
 /** A user identified to mParticle only by an Other identity. */
 data class OtherIdentity(val id: String) : MParticleBase()
 
-/** The name callers use for [LoggedIn]: a signed-in user, by swid and email. */
-typealias LoggedInIdentity = LoggedIn
-
-/** The receiver that telemetry adapters deliver mParticle events to. */
-typealias MParticleReceiver = QueuedMParticleApi
-
 fun MParticleApi.loginWithDefaults(
     identity: LoggedInIdentity,
     onSuccess: (() -> Unit)? = null,

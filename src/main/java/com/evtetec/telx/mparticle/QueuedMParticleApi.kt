@@ -135,3 +135,6 @@ class QueuedMParticleApi private constructor(
         }
     }
 }
+
+/** The receiver that telemetry adapters deliver mParticle events to. */
+typealias MParticleReceiver = QueuedMParticleApi

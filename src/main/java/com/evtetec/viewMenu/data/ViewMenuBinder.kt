@@ -24,8 +24,8 @@ internal sealed class ViewMenuBinder {
 
         private fun bindToggle(binding: CheckBoxItemBinding, item: SelectableItem.SelectableOption) =
             with(binding) {
-                text.text = item.data.text
-                checkBox.isChecked = item.selected
+                textView.text = item.data.text
+                checkboxView.isChecked = item.selected
                 // The action carries the item as it was when bound here, including its selected
                 // flag at that moment.
                 root.clicks().map { createToggleEvent(item) }
@@ -40,7 +40,7 @@ internal sealed class ViewMenuBinder {
         fun bind(item: SelectableItem.SelectableGroup) = bindTitle(binding, item)
 
         private fun bindTitle(binding: TextItemBinding, item: SelectableItem.SelectableGroup) = with(binding) {
-            viewItemTitle.setTextOrHide(item.title)
+            textView.setTextOrHide(item.title)
             // A title item emits no tap actions
             Observable.empty<ViewTapAction>()
         }

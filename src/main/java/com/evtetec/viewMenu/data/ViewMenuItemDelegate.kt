@@ -1,7 +1,7 @@
 package com.evtetec.viewMenu.data
 
 import android.view.View
-import com.evtetec.cuento.viewmenu.R
+import com.evtetec.cuento.viewmenu.ViewMenuIds
 import com.evtetec.model.core.SelectableItem
 import com.evtetec.pinwheel.v2.ItemAdapter
 import io.reactivex.Observable
@@ -20,7 +20,7 @@ internal sealed class ViewMenuItemDelegate<Data : SelectableItem, ViewHolderType
     class ToggleItemDelegate : ViewMenuItemDelegate<SelectableItem.SelectableOption, ViewMenuViewHolder.ToggleViewHolder>(
         ViewMenuViewHolder.ToggleViewHolder::class.java
     ) {
-        override val layoutRes: Int = R.layout.view_menu_item_text
+        override val layoutRes: Int = ViewMenuIds.viewMenuItemTextId
 
         /**
          * The binder is built once per holder from this view, so the view binding lookup is not
@@ -31,7 +31,7 @@ internal sealed class ViewMenuItemDelegate<Data : SelectableItem, ViewHolderType
             ViewMenuBinder.ToggleBinder(view)
         )
 
-        override fun bindViewHolder(
+        override fun onBindItem(
             viewHolder: ViewMenuViewHolder.ToggleViewHolder,
             item: SelectableItem.SelectableOption
         ): Observable<ViewTapAction> = viewHolder.bind(item)
@@ -44,14 +44,14 @@ internal sealed class ViewMenuItemDelegate<Data : SelectableItem, ViewHolderType
     class TitleItemDelegate : ViewMenuItemDelegate<SelectableItem.SelectableGroup, ViewMenuViewHolder.TitleViewHolder>(
         ViewMenuViewHolder.TitleViewHolder::class.java
     ) {
-        override val layoutRes: Int = R.layout.view_menu_item
+        override val layoutRes: Int = ViewMenuIds.viewMenuItemId
 
         override fun createViewHolderFromView(view: View) = ViewMenuViewHolder.TitleViewHolder(
             view,
             ViewMenuBinder.TitleBinder(view)
         )
 
-        override fun bindViewHolder(
+        override fun onBindItem(
             viewHolder: ViewMenuViewHolder.TitleViewHolder,
             item: SelectableItem.SelectableGroup
         ) = viewHolder.bind(item)

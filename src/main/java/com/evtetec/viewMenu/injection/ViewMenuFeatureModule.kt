@@ -12,6 +12,7 @@ import com.evtetec.mvi.SideEffectHandler
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.HomePressed
 import com.evtetec.pinwheel.v2.AdapterItem
+import com.evtetec.pinwheel.v2.ItemAdapter
 import com.evtetec.pinwheel.v2.PinwheelAdapter
 import com.evtetec.viewMenu.data.ViewMenuEvent
 import com.evtetec.viewMenu.data.ViewMenuItemDelegate
@@ -108,11 +109,11 @@ internal class ViewMenuFeatureModule :
      */
     @Provides
     fun provideAdapter(diffUtilCallback: DiffUtil.ItemCallback<AdapterItem<out SelectableItem, ViewTapAction, *>>): PinwheelAdapter<SelectableItem, ViewTapAction> {
-        return PinwheelAdapter(
+        return PinwheelAdapter<SelectableItem, ViewTapAction>(
             setOf(
                 ViewMenuItemDelegate.ToggleItemDelegate(),
                 ViewMenuItemDelegate.TitleItemDelegate()
-            ),
+            ) as Set<ItemAdapter<SelectableItem, *, *>>,
             diffUtilCallback
         )
     }

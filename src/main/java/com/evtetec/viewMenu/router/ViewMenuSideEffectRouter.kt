@@ -22,7 +22,7 @@ class ViewMenuSideEffectRouter(
             ViewMenuSideEffect.NoSideEffect ->
                 onViewMenuEvent(ViewMenuEvent.Dismiss)
             // Send an Event applying the ViewOption and then dismissing the dialog.
-            is ViewMenuSideEffect.ApplyViewOptionEffect ->
+            is ViewMenuSideEffect.ApplyViewOption ->
                 onViewMenuEvent(ViewMenuEvent.ApplyViewOptionAndDismiss(sideEffect.viewOption))
         }
     }

@@ -2,16 +2,16 @@ package com.evtetec.viewMenu.service
 
 import com.evtetec.extension.collections.singleOrEmptySequence
 import com.evtetec.model.core.FilterOption
-import com.evtetec.model.core.ViewOptionSelectionState
+import com.evtetec.model.core.SelectableItem
 import com.evtetec.model.core.ViewOptionState
 
 /**
  * Recursively sets the check state
  */
-private fun List<ViewOptionSelectionState>.setCheckedState(selectedCheckBox: (ViewOptionSelectionState.CheckBox) -> Boolean): List<ViewOptionSelectionState> {
+private fun List<SelectableItem>.setCheckedState(selectedCheckBox: (SelectableItem.SelectableOption) -> Boolean): List<SelectableItem> {
     return this.map { currentState ->
         when (currentState) {
-            is ViewOptionSelectionState.CheckBox -> {
+            is SelectableItem.SelectableOption -> {
                 // Every checkbox is re-evaluated, so a checkbox the predicate rejects is
                 // unchecked.
                 val newState = selectedCheckBox(currentState)
@@ -23,10 +23,10 @@ private fun List<ViewOptionSelectionState>.setCheckedState(selectedCheckBox: (Vi
                     currentState
                 }
             }
-            is ViewOptionSelectionState.SelectableGroup -> {
+            is SelectableItem.SelectableGroup -> {
                 // The unchecked cast holds because the CheckBox branch always yields a CheckBox,
                 // and group options are checkboxes.
-                currentState.copy(options = currentState.options.setCheckedState(selectedCheckBox) as List<ViewOptionSelectionState.CheckBox>)
+                currentState.copy(options = currentState.options.setCheckedState(selectedCheckBox) as List<SelectableItem.SelectableOption>)
             }
         }
     }
@@ -42,10 +42,10 @@ private fun List<ViewOptionSelectionState>.setCheckedState(selectedCheckBox: (Vi
  *  For CheckBoxes
  *      - The ViewOption matching queryName & Value is checked.
  */
-fun List<ViewOptionSelectionState>.applyViewOption(appliedViewOption: FilterOption): List<ViewOptionSelectionState> {
+fun List<SelectableItem>.applyViewOption(appliedViewOption: FilterOption): List<SelectableItem> {
     return when (appliedViewOption) {
-        is FilterOption.OptionGroup -> this.applyViewOptions(appliedViewOption.options)
-        is FilterOption.CheckBoxOption -> {
+        is FilterOption.Group -> this.applyViewOptions(appliedViewOption.options)
+        is FilterOption.CheckBox -> {
             // Matches on query name and label rather than raw value; every other checkbox, grouped
             // or not, is unchecked.
             this.setCheckedState { currentState ->
@@ -55,11 +55,11 @@ fun List<ViewOptionSelectionState>.applyViewOption(appliedViewOption: FilterOpti
     }
 }
 
-fun List<ViewOptionSelectionState>.applyViewOptions(appliedViewOptions: List<FilterOption>): List<ViewOptionSelectionState> {
+fun List<SelectableItem>.applyViewOptions(appliedViewOptions: List<FilterOption>): List<SelectableItem> {
     // Only CheckBoxOption entries count, matched by raw value alone across all query names;
     // OptionGroup entries never check anything.
     return this.setCheckedState { currentState ->
-        appliedViewOptions.any { it is FilterOption.CheckBoxOption && currentState.data.rawValue == it.rawValue }
+        appliedViewOptions.any { it is FilterOption.CheckBox && currentState.data.raw == it.raw }
     }
 }
 
@@ -67,41 +67,41 @@ fun List<ViewOptionSelectionState>.applyViewOptions(appliedViewOptions: List<Fil
  * Each applied state is compared as a pair: first against the query name, second against the raw
  * value.
  */
-fun List<ViewOptionSelectionState>.markAppliedOptions(appliedViewOptions: List<ViewOptionState>) =
-    this.setCheckedState { currentState -> appliedViewOptions.any { currentState.data.queryName == it.first && currentState.data.rawValue == it.second } }
+fun List<SelectableItem>.markAppliedOptions(appliedViewOptions: List<ViewOptionState>) =
+    this.setCheckedState { currentState -> appliedViewOptions.any { currentState.data.queryName == it.first && currentState.data.raw == it.second } }
 
 /**
  * Checks whether a selected ViewOption has the raw value of the given CheckBoxOption
  * @param viewOption the CheckBoxOption to check
  * @return true if a selected ViewOption has the same raw value
  */
-fun List<ViewOptionSelectionState>.containsViewOption(viewOption: FilterOption.CheckBoxOption): Boolean =
+fun List<SelectableItem>.containsViewOption(viewOption: FilterOption.CheckBox): Boolean =
     this.viewOptionsOf().asSequence()
         .flatMap {
             // Groups are expanded into their options so nested raw values are compared too.
             when (it) {
-                is FilterOption.OptionGroup -> it.options.asSequence()
-                is FilterOption.CheckBoxOption -> singleOrEmptySequence(it)
+                is FilterOption.Group -> it.options.asSequence()
+                is FilterOption.CheckBox -> it.singleOrEmptySequence()
             }
         }
-        .any { it.rawValue == viewOption.rawValue }
+        .any { it.raw == viewOption.raw }
 
 /**
- * Returns the names of the selected [ViewOptionSelectionState]s, one per query name
+ * Returns the names of the selected [SelectableItem]s, one per query name
  */
-fun List<ViewOptionSelectionState>.checkedOptionNames(): List<String> =
+fun List<SelectableItem>.checkedOptionNames(): List<String> =
     this.asSequence()
         .flatMap {
             // Keeps only the first selected checkbox per query name, in list order, so later
             // duplicates are hidden.
             when (it) {
-                is ViewOptionSelectionState.SelectableGroup -> it.options.asSequence()
-                is ViewOptionSelectionState.CheckBox -> singleOrEmptySequence(it)
+                is SelectableItem.SelectableGroup -> it.options.asSequence()
+                is SelectableItem.SelectableOption -> it.singleOrEmptySequence()
             }
         }
-        .filter(ViewOptionSelectionState.CheckBox::selected)
+        .filter(SelectableItem.SelectableOption::selected)
         .distinctBy { it.data.queryName }
-        .map { it.data.name }
+        .map { it.data.text }
         .toList()
 
 // ViewOptions
@@ -109,26 +109,26 @@ fun List<ViewOptionSelectionState>.checkedOptionNames(): List<String> =
 /**
  * Returns the selected ViewOptions, one per query name
  */
-fun List<ViewOptionSelectionState>.viewOptionsOf(): List<FilterOption> =
+fun List<SelectableItem>.viewOptionsOf(): List<FilterOption> =
         this.asSequence()
             .flatMap {
                 // As with checkedOptionNames, the first selected checkbox per query name wins;
                 // later ones are dropped.
                 when (it) {
-                    is ViewOptionSelectionState.SelectableGroup -> it.options.asSequence()
-                    is ViewOptionSelectionState.CheckBox -> singleOrEmptySequence(it)
+                    is SelectableItem.SelectableGroup -> it.options.asSequence()
+                    is SelectableItem.SelectableOption -> it.singleOrEmptySequence()
                 }
             }
-            .filter(ViewOptionSelectionState.CheckBox::selected)
+            .filter(SelectableItem.SelectableOption::selected)
             .distinctBy { it.data.queryName }
-            .map(ViewOptionSelectionState.CheckBox::data)
+            .map(SelectableItem.SelectableOption::data)
             .toList()
 
 /**
  * Returns a list of UI safe ViewOptions
  * @param appliedViewOptions a list of applied ViewOptions, used to check the UI boxes.
  */
-fun List<FilterOption>.toSelectionStates(appliedViewOptions: List<ViewOptionState>): List<ViewOptionSelectionState> {
+fun List<FilterOption>.toSelectionStates(appliedViewOptions: List<ViewOptionState>): List<SelectableItem> {
     val options = this.map(FilterOption::toSelectionState)
     // With no applied options the initial states are kept; marking with an empty list would
     // uncheck everything.
@@ -138,18 +138,18 @@ fun List<FilterOption>.toSelectionStates(appliedViewOptions: List<ViewOptionStat
 /**
  * Groups are flattened one level: each group option becomes a plain CheckBox.
  */
-private fun FilterOption.toSelectionState(): ViewOptionSelectionState =
+private fun FilterOption.toSelectionState(): SelectableItem =
     when (this) {
-        is FilterOption.CheckBoxOption -> {
-            ViewOptionSelectionState.CheckBox(
+        is FilterOption.CheckBox -> {
+            SelectableItem.SelectableOption(
                     data = this
             )
         }
-        is FilterOption.OptionGroup -> {
-            ViewOptionSelectionState.SelectableGroup(
+        is FilterOption.Group -> {
+            SelectableItem.SelectableGroup(
                     title = this.title,
                     options = this.options.map {
-                        ViewOptionSelectionState.CheckBox(
+                        SelectableItem.SelectableOption(
                                 data = it
                         )
                     })

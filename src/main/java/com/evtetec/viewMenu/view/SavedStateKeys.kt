@@ -3,4 +3,4 @@ package com.evtetec.viewMenu.view
 /**
  * Yields "ViewMenuFragment.savedState"; a null simpleName would give "null.savedState".
  */
-internal val savedStateKey: String = ViewMenuFragment::class.simpleName + ".savedState"
+internal val savedStateKey: String = ViewMenuView::class.simpleName + ".savedState"

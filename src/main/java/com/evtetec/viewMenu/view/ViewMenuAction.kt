@@ -1,7 +1,7 @@
 package com.evtetec.viewMenu.view
 
 import com.evtetec.model.core.FilterOption
-import com.evtetec.model.core.ViewOptionSelectionState
+import com.evtetec.model.core.SelectableItem
 import com.evtetec.mvi.MviIntent
 
 /**
@@ -11,12 +11,12 @@ sealed class ViewMenuAction : MviIntent {
     /**
      * Event to initialize the view menu
      */
-    data class LoadViewOptions(val viewOptions: List<ViewOptionSelectionState>) : ViewMenuAction()
+    data class LoadViewOptions(val viewOptions: List<SelectableItem>) : ViewMenuAction()
 
     /**
      * Event applying the selected view menu item
      */
-    data class ApplyViewOption(val viewOption: FilterOption.CheckBoxOption) : ViewMenuAction()
+    data class ApplyViewOption(val viewOption: FilterOption.CheckBox) : ViewMenuAction()
 
     /**
      * Event to dismiss the dialog without applying a ViewOption

@@ -9,29 +9,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.cuento.viewmenu.ViewMenuDrawables
 import com.evtetec.cuento.viewmenu.ViewMenuIds
-import com.evtetec.cuento.viewmenu.databinding.FragmentViewBinding
+import com.evtetec.cuento.viewmenu.databinding.ViewMenuBinding
 import com.evtetec.extension.collections.singleOrEmptySequence
-import com.evtetec.model.core.ViewOptionSelectionState
+import com.evtetec.model.core.SelectableItem
 import com.evtetec.mvi.relay.HomePressed
 import com.evtetec.mvi.view.BindingMviView
 import com.evtetec.pinwheel.v2.AdapterItem
 import com.evtetec.pinwheel.v2.PinwheelAdapter
-import com.evtetec.pinwheel.v2.PinwheelItemAdapterV2
+import com.evtetec.pinwheel.v2.ItemAdapter
 import com.evtetec.viewMenu.data.ViewTapAction
 import com.evtetec.viewMenu.viewmodel.ViewMenuViewState
 import io.reactivex.Observable
 
-class ViewMenuFragment(
-        private val pinwheelAdapter: PinwheelAdapter<ViewOptionSelectionState, ViewTapAction>,
+class ViewMenuView(
+        private val pinwheelAdapter: PinwheelAdapter<SelectableItem, ViewTapAction>,
         private val dialogCancelledRelay: Observable<HomePressed>,
         savedStateRegistry: SavedStateRegistry,
         exceptionHandler: (Throwable) -> Unit
-) : BindingMviView<FragmentViewBinding, ViewMenuAction, ViewMenuViewState>(
+) : BindingMviView<ViewMenuBinding, ViewMenuAction, ViewMenuViewState>(
         savedStateRegistry,
         savedStateKey,
         exceptionHandler
 ) {
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentViewBinding = FragmentViewBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewMenuBinding = ViewMenuBinding::inflate
 
     override fun onBindingReady() {
         // setUpRecyclerView reads binding, so it runs only after the superclass has prepared it.
@@ -46,7 +46,7 @@ class ViewMenuFragment(
         pinwheelAdapter.submitList(viewState.viewOptions.toPinwheelItems())
     }
 
-    override fun intents(): List<Observable<out ViewMenuAction>> = listOf(
+    override fun createIntentSources(): List<Observable<out ViewMenuAction>> = listOf(
             applyActionStream(),
             dialogCancelStream()
     )
@@ -55,13 +55,13 @@ class ViewMenuFragment(
      * Flattens into rows: a group adds a header row only when its title is non-blank, followed by
      * each option as its own row.
      */
-    private fun List<ViewOptionSelectionState>.toPinwheelItems(): List<AdapterItem<ViewOptionSelectionState, ViewTapAction, *>> {
+    private fun List<SelectableItem>.toPinwheelItems(): List<AdapterItem<SelectableItem, ViewTapAction, *>> {
         return this.asSequence()
                 .flatMap {
                     when (it) {
-                        is ViewOptionSelectionState.CheckBox -> singleOrEmptySequence(it)
-                        is ViewOptionSelectionState.SelectableGroup -> {
-                            (if (it.title.isNullOrBlank()) emptySequence() else singleOrEmptySequence(it))
+                        is SelectableItem.SelectableOption -> it.singleOrEmptySequence()
+                        is SelectableItem.SelectableGroup -> {
+                            (if (it.title.isNullOrBlank()) emptySequence() else it.singleOrEmptySequence())
                                 .plus(
                                         it.options.asSequence()
                                 )
@@ -69,7 +69,7 @@ class ViewMenuFragment(
                     }
                 }
                 .map { viewOption ->
-                    (pinwheelAdapter.findItemAdapter(viewOption.pinwheelId()) as PinwheelItemAdapterV2<ViewOptionSelectionState, ViewTapAction, *>)
+                    (pinwheelAdapter.findItemAdapter(viewOption.pinwheelId()) as ItemAdapter<SelectableItem, ViewTapAction, *>)
                             .let { itemAdapter ->
                                 AdapterItem(viewOption, itemAdapter)
                             }
@@ -80,10 +80,10 @@ class ViewMenuFragment(
     /**
      * Checkboxes use the text item layout; group headers use the item layout.
      */
-    private fun ViewOptionSelectionState.pinwheelId() =
+    private fun SelectableItem.pinwheelId() =
             when (this) {
-                is ViewOptionSelectionState.CheckBox -> ViewMenuIds.viewMenuItemTextId
-                is ViewOptionSelectionState.SelectableGroup -> ViewMenuIds.viewMenuItemId
+                is SelectableItem.SelectableOption -> ViewMenuIds.viewMenuItemTextId
+                is SelectableItem.SelectableGroup -> ViewMenuIds.viewMenuItemId
             }
 
     private fun setUpRecyclerView() {

@@ -36,7 +36,7 @@ class ViewMenuReducer : MviReducer<ViewMenuResult, ViewMenuViewState> {
         currentViewState: ViewMenuViewState
     ): ViewMenuViewState {
         // The new list is derived from the current list and the chosen option, then replaces it.
-        val viewOptions = applyViewOption(currentViewState.viewOptions, result.viewOption)
+        val viewOptions = currentViewState.viewOptions.applyViewOption(result.viewOption)
 
         return currentViewState.withViewOptions(viewOptions)
     }

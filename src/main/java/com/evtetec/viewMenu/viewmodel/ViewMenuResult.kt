@@ -21,7 +21,7 @@ sealed class ViewMenuResult : MviResult {
     data class LoadViewOptions( val viewOptions: List<SelectableItem> ) : ViewMenuResult()
 
     /**
-     * Represents action for selected [FilterOption.CheckBoxOption]
+     * Represents action for selected [FilterOption.CheckBox]
      */
-    data class ApplyViewOption(val viewOption: FilterOption.CheckBoxOption) : ViewMenuResult()
+    data class ApplyViewOption(val viewOption: FilterOption.CheckBox) : ViewMenuResult()
 }

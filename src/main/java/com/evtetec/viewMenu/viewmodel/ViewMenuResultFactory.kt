@@ -18,10 +18,10 @@ class ViewMenuResultFactory(
         // The when has no else, so it compiles only while every ViewMenuAction subtype is handled
         // here.
         return when (intent) {
-            is ViewMenuAction.LoadViewOptions -> justObservable(ViewMenuResult.LoadViewOptions(intent.viewOptions))
+            is ViewMenuAction.LoadViewOptions -> ViewMenuResult.LoadViewOptions(intent.viewOptions).justObservable<ViewMenuResult>()
             // A cancelled dialog yields NoChange, which leaves the state as is and maps to
             // NoSideEffect.
-            ViewMenuAction.DialogCancelled -> justObservable(ViewMenuResult.NoChange)
+            ViewMenuAction.DialogCancelled -> ViewMenuResult.NoChange.justObservable<ViewMenuResult>()
             is ViewMenuAction.ApplyViewOption -> applyViewOption(intent)
         }
     }
@@ -31,6 +31,6 @@ class ViewMenuResultFactory(
         // returned.
         courier.dispatch( ApplyOptionTelemetry( intent.viewOption ) )
 
-        return justObservable(ViewMenuResult.ApplyViewOption(intent.viewOption))
+        return ViewMenuResult.ApplyViewOption(intent.viewOption).justObservable<ViewMenuResult>()
     }
 }

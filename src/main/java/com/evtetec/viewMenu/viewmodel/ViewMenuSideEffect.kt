@@ -9,9 +9,9 @@ import com.evtetec.mvi.SideEffect
 sealed class ViewMenuSideEffect : SideEffect {
 
     /**
-     * Represent action for selected [FilterOption.CheckBoxOption] as side effect.
+     * Represent action for selected [FilterOption.CheckBox] as side effect.
      */
-    data class ApplyViewOption(val viewOption: FilterOption.CheckBoxOption) :
+    data class ApplyViewOption(val viewOption: FilterOption.CheckBox) :
         ViewMenuSideEffect() //This creates the side effect for applying the filterView event
 
     /**

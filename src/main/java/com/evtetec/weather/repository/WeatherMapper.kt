@@ -7,7 +7,7 @@ import com.evtetec.api.unison.raw.weather.WeatherHeroNativeItems
 import com.evtetec.model.abcnews.AbcWeatherComponentDetail
 import com.evtetec.model.abcnews.AbcWeatherComponentForecastItem
 import com.evtetec.model.abcnews.AbcWeatherComponentForecastItemDetail
-import com.evtetec.model.abcnews.TemperatureRange
+import com.evtetec.model.abcnews.MiddleItemDetail
 import com.evtetec.model.abcnews.WeatherForecast2
 import com.evtetec.model.core.ModelReference
 import com.evtetec.prism.card.ComponentData
@@ -21,32 +21,32 @@ fun WeatherHeroNativeItems.toHeroResult(): ComponentData<AbcWeatherComponentDeta
         detail = AbcWeatherComponentDetail(
             weatherData = toHeroModel(),
             content = ModelReference.UnknownReference,
-            id = location.id
+            id = location.zipcode
         )
     )
 
 /**
- * A null temperature or conditions gives an empty summary. Humidity has no null fallback here.
+ * A missing high or low gives an empty text. Humidity, wind and pressure keep their titles.
  */
 fun WeatherHeroNativeItems.toHeroModel(): WeatherForecast2 =
     WeatherForecast2(
         location = location.name,
-        temperatureScale = current.temperatureScale,
-        timestamp = current.timestamp.value,
-        temperatureSummary = current.temperature?.joinTemperatures().orEmpty(),
-        conditionsSummary = current.conditions?.joinTemperatures().orEmpty(),
-        humiditySummary = current.humidity.joinTemperatures(),
-        currentTemperatures = current.currentTemperature.toTemperatureRange(),
-        feelsLikeTemperatures = current.feelsLike.toTemperatureRange(),
-        minMaxTemperatures = current.minMax.toTemperatureRange(),
-        dayForecast = forecasts.map { it.toDayForecast() }
+        currentWeatherIconUrl = current.imageUrl,
+        currentTemp = current.temperature.value.withDegreeSymbol(),
+        currentTempHigh = current.high?.value?.withDegreeSymbol().orEmpty(),
+        currentTempLow = current.low?.value?.withDegreeSymbol().orEmpty(),
+        currentTempFeel = current.feelsLike.value.withDegreeSymbol(),
+        humidity = current.humidity.toMiddleItem(),
+        wind = current.wind.toMiddleItem(),
+        pressure = current.pressure.toMiddleItem(),
+        forecast = forecasts.map { it.toDayForecast() }
     )
 
 private fun WeatherForecast.toDayForecast(): AbcWeatherComponentForecastItem =
     with(this) {
         AbcWeatherComponentForecastItem(
             title = title,
-            items = items.map {
+            detail = items.map {
                 // Arguments in order are type, title, image URL, low text, then high text or the
                 // sun-event label.
                 AbcWeatherComponentForecastItemDetail(
@@ -78,10 +78,10 @@ private fun ForecastDataItem.formatForecastTemperature(type: String): String =
 private fun ForecastDataItem.isSunEvent(): Boolean =
     type.equals(ForecastType.SUNRISE.value) || type.equals(ForecastType.SUNSET.value)
 
-private fun WeatherDisplayInformation.toTemperatureRange(): TemperatureRange =
-    TemperatureRange(
+private fun WeatherDisplayInformation.toMiddleItem(): MiddleItemDetail =
+    MiddleItemDetail(
         title = title,
-        temperature = value
+        value = value
     )
 
 /**

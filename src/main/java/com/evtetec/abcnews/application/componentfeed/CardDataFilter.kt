@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.componentfeed
 
 import com.evtetec.component.personalization.repository.ContentFetchPredicate
 import com.evtetec.model.abcnews.BaseComponentDetail
-import com.evtetec.model.abcnews.InlineComponentDetail
+import com.evtetec.model.abcnews.InlineAmbientComponentDetail as InlineComponentDetail
 import com.evtetec.model.abcnews.LeadImmersivePhotoComponentDetail
 import com.evtetec.model.abcnews.LeadImmersiveVideoComponentDetail
 import com.evtetec.model.abcnews.VideoComponentDetail

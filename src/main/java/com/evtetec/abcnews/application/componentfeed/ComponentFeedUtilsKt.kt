@@ -35,7 +35,7 @@ import com.evtetec.prism.card.Card2
 /**
  * True when any element of this list is in `what`; an empty list gives false.
  */
-private infix fun <E> List<E>.anyInCollection(what: Collection<E>): Boolean = any { what.contains(it) }
+internal infix fun <E> List<E>.anyInCollection(what: Collection<E>): Boolean = any { what.contains(it) }
 
 // Returns the component data carrying the given id; custom standard details are copied with that id.
 private fun ComponentData<out Card2>.applyComponentId(id: String): ComponentData<out Card2> {

@@ -7,7 +7,8 @@ import com.evtetec.api.unison.component.Component
 import com.evtetec.api.unison.component.ComponentApi
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdate
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.RefreshingComponentUpdates
-import com.evtetec.cuento.cfa.mapping.mapComponent
+import com.evtetec.cuento.cfa.mapping.componentSequence
+import com.evtetec.cuento.cfa.mapping.withComponentId
 import com.evtetec.fastcast.TopicUpdate
 import com.evtetec.log.LogRegistry
 import com.evtetec.model.core.FastcastMessage
@@ -36,12 +37,12 @@ class FastcastHintsComponentUpdateDeserializer(
     ): Maybe<ComponentUpdate> {
         val payload = update.parsePayload()
         // A missing or unparsable payload is treated as an empty hint list.
-        return if (payload?.hints.orEmpty().intersects(subscriptionInfo.updates.hints)) {
+        return if (payload?.hints.orEmpty() anyInCollection subscriptionInfo.updates.hints) {
             // A payload without snapshotId passes 0 here, not null.
             loadSnapshotComponents(subscriptionInfo, payload?.snapshotId)
                 .map { subscriptionInfo.buildUpdatedComponent(it) }
                 .toMaybe()
-                .doOnError { LogRegistry.info().logThrowable(it) }
+                .doOnError { LogRegistry.infoSink.logThrowable(it) }
                 .onErrorComplete()
         } else {
             Maybe.empty()
@@ -58,7 +59,7 @@ class FastcastHintsComponentUpdateDeserializer(
                 // treated as no payload.
                 payloadDeserializer.fromJson(payload.data)
             } catch (e: JsonDataException) {
-                LogRegistry.info().logThrowableWithMessage(e, "Parsing failed - Hints payload")
+                LogRegistry.infoSink.logThrowableWithMessage(e, "Parsing failed - Hints payload")
                 null
             }
         } else {
@@ -69,7 +70,7 @@ class FastcastHintsComponentUpdateDeserializer(
     fun loadSnapshotComponents(
         subscriptionInfo: FastcastMessage.ComponentFastcastUpdate,
         snapshotId: Long? = null,
-    ): Single<ComponentData<out Card2>> = componentApi.fetchComponent(subscriptionInfo.updates.componentId, snapshotId)
+    ): Single<ComponentData<out Card2>> = componentApi.fetchComponent(subscriptionInfo.componentId, snapshotId)
         .map { component ->
             mapComponentFeed(subscriptionInfo, component)
         }
@@ -81,20 +82,19 @@ class FastcastHintsComponentUpdateDeserializer(
     private fun mapComponentFeed(
         subscriptionInfo: FastcastMessage.ComponentFastcastUpdate,
         component: BaseComponent
-    ): ComponentData<out Card2> = mapComponent(
-        component as Component,
+    ): ComponentData<out Card2> = (component as Component<*>).componentSequence(
         null,
         ::mapCardComponent,
         "https://news.example",
-        extras = null
+        0
     ).first().withComponentId(subscriptionInfo.componentId)
 
     private fun mapCardComponent(
-        component: Component,
+        component: Component<*>,
         position: Int,
         additionalTags: List<String>,
-    ): ComponentData<out Card2> {
-        return toCard(component, position, additionalTags)
+    ): ComponentData<out Card2>? {
+        return component.toCard(position, additionalTags)
     }
 
     private fun FastcastMessage.ComponentFastcastUpdate.buildUpdatedComponent(

@@ -2,6 +2,7 @@ package com.evtetec.abcnews.application.injection;
 
 import com.evtetec.abcnews.application.injection.theme.AbcNewsLocalApplicationThemeModule;
 import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeModule;
+import com.evtetec.dependencyinjection.ApplicationHelperModule;
 
 import javax.inject.Singleton;
 
@@ -35,7 +36,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
     AuthorizationModule.class,
     AdapterFactoryModule.class,
     AbcNewsLocalApplicationThemeModule.class,
-    BrazeModule.class
+    BrazeModule.class,
+    ApplicationHelperModule.class
 })
 public interface AbcNewsApplicationComponent extends ApplicationInjector {
 

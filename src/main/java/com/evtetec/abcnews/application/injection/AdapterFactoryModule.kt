@@ -3,11 +3,11 @@ package com.evtetec.abcnews.application.injection
 import dagger.Module
 import dagger.Provides
 
-import com.evtetec.abcnews.cfa.model.mapping.ComponentTypeRegistry
+import com.evtetec.abcnews.cfa.model.mapping.componentTypes
 import com.evtetec.api.unison.component.componentFactory
 import com.evtetec.api.unison.component.placeholderFeedResponseFactory
 import com.evtetec.api.unison.component.withSubtypes
-import com.evtetec.api.unison.raw.progress.ProgressAdapterFactory
+import com.evtetec.api.unison.raw.progress.createAdapter
 import com.evtetec.configuration.feature.model.raw.variantAdapterFactory
 import com.squareup.moshi.JsonAdapter
 
@@ -19,8 +19,8 @@ class AdapterFactoryModule {
             setOf(
                 variantAdapterFactory(),
                 placeholderFeedResponseFactory(),
-                componentFactory().withSubtypes(ComponentTypeRegistry.componentTypes()),
-                ProgressAdapterFactory.createAdapter(),
+                componentFactory().withSubtypes(componentTypes()),
+                createAdapter(),
             )
         // This is a set union: the common factories come first, and a factory equal to one already
         // present is kept only once.

@@ -8,7 +8,7 @@ import com.evtetec.NetworkStatus
 import com.evtetec.abcnews.application.injection.service.FeatureCatalogComponent
 import com.evtetec.abcnews.application.injection.service.ParametersComponent
 import com.evtetec.abcnews.application.repository.EmptyRepository
-import com.evtetec.abcnews.component.AbcNewsComponentActionHandler
+import com.evtetec.abcnews.component.ComponentActionHandler as AbcNewsComponentActionHandler
 import com.evtetec.componentfeed.view.ComponentActionHandler
 import com.evtetec.configuration.feature.catalog.FeatureCatalog
 import com.evtetec.media.ui.feature.controls.experience.MuteService

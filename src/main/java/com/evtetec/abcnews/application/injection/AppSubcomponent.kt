@@ -12,6 +12,7 @@ import com.evtetec.telx.session.SessionEventFilter
 @Subcomponent(
     modules = [
         TelxModule2::class,
+        TelemetryModule::class,
         TelemetryModule2::class,
         MParticleModule::class
     ]

@@ -2,51 +2,25 @@ package com.evtetec.abcnews.application.injection;
 
 import com.evtetec.abcnews.application.injection.service.MarketingPrivacySubcomponent;
 import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeNotificationReceiverInjector;
-import com.evtetec.abcnews.article.layout.ArticleEntityActivitySubcomponent;
-import com.evtetec.abcnews.blog.layout.BlogLayoutActivitySubcomponent;
 import com.evtetec.abcnews.bootstrap.injection.BootstrapActivitySubcomponent;
-import com.evtetec.abcnews.entity.podcast.PodcastActivitySubcomponent;
-import com.evtetec.abcnews.entity.shows.ShowActivitySubcomponent;
-import com.evtetec.abcnews.entity.topic.TopicLayoutActivityInjector;
 import com.evtetec.abcnews.entityselection.injection.EntitySelectionActivityInjector;
-import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity;
-import com.evtetec.abcnews.extendedplayer.injection.ExtendedPlayerSubcomponent;
 import com.evtetec.abcnews.fullscreenplayer.FullscreenPlayerActivity;
 import com.evtetec.abcnews.fullscreenplayer.injection.activity.FullscreenPlayerSubcomponent;
 import com.evtetec.abcnews.home.HomeActivitySubcomponent;
-import com.evtetec.abcnews.home.weather.WeatherLocationActivitySubcomponent;
-import com.evtetec.abcnews.imageGallery.ImageGalleryActivityComponent;
-import com.evtetec.abcnews.manageinterests.ManageInterestsActivity;
-import com.evtetec.abcnews.manageinterests.ManageInterestsActivityComponent;
-import com.evtetec.abcnews.media.injection.FullscreenAudioSubcomponent;
 import com.evtetec.abcnews.media.injection.MediaPlaybackServiceSubcomponent;
-import com.evtetec.abcnews.races.FollowRacesActivitySubcomponent;
-import com.evtetec.abcnews.races.layout.FollowRacesActivity;
-import com.evtetec.abcnews.settings.injection.SettingsHostActivitySubcomponent;
 import com.evtetec.abcnews.softwarelicense.injection.SoftwareLicenseActivitySubcomponent;
 import com.evtetec.abcnews.update.injection.UpdateActivitySubcomponent;
-import com.evtetec.abcnews.viewmore.ViewMoreActivitySubcomponent;
-import com.evtetec.abcnews.viewmore.layout.ViewMoreActivity;
 import com.evtetec.abcnews.webview.injection.WebViewActivitySubcomponent;
 import com.evtetec.abcnews.welcomescreen.WelcomeScreenActivity;
 import com.evtetec.abcnews.welcomescreen.injection.WelcomeScreenSubcomponent;
 import com.evtetec.activity.home.HomeActivity;
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity;
-import com.evtetec.cuento.entity.article.ArticleEntityActivity;
-import com.evtetec.cuento.entity.podcast.PodcastEntityActivity;
-import com.evtetec.cuento.entity.shows.ShowEntityActivity;
-import com.evtetec.cuento.entity.topic.TopicLayoutActivity;
-import com.evtetec.cuento.layout.blog.BlogLayoutActivity;
 import com.evtetec.entityselection.EntitySelectionActivity;
-import com.evtetec.gallery.ImageGalleryActivity;
 import com.evtetec.libmarketingprivacy.MarketingPrivacyActivity;
 import com.evtetec.libupdate.UpdateActivity;
-import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity;
 import com.evtetec.media.player.mediasession.MediaPlaybackService;
-import com.evtetec.settings.SettingsHostActivity;
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity;
 import com.evtetec.telx.braze.BrazeNotificationReceiver;
-import com.evtetec.weather.location.WeatherLocationNativeActivity;
 import com.solrotix.webview.WebViewActivity;
 
 import dagger.Binds;
@@ -66,23 +40,10 @@ import dagger.multibindings.IntoMap;
         HomeActivitySubcomponent.class,
         WelcomeScreenSubcomponent.class,
         EntitySelectionActivityInjector.class,
-        ManageInterestsActivityComponent.class,
-        ArticleEntityActivitySubcomponent.class,
-        BlogLayoutActivitySubcomponent.class,
-        PodcastActivitySubcomponent.class,
-        ShowActivitySubcomponent.class,
-        TopicLayoutActivityInjector.class,
-        FollowRacesActivitySubcomponent.class,
-        ViewMoreActivitySubcomponent.class,
-        ExtendedPlayerSubcomponent.class,
         FullscreenPlayerSubcomponent.class,
-        FullscreenAudioSubcomponent.class,
-        ImageGalleryActivityComponent.class,
-        SettingsHostActivitySubcomponent.class,
         SoftwareLicenseActivitySubcomponent.class,
         UpdateActivitySubcomponent.class,
         MarketingPrivacySubcomponent.class,
-        WeatherLocationActivitySubcomponent.class,
         WebViewActivitySubcomponent.class,
         MediaPlaybackServiceSubcomponent.class,
         BrazeNotificationReceiverInjector.class
@@ -110,68 +71,8 @@ public abstract class ApplicationBindingModule {
 
     @Binds
     @IntoMap
-    @ClassKey(ManageInterestsActivity.class)
-    abstract AndroidInjector.Factory<?> bindManageInterestsActivityInjectorFactory(ManageInterestsActivityComponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(ArticleEntityActivity.class)
-    abstract AndroidInjector.Factory<?> bindArticleEntityActivityInjectorFactory(ArticleEntityActivitySubcomponent.ArticleEntityActivitySubcomponentBuilder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(BlogLayoutActivity.class)
-    abstract AndroidInjector.Factory<?> bindBlogLayoutActivityInjectorFactory(BlogLayoutActivitySubcomponent.Factory factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(PodcastEntityActivity.class)
-    abstract AndroidInjector.Factory<?> bindPodcastEntityActivityInjectorFactory(PodcastActivitySubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(ShowEntityActivity.class)
-    abstract AndroidInjector.Factory<?> bindShowEntityActivityInjectorFactory(ShowActivitySubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(TopicLayoutActivity.class)
-    abstract AndroidInjector.Factory<?> bindTopicLayoutActivityInjectorFactory(TopicLayoutActivityInjector.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(FollowRacesActivity.class)
-    abstract AndroidInjector.Factory<?> bindFollowRacesActivityInjectorFactory(FollowRacesActivitySubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(ViewMoreActivity.class)
-    abstract AndroidInjector.Factory<?> bindViewMoreActivityInjectorFactory(ViewMoreActivitySubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(ExtendedPlayerActivity.class)
-    abstract AndroidInjector.Factory<?> bindExtendedPlayerActivityInjectorFactory(ExtendedPlayerSubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
     @ClassKey(FullscreenPlayerActivity.class)
     abstract AndroidInjector.Factory<?> bindFullscreenPlayerActivityInjectorFactory(FullscreenPlayerSubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(FullscreenAudioPlayerActivity.class)
-    abstract AndroidInjector.Factory<?> bindFullscreenAudioPlayerActivityInjectorFactory(FullscreenAudioSubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(ImageGalleryActivity.class)
-    abstract AndroidInjector.Factory<?> bindImageGalleryActivityInjectorFactory(ImageGalleryActivityComponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(SettingsHostActivity.class)
-    abstract AndroidInjector.Factory<?> bindSettingsHostActivityInjectorFactory(SettingsHostActivitySubcomponent.Builder factory);
 
     @Binds
     @IntoMap
@@ -187,11 +88,6 @@ public abstract class ApplicationBindingModule {
     @IntoMap
     @ClassKey(MarketingPrivacyActivity.class)
     abstract AndroidInjector.Factory<?> bindMarketingPrivacyActivityInjectorFactory(MarketingPrivacySubcomponent.Factory factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(WeatherLocationNativeActivity.class)
-    abstract AndroidInjector.Factory<?> bindWeatherLocationNativeActivityInjectorFactory(WeatherLocationActivitySubcomponent.Builder factory);
 
     @Binds
     @IntoMap

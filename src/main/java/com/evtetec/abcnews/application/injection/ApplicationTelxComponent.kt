@@ -7,7 +7,7 @@ import dagger.Subcomponent
  * [TelxComponent] that also exposes the application [TelxChainNode]
  */
 @Subcomponent(modules = [TelxModule::class])
-interface ApplicationTelxComponent : TelxComponent  {
+internal interface ApplicationTelxComponent : TelxComponent  {
 
     /**
      * TelxModule constructs this chain node around the EventBus.

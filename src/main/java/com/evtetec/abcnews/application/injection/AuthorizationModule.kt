@@ -11,6 +11,8 @@ internal class AuthorizationModule {
     @Provides
     fun provideAuthorizationRepository(authorizationChangesRelay: com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent>): Trigger {
         // The Trigger's lambda returns authorizationChangesRelay.hide() each time it is invoked.
-        return Trigger { authorizationChangesRelay.hide() }
+        return object : Trigger {
+            override fun invoke() = authorizationChangesRelay.hide()
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.evtetec.abcnews.application.injection
 
 import dagger.Subcomponent
 import dagger.BindsInstance
+import javax.inject.Named
 
 import com.evtetec.dtci.cuento.core.cast.CastViewBinder
 import com.evtetec.media.player.chromecast.CastErrorHandler
@@ -18,9 +19,11 @@ interface CastComponent  {
 
     val chromecastSessionHandler: CastErrorHandler
     val castCreator: CastState
-    val castTelemetry: CastViewBinder
+    @get:Named("cast.extended")
+    val castTelemetry: CastViewBinder?
     val isCastEnabled: Boolean
-    val castTelemetryListener: CastViewBinder
+    @get:Named("cast.default")
+    val castTelemetryListener: CastViewBinder?
     val castSettingsRepository: CastSettings
 
     @Subcomponent.Builder
@@ -29,7 +32,7 @@ interface CastComponent  {
         /**
          * castEnabled is supplied at build time, and CastModule passes it into CastSettings.
          */
-        fun setCastEnabled(@BindsInstance castEnabled: Boolean): Builder
+        fun setCastEnabled(@BindsInstance @Named("cast.castEnabledDefault") castEnabled: Boolean): Builder
 
         fun build(): CastComponent
     }

@@ -2,6 +2,7 @@ package com.evtetec.abcnews.application.injection
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 import android.app.Application
 import com.evtetec.abcnews.media.CastStateProvider
@@ -39,7 +40,7 @@ internal class CastModule {
      * from the injected value.
      */
     @Provides
-    fun provideCastSettingsRepository(application: Application, castEnabled: Boolean): CastSettings {
+    fun provideCastSettingsRepository(application: Application, @Named("cast.castEnabledDefault") castEnabled: Boolean): CastSettings {
         return CastSettings(application, castEnabled)
     }
 }

@@ -1,8 +1,8 @@
 package com.evtetec.abcnews.application.injection
 
-import com.evtetec.model.core.ContextLabel.EmptyLabel
-import com.evtetec.model.core.ContextLabel.NameFunctionLabel
-import com.evtetec.model.core.ContextLabel.NamedLabel
+import com.evtetec.model.core.Label.EmptyLabel
+import com.evtetec.model.core.Label.NameFunctionLabel
+import com.evtetec.model.core.Label.NamedLabel
 import com.evtetec.model.core.ContextProvider
 
 /**

@@ -2,6 +2,8 @@ package com.evtetec.abcnews.application.injection
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
+import javax.inject.Named
 
 import android.app.Application
 import android.content.IntentFilter
@@ -47,6 +49,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Provider
 
 @Module
+@JvmSuppressWildcards
 class MParticleModule {
 
     /**
@@ -59,7 +62,7 @@ class MParticleModule {
         serviceSubcomponent: ServiceSubcomponent,
         oneIdIdentityStateTelxListener: (EventChainNode, IdentityState<OneIdProfile>) -> Unit
     ): Completable = Completable.fromAction {
-        serviceSubcomponent.identityService().identityStates().subscribe { event ->
+        serviceSubcomponent.identityService().stateStream.subscribe { event ->
             oneIdIdentityStateTelxListener(applicationCourier, event)
         }
     }
@@ -73,9 +76,9 @@ class MParticleModule {
         applicationCourier,
         profile ->
         when (profile.event) {
-            IdentityEvent.LOGIN -> applicationCourier.send(LoginEvent)
-            IdentityEvent.LOGOUT -> applicationCourier.send(LogoutEvent)
-            IdentityEvent.ACCOUNT_CREATED -> applicationCourier.send(AccountCreatedEvent)
+            IdentityEvent.LOGIN -> applicationCourier.dispatch(LoginEvent)
+            IdentityEvent.LOGOUT -> applicationCourier.dispatch(LogoutEvent)
+            IdentityEvent.ACCOUNT_CREATED -> applicationCourier.dispatch(AccountCreatedEvent)
             IdentityEvent.INITIALIZED,
             IdentityEvent.ACCOUNT_UPDATED,
             IdentityEvent.ACCOUNT_DELETED,
@@ -90,20 +93,21 @@ class MParticleModule {
      */
     @Provides
     fun getExceptionHandler(courierProvider: Provider<EventChainNode>): (Throwable) -> Unit = { error ->
-        courierProvider.get().send(ProblemException("Exception in receiver queue.", error))
+        courierProvider.get().dispatch(ProblemException("Exception in receiver queue.", error))
     }
 
     @Provides
+    @IntoSet
     fun createSentryErrorReporter(
         application: Application,
         serviceSubcomponent: ServiceSubcomponent,
         sentryWrapper: SentryDelegate,
         exceptionHandler: (Throwable) -> Unit,
-        dataSourceName: String
+        @Named("sentryDataSourceName") dataSourceName: String
     ): TelxReceiver {
         // Only the first identity state is used, so a later login does not change the Sentry user.
         // An empty stream makes the Single fail.
-        val identityState = serviceSubcomponent.identityService().identityStates().firstOrError()
+        val identityState = serviceSubcomponent.identityService().stateStream.firstOrError()
             .observeOn(AndroidSchedulers.mainThread())
         val dataSource = identityState.map { state -> buildSentryDataSource(state, application, dataSourceName) }
         return QueuedSentryReporter(sentryWrapper, dataSource, exceptionHandler)
@@ -115,6 +119,7 @@ class MParticleModule {
     }
 
     @Provides
+    @IntoSet
     fun createDoOnInitializedHook(
         abcApplicationTelexContextSource: Observable<ApplicationContext>,
         applicationTelxContextSource: Observable<ApplicationTelxContext>,
@@ -138,6 +143,7 @@ class MParticleModule {
      * This returns the same instance, exposed under its TelxReceiver type.
      */
     @Provides
+    @IntoSet
     fun asTelxReceiver(mParticleReceiver: QueuedMParticleApi): TelxReceiver = mParticleReceiver
 
     @Provides
@@ -156,8 +162,8 @@ class MParticleModule {
     ): QueuedMParticleApi = QueuedMParticleApi(
         initializer = initializer,
         doOnInitialized = doOnInitialized.toList(),
-        loginStrategy = LoginIdentityStrategy.OtherIdentityStrategy,
-        kitClasses = mapOf(
+        loginIdentityStrategy = LoginIdentityStrategy.OtherIdentityStrategy,
+        kits = mapOf(
             159 to ConvivaKit::class.java,
             157 to ComscoreKit::class.java,
             158 to NielsenDisneyKit::class.java,
@@ -165,15 +171,15 @@ class MParticleModule {
         ),
         environment = MParticle.Environment.Production,
         configuration = configuration,
-        exceptionHandler = exceptionHandler
+        queueExceptionHandler = exceptionHandler
     )
 
     @Provides
     fun createMParticleInitializer(
         application: Application,
         serviceSubcomponent: ServiceSubcomponent,
-        apiKey: String,
-        apiSecret: String,
+        @Named("mParticleApiKey") apiKey: String,
+        @Named("mParticleApiSecret") apiSecret: String,
         oneIdIdentityListenerCompletable: Completable,
     ):
         Single<MParticleInitData> {
@@ -182,13 +188,13 @@ class MParticleModule {
         // consent wait is capped at 5 seconds. A timeout, error or empty privacy stream becomes
         // ConsentState.ERROR, so initialization still proceeds.
         return oneIdIdentityListenerCompletable
-        .andThen(serviceSubcomponent.identityService().identityStates().firstOrError())
+        .andThen(serviceSubcomponent.identityService().stateStream.firstOrError())
         .zipWith(
             serviceSubcomponent.marketingPrivacyService()
-                .privacyData()
+                .shareStatus()
                 .firstOrError()
                 .timeout(5, TimeUnit.SECONDS)
-                .map { privacyData -> privacyData.consentStatus }
+                .map { privacyData -> privacyData.thirdParty }
                 .onErrorReturnItem(ConsentState.ERROR),
             BiFunction { identityState: IdentityState<OneIdProfile>, consentState: ConsentState ->
                 Pair(identityState, consentState)
@@ -267,7 +273,7 @@ class MParticleModule {
         dataSourceName: String
     ): SentryConfig = SentryConfig(
         context = application,
-        dsn = dataSourceName,
-        userId = state.profile.swid
+        dataSourceName = dataSourceName,
+        swid = state.profile.swid
     )
 }

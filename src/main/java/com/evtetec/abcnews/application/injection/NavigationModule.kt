@@ -3,10 +3,10 @@ package com.evtetec.abcnews.application.injection
 import dagger.Module
 import dagger.Provides
 
-import com.evtetec.abcnews.navigation.AbcNewsComponentFeedFragmentFactory
-import com.evtetec.abcnews.navigation.AbcNewsFilterMenuFragmentFactory
-import com.evtetec.abcnews.navigation.AbcNewsSortMenuFragmentFactory
-import com.evtetec.abcnews.navigation.AbcNewsViewMenuFragmentFactory
+import com.evtetec.abcnews.navigation.ComponentFeedFragmentFactory as AbcNewsComponentFeedFragmentFactory
+import com.evtetec.abcnews.navigation.FilterMenuFragmentFactory as AbcNewsFilterMenuFragmentFactory
+import com.evtetec.abcnews.navigation.SortMenuFragmentFactory as AbcNewsSortMenuFragmentFactory
+import com.evtetec.abcnews.navigation.ViewMenuFragmentFactory as AbcNewsViewMenuFragmentFactory
 import com.evtetec.abcnews.navigation.BrowseFragmentFactory
 import com.evtetec.abcnews.navigation.BrowseLandingFragmentFactory
 import com.evtetec.abcnews.navigation.LayoutFragmentFactory

@@ -7,8 +7,7 @@ import android.app.Activity
 import com.evtetec.abcnews.navigation.AudioFullscreenNavigation
 import com.evtetec.abcnews.navigation.ArticleNavigation
 import com.evtetec.abcnews.navigation.BlogNavigation
-import com.evtetec.abcnews.navigation.ChannelNavigation
-import com.evtetec.abcnews.navigation.CollectionNavigation
+import com.evtetec.abcnews.navigation.DefaultNotificationSettingsNavigator
 import com.evtetec.abcnews.navigation.EntitySelectionNavigation
 import com.evtetec.abcnews.navigation.ExternalUrlNavigation
 import com.evtetec.abcnews.navigation.ExtendedPlayerNavigation
@@ -84,7 +83,7 @@ class NavigationModule2(
     fun provideHomeNavigator() = SearchEntityNavigation(activity) as HomeNavigator
 
     @Provides
-    fun provideCollectionNavigator() = CollectionNavigation(activity) as CollectionNavigator
+    fun provideCollectionNavigator() = com.evtetec.abcnews.navigation.HomeNavigator(activity) as CollectionNavigator
 
     @Provides
     fun provideDetailNavigator() = ExternalUrlNavigation(activity) as DetailNavigator
@@ -116,7 +115,7 @@ class NavigationModule2(
     @Provides
     fun provideSearchNavigator() = FullscreenPlayerNavigation(activity) as SearchNavigator
     @Provides
-    fun provideChannelNavigator() = ChannelNavigation(activity) as ChannelNavigator
+    fun provideChannelNavigator() = DefaultNotificationSettingsNavigator(activity) as ChannelNavigator
     @Provides
     fun provideCastNavigator() = ViewMoreNavigation(activity) as CastNavigator
     @Provides

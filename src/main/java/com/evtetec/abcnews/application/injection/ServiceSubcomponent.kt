@@ -213,4 +213,86 @@ interface ServiceSubcomponent {
     fun httpClient(): okhttp3.OkHttpClient
 
     fun developmentFeatureSettings(): DevelopmentFeatureSettings
+
+    /**
+     * The accessors below are read by the screens and modules under the names they use; each
+     * hands on an object of the graph that one of the accessors above also gives.
+     */
+    fun actions(): ComponentActionHandler
+
+    fun customComponentActionHandler(): ComponentActionHandler
+
+    val viewActionHandler: ComponentActionHandler
+
+    val viewComponentActionHandler: ComponentActionHandler
+
+    fun componentFeedRepository(): ComponentDataRepository
+
+    fun componentUpdatesRepository(): ComponentUpdateSubscriber
+
+    fun fetchContentRepo(): FetchContentRepository
+
+    fun entitlementRepository(): EntitlementProvider<DtciEntitlement>
+
+    val entitlementRepository: EntitlementProvider<DtciEntitlement>
+
+    fun okHttpClient(): okhttp3.OkHttpClient
+
+    val okHttpClient: okhttp3.OkHttpClient
+
+    fun saveMediaService(): SaveService
+
+    fun mediaService(): CfaService
+
+    fun audioService(): CfaService
+
+    fun mediaMetadataRepository(): MetadataRepository
+
+    fun downloadSettingsPreferenceRepository(): DownloadSettingsStore
+
+    fun identityRepository(): OneIdRepository
+
+    fun identityService(): OneIdRepository
+
+    fun identity(): OneIdRepository
+
+    fun sentryDependencies(): NetworkStatus
+
+    fun connectivity(): NetworkStatus
+
+    fun settingsRepository(): DebugEnvironmentSettings
+
+    fun followingRepository(): FollowRepository
+
+    fun imageGalleryService(): ContentRepository
+
+    fun connectivityService(): RecirculationRepository
+
+    fun shareService(): EntitlementProvider<DtciEntitlement>
+
+    fun bookmarkService(): ContentRemover
+
+    fun downloadService(): OneIdRepository
+
+    /**
+     * The feature catalog under the names its readers give it; each asks it for a feature's
+     * variants by identifier.
+     */
+    val configuration: FeatureCatalog.ReactiveCatalog
+
+    fun configuration(): FeatureCatalog.ReactiveCatalog
+
+    fun configurationService(): FeatureCatalog.ReactiveCatalog
+
+    val featureConfiguration: FeatureCatalog.ReactiveCatalog
+
+    fun featureConfiguration(): FeatureCatalog.ReactiveCatalog
+
+    val featureFlags: FeatureCatalog.ReactiveCatalog
+
+    fun featureFlags(): FeatureCatalog.ReactiveCatalog
+
+    fun featureRepository(): FeatureCatalog.ReactiveCatalog
+
+    fun getFeatures(): FeatureCatalog.ReactiveCatalog
 }

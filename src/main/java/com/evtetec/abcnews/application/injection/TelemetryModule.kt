@@ -5,10 +5,10 @@ import com.evtetec.abcnews.application.telemetry.ApplicationContext
 import com.evtetec.abcnews.application.telemetry.CreationTimestamp
 import com.evtetec.abcnews.application.telemetry.TelemetrySession
 import com.evtetec.abcnews.application.telemetry.adapters.BuildEnvironment
-import com.evtetec.abcnews.application.telemetry.createApplicationContextSource
+import com.evtetec.abcnews.application.telemetry.ApplicationContextSource
 import com.evtetec.abcnews.application.telemetry.createTelexContext
 import com.evtetec.abcnews.core.R
-import com.evtetec.componentfeed.telemetry.ComponentTelemetryEvent
+import com.evtetec.componentfeed.telemetry.ModuleImpressionEvent
 import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.ConstantContextNode
 import com.evtetec.courier.Courier
@@ -27,10 +27,14 @@ import com.evtetec.telx.context.AppContextParams
 import com.evtetec.telx.context.ApplicationTelxContext
 import com.evtetec.telx.context.createApplicationContext
 import com.evtetec.telx.session.SessionEventFilter
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import java.util.Locale
+import javax.inject.Named
 
+@Module
 internal class TelemetryModule {
 
     /**
@@ -38,22 +42,23 @@ internal class TelemetryModule {
      * that. build() runs last because the outermost courier exists only after the session is
      * already placed in the chain.
      */
+    @Provides
     fun provideTelemetryContextCourier(
-        telemetryTimeContextCourier: Courier,
+        @Named("courier.timed") telemetryTimeContextCourier: Courier,
         applicationTelexContextSource: Observable<ApplicationContext>,
         telxSession: SessionEventFilter
     ): Courier {
-        val telemetryTimeContext = chainProcessor(
-            telxSession,
+        val telemetryTimeContext = telxSession.chainProcessor(
             createTelexContext(telemetryTimeContextCourier, applicationTelexContextSource)
         )
         // This node is the courier handed to telxSession.build, so the session sees the whole
         // chain.
         val courier = ConstantContextNode(telemetryTimeContext, Unit)
-        telxSession.build(courier)
+        telxSession.setCourier(courier)
         return courier
     }
 
+    @Provides
     fun provideApplicationTelexContextSource(
         application: Application,
         serviceSubcomponent: ServiceSubcomponent,
@@ -63,11 +68,11 @@ internal class TelemetryModule {
         // Debug builds report DEVELOPMENT and all others PRODUCTION. The enum's value string is
         // what gets passed on.
         val buildEnvironment = if (isDebugBuild()) BuildEnvironment.DEVELOPMENT else BuildEnvironment.PRODUCTION
-        return createApplicationContextSource(
-            serviceSubcomponent.featureFlags(),
+        return ApplicationContextSource(
+            serviceSubcomponent.followChanges(),
             OverflowMenuPreferences(application),
-            serviceSubcomponent.connectivity(),
-            serviceSubcomponent.privacy(),
+            serviceSubcomponent.identifiable(),
+            serviceSubcomponent.marketingPrivacyService(),
             applicationConfigurationDependencies.brandName,
             applicationConfigurationDependencies.platform,
             buildEnvironment.value,
@@ -78,6 +83,7 @@ internal class TelemetryModule {
     /**
      * The first AppContextParams argument is always false here.
      */
+    @Provides
     fun provideTelxContextSource(
         notificationHelper: NotificationPermissions,
         oneIdProfile: Observable<OneIdProfile>,
@@ -96,8 +102,10 @@ internal class TelemetryModule {
         )
     }
 
+    @Provides
+    @Named("courier.root")
     fun provideRootCourier(
-        rootCourier: Courier,
+        @Named("courier.device") rootCourier: Courier,
         applicationTelxContext: Observable<ApplicationTelxContext>
     ): Courier {
         return PassthroughStage(
@@ -106,8 +114,10 @@ internal class TelemetryModule {
         )
     }
 
+    @Provides
+    @Named("courier.media")
     fun provideMediaCourier(
-        applicationTelxCourier: Courier,
+        @Named("courier.root") applicationTelxCourier: Courier,
         mediaApplicationContext: Observable<MediaApplicationContext>
     ): Courier {
         return PassthroughStage(
@@ -116,8 +126,10 @@ internal class TelemetryModule {
         )
     }
 
+    @Provides
+    @Named("courier.application")
     fun provideApplicationCourier(
-        mediaCourier: Courier,
+        @Named("courier.media") mediaCourier: Courier,
         application: Application
     ): Courier {
         // The third MediaAppInfo field is the abc_news string followed by " Android".
@@ -131,6 +143,7 @@ internal class TelemetryModule {
         )
     }
 
+    @Provides
     fun provideMediaApplicationContext(
         oneIdProfile: Observable<OneIdProfile>,
         applicationConfigurationDependencies : ApplicationConfigurationDependencies,
@@ -144,7 +157,7 @@ internal class TelemetryModule {
         // time.
         return Observable.combineLatest(
             oneIdProfile,
-            serviceSubcomponent.privacy().updates().map { it.consentState() }.startWith(ConsentState.SDK_NOT_INITIALIZED),
+            serviceSubcomponent.marketingPrivacyService().shareStatus().map { it.thirdParty }.startWith(ConsentState.SDK_NOT_INITIALIZED),
             BiFunction<OneIdProfile, ConsentState, MediaApplicationContext> { profile, status ->
                 MediaApplicationContext(
                     status,
@@ -160,14 +173,17 @@ internal class TelemetryModule {
         )
     }
 
+    @Provides
     fun provideOneIdProfileSource(serviceSubcomponent: ServiceSubcomponent): Observable<OneIdProfile> {
         // Every identity state's profile must be a non-null OneIdProfile. Otherwise the cast
         // throws and the stream ends with an error.
-        return serviceSubcomponent.identity().identityStates().map { it.profile as OneIdProfile }
+        return serviceSubcomponent.identity().stateStream.map { it.profile as OneIdProfile }
     }
 
+    @Provides
+    @Named("courier.timed")
     fun provideMediaCourierWithTime(
-        mediaSpecificApplicationContextCourier: Courier
+        @Named("courier.application") mediaSpecificApplicationContextCourier: Courier
     ): Courier {
         // A lambda rather than a value, so a fresh CreationTimestamp can be made each time the
         // node asks for one.
@@ -179,12 +195,13 @@ internal class TelemetryModule {
         )
     }
 
+    @Provides
     fun provideTelxSession(): SessionEventFilter {
         // Only a BreakingNewsEvent is re-dispatched, as a ComponentTelemetryEvent carrying its
         // componentData. Other events dispatch nothing here.
         return SessionEventFilter { courier, event ->
             if (event is BreakingNewsEvent) {
-                courier.dispatch(ComponentTelemetryEvent(event.componentData))
+                courier.dispatch(ModuleImpressionEvent(event.componentData))
             }
         }
     }

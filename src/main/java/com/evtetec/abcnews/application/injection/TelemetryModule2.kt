@@ -2,14 +2,14 @@ package com.evtetec.abcnews.application.injection
 
 import android.app.Application
 import com.evtetec.abcnews.application.telemetry.adapters.GeneralInteractionTelemetry
-import com.evtetec.abcnews.application.telemetry.adapters.LaunchInteractionTelemetry
-import com.evtetec.abcnews.application.telemetry.adapters.OffsiteInteractionTelemetry
+import com.evtetec.abcnews.application.telemetry.adapters.createAdapters
+import com.evtetec.abcnews.application.telemetry.adapters.createOffsiteAdapters
 import com.evtetec.abcnews.application.telemetry.adapters.PurchaseTelemetryAdapters
-import com.evtetec.abcnews.application.telemetry.adapters.SearchTelemetryAdapter
+import com.evtetec.abcnews.application.telemetry.adapters.searchHandlers
 import com.evtetec.abcnews.application.telemetry.adapters.SearchTelemetryAdapters
-import com.evtetec.abcnews.application.telemetry.adapters.ContentTelemetryAdapter
-import com.evtetec.abcnews.application.telemetry.adapters.TelemetryAdapterRegistry
-import com.evtetec.abcnews.application.telemetry.adapters.TelemetryAdapters
+import com.evtetec.abcnews.application.telemetry.adapters.contentHandlers
+import com.evtetec.abcnews.application.telemetry.adapters.createTelxAdapters
+import com.evtetec.abcnews.application.telemetry.adapters.allEventAdapters
 import com.evtetec.abcnews.application.telemetry.adapters.additionalAdapters
 import com.evtetec.abcnews.application.telemetry.adapters.allAdapters
 import com.evtetec.abcnews.application.telemetry.collectAttributes
@@ -19,6 +19,7 @@ import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.TelxContextChain
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ElementsIntoSet
 
 @Module
 class TelemetryModule2 {
@@ -32,20 +33,21 @@ class TelemetryModule2 {
      * Set union of every adapter group. An adapter equal to one already added is kept only once.
      */
     @Provides
+    @ElementsIntoSet
     fun telemetryAttributes(
-        applicationAttributesBuilder: (TelxContextChain) -> Sequence<Pair<String, String>>,
+        applicationAttributesBuilder: @JvmSuppressWildcards (TelxContextChain) -> Sequence<Pair<String, String>>,
         stringHelper: StringHelper
     ): Set<TelxAdapter<*,*>> =
-        TelemetryAdapters.allEventAdapters() +
+        allEventAdapters() +
                 PurchaseTelemetryAdapters.allAdapters() +
-                LaunchInteractionTelemetry.createAdapters() +
-                SearchTelemetryAdapter.allHandlers() +
+                createAdapters() +
+                searchHandlers() +
                 SearchTelemetryAdapters.allAdapters() +
                 allBindings(applicationAttributesBuilder) +
-                OffsiteInteractionTelemetry.createOffsiteAdapters(stringHelper) +
+                createOffsiteAdapters(stringHelper) +
                 allAdapters() +
                 additionalAdapters() +
-                ContentTelemetryAdapter.allHandlers() +
+                contentHandlers() +
                 GeneralInteractionTelemetry.allAdapters()
 
     /**
@@ -57,13 +59,15 @@ class TelemetryModule2 {
     fun attributeSequenceBuilder(): (TelxContextChain) -> Sequence<Pair<String, String>> = ::contextAttributes
 
     @Provides
+    @ElementsIntoSet
     fun serviceAttributes(serviceSubcomponent: ServiceSubcomponent): Set<@JvmSuppressWildcards TelxAdapter<*,*>> {
         // Adapters here depend on the service subcomponent, so they can only be created once it
         // exists.
-        return TelemetryAdapterRegistry.createTelxAdapters(serviceSubcomponent)
+        return createTelxAdapters(serviceSubcomponent)
     }
     @Provides
+    @ElementsIntoSet
     fun applicationAttributes(application: Application): Set<TelxAdapter<*,*>> {
-        return application.allAdapters()
+        return allAdapters(application)
     }
 }

@@ -29,7 +29,9 @@ internal class TelxModule {
      * The EventBus gets a predicate that always answers with telxKillSwitch.
      */
     @Provides
-    fun provideTelx(telxKillSwitch: io.reactivex.Single<Boolean>): EventBus = EventBus({ telxEvent, contextChain -> killSwitchPredicate(telxKillSwitch, telxEvent, contextChain) })
+    fun provideTelx(telxKillSwitch: io.reactivex.Single<Boolean>): EventBus = EventBus(object : EventBus.EventFilter {
+        override fun filter(event: TelxEvent, contextChain: TelxContextChain) = killSwitchPredicate(telxKillSwitch, event, contextChain)
+    })
 
     @Provides
     fun provideTelxCore(telx: EventBus): AdapterRegistry = telx.receiverRegistry

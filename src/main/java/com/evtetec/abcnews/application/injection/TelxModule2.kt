@@ -11,9 +11,10 @@ import com.evtetec.telx.sentry.SentryLogger
 import dagger.Module
 import dagger.Provides
 import java.util.UUID
+import javax.inject.Named
 
 @Module(subcomponents = [ApplicationTelxComponent::class])
-class TelxModule2 {
+internal class TelxModule2 {
 
     private fun newInstallIdentity(application: Application): Any {
         return DeviceInformationProvider(application).createContext()
@@ -25,6 +26,7 @@ class TelxModule2 {
     }
 
     @Provides
+    @Named("courier.device")
     fun courier(telxSubcomponent: ApplicationTelxComponent, application: Application): EventChainNode {
         // The lambda defers the device context until the node invokes it; each invocation builds a
         // fresh one.

@@ -6,8 +6,8 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.braze.models.inappmessage.IInAppMessage
 import com.braze.ui.inappmessage.listeners.IHtmlInAppMessageActionListener
 import com.evtetec.following.model.Follow
-import com.evtetec.following.model.toFollowType
-import com.evtetec.following.repository.FollowingRepository
+import com.evtetec.following.model.fromStringValue
+import com.evtetec.following.repository.FollowRepository
 import com.evtetec.log.Logger
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Scheduler
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 @StabilityInferred(parameters = 0)
 class CustomHtmlInAppMessageActionListener(
-    private val followRepository: FollowingRepository,
+    private val followRepository: FollowRepository,
     computationScheduler: Scheduler
 ): IHtmlInAppMessageActionListener{
 
@@ -65,7 +65,7 @@ class CustomHtmlInAppMessageActionListener(
 
     private fun handleFollowEvent(uri: Uri) {
         val id = uri.pathSegments[1]
-        val type = uri.pathSegments[0].toFollowType()
+        val type = fromStringValue(uri.pathSegments[0])
 
         val follow = Follow(id, type)
         val action = uri.pathSegments[2]
@@ -73,7 +73,7 @@ class CustomHtmlInAppMessageActionListener(
         when(action) {
             "follow" -> {
                 followRepository
-                    .addFollow(follow)
+                    .add(follow)
                     .retry {
                         Logger.LogManager.logger().log("Failed to add follow: ${follow.id}")
                         true
@@ -83,7 +83,7 @@ class CustomHtmlInAppMessageActionListener(
             }
             "unfollow" -> {
                 followRepository
-                    .removeFollow(follow)
+                    .remove(follow)
                     .retry {
                         Logger.LogManager.logger().log("Failed to remove follow: ${follow.id}")
                         true

@@ -17,7 +17,7 @@ import com.evtetec.libdeeplink.execution.DeepLinkRouter;
 import com.evtetec.telx.ActivityBackStackMonitor;
 import com.solrotix.model.toolbar.ShareApplicationData;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

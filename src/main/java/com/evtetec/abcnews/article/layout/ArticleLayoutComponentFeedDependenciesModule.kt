@@ -26,10 +26,11 @@ import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.core.R
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.componentfeed.ComponentFeedDependencies
+import com.evtetec.componentfeed.ComponentFeedViewDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler
 import com.evtetec.componentfeed.overflow.OverflowComponentFeedRepository
-import com.evtetec.componentfeed.toComponentFeedArguments
+import com.evtetec.componentfeed.fromBundle
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
 import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdateSubscriber
@@ -103,8 +104,8 @@ class ArticleLayoutComponentFeedDependenciesModule {
         // The debug flag is checked first and wins over the feature flag. The comparison with true
         // means a null debug value counts as off and falls through to the "stickyVideo" feature.
         return if (
-            serviceSubcomponent.debugSettings().forceStickyVideo().value() == true ||
-            serviceSubcomponent.featureRepository().features("stickyVideo").firstTypedFeature().active
+            serviceSubcomponent.developmentFeatureSettings().stickyVideo.blockingGet() == true ||
+            serviceSubcomponent.featureRepository().getConfigurations("stickyVideo").firstTypedFeature().active
         ) {
             io.reactivex.subjects.PublishSubject.create()
         } else {
@@ -142,7 +143,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
         // A null setting counts as off, which selects the view-based binder. The immersive and
         // video-player selectors below read the same setting the same way, so normally all three
         // video types use the same mode.
-        return if (serviceSubcomponent.composeSettings().videoPlayersInCompose().value() == true) {
+        return if (serviceSubcomponent.composeFeatureSettings().composeVideoPlayerArticleViewer.blockingGet() == true) {
             abcInlineAmbientVideoPlayerComposeBinder
         } else {
             abcInlineAmbientVideoPlayerComponentBinder
@@ -156,7 +157,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
     ): CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> {
         // Uses the same rule as the inline ambient selector: only an explicit true picks the
         // Compose binder.
-        return if (serviceSubcomponent.composeSettings().videoPlayersInCompose().value() == true) {
+        return if (serviceSubcomponent.composeFeatureSettings().composeVideoPlayerArticleViewer.blockingGet() == true) {
             abcLeadImmersiveVideoComposeBinder
         } else {
             abcLeadImmersiveVideoPlayerComponentBinder
@@ -208,7 +209,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
         videoPlayerCompose: CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>,
         serviceSubcomponent: ServiceSubcomponent
     ): CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> =
-        if (serviceSubcomponent.composeSettings().videoPlayersInCompose().value() == true) {
+        if (serviceSubcomponent.composeFeatureSettings().composeVideoPlayerArticleViewer.blockingGet() == true) {
             videoPlayerCompose
         } else {
             videoPlayerBinding
@@ -239,11 +240,11 @@ class ArticleLayoutComponentFeedDependenciesModule {
         customTheme: CustomThemeConfiguration,
         serviceSubcomponent: ServiceSubcomponent,
         stickyComponentCatalog: ComponentCatalog,
-    ): ComponentFeedDependencies.ComposeViewDependencies {
+    ): ComponentFeedViewDependencies.ComposeViewDependencies {
         // This renderer is built from the sticky catalog, not the shared one, so sticky slots
         // render AbcVideoComponentDetail with the sticky player binder.
         val stickyComponentToComposeRender = DefaultComponentToComposeRender(stickyComponentCatalog)
-        return ComponentFeedDependencies.ComposeViewDependencies(
+        return ComponentFeedViewDependencies.ComposeViewDependencies(
             applicationTheme = applicationTheme,
             customTheme = customTheme,
             themeConfiguration = themeConfiguration.copy(
@@ -275,10 +276,9 @@ class ArticleLayoutComponentFeedDependenciesModule {
         // item animations are off for the article feed.
         return ComponentFeedConfiguration(
             contentWidth = ComponentFeedConfiguration.ContentWidth.SidePadding(
-                amount = layoutHelper.getDimensionPixelSize(R.dimen.cuento_standard_margin)
+                padding = layoutHelper.getDimensionPixelSize(R.dimen.cuento_standard_margin)
             ),
             appBarState = ComponentFeedConfiguration.AppBarState.APPBAR_GONE,
-            displayStartPadding = true,
             visibilityScrollListener = visibilityScrollListener,
             disableItemAnimator = true,
             useSelectableText = true
@@ -306,8 +306,8 @@ class ArticleLayoutComponentFeedDependenciesModule {
         return when (id) {
             is LayoutIdentifier.IdLayoutIdentifier -> {
                 ArticleFeedRepository(
-                    componentFeedIdentifier = id.id,
-                    personalizationRelay = serviceSubcomponent.personalizationRelay()
+                    articleId = id.id,
+                    delegate = serviceSubcomponent.componentDataRepository()
                 )
             }
             is LayoutIdentifier.SearchLayoutIdentifier -> error("Cannot launch Article with Search identifier")
@@ -363,31 +363,31 @@ class ArticleLayoutComponentFeedDependenciesModule {
         articleComponentFeedRepository: ComponentDataRepository,
         stickyVideoRelay: Subject<VideoStickyAction>,
         courier: EventChainNode,
-        composeView: ComponentFeedDependencies.ComposeViewDependencies,
+        composeView: ComponentFeedViewDependencies.ComposeViewDependencies,
         componentActionHandlers: List<@JvmSuppressWildcards ComponentActionHandler<*>>
     ): ComponentFeedDependencies {
         // requireArguments throws IllegalStateException if the fragment was created without an
         // arguments bundle.
         val bundle: Bundle = fragment.requireArguments()
-        val argument = bundle.toComponentFeedArguments()
+        val argument = bundle.fromBundle()
         val viewModelProvider = telemetrySubcomponent.viewModelProvider
         val entitlementProvider = serviceSubcomponent.entitlementProvider()
         val overflowRepository = OverflowComponentFeedRepository(
             contentUriFactory = contentUriFactory,
-            entitlementProvider = serviceSubcomponent.entitlementProvider(),
+            entitlementRepository = serviceSubcomponent.entitlementProvider(),
         )
         val fetchContentRepository = serviceSubcomponent.fetchContentRepository()
-        val stateBinder = personalizationSubcomponent.getFeedFactory()
-        val bookmarkRepository = personalizationSubcomponent.getBookmarkRepository()
-        val followRepository = personalizationSubcomponent.getFollowRepository()
-        val playbackRepository = personalizationSubcomponent.getPlaybackRepository()
-        val contentRepository = personalizationSubcomponent.getContentRepository()
-        val mapper = personalizationSubcomponent.getMapper()
-        val settingsRepository = personalizationSubcomponent.getSettingsRepository()
-        val followPersonalization = personalizationSubcomponent.getFollowPersonalization()
-        val metadataRepository = personalizationSubcomponent.getMetadataRepository()
-        val updateRepository = personalizationSubcomponent.getUpdateRepository()
-        val navigationRepository = personalizationSubcomponent.getNavigationRepository()
+        val stateBinder = personalizationSubcomponent.feedFactory
+        val bookmarkRepository = personalizationSubcomponent.bookmarkRepository
+        val followRepository = personalizationSubcomponent.followRepository
+        val playbackRepository = personalizationSubcomponent.playbackRepository
+        val contentRepository = personalizationSubcomponent.contentRepository
+        val mapper = personalizationSubcomponent.mapper
+        val settingsRepository = personalizationSubcomponent.settingsRepository
+        val followPersonalization = personalizationSubcomponent.followPersonalization
+        val metadataRepository = personalizationSubcomponent.metadataRepository
+        val updateRepository = personalizationSubcomponent.updateRepository
+        val navigationRepository = personalizationSubcomponent.navigationRepository
         val downloadToggleSettings = serviceSubcomponent.downloadSettingsStore()
         val filterMenu = fragmentFactorySubcomponent.filterMenuFragmentFactory()
         val sortMenu = fragmentFactorySubcomponent.sortMenuFragmentFactory()
@@ -397,40 +397,40 @@ class ArticleLayoutComponentFeedDependenciesModule {
         return ComponentFeedDependencies(
             application = application,
             activity = activity,
-            fragment = fragment,
-            argument = argument,
+            viewModelStoreOwner = fragment,
+            arguments = argument,
             componentFeedRepository = articleComponentFeedRepository,
-            pageSize = 50,
-            streamChange = componentUpdatesRepository,
-            overflowedPersonalization = followRepository,
+            paginationRequestItemCount = 50,
+            componentUpdatesRepository = componentUpdatesRepository,
+            followPersonalizationRepository = followRepository,
             fetchContentRepository = fetchContentRepository,
-            bookmarkRepository = bookmarkRepository,
-            componentFeedActionHandlers = componentActionHandlers,
-            composeViewDependencies = composeView,
-            courier = courier,
-            viewModelProvider = viewModelProvider,
+            bookmarkPersonalizationRepository = bookmarkRepository,
+            componentActionHandlers = componentActionHandlers,
+            viewDependencies = composeView,
+            parentCourier = courier,
+            breadCrumber = viewModelProvider,
             shareApplicationData = shareApplicationData,
-            entitlementProvider = entitlementProvider,
-            trigger = trigger,
-            stickyVideoRelay = stickyVideoRelay,
-            updatePageView = { _: Boolean -> },
+            entitlementRepository = entitlementProvider,
+            authorizationChanges = trigger,
+            topOverlayContainerSubject = stickyVideoRelay,
+            refreshHandler = { _: Boolean -> },
             componentFeedConfiguration = componentFeedConfiguration,
             deepLinkFactory = deepLinkFactory,
             playbackPersonalizationRepository = playbackRepository,
-            stateBinder = stateBinder,
+            defaultPersonalizationFactory = stateBinder,
             fetchContentPredicate = contentRepository,
-            componentDataMapper = mapper,
-            cardProgressSource = settingsRepository,
-            updateRepository = updateRepository,
-            followPersonalization = followPersonalization,
-            downloadPersonalization = metadataRepository,
-            navigationPersonalization = navigationRepository,
-            filterMenu = filterMenu,
-            sortMenu = sortMenu,
-            viewMenu = viewMenu,
-            overflowRepository = overflowRepository,
-            adSlotAvailability = adSlotAvailability,
-            downloadToggleSettings = downloadToggleSettings
+            updateComponentDataWithContent = mapper,
+            progressPersonalizationRepository = settingsRepository,
+            seriesProgressPersonalizationRepository = updateRepository,
+            fetchPersonalizationPredicate = followPersonalization,
+            downloadPersonalizationRepository = metadataRepository,
+            navigationPersonalizationRepository = navigationRepository,
+            filterMenuFragmentFactory = filterMenu,
+            sortMenuFragmentFactory = sortMenu,
+            viewMenuFragmentFactory = viewMenu,
+            overflowComponentDetailList = overflowRepository,
+            adSlotFilterPredicate = adSlotAvailability,
+            downloadSettingsPreferenceRepository = downloadToggleSettings
         )
     }
 
@@ -444,25 +444,25 @@ class ArticleLayoutComponentFeedDependenciesModule {
         // applies. The second puts 120dp of padding on each side, so 240dp of the available width
         // goes to padding; the first uses 20dp on all sides.
         val spacingConfiguration = PrismListItemSpacingConfiguration(
-            horizontal = PrismListItemSpacingConfiguration.Spacing(
-                padding = PaddingValues(20.dp),
-                verticalSpacing = 16.dp,
+            compact = PrismListItemSpacingConfiguration.Spacing(
+                contentPadding = PaddingValues(20.dp),
+                gutters = 16.dp,
             ),
-            vertical = PrismListItemSpacingConfiguration.Spacing(
-                padding = PaddingValues(
+            regular = PrismListItemSpacingConfiguration.Spacing(
+                contentPadding = PaddingValues(
                     horizontal = 120.dp,
                     vertical = 24.dp
                 ),
-                verticalSpacing = 24.dp
+                gutters = 24.dp
             )
         )
         return DefaultTopLevelListFactory(
             layoutConfiguration = prismLayoutConfiguration,
-            spacingConfiguration = spacingConfiguration,
-            containerDecorator = TopLevelContainerDecorator(
+            itemSpacingConfiguration = spacingConfiguration,
+            contentDecorator = TopLevelContainerDecorator(
                 contentSpacing = { spacingConfiguration.verticalSpacing() }
             ),
-            prismOverrideCanvasPadding = overrideContentPaddingConfiguration
+            overrideContentPaddingConfiguration = overrideContentPaddingConfiguration
         )
     }
 
@@ -476,8 +476,8 @@ class ArticleLayoutComponentFeedDependenciesModule {
             putStandardBinder(AbcVideoComponentDetail::class.java, abcStickyPlayerBinder)
         }.let { componentCatalogBuilder ->
             ComponentCatalog.Extension(
-                base = componentComposeSubcomponent.componentCatalog,
-                extension = componentCatalogBuilder
+                parent = componentComposeSubcomponent.componentCatalog,
+                builder = componentCatalogBuilder
             )
         }
     }

@@ -61,49 +61,49 @@ class ArticleLayoutModule {
     val layoutIdentifier = requireNotNull(activity.intent.extras).toEntityLayoutArguments()
     // Only an id-based identifier yields an article id. For any other identifier, the key is built
     // from an empty string.
-    val articleId = layoutIdentifier.identifier.castOrNullKClass(LayoutIdentifier.IdLayoutIdentifier::class)?.id ?: ""
+    val articleId = layoutIdentifier.layoutIdentifier.castOrNullKClass(LayoutIdentifier.IdLayoutIdentifier::class)?.id ?: ""
 
     return EntityLayoutDependencies(
       application = application,
       activity = activity,
-      lifecycleOwner = activity,
-      clientLayoutArguments = layoutIdentifier,
+      viewModelStoreOwner = activity,
+      arguments = layoutIdentifier,
 
       // Cuento app services
-      appEventRelay = telemetrySubcomponent.courier,
-      viewTracker = telemetrySubcomponent.viewModelProvider,
-      layoutSourceProvider = serviceSubcomponent.articleLayoutSource(),
+      courier = telemetrySubcomponent.courier,
+      breadCrumber = telemetrySubcomponent.viewModelProvider,
+      repository = serviceSubcomponent.articleLayoutSource(),
 
       // Navigation
       shareApplicationData = shareApplicationData,
-      deepLinkRouter = deepLinkFactory,
+      deepLinkFactory = deepLinkFactory,
 
       // Layout
-      entityLayoutConfiguration = entityLayoutConfiguration,
-      fragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
+      configuration = entityLayoutConfiguration,
+      homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
 
       // Services
-      bookmarkProvider = personalizationSubcomponent.bookmarkRepository,
-      followProvider = personalizationSubcomponent.followRepository,
-      availableRatingsProvider = personalizationSubcomponent.settingsRepository,
-      lifecycleProvider = personalizationSubcomponent.metadataRepository,
-      ratingsProvider = personalizationSubcomponent.navigationRepository,
-      ratingsStateObserver = personalizationSubcomponent.updateRepository,
-      progressProvider = personalizationSubcomponent.playbackRepository,
-      actionStateObserver = serviceSubcomponent.fetchContentRepository(),
-      downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
-      stateBinder = personalizationSubcomponent.feedFactory,
-      componentDataUpdater = personalizationSubcomponent.mapper,
-      entitlementsProvider = serviceSubcomponent.entitlementProvider(),
-      oneIdRepository = serviceSubcomponent.oneIdRepository(),
-      personalizationMessageProvider = { action, lifecycle -> resolvePersonalizationMessage(personalizationMessaging, action, lifecycle) },
-      cast = castSubcomponent.castTelemetry,
+      bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+      followPersonalizationRepository = personalizationSubcomponent.followRepository,
+      progressPersonalizationRepository = personalizationSubcomponent.settingsRepository,
+      downloadPersonalizationRepository = personalizationSubcomponent.metadataRepository,
+      navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
+      seriesProgressPersonalizationRepository = personalizationSubcomponent.updateRepository,
+      playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
+      fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
+      downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
+      defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
+      updateComponentDataWithContent = personalizationSubcomponent.mapper,
+      entitlementRepository = serviceSubcomponent.entitlementProvider(),
+      identityRepository = serviceSubcomponent.oneIdRepository(),
+      personalizationMessageFunction = { action, lifecycle -> resolvePersonalizationMessage(personalizationMessaging, action, lifecycle) },
+      castViewInflater = castSubcomponent.castTelemetry,
 
       sharedPreferences = sharedPreferences,
 
       viewDependencies = composeViewDependencies,
-      layoutReferenceResolver = LayoutReferenceResolver { createArticleEntityKey(articleId, it) },
-      activityBackStackMonitor = backStackMonitor,
+      layoutTelemetryContextContentReferenceSource = LayoutReferenceResolver { createArticleEntityKey(articleId, it) },
+      backStackMonitor = backStackMonitor,
       toolbarHelper = ActivityToolbarHelper(activity)
     )
   }
@@ -118,7 +118,7 @@ class ArticleLayoutModule {
     actionLabeler: ActionLabeler,
     action: ContentAction,
     lifecycle: Lifecycle2
-  ): String {
+  ): String? {
     return actionLabeler.label(
       action,
       lifecycle
@@ -153,9 +153,9 @@ class ArticleLayoutModule {
     theme: LayoutThemeConfiguration
   ): EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies {
     return EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
-      theme = applicationTheme,
-      layoutTheme = theme,
-      customTheme = customTheme,
+      applicationTheme = applicationTheme,
+      themeConfiguration = theme,
+      customThemeConfiguration = customTheme,
       fragmentManager = activity.supportFragmentManager
     )
   }
@@ -166,8 +166,7 @@ class ArticleLayoutModule {
    */
   fun provideEntityLayoutConfiguration(stringHelper: StringHelper): EntityLayoutConfiguration {
     return EntityLayoutConfiguration(
-    hideDefaultPopupVideoControls = true,
-    contactSettingsUpdatePopupItem = EntityPopupItem(stringHelper.getString(CoreResources.menuTitle), ViewIds.menuItem)
+    entityPopupView = EntityPopupItem(stringHelper.getString(CoreResources.menuTitle), ViewIds.menuItem)
     )
   }
 

@@ -42,6 +42,6 @@ class ArticleServicesModule {
     activityMviComponent: LayoutComponent
   ): io.reactivex.Observable<VolumeKeyPressed> {
     // Filters the layout component's event source down to VolumeKeyPressed events only.
-    return activityMviComponent.eventSource.observe(VolumeKeyPressed::class.java)
+    return activityMviComponent.getEventRelay().ofType(VolumeKeyPressed::class.java)
   }
 }

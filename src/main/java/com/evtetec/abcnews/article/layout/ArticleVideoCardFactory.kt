@@ -60,7 +60,7 @@ class ArticleVideoCardFactory {
         return builder.setDependencies(dependencies)
             .setPlayerId(it)
             .build()
-            .playerViewModel
+            .getPlayerViewModel()
     }
 
     /**
@@ -77,13 +77,13 @@ class ArticleVideoCardFactory {
         navigatorSubcomponent: NavigationSubcomponent
     ): CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> {
         return AbcLeadImmersiveComposePlayerComponentBinder(
-            playerViewModelProvider = playerViewModelFactory,
-            action = componentActionHandler.onAction,
+            playerViewModelFactory = playerViewModelFactory,
+            actionHandler = componentActionHandler.onAction,
             videoPlayerFocusManager = videoFocusManager,
             autoPlaySettingsRepository = autoPlaySettingsRepository,
             scrollStateProvider = scrollStateProvider,
-            navigator = navigatorSubcomponent.navigator(),
-            videoPlaybackRepository = disablePlaybackRepository
+            browserNavigator = navigatorSubcomponent.navigator(),
+            disablePlaybackRepository = disablePlaybackRepository
         )
     }
 
@@ -100,13 +100,13 @@ class ArticleVideoCardFactory {
         navigatorSubcomponent: NavigationSubcomponent
     ): CardRenderer.StandardCardRenderer<InlineAmbientComponentDetail> {
         return AbcInlineAmbientVideoPlayerComposeBinder(
-            playerViewModelProvider = playerViewModelFactory,
-            action = componentActionHandler.onAction,
+            playerViewModelFactory = playerViewModelFactory,
+            actionHandler = componentActionHandler.onAction,
             videoPlayerFocusManager = videoFocusManager,
             autoPlaySettingsRepository = autoPlaySettingsRepository,
             scrollStateProvider = scrollStateProvider,
-            navigator = navigatorSubcomponent.navigator(),
-            videoPlaybackRepository = disablePlaybackRepository
+            browserNavigator = navigatorSubcomponent.navigator(),
+            disablePlaybackRepository = disablePlaybackRepository
         )
     }
 
@@ -130,19 +130,19 @@ class ArticleVideoCardFactory {
         webViewInteractionSubject: PublishSubject<WebViewAction>
     ): CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> {
         return AbcStickyComposePlayerComponentBinder(
-            playerViewModelProvider = playerViewModelFactory,
-            action = componentActionHandler.onAction,
+            playerViewModelFactory = playerViewModelFactory,
+            actionHandler = componentActionHandler.onAction,
             videoPlayerFocusManager = videoFocusManager,
             autoPlaySettingsRepository = autoPlaySettingsRepository,
             scrollStateProvider = scrollStateProvider,
-            navigator = navigatorSubcomponent.navigator(),
-            videoPlaybackRepository = disablePlaybackRepository,
-            abcPlayerUriProvider = uriFactory,
-            stickyVideoViewModel = stickyPlayerStateManager,
-            stickyVideoObserver = stickyPlayerAnalyticsManager,
+            browserNavigator = navigatorSubcomponent.navigator(),
+            disablePlaybackRepository = disablePlaybackRepository,
+            uriFactory = uriFactory,
+            stickyPlayerStateManager = stickyPlayerStateManager,
+            stickyPlayerAnalyticsManager = stickyPlayerAnalyticsManager,
             pictureInPictureSubject = pictureInPictureSubject,
-            serviceSubcomponent.muteService(),
-            webViewActionSubject = webViewInteractionSubject
+            muteService = serviceSubcomponent.muteService(),
+            webViewInteractionSubject = webViewInteractionSubject
         )
     }
 
@@ -168,30 +168,30 @@ class ArticleVideoCardFactory {
         // decides whether it is active, so a card keeps the values it was built with.
         val isComposePlayerFeatureFlagEnabled =
             serviceSubcomponent.featureConfiguration()
-                .features("compose-extended-player").firstTypedFeature().active
+                .getConfigurations("compose-extended-player").firstTypedFeature().active
         val isPlayerReuseEnabled =
             serviceSubcomponent.featureConfiguration()
-                .features("playerReuse").firstTypedFeature().active
+                .getConfigurations("playerReuse").firstTypedFeature().active
         val isVideoPlaylistEnabled =
             serviceSubcomponent.featureConfiguration()
-                .features("videoPlaylist").firstTypedFeature().active
+                .getConfigurations("videoPlaylist").firstTypedFeature().active
         return AbcVideoComposePlayerComponentBinder(
-            playerViewModelProvider = playerViewModelFactory,
-            action = componentActionHandler.onAction,
+            playerViewModelFactory = playerViewModelFactory,
+            actionHandler = componentActionHandler.onAction,
             videoPlayerFocusManager = videoFocusManager,
             autoPlaySettingsRepository = autoPlaySettingsRepository,
             scrollStateProvider = scrollStateProvider,
-            navigator = navigatorSubcomponent.navigator(),
-            videoPlaybackRepository = disablePlaybackRepository,
-            abcPlayerUriProvider = uriFactory,
-            videoPlayerFeatureFlags = VideoPlayerFeatureFlags(
-                shouldUseCompose = isComposePlayerFeatureFlagEnabled && isPlayerReuseEnabled,
-                shouldReusePlayer = isPlayerReuseEnabled,
-                shouldAllowAutoplay = isVideoPlaylistEnabled
+            browserNavigator = navigatorSubcomponent.navigator(),
+            disablePlaybackRepository = disablePlaybackRepository,
+            uriFactory = uriFactory,
+            featureFlags = VideoPlayerFeatureFlags(
+                immersiveModeControl = isComposePlayerFeatureFlagEnabled && isPlayerReuseEnabled,
+                playerReuse = isPlayerReuseEnabled,
+                videoPlaylist = isVideoPlaylistEnabled
             ),
-            stickyVideoViewModel = stickyPlayerStateManager,
+            stickyPlayerStateManager = stickyPlayerStateManager,
             pictureInPictureSubject = pictureInPictureSubject,
-            webViewActionSubject = webViewInteractionSubject
+            webViewInteractionSubject = webViewInteractionSubject
         )
     }
 
@@ -223,8 +223,8 @@ class ArticleVideoCardFactory {
     ) =
         VideoPlayerFocusManager(
             volumeKeyPressed = volumeKeyPressed,
-            videoPlaybackRepository = autoPlaySettingsRepository,
-            videoPlayerFocusManagerViewModel = videoPlayerFocusMangerViewModel
+            autoPlaySettingsRepository = autoPlaySettingsRepository,
+            videoPlayerFocusMangerViewModel = videoPlayerFocusMangerViewModel
         )
 
     /**
@@ -234,12 +234,14 @@ class ArticleVideoCardFactory {
     fun createPlayerViewModelFactory(
         dependencies: PlayerDependencies,
         builder: PlayerComponent.Builder
-    ) = PlayerViewModelProvider { createPlayerViewModel(builder, dependencies, it) }
+    ) = object : PlayerViewModelProvider {
+        override fun createPlayerViewModel(playerId: String) = createPlayerViewModel(builder, dependencies, playerId)
+    }
 
     fun createUriFactory(stringHelper: StringHelper): VideoUriProvider {
         // The base video URI comes from a string resource, so it can differ by build or locale
         // without code changes.
-        return VideoUriFactory(stringHelper.getString(CoreResources.videoUri))
+        return VideoUriFactory(stringHelper.getString(CoreResources.deepLinkScheme))
     }
 
     /**

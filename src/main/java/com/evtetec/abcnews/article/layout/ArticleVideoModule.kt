@@ -9,7 +9,7 @@ import com.evtetec.media.common.video.VideoPlayerFocusManager2
 import com.evtetec.media.common.video.VideoPlayerFocusViewModel
 import com.evtetec.mvi.relay.VolumeKeyPressed
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
-import com.evtetec.prism.ui.createInlineVideoPlayerParams
+import com.evtetec.prism.cards.compose.ui.video.toAnalyticsMap
 
 /**
  * This module provides the [VideoPlayerFocusViewModel] and the [VideoPlayerFocusManager2].
@@ -28,8 +28,8 @@ class ArticleVideoModule {
     return VideoPlayerFocusManager2(
       mediaPlayerCommandRelay = mediaPlayerCommandRelay,
       mediaPlayerEventRelay = mediaPlayerEventRelay,
-      playerTelemetryParamsFactory = ::createInlineVideoPlayerParams,
-      volumeKeyObservable = volumeKeyPressed,
+      videoParamsBuilder = ::toAnalyticsMap,
+      volumeKeyPressed = volumeKeyPressed,
       autoPlaySettingsRepository,
       videoPlayerFocusMangerViewModel,
       )

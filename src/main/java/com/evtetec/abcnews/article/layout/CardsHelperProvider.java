@@ -3,7 +3,7 @@ package com.evtetec.abcnews.article.layout;
 import com.evtetec.abcnews.application.injection.compose.ComposeComponents;
 import com.evtetec.prism.cards.compose.helper.ComponentToComposeRender;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

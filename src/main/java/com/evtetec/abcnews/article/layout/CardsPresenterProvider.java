@@ -9,7 +9,7 @@ import com.evtetec.prism.cards.compose.CardActionDispatcher;
 import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer;
 import com.evtetec.prism.cards.compose.ComponentCatalog.Builder;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

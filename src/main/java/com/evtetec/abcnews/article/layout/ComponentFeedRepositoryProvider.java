@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

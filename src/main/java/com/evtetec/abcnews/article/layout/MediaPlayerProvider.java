@@ -4,7 +4,7 @@ import com.evtetec.abcnews.media.composeplayer.injection.PlayerComponent;
 import com.evtetec.abcnews.media.composeplayer.injection.PlayerDependencies;
 import com.evtetec.media.ui.injection.PlayerViewModelProvider;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

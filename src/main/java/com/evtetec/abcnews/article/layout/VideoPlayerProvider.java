@@ -5,7 +5,7 @@ import com.evtetec.media.common.video.VideoPlayerFocusManager;
 import com.evtetec.media.common.video.VideoPlayerFocusManagerViewModel;
 import com.evtetec.mvi.relay.VolumeKeyPressed;
 
-import com.evtetec.abcnews.application.telemetry.braze.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import io.reactivex.Observable;

@@ -15,12 +15,13 @@ import com.evtetec.abcnews.application.injection.compose.ComposeComponents
 import com.evtetec.abcnews.braze.BrazeComponentActionProcessor
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
 import com.evtetec.componentfeed.ComponentFeedDependencies
+import com.evtetec.componentfeed.ComponentFeedViewDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler
 import com.evtetec.componentfeed.overflow.OverflowComponentFeedRepository
-import com.evtetec.componentfeed.readComponentFeedArgs
+import com.evtetec.componentfeed.fromBundle
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
-import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdatesRepository
+import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdateSubscriber
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration
@@ -68,7 +69,7 @@ class BlogLayoutComponentFeedDependenciesModule {
         themeConfiguration: ComponentFeedThemeConfiguration,
         customTheme: CustomThemeConfiguration,
         serviceSubcomponent: ServiceSubcomponent
-    ): ComponentFeedDependencies.ComposeViewDependencies = ComponentFeedDependencies.ComposeViewDependencies(
+    ): ComponentFeedViewDependencies.ComposeViewDependencies = ComponentFeedViewDependencies.ComposeViewDependencies(
         applicationTheme = applicationTheme,
         customTheme = customTheme,
         themeConfiguration = themeConfiguration.copy(
@@ -79,8 +80,8 @@ class BlogLayoutComponentFeedDependenciesModule {
             )
         ),
         listFactory = listFactory,
-        componentToComposeRender = componentComposeSubcomponent.componentHelper(),
-        componentActionSink = componentComposeSubcomponent.componentActionHandler(),
+        componentToComposeRender = componentComposeSubcomponent.componentHelper,
+        componentActionSink = componentComposeSubcomponent.componentActionHandler,
         listScrollStateProvider = listScrollStateProvider.orNull(),
         customComponentActionHandler = serviceSubcomponent.customComponentActionHandler(),
         personalizationMessageFunction = { action, lifecycle ->
@@ -103,7 +104,7 @@ class BlogLayoutComponentFeedDependenciesModule {
         serviceSubcomponent: ServiceSubcomponent,
         fragmentFactorySubcomponent: ActivitySubcomponent,
         personalizationSubcomponent: PersonalizationComponent,
-        componentUpdatesRepository: ComponentUpdatesRepository,
+        componentUpdatesRepository: ComponentUpdateSubscriber,
         adSubcomponent: PreferencesSubcomponent,
         userSessionSubcomponent: ComponentFeedSubcomponent,
         shareApplicationData: ShareApplicationData,
@@ -111,55 +112,55 @@ class BlogLayoutComponentFeedDependenciesModule {
         contentUriFactory: DeepLinkBuilder,
         componentFeedConfiguration: ComponentFeedConfiguration,
         courier: EventChainNode,
-        composeView: ComponentFeedDependencies.ComposeViewDependencies,
+        composeView: ComponentFeedViewDependencies.ComposeViewDependencies,
         componentActionHandlers: List<ComponentActionHandler<*>>
     ): ComponentFeedDependencies {
         // requireArguments throws IllegalStateException when the fragment has no arguments. The
         // fragment must be created with feed arguments before this runs.
-        val args = readComponentFeedArgs(fragment.requireArguments())
+        val args = fragment.requireArguments().fromBundle()
 
         // Each page request asks for 50 items. ignoreRefresh does nothing, so a refresh routed
         // there has no effect.
         return ComponentFeedDependencies(
             application = application,
             activity = activity,
-            fragment = fragment,
+            viewModelStoreOwner = fragment,
             arguments = args,
-            mviTracker = telemetrySubcomponent.viewModelProvider,
+            breadCrumber = telemetrySubcomponent.viewModelProvider,
             componentActionHandlers = componentActionHandlers,
             paginationRequestItemCount = 50,
             componentFeedRepository = serviceSubcomponent.componentFeedRepository(),
             viewDependencies = composeView,
-            courier = courier,
+            parentCourier = courier,
             shareApplicationData = shareApplicationData,
-            entitlementProvider = serviceSubcomponent.entitlementProvider(),
-            stateBinder = personalizationSubcomponent.feedFactory,
+            entitlementRepository = serviceSubcomponent.entitlementProvider(),
+            defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
             fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
-            metadataRepository = personalizationSubcomponent.followPersonalization,
-            bookmarkRepository = personalizationSubcomponent.bookmarkRepository,
-            followRepository = personalizationSubcomponent.followRepository,
-            progressSource = personalizationSubcomponent.settingsRepository,
-            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
-            completionChecker = personalizationSubcomponent.updateRepository,
+            fetchPersonalizationPredicate = personalizationSubcomponent.followPersonalization,
+            bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+            followPersonalizationRepository = personalizationSubcomponent.followRepository,
+            progressPersonalizationRepository = personalizationSubcomponent.settingsRepository,
+            downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
+            seriesProgressPersonalizationRepository = personalizationSubcomponent.updateRepository,
             downloadPersonalizationRepository = personalizationSubcomponent.metadataRepository,
             navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
             playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
-            contentPersonalizationRepository = personalizationSubcomponent.contentRepository,
-            componentDataUpdater = personalizationSubcomponent.mapper,
+            fetchContentPredicate = personalizationSubcomponent.contentRepository,
+            updateComponentDataWithContent = personalizationSubcomponent.mapper,
             componentUpdatesRepository = componentUpdatesRepository,
             deepLinkFactory = deepLinkFactory,
             filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory(),
             sortMenuFragmentFactory = fragmentFactorySubcomponent.sortMenuFragmentFactory(),
             viewMenuFragmentFactory = fragmentFactorySubcomponent.viewMenuFragmentFactory(),
             componentFeedConfiguration = componentFeedConfiguration,
-            overflowComponentFeedRepository =
+            overflowComponentDetailList =
             OverflowComponentFeedRepository(
                 contentUriFactory,
                 serviceSubcomponent.entitlementProvider()
             ),
-            lifecycleRefreshTrigger = userSessionSubcomponent.lifecycleRefreshTrigger(),
-            adSlotAvailability = adSubcomponent.adSlotAvailability(),
-            ignoreRefresh = {
+            authorizationChanges = userSessionSubcomponent.trigger(),
+            adSlotFilterPredicate = adSubcomponent.adSlotAvailability(),
+            refreshHandler = {
                 // No-op
             }
         )
@@ -175,13 +176,13 @@ class BlogLayoutComponentFeedDependenciesModule {
         overrideContentPaddingConfiguration: (Card2) -> Boolean
     ): ListRenderer {
         val defaultSpacing = PrismListItemSpacingConfiguration(
-            defaultSpacing = PrismListItemSpacingConfiguration.Spacing(
+            compact = PrismListItemSpacingConfiguration.Spacing(
                 contentPadding = PaddingValues(all = 20.dp),
-                verticalSpacing = 24f.dp,
+                gutters = 24f.dp,
             ),
-            paddedModeSpacing = PrismListItemSpacingConfiguration.Spacing(
+            regular = PrismListItemSpacingConfiguration.Spacing(
                 contentPadding = PaddingValues(vertical = 24f.dp, horizontal = 120.dp),
-                verticalSpacing = 32.dp,
+                gutters = 32.dp,
             ),
         )
 
@@ -189,10 +190,10 @@ class BlogLayoutComponentFeedDependenciesModule {
         // call rather than fixed when the factory is built. The override predicate is passed
         // through unchanged, and it decides per card whether content padding is overridden.
         return DefaultTopLevelListFactory(
-            prismLayoutConfiguration = prismLayoutConfiguration,
-            spacingConfiguration = defaultSpacing,
-            decorator = TopLevelContainerDecorator(
-                contentSpacing = { defaultSpacing.currentSpacing() },
+            layoutConfiguration = prismLayoutConfiguration,
+            itemSpacingConfiguration = defaultSpacing,
+            contentDecorator = TopLevelContainerDecorator(
+                contentSpacing = { defaultSpacing.verticalSpacing() },
             ),
             overrideContentPaddingConfiguration = overrideContentPaddingConfiguration
         )

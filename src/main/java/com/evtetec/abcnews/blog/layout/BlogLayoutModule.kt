@@ -55,12 +55,10 @@ class BlogLayoutModule {
         // The blog screen is always portrait-locked and cast-enabled. The login popup entry takes
         // its label from a string resource and its view id from ViewIds.
         val entityLayoutConfig = EntityLayoutConfiguration(
-                isPortraitLocked = true,
-                userLoginPosition = EntityPopupItem(
-                        label = stringHelper.getString(CoreResources.popupItemLabel),
-                        viewId = ViewIds.popupItem
-                ),
-                isCastEnabled = true
+                entityPopupView = EntityPopupItem(
+                        text = stringHelper.getString(CoreResources.popupItemLabel),
+                        menuItemId = ViewIds.popupItem
+                )
 
         )
 
@@ -68,34 +66,34 @@ class BlogLayoutModule {
         // together with the activity. Most repositories come from the personalization
         // subcomponent. Services, storage and entitlements come from the service subcomponent.
         return EntityLayoutDependencies(
-                context = application,
-                lifecycleOwner = activity,
-                toolbarLifecycleOwner = activity,
-                layoutArguments = arguments,
-                layoutConfiguration = entityLayoutConfig,
+                application = application,
+                activity = activity,
+                viewModelStoreOwner = activity,
+                arguments = arguments,
+                configuration = entityLayoutConfig,
                 courier = telemetrySubcomponent.courier,
-                viewModelProvider = telemetrySubcomponent.viewModelProvider,
-                layoutSource = serviceSubcomponent.getBlogLayoutRepository(),
-                componentFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
-                bookmarkRepository = personalizationSubcomponent.getBookmarkRepository(),
-                followRepository = personalizationSubcomponent.getFollowRepository(),
-                userSettingsRepository = personalizationSubcomponent.getSettingsRepository(),
-                installedAssetRepository = personalizationSubcomponent.getMetadataRepository(),
-                navigationRepository = personalizationSubcomponent.getNavigationRepository(),
-                updateDataRepository = personalizationSubcomponent.getUpdateRepository(),
-                playbackPositionDataRepository = personalizationSubcomponent.getPlaybackRepository(),
+                breadCrumber = telemetrySubcomponent.viewModelProvider,
+                repository = serviceSubcomponent.blogLayoutRepository2(),
+                homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
+                bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+                followPersonalizationRepository = personalizationSubcomponent.followRepository,
+                progressPersonalizationRepository = personalizationSubcomponent.settingsRepository,
+                downloadPersonalizationRepository = personalizationSubcomponent.metadataRepository,
+                navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
+                seriesProgressPersonalizationRepository = personalizationSubcomponent.updateRepository,
+                playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
                 shareApplicationData = shareApplicationData,
                 deepLinkFactory = deepLinkFactory,
-                cast = castSubcomponent.getCast(),
-                downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
-                personalizationRepository = serviceSubcomponent.getPersonalizationRepository(),
-                stateBinder = personalizationSubcomponent.getFeedFactory(),
-                componentDataUpdater = personalizationSubcomponent.getMapper(),
-                entitlementProvider = serviceSubcomponent.entitlementProvider(),
-                composeViewDependencies = composeViewDependencies,
-                oneIdRepository = serviceSubcomponent.oneIdRepository(),
+                castViewInflater = castSubcomponent.castTelemetry,
+                downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
+                fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
+                defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
+                updateComponentDataWithContent = personalizationSubcomponent.mapper,
+                entitlementRepository = serviceSubcomponent.entitlementProvider(),
+                viewDependencies = composeViewDependencies,
+                identityRepository = serviceSubcomponent.oneIdRepository(),
                 backStackMonitor = backStackMonitor,
-                actionDescriptionResolver =  personalizationMessaging::label,
+                personalizationMessageFunction = personalizationMessaging::label,
                 toolbarHelper = ActivityToolbarHelper(activity)
         )
     }
@@ -107,9 +105,9 @@ class BlogLayoutModule {
             applicationTheme: CuentoApplicationThemeConfiguration
     ): EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies =
             EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
-                    prismThemeConfiguration = theme,
-                    applicationThemeConfiguration = applicationTheme,
-                    localViewMapper = customTheme,
+                    themeConfiguration = theme,
+                    applicationTheme = applicationTheme,
+                    customThemeConfiguration = customTheme,
                     fragmentManager = activity.supportFragmentManager,
             )
 

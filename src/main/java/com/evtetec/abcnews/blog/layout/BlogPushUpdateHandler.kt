@@ -3,7 +3,7 @@ package com.evtetec.abcnews.blog.layout
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdate
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.SimpleComponentUpdates
 import com.evtetec.abcnews.cfa.model.BlogCompomentPushPayload
-import com.evtetec.extension.rx.justMaybe
+import com.evtetec.extension.rx.maybeOrEmpty
 import com.evtetec.fastcast.TopicUpdate
 import com.evtetec.log.LogRegistry
 import com.evtetec.model.core.Destination
@@ -49,12 +49,12 @@ class BlogPushUpdateHandler(
         subscriptionInfo: FastcastMessage.FastcastTopic,
         update: TopicUpdate
     ): Maybe<ComponentUpdate> = when (update.payload.type) {
-        TopicUpdate.Payload.Type.PUSH -> handlePushUpdate(update)
+        TopicUpdate.Payload.PayloadType.PUSH -> handlePushUpdate(update)
         // Checkpoint, new-checkpoint and replay updates give the same result as a push whose
         // action is not "UPDATE".
-        TopicUpdate.Payload.Type.NEW_CHECKPOINT_CREATED,
-        TopicUpdate.Payload.Type.CHECKPOINT,
-        TopicUpdate.Payload.Type.REPLAY -> Maybe.empty()
+        TopicUpdate.Payload.PayloadType.NEW_CHECKPOINT_CREATED,
+        TopicUpdate.Payload.PayloadType.CHECKPOINT,
+        TopicUpdate.Payload.PayloadType.REPLAY -> Maybe.empty()
     }
 
     private fun handlePushUpdate(update: TopicUpdate): Maybe<ComponentUpdate> {
@@ -70,7 +70,7 @@ class BlogPushUpdateHandler(
                 .flatMap {
                     // Only the first section's data source can become the update. Later sections
                     // are ignored.
-                    it.sections.firstOrNull()?.dataSource.justMaybe()
+                    it.sections.firstOrNull()?.dataSource.maybeOrEmpty()
                 }
                 .ofType(Destination.Feed::class.java)
                 .map {
@@ -88,8 +88,8 @@ class BlogPushUpdateHandler(
     private fun toUpdate(
         update: TopicUpdate,
         feed: Destination.Feed
-    ) = ComponentUpdate.FeedUpdate(
-        componentId = update.id.toString(),
+    ) = ComponentUpdate.Feed(
+        id = update.id.toString(),
         dataSource = feed,
     )
 
@@ -101,15 +101,15 @@ class BlogPushUpdateHandler(
     ): BlogCompomentPushPayload? = try {
         payloadAdapter.fromJson(topicUpdate.payload.data)
     } catch (j: JsonDataException) {
-        LogRegistry.debug.error(j, "Parsing failed - Push payload")
+        LogRegistry.debugSink.logThrowableWithMessage(j, "Parsing failed - Push payload")
         null
     } catch (e: IOException) {
-        LogRegistry.debug.error(e, "Parsing failed - Push payload")
+        LogRegistry.debugSink.logThrowableWithMessage(e, "Parsing failed - Push payload")
         null
     }
 
     private fun extractId(update: TopicUpdate): Maybe<String> {
-        val uid = idPattern.find(update.topic)?.value
-        return uid.justMaybe()
+        val uid = idPattern.find(update.topic.toString())?.value
+        return uid.maybeOrEmpty()
     }
 }

@@ -70,7 +70,7 @@ class VideoPlayerModule {
     ): StandardCardRenderer<AbcVideoComponentDetail> {
         // Only an explicit true selects the compose renderer. False, or a missing value, falls
         // back to the view-binding renderer.
-        return if (serviceSubcomponent.getAppConfiguration().videoFlags.composeEnabled == true) {
+        return if (serviceSubcomponent.composeFeatureSettings().composeVideoPlayerArticleViewer.blockingGet() == true) {
             videoPlayerCompose
         } else {
             videoPlayerViewBinding
@@ -90,25 +90,25 @@ class VideoPlayerModule {
     ): StandardCardRenderer<AbcVideoComponentDetail> {
         // The three feature lookups run on every call, so a renderer reflects the feature set at
         // the moment it is created.
-        val composeExtendedPlayerEnabled = serviceSubcomponent.getFeatures().findFeatures("compose-extended-player").firstTypedFeature().active
-        val playerReuseEnabled = serviceSubcomponent.getFeatures().findFeatures("playerReuse").firstTypedFeature().active
-        val videoPlaylistEnabled = serviceSubcomponent.getFeatures().findFeatures("videoPlaylist").firstTypedFeature().active
+        val composeExtendedPlayerEnabled = serviceSubcomponent.getFeatures().getConfigurations("compose-extended-player").firstTypedFeature().active
+        val playerReuseEnabled = serviceSubcomponent.getFeatures().getConfigurations("playerReuse").firstTypedFeature().active
+        val videoPlaylistEnabled = serviceSubcomponent.getFeatures().getConfigurations("videoPlaylist").firstTypedFeature().active
         return AbcVideoComposePlayerComponentBinder(
 
-                playerViewModelProvider = playerViewModelFactory,
-                onAction = componentActionHandler.onAction,
-                focusManager = videoFocusManager,
+                playerViewModelFactory = playerViewModelFactory,
+                actionHandler = componentActionHandler.onAction,
+                videoPlayerFocusManager = videoFocusManager,
                 autoPlaySettingsRepository = autoPlaySettingsRepository,
                 scrollStateProvider = scrollStateProvider,
-                detailNavigator = navigatorSubcomponent.detailNavigator(),
-                videoUriProvider = uriFactory,
-                playbackAutoPlayController = disablePlaybackRepository,
-                stickyVideoViewModel = StickyVideoViewModel(),
-                videoPlaybackManager2 = VideoPlayerFeatureFlags(
+                browserNavigator = navigatorSubcomponent.detailNavigator(),
+                uriFactory = uriFactory,
+                disablePlaybackRepository = disablePlaybackRepository,
+                stickyPlayerStateManager = StickyVideoViewModel(),
+                featureFlags = VideoPlayerFeatureFlags(
                         // The extended player also requires player reuse.
-                        extendedPlayerEnabled = composeExtendedPlayerEnabled && playerReuseEnabled,
-                        reusablePlayer = playerReuseEnabled,
-                        videoPlaylistEnabled = videoPlaylistEnabled,
+                        immersiveModeControl = composeExtendedPlayerEnabled && playerReuseEnabled,
+                        playerReuse = playerReuseEnabled,
+                        videoPlaylist = videoPlaylistEnabled,
                 )
         )
     }
@@ -164,17 +164,17 @@ class VideoPlayerModule {
             serviceSubcomponent: ServiceSubcomponent): PlayerDependencies {
 
         return PlayerDependencies(
-                context = fragment,
+                viewModelStoreOwner = fragment,
                 courier = courier,
                 featureContextBuilder = FeatureContext.Builder()
                         .setPageName("liveblog")
                         .setContentType("video")
                         .setMediaPlacement("featured"),
-                playerService = serviceSubcomponent.cfaService(),
+                mediaService = serviceSubcomponent.cfaService(),
                 shieldService = serviceSubcomponent.shieldService(),
-                metadataRepository = serviceSubcomponent.metadataRepository(),
-                okHttpClient = serviceSubcomponent.getOkHttpClient(),
-                saveService = serviceSubcomponent.saveService(),
+                mediaMetadataRepository = serviceSubcomponent.metadataRepository(),
+                okHttpClient = serviceSubcomponent.okHttpClient(),
+                saveMediaService = serviceSubcomponent.saveService(),
                 prePlayService = serviceSubcomponent.prePlayService(),
                 muteService = serviceSubcomponent.muteService()
         )
@@ -187,8 +187,8 @@ class VideoPlayerModule {
     fun createPlayerViewModelFactory(
             dependencies: PlayerDependencies,
             builder : PlayerComponent.Builder
-    ): PlayerViewModelProvider = PlayerViewModelProvider {
-        return@PlayerViewModelProvider buildPlayer(builder, dependencies, it)
+    ): PlayerViewModelProvider = object : PlayerViewModelProvider {
+        override fun createPlayerViewModel(playerId: String) = buildPlayer(builder, dependencies, playerId)
     }
 
     /**
@@ -197,7 +197,7 @@ class VideoPlayerModule {
     fun createUriFactory(
         stringHelper: StringHelper
     ): VideoUriProvider = VideoUriFactory(
-            stringHelper.getString(CoreResources.videoUriBase)
+            stringHelper.getString(CoreResources.deepLinkScheme)
     )
 
     /**
@@ -209,9 +209,9 @@ class VideoPlayerModule {
             videoPlayerFocusMangerViewModel: VideoPlayerFocusManagerViewModel,
             volumeKeyPressed : Observable<VolumeKeyPressed>
     ): VideoPlayerFocusManager  = VideoPlayerFocusManager(
-    volumeKeyPressedRelay = volumeKeyPressed,
+    volumeKeyPressed = volumeKeyPressed,
     autoPlaySettingsRepository = autoPlaySettingsRepository,
-    videoPlayerFocusManagerViewModel = videoPlayerFocusMangerViewModel)
+    videoPlayerFocusMangerViewModel = videoPlayerFocusMangerViewModel)
 
 
 

@@ -1,11 +1,53 @@
 package com.evtetec.abcnews.bootstrap.injection;
 
-import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity;
+import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
+import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity;
+import com.evtetec.bootstrap.activity.bootstrap.injection.BootstrapComponentFactory;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+/**
+ * The launcher's injector: builds the bootstrap dependencies (boot sequence, update check, exit and
+ * deep-link navigation) and, from them, the screen's {@code BootstrapComponent}.
+ */
+@Subcomponent(modules = {
+    BootstrapActivitySubcomponent.ActivityModule.class,
+    ActivityNavigationModule.class,
+    AppUpdateModule.class,
+    BootstrapModule.class,
+    BootstrapDependenciesModule.class,
+    BootstrapComponentFactory.class
+})
 public interface BootstrapActivitySubcomponent extends AndroidInjector<BootstrapActivity> {
 
+  @Subcomponent.Factory
   interface Builder extends AndroidInjector.Factory<BootstrapActivity> {
+  }
+
+  /**
+   * The activity under the types the bootstrap modules ask for.
+   */
+  @Module
+  abstract class ActivityModule {
+    @Binds
+    abstract Activity bindActivity(BootstrapActivity activity);
+
+    @Binds
+    abstract ComponentActivity bindComponentActivity(BootstrapActivity activity);
+
+    @Binds
+    abstract FragmentActivity bindFragmentActivity(BootstrapActivity activity);
+
+    @Binds
+    abstract AppCompatActivity bindAppCompatActivity(BootstrapActivity activity);
   }
 }

@@ -75,7 +75,7 @@ class BootstrapDependenciesModule {
         // This runs as the first entry in the list built for progressToConfigurationStage. Because
         // onErrorComplete is applied to the combined stage, an exception here ends that stage as
         // completed instead of failing it.
-        serviceSubcomponent.getCacheManager().clear()
+        serviceSubcomponent.progressRepository().clear()
     }
 
     /**
@@ -88,7 +88,7 @@ class BootstrapDependenciesModule {
     ) {
         // None of this chain's result is returned, so the Completable wrapping this call carries
         // no value from the refresh. That Completable completes once this method returns.
-        serviceSubcomponent.getConfigurationManager().refresh("")
+        serviceSubcomponent.reactiveCatalog().observeConfigurations("")
             .ignoreElement()
             .onErrorComplete()
             .subscribeOn(Schedulers.io())

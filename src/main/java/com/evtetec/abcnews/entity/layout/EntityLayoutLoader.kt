@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.entity.layout
 
 import com.evtetec.abcnews.application.configuration.endpoint.ShowEntityEndpoint
-import com.evtetec.abcnews.application.configuration.endpoint.ShowEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.ShowEndpoint2
 import com.evtetec.abcnews.cfa.model.ShowHero
 import com.evtetec.abcnews.cfa.model.ShowHeroComponent
 import com.evtetec.abcnews.entity.shows.api.unison.ShowEntityApi
@@ -21,14 +21,14 @@ import io.reactivex.Single
  * request. Any failed step fails the whole Single.
  */
 class EntityLayoutLoader(
-    private val endpointConfigurationRepository: ShowEndpoint,
+    private val endpointConfigurationRepository: ShowEndpoint2,
     private val titleEndpointConfigurationRepository: ShowEntityEndpoint,
     private val showEntityApi: ShowEntityApi,
     private val entityLayoutApi: EntityLayoutApi,
 ) : IdLayoutSource() {
     // Loads the layout first, then the show title used by the header card.
     override fun fetchById(id: String): Single<Layout> =
-        endpointConfigurationRepository.fetchShow2(id).flatMap(entityLayoutApi::layout).flatMap { (layout) ->
+        endpointConfigurationRepository.fetchShow2(id).flatMap { entityLayoutApi.fetchLayout(it) }.flatMap { (layout) ->
             titleEndpointConfigurationRepository.fetchShowEntity(id).flatMap(showEntityApi::getShowEntity).map { (show) ->
                 buildLayoutModel(layout, show.title)
             }
@@ -56,10 +56,10 @@ class EntityLayoutLoader(
         ComponentData.StandardComponentData(
             ShowLeadComponentDetail(
                 id = showHero.id,
-                backgroundImage = showHero.background?.let(::mapThumbnail),
-                logoImage = showHero.logo?.let(::mapThumbnail),
+                thumbnail = showHero.background?.mapThumbnail(),
+                logo = showHero.logo?.mapThumbnail(),
                 primaryText = showHero.primaryText,
-                showTitle = title,
+                title = title,
             ),
         )
 

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.entity.layout;
 
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

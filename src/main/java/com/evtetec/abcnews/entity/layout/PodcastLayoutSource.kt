@@ -10,7 +10,7 @@ import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
 import com.evtetec.api.unison.entity.podcast.PodcastShowApi
 import com.evtetec.api.unison.entity.podcast.PodcastShowResponse
 import com.evtetec.api.unison.raw.componentfeed.DetailTag
-import com.evtetec.cuento.cfa.mapping.formatDetailTagWithDefaults
+import com.evtetec.cuento.cfa.mapping.formatValue
 import com.evtetec.cuento.cfa.mapping.mapLayoutSections
 import com.evtetec.cuento.cfa.mapping.mapThumbnail
 import com.evtetec.cuento.cfa.mapping.toTagType
@@ -45,7 +45,7 @@ class PodcastLayoutSource(
         val entityLayout = layoutResponse.entityLayout
 
         return showEndpointConfigurationRepository.fetchShow(id)
-            .flatMap { podcastShowApi.title(it) }
+            .flatMap { podcastShowApi.fetchPodcastShow(it) }
             .map { response -> toPodcastLayoutEntity(entityLayout, response) }
     }
 
@@ -54,14 +54,14 @@ class PodcastLayoutSource(
         showResponse: PodcastShowResponse,
     ): Layout {
         val podcastShow = showResponse.podcastShow
-        return buildPodcastLayoutEntity(entityLayout, podcastShow.show)
+        return buildPodcastLayoutEntity(entityLayout, podcastShow.title)
     }
 
     private fun DetailTag.formatDetailTag(): String {
         // Tag types other than date or count become empty strings. These stay in the list, so tags
         // keeps one entry per detail tag.
-        return when(type.toTagType()) {
-            ComponentType.DATE -> formatDetailTagWithDefaults(uppercase = false)
+        return when(toTagType(type)) {
+            ComponentType.DATE -> formatValue()
             ComponentType.COUNT -> quantity.formatEpisodeCount("Episode", "Episodes")
             else -> ""
         }

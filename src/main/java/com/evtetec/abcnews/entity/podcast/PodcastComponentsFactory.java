@@ -2,7 +2,7 @@ package com.evtetec.abcnews.entity.podcast;
 
 import com.evtetec.cuento.compose.abcnews.components.AbcPodcastLeadComponentBinder;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the podcast header binder. It needs only the module, so get() takes no provider.

@@ -15,7 +15,7 @@ import com.evtetec.libdeeplink.execution.DeepLinkRouter;
 import com.evtetec.telx.ActivityBackStackMonitor;
 import com.solrotix.model.toolbar.ShareApplicationData;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

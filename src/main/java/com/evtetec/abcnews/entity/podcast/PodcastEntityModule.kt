@@ -43,13 +43,13 @@ class PodcastEntityModule {
         EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
             applicationTheme = applicationTheme,
             themeConfiguration = theme,
-            customTheme = customTheme,
-            headerBinder = { data, _ ->
+            customThemeConfiguration = customTheme,
+            header = { data, _ ->
                 // Only podcast lead details are drawn by the header binder.
                 if (data.detail is PodcastLeadComponentDetail) {
                     // Generic type arguments are erased at runtime, so this cast checks nothing
                     // itself. The detail check above is what guarantees the detail type.
-                    headerComponentBinder.Bind(data as ComponentData.StandardComponentData<PodcastLeadComponentDetail>)
+                    headerComponentBinder.Render(data as ComponentData.StandardComponentData<PodcastLeadComponentDetail>)
                 }
             },
             fragmentManager = activity.supportFragmentManager,
@@ -106,25 +106,25 @@ class PodcastEntityModule {
             // Fragment Factories
             homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
             // Personalization Repositories
-            bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepositoryApi(),
-            followPersonalizationRepository = personalizationSubcomponent.followPersonalizationRepository(),
-            progressPersonalizationRepository = personalizationSubcomponent.cardProgressSource(),
-            downloadPersonalizationRepository = personalizationSubcomponent.downloadPersonalizationRepository(),
-            navigationPersonalizationRepository = personalizationSubcomponent.navigationPersonalizationRepository(),
-            seriesProgressPersonalizationRepository = personalizationSubcomponent.completionChecker(),
-            playbackPersonalizationRepository = personalizationSubcomponent.playbackPersonalizationRepository(),
+            bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+            followPersonalizationRepository = personalizationSubcomponent.followRepository,
+            progressPersonalizationRepository = personalizationSubcomponent.settingsRepository,
+            downloadPersonalizationRepository = personalizationSubcomponent.metadataRepository,
+            navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
+            seriesProgressPersonalizationRepository = personalizationSubcomponent.updateRepository,
+            playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
             fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
             downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
-            defaultPersonalizationFactory = personalizationSubcomponent.stateBinder(),
-            updateComponentDataWithContent = personalizationSubcomponent.componentDataUpdater(),
+            defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
+            updateComponentDataWithContent = personalizationSubcomponent.mapper,
             entitlementRepository = serviceSubcomponent.entitlementProvider(),
             identityRepository = serviceSubcomponent.oneIdRepository(),
-            settingsNavigator = personalizationMessaging::dispatchPersonalizationAction,
+            personalizationMessageFunction = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
             // Cast
-            castViewBinder = castSubcomponent.castTelemetry,
+            castViewInflater = castSubcomponent.castTelemetry,
             backStackMonitor = backStackMonitor,
-            activityToolbarHelper = ActivityToolbarHelper(activity),
-            composeViewDependencies = composeViewDependencies,
+            toolbarHelper = ActivityToolbarHelper(activity),
+            viewDependencies = composeViewDependencies,
         )
 
     /**
@@ -133,7 +133,7 @@ class PodcastEntityModule {
      */
     fun provideFeatureContextBuilder() =
         FeatureContext.Builder()
-            .setPageName(page = "podcast")
+            .setPageName(pageName = "podcast")
 
     /**
      * The node wraps the app-level courier, so events sent through it go to the same courier with

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.entity.podcast;
 import com.evtetec.component.personalization.ActionLabeler;
 import com.evtetec.helper.app.StringHelper;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

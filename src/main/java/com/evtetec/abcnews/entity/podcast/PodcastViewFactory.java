@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.entity.shows;
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.model.prism.PrismContentConfiguration;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.entity.shows;
 
 import com.evtetec.cuento.compose.abcnews.components.AbcShowLeadComponentBinder;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the show header binder. It needs only the module, so get() takes no provider.

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.application.injection.AppSubcomponent;
 import com.evtetec.courier.EventChainNode;
 import com.evtetec.model.core.FeatureContext;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.entity.shows
 
+import com.evtetec.prism.card.ComponentData
 import android.app.Application
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.abcnews.application.injection.AppSubcomponent
@@ -50,7 +51,8 @@ class ShowEntityActivityDependenciesModule {
         header = { data, _ ->
             // Only show lead details are rendered as the header
             if (data.detail is ShowLeadComponentDetail) {
-                headerComponentBinder.bind(data)
+                @Suppress("UNCHECKED_CAST")
+                headerComponentBinder.Render(data as ComponentData<ShowLeadComponentDetail>)
             }
         },
         fragmentManager = activity.supportFragmentManager
@@ -112,17 +114,17 @@ class ShowEntityActivityDependenciesModule {
             playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
             fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
             downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
-            defaultPersonalizationFactory = personalizationSubcomponent.stateBinder,
+            defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
             updateComponentDataWithContent = personalizationSubcomponent.mapper,
             entitlementRepository = serviceSubcomponent.entitlementProvider(),
-            oneIdRepository = serviceSubcomponent.oneIdRepository(),
-            personalizationMessage = { action, lifecycle ->
+            identityRepository = serviceSubcomponent.oneIdRepository(),
+            personalizationMessageFunction = { action, lifecycle ->
                 personalizationMessaging.label(action, lifecycle)
             },
-            castViewBinder = castSubcomponent.castTelemetry,
+            castViewInflater = castSubcomponent.castTelemetry,
             backStackMonitor = backStackMonitor,
             toolbarHelper = ActivityToolbarHelper(activity),
-            composeViewDependencies = composeViewDependencies
+            viewDependencies = composeViewDependencies
         )
     }
 

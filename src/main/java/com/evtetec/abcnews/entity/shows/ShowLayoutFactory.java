@@ -7,7 +7,7 @@ import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayou
 import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration;
 import com.evtetec.cuento.entity.shows.ShowEntityActivity;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

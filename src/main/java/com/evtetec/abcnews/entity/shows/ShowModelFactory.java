@@ -2,7 +2,7 @@ package com.evtetec.abcnews.entity.shows;
 
 import com.evtetec.model.core.FeatureContext;
 
-import com.evtetec.abcnews.component.personalization.repository.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies a FeatureContext.Builder from the module alone. A builder is mutable, and this class

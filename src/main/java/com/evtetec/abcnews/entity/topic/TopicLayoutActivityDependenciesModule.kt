@@ -47,16 +47,17 @@ class TopicLayoutActivityDependenciesModule {
             val detail = componentData.detail as? AbcTopicLeadComponentDetail
             if (detail != null && !detail.title.isBlank()) {
                 // The action callback is dropped, and the binder receives only the component data.
-                headerComponentBinder.Render(componentData)
+                @Suppress("UNCHECKED_CAST")
+                headerComponentBinder.Render(componentData as ComponentData<AbcTopicLeadComponentDetail>)
             }
         }
 
         // Fragments are managed by the activity's support fragment manager.
         return EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
             applicationTheme = applicationTheme,
-            theme = theme,
-            customTheme = customTheme,
-            componentBinderFactory = componentBinderFactory,
+            themeConfiguration = theme,
+            customThemeConfiguration = customTheme,
+            header = componentBinderFactory,
             fragmentManager = activity.supportFragmentManager,
         )
     }
@@ -94,7 +95,7 @@ class TopicLayoutActivityDependenciesModule {
         // throws IllegalArgumentException here.
         val arguments = requireNotNull(activity.intent.extras).toEntityLayoutArguments()
         // Compose mode must match the compose view dependencies passed in below.
-        val configuration = EntityLayoutConfiguration(useCompose = true)
+        val configuration = EntityLayoutConfiguration()
 
         // The activity also serves as the view model store owner, so layout view models are scoped
         // to this activity. Personalization actions go to the ActionLabeler together with the
@@ -111,26 +112,26 @@ class TopicLayoutActivityDependenciesModule {
             breadCrumber = telemetrySubcomponent.viewModelProvider,
             repository = serviceSubcomponent.entityLayoutRepository(),
             homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
-            bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkPersonalizationRepository(),
-            followPersonalizationRepository = personalizationSubcomponent.followPersonalizationRepository(),
-            progressPersonalizationRepository = personalizationSubcomponent.progressPersonalizationRepository(),
-            downloadPersonalizationRepository = personalizationSubcomponent.downloadPersonalizationRepository(),
-            navigationPersonalizationRepository = personalizationSubcomponent.navigationPersonalizationRepository(),
-            seriesProgressPersonalizationRepository = personalizationSubcomponent.seriesProgressPersonalizationRepository(),
-            playbackPersonalizationRepository = personalizationSubcomponent.playbackPersonalizationRepository(),
+            bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+            followPersonalizationRepository = personalizationSubcomponent.followRepository,
+            progressPersonalizationRepository = personalizationSubcomponent.settingsRepository,
+            downloadPersonalizationRepository = personalizationSubcomponent.metadataRepository,
+            navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
+            seriesProgressPersonalizationRepository = personalizationSubcomponent.updateRepository,
+            playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
             fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
             downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsPreferenceRepository(),
-            defaultPersonalizationFactory = personalizationSubcomponent.defaultPersonalizationFactory(),
-            updateComponentDataWithContent = personalizationSubcomponent.updateComponentDataWithContent(),
+            defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
+            updateComponentDataWithContent = personalizationSubcomponent.mapper,
             entitlementRepository = serviceSubcomponent.entitlementRepository(),
             identityRepository = serviceSubcomponent.identityRepository(),
-            personalizationActionHandler = { action, lifecycle ->
+            personalizationMessageFunction = { action, lifecycle ->
                 personalizationMessaging.label(action, lifecycle)
             },
-            castViewBinder = castSubcomponent.castTelemetry,
+            castViewInflater = castSubcomponent.castTelemetry,
             backStackMonitor = backStackMonitor,
-            activityToolbarHelper = ActivityToolbarHelper(activity),
-            composeViewDependencies = composeViewDependencies
+            toolbarHelper = ActivityToolbarHelper(activity),
+            viewDependencies = composeViewDependencies
         )
     }
 

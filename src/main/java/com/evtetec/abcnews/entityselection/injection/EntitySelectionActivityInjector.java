@@ -1,13 +1,49 @@
 package com.evtetec.abcnews.entityselection.injection;
 
-import com.evtetec.entityselection.EntitySelectionActivity;
+import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
+import com.evtetec.entityselection.EntitySelectionActivity;
+import com.evtetec.entityselection.injection.EntitySelectionComponentFactory;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+@Subcomponent(modules = {
+    EntitySelectionActivityInjector.ActivityModule.class,
+    ActivityNavigationModule.class,
+    EntitySelectionModule.class,
+    EntitySelectionComponentFactory.class
+})
 public interface EntitySelectionActivityInjector extends AndroidInjector<EntitySelectionActivity> {
 
     /**
      * Builder narrows AndroidInjector.Factory to EntitySelectionActivity and adds no methods.
      */
+    @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<EntitySelectionActivity> {}
+
+    /**
+     * The activity under the types the entity selection modules ask for.
+     */
+    @Module
+    abstract class ActivityModule {
+        @Binds
+        abstract Activity bindActivity(EntitySelectionActivity activity);
+
+        @Binds
+        abstract ComponentActivity bindComponentActivity(EntitySelectionActivity activity);
+
+        @Binds
+        abstract FragmentActivity bindFragmentActivity(EntitySelectionActivity activity);
+
+        @Binds
+        abstract AppCompatActivity bindAppCompatActivity(EntitySelectionActivity activity);
+    }
 }

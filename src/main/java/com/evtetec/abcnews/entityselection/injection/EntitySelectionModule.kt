@@ -61,8 +61,8 @@ class EntitySelectionModule {
         val builder = ComponentCatalog.ComponentCatalogBuilder()
         builder.registerStandard(EntitySelectionComponentDetail::class.java,
                                  ComponentLayout(LayoutIds.entitySelectionItem) { createPrismView(stringHelper, it) })
-        return ComponentCatalog.Composite(prismComponentCatalog(imageResourceIdProvider,
-                                                                privacyCardFactory = subcomponent.privacyCardFactory),
+        return ComponentCatalog.ChainedComponentCatalog(prismComponentCatalog(imageResourceIdProvider,
+                                                                privacyCardFactory = subcomponent.getPrivacyCardFactory()),
                                           builder)
     }
 
@@ -84,7 +84,7 @@ class EntitySelectionModule {
 
     private fun createDefaultLayout(): PrismContentConfiguration {
         // The default layout is a single vertical grid group.
-        return PrismContentConfiguration(GroupStyle.GroupStyleGrid(GroupStyle.GroupOrientation.VERTICAL), null)
+        return PrismContentConfiguration(GroupStyle.Grid(GroupStyle.GroupOrientation.VERTICAL), null)
     }
 
     /**
@@ -130,7 +130,7 @@ class EntitySelectionModule {
         return TagSelectionFilter()
     }
 
-    private fun createPrismView(stringHelper: StringHelper, view: View): CardPresenter {
+    private fun createPrismView(stringHelper: StringHelper, view: View): CardPresenter<EntitySelectionComponentDetail> {
         return InterestToggleCard(view, stringHelper)
     }
 }

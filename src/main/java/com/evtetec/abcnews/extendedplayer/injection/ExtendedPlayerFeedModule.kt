@@ -162,6 +162,6 @@ class ExtendedPlayerFeedModule {
             actionLabeler: ActionLabeler,
             contentAction: ContentAction,
             cardLifecycle: Lifecycle2
-        ): String = actionLabeler.label(contentAction, cardLifecycle)
+        ): String? = actionLabeler.label(contentAction, cardLifecycle)
     }
 }

@@ -1,10 +1,11 @@
 package com.evtetec.abcnews.extendedplayer.injection
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration
 import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration.Spacing
-import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration.SpacingSet
+import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration.ForWindowWidthSizeClass
 import com.evtetec.cuento.compose.theme.ColorPalette
 import com.evtetec.cuento.compose.theme.components.PageBackground
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration
@@ -21,7 +22,7 @@ class ExtendedPlayerLayoutModule {
             themeConfiguration.run {
                 // One color scheme, with the palette's surface color as page background, serves light and dark mode
                 val colorScheme = lightColorScheme.copy(
-                        pageBackground = PageBackground(prismColorPalette.surfaceColor)
+                        pageBackground = PageBackground(Color(prismColorPalette.surfaceColor))
                 )
                 // Any colors set only in the incoming dark scheme are discarded.
                 copy(
@@ -44,15 +45,15 @@ class ExtendedPlayerLayoutModule {
         // The two sets differ only in their second slot: 20dp in the first set, 48dp in the
         // second.
         val listItemPrismSpacingConfiguration = PrismListItemSpacingConfiguration(
-            SpacingSet(smallSpacing, mediumSpacing, smallSpacing, smallSpacing),
-            SpacingSet(smallSpacing, largeSpacing, smallSpacing, smallSpacing)
+            ForWindowWidthSizeClass(smallSpacing, mediumSpacing, smallSpacing, smallSpacing),
+            ForWindowWidthSizeClass(smallSpacing, largeSpacing, smallSpacing, smallSpacing)
         )
         // The incoming layout configuration is passed through unchanged; only spacing and the
         // container decorator are set here.
         return DefaultInnerListFactory(
-            prismLayoutConfiguration = layoutConfiguration,
-            prismListItemSpacingConfiguration = listItemPrismSpacingConfiguration,
-            containerDecorator = InnerListContainerDecorator()
+            layoutConfiguration = layoutConfiguration,
+            itemSpacingConfiguration = listItemPrismSpacingConfiguration,
+            contentDecorator = InnerListContainerDecorator()
         )
     }
 }

@@ -23,7 +23,7 @@ class ExtendedPlayerViewModelModule {
         builder: ExtendedPlayerQuery.Builder
     ): PlayerIntentProcessor {
         // The processor receives the cast creator itself, not the whole cast component.
-        return PlayerIntentProcessor(castSubcomponent.castCreator(), courier, builder)
+        return PlayerIntentProcessor(castSubcomponent.castCreator, courier, builder)
     }
 
     fun createSideEffectHandler(): PlayerSideEffectFactory {
@@ -76,8 +76,8 @@ class ExtendedPlayerViewModelModule {
         return ExtendedPlayerViewState(
             videoId = videoId,
             playlistId = playlistId,
-            playerState = ExtendedPlayerViewState.LoadState.Unloaded,
-            playbackStartType = enumValueOrDefault(startType, PlaybackStartReason.MANUAL)
+            variant = ExtendedPlayerViewState.LoadState.Unloaded,
+            startType = enumValueOrDefault(startType, PlaybackStartReason.MANUAL)
         )
     }
 }

@@ -130,7 +130,7 @@ class ExtendedPlayerViewFactory {
         pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>
     ): MviView<PlayerIntent, ExtendedPlayerViewState> {
         // The compose player replaces the legacy view while the "compose-extended-player" feature is active.
-        return if (serviceSubcomponent.featureConfiguration.features("compose-extended-player").firstTypedFeature().active) {
+        return if (serviceSubcomponent.featureConfiguration.getConfigurations("compose-extended-player").firstTypedFeature().active) {
             createComposeExtendedPlayer(
                 activityHelper = activityHelper,
                 defaultViewState = defaultViewState,

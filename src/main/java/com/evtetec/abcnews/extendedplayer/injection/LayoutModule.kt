@@ -119,7 +119,7 @@ class LayoutModule {
 
         // Adapts ActionLabeler to the function type that EntityLayoutDependencies expects. The
         // returned string is the label for the given action and lifecycle.
-        val personalizeAction: (ContentAction, Lifecycle2) -> String = { action, lifecycle ->
+        val personalizeAction: (ContentAction, Lifecycle2) -> String? = { action, lifecycle ->
             personalizationMessaging.label(
                 contentAction = action,
                 lifecycle = lifecycle
@@ -130,7 +130,7 @@ class LayoutModule {
         // layout and the player switch together. Compose needs the themes, while view binding
         // needs the card catalog, lifecycle and saved-state registry. Both use the child fragment
         // manager, so hosted fragments belong to this layout fragment.
-        val viewDependencies = if (serviceSubcomponent.featureConfiguration.features("compose-extended-player").firstTypedFeature().active) {
+        val viewDependencies = if (serviceSubcomponent.featureConfiguration.getConfigurations("compose-extended-player").firstTypedFeature().active) {
             EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
                 applicationTheme = applicationTheme,
                 theme = theme,

@@ -20,10 +20,10 @@ class ExtendedPlayerLayoutLoader(
      * The id is first passed through VideoEndpoint.fetchVideo, and its result, not the raw id,
      * goes to fetchLayout. A null queryParams is sent as an empty map.
      */
-    override fun fetchByIdWithQuery(id: String, queryParams: Map<String, String>?): Single<Layout2> {
+    override fun fetchByIdWithQuery(id: String, queryParams: Map<String, String>): Single<Layout2> {
         return endpointConfigurationRepository.fetchVideo(id)
-            .t { extendedPlayerApi.fetchLayout(id = it, queryParams = queryParams ?: emptyMap()) }
-            .D { (entityLayout) -> buildEntityLayout(entityLayout = entityLayout) }
+            .flatMap { extendedPlayerApi.fetchLayout(url = it, options = queryParams) }
+            .map { (entityLayout) -> buildEntityLayout(entityLayout = entityLayout) }
     }
 
     /**
@@ -33,7 +33,7 @@ class ExtendedPlayerLayoutLoader(
     private fun getCardData(entityLayout: EntityLayout) =
         entityLayout.header?.let { component ->
             component.castOrNullKClass(CardComponent::class)?.let { card ->
-                card.data.associatedData.toComponent(card.refresh)
+                card.data.card.toComponent(card.refresh)
             }
         }
 
@@ -43,7 +43,7 @@ class ExtendedPlayerLayoutLoader(
     private fun buildEntityLayout(entityLayout: EntityLayout) =
         Layout2(
             id = entityLayout.id,
-            associatedCard = getCardData(entityLayout),
+            header = getCardData(entityLayout),
             sections = entityLayout.mapLayoutSections()
         )
 }

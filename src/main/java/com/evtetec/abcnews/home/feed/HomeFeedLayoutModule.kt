@@ -30,7 +30,7 @@ import com.evtetec.component.personalization.repository.ThrowingSeriesProgressRe
 import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
-import com.evtetec.cuento.entity.layout.EntityLayoutComposeView.EntityLayoutComposeViewDependencies
+import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies
 import com.evtetec.cuento.entity.layout.EntityLayoutDependencies
 import com.evtetec.cuento.entity.layout.LayoutFragment
 import com.evtetec.cuento.entity.layout.toEntityLayoutArguments
@@ -179,7 +179,7 @@ class HomeFeedLayoutModule {
             courier = courier,
             breadCrumber = breadCrumber,
             repository = repository,
-            fragmentFactory = homeFeedFragmentFactory,
+            homeFeedFragmentFactory = homeFeedFragmentFactory,
             bookmarkPersonalizationRepository = bookmarkPersonalizationRepository,
             followPersonalizationRepository = followPersonalizationRepository,
             progressPersonalizationRepository = progressPersonalizationRepository,
@@ -188,13 +188,13 @@ class HomeFeedLayoutModule {
             seriesProgressPersonalizationRepository = seriesProgressPersonalizationRepository,
             playbackPersonalizationRepository = playbackPersonalizationRepository,
             fetchContentRepository = fetchContentRepository,
-            entitlementProvider = serviceSubcomponent.entitlementProvider(),
-            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
-            oneIdRepository = serviceSubcomponent.oneIdRepository(),
-            personalizationMessage = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
-            castTelemetry = castSubcomponent.castTelemetry,
+            entitlementRepository = serviceSubcomponent.entitlementProvider(),
+            downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
+            identityRepository = serviceSubcomponent.oneIdRepository(),
+            personalizationMessageFunction = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
+            castViewInflater = castSubcomponent.castTelemetry,
             backStackMonitor = backStackMonitor,
-            composeViewDependencies = composeViewDependencies
+            viewDependencies = composeViewDependencies
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.home.listen
 
-import com.evtetec.model.prism.ItemWidth2
-import com.evtetec.model.prism.ItemWidth2.ItemWidthUnit
+import com.evtetec.model.prism.ItemWidth
+import com.evtetec.model.prism.ItemWidth.ItemWidthUnit
 import com.evtetec.model.prism.PrismContentConfiguration
 
 class ListenLayoutProvider {
@@ -10,7 +10,7 @@ class ListenLayoutProvider {
      * defaultConfig.
      */
     fun createPrismConfig(): PrismContentConfiguration = PrismContentConfiguration(
-            defaults = defaultConfig,
-            itemWidth = ItemWidth2(columns = 3f, unitType = ItemWidthUnit.COLUMNS)
+            groupStyle = defaultConfig,
+            itemWidth = ItemWidth(value = 3f, unit = ItemWidthUnit.COLUMNS)
     )
 }

@@ -29,6 +29,7 @@ import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayou
 import com.evtetec.cuento.entity.layout.toEntityLayoutArguments
 import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration
 import com.evtetec.cuento.entity.layout.view.EntityLayoutConfiguration
+import com.evtetec.cuento.entity.layout.view.ToolbarVisibility
 import com.evtetec.courier.EventChainNode
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.libdeeplink.execution.DeepLinkRouter
@@ -84,10 +85,7 @@ class ListenModule {
         // The page uses one column, no toolbar, zero spacing between items and pull-to-refresh.
         // enableActionController is left unset here, unlike the My News page.
         val layoutConfiguration = EntityLayoutConfiguration(
-                showToolbar = false,
-                columns = 1,
-                itemSpacing = 0,
-                pullToRefreshEnabled = true
+                toolbarState = ToolbarVisibility.HIDE
         )
         // Each lookup runs once per call, and its result is only handed to
         // EntityLayoutDependencies below.
@@ -104,29 +102,29 @@ class ListenModule {
         return EntityLayoutDependencies(
             application = application,
             activity = activity,
-            fragment = fragment,
+            viewModelStoreOwner = fragment,
             arguments = args,
             shareApplicationData = shareApplicationData,
-            deepLinkRouter = deepLinkFactory,
-            entityLayoutConfiguration = layoutConfiguration,
-            mviTracker = mviTracker,
-            entityLayoutRepository = entityLayoutRepository,
-            componentFeedListFactory = fragmentFactory,
-            bookmarkPersonalizationOperationRepository = bookmarkPersonalizationRepository,
-            followPersonalizationOperationRepository = followPersonalizationRepository,
-            progressPersonalizationOperationRepository = progressPersonalizationRepository,
-            downloadPersonalizationOperationRepository = downloadPersonalizationRepository,
-            navigationPersonalizationOperationRepository = navigationPersonalizationRepository,
-            seriesProgressOperationRepository = seriesProgressPersonalizationRepository,
-            playbackPersonalizationOperationRepository = playbackPersonalizationRepository,
-            fetchContentOperationRepository = fetchContentRepository,
-            downloadSettingsStore = downloadSettingsStore,
-            entitlementProvider = entitlementProvider,
-            oneIdRepository = oneIdRepository,
-            castTelemetry = castTelemetry,
+            deepLinkFactory = deepLinkFactory,
+            configuration = layoutConfiguration,
+            breadCrumber = mviTracker,
+            repository = entityLayoutRepository,
+            homeFeedFragmentFactory = fragmentFactory,
+            bookmarkPersonalizationRepository = bookmarkPersonalizationRepository,
+            followPersonalizationRepository = followPersonalizationRepository,
+            progressPersonalizationRepository = progressPersonalizationRepository,
+            downloadPersonalizationRepository = downloadPersonalizationRepository,
+            navigationPersonalizationRepository = navigationPersonalizationRepository,
+            seriesProgressPersonalizationRepository = seriesProgressPersonalizationRepository,
+            playbackPersonalizationRepository = playbackPersonalizationRepository,
+            fetchContentRepository = fetchContentRepository,
+            downloadSettingsPreferenceRepository = downloadSettingsStore,
+            entitlementRepository = entitlementProvider,
+            identityRepository = oneIdRepository,
+            castViewInflater = castTelemetry,
             backStackMonitor = backStackMonitor,
             courier = courier,
-            personalizationMessageProvider = personalizationMessaging::invoke,
+            personalizationMessageFunction = personalizationMessaging::label,
             viewDependencies = composeViewDependencies
         )
     }
@@ -137,9 +135,9 @@ class ListenModule {
      */
     fun createComposeViewDependencies(fragment: ListenFragment, applicationTheme: CuentoApplicationThemeConfiguration, customTheme: CustomThemeConfiguration, theme: LayoutThemeConfiguration): EntityLayoutComposeViewDependencies = EntityLayoutComposeViewDependencies(
             applicationTheme = applicationTheme,
-            layoutTheme = theme,
-            customTheme = customTheme,
-            childFragmentManager = fragment.childFragmentManager
+            themeConfiguration = theme,
+            customThemeConfiguration = customTheme,
+            fragmentManager = fragment.childFragmentManager
     )
 
     /** below are helper functions which provide fakes/stubs for lots of work **/

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.abcnews.application.injection.AppSubcomponent
 import com.evtetec.abcnews.application.injection.CastComponent
-import com.evtetec.abcnews.application.injection.NavigationSubcomponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
 import com.evtetec.component.personalization.ActionLabeler
@@ -30,6 +30,7 @@ import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayou
 import com.evtetec.cuento.entity.layout.toEntityLayoutArguments
 import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration
 import com.evtetec.cuento.entity.layout.view.EntityLayoutConfiguration
+import com.evtetec.cuento.entity.layout.view.ToolbarVisibility
 import com.evtetec.courier.EventChainNode
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.libdeeplink.execution.DeepLinkRouter
@@ -38,7 +39,7 @@ import com.evtetec.model.core.ModelReference.InstanceReference
 import com.evtetec.model.core.ModelReference.TypedReference
 import com.evtetec.model.core.Progress2
 import com.evtetec.model.core.ProgressState
-import com.evtetec.navigation.DownloadNavigationApi
+import com.evtetec.navigation.DownloadNavigator
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.telx.ActivityBackStackMonitor
 import com.solrotix.model.toolbar.ShareApplicationData
@@ -76,7 +77,7 @@ class MyNewsModule {
                          navigationPersonalizationRepository: NavigationPersonalizationRepository,
                          seriesProgressPersonalizationRepository: CompletionChecker,
                          playbackPersonalizationRepository: PlaybackPersonalizationRepository,
-                         navigatorSubcomponent: NavigationSubcomponent,
+                         navigatorSubcomponent: NavigationSubcomponent2,
                          courier: EventChainNode,
                          backStackMonitor: ActivityBackStackMonitor,
                          composeViewDependencies: EntityLayoutComposeViewDependencies): EntityLayoutDependencies {
@@ -87,11 +88,7 @@ class MyNewsModule {
         // The page uses one column, no toolbar and zero item spacing, with pull-to-refresh.
         // enableActionController = true is the one setting that differs from the Listen page.
         val layoutConfiguration = EntityLayoutConfiguration(
-                showToolbar = false,
-                columns = 1,
-                itemSpacing = 0,
-                enableActionController = true,
-                pullToRefreshEnabled = true
+                toolbarState = ToolbarVisibility.HIDE
         )
         // Each lookup runs once per call, and its result is only passed through to
         // EntityLayoutDependencies below.
@@ -103,7 +100,7 @@ class MyNewsModule {
         val oneIdRepository = serviceSubcomponent.oneIdRepository()
         // The download navigator is supplied only on this page. The Listen page omits
         // downloadNavigationApi.
-        val downloadNavigator: DownloadNavigationApi = navigatorSubcomponent.downloadNavigator()
+        val downloadNavigator: DownloadNavigator = navigatorSubcomponent.downloadNavigator()
         val castTelemetry = castSubcomponent.castTelemetry
 
         // The lambda forwards action and lifecycle to the ActionLabeler given to this call, so
@@ -111,31 +108,31 @@ class MyNewsModule {
         return EntityLayoutDependencies(
             application = application,
             activity = activity,
-            fragment = fragment,
+            viewModelStoreOwner = fragment,
             arguments = args,
             shareApplicationData = shareApplicationData,
-            deepLinkRouter = deepLinkFactory,
-            entityLayoutConfiguration = layoutConfiguration,
-            mviTracker = mviTracker,
-            entityLayoutRepository = entityLayoutRepository,
-            componentFeedListFactory = fragmentFactory,
-            bookmarkPersonalizationOperationRepository = bookmarkPersonalizationRepository,
-            followPersonalizationOperationRepository = followPersonalizationRepository,
-            progressPersonalizationOperationRepository = progressPersonalizationRepository,
-            downloadPersonalizationOperationRepository = downloadPersonalizationRepository,
-            navigationPersonalizationOperationRepository = navigationPersonalizationRepository,
-            seriesProgressOperationRepository = seriesProgressPersonalizationRepository,
-            downloadNavigationApi = downloadNavigator,
-            playbackPersonalizationOperationRepository = playbackPersonalizationRepository,
-            fetchContentOperationRepository = fetchContentRepository,
-            downloadSettingsStore = downloadSettingsStore,
-            entitlementProvider = entitlementProvider,
-            oneIdRepository = oneIdRepository,
-            castTelemetry = castTelemetry,
+            deepLinkFactory = deepLinkFactory,
+            configuration = layoutConfiguration,
+            breadCrumber = mviTracker,
+            repository = entityLayoutRepository,
+            homeFeedFragmentFactory = fragmentFactory,
+            bookmarkPersonalizationRepository = bookmarkPersonalizationRepository,
+            followPersonalizationRepository = followPersonalizationRepository,
+            progressPersonalizationRepository = progressPersonalizationRepository,
+            downloadPersonalizationRepository = downloadPersonalizationRepository,
+            navigationPersonalizationRepository = navigationPersonalizationRepository,
+            seriesProgressPersonalizationRepository = seriesProgressPersonalizationRepository,
+            settingsNavigator = downloadNavigator,
+            playbackPersonalizationRepository = playbackPersonalizationRepository,
+            fetchContentRepository = fetchContentRepository,
+            downloadSettingsPreferenceRepository = downloadSettingsStore,
+            entitlementRepository = entitlementProvider,
+            identityRepository = oneIdRepository,
+            castViewInflater = castTelemetry,
             backStackMonitor = backStackMonitor,
             courier = courier,
             viewDependencies = composeViewDependencies,
-            personalizationMessageProvider =  { action, lifecycle -> personalizationMessaging.invoke(action, lifecycle) },
+            personalizationMessageFunction =  { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
         )
     }
 
@@ -145,9 +142,9 @@ class MyNewsModule {
      */
     fun createComposeViewDependencies(fragment: MyNewsFragment, applicationTheme: CuentoApplicationThemeConfiguration, customTheme: CustomThemeConfiguration, theme: LayoutThemeConfiguration): EntityLayoutComposeViewDependencies = EntityLayoutComposeViewDependencies(
             applicationTheme = applicationTheme,
-            layoutTheme = theme,
-            customTheme = customTheme,
-            childFragmentManager = fragment.childFragmentManager
+            themeConfiguration = theme,
+            customThemeConfiguration = customTheme,
+            fragmentManager = fragment.childFragmentManager
     )
 
     /** below are helper functions which provide fakes/stubs for lots of work **/

@@ -86,20 +86,15 @@ class WatchModule {
         return EntityLayoutDependencies(
             application = application,
             activity = activity,
-            fragment = fragment,
+            viewModelStoreOwner = fragment,
             arguments = fragment.requireArguments().toEntityLayoutArguments(),
             shareApplicationData = shareApplicationData,
             deepLinkFactory = deepLinkFactory,
-            entityLayoutConfiguration = EntityLayoutConfiguration(
-                pullToRefreshEnabled = false,
-                columnCount = 1,
-                itemSpacing = 0,
-                refreshOnResume = true
-            ),
+            configuration = EntityLayoutConfiguration(),
             courier = courier,
-            mviTracker = telemetrySubcomponent.viewModelTrackerProvider(),
-            entityLayoutRepository = serviceSubcomponent.componentFeedRepository(),
-            fragmentFactory = fragmentFactorySubcomponent.navFragmentFactory(),
+            breadCrumber = telemetrySubcomponent.viewModelProvider,
+            repository = serviceSubcomponent.entityLayoutRepository(),
+            homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
             bookmarkPersonalizationRepository = bookmarkPersonalizationRepository,
             followPersonalizationRepository = followPersonalizationRepository,
             progressPersonalizationRepository = progressPersonalizationRepository,
@@ -108,13 +103,13 @@ class WatchModule {
             seriesProgressPersonalizationRepository = seriesProgressPersonalizationRepository,
             playbackPersonalizationRepository = playbackPersonalizationRepository,
             fetchContentRepository = fetchContentRepository,
-            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
-            entitlementProvider = serviceSubcomponent.entitlementProvider(),
+            downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
+            entitlementRepository = serviceSubcomponent.entitlementProvider(),
             identityRepository = serviceSubcomponent.oneIdRepository(),
-            actionLabeler = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
-            castViewBinder = castSubcomponent.castViewBinder(),
+            personalizationMessageFunction = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
+            castViewInflater = castSubcomponent.castTelemetry,
             backStackMonitor = backStackMonitor,
-            composeDependencies = composeViewDependencies
+            viewDependencies = composeViewDependencies
         )
     }
 
@@ -157,13 +152,13 @@ class WatchModule {
      * ProgressState.
      */
     internal class EmptyProgressPersonalizationRepository : CardProgressSource {
-        override fun getProgress(componentData: ComponentData<*>): Maybe<Progress2> = illegalStateMaybe()
+        override fun loadProgress(componentData: ComponentData<*>): Maybe<Progress2> = illegalStateMaybe()
 
         override fun markProgressComplete(componentData: ComponentData<*>): Completable = illegalStateCompletable()
 
-        override fun clearProgress(componentData: ComponentData<*>): Completable = illegalStateCompletable()
+        override fun deleteProgress(componentData: ComponentData<*>): Completable = illegalStateCompletable()
 
-        override fun progressUpdates(): Observable<ProgressState> = Observable.empty()
+        override fun observeProgressChanges(): Observable<ProgressState> = Observable.empty()
     }
 
     @Provides
@@ -192,8 +187,8 @@ class WatchModule {
         theme: LayoutThemeConfiguration
     ): EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies {
         return EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
-            composeApplicationThemeConfiguration = applicationTheme,
-            composeThemeConfiguration = theme,
+            applicationTheme = applicationTheme,
+            themeConfiguration = theme,
             customThemeConfiguration = customTheme,
             fragmentManager = fragment.childFragmentManager
         )

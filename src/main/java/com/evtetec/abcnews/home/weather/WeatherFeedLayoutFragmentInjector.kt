@@ -7,7 +7,6 @@ import com.evtetec.abcnews.application.injection.AppSubcomponent
 import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.WeatherSubcomponent
-import com.evtetec.abcnews.core.CoreConstants
 import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.component.personalization.repository.BookmarkRepositoryApi
@@ -30,7 +29,7 @@ import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
 import com.evtetec.cuento.entity.layout.EntityLayoutDependencies
 import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies
 import com.evtetec.cuento.entity.layout.toEntityLayoutArguments
-import com.evtetec.cuento.entity.layout.data.EntityRefreshTrigger
+import com.evtetec.cuento.entity.layout.data.RefreshTrigger
 import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration
 import com.evtetec.cuento.entity.layout.view.EntityLayoutConfiguration
 import com.evtetec.cuento.entity.layout.view.ToolbarVisibility
@@ -78,7 +77,7 @@ class WeatherFeedLayoutFragmentDependenciesModule {
         shareApplicationData: ShareApplicationData,
         deepLinkFactory: DeepLinkRouter,
         weatherLayoutRepository: IdLayoutSource,
-        entityRefreshTrigger: EntityRefreshTrigger,
+        entityRefreshTrigger: RefreshTrigger,
         entityLayoutConfiguration: EntityLayoutConfiguration,
         personalizationMessaging: ActionLabeler,
         fetchContentRepository: FetchContentRepository,
@@ -96,15 +95,15 @@ class WeatherFeedLayoutFragmentDependenciesModule {
         return EntityLayoutDependencies(
             application = application,
             activity = activity,
-            fragment = fragment,
+            viewModelStoreOwner = fragment,
             arguments = fragment.requireArguments().toEntityLayoutArguments(),
             shareApplicationData = shareApplicationData,
             deepLinkFactory = deepLinkFactory,
-            entityLayoutConfiguration = entityLayoutConfiguration,
+            configuration = entityLayoutConfiguration,
             courier = courier,
-            mviTracker = telemetrySubcomponent.viewModelTrackerProvider(),
-            entityLayoutRepository = weatherLayoutRepository,
-            fragmentFactory = fragmentFactorySubcomponent.navFragmentFactory(),
+            breadCrumber = telemetrySubcomponent.viewModelProvider,
+            repository = weatherLayoutRepository,
+            homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
             bookmarkPersonalizationRepository = bookmarkPersonalizationRepository,
             followPersonalizationRepository = followPersonalizationRepository,
             progressPersonalizationRepository = progressPersonalizationRepository,
@@ -113,14 +112,14 @@ class WeatherFeedLayoutFragmentDependenciesModule {
             seriesProgressPersonalizationRepository = seriesProgressPersonalizationRepository,
             playbackPersonalizationRepository = playbackPersonalizationRepository,
             fetchContentRepository = fetchContentRepository,
-            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
-            entityRefreshTrigger = entityRefreshTrigger,
-            entitlementProvider = serviceSubcomponent.entitlementProvider(),
+            downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
+            refreshTrigger = entityRefreshTrigger,
+            entitlementRepository = serviceSubcomponent.entitlementProvider(),
             identityRepository = serviceSubcomponent.oneIdRepository(),
-            actionLabeler = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
-            castViewBinder = castSubcomponent.castViewBinder(),
+            personalizationMessageFunction = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
+            castViewInflater = castSubcomponent.castTelemetry,
             backStackMonitor = backStackMonitor,
-            composeDependencies = composeViewDependencies
+            viewDependencies = composeViewDependencies
         )
     }
 
@@ -141,12 +140,12 @@ class WeatherFeedLayoutFragmentDependenciesModule {
     @Provides
     fun provideEntityRefreshTrigger(
         localServiceSubcomponent: WeatherSubcomponent
-    ): EntityRefreshTrigger = EntityRefreshTrigger { weatherLocationStream(localServiceSubcomponent) }
+    ): RefreshTrigger = RefreshTrigger { weatherLocationStream(localServiceSubcomponent) }
 
-    private fun weatherLocationStream(localServiceSubcomponent: WeatherSubcomponent): Observable<EntityRefreshTrigger.LocationItem> {
+    private fun weatherLocationStream(localServiceSubcomponent: WeatherSubcomponent): Observable<String> {
         return localServiceSubcomponent
             .provideLocationSource()
-            .changes()
+            .getLocationUpdates()
             .map {
                 toLocationItem(it)
             }
@@ -155,8 +154,8 @@ class WeatherFeedLayoutFragmentDependenciesModule {
     /**
      * Only event.location is carried over; every other field of LocationChangeEvent is dropped.
      */
-    private fun toLocationItem(event: LocationChangeEvent): EntityRefreshTrigger.LocationItem {
-        return EntityRefreshTrigger.LocationItem(event.location)
+    private fun toLocationItem(event: LocationChangeEvent): String {
+        return event.location
     }
 
     @Provides
@@ -187,13 +186,13 @@ class WeatherFeedLayoutFragmentDependenciesModule {
     fun provideEmptyProgressPersonalizationRepository(): CardProgressSource = WeatherEmptyProgressPersonalizationRepository()
 
     internal class WeatherEmptyProgressPersonalizationRepository : CardProgressSource {
-        override fun getProgress(componentData: ComponentData<*>): Maybe<Progress2> = illegalStateMaybe()
+        override fun loadProgress(componentData: ComponentData<*>): Maybe<Progress2> = illegalStateMaybe()
 
         override fun markProgressComplete(componentData: ComponentData<*>): Completable = illegalStateCompletable()
 
-        override fun clearProgress(componentData: ComponentData<*>): Completable = illegalStateCompletable()
+        override fun deleteProgress(componentData: ComponentData<*>): Completable = illegalStateCompletable()
 
-        override fun progressUpdates(): Observable<ProgressState> = Observable.empty()
+        override fun observeProgressChanges(): Observable<ProgressState> = Observable.empty()
     }
 
     @Provides
@@ -220,12 +219,13 @@ class WeatherFeedLayoutFragmentDependenciesModule {
         // The header is rendered only when data.detail is an AbcWeatherComponentDetail. Any other
         // detail type produces no header content at all.
         return EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
-            composeApplicationThemeConfiguration = applicationTheme,
-            composeThemeConfiguration = theme,
+            applicationTheme = applicationTheme,
+            themeConfiguration = theme,
             customThemeConfiguration = customTheme,
-            provideHeader = { data, actionHandler ->
+            header = { data, actionHandler ->
                 if (data.detail is AbcWeatherComponentDetail) {
-                    headerComponentBinder.LayoutContent(data, actionHandler)
+                    @Suppress("UNCHECKED_CAST")
+                    headerComponentBinder.layoutContent(data as ComponentData<AbcWeatherComponentDetail>, actionHandler)
                 }
             },
             fragmentManager = fragment.childFragmentManager
@@ -246,9 +246,8 @@ class WeatherFeedLayoutFragmentDependenciesModule {
      */
     @Provides
     fun provideHiddenEntityLayoutConfiguration() = EntityLayoutConfiguration(
-        toolbarVisibility = ToolbarVisibility.HIDE,
-        toolbarScrollBehavior = 1,
-        edgeToEdge = true,
-        scrollPositionUpdateDelay = CoreConstants.LIVE_PLAYER_VIEW_SLOW_FADE_DURATION_MILLIS
+        toolbarState = ToolbarVisibility.HIDE,
+        collapsingToolBarScrollFlags = 1,
+        fitsSystemWindows = false
     )
 }

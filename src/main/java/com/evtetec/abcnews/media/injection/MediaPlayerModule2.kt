@@ -200,7 +200,7 @@ class MediaPlayerModule2 {
             playerCreationDependencies.configurationManager
         ),
         applicationDependencies.brandName,
-        serviceSubcomponent.configurationService().features("prePlay").firstTypedFeature().active,
+        serviceSubcomponent.configurationService().getConfigurations("prePlay").firstTypedFeature().active,
     )
 
     fun createPalNonceManager(application: Application): NonceFetcher =

@@ -12,10 +12,10 @@ class VideoPlayerUiProfiles() {
      * null typed result all give false. The outcome is logged on every call.
      */
     fun isUiProfilePersistentEnabled(serviceSubcomponent: ServiceSubcomponent): Boolean {
-        val feature = serviceSubcomponent.configurationService().features("video-player-ui-profile-persistent")
+        val feature = serviceSubcomponent.configurationService().getConfigurations("video-player-ui-profile-persistent")
             .firstOrNull()
-        val typedFeature = feature?.data.asTypedFeature<Boolean>()
-        val provider = typedFeature != null && typedFeature.enabled
+        val typedFeature = feature?.data.asTypedFeature()
+        val provider = typedFeature != null && typedFeature.value
         LogRegistry.wtfSink.log("useVideoPlayerUiProfilePersistent = $provider")
         return provider
     }

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.media.progress
 
 import com.evtetec.media.common.progress.ProgressApi
 import com.evtetec.model.core.ContentIdentifier
-import com.evtetec.model.core.Progress
+import com.evtetec.model.core.Progress2
 import com.evtetec.progress.repository.ProgressRepository
 import java.util.concurrent.TimeUnit
 
@@ -35,16 +35,15 @@ class AbcProgressApi(
         isCompleted: Boolean,
     ) {
         val response = progressRepository.saveProgress(
-            arrayOf(ContentIdentifier(contentId) to Progress.Time(progress, lastPosition, isCompleted)),
-            null,
-            null,
+            ContentIdentifier(contentId) to Progress2.Time(progress.toLong(), lastPosition.toLong(), isCompleted),
+            originType = null,
+            originId = null,
         )
 
         // Only the first response counts. With no response within saveInterval, the save times
         // out.
-        response.take(1)
+        response
             .timeout(saveInterval.toLong(), TimeUnit.MILLISECONDS)
-            .ignoreElements()
             .subscribe()
     }
 }

@@ -2,8 +2,8 @@ package com.evtetec.abcnews.races.layout
 
 import android.content.Context
 import android.content.Intent
-import com.evtetec.cuento.entity.layout.IdLayoutIdentifier
-import com.evtetec.cuento.entity.layout.LayoutIntents
+import com.evtetec.cuento.entity.layout.LayoutIdentifier.IdLayoutIdentifier
+import com.evtetec.cuento.entity.layout.createIntent
 import java.util.UUID
 
 internal object FollowRacesIntents {
@@ -11,5 +11,5 @@ internal object FollowRacesIntents {
      * Each call uses a new random identifier, so no two intents share a layout id.
      */
     fun createIntent(context: Context): Intent =
-        LayoutIntents.createIntent(context, FollowRacesActivity::class.java, IdLayoutIdentifier(UUID.randomUUID().toString()), siteSection = "Key Races Alert")
+        createIntent(context, FollowRacesActivity::class.java, IdLayoutIdentifier(UUID.randomUUID().toString()), title = "Key Races Alert")
 }

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.races.layout
 
-import com.evtetec.abcnews.application.configuration.endpoint.EndpointConfigurationRepository
+import com.evtetec.dtci.cuento.configuration.endpoint.CommonEndpoint
 import com.evtetec.api.unison.entity.layout.EntityLayout
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
@@ -10,8 +10,8 @@ import com.evtetec.model.entity.layout.Layout
 import io.reactivex.Single
 import java.util.UUID
 
-internal class FollowRacesViewModel(
-    private val endpointConfigurationRepository: EndpointConfigurationRepository,
+class FollowRacesViewModel(
+    private val endpointConfigurationRepository: CommonEndpoint,
     private val layoutApi: EntityLayoutApi
 ) : IdLayoutSource() {
 
@@ -39,7 +39,7 @@ internal class FollowRacesViewModel(
      */
     override fun fetchById(id: String): Single<Layout> {
         return endpointConfigurationRepository
-            .fetchEndpoint()
+            .fetchFollowRaces()
             .flatMap { fetchLayout(url = it) }
     }
 }

@@ -3,4 +3,4 @@ package com.evtetec.abcnews.recommendation.personalization
 /**
  * Marker interface that declares no members for implementers.
  */
-internal interface PersonalizationRepository
+interface PersonalizationRepository

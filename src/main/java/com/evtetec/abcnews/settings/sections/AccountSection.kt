@@ -17,42 +17,42 @@ class AccountSection(
     private fun createSection(content: List<SettingsContent>) =
         Section(
             id = "16",
-            sectionName = stringHelper.getString(CoreResources.accountTitle),
-            contents = content
+            title = stringHelper.getString(CoreResources.accountTitle),
+            content = content
         )
 
     private fun noProfileSection() = Section(
         id = "-1",
-        sectionName = ""
+        title = ""
     )
 
     private fun manageAccountItem() = SettingsContent(
         id = "162",
-        contentType = SettingsContentType.Deeplink,
-        text = stringHelper.getString(CoreResources.manageAccountLabel),
-        deepLink = "account://manageAccount"
+        type = SettingsContentType.Deeplink,
+        title = stringHelper.getString(CoreResources.manageAccountLabel),
+        url = "account://manageAccount"
     )
 
     private fun authenticationItem() = SettingsContent(
         id = "165",
-        contentType = SettingsContentType.Authentication,
-        text = stringHelper.getString(CoreResources.authenticationLabel),
+        type = SettingsContentType.Authentication,
+        title = stringHelper.getString(CoreResources.authenticationLabel),
         titlePosition = "center"
     )
 
     private fun profileItem(oneIdProfile: OneIdProfile) = SettingsContent(
         id = "161",
-        contentType = SettingsContentType.TextOnly,
-        text = oneIdProfile.email,
+        type = SettingsContentType.TextOnly,
+        title = oneIdProfile.email,
         titlePosition = "left"
     )
 
     private fun loginRegisterItem() = SettingsContent(
         id = "164",
-        contentType = SettingsContentType.Deeplink,
-        text = stringHelper.getString(CoreResources.loginLabel),
+        type = SettingsContentType.Deeplink,
+        title = stringHelper.getString(CoreResources.loginLabel),
         secondaryText = stringHelper.getString(CoreResources.registerLabel),
-        deepLink = "account://loginAndRegister"
+        url = "account://loginAndRegister"
     )
 
     /**

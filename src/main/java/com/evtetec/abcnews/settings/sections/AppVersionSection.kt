@@ -24,12 +24,12 @@ class AppVersionSection(
     fun buildSection(): Maybe<Section> = Maybe.just(
         Section(
             id = "18",
-            sectionName = "",
-            contents = listOf(
+            title = "",
+            content = listOf(
                 SettingsContent(
                     id = "181",
-                    contentType = SettingsContentType.TextOnly,
-                    text = stringHelper.format(
+                    type = SettingsContentType.TextOnly,
+                    title = stringHelper.format(
                         SettingsStrings.versionFormat,
                         applicationConfigurationDependencies.versionName,
                         applicationConfigurationDependencies.versionId,

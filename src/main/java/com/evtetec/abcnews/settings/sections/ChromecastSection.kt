@@ -20,13 +20,13 @@ class ChromecastSection(
      */
     private fun toChromecastSection(castSettings: Boolean) = Section(
         id = "81111",
-        sectionName = "Chromecast",
-        contents = listOf(
+        title = "Chromecast",
+        content = listOf(
             SettingsContent(
                 id = "811111",
-                contentType = SettingsContentType.Toggle,
-                text = stringHelper.getString(CoreResources.chromecastTitle),
-                isToggleOn = castSettings.toString()
+                type = SettingsContentType.Toggle,
+                title = stringHelper.getString(CoreResources.chromecastTitle),
+                defaultValue = castSettings.toString()
             )
         )
     )

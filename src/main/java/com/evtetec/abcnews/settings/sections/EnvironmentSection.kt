@@ -54,13 +54,13 @@ class EnvironmentSection(
     private fun hostItem(hostPreference: DisneyEnvironment): Maybe<Section> =
         Section(
             id = "11101",
-            sectionName = "",
-            contents = listOf(
+            title = "",
+            content = listOf(
                 SettingsContent(
                     id = "31111",
-                    contentType = SettingsContentType.Options,
-                    text = "host",
-                    isToggleOn = hostPreference.value,
+                    type = SettingsContentType.Options,
+                    title = "host",
+                    defaultValue = hostPreference.value,
                     options = hostOptions(),
                 )
             ),
@@ -88,12 +88,12 @@ class EnvironmentSection(
         previewEndQueryParam: Boolean
     ) = Section(
         id = "21111",
-        sectionName = "Environment",
-        contents = listOf(
+        title = "Environment",
+        content = listOf(
             SettingsContent(
                 id = "211111",
-                contentType = SettingsContentType.Page,
-                text = "Environment",
+                type = SettingsContentType.Page,
+                title = "Environment",
                 secondaryText = hostPreference.value,
                 actionPage = Page(
                     type = SettingsContentType.Page,

@@ -58,8 +58,8 @@ class FeatureSection(
         homeRedesign: Boolean
     ) = Section(
         id = "141111",
-        sectionName = stringHelper.getString(CoreResources.featureTitle),
-        contents = listOf(
+        title = stringHelper.getString(CoreResources.featureTitle),
+        content = listOf(
             createToggleItem(
                 id = "1411111",
                 isToggleEnabled = immersiveStoryTelling,

@@ -26,9 +26,9 @@ class GeneralSettingsSection(
         autoPlaySettingsPreferenceRepository.autoPlay.map { value ->
             SettingsContent(
                 id = "61111",
-                contentType = SettingsContentType.Toggle,
-                text = stringHelper.getString(CoreResources.autoPlayTitle),
-                isToggleOn = value.toString()
+                type = SettingsContentType.Toggle,
+                title = stringHelper.getString(CoreResources.autoPlayTitle),
+                defaultValue = value.toString()
             )
         }.firstElement()
 
@@ -46,15 +46,15 @@ class GeneralSettingsSection(
     private fun notificationItem(): Maybe<SettingsContent> = Maybe.just(
         SettingsContent(
             id = "142",
-            contentType = SettingsContentType.Navigation,
-            text = stringHelper.getString(CoreResources.notificationsTitle),
+            type = SettingsContentType.Navigation,
+            title = stringHelper.getString(CoreResources.notificationsTitle),
             secondaryText = notificationsLabel(),
-            deepLink = Uri.Builder().scheme(
+            url = Uri.Builder().scheme(
                 stringHelper.getString(CoreResources.urlScheme)
             )
                 .authority("notificationSettings").build()
                 .toString(),
-            chevronVisible = true
+            showChevron = true
         )
     )
 
@@ -62,14 +62,14 @@ class GeneralSettingsSection(
         Maybe.just(
             SettingsContent(
                 id = "143",
-                contentType = SettingsContentType.Navigation,
-                text = stringHelper.getString(CoreResources.locationTitle),
-                deepLink = Uri.Builder().scheme(
+                type = SettingsContentType.Navigation,
+                title = stringHelper.getString(CoreResources.locationTitle),
+                url = Uri.Builder().scheme(
                     stringHelper.getString(CoreResources.urlScheme)
                 )
                     .authority("locationSettings").build()
                     .toString(),
-                chevronVisible = true
+                showChevron = true
             )
         )
 
@@ -82,8 +82,8 @@ class GeneralSettingsSection(
         autoPlay: SettingsContent
     ) = Section(
         id = "11",
-        sectionName = stringHelper.getString(CoreResources.generalTitle),
-        contents = listOf(notifications, location, autoPlay)
+        title = stringHelper.getString(CoreResources.generalTitle),
+        content = listOf(notifications, location, autoPlay)
     )
 
     /**

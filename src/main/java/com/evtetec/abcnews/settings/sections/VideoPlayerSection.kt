@@ -25,8 +25,8 @@ class VideoPlayerSection(
         extendedPlayer: Boolean
     ) = Section(
         id = "121111",
-        sectionName = stringHelper.getString(CoreResources.videoPlayerTitle),
-        contents = listOf(
+        title = stringHelper.getString(CoreResources.videoPlayerTitle),
+        content = listOf(
             createToggleItem(
                 id = "1211112",
                 isToggleEnabled = videoPlayerArticleViewer,

@@ -39,7 +39,7 @@ fun BalanceOfPowerCongressional.toCongressLiveActivity() =
                         trailingParagraphs = it.trailingParagraphs.map { it.toParagraphModel() },
                         progressBar = it.progressBar?.toProgressBarModel(),
                         bottomText = it.bottomText,
-                        leadingBadge = it.leadingBadge?.let { toBadge(it) }
+                        leadingBadge = it.leadingBadge?.toBadge()
                     )
                 }
             )
@@ -56,7 +56,7 @@ fun BalanceOfPowerPresidential.toPresidentLiveActivity() =
         subtitle = subtitle,
         bottomText = bottomText,
         barTitle = barTitle?.toParagraphModel(),
-        results = results.map {
+        details = results.map {
             LiveActivityResultDetail(
                 imageId = it.image,
                 leadingText = it.leadingText,
@@ -76,7 +76,7 @@ fun BalanceOfPowerPresidential.toPresidentLiveActivity() =
 fun KeyRacesLiveActivity.toKeyRacesLiveActivity() =
     ElectionCard.KeyRaces2(
         title = title,
-        subtitle = null,
+        bottomText = null,
         results = results.map {
             LiveActivityResult(
                 title = it.title,
@@ -91,8 +91,8 @@ fun KeyRacesLiveActivity.toKeyRacesLiveActivity() =
                         trailingParagraphs = it.trailingParagraphs.map { it.toParagraphModel() },
                         progressBar = it.progressBar?.toProgressBarModel(),
                         bottomText = it.bottomText,
-                        leadingBadge = it.leadingBadge?.let { toBadge(it) },
-                        isShowRunOff = it.showRunoff.isTrue()
+                        leadingBadge = it.leadingBadge?.toBadge(),
+                        showRunOff = it.showRunoff.isTrue()
                     )
                 }
             )
@@ -125,8 +125,8 @@ fun String?.toParty() = when (this) {
  * check styles.
  */
 fun Paragraph.toParagraphModel()  = CandidateBarTitle(
-    title = text,
-    color = colorStyle.toParty()
+    text = text,
+    colorStyle = colorStyle.toParty()
 )
 
 /**
@@ -136,6 +136,6 @@ fun Paragraph.toParagraphModel()  = CandidateBarTitle(
 private fun ProgressBar.toProgressBarModel() =
     ElectionProgressBar(
         total = total,
-        value = current,
-        barColor = colorStyle.toParty()
+        current = current,
+        colorStyle = colorStyle.toParty()
     )

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.unison.api
 
-import com.evtetec.abcnews.braze.NotificationPayload
+import com.evtetec.abcnews.braze.NotificationData as NotificationPayload
 import com.evtetec.api.unison.raw.elections.liveactivity.BalanceOfPowerCongressional
 import com.evtetec.api.unison.raw.elections.liveactivity.BalanceOfPowerPresidential
 import com.evtetec.api.unison.raw.elections.liveactivity.KeyRacesLiveActivity
@@ -18,7 +18,7 @@ fun NotificationData.toNotificationModel() =
         endActivity = endActivity.isTrue(),
         deeplink = deeplink,
         images = content?.images.toElectionImages(),
-        payload = when (val notificationContent = content) {
+        content = when (val notificationContent = content) {
             is BalanceOfPowerCongressional -> {
                 notificationContent.toCongressLiveActivity()
             }

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.viewmore.layout
 import android.content.Context
 import android.content.Intent
 import com.evtetec.cuento.entity.layout.LayoutIdentifier
-import com.evtetec.cuento.entity.layout.LayoutIntents
+import com.evtetec.cuento.entity.layout.createIntent
 
 object ViewMoreIntents {
     fun createViewMoreIntent(
@@ -12,6 +12,6 @@ object ViewMoreIntents {
     ): Intent {
         // The url itself serves as the layout identifier and is not parsed or validated here.
         val identifier = LayoutIdentifier.IdLayoutIdentifier(url)
-        return LayoutIntents.createIntentWithOptionalArgs(context, ViewMoreActivity::class.java, identifier)
+        return createIntent(context, ViewMoreActivity::class.java, identifier)
     }
 }

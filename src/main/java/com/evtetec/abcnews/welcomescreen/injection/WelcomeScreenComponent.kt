@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.welcomescreen.injection
 
+import dagger.Subcomponent
 import com.evtetec.abcnews.welcomescreen.view.WelcomeScreenIntent
 import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenViewState
 import com.evtetec.dependencyinjection.MviComponentBase
@@ -10,11 +11,20 @@ import com.evtetec.dependencyinjection.MviComponentBase
  * @see [WelcomeScreenDependencies]
  * @see [WelcomeScreenActivity]
  */
+@Subcomponent(
+    modules = [
+        WelcomeScreenInjector::class,
+        WelcomeScreenViewModelModule::class,
+        WelcomeScreenViewFactory::class,
+        WelcomeScreenDependencies::class
+    ]
+)
 abstract class WelcomeScreenComponent : MviComponentBase<WelcomeScreenIntent, WelcomeScreenViewState>() {
 
     /**
      * The component takes the whole WelcomeScreenDependencies as its one module.
      */
+    @Subcomponent.Builder
     interface Builder {
         fun setModule(module: WelcomeScreenDependencies): Builder
         fun build(): WelcomeScreenComponent

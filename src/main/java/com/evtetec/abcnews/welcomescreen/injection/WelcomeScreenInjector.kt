@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.welcomescreen.injection
 
+import dagger.Provides
+import dagger.Module
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.abcnews.welcomescreen.routing.WelcomeScreenRouter
 import com.evtetec.abcnews.welcomescreen.view.WelcomeScreenIntent
@@ -15,14 +17,17 @@ import com.evtetec.navigation.CollectionNavigator
 import com.evtetec.navigation.LoginNavigator
 import com.evtetec.navigation.MovieNavigator
 
+@Module
 class WelcomeScreenInjector :
     MviModule<WelcomeScreenIntent, WelcomeScreenViewState, WelcomeScreenView, WelcomeScreenViewModel>(),
     SingleIntentStreamFactory<WelcomeScreenIntent> {
     /**
      * LoadIntent is the intent the welcome screen starts with.
      */
+    @Provides
     fun provideView(): WelcomeScreenIntent = WelcomeScreenIntent.LoadIntent
 
+    @Provides
     fun provideRouter(
         homeNavigator: CollectionNavigator,
         entitySelectionNavigator: LoginNavigator,

@@ -1,9 +1,12 @@
 package com.evtetec.abcnews.welcomescreen.injection
 
+import dagger.Provides
+import dagger.Module
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.abcnews.welcomescreen.view.WelcomeScreenView
 import com.evtetec.helper.activity.ActivityHelper
 
+@Module
 class WelcomeScreenViewFactory {
     /**
      * Every error from the view is tagged with WelcomeScreenView's class name before it reaches
@@ -16,6 +19,7 @@ class WelcomeScreenViewFactory {
         exceptionHandler(WelcomeScreenView::class.java.name, throwable)
     }
 
+    @Provides
     fun createView(
         savedStateRegistry: SavedStateRegistry,
         exceptionHandler: (String, Throwable) -> Unit,

@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.welcomescreen.injection
 
+import dagger.Provides
+import dagger.Module
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -14,13 +16,16 @@ import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import javax.inject.Provider
 
+@Module
 class WelcomeScreenViewModelModule {
     /**
      * The view state starts with false.
      */
+    @Provides
     fun provideDefaultViewState(): WelcomeScreenViewState =
         WelcomeScreenViewState(false)
 
+    @Provides
     fun createResultFactory(
         sharedPreferences: SharedPreferences,
         oneIdRepository: OneIdRepository,
@@ -32,12 +37,15 @@ class WelcomeScreenViewModelModule {
             tokenRepository
         )
 
+    @Provides
     fun createSideEffectFactory(): WelcomeScreenSideEffectFactory =
         WelcomeScreenSideEffectFactory()
 
+    @Provides
     fun createViewStateFactory(): WelcomeScreenReducer =
         WelcomeScreenReducer()
 
+    @Provides
     fun provideViewModel(
         activity: FragmentActivity,
         resultFactory: Provider<WelcomeScreenActionProcessor>,

@@ -1,13 +1,19 @@
 package com.evtetec.activity.home.injection
 
+import dagger.multibindings.IntoSet
+import dagger.Provides
+import dagger.Module
 import androidx.appcompat.app.AppCompatActivity
 import com.evtetec.courier.EventChainNode
 import com.evtetec.mvi.MviAction
 import com.evtetec.telx.ActivityBackStackMonitor
 import com.evtetec.telx.bindBackStack
 
+@Module
 internal class BackStackModule {
 
+    @Provides
+    @IntoSet
     fun createBackStackBinder(
         activity: AppCompatActivity,
         activityBackStackMonitor: ActivityBackStackMonitor,

@@ -1,5 +1,7 @@
 package com.evtetec.activity.home.injection
 
+import dagger.Provides
+import dagger.Module
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -15,8 +17,10 @@ import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import javax.inject.Provider
 
+@Module
 public class HomeModule {
 
+    @Provides
     public fun provideResultFactory(
         configurationService: HomeService,
         tabUpdateRepository: TabSpecSource,
@@ -27,8 +31,10 @@ public class HomeModule {
     /**
      * The same homeTabIndex also goes to the view state reducer below.
      */
+    @Provides
     public fun provideSideEffectFactory(homeTabIndex: Int): HomeSideEffectFactory = HomeSideEffectFactory(homeTabIndex)
 
+    @Provides
     public fun provideViewState(builder: TabTelemetryPayload.TelemetryViewModel, homeTabIndex: Int): HomeViewStateReducer =
         HomeViewStateReducer(builder, homeTabIndex)
 
@@ -37,6 +43,7 @@ public class HomeModule {
      * created only when this activity has no HomeViewModel yet; otherwise the existing one is
      * returned.
      */
+    @Provides
     public fun provideHomeViewModel(
         activity: FragmentActivity,
         resultFactory: Provider<HomeResultFactory>,

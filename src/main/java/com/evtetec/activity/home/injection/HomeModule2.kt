@@ -1,5 +1,9 @@
 package com.evtetec.activity.home.injection
 
+import javax.inject.Named
+import dagger.multibindings.IntoSet
+import dagger.Provides
+import dagger.Module
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.activity.home.HomeSideEffectHandler
@@ -20,16 +24,20 @@ import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.view.LifecycleMviView
 import io.reactivex.Observable
 
+@Module
 internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviView<HomeAction, HomeViewState>, HomeViewModel>(),
     SingleIntentStreamFactory<HomeAction> {
 
     /**
      * Starts with no tabs and index 0. The getter builds a new value on every read.
      */
+    @get:Provides
     val initialViewState: HomeViewState
         get() = HomeViewState(emptyList(), 0)
 
     // Back presses that the dispatcher does not handle become a back action.
+    @Provides
+    @IntoSet
     fun actionStream(relay: EventBus, dispatcher: ScopedEventFilter.RejectAllFilter<BackPressed>): Observable<HomeAction> {
         // Back presses the dispatcher handles are consumed there. Only rejected ones turn into
         // HomeAction.Back.
@@ -41,6 +49,8 @@ internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviVi
     override fun createStream(owner: ViewModelStoreOwner, intent: HomeAction) =
         super.createStream(owner, intent)
 
+    @Provides
+    @IntoSet
     fun tabSelectionStream(relay: EventBus): Observable<HomeAction> {
         // Results without a usable tab name become an empty Observable, so flatMap just drops
         // them.
@@ -60,12 +70,14 @@ internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviVi
         }
     }
 
+    @Provides
     fun createDispatcher(): ScopedEventFilter.RejectAllFilter<BackPressed> = ScopedEventFilter.RejectAllFilter()
 
     /**
      * Returns the same root instance, so filters scoped to it reach the one that actionStream
      * consults.
      */
+    @Provides
     fun asDispatcher(root: ScopedEventFilter.RejectAllFilter<BackPressed>):
             ScopedEventFilter<BackPressed>{
         return root
@@ -74,8 +86,10 @@ internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviVi
     /**
      * Wraps the parent courier with Unit as the constant context.
      */
-    fun createCourier(parentCourier: EventChainNode): EventChainNode = ConstantContextNode(parentCourier, Unit)
+    @Provides
+    fun createCourier(@Named(PARENT_COURIER) parentCourier: EventChainNode): EventChainNode = ConstantContextNode(parentCourier, Unit)
 
+    @Provides
     fun createHomeStore(
         homeDependencies: HomeDependencies,
         activityHelper: ActivityHelper,
@@ -91,9 +105,11 @@ internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviVi
     /**
      * tabName may be null when the bundle has no tab argument.
      */
+    @Provides
     fun createInitialTab(tabName: String?, homeDependencies: HomeDependencies): HomeAction =
         HomeAction.Initialize(tabName, homeDependencies.configuration.popupView)
 
+    @Provides
     fun getTabNameArgument(bundle: Bundle): String? =
         bundle.getString("com.evtetec.home.HomeActivity.ArgumentTabName")
 

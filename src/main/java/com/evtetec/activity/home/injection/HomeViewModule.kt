@@ -1,5 +1,7 @@
 package com.evtetec.activity.home.injection
 
+import dagger.Provides
+import dagger.Module
 import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.activity.home.view.HomeAction
@@ -14,11 +16,13 @@ import com.evtetec.helper.app.ResourceHelper
 import com.evtetec.mvi.relay.BackPressed
 import com.evtetec.mvi.view.LifecycleMviView
 
+@Module
 public class HomeViewModule {
 
     /**
      * The adapter manages its pages through the fragment manager it is given.
      */
+    @Provides
     public fun providePagerAdapter(fragmentManager: FragmentManager): HomePagerAdapter =
             HomePagerAdapter(fragmentManager)
 
@@ -27,6 +31,7 @@ public class HomeViewModule {
      * exceptionHandler tagged with HomeView's class name. Back presses arrive through the scoped
      * BackPressed filter.
      */
+    @Provides
     public fun provideHomeView(
         drawableHelper: DrawableProvider,
         pagerAdapter: HomePagerAdapter,

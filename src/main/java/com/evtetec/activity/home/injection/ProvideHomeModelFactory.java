@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the initial HomeViewState from HomeModule3.initialViewState.
+ * Supplies the initial HomeViewState from HomeModule2.initialViewState.
  */
 public final class ProvideHomeModelFactory implements Factory<HomeViewState> {
-    private final HomeModule3 module;
+    private final HomeModule2 module;
 
-    public ProvideHomeModelFactory(HomeModule3 homeModule3) {
-        this.module = homeModule3;
+    public ProvideHomeModelFactory(HomeModule2 homeModule2) {
+        this.module = homeModule2;
     }
 
-    public static ProvideHomeModelFactory create(HomeModule3 homeModule3) {
-        return new ProvideHomeModelFactory(homeModule3);
+    public static ProvideHomeModelFactory create(HomeModule2 homeModule2) {
+        return new ProvideHomeModelFactory(homeModule2);
     }
 
-    public static HomeViewState provideHomeModel(HomeModule3 homeModule3) {
+    public static HomeViewState provideHomeModel(HomeModule2 homeModule2) {
         // A null state throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(homeModule3.initialViewState());
+        return Preconditions.checkNotNullFromProvides(homeModule2.getInitialViewState());
     }
 
     @Override

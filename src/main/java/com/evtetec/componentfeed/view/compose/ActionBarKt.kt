@@ -117,14 +117,14 @@ private fun countActiveFilters(filters: List<FilterItem>): Int {
                 is FilterItem.YearRangeItem,
                 is FilterItem.SelectableItem,
                 is FilterItem.DateRangeItem,
-                -> if (item.hasSelection()) 1 else 0
+                -> if (item.hasSelection) 1 else 0
             }
     }
     return count
 }
 
 private fun FeedConfiguration.hasSearchQuery(): Boolean {
-    return heading.text.isNotEmpty()
+    return heading.title.isNotEmpty()
 }
 
 private fun FeedConfiguration.hasFilters(): Boolean {
@@ -159,7 +159,7 @@ private fun FeedConfiguration.hasAnyActionBarContent(): Boolean {
 private fun selectedSort(configuration: FeedConfiguration): String? =
     configuration.sortOptionsState
         .findSelectedOption()
-        ?.name
+        ?.title
         ?.takeIf { it.isNotEmpty() }
         ?.let { stringResource(R.string.selected_sort, it) }
 
@@ -304,7 +304,7 @@ private fun RowScope.ActionBarItem(
                 ButtonContent.TextContent(
                     text =
                         StyledText(
-                            text = configuration.heading.text,
+                            text = configuration.heading.title,
                             style = componentStyle.button.label.textStyle,
                         ),
                 ),
@@ -325,7 +325,7 @@ private fun RowScope.ActionBarItem(
             onClick = {
                 onClick(
                     ComponentAction(
-                        action = Uri.parse(configuration.heading.url),
+                        uri = Uri.parse(configuration.heading.action),
                         componentData =
                             ComponentData.StandardComponentData(
                                 detail = Card2.AdCard.Title2("", ""),

@@ -1,6 +1,51 @@
 package com.evtetec.componentfeed.view.compose
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentManager
+import com.evtetec.component.personalization.ContentAction
+import com.evtetec.component.personalization.Lifecycle2
+import com.evtetec.componentfeed.data.ComponentFeedInformationDialog
+import com.evtetec.componentfeed.view.ComponentActionHandler
+import com.evtetec.componentfeed.view.ComponentFeedConfiguration
+import com.evtetec.componentfeed.view.ComponentFeedEventSource
+import com.evtetec.componentfeed.view.ComponentFeedRefreshSignal
+import com.evtetec.componentfeed.viewmodel.FeedState
+import com.evtetec.courier.EventChainNode
+import com.evtetec.cuento.compose.components.cuentoStringText
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration
+import com.evtetec.cuento.compose.theme.componentfeed.InformationDialogColorScheme
+import com.evtetec.cuento.compose.theme.componentfeed.InformationDialogStyle
+import com.evtetec.helper.activity.ActivityHelper
+import com.evtetec.helper.app.StringHelper
+import com.evtetec.model.prism.PrismContentConfiguration
+import com.evtetec.mvi.relay.SystemEventRelay
+import com.evtetec.mvi.view.ComposeMviView
+import com.evtetec.navigation.FilterMenuFragmentFactory
+import com.evtetec.navigation.SortMenuFragmentFactory
+import com.evtetec.navigation.ViewMenuFragmentFactory
+import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.cards.compose.CardActionDispatcher
+import com.evtetec.prism.cards.compose.helper.ComponentToComposeRender
+import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
+import com.evtetec.prism.cards.compose.ui.lists.ListFactory
+import com.evtetec.pinwheel.visibilityevents.VisibilityEventsGenerator
+import com.evtetec.prism.cards.compose.ui.video.VideoStickyAction
+import io.reactivex.subjects.Subject
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -14,7 +59,7 @@ import com.evtetec.componentfeed.viewmodel.FeedConfiguration
 import com.evtetec.cuento.compose.components.indeterminateCuentoCircularProgressIndicator
 import com.evtetec.extension.castOrNullKClass
 import com.evtetec.filterMenu.data.FilterDialogAction
-import com.evtetec.model.core.DisplayOptionGroup
+import com.evtetec.model.core.DisplayOptionItem as DisplayOptionGroup
 import com.evtetec.model.core.FastcastMessage
 import com.evtetec.prism.cards.compose.ui.ComposableRenderer
 import com.evtetec.sortMenu.data.SortMenuEvent
@@ -102,7 +147,7 @@ private fun <E> Lifecycle.observable(
 }
 
 private val DisplayOptionGroup.displayOptions
-    get() = options.map {
+    get() = verticals.map {
         // The option text doubles as the item id, so options with equal text share an id.
         com.evtetec.componentfeed.displayOptions.DisplayOptionItem(
             id = it.text,
@@ -125,7 +170,7 @@ private fun FilterDialogAction.toFilterMenuEvent(
             pageRequestParameters = PageRequest.Initial(),
             overrideFilters = filters,
         ),
-        screenWideUpdates = screenWideUpdates,
+        screenWideUpdates = screenWideUpdates.orEmpty(),
         scrollToTop = configuration.scrollToTopOnContentRefresh,
     )
 
@@ -144,7 +189,7 @@ private fun SortMenuEvent.toSortMenuEvent(
             pageRequestParameters = PageRequest.Initial(),
             overrideSortOption = sortOption,
         ),
-        screenWideUpdates = screenWideUpdates,
+        screenWideUpdates = screenWideUpdates.orEmpty(),
         scrollToTop = configuration.scrollToTopOnContentRefresh,
     )
 
@@ -164,9 +209,194 @@ private fun ViewMenuEvent.toViewMenuEvent(
                 pageRequestParameters = PageRequest.Initial(),
                 overrideViewOptions = listOf(viewOption),
             ),
-            screenWideUpdates = screenWideUpdates,
+            screenWideUpdates = screenWideUpdates.orEmpty(),
             scrollToTop = configuration.scrollToTopOnContentRefresh,
         )
     } else {
         ComponentFeedEvent.DismissViewMenu
     }
+
+/**
+ * Reads the active component updates of a view state for the lifecycle observers of the view.
+ */
+internal object ComponentFeedComposables {
+    fun getActiveComponentUpdates(state: ComponentFeedViewState): Set<FastcastMessage>? =
+        state.activeComponentUpdates
+}
+
+/**
+ * The Compose view of the component feed: renders the loading view, the error view with its retry,
+ * or the loaded components, and turns card taps, refresh triggers, scrolling and lifecycle changes
+ * into [ComponentFeedEvent]s.
+ */
+@Suppress("LongParameterList")
+internal class ComponentFeedComposeView(
+    private val applicationTheme: CuentoApplicationThemeConfiguration,
+    themeConfiguration: ComponentFeedThemeConfiguration,
+    val customTheme: CustomThemeConfiguration,
+    componentConfiguration: ComponentFeedConfiguration,
+    prismConfiguration: ComponentFeedConfiguration,
+    private val listFactory: ListFactory,
+    private val prismContentConfiguration: PrismContentConfiguration?,
+    private val renderer: ComponentToComposeRender,
+    private val stickyComponentRenderer: ComponentToComposeRender,
+    private val customComponentActionSink: CardActionDispatcher,
+    private val customComponentActionHandler: ComponentActionHandler,
+    private val errorView: ComposeSlot,
+    private val courier: EventChainNode,
+    private val applicationHelper: StringHelper,
+    private val personalizationMessageFactory: (ContentAction, Lifecycle2) -> String?,
+    private val viewVisibilityEventsGenerator: VisibilityEventsGenerator?,
+    private val listScrollStateProvider: DefaultLazyContainerScrollStateProvider?,
+    private val fragmentManager: FragmentManager,
+    private val filterMenuFragmentFactory: FilterMenuFragmentFactory,
+    private val sortMenuFragmentFactory: SortMenuFragmentFactory,
+    private val viewMenuFragmentFactory: ViewMenuFragmentFactory,
+    private val lifecycleRefresh: ComponentFeedEventSource,
+    private val externalRefresh: ComponentFeedRefreshSignal,
+    initialState: ComponentFeedViewState,
+    private val lifecycle: Lifecycle,
+    private val loadingView: ComposableRenderer,
+    private val overflowTitle: (ComponentData<*>) -> String,
+    private val overlayContainerEventSubject: Subject<VideoStickyAction>,
+    val activityHelper: ActivityHelper,
+    pagingQueryCount: Int,
+    lifecycleState: ComponentFeedViewState,
+    exceptionHandler: (Throwable) -> Unit,
+) : ComposeMviView<ComponentFeedEvent, ComponentFeedViewState>(initialState, exceptionHandler) {
+
+    /**
+     * The system events (activity results, permission results) the host hands to the feed.
+     */
+    val systemEventRelay: SystemEventRelay = SystemEventRelay()
+
+    val componentFeedTheme: ComponentFeedThemeConfiguration = themeConfiguration
+
+    val configuration: ComponentFeedConfiguration = componentConfiguration
+
+    val componentFeedConfiguration: ComponentFeedConfiguration = prismConfiguration
+
+    /**
+     * The state last rendered, read by the lifecycle observers and the refresh triggers.
+     */
+    @Volatile
+    var viewState: ComponentFeedViewState = lifecycleState
+        private set
+
+    private val nextPagePrefetcher = NextPagePrefetcher(pagingQueryCount, ProduceIntentRefOne(this), lifecycle)
+
+    override val theme: @Composable (content: @Composable () -> Unit) -> Unit = { content ->
+        ThemeMiddleLambda(this, content).renderContent()
+    }
+
+    override fun createIntentSources(): List<Observable<out ComponentFeedEvent>> = listOf(
+        // A tapped card goes to the custom handler first; what it leaves is a feed action.
+        customComponentActionSink.actions.map { action ->
+            customComponentActionHandler.handle(action) ?: ComponentFeedEvent.DataAction(action)
+        },
+        lifecycleRefresh().map {
+            ComponentFeedEvent.RefreshContent(
+                requestParameters = viewState.feedConfiguration.toPageRequest(PageRequest.Initial()),
+                screenWideUpdates = viewState.feedConfiguration.layoutSection.updates,
+                scrollToTop = viewState.feedConfiguration.scrollToTopOnContentRefresh,
+            )
+        },
+        externalRefresh().map { ComponentFeedEvent.RefreshComponentsConfigurationContext(true) },
+        lifecycle.observable<ComponentFeedEvent> { emitter -> PauseStateObserver(this, emitter) },
+        lifecycle.observable<Unit> { emitter -> ResumeSignalObserver(emitter) }.flatMap {
+            ComponentFeedComposables.getActiveComponentUpdates(viewState)
+                ?.takeIf { it.isNotEmpty() }
+                ?.let { Observable.just<ComponentFeedEvent>(ComponentFeedEvent.ResumeComponentUpdates(it)) }
+                ?: Observable.empty()
+        },
+    )
+
+    /**
+     * The feed reports how far it has been scrolled (the last visible index); near the end of the
+     * loaded components this fetches the next page.
+     */
+    fun onScrollProgress(scrollOffset: Int) {
+        val loaded = viewState.variant as? ComponentFeedViewState.Variant.Loaded ?: return
+        val feed = loaded.feed as? FeedState.Loaded ?: return
+        nextPagePrefetcher.onPageServed(scrollOffset, feed.components.size, viewState.feedConfiguration)
+    }
+
+    @Composable
+    override fun View(viewState: ComponentFeedViewState) {
+        this.viewState = viewState
+        when (val variant = viewState.variant) {
+            is ComponentFeedViewState.Variant.Loading -> loadingView.render(Modifier.fillMaxSize())
+            is ComponentFeedViewState.Variant.Error -> {
+                val retry: () -> Unit = {
+                    produceIntent(
+                        ComponentFeedEvent.Retry(
+                            requestParameters = viewState.feedConfiguration.toPageRequest(PageRequest.Initial()),
+                            screenWideUpdates = viewState.feedConfiguration.layoutSection.updates,
+                        )
+                    )
+                }
+                when (val slot = errorView) {
+                    is ComposeSlot.Composable -> slot.composable.render(customComponentActionSink.onAction, retry)
+                    is ComposeSlot.Content -> slot.content(customComponentActionSink.onAction, retry)
+                }
+            }
+            is ComponentFeedViewState.Variant.Loaded -> Loaded(variant)
+        }
+    }
+
+    @Composable
+    private fun Loaded(variant: ComponentFeedViewState.Variant.Loaded) {
+        val components = (variant.feed as? FeedState.Loaded)?.components.orEmpty()
+        val listState = rememberLazyListState()
+        val scrollProgress = remember { ScrollProgressRef(this) }
+        LaunchedEffect(listState, components.size) {
+            snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
+                .collect { scrollProgress(it) }
+        }
+        LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+            variant.leadComponent?.let { lead ->
+                item(key = "lead") {
+                    @Suppress("UNCHECKED_CAST")
+                    stickyComponentRenderer.Render(lead as ComponentData<out com.evtetec.prism.card.Card2>)
+                }
+            }
+            itemsIndexed(components, key = { index, item -> "${item.detail.id}#$index" }) { _, item ->
+                renderer.Render(item)
+            }
+        }
+    }
+
+    /**
+     * The buttons of an information dialog: the positive one follows the dialog's action, if any,
+     * and both close the dialog.
+     */
+    @Composable
+    fun renderDialogButtons(
+        dialog: ComponentFeedInformationDialog,
+        colors: InformationDialogColorScheme,
+        style: InformationDialogStyle,
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth().padding(16.dp),
+            horizontalArrangement = Arrangement.End,
+        ) {
+            dialog.dismissButtonText?.let { dismiss ->
+                cuentoStringText(
+                    modifier = Modifier
+                        .padding(end = 16.dp)
+                        .clickable { produceIntent(ComponentFeedEvent.HideInformationDialog) },
+                    text = dismiss,
+                    style = style.dismissTextStyle,
+                )
+            }
+            cuentoStringText(
+                modifier = Modifier.clickable {
+                    produceIntent(ComponentFeedEvent.HideInformationDialog)
+                    dialog.action?.let { produceIntent(ComponentFeedEvent.DataAction(it)) }
+                },
+                text = dialog.positiveButtonText,
+                style = style.confirmationTextStyle,
+            )
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package com.evtetec.componentfeed.view.compose
 
+import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.cards.compose.ui.error.ErrorContent
 
 /**
@@ -7,5 +8,11 @@ import com.evtetec.prism.cards.compose.ui.error.ErrorContent
  */
 sealed class ComposeSlot {
     data class Composable(val composable: ErrorContent) :
+        ComposeSlot()
+
+    /**
+     * A composable lambda taking the action sink and the retry callback, as ErrorContent.render does.
+     */
+    data class Content(val content: @androidx.compose.runtime.Composable ((ComponentAction) -> Unit, () -> Unit) -> Unit) :
         ComposeSlot()
 }

@@ -39,7 +39,7 @@ internal class InformationDialogContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .testTag("TAG_INFORMATION_DIALOG_TITLE"),
-                    cuentoString = it,
+                    text = it,
                     style = style.titleTextStyle,
                     color = colors.titleTextColor
                 )
@@ -51,7 +51,7 @@ internal class InformationDialogContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .testTag("TAG_INFORMATION_DIALOG_TEXT"),
-                cuentoString = dialog.message,
+                text = dialog.message,
                 style = style.messageTextStyle,
                 color = colors.messageTextColor
             )

@@ -14,12 +14,12 @@ class PauseStateObserver internal constructor(
     override fun onPause(owner: LifecycleOwner) {
         val activity = view.activityHelper
         // No pause event is sent while the activity is finishing.
-        if (!activity.isFinishing) {
+        if (!activity.isFinishing()) {
             val event =
                 ComponentFeedComposables.getActiveComponentUpdates(view.viewState)
                     ?.let {
                         ComponentFeedEvent.PauseComponentUpdates(
-                            componentData = it
+                            updatesSubscriptionInfo = it
                         )
                     }
             // Unlike resume, an empty but non-null result still emits a pause event; only null

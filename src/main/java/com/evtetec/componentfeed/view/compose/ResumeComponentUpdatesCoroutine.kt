@@ -15,7 +15,7 @@ internal class ResumeComponentUpdatesCoroutine (
         ComponentFeedComposables.getActiveComponentUpdates(state = state)
             ?.takeIf { it.isNotEmpty() }
             ?.let {
-                ComponentFeedEvent.ResumeComponentUpdates(componentData = it)
+                ComponentFeedEvent.ResumeComponentUpdates(updatesSubscriptionInfo = it)
             }
             ?.let {
                 view.produceIntent(it)

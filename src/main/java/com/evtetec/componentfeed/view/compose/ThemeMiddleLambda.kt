@@ -1,5 +1,6 @@
 package com.evtetec.componentfeed.view.compose
 
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,14 +16,14 @@ internal class ThemeMiddleLambda(
     fun renderContent() {
         // Both themes read the same dark-mode flag from the view configuration.
         CuentoComponentFeedTheme(
-            componentFeedTheme = view.componentFeedTheme,
-            isDarkTheme = view.configuration.isDarkTheme
+            themeConfiguration = view.componentFeedTheme,
+            darkTheme = view.configuration.forceDarkTheme
         ) {
             // The custom theme is nested inside the feed theme, so its values take precedence
             // where both provide them.
-            view.customTheme.provideTheme()(view.configuration.isDarkTheme) {
+            view.customTheme.theme(view.configuration.forceDarkTheme ?: isSystemInDarkTheme()) {
                 // Wraps the content so its text can be selected when configured.
-                if (view.componentFeedConfiguration.isTextSelectable) {
+                if (view.componentFeedConfiguration.useSelectableText) {
                     SelectionContainer(modifier = Modifier.testTag("selectionContainer")) {
                         content()
                     }

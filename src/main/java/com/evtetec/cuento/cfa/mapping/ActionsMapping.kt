@@ -28,4 +28,4 @@ private fun List<Inline>?.toModel(): List<InlineAction>? =
     }
 
 private fun Tap?.toModel(): Tap2? =
-    this?.let { tap -> Tap2(tap = tap.action, title = tap.title) }
+    this?.let { tap -> Tap2(action = tap.action, title = tap.title) }

@@ -23,7 +23,7 @@ fun AvailabilityBadge?.toAvailabilityBadge(): AvailabilityBadge2? {
     return this?.let {
         AvailabilityBadge2(
             badgeType = toAvailabilityIcon(it.icon),
-            badgeIcon = it.icon,
+            icon = it.icon,
             title = it.title,
         )
     }

@@ -51,7 +51,7 @@ private fun mapExtendedDateFacet(facet: Facet): FilterOption2.DateRangeOption? {
         id = facet.id ?: facet.hashCode().toString(),
         text = facet.text,
         filterQueryName = facet.queryName,
-        filterConfiguration = facet.configuration,
+        filterConfiguration = facet.configuration.orEmpty(),
         filterRange = facet.range
     )
 }
@@ -61,7 +61,7 @@ private fun mapExtendedDateOption(facetOption: FacetOption): FilterOption2.DateR
         id = facetOption.id ?: facetOption.hashCode().toString(),
         text = facetOption.text,
         filterQueryName = facetOption.queryName,
-        filterConfiguration = facetOption.configuration,
+        filterConfiguration = facetOption.configuration.orEmpty(),
         filterRange = facetOption.range
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.InspectorValueInfo
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 
-private class CollapsingAppBarModifier(
+internal class CollapsingAppBarModifier(
     private val scrollBehavior: TopAppBarScrollBehavior,
     private val collapseMode: CollapseMode,
     private val minHeightOffset: Int,

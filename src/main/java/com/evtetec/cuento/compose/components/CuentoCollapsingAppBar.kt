@@ -350,7 +350,7 @@ private fun Modifier.reduceHeightByCollapseOffset(
  */
 @Composable
 public fun rememberAppBarHeaderScrimState(): SavedStateHolder = rememberSaveable(
-    saver = SavedStateHolder.saver
+    saver = SavedStateHolder.Saver
 ) {
     // The saver keeps the scrim state across recreation of the composition.
     SavedStateHolder()

@@ -64,7 +64,7 @@ public data class PrismListItemSpacingConfiguration(
      */
     @ExposedCopyVisibility
     @Immutable
-    public data class Spacing private constructor(
+    public data class Spacing(
         val contentPadding: PaddingValues,
         val gutters: Dp,
     )

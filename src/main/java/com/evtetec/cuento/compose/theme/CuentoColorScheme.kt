@@ -1,6 +1,8 @@
 package com.evtetec.cuento.compose.theme
 
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import com.evtetec.cuento.compose.theme.components.AlertDialogColors
 import com.evtetec.cuento.compose.theme.components.ButtonColors2

@@ -91,7 +91,7 @@ data class EntityLayoutDependencies constructor(
     val updateComponentDataWithContent: ComponentDataUpdater = object : ComponentDataUpdater {
         // The default passes componentData back as the same instance, typed as Data, so callers
         // can use it without casting even when no content is merged.
-        override fun <Detail : Card2, Data : ComponentData<Detail>> attachContent(
+        override fun <Detail : Card2, Data : ComponentData<out Detail>> attachContent(
             componentData: Data,
             content: ModelReference.InstanceReference<*>
         ): Data {
@@ -103,7 +103,7 @@ data class EntityLayoutDependencies constructor(
     val identityRepository: IdentityStateSource<ActivityContext, OneIdProfile>,
     val personalizationMessageFunction: (
         ContentAction, Lifecycle2
-    ) -> String,
+    ) -> String?,
     val shareMenuItemProvider: LayoutShareSource = LayoutShareMapper(
     ),
     val settingsNavigator: DownloadNavigator = UnsupportedEventHandler(),
@@ -131,6 +131,6 @@ data class EntityLayoutDependencies constructor(
     val activityOverlayHelper: DialogHelper = DialogHelper(
         activity = activity,
         activityHelper = activityHelper,
-        appWindowHelper = appWindowHelper
+        stringHelper = appWindowHelper
     )
 }

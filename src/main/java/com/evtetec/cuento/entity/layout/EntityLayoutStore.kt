@@ -11,7 +11,7 @@ import com.evtetec.mvi.MviAction
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.EventHandler
 import com.evtetec.mvi.relay.LifecycleEventRelay
-import com.evtetec.mvi.MviView
+import com.evtetec.mvi.view.LifecycleMviView
 import com.evtetec.telx.bindBackStack
 
 class EntityLayoutStore constructor(
@@ -28,7 +28,7 @@ class EntityLayoutStore constructor(
 
     val relayHub: EventHandler
 
-    private val view: MviView<LayoutAction, EntityLayoutViewState>
+    private val view: LifecycleMviView<LayoutAction, EntityLayoutViewState>
 
     init {
         /*

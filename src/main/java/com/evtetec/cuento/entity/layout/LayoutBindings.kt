@@ -2,13 +2,13 @@ package com.evtetec.cuento.entity.layout
 
 import android.os.Build
 import androidx.lifecycle.ViewModelProvider
-import com.evtetec.component.personalization.ContentAction
+import com.evtetec.NetworkStatus
 import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.entity.DimenIds
 import com.evtetec.cuento.entity.layout.LayoutIdentifier.IdLayoutIdentifier
 import com.evtetec.cuento.entity.layout.routing.LayoutSideEffectHandler
 import com.evtetec.cuento.entity.layout.telemetry.EntityLayoutContext
-import com.evtetec.cuento.entity.layout.view.EntityErrorState
+import com.evtetec.cuento.entity.layout.view.DefaultComposeCollapsingAppBarHelper
 import com.evtetec.cuento.entity.layout.view.ClearQueryClickListener
 import com.evtetec.cuento.entity.layout.view.EntityLayoutComposeView
 import com.evtetec.cuento.entity.layout.view.EntityLayoutView
@@ -23,16 +23,19 @@ import com.evtetec.cuento.entity.layout.viewmodel.LayoutSideEffectFactory
 import com.evtetec.cuento.entity.layout.viewmodel.LayoutViewModel
 import com.evtetec.helper.activity.DialogHelper
 import com.evtetec.helper.activity.PermissionHelper
-import com.evtetec.helper.app.StringHelper
-import com.evtetec.log.Loggers
+import com.evtetec.helper.activity.ShareLauncher
+import com.evtetec.helper.app.SnackBarHelper
+import com.evtetec.log.LogTrees
 import com.evtetec.model.core.LayoutPreference
+import com.evtetec.model.core.from
+import com.evtetec.model.core.toDisplayOption
 import com.evtetec.mvi.AndroidMviConnector
 import com.evtetec.mvi.AndroidMviCycle
 import com.evtetec.mvi.MviCycle
 import com.evtetec.mvi.SideEffectHandler
 import com.evtetec.mvi.ViewModelUnhandledExceptionEvent
-import com.evtetec.mvi.initialIntent
-import com.evtetec.mvi.initialIntentOnLifecycle
+import com.evtetec.mvi.createConnectIntentSource
+import com.evtetec.mvi.createLifecycleIntentSource
 import com.evtetec.mvi.relay.ActivityResultEvent
 import com.evtetec.mvi.relay.ComponentEvent
 import com.evtetec.mvi.relay.ComponentSelectedEvent
@@ -40,10 +43,10 @@ import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.EventHandler
 import com.evtetec.mvi.relay.LifecycleEventRelay
 import com.evtetec.mvi.MviView
+import com.evtetec.mvi.view.LifecycleMviView
 import com.evtetec.mvi.view.ViewUnhandledExceptionEvent
+import com.evtetec.mvi.viewmodel.TrackingCategory
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
-import com.evtetec.mvi.viewmodel.ViewModelKind
-import com.evtetec.telx.ErrorEvent
 import com.evtetec.telx.event.ProblemException
 import com.evtetec.ui.widgets.dialog.ModalDialogManager
 import io.reactivex.ObservableSource
@@ -75,7 +78,7 @@ internal fun createIntentSourceList(
 
 internal fun createLayoutMviComponent(
     h: EntityLayoutDependencies,
-    view: MviView<LayoutAction, in EntityLayoutViewState>,
+    view: LifecycleMviView<LayoutAction, EntityLayoutViewState>,
     viewModel: LayoutViewModel,
     router: SideEffectHandler,
     courier: EventChainNode,
@@ -87,8 +90,8 @@ internal fun createLayoutMviComponent(
         view,
         viewModel,
         router,
-        { message -> h.viewModelEventLogger.log(viewModel, ViewModelKind.MVI, message) },
-        h.mviCycleOptions
+        { message -> h.breadCrumber.track(viewModel, TrackingCategory.MVI, message) },
+        h.cycleOptions
     )
     // View and view model failures get separate handlers. Each reports the failure through the
     // courier and then shows the unhandled exception dialog.
@@ -123,9 +126,8 @@ private fun handleViewFatalException(
 ) {
     // Only view failures are also written to the error logger. View model failures are only sent
     // through the courier.
-    Loggers.errorLogger()
-        .log(error, String.format("Fatal exception in %s", c1.javaClass.name))
-    h2.send(
+    LogTrees.error(error, String.format("Fatal exception in %s", c1.javaClass.name))
+    h2.dispatch(
         ProblemException(
             String.format("Fatal exception in %s", c1.javaClass.name),
             error
@@ -141,7 +143,7 @@ private fun handleViewModelFatalException(
     a1: () -> Unit,
     error: Throwable
 ) {
-    h2.send(
+    h2.dispatch(
         ProblemException(
             String.format("Fatal exception in %s", g.javaClass.name),
             error
@@ -153,8 +155,7 @@ private fun handleViewModelFatalException(
 internal fun createDefaultViewState(h: EntityLayoutDependencies): EntityLayoutViewState {
     return EntityLayoutViewState(
         layoutIdentifier = h.arguments.layoutIdentifier,
-        layoutState = EntityLayoutViewState.LayoutState.LayoutLoading,
-        additionalSections = h.arguments.additionalSections
+        layoutState = EntityLayoutViewState.LayoutState.LayoutLoading
     )
 }
 
@@ -163,9 +164,9 @@ internal fun createDialogFunction(h: EntityLayoutDependencies, courier: EventCha
         // Showing the dialog can throw while the screen is already failing. The exception is
         // caught and sent as an ErrorEvent, so the fatal handler does not throw again.
         try {
-            h.errorDialogHelper.showUnhandledExceptionDialog()
+            h.activityOverlayHelper.showDefaultDialog()
         } catch (e: Exception) {
-            courier.send(ErrorEvent("Failed to show unhandled exception dialog.", e))
+            courier.dispatch(ProblemException("Failed to show unhandled exception dialog.", e))
         }
     }
 }
@@ -176,14 +177,14 @@ private fun createLifecycleIntentSource(
 ): Observable<LayoutAction> {
     val j1 = LayoutAction.Initialize(
         h.arguments.layoutIdentifier,
-        h.layoutOptions.initialState
+        h.configuration.entityPopupView
     )
     // When initializeOnLifecycleEvent is set, the Initialize action is tied to
     // lifecycleEventRelay. Otherwise it goes through initialIntent.
-    return if (h.layoutOptions.initializeOnLifecycleEvent) {
-        h.viewModelStoreOwner.initialIntentOnLifecycle(lifecycleEventRelay, j1)
+    return if (h.configuration.startOnResumeOnly) {
+        createLifecycleIntentSource(h.viewModelStoreOwner, lifecycleEventRelay, j1)
     } else {
-        h.viewModelStoreOwner.initialIntent(j1)
+        createConnectIntentSource(h.viewModelStoreOwner, j1)
     }
 }
 
@@ -193,41 +194,41 @@ private fun createLayoutInteractor(
     courier: EventChainNode
 ): EntityLayoutViewModel {
     return EntityLayoutViewModel(
-        h.layoutRepository,
+        h.repository,
         courier,
         courierContextBuilder,
-        h.followRepository,
-        h.bookmarkRepository,
         h.entitlementRepository,
-        h.progressRepository,
-        h.personalizationRepository,
-        h.downloadRepository,
-        h.playbackRepository,
-        h.purchaseRepository,
-        h.reminderRepository,
-        h.sortRepository,
-        h.filterRepository,
-        h.searchRepository,
-        h.subscriptionRepository,
-        h.userRepository,
-        ContentAction(h.contentActionSource),
-        h.recommendationRepository,
-        h.shareRepository,
-        h.adRepository
+        h.identityRepository,
+        h.bookmarkPersonalizationRepository,
+        h.followPersonalizationRepository,
+        h.progressPersonalizationRepository,
+        h.downloadPersonalizationRepository,
+        h.navigationPersonalizationRepository,
+        h.seriesProgressPersonalizationRepository,
+        h.permissionPersonalizationRepository,
+        h.playbackPersonalizationRepository,
+        h.defaultPersonalizationFactory,
+        h.fetchContentRepository,
+        h.updateComponentDataWithContent,
+        h.downloadSettingsPreferenceRepository,
+        NetworkStatus(h.application),
+        h.sharedPreferences,
+        h.layoutTelemetryContextContentReferenceSource,
+        h.doOnRefresh
     )
 }
 
 internal fun createLayoutRouter(h: EntityLayoutDependencies, courier: EventChainNode): SideEffectHandler {
     return LayoutSideEffectHandler(
-        DialogHelper(
+        ShareLauncher(
             h.activityHelper,
-            h.stringResourceHelper,
-            h.dialogStyleProvider,
+            h.appWindowHelper,
+            h.shareApplicationData,
             courier
         ),
-        h.routeHandler,
-        h.shareHandler,
-        h.deepLinkHandler
+        h.deepLinkFactory,
+        h.settingsNavigator,
+        h.paywallNavigator
     )
 }
 
@@ -237,8 +238,8 @@ internal fun createLayoutRouter(h: EntityLayoutDependencies, courier: EventChain
  */
 internal fun getSystemEventInterceptor(c: MviView<LayoutAction, in EntityLayoutViewState>): EventHandler {
     return when (c) {
-        is EntityLayoutView -> c.systemEventInterceptor
-        is EntityLayoutComposeView -> c.systemEventInterceptor
+        is EntityLayoutView -> c.relay
+        is EntityLayoutComposeView -> c.getHandler()
         else -> throw IllegalStateException("Unknown view type: ${c::class.java.name}.")
     }
 }
@@ -248,86 +249,82 @@ internal fun createLayoutView(
     defaultViewState: EntityLayoutViewState,
     lifecycleEventRelay: LifecycleEventRelay,
     courier: EventChainNode
-): MviView<LayoutAction, EntityLayoutViewState> {
+): LifecycleMviView<LayoutAction, EntityLayoutViewState> {
 
-    // Smart casts are not applied to h.configuration here, which is why each branch repeats the
-    // explicit cast. Both branches build their own SectionFragmentFactory from the same card
-    // padding and nested-sections flag.
-    return when (h.configuration) {
+    // Smart casts are not applied to h.viewDependencies here, which is why each branch binds it
+    // first. Both branches build their own SectionFragmentFactory from the same card padding and
+    // section-data flag.
+    return when (val d = h.viewDependencies) {
 
-        is EntityLayoutConfiguration.Default -> {
+        is EntityLayoutViewDependencies.EntityLayoutViewBindingViewDependencies -> {
             // The trailing lambda receives view errors and reports them through the courier.
             EntityLayoutView(
-                h.layoutOptions,
-                h.messageHelper,
+                h.configuration,
+                h.appLifecycleHelper,
                 h.toolbarHelper,
-                StringHelper(h.stringResourceHelper),
-                (h.configuration as EntityLayoutConfiguration.Default).menuItemsHelper,
-                h.stringResourceHelper,
+                SnackBarHelper(h.appWindowHelper),
+                d.menuHelper,
+                h.appWindowHelper,
                 h.activityHelper,
                 PermissionHelper(
                     h.activity,
                     h.activityHelper,
-                    h.stringResourceHelper,
-                    h.errorDialogHelper
+                    h.appWindowHelper,
+                    h.activityOverlayHelper
                 ),
-                (h.configuration as EntityLayoutConfiguration.Default).cardFactory,
+                d.parentComponentCatalog,
                 SectionPagerAdapter(
-                    (h.configuration as EntityLayoutConfiguration.Default).fragmentManager,
-                    (h.configuration as EntityLayoutConfiguration.Default).lifecycle,
+                    d.fragmentManager,
+                    d.lifecycle,
                     SectionFragmentFactory(
-                        h.navigator,
-                        h.arguments.title,
-                        h.dimensionProvider.pixelSize(DimenIds.cardPadding),
-                        h.layoutOptions.nestedSectionsEnabled
+                        h.homeFeedFragmentFactory,
+                        h.arguments.focusedComponentId,
+                        h.appStateHelper.getInteger(DimenIds.cardPadding),
+                        h.configuration.passSectionDataAsContentInstance
                     )
                 ),
-                ModalDialogManager((h.configuration as EntityLayoutConfiguration.Default).fragmentManager),
+                ModalDialogManager(d.fragmentManager),
                 ClearQueryClickListener(),
                 SearchQueryListener(),
                 courier,
-                h.layoutViewDelegate,
-                h.personalizationFormatter,
-                h.layoutDataProvider,
-                h.castManager,
+                h.entityDeeplinkFactory,
+                h.personalizationMessageFunction,
+                h.shareMenuItemProvider,
+                h.castViewInflater,
                 lifecycleEventRelay.observe(),
-                h.contentUpdates,
-                h.layoutDataStore,
-                (h.configuration as EntityLayoutConfiguration.Default).savedStateRegistry
+                h.displayOptionEvents,
+                h.refreshTrigger,
+                d.savedStateRegistry
             ) { u ->
                 reportLayoutViewError(courier, u)
             }
         }
 
-        is EntityLayoutConfiguration.Compose ->
+        is EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies ->
             EntityLayoutComposeView(
-                (h.configuration as EntityLayoutConfiguration.Compose).theme,
-                (h.configuration as EntityLayoutConfiguration.Compose).layoutTheme,
-                (h.configuration as EntityLayoutConfiguration.Compose).typography,
-                h.layoutOptions,
-                (h.configuration as EntityLayoutConfiguration.Compose).sectionContent,
-                (h.configuration as EntityLayoutConfiguration.Compose).headerContent,
-                (h.configuration as EntityLayoutConfiguration.Compose).fragmentManager,
+                d.applicationTheme,
+                d.themeConfiguration,
+                d.customThemeConfiguration,
+                h.configuration,
+                d.header,
+                d.title,
+                d.fragmentManager,
                 SectionFragmentFactory(
-                    h.navigator,
-                    h.arguments.title,
-                    h.dimensionProvider.pixelSize(DimenIds.cardPadding),
-                    h.layoutOptions.nestedSectionsEnabled
+                    h.homeFeedFragmentFactory,
+                    h.arguments.focusedComponentId,
+                    h.appStateHelper.getInteger(DimenIds.cardPadding),
+                    h.configuration.passSectionDataAsContentInstance
                 ),
-                (h.configuration as EntityLayoutConfiguration.Compose).errorState ?: EntityErrorState(
-                    h.toolbarHelper != null,
-                    h.activityHelper.context,
-                    layoutDataProvider = h.layoutDataProvider
-                ),
+                d.collapsingAppBarHelper ?: DefaultComposeCollapsingAppBarHelper(context = h.activity, shareMenuItemProvider = h.shareMenuItemProvider),
                 h.activityHelper,
                 courier,
                 lifecycleEventRelay.observe(),
-                h.layoutDataStore,
-                h.personalizationFormatter,
-                h.castManager,
-                ModalDialogManager((h.configuration as EntityLayoutConfiguration.Compose).fragmentManager),
-                (h.configuration as EntityLayoutConfiguration.Compose).layoutComponentFactory,
-                (h.configuration as EntityLayoutConfiguration.Compose).composableRenderer,
+                h.refreshTrigger,
+                h.personalizationMessageFunction,
+                h.castViewInflater,
+                ModalDialogManager(d.fragmentManager),
+                d.errorViewStrategy,
+                d.loadingView,
                 defaultViewState
             ) { u ->
                 reportLayoutViewErrorFallback(courier, u)
@@ -339,7 +336,7 @@ internal fun createLayoutView(
  * Reports under EntityLayoutView's class name.
  */
 private fun reportLayoutViewError(h2: EventChainNode, throwable: Throwable) {
-    h2.send(ViewUnhandledExceptionEvent(EntityLayoutView::class.java.name, throwable))
+    h2.dispatch(ViewUnhandledExceptionEvent(EntityLayoutView::class.java.name, throwable))
 }
 
 /**
@@ -347,7 +344,7 @@ private fun reportLayoutViewError(h2: EventChainNode, throwable: Throwable) {
  * name as the classic view.
  */
 private fun reportLayoutViewErrorFallback(h2: EventChainNode, throwable: Throwable) {
-    h2.send(ViewUnhandledExceptionEvent(EntityLayoutView::class.java.name, throwable))
+    h2.dispatch(ViewUnhandledExceptionEvent(EntityLayoutView::class.java.name, throwable))
 }
 
 internal fun provideLayoutViewModel(
@@ -362,7 +359,7 @@ internal fun provideLayoutViewModel(
     return ViewModelProvider(
         h.viewModelStoreOwner,
         ViewModelFactoryBuilder()
-            .add(LayoutViewModel::class.java) {
+            .addProvider(LayoutViewModel::class.java) {
                 createLayoutViewModel(h, courierContextBuilder, courier, defaultViewState)
             }
             .build()
@@ -392,12 +389,12 @@ private fun createLayoutViewModel(
         { throwable ->
             reportViewModelError(h2, throwable)
         },
-        h.viewModelEventLogger
+        h.breadCrumber
     )
 }
 
 private fun reportViewModelError(h2: EventChainNode, throwable: Throwable) {
-    h2.send(ViewModelUnhandledExceptionEvent(LayoutViewModel::class.java.name, throwable))
+    h2.dispatch(ViewModelUnhandledExceptionEvent(LayoutViewModel::class.java.name, throwable))
 }
 
 private fun toLayoutIdentifierOrEmpty(it: ActivityResultEvent): ObservableSource<LayoutIdentifier> {
@@ -439,7 +436,7 @@ private fun EntityLayoutDependencies.mapSelectedComponentIntent(it: ComponentSel
             LayoutAction.Refresh(
                 IdLayoutIdentifier(
                     layoutIdentifier.id,
-                    layoutPreference
+                    layoutPreference.toDisplayOption()
                 )
             )
         )

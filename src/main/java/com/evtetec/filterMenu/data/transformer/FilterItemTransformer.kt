@@ -1,6 +1,7 @@
 package com.evtetec.filterMenu.data.transformer
 
 import com.evtetec.model.core.FilterItem
+import com.evtetec.model.core.FilterOption2
 import com.evtetec.model.core.FilterQueryParameter
 
 /**
@@ -14,11 +15,11 @@ internal interface FilterItemTransformer {
      * @param filterItems The set of filter items.
      * @return The QueryParameters representing the set of FilterItems.
      */
-    fun transform(filterItems: List<FilterItem>): Sequence<FilterQueryParameter>
+    fun transform(filterItems: List<FilterOption2>): Sequence<FilterQueryParameter>
 
     /**
      * Convert a [FilterItem.ChoiceOption] to a label.
      * @param filterItem the filter item to label.
      */
-    fun toLabel(filterItem: FilterItem.ChoiceOption): String
+    fun toLabel(filterItem: FilterOption2.ChoiceOption): String
 }

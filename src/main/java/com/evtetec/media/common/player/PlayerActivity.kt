@@ -91,7 +91,8 @@ abstract class PlayerActivity<D : PlayerDependencies<*, *>> : MviActivity<D>() {
         }
 
     @Inject
-    fun injectDependencies(dependencyProvider: D) {
+    override fun injectDependencies(dependencyProvider: D) {
+        super.injectDependencies(dependencyProvider)
         videoContent = dependencyProvider.videoContent
         pictureInPictureSubject = dependencyProvider.pictureInPictureSubject
         castSession = dependencyProvider.castSession

@@ -5,6 +5,6 @@ package com.evtetec.media.common.player
  * code.
  */
 data class PlayerFailure(
-    val type: PlayerErrorType,
+    val playerErrorType: PlayerErrorType,
     val code: String
 )

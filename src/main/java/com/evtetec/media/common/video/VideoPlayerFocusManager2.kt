@@ -68,7 +68,7 @@ class VideoPlayerFocusManager2(private val mediaPlayerCommandRelay: PlayerComman
                     is PlayerEvent.MuteChange -> {
                         // Mute changes with an empty playerId are ignored.
                         if (event.playerId.isNotEmpty()) {
-                            updatePlayMuted(event.muted)
+                            updatePlayMuted(event.isMuted)
                         }
                     }
                     is PlayerEvent.PlayerTap -> {
@@ -166,7 +166,7 @@ class VideoPlayerFocusManager2(private val mediaPlayerCommandRelay: PlayerComman
         }
         LogRegistry.warningSink.log("[sendMediaPlayerPlayCommand] playerId[${nextRequest.playerId}], videoId[${nextRequest.videoId}], startType[$startType]")
         mediaPlayerCommandRelay.emitCommand(
-            command = PlayerCommand.PlayContent(
+            PlayerCommand.PlayContent(
                 playerId = nextRequest.playerId,
                 mediaId = nextRequest.videoId,
                 type = "VIDEO",
@@ -310,7 +310,7 @@ class VideoPlayerFocusManager2(private val mediaPlayerCommandRelay: PlayerComman
         // and no UI state event is emitted.
         if (isActivePlayer(playerId)) {
             mediaPlayerCommandRelay.emitCommand(
-                command = PlayerCommand.PlayContent(
+                PlayerCommand.PlayContent(
                     playerId = playerId,
                     mediaId = videoId,
                     type = "VIDEO",

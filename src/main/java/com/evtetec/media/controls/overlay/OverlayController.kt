@@ -135,17 +135,17 @@ class OverlayController(
         activeComposite.shareVideoView?.also { controls += ShareControl(it, playerConfiguration.shareControlState) }
 
         val skipNextView = activeComposite.skipNextView
-        if (skipNextView != null && playerConfiguration.isSkipNextEnabled) {
+        if (skipNextView != null && playerConfiguration.skipNextEnabled) {
             controls += SkipButtonControl(skipNextView, PlayerControlEvent.SeekEnd)
         }
 
         val skipPreviousView = activeComposite.skipPreviousView
-        if (skipPreviousView != null && playerConfiguration.isSkipPreviousEnabled) {
+        if (skipPreviousView != null && playerConfiguration.skipPreviousEnabled) {
             controls += SkipButtonControl(skipPreviousView, PlayerControlEvent.Cast)
         }
 
         val learnMoreView = activeComposite.learnMoreView
-        if (learnMoreView != null && !playerConfiguration.inPipMode && playerConfiguration.overlayVisible) {
+        if (learnMoreView != null && !playerConfiguration.isInPipMode && playerConfiguration.isOverlayVisible) {
             controls += AdTextControl(learnMoreView)
         }
 
@@ -174,12 +174,12 @@ class OverlayController(
             activeComposite.thumbnailImage?.also {
                 it.loadUrl(
                         thumbnailUrl,
-                        onError = ::onThumbnailError)
+                        onFailure = ::onThumbnailError)
             }
         }
     }
 
-    private fun onThumbnailError(@Suppress("UNUSED_PARAMETER") error: Throwable) {
+    private fun onThumbnailError(@Suppress("UNUSED_PARAMETER") error: Throwable?) {
         activeComposite.thumbnailFallBack?.makeVisible()
     }
 

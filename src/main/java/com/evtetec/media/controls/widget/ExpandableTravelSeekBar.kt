@@ -110,7 +110,7 @@ open class ExpandableTravelSeekBar @JvmOverloads constructor(
     // endregion Colors
 
     @Dimension
-    private val markerSize: Float = context.resources.getDimension(MediaResourceIds.markerSize)
+    private val markerSize: Float = context.resources.getDimension(MediaResourceIds.resourceId)
 
     private val expandColorAnimator: ValueAnimator = createSeekColorAnimator()
     private val collapseColorAnimator: ValueAnimator = createSeekColorAnimator(false)
@@ -170,7 +170,7 @@ open class ExpandableTravelSeekBar @JvmOverloads constructor(
                 // Updated after currentProgress so the spoken state matches the reported time.
                 ViewCompat.setStateDescription(
                     this@ExpandableTravelSeekBar,
-                    formatTimeLabel(this@ExpandableTravelSeekBar, currentProgress)
+                    this@ExpandableTravelSeekBar.formatTimeLabel(currentProgress)
                 )
             }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.evtetec.media.player.chromecast.model.ConnectionEvent
 import com.google.android.gms.cast.framework.CastContext
 
-internal class CastErrorHandler(
+class CastErrorHandler(
     private val context: Context,
     private val sessionErrorDelegate: CastSessionListener,
     private val onErrorMessage: (String) -> Unit

@@ -10,7 +10,7 @@ import javax.inject.Inject
  * Suspend and end report Disconnect, and start failure reports Connect. Resume failures are only
  * logged.
  */
-internal class CastSessionListener @Inject constructor() : SessionManagerListener<Session> {
+class CastSessionListener @Inject constructor() : SessionManagerListener<Session> {
     /**
      * Null until setListener is called, so events before that are dropped.
      */

@@ -94,7 +94,7 @@ public final class MediaPlaybackServiceMembersInjector implements MembersInjecto
 
   public static void injectConfig(MediaPlaybackService instance,
       PlayerInstanceHolder playerInstanceHolder) {
-    instance.playerInstanceHolder = playerInstanceHolder;
+    instance.mediaPlayerInstanceHolder = playerInstanceHolder;
   }
 
   public static void injectRepository(MediaPlaybackService instance,

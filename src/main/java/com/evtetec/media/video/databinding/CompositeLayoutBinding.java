@@ -18,7 +18,7 @@ public final class CompositeLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PanelBinding actionPanel;
+  public final ActionPanelBinding actionPanel;
 
   @NonNull
   public final InfoOverlayBinding infoOverlay;
@@ -30,7 +30,7 @@ public final class CompositeLayoutBinding implements ViewBinding {
   public final ImageStripBinding imageStrip;
 
   private CompositeLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull PanelBinding actionPanel, @NonNull InfoOverlayBinding infoOverlay,
+      @NonNull ActionPanelBinding actionPanel, @NonNull InfoOverlayBinding infoOverlay,
       @NonNull ImageView icon, @NonNull ImageStripBinding imageStrip) {
     this.rootView = rootView;
     this.actionPanel = actionPanel;
@@ -61,7 +61,7 @@ public final class CompositeLayoutBinding implements ViewBinding {
       }
       // A nested bind that fails throws with the inner view's id and ends here, so later views are
       // not checked.
-      PanelBinding binding_actionPanel = PanelBinding.bind(actionPanel);
+      ActionPanelBinding binding_actionPanel = ActionPanelBinding.bind(actionPanel);
 
       id = VideoViewIds.infoOverlay;
       View infoOverlay = ViewBindings.findChildViewById(rootView, id);

@@ -13,7 +13,7 @@ internal fun isIdleOrDone(event: LifecycleEvent) = isTerminal(event)
 
 private fun isBlocked(event: LifecycleEvent, activityHelper: ActivityHelper): Boolean {
     return (event == LifecycleEvent.Destroy || event == LifecycleEvent.Stop || event == LifecycleEvent.Pause).not()
-            || !activityHelper.isChangingConfigurations()
+            || !activityHelper.getIsChangingConfigurations()
 }
 
 /**

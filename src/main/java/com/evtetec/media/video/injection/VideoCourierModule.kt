@@ -14,7 +14,7 @@ class VideoCourierModule {
      * rather than read here.
      */
     fun provideVideoCourier(parent: EventChainNode, builderContext: MediaPlayerManager, courierRepository: CourierRepository): EventChainNode =
-        BuilderContextNode(parent) { builderContext.playerContext }.also { courierRepository.setCourier(it) }
+        BuilderContextNode(parent) { builderContext.getPlayerContext() }.also { courierRepository.setCourier(it, builderContext) }
 
     /**
      * Returns the unbuilt builder; provideFeatureCourier builds it inside its own lambda.

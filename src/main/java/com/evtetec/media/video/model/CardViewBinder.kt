@@ -26,7 +26,7 @@ class CardViewBinder(view: View) : CardPresenter<VideoPlayerOverflowComponent> {
         with(binding) {
             // getString throws if titleResourceId is not a string resource.
             textView.text = root.context.getString(cardData.detail.titleResourceId)
-            setMenuIconResource(menuIcon, cardData.detail.icon)
+            setMenuIconResource(imageView, cardData.detail.icon)
         }
         return binding.root.clicks().map { ComponentAction(cardData.detail.uri, cardData) }
     }

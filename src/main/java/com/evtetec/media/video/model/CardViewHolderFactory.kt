@@ -12,7 +12,7 @@ class CardViewHolderFactory(
      * Pairs each view with a fresh presenter that the layout's create function makes for that same
      * view.
      */
-    override fun createViewHolder(view: View): CardViewHolder {
+    override fun createViewHolderFromView(view: View): CardViewHolder {
         return CardViewHolder(view, componentLayout.create(view))
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.drawable.Icon
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
+import com.evtetec.media.ui.feature.pictureinpicture.receiver.MediaControlType
 
 /**
  * Receives the "media_control" broadcast built in createPipRemoteAction; both action strings must
@@ -28,7 +29,7 @@ fun MediaControlReceiver.registerControlReceiver(context: Context) {
  * changes which control a tap selects.
  */
 @RequiresApi(Build.VERSION_CODES.O)
-internal fun MediaControl.createPipRemoteAction(
+internal fun MediaControlType.createPipRemoteAction(
     context: Context
 ): RemoteAction = RemoteAction(
     Icon.createWithResource(

@@ -3,9 +3,10 @@ package com.evtetec.media.video.view
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import com.evtetec.media.ui.feature.pictureinpicture.receiver.MediaControlType
 
 class MediaControlReceiver(
-    private val onAction: (StickyPinnedState) -> Unit
+    private val onAction: (MediaControlType) -> Unit
 ) : BroadcastReceiver() {
 
     override fun onReceive(
@@ -19,8 +20,8 @@ class MediaControlReceiver(
         ) {
             // Falls back to PLAY only when the extra is present but not an Int.
             val controlType =
-                intent.getIntExtra("control_type", StickyPinnedState.PLAY.ordinal)
-            val state = StickyPinnedState.fromValue(controlType)
+                intent.getIntExtra("control_type", MediaControlType.PLAY.ordinal)
+            val state = MediaControlType.fromOrdinal(controlType)
             onAction(state)
         }
     }

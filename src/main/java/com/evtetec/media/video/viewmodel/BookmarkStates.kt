@@ -1,6 +1,6 @@
 package com.evtetec.media.video.viewmodel
 
-import com.evtetec.media.controls.player.ControlBookmarkState
+import com.evtetec.media.controls.player.BookmarkState as ControlBookmarkState
 
 /**
  * One-to-one mapping. The when has no else branch, so a new BookmarkState will not compile until

@@ -46,7 +46,7 @@ data class VideoPlayerViewState(
     val lifecycleActive: Boolean = false,
     val contentMetadata: ContentMetadata = ContentMetadata(),
     val bookmarkState: BookmarkState = BookmarkState.NOT_AVAILABLE,
-    val bannerState: Destination = Destination.Activation,
+    val bannerState: MeteringState = MeteringState.Unmetered,
     val accessType: AccessLevel = AccessLevel.UNGATED,
     val playerStatus: PlayerState = PlayerState.Idle,
     val adPlaying: Boolean = false,

@@ -40,7 +40,7 @@ data class LayoutSection(
             val type: String?,
             val icon: String?,
             val title: String?,
-            val filterOptions: List<FilterOption>,
+            val filterOptions: List<com.evtetec.model.core.FilterOption2>,
         ) : ActionBarItem()
 
         @Parcelize
@@ -51,7 +51,7 @@ data class LayoutSection(
             val type: String?,
             val icon: String?,
             val title: String?,
-            val displayOption: DisplayOptionItem,
+            val displayOption: com.evtetec.model.core.DisplayOptionItem,
         ) : ActionBarItem()
 
         /**
@@ -90,7 +90,7 @@ data class LayoutSection(
             val type: String?,
             val icon: String?,
             val title: String?,
-            val actionBarItem: ActionBarItem,
+            val actionBarItem: com.evtetec.model.core.ActionBarItem,
         ) : ActionBarItem()
     }
 

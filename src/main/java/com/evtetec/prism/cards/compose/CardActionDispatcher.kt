@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * Collects card actions from a single entry point and exposes them as one stream.
  */
-internal class CardActionDispatcher {
+class CardActionDispatcher {
     private val actionSubject = io.reactivex.subjects.PublishSubject.create<ComponentAction>()
     /**
      * Typed as Observable, so subscribers cannot push actions in.

@@ -51,7 +51,7 @@ private fun ComponentData<*>.findChildren(): List<ComponentData<*>>? {
                 is StackCardComponent -> {
                     val stackCard = detail as StackCardComponent
                     // Always exactly four children in this fixed order, whatever their values.
-                    output = listOf(
+                    output = listOfNotNull(
                         stackCard.header,
                         stackCard.body,
                         stackCard.footer,

@@ -49,14 +49,14 @@ class AdCardPresenter(
      * mergeWithNever keeps the stream open after showing finishes. The display is released only on
      * dispose, not on completion.
      */
-    private fun showAd(binder: AdDisplay): Observable<Nothing> {
-        return binder.showAd(binding.adSlotContainer)
+    private fun showAd(binder: AdDisplay): Observable<Any> {
+        return binder.showAd(binding.container)
             .mergeWithNever()
             .doOnDispose { binder.release() }
     }
 
     private fun hideAdSlotOnError(e: Throwable) {
-        binding.adSlotContainer.makeGone()
+        binding.container.makeGone()
     }
 
     override fun release() {

@@ -19,7 +19,7 @@ internal class ByLineCardPresenter(view: View) : CardPresenter<Card2.AdCard.Byli
     override fun loadDetails(cardData: ComponentData<Card2.AdCard.Byline2>): Observable<ComponentAction> {
         val detail = cardData.detail
 
-        with(binding.byline) {
+        with(binding.textView) {
             setTextAndVisibility(detail.override)
         }
 

@@ -11,12 +11,12 @@ import com.evtetec.extensions.setTextAndVisibility
 import com.evtetec.extensions.setVisibilityWithCallback
 import com.evtetec.model.core.InlineAction
 import com.evtetec.practical.provider.ImageProvider
-import com.evtetec.practical.provider.resolveImageResource
+import com.evtetec.practical.provider.getImage
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.cards.databinding.CardContentBinding
+import com.melrolio.prism.abcnews.databinding.GroupCardBinding
 
 public fun bindFooter(
-    binding: CardContentBinding,
+    binding: GroupCardBinding,
     footerAction: InlineAction?,
     footerUri: Uri?
 ) {
@@ -32,7 +32,7 @@ public fun bindFooter(
 }
 
 public fun bindIcon(
-    binding: CardContentBinding,
+    binding: GroupCardBinding,
     @DrawableRes imageResourceId: Int?
 ) {
     binding.cardIcon.run {
@@ -49,7 +49,7 @@ public fun bindIcon(
  * Binds the details that are seen at the top of the card: icon, title, description and view-more action.
  */
 public fun bindDetail(
-    binding: CardContentBinding,
+    binding: GroupCardBinding,
     detail: Card2.CardVariant.Group2,
     imageResourceIdProvider: ImageProvider
 ) {
@@ -70,7 +70,7 @@ public fun bindDetail(
     }
     // A null result, either because there is no icon or it did not resolve, hides the icon view.
     val imageResourceId = header?.icon?.icon?.let {
-        imageResourceIdProvider.resolveImageResource(it)
+        imageResourceIdProvider.getImage(it)
     }
     bindIcon(binding, imageResourceId)
 
@@ -93,6 +93,6 @@ public fun bindDetail(
     }
 }
 
-private fun setViewMoreTitle(binding: CardContentBinding, viewMoreAction: InlineAction?) {
+private fun setViewMoreTitle(binding: GroupCardBinding, viewMoreAction: InlineAction?) {
     binding.viewMore.text = viewMoreAction?.title
 }

@@ -22,7 +22,7 @@ fun collectCovers(
             // then dropped. Ten photos give at most six URLs with a count of 10.
             val urls = gallery.photos.asSequence()
                 .take(6)
-                .filterIsInstance<ModelTarget.InstanceTarget>()
+                .filterIsInstance<ModelTarget.Instance<*>>()
                 .map { it.value }
                 .filterIsInstance<Photo2>()
                 .map { it.image.url }

@@ -15,7 +15,7 @@ import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.cards.databinding.CardContentBinding
+import com.melrolio.prism.abcnews.databinding.GroupCardBinding
 import com.evtetec.prism.cards.ui.layoutmanager.RecyclerLayoutApplier
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
@@ -33,13 +33,13 @@ public class GroupCardBinder2(
     private val groupRecyclerViewStylist: RecyclerLayoutApplier,
     private val imageResourceIdProvider: ImageProvider,
     private val adapter: PrefetchingAdapter<Component<*>, ComponentAction> = PrefetchingAdapter(
-        layoutId = 1,
-        itemAdapters = mapOf(),
+        prefetchDistance = 1,
+        itemAdapters = emptySet(),
         diffUtilItemCallback = ComponentDiffCallback()
     )
 ) : CardPresenter<Card2.CardVariant.Group2> {
 
-    private val binding: CardContentBinding = CardContentBinding.bind(view)
+    private val binding: GroupCardBinding = GroupCardBinding.bind(view)
 
     init {
         binding.root.applyAccessibilityHeading()
@@ -78,7 +78,7 @@ public class GroupCardBinder2(
         val footerAction = binding.footer.clicks().map {
             ComponentAction(
                 action = ComponentAction.Action(binding.footer.text.toString(), footerObserverUri),
-                cardData = cardData
+                componentData = cardData
             )
         }
 
@@ -87,7 +87,7 @@ public class GroupCardBinder2(
             headerObservable?.let { uri ->
                 ComponentAction(
                     action = ComponentAction.Action(binding.viewMore.text.toString(), uri),
-                    cardData = cardData
+                    componentData = cardData
                 )
             }
         }

@@ -32,7 +32,7 @@ public class HeadingCardBinder(view: View) : CardPresenter<Card2.AdCard.HeadingN
         // Serialized, so link clicks call onNext one at a time. The subject never completes.
         val actionObserver: Subject<ComponentAction> = PublishSubject.create<ComponentAction>().toSerialized()
 
-        binding.heading.applyAccessibilityHeading()
+        binding.textView.applyAccessibilityHeading()
 
         bindLinks(cardData, actionObserver)
         applyHeadingStyle(cardData)
@@ -52,9 +52,9 @@ public class HeadingCardBinder(view: View) : CardPresenter<Card2.AdCard.HeadingN
         // Without links the text is set as given, including null. The styled path needs non-null
         // text, so null becomes an empty string there.
         if (stylingInfoList.isEmpty()) {
-            binding.heading.text = data.detail.text
+            binding.textView.text = data.detail.text
         } else {
-            binding.heading.setStyledText(data.detail.text ?: "", stylingInfoList)
+            binding.textView.setStyledText(data.detail.text ?: "", stylingInfoList)
         }
     }
 
@@ -63,7 +63,7 @@ public class HeadingCardBinder(view: View) : CardPresenter<Card2.AdCard.HeadingN
      */
     @RequiresApi(Build.VERSION_CODES.M)
     private fun applyHeadingStyle(cardData: ComponentData<Card2.AdCard.HeadingNode>) {
-        binding.heading.setTextAppearance(textAppearance(cardData.detail.level))
+        binding.textView.setTextAppearance(textAppearance(cardData.detail.level))
     }
 
     /**
@@ -74,7 +74,7 @@ public class HeadingCardBinder(view: View) : CardPresenter<Card2.AdCard.HeadingN
         clickSubject: Subject<ComponentAction>,
         data: ComponentData<Card2.AdCard.HeadingNode>
     ): Styling.Clickable = Styling.Clickable(
-        underline = true,
-        onClick = { clickSubject.onNext(ComponentAction(link.url, data)) }
+        enableUnderline = true,
+        onClick = { clickSubject.onNext(ComponentAction(link.uri, data)) }
     )
 }

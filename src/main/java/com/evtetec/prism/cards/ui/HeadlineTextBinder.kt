@@ -7,7 +7,7 @@ import com.evtetec.extensions.setTextAndVisibility
 import com.evtetec.extensions.setVisibilityWithCallback
 import com.evtetec.model.core.InlineAction
 import com.evtetec.prism.card.Card2
-import com.evtetec.ui.widgets.unison.UnisonImageLoader
+import com.evtetec.ui.widgets.unison.loadImage
 
 /**
  * Null when action is null, inline is null, or the inline list is empty.
@@ -30,7 +30,7 @@ fun bindHeadline(
     // text view is gone, so the two are never visible together.
     if (!headlineLogo.isBlank()) {
         headlineTextView.makeGone()
-        UnisonImageLoader.loadWithDefaults(headlineLogoImageView, headlineLogo)
+        headlineLogoImageView.loadImage(headlineLogo)
     } else {
         headlineTextView.setTextAndVisibility(headlineText)
     }

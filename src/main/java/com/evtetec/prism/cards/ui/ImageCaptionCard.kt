@@ -27,8 +27,8 @@ class ImageCaptionCard(view: View) : CardPresenter<AdCard.Divider> {
     override fun loadDetails(cardData: ComponentData<AdCard.Divider>): Observable<ComponentAction> {
         cardData.detail.apply {
             binding.image.loadImage(image.thumbnail, AspectRatio.Fit)
-            binding.caption.bindCaptionText(caption)
-            binding.credit.setTextOrHide(image.credit)
+            binding.expandableText.bindCaptionText(caption)
+            binding.subtitleText.setTextOrHide(image.credit)
             // The return inside let leaves loadDetails, so only a card with a tap action emits
             // anything.
             tapAction?.let { tapAction ->

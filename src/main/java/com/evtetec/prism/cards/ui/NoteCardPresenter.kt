@@ -41,9 +41,9 @@ internal class NoteCardPresenter(
             // With no styling or empty text, the text is set plainly and its visibility follows
             // the text.
             if (result.isEmpty() || text.isEmpty()) {
-                binding.noteText.setTextAndVisibility(text)
+                binding.valueText.setTextAndVisibility(text)
             } else {
-                binding.noteText.setStyledText(text, result)
+                binding.valueText.setStyledText(text, result)
             }
         }
     }
@@ -52,12 +52,12 @@ internal class NoteCardPresenter(
         // A blank or null title hides the title and separator together.
         when {
             title.isNullOrBlank() -> {
-                binding.noteTitle.makeGone()
-                binding.noteSeparator.makeGone()
+                binding.labelText.makeGone()
+                binding.divider.makeGone()
             }
             else -> {
-                binding.noteTitle.setTextAndVisibility(title)
-                binding.noteSeparator.makeVisible()
+                binding.labelText.setTextAndVisibility(title)
+                binding.divider.makeVisible()
             }
         }
     }
@@ -89,7 +89,7 @@ internal class NoteCardPresenter(
 
                 clickSubject.onNext(
                     ComponentAction(
-                        link.url,
+                        link.uri,
                         data
                     )
                 )

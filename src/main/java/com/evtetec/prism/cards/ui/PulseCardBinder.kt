@@ -14,7 +14,7 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.findComponentModel
 import com.evtetec.prism.cards.PrismCardsColorIds
 import com.evtetec.prism.cards.PrismCardsDimenIds
-import com.evtetec.prism.cards.databinding.CardFrameBinding
+import com.evtetec.prism.cards.databinding.CardFrameBinding2
 import com.evtetec.prism.cards.databinding.CardLayoutBinding
 import io.reactivex.Observable
 
@@ -41,13 +41,13 @@ public class PulseCardBinder(
             return Observable.never()
         }
 
-        val binding = CardFrameBinding.bind(view.rootView)
+        val binding = CardFrameBinding2.bind(view.rootView)
         val associatedModel = cardData.findComponentModel()
 
         // The pulse of each placeholder is delayed by its position
         val position = associatedModel?.castOrNullKClass(PlaceholderPosition::class)?.position ?: 0
 
-        val frameBinding: CardLayoutBinding = binding.container
+        val frameBinding: CardLayoutBinding = binding.cardBinding
 
         applyStyle(frameBinding)
 
@@ -69,7 +69,7 @@ public class PulseCardBinder(
     }
 
     private fun applyStyle(binding: CardLayoutBinding) {
-        val backgroundColor = ContextCompat.getColor(view.context, PrismCardsColorIds.pulseBackgroundColorId)
+        val backgroundColor = ContextCompat.getColor(view.context, PrismCardsColorIds.resourceId)
         binding.iconView.setBackgroundColor(backgroundColor)
         binding.footerText.setBackgroundColor(backgroundColor)
         binding.titleText.setBackgroundColor(backgroundColor)
@@ -86,13 +86,13 @@ public class PulseCardBinder(
         // The resource is resolved and read as a float percentage, so it must be declared as a
         // float value.
         view.context.resources.getValue(
-            PrismCardsDimenIds.pulseSecondaryWidthPercentId,
+            PrismCardsDimenIds.secondDimenId,
             secondaryWidthPercent,
             true
         )
         val primaryWidthPercent = TypedValue()
         view.context.resources.getValue(
-            PrismCardsDimenIds.pulsePrimaryWidthPercentId,
+            PrismCardsDimenIds.firstDimenId,
             primaryWidthPercent,
             true
         )

@@ -25,7 +25,7 @@ public class QuoteCardBinder(view: View) : CardPresenter<Card2.AdCard.PullQuote2
             .append(if (card.title.isNotBlank()) ", ${card.title}" else "")
             .toString()
 
-        binding.quoteAttribution.setTextAndVisibility(detail)
+        binding.subtitleText.setTextAndVisibility(detail)
     }
 
     override fun release() {
@@ -37,7 +37,7 @@ public class QuoteCardBinder(view: View) : CardPresenter<Card2.AdCard.PullQuote2
             val card = cardData.detail
 
             // Text and visibility both follow the quote text.
-            quote.setTextAndVisibility(card.text)
+            titleText.setTextAndVisibility(card.text)
             bindAttribution(card)
             // Quote cards emit no actions, so the stream completes at once.
             return Observable.empty()

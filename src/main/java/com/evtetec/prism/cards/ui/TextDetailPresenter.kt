@@ -43,7 +43,7 @@ class TextDetailPresenter(
             textView.expand()
         }
         // Null text is applied as an empty string.
-        textView.applyText(detail.text.orEmpty())
+        textView.setText(detail.text.orEmpty())
     }
 
     /**
@@ -51,14 +51,14 @@ class TextDetailPresenter(
      */
     @RequiresApi(23)
     private fun applyTextAppearance() {
-        binding.body.setTextAppearance(R.style.BodyTextAppearance)
+        binding.expandableText.setTextAppearance(R.style.BodyTextAppearance)
     }
 
     private fun applyTextColor() {
         applyTextAppearance()
         // The color is set after the appearance, so the secondary text color replaces any color
         // the style sets.
-        binding.body.setTextColor(view.context.resolveColorAttr(android.R.attr.textColorSecondary))
+        binding.expandableText.setTextColor(view.context.resolveColorAttr(android.R.attr.textColorSecondary))
     }
 
     private fun bindBody(
@@ -71,9 +71,9 @@ class TextDetailPresenter(
         // Spans are applied only when there is at least one span and the text is non-empty.
         // Otherwise plain expandable text is set.
         if (styles.isNotEmpty() && !text.isNullOrEmpty()) {
-            binding.body.setText(text, styles)
+            binding.expandableText.setText(text, styles)
         } else {
-            binding.body.setExpandableTextAndVisibility(text)
+            binding.expandableText.setExpandableTextAndVisibility(text)
         }
     }
 
@@ -97,7 +97,7 @@ class TextDetailPresenter(
         view: View
     ) = clickSubject.onNext(
         ComponentAction(
-            link.url,
+            link.uri,
             data
         )
     )
@@ -135,7 +135,7 @@ class TextDetailPresenter(
 
         // Set before the text is bound, so the body only behaves as expandable when a collapsable
         // behavior exists.
-        binding.body.enableExpandableBehavior =
+        binding.expandableText.enableExpandableBehavior =
             cardData.detail.behaviors.any { it is CollapsableBodyBehavior }
 
         applyTextColor()

@@ -26,7 +26,7 @@ internal class TitleCardBinder(view: View) : CardPresenter<Card2.CardVariant.Con
         return cardData.detail.let { card ->
             title.setTextAndVisibility(card.primaryText)
 
-            detailTag.setTextAndVisibility(card.delimitedDetailTags())
+            subtitle.setTextAndVisibility(card.delimitedDetailTags())
 
             // Uses plain clicks() with no throttling, so each tap emits an action with the card's
             // primaryText, tapAction and full cardData.

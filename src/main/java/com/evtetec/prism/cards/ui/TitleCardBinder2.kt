@@ -16,7 +16,7 @@ class TitleCardBinder2(view: View) : CardPresenter<Card2.CardVariant.GroupPlaceh
     private val binding = TwoTextBinding.bind(view)
 
     override fun loadDetails(cardData: ComponentData<Card2.CardVariant.GroupPlaceholder.Error>): Observable<ComponentAction> {
-        binding.cardTitle.setTextOrHide(cardData.detail.secondaryText?.subtitle)
+        binding.title.setTextOrHide(cardData.detail.header?.secondaryText)
         // never(), unlike empty(), keeps the stream open without emitting, so this card produces
         // no actions and never completes.
         return Observable.never()

@@ -14,8 +14,8 @@ internal class TitleCardView(view: View) : CardPresenter<Card2.AdCard.Title2> {
 
     override fun loadDetails(cardData: ComponentData<Card2.AdCard.Title2>): Observable<ComponentAction> {
         // Marks the title as a heading for accessibility services.
-        binding.title.applyAccessibilityHeading()
-        binding.title.text = cardData.detail.text
+        binding.textView.applyAccessibilityHeading()
+        binding.textView.text = cardData.detail.text
 
         // Never emits or completes, since this card offers no interactions.
         return Observable.never()

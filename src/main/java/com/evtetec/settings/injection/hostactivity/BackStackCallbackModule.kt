@@ -24,6 +24,6 @@ class BackStackCallbackModule {
         activityBackStackMonitor: ActivityBackStackMonitor,
         courier: EventChainNode
     ) {
-        activity.bindBackStack(activityBackStackMonitor, courier)
+        bindBackStack(activity, activityBackStackMonitor, courier)
     }
 }

@@ -250,11 +250,11 @@ class PageFragmentProviders {
      * restored, and otherwise nothing. Every other state gives nothing.
      */
     private fun PurchaseState.purchaseToPageStream(): Observable<PageIntent> = when (this) {
-        is PurchaseState.ErrorState -> Observable.just<PageIntent>(PageIntent.RestoreFailed)
-        is PurchaseState.RestoredState -> Observable.just<PageIntent>(PageIntent.RestoreEmpty).takeIf { purchases.isEmpty() }
+        is PurchaseState.Error -> Observable.just<PageIntent>(PageIntent.RestoreFailed)
+        is PurchaseState.Restored -> Observable.just<PageIntent>(PageIntent.RestoreEmpty).takeIf { purchases.isEmpty() }
                 ?: Observable.empty()
         else -> Observable.empty()
     }
 
-    private fun PurchaseState.ErrorState.toPurchaseAction(): PageIntent = PageIntent.PurchaseError(this)
+    private fun PurchaseState.Error.toPurchaseAction(): PageIntent = PageIntent.PurchaseError(this)
 }

@@ -68,7 +68,7 @@ sealed class PageIntent : MviIntent {
         override fun toString(): String = "UpdateUpNavigation(visible=$visible)"
     }
 
-    data class ActivationError(val error: PurchaseState.ErrorState) : PageIntent()
+    data class ActivationError(val error: PurchaseState.Error) : PageIntent()
 
     data class Purchase(val purchases: Set<PurchaseRecord>) : PageIntent()
 }

@@ -30,7 +30,7 @@ class HostActivityReducer : MviReducer<HostActivityResult, HostActivityViewState
                 // The first page is never popped off the stack.
                 if (currentViewState.stack.size() > 1) {
                     currentViewState.withStack(
-                        stack = currentViewState.stack.take()
+                        stack = currentViewState.stack.drop()
                     )
                 } else {
                     // With one page or none, the same state comes back, so the side-effect factory

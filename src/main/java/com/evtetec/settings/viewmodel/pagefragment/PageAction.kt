@@ -15,7 +15,7 @@ import com.melrolio.pinwheel.data.ContentItem
  * one-shot PageEffect, and all the others produce none.
  */
 sealed class PageAction : MviResult {
-    data class ActivationError(val error: PurchaseState.ErrorState) : PageAction()
+    data class ActivationError(val error: PurchaseState.Error) : PageAction()
     data object CancelDialog : PageAction()
     data object DoNothing : PageAction()
     data class HandleAction(val cardData: ContentItem) : PageAction()

@@ -11,7 +11,7 @@ import com.melrolio.pinwheel.data.ContentItem
  * by PageSideEffectFactory.
  */
 sealed class PageEffect : SideEffect {
-    data class ActivationError(val error: PurchaseState.ErrorState) : PageEffect()
+    data class ActivationError(val error: PurchaseState.Error) : PageEffect()
     data class HandleAction(val cardData: ContentItem) : PageEffect()
     object LinkPrintSubscription : PageEffect()
     data class LoadPage(val pageId: String) : PageEffect()

@@ -29,7 +29,7 @@ class SettingsPageReducer : MviReducer<PageAction, SettingsPageViewState> {
             settingsData = currentViewState.settingsData.map { contentItems ->
                 contentItems.map { contentItem ->
                     when {
-                        contentItem.id == result.data.itemId && contentItem is ToggleContent -> contentItem.copy(defaultValue = result.data.value)
+                        contentItem.id == result.data.contentId && contentItem is ToggleContent -> contentItem.copy(default = result.data.state)
                         else -> contentItem
                     }
                 }
@@ -47,7 +47,7 @@ class SettingsPageReducer : MviReducer<PageAction, SettingsPageViewState> {
             settingsData = currentViewState.settingsData.map { contentItems ->
                 contentItems.map { contentItem ->
                     when {
-                        contentItem.id == result.data.itemId && contentItem is OptionContent -> contentItem.copy(defaultKey = result.data.value)
+                        contentItem.id == result.data.contentId && contentItem is OptionContent -> contentItem.copy(defaultKey = result.data.value)
                         else -> contentItem
                     }
                 }

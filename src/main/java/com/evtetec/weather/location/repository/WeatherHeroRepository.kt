@@ -71,7 +71,7 @@ class WeatherHeroRepository(
         .getUserLocation()
         .flatMap { userLocation ->
             weatherLocationLookupRepository
-                .fetchForecast(url, userLocation.zipCode())
+                .fetchForecast(url, userLocation.zip)
                 .flatMap { weatherHeroNativeItems ->
                     getLocationChangeForecast(userLocation, weatherHeroNativeItems)
                 }
@@ -81,6 +81,6 @@ class WeatherHeroRepository(
         userLocation: UserLocation,
         weatherHeroNativeItems: WeatherHeroNativeItems,
     ) = weatherLocationPreferenceRepository
-        .setLocationZip(userLocation.zipCode())
+        .setLocationZip(userLocation.zip)
         .andThen(Single.just(weatherHeroNativeItems))
 }

@@ -1,6 +1,7 @@
 package com.evtetec.weather.location.view
 
 import android.content.pm.PackageManager
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -51,7 +52,7 @@ public class WeatherLocationNativeView(
      */
     override val theme: @Composable (@Composable () -> Unit) -> Unit = { content ->
         CuentoApplicationTheme(applicationTheme) {
-            customTheme.theme(null) {
+            customTheme.theme(isSystemInDarkTheme()) {
                 content()
             }
         }
@@ -125,9 +126,9 @@ public class WeatherLocationNativeView(
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = AbcNewsThemeAccessor.colorScheme.topBar.container,
-                navigationIconContentColor = AbcNewsThemeAccessor.colorScheme.topBar.navigationIcon,
-                titleContentColor = AbcNewsThemeAccessor.colorScheme.topBar.title,
+                containerColor = AbcNewsThemeAccessor.colorScheme.searchLocation.appbarBackground,
+                navigationIconContentColor = AbcNewsThemeAccessor.colorScheme.searchLocation.appbarNavigationIcon,
+                titleContentColor = AbcNewsThemeAccessor.colorScheme.searchLocation.appbarTitle,
             )
         )
     }

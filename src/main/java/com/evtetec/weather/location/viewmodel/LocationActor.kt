@@ -129,7 +129,7 @@ class LocationActor(
             .flatMap {
                 // Device location is stored with the manual flag false, then resolved by zip like
                 // a manual entry.
-                updateLocationManually(it.zipCode, false)
+                updateLocationManually(it.zip, false)
             }
 
     /**

@@ -10,8 +10,8 @@ class WeatherViewStateReducer: MviReducer<LocationResult, WeatherLocationViewSta
     ): WeatherLocationViewState {
         // reduce each individual change into view state
         return when (result) {
-            is LocationResult.LocationInitialized -> {
-                // LocationInitialized builds a fresh state from the location alone, so query,
+            is LocationResult.Initialize -> {
+                // Initialize builds a fresh state from the location alone, so query,
                 // locations, progress and dialog state fall back to their defaults.
                 WeatherLocationViewState(location = result.location)
             }
@@ -34,7 +34,7 @@ class WeatherViewStateReducer: MviReducer<LocationResult, WeatherLocationViewSta
 
             is LocationResult.LocationFetched -> {
                 currentViewState.copy(
-                    locations = result.locations,
+                    locations = result.location,
                     showProgress = false
                 )
             }
@@ -49,7 +49,7 @@ class WeatherViewStateReducer: MviReducer<LocationResult, WeatherLocationViewSta
                 currentViewState
             }
 
-            is LocationResult.QueryChanged -> {
+            is LocationResult.QueryUpdated -> {
                 // Progress stays on until LocationFetched or QueryTooShort turns it off.
                 currentViewState.copy(
                     query = result.query,
@@ -57,8 +57,8 @@ class WeatherViewStateReducer: MviReducer<LocationResult, WeatherLocationViewSta
                 )
             }
 
-            // Loading and ShowSettings don't change the view state.
-            LocationResult.Loading -> { currentViewState }
+            // LocationError and ShowSettings don't change the view state.
+            LocationResult.LocationError -> { currentViewState }
             LocationResult.ShowSettings -> { currentViewState }
         }
     }

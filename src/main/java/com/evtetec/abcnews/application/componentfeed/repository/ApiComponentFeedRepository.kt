@@ -11,7 +11,7 @@ import com.evtetec.api.unison.component.feed
 import com.evtetec.componentfeed.data.PageRequest as ComponentFeedPageRequestParameters
 import com.evtetec.componentfeed.data.ComponentFeedRequestParameters
 import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository
-import com.evtetec.cuento.cfa.mapping.toComponentFeed
+import com.evtetec.cuento.cfa.mapping.toCardGroup
 import com.evtetec.extension.rx.flatMapCompletable as flatMapCompletableAndKeep
 import com.evtetec.filterMenu.data.transformer.FilterItemTransformer
 import com.evtetec.model.core.Destination
@@ -40,7 +40,7 @@ class ApiComponentFeedRepository(
     private fun fallbackOnError(
         placeholderComponentData: ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>,
         error: Throwable
-    ): ComponentData<out Card2> = placeholderComponentData.toPlaceholderComponentData()
+    ): ComponentData<out Card2> = placeholderComponentData.toPlaceholderComponentData
 
     private fun Single<ComponentFeedResponse>.toPageObservable(
     ): Observable<ComponentFeed>
@@ -54,14 +54,14 @@ class ApiComponentFeedRepository(
     }
 
     private fun ComponentFeedResponse.mapResponse(): ComponentFeed {
-        return toComponentFeed(
-            componentMapper = ::mapComponent,
-            prefixBase = "https://www.site.example"
+        return toCardGroup(
+            additionalComponentMapper = ::mapComponent,
+            webViewHtmlDefaultBaseUrl = "https://www.site.example"
         )
     }
 
-    private fun mapComponent(component: Component<*>, index: Int, additionalTags: List<Any>): ComponentData<out Card2> {
-        return toCard(component, index, additionalTags) }
+    private fun mapComponent(component: Component<*>, index: Int, additionalTags: List<String>): ComponentData<out Card2>? {
+        return component.toCard(index, additionalTags) }
 
     private fun ComponentFeedResponse.persistResponse(): Completable {
         return associatedEntityStoreRegistry.mergeStores(associated)
@@ -73,7 +73,7 @@ class ApiComponentFeedRepository(
 
     private fun PlaceholderComponentFeedResponse.mapResponse(placeholderComponentData: ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>): ComponentData<out Card2> {
 
-        return toPlaceholderCard(placeholderComponentData, this)
+        return placeholderComponentData.toPlaceholderCard(this)
     }
 
     private fun ComponentData<out Card2>.hasContent(): Boolean
@@ -86,7 +86,7 @@ class ApiComponentFeedRepository(
     }
 
     private fun List<FilterOption2>.toQueryParams(): Map<String, String> =
-        filterQueryParameterTransformer.toQueryParameters(this).associate { it.key to it.value }
+        filterQueryParameterTransformer.transform(this).associate { it.name to it.value }
 
     private fun ComponentFeedPageRequestParameters.Initial.entryIdParams(): Map<String, String> =
             focusedComponentId?.let { mapOf("entry-id" to it) } ?: mapOf()
@@ -140,11 +140,11 @@ class ApiComponentFeedRepository(
 
         return feedApi.fetchFeed(
             url = feedSource.url,
-            page = pageRequest.page,
+            cursor = pageRequest.page,
             count = pageRequest.count,
             filters = request.filters.toQueryParams(),
-            sort = request.sortOption?.value,
-            additionalParameters = mapOf()
+            sortOption = request.sortOption?.value,
+            viewOptions = mapOf()
         ).toPageObservable()
     }
 }

@@ -40,7 +40,7 @@ class DelegatingEndpointRepository(
     override fun fetchFastcastProfile() =
         configurationRepository
             .findEndpoint(EndpointType.FASTCAST_PROFILE)
-            .map { it.url.profile.value }
+            .map { it.url.resolve(emptyMap()) }
             .toSingle()
 
     /**
@@ -333,4 +333,26 @@ class DelegatingEndpointRepository(
             .findEndpoint(EndpointType.FETCH_DEEPLINK)
             .mapPathParams()
             .toSingle()
+
+    /*
+     * The same endpoints under the names the older endpoint interfaces give them (their callers:
+     * the weather location lookups, the progress and bookmark repositories).
+     */
+    override fun fetchHome(): Single<String> = fetchCardFeed()
+
+    override fun fetchConfig(): Single<String> = fetchAppConfig()
+
+    override fun fetchArticle(id: String): Single<String> = fetchArticle2(id)
+
+    override fun fetchTopics(): Single<String> = fetchLocationApi()
+
+    override fun fetchFeed(): Single<String> = fetchWeatherLocation()
+
+    override fun refreshAuthSession(): Single<String> = saveProgress()
+
+    override fun fetchProducts2(): Single<String> = fetchPreferences()
+
+    override fun fetchProductById(id: String): Single<String> = deletePreference(id)
+
+    override fun fetchImageToken(): Single<String> = savePreferences()
 }

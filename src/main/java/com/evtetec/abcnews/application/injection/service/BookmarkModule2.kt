@@ -35,7 +35,7 @@ class BookmarkModule2 {
     fun provideInMemoryBookmarkRepository(
         bookmarkMapper: BookmarkMapper
     ): InMemoryBookmarkRepository = InMemoryBookmarkRepository(
-        bookmarkMapper = bookmarkMapper
+        mapper = bookmarkMapper
     )
 
     /**
@@ -59,9 +59,9 @@ class BookmarkModule2 {
     ): ObservableBookmarkRepository {
 
         return SyncingBookmarkRepository(
-            localBookmarkRepository = inMemoryBookmarkRepository,
+            inMemoryBookmarkRepository = inMemoryBookmarkRepository,
             remoteBookmarkRepository = remoteBookmarkRepository,
-            bookmarkMapper = bookmarkMapper
+            mapper = bookmarkMapper
         )
     }
 
@@ -83,8 +83,8 @@ class BookmarkModule2 {
     ): RemoteBookmarkRepository {
         return RemoteBookmarkRepository(
             preferenceApi = preferenceApi,
-            myFeedEndpoint = configurationComponent.cuentoConfigEndpoint,
-            bookmarkMapper = bookmarkMapper
+            endpointConfigurationRepository = configurationComponent.cuentoConfigEndpoint,
+            mapper = bookmarkMapper
         )
     }
 }

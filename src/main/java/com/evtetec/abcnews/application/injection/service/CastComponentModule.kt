@@ -2,6 +2,7 @@ package com.evtetec.abcnews.application.injection.service
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 import com.evtetec.dtci.cuento.core.cast.CastViewBinder
 import com.evtetec.media.controls.chromecast.DefaultCastViewFactory
@@ -13,6 +14,7 @@ class CastComponentModule {
    * Both factories return null when cast is disabled, so callers must handle an absent binder.
    */
   @Provides
+  @Named("cast.extended")
   fun createChromecastSession(castEnabled: Boolean): CastViewBinder? {
     return if (castEnabled) {
       ExtendedCastViewFactory()
@@ -22,6 +24,7 @@ class CastComponentModule {
   }
 
   @Provides
+  @Named("cast.default")
   fun createCastManager(castEnabled: Boolean): CastViewBinder? {
     return if (castEnabled) {
       DefaultCastViewFactory()

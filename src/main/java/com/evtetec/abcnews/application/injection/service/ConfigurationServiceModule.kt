@@ -32,7 +32,7 @@ class ConfigurationServiceModule {
   ): Any = networkComponent.provideClient().create(klass)
 
   private fun getConfigurationSingle(configurationComponent: ConfigurationComponent) =
-    configurationComponent.cuentoFeedEndpoint.C()
+    configurationComponent.cuentoFeedEndpoint.fetchFeatureConfiguration()
 
   private fun <T : Any> asSingleObservable(it: Single<T>): SingleSource<T> =
     it
@@ -102,7 +102,7 @@ class ConfigurationServiceModule {
     // Each call asks networkComponent for a client and creates a service for the requested class.
     val resolver: (KClass<*>) -> Any = { klass -> resolveService(networkComponent, klass) }
     val source = Single.defer { getConfigurationSingle(configurationComponent) }
-      .flatMap { asSingleObservable(it) }
+      .compose { asSingleObservable(it) }
 
     return FeatureCatalogRepository(
       application,

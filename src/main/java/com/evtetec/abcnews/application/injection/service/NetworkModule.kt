@@ -38,7 +38,7 @@ class NetworkModule {
 
         return client.addStandardQueryParameters(standardQueryParameters)
             .build()
-            .createService(SessionApi::class)
+            .create(SessionApi::class)
     }
 
     /**
@@ -52,7 +52,7 @@ class NetworkModule {
 
         return client.addStandardQueryParameters(standardQueryParameters)
             .build()
-            .createService(MigrateApi::class)
+            .create(MigrateApi::class)
     }
 
     /**
@@ -92,7 +92,7 @@ class NetworkModule {
         networkComponent.provideClient()
             .newBuilder()
             .addQueryParameterPair(
-                "device-type" to if (deviceInfo.isTablet) "tablet" else "mobile"
+                "device-type" to if (deviceInfo.isTablet()) "tablet" else "mobile"
             )
             .addQueryParameterPair(standardQueryParameters.platform)
             .addQueryParameterSource(debugQueryParametersSubcomponent.parameters())
@@ -155,7 +155,7 @@ class NetworkModule {
     ): RetrofitClient.Builder {
         // currentValue() may be null. Only an explicit true adds _preview=true; null or false add
         // nothing.
-        if (settings.previewQueryParam.currentValue()?.equals(true) == true) {
+        if (settings.previewQueryParam.blockingGet()?.equals(true) == true) {
             addQueryParameterPair("_preview" to "true")
         }
 

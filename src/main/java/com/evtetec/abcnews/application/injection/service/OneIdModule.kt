@@ -30,7 +30,7 @@ class OneIdModule {
         // environment falls back to STG. The cast throws if currentValue() is not a
         // DisneyEnvironment.
         val environment =
-            if ((environmentSettingsRepository.environment.currentValue() as DisneyEnvironment).value == DisneyEnvironment.PROD.value) Environment.PROD else Environment.STG
+            if (environmentSettingsRepository.getEnvironment().blockingGet().value == DisneyEnvironment.PROD.value) Environment.PROD else Environment.STG
         // URL throws MalformedURLException when the resource string is not a valid URL, which
         // fails this provision.
         val redirectUri = URL(stringHelper.getString(CoreResources.oneIdUrl))

@@ -71,7 +71,7 @@ internal class SearchModule {
         return BrowseLandingRepository(
             api = browseLandingApi,
             mapper = dataMapper,
-            mediaEndpoint = configurationComponent.mediaEndpoint
+            endpointRepository = configurationComponent.mediaEndpoint
         )
     }
 
@@ -117,10 +117,10 @@ internal class SearchModule {
         filterQueryParameterTransformer: FilterItemTransformer
     ): CollectionItem {
         return EntityRepositoryImpl(
-            api = entityApi,
-            dataMapper = dataMapper,
-            notificationEndpoint = configurationComponent.notificationEndpoint,
-            filterItemTransformer = filterQueryParameterTransformer
+            entityApi = entityApi,
+            mapper = dataMapper,
+            endpointRepository = configurationComponent.notificationEndpoint,
+            filterQueryParameterTransformer = filterQueryParameterTransformer
         )
     }
 

@@ -4,7 +4,7 @@ package com.evtetec.abcnews.application.telemetry.adapters
 
 import android.net.Uri
 import com.evtetec.abcnews.application.telemetry.logTypedEvent
-import com.evtetec.componentfeed.telemetry.ComponentDataClickedEvent
+import com.evtetec.componentfeed.telemetry.ComponentFeedComponentDataClicked as ComponentDataClickedEvent
 import com.evtetec.componentfeed.telemetry.ComponentFeedContext
 import com.evtetec.componentfeed.telemetry.ModuleImpressionEvent
 import com.evtetec.componentfeed.viewmodel.ComponentFeedViewState

@@ -7,10 +7,10 @@ import com.evtetec.componentfeed.telemetry.ComponentFeedContext
 import com.evtetec.componentfeed.telemetry.ContentLoadFailureEvent
 import com.evtetec.componentfeed.telemetry.ErrorEvent
 import com.evtetec.componentfeed.telemetry.FilterInteractionEvent
-import com.evtetec.componentfeed.telemetry.LoadLayoutSectionErrorEvent
-import com.evtetec.componentfeed.telemetry.OverflowMenuNavigationEvent
-import com.evtetec.componentfeed.telemetry.PersonalizationEvent
-import com.evtetec.componentfeed.telemetry.ProgressViewEvent
+import com.evtetec.componentfeed.telemetry.ComponentFeedLoadLayoutSectionErrorEvent as LoadLayoutSectionErrorEvent
+import com.evtetec.componentfeed.telemetry.ComponentFeedOverflowMenuNavigationEvent as OverflowMenuNavigationEvent
+import com.evtetec.componentfeed.telemetry.ComponentFeedPersonalizationEvent as PersonalizationEvent
+import com.evtetec.componentfeed.telemetry.ComponentFeedProgressViewEvent as ProgressViewEvent
 import com.evtetec.cuento.entity.layout.telemetry.EntityLayoutContext
 import com.evtetec.model.abcnews.AbcInterestTagComponentDetail
 import com.evtetec.model.core.FilterOption

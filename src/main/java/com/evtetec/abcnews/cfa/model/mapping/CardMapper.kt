@@ -49,7 +49,7 @@ import com.evtetec.api.unison.raw.componentfeed.Card as UnisonCard
 import com.evtetec.cuento.cfa.mapping.asType
 import com.evtetec.cuento.cfa.mapping.formatDetailTagWithDefaults
 import com.evtetec.cuento.cfa.mapping.mapActions
-import com.evtetec.cuento.cfa.mapping.mapComponent
+import com.evtetec.cuento.cfa.mapping.componentSequence
 import com.evtetec.cuento.cfa.mapping.mapThumbnail
 import com.evtetec.cuento.cfa.mapping.toBodyBehaviour
 import com.evtetec.cuento.cfa.mapping.toGroupCards
@@ -96,6 +96,7 @@ import com.evtetec.model.media.OverlayPosition
 import com.evtetec.model.media.TextAlignment
 import com.evtetec.model.media.Video
 import com.evtetec.api.unison.raw.componentfeed.Card
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.solrotix.model.componentfeed.ComponentType
 import com.solrotix.model.componentfeed.DateFormatStyle
@@ -112,21 +113,20 @@ fun Card2.CardVariant.GroupPlaceholder.mapCardComponents(
     return Card2.AdCard.Node2(
         id = id,
         components = components.flatMapIndexed { index, component ->
-            mapComponent(
-                component,
+            component.componentSequence(
                 null,
                 { fallbackComponent, fallbackIndex, additionalTags ->
                     fallbackComponent.toCard(fallbackIndex, additionalTags)
                 },
                 "https://site.example",
                 index
-            )
+            ).toList()
         },
         header = header,
         footer = footer,
         prismContentConfiguration = prismContentConfiguration,
         tags = tags,
-        impressionData = updates.toUpdateData()
+        updates = updates.toUpdateData()
     )
 }
 
@@ -145,7 +145,7 @@ fun ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>.toCa
     )
 }
 
-private fun WeatherData.toWeatherCard(updates: Updates?): ComponentData<out Card> {
+private fun WeatherData.toWeatherCard(updates: Updates?): ComponentData<out Card2> {
     val modelId = id
     // Any value other than "daily", including null, maps to HOURLY.
     val weatherType = when (timePeriod) {
@@ -161,10 +161,10 @@ private fun WeatherData.toWeatherCard(updates: Updates?): ComponentData<out Card
             inlineAction = actions?.inline?.firstOrNull()?.let { inline ->
                 inline.action?.let { InlineAction(it, inline.title, inline.icon) }
             },
-            model = ModelReference.TypedReference(WeatherModel::class.java, url),
+            content = ModelReference.TypedReference(WeatherModel::class.java, url),
             components = emptyList(),
             id = modelId,
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
@@ -176,7 +176,7 @@ private fun List<DetailTag>.isUtcDate(): Boolean {
     return DateHelper.isWithinFourHours(DatePattern.UTC, date)
 }
 
-private fun DividerComponent.dividerCard(index: Int): ComponentData<out Card> {
+private fun DividerComponent.dividerCard(index: Int): ComponentData<out Card2> {
     return ComponentData.StandardComponentData(
         DividerComponentDetail(
             id = "${hashCode()}$index"
@@ -217,7 +217,7 @@ private fun DetailTag.formatTagDate(): String {
  * the component's own tags followed by the caller's additionalTags; the other mappers see only the
  * component's tags.
  */
-fun Component<*>.toCard(index: Int, additionalTags: List<String>): ComponentData<out Card>? {
+fun Component<*>.toCard(index: Int, additionalTags: List<String>): ComponentData<out Card2>? {
     return when (this) {
         is InterestTagComponent -> data.interestTagCard(refresh)
         is PodcastEpisodeComponent -> data.podcastCard(refresh)
@@ -236,41 +236,34 @@ fun Component<*>.toCard(index: Int, additionalTags: List<String>): ComponentData
         is ArticleEmbedComponent -> data.articleEmbedCard(refresh)
         is ShopEmbedComponent -> data.shopEmbedCard(index, refresh)
         is WeatherComponent -> data.toWeatherCard(refresh)
-        is ElectionHeaderComponent -> ElectionHeaderMapping.mapElectionHeader(
-            data,
+        is ElectionHeaderComponent -> data.mapElectionHeader(
             refresh,
             tags + additionalTags,
         )
-        is BalanceOfPowerComponent -> ElectionBalanceOfPowerMapping.toBalanceOfPowerData(
-            data,
+        is BalanceOfPowerComponent -> data.toBalanceOfPowerData(
             refresh,
             tags + additionalTags,
         )
-        is KeyRacesComponent -> KeyRacesMapping.mapKeyRaces(
-            data,
+        is KeyRacesComponent -> data.mapKeyRaces(
             refresh,
             tags + additionalTags
         )
-        is RecentProjectionComponent -> RecentProjectionsMapping.mapRecentProjections(
-            data,
+        is RecentProjectionComponent -> data.mapRecentProjections(
             index,
             refresh,
             tags + additionalTags
         )
-        is FollowRaceComponent -> FollowRaceMapping.mapFollowRace(
-            data,
+        is FollowRaceComponent -> data.mapFollowRace(
             index,
             refresh,
             tags + additionalTags
         )
-        is LiveActivityToggleComponent -> LiveActivityToggleMapping.mapLiveActivityToggle(
-            data,
+        is LiveActivityToggleComponent -> data.mapLiveActivityToggle(
             index
         )
-        is ParagraphComponent -> ParagraphMapping.mapParagraph(
-            data,
+        is ParagraphComponent -> data.mapParagraph(
             index,
-            refresh
+            tags
         )
         else -> null
     }
@@ -282,10 +275,10 @@ fun Component<*>.toCard(index: Int, additionalTags: List<String>): ComponentData
  */
 fun ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>.toCardFeedPage(
     cards: List<UnisonCard>?
-): ComponentData.CardComponentData<out Card.Group> {
+): ComponentData.CardComponentData<out Card2.CardVariant.Group2> {
     return ComponentData.CardComponentData(
         detail = detail.toCardContent(cards),
-        model = model,
+        content = model,
         format = format
     )
 }
@@ -311,7 +304,7 @@ private fun formatDate(
  * The id comes from the hash code alone, with no index. Missing content gives UnknownReference, a
  * missing tap action gives Uri.EMPTY, and a non-Ratio aspect ratio falls back to DEFAULT.
  */
-private fun ArticleEmbed.articleEmbedCard(updates: Updates?): ComponentData<out Card> {
+private fun ArticleEmbed.articleEmbedCard(updates: Updates?): ComponentData<out Card2> {
     return ComponentData.StandardComponentData(
         AbcArticleEmbedComponentDetail(
             id = hashCode().toString(),
@@ -324,12 +317,12 @@ private fun ArticleEmbed.articleEmbedCard(updates: Updates?): ComponentData<out 
             style = style ?: "",
             overrideTitle = overrideTitle?.plaintext,
             tags = tags,
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
 
-private fun ArticleEmbedResources.articleResourcesCard(updates: Updates?): ComponentData<out Card> {
+private fun ArticleEmbedResources.articleResourcesCard(updates: Updates?): ComponentData<out Card2> {
     return ComponentData.StandardComponentData(
         AbcArticleListComponentDetail(
             id = hashCode().toString(),
@@ -341,24 +334,24 @@ private fun ArticleEmbedResources.articleResourcesCard(updates: Updates?): Compo
                 )
             },
             tags = tags,
-            impressionData = updates.toUpdateData(),
+            updates = updates.toUpdateData(),
         )
     )
 }
 
-private fun AiringLiveNow.airingLiveNowCard(updates: Updates?): ComponentData<out Card> {
+private fun AiringLiveNow.airingLiveNowCard(updates: Updates?): ComponentData<out Card2> {
     return ComponentData.StandardComponentData(
         AbcAiringLiveNowComponentDetail(
             id = id,
             title = title,
             thumbnailRatio = logo?.mapThumbnail(),
             darkBackground = attributes?.decoration == "style:dark",
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
 
-private fun ScheduledAiring.scheduledAiringCard(updates: Updates?): ComponentData<out Card> {
+private fun ScheduledAiring.scheduledAiringCard(updates: Updates?): ComponentData<out Card2> {
 
     // programTime counts only when its tag type is DATE; any other type leaves an empty string.
     val detailTagTime = programTime.takeIf { it.type.toTagType() == ComponentType.DATE }
@@ -369,12 +362,12 @@ private fun ScheduledAiring.scheduledAiringCard(updates: Updates?): ComponentDat
             title = title,
             programTime = detailTagTime ?: "",
             darkBackground = attributes?.decoration == "style:dark",
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
 
-private fun Badge.badgeCard(index: Int, updates: Updates?): ComponentData<out Card> {
+private fun Badge.badgeCard(index: Int, updates: Updates?): ComponentData<out Card2> {
     // Only the first tag with the "style:" prefix decides the style, so later style tags are
     // ignored. A missing or unknown style gives UNKNOWN.
     val style = when (tags.firstOrNull { it.startsWith("style:") }) {
@@ -389,12 +382,12 @@ private fun Badge.badgeCard(index: Int, updates: Updates?): ComponentData<out Ca
             title = title,
             style = style,
             tags = tags,
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
 
-private fun BreakingNews.breakingNewsCard(updates: Updates?): ComponentData<out Card> {
+private fun BreakingNews.breakingNewsCard(updates: Updates?): ComponentData<out Card2> {
     // A missing or unrecognised badge icon defaults to BREAKING_NEWS. The singular and plural
     // weather-alert icons map to separate values.
     val badgeTag = when (attributes.badge?.icon) {
@@ -416,19 +409,19 @@ private fun BreakingNews.breakingNewsCard(updates: Updates?): ComponentData<out 
             programTime = detailTag,
             interestTag = interestTag?.toInterestTag(),
             tapAction = actions?.tap?.action?.let { Uri.parse(it) },
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
 
-private fun VideoComponent.videoCard(index: Int, updates: Updates?): ComponentData<out Card> {
+private fun VideoComponent.videoCard(index: Int, updates: Updates?): ComponentData<out Card2> {
     // videoContainer is set only when the reference type is "playlist". A null carousel becomes an
     // empty list.
     return ComponentData.StandardComponentData(
         AbcVideoComponentDetail(
             id = data.id,
             videoContainer = data.reference?.takeIf { it.type == "playlist" }?.id,
-            model = ModelReference.TypedReference(Video::class.java, data.stream.id),
+            content = ModelReference.TypedReference(Video::class.java, data.stream.id),
             ratio = data.aspectRatio.toImageAspectRatio(),
             autoplay = autoplay,
             isInline = inlinePlayable,
@@ -441,7 +434,7 @@ private fun VideoComponent.videoCard(index: Int, updates: Updates?): ComponentDa
             carousel = (data.carousel ?: emptyList()).map {
                 ModelReference.TypedReference(Video::class.java, it.id)
             },
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
@@ -451,7 +444,7 @@ private fun VideoComponent.videoCard(index: Int, updates: Updates?): ComponentDa
  * present. With neither a video signal nor a thumbnail URL or "photo" reference, no card is
  * produced.
  */
-private fun LeadImmersiveComponent.leadImmersiveCard(index: Int): ComponentData<out Card>? {
+private fun LeadImmersiveComponent.leadImmersiveCard(index: Int): ComponentData<out Card2>? {
     return when {
         data.media != null || data.reference?.type == "video" -> {
             leadImmersiveVideoCard(index)
@@ -461,7 +454,7 @@ private fun LeadImmersiveComponent.leadImmersiveCard(index: Int): ComponentData<
     }
 }
 
-private fun LeadImmersiveComponent.leadImmersivePhotoCard(index: Int): ComponentData<out Card> {
+private fun LeadImmersiveComponent.leadImmersivePhotoCard(index: Int): ComponentData<out Card2> {
     return ComponentData.StandardComponentData(
         AbcLeadImmersivePhotoComponentDetail(
             ratio = data.ratio.toImageAspectRatio() as? ImageAspectRatio.Ratio
@@ -482,7 +475,7 @@ private fun LeadImmersiveComponent.leadImmersivePhotoCard(index: Int): Component
     )
 }
 
-private fun LeadImmersiveComponent.leadImmersiveVideoCard(index: Int): ComponentData<out Card> {
+private fun LeadImmersiveComponent.leadImmersiveVideoCard(index: Int): ComponentData<out Card2> {
     // Only the first inline action is used. ctaText is set only when that action has a URL, and
     // then falls back to DEFAULT_MEDIA_CTA when the action has no title.
     val inlineAction = data.media?.inline?.getOrNull(0)
@@ -517,7 +510,7 @@ private fun LeadImmersiveComponent.leadImmersiveVideoCard(index: Int): Component
     )
 }
 
-private fun InlineAmbientComponent.inlineAmbientCard(index: Int, updates: Updates?): ComponentData<out Card> {
+private fun InlineAmbientComponent.inlineAmbientCard(index: Int, updates: Updates?): ComponentData<out Card2> {
     val action = data.action?.inline?.getOrNull(0)
     return ComponentData.StandardComponentData(
         InlineAmbientComponentDetail(
@@ -535,7 +528,7 @@ private fun InlineAmbientComponent.inlineAmbientCard(index: Int, updates: Update
             isInline = inlinePlayable,
             isPlayInline = tapPlayInline,
             isLoadOnScroll = loadOnScroll,
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
@@ -544,7 +537,7 @@ private fun InlineAmbientComponent.inlineAmbientCard(index: Int, updates: Update
  * A missing title makes the whole function return null through the non-local return inside the
  * constructor argument, so no card is built. Every other field may be absent.
  */
-private fun PlaylistEntry.playlistEntryCard(index: Int, updates: Updates?): ComponentData<out Card>? {
+private fun PlaylistEntry.playlistEntryCard(index: Int, updates: Updates?): ComponentData<out Card2>? {
     return ComponentData.StandardComponentData(
         title?.let {
             AbcPlaylistEntryComponentDetail(
@@ -561,13 +554,13 @@ private fun PlaylistEntry.playlistEntryCard(index: Int, updates: Updates?): Comp
                 } ?: ModelReference.UnknownReference,
                 ratioType = mediaRatio?.toImageAspectRatio() as? ImageAspectRatio.Ratio,
                 tags = tags,
-                impressionData = updates.toUpdateData()
+                updates = updates.toUpdateData()
             )
         } ?: return null
     )
 }
 
-private fun ProgramEntry.programEntryCard(index: Int, updates: Updates?): ComponentData<out Card> {
+private fun ProgramEntry.programEntryCard(index: Int, updates: Updates?): ComponentData<out Card2> {
     // Only the first DATE tag and the first LABEL tag are read, and the date is lowercased. For
     // example, "8:00 PM" becomes "8:00 pm".
     val detailTagDate = detailTags?.firstOrNull { it.type.toTagType() == ComponentType.DATE }
@@ -581,16 +574,16 @@ private fun ProgramEntry.programEntryCard(index: Int, updates: Updates?): Compon
             tagDate = detailTagDate,
             tagLabel = detailTagLabel,
             dividerVisible = index != 0,
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
 
-private fun Podcast.podcastCard(updates: Updates?): ComponentData<out Card> {
+private fun Podcast.podcastCard(updates: Updates?): ComponentData<out Card2> {
     return ComponentData.StandardComponentData(
         PodcastEpisodeComponentDetail(
             id = id,
-            model = ModelReference.InstanceReference(
+            content = ModelReference.InstanceReference(
                 PodcastEpisode(
                     id = id,
                     title = title ?: "",
@@ -601,12 +594,12 @@ private fun Podcast.podcastCard(updates: Updates?): ComponentData<out Card> {
                     tapAction = actions?.tap?.action?.let { Uri.parse(it) }
                 )
             ),
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
 
-private fun Blog.blogCard(updates: Updates?, tags: List<String>): ComponentData<out Card> {
+private fun Blog.blogCard(updates: Updates?, tags: List<String>): ComponentData<out Card2> {
     val entries = mutableListOf<AbcBlogComponentDetail.Entry>()
     // Entries keep the order of topCollection. An entry without a DATE tag gets an empty date
     // string.
@@ -635,11 +628,11 @@ private fun Blog.blogCard(updates: Updates?, tags: List<String>): ComponentData<
             inlineAction = actions?.inline?.firstOrNull()?.let { inline ->
                 inline.action?.let { InlineAction(it, inline.title, inline.icon) }
             },
-            model = ModelReference.UnknownReference,
+            content = ModelReference.UnknownReference,
             tags = tags,
             thumbnailRatio = thumbnail?.mapThumbnail(),
             topCollectionStyle = (attributes.aspectRatio ?: "").toImageAspectRatio(),
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
@@ -647,13 +640,13 @@ private fun Blog.blogCard(updates: Updates?, tags: List<String>): ComponentData<
 /**
  * No card is produced when the data cannot form a content tag.
  */
-private fun InterestTagComponentData.interestTagCard(updates: Updates?): ComponentData<out Card>? {
+private fun InterestTagComponentData.interestTagCard(updates: Updates?): ComponentData<out Card2>? {
     return toInterestTag()?.let { tag ->
         ComponentData.StandardComponentData(
             AbcInterestTagComponentDetail(
                 tagId = tag.id,
                 contentTag = tag.toInstance(),
-                impressionData = updates.toUpdateData()
+                updates = updates.toUpdateData()
             )
         )
     }
@@ -681,11 +674,11 @@ fun InterestTagComponentData.toInterestTag(): ContentTag? {
 /**
  * The product reuses the same hash-and-index id as the card.
  */
-private fun ShopEmbed.shopEmbedCard(index: Int, updates: Updates?): ComponentData<out Card> {
+private fun ShopEmbed.shopEmbedCard(index: Int, updates: Updates?): ComponentData<out Card2> {
     return ComponentData.StandardComponentData(
         ShopEmbedComponentDetail(
             id = "${hashCode()}$index",
-            model = ModelReference.InstanceReference(
+            content = ModelReference.InstanceReference(
                 ShopEmbedComponentDetail.Product(
                     id = "${hashCode()}$index",
                     normalPrice = normalPrice ?: emptyList(),
@@ -722,7 +715,7 @@ private fun ShopEmbed.shopEmbedCard(index: Int, updates: Updates?): ComponentDat
                 )
             ),
             components = emptyList(),
-            impressionData = updates.toUpdateData()
+            updates = updates.toUpdateData()
         )
     )
 }
@@ -730,8 +723,8 @@ private fun ShopEmbed.shopEmbedCard(index: Int, updates: Updates?): ComponentDat
 /**
  * cards may be null; toGroupCards is called on the nullable list as is.
  */
-fun Card2.CardVariant.GroupPlaceholder.toCardContent(cards: List<UnisonCard>?): Card.Group.Content {
-    return Card.Group.Content(
+fun Card2.CardVariant.GroupPlaceholder.toCardContent(cards: List<UnisonCard>?): Card2.CardVariant.Group2 {
+    return Card2.CardVariant.Group2(
         id = id,
         cards = cards.toGroupCards(),
         header = header,
@@ -742,7 +735,7 @@ fun Card2.CardVariant.GroupPlaceholder.toCardContent(cards: List<UnisonCard>?): 
 
 fun ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>.toPlaceholderCard(
     placeholderFeedResponse: PlaceholderFeedResponse
-): ComponentData<out Card> {
+): ComponentData<out Card2> {
     // Card feeds become a group page. Component feeds become a node, or an empty node when their
     // first component is Empty. Any other response type throws IllegalStateException from error().
     return when (placeholderFeedResponse) {
@@ -760,7 +753,7 @@ fun ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>.toPl
                     ComponentData.StandardComponentData(
                         EmptyNodeComponentDetail(
                             id = cardDetail.id,
-                            semantics = component.semantics,
+                            title = component.title,
                             header = cardDetail.header
                         )
                     )

@@ -20,8 +20,6 @@ import com.evtetec.abcnews.cfa.model.ShowHeroComponent
 import com.evtetec.abcnews.cfa.model.TopicHeroComponent
 import com.evtetec.abcnews.cfa.model.VideoComponent
 import com.evtetec.abcnews.cfa.model.WeatherComponent
-import com.evtetec.abcnews.cfa.model.WeatherHeroComponent
-import com.evtetec.abcnews.cfa.model.WeatherHeroNativeComponent
 import com.evtetec.api.unison.component.BalanceOfPowerComponent
 import com.evtetec.api.unison.component.Component
 import com.evtetec.api.unison.component.ElectionHeaderComponent
@@ -34,7 +32,7 @@ import com.evtetec.api.unison.component.RecentProjectionComponent
 // Pairs each ABC News component class with the type key used in the component feed.
 fun componentTypes(): Set<Pair<Class<out Component<out Any>>, String>> =
     setOf(
-        WeatherHeroNativeComponent::class.java to "component:hero:native-weather",
+        WeatherComponent::class.java to "component:hero:native-weather",
         WeatherComponent::class.java to "weather-module",
         ShowHeroComponent::class.java to "component:hero:show",
         TopicHeroComponent::class.java to "component:hero:topic",
@@ -48,7 +46,7 @@ fun componentTypes(): Set<Pair<Class<out Component<out Any>>, String>> =
         BadgeComponent::class.java to "badge",
         VideoComponent::class.java to "video",
         DividerComponent::class.java to "divider",
-        WeatherHeroComponent::class.java to "component:hero:weather",
+        WeatherComponent::class.java to "component:hero:weather",
         LeadImmersiveComponent::class.java to "leadImmersive",
         InlineAmbientComponent::class.java to "inlineAmbient",
         PlaylistEntryComponent::class.java to "playlist-entry",

@@ -38,14 +38,14 @@ fun ElectionHeader.mapElectionHeader(
             ?: DatePattern.SHORT_MONTH_DAY_YEAR
 
         DateInfo(
-            text = DateHelper.formatDateString(
-                inputPattern = DatePattern.UTC,
-                outputPattern = inputPattern,
-                date = it.value,
-                isApproximate = true
+            date = DateHelper.formatDateString(
+                inputDatePattern = DatePattern.UTC,
+                outputDatePattern = inputPattern,
+                inputDateString = it.value,
+                useLocalTimeZone = true
             ),
-            dateType = DateType.Iso,
-            semantic = it.semantics?.toLinkSemantic() ?: PathType.Absolute
+            value = DateType.Iso,
+            semantics = it.semantics?.toLinkSemantic() ?: PathType.Absolute
         )
     }
 
@@ -55,7 +55,7 @@ fun ElectionHeader.mapElectionHeader(
             id = id ?: UUID.randomUUID().toString(),
             tags = tags,
             updates = updates.toUpdateData(),
-            componentHeader = componentHeader,
+            header = componentHeader,
             badge = badge,
             date = date,
         )
@@ -70,7 +70,7 @@ fun Header.mapHeader(): Header2 {
     return Header2(
         primaryText = primaryText?.toParagraph(),
         secondaryText = secondaryText?.toParagraph(),
-        actions = actions?.toInteractions() ?: emptyList(),
+        interactions = actions?.toInteractions() ?: emptyList(),
         tooltip = tooltip?.map { text ->
             text.toParagraph()
         }

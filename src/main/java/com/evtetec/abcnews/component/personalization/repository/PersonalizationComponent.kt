@@ -25,29 +25,29 @@ interface PersonalizationComponent {
         fun create(): PersonalizationComponent
     }
 
-    fun getSettingsRepository(): CardProgressSource
+    val settingsRepository: CardProgressSource
 
-    fun getMapper(): ComponentDataUpdater
+    val mapper: ComponentDataUpdater
 
-    fun getUpdateRepository(): CompletionChecker
+    val updateRepository: CompletionChecker
 
-    fun getFeedFactory(): StateKey.StateBinder
+    val feedFactory: StateKey.StateBinder
 
     /**
      * Getter names do not follow their types. This returns a ContentFetchPredicate, and
-     * getFollowPersonalization returns a PersonalizationMetadataRepository.
+     * followPersonalization returns a PersonalizationMetadataRepository.
      */
-    fun getContentRepository(): ContentFetchPredicate
+    val contentRepository: ContentFetchPredicate
 
-    fun getFollowRepository(): FollowPersonalizationRepository
+    val followRepository: FollowPersonalizationRepository
 
-    fun getBookmarkRepository(): BookmarkRepositoryApi
+    val bookmarkRepository: BookmarkRepositoryApi
 
-    fun getNavigationRepository(): NavigationPersonalizationRepository
+    val navigationRepository: NavigationPersonalizationRepository
 
-    fun getPlaybackRepository(): PlaybackPersonalizationRepository
+    val playbackRepository: PlaybackPersonalizationRepository
 
-    fun getMetadataRepository(): DownloadPersonalizationRepository
+    val metadataRepository: DownloadPersonalizationRepository
 
-    fun getFollowPersonalization(): PersonalizationMetadataRepository
+    val followPersonalization: PersonalizationMetadataRepository
 }

@@ -21,10 +21,10 @@ class ExtendedPlayerDependencyFactory {
         serviceSubcomponent: ServiceSubcomponent
     ): ExtendedPlayerDependencies {
         return ExtendedPlayerDependencies(
-            featureContext = featureContext,
-            cfaService = serviceSubcomponent.cfaService(),
+            featureContextBuilder = featureContext,
+            mediaService = serviceSubcomponent.cfaService(),
             shieldService = serviceSubcomponent.shieldService(),
-            metadataRepository = serviceSubcomponent.metadataRepository(),
+            mediaMetadataRepository = serviceSubcomponent.metadataRepository(),
             okHttpClient = serviceSubcomponent.okHttpClient(),
             saveMediaService = serviceSubcomponent.saveMediaService(),
             muteService = when (enablePlayerSync) {

@@ -45,8 +45,8 @@ class ExtendedPlayerModule {
         playerBindListener: PlayerBindListener,
         serviceSubcomponent: ServiceSubcomponent
     ): PlayerRepository {
-        val isPlayerManagerEnabled = serviceSubcomponent.configuration.findFeatures("playerReuse").firstTypedFeature().active
-                && serviceSubcomponent.configuration.findFeatures("compose-extended-player").firstTypedFeature().active
+        val isPlayerManagerEnabled = serviceSubcomponent.configuration.getConfigurations("playerReuse").firstTypedFeature().active
+                && serviceSubcomponent.configuration.getConfigurations("compose-extended-player").firstTypedFeature().active
         return if (isPlayerManagerEnabled) {
             MediaPlayerManager(
                 mediaPlayerFactory,

@@ -28,9 +28,9 @@ class FullscreenViewModule {
             customThemeConfiguration = customThemeConfiguration,
             playerViewModel = fullscreenPlayerSubcomponent.viewModel,
             initialViewState = FullscreenPlayerViewState(false),
-            immersiveModeControl = serviceSubcomponent.featureFlags.getFeatures("compose-extended-player").firstTypedFeature().active &&
-                    serviceSubcomponent.featureFlags.getFeatures("playerReuse").firstTypedFeature().active,
-            videoPlaylist = serviceSubcomponent.featureFlags.getFeatures("videoPlaylist").firstTypedFeature().active,
+            immersiveModeControl = serviceSubcomponent.featureFlags.getConfigurations("compose-extended-player").firstTypedFeature().active &&
+                    serviceSubcomponent.featureFlags.getConfigurations("playerReuse").firstTypedFeature().active,
+            videoPlaylist = serviceSubcomponent.featureFlags.getConfigurations("videoPlaylist").firstTypedFeature().active,
             exceptionHandler = { throwable: Throwable ->
                 exceptionHandler(FullscreenPlayerView::class.java.name, throwable)
             }

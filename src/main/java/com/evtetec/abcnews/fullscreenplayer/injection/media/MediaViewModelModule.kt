@@ -45,7 +45,7 @@ internal class MediaViewModelModule {
         playerBindListener: PlayerBindListener,
         serviceSubcomponent: ServiceSubcomponent
     ): PlayerRepository {
-        val featureFromDb = serviceSubcomponent.configuration.findFeatures("playerReuse").firstTypedFeature()
+        val featureFromDb = serviceSubcomponent.configuration.getConfigurations("playerReuse").firstTypedFeature()
         val isReuseEnabled = featureFromDb.active
 
         return if (isReuseEnabled) {

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.home.weather.repository
 
-import com.evtetec.abcnews.cfa.model.WeatherHeroNativeComponent
+import com.evtetec.abcnews.cfa.model.WeatherComponent
 import com.evtetec.api.unison.entity.layout.EntityLayout
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
 import com.evtetec.api.unison.raw.weather.WeatherHeroNativeItems
@@ -27,9 +27,9 @@ object WeatherHeroMapper {
         return response
             .entityLayout
             .header
-            ?.castOrNullKClass(WeatherHeroNativeComponent::class)
+            ?.castOrNullKClass(WeatherComponent::class)
             ?.data
-            ?.forecastUrl()
+            ?.url
             .orEmpty()
     }
 
@@ -40,7 +40,7 @@ object WeatherHeroMapper {
     private fun buildHeroLayout(layout: EntityLayout, items: WeatherHeroNativeItems): Layout2 {
         return Layout2(
             id = layout.id,
-            result = items.toHeroResult(),
+            header = items.toHeroResult(),
             sections = layout.mapLayoutSections()
         )
     }

@@ -79,7 +79,7 @@ class PlayerModule {
         // receives the bind listener; the single-player one gets its own MediaPlayerHolder
         // instead.
         val multiPlayer = serviceSubcomponent.configuration()
-            .featuresByKey("playerReuse")
+            .getConfigurations("playerReuse")
             .firstTypedFeature()
             .active
 

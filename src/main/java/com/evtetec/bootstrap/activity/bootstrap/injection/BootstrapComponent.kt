@@ -8,7 +8,7 @@ import dagger.Subcomponent
 /**
  * The dependency injection component for Bootstrap.
  */
-@Subcomponent(modules = [BootstrapModule::class, BootstrapViewModelModule::class])
+@Subcomponent(modules = [BootstrapModule::class, BootstrapViewModelModule::class, BootstrapDependencies::class, BootstrapViewProvider::class])
 abstract class BootstrapComponent :
         MviComponentBase<BootstrapIntent, BootstrapViewState>() {
 

@@ -1,9 +1,14 @@
 package com.evtetec.bootstrap.activity.bootstrap.injection
 
+import dagger.Module
+import dagger.Provides
+
 /**
  * Create the BootstrapComponent
  */
+@Module(subcomponents = [BootstrapComponent::class])
 class BootstrapComponentFactory {
+    @Provides
     fun createComponent(
         componentBuilder: BootstrapComponent.BootstrapComponentBuilder,
         dependencies: BootstrapDependencies

@@ -16,6 +16,7 @@ import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.mvi.SideEffectHandler
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class BootstrapModule : MviModule<BootstrapIntent, BootstrapViewState, BootstrapSplashView, BootstrapViewModel>(),
@@ -34,7 +35,7 @@ class BootstrapModule : MviModule<BootstrapIntent, BootstrapViewState, Bootstrap
      * Child node chained to the parent courier, carrying Unit as its constant context.
      */
     @Provides
-    fun createChildCourier(parentCourier: EventChainNode): EventChainNode {
+    fun createChildCourier(@Named(PARENT_COURIER) parentCourier: EventChainNode): EventChainNode {
         return ConstantContextNode(parentCourier, Unit)
     }
 

@@ -5,9 +5,13 @@ import androidx.savedstate.SavedStateRegistry
 import com.evtetec.bootstrap.BootstrapStringIds
 import com.evtetec.bootstrap.activity.bootstrap.SplashAnimationEvents
 import com.evtetec.bootstrap.activity.bootstrap.view.BootstrapSplashView
+import dagger.Module
+import dagger.Provides
 
+@Module
 class BootstrapViewProvider {
 
+    @Provides
     fun createBootstrapView(
         intent: Intent,
         bootstrapSplashAnimationEvents: SplashAnimationEvents,

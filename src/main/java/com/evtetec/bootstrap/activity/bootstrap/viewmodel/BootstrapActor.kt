@@ -31,7 +31,6 @@ class BootstrapActor(
         return applicationVersionCheckService
             .activityActions()
             .ambWith(createNavigationStream(startIntent))
-            .takeUntil(createNavigationStream(startIntent))
             .toSingle({ defaultNavigation.invoke() })
             .onErrorReturnItem({ defaultNavigation.invoke() })
             .map<BootstrapResult>(::BootstrapProcessComplete)

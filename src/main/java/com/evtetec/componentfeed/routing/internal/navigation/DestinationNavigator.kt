@@ -45,7 +45,7 @@ class DestinationNavigator(
         } else {
             ComponentFeedEvent.LoadContent(
                 viewState.toPageRequest(PageRequest.Initial(destination.id)),
-                viewState.feedConfiguration.pageConfiguration.pageName,
+                viewState.feedConfiguration.layoutSection.updates,
                 false
             )
         }

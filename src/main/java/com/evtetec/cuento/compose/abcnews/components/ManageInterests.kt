@@ -24,7 +24,7 @@ import com.evtetec.cuento.compose.theme.components.InteractiveColor
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.model.core.GroupCardSection
 import com.evtetec.practical.provider.ImageProvider
-import com.evtetec.practical.provider.resolveImageResourceId
+import com.evtetec.practical.provider.getImage
 import com.evtetec.prism.card.ComponentAction
 
 @Composable
@@ -116,5 +116,5 @@ private fun resolveFooterIconResId(
     imageResourceIdProvider: ImageProvider,
 ): Int? =
     footerIcon?.let {
-        imageResourceIdProvider.resolveImageResourceId(it)
+        imageResourceIdProvider.getImage(it)
     }

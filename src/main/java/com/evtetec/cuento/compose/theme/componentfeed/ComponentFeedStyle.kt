@@ -10,13 +10,13 @@ interface ComponentFeedStyle {
     val buttonStyle: StackedComponentStyle
     val chipStyle: CaptionStyle
     val dialogStyle: ImageGalleryStyle
-    val dividerStyle: ActionBar2
+    val dividerStyle: ActionBar
     val title: TitleStyle
     val menuStyle: InlineComponentStyle
     val switchStyle: EmptyFeed
     val tabStyle: SegmentedControlStyle
     val toggleStyle: BylineComponentStyle
-    val tooltipStyle: CardTypography
+    val tooltipStyle: ImmersiveComponentStyle
     val snackbarStyle: BodyStyle
     val sliderStyle: CarouselStyle
     val purchaseBadgeStyle: HeadingComponentStyle

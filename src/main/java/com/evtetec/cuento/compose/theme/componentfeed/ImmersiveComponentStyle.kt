@@ -28,6 +28,6 @@ data class ImmersiveComponentStyle(
     val bottomContentMetadataPadding: DpPaddingValues,
     val titleEndMargin: Dp,
     val subscriberExclusiveMargin: Dp,
-    val defaultAspectRatio: AspectRatio.Ratio = AspectRatio.Ratio.Ratio3x4,
+    val defaultAspectRatio: AspectRatio.Ratio = AspectRatio.Ratio._3x4,
     val imageAlignment: Alignment = Alignment.Center,
 )

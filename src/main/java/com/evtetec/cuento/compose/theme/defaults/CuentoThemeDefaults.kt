@@ -79,23 +79,23 @@ object CuentoThemeDefaults {
         ),
         cardView = CardColor(
             border = ColorPalette.grayMid,
-            background = ColorPalette.grayLightest,
-            content = Color.Unspecified,
+            container = ColorPalette.grayLightest,
+            containerDisabled = Color.Unspecified,
         ),
         errorView = CuentoErrorViewColor(
             title = ColorPalette.black,
             body = ColorPalette.grayDeepest
         ),
         tooltip = TooltipColors(
-            color = ColorPalette.white,
-            textLabel = ColorPalette.black,
-            textHeader = ColorPalette.black,
-            toolTipLink = Color.Blue,
+            containerColor = ColorPalette.white,
+            contentColor = ColorPalette.black,
+            titleContentColor = ColorPalette.black,
+            actionContentColor = Color.Blue,
         ),
         snackbar = SnackbarColor(
             background = ColorPalette.grayInk,
-            snackBarText = ColorPalette.white,
-            buttonColor = ColorPalette.shadowSubtle,
+            message = ColorPalette.white,
+            action = ColorPalette.shadowSubtle,
         ),
     )
 
@@ -142,23 +142,23 @@ object CuentoThemeDefaults {
         ),
         cardView = CardColor(
             border = ColorPalette.grayMid,
-            background = ColorPalette.grayLightest,
-            content = Color.Unspecified,
+            container = ColorPalette.grayLightest,
+            containerDisabled = Color.Unspecified,
         ),
         errorView = CuentoErrorViewColor(
             title = ColorPalette.white,
             body = ColorPalette.grayMid
         ),
         tooltip = TooltipColors(
-            color = ColorPalette.black,
-            textLabel = ColorPalette.white,
-            textHeader = ColorPalette.white,
-            toolTipLink = Color.Blue,
+            containerColor = ColorPalette.black,
+            contentColor = ColorPalette.white,
+            titleContentColor = ColorPalette.white,
+            actionContentColor = Color.Blue,
         ),
         snackbar = SnackbarColor(
             background = ColorPalette.grayInk,
-            snackBarText = ColorPalette.white,
-            buttonColor = ColorPalette.shadowSubtle,
+            message = ColorPalette.white,
+            action = ColorPalette.shadowSubtle,
         ),
     )
 }

@@ -1,6 +1,5 @@
 package com.evtetec.cuento.entity.layout.data
 
-import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.share.ShareData
 
@@ -11,5 +10,5 @@ interface LayoutShareSource {
     /**
      * Returns null when the component yields no share data.
      */
-    fun toShare(data: ComponentData<Card2>) : ShareData?
+    fun toShare(data: ComponentData<*>) : ShareData?
 }

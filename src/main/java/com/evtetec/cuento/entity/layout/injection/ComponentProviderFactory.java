@@ -2,7 +2,7 @@ package com.evtetec.cuento.entity.layout.injection;
 
 import com.evtetec.cuento.entity.layout.EntityLayoutDependencies;
 
-import com.evtetec.cuento.entity.layout.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

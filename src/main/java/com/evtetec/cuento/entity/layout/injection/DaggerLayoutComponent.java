@@ -64,12 +64,12 @@ public final class DaggerLayoutComponent {
         }
 
         @Override
-        public EventChainNode getCourier() {
+        public EventChainNode courier() {
             return CourierProviderFactory.provideCourier(module, host);
         }
 
         @Override
-        public EventHandler getRelay() {
+        public EventHandler relay() {
             return RelayProviderFactory.provideRelay(module, host);
         }
     }

@@ -7,8 +7,7 @@ import com.evtetec.mvi.SideEffect
 import com.evtetec.mvi.SideEffectHandler
 import com.evtetec.navigation.Arguments.DownloadArguments
 import com.evtetec.navigation.Arguments.SportArguments
-import com.evtetec.navigation.Arguments.SportArguments.ProductType
-import com.evtetec.navigation.Arguments.SportArguments.PromoCodeType
+import com.evtetec.navigation.Arguments.SportArguments.PaywallOrigin
 import com.evtetec.navigation.DownloadNavigator
 import com.evtetec.navigation.SportNavigator
 
@@ -21,10 +20,10 @@ class LayoutSideEffectHandler (
     override fun consume(sideEffect: SideEffect) {
         // Effects of other types fall through and are ignored.
         when (sideEffect) {
-            is LayoutSideEffect.NavigateEffect -> deepLinkFactory.resolve(sideEffect.uri)?.invoke()
+            is LayoutSideEffect.Navigate -> deepLinkFactory.resolve(sideEffect.uri)?.invoke()
             is LayoutSideEffect.OpenSettingsEffect -> settingsNavigator.navigate(DownloadArguments())
             is LayoutSideEffect.OpenPaywallEffect -> openPaywall()
-            is LayoutSideEffect.ShareEntityEffect -> shareHelper.shareClassContent(
+            is LayoutSideEffect.ShareEntity -> shareHelper.shareClassContent(
                 sideEffect.share,
                 sideEffect.contentReference.id,
                 sideEffect.contentReference.modelClass
@@ -39,9 +38,8 @@ class LayoutSideEffectHandler (
     private fun openPaywall() {
         paywallNavigator.navigate(
             SportArguments(
-                productType = ProductType.SPORT_BUNDLE,
                 requestCode = 21085,
-                promoCode = PromoCodeType.DEFAULT
+                origin = PaywallOrigin.DEFAULT
             )
         )
     }

@@ -24,7 +24,7 @@ data class EntityLayoutContext(
     private val pageNameProvider: Label = when {
         pageNameProviderOverride != null -> pageNameProviderOverride.context
         reference == null -> Label.EmptyLabel
-        else -> Label.FunctionLabel { it(reference) }
+        else -> Label.NameFunctionLabel { it(reference) }
     }
 
     override val context: Label

@@ -36,21 +36,21 @@ class DefaultComposeCollapsingAppBarHelper (
     )
         .toInt(),
     private val shareMenuItemProvider: LayoutShareSource,
-) : EntityHeaderActions<@Composable () -> Unit> {
+) : EntityHeaderActions {
     /**
      * Returns a lambda rather than drawing directly, so the state is read when the caller composes
      * it. While the state is Updating, the button is disabled and shows a spinner in place of the
      * icon.
      */
-    override fun BookmarkAction(
-        bookmarkState: StateValue<BookmarkState?>,
+    override fun bookmarkButton(
+        bookmarkState: StateValue<BookmarkState>,
         onClick: () -> Unit,
     ): @Composable () -> Unit {
         return {
-            val pState = getPersonalizationValue(bookmarkState)
+            val pState = bookmarkState.getPersonalizationValue()
             // A missing value or a null isMarked counts as not bookmarked. The filled icon appears
             // only when isMarked is exactly true.
-            val bookmarked = pState != null && true == pState.isMarked
+            val bookmarked = pState != null && true == pState.bookmarked
             val colors = LayoutThemeAccessor.colorScheme.appBar.actionIcon
             IconButton(
                 onClick = onClick,
@@ -91,7 +91,7 @@ class DefaultComposeCollapsingAppBarHelper (
      * Share, back and settings use the same circular background and foreground tint as the
      * bookmark button. Unlike bookmark, they have no disabled or loading state.
      */
-    override fun ShareAction(onClick: () -> Unit): @Composable () -> Unit {
+    override fun shareButton(onClick: () -> Unit): @Composable () -> Unit {
         return {
             val buttonColors = LayoutThemeAccessor.colorScheme.appBar.actionIcon
             IconButton(
@@ -111,7 +111,7 @@ class DefaultComposeCollapsingAppBarHelper (
         }
     }
 
-    override fun BackNavigation(onClick: () -> Unit): @Composable () -> Unit {
+    override fun backButton(onClick: () -> Unit): @Composable () -> Unit {
         return {
             val buttonColors = LayoutThemeAccessor.colorScheme.appBar.actionIcon
             IconButton(
@@ -131,7 +131,7 @@ class DefaultComposeCollapsingAppBarHelper (
         }
     }
 
-    override fun NavigateToSettingsAction(onClick: () -> Unit): @Composable () -> Unit {
+    override fun moreButton(onClick: () -> Unit): @Composable () -> Unit {
         return {
             val buttonColors = LayoutThemeAccessor.colorScheme.appBar.actionIcon
             IconButton(
@@ -157,6 +157,13 @@ class DefaultComposeCollapsingAppBarHelper (
     override fun createShareAction(header: ComponentData<*>?): ShareData? {
         return header?.let { shareMenuItemProvider.toShare(it) }
     }
+
+    /**
+     * The default app bar has no play or download action.
+     */
+    override fun playButton(onClick: () -> Unit): (@Composable () -> Unit)? = null
+
+    override fun downloadButton(onClick: () -> Unit): (@Composable () -> Unit)? = null
 
     override fun isCollapsible(): Boolean {
         return canNavigateBack

@@ -15,7 +15,7 @@ public interface EntityHeaderActions {
 	 * Builds the bookmark action for the given bookmark state.
 	 */
 	public fun bookmarkButton(
-		bookmarkState: StateKey.StateValue<BookmarkState?>,
+		bookmarkState: StateKey.StateValue<BookmarkState>,
 		onClick: () -> Unit
 	): (@Composable () -> Unit)?
 
@@ -36,7 +36,7 @@ public interface EntityHeaderActions {
 	/**
 	 * Build a share action for the current state of the header in the layout.
 	 */
-	public fun createShareAction(header: ComponentData<*>?): ShareData
+	public fun createShareAction(header: ComponentData<*>?): ShareData?
 
 	/**
 	 * Unlike the button builders, which may return null, these return plain values. This interface
@@ -44,6 +44,20 @@ public interface EntityHeaderActions {
 	 */
 	public fun isCollapsible(): Boolean
 	public fun getColumnCount(): Int
+
+	/**
+	 * Builds the share action.
+	 */
+	public fun shareButton(
+		onClick: () -> Unit
+	): (@Composable () -> Unit)?
+
+	/**
+	 * Builds the back navigation action.
+	 */
+	public fun backButton(
+		onClick: () -> Unit
+	): (@Composable () -> Unit)?
 
 	/**
 	 * Builds the more action.

@@ -3,6 +3,7 @@ package com.evtetec.cuento.entity.layout.view
 import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.compose.animation.core.animate
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
@@ -23,23 +24,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import com.evtetec.component.personalization.ModificationType
-import com.evtetec.component.personalization.ObjectModification
-import com.evtetec.courier.DelegateChainNode
+import com.evtetec.component.personalization.ContentAction
+import com.evtetec.component.personalization.Lifecycle2
+import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.compose.components.CollapseMode
 import com.evtetec.cuento.compose.components.CuentoCollapsingAppBar
 import com.evtetec.cuento.compose.components.CuentoStandaloneSnackBar
-import com.evtetec.cuento.compose.components.HeaderScrimState
-import com.evtetec.cuento.compose.components.rememberHeaderScrimState
+import com.evtetec.cuento.compose.components.rememberAppBarHeaderScrimState
 import com.evtetec.cuento.compose.components.topappbar.collapsingScrollBehavior
 import com.evtetec.cuento.compose.helper.Stabilizer
 import com.evtetec.cuento.compose.theme.CuentoApplicationTheme
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
-import com.evtetec.cuento.entity.layout.LayoutRequest
+import com.evtetec.cuento.entity.layout.LayoutIdentifier
 import com.evtetec.cuento.entity.layout.data.RefreshTrigger
 import com.evtetec.cuento.entity.layout.telemetry.CarouselPageSelectedEvent
 import com.evtetec.cuento.entity.layout.telemetry.EntityLeadClickedEvent
@@ -51,9 +50,9 @@ import com.evtetec.cuento.entity.layout.viewmodel.EntityLayoutViewState.LayoutSt
 import com.evtetec.cuento.entity.layout.viewmodel.EntityLayoutViewState.PersonalizationState
 import com.evtetec.cuento.entity.layout.viewmodel.LayoutAction
 import com.evtetec.dtci.cuento.core.cast.CastViewBinder
-import com.evtetec.extension.rx.asObservable
 import com.evtetec.extension.rx.maybeOrEmpty
-import com.evtetec.extension.rx.withErrorHandling
+import com.evtetec.extension.rx.mergeWithNever
+import com.evtetec.extension.rx.onErrorAndEmpty
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.mvi.MviMarker
 import com.evtetec.mvi.relay.EventHandler
@@ -61,8 +60,18 @@ import com.evtetec.mvi.relay.HandlerProvider
 import com.evtetec.mvi.relay.LifecycleEvent
 import com.evtetec.mvi.relay.ScreenTapped
 import com.evtetec.mvi.view.ComposeMviView
-import com.evtetec.prism.card.CardUris
 import com.evtetec.prism.card.ComponentAction
+import com.evtetec.prism.card.getAddBookmarkUri
+import com.evtetec.prism.card.getFollowUri
+import com.evtetec.prism.card.getCancelDownloadUri
+import com.evtetec.prism.card.getRemoveBookmarkUri
+import com.evtetec.prism.card.getDownloadUri
+import com.evtetec.prism.card.getUnfollowUri
+import com.evtetec.prism.card.getDeleteDownloadUri
+import com.evtetec.prism.card.getMarkProgressCompletedUri
+import com.evtetec.prism.card.getRemoveProgressUri
+import com.evtetec.prism.card.getCarouselSelectedPageUri
+import com.evtetec.prism.card.getShowPaywallUri
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.Titled
 import com.evtetec.prism.card.findModelDescriptor
@@ -140,10 +149,10 @@ class EntityLayoutComposeView(
     private val sectionFragmentFactory: SectionFragmentFactory,
     private val collapsingAppBarHelper: EntityHeaderActions,
     private val activityHelper: ActivityHelper,
-    private val courier: DelegateChainNode,
+    private val courier: EventChainNode,
     private val lifeCycleEvents: Observable<LifecycleEvent>,
     private val refreshTrigger: RefreshTrigger,
-    private val personalizationMessageFunction: (ObjectModification, ModificationType) -> String?,
+    private val personalizationMessageFunction: (ContentAction, Lifecycle2) -> String?,
     private val castViewInflater: CastViewBinder?,
     private val materialAlertModal: ModalDialogManager,
     private val errorView: EntityErrorState,
@@ -164,16 +173,16 @@ class EntityLayoutComposeView(
      */
     private var viewState: EntityLayoutViewState = initialViewState
 
-    override val handler =
+    override fun getHandler(): EventHandler =
         object : EventHandler {
             // Only ScreenTapped events are relayed. Any other event is reported as unhandled.
             override fun handle(event: MviMarker) = event is ScreenTapped && handleRelayEvent(event)
         }
 
     override val theme: @Composable (@Composable () -> Unit) -> Unit = { content ->
-        CuentoApplicationTheme(applicationTheme, configuration.theme) {
-            LayoutTheme(layoutTheme, configuration.theme) {
-                customTheme.theme(configuration.theme) {
+        CuentoApplicationTheme(applicationTheme, configuration.forceDarkTheme) {
+            LayoutTheme(layoutTheme, configuration.forceDarkTheme) {
+                customTheme.theme(configuration.forceDarkTheme ?: isSystemInDarkTheme()) {
                     content()
                 }
             }
@@ -192,61 +201,61 @@ class EntityLayoutComposeView(
      */
     private fun onActionDispatch(header: ComponentData<*>, action: ComponentAction) {
         when (action.uri) {
-            CardUris.getAddBookmarkUri() -> {
+            getAddBookmarkUri() -> {
                 produceIntent(LayoutAction.AddBookmark(header))
             }
 
-            CardUris.getFollowUri() -> {
+            getFollowUri() -> {
                 produceIntent(LayoutAction.AddFollow(header))
             }
 
-            CardUris.getCancelDownloadUri() -> {
+            getCancelDownloadUri() -> {
                 produceIntent(LayoutAction.CancelDownload(header))
             }
 
-            CardUris.getRemoveBookmarkUri() -> {
+            getRemoveBookmarkUri() -> {
                 produceIntent(LayoutAction.RemoveBookmark(header))
             }
 
-            CardUris.getDownloadUri() -> {
+            getDownloadUri() -> {
                 produceIntent(LayoutAction.Download(header))
             }
 
-            CardUris.getUnfollowUri() -> {
+            getUnfollowUri() -> {
                 produceIntent(LayoutAction.RemoveFollow(header))
             }
 
-            CardUris.getDeleteDownloadUri() -> {
+            getDeleteDownloadUri() -> {
                 produceIntent(LayoutAction.DeleteDownload(header))
             }
 
-            CardUris.getMarkProgressCompletedUri() -> {
+            getMarkProgressCompletedUri() -> {
                 produceIntent(LayoutAction.MarkProgressCompleted(header))
             }
 
-            CardUris.getRemoveProgressUri() -> {
+            getRemoveProgressUri() -> {
                 produceIntent(LayoutAction.RemoveProgress(header))
             }
 
-            CardUris.getCarouselSelectedPageUri() -> {
-                courier.forwardEvent(CarouselPageSelectedEvent(action.componentData))
+            getCarouselSelectedPageUri() -> {
+                courier.dispatch(CarouselPageSelectedEvent(action.componentData))
             }
 
-            CardUris.getShowPaywallUri() -> {
+            getShowPaywallUri() -> {
                 produceIntent(LayoutAction.Pause)
             }
 
             else -> {
                 // The telemetry event is forwarded before the Navigate intent is produced.
-                courier.forwardEvent(
+                courier.dispatch(
                     EntityLeadClickedEvent(
-                        leadContent = action.componentData,
-                        selectedContentId = action.eventDetail.id
+                        data = action.componentData,
+                        ctaContent = action.eventDetail
                     )
                 )
                 produceIntent(
                     LayoutAction.Navigate(
-                        data = action.uri
+                        uri = action.uri
                     )
                 )
             }
@@ -260,10 +269,10 @@ class EntityLayoutComposeView(
         // When the layout is not loaded, or selectedIndex is out of range, the id is null and the
         // tap is treated as unhandled.
         val state = (viewState.layoutState as? LayoutState.LayoutLoaded)
-        val id = state?.sections?.getOrNull(state.selectedIndex)?.id
+        val id = state?.sections?.getOrNull(state.selectedSectionIndex)?.id
         // Section fragments are looked up by using the section id as the fragment tag.
         val fragment = fragmentManager.findFragmentByTag(id) as? HandlerProvider
-        return fragment?.handler?.handle(event) == true
+        return fragment?.getHandler()?.handle(event) == true
     }
 
     /**
@@ -284,9 +293,9 @@ class EntityLayoutComposeView(
             .filter(::isRefreshEvent)
             .take(1)
         return refreshTrigger()
-            .withErrorHandling()
-            .asObservable()
-            .h(firstResume)
+            .onErrorAndEmpty()
+            .mergeWithNever()
+            .buffer(firstResume)
             .flatMapMaybe(::mapContentUpdates)
     }
 
@@ -298,13 +307,13 @@ class EntityLayoutComposeView(
      * last composed state.
      */
     private fun mapContentUpdates(contentUpdates: List<*>): Maybe<LayoutAction> =
-        maybeOrEmpty(
+        (
             if (contentUpdates.isNotEmpty()) {
-                LayoutAction.Refresh(viewState.layoutRequest)
+                LayoutAction.Refresh(viewState.layoutIdentifier)
             } else {
                 null
             }
-        )
+        ).maybeOrEmpty<LayoutAction>()
 
     @Composable
     private fun createScrollBehavior(viewState: EntityLayoutViewState): TopAppBarScrollBehavior {
@@ -318,8 +327,8 @@ class EntityLayoutComposeView(
             // COLLAPSING_SCROLL_ENABLE at that moment.
             TopAppBarDefaults.collapsingScrollBehavior(
                 rememberTopAppBarState(0f, 0f),
-                { AppBarScrollMode.COLLAPSING_SCROLL_ENABLE == configuration.toolbarState },
-                collapsingAppBarHelper.expandedHeight,
+                { AppBarScrollMode.COLLAPSING_SCROLL_ENABLE == configuration.collapsingToolbarState },
+                collapsingAppBarHelper.getColumnCount(),
                 null
             )
         }
@@ -334,21 +343,21 @@ class EntityLayoutComposeView(
         val shareAction = collapsingAppBarHelper.createShareAction(header)
         val descriptor = header?.findModelDescriptor()
         if (shareAction != null && descriptor != null ||
-            configuration.showBookmark && header?.findPersonalizationState(BookmarkStateKey) != null ||
+            configuration.updateToolbarFromHeader && header?.findPersonalizationState(BookmarkStateKey) != null ||
             configuration.showSettingsButton ||
             castViewInflater != null
         ) {
             return {
                 if (castViewInflater != null) {
-                    CastAction(this, castViewInflater::inflateCastButton)
+                    CastAction(this, castViewInflater::bindCastButton)
                 }
                 val bookmark = header?.findPersonalizationState(BookmarkStateKey)
-                if (configuration.showBookmark && bookmark != null) {
+                if (configuration.updateToolbarFromHeader && bookmark != null) {
                     collapsingAppBarHelper.bookmarkButton(bookmark) {
                         // A null toggle intent means the bookmark state gives nothing to toggle,
                         // so the tap is ignored.
-                        toggleBookmarkIntent(header, bookmark)?.let { produceIntent(it) }
-                    }.invoke()
+                        toBookmarkAction(header, bookmark)?.let { produceIntent(it) }
+                    }?.invoke()
                 }
                 if (shareAction != null && descriptor != null && configuration.showShare) {
                     collapsingAppBarHelper.shareButton {
@@ -358,12 +367,12 @@ class EntityLayoutComposeView(
                                 descriptor
                             )
                         )
-                    }.invoke()
+                    }?.invoke()
                 }
                 if (configuration.showSettingsButton) {
                     collapsingAppBarHelper.moreButton {
-                        produceIntent(LayoutAction.OpenSettings)
-                    }.invoke()
+                        produceIntent(LayoutAction.Resume)
+                    }?.invoke()
                 }
             }
         }
@@ -393,12 +402,13 @@ class EntityLayoutComposeView(
     @Composable
     private fun CastMiniController() {
         castViewInflater?.let {
-            AndroidViewBinding({ inflater, parent, attachToParent ->
-                it.inflateMiniController(
-                    inflater,
-                    parent,
-                    attachToParent
-                )
+            AndroidView(factory = { context ->
+                FrameLayout(context).apply {
+                    ViewStub(context).also { stub ->
+                        addView(stub)
+                        it.bindMiniController(stub)
+                    }
+                }
             })
         }
     }
@@ -423,13 +433,13 @@ class EntityLayoutComposeView(
     }
 
     @Composable
-    private fun RenderError(layoutRequest: LayoutRequest) {
+    private fun RenderError(layoutRequest: LayoutIdentifier) {
         // Only ComposableErrorState renders content here. Its retry re-sends the same layout
         // request.
         when (errorView) {
-            is EntityErrorState.ComposableErrorState -> errorView.composable.Content(
+            is EntityErrorState.ComposableErrorState -> errorView.composable.render(
                 onAction = {
-                    produceIntent(LayoutAction.Navigate(data = it.uri))
+                    produceIntent(LayoutAction.Navigate(uri = it.uri))
                 },
                 onRetry = {
                     produceIntent(
@@ -450,7 +460,7 @@ class EntityLayoutComposeView(
     @Composable
     private fun RenderToast(toast: PersonalizationState?) {
         val message =
-            toast?.let { personalizationMessageFunction(it.objectModification, it.type) }
+            toast?.let { personalizationMessageFunction(it.action, it.actionLifecycle) }
         // A null or blank message shows no snackbar. Dismissing the snackbar produces Hide.
         if (!message.isNullOrBlank()) {
             CuentoStandaloneSnackBar(
@@ -488,15 +498,15 @@ class EntityLayoutComposeView(
         state: LayoutState,
         title: String?,
         scrollBehavior: TopAppBarScrollBehavior,
-        headerScrimState: HeaderScrimState
+        headerScrimState: SavedStateHolder
     ) {
         // HIDE drops the top bar entirely, including its header, title and actions.
-        if (AppBarScrollMode.HIDE == configuration.toolbarState) {
+        if (AppBarScrollMode.HIDE == configuration.collapsingToolbarState) {
             return
         }
         val showBackButton =
-            ToolbarVisibility.SHOW == configuration.backButtonVisibility && collapsingAppBarHelper.canNavigateBack
-        val expandedHeight = collapsingAppBarHelper.expandedHeight
+            ToolbarVisibility.SHOW == configuration.toolbarState && collapsingAppBarHelper.isCollapsible()
+        val expandedHeight = collapsingAppBarHelper.getColumnCount()
         val headerContent = Header(state)
         val titleContent = Title(state, title)
         val navigationIcon = if (showBackButton) {
@@ -507,7 +517,7 @@ class EntityLayoutComposeView(
         val actions = Actions(state)
         // A collapsing toolbar uses NORMAL collapse. Any other configuration collapses with
         // PARALLAX.
-        val collapseMode = if (configuration.isCollapsingToolbar) {
+        val collapseMode = if (configuration.collapsingToolbarState == AppBarScrollMode.COLLAPSING_SCROLL_ENABLE) {
             CollapseMode.NORMAL
         } else {
             CollapseMode.PARALLAX
@@ -520,13 +530,9 @@ class EntityLayoutComposeView(
             actions = actions,
             scrollBehavior = scrollBehavior,
             collapseMode = collapseMode,
-            containerColor = LayoutThemeAccessor.colorScheme.value.surface,
-            headerBackgroundColor = LayoutThemeAccessor.style.value.headerColor,
-            hasHeader = state is LayoutState.LayoutLoaded && state.sections.isNotEmpty(),
+            containerColor = LayoutThemeAccessor.colorScheme.appBar.background,
             scrimState = headerScrimState,
-            shouldShowScrim = configuration.showScrim,
-            scrimColor = LayoutThemeAccessor.style.value.scrimColor,
-            titleColor = LayoutThemeAccessor.colorScheme.value.titleOnBackground
+            scrimColor = LayoutThemeAccessor.colorScheme.appBar.background
         )
     }
 
@@ -536,7 +542,7 @@ class EntityLayoutComposeView(
         this.viewState = viewState
         val behavior = createScrollBehavior(viewState)
         SetupScrollToTop(behavior)
-        val headerScrimState = rememberHeaderScrimState()
+        val headerScrimState = rememberAppBarHeaderScrimState()
 
         // The scroll connection is provided as a local as well as installed on the Scaffold, so
         // nested scrolling lists inside sections also drive this app bar.
@@ -552,25 +558,25 @@ class EntityLayoutComposeView(
                         is LayoutState.LayoutLoading ->
                             RenderLoading()
 
-                        is LayoutState.LayoutLoaded -> EntityLayoutContent(
+                        is LayoutState.LayoutLoaded -> Loaded(
                             loadState,
                             remember { Stabilizer(fragmentManager) },
                             sectionFragmentFactory,
                             ::produceIntent,
                             remember { Stabilizer(materialAlertModal) },
-                            remember<Observable<LayoutAction>.(Lifecycle) -> Unit> {
-                                { lifecycle -> bindToLifecycle(lifecycle) }
+                            remember<Observable<out LayoutAction>.(Lifecycle) -> Unit> {
+                                { lifecycle -> observeIntents(lifecycle) }
                             },
                             headerScrimState
                         )
 
                         is LayoutState.LayoutError ->
-                            RenderError(viewState.layoutRequest)
+                            RenderError(viewState.layoutIdentifier)
                     }
                 }
                 // The toast sits outside the Box, so it shows whether the layout is loading,
                 // loaded or in error.
-                RenderToast(toast = viewState.personalization)
+                RenderToast(toast = viewState.toast)
             }
         }
     }
@@ -583,8 +589,8 @@ private fun ColumnWithShapeBasedOnAppBarScrim(
     content: @Composable ColumnScope.() -> Unit
 ) {
     val scrimShaped: Shape? = LayoutThemeAccessor.style
-        .cardStyle()
-        .shape()
+        .sectionStyle
+        .customShape
     // the card shape only applies while the app bar scrim is off
     val shape: Shape? = scrimShaped?.takeIf { scrimState == ScrimState.SCRIM_OFF }
     // The background is set before the clip, so it fills the full bounds while the content is
@@ -656,7 +662,7 @@ private fun CuentoTabRow(
 ) {
 
     val theme = LayoutThemeAccessor.style
-    val style: SectionTabsStyle = theme.sectionTabsStyle()
+    val style: SectionTabsStyle = theme.sectionTabStyle
 
     val tabRowType = style.tabRowType
     // Only the scrollable mode carries an edge padding; the fixed mode has none to pass.
@@ -703,7 +709,7 @@ private fun DownloadDialog(
 }
 
 @Composable
-private fun FragmentContainer(
+internal fun FragmentContainer(
     modifier: Modifier = Modifier,
     fragmentManager: Stabilizer<FragmentManager>,
     fragmentProvider: () -> Fragment,
@@ -733,7 +739,7 @@ private fun FragmentContainer(
                     // A new fragment starts from any state saved when the previous container for
                     // this id was disposed, or from nothing on first use.
                     val fragment = fragmentProvider()
-                    val initialState = savedState.fragmentState.value
+                    val initialState = savedState.state.value
                     fragment.setInitialSavedState(initialState)
                     val transaction = manager.beginTransaction()
                     transaction.add(fcv, fragment, tag)
@@ -759,7 +765,7 @@ private fun FragmentContainer(
             if (current != null) {
                 // Saving runs before the removal so that a later factory call for the same id can
                 // restore this fragment's state through setInitialSavedState.
-                savedState.fragmentState.value = manager.saveFragmentInstanceState(current)
+                savedState.state.value = manager.saveFragmentInstanceState(current)
                 // commitAllowingStateLoss is used because disposal can come after the host has
                 // saved its state, when a plain commit would throw.
                 manager.beginTransaction()
@@ -781,10 +787,10 @@ private fun Loaded(
     savedStateHolder: SavedStateHolder
 ) {
     ColumnWithShapeBasedOnAppBarScrim(
-        scrimState = savedStateHolder.savedState
+        scrimState = savedStateHolder.savedState ?: ScrimState.SCRIM_OFF
     ) {
         val sections: ImmutableList<LayoutSection> = state.sections
-        val selectedIndex: Int = state.selectedIndex
+        val selectedIndex: Int = state.selectedSectionIndex
 
         // The selection action carries the index and the section title, not the section id.
         CuentoTabRow(
@@ -801,13 +807,13 @@ private fun Loaded(
 
         Sections(
             sections = state.sections,
-            selectedIndex = state.selectedIndex,
+            selectedIndex = state.selectedSectionIndex,
             fragmentManager = fragmentManager,
             factory = factory
         )
 
         DownloadDialog(
-            state = state.downloadDialogState,
+            state = state.downloadDialog,
             modalDialogManager = dialogManager,
             addLifecycleAwareIntentSource = dialogCallback
         )
@@ -819,7 +825,7 @@ private fun ScrollableTabs(
     style: SectionTabsStyle,
     tabs: ImmutableList<LayoutSection>,
     selectedIndex: Int,
-    edgePadding: Float,
+    edgePadding: Dp,
     onSectionSelected: (index: Int, section: LayoutSection) -> Unit
 ) {
     // A row is only drawn for two or more tabs; selectedIndex must index into tabs because the
@@ -846,11 +852,12 @@ private fun ScrollableTabs(
             edgePadding = edgePadding,
             indicator = { tabPositions: List<TabPosition2> ->
                 TabRowDefaults2.Indicator(
-                    modifier = TabRowDefaults2.tabIndicatorOffset(
-                        Modifier,
-                        tabPositions[selectedIndex],
-                        style.indicatorWidth
-                    ),
+                    modifier = with(TabRowDefaults2) {
+                        Modifier.tabIndicatorOffset(
+                            tabPositions[selectedIndex],
+                            style.indicatorWidth
+                        )
+                    },
                     height = style.indicatorHeight,
                     color = colors.selectedIndicator
                 )
@@ -901,7 +908,7 @@ private fun Sections(
             modifier = Modifier.fillMaxWidth(),
             fragmentManager = fragmentManager,
             fragmentProvider = {
-                factory.create(section)
+                factory.buildFragment(section)
             },
             tag = section.id
         )
@@ -918,7 +925,7 @@ private fun Sections(
                     FragmentContainer(
                         fragmentManager = fragmentManager,
                         fragmentProvider = {
-                            factory.create(section)
+                            factory.buildFragment(section)
                         },
                         tag = section.id
                     )
@@ -1067,14 +1074,18 @@ private fun toBookmarkAction(
 /**
  * This renderer draws nothing.
  */
-public val defaultCardStyle: ComposableRenderer get() = ComposableRenderer { }
+public val defaultCardStyle: ComposableRenderer get() = object : ComposableRenderer {
+    @Composable
+    override fun render(modifier: Modifier) {
+    }
+}
 
 /**
  * The MutableState itself is saved, and restore wraps it in a new holder, so the restored holder
  * shares that state.
  */
 private fun fragmentStateSaver(): Saver<FragmentStateHolder, MutableState<Fragment.SavedState?>> = Saver(
-    save = { it.fragmentState },
+    save = { it.state },
     restore = { FragmentStateHolder(it) }
 )
 
@@ -1102,12 +1113,12 @@ private fun observeDownloadDialog(
             // concat keeps the order, so Start, when emitted, always comes before Download.
             DialogResult.Positive -> Observable.concat(
                 // Start is only emitted ahead of the download while the dialog's option is checked
-                if (dialog.isChecked()) Observable.just(LayoutAction.Start) else Observable.empty(),
+                if (dialog.checkedStateValue) Observable.just(LayoutAction.Start) else Observable.empty(),
                 Observable.just(LayoutAction.Download(componentData, true))
             )
         }
     }
-    val actions = dialog.results.flatMap(toActions)
+    val actions = dialog.result.flatMap(toActions)
 
     // The actions are tied to the dialog's own lifecycle rather than to this composable.
     addLifeCycleAwareIntentSource(actions, dialog.lifecycle)

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.component.personalization.ContentAction
-import com.evtetec.component.personalization.ContentLifecycle
+import com.evtetec.component.personalization.Lifecycle2
 import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.entity.R
 import com.evtetec.cuento.entity.databinding.EntityLayoutViewBinding
@@ -38,13 +38,13 @@ import com.evtetec.extension.letIfKClassInstance
 import com.evtetec.extension.rx.maybeOrEmpty
 import com.evtetec.extension.rx.mergeWithNever
 import com.evtetec.extension.rx.onErrorAndEmpty
-import com.evtetec.extension.rx.throttleEvents
+import com.evtetec.extension.rx.throttleFirst2
 import com.evtetec.extensions.applyAccessibilityHeading
 import com.evtetec.extensions.makeGone
 import com.evtetec.extensions.makeVisible
 import com.evtetec.extensions.setTextAndVisibility
-import com.evtetec.extensions.setTextOrGone
-import com.evtetec.extensions.setVisibleOrGone
+import com.evtetec.extensions.setTextOrHide
+import androidx.core.view.isVisible
 import com.evtetec.extensions.setVisibleOrInvisible
 import com.evtetec.extensions.throttleClicks
 import com.evtetec.helper.activity.ActivityHelper
@@ -70,22 +70,22 @@ import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
-import com.evtetec.prism.card.HeaderToolBarTitle
-import com.evtetec.prism.card.addBookmarkUri
-import com.evtetec.prism.card.cancelDownloadUri
-import com.evtetec.prism.card.deleteDownloadUri
+import com.evtetec.prism.card.Card2
+import com.evtetec.prism.card.Titled
+import com.evtetec.prism.card.getAddBookmarkUri
+import com.evtetec.prism.card.getCancelDownloadUri
+import com.evtetec.prism.card.getDeleteDownloadUri
 import com.evtetec.prism.card.findModelDescriptor
 import com.evtetec.prism.card.findPersonalizationState
-import com.evtetec.prism.card.followUri
+import com.evtetec.prism.card.getFollowUri
 import com.evtetec.prism.card.getPersonalizationValue
-import com.evtetec.prism.card.markProgressCompletedUri
-import com.evtetec.prism.card.overflowUri
-import com.evtetec.prism.card.removeBookmarkUri
-import com.evtetec.prism.card.removeProgressUri
-import com.evtetec.prism.card.selectUri
-import com.evtetec.prism.card.shareUri
-import com.evtetec.prism.card.unfollowUri
+import com.evtetec.prism.card.getMarkProgressCompletedUri
+import com.evtetec.prism.card.getOverflowUri
+import com.evtetec.prism.card.getRemoveBookmarkUri
+import com.evtetec.prism.card.getRemoveProgressUri
+import com.evtetec.prism.card.getSelectUri
+import com.evtetec.prism.card.getShareUri
+import com.evtetec.prism.card.getUnfollowUri
 import com.evtetec.prism.card.personalization.AnyValueKey
 import com.evtetec.prism.card.personalization.BookmarkState
 import com.evtetec.prism.card.personalization.BookmarkStateKey
@@ -120,7 +120,7 @@ class EntityLayoutView(
   private val searchViewOnQueryTextListener: SearchQueryListener,
   private val courier: EventChainNode,
   private val entityDeeplinkFactory: LayoutUriBuilder,
-  private val personalizationMessageFunction: (ContentAction, ContentLifecycle) -> String?,
+  private val personalizationMessageFunction: (ContentAction, Lifecycle2) -> String?,
   private val shareMenuItemProvider: LayoutShareSource,
   private val castViewInflater: CastViewBinder?,
   private val lifeCycleRelayEvents: Observable<LifecycleEvent>,
@@ -130,7 +130,7 @@ class EntityLayoutView(
   exceptionHandler: (Throwable) -> Unit
 ) : BindingMviView<EntityLayoutViewBinding, LayoutAction, EntityLayoutViewState>(
   savedStateRegistry,
-  savedStateKey,
+  getSavedStateKey(),
   exceptionHandler
 ) {
   /**
@@ -138,10 +138,10 @@ class EntityLayoutView(
    * render throws UninitializedPropertyAccessException.
    */
   private lateinit var entityId: LayoutIdentifier
-  private var headerPresenter: CardPresenter<ComponentDetail>? = null
+  private var headerPresenter: CardPresenter<Card2>? = null
   private var activePopup: MenuPopupWindow? = null
 
-  override val layoutResId: Int = configuration.theme
+  override val styleRes: Int = configuration.theme
 
   /**
    * Removing the behavior detaches the app bar from content scrolling, and NO_SCROLL pins the
@@ -169,20 +169,20 @@ class EntityLayoutView(
     }
   }
 
-  override val inflate: (LayoutInflater, ViewGroup?, Boolean) -> EntityLayoutViewBinding =
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> EntityLayoutViewBinding =
     EntityLayoutViewBinding::inflate
 
   override fun onBindingReady() {
     toolbarHelper?.enableHomeAsUp()
-    binding.logoImageView.setVisibleOrGone(configuration.isShowLogo)
-    binding.settingsButton.setVisibleOrGone(configuration.isShowSettingsButton)
-    binding.coordinator.fitsSystemWindows = configuration.isFitsSystemWindows
+    binding.logoImageView.isVisible = configuration.showLogo
+    binding.settingsButton.isVisible = configuration.showSettingsButton
+    binding.coordinator.fitsSystemWindows = configuration.fitsSystemWindows
 
     castViewInflater?.bindCastButton(binding.castButton)
     castViewInflater?.bindMiniController(binding.castMiniControllerViewStub)
   }
 
-  override fun events(): List<Observable<out LayoutAction>> {
+  override fun createIntentSources(): List<Observable<out LayoutAction>> {
     val lifecycleEvents = lifeCycleActions()
     val composite = viewAndLifeCycleActions()
 
@@ -197,24 +197,24 @@ class EntityLayoutView(
       },
       searchClearActions(),
       searchQueryActions(),
-      viewActions.throttleEvents().hide()
+      viewActions.throttleFirst2().hide()
     )
   }
 
-  override fun renderInternal(viewState: EntityLayoutViewState, savedState: Bundle?) {
+  override fun restoreState(viewState: EntityLayoutViewState, savedState: Bundle?) {
     // Stored before anything else because the helpers called below, such as currentTabIndex, read
     // this field instead of the argument.
     this.viewState = viewState
     this.entityId = viewState.layoutIdentifier
     binding.toolbar.applyAccessibilityHeading()
     binding.toolbarTitle.apply {
-      setTextOrGone(viewState.title)
+      setTextOrHide(viewState.title)
       applyAccessibilityHeading()
     }
     when (val layoutState = viewState.layoutState) {
-      LayoutState.Loading -> showLoading()
-      LayoutState.Error -> showErrorState()
-      is LayoutState.Loaded -> showContent(layoutState, viewState.personalizationState)
+      LayoutState.LayoutLoading -> showLoading()
+      LayoutState.LayoutError -> showErrorState()
+      is LayoutState.LayoutLoaded -> showContent(layoutState, viewState.toast)
     }
 
     // The popup is anchored to a toolbar menu item, so it needs a finished layout. If the root has
@@ -243,12 +243,12 @@ class EntityLayoutView(
     // headerPresenter stays non-null, so a later render takes the rebind branch of showHeader.
     headerDisposable.dispose()
     tabDisposable.dispose()
-    headerPresenter?.unbind()
+    headerPresenter?.release()
     binding.headerCardView.removeAllViews()
   }
 
   private fun renderHeader(
-    state: LayoutState.Loaded,
+    state: LayoutState.LayoutLoaded,
     toast: PersonalizationState?
   ) {
     // Every mode except COLLAPSING_SCROLL_ENABLE stops the app bar from scrolling with the
@@ -270,13 +270,13 @@ class EntityLayoutView(
 
       // A title-only header with a blank id shows no card. Its title goes straight to the toolbar.
       headerData.detail.id.isBlank() &&
-        headerData.detail is HeaderToolBarTitle -> {
+        headerData.detail is Titled -> {
         binding.headerCardView.makeGone()
-        binding.toolbarTitle.setTextOrGone((headerData.detail as HeaderToolBarTitle).title)
+        binding.toolbarTitle.setTextOrHide((headerData.detail as Titled).title)
       }
 
       else -> {
-        if (configuration.isDisableParallax) {
+        if (configuration.disableParallax) {
           resetHeaderLayout()
         }
         showHeader(headerData, toast)
@@ -306,7 +306,7 @@ class EntityLayoutView(
     binding.viewPager.makeGone()
   }
 
-  private fun showHeader(headerData: ComponentData<ComponentDetail>, toast: PersonalizationState?) {
+  private fun showHeader(headerData: ComponentData<Card2>, toast: PersonalizationState?) {
     // The header card is inflated only once. Later renders just resubscribe to actions with the
     // new data. Visibility, scroll flags and the title binding are applied only on the first
     // render.
@@ -329,22 +329,22 @@ class EntityLayoutView(
     params.scrollFlags = configuration.collapsingToolBarScrollFlags
   }
 
-  private fun bindToolbarTitle(headerData: ComponentData<ComponentDetail>) {
-    binding.toolbar.setVisibleOrGone(configuration.toolbarState == ToolbarVisibility.SHOW)
+  private fun bindToolbarTitle(headerData: ComponentData<Card2>) {
+    binding.toolbar.isVisible = configuration.toolbarState == ToolbarVisibility.SHOW
     if (configuration.collapsingToolbarState == AppBarScrollMode.HIDE) return
-    (headerData.detail as? HeaderToolBarTitle)?.let {
+    (headerData.detail as? Titled)?.let {
       listenScrimVisibility(it)
     }
   }
 
-  private fun listenScrimVisibility(headerToolBarTitle: HeaderToolBarTitle) {
+  private fun listenScrimVisibility(headerToolBarTitle: Titled) {
     binding.collapsingToolbar.setOnScrimVisibilityChangedListener {
-      binding.toolbarTitle.setTextAndVisibility(headerToolBarTitle.title, it)
+      binding.toolbarTitle.setTextOrHide(headerToolBarTitle.title, it)
     }
   }
 
   private fun updateTabs(
-    state: LayoutState.Loaded,
+    state: LayoutState.LayoutLoaded,
     sectionsUpdated: Boolean
   ) {
     when {
@@ -355,16 +355,16 @@ class EntityLayoutView(
     }
   }
 
-  private fun bindHeaderCard(headerData: ComponentData<ComponentDetail>) {
-    val componentLayout = componentCatalog.componentFor(headerData).layout
+  private fun bindHeaderCard(headerData: ComponentData<Card2>) {
+    val componentLayout = componentCatalog.resolveComponent(headerData).layout
     layoutHelper.inflateLayout(componentLayout.layoutId, binding.headerCardView, true)
     // The presenter wraps child 0, the view that inflateLayout just attached. This relies on
     // headerCardView being empty beforehand.
-    headerPresenter = componentLayout.presenterFactory.invoke(binding.headerCardView.getChildAt(0)) as CardPresenter<ComponentDetail>
+    headerPresenter = componentLayout.create.invoke(binding.headerCardView.getChildAt(0)) as CardPresenter<Card2>
   }
 
   private fun handleDownloadDialog(downloadDialog: DownloadDialogState) {
-    if (downloadDialog !is DownloadDialogState.Show) return
+    if (downloadDialog !is DownloadDialogState.DownloadDialogShow) return
     renderDownloadDialog(downloadDialog.componentData)
   }
 
@@ -375,7 +375,7 @@ class EntityLayoutView(
   }
 
   private fun showContent(
-    state: LayoutState.Loaded,
+    state: LayoutState.LayoutLoaded,
     toast: PersonalizationState?
   ) {
     binding.entityProgressBar.makeGone()
@@ -384,7 +384,7 @@ class EntityLayoutView(
     setContentVisible(true)
     renderHeader(state, toast)
     showSearchState(state)
-    handleDownloadDialog(state.downloadDialogState)
+    handleDownloadDialog(state.downloadDialog)
 
     // Sections are compared by equality. When they are unchanged, the menu is rebuilt only if the
     // header carries bookmark or any-value personalization state, so the menu icons follow those
@@ -409,7 +409,7 @@ class EntityLayoutView(
       resetLayoutForFullHeight()
     }
 
-    requestPermissionsIfNeeded(state.notificationPermissionState)
+    requestPermissionsIfNeeded(state.permissionDialogState)
   }
 
   private fun showLoading() {
@@ -424,18 +424,18 @@ class EntityLayoutView(
     if (displayState == PermissionDialogState.REQUESTED &&
       !permissionsHelper.hasNotificationPermission()
     ) {
-      permissionsHelper.requestNotificationPermissionWithDefaults(R.style.NotificationPermissionDialog) {
+      permissionsHelper.requestNotificationPermission(R.style.NotificationPermissionDialog) {
         produceIntent(LayoutAction.Dismiss)
       }
     }
   }
 
   private fun View.showToast(toast: PersonalizationState) {
-    val toastMessage = personalizationMessageFunction(toast.contentAction, toast.lifecycle)
+    val toastMessage = personalizationMessageFunction(toast.action, toast.actionLifecycle)
     // A null or blank message shows nothing and produces no Hide. Hide follows only a shown
     // snackbar.
     if (toastMessage.isNullOrBlank()) return
-    snackBarHelper.show(this, toastMessage)
+    snackBarHelper.showSnackBar(this, toastMessage)
     produceIntent(LayoutAction.Hide)
   }
 
@@ -444,9 +444,9 @@ class EntityLayoutView(
       // From API 33 the typed getParcelable is used; older releases use the untyped overload. A
       // missing key gives null, and that part is skipped.
       if (Build.VERSION.SDK_INT >= 33) {
-        it.getParcelable(appBarLayoutSavedScrollStateKey, Parcelable::class.java)
+        it.getParcelable(getAppBarLayoutSavedScrollStateKey(), Parcelable::class.java)
       } else {
-        it.getParcelable<Parcelable>(appBarLayoutSavedScrollStateKey)
+        it.getParcelable<Parcelable>(getAppBarLayoutSavedScrollStateKey())
       }
     }
     // Nothing is restored when the app bar has no behavior. resetHeaderBehavior sets it to null.
@@ -457,9 +457,9 @@ class EntityLayoutView(
 
     val viewPagerState = savedState?.let {
       if (Build.VERSION.SDK_INT >= 33) {
-        it.getParcelable(viewPagerSavedScrollStateKey, Parcelable::class.java)
+        it.getParcelable(getViewPagerSavedScrollStateKey(), Parcelable::class.java)
       } else {
-        it.getParcelable<Parcelable>(viewPagerSavedScrollStateKey)
+        it.getParcelable<Parcelable>(getViewPagerSavedScrollStateKey())
       }
     }
     viewPagerState?.let {
@@ -469,9 +469,9 @@ class EntityLayoutView(
 
     val headerState = savedState?.let {
       if (Build.VERSION.SDK_INT >= 33) {
-        it.getSparseParcelableArray(headerStateKey, Parcelable::class.java)
+        it.getSparseParcelableArray(getHeaderStateKey(), Parcelable::class.java)
       } else {
-        it.getSparseParcelableArray<Parcelable>(headerStateKey)
+        it.getSparseParcelableArray<Parcelable>(getHeaderStateKey())
       }
     }
     headerState?.let {
@@ -483,16 +483,16 @@ class EntityLayoutView(
    * A view whose behavior is null stores null under its key, which restoreViewState then ignores.
    */
   override fun saveState(): Bundle = bundleOf(
-    appBarLayoutSavedScrollStateKey to (
+    getAppBarLayoutSavedScrollStateKey() to (
         (binding.appBar.layoutParams as CoordinatorLayout.LayoutParams)
           .behavior)?.onSaveInstanceState(binding.coordinator, binding.appBar),
-    viewPagerSavedScrollStateKey to (
+    getViewPagerSavedScrollStateKey() to (
         (binding.viewPager.layoutParams as CoordinatorLayout.LayoutParams)
           .behavior)?.onSaveInstanceState(binding.coordinator, binding.viewPager)
   ).apply {
     // Restored into headerCardView by restoreViewState. Only child views with ids keep state.
     putSparseParcelableArray(
-      headerStateKey,
+      getHeaderStateKey(),
       SparseArray<Parcelable>().also {
         binding.headerCardView.saveHierarchyState(it)
       })
@@ -510,9 +510,9 @@ class EntityLayoutView(
           .mergeWithNever()
           .buffer(resume)
           .flatMapMaybe { contentUpdates ->
-            maybeOrEmpty(
+            (
               if (contentUpdates.isNotEmpty()) LayoutAction.Refresh(viewState.layoutIdentifier) else null
-            )
+            ).maybeOrEmpty<LayoutAction>()
           }
       }
 
@@ -536,7 +536,7 @@ class EntityLayoutView(
             val identifier = viewState.layoutIdentifier
             // The first resume is skipped, so each buffer holds the changes made between two
             // resumes. An empty buffer produces no action.
-            maybeOrEmpty(
+            (
               if (displayOptionUpdates.isNotEmpty() && identifier is IdLayoutIdentifier) {
                 // Only id-based layouts refresh, and only with the newest change. For example,
                 // three option changes while paused give one Refresh carrying the third option.
@@ -544,11 +544,11 @@ class EntityLayoutView(
                   IdLayoutIdentifier(identifier.id, displayOptionUpdates.last().first.toDisplayOption())
                 )
               } else null
-            )
+            ).maybeOrEmpty<LayoutAction>()
           }
       }
 
-  private fun updateShareMenu(state: LayoutState.Loaded) {
+  private fun updateShareMenu(state: LayoutState.LayoutLoaded) {
     val shareData = state.headerComponent?.let {
       shareMenuItemProvider.toShare(it)
     }
@@ -562,22 +562,22 @@ class EntityLayoutView(
     )
   }
 
-  private val LayoutState.Loaded.headerComponent: ComponentData<ComponentDetail>?
-    get() = header as? ComponentData<ComponentDetail>
+  private val LayoutState.LayoutLoaded.headerComponent: ComponentData<Card2>?
+    get() = header as? ComponentData<Card2>
 
   private fun selectTab(index: Int) {
     binding.tabLayout.getTabAt(index)?.select()
   }
 
   private fun currentTabIndex() =
-    viewState.layoutState.castOrNullKClass(LayoutState.Loaded::class)?.selectedSectionIndex ?: 0
+    viewState.layoutState.castOrNullKClass(LayoutState.LayoutLoaded::class)?.selectedSectionIndex ?: 0
 
   /**
    * Loading and Empty count as not bookmarked. Updating gives null, so no second request is sent
    * while one is in progress. Value toggles the current flag.
    */
   private fun bookmarkAction(
-    componentData: ComponentData<*>?,
+    componentData: ComponentData<*>,
     bookmarkState: StateValue<BookmarkState>
   ): LayoutAction? =
     when (bookmarkState) {
@@ -613,7 +613,7 @@ class EntityLayoutView(
       // The position is one-based from the end among visible items. For example, with visible
       // items [search, share, bookmark], bookmark is 1 and share is 2. An item that is not visible
       // gives 0.
-      activePopup?.showAt(popupViewState, menuItem.position, root)
+      activePopup?.showPopup(popupViewState, menuItem.position, root)
     }
   }
 
@@ -623,11 +623,11 @@ class EntityLayoutView(
     binding.viewPager.visibility = visibility
     binding.viewPager.offscreenPageLimit = configuration.viewPagerOffscreenPageLimit
     // Tabs show only for more than one section.
-    binding.tabLayout.setVisibleOrGone(show && pagerAdapter.sections.size > 1)
+    binding.tabLayout.isVisible = show && pagerAdapter.sections.size > 1
   }
 
   private fun createPopup(targetView: View): MenuPopupWindow {
-    return MenuPopupWindow(activityHelper.context, layoutHelper, targetView).apply {
+    return MenuPopupWindow(activityHelper.getContext(), layoutHelper, targetView).apply {
       setOnDismissListener {
         produceIntent(LayoutAction.Exit)
       }
@@ -661,9 +661,9 @@ class EntityLayoutView(
     }
   }
 
-  private fun showSearchState(state: LayoutState.Loaded) {
+  private fun showSearchState(state: LayoutState.LayoutLoaded) {
     val identifier = entityId
-    if (state.layoutType == Layout.Type.SEARCH &&
+    if (state.type == Layout.LayoutType.SEARCH &&
       identifier is SearchLayoutIdentifier
     ) {
       // The listener is detached before the text is cleared, so clearing does not send a query.
@@ -700,14 +700,14 @@ class EntityLayoutView(
     val availableSpaceDialog =
       materialAlertModal.showDownloadSize()
     availableSpaceDialog
-      .results
+      .result
       .flatMap<LayoutAction> {
         when (it) {
           DialogResult.Negative -> Observable.just(LayoutAction.ClearError)
           // concat keeps the order: Start, only when the checkbox is checked, then Download.
           // Negative only clears the error.
           DialogResult.Positive -> Observable.concat<LayoutAction>(
-            if (availableSpaceDialog.isChecked) {
+            if (availableSpaceDialog.checkedStateValue) {
               Observable.just(LayoutAction.Start)
             } else {
               Observable.empty()
@@ -716,7 +716,7 @@ class EntityLayoutView(
           )
         }
       }
-      .subscribeWithLifecycle(availableSpaceDialog.lifecycle)
+      .observeIntents(availableSpaceDialog.lifecycle)
   }
 
   private fun searchClearActions(): Observable<LayoutAction> =
@@ -726,50 +726,50 @@ class EntityLayoutView(
         // Other click events from the listener are ignored.
         it is QueryEvent.ClearQuery
       }
-      .map {
-        LayoutAction.Navigate(entityDeeplinkFactory.buildSearchUri("", false))
+      .flatMapMaybe {
+        entityDeeplinkFactory.buildSearchUri("", false).maybeOrEmpty().map<LayoutAction> { LayoutAction.Navigate(it) }
       }
 
   private fun searchQueryActions(): Observable<LayoutAction> =
-    searchViewOnQueryTextListener.queries.map {
-      LayoutAction.Navigate(entityDeeplinkFactory.buildSearchUri(it.query, true))
+    searchViewOnQueryTextListener.debouncedQueries.flatMapMaybe {
+      entityDeeplinkFactory.buildSearchUri(it.query, true).maybeOrEmpty().map<LayoutAction> { LayoutAction.Navigate(it) }
     }
 
-  private fun subscribeHeaderActions(headerData: ComponentData<ComponentDetail>) {
+  private fun subscribeHeaderActions(headerData: ComponentData<Card2>) {
     // The previous subscription is disposed so actions are not handled again with stale header
     // data.
     headerDisposable.dispose()
 
     // Without a presenter, a disposed placeholder keeps later dispose() calls valid.
-    headerDisposable = headerPresenter?.bind(headerData)?.subscribe { handleHeaderAction(headerData, it) }
+    headerDisposable = headerPresenter?.loadDetails(headerData)?.subscribe { handleHeaderAction(headerData, it) }
       ?: Disposables.disposed()
   }
 
-  private fun handleHeaderAction(headerData: ComponentData<ComponentDetail>, action: ComponentAction) {
+  private fun handleHeaderAction(headerData: ComponentData<Card2>, action: ComponentAction) {
     when (action.uri) {
-      followUri ->
+      getFollowUri() ->
         produceIntent(LayoutAction.AddFollow(headerData))
-      unfollowUri ->
+      getUnfollowUri() ->
         produceIntent(LayoutAction.RemoveFollow(headerData))
-      addBookmarkUri ->
+      getAddBookmarkUri() ->
         produceIntent(LayoutAction.AddBookmark(headerData))
-      removeBookmarkUri ->
+      getRemoveBookmarkUri() ->
         produceIntent(LayoutAction.RemoveBookmark(headerData))
-      selectUri ->
+      getSelectUri() ->
         produceIntent(LayoutAction.Download(headerData, false))
-      cancelDownloadUri ->
+      getCancelDownloadUri() ->
         produceIntent(LayoutAction.CancelDownload(headerData))
-      deleteDownloadUri ->
+      getDeleteDownloadUri() ->
         produceIntent(LayoutAction.DeleteDownload(headerData))
-      markProgressCompletedUri ->
+      getMarkProgressCompletedUri() ->
         produceIntent(LayoutAction.MarkProgressCompleted(headerData))
-      removeProgressUri ->
+      getRemoveProgressUri() ->
         produceIntent(LayoutAction.RemoveProgress(headerData))
-      shareUri -> {
+      getShareUri() -> {
         // Share only sends telemetry and produces no intent.
         courier.dispatch(EntityLeadClickedEvent(action.componentData, null))
       }
-      overflowUri -> {
+      getOverflowUri() -> {
         produceIntent(LayoutAction.Pause)
       }
       else -> {
@@ -777,7 +777,7 @@ class EntityLayoutView(
         courier.dispatch(
           EntityLeadClickedEvent(
             action.componentData,
-            action.action.ctaContent
+            action.action.title
           )
         )
         produceIntent(LayoutAction.Navigate(action.uri))
@@ -810,7 +810,7 @@ class EntityLayoutView(
    * Holds a loading state until the first render replaces it. While the state is not Loaded,
    * currentTabIndex returns 0.
    */
-  private var viewState = EntityLayoutViewState(IdLayoutIdentifier(""), LayoutState.Loading)
+  private var viewState = EntityLayoutViewState(IdLayoutIdentifier(""), LayoutState.LayoutLoading)
 
   private val viewActions = PublishSubject.create<LayoutAction>()
 
@@ -823,7 +823,7 @@ class EntityLayoutView(
     // fragment or a non-handler counts as not handled.
     val handled = pagerAdapter.findSectionFragment(currentTabIndex())
       ?.letIfKClassInstance(HandlerProvider::class) {
-        it.handler.handle(event)
+        it.getHandler()?.handle(event) == true
       }
     if (handled == true) {
       // Maximize the appbar if section fragment handles the action
@@ -834,7 +834,7 @@ class EntityLayoutView(
 
   private fun expandAppBar() = binding.appBar.setExpanded(true, true)
 
-  private fun bindTabs(state: LayoutState.Loaded) {
+  private fun bindTabs(state: LayoutState.LayoutLoaded) {
     tabDisposable.dispose()
     // The mediator is attached only the first time an adapter is set; later section changes reuse
     // it. Clearing the adapter before replacing the sections makes the pager rebuild its pages
@@ -844,10 +844,10 @@ class EntityLayoutView(
 
     pagerAdapter.sections = state.sections
     binding.viewPager.adapter = pagerAdapter
-    binding.tabLayout.setVisibleOrGone(pagerAdapter.sections.size > 1)
+    binding.tabLayout.isVisible = pagerAdapter.sections.size > 1
     binding.tabLayout.configureTabLayout()
 
-    binding.viewPager.isUserInputEnabled = configuration.isAllowSwipeBetweenSections
+    binding.viewPager.isUserInputEnabled = configuration.allowSwipeBetweenSections
 
     if(create) {
       TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -875,18 +875,18 @@ class EntityLayoutView(
 
   private fun buildShareMenuItem(
     share: ShareData?,
-    contentReference: ModelReference.Reference<*>?,
+    contentReference: ModelReference.TypedReference<*>?,
     configuration: EntityLayoutConfiguration
   ) = if (share != null &&
     contentReference != null &&
-    configuration.isShowShare
+    configuration.showShare
   ) {
     // The item is shown whenever share data and a content reference exist. It is enabled only when
     // the share text is not blank.
     MenuItemProperties(
       id = R.id.share,
-      enabled = share.text.isNotBlank(),
-      onClick = {
+      showItem = !share.text.isNullOrBlank(),
+      clickListener = {
         onShareMenuClick(
           share,
           contentReference
@@ -901,19 +901,19 @@ class EntityLayoutView(
     val bookmarkStateValue = headerData?.findPersonalizationState(BookmarkStateKey)
     // The bookmark item appears only when the configuration enables it and the header has bookmark
     // state.
-    return if (configuration.isUpdateToolbarFromHeader && bookmarkStateValue != null ) {
+    return if (configuration.updateToolbarFromHeader && headerData != null && bookmarkStateValue != null ) {
       MenuItemProperties(
         id = R.id.bookmark,
-        enabled = true,
-        onClick = {
+        showItem = true,
+        clickListener = {
           onBookmarkMenuClick(
             headerData,
             bookmarkStateValue) },
-        iconResId = bookmarkStateValue.bookmarkIconRes(),
+        drawableOverload = bookmarkStateValue.bookmarkIconRes(),
         title = if (bookmarkStateValue.getPersonalizationValue()?.bookmarked == true) {
           stringHelper.getString(R.string.remove_bookmark)
         } else stringHelper.getString(R.string.add_bookmark),
-        isLoading = bookmarkStateValue is StateValue.Updating
+        showProgressBar = bookmarkStateValue is StateValue.Updating
       )
     } else null
   }
@@ -934,7 +934,7 @@ class EntityLayoutView(
   }
 
   private fun onBookmarkMenuClick(
-    headerData: ComponentData<*>?,
+    headerData: ComponentData<*>,
     bookmarkValue: StateValue<BookmarkState>
   ): Boolean {
     bookmarkAction(headerData, bookmarkValue)?.also {
@@ -945,7 +945,7 @@ class EntityLayoutView(
 
   private fun onShareMenuClick(
     share: ShareData,
-    contentReference: ModelReference.Reference<*>
+    contentReference: ModelReference.TypedReference<*>
   ): Boolean {
     viewActions.onNext(
       LayoutAction.ShareEntity(
@@ -956,6 +956,6 @@ class EntityLayoutView(
     return true
   }
 
-  private fun LayoutState.Loaded.isStandardEmpty() =
-    layoutType == Layout.Type.STANDARD && sections.isEmpty()
+  private fun LayoutState.LayoutLoaded.isStandardEmpty() =
+    type == Layout.LayoutType.STANDARD && sections.isEmpty()
 }

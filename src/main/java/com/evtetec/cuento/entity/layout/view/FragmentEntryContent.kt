@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavBackStackEntry
 import com.evtetec.cuento.compose.helper.Stabilizer
-import com.evtetec.cuento.entity.layout.view.SectionFactory.SectionFragmentFactory
+import com.evtetec.cuento.entity.layout.view.SectionPagerAdapter.SectionFragmentFactory
 import com.evtetec.model.entity.layout.LayoutSection
 
 /**
@@ -24,11 +24,11 @@ internal class FragmentEntryContent(
     fun Content(backStackEntry: NavBackStackEntry) {
         // Keying remember on the factory and section keeps the same creation lambda across
         // recompositions until either one changes; the section id names the container.
-        renderFragmentContainer(
+        FragmentContainer(
                 Modifier.fillMaxWidth(),
                 fragmentManagerStabilizer,
                 remember(sectionFragmentFactory, layoutSection) {
-                    { sectionFragmentFactory.create(layoutSection) }
+                    { sectionFragmentFactory.buildFragment(layoutSection) }
                 },
                 layoutSection.id
         )

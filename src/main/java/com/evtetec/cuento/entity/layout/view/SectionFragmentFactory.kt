@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import com.evtetec.model.core.ModelReference
 import com.evtetec.model.entity.layout.LayoutSection
 import com.evtetec.model.prism.GroupStyle
+import com.evtetec.model.prism.ItemWidth
 import com.evtetec.model.prism.ItemWidth2
 import com.evtetec.model.prism.PrismContentConfiguration
 import com.evtetec.navigation.ComponentFeedFragmentFactory
@@ -26,7 +27,7 @@ public class SectionFragmentFactory(
 	 */
 	private fun buildDefaultPrismConfig() = PrismContentConfiguration(
 		GroupStyle.Linear(GroupStyle.GroupOrientation.VERTICAL),
-		ItemWidth2(defaultColumnCount, ItemWidth2.ItemWidthUnit.COLUMNS)
+		ItemWidth2(defaultColumnCount.toFloat(), ItemWidth.ItemWidthUnit.COLUMNS)
 	)
 
 	private fun buildFragmentArgs(section: LayoutSection): Destination.ComponentFeed {
@@ -41,12 +42,12 @@ public class SectionFragmentFactory(
 		// Every fragment this factory creates gets the same focusedComponentId.
 		return Destination.ComponentFeed(
 			contentReference,
-			section.prismContentConfiguration() ?: buildDefaultPrismConfig(),
+			section.prismContentConfiguration ?: buildDefaultPrismConfig(),
 			focusedComponentId,
 		)
 	}
 
-	override fun createFragment(section: LayoutSection): Fragment {
+	override fun buildFragment(section: LayoutSection): Fragment {
 		return componentFeedFragmentFactory.createFragment(buildFragmentArgs(section))
 	}
 }

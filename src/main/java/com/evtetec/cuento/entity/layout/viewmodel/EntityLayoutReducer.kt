@@ -71,7 +71,7 @@ class EntityLayoutReducer(
             // The success event is sent after the new state has been handed to the context
             // builder, so telemetry sees the loaded layout.
             if (result is LayoutAction2.Initialize) {
-                courier.dispatch(EntityLoadSuccessEvent(entity = result.lead))
+                courier.dispatch(EntityLoadSuccessEvent(lead = result.lead))
             }
         }
     }
@@ -101,7 +101,7 @@ class EntityLayoutReducer(
                 type = result.type,
                 header = result.lead,
                 sections = result.sections.toImmutableList(),
-                index = 0,
+                selectedSectionIndex = 0,
             ),
             popupViewState = result.popupView.toPopupState(),
         )
@@ -123,7 +123,7 @@ class EntityLayoutReducer(
     private fun EntityPopupItem?.toPopupState(): EntityLayoutViewState.PopupViewState {
         return when {
             this != null -> EntityLayoutViewState.PopupViewState.PopupShow(
-                header = text,
+                text = text,
                 menuItemId = menuItemId,
             )
             else -> EntityLayoutViewState.PopupViewState.PopupHide
@@ -131,7 +131,7 @@ class EntityLayoutReducer(
     }
 
     private fun EntityLayoutViewState.clearContent(): EntityLayoutViewState {
-        return copy(personalizationState = null)
+        return copy(toast = null)
     }
 
     /**
@@ -147,9 +147,9 @@ class EntityLayoutReducer(
             ((this.layoutState as? EntityLayoutViewState.LayoutState.LayoutLoaded)
                 ?.header
                 ?.findPersonalizationState(ContentKey)
-                .getPersonalizationValue() as DownloadState?)
+                ?.getPersonalizationValue())
                 ?.let { currentStatus ->
-                    updateDialogStatus(currentStatus, action.action, this.personalizationState)
+                    updateDialogStatus(currentStatus, action.action, this.toast)
                 }
         } else {
             // Non-download actions, and downloads still loading, map directly from the action
@@ -158,7 +158,7 @@ class EntityLayoutReducer(
         }
 
         return copy(
-            personalizationState = personalizationState,
+            toast = personalizationState,
         )
     }
 
@@ -174,11 +174,11 @@ class EntityLayoutReducer(
         return when (status) {
             DownloadState.COMPLETE_ERROR -> {
                 EntityLayoutViewState.PersonalizationState.PersonalizationError(
-                    contentAction = action,
+                    action = action,
                 )
             }
             DownloadState.INCOMPLETE_PAUSED -> {
-                EntityLayoutViewState.PersonalizationState.PersonalizationCancelled(contentAction = action)
+                EntityLayoutViewState.PersonalizationState.PersonalizationCancelled(action = action)
             }
             DownloadState.COMPLETE_SUCCESS -> {
                 EntityLayoutViewState.PersonalizationState.PersonalizationSuccess(action)
@@ -194,18 +194,18 @@ class EntityLayoutReducer(
     private fun Lifecycle2.toDialogState(contentAction: ContentAction): EntityLayoutViewState.PersonalizationState {
         return when (this) {
             Lifecycle2.Completed -> EntityLayoutViewState.PersonalizationState.PersonalizationSuccess(
-                contentAction = contentAction,
+                action = contentAction,
             )
             is Lifecycle2.Error -> EntityLayoutViewState.PersonalizationState.PersonalizationError(
-                contentAction = contentAction,
-                error = Lifecycle2.Error(this.throwable),
+                action = contentAction,
+                actionLifecycle = Lifecycle2.Error(this.throwable),
             )
             // Idle after an action is treated as a cancellation.
             Lifecycle2.Idle -> EntityLayoutViewState.PersonalizationState.PersonalizationCancelled(
-                contentAction = contentAction,
+                action = contentAction,
             )
             Lifecycle2.Loading -> EntityLayoutViewState.PersonalizationState.PersonalizationStart(
-                contentAction = contentAction,
+                action = contentAction,
             )
         }
     }
@@ -217,7 +217,7 @@ class EntityLayoutReducer(
     private fun EntityLayoutViewState.applyPersonalizationUpdate(
         update: LayoutAction2.PersonalizationUpdate,
     ): EntityLayoutViewState {
-        val loadedState = layoutState.castOrNull<EntityLayoutViewState.LayoutState.LayoutLoaded>()
+        val loadedState = layoutState.castOrNull(EntityLayoutViewState.LayoutState.LayoutLoaded::class.java)
         if (loadedState != null) {
             loadedState.header?.let { header ->
                 val downloadDialog = loadedState.downloadDialog
@@ -258,7 +258,7 @@ class EntityLayoutReducer(
         return when (val loadedState = layoutState) {
             is EntityLayoutViewState.LayoutState.LayoutLoaded -> copy(
                 layoutState = loadedState.copy(
-                    index = result.whichIndex,
+                    selectedSectionIndex = result.whichIndex,
                 ),
             )
             else -> this
@@ -276,7 +276,7 @@ class EntityLayoutReducer(
                 if (index > -1) {
                     copy(
                         layoutState = loadedState.copy(
-                            index = index,
+                            selectedSectionIndex = index,
                         ),
                     )
                 } else this
@@ -334,7 +334,7 @@ class EntityLayoutReducer(
     private fun EntityLayoutViewState.updateDownloadDialog(
         downloadDialog: EntityLayoutViewState.DownloadDialogState,
     ): EntityLayoutViewState {
-        return when (val loadedState = layoutState.castOrNull<EntityLayoutViewState.LayoutState.LayoutLoaded>()) {
+        return when (val loadedState = layoutState.castOrNull(EntityLayoutViewState.LayoutState.LayoutLoaded::class.java)) {
             null -> this
             else -> copy(
                 layoutState = loadedState.copy(

@@ -17,9 +17,9 @@ private fun <Detail : Card2, Data : ComponentData<Detail>>
          * Any ComponentData subtype other than these two throws IllegalStateException.
          */
         Data.applyPersonalization(personalization: Map<StateKey<*>, StateKey.StateValue<*>>): Data = when (this) {
-    is ComponentData.StandardComponentData ->
+    is ComponentData.StandardComponentData<*> ->
         copy(personalization = this.personalization + personalization) as Data
-    is ComponentData.CardComponentData ->
+    is ComponentData.CardComponentData<*> ->
         copy(personalization = this.personalization + personalization) as Data
     else -> error("Unexpected data $this")
 }

@@ -2,8 +2,9 @@ package com.evtetec.cuento.entity.layout.viewmodel
 
 import android.content.SharedPreferences
 import com.evtetec.NetworkStatus
-import com.evtetec.component.personalization.PersonalizationKey
-import com.evtetec.component.personalization.PersonalizationStatus
+import android.os.Build
+import com.evtetec.component.personalization.ContentAction
+import com.evtetec.component.personalization.Lifecycle2
 import com.evtetec.component.personalization.repository.BookmarkRepository
 import com.evtetec.component.personalization.repository.BookmarkRepositoryApi
 import com.evtetec.component.personalization.repository.CardProgressRepository
@@ -20,6 +21,7 @@ import com.evtetec.component.personalization.repository.NavigationPersonalizatio
 import com.evtetec.component.personalization.repository.PermissionPersonalizationRepository
 import com.evtetec.component.personalization.repository.PersonalizationAggregator
 import com.evtetec.component.personalization.repository.PlaybackPersonalizationRepository
+import com.evtetec.componentfeed.telemetry.ComponentFeedPersonalizationEvent
 import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.entity.layout.LayoutIdentifier
 import com.evtetec.cuento.entity.layout.telemetry.EntityDismissedEvent
@@ -28,13 +30,9 @@ import com.evtetec.cuento.entity.layout.telemetry.EntityLoadFailedEvent
 import com.evtetec.cuento.entity.layout.telemetry.EntityTabChangedEvent
 import com.evtetec.cuento.entity.layout.telemetry.HomeReturnEvent
 import com.evtetec.cuento.entity.layout.telemetry.LayoutReferenceResolver
-import com.evtetec.cuento.entity.layout.telemetry.LayoutTelemetryContentReferenceSource
-import com.evtetec.cuento.entity.layout.telemetry.PersonalizationEvent
 import com.evtetec.cuento.entity.layout.view.EntityPopupItem
 import com.evtetec.entitlement.EntitlementProvider
-import com.evtetec.entitlement.isUserEntitled
-import com.evtetec.extension.rx.asObservable
-import com.evtetec.extensions.sdkVersion
+import com.evtetec.entitlement.hasEntitlementsSingle
 import com.evtetec.helper.activity.Permission
 import com.evtetec.identity.core.IdentityState
 import com.evtetec.identity.core.IdentityStateSource
@@ -42,12 +40,15 @@ import com.evtetec.identity.oneid.ActivityContext
 import com.evtetec.identity.oneid.OneIdProfile
 import com.evtetec.mvi.MviIntentProcessor
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
-import com.evtetec.prism.card.downloadState
-import com.evtetec.prism.card.personalization
-import com.evtetec.prism.card.personalization.DownloadType
-import com.evtetec.prism.card.personalization.Personalization
-import com.evtetec.prism.card.reference
+import com.evtetec.model.core.DownloadState
+import com.evtetec.model.core.Identifiable
+import com.evtetec.model.core.ModelReference
+import com.evtetec.prism.card.Card2
+import com.evtetec.prism.card.findModelDescriptor
+import com.evtetec.prism.card.findPersonalizationState
+import com.evtetec.prism.card.getPersonalizationValue
+import com.evtetec.prism.card.personalization.ContentKey
+import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.settings.data.DownloadPolicy
 import com.evtetec.settings.data.DownloadSettingsStore
 import com.evtetec.telx.event.ProblemException
@@ -60,9 +61,9 @@ import io.reactivex.Single
 /**
  * View model for handling business logic of the entity detailed view screen.
  */
-internal class EntityLayoutViewModel(
+class EntityLayoutViewModel(
     private val repository: LayoutRepository,
-    private val courier: EventChainNode,
+    internal val courier: EventChainNode,
     private val entityLayoutContextBuilder: EntityLayoutContext.Builder,
     private val entitlementRepository: EntitlementProvider<*>,
     private val identityRepository: IdentityStateSource<ActivityContext, OneIdProfile>,
@@ -74,15 +75,15 @@ internal class EntityLayoutViewModel(
     seriesProgressPersonalizationRepository: CompletionChecker,
     permissionPersonalizationRepository: PermissionPersonalizationRepository,
     playbackPersonalizationRepository: PlaybackPersonalizationRepository,
-    defaultPersonalizationFactory: Personalization.StateBinder,
+    defaultPersonalizationFactory: StateKey.StateBinder,
     private val fetchContentRepository: FetchContentRepository,
     private val withContent: ComponentDataUpdater,
     private val downloadSettingsRepository: DownloadSettingsStore,
     private val connectivityService: NetworkStatus,
     private val sharedPreferences: SharedPreferences?,
-    private val layoutTelemetryContextContentReferenceSource: LayoutTelemetryContentReferenceSource,
+    private val layoutTelemetryContextContentReferenceSource: LayoutReferenceResolver,
     private val doOnRefresh: () -> Unit
-) : MviIntentProcessor<LayoutAction, LayoutResult> {
+) : MviIntentProcessor<LayoutAction, LayoutAction2> {
 
     /**
      * Bookmark personalization class for providing fetched bookmark data as observable
@@ -94,7 +95,7 @@ internal class EntityLayoutViewModel(
      * Follow personalization class for providing fetched follow status as observable
      * stream.
      */
-    private val followPersonalization = FollowRepository(followPersonalizationRepository) { courier.send(HomeReturnEvent) }
+    private val followPersonalization = FollowRepository(followPersonalizationRepository) { courier.dispatch(HomeReturnEvent) }
 
     /**
      * Progress personalization class for providing fetched progress data as observable
@@ -134,45 +135,44 @@ internal class EntityLayoutViewModel(
      * Each action maps to a stream of results. Courier events in the handlers are sent when
      * process is called, not when the returned stream is subscribed.
      */
-    override fun process(intent: LayoutAction): Observable<LayoutResult> = when (intent) {
-        is LayoutAction.Initialize -> loadLayout(intent.layout, intent.entityPopupView)
+    override fun process(intent: LayoutAction): Observable<LayoutAction2> = when (intent) {
+        is LayoutAction.Initialize -> loadLayout(intent.layoutIdentifier, intent.popupView)
         is LayoutAction.ShareEntity -> Observable.just(
-            LayoutResult.ShareEntity(intent.shareUrlObservable, intent.component)
+            LayoutAction2.ShareEntity(intent.share, intent.contentReference)
         )
-        is LayoutAction.Refresh -> loadLayout(intent.layout)
-        is LayoutAction.Navigate -> Observable.just(LayoutResult.Navigate(intent.action))
+        is LayoutAction.Refresh -> loadLayout(intent.layoutIdentifier)
+        is LayoutAction.Navigate -> Observable.just(LayoutAction2.Navigate(intent.uri))
         is LayoutAction.AddBookmark -> addBookmark(intent.componentData)
         is LayoutAction.RemoveBookmark -> removeBookmark(intent.componentData)
-        is LayoutAction.Follow -> follow(intent.componentData)
-        is LayoutAction.Unfollow -> unfollow(intent.componentData)
-        is LayoutAction.AddProgressCompleted -> addProgressCompleted(intent.componentData)
-        is LayoutAction.RemoveProgressCompleted -> removeProgressCompleted(intent.componentData)
-        is LayoutAction.Download -> download(intent.component, intent.bypassCellularCheck)
+        is LayoutAction.AddFollow -> follow(intent.componentData)
+        is LayoutAction.RemoveFollow -> unfollow(intent.componentData)
+        is LayoutAction.MarkProgressCompleted -> addProgressCompleted(intent.componentData)
+        is LayoutAction.RemoveProgress -> removeProgressCompleted(intent.componentData)
+        is LayoutAction.Download -> download(intent.componentData, intent.ignoreMobileDataSettings)
         is LayoutAction.CancelDownload -> cancelDownload(intent.componentData)
         is LayoutAction.DeleteDownload -> deleteDownload(intent.componentData)
-        // SwipeUp only emits a result. The "shown" flag is written only when the swipe-up is
-        // dismissed.
-        LayoutAction.SwipeUp -> Observable.just(LayoutResult.SwipeUp)
-        LayoutAction.DismissSwipeUp -> observeDismissSwipeUp()
-        is LayoutAction.Close -> Observable.just(LayoutResult.Close)
-        is LayoutAction.AlwaysAllowDownloads -> updateDownloadSettingsToAlwaysAllow()
+        // The "shown" flag is written only when the popup is dismissed.
+        LayoutAction.Exit -> observeDismissSwipeUp()
+        LayoutAction.Hide -> Observable.just(LayoutAction2.DismissToast)
+        LayoutAction.ClearError -> Observable.just(LayoutAction2.DownloadDialogHide)
+        LayoutAction.Dismiss -> Observable.just(LayoutAction2.DismissPermissionsDialog)
+        LayoutAction.Resume -> Observable.just(LayoutAction2.OpenSettingsPage)
+        LayoutAction.Pause -> Observable.just(LayoutAction2.OpenPaywall)
+        LayoutAction.Start -> updateDownloadSettingsToAlwaysAllow()
         is LayoutAction.SectionSelected -> handleSectionSelected(intent)
-        is LayoutAction.Dismissed -> observeDismissed()
         is LayoutAction.SectionSelectedById -> handleSectionSelectedById(intent)
-        is LayoutAction.TabChanged -> observeTabChanged()
-        is LayoutAction.Retry -> loadLayout(intent.layout)
-        is LayoutAction.Unused -> LayoutResult.Unused.asObservable()
+        is LayoutAction.RetryInitialize -> loadLayout(intent.layoutIdentifier, intent.popupView)
     }
 
     /**
      * On Android 13 and above, a download is preceded by a request for the notification permission.
      */
-    private fun Observable<LayoutResult>.withPermissionRequest(): Observable<LayoutResult> {
+    private fun Observable<LayoutAction2>.withPermissionRequest(): Observable<LayoutAction2> {
         // The permission results are prepended, so on Android 13 and above the observer sees
         // Permission(PostNotifications) and then PermissionRequested before any download state. On
         // lower versions the stream passes through unchanged.
-        return if (sdkVersion() >= 33) {
-            startWithArray(LayoutResult.Permission(Permission.PostNotifications), LayoutResult.PermissionRequested)
+        return if (Build.VERSION.SDK_INT >= 33) {
+            startWithArray(LayoutAction2.RequestAndroidPermission(Permission.PostNotifications), LayoutAction2.PermissionDialogDisplayed)
         } else {
             this
         }
@@ -182,60 +182,58 @@ internal class EntityLayoutViewModel(
      * The telemetry context and the resolver get the new reference id before the selection result
      * is emitted.
      */
-    private fun handleSectionSelected(action: LayoutAction.SectionSelected): Observable<LayoutResult> {
-        entityLayoutContextBuilder.layoutReferenceId(action.layoutReferenceId)
-        courier.send(LayoutReferenceResolver(action.layoutReferenceId))
-        return Observable.just(LayoutResult.SectionSelected(action.section))
+    private fun handleSectionSelected(action: LayoutAction.SectionSelected): Observable<LayoutAction2> {
+        entityLayoutContextBuilder.setTabSelected(action.title)
+        return Observable.just(LayoutAction2.SectionSelected(action.whichIndex))
     }
 
     /**
      * This matches handleSectionSelected, but the selection is carried by section id.
      */
-    private fun handleSectionSelectedById(action: LayoutAction.SectionSelectedById): Observable<LayoutResult> {
-        entityLayoutContextBuilder.layoutReferenceId(action.layoutReferenceId)
-        courier.send(LayoutReferenceResolver(action.layoutReferenceId))
-        return Observable.just(LayoutResult.SectionSelectedById(action.sectionId))
+    private fun handleSectionSelectedById(action: LayoutAction.SectionSelectedById): Observable<LayoutAction2> {
+        entityLayoutContextBuilder.setTabSelected(action.title)
+        return Observable.just(LayoutAction2.SectionSelectedById(action.sectionId))
     }
 
     private fun download(
         componentData: ComponentData<*>,
         ignoreMobileDataSettings: Boolean
-    ): Observable<LayoutResult> {
+    ): Observable<LayoutAction2> {
         // A bypassed cellular check is treated as an ALWAYS_ALLOW policy. That skips the
         // mobile-data confirmation without changing the stored setting. Otherwise the stored
         // policy is read once per download request.
-        return (if (ignoreMobileDataSettings) Single.just(DownloadPolicy.ALWAYS_ALLOW) else downloadSettingsRepository.get())
+        return (if (ignoreMobileDataSettings) Single.just(DownloadPolicy.ALWAYS_ALLOW) else downloadSettingsRepository.observeMobileDataPolicy())
             .toObservable()
             .flatMap { downloadPolicy ->
-                if (downloadPolicy != DownloadPolicy.ALWAYS_ALLOW && connectivityService.isOnMobileData()) {
+                if (downloadPolicy != DownloadPolicy.ALWAYS_ALLOW && connectivityService.isMobileConnected()) {
                     // This emits only the confirmation result. No download is started and no
                     // PersonalizationEvent is sent on this path.
-                    Observable.just<LayoutResult>(LayoutResult.ConfirmMobileDataDownload(componentData))
+                    Observable.just<LayoutAction2>(LayoutAction2.DownloadDialogShow(componentData))
                 } else if (!connectivityService.isConnected()) {
                     // When offline, the download is forced to fail instead of being started. This
                     // branch never adds the notification permission request.
-                    val key = componentData.reference()?.let { PersonalizationKey.Download(it) }
-                    val originalState = key?.let { componentData.personalizationStates[it.type] }
+                    val key = componentData.findModelDescriptor()?.let { ContentAction.Download(it) }
+                    val originalState = key?.let { componentData.personalization[it.effect] }
                     // The result needs both a reference and an existing state for the Download
                     // key's type. Without either, the stream is an IllegalArgument error and
                     // nothing is sent to the courier.
                     if (key != null && originalState != null) {
-                        courier.send(PersonalizationEvent(key))
-                        (downloadActions.forceFailToStartDownload(componentData) as Maybe<Personalization.State<*>>)
+                        courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+                        (downloadActions.forceFailToStartDownload(componentData) as Maybe<StateKey.StateValue<*>>)
                             .toObservable()
                             .defaultIfEmpty(originalState)
-                            .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                            .map(PersonalizationStateMapper(key))
                             .concatWith(
                                 Observable.just(
-                                    LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete)
+                                    LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed)
                                 )
                             )
-                            .doOnError { error -> courier.send(ProblemException(error)) }
-                            .onErrorReturn { LayoutResult.Update(key, originalState) }
+                            .doOnError(PersonalizationErrorHandler(this, key))
+                            .onErrorResumeNext(PersonalizationFallback(key, originalState))
                             .startWith(
-                                listOf<LayoutResult>(
-                                    LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                                    LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                                listOf<LayoutAction2>(
+                                    LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                                    LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                                 )
                             )
                     } else {
@@ -246,24 +244,24 @@ internal class EntityLayoutViewModel(
                 } else {
                     // Connected and allowed to download: this runs the same optimistic sequence as
                     // addBookmark, but with the real download action.
-                    val key = componentData.reference()?.let { PersonalizationKey.Download(it) }
-                    val originalState = key?.let { componentData.personalizationStates[it.type] }
-                    val result: Observable<LayoutResult> = if (key != null && originalState != null) {
-                        courier.send(PersonalizationEvent(key))
-                        (downloadActions.download(componentData) as Observable<Personalization.State<*>>)
+                    val key = componentData.findModelDescriptor()?.let { ContentAction.Download(it) }
+                    val originalState = key?.let { componentData.personalization[it.effect] }
+                    val result: Observable<LayoutAction2> = if (key != null && originalState != null) {
+                        courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+                        (downloadActions.download(componentData) as Observable<StateKey.StateValue<*>>)
                             .defaultIfEmpty(originalState)
-                            .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                            .map(PersonalizationStateMapper(key))
                             .concatWith(
                                 Observable.just(
-                                    LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete)
+                                    LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed)
                                 )
                             )
-                            .doOnError { error -> courier.send(ProblemException(error)) }
-                            .onErrorReturn { LayoutResult.Update(key, originalState) }
+                            .doOnError(PersonalizationErrorHandler(this, key))
+                            .onErrorResumeNext(PersonalizationFallback(key, originalState))
                             .startWith(
-                                listOf<LayoutResult>(
-                                    LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                                    LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                                listOf<LayoutAction2>(
+                                    LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                                    LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                                 )
                             )
                     } else {
@@ -277,35 +275,19 @@ internal class EntityLayoutViewModel(
             }
     }
 
-    /**
-     * The tab-change event is sent when the action is processed, before the result is emitted.
-     */
-    private fun observeTabChanged(): Observable<LayoutResult> {
-        courier.send(EntityTabChangedEvent)
-        return Observable.just(LayoutResult.TabChanged)
-    }
-
-    /**
-     * The dismissal event is sent when the action is processed, before the result is emitted.
-     */
-    private fun observeDismissed(): Observable<LayoutResult> {
-        courier.send(EntityDismissedEvent)
-        return Observable.just(LayoutResult.Dismissed)
-    }
-
-    private fun observeDismissSwipeUp(): Observable<LayoutResult> {
+    private fun observeDismissSwipeUp(): Observable<LayoutAction2> {
         // Marks the popup as shown, so entityPopupView hides it on every later load. Without
         // SharedPreferences nothing is stored.
         sharedPreferences?.edit()?.putBoolean("showEntityPopupView", true)?.apply()
-        return Observable.just(LayoutResult.Dismiss)
+        return Observable.just(LayoutAction2.DismissPopup)
     }
 
     /**
      * The converted Completable emits no result. The stream only completes, or fails if the store
      * write fails.
      */
-    private fun updateDownloadSettingsToAlwaysAllow(): Observable<LayoutResult> =
-        downloadSettingsRepository.set(DownloadPolicy.ALWAYS_ALLOW).toObservable()
+    private fun updateDownloadSettingsToAlwaysAllow(): Observable<LayoutAction2> =
+        downloadSettingsRepository.saveMobileDataPolicy(DownloadPolicy.ALWAYS_ALLOW).toObservable()
 
     /**
      * The popup is only passed on while it has not been shown before.
@@ -320,34 +302,34 @@ internal class EntityLayoutViewModel(
     private fun loadLayout(
         layoutIdentifier: LayoutIdentifier,
         popupView: EntityPopupItem? = null
-    ): Observable<LayoutResult> {
+    ): Observable<LayoutAction2> {
         // The layout identifier is set on the telemetry context when the stream is subscribed.
         // This happens before the repository's Single is subscribed, so telemetry sent during
         // loading carries it.
         return Completable.fromAction {
-            entityLayoutContextBuilder.layoutIdentifier(layoutIdentifier)
+            entityLayoutContextBuilder.setLayoutIdentifier(layoutIdentifier)
         }
-            .andThen(repository.invoke(layoutIdentifier))
+            .andThen(repository.fetch(layoutIdentifier))
             .flatMap { layout ->
-                val builder = entityLayoutContextBuilder.contentReference(
-                    layoutTelemetryContextContentReferenceSource.contentReference(layout)
+                val builder = entityLayoutContextBuilder.setReference(
+                    layoutTelemetryContextContentReferenceSource.resolveReference(layout)
                 )
                 // A tab reference id is set only when there are two or more tabs. Tabs [A, B] give
                 // A's id. A single tab or no tabs give null, which clears any id set by an earlier
                 // load.
-                builder.layoutReferenceId(layout.tabs.takeIf { it.size > 1 }?.firstOrNull()?.id)
+                builder.setTabSelected(layout.sections.takeIf { it.size > 1 }?.firstOrNull()?.id)
                 // Without a hero, no personalization or content fetch happens, and the Triple
                 // carries a null hero.
-                layout.hero?.fetchAdditionalContent()
-                    ?.map { Triple(layout.type, it, layout.tabs) }
-                    ?: Single.just(Triple(layout.type, null, layout.tabs))
+                layout.header?.fetchAdditionalContent()
+                    ?.map { Triple(layout.type, it, layout.sections) }
+                    ?: Single.just(Triple(layout.type, null, layout.sections))
             }
             .flatMapObservable { (layoutType, topHero, tabs) ->
                 val detail = topHero?.detail
                 // A group hero is polled per child component. Any other hero is polled as a single
                 // component, and no hero gives an empty sequence.
-                val components = if (detail is ComponentDetail.Standard.Group) {
-                    detail.components.asSequence()
+                val components = if (detail is Card2.CardVariant.Group2) {
+                    detail.cards.asSequence()
                 } else if (topHero != null) {
                     sequenceOf(topHero)
                 } else {
@@ -355,8 +337,8 @@ internal class EntityLayoutViewModel(
                 }
                 // Lifecycle is always the first result after Loading. The merged streams are only
                 // subscribed after it, so updates never reach the view before the layout itself.
-                Observable.just<LayoutResult>(
-                    LayoutResult.Lifecycle(
+                Observable.just<LayoutAction2>(
+                    LayoutAction2.Initialize(
                         layoutIdentifier,
                         layoutType,
                         topHero,
@@ -376,14 +358,14 @@ internal class EntityLayoutViewModel(
                     )
                 )
             }
-            .startWith(LayoutResult.Loading)
+            .startWith(LayoutAction2.Loading)
             .doOnError { error ->
-                courier.send(ProblemException(error))
+                courier.dispatch(ProblemException(error))
                 // Any error in the load, or in a merged stream that does not swallow its own
                 // errors, is reported. The stream then ends with a single Error result.
-                courier.send(EntityLoadFailedEvent)
+                courier.dispatch(EntityLoadFailedEvent)
             }
-            .onErrorReturnItem(LayoutResult.Error)
+            .onErrorReturnItem(LayoutAction2.Error)
     }
 
     /**
@@ -393,10 +375,10 @@ internal class EntityLayoutViewModel(
     private fun dataRefreshObservable(
         layoutIdentifier: LayoutIdentifier,
         popupView: EntityPopupItem?
-    ): Observable<LayoutResult> = Observable.combineLatest(
-        entitlementRepository.entitlements()
-            .distinctUntilChanged { entitlements -> entitlements.asSequence().map { it.id }.toSet() },
-        identityRepository.state
+    ): Observable<LayoutAction2> = Observable.combineLatest(
+        entitlementRepository.observeEntitlements()
+            .distinctUntilChanged { entitlements -> entitlements.asSequence().map { it.name }.toSet() },
+        identityRepository.stateStream
     ) { _: Set<*>, _: IdentityState<OneIdProfile> -> }
         .skip(1)
         .doOnNext { doOnRefresh() }
@@ -411,14 +393,14 @@ internal class EntityLayoutViewModel(
      * unchanged.
      */
     private fun ComponentData<*>.personalizedComponentData(): Single<ComponentData<*>> =
-        entitlementRepository.isUserEntitled()
+        entitlementRepository.hasEntitlementsSingle()
             .flatMap { userIsEntitled ->
                 if (userIsEntitled) {
                     // Failures here are turned into the unpersonalized component by
                     // fetchAdditionalContent.
-                    personalizationRepository.completedSeriesCountTotal(this)
+                    personalizationRepository.getPersonalizations(this)
                         .map { personalization ->
-                            applyPersonalization(this, personalization)
+                            withPersonalization(personalization)
                         }
                 } else {
                     Single.just(this)
@@ -428,13 +410,13 @@ internal class EntityLayoutViewModel(
     /**
      * Observable function for initializing bookmark personalization.
      */
-    private fun bookmarkUpdateObservable(): Observable<LayoutResult> =
-        bookmarkPersonalization.changes()
+    private fun bookmarkUpdateObservable(): Observable<LayoutAction2> =
+        bookmarkPersonalization.observeBookmarkStates()
             .filter { it.isNotEmpty() }
             .map { bookmarkChange ->
-                LayoutResult.Update(
+                LayoutAction2.PersonalizationUpdate(
                     bookmarkChange.associateBy(
-                        { PersonalizationKey.BookmarkChange(it.first) },
+                        { ContentAction.UpdateBookmark(it.first) },
                         { it.second }
                     )
                 )
@@ -444,22 +426,22 @@ internal class EntityLayoutViewModel(
      * Unlike the other change streams, download changes carry one pair each. They are not filtered
      * for emptiness.
      */
-    private fun completeChangeObservable(): Observable<LayoutResult> =
-        downloadActions.changes().map { downloadChange ->
-            LayoutResult.Update(PersonalizationKey.DownloadChange(downloadChange.first), downloadChange.second)
+    private fun completeChangeObservable(): Observable<LayoutAction2> =
+        downloadActions.observeDownloadStates().map { downloadChange ->
+            LayoutAction2.PersonalizationUpdate(ContentAction.UpdateDownload(downloadChange.first), downloadChange.second)
         }
 
     /**
      * Empty change lists are dropped so that no empty Update reaches the view. The same rule holds
      * for the follow and bookmark streams.
      */
-    private fun progressUpdateObservable(): Observable<LayoutResult> =
-        progressPersonalization.changes()
+    private fun progressUpdateObservable(): Observable<LayoutAction2> =
+        progressPersonalization.observeProgress()
             .filter { it.isNotEmpty() }
             .map { progressChanges ->
-                LayoutResult.Update(
+                LayoutAction2.PersonalizationUpdate(
                     progressChanges.associateBy(
-                        { PersonalizationKey.ProgressChange(it.first) },
+                        { ContentAction.UpdateProgress(it.first) },
                         { it.second }
                     )
                 )
@@ -468,13 +450,13 @@ internal class EntityLayoutViewModel(
     /**
      * Observable function for initializing follow personalization.
      */
-    private fun followUpdateObservable(): Observable<LayoutResult> =
-        followPersonalization.changes()
+    private fun followUpdateObservable(): Observable<LayoutAction2> =
+        followPersonalization.observeFollowStates()
             .filter { it.isNotEmpty() }
             .map { followChange ->
-                LayoutResult.Update(
+                LayoutAction2.PersonalizationUpdate(
                     followChange.associateBy(
-                        { PersonalizationKey.FollowChange(it.first) },
+                        { ContentAction.UpdateFollow(it.first) },
                         { it.second }
                     )
                 )
@@ -482,9 +464,9 @@ internal class EntityLayoutViewModel(
 
     /**
      * [Observable] for combining various personalization update
-     * [LayoutResult] outputs into a single stream.
+     * [LayoutAction2] outputs into a single stream.
      */
-    private fun personalizationUpdateObservable(): Observable<LayoutResult> =
+    private fun personalizationUpdateObservable(): Observable<LayoutAction2> =
         Observable.merge(
             followUpdateObservable().onErrorResumeNext(Observable.empty()),
             progressUpdateObservable().onErrorResumeNext(Observable.empty()),
@@ -496,34 +478,34 @@ internal class EntityLayoutViewModel(
      * Observes the download state of the given component while its download is active;
      * returns null when there is no such download.
      */
-    private fun fetchNextPageContent(model: ComponentData<*>): Observable<LayoutResult>? {
+    private fun fetchNextPageContent(model: ComponentData<*>): Observable<LayoutAction2>? {
         // Without a reference there is nothing to observe.
-        val modelId = model.reference() ?: return null
+        val modelId = model.findModelDescriptor() ?: return null
 
         // This returns null when the component has no download state or the download is not
         // active.
-        model.personalization(DownloadType)
-            .downloadState()
-            ?.takeIf { downloadState -> downloadState.active }
+        model.findPersonalizationState(ContentKey)
+            ?.getPersonalizationValue()
+            ?.takeIf { downloadState -> downloadState == DownloadState.QUEUED || downloadState == DownloadState.INCOMPLETE_EXECUTING }
             ?: return null
 
         // Download-state errors are reported and then replaced by an Empty state for this key. The
         // observation stops after that.
-        return downloadPersonalization.downloadState(model.reference())
-            .map<LayoutResult> { downloadState ->
-                LayoutResult.Update(
-                    PersonalizationKey.Download(modelId),
-                    Personalization.State.Value(downloadState)
+        return downloadPersonalization.observeDownloadState(modelId)
+            .map<LayoutAction2> { downloadState ->
+                LayoutAction2.PersonalizationUpdate(
+                    ContentAction.Download(modelId),
+                    StateKey.StateValue.Value(downloadState)
                 )
             }
             .doOnError { error ->
-                courier.send(ProblemException(error))
+                courier.dispatch(ProblemException(error))
             }
             .onErrorResumeNext(
                 Observable.just(
-                    LayoutResult.Update(
-                        PersonalizationKey.Download(modelId),
-                        Personalization.State.Empty()
+                    LayoutAction2.PersonalizationUpdate(
+                        ContentAction.Download(modelId),
+                        StateKey.StateValue.Empty<DownloadState>()
                     )
                 )
             )
@@ -536,9 +518,10 @@ internal class EntityLayoutViewModel(
     private fun ComponentData<*>.fetchAdditionalContent(): Single<ComponentData<*>> {
         // A personalization failure falls back to the component as given.
         val personalizedComponentData = personalizedComponentData()
-        val reference = reference()
+        val reference = findModelDescriptor()
         // Without a reference no content is fetched, and the personalized component is used as is.
-        val content = if (reference != null) fetchContentRepository.invoke(reference) else Maybe.empty()
+        @Suppress("UNCHECKED_CAST")
+        val content = if (reference != null) fetchContentRepository.fetchContent(reference as ModelReference.TypedReference<Identifiable>) else Maybe.empty()
 
         // A failed or empty content fetch keeps the personalized component. The outer fallback
         // returns the original component if updating with content throws.
@@ -546,7 +529,7 @@ internal class EntityLayoutViewModel(
             .onErrorReturnItem(this)
             .flatMap { updatedComponent ->
                 content.onErrorComplete()
-                    .map { withContent.invoke(updatedComponent, it) }
+                    .map { withContent.attachContent(updatedComponent, it) }
                     .toSingle(updatedComponent)
             }
             .onErrorReturnItem(this)
@@ -558,24 +541,24 @@ internal class EntityLayoutViewModel(
      * problem is reported and the stream ends by restoring originalState, without a Complete
      * status, because the error handling sits after concatWith.
      */
-    private fun addBookmark(componentData: ComponentData<*>): Observable<LayoutResult> {
-        val key = componentData.reference()?.let { PersonalizationKey.AddBookmark(it) }
-        val originalState = key?.let { componentData.personalizationStates[it.type] }
+    private fun addBookmark(componentData: ComponentData<*>): Observable<LayoutAction2> {
+        val key = componentData.findModelDescriptor()?.let { ContentAction.AddBookmark(it) }
+        val originalState = key?.let { componentData.personalization[it.effect] }
         return if (key != null && originalState != null) {
-            courier.send(PersonalizationEvent(key))
-            (bookmarkPersonalization.addBookmark(componentData) as Maybe<Personalization.State<*>>)
+            courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+            (bookmarkPersonalization.addBookmark(componentData) as Maybe<StateKey.StateValue<*>>)
                 .toObservable()
                 .defaultIfEmpty(originalState)
-                .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                .map(PersonalizationStateMapper(key))
                 .concatWith(
-                    Observable.just(LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete))
+                    Observable.just(LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed))
                 )
-                .doOnError { error -> courier.send(ProblemException(error)) }
-                .onErrorReturn { LayoutResult.Update(key, originalState) }
+                .doOnError(PersonalizationErrorHandler(this, key))
+                .onErrorResumeNext(PersonalizationFallback(key, originalState))
                 .startWith(
-                    listOf<LayoutResult>(
-                        LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                        LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                    listOf<LayoutAction2>(
+                        LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                        LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                     )
                 )
         } else {
@@ -588,24 +571,24 @@ internal class EntityLayoutViewModel(
      * This is the same optimistic sequence as addBookmark. The original state is looked up under
      * the RemoveBookmark key type.
      */
-    private fun removeBookmark(componentData: ComponentData<*>): Observable<LayoutResult> {
-        val key = componentData.reference()?.let { PersonalizationKey.RemoveBookmark(it) }
-        val originalState = key?.let { componentData.personalizationStates[it.type] }
+    private fun removeBookmark(componentData: ComponentData<*>): Observable<LayoutAction2> {
+        val key = componentData.findModelDescriptor()?.let { ContentAction.RemoveBookmark(it) }
+        val originalState = key?.let { componentData.personalization[it.effect] }
         return if (key != null && originalState != null) {
-            courier.send(PersonalizationEvent(key))
-            (bookmarkPersonalization.removeBookmark(componentData) as Maybe<Personalization.State<*>>)
+            courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+            (bookmarkPersonalization.removeBookmark(componentData) as Maybe<StateKey.StateValue<*>>)
                 .toObservable()
                 .defaultIfEmpty(originalState)
-                .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                .map(PersonalizationStateMapper(key))
                 .concatWith(
-                    Observable.just(LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete))
+                    Observable.just(LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed))
                 )
-                .doOnError { error -> courier.send(ProblemException(error)) }
-                .onErrorReturn { LayoutResult.Update(key, originalState) }
+                .doOnError(PersonalizationErrorHandler(this, key))
+                .onErrorResumeNext(PersonalizationFallback(key, originalState))
                 .startWith(
-                    listOf<LayoutResult>(
-                        LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                        LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                    listOf<LayoutAction2>(
+                        LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                        LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                     )
                 )
         } else {
@@ -617,24 +600,24 @@ internal class EntityLayoutViewModel(
      * This is the same optimistic sequence as addBookmark. The original state is looked up under
      * the Follow key type.
      */
-    private fun follow(componentData: ComponentData<*>): Observable<LayoutResult> {
-        val key = componentData.reference()?.let { PersonalizationKey.Follow(it) }
-        val originalState = key?.let { componentData.personalizationStates[it.type] }
+    private fun follow(componentData: ComponentData<*>): Observable<LayoutAction2> {
+        val key = componentData.findModelDescriptor()?.let { ContentAction.AddFollow(it) }
+        val originalState = key?.let { componentData.personalization[it.effect] }
         return if (key != null && originalState != null) {
-            courier.send(PersonalizationEvent(key))
-            (followPersonalization.follow(componentData) as Maybe<Personalization.State<*>>)
+            courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+            (followPersonalization.follow(componentData) as Maybe<StateKey.StateValue<*>>)
                 .toObservable()
                 .defaultIfEmpty(originalState)
-                .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                .map(PersonalizationStateMapper(key))
                 .concatWith(
-                    Observable.just(LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete))
+                    Observable.just(LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed))
                 )
-                .doOnError { error -> courier.send(ProblemException(error)) }
-                .onErrorReturn { LayoutResult.Update(key, originalState) }
+                .doOnError(PersonalizationErrorHandler(this, key))
+                .onErrorResumeNext(PersonalizationFallback(key, originalState))
                 .startWith(
-                    listOf<LayoutResult>(
-                        LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                        LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                    listOf<LayoutAction2>(
+                        LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                        LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                     )
                 )
         } else {
@@ -646,24 +629,24 @@ internal class EntityLayoutViewModel(
      * This is the same optimistic sequence as addBookmark. The original state is looked up under
      * the Unfollow key type.
      */
-    private fun unfollow(componentData: ComponentData<*>): Observable<LayoutResult> {
-        val key = componentData.reference()?.let { PersonalizationKey.Unfollow(it) }
-        val originalState = key?.let { componentData.personalizationStates[it.type] }
+    private fun unfollow(componentData: ComponentData<*>): Observable<LayoutAction2> {
+        val key = componentData.findModelDescriptor()?.let { ContentAction.RemoveFollow(it) }
+        val originalState = key?.let { componentData.personalization[it.effect] }
         return if (key != null && originalState != null) {
-            courier.send(PersonalizationEvent(key))
-            (followPersonalization.unfollow(componentData) as Maybe<Personalization.State<*>>)
+            courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+            (followPersonalization.unfollow(componentData) as Maybe<StateKey.StateValue<*>>)
                 .toObservable()
                 .defaultIfEmpty(originalState)
-                .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                .map(PersonalizationStateMapper(key))
                 .concatWith(
-                    Observable.just(LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete))
+                    Observable.just(LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed))
                 )
-                .doOnError { error -> courier.send(ProblemException(error)) }
-                .onErrorReturn { LayoutResult.Update(key, originalState) }
+                .doOnError(PersonalizationErrorHandler(this, key))
+                .onErrorResumeNext(PersonalizationFallback(key, originalState))
                 .startWith(
-                    listOf<LayoutResult>(
-                        LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                        LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                    listOf<LayoutAction2>(
+                        LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                        LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                     )
                 )
         } else {
@@ -675,24 +658,24 @@ internal class EntityLayoutViewModel(
      * This is the same optimistic sequence as addBookmark. The original state is looked up under
      * the AddProgressCompleted key type.
      */
-    private fun addProgressCompleted(componentData: ComponentData<*>): Observable<LayoutResult> {
-        val key = componentData.reference()?.let { PersonalizationKey.AddProgressCompleted(it) }
-        val originalState = key?.let { componentData.personalizationStates[it.type] }
+    private fun addProgressCompleted(componentData: ComponentData<*>): Observable<LayoutAction2> {
+        val key = componentData.findModelDescriptor()?.let { ContentAction.MarkProgressCompleted(it) }
+        val originalState = key?.let { componentData.personalization[it.effect] }
         return if (key != null && originalState != null) {
-            courier.send(PersonalizationEvent(key))
-            (progressPersonalization.addProgressCompleted(componentData) as Maybe<Personalization.State<*>>)
+            courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+            (progressPersonalization.addProgressCompleted(componentData) as Maybe<StateKey.StateValue<*>>)
                 .toObservable()
                 .defaultIfEmpty(originalState)
-                .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                .map(PersonalizationStateMapper(key))
                 .concatWith(
-                    Observable.just(LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete))
+                    Observable.just(LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed))
                 )
-                .doOnError { error -> courier.send(ProblemException(error)) }
-                .onErrorReturn { LayoutResult.Update(key, originalState) }
+                .doOnError(PersonalizationErrorHandler(this, key))
+                .onErrorResumeNext(PersonalizationFallback(key, originalState))
                 .startWith(
-                    listOf<LayoutResult>(
-                        LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                        LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                    listOf<LayoutAction2>(
+                        LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                        LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                     )
                 )
         } else {
@@ -704,24 +687,24 @@ internal class EntityLayoutViewModel(
      * This is the same optimistic sequence as addBookmark. The original state is looked up under
      * the RemoveProgressCompleted key type.
      */
-    private fun removeProgressCompleted(componentData: ComponentData<*>): Observable<LayoutResult> {
-        val key = componentData.reference()?.let { PersonalizationKey.RemoveProgressCompleted(it) }
-        val originalState = key?.let { componentData.personalizationStates[it.type] }
+    private fun removeProgressCompleted(componentData: ComponentData<*>): Observable<LayoutAction2> {
+        val key = componentData.findModelDescriptor()?.let { ContentAction.RemoveProgress(it) }
+        val originalState = key?.let { componentData.personalization[it.effect] }
         return if (key != null && originalState != null) {
-            courier.send(PersonalizationEvent(key))
-            (progressPersonalization.removeProgressCompleted(componentData) as Maybe<Personalization.State<*>>)
+            courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+            (progressPersonalization.removeProgressCompleted(componentData) as Maybe<StateKey.StateValue<*>>)
                 .toObservable()
                 .defaultIfEmpty(originalState)
-                .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                .map(PersonalizationStateMapper(key))
                 .concatWith(
-                    Observable.just(LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete))
+                    Observable.just(LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed))
                 )
-                .doOnError { error -> courier.send(ProblemException(error)) }
-                .onErrorReturn { LayoutResult.Update(key, originalState) }
+                .doOnError(PersonalizationErrorHandler(this, key))
+                .onErrorResumeNext(PersonalizationFallback(key, originalState))
                 .startWith(
-                    listOf<LayoutResult>(
-                        LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                        LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                    listOf<LayoutAction2>(
+                        LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                        LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                     )
                 )
         } else {
@@ -733,24 +716,24 @@ internal class EntityLayoutViewModel(
      * This is the same optimistic sequence as addBookmark. The original state is looked up under
      * the CancelDownload key type. No permission request or connectivity check applies here.
      */
-    private fun cancelDownload(componentData: ComponentData<*>): Observable<LayoutResult> {
-        val key = componentData.reference()?.let { PersonalizationKey.CancelDownload(it) }
-        val originalState = key?.let { componentData.personalizationStates[it.type] }
+    private fun cancelDownload(componentData: ComponentData<*>): Observable<LayoutAction2> {
+        val key = componentData.findModelDescriptor()?.let { ContentAction.CancelDownload(it) }
+        val originalState = key?.let { componentData.personalization[it.effect] }
         return if (key != null && originalState != null) {
-            courier.send(PersonalizationEvent(key))
-            (downloadActions.cancelDownload(componentData) as Maybe<Personalization.State<*>>)
+            courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+            (downloadActions.cancelDownload(componentData) as Maybe<StateKey.StateValue<*>>)
                 .toObservable()
                 .defaultIfEmpty(originalState)
-                .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                .map(PersonalizationStateMapper(key))
                 .concatWith(
-                    Observable.just(LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete))
+                    Observable.just(LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed))
                 )
-                .doOnError { error -> courier.send(ProblemException(error)) }
-                .onErrorReturn { LayoutResult.Update(key, originalState) }
+                .doOnError(PersonalizationErrorHandler(this, key))
+                .onErrorResumeNext(PersonalizationFallback(key, originalState))
                 .startWith(
-                    listOf<LayoutResult>(
-                        LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                        LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                    listOf<LayoutAction2>(
+                        LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                        LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                     )
                 )
         } else {
@@ -762,24 +745,24 @@ internal class EntityLayoutViewModel(
      * This is the same optimistic sequence as addBookmark. The original state is looked up under
      * the DeleteDownload key type.
      */
-    private fun deleteDownload(componentData: ComponentData<*>): Observable<LayoutResult> {
-        val key = componentData.reference()?.let { PersonalizationKey.DeleteDownload(it) }
-        val originalState = key?.let { componentData.personalizationStates[it.type] }
+    private fun deleteDownload(componentData: ComponentData<*>): Observable<LayoutAction2> {
+        val key = componentData.findModelDescriptor()?.let { ContentAction.DeleteDownload(it) }
+        val originalState = key?.let { componentData.personalization[it.effect] }
         return if (key != null && originalState != null) {
-            courier.send(PersonalizationEvent(key))
-            (downloadActions.deleteDownload(componentData) as Maybe<Personalization.State<*>>)
+            courier.dispatch(ComponentFeedPersonalizationEvent(key.contentReference, key))
+            (downloadActions.deleteDownload(componentData) as Maybe<StateKey.StateValue<*>>)
                 .toObservable()
                 .defaultIfEmpty(originalState)
-                .map<LayoutResult> { state -> LayoutResult.Update(key, state) }
+                .map(PersonalizationStateMapper(key))
                 .concatWith(
-                    Observable.just(LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Complete))
+                    Observable.just(LayoutAction2.PersonalizationToast(key, Lifecycle2.Completed))
                 )
-                .doOnError { error -> courier.send(ProblemException(error)) }
-                .onErrorReturn { LayoutResult.Update(key, originalState) }
+                .doOnError(PersonalizationErrorHandler(this, key))
+                .onErrorResumeNext(PersonalizationFallback(key, originalState))
                 .startWith(
-                    listOf<LayoutResult>(
-                        LayoutResult.Update(key, Personalization.State.Pending(originalState)),
-                        LayoutResult.PersonalizationStatusChanged(key, PersonalizationStatus.Pending)
+                    listOf<LayoutAction2>(
+                        LayoutAction2.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)),
+                        LayoutAction2.PersonalizationToast(key, Lifecycle2.Loading)
                     )
                 )
         } else {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Immutable
 import com.evtetec.component.personalization.ContentAction
 import com.evtetec.component.personalization.Lifecycle2
 import com.evtetec.cuento.entity.layout.LayoutIdentifier
-import com.evtetec.model.entity.layout.Layout2
+import com.evtetec.model.entity.layout.Layout
 import com.evtetec.model.entity.layout.LayoutSection
 import com.evtetec.mvi.MviViewState
 import com.evtetec.prism.card.ComponentData
@@ -30,7 +30,7 @@ data class EntityLayoutViewState(
 
         @Immutable
         data class LayoutLoaded(
-            val type: Layout2.LayoutType,
+            val type: Layout.LayoutType,
             val header: ComponentData<*>? = null,
             val sections: ImmutableList<LayoutSection>,
             val selectedSectionIndex: Int,
@@ -87,7 +87,7 @@ data class EntityLayoutViewState(
         @Immutable
         data class PersonalizationError(
             override val action: ContentAction,
-            override val actionLifecycle: Lifecycle2 = Lifecycle2.Failed()
+            override val actionLifecycle: Lifecycle2 = Lifecycle2.Error()
         ) : PersonalizationState()
 
         @Immutable

@@ -7,7 +7,7 @@ import com.evtetec.cuento.entity.layout.LayoutIdentifier
 import com.evtetec.cuento.entity.layout.view.EntityPopupItem
 import com.evtetec.helper.activity.Permission
 import com.evtetec.model.core.ModelReference
-import com.evtetec.model.entity.layout.Layout2
+import com.evtetec.model.entity.layout.Layout
 import com.evtetec.model.entity.layout.LayoutSection
 import com.evtetec.mvi.MviResult
 import com.evtetec.prism.card.ComponentData
@@ -74,7 +74,7 @@ sealed class LayoutAction2 : MviResult {
      */
     data class Initialize(
         val layoutIdentifier: LayoutIdentifier,
-        val type: Layout2.LayoutType,
+        val type: Layout.LayoutType,
         val lead: ComponentData<*>?,
         val sections: List<LayoutSection>,
         val popupView: EntityPopupItem?,

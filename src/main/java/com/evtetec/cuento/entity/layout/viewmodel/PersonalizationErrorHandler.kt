@@ -13,7 +13,7 @@ class PersonalizationErrorHandler(
     override fun invoke(
         error: Throwable
     ) {
-        viewModel.courier.track(
+        viewModel.courier.dispatch(
             PersonalizationErrorEvent(contentAction)
         )
     }

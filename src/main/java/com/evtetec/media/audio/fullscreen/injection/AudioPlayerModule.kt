@@ -8,7 +8,7 @@ import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.media.audio.fullscreen.view.FullscreenAudioView
 import com.evtetec.model.core.FeatureContext
 
-class AudioPlayerModule {
+internal class AudioPlayerModule {
 
     /**
      * The page name is fixed to "audio"; only the content type and id vary per call.
@@ -24,7 +24,7 @@ class AudioPlayerModule {
     fun createCourierWithBuilderContext(
         parent: EventChainNode,
         builderContext: MediaPlayerManager
-    ): EventChainNode = BuilderContextNode(parent) { builderContext.playerContext }
+    ): EventChainNode = BuilderContextNode(parent) { builderContext.getPlayerContext() }
 
     /**
      * build() runs inside the lambda, so the context reflects the builder's state at that moment,

@@ -10,14 +10,14 @@ import com.evtetec.media.audio.fullscreen.view.FullscreenAudioView
 import com.evtetec.media.audio.fullscreen.view.PlayerIntent
 import com.evtetec.media.audio.fullscreen.view.viewActions
 import com.evtetec.media.audio.fullscreen.viewmodel.FullscreenAudioViewModel
-import com.evtetec.media.audio.fullscreen.viewmodel.FullscreenAudioViewState
+import com.evtetec.media.audio.fullscreen.viewmodel.FullscreenAudioPlayerViewState
 import com.evtetec.mvi.SideEffectHandler
 import com.evtetec.mvi.relay.BackPressed
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.LifecycleEventRelay
 import io.reactivex.Observable
 
-class FullscreenScreenModule: MviModule<PlayerIntent, FullscreenAudioViewState, FullscreenAudioView, FullscreenAudioViewModel>(),
+class FullscreenScreenModule: MviModule<PlayerIntent, FullscreenAudioPlayerViewState, FullscreenAudioView, FullscreenAudioViewModel>(),
     SingleIntentStreamFactory {
 
     /**

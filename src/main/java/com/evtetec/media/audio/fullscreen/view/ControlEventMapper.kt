@@ -86,7 +86,19 @@ fun sendControlEvent(courier: EventChainNode, event: PlayerControlEvent) {
         is PlayerException,
         is TogglePresentationMode,
         is ToggleSettings,
-        is ToggleMute -> {
+        is ToggleMute,
+        PlayQueue,
+        Settings,
+        CaptionSelection,
+        SeekbarThumb,
+        Loading,
+        Exit,
+        Close,
+        FastForward,
+        SeekStarted,
+        SeekCompleted,
+        ControlsShown,
+        ControlsHidden -> {
             // these events are not reported
         }
         is AspectRatioChanged -> {

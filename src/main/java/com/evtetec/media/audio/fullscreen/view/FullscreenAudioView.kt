@@ -20,7 +20,7 @@ import com.evtetec.media.audio.fullscreen.databinding.FullscreenControlsBinding
 import com.evtetec.media.audio.fullscreen.databinding.ToolbarBinding
 import com.evtetec.media.audio.fullscreen.viewmodel.ContentMetadata
 import com.evtetec.media.audio.fullscreen.viewmodel.ContentMetadataStatus
-import com.evtetec.media.audio.fullscreen.viewmodel.FullscreenAudioViewState
+import com.evtetec.media.audio.fullscreen.viewmodel.FullscreenAudioPlayerViewState
 import com.evtetec.media.common.player.PlayerErrorType
 import com.evtetec.media.common.player.PlayerState
 import com.evtetec.media.controls.ControllerBase
@@ -32,7 +32,7 @@ import com.evtetec.media.controls.shared.audio.SeekBarControl
 import com.evtetec.media.controls.widget.ExpandableTravelSeekBar
 import com.evtetec.media.player.MediaPlayer
 import com.evtetec.mvi.view.BindingMviView
-import com.evtetec.ui.widgets.unison.fetchImage
+import com.evtetec.ui.widgets.unison.loadUrl
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
@@ -54,7 +54,7 @@ internal class FullscreenAudioView(
     private val skipAmountSeconds: Int = 30,
     private val activityHelper: ActivityHelper,
     private val courier: Courier
-) : BindingMviView<ActivityFullscreenAudioPlayerBinding, PlayerIntent, FullscreenAudioViewState>(savedStateRegistry, savedStateKey, exceptionHandler) {
+) : BindingMviView<ActivityFullscreenAudioPlayerBinding, PlayerIntent, FullscreenAudioPlayerViewState>(savedStateRegistry, savedStateKey, exceptionHandler) {
 
     override val bindingInflater = ActivityBindingInflater
 
@@ -73,7 +73,7 @@ internal class FullscreenAudioView(
 
     override fun createIntentSources(): List<Observable<out PlayerIntent>> =
         listOf(
-            contentToolbarBinding.closeButton.clicks().map(this::toCloseAction)
+            contentToolbarBinding.backButton.clicks().map(this::toCloseAction)
         )
 
     override fun onBindingReady() {
@@ -86,7 +86,7 @@ internal class FullscreenAudioView(
         hideControls()
     }
 
-    override fun restoreState(viewState: FullscreenAudioViewState, savedState: Bundle?) {
+    override fun restoreState(viewState: FullscreenAudioPlayerViewState, savedState: Bundle?) {
         // Only an error returns false, so metadata is not redrawn over the error view. Prepared
         // and PlaybackEnded leave the player UI as it is.
         val showing = when (val state = viewState.playerStatus) {
@@ -129,7 +129,7 @@ internal class FullscreenAudioView(
         }
     }
 
-    private fun toCloseAction(it: Unit) = PlayerIntent.CloseAction
+    private fun toCloseAction(it: Unit) = PlayerIntent.Close
 
     private fun startPlayback(mediaPlayer: MediaPlayer?) {
         attachMediaPlayer(mediaPlayer)
@@ -139,27 +139,22 @@ internal class FullscreenAudioView(
         setPlayPauseEnabled(true)
         setSeekBarEnabled(true)
         // A TextView only scrolls a marquee while it is selected.
-        contentMetadataBinding.titleTextView.isSelected = true
+        contentMetadataBinding.titleText.isSelected = true
     }
 
 
     private fun showContentMetadata(contentMetadata: ContentMetadata?) {
         contentMetadataBinding.apply {
-            thumbnailImageView.fetchImage(contentMetadata?.thumbnailUrl) {
-                thumbnailImageView.setThumbnailPlaceholder()
+            icon.loadUrl(contentMetadata?.thumbnailUrl) {
+                icon.setThumbnailPlaceholder()
             }
 
-            // Loading placeholders become invisible rather than gone, so the layout does not
-            // shift.
-            titleLoading.makeInvisible()
-            secondaryTitleLoading.makeInvisible()
-
             // Null metadata or null fields show as empty text, not "null".
-            titleTextView.text = contentMetadata?.subtitle.orEmpty()
-            secondaryTitleTextView.text = contentMetadata?.title.orEmpty()
+            titleText.text = contentMetadata?.subtitle.orEmpty()
+            subtitleText.text = contentMetadata?.title.orEmpty()
 
-            titleTextView.makeVisible()
-            secondaryTitleTextView.makeVisible()
+            titleText.makeVisible()
+            subtitleText.makeVisible()
         }
     }
 
@@ -167,22 +162,18 @@ internal class FullscreenAudioView(
         // Used on a metadata error: text views stay as they are with empty text, and the
         // placeholder replaces the thumbnail.
         contentMetadataBinding.apply {
-            thumbnailImageView.setThumbnailPlaceholder()
-            titleTextView.text = ""
-            secondaryTitleTextView.text = ""
-            titleLoading.makeInvisible()
-            secondaryTitleLoading.makeInvisible()
+            icon.setThumbnailPlaceholder()
+            titleText.text = ""
+            subtitleText.text = ""
         }
     }
 
     private fun showMetadataLoading() {
         setMetadataVisible(true)
-        contentMetadataBinding.thumbnailImageView.clearThumbnail()
-        contentMetadataBinding.titleTextView.makeInvisible()
-        contentMetadataBinding.secondaryTitleTextView.makeInvisible()
+        contentMetadataBinding.icon.clearThumbnail()
+        contentMetadataBinding.titleText.makeInvisible()
+        contentMetadataBinding.subtitleText.makeInvisible()
 
-        contentMetadataBinding.titleLoading.makeVisible()
-        contentMetadataBinding.secondaryTitleLoading.makeVisible()
     }
 
     private fun showLoading() {
@@ -229,9 +220,9 @@ internal class FullscreenAudioView(
 
     private fun setMetadataVisible(visible: Boolean) {
         contentMetadataBinding.apply {
-            titleTextView.setVisibleOrInvisible(visible)
-            secondaryTitleTextView.setVisibleOrInvisible(visible)
-            thumbnailImageView.setVisibleOrInvisible(visible)
+            titleText.setVisibleOrInvisible(visible)
+            subtitleText.setVisibleOrInvisible(visible)
+            icon.setVisibleOrInvisible(visible)
         }
     }
 
@@ -246,7 +237,7 @@ internal class FullscreenAudioView(
         // Uses makeGone rather than invisible, so the play/pause button takes no layout space in
         // landscape without a play/pause resource.
         if (activityHelper.isLandscape() && activityHelper.resourceProvider.hasPlayPauseButton.not()) {
-            contentPlaybackBinding.playerPlayPause.makeGone()
+            contentPlaybackBinding.playButton.makeGone()
         }
     }
 
@@ -259,13 +250,13 @@ internal class FullscreenAudioView(
         seekBarControl.setSeekEnabled(enabled)
 
         contentPlaybackBinding.apply {
-            playerSeekBar.setSeekThumbVisible(enabled)
+            seekBar.setSeekThumbVisible(enabled)
             // Progress is reset to zero whether seeking is being enabled or disabled.
-            playerSeekBar.progress = 0
+            seekBar.progress = 0
             if (!enabled) {
                 val text = root.context.getString(R.string.time_placeholder)
-                playerPosition.text = text
-                playerDuration.text = text
+                elapsedText.text = text
+                durationText.text = text
             }
         }
     }
@@ -292,7 +283,7 @@ internal class FullscreenAudioView(
     private fun onErrorInflated(view: View) {
         val binding = ButtonBarBinding.bind(view)
 
-        binding.retryButton.clicks()
+        binding.actionButton.clicks()
             .map { onRetryClicked(it) }
             .bindIntents()
 
@@ -301,7 +292,7 @@ internal class FullscreenAudioView(
 
     private fun onRetryClicked(it: Unit): PlayerIntent {
         // A retry sends a Skip control event and then emits Release as the view intent.
-        courier.sendControlEvent(PlayerControlEvent.Skip)
+        sendControlEvent(courier, PlayerControlEvent.Skip)
         return PlayerIntent.Release
     }
 
@@ -310,23 +301,23 @@ internal class FullscreenAudioView(
      */
     private fun setUpControls() {
         fastForwardRewindControl = SkipControl(
-            contentPlaybackBinding.playerForward,
-            contentPlaybackBinding.playerRewind,
+            contentPlaybackBinding.forwardButton,
+            contentPlaybackBinding.rewindButton,
             skipAmountSeconds
         )
         playPauseControl = PlayPauseControl(
-            contentPlaybackBinding.playerPlayPause,
-            contentPlaybackBinding.playerPlayPause,
-            contentPlaybackBinding.playerReplay,
+            contentPlaybackBinding.playButton,
+            contentPlaybackBinding.playButton,
+            null,
             false,
             false
         )
-        loadingControl = BufferingControl(contentLoadingBinding.playerLoading)
+        loadingControl = BufferingControl(contentLoadingBinding.animatedImage)
         seekBarControl = SeekBarControl(
-            contentPlaybackBinding.playerSeekBar,
-            contentPlaybackBinding.playerPosition,
-            contentPlaybackBinding.playerDuration,
-            contentPlaybackBinding.playerRemaining,
+            contentPlaybackBinding.seekBar,
+            contentPlaybackBinding.elapsedText,
+            contentPlaybackBinding.durationText,
+            contentPlaybackBinding.remainingText,
             false
         )
 
@@ -344,14 +335,14 @@ internal class FullscreenAudioView(
         val controlEvents = Observable.merge(skipEvents, playPauseEvents, seekBarControl.events())
         val disposable = controlEvents.subscribeBy(onNext = this::onControlEvent)
         // Registering the subscription ties it to the view's disposables.
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     /**
      * Relays a control event to the courier.
      */
     private fun onControlEvent(it: PlayerControlEvent) {
-        courier.sendControlEvent(it)
+        sendControlEvent(courier, it)
     }
 
     private fun setErrorVisible(visible: Boolean) {

@@ -24,7 +24,7 @@ class AudioIntentProcessor(
 	private val disposables = CompositeDisposable()
 
 	private fun metadataStream(): Observable<FullscreenAudioResult> {
-		return mediaRepository.loadMedia(mediaId = mediaId, mediaType = "audio")
+		return mediaRepository.loadMedia(mediaId = mediaId, type = "audio")
 			.toObservable()
 			.map<FullscreenAudioResult> { media ->
 				FullscreenAudioResult.MetadataResult.Completed(
@@ -55,7 +55,7 @@ class AudioIntentProcessor(
 			.toObservable()
 			.onErrorReturnItem(0)
 			.flatMap { progress ->
-				mediaPlayerRepository.obtain(mediaId = mediaId, mediaType = mediaType, params = params, initialOffset = progress).toObservable().flatMap { player ->
+				mediaPlayerRepository.obtain(id = mediaId, type = mediaType, params = params, startPosition = progress).toObservable().flatMap { player ->
 					Observable.merge(
 						Observable.just(FullscreenAudioResult.PlayerResult.PreparedMediaPlayer(player)),
 						player.errorObservable().map { PlayerResultMappers.mapError(it)  },

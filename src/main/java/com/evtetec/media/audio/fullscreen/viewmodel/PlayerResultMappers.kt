@@ -16,7 +16,7 @@ object PlayerResultMappers {
 	 * Every mapped error is recorded to the debug sink first.
 	 */
 	private fun Throwable.toPlayerException(): FullscreenAudioResult.PlayerResult.PlayerException {
-		LogRegistry.debugSink.record(this)
+		LogRegistry.debugSink.logThrowable(this)
 		this.toPlayerFailure().let {
 			return FullscreenAudioResult.PlayerResult.PlayerException(
 				it.playerErrorType,

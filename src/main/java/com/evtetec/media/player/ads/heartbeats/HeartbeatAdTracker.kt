@@ -44,7 +44,7 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
     private var currentContent: ContentInfo? = null
     private val contentSubject = PublishSubject.create<Pair<ContentInfo?, ContentInfo>>()
     override val adState: AdType = AdType.EspnHeartbeatsType
-    var enabled: Boolean = true
+    @set:JvmName("updateEnabled") var enabled: Boolean = true
 
     override fun setEnabled(enabled: Boolean) {
         this.enabled = enabled

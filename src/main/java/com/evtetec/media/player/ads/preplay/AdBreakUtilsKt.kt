@@ -12,7 +12,7 @@ fun List<AdBreak2>.findAdBreakForAd(ad: Ad2) = asSequence()
     .flatMap { (adBreak, adGroup) -> (adGroup.ads ?: emptyList()).map { adBreak to it } }
     .firstOrNull { it.second == ad }
     ?.first
-    ?: PreplayAdDefaults.emptyAdBreak()
+    ?: ServerSideAdsManager.EMPTY_AD_BREAK
 
 /**
  * Both bounds are inclusive; if breaks overlap, the first in list order wins.
@@ -29,21 +29,16 @@ fun List<AdBreak2>.findAdForAsset(position: Int, assetId: String?) = this
     ?.adGroups
     ?.filter { adGroup ->
         val firstAd = adGroup.ads?.firstOrNull()
-        // The asset id comes from the creative unless the ad carries its own
-        val adAssetId = if (firstAd != null && !firstAd.hasOwnAssetId) {
-            firstAd.creative?.assetId
-        } else {
-            firstAd?.assetId
-        }
+        val adAssetId = firstAd?.id
         adAssetId == assetId
     }
-    ?.minByOrNull { abs(position - (it.ads?.firstOrNull() ?: PreplayAdDefaults.emptyAd()).start) }
+    ?.minByOrNull { abs(position - (it.ads?.firstOrNull() ?: ServerSideAdsManager.EMPTY_AD).start) }
     ?.ads
     ?.firstOrNull()
-    ?: PreplayAdDefaults.emptyAd()
+    ?: ServerSideAdsManager.EMPTY_AD
 
 fun List<AdBreak2>.findPreviousAdBreak(position: Int): AdBreak2 =
-    lastOrNull { it.start < position } ?: PreplayAdDefaults.emptyAdBreak()
+    lastOrNull { it.start < position } ?: ServerSideAdsManager.EMPTY_AD_BREAK
 
 fun AdBreak2?.countAds(): Int = this?.adGroups?.sumOf { it.ads?.size ?: 0 } ?: 0
 

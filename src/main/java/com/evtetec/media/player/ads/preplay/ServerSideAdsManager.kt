@@ -31,8 +31,8 @@ class ServerSideAdsManager(
     private val adBreakFinishedSubject = PublishSubject.create<Unit>()
     private var enabled = true
 
-    override val prePlayAdsEnabled: Boolean = true
-    override val adSettings: AdType = AdType.PreplayType
+    override val isAdAvailable: Boolean = true
+    override val adState: AdType = AdType.PreplayType
     private lateinit var adBreakStartedObservable: Observable<AdBreak2>
     private lateinit var adBreakCompletedObservable: Observable<AdBreak2>
     private lateinit var adBreakProgressChangedObservable: Observable<Pair<AdBreak2, Int>>
@@ -67,7 +67,7 @@ class ServerSideAdsManager(
     override fun getAdBreakSchedule(contentDuration: Int): List<Pair<Int, Boolean>> {
         if (contentDuration > 0 && adBreaks.isNotEmpty() && isEnabled()) {
             return adBreaks.map { adBreak ->
-                val position = convertAbsolutePositionToContentPosition(adBreak.startPosition)
+                val position = convertAbsolutePositionToContentPosition(adBreak.start)
                 // Break start as a rounded percentage of content duration. A content start of
                 // 30000 out of 120000 gives 25.
                 val percent = if (position >= 0) {
@@ -75,7 +75,7 @@ class ServerSideAdsManager(
                 } else {
                     0
                 }
-                Pair(percent, adBreak.isPlayed)
+                Pair(percent, adBreak.wasViewed)
             }
         }
 
@@ -94,7 +94,7 @@ class ServerSideAdsManager(
     override val completionStream: Observable<Unit>
         get() = adBreakFinishedSubject.share()
 
-    override val adCompletedStream: Observable<AdInfo>
+    override val adInfoUpdates: Observable<AdInfo>
         get() = adStartedShared
 
     /**
@@ -115,7 +115,7 @@ class ServerSideAdsManager(
     private fun setUpObservables() {
         currentAd = EMPTY_AD_STATE
         // Repeated metadata with the same id is ignored, so each ad is seen once.
-        val metadataChanges = walkman.metadataEvents()
+        val metadataChanges = walkman.observeRenderState()
             .filter { it !is MediaEvent.Empty }
             .distinctUntilChanged { metadata -> metadata.id }
             .share()
@@ -123,21 +123,21 @@ class ServerSideAdsManager(
         // Emits only on a change from non-ad to ad metadata, so consecutive ads inside one break
         // give a single boundary event.
         adBreakBoundaryCrossedObservable = metadataChanges
-            .map { (mediaId) -> adIds.contains(mediaId) }
+            .map { adIds.contains(it.id) }
             .distinctUntilChanged()
             .filter { isAd -> isAd }
             .map {
                 val position = walkman.currentPositionMs()
                 // Fall back to the ad break whose start is nearest to the current position.
-                findAdBreakOrNull(adBreaks, position)
-                    ?: adBreaks.minByOrNull { abs(position - it.startPosition) }
+                adBreaks.findAdBreakAtPosition(position)
+                    ?: adBreaks.minByOrNull { abs(position - it.start) }
                     ?: EMPTY_AD_BREAK
             }
             .filter { it != EMPTY_AD_BREAK }
             .share()
 
         adBreakStartedObservable = adBreakBoundaryCrossedObservable
-            .filter { !it.isPlayed && !inGracePeriod && isEnabled() }
+            .filter { !it.wasViewed && !inGracePeriod && isEnabled() }
             .share()
 
         setUpProgressObservables()
@@ -153,21 +153,20 @@ class ServerSideAdsManager(
             }
             .filter { adIds.contains(it.id) && !inGracePeriod && isEnabled() }
             .map {
-                val ad = findAdForMetadataAt(adBreaks, walkman.currentPositionMs(), it.id)
-                ad to adBreakOf(adBreaks, ad)
+                val ad = adBreaks.findAdForAsset(walkman.currentPositionMs(), it.id)
+                ad to adBreaks.findAdBreakForAd(ad)
             }
-            .filter { (_, adBreak) -> !adBreak.isPlayed }
+            .filter { (_, adBreak) -> !adBreak.wasViewed }
             .map { (ad, adBreak) ->
-                ad.tracker?.updatePosition(walkman.playbackClock().positionMs.toInt())
                 val adInfo = AdInfo(
                     ad,
-                    adIndexOf(ad, adBreaks),
+                    ad.getAdPosition(adBreaks),
                     adBreaks.indexOf(adBreak),
-                    adBreakSizeOf(adBreak),
+                    adBreak.countAds(),
                     classifyAdBreak(
                         adBreaks.indexOf(adBreak),
-                        adBreak.startPosition,
-                        adBreak.endPosition,
+                        adBreak.start,
+                        adBreak.stop,
                         adBreaks.size,
                         walkman.duration
                     )
@@ -186,13 +185,13 @@ class ServerSideAdsManager(
         // a break it skipped past.
         adBreakCompletedObservable = Observable.merge(
             adStartedShared
-                .filter { it.adIndex == it.adCount }
-                .map { adBreakOf(adBreaks, it.ad) }
-                .filter { it != EMPTY_AD_BREAK && !it.isPlayed }
+                .filter { it.index == it.adBreakSize }
+                .map { adBreaks.findAdBreakForAd(it.ad) }
+                .filter { it != EMPTY_AD_BREAK && !it.wasViewed }
                 .doOnNext {
                     if (isEnabled()) {
                         // Breaks are marked played only while ads are enabled.
-                        it.isPlayed = true
+                        it.wasViewed = true
                     }
                 }
                 .share(),
@@ -219,7 +218,7 @@ class ServerSideAdsManager(
                 .doFinally { inGracePeriod = false }
                 .subscribe {
                     inGracePeriod = false
-                    if (findAdBreakAt(adBreaks, walkman.currentPositionMs()) !== EMPTY_AD_BREAK) {
+                    if ((adBreaks.findAdBreakAtPosition(walkman.currentPositionMs()) ?: EMPTY_AD_BREAK) !== EMPTY_AD_BREAK) {
                         adBreakFinishedSubject.onNext(Unit)
                     }
                 }
@@ -238,8 +237,8 @@ class ServerSideAdsManager(
                 val position = walkman.currentPositionMs()
                 // Remaining time until the break ends. With end 60000 and position 45000 this is
                 // 15000. Negative values are dropped.
-                if (hasCurrentAd() && adBreak != null && adBreak.endPosition - position >= 0) {
-                    Observable.just(adBreak to adBreak.endPosition - position)
+                if (hasCurrentAd() && adBreak != null && adBreak.stop - position >= 0) {
+                    Observable.just(adBreak to adBreak.stop - position)
                 } else {
                     Observable.empty<Pair<AdBreak2, Int>>()
                 }
@@ -253,7 +252,7 @@ class ServerSideAdsManager(
                 val ad = currentAd
                 // Elapsed time in the current ad. A start of 30000 and a position of 32500 give
                 // 2500.
-                ad to position - ad.ad.startPosition
+                ad to position - ad.ad.start
             }
             .distinctUntilChanged()
             .share()
@@ -262,11 +261,10 @@ class ServerSideAdsManager(
     // Emits the ad once playback passes the given fraction of its duration.
     private fun quartileObservable(percentage: Double): Observable<AdInfo> {
         return adInfoStream
-            .filter { !it.ad.quartilesDisabled }
             .flatMapSingle { adInfo ->
                 Observable.interval((adInfo.ad.duration / 8L).coerceAtLeast(500L), TimeUnit.MILLISECONDS)
                     .map { walkman.currentPositionMs() }
-                    .filter { position -> position >= adInfo.ad.startPosition + adInfo.ad.duration * percentage }
+                    .filter { position -> position >= adInfo.ad.start + adInfo.ad.duration * percentage }
                     .firstOrError()
                     .map { adInfo }
             }
@@ -280,10 +278,10 @@ class ServerSideAdsManager(
     override fun toAbsolutePosition(contentPosition: Int): Int {
         var remainder = contentPosition
         for (adBreak in adBreaks) {
-            if (remainder <= adBreak.startPosition) {
+            if (remainder <= adBreak.start) {
                 return remainder
             }
-            remainder += adBreak.duration
+            remainder += adBreak.totalDuration
         }
         return remainder
     }
@@ -298,11 +296,11 @@ class ServerSideAdsManager(
         timeUnit: TimeUnit
     ): Int {
         var remainder = absolutePosition
-        adBreaks.filter { absolutePosition >= it.startPosition }.forEach { adBreak ->
-            remainder -= if (absolutePosition >= adBreak.endPosition) {
-                adBreak.duration
+        adBreaks.filter { absolutePosition >= it.start }.forEach { adBreak ->
+            remainder -= if (absolutePosition >= adBreak.stop) {
+                adBreak.totalDuration
             } else {
-                absolutePosition - adBreak.startPosition
+                absolutePosition - adBreak.start
             }
         }
         return timeUnit.convert(max(remainder, 0).toLong(), TimeUnit.MILLISECONDS).toInt()
@@ -317,7 +315,7 @@ class ServerSideAdsManager(
             adBreaks.asSequence()
                 .flatMap { it.adGroups ?: emptyList() }
                 .flatMap { it.ads ?: emptyList() }
-                .map { it.id }
+                .mapNotNull { it.id }
         )
         setUpObservables()
     }
@@ -331,14 +329,14 @@ class ServerSideAdsManager(
         }
 
         // Look for the last ad break starting before the current position.
-        val preRollAd = adBreaks.findLast { it.startPosition < playerPosition }
+        val preRollAd = adBreaks.findLast { it.start < playerPosition }
 
         // Don't replay the ad break that the last seek already handled.
-        val afterLastAdBreak = (lastAdBreak == findAdBreakAt(adBreaks, playerPosition))
+        val afterLastAdBreak = (lastAdBreak == (adBreaks.findAdBreakAtPosition(playerPosition) ?: EMPTY_AD_BREAK))
 
         // If no ad break is playing yet, play the unplayed one and then return to the current position.
         if (preRollAd != null &&
-            !preRollAd.isPlayed &&
+            !preRollAd.wasViewed &&
             !adBreakActive &&
             !inGracePeriod &&
             isEnabled() &&
@@ -347,7 +345,7 @@ class ServerSideAdsManager(
             // Starts 200 ms before the break so playback crosses into its ad metadata, then
             // returns to playerPosition once the break ends.
             with(
-                walkman.seekToMillisAsync(preRollAd.startPosition - 200)
+                walkman.seekToMillisAsync(preRollAd.start - 200)
                     .flatMap { adEndEvents.firstOrError() }
                     .flatMap { walkman.seekToMillisAsync(playerPosition) }
             ) {
@@ -359,12 +357,12 @@ class ServerSideAdsManager(
     // Skips ad breaks that are already played or not to be shown.
     private val adBreakBoundaryStream: Observable<Int>
         get() = adBreakBoundaryCrossedObservable
-            .filter { it.isPlayed || inGracePeriod || !isEnabled() }
+            .filter { it.wasViewed || inGracePeriod || !isEnabled() }
             .flatMapSingle<Any> { adBreak ->
-                if (walkman.currentPositionMs() > adBreak.endPosition) {
+                if (walkman.currentPositionMs() > adBreak.stop) {
                     Single.just(Unit)
                 } else {
-                    walkman.seekToMillisAsync(adBreak.endPosition)
+                    walkman.seekToMillisAsync(adBreak.stop)
                 }
             }
             .map { walkman.currentPositionMs() }
@@ -374,27 +372,27 @@ class ServerSideAdsManager(
             // Marks the last break starting before absolutePosition as played. If no break starts
             // before it, index 0 is marked.
             adBreaks.foldIndexed(0) { index, acc, adBreak ->
-                if (adBreak.startPosition < absolutePosition) index else acc
-            }.also { adBreaks[it].isPlayed = true }
+                if (adBreak.start < absolutePosition) index else acc
+            }.also { adBreaks[it].wasViewed = true }
         }
     }
 
-    override fun seekTo(absolutePosition: Int, mediaPlayer: MediaPlayer): Single<MediaPlayer> {
-        val adBreak = findAdBreakAt(adBreaks, absolutePosition)
+    override fun prepareAt(absolutePosition: Int, mediaPlayer: MediaPlayer): Single<MediaPlayer> {
+        val adBreak = adBreaks.findAdBreakAtPosition(absolutePosition) ?: EMPTY_AD_BREAK
         val wasPaused = !walkman.isPlaying
         // lastAdBreak is updated on every seek, including to EMPTY_AD_BREAK, so a second seek into
         // the same break does not force it again.
         val sameAdBreak = lastAdBreak == adBreak
         lastAdBreak = adBreak
         return if (adBreak != EMPTY_AD_BREAK &&
-            !adBreak.isPlayed &&
+            !adBreak.wasViewed &&
             !wasPaused &&
             isEnabled() &&
             !inGracePeriod &&
             !sameAdBreak
         ) {
             // Play the skipped ad break first, then continue to the requested position.
-            walkman.seekToMillisAsync(adBreak.startPosition)
+            walkman.seekToMillisAsync(adBreak.start)
                 .flatMap { adBreakCompletedObservable.firstOrError() }
                 .flatMap { walkman.seekToMillisAsync(absolutePosition) }
                 .map { mediaPlayer }
@@ -421,15 +419,15 @@ class ServerSideAdsManager(
         if (wasActive && !value) {
             // Ads were disabled during an ad break: jump to the end of that ad break.
             val activeAdBreak =
-                adBreaks.findLast { it.startPosition < walkman.currentPositionMs() }
-            val wasAtEnd = currentAd.adIndex == currentAd.adCount
+                adBreaks.findLast { it.start < walkman.currentPositionMs() }
+            val wasAtEnd = currentAd.index == currentAd.adBreakSize
 
             // Report the current ad as finished.
             if (currentAd != EMPTY_AD_STATE) {
                 adStartedSubject.onNext(currentAd)
             }
             activeAdBreak?.let {
-                walkman.seekToMillis(activeAdBreak.endPosition)
+                walkman.seekToMillis(activeAdBreak.stop)
                 if (!wasAtEnd) {
                     // The last ad completes the ad break through the ad stream; otherwise complete it here.
                     seekedAdBreakSubject.onNext(activeAdBreak)

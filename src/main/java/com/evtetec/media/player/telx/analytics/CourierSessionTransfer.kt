@@ -24,7 +24,7 @@ internal class CourierSessionTransfer(
         if (copyMediaPlayerContext) {
             plugin.sessionCourierRepository.mediaPlayerBuilderContext?.let { playerContext ->
                 courierRepository.mediaPlayerBuilderContext?.let { manager ->
-                    manager.setPlayerContext(playerContext.playerContext)
+                    manager.setPlayerContext(playerContext.getPlayerContext())
                 }
             }
         }

@@ -110,6 +110,16 @@ sealed class PlayerActions : Action2 {
     data class UpdateMediaId(val mediaId: String?) : PlayerActions()
 
     /**
+     * Emitted when whether the content can be cast changes.
+     */
+    data class CastAvailable(val canCast: Boolean) : PlayerActions()
+
+    /**
+     * Turns the local player's controls on (not casting) or off (casting).
+     */
+    data class SetLocalControls(val enabled: Boolean) : PlayerActions()
+
+    /**
      * Emitted when the player reports an error.
      *
      * @property mediaException error

@@ -35,4 +35,5 @@ fun <S : PlayerSkin> PlayerSkinProvider<S>.findOrDefault(): S =
     PlayerSkinThemeAccessor.getSkin(this) as S
 
 @Composable
+@JvmName("findOrDefaultOf")
 fun <S : PlayerSkin> findOrDefault(provider: PlayerSkinProvider<S>): S = provider.findOrDefault()

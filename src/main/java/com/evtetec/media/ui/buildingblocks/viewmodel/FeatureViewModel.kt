@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 @Immutable
 interface FeatureViewModel {
 
-    val id: String
+    val id: String?
 
     val events: SharedFlow<Action2>
 

@@ -25,7 +25,7 @@ class CastControlViewModel(
     private val initialState: CastViewState = CastViewState(
         isEnabled = isEnabled,
         isCasting = castConnectionService.isConnected(),
-        displayName = castConnectionService.sessionId
+        displayName = castConnectionService.sessionId.orEmpty()
     )
 ) : BaseFeatureViewModel() {
     private var disposable: Disposable? = null
@@ -36,7 +36,7 @@ class CastControlViewModel(
     private var casting = castConnectionService.isConnected()
 
     private fun onAdStateChanged(isInAd: Boolean) {
-        val isIma = player?.adsManager?.adState == AdType.Ima
+        val isIma = player?.adsManager?.adState == AdType.ImaType
         // Enabled only when isEnabled is set and no IMA ad is playing; other ad types do not
         // disable it.
         parent.applyModifier(CastEnabledViewStateModifier(isEnabled && !(isInAd && isIma)))
@@ -58,7 +58,7 @@ class CastControlViewModel(
         parent.applyModifier(
             CastViewStateModifier(
                 isCasting = isCasting,
-                displayName = castConnectionService.sessionId
+                displayName = castConnectionService.sessionId.orEmpty()
             )
         )
         parent.sendEvent(PlayerActions.CastAvailable(canCast))
@@ -75,13 +75,13 @@ class CastControlViewModel(
         parent.sendEvent(DockNavigation(isCasting))
         parent.sendEvent(
             SetControlVisibilityStateAction(
-                key = "base.castControl",
+                featureKey = "base.castControl",
                 visibilityState = if (isCasting) VisibilityState.FORCE_SHOW else null
             )
         )
         parent.sendEvent(
             SetThumbnailVisibilityStateAction(
-                key = "base.castControl",
+                featureKey = "base.castControl",
                 visibilityState = if (isCasting) VisibilityState.FORCE_SHOW else null
             )
         )

@@ -13,7 +13,7 @@ import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.media.player.creation.repository.PlayerRepository
 import com.evtetec.media.player.model.StreamType
 import com.evtetec.media.ui.buildingblocks.actions.Action2
-import com.evtetec.media.ui.buildingblocks.actions.ActionRetry
+import com.evtetec.media.ui.buildingblocks.actions.RetryState
 import com.evtetec.media.ui.buildingblocks.actions.DismissReason
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
 import com.evtetec.media.ui.buildingblocks.viewmodel.AdProgressStateModifier
@@ -58,14 +58,14 @@ class MediaPlayerFeatureViewModel(
     private val playWhenReadyService: PlayWhenReadyStore = PlayWhenReadyStoreImpl()
 ) : BaseFeatureViewModel() {
 
-    private var loadContentInfo: PlayerActions.Load? = null
+    private var loadContentInfo: PlayerActions.LoadContent? = null
     private var playRequested = false
     private var cropEnabled = false
     private var contentLoaded = false
     private var reloadPending = false
     private var contentEnded = false
     private var pauseAllowed: Boolean = true
-    private val disposables = CompositeDisposable()
+    private val playerDisposables = CompositeDisposable()
 
     private var lastReleaseReason = DismissReason.LIFECYCLE
 
@@ -90,7 +90,7 @@ class MediaPlayerFeatureViewModel(
         mediaPlayerRepository.release(keepAlive)
 
         // Clear listeners
-        disposables.clear()
+        playerDisposables.clear()
     }
 
     /** Remove current media player and reload with new "playWhenReady" value. */
@@ -147,7 +147,7 @@ class MediaPlayerFeatureViewModel(
             // Forced active so applyLoadEvent loads now rather than deferring.
             isActive = true
             val load = currentLoadInfo.copy(
-                reason = PlaybackStartReason.ERROR_RESTART
+                startType = PlaybackStartReason.ERROR_RESTART
             )
             applyLoadEvent(load)
         } else {
@@ -172,19 +172,19 @@ class MediaPlayerFeatureViewModel(
 
     /** Subscribe to events associated with current active player. */
     private fun subscribeToPlayer(mediaPlayer: MediaPlayer) {
-        disposables.clear()
+        playerDisposables.clear()
 
-        disposables += mediaPlayerRepository.observeEvents().subscribeNext {
+        playerDisposables += mediaPlayerRepository.observeEvents().subscribeNext {
             // Reset UI state and disconnect listeners
             parent.sendEvent(NoOpAction)
             parent.applyModifier(PlaybackStatusStateModifier(PlayerState.UNKNOWN))
             parent.applyModifier(AdStatusStateModifier(false))
             // Any repository event disconnects every listener of this player, including this one,
             // until subscribeToPlayer runs again.
-            disposables.clear()
+            playerDisposables.clear()
         }
 
-        disposables +=
+        playerDisposables +=
             mediaPlayer.playbackEventObservable().startWith(mediaPlayer.playerState)
                 .subscribeNext { playerState ->
                     // Inform UI of any playback events
@@ -193,7 +193,7 @@ class MediaPlayerFeatureViewModel(
                     // Clear a previous error once playback reports a regular state
                     if (playerState == PlayerState.FAILED ||
                         playerState == PlayerState.UNKNOWN ||
-                        !parent.playerViewState.hasError) {
+                        !parent.playerViewState.hasErrorControl) {
                         // Do not clear error if state is failed or unknown
                     } else {
                         // An error is cleared only when one is shown and the new state is neither
@@ -208,39 +208,39 @@ class MediaPlayerFeatureViewModel(
                 .positionUpdatedObservable(1, TimeUnit.SECONDS)
                 .startWith(mediaPlayer.currentPosition())
                 .observeOn(AndroidSchedulers.mainThread())
-            disposables += timeProgressTimer.subscribeNext {
+            playerDisposables += timeProgressTimer.subscribeNext {
                 // Inform our UI on the duration
                 val duration = player?.duration
                 // Duration is pushed only when it changes. A missing player or duration is
                 // reported as 0.
-                if (duration == null || parent.playerViewState.durationState.value != duration)
+                if (duration == null || parent.playerViewState.player.duration != duration)
                     parent.applyModifier(DurationStateModifier(duration ?: 0))
 
                 // Inform our UI on the new progress
-                parent.applyModifier(ProgressStateModifier.modifier(ProgressStateModifier.progressOf(it)))
+                parent.applyModifier(ProgressStateModifier(it))
             }
         }
 
-        disposables += mediaPlayer.metadataObservable().subscribeNext {
-            parent.sendEvent(PlayerActions.TitleChanged(it))
+        playerDisposables += mediaPlayer.metadataObservable().subscribeNext {
+            parent.sendEvent(PlayerActions.ProgramChanged(it))
         }
 
         // Listen for media ID changes and trigger tracking and a new load accordingly.
-        disposables += mediaPlayer.subtitleObservable().subscribeNext {
+        playerDisposables += mediaPlayer.subtitleObservable().subscribeNext {
             val currentLoadInfo = loadContentInfo
             // When the emitted value differs from the loaded mediaId, a new Load is sent. It
             // reuses the previous title, secondaryId, attributes and origin, using empty defaults
             // if none exist, with reason MANUAL.
-            if (it != currentLoadInfo?.mediaId) {
-                parent.sendEvent(PlayerActions.MediaIdChanged(it))
+            if (it != currentLoadInfo?.videoId) {
+                parent.sendEvent(PlayerActions.ContentChanged(it))
                 mediaPlayerAttributesTracker.onPlaybackStarted()
                 parent.sendEvent(
-                    PlayerActions.Load(
-                        loadContentInfo?.title ?: "", it,
-                        loadContentInfo?.secondaryId ?: "",
-                        loadContentInfo?.attributes ?: emptyMap(),
+                    PlayerActions.LoadContent(
+                        loadContentInfo?.playerId ?: "", it,
+                        loadContentInfo?.videoType ?: "",
+                        loadContentInfo?.videoParams ?: emptyMap(),
                         PlaybackStartReason.MANUAL,
-                        origin = loadContentInfo?.origin
+                        playerLocation = loadContentInfo?.playerLocation
                     )
                 )
             }
@@ -253,53 +253,49 @@ class MediaPlayerFeatureViewModel(
             onEnded()
         }
         // Listen for player end playback and trigger ui update
-        disposables += mediaPlayer.playerObservable().subscribeNext {
+        playerDisposables += mediaPlayer.playerObservable().subscribeNext {
             onEnded()
         }
 
         // Listen for any errors coming from player object
-        disposables += mediaPlayer.errorObservable().subscribeNext {
-            parent.sendEvent(PlayerActions.Error(it))
+        playerDisposables += mediaPlayer.errorObservable().subscribeNext {
+            parent.sendEvent(PlayerActions.PlayerError(it))
         }
 
-        disposables += mediaPlayer.videoSizeObservable().subscribeNext {
-            parent.applyModifier(AspectRatioStateModifier(it.first, it.second))
+        playerDisposables += mediaPlayer.videoSizeObservable().subscribeNext {
+            parent.applyModifier(AspectRatioStateModifier(it.first.toFloat(), it.second.toFloat()))
         }
 
         mediaPlayer.adsManager?.let {
-            disposables += it.adEndEvents.subscribeNext {
+            playerDisposables += it.adEndEvents.subscribeNext {
                 parent.applyModifier(AdStatusStateModifier(true))
             }
-            disposables += it.adStartEvents.subscribeNext {
+            playerDisposables += it.adStartEvents.subscribeNext {
                 parent.applyModifier(AdStatusStateModifier(false))
             }
 
             if (shouldUpdatePosition) {
                 // init ad progress state, will be updated when ad starts playing
                 parent.applyModifier(
-                    AdProgressStateModifier.modifier(
-                        AdProgressStateModifier.progressOf(
+                    AdProgressStateModifier(
                             -1
-                        )
                     )
                 )
 
                 // throttleFirst limits ad progress updates to at most one per second.
                 val adTimer = it.adBreakStream.throttleFirst(1, TimeUnit.SECONDS)
-                disposables += adTimer.subscribeNext { progress ->
+                playerDisposables += adTimer.subscribeNext { progress ->
                     parent.applyModifier(
-                        AdProgressStateModifier.modifier(
-                            (AdProgressStateModifier.progressOf(
-                                progress.first
-                            ))
+                        AdProgressStateModifier(
+                                progress.second
                         )
                     )
                 }
             }
-            disposables += it.adInfoStream.subscribeNext {
+            playerDisposables += it.adInfoStream.subscribeNext {
                 parent.applyModifier(AdLearnMoreUrlStateModifier(it.learnMoreUrl))
             }
-            disposables += it.completionStream.observeOn(AndroidSchedulers.mainThread())
+            playerDisposables += it.completionStream.observeOn(AndroidSchedulers.mainThread())
                 .subscribeNext { _ ->
                     parent.applyModifier(
                         AdBreaksStateModifier(it.getAdBreakSchedule(mediaPlayer.duration) ?: emptyList())
@@ -328,13 +324,13 @@ class MediaPlayerFeatureViewModel(
                 loadPlayer(currentLoadInfo)
                     .toMaybe()
                     .doOnSubscribe { newSubscription ->
-                        disposables.clear()
+                        playerDisposables.clear()
                         // Listeners of the old player are dropped first, and this subscription is
                         // then kept in the cleared set so it can still be disposed.
                         shouldRestartProgress = false
-                        disposables += newSubscription
-                        mediaPlayerAttributesTracker.trackEvent(currentLoadInfo.reason)
-                        currentLoadInfo.origin?.let { mediaPlayerAttributesTracker.setOrigin(it) }
+                        playerDisposables += newSubscription
+                        mediaPlayerAttributesTracker.trackEvent(currentLoadInfo.startType)
+                        currentLoadInfo.playerLocation?.let { mediaPlayerAttributesTracker.setOrigin(it) }
                     }
             }
             else -> Maybe.empty<MediaPlayer>()
@@ -351,7 +347,7 @@ class MediaPlayerFeatureViewModel(
                     }
                     // The loadPlayer path already subscribes in doOnSuccess. Listeners are
                     // attached here only for a reused player that has none.
-                    if (disposables.size() == 0) {
+                    if (playerDisposables.size() == 0) {
                         subscribeToPlayer(it)
                     }
                 },
@@ -376,10 +372,10 @@ class MediaPlayerFeatureViewModel(
 
     private fun onEnded() {
         contentEnded = true
-        parent.sendEvent(PlayerActions.Ended)
+        parent.sendEvent(PlayerActions.Completed)
     }
 
-    private fun setMediaId(newMediaId: String) {
+    private fun setMediaId(newMediaId: String?) {
         mediaId = newMediaId
     }
 
@@ -389,10 +385,10 @@ class MediaPlayerFeatureViewModel(
         releasePlayer()
     }
 
-    override fun onPlayerChanged(mediaPlayer: MediaPlayer) {
+    override fun MediaPlayer.onPlayerChanged() {
         // Inform UI of the playback state of the bound player
-        parent.applyModifier(PlaybackStatusStateModifier(mediaPlayer.playerState))
-        mediaPlayer.adsManager?.let {
+        parent.applyModifier(PlaybackStatusStateModifier(playerState))
+        adsManager?.let {
             // Ad status is set only when the player has an ads manager.
             parent.applyModifier(AdStatusStateModifier(it.isActive))
         }
@@ -402,18 +398,18 @@ class MediaPlayerFeatureViewModel(
         super.onEvent(event)
 
         when (event) {
-            is PlayerActions.Load -> {
-                mediaId = event.mediaId
+            is PlayerActions.LoadContent -> {
+                mediaId = event.videoId
                 val currentLoadInfo = loadContentInfo
                 // A repeated Load for the same mediaId with a live player is ignored. mediaId is
                 // still updated above.
-                if (currentLoadInfo?.mediaId == event.mediaId && mediaPlayerRepository.currentPlayer() != null) {
+                if (currentLoadInfo?.videoId == event.videoId && mediaPlayerRepository.currentPlayer() != null) {
                     // Existing player already matches the given mediaId
                     return
                 }
                 // Reloading the same unfinished media keeps the stored play-when-ready value, so a
                 // user pause survives the reload.
-                val load = if (currentLoadInfo?.mediaId == event.mediaId && !contentEnded)
+                val load = if (currentLoadInfo?.videoId == event.videoId && !contentEnded)
                     event.copy(playWhenReady = isPlayWhenReadyStored())
                 else
                     event
@@ -426,19 +422,19 @@ class MediaPlayerFeatureViewModel(
                 loadContent()
             is PlayerActions.Deactivate ->
                 stopPlayback(event.reason)
-            is PlayerActions.PauseAllowed ->
-                pauseAllowed = event.value
+            is PlayerActions.UpdateDeactivation ->
+                pauseAllowed = event.shouldPause
             is PlayerActions.Release ->
                 releasePlayer(event.keepAlive)
-            is PlayerActions.Error ->
+            is PlayerActions.PlayerError ->
                 onErrorAction(event)
             is PlayerActions.Reload ->
                 reloadContent(event.playWhenReady)
-            is PlayerActions.Start ->
+            is PlayerActions.Loop ->
                 startPlayer()
-            is PlayerActions.SetCropEnabled ->
-                setCropEnabled(event.value)
-            is ActionRetry ->
+            is PlayerActions.ScaleType ->
+                setCropEnabled(event.enableCrop)
+            is RetryState ->
                 retry()
             is RetryAction ->
                 retryWithTracking()
@@ -448,10 +444,10 @@ class MediaPlayerFeatureViewModel(
                 setPlayWhenReady(true)
             is PauseAction ->
                 setPlayWhenReady(false)
-            is PlayerActions.Ended ->
+            is PlayerActions.Completed ->
                 onViewCleared()
-            is PlayerActions.SetMediaId ->
-                setMediaId(event.value)
+            is PlayerActions.UpdateMediaId ->
+                setMediaId(event.mediaId)
             else -> {}
         }
     }
@@ -480,9 +476,9 @@ class MediaPlayerFeatureViewModel(
         playerUILifecycleTracker?.onStopped(reason)
     }
 
-    private fun onErrorAction(event: PlayerActions.Error) {
+    private fun onErrorAction(event: PlayerActions.PlayerError) {
         // Only release player in case of failure severity.
-        if (event.error.severity == Severity.FAILURE) releasePlayer()
+        if (event.mediaException.severity == Severity.FAILURE) releasePlayer()
     }
 
     /** Report the error that occurred when obtaining a new player. */
@@ -498,29 +494,29 @@ class MediaPlayerFeatureViewModel(
                 cause = error
             )
         parent.sendEvent(
-            PlayerActions.Error(
+            PlayerActions.PlayerError(
                 trackerException
             )
         )
     }
 
-    private fun applyLoadEvent(loadContentLoad: PlayerActions.Load) {
+    private fun applyLoadEvent(loadContentLoad: PlayerActions.LoadContent) {
         // While inactive the load is deferred. loadContent() obtains the player on resume because
         // reloadPending is set.
         if (!isActive) {
             reloadPending = true
             return
         }
-        mediaPlayerAttributesTracker.trackEvent(loadContentLoad.reason)
-        loadContentLoad.origin?.let { mediaPlayerAttributesTracker.setOrigin(it) }
+        mediaPlayerAttributesTracker.trackEvent(loadContentLoad.startType)
+        loadContentLoad.playerLocation?.let { mediaPlayerAttributesTracker.setOrigin(it) }
         loadContentLoad.playWhenReady?.let {
             persistPlayWhenReady(it)
         }
-        disposables.clear()
+        playerDisposables.clear()
         // This stays false until loadPlayer's doOnSuccess, so a resume in between does not reuse
         // stale content.
         contentLoaded = false
-        disposables += loadPlayer(loadContentLoad)
+        playerDisposables += loadPlayer(loadContentLoad)
             .subscribe(
                 {
                     shouldRestartProgress = false
@@ -556,12 +552,12 @@ class MediaPlayerFeatureViewModel(
 
     /** Load a new player using the given content details. */
     private fun loadPlayer(
-        loadContentLoad: PlayerActions.Load
+        loadContentLoad: PlayerActions.LoadContent
     ): Single<MediaPlayer> {
         // Reset UI state
         parent.applyModifier(PlaybackStatusStateModifier(PlayerState.UNKNOWN))
         parent.applyModifier(AdStatusStateModifier(false))
-        if (parent.playerViewState.hasError)
+        if (parent.playerViewState.hasErrorControl)
             parent.applyModifier(PlayerErrorCleanStateModifier)
 
         // The position is 0 when shouldRestartProgress is set, otherwise -1. The flag is cleared
@@ -569,9 +565,9 @@ class MediaPlayerFeatureViewModel(
         val progress = if (!shouldRestartProgress) -1 else 0
         
         return mediaPlayerRepository.obtain(
-            loadContentLoad.mediaId,
-            loadContentLoad.secondaryId,
-            loadContentLoad.attributes,
+            loadContentLoad.videoId,
+            loadContentLoad.videoType,
+            loadContentLoad.videoParams,
             null,
             progress
         ).doOnSuccess {

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 /**
  * Responsible for binding the child views with the player.
  */
-internal class PlayerViewBinder : ViewModelLifecycle, MediaPlayerListener {
+class PlayerViewBinder : ViewModelLifecycle, MediaPlayerListener {
 
   /**
    * Views and player are held weakly, so any get may return null once they are collected.

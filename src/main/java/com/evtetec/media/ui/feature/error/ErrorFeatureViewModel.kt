@@ -24,32 +24,32 @@ internal open class ErrorFeatureViewModel(
     override fun onEvent(event: Action2) {
         // Base handling runs first, for every event, before error events are checked.
         super.onEvent(event)
-        if (event is PlayerActions.ErrorOccurred) {
+        if (event is PlayerActions.PlayerError) {
             handleFailure(event)
         }
     }
 
-    private fun handleFailure(event: PlayerActions.ErrorOccurred) {
+    private fun handleFailure(event: PlayerActions.PlayerError) {
         // Only FAILURE severity shows the error control. Any other severity is only logged as a
         // warning and leaves the view state unchanged.
-        if (event.error.severity == Severity.FAILURE) {
+        if (event.mediaException.severity == Severity.FAILURE) {
             // The message falls back to the resource text when the throwable has no message.
             val errorControlViewState =
                 ErrorControlViewState(
                     title = titleText,
                     message =
                         event
-                            .error
-                            .throwable
-                            .message
+                            .mediaException
+                            .cause
+                            ?.message
                             ?: messageText,
-                    code = event.error.code,
+                    code = event.mediaException.instrumentationCode,
                     buttonText = buttonText,
                 )
-            Log.e(TAG, "Error on player: " + event.error.message, event.error)
-            parent.update(ErrorStateModifier(errorControlViewState))
+            Log.e(TAG, "Error on player: " + event.mediaException.message, event.mediaException)
+            parent.applyModifier(ErrorStateModifier(errorControlViewState))
         } else {
-            Log.w(TAG, event.error.throwable.message, event.error)
+            Log.w(TAG, event.mediaException.cause?.message, event.mediaException)
         }
     }
     companion object {

@@ -1,6 +1,6 @@
 package com.evtetec.media.ui.feature.metadata
 
-import com.evtetec.media.ui.feature.metadata.model2.Metadata2
+import com.evtetec.media.ui.feature.metadata.model.Metadata
 import io.reactivex.Single
 
 /**
@@ -12,5 +12,5 @@ interface MetadataRepository {
      *
      * @param id - ID of the metadata.
      */
-    fun fetchMetadata(id: String): Single<Metadata2>
+    fun fetchMetadata(id: String): Single<Metadata>
 }

@@ -7,7 +7,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.FeatureStateInitializer
 import com.evtetec.media.ui.feature.core.ThumbnailUrlModifier
 import com.evtetec.media.ui.feature.core.visibility.thumbnailControlState
-import com.evtetec.media.ui.feature.metadata.model2.Metadata2
+import com.evtetec.media.ui.feature.metadata.model.Metadata
 import com.evtetec.media.ui.feature.metadata.tracker.MetadataTracker
 
 /**
@@ -46,7 +46,7 @@ internal open class MetadataViewModel(
      *
      * @param metadata - Metadata to update the view model with.
      */
-    protected fun applyMetadata(metadata: Metadata2) {
+    protected fun applyMetadata(metadata: Metadata) {
         // Title and page name are only tracked when present. A null value leaves the tracker
         // untouched.
         metadata.title?.let { metadataAttributesTracker.trackTitle(it) }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import com.evtetec.extensions.createBuilder
+import com.evtetec.extensions.PipParamsBuilders
 import com.evtetec.media.player.common.event.PlayerState
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.feature.core.visibility.SetControlVisibilityStateAction
@@ -87,7 +87,7 @@ private fun registerPip(
     val activity =
         currentContext as? Activity
             ?: error("findActivity<T>() should be called in the context of an ${Activity::class.java}")
-    playerViewModel.handle(
+    playerViewModel.sendEvent(
         SetControlVisibilityStateAction(
             "PiP",
             if (pipState.isOpened()) VisibilityState.FORCE_HIDE else null,
@@ -99,15 +99,15 @@ private fun registerPip(
         if (state.value.receiver == null) {
             val receiver =
                 MediaControlReceiver { event ->
-                    playerViewModel.handle(event)
+                    playerViewModel.sendEvent(event)
                 }
-            registerMediaControlReceiver(receiver, activity)
+            receiver.registerMediaControlReceiver(activity)
             state.value = PictureInPictureActionsReceiverHolder(receiver)
         }
         coroutineScope.launch {
             playerViewModel
                 .viewStateFlow
-                .map { it.player.state }
+                .map { it.player.status }
                 .collect {
                     // Each new player state swaps in a single play or pause action.
                     handleStatus(activity, it)
@@ -182,6 +182,6 @@ private fun Activity.updatePictureInPictureActions(status: PlayerState) {
 }
 
 private fun buildPipParams(list: List<RemoteAction>): PictureInPictureParams =
-    createBuilder()
+    PipParamsBuilders.createBuilder()
         .setActions(list)
         .build()

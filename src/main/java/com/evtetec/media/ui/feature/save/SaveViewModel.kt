@@ -5,7 +5,7 @@ import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.FeatureStateInitializer
-import com.evtetec.media.ui.feature.core.actions.ShowToastAction
+import com.evtetec.media.ui.feature.core.actions.ShowToastPlayerAction
 import com.evtetec.media.ui.feature.save.service.SaveService
 import io.reactivex.rxkotlin.plusAssign
 
@@ -23,7 +23,7 @@ class SaveViewModel(
   override fun onEvent(event: Action2) {
     super.onEvent(event)
     when (event) {
-      is PlayerActions.LoadMedia -> loadSaveState(event.mediaId)
+      is PlayerActions.LoadContent -> loadSaveState(event.videoId)
       // The saved flag and toast follow the service result, not the tap. On error only a failure
       // toast is shown and the state stays unchanged.
       BookmarkAction -> mediaId?.run { disposables += saveMediaService.save(this)
@@ -57,21 +57,21 @@ class SaveViewModel(
   }
 
   private fun onSaveFailed(error: Throwable) {
-    parent.sendEvent(ShowToastAction(SaveFailedMessage))
+    parent.sendEvent(ShowToastPlayerAction(SaveFailedMessage))
   }
 
   private fun onSaveSucceeded() {
     parent.applyModifier(SaveViewStateModifier(true))
-    parent.sendEvent(ShowToastAction(SavedMessage))
+    parent.sendEvent(ShowToastPlayerAction(SavedMessage))
   }
 
   private fun onUnsaveFailed(error: Throwable) {
-    parent.sendEvent(ShowToastAction(UnsaveFailedMessage))
+    parent.sendEvent(ShowToastPlayerAction(UnsaveFailedMessage))
   }
 
   private fun onUnsaveSucceeded() {
     parent.applyModifier(SaveViewStateModifier(false))
-    parent.sendEvent(ShowToastAction(UnsavedMessage))
+    parent.sendEvent(ShowToastPlayerAction(UnsavedMessage))
   }
 
   private fun applySavedState(isSaved: Boolean) {

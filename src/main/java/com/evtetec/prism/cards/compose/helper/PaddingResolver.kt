@@ -39,19 +39,19 @@ fun List<String>.calculateTopPadding(defaultPadding: Float): Float {
     // A null result (no token in the list, or an empty list) reaches the else branch.
     return when (selectedPaddingOption) {
         "topPadding:extraLarge" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.extraLarge
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.extraLarge.value
         "topPadding:extraSmall" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.extraSmall
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.extraSmall.value
         "topPadding:large" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.large
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.large.value
         "topPadding:medium" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.medium
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.medium.value
         "topPadding:none" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.none
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.none.value
         "topPadding:small" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.small
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.small.value
         "topPadding:standard" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.standard
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.standard.value
         else -> defaultPadding // Return the default if not matched
     }
 }
@@ -62,19 +62,19 @@ fun List<String>.calculateBottomPadding(defaultPadding: Float): Float {
     val selectedPaddingOption = this.findMatchingPadding(bottomPaddingOptions, "bottomPadding")
     return when (selectedPaddingOption) {
         "bottomPadding:extraLarge" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.extraLarge
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.extraLarge.value
         "bottomPadding:extraSmall" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.extraSmall
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.extraSmall.value
         "bottomPadding:large" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.large
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.large.value
         "bottomPadding:medium" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.medium
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.medium.value
         "bottomPadding:none" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.none
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.none.value
         "bottomPadding:small" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.small
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.small.value
         "bottomPadding:standard" ->
-            CuentoComponentFeedThemeAccessor.style.spacing.standard
+            CuentoComponentFeedThemeAccessor.style.avatarStyle.standard.value
         else -> defaultPadding
     }
 }

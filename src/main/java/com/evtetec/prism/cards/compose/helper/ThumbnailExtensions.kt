@@ -22,7 +22,7 @@ fun CuentoImage(
     image: Image2,
     modifier: Modifier = Modifier,
     aspectRatio: AspectRatio,
-    defaultAspectRatio: AspectRatio.Ratio = AspectRatio.Ratio.defaultRatio,
+    defaultAspectRatio: AspectRatio.Ratio = AspectRatio.Ratio.DEFAULT,
     contentOptions: ImageOptions = ImageOptions(),
     onClick: (() -> Unit)? = null
 ) {
@@ -54,7 +54,7 @@ fun CuentoImage(
     CuentoImage(
         url = imageUrl,
         modifier = imageModifier,
-        contentOptions = contentOptions
+        options = contentOptions
     )
 }
 

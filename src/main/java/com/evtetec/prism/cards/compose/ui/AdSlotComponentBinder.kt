@@ -46,7 +46,7 @@ class AdSlotComponentBinder(
                 currentBinder.apply {
                     // Release previous resources before loading new data
                     release()
-                    loadDetails(componentData).start()
+                    loadDetails(componentData).subscribe()
                 }
 
                 onDispose {
@@ -68,7 +68,7 @@ class AdSlotComponentBinder(
                     adBinderSource = adBinderSource,
                 ).also { cardPresenter ->
                     // Load details and keep the presenter for the effect above
-                    cardPresenter.loadDetails(componentData).start()
+                    cardPresenter.loadDetails(componentData).subscribe()
                     binder = cardPresenter
                 }
                 escapeHatchView

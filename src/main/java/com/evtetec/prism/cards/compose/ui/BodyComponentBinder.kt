@@ -61,7 +61,7 @@ internal class BodyComponentBinder(
         val styling = textStyleProvider
                 ?.resolveTextStyle(tags, "BODY_COMPONENT_CONTEXT")
                 ?.textStyle
-            ?: CuentoComponentFeedThemeAccessor.style.typography.body.let { typography ->
+            ?: CuentoComponentFeedThemeAccessor.style.cardContentStyle.content.let { typography ->
                 typography.textAlign?.let { align ->
                     typography.textStyle.merge(TextStyle(textAlign = align))
                 } ?: typography.textStyle
@@ -69,24 +69,24 @@ internal class BodyComponentBinder(
 
         val textColor = colorProvider
                 ?.resolveColor(tags, "BODY_COMPONENT_CONTEXT")
-            ?: CuentoComponentFeedThemeAccessor.colorScheme.body.primary
+            ?: CuentoComponentFeedThemeAccessor.colorScheme.body.content
 
         // Null text renders as an empty string.
         val expandableTextDetails = CuentoExpandableTextDetails(
             text = componentData.detail.text ?: "",
             collapseMaxLines = lineCount,
             textColor = textColor,
-            showMoreLessTextColor = CuentoComponentFeedThemeAccessor.colorScheme.body.secondary,
+            showMoreLessTextColor = CuentoComponentFeedThemeAccessor.colorScheme.body.showMoreLessText,
             spanStyles = spanStyles
         )
 
         CuentoExpandableText(
-            expandableTextDetails = expandableTextDetails,
+            details = expandableTextDetails,
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("body"),
             style = styling,
-            onClickTextUrl = { handleUrl(componentData, it) }
+            onSpanClick = { handleUrl(componentData, it) }
         )
     }
 

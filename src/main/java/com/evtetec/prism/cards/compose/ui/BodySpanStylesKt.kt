@@ -1,5 +1,6 @@
 package com.evtetec.prism.cards.compose.ui
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
@@ -45,12 +46,12 @@ private fun ComponentData<BodyComponent2>.spanStyleInfoList(): List<ExpandableTe
     } + this.detail.links.map {
         ExpandableTextSpanStyleInfo(
             spanStyle = SpanStyle(
-                color = CuentoComponentFeedThemeAccessor.colorScheme.body.link,
-                textDecoration = CuentoComponentFeedThemeAccessor.style.typography.link.textDecoration,
+                color = CuentoComponentFeedThemeAccessor.colorScheme.body.textSpanStyle,
+                textDecoration = CuentoComponentFeedThemeAccessor.style.cardContentStyle.textSpanStyle.textDecoration,
             ),
             startIndex = it.start,
             length = it.length,
-            url = it.url,
+            url = Uri.parse(it.location),
         )
     }
 }
@@ -73,11 +74,11 @@ private fun Styling.toSpanStyle(): SpanStyle {
     // change nothing. Fonts are always loaded at normal weight, scale stretches width only, and
     // spacing is in sp.
     return when (this) {
-        is Styling.Color2 -> SpanStyle(color = Color(this.color))
+        is Styling.Color -> SpanStyle(color = Color(this.color))
         is Styling.BackgroundColor -> SpanStyle(background = Color(this.color))
-        is Styling.Scale -> SpanStyle(textGeometricTransform = TextGeometricTransform(scaleX = this.scale))
+        is Styling.Scale -> SpanStyle(textGeometricTransform = TextGeometricTransform(scaleX = this.factor))
         is Styling.Font -> SpanStyle(fontFamily = FontFamily(Font(this.font, weight = FontWeight.Normal)))
-        is Styling.TextStyle2 -> this.typefaceStyle.toEnumSpanStyle()
+        is Styling.TextStyle -> this.typefaceStyle.toEnumSpanStyle()
         is Styling.Clickable -> if (this.enableUnderline) SpanStyle(textDecoration = TextDecoration.Underline) else SpanStyle()
         is Styling.Spacing -> SpanStyle(letterSpacing = this.spacing.sp)
 
@@ -102,7 +103,7 @@ private fun TypefaceStyle.toEnumSpanStyle(): SpanStyle {
  */
 private fun Styling.toTextCase(): TextCase {
     return when (this) {
-        is Styling.TextCaseStyle -> if (this.textCase == com.evtetec.widget.styleabletext.TextCase.UPPERCASE) TextCase.UPPERCASE else TextCase.LOWERCASE
+        is Styling.TextCase -> if (this.case == com.evtetec.widget.styleabletext.TextCase.UPPERCASE) TextCase.UPPERCASE else TextCase.LOWERCASE
         else -> TextCase.NONE
     }
 }

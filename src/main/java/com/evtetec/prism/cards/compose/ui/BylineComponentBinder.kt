@@ -27,7 +27,7 @@ class BylineComponentBinder : CardRenderer.StandardCardRenderer<Card2.AdCard.Byl
                 .testTag("byline"),
             text = byline,
             style = CuentoComponentFeedThemeAccessor.style.title.textStyle,
-            color = CuentoComponentFeedThemeAccessor.colorScheme.title.color,
+            color = CuentoComponentFeedThemeAccessor.colorScheme.primaryText,
         )
     }
 }

@@ -39,7 +39,7 @@ internal class CaptionComponentBinder(
         val captionDetails: CuentoExpandableTextDetails = remember {
             CuentoExpandableTextDetails(
                 text = componentData.detail.text ?: "",
-                collapseMaxLines = config.truncationConfiguration.collapseMaxLines,
+                collapseMaxLines = config.truncationConfiguration.resolveLineCount(),
                 textColor = config.styleConfiguration.textStyle.color,
                 showMoreLessTextColor = config.styleConfiguration.clickableTextStyle.color,
                 spanStyles = spanOptions,
@@ -48,20 +48,20 @@ internal class CaptionComponentBinder(
         }
 
         val viewModifier = Modifier.applyLayoutConfiguration(
-            config.viewConfiguration.layoutConfiguration
+            config.viewConfiguration.layout
         ).applyBackground(
-            config.viewConfiguration.backgroundConfiguration,
+            config.viewConfiguration.style,
             colorProvider
         ).testTag("caption")
 
         CuentoExpandableText(
             details = captionDetails,
-            textModifier = viewModifier,
-            textStyle = config.styleConfiguration.textStyle,
-            onExpandClick = {
+            modifier = viewModifier,
+            style = config.styleConfiguration.textStyle,
+            onClick = {
                 showInformationDialog(componentData)
             },
-            onLinkClick = { url ->
+            onSpanClick = { url ->
                 actionHandler(ComponentAction(Uri.parse(url), componentData))
             }
         )

@@ -1,5 +1,6 @@
 package com.evtetec.prism.cards.compose.ui
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
@@ -73,7 +74,7 @@ private fun Link2.toMetadataStyleInfo(styleConfiguration: CaptionStyleConfigurat
         spanStyle = SpanStyle(color = styleConfiguration.clickableTextStyle.color),
         startIndex = start,
         length = length,
-        url = url,
+        url = Uri.parse(location),
     )
 
 /**
@@ -94,7 +95,7 @@ private fun toSpanStyle(styling: Styling): SpanStyle =
     when (styling) {
         is Styling.Color -> SpanStyle(color = Color(styling.color))
         is Styling.BackgroundColor -> SpanStyle(background = Color(styling.color))
-        is Styling.Scale -> SpanStyle(textGeometricTransform = TextGeometricTransform(scaleX = styling.scale))
+        is Styling.Scale -> SpanStyle(textGeometricTransform = TextGeometricTransform(scaleX = styling.factor))
         is Styling.Font -> SpanStyle(fontFamily = FontFamily(Font(styling.font, FontWeight.Normal)))
         is Styling.TextStyle -> toFontStyleSpan(styling.typefaceStyle)
         is Styling.TextAppearance -> SpanStyle()
@@ -130,8 +131,8 @@ private fun toFontStyleSpan(typefaceStyle: TypefaceStyle): SpanStyle =
  */
 private fun toTextTransform(styling: Styling): TextCase =
     when (styling) {
-        is Styling.TextCaseStyle ->
-            when (styling.textCase) {
+        is Styling.TextCase ->
+            when (styling.case) {
                 // The fully qualified name is needed because the imported TextCase is the compose
                 // one. Every case other than UPPERCASE becomes LOWERCASE.
                 com.evtetec.widget.styleabletext.TextCase.UPPERCASE -> TextCase.UPPERCASE

@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
-import com.evtetec.cuento.compose.components.CuentoStringText
-import com.evtetec.cuento.compose.theme.componentfeed.CardTypography
+import com.evtetec.cuento.compose.components.cuentoStringText
+import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentColorScheme
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.prism.compose.cards.CardStrings
@@ -63,16 +63,16 @@ internal fun ImmersiveThumbnail(imageUrl: String?, alignment: Alignment = Alignm
 @Composable
 internal fun MetaDataText(
     text: String,
-    immersiveTextStyle: CardTypography,
+    immersiveTextStyle: ImmersiveComponentStyle,
     immersiveCardColorScheme: ImmersiveComponentColorScheme,
 ) {
     // testTag comes before padding, so the tagged bounds include the metadata padding.
-    CuentoStringText(
+    cuentoStringText(
         modifier = Modifier
             .testTag("immersiveCardMetadata")
             .padding(immersiveTextStyle.metaData.padding),
         text = text,
-        textStyle = immersiveTextStyle.metaData,
+        style = immersiveTextStyle.metaData,
         color = immersiveCardColorScheme.metaData,
     )
 }
@@ -80,7 +80,7 @@ internal fun MetaDataText(
 @Composable
 internal fun SecondaryText(
     text: String,
-    immersiveTextStyle: CardTypography,
+    immersiveTextStyle: ImmersiveComponentStyle,
     immersiveCardColorScheme: ImmersiveComponentColorScheme,
 ) {
     // Text beyond secondaryText.maximumLines is cut off with an ellipsis. Here padding comes
@@ -92,7 +92,7 @@ internal fun SecondaryText(
             .testTag("immersiveCardSecondaryText"),
         color = immersiveCardColorScheme.secondaryText,
         overflow = TextOverflow.Ellipsis,
-        maxLines = immersiveTextStyle.secondaryText.maximumLines,
+        maxLines = immersiveTextStyle.secondaryText.maxLines,
         style = immersiveTextStyle.secondaryText.textStyle,
     )
 }
@@ -104,14 +104,14 @@ internal fun TitleText(
     endPadding: Dp,
     immersiveCardColorScheme: ImmersiveComponentColorScheme,
 ) {
-    // The caller supplies the style and end padding rather than taking them from CardTypography;
+    // The caller supplies the style and end padding rather than taking them from ImmersiveComponentStyle;
     // endPadding keeps room free after the title.
-    CuentoStringText(
+    cuentoStringText(
         modifier = Modifier
             .padding(end = endPadding)
             .testTag("immersiveCardTitle"),
         text = text,
-        textStyle = textStyle,
+        style = textStyle,
         color = immersiveCardColorScheme.title,
     )
 }

@@ -30,14 +30,14 @@ class CarouselComponentBinder(
     ) {
         Box(
             modifier = Modifier.let { modifier ->
-                componentData.detail.isEdgeToEdge.let { modifier.applyEdgeToEdge(it) }
+                componentData.detail.tags.contains("decoration:edgeToEdge").let { modifier.applyEdgeToEdge(it) }
             }.testTag("nodeParent"),
             contentAlignment = Alignment.TopStart,
         ) {
             // Computed once and kept across recompositions. Only a generated interaction whose
             // invocation is SELECT makes carousel items clickable.
             val selectable: Boolean = remember {
-                componentData.detail.interactions.any { interaction ->
+                componentData.detail.carouselActions.any { interaction ->
                     interaction is Interaction2.Generated && interaction.invocation == Interaction2.Invocation.SELECT
                 }
             }

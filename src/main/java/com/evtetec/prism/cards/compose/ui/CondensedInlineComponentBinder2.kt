@@ -33,12 +33,12 @@ private fun CondensedDataContent(
         ),
         horizontalAlignment = Alignment.Start,
     ) {
-        RegularInlineComponentUi.renderTitleText(
-            titleText = componentData.detail.primaryText,
+        renderTitleText(
+            text = componentData.detail.primaryText,
         )
         // All detail tags are joined into one delimited string, so they render as a single
         // metadata line.
-        RegularInlineComponentUi.renderMetaDataText(
+        renderMetaDataText(
             text = componentData.detail.delimitedDetailTags(),
             testTag = "inlineCardDetailTags",
         )
@@ -53,7 +53,7 @@ private fun RenderCondensedContent(
     // content is centred vertically within it.
     Row(
         modifier = Modifier
-            .padding(CuentoComponentFeedThemeAccessor.style.padding.paddingValues)
+            .padding(CuentoComponentFeedThemeAccessor.style.menuStyle.rootPaddingValues)
             .heightIn(min = 58.dp)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,

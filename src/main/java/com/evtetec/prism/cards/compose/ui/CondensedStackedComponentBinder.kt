@@ -30,8 +30,8 @@ public class CondensedStackedComponentBinder(
 	@Composable
 	private fun RenderCondensedContent(componentData: ComponentData<Card2.CardVariant.CondensedCard>) {
 		val card = componentData.detail
-		val style = CuentoComponentFeedThemeAccessor.style.stackedComponentStyle
-		val colors = CuentoComponentFeedThemeAccessor.colorScheme.stackedComponentColorScheme
+		val style = CuentoComponentFeedThemeAccessor.style.buttonStyle
+		val colors = CuentoComponentFeedThemeAccessor.colorScheme.stacked
 		// Keyed on this binder, the card and the data, so the same click lambda is reused across
 		// recompositions until one of them changes.
 		val onClick = remember(this, card, componentData) {
@@ -41,8 +41,8 @@ public class CondensedStackedComponentBinder(
 				actionHandler(
 					ComponentAction(
 						action = ComponentAction.Action(
-							analyticsLabel = card.primaryText,
-							action = card.tapAction
+							title = card.primaryText,
+							uri = card.tapAction
 						),
 						componentData = componentData
 					)

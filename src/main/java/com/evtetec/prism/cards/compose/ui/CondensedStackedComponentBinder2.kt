@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.evtetec.cuento.compose.components.CuentoStringText
+import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.prism.card.Card2.CardVariant
 import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
@@ -69,7 +69,7 @@ private fun CondensedText(
     // Blank text emits nothing, so no empty node takes up spacing and the test tag is absent from
     // the tree.
     if (text.isNotBlank()) {
-        CuentoStringText(
+        cuentoStringText(
             modifier = modifier,
             text = text,
             style = style,

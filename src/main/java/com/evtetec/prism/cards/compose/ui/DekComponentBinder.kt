@@ -22,8 +22,8 @@ public class DekComponentBinder : CardRenderer.StandardCardRenderer<Card2.AdCard
       modifier = Modifier
         .fillMaxWidth()
         .testTag(TestTag.SUMMARY),
-      color = CuentoComponentFeedThemeAccessor.colorScheme.dek.text,
-      style = CuentoComponentFeedThemeAccessor.style.dek.summary.textStyle
+      color = CuentoComponentFeedThemeAccessor.colorScheme.dek.content,
+      style = CuentoComponentFeedThemeAccessor.style.cardContentStyle.content.textStyle
     )
   }
 

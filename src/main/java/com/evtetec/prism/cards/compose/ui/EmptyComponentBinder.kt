@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.evtetec.cuento.compose.components.Text
+import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
@@ -27,11 +27,11 @@ internal class EmptyComponentBinder : CardRenderer.StandardCardRenderer<Card2.Ad
             contentAlignment = Alignment.Center,
         ) {
             // The "empty" test tag marks this text in the semantics tree so UI tests can find it.
-            Text(
+            cuentoStringText(
                 modifier = Modifier.padding(16.dp).testTag("empty"),
                 text = componentData.detail.title,
-                style = CuentoComponentFeedThemeAccessor.typography.quaternary.style,
-                color = CuentoComponentFeedThemeAccessor.colors.inverse.color,
+                style = CuentoComponentFeedThemeAccessor.style.switchStyle.default.title,
+                color = CuentoComponentFeedThemeAccessor.colorScheme.empty.content,
             )
         }
     }

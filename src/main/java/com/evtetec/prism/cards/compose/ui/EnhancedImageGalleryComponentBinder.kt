@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.components.CuentoCard
-import com.evtetec.cuento.compose.theme.componentfeed.CardTypography
+import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentColorScheme
 import com.evtetec.model.core.Content
@@ -79,9 +79,9 @@ class EnhancedImageGalleryComponentBinder(
 
     @Composable
     private fun PhotoContentOverlay(componentData: CardComponentData<EnhancedCard>) {
-        val typography = CuentoComponentFeedThemeAccessor.style.cardTypography
-        val colors = CuentoComponentFeedThemeAccessor.colorScheme.immersiveComponentColorScheme
-        val imageThumbnailStyle = CuentoComponentFeedThemeAccessor.style.imageGalleryStyle
+        val typography = CuentoComponentFeedThemeAccessor.style.tooltipStyle
+        val colors = CuentoComponentFeedThemeAccessor.colorScheme.immersive
+        val imageThumbnailStyle = CuentoComponentFeedThemeAccessor.style.dialogStyle
 
         immersiveGradientOverlay(gradientColors = colors.gradientColors)
 
@@ -209,7 +209,7 @@ class EnhancedImageGalleryComponentBinder(
 @Composable
 private fun ImageGallerySecondaryText(
     text: String,
-    typography: CardTypography,
+    typography: ImmersiveComponentStyle,
     colorScheme: ImmersiveComponentColorScheme,
 ) {
     // Blank text renders nothing, not even the 8dp spacer, so no empty gap is left above the next

@@ -28,7 +28,7 @@ import com.evtetec.prism.cards.compose.helper.requireAspectRatio
 import com.evtetec.prism.cards.compose.ui.components.MediaBadge
 import com.evtetec.prism.cards.compose.ui.components.StateBadge
 import com.evtetec.prism.cards.compose.ui.components.SubscriberExclusiveBadge
-import com.evtetec.prism.cards.compose.StandardCardRenderer
+import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer
 
 /**
  * Renders an EnhancedCard as an immersive card with text laid over its thumbnail. Both the card
@@ -40,8 +40,8 @@ class EnhancedImmersiveComponentBinder(
     @Composable
     private fun BottomContainer(componentData: ComponentData<EnhancedCard>) {
         val cardData = componentData.detail
-        val cardTypography = CuentoComponentFeedThemeAccessor.style.cardTypography
-        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.immersiveColorScheme
+        val cardTypography = CuentoComponentFeedThemeAccessor.style.tooltipStyle
+        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.immersive
 
         Column(
             modifier = Modifier.padding(cardTypography.padding),
@@ -59,7 +59,7 @@ class EnhancedImmersiveComponentBinder(
             )
             ImmersiveHeadline(cardData.titleLogoUrl, cardData.primaryText, cardTypography, colorScheme)
             Spacer(modifier = Modifier.height(8.dp))
-            secondaryText(cardData.secondaryText, cardTypography, colorScheme)
+            SecondaryText(cardData.secondaryText, cardTypography, colorScheme)
             // Detail tags on the left, inline action button pushed to the end
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -67,7 +67,7 @@ class EnhancedImmersiveComponentBinder(
             ) {
                 // Only the first inline action is shown, and any further ones are ignored.
                 val inlineAction = cardData.firstItemOrNull()
-                metaDataText(delimitedDetailTags(cardData), cardTypography, colorScheme)
+                MetaDataText(cardData.delimitedDetailTags(), cardTypography, colorScheme)
                 Spacer(modifier = Modifier.weight(1f))
                 InlineButton(inlineAction, componentData, actionHandler)
             }
@@ -77,8 +77,8 @@ class EnhancedImmersiveComponentBinder(
     @Composable
     private fun RenderContent(componentData: ComponentData<EnhancedCard>) {
         val cardData = componentData.detail
-        val cardTypography = CuentoComponentFeedThemeAccessor.style.cardTypography
-        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.immersiveColorScheme
+        val cardTypography = CuentoComponentFeedThemeAccessor.style.tooltipStyle
+        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.immersive
 
         // Box draws later children on top of earlier ones. The thumbnail must come first so the
         // badges and bottom text paint over it.
@@ -86,19 +86,19 @@ class EnhancedImmersiveComponentBinder(
             // A thumbnail without its own ratio is requested at AspectRatio.Fit. With no thumbnail
             // the URL is null.
             val thumbnailUrl = cardData.thumbnail?.getUrlFor(cardData.thumbnail?.ratio ?: AspectRatio.Fit)
-            immersiveThumbnail(thumbnailUrl, cardTypography.imageAlignment)
+            ImmersiveThumbnail(thumbnailUrl, cardTypography.imageAlignment)
             SubscriberExclusiveBadge(
                 modifier = Modifier.testTag("immersiveCardBadge"),
                 badge = cardData.availabilityBadge,
-                backgroundColor = colorScheme.badge.backgroundColor,
+                backgroundColor = colorScheme.badge.background,
                 padding = cardTypography.titleEndMargin,
             )
             StateBadge(
                 modifier = Modifier.testTag("immersiveCardStateBadge"),
-                badge = cardData.stateBadge,
-                highlightColor = colorScheme.badge.backgroundColor,
-                accentColor = colorScheme.badge.contentColor,
-                badgeTypography = cardTypography.badge,
+                liveStatus = cardData.stateBadge,
+                backgroundColor = colorScheme.badge.background,
+                textColor = colorScheme.badge.foreground,
+                textStyle = cardTypography.badge,
             )
             // The inner Box fills the whole card so the gradient can span it while the text stays
             // anchored at the bottom.
@@ -108,7 +108,7 @@ class EnhancedImmersiveComponentBinder(
             ) {
                 // The gradient is drawn before BottomContainer so the text sits on top of it
                 // rather than under it.
-                immersiveGradientOverlay(gradientColors = colorScheme.gradientColors)
+                ImmersiveGradientOverlay(gradientColors = colorScheme.gradientColors)
                 BottomContainer(componentData = componentData)
             }
         }
@@ -124,7 +124,7 @@ class EnhancedImmersiveComponentBinder(
     @Composable
     override fun Render(componentData: ComponentData<EnhancedCard>) {
         val cardData = componentData.detail
-        val immersiveCardTypography = CuentoComponentFeedThemeAccessor.style.cardTypography
+        val immersiveCardTypography = CuentoComponentFeedThemeAccessor.style.tooltipStyle
         CuentoCard(
             modifier =
                 Modifier
@@ -132,7 +132,7 @@ class EnhancedImmersiveComponentBinder(
                     .aspectRatio(cardData.cardStyle.aspectRatio.requireAspectRatio(immersiveCardTypography.defaultAspectRatio))
                     .testTag("enhancedImmersiveCardParent"),
             onClick = {
-                dispatchDefaultAction(componentData, actionHandler)
+                componentData.dispatchDefaultAction(actionHandler)
             },
             content = {
                 RenderContent(componentData = componentData)

@@ -47,7 +47,7 @@ object EnhancedInlineComponentBinder2 {
         CuentoCard(
             modifier = Modifier
                 .fillMaxWidth(),
-            onClick = { actionHandler(ComponentAction(ComponentAction.Action(card.primaryText, card.actionUri), componentData)) }
+            onClick = { actionHandler(ComponentAction(ComponentAction.Action(card.primaryText, card.tapAction), componentData)) }
         ) {
             renderContent(componentData, actionHandler)
         }
@@ -72,27 +72,26 @@ object EnhancedInlineComponentBinder2 {
         Row(
             modifier = Modifier
                 .height(IntrinsicSize.Min)
-                .padding(CuentoComponentFeedThemeAccessor.style.spacing.inlineContentPadding)
+                .padding(CuentoComponentFeedThemeAccessor.style.menuStyle.rootPaddingValues)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            IC.renderInlineMediaContent(
+            renderInlineMediaContent(
                 cardStyle = card.cardStyle,
-                thumbnail = card.thumbnail,
+                image = card.thumbnail,
                 availabilityBadge = card.availabilityBadge,
                 mediaBadge = card.mediaBadge,
-                durationBadge = card.durationBadge,
-                thumbnailWidthInPx = card.cardStyle.aspectRatio,
-                summaryState = componentData.findPersonalizationState(SummaryKey)
+                timeBadge = card.durationBadge,
+                imageAspectRatio = card.cardStyle.aspectRatio,
+                progressState = componentData.findPersonalizationState(SummaryKey)
             )
             // Each pair joins a text with a fixed identifier string. List order sets the order:
             // secondary text, metadata tags, detail tags. The SummaryKey state is looked up again
             // here, the same as for the media content.
-            IC.renderInlineDataContent(
-                rowScope = this,
-                primaryText = card.primaryText,
-                secondaryAndMetadataTextPairs = persistentListOf(
+            renderInlineDataContent(
+                title = card.primaryText,
+                metadataToTestTag = persistentListOf(
                     Pair(first = card.secondaryText, second = "inlineCardSecondaryText"),
                     Pair(
                         first = card.delimitedMetaDataTags(),
@@ -103,13 +102,13 @@ object EnhancedInlineComponentBinder2 {
                         second = "inlineCardDetailTags"
                     )
                 ),
-                watchProgress = card.availabilityBadge,
-                isFavorite = componentData.findPersonalizationState(ContentKey).getPersonalizationValue(),
-                summaryState = componentData.findPersonalizationState(SummaryKey)
+                availabilityBadge = card.availabilityBadge,
+                downloadState = componentData.findPersonalizationState(ContentKey)?.getPersonalizationValue(),
+                progressState = componentData.findPersonalizationState(SummaryKey)
             )
             // When overflowMenu is false, the row holds only the media and data content.
             if (card.overflowMenu) {
-                IC.renderOverflowMenu(
+                renderOverflowMenu(
                     componentData = componentData,
                     primaryText = card.primaryText,
                     actionHandler = actionHandler

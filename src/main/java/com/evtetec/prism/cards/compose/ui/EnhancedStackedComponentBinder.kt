@@ -37,7 +37,7 @@ import com.evtetec.prism.cards.compose.ui.components.DownloadStatus
 import com.evtetec.prism.cards.compose.ui.components.InlineActionButton
 import com.evtetec.prism.cards.compose.ui.components.ProgressBadge
 import com.evtetec.prism.cards.compose.ui.components.ProgressIndicator
-import com.evtetec.prism.cards.compose.ui.video.getAspectRatioValue
+import com.evtetec.prism.cards.compose.helper.requireAspectRatio
 import com.evtetec.prism.cards.ui.helper.delimitedMetaDataTags
 import com.evtetec.ui.image.compose.ImageOptions
 import com.evtetec.ui.image.compose.defaultImageOptions
@@ -87,9 +87,9 @@ internal class EnhancedStackedComponentBinder(
         ) {
             // Style and colors come from the component feed theme, so they are read inside
             // composition.
-            val style = CuentoComponentFeedThemeAccessor.style.stackedComponentStyle
+            val style = CuentoComponentFeedThemeAccessor.style.buttonStyle
             val colorScheme =
-                CuentoComponentFeedThemeAccessor.colorScheme.stackedComponentColorScheme
+                CuentoComponentFeedThemeAccessor.colorScheme.stacked
             // Falls back to a square when the card style has no aspect ratio. The Box takes this
             // ratio, so the thumbnail and the overlay share the same bounds.
             val aspectRatio = componentData.detail.cardStyle.aspectRatio
@@ -97,20 +97,20 @@ internal class EnhancedStackedComponentBinder(
 
             Box(
                 modifier = Modifier.aspectRatio(
-                    ratio = getAspectRatioValue(aspectRatio),
+                    ratio = aspectRatio.requireAspectRatio(AspectRatio.Ratio._16x9),
                 ),
                 contentAlignment = Alignment.TopStart,
             ) {
                 // Box draws later children above earlier ones, so the thumbnail must come first
                 // for the badge column to overlay it.
-                renderStackedThumbnail(
+                StackedThumbnail.renderStackedThumbnail(
                     modifier = Modifier.testTag(THUMBNAIL_TEST_TAG),
-                    imageLink = componentData.detail.thumbnail,
+                    image = componentData.detail.thumbnail,
                     contentDescription = componentData.detail.primaryText,
-                    colorScheme = colorScheme,
-                    imageStyle = style.imageStyle,
+                    stackedCardColorScheme = colorScheme,
+                    cuentoBorderStyle = style.imageStyle,
                     imageOptions = imageOptions,
-                    onThumbnailClick = onThumbnailClick,
+                    onClick = onThumbnailClick,
                 )
 
                 // Badges + progress in one corner.
@@ -207,7 +207,7 @@ internal class EnhancedStackedComponentBinder(
                         .testTag(MENU_TEST_TAG)
                     renderOverflowMenu(
                         componentData = componentData,
-                        contentDescription = componentData.detail.primaryText,
+                        primaryText = componentData.detail.primaryText,
                         actionHandler = actionHandler,
                         modifier = menuModifier,
                     )
@@ -265,7 +265,7 @@ internal class EnhancedStackedComponentBinder(
                         modifier = Modifier.testTag(DOWNLOAD_STATUS_TEST_TAG),
                         downloadState = componentData.findPersonalizationState(
                             ContentKey,
-                        ).getPersonalizationValue(),
+                        )?.getPersonalizationValue(),
                         style = stackedComponentStyle.downloadStatusStyle,
                         color = stackedCardColorScheme.metaData,
                     )
@@ -297,11 +297,11 @@ internal class EnhancedStackedComponentBinder(
                     onClick = {
                         actionHandler(
                             ComponentAction(
-                                type = ComponentAction.Action(
+                                action = ComponentAction.Action(
                                     title = inlineAction?.title,
                                     uri = Uri.parse(inlineAction?.action),
                                 ),
-                                detail = componentData,
+                                componentData = componentData,
                             ),
                         )
                     },
@@ -339,10 +339,10 @@ internal class EnhancedStackedComponentBinder(
     fun buildCardEvent(
         componentData: ComponentData<Card2.CardVariant.EnhancedCard>,
     ): ComponentAction = ComponentAction(
-        type = ComponentAction.Action(
+        action = ComponentAction.Action(
             title = componentData.detail.primaryText,
-            uri = componentData.detail.uri,
+            uri = componentData.detail.tapAction,
         ),
-        detail = componentData,
+        componentData = componentData,
     )
 }

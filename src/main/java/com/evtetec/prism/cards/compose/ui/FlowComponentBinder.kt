@@ -29,10 +29,10 @@ class FlowComponentBinder(
             modifier = Modifier
                 .testTag("flowParent"),
             horizontalArrangement = Arrangement.spacedBy(
-                itemSpacingConfiguration.horizontalSpacing().spacing,
+                itemSpacingConfiguration.horizontalSpacing().gutters,
             ),
             verticalArrangement = Arrangement.spacedBy(
-                itemSpacingConfiguration.verticalSpacing().spacing,
+                itemSpacingConfiguration.verticalSpacing().gutters,
             ),
         ) {
             // Children are star-projected, so each one is cast to reach its own binder, which is
@@ -40,15 +40,15 @@ class FlowComponentBinder(
             // nested items render recursively in the order given.
             children.forEach { item: CardItem<Card2> ->
                 when(item){
-                    is CardItem.CompositeCardItem<*, *> ->
+                    is CardItem.CompositeCardItem<*> ->
                         @Suppress("UNCHECKED_CAST")
-                        ((item as CardItem.CompositeCardItem<Card2.AdCard.Flow, *>)
-                            .binder as CompositeCardRenderer<Card2.AdCard.Flow>)
+                        ((item as CardItem.CompositeCardItem<Card2>)
+                            .binder as CompositeCardRenderer<Card2>)
                             .Render((item).data, item.children)
                     is CardItem.StandardCardItem<*> ->
                         @Suppress("UNCHECKED_CAST")
-                        ((item as CardItem.StandardCardItem<Card2.AdCard.Flow>)
-                            .binder as CardRenderer<Card2.AdCard.Flow>).Render(item.data)
+                        ((item as CardItem.StandardCardItem<Card2>)
+                            .binder as CardRenderer.StandardCardRenderer<Card2>).Render(item.data)
                 }
             }
         }

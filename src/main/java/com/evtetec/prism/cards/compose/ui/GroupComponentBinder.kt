@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import com.evtetec.cuento.compose.components.ButtonContent
-import com.evtetec.cuento.compose.components.cuentoButton
+import com.evtetec.cuento.compose.components.CuentoButton
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.cuento.compose.theme.componentfeed.GroupCardSectionStyle
@@ -105,19 +105,19 @@ private fun GroupCardSectionFooterContent(
 	if (actionTitle == null || actionUri == Uri.EMPTY) {
 		return
 	}
-	val style = CuentoComponentFeedThemeAccessor.style.cardSectionStyle
+	val style = CuentoComponentFeedThemeAccessor.style.progressStyle
 	Box(
 		modifier = Modifier
 			.fillMaxWidth()
 			.padding(top = style.footerButtonTopPadding),
 		contentAlignment = Alignment.Center,
 	) {
-		cuentoButton(
+		CuentoButton(
 			modifier = Modifier
 				.widthIn(min = style.footerButtonMinWidth)
 				.heightIn(min = style.footerButtonMinHeight)
 				.testTag("groupCardSectionFooterActionButton"),
-			content = ButtonContent.TextContent(actionTitle),
+			buttonType = ButtonContent.TextContent(actionTitle),
 			onClick = { onAction(ComponentAction(ComponentAction.Action(actionTitle, actionUri), componentData)) })
 	}
 }
@@ -134,7 +134,7 @@ private fun GroupCardSectionHeaderAction(
 	if (title.isNullOrBlank() || linkUri == Uri.EMPTY) {
 		return
 	}
-	val style = CuentoComponentFeedThemeAccessor.style.cardSectionStyle
+	val style = CuentoComponentFeedThemeAccessor.style.progressStyle
 	val colors = CuentoComponentFeedThemeAccessor.colorScheme.groupComponentColorScheme
 	Row(
 		modifier = Modifier
@@ -151,7 +151,7 @@ private fun GroupCardSectionHeaderAction(
 		var iconModifier: Modifier = if (iconStyle.size != Dp.Unspecified) Modifier.size(iconStyle.size) else  Modifier.height(IntrinsicSize.Max)
 		// Padding comes after size, so a fixed size includes the padding and shrinks the drawn
 		// icon.
-		iconModifier = iconModifier.padding(iconStyle.padding)
+		iconModifier = iconModifier.padding(iconStyle.iconPadding)
 		Icon(
 			painter = painterResource(CardColors2.IconResId),
 			contentDescription = null,
@@ -169,7 +169,7 @@ private fun GroupCardSectionHeaderContent(
 ) {
 	// The title comes from the card header, and only the action comes from the section.
 	val firstInlineAction = section.actions?.inline?.firstOrNull()
-	val style = CuentoComponentFeedThemeAccessor.style.cardSectionStyle
+	val style = CuentoComponentFeedThemeAccessor.style.progressStyle
 	val colors = CuentoComponentFeedThemeAccessor.colorScheme.groupComponentColorScheme
 	Row(
 		modifier = Modifier
@@ -181,8 +181,8 @@ private fun GroupCardSectionHeaderContent(
 		horizontalArrangement = Arrangement.Center,
 		verticalAlignment = Alignment.CenterVertically
 	) {
-		groupCardSectionHeaderMetadataContent(
-			headerItem = componentData.detail.header?.primaryText,
+		GroupCardSectionHeaderMetadataContent(
+			text = componentData.detail.header?.primaryText,
 			style = style.title,
 			color = colors.title,
 			testTag = "groupCardSectionHeaderTitle"

@@ -14,26 +14,26 @@ import com.evtetec.prism.cards.compose.CardRenderer
  * A standard [CardRenderer.StandardCardRenderer] for the group placeholder error component.
  */
 class GroupPlaceholderErrorComponentBinder(private val actionHandler: (ComponentAction) -> Unit) :
-    CardRenderer.StandardCardRenderer<CardVariant.Component.GroupPlaceholder.Error> {
+    CardRenderer.StandardCardRenderer<CardVariant.GroupPlaceholder.Error> {
 
     /**
      * The action has no type and an empty Uri, so the component data is the only part that tells
      * the handler which placeholder was clicked.
      */
-    private fun dispatchAction(componentData: ComponentData<CardVariant.Component.GroupPlaceholder.Error>) {
+    private fun dispatchAction(componentData: ComponentData<CardVariant.GroupPlaceholder.Error>) {
         actionHandler.invoke(
             ComponentAction(
                 action = ComponentAction.Action(
-                    type = null,
-                    value = Uri.EMPTY
+                    title = null,
+                    uri = Uri.EMPTY
                 ),
-                data = componentData
+                componentData = componentData
             )
         )
     }
 
     @Composable
-    override fun Render(componentData: ComponentData<CardVariant.Component.GroupPlaceholder.Error>) {
+    override fun Render(componentData: ComponentData<CardVariant.GroupPlaceholder.Error>) {
         // A click anywhere on the full-width card dispatches the action with the data passed to
         // this Render call.
         Card(

@@ -33,8 +33,8 @@ internal class HeadingComponentBinder(
     override fun Render(componentData: ComponentData<Card2.AdCard.HeadingNode>) {
         HeadingCardView(
             componentData = componentData,
-            headingStyle = CuentoComponentFeedThemeAccessor.style.heading(),
-            textColor = CuentoComponentFeedThemeAccessor.colorScheme.heading.text,
+            headingStyle = CuentoComponentFeedThemeAccessor.style.purchaseBadgeStyle,
+            textColor = CuentoComponentFeedThemeAccessor.colorScheme.heading.content,
         )
     }
 
@@ -68,8 +68,8 @@ internal class HeadingComponentBinder(
                     .fillMaxWidth()
                     .semantics { heading() }
                     .testTag("heading"),
-                textStyle = componentData.detail.alignment.alignStyle(textStyle),
-                onUrlClick = { url ->
+                style = componentData.detail.alignment.alignStyle(textStyle),
+                onSpanClick = { url ->
                     openUrl(componentData, url)
                 },
             )
@@ -106,12 +106,12 @@ internal class HeadingComponentBinder(
         return componentData.detail.links.map { meta ->
             ExpandableTextSpanStyleInfo(
                 spanStyle = SpanStyle(
-                    color = CuentoComponentFeedThemeAccessor.colorScheme.heading.link,
-                    textDecoration = CuentoComponentFeedThemeAccessor.style.heading().textSpanStyle.textDecoration,
+                    color = CuentoComponentFeedThemeAccessor.colorScheme.heading.textSpanStyle,
+                    textDecoration = CuentoComponentFeedThemeAccessor.style.purchaseBadgeStyle.textSpanStyle.textDecoration,
                 ),
                 startIndex = meta.start,
                 length = meta.length,
-                url = meta.url,
+                url = Uri.parse(meta.location),
             )
         }
     }

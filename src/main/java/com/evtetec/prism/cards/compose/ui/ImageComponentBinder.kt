@@ -53,20 +53,20 @@ class ImageComponentBinder(
                     .let {
                         // Edge-to-edge images are not clipped to the themed shape
                         if (!edgeToEdge) {
-                            it.clip(CuentoComponentFeedThemeAccessor.styles.image.shape)
+                            it.clip(CuentoComponentFeedThemeAccessor.style.tabBarStyle.paddedShape)
                         } else {
                             it
                         }
                     }
                     .testTag("image"),
-                imageSizeHint = image.ratio ?: AspectRatio.Default,
-                targetSizeHint = image.ratio.asRatioOrDefault(null),
-                imageOptions = options,
+                aspectRatio = image.ratio ?: AspectRatio.Ratio.DEFAULT,
+                defaultAspectRatio = image.ratio.asRatioOrDefault(null) ?: AspectRatio.Ratio.DEFAULT,
+                contentOptions = options,
                 onClick = { dispatchClick(componentData) },
             )
-            captionText(componentData.detail.caption)
+            CaptionText(componentData.detail.caption)
             // The credit is both shown as text and used as the image's content description.
-            creditText(image.credit)
+            CreditText(image.credit)
         }
     }
 

@@ -15,10 +15,10 @@ fun CaptionText(
 ) {
     // A null or blank caption emits nothing, including its top padding.
     if (!text.isNullOrBlank()) {
-        val collapseMaxLines = CuentoComponentFeedThemeAccessor.style.image.caption.collapseMaxLines
-        val textColor = CuentoComponentFeedThemeAccessor.colorScheme.image.captionTextColor
-        val showMoreLessTextColor = CuentoComponentFeedThemeAccessor.colorScheme.image.showMoreLessTextColor
-        val decorationType = CuentoComponentFeedThemeAccessor.style.image.decorationType
+        val collapseMaxLines = CuentoComponentFeedThemeAccessor.style.tabBarStyle.caption.maxLines
+        val textColor = CuentoComponentFeedThemeAccessor.colorScheme.imageComponent.caption
+        val showMoreLessTextColor = CuentoComponentFeedThemeAccessor.colorScheme.imageComponent.showMoreLess
+        val decorationType = CuentoComponentFeedThemeAccessor.style.tabBarStyle.cuentoExpandableTextDecorationType
         // The line limit, text colour and show-more/less colour all come from the theme's image
         // caption settings.
         CuentoExpandableText(
@@ -30,23 +30,23 @@ fun CaptionText(
                 decorationType = decorationType
             ),
             modifier = Modifier
-                .padding(top = CuentoComponentFeedThemeAccessor.style.image.captionTopPadding)
+                .padding(top = CuentoComponentFeedThemeAccessor.style.tabBarStyle.captionTopPadding)
                 .testTag("imageCaption"),
-            showMoreLessTextStyle = CuentoComponentFeedThemeAccessor.style.image.caption.showMoreLessTextStyle,
+            style = CuentoComponentFeedThemeAccessor.style.tabBarStyle.caption.textStyle,
         )
     }
 }
 
 @Composable
-fun CreditText(creditText: String) {
+fun CreditText(creditText: String?) {
     // The padding is taken from the credit text style itself, so spacing and typography change
     // together.
     cuentoStringText(
         modifier = Modifier
-            .padding(CuentoComponentFeedThemeAccessor.style.image.credit.padding)
+            .padding(CuentoComponentFeedThemeAccessor.style.tabBarStyle.credit.padding)
             .testTag("imageCredit"),
-        textStyle = CuentoComponentFeedThemeAccessor.style.image.credit,
-        textColor = CuentoComponentFeedThemeAccessor.colorScheme.image.creditTextColor,
+        style = CuentoComponentFeedThemeAccessor.style.tabBarStyle.credit,
+        color = CuentoComponentFeedThemeAccessor.colorScheme.imageComponent.credit,
         text = creditText,
     )
 }

@@ -39,8 +39,8 @@ public fun LastPhotoContentOverlay(
 	mediaBadge: com.evtetec.prism.card.MediaBadge,
 	count: Int
 ) {
-	val cardTypography = CuentoComponentFeedThemeAccessor.style.cardTypography
-	val colors = CuentoComponentFeedThemeAccessor.colorScheme.immersiveComponentColorScheme
+	val cardTypography = CuentoComponentFeedThemeAccessor.style.tooltipStyle
+	val colors = CuentoComponentFeedThemeAccessor.colorScheme.immersive
 	// Keyless remember keeps the first scrim color for this composition, so later theme changes
 	// don't reach it. gradientColors must not be empty, or first() throws. The 0.6 alpha dims the
 	// photo beneath the badge and text.
@@ -81,7 +81,7 @@ public fun PageIndicator(
 	count: Int,
 	pagerState: PagerState
 ) {
-	val galleryStyle = CuentoComponentFeedThemeAccessor.style.imageGalleryStyle
+	val galleryStyle = CuentoComponentFeedThemeAccessor.style.dialogStyle
 	val pageIndicatorStyle = galleryStyle.pageIndicatorStyle
 	// fillMaxWidth then wrapContentWidth centers the row's own width within the full width.
 	Row(

@@ -24,6 +24,7 @@ import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeAccessor
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
+import com.evtetec.cuento.compose.theme.componentfeed.darkThemeLocal
 import com.evtetec.cuento.compose.theme.defaults.ShapeDefaults
 import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.prism.card.Card2
@@ -46,7 +47,7 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
      * The bullet is decorative, so it has no content description and screen readers skip it.
      */
     @Composable private fun RowScope.BulletListItem(index: Int) {
-        val styling = CuentoComponentFeedThemeAccessor.style.listNodeStyle
+        val styling = CuentoComponentFeedThemeAccessor.style.iconStyle
         Icon(
             painter = painterResource(CardColors2.bullet),
             contentDescription = null,
@@ -54,13 +55,13 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
                 Modifier.align(styling.listingIconAlignment)
                     .size(styling.listingIconSize)
                     .testTag("listNodeBullet $index"),
-            tint = CuentoComponentFeedThemeAccessor.colorScheme.primaryContent,
+            tint = CuentoComponentFeedThemeAccessor.colorScheme.primaryText,
         )
     }
 
     @Composable private fun RowScope.IconListItem(item: ListNode2, index: Int) {
         if (item.icons.isNotEmpty()) {
-            val styling = CuentoComponentFeedThemeAccessor.style.listNodeStyle
+            val styling = CuentoComponentFeedThemeAccessor.style.iconStyle
             // When no image is found the icon is skipped, but the row's content still renders.
             val image = localImageResource(item, index) ?: return
             Icon(
@@ -70,7 +71,7 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
                     Modifier.align(styling.listingIconAlignment)
                         .size(styling.listingIconSize)
                         .testTag("listNodeIcon $index"),
-                tint = CuentoComponentFeedThemeAccessor.colorScheme.primaryContent,
+                tint = CuentoComponentFeedThemeAccessor.colorScheme.primaryText,
             )
         }
     }
@@ -80,7 +81,7 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
         componentData: ComponentData<ListNode2>,
         children: ImmutableList<CardItem<Card2>>,
     ) {
-        val styling = CuentoComponentFeedThemeAccessor.style.listNodeStyle
+        val styling = CuentoComponentFeedThemeAccessor.style.iconStyle
         // With no children only the title is shown.
         children.forEachIndexed { index, data ->
             val isFirst = index == 0
@@ -90,15 +91,15 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
                 when {
                     // With a single child both flags are true; isFirst is checked first, so that
                     // lone card gets the topRounded shape.
-                    isFirst -> card.copy(shape = styling.verticalClips.topRounded)
-                    isLast -> card.copy(shape = styling.verticalClips.bottomRounded)
+                    isFirst -> card.copy(shape = styling.verticalClips.first)
+                    isLast -> card.copy(shape = styling.verticalClips.second)
                     else -> card.copy(shape = ShapeDefaults.zeroCornerShape)
                 }
             }
 
             CuentoCard(
                 modifier = Modifier.fillMaxWidth().testTag("listNodeContent $index"),
-                cardStyle = cardStyle,
+                style = cardStyle,
             ) {
                 if (isFirst) {
                     // Gives the first row the same top spacing a divider would have above it.
@@ -130,7 +131,7 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
                         Modifier.padding(styling.dividerPadding)
                             .testTag("listNodeDivider $index"),
                         thickness = styling.dividerThickness,
-                        color = CuentoComponentFeedThemeAccessor.colorScheme.dividers.color,
+                        color = CuentoComponentFeedThemeAccessor.colorScheme.listNodeColorScheme.divider,
                     )
                 } else {
                     Spacer(
@@ -147,7 +148,7 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
      * Numbers are 1-based and padded with spaces, so index 0 shows " 1. ".
      */
     @Composable private fun RowScope.NumberedListItem(index: Int) {
-        val styling = CuentoComponentFeedThemeAccessor.style.listNodeStyle
+        val styling = CuentoComponentFeedThemeAccessor.style.iconStyle
         cuentoStringText(
             modifier =
                 Modifier.align(styling.listingIconAlignment)
@@ -155,7 +156,7 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
                     .testTag("listNodeNumber $index"),
             text = " ${index + 1}. ",
             style = styling.listingStyle,
-            color = CuentoComponentFeedThemeAccessor.colorScheme.primaryContent,
+            color = CuentoComponentFeedThemeAccessor.colorScheme.primaryText,
         )
     }
 
@@ -169,8 +170,8 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
         }
     }
 
-    @Composable private fun TitleText(text: String) {
-        val styling = CuentoComponentFeedThemeAccessor.style.listNodeStyle.title
+    @Composable private fun TitleText(text: String?) {
+        val styling = CuentoComponentFeedThemeAccessor.style.iconStyle.title
         cuentoStringText(
             modifier =
                 Modifier.padding(styling.padding).testTag("listNodeSectionHeaderTitle").semantics {
@@ -180,7 +181,7 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
                 },
             text = text,
             style = styling,
-            color = CuentoComponentFeedThemeAccessor.colorScheme.primaryContent,
+            color = CuentoComponentFeedThemeAccessor.colorScheme.primaryText,
         )
     }
 
@@ -188,8 +189,8 @@ class ListNodeComponentBinder(private val imageResourceIdProvider: ImageProvider
     private fun localImageResource(item: ListNode2, index: Int): Painter? {
         // The icon is picked by row index, so icons and children line up by position. A shorter
         // icon list, or a name the provider cannot resolve, leaves that row without an icon.
-        val imageName = item.icons.getOrNull(index)?.icon ?: return null
-        val id = imageResourceIdProvider.getImage(imageName = imageName) ?: return null
+        val imageName = item.icons.getOrNull(index)?.getIcon() ?: return null
+        val id = imageResourceIdProvider.getImage(imageName = imageName, darkTheme = darkThemeLocal.current) ?: return null
         return painterResource(id = id.toInt())
     }
 

@@ -46,17 +46,17 @@ class NodeComponentBinder(
         componentData: ComponentData<Node2>,
         children: ImmutableList<CardItem<Card2>>
     ) {
-        headerFactory.createHeader(componentData.detail)
+        headerFactory.Create(componentData.detail)
         // The shelf's callback is a no-op, so only footer actions ever reach actionHandler.
         listFactory.createShelf(
             children,
             componentData.detail.prismContentConfiguration,
             componentData.detail.tags,
-            {}
+            { _, _ -> }
         )
         // Each footer action is wrapped with this node's data so the handler can tell which node
         // raised it.
-        footerFactory.createFooter(componentData.detail) { action ->
+        footerFactory.Create(componentData.detail) { action ->
             actionHandler.invoke(ComponentAction(action, componentData))
         }
     }
@@ -77,14 +77,14 @@ class NodeComponentBinder(
                         it
                             .applyEdgeToEdge(true)
                             .padding(
-                                horizontal = CuentoComponentFeedThemeAccessor.style.nodeStyle.pinnedHorizontalPadding,
+                                horizontal = CuentoComponentFeedThemeAccessor.style.listStyle.pinnedHorizontalMargin,
                             )
                             .background(
                                 listBackgroundColor(componentData.detail.tags),
-                                CuentoComponentFeedThemeAccessor.style.nodeStyle.pinnedShape
+                                CuentoComponentFeedThemeAccessor.style.listStyle.pinnedShape
                             )
                             .padding(
-                                CuentoComponentFeedThemeAccessor.style.nodeStyle.pinnedPadding,
+                                CuentoComponentFeedThemeAccessor.style.listStyle.pinnedPadding,
                             )
                     } else {
                         // Non-pinned nodes get no extra layout, only the test tag.
@@ -98,12 +98,12 @@ class NodeComponentBinder(
             if (componentData.detail.isElectionStyle()) {
                 CuentoCard(
                     modifier = Modifier.testTag("nodeGroupCardCardContainer"),
-                    containerColor = CuentoComponentFeedThemeAccessor.colorScheme.nodeColors.cardBackground,
+                    colors = CuentoComponentFeedThemeAccessor.colorScheme.nodeComponentColorScheme.cardBackground,
                 ) {
                     Column(
                         modifier = Modifier
                             .padding(
-                                CuentoComponentFeedThemeAccessor.style.nodeStyle.cardContentPadding
+                                CuentoComponentFeedThemeAccessor.style.listStyle.cardPadding
                             ),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start

@@ -22,7 +22,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.components.ButtonContent
-import com.evtetec.cuento.compose.components.cuentoButton
+import com.evtetec.cuento.compose.components.CuentoButton
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
@@ -39,8 +39,8 @@ import com.evtetec.prism.compose.cards.CardStrings
 @Composable
 fun GroupCardSectionHeaderMetadataContent(
     text: String?,
-    style: CuentoTextStyle = CuentoComponentFeedThemeAccessor.style.pinnedShape.title,
-    color: Color = CuentoComponentFeedThemeAccessor.colorScheme.groupCardColors.titleColor,
+    style: CuentoTextStyle = CuentoComponentFeedThemeAccessor.style.listStyle.title,
+    color: Color = CuentoComponentFeedThemeAccessor.colorScheme.nodeComponentColorScheme.title,
     testTag: String = "nodeGroupCardSectionHeaderTitle"
 ) {
     // Null text emits nothing, which keeps an empty heading node out of the semantics tree.
@@ -83,19 +83,19 @@ fun NodeFooterContent(
     // The footer renders only when the first inline action has both a title and a non-empty
     // action; if either is missing, nothing is emitted, not even the padded Box.
     if (footerActionTitle != null && footerActionUri != Uri.EMPTY) {
-        val style = CuentoComponentFeedThemeAccessor.style.pinnedShape
+        val style = CuentoComponentFeedThemeAccessor.style.listStyle
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = CuentoComponentFeedThemeAccessor.style.pinnedShape.footerButtonTopPadding),
+                .padding(top = CuentoComponentFeedThemeAccessor.style.listStyle.footerButtonTopPadding),
             contentAlignment = Alignment.Center
         ) {
-            cuentoButton(
+            CuentoButton(
                 modifier = Modifier
                     .widthIn(min = style.footerButtonMinWidth)
                     .heightIn(min = style.footerButtonMinHeight)
                     .testTag("nodeGroupCardSectionFooterActionButton"),
-                content = ButtonContent.TextContent(text = footerActionTitle),
+                buttonType = ButtonContent.TextContent(text = footerActionTitle),
                 onClick = {
                     actionHandler.invoke(
                         ComponentAction.Action(
@@ -118,8 +118,8 @@ fun NodeHeaderContent(
         modifier = Modifier
             .fillMaxWidth(),
         horizontalArrangement = CuentoComponentFeedThemeAccessor
-            .getStyle()
-            .pinnedShape
+            .style
+            .listStyle
             .horizontalArrangement,
         verticalAlignment = Alignment.Top
     ) {
@@ -144,11 +144,11 @@ private fun NodeHeaderIcon(
     if (iconId != null) {
         Icon(
             painter = painterResource(id = iconId),
-            tint = CuentoComponentFeedThemeAccessor.colorScheme.groupCardColors.iconColor,
+            tint = CuentoComponentFeedThemeAccessor.colorScheme.nodeComponentColorScheme.icon,
             contentDescription = stringResource(CardStrings.headerIconContentDescription),
             modifier = Modifier
-                .padding(CuentoComponentFeedThemeAccessor.style.pinnedShape.iconPadding)
-                .size(CuentoComponentFeedThemeAccessor.style.pinnedShape.iconSize)
+                .padding(CuentoComponentFeedThemeAccessor.style.listStyle.iconPadding)
+                .size(CuentoComponentFeedThemeAccessor.style.listStyle.iconSize)
                 .testTag("nodeGroupCardSectionHeaderIcon")
         )
     }
@@ -164,7 +164,7 @@ private fun NodeHeaderMetadata(
     // The Column is emitted only when at least one text exists, so its top and bottom padding
     // never reserve space for an empty header.
     if (headerText != null || headerDescription != null) {
-        val pinnedStyle = CuentoComponentFeedThemeAccessor.style.pinnedShape
+        val pinnedStyle = CuentoComponentFeedThemeAccessor.style.listStyle
         val pinnedTitlePadding = pinnedStyle.titlePadding
 
         // Only the vertical parts of titlePadding are applied; any horizontal padding in it is
@@ -189,7 +189,7 @@ private fun NodeHeaderMetadata(
             GroupCardSectionHeaderMetadataContent(
                 text = headerDescription,
                 style = pinnedStyle.description,
-                color = CuentoComponentFeedThemeAccessor.colorScheme.groupCardColors.descriptionColor,
+                color = CuentoComponentFeedThemeAccessor.colorScheme.nodeComponentColorScheme.description,
                 testTag = "nodeGroupCardSectionHeaderDescription"
             )
         }

@@ -27,7 +27,7 @@ class NoteComponentBinder(private val actionHandler: (ComponentAction) -> Unit) 
                 actionHandler(
                     ComponentAction(
                         action = ComponentAction.Action(null, Uri.EMPTY),
-                        cardComponent = componentData
+                        componentData = componentData
                     )
                 )
             },

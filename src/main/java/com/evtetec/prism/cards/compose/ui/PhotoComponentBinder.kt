@@ -19,6 +19,7 @@ import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
+import com.evtetec.model.core.AspectRatio
 import com.evtetec.prism.cards.compose.helper.CuentoImage
 import com.evtetec.prism.cards.compose.helper.asRatioOrDefault
 import com.evtetec.prism.cards.ui.DeepLinkFactory
@@ -50,7 +51,7 @@ internal class PhotoComponentBinder(
             val photoDetails = photoReference.value
             // Built before layout so the click lambda captures one Uri per composition rather than
             // building it on every tap.
-            val deepLink: Uri = deepLinkFactory.getDeepLink(photoDetails)
+            val deepLink: Uri? = deepLinkFactory.getDeepLink(photoDetails)
 
             Column(
                 modifier = Modifier,
@@ -60,28 +61,28 @@ internal class PhotoComponentBinder(
                 CuentoImage(
                     photoDetails.image,
                     modifier = Modifier
-                        .clip(CuentoComponentFeedThemeAccessor.style.shapes.medium)
+                        .clip(CuentoComponentFeedThemeAccessor.style.cardStyle.shape)
                         .testTag("photo"),
                     aspectRatio = componentData.detail.aspectRatio,
-                    defaultAspectRatio = componentData.detail.aspectRatio.asRatioOrDefault(null),
-                    imageOptions = ImageOptions(
+                    defaultAspectRatio = componentData.detail.aspectRatio.asRatioOrDefault(null) ?: AspectRatio.Ratio.DEFAULT,
+                    contentOptions = ImageOptions(
                         // Without a caption the contributor text describes the image
-                        contentDescription = photoDetails.caption ?: photoDetails.metadata.contributorText,
+                        contentDescription = photoDetails.caption ?: photoDetails.metadata.contributors.firstOrNull()?.formatContributor(),
                         errorPlaceholder = resourcePlaceholder(
                             R.drawable.image_placeholder,
-                            contentScale = ContentScale.Inside
+                            scale = ContentScale.Inside
                         )
                     )
                 ) {
-                    dispatchDeepLink(deepLink, onClickHandler, componentData)
+                    invokeDeepLink(deepLink, onClickHandler, componentData)
                 }
                 // Fixed 8dp gap between the image and the text block below it.
                 Spacer(modifier = Modifier.height(8.dp))
                 // Call order sets the vertical order: title, then caption, then contributor text.
                 with(photoDetails) {
-                    showTitleText()
-                    showCaptionText()
-                    showContributionText()
+                    TitleText(this)
+                    CaptionText(this)
+                    ContributionText(this)
                 }
             }
         }

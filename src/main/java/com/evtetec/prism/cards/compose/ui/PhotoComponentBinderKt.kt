@@ -18,22 +18,22 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.Card2
 
 @Composable
-private fun CaptionText(g: Photo2) {
+internal fun CaptionText(g: Photo2) {
     // Falls back to the metadata description when the photo has no caption.
-    val s = g.caption ?: g.metadata.description
+    val s = g.caption ?: g.metadata.excerpt
     // Null or blank text renders no caption, avoiding an empty expandable block.
     if(!s.isNullOrBlank()) {
         CuentoExpandableText(
             CuentoExpandableTextDetails(
                 s,
-                CuentoComponentFeedThemeAccessor.style.photo.caption.textStyle,
+                CuentoComponentFeedThemeAccessor.style.cardStyle.caption.maxLines,
                 CuentoComponentFeedThemeAccessor.colorScheme.photo.caption,
-                CuentoComponentFeedThemeAccessor.colorScheme.photo.captionExpand,
-                CuentoComponentFeedThemeAccessor.style.photo.captionExpand
+                CuentoComponentFeedThemeAccessor.colorScheme.photo.showMoreLessText,
+                CuentoComponentFeedThemeAccessor.style.cardStyle.cuentoExpandableTextDecorationType
             ),
             modifier = Modifier
                 .then(Modifier.testTag("photoCaption")),
-            maxLines = CuentoComponentFeedThemeAccessor.style.photo.caption.maxLines
+            style = CuentoComponentFeedThemeAccessor.style.cardStyle.caption.textStyle
         )
     }
 }
@@ -41,7 +41,7 @@ private fun CaptionText(g: Photo2) {
 /**
  * Builds "label name, affiliation" for the contribution line.
  */
-private fun Contributor2.formatContributor(): String =
+internal fun Contributor2.formatContributor(): String =
     buildString {
         // Role label is prefixed only when the contribution is not "other"; its trailing space
         // separates it from the name.
@@ -58,7 +58,7 @@ private fun Contributor2.formatContributor(): String =
     }
 
 @Composable
-private fun ContributionText(g: Photo2) {
+internal fun ContributionText(g: Photo2) {
     // Only the first contributor is shown; an empty list renders no contribution line.
     val contributor = g.metadata.contributors.firstOrNull()
     contributor?.let {
@@ -68,25 +68,25 @@ private fun ContributionText(g: Photo2) {
                 .then(Modifier.padding(top = 9.dp, bottom = 8.dp))
                 .then(Modifier.testTag("photoContribution")),
             text = contributorText,
-            style = CuentoComponentFeedThemeAccessor.style.photo.contribution,
-            color = CuentoComponentFeedThemeAccessor.colorScheme.photo.contribution
+            style = CuentoComponentFeedThemeAccessor.style.cardStyle.contribution,
+            color = CuentoComponentFeedThemeAccessor.colorScheme.photo.contributors
         )
     }
 }
 
 @Composable
-private fun TitleText(g: Photo2) {
+internal fun TitleText(g: Photo2) {
     cuentoStringText(
         modifier = Modifier
             .then(Modifier.padding(bottom = 4.dp))
             .then(Modifier.testTag("photoTitle")),
         text = g.title,
-        style = CuentoComponentFeedThemeAccessor.style.photo.title,
+        style = CuentoComponentFeedThemeAccessor.style.cardStyle.title,
         color = CuentoComponentFeedThemeAccessor.colorScheme.photo.title
     )
 }
 
-private fun invokeDeepLink(
+internal fun invokeDeepLink(
     deepLink: Uri?,
     actionHandler: (componentAction: ComponentAction) -> Unit,
     componentData: ComponentData<Card2.AdCard.Photo2>

@@ -47,23 +47,23 @@ private fun PullQuote(data: PullQuote2) {
         Column(modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .fillMaxWidth(
-                CuentoComponentFeedThemeAccessor.style.pullQuote().contentWidthFraction()
+                CuentoComponentFeedThemeAccessor.style.badgeStyle.quoteWidth
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally) {
             QuoteTopDivider()
             Spacer(modifier = Modifier.size(
-                CuentoComponentFeedThemeAccessor.style.pullQuote().topDividerSpacing()
+                CuentoComponentFeedThemeAccessor.style.badgeStyle.quoteTopDividerBottomSpace
             ))
             QuoteText(data.text)
             Spacer(modifier = Modifier.size(
-                CuentoComponentFeedThemeAccessor.style.pullQuote().quoteSpacing()
+                CuentoComponentFeedThemeAccessor.style.badgeStyle.quoteTextBottomSpace
             ))
             // A blank attribution skips the whole row and its spacer, so the image and title are
             // not shown even if set.
             if (data.attribution.isNotBlank()) {
                 QuoteAttribution(data.attribution, data.attributionImageUrl, data.title)
-                Spacer(modifier = Modifier.size(CuentoComponentFeedThemeAccessor.style.pullQuote().attributionSpacing()))
+                Spacer(modifier = Modifier.size(CuentoComponentFeedThemeAccessor.style.badgeStyle.quoteAttributionBottomSpace))
             }
             QuoteDivider()
         }
@@ -77,18 +77,18 @@ private fun QuoteAttribution(attribution: String, imageUrl: String, title: Strin
         // left.
         if (imageUrl.isNotBlank()) {
             CuentoImage(url = imageUrl, modifier = Modifier
-                .size(CuentoComponentFeedThemeAccessor.style.pullQuote().attributionImageSize())
+                .size(CuentoComponentFeedThemeAccessor.style.badgeStyle.attributionImageSize)
                 .clip(CircleShape)
                 .testTag("image")
             )
-            Spacer(modifier = Modifier.size(CuentoComponentFeedThemeAccessor.style.pullQuote().attributionImageSpacing()))
+            Spacer(modifier = Modifier.size(CuentoComponentFeedThemeAccessor.style.badgeStyle.attributionImageEndSpace))
         }
         // Joins attribution and title with a comma, so "Name" and "Role" give "Name, Role". A
         // blank title leaves the attribution alone.
         val subtitle = attribution.plus(if (title.isNotBlank()) ", $title" else "")
         Text(text = subtitle,
-            color = CuentoComponentFeedThemeAccessor.colorScheme.pullQuote().attributionColor(),
-            style = CuentoComponentFeedThemeAccessor.style.pullQuote().attributionText().textStyle()
+            color = CuentoComponentFeedThemeAccessor.colorScheme.pullQuoteColorScheme.attributionTextColor,
+            style = CuentoComponentFeedThemeAccessor.style.badgeStyle.attributionTextStyle.textStyle
         )
     }
 }
@@ -97,8 +97,8 @@ private fun QuoteAttribution(attribution: String, imageUrl: String, title: Strin
 private fun QuoteDivider(modifier : Modifier = Modifier) {
     // Both dividers carry the "divider" tag, and both images carry "image", so tests match several
     // nodes.
-    HorizontalDivider(thickness = CuentoComponentFeedThemeAccessor.style.pullQuote().dividerThickness(),
-        color = CuentoComponentFeedThemeAccessor.colorScheme.pullQuote().dividerColor(),
+    HorizontalDivider(thickness = CuentoComponentFeedThemeAccessor.style.badgeStyle.dividerThickness,
+        color = CuentoComponentFeedThemeAccessor.colorScheme.pullQuoteColorScheme.dividerColor,
         modifier = modifier.testTag("divider"))
 }
 
@@ -107,10 +107,10 @@ private fun QuoteImage() {
     // A null description marks the icon as decorative for accessibility.
     Image(painter = painterResource(CardColors2.pullQuoteIcon),
         contentDescription = null,
-        colorFilter = ColorFilter.tint(CuentoComponentFeedThemeAccessor.colorScheme.pullQuote().iconColor()),
+        colorFilter = ColorFilter.tint(CuentoComponentFeedThemeAccessor.colorScheme.pullQuoteColorScheme.quoteImageColor),
         modifier = Modifier
             .size(
-                CuentoComponentFeedThemeAccessor.style.pullQuote().iconSize()
+                CuentoComponentFeedThemeAccessor.style.badgeStyle.quoteImageSize
             )
             .testTag("image"),
         )
@@ -120,8 +120,8 @@ private fun QuoteImage() {
 private fun QuoteText(text: String) {
     Text(
         text = text,
-        color = CuentoComponentFeedThemeAccessor.colorScheme.pullQuote().quoteColor(),
-        style = CuentoComponentFeedThemeAccessor.style.pullQuote().quoteText().textStyle()
+        color = CuentoComponentFeedThemeAccessor.colorScheme.pullQuoteColorScheme.quoteTextColor,
+        style = CuentoComponentFeedThemeAccessor.style.badgeStyle.quoteTextStyle.textStyle
     )
 }
 
@@ -133,7 +133,7 @@ private fun QuoteTopDivider() {
         modifier = Modifier.fillMaxWidth()
     ) {
         // The same spacer sits on both sides of the icon, so the gaps stay symmetric.
-        val modifier = Modifier.size(CuentoComponentFeedThemeAccessor.style.pullQuote().iconSpacing())
+        val modifier = Modifier.size(CuentoComponentFeedThemeAccessor.style.badgeStyle.quotePadding)
         // Both side dividers get the same weight of 1, so the width left after the icon and its
         // two spacers is split evenly and the icon stays centred. For example, a 300dp row with a
         // 24dp icon and two 8dp spacers leaves 260dp, or 130dp per divider.

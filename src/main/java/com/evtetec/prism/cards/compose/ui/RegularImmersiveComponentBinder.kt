@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.theme.LocalWindowWidthSizeClass
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
-import com.evtetec.cuento.compose.theme.components.cuentoPadding
+import com.evtetec.cuento.compose.theme.components.padding
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.model.core.InlineAction
 import com.evtetec.prism.card.Card2
@@ -48,14 +48,14 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
         CuentoCard(
             modifier = Modifier
                 .fillMaxWidth()
-                .aspectRatio(aspectRatio.requireAspectRatio(default = AspectRatio.Ratio.Ratio3x4))
+                .aspectRatio(aspectRatio.requireAspectRatio(default = AspectRatio.Ratio._3x4))
                 .testTag("regularImmersiveCardParent"),
             onClick = { dispatchAction(componentData, this) },
         ) { RenderContent(componentData, aspectRatio) }
     }
 
     private fun dispatchAction(
-        componentData: ComponentData<in Card2.CardVariant.RegularCard>,
+        componentData: ComponentData<Card2.CardVariant.RegularCard>,
         renderer: RegularImmersiveComponentBinder,
     ) {
         componentData.bindCardActions(renderer.actionHandler)
@@ -80,28 +80,28 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
             // background
             val cropSpec =
                 componentData.detail.thumbnail
-                    ?.cropSelector(aspectRatio)
+                    ?.getUrlFor(aspectRatio)
 
             ImmersiveThumbnail(
                 imageUrl = cropSpec,
             )
 
-            val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.immersiveCard
-            val style = CuentoComponentFeedThemeAccessor.style.immersiveCard
+            val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.immersive
+            val style = CuentoComponentFeedThemeAccessor.style.tooltipStyle
 
             SubscriberExclusiveBadge(
                 modifier = Modifier.testTag("immersiveCardBadge"),
                 badge = componentData.detail.availabilityBadge,
-                backgroundColor = colorScheme.badge.backgroundColor,
+                backgroundColor = colorScheme.badge.background,
                 padding = style.subscriberExclusiveMargin,
             )
 
             StateBadge(
                 modifier = Modifier.testTag("immersiveCardStateBadge"),
-                stateBadge = componentData.detail.stateBadge,
-                backgroundColor = colorScheme.badge.backgroundColor,
-                textColor = colorScheme.badge.textColor,
-                margin = style.titleEndMargin,
+                liveStatus = componentData.detail.stateBadge,
+                backgroundColor = colorScheme.badge.background,
+                textColor = colorScheme.badge.foreground,
+                textStyle = style.badge,
             )
 
             // bottom overlay and text
@@ -127,8 +127,8 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
 
     @Composable
     private fun BottomContainer(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
-        val style = CuentoComponentFeedThemeAccessor.style.immersiveCard
-        val color = CuentoComponentFeedThemeAccessor.colorScheme.immersiveCard
+        val style = CuentoComponentFeedThemeAccessor.style.tooltipStyle
+        val color = CuentoComponentFeedThemeAccessor.colorScheme.immersive
         Column(
             modifier =
                 Modifier
@@ -156,17 +156,17 @@ class RegularImmersiveComponentBinder(private val actionHandler: (ComponentActio
             )
 
             Row(
-                modifier = Modifier.cuentoPadding(style.bottomContentMetadataPadding),
+                modifier = Modifier.padding(style.bottomContentMetadataPadding),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // This is null when the card has no action, no inline list, or an empty list.
                 val inlineAction = componentData.detail.findInlineAction()
 
-                ImmersiveMetadata(
-                    text = delimitedDetailTags(componentData.detail),
-                    style = style,
-                    color = color,
+                MetaDataText(
+                    text = componentData.detail.delimitedDetailTags(),
+                    immersiveTextStyle = style,
+                    immersiveCardColorScheme = color,
                 )
                 // The weighted spacer takes the leftover width, which pushes the inline button to
                 // the end of the row.

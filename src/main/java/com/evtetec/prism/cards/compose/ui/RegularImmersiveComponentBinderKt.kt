@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.evtetec.cuento.compose.theme.componentfeed.CardTypography
+import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentColorScheme
 import com.evtetec.model.core.InlineAction
@@ -28,7 +28,7 @@ import com.evtetec.ui.image.compose.ImageOptions
 internal fun ImmersiveHeadline(
   titleLogoUrl: String,
   headlineText: String,
-  immersiveComponentStyle: CardTypography,
+  immersiveComponentStyle: ImmersiveComponentStyle,
   immersiveCardColorScheme: ImmersiveComponentColorScheme,
 ) =
   if (titleLogoUrl.isNotBlank()) {
@@ -36,11 +36,11 @@ internal fun ImmersiveHeadline(
     // falls back to the text title.
     ImageTitleLogo(titleLogoUrl)
   } else {
-    CardSections.titleText(
+    TitleText(
       text = headlineText,
-      style = immersiveComponentStyle.title,
-      subscriberExclusiveMargin = immersiveComponentStyle.subscriberExclusiveMargin,
-      immersiveComponentColorScheme = immersiveCardColorScheme,
+      textStyle = immersiveComponentStyle.title,
+      endPadding = immersiveComponentStyle.subscriberExclusiveMargin,
+      immersiveCardColorScheme = immersiveCardColorScheme,
     )
   }
 
@@ -62,9 +62,9 @@ internal fun ImageTitleLogo(url: String, modifier: Modifier = Modifier) {
   ) {
     // Crop scales the logo to fill its bounds and cuts off whatever overflows.
     CuentoImage(
-      uri = url,
+      url = url,
       modifier = modifier.height(60.dp),
-      imageOptions = ImageOptions(
+      options = ImageOptions(
         contentScale = ContentScale.Crop
       )
     )
@@ -82,12 +82,12 @@ internal fun InlineButton(
 ) {
   // Colors come from the feed theme's immersive card palette, not from the color scheme passed to
   // the headline.
-  val buttonColors = CuentoComponentFeedThemeAccessor.colorScheme.immersiveCard.inlineButtonColors
+  val buttonColors = CuentoComponentFeedThemeAccessor.colorScheme.immersive.transitionButton
   val modifier = Modifier.testTag("immersiveCardInlineButton")
   InlineActionButton(
     inlineAction = inlineAction,
     modifier = modifier,
-    colors = buttonColors,
+    style = buttonColors,
   ) {
     // Each click builds a new action from the inline action and this card's data.
     dispatchInlineButtonAction(actionHandler, inlineAction, cardData)
@@ -104,11 +104,11 @@ private fun dispatchInlineButtonAction(
   cardData: ComponentData<*>,
 ) =
   ComponentAction(
-    actionData =
+    action =
     ComponentAction.Action(
-      text = inlineAction?.title,
+      title = inlineAction?.title,
       uri = Uri.parse(inlineAction?.action),
     ),
-    cardData = cardData,
+    componentData = cardData,
   )
     .let(actionHandler)

@@ -14,7 +14,7 @@ class RegularInlineComponentBinder(private val actionHandler: (ComponentAction) 
     @Composable
     override fun Render(componentData: ComponentData<Card2.CardVariant.RegularCard>) {
         // The lambda forwards each action unchanged to the handler passed to the constructor.
-        IC.showRegularInlineComponent(
+        renderRegularInlineComponent(
             componentData = componentData,
             actionHandler = { actionHandler(it) }
         )

@@ -46,16 +46,16 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.MediaBadge
 import com.evtetec.prism.card.findPersonalizationState
-import com.evtetec.prism.card.toDownloadState
+import com.evtetec.prism.card.getPersonalizationValue
 import com.evtetec.prism.card.personalization.ContentKey
-import com.evtetec.prism.card.personalization.PersonalizationState.ValueState
+import com.evtetec.prism.card.personalization.StateKey.StateValue
 import com.evtetec.prism.card.personalization.SummaryKey
 import com.evtetec.prism.cards.compose.helper.CuentoImage
 import com.evtetec.prism.cards.compose.ui.components.DownloadStatus
 import com.evtetec.prism.cards.compose.ui.components.MediaBadge
 import com.evtetec.prism.cards.compose.ui.components.ProgressBadge
 import com.evtetec.prism.cards.compose.ui.components.ProgressIndicator
-import com.evtetec.prism.cards.compose.ui.video.getAspectRatioValue
+import com.evtetec.prism.cards.compose.helper.requireAspectRatio
 import com.evtetec.prism.compose.cards.R
 import com.evtetec.ui.image.compose.ImageOptions
 import com.evtetec.ui.image.compose.resourcePlaceholder
@@ -70,7 +70,7 @@ import com.evtetec.prism.cards.compose.helper.delimitedMetaDataTags
  * @param actionHandler the Action Handler for this card to handle the click on the card
  */
 @Composable
-private fun renderRegularInlineComponent(
+internal fun renderRegularInlineComponent(
     componentData: ComponentData<Card2.CardVariant.RegularCard>,
     actionHandler: (ComponentAction) -> Unit
 ) {
@@ -108,7 +108,7 @@ private fun renderRegularInlineContent(
     Row(
         modifier = Modifier
             .height(IntrinsicSize.Min)
-            .padding(CuentoComponentFeedThemeAccessor.style.regular().contentPadding())
+            .padding(CuentoComponentFeedThemeAccessor.style.menuStyle.rootPaddingValues)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -132,7 +132,7 @@ private fun renderRegularInlineContent(
                 regularInlineCard.delimitedDetailTags() to "inlineCardDetailTags"
             ),
             availabilityBadge = regularInlineCard.availabilityBadge,
-            downloadState = componentData.findPersonalizationState(ContentKey).toDownloadState(),
+            downloadState = componentData.findPersonalizationState(ContentKey)?.getPersonalizationValue(),
             progressState = componentData.findPersonalizationState(SummaryKey)
         )
         // The overflow icon has its own clickable, so its taps are handled by the overflow action
@@ -154,8 +154,8 @@ private fun renderRegularInlineContent(
 fun renderTitleText(text: String) {
     cuentoStringText(
         text = text,
-        style = CuentoComponentFeedThemeAccessor.style.regular().title(),
-        color = CuentoComponentFeedThemeAccessor.colorScheme.regular().text(),
+        style = CuentoComponentFeedThemeAccessor.style.menuStyle.title,
+        color = CuentoComponentFeedThemeAccessor.colorScheme.inline.title,
         modifier = Modifier.testTag("inlineCardTitle")
     )
 }
@@ -169,8 +169,8 @@ fun renderTitleText(text: String) {
 fun renderMetaDataText(text: String, testTag: String) {
     cuentoStringText(
         text = text,
-        style = CuentoComponentFeedThemeAccessor.style.regular().metadata(),
-        color = CuentoComponentFeedThemeAccessor.colorScheme.regular().metadata(),
+        style = CuentoComponentFeedThemeAccessor.style.menuStyle.metadata,
+        color = CuentoComponentFeedThemeAccessor.colorScheme.inline.metaData,
         modifier = Modifier.testTag(testTag)
     )
 }
@@ -205,7 +205,7 @@ fun renderOverflowMenu(
                 )
             }
             .testTag("inlineCardOverflowMenu"),
-        tint = CuentoComponentFeedThemeAccessor.colorScheme.regular().overflowMenu()
+        tint = CuentoComponentFeedThemeAccessor.colorScheme.inline.overFlowMenuColor
     )
 }
 
@@ -220,7 +220,7 @@ private fun renderThumbnail(
     cardStyle: CardStyle,
     image: Image?
 ) {
-    val colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular().thumbnail()
+    val colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.inline.thumbnailBackgroundContentColor
     // With a null image nothing is drawn here. The surrounding box keeps its size and the badges
     // and progress indicator still render.
     if (image != null) {
@@ -230,18 +230,18 @@ private fun renderThumbnail(
             image = image,
             modifier =
             Modifier
-                .background(colorStyle.background())
-                .clipToShape(CuentoComponentFeedThemeAccessor.style.regular().thumbnail().shape())
+                .background(colorStyle.background)
+                .clipToShape(CuentoComponentFeedThemeAccessor.style.menuStyle.imageStyle.shape)
                 .testTag("inlineCardThumbnail"),
             aspectRatio = cardStyle.aspectRatio ?: AspectRatio.Fit,
-            cropRatio = cardStyle.aspectRatio as? AspectRatio.Ratio ?: AspectRatio.Ratio.Square,
-            imageOptions =
+            defaultAspectRatio = cardStyle.aspectRatio as? AspectRatio.Ratio ?: AspectRatio.Ratio.Square,
+            contentOptions =
             ImageOptions(
                 contentDescription = stringResource(R.string.inline_card_thumbnail_description),
                 errorPlaceholder =
                 resourcePlaceholder(
                     R.drawable.ic_inline_card_thumbnail_placeholder,
-                    colorStyle.foreground()
+                    colorStyle.foreground
                 )
             )
         )
@@ -259,16 +259,16 @@ fun RowScope.renderInlineDataContent(
     metadataToTestTag: ImmutableList<Pair<String, String>>,
     availabilityBadge: AvailabilityBadge?,
     downloadState: DownloadState?,
-    progressState: ValueState<Progress>?
+    progressState: StateValue<Progress>?
 ) {
-    val style = CuentoComponentFeedThemeAccessor.style.regular()
+    val style = CuentoComponentFeedThemeAccessor.style.menuStyle
     // Weight 1 with fill gives the text column all the row width left after the fixed-width
     // thumbnail and the optional overflow icon.
     Column(
         modifier = Modifier
             .fillMaxHeight()
             .weight(1f, true)
-            .padding(style.padding()),
+            .padding(style.internalHorizontalPaddingValues),
         verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterVertically)
     ) {
         renderSubscriberBadge(availabilityBadge)
@@ -276,16 +276,16 @@ fun RowScope.renderInlineDataContent(
         // split the space left after the subscriber badge equally. Without it, both wrap their
         // content and the outer spacedBy centres the group vertically.
         Column(
-            modifier = if (style.fixedHeight()) Modifier.weight(1f, true) else Modifier,
-            verticalArrangement = Arrangement.spacedBy(4.dp, if (style.fixedHeight()) Alignment.Bottom else Alignment.Top)
+            modifier = if (style.wrapCenter) Modifier.weight(1f, true) else Modifier,
+            verticalArrangement = Arrangement.spacedBy(4.dp, if (style.wrapCenter) Alignment.Bottom else Alignment.Top)
         ) {
             // This weighted spacer fills the top of the title column, pushing the title to its
             // bottom edge so it sits just above the vertical middle.
-            if (style.fixedHeight()) Spacer(Modifier.weight(1f, true))
+            if (style.wrapCenter) Spacer(Modifier.weight(1f, true))
             renderTitleText(title)
         }
         Column(
-            modifier = if (style.fixedHeight()) Modifier.weight(1f, true) else Modifier,
+            modifier = if (style.wrapCenter) Modifier.weight(1f, true) else Modifier,
             verticalArrangement = Arrangement.spacedBy(4.dp, Alignment.Top)
         ) {
             // Texts render in list order, so the metadata line always appears above the detail
@@ -299,8 +299,8 @@ fun RowScope.renderInlineDataContent(
             DownloadStatus(
                 modifier = Modifier.testTag("inlineCardDownloadStatus"),
                 downloadState = downloadState,
-                style = CuentoComponentFeedThemeAccessor.style.regular().downloadStatus(),
-                color = CuentoComponentFeedThemeAccessor.colorScheme.regular().metadata()
+                style = CuentoComponentFeedThemeAccessor.style.menuStyle.downloadStatusStyle,
+                color = CuentoComponentFeedThemeAccessor.colorScheme.inline.metaData
             )
             // The weighted spacer takes the leftover height of the metadata column, pushing the
             // progress badge below the metadata and download status toward the column's bottom.
@@ -308,8 +308,8 @@ fun RowScope.renderInlineDataContent(
             ProgressBadge(
                 modifier = Modifier.testTag("inlineCardImageProgressBadge"),
                 progress = progressState,
-                progressBadgeStyle = style.indicators().progressBadge(),
-                progressColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.regular().progressBar(),
+                progressBadgeStyle = style.progressBarStyle.progressBadgeStyle,
+                progressColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.inline.progressColorScheme,
             )
         }
     }
@@ -326,20 +326,20 @@ fun renderInlineMediaContent(
     mediaBadge: MediaBadge,
     timeBadge: DurationInfo?,
     imageAspectRatio: AspectRatio?,
-    progressState: ValueState<Progress>?
+    progressState: StateValue<Progress>?
 ) {
     // A null ratio falls back to square, so with thumbnailWidth W the box is W tall as well.
     val ratio = imageAspectRatio ?: AspectRatio.Ratio.Square
     Box(
         modifier =
         Modifier
-            .width(CuentoComponentFeedThemeAccessor.style.regular().thumbnailWidth())
-            .aspectRatio(ratio.getAspectRatioValue())
+            .width(CuentoComponentFeedThemeAccessor.style.menuStyle.imageWidth)
+            .aspectRatio(ratio.requireAspectRatio(AspectRatio.Ratio._16x9))
             .fillMaxHeight(),
         contentAlignment = Alignment.BottomStart
     ) {
-        val indicatorStyle = CuentoComponentFeedThemeAccessor.style.regular().indicators()
-        val indicatorColor = CuentoComponentFeedThemeAccessor.colorScheme.regular().progressBar()
+        val indicatorStyle = CuentoComponentFeedThemeAccessor.style.menuStyle.progressBarStyle
+        val indicatorColor = CuentoComponentFeedThemeAccessor.colorScheme.inline.progressColorScheme
 
         // The thumbnail is drawn first so that the badge column declared after it paints on top of
         // the image.
@@ -349,7 +349,7 @@ fun renderInlineMediaContent(
             ProgressIndicator(
                 modifier = Modifier.testTag("inlineCardImageProgressIndicator"),
                 showProgressIndicator = progressState,
-                style = indicatorStyle.progressIndicator(),
+                backgroundPadding = indicatorStyle.progressBackgroundPadding,
                 progressColorScheme = indicatorColor
             )
         }
@@ -371,19 +371,19 @@ private fun ColumnScope.renderImageBadges(
         if (availabilityBadge != null) {
             // Alignment comes from the theme style, so where the badge sits in the box is
             // controlled there rather than here.
-            val availabilityBadgeStyle = CuentoComponentFeedThemeAccessor.style.regular().availabilityBadge()
+            val availabilityBadgeStyle = CuentoComponentFeedThemeAccessor.style.menuStyle.availabilityBadge
             renderAvailabilityBadge(
-                modifier = Modifier.align(availabilityBadgeStyle.alignment()),
+                modifier = Modifier.align(availabilityBadgeStyle.alignment),
                 badge = availabilityBadge,
                 style = availabilityBadgeStyle
             )
         }
-        val mediaBadgeStyle = CuentoComponentFeedThemeAccessor.style.regular().mediaBadge()
+        val mediaBadgeStyle = CuentoComponentFeedThemeAccessor.style.menuStyle.mediaBadgeStyle
         MediaBadge(
-            modifier = Modifier.align(mediaBadgeStyle.alignment()).testTag("inlineCardMediaIcon"),
-            mediaType = mediaBadge,
+            modifier = Modifier.align(mediaBadgeStyle.alignment).testTag("inlineCardMediaIcon"),
+            mediaBadge = mediaBadge,
             style = mediaBadgeStyle,
-            colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular().indicators()
+            cuentoBackgroundContentColor = CuentoComponentFeedThemeAccessor.colorScheme.inline.mediaBadgeBackgroundContentColor
         )
         // This badge gets no align modifier, so it takes the box's TopStart content alignment.
         if (timeBadge != null) {
@@ -398,18 +398,18 @@ private fun ColumnScope.renderImageBadges(
  */
 @Composable
 private fun renderDurationBadge(durationBadge: DurationInfo) {
-    val style = CuentoComponentFeedThemeAccessor.style.regular().durationBadge()
-    val colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular().durationBadge()
+    val style = CuentoComponentFeedThemeAccessor.style.menuStyle.durationBadge
+    val colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.inline.durationBadgeBackgroundContentColor
     // The outer padding is a margin outside the filled background. The inner padding after
     // drawBehind is the space between the background's edge and the text.
     cuentoStringText(
-        text = durationBadge.name,
+        text = durationBadge.text,
         style = style,
-        color = colorStyle.foreground(),
+        color = colorStyle.foreground,
         modifier = Modifier
             .padding(start = 8.dp, bottom = 8.dp)
             .drawBehind {
-                drawRect(colorStyle.background())
+                drawRect(colorStyle.background)
             }
             .padding(horizontal = 8.dp, vertical = 4.dp).testTag("inlineCardDurationBadge")
     )
@@ -425,14 +425,14 @@ private fun renderAvailabilityBadge(
     badge: AvailabilityBadge,
     style: AvailabilityBadgeStyle
 ) {
-    val colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.regular()
-    val name = badge.name
+    val colorStyle = CuentoComponentFeedThemeAccessor.colorScheme.inline
+    val name = badge.title
     // Only TITLE badges with a non-blank name are drawn over the thumbnail. SUBSCRIPTION_REQUIRING
     // and FAMILY_BUNDLE badges go to renderSubscriberBadge in the text column, so one badge never
     // appears in both places.
     if (!name.isNullOrBlank() && badge.badgeType == BadgeType.TITLE) {
-        val textStyle = style.text()
-        val textColor = colorStyle.availabilityBadge()
+        val textStyle = style.textStyle
+        val textColor = colorStyle.availabilityBadgeTextColor
         cuentoStringText(
             text = name,
             modifier = modifier
@@ -441,7 +441,7 @@ private fun renderAvailabilityBadge(
                     // CornerRadius takes pixels, so the 1dp radius is converted with the draw
                     // scope's density.
                     drawRoundRect(
-                        colorStyle.titleAvailabilityBadgeBackground(),
+                        colorStyle.titleAvailabilityBadgeBackground,
                         cornerRadius = CornerRadius(1.dp.toPx())
                     )
                 }

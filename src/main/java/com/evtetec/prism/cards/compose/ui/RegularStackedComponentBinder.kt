@@ -32,7 +32,7 @@ import com.evtetec.prism.card.personalization.SummaryKey
 import com.evtetec.prism.cards.compose.ui.components.AvailabilityBadge
 import com.evtetec.prism.cards.compose.ui.components.DownloadStatus
 import com.evtetec.prism.cards.compose.ui.components.InlineActionButton
-import com.evtetec.prism.cards.compose.ui.components.MediaBadgeView
+import com.evtetec.prism.cards.compose.ui.components.MediaBadge
 import com.evtetec.prism.cards.compose.ui.components.ProgressBadge
 import com.evtetec.prism.cards.compose.ui.components.StateBadge
 import com.evtetec.prism.cards.ui.helper.delimitedMetaDataTags
@@ -51,7 +51,7 @@ internal fun ColumnScope.imageBadges(
     Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
 
         if (showMediaBadge) {
-            MediaBadgeView(
+            MediaBadge(
                 Modifier.align(style.mediaBadge.alignment).testTag("stackedCardMediaBadge"),
                 mediaBadge,
                 style.mediaBadge,
@@ -63,10 +63,10 @@ internal fun ColumnScope.imageBadges(
         // contentAlignment. The other badges use the alignments set in the style.
         StateBadge(
             modifier = Modifier.testTag("stackedCardStateBadge"),
-            state = stateBadge,
-            backgroundColor = colors.stateBadge.backgroundColor,
-            contentColor = colors.stateBadge.contentColor,
-            style = style.badge
+            liveStatus = stateBadge,
+            backgroundColor = colors.stateBadge.background,
+            textColor = colors.stateBadge.foreground,
+            textStyle = style.badge
         )
 
         // The badge is passed through even when availabilityBadge is null, so the null case is
@@ -74,8 +74,8 @@ internal fun ColumnScope.imageBadges(
         AvailabilityBadge(
             modifier = Modifier.align(style.availabilityBadge.alignment).testTag("stackedCardAvailabilityBadge"),
             badge = availabilityBadge,
-            backgroundColor = colors.availabilityBadge.backgroundColor,
-            textColor = colors.availabilityBadge.contentColor,
+            backgroundColor = colors.availabilityBadge.background,
+            textColor = colors.availabilityBadge.foreground,
             style = style.availabilityBadge
         )
     }
@@ -132,8 +132,8 @@ fun regularStackedBottomContent(
                     primaryText = componentData.detail.primaryText,
                     actionHandler = actionHandler,
                     modifier = Modifier
-                        .padding(style.overflowButton.padding)
-                        .size(style.overflowButton.size)
+                        .padding(style.overflowButtonStyle.padding)
+                        .size(style.overflowButtonStyle.size)
                         .testTag("stackedCardOverflowMenu")
                 )
             }
@@ -177,7 +177,7 @@ fun regularStackedBottomContent(
                 // progress badge below gets the whole SummaryKey state.
                 DownloadStatus(
                     modifier = Modifier.testTag("stackedCardDownloadStatus"),
-                    downloadState = componentData.findPersonalizationState(ContentKey).getPersonalizationValue(),
+                    downloadState = componentData.findPersonalizationState(ContentKey)?.getPersonalizationValue(),
                     style = style.downloadStatusStyle,
                     color = colors.metaData
                 )

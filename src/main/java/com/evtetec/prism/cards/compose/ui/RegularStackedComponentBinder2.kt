@@ -21,7 +21,7 @@ import com.evtetec.prism.card.personalization.SummaryKey
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.ui.image.compose.ImageOptions
 import com.evtetec.ui.image.compose.defaultImageOptions
-import com.evtetec.prism.cards.compose.ui.video.getAspectRatioValue
+import com.evtetec.prism.cards.compose.helper.requireAspectRatio
 import com.evtetec.prism.cards.compose.ui.components.ProgressIndicator
 
 /**
@@ -46,7 +46,7 @@ class RegularStackedComponentBinder2(
     ) {
         // Bottom-content actions always go to this binder's actionHandler, even when
         // renderRegularStackedComponent is given other click handlers.
-        RegularStackedComponentBinder.regularStackedBottomContent(componentData, stackedComponentStyle, stackedCardColorScheme, actionHandler)
+        regularStackedBottomContent(componentData, stackedComponentStyle, stackedCardColorScheme, actionHandler)
     }
 
     @Composable
@@ -56,13 +56,13 @@ class RegularStackedComponentBinder2(
         onClick: () -> Unit,
     ) {
         Column {
-            val badgeStyle = CuentoComponentFeedThemeAccessor.style.badge
-            val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.stackedCardColorScheme
+            val badgeStyle = CuentoComponentFeedThemeAccessor.style.buttonStyle
+            val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.stacked
             val card = componentData.detail
             val aspectRatio = card.cardStyle.aspectRatio
             Box(
                 Modifier
-                    .aspectRatio((aspectRatio ?: AspectRatio.Ratio.Square).getAspectRatioValue()),
+                    .aspectRatio((aspectRatio ?: AspectRatio.Ratio.Square).requireAspectRatio(AspectRatio.Ratio._16x9)),
             ) {
                 StackedThumbnail.renderStackedThumbnail(
                     Modifier,
@@ -71,15 +71,14 @@ class RegularStackedComponentBinder2(
                     colorScheme,
                     badgeStyle.imageStyle,
                     imageOptions,
-                    aspectRatio,
+                    aspectRatio ?: AspectRatio.Ratio.Square,
                     onClick,
                 )
                 // Badges and progress are drawn over the thumbnail
                 Column {
                     // Passing this ColumnScope lays the badges out inside the overlay column,
                     // above the progress indicator.
-                    RegularStackedComponentBinder.imageBadges(
-                        this,
+                    imageBadges(
                         card.mediaBadge,
                         displayProgress,
                         card.stateBadge,
@@ -89,7 +88,7 @@ class RegularStackedComponentBinder2(
                     )
                     ProgressIndicator(
                         Modifier.testTag("stackedCardProgressIndicator"),
-                        findPersonalizationState(componentData, SummaryKey),
+                        componentData.findPersonalizationState(SummaryKey),
                         badgeStyle.progressBackgroundPadding,
                         colorScheme.progressColorScheme,
                     )
@@ -118,7 +117,7 @@ class RegularStackedComponentBinder2(
         onCardClick: (ComponentAction) -> Unit,
         onThumbnailClick: (ComponentAction) -> Unit,
     ) {
-        CuentoCard.Card(
+        CuentoCard(
             Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()

@@ -27,7 +27,7 @@ import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAc
 import com.evtetec.cuento.compose.theme.componentfeed.SegmentedControlStyleColorScheme
 import com.evtetec.model.core.Actions2
 import com.evtetec.practical.provider.ImageProvider
-import com.evtetec.practical.provider.resolveImageResourceId
+import com.evtetec.practical.provider.getImage
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -57,7 +57,7 @@ class SegmentedControlComponentBinder(
 
     @Composable
     private fun ButtonOverlayContent(action: Actions2, index: Int, selectedIndex: Int) {
-        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.segmentedControl
+        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.segmentControl
         val style = CuentoComponentFeedThemeAccessor.style
         val title = action.tap?.title
         val iconUrl = action.icon
@@ -66,22 +66,22 @@ class SegmentedControlComponentBinder(
             // A title takes precedence over an icon; an action with neither gives an empty button.
             title != null -> {
                 val textColor = if (selectedIndex == index) {
-                    colorScheme.selectedTogglePrimary.contentColor
+                    colorScheme.selectedTogglePrimary.foreground
                 } else {
-                    colorScheme.unSelectedToggle.contentColor
+                    colorScheme.unSelectedToggle.foreground
                 }
 
                 cuentoStringText(
                     Modifier.testTag("segmentedControlButtonText$index"),
                     title,
-                    style.segmentedControl.textStyle,
+                    style.tabStyle.toggleTitleText,
                     textColor
                 )
             }
             iconUrl != null -> {
                 // An icon that cannot be resolved to a resource falls back to the bookend logo
                 // instead of failing.
-                val drawableResId = imageResourceIdProvider.resolveImageResourceId(iconUrl) ?: R.drawable.bookend_logo
+                val drawableResId = imageResourceIdProvider.getImage(iconUrl) ?: R.drawable.bookend_logo
                 Icon(
                     painter = painterResource(drawableResId),
                     contentDescription = stringResource(CardStrings.icon_content_description),
@@ -98,7 +98,7 @@ class SegmentedControlComponentBinder(
         onTap: (Int) -> Unit
     ) {
         val actions = componentData.detail.actions
-        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.segmentedControl
+        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.segmentControl
 
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -111,7 +111,7 @@ class SegmentedControlComponentBinder(
                     // the unselected container color.
                     segmentColor(index, actions.size, colorScheme)
                 } else {
-                    colorScheme.unSelectedToggle.containerColor
+                    colorScheme.unSelectedToggle.background
                 }
 
                 OutlinedButton(
@@ -133,8 +133,8 @@ class SegmentedControlComponentBinder(
 
     @Composable
     private fun ToggleSwitchContainer(componentData: ComponentData<Card2.AdCard.SegmentedControl>) {
-        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.segmentedControl
-        val style = CuentoComponentFeedThemeAccessor.style.segmentedControl
+        val colorScheme = CuentoComponentFeedThemeAccessor.colorScheme.segmentControl
+        val style = CuentoComponentFeedThemeAccessor.style.tabStyle
 
         Box(
             modifier = Modifier
@@ -182,10 +182,10 @@ class SegmentedControlComponentBinder(
         // With two actions and a set secondary color, selecting index 0 shows primary and
         // selecting index 1 shows secondary. With three actions, or with the secondary
         // unspecified, every selected segment shows primary.
-        return if (totalSize == 2 && secondaryColor.containerColor != Color.Unspecified) {
-            if (index == 0) colorScheme.selectedTogglePrimary.containerColor else secondaryColor.containerColor
+        return if (totalSize == 2 && secondaryColor.background != Color.Unspecified) {
+            if (index == 0) colorScheme.selectedTogglePrimary.background else secondaryColor.background
         } else {
-            colorScheme.selectedTogglePrimary.containerColor
+            colorScheme.selectedTogglePrimary.background
         }
     }
 }

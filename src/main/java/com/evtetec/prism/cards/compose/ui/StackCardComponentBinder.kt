@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.evtetec.practical.provider.CardViewProvider
 import com.evtetec.practical.stack.StackCardComponent
-import com.evtetec.practical.view.ViewConfiguration2
+import com.evtetec.practical.view.ViewConfiguration
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -124,8 +124,8 @@ class StackCardComponentBinder(
 
         // Built once when this composable enters composition; recompositions reuse the same
         // configuration instead of calling the provider again.
-        val viewConfiguration: ViewConfiguration2 = remember {
-            viewConfigurationProvider.createCardView(componentData.detail)
+        val viewConfiguration: ViewConfiguration = remember {
+            viewConfigurationProvider.createCardView(componentData.detail) ?: ViewConfiguration()
         }
         // Remembered so press and interaction state survive recomposition of the container.
         val interactionSource = remember { MutableInteractionSource() }
@@ -134,7 +134,7 @@ class StackCardComponentBinder(
             viewConfiguration,
             modifier = Modifier.testTag("stackCardCuentoCard"),
             interactionSource = interactionSource,
-            onTap = onTap
+            onClick = onTap
         ) {
             RenderStackCardComponentContent(componentData, children)
         }

@@ -37,7 +37,7 @@ object StackedThumbnail {
         stackedCardColorScheme: StackedComponentColorScheme,
         cuentoBorderStyle: BorderStyle,
         imageOptions: ImageOptions,
-        aspectRatio: AspectRatio = AspectRatio.Ratio.Aspect16x9,
+        aspectRatio: AspectRatio = AspectRatio.Ratio._16x9,
         onClick: (() -> Unit)? = null
     ) {
         Box(
@@ -57,8 +57,8 @@ object StackedThumbnail {
                     image = image,
                     modifier = modifier.testTag("stackedCardThumbnail"),
                     aspectRatio = image.ratio ?: AspectRatio.Fit,
-                    contentScale = aspectRatio as? AspectRatio.Ratio,
-                    imageOptions = imageOptions.copy(contentDescription = contentDescription),
+                    defaultAspectRatio = aspectRatio as? AspectRatio.Ratio ?: AspectRatio.Ratio.DEFAULT,
+                    contentOptions = imageOptions.copy(contentDescription = contentDescription),
                     onClick = onClick
                 )
             } else {
@@ -71,7 +71,7 @@ object StackedThumbnail {
                     modifier = Modifier
                         .testTag("stackedCardPlaceholderThumbnail")
                         .fillMaxWidth()
-                        .aspectRatio(requireAspectRatio(AspectRatio.Fit, AspectRatio.Ratio.Aspect16x9))
+                        .aspectRatio(AspectRatio.Fit.requireAspectRatio(AspectRatio.Ratio._16x9))
                         .background(stackedCardColorScheme.thumbnailBackground)
                         .clickable(onClick = {
                             onClick?.invoke()

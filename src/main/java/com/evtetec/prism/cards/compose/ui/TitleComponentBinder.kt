@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import com.evtetec.cuento.compose.components.CuentoStringText
+import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
@@ -24,13 +24,13 @@ class TitleComponentBinder : CardRenderer.StandardCardRenderer<Card2.AdCard.Titl
 
         // Fills the width so the text spans the full card row; UI tests find it by the "title"
         // tag.
-        CuentoStringText(
+        cuentoStringText(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("title"),
             text = details.text,
-            textStyle = CuentoComponentFeedThemeAccessor.style.title.textStyle,
-            color = CuentoComponentFeedThemeAccessor.colorScheme.titleTextColor(),
+            style = CuentoComponentFeedThemeAccessor.style.title.textStyle,
+            color = CuentoComponentFeedThemeAccessor.colorScheme.primaryText,
         )
     }
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Stable
 @Stable
 interface ImageNameMapper
 {
-    fun resolveImageName(imageName:String):String
+    fun resolveImageName(imageName:String):String?
 }

@@ -4,5 +4,5 @@ interface WebViewMessageHandler {
     /**
      * Must return a non-null update for every incoming message string.
      */
-    fun handleMessage(message: String): WebViewUpdate
+    fun handleMessage(message: String): WebViewUpdate?
 }

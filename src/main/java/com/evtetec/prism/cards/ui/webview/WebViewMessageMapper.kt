@@ -8,5 +8,5 @@ interface WebViewMessageMapper {
     /**
      * Maps a WebView message into a [WebViewUpdate]
      */
-    fun mapMessage(message: String): WebViewUpdate
+    fun mapMessage(message: String): WebViewUpdate?
 }

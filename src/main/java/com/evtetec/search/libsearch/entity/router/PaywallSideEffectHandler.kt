@@ -46,7 +46,7 @@ internal class PaywallSideEffectHandler(
         // This cast holds only because consume calls this solely for NavigateToContent.
         val cardAction = (sideEffect as NavigationEffect.NavigateToContent).cardAction
         // Without entitlements, playable content opens the paywall instead of the deep link.
-        if (set.isEmpty() && cardAction.componentData.isPlayable()) {
+        if (set.isEmpty() && isPlayable(cardAction.componentData)) {
             handler.paywallNavigator.navigate(
                 Arguments.Paywall(
                     source = Arguments.Paywall.Source.Search,

@@ -8,8 +8,8 @@ import com.evtetec.prism.card.CardType
  */
 fun toCardAction(card: Card2): CardType? =
     when (card) {
-        is Card2.CardVariant.CondensedCard -> card.contentType
-        is Card2.CardVariant.RegularCard -> card.cardType
+        is Card2.CardVariant.CondensedCard -> card.type
+        is Card2.CardVariant.RegularCard -> card.type
         is Card2.CardVariant.EnhancedCard -> card.type
         else -> null
     }

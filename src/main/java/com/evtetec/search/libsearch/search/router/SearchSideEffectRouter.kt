@@ -35,7 +35,7 @@ internal class SearchSideEffectRouter(
     private fun checkEntitlementAndNavigate(sideEffect: SearchSideEffect.NavigateToContent, entitlements: Set<*>) {
         // Content that is not playable follows its deep link even when the entitlement set is
         // empty.
-        if (entitlements.isEmpty() && sideEffect.cardAction.componentData.isPlayable()) {
+        if (entitlements.isEmpty() && isPlayable(sideEffect.cardAction.componentData)) {
             paywallNavigator.call(
                 Arguments.SportArguments(
                     screenType = Arguments.SportArguments.PaywallType.ScreenTypeExtra.SEARCH,

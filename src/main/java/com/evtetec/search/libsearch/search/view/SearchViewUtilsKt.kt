@@ -45,8 +45,8 @@ private fun PrefetchingAdapter<Component<*>, ComponentAction>.extractContentMode
  */
 @Suppress("IMPLICIT_CAST_TO_ANY")
 private fun Card2.resolveCardAction(): CardType? = when (this) {
-    is Card2.CardVariant.EnhancedCard -> contentType
-    is Card2.CardVariant.CondensedCard -> contentType
-    is Card2.CardVariant.RegularCard -> cardType
+    is Card2.CardVariant.EnhancedCard -> type
+    is Card2.CardVariant.CondensedCard -> type
+    is Card2.CardVariant.RegularCard -> type
     else -> null
 }

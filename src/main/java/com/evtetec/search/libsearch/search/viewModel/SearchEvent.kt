@@ -3,7 +3,7 @@ package com.evtetec.search.libsearch.search.viewModel
 import android.os.Parcelable
 import com.evtetec.model.Filter
 import com.evtetec.mvi.MviResult
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2 as Card
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 

@@ -2,6 +2,7 @@ package com.evtetec.search.libsearch.search.viewModel
 
 import com.evtetec.mvi.MviReducer
 import com.evtetec.prism.card.ComponentData
+import com.evtetec.search.libsearch.search.viewModel.SearchEvent.PagingInfo
 
 /**
  * Folds each SearchEvent into a new SearchViewState by copying the current one. NavigateToContent
@@ -21,7 +22,7 @@ class SearchReducer : MviReducer<SearchEvent, SearchViewState> {
             reduceCleared(currentViewState)
         }
 
-        is SearchEvent.SearchError -> reduceProgress(currentViewState, result)
+        is SearchEvent.Error -> reduceProgress(currentViewState, result)
 
         is SearchEvent.Cancel -> reduceRefresh(currentViewState)
 
@@ -86,7 +87,7 @@ class SearchReducer : MviReducer<SearchEvent, SearchViewState> {
         result: SearchEvent.LoadContent,
         currentViewState: SearchViewState
     ) = currentViewState.copy(
-        cardMap = result.data.associateBy { it.detail.f() },
+        cardMap = result.data.associateBy { it.detail.id },
         pagingInfo = toPagingInfo(result.pagingInfo, currentViewState.pagingInfo),
         content = ContentState.Success,
         filters = result.filters,
@@ -101,7 +102,7 @@ class SearchReducer : MviReducer<SearchEvent, SearchViewState> {
         result: SearchEvent.LoadFilterResult,
         currentViewState: SearchViewState
     ) = currentViewState.copy(
-        cardMap = result.data.associateBy { it.detail.f() },
+        cardMap = result.data.associateBy { it.detail.id },
         pagingInfo = toPagingInfo(result.pagingInfo, currentViewState.pagingInfo),
         content = ContentState.Success,
         filterSelected = result.filterSelected
@@ -126,7 +127,7 @@ class SearchReducer : MviReducer<SearchEvent, SearchViewState> {
     )
 
     private fun ComponentData<*>.toEntry(): Pair<String, ComponentData<*>> {
-        return detail.f() to this
+        return detail.id to this
     }
 
     /**
@@ -135,7 +136,7 @@ class SearchReducer : MviReducer<SearchEvent, SearchViewState> {
      */
     private fun reduceProgress(
         currentViewState: SearchViewState,
-        result: SearchEvent.SearchError
+        result: SearchEvent.Error
     ) = currentViewState.copy(
         pagingInfo = currentViewState.pagingInfo.copy(pagingEnabled = !currentViewState.cardMap.isEmpty()),
         content = ContentState.Empty,

@@ -3,7 +3,7 @@ package com.evtetec.search.libsearch.search.viewModel
 import android.os.Parcelable
 import com.evtetec.model.Filter
 import com.evtetec.mvi.MviViewState
-import com.evtetec.prism.card.Card
+import com.evtetec.prism.card.Card2 as Card
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.search.libsearch.search.viewModel.SearchRequest.SearchByQuery
 
@@ -23,6 +23,6 @@ data class SearchViewState(
      * Rebuilt from cardMap on every read, not stored.
      */
     val cards
-        get() = toCardList(cardMap)
+        get() = cardMap.toCardList()
 
 }

@@ -29,8 +29,8 @@ import com.evtetec.weather.WeatherStrings
 internal fun EnableLocationServiceView(
     onEnableLocationClick: () -> Unit
 ) {
-    AbcNewsThemeAccessor.colorScheme.value.also { colorScheme ->
-        AbcNewsThemeAccessor.style.value.also { style ->
+    AbcNewsThemeAccessor.colorScheme.searchLocation.also { colorScheme ->
+        AbcNewsThemeAccessor.style.searchLocationComponentStyle.also { style ->
             Row(
                 modifier = Modifier.padding(start = 8.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -70,8 +70,8 @@ internal fun LocationDataView(
     location: WeatherLocation,
     onLocationSelected: (WeatherLocation) -> Unit
 ) {
-    AbcNewsThemeAccessor.colorScheme.value.also { colorScheme ->
-        AbcNewsThemeAccessor.style.value.also { style ->
+    AbcNewsThemeAccessor.colorScheme.searchLocation.also { colorScheme ->
+        AbcNewsThemeAccessor.style.searchLocationComponentStyle.also { style ->
             Row(
                 modifier = Modifier.padding(start = 8.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -141,8 +141,8 @@ internal fun LocationSimpleView(
     onEnableLocationClick: () -> Unit,
     onLocationSelected: (WeatherLocation) -> Unit
 ) {
-    AbcNewsThemeAccessor.colorScheme.value.also { colorScheme ->
-        AbcNewsThemeAccessor.style.value.also { style ->
+    AbcNewsThemeAccessor.colorScheme.searchLocation.also { colorScheme ->
+        AbcNewsThemeAccessor.style.searchLocationComponentStyle.also { style ->
             if (currentLocation.name.isNotEmpty()) {
                 Column(
                     modifier = Modifier.padding(bottom = 32.dp),
@@ -181,8 +181,8 @@ internal fun LocationSimpleView(
 
 @Composable
 internal fun NoLocationFoundView(query: String) {
-    AbcNewsThemeAccessor.colorScheme.value.also { colorScheme ->
-        AbcNewsThemeAccessor.style.value.also { style ->
+    AbcNewsThemeAccessor.colorScheme.searchLocation.also { colorScheme ->
+        AbcNewsThemeAccessor.style.searchLocationComponentStyle.also { style ->
             cuentoStringText(
                 modifier = Modifier.padding(
                     paddingValues = style.noLocationFound.paddingValues
@@ -208,8 +208,8 @@ fun WeatherLocationSearchView(
     onTextChanged: (String) -> Unit,
     onLocationSelected: (WeatherLocation) -> Unit
 ) {
-    AbcNewsThemeAccessor.colorScheme.value.also { colorScheme ->
-        AbcNewsThemeAccessor.style.value.also { style ->
+    AbcNewsThemeAccessor.colorScheme.searchLocation.also { colorScheme ->
+        AbcNewsThemeAccessor.style.searchLocationComponentStyle.also { style ->
             Column(
                 modifier = modifier.background(
                     color = colorScheme.contentBackground

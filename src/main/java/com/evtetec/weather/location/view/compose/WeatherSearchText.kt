@@ -25,7 +25,7 @@ fun WeatherSearchText(modifier: Modifier = Modifier, onTextChanged: (String) -> 
     // The text lives only here, so callers cannot set or clear it. It starts empty with no
     // callback, and is lost when the field leaves composition.
     var text by remember { mutableStateOf("") }
-    val styles = AbcNewsThemeAccessor.styles.weather
+    val styles = AbcNewsThemeAccessor.style.searchLocationComponentStyle
 
     // Local state is updated before notifying, so the field shows every keystroke. Each edit,
     // including clearing to an empty string, reaches onTextChanged.
@@ -36,11 +36,11 @@ fun WeatherSearchText(modifier: Modifier = Modifier, onTextChanged: (String) -> 
             onTextChanged(text)
         },
         modifier = modifier.fillMaxWidth().wrapContentHeight().testTag("weatherSearchText"),
-        textStyle = styles.searchText.textStyle,
+        textStyle = styles.searchTextStyle.textStyle,
         placeholder = { WeatherSearchTextPlaceHolder() },
         leadingIcon = { WeatherSearchTextLeadingIcon() },
         singleLine = true,
-        shape = styles.searchField.shape,
+        shape = styles.cuentoInputFieldStyle.shape,
         colors = weatherSearchTextColors(),
     )
 }
@@ -51,21 +51,21 @@ fun WeatherSearchText(modifier: Modifier = Modifier, onTextChanged: (String) -> 
 @Composable
 private fun weatherSearchTextColors(): TextFieldColors =
     OutlinedTextFieldDefaults.colors(
-        focusedTextColor = AbcNewsThemeAccessor.colors.weather.searchText.textColor,
-        unfocusedTextColor = AbcNewsThemeAccessor.colors.weather.searchText.textColor,
-        cursorColor = AbcNewsThemeAccessor.colors.weather.searchText.cursorColor,
-        focusedBorderColor = AbcNewsThemeAccessor.colors.weather.searchText.borderColor,
-        unfocusedBorderColor = AbcNewsThemeAccessor.colors.weather.searchText.borderColor,
+        focusedTextColor = AbcNewsThemeAccessor.colorScheme.searchLocation.cuentoInputFieldColor.inputFieldText,
+        unfocusedTextColor = AbcNewsThemeAccessor.colorScheme.searchLocation.cuentoInputFieldColor.inputFieldText,
+        cursorColor = AbcNewsThemeAccessor.colorScheme.searchLocation.cuentoInputFieldColor.inputFieldCursor,
+        focusedBorderColor = AbcNewsThemeAccessor.colorScheme.searchLocation.cuentoInputFieldColor.inputFieldBorder,
+        unfocusedBorderColor = AbcNewsThemeAccessor.colorScheme.searchLocation.cuentoInputFieldColor.inputFieldBorder,
     )
 
 @Composable
 private fun WeatherSearchTextLeadingIcon() {
     // A null description marks the icon decorative, so accessibility services skip it.
     Icon(
-        painter = painterResource(ContentIds.searchIcon),
+        painter = painterResource(ContentIds.contentImageId),
         contentDescription = null,
         modifier = Modifier.testTag("weatherSearchLeadingIcon"),
-        tint = AbcNewsThemeAccessor.colors.weather.searchText.iconColor,
+        tint = AbcNewsThemeAccessor.colorScheme.searchLocation.cuentoInputFieldColor.inputFieldIcon,
     )
 }
 
@@ -75,7 +75,7 @@ private fun WeatherSearchTextPlaceHolder() {
     Text(
         text = stringResource(WeatherStrings.searchPlaceholder),
         modifier = Modifier.testTag("weatherSearchPlaceholder"),
-        color = AbcNewsThemeAccessor.colors.weather.searchText.placeholderColor,
-        style = AbcNewsThemeAccessor.styles.weather.searchText.textStyle,
+        color = AbcNewsThemeAccessor.colorScheme.searchLocation.cuentoInputFieldColor.inputFieldHint,
+        style = AbcNewsThemeAccessor.style.searchLocationComponentStyle.searchTextStyle.textStyle,
     )
 }

@@ -34,7 +34,7 @@ class BannerAdRequestProvider(
         Single
             .zip(
                 oneIdRepository.stateStream.map(::getOneIdSwid).first("").onErrorReturnItem(""),
-                adsSettingsPreferenceRepository.useTestAds.onErrorReturnItem(false),
+                adsSettingsPreferenceRepository.getUseTestAds().onErrorReturnItem(false),
                 ::Pair
             )
             .map { buildAdRequest(it) }

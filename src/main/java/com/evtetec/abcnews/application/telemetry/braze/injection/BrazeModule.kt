@@ -1,6 +1,8 @@
 package com.evtetec.abcnews.application.telemetry.braze.injection
 
 import android.app.Application
+import dagger.Module
+import dagger.Provides
 import android.content.SharedPreferences
 import androidx.core.app.NotificationManagerCompat
 import com.evtetec.abcnews.application.injection.AppSubcomponent
@@ -21,7 +23,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
+@Module
 class BrazeModule {
+  @Provides
   fun provideBrazeNotificationReceiver(
     application: Application,
     notificationHelper: NotificationPermissions,
@@ -41,12 +45,14 @@ class BrazeModule {
       stateManager
     )
   }
+  @Provides
   fun provideMoshi(factory: JsonAdapter.Factory): Moshi {
     // Moshi consults factories in the order they are added, so the notification factory is tried
     // before reflective KotlinJsonAdapterFactory. DateInfo values are read and written as RFC 3339
     // timestamps.
     return Moshi.Builder().add(factory).add(KotlinJsonAdapterFactory()).add(DateInfo::class.java, Rfc3339DateJsonAdapter()).build()
   }
+  @Provides
   fun provideBrazeNotificationParser(moshiAdapter: Moshi): BrazeNotificationParser {
     return BrazeNotificationParser(moshiAdapter)
   }
@@ -54,9 +60,11 @@ class BrazeModule {
   /**
    * Built from the application context, so one manager serves the whole process.
    */
+  @Provides
   fun provideNotificationManagerCompat(application: Application): NotificationManagerCompat {
     return NotificationManagerCompat.from(application.applicationContext)
   }
+  @Provides
   fun provideBrazeNotificationFactory(application: Application): LiveActivityNotificationFactory {
     return LiveActivityNotificationFactory(application.applicationContext)
   }
@@ -65,17 +73,21 @@ class BrazeModule {
    * The presidential, congressional and key-races managers all share the same SharedPreferences
    * instance.
    */
+  @Provides
   fun providePresidentialStateManager(sharedPreferences: SharedPreferences): StateManager<ElectionCard.BalanceOfPowerPresidential2> {
     return BalanceOfPowerPresidentialStateManager(sharedPreferences)
   }
 
+  @Provides
   fun provideCongressionalStateManager(sharedPreferences: SharedPreferences): StateManager<ElectionCard.BalanceOfPowerCongressional2> {
     return BalanceOfPowerCongressionalStateManager(sharedPreferences)
   }
 
+  @Provides
   fun provideKeyRacesStateManager(sharedPreferences: SharedPreferences): StateManager<ElectionCard.KeyRaces2> {
     return KeyRacesStateManager(sharedPreferences)
   }
+  @Provides
   fun provideTelxBrazeComponent(
     telemetrySubcomponent: AppSubcomponent,
     notificationHandler: BrazeNotificationReceiver2
@@ -85,6 +97,7 @@ class BrazeModule {
     return BrazeDependencies(telemetrySubcomponent.courier, notificationHandler)
   }
 
+  @Provides
   fun provideLiveActivityStateManager(
     presidentialStateManager: StateManager<ElectionCard.BalanceOfPowerPresidential2>,
     congressionalStateManager: StateManager<ElectionCard.BalanceOfPowerCongressional2>,

@@ -157,6 +157,7 @@ private fun ByteArray.toHex(): String {
     }
 }
 
+@JvmName("densityOf")
 private fun Context.getDensity() = this.resources.displayMetrics.density
 private val Context.density
     get() = getDensity()

@@ -39,126 +39,126 @@ public object ComponentFeedDefaults {
     /** Component feed colors on a light page background. */
     public val lightStyle: ComponentFeedColorScheme = ComponentFeedColorScheme(
         pageBackground = PageBackground(
-            content = ColorPalette.white
+            color = ColorPalette.white
         ),
-        divider = ColorPalette.black,
+        primaryText = ColorPalette.black,
         actionBar = ActionBarColorScheme(
-            interactiveColor = InteractiveColor(
-                default = ColorPalette.black,
-                muted = ColorPalette.black.copy(alpha = 0.6f),
+            buttonText = InteractiveColor(
+                enabled = ColorPalette.black,
+                disabled = ColorPalette.black.copy(alpha = 0.6f),
             ),
-            pressAndSelectedBackground = ColorPalette.grayDeepest,
+            divider = ColorPalette.grayDeepest,
         ),
         emptyFeed = EmptyFeedColorScheme(
-            content = ColorPalette.black,
-            contentBackground = ColorPalette.grayDeepest,
+            title = ColorPalette.black,
+            description = ColorPalette.grayDeepest,
         ),
         immersive = ImmersiveComponentColorScheme(
-            actionBar = ColorPalette.white,
-            mutedActionBar = ColorPalette.white,
-            selectedAction = ColorPalette.grayDarker,
-            altText = BackgroundContentColor(
+            title = ColorPalette.white,
+            secondaryText = ColorPalette.white,
+            metaData = ColorPalette.grayDarker,
+            badge = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep,
             ),
-            defaultContent = ColorPalette.white,
-            button = TransitionButtonColors(
-                indicatorBackground = ColorPalette.blueGlow,
-                unselectedSlider = TransitionState.UnSelectedState(
+            iconTint = ColorPalette.white,
+            transitionButton = TransitionButtonColors(
+                borderColor = ColorPalette.blueGlow,
+                unSelectedState = TransitionState.UnSelectedState(
                     BackgroundContentColor(
                         foreground = ColorPalette.blueGlow,
                         background = Color.Transparent,
                     )
                 ),
-                selectedSlider = TransitionState.SelectedState(
+                selectedState = TransitionState.SelectedState(
                     BackgroundContentColor(
                         foreground = ColorPalette.blueGrayDark,
                         background = ColorPalette.blueGlow
                     )
                 ),
-                inProgress = TransitionState.InProgressState(
+                inProgressState = TransitionState.InProgressState(
                     BackgroundContentColor(
                         foreground = Color.Unspecified,
                         background = Color.Unspecified
                     )
                 )
             ),
-            scrimColors = listOf(Color.Transparent, ColorPalette.black)
+            gradientColors = listOf(Color.Transparent, ColorPalette.black)
         ),
         stacked = StackedComponentColorScheme(
-            default = ColorPalette.white,
-            photoBackground = ColorPalette.black,
-            bleedingThroughPhotos = ColorPalette.grayInk,
-            altText = ColorPalette.grayDeeper,
-            presentation = ColorPalette.grayDarker,
-            presentationMuted = ColorPalette.grayDeepest,
-            capturedMediaColors = BackgroundContentColor(
+            cardBackground = ColorPalette.white,
+            title = ColorPalette.black,
+            secondaryText = ColorPalette.grayInk,
+            metaData = ColorPalette.grayDeeper,
+            thumbnailBackground = ColorPalette.grayDarker,
+            thumbnailPlaceholderTint = ColorPalette.grayDeepest,
+            mediaBadge = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep
             ),
-            purchaseBadge = PurchaseBadgeColorScheme(),
-            endCard = BackgroundContentColor(
+            purchaseBadgeColorScheme = PurchaseBadgeColorScheme(),
+            stateBadge = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep
             ),
-            platform = BackgroundContentColor(
+            availabilityBadge = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep
             ),
-            walkOff = CardColor(
-                fill = Color.Unspecified,
-                outline = Color.Unspecified
+            edgeToEdgeCardColor = CardColor(
+                container = Color.Unspecified,
+                containerDisabled = Color.Unspecified
             ),
-            progress = ProgressColorScheme(
-                track = ColorPalette.black,
-                foreground = ColorPalette.greenDeep,
-                thumbBorder = ColorPalette.shadowSubtle,
-                thumbFill = ColorPalette.whiteMuted,
-                loading = ColorPalette.scrimDeep
+            progressColorScheme = ProgressColorScheme(
+                progressBadgeText = ColorPalette.black,
+                progressBadgeIconTint = ColorPalette.greenDeep,
+                progressIndicator = ColorPalette.shadowSubtle,
+                progressBackground = ColorPalette.whiteMuted,
+                progressTrack = ColorPalette.scrimDeep
             )
         ),
         inline = InlineComponentColorScheme(
-            card = BackgroundContentColor(
+            thumbnailBackgroundContentColor = BackgroundContentColor(
                 foreground = ColorPalette.grayDarker,
                 background = ColorPalette.grayDeepest,
             ),
-            image = BackgroundContentColor(
+            durationBadgeBackgroundContentColor = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimStrong,
             ),
-            defaultContent = ColorPalette.white,
-            playerOverlay = ColorPalette.grayDeepest,
-            topBarContent = ColorPalette.black,
-            bottomBarContent = ColorPalette.grayDeepest,
-            playButton = BackgroundContentColor(
+            titleAvailabilityBadgeBackground = ColorPalette.white,
+            availabilityBadgeTextColor = ColorPalette.grayDeepest,
+            title = ColorPalette.black,
+            metaData = ColorPalette.grayDeepest,
+            mediaBadgeBackgroundContentColor = BackgroundContentColor(
                 foreground = ColorPalette.scrimStrong,
                 background = ColorPalette.white,
             ),
-            purchaseBadge = PurchaseBadgeColorScheme(),
-            seeAllContent = LayeredContentColor(
-                content= ColorPalette.scrimDeep,
-                highlight = BackgroundContentColor(
+            purchaseBadgeColorScheme = PurchaseBadgeColorScheme(),
+            cardReadBadgeLayeredContentColor = LayeredContentColor(
+                layer= ColorPalette.scrimDeep,
+                content = BackgroundContentColor(
                     foreground = ColorPalette.shadowSubtle,
                     background = ColorPalette.whiteMuted
                 )
             ),
-            indicatorBackground = ColorPalette.black,
-            progress = ProgressColorScheme(
-                track = ColorPalette.black,
-                foreground = ColorPalette.greenDeep,
-                thumbBorder = ColorPalette.shadowSubtle,
-                thumbFill = ColorPalette.whiteMuted,
-                loading = ColorPalette.scrimDeep
+            overFlowMenuColor = ColorPalette.black,
+            progressColorScheme = ProgressColorScheme(
+                progressBadgeText = ColorPalette.black,
+                progressBadgeIconTint = ColorPalette.greenDeep,
+                progressIndicator = ColorPalette.shadowSubtle,
+                progressBackground = ColorPalette.whiteMuted,
+                progressTrack = ColorPalette.scrimDeep
             )
         ),
         body = BodyComponentColorScheme(
             content = ColorPalette.black,
-            link = ColorPalette.greenDeep,
-            highlight = ColorPalette.greenDeep,
+            textSpanStyle = ColorPalette.greenDeep,
+            showMoreLessText = ColorPalette.greenDeep,
         ),
         heading = HeadingComponentColorScheme(
             content = ColorPalette.black,
-            link = ColorPalette.greenDeep,
+            textSpanStyle = ColorPalette.greenDeep,
         ),
         dek = DekComponentColorScheme(
             content = ColorPalette.black,
@@ -167,99 +167,99 @@ public object ComponentFeedDefaults {
             content = ColorPalette.black,
         ),
         byline = BylineComponentColorScheme(
-            default = ColorPalette.black,
-            metaText = ColorPalette.black,
-            link = ColorPalette.greenDeep,
+            content = ColorPalette.black,
+            contributors = ColorPalette.black,
+            contributorLink = ColorPalette.greenDeep,
         ),
         empty = EmptyComponentColorScheme(
             content = ColorPalette.black,
         ),
         photo = PrismPhotoComponentColorScheme(
-            default = ColorPalette.black,
-            background = ColorPalette.grayDeepest,
-            progressTrackUnfocused = ColorPalette.grayMid,
-            progressTrack = ColorPalette.greenDeep,
+            title = ColorPalette.black,
+            caption = ColorPalette.grayDeepest,
+            contributors = ColorPalette.grayMid,
+            showMoreLessText = ColorPalette.greenDeep,
         ),
-        group = GroupComponentColorScheme(
-            moreLink = ColorPalette.black,
-            headerBackground = ColorPalette.grayDeepest,
-            headerHighlight = ColorPalette.black,
+        groupComponentColorScheme = GroupComponentColorScheme(
+            title = ColorPalette.black,
+            description = ColorPalette.grayDeepest,
+            headerAction = ColorPalette.black,
         ),
-        node = NodeComponentColorScheme(
-            walkOff = CardColor(
-                fill = ColorPalette.grayMid,
-                outline = ColorPalette.grayLightest,
-                content = Color.Unspecified,
+        nodeComponentColorScheme = NodeComponentColorScheme(
+            cardBackground = CardColor(
+                container = ColorPalette.grayMid,
+                containerDisabled = ColorPalette.grayLightest,
+                border = Color.Unspecified,
             ),
-            walkOffButton = ColorPalette.black,
-            walkOffActionSheet = ColorPalette.grayDeepest,
-            walkOffContent = ColorPalette.black,
-            walkOffContentButton = ColorPalette.white,
-            loadingShimmer = ColorPalette.shadowSubtle,
-            loadingShimmerIcon = ColorPalette.shadowSubtle,
-            loadingSkeleton = ColorPalette.grayLightest,
-            loadingSkeletonIcon = ColorPalette.blueGrayDark,
-            notice = ColorPalette.black,
+            title = ColorPalette.black,
+            description = ColorPalette.grayDeepest,
+            icon = ColorPalette.black,
+            breakingNewsTitle = ColorPalette.white,
+            breakingNewsBanner = ColorPalette.shadowSubtle,
+            brandedBanner = ColorPalette.shadowSubtle,
+            pinnedBackground = ColorPalette.grayLightest,
+            secondaryBackground = ColorPalette.blueGrayDark,
+            showMoreColor = ColorPalette.black,
         ),
-        listNode = ListNodeColorScheme(
-            background = ColorPalette.grayLight
+        listNodeColorScheme = ListNodeColorScheme(
+            divider = ColorPalette.grayLight
         ),
         image = ImageComponentColorScheme(
-            altText = ColorPalette.black,
-            heroAltText = ColorPalette.scrimStrong,
-            link = ColorPalette.greenDeep
+            caption = ColorPalette.black,
+            credit = ColorPalette.scrimStrong,
+            showMoreLess = ColorPalette.greenDeep
         ),
-        pullQuote = PullQuoteColorScheme(
-            block = ColorPalette.grayDeep,
-            body = ColorPalette.black,
-            cite = ColorPalette.grayDeeper,
-            segment = ColorPalette.black
+        pullQuoteColorScheme = PullQuoteColorScheme(
+            dividerColor = ColorPalette.grayDeep,
+            quoteTextColor = ColorPalette.black,
+            attributionTextColor = ColorPalette.grayDeeper,
+            quoteImageColor = ColorPalette.black
         ),
-        newUpdatesPill = NewUpdatesPillColorScheme(
-            container = BackgroundContentColor(
+        newUpdatesPillColorScheme = NewUpdatesPillColorScheme(
+            text = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.greenDeep
             )
         ),
         segmentControl = SegmentedControlStyleColorScheme(
-            container = ColorPalette.grayDeep,
-            unselected = ColorPalette.grayLightest,
-            filledButton = BackgroundContentColor(
+            borderColor = ColorPalette.grayDeep,
+            toggleBackground = ColorPalette.grayLightest,
+            selectedTogglePrimary = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.grayDeep
             ),
-            outlinedButton = BackgroundContentColor(
+            selectedToggleSecondary = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.greenDeep
             ),
-            borderlessButton = BackgroundContentColor(
+            unSelectedToggle = BackgroundContentColor(
                 foreground = ColorPalette.black,
                 background = ColorPalette.grayLightest
             )
         ),
         overflow = OverflowComponentColorScheme(
-            container = ColorPalette.white,
-            scrim = ColorPalette.scrimDeepest,
-            content = ColorPalette.black,
-            iconContainer = ColorPalette.grayDark,
-            iconContent = ColorPalette.grayDark
+            containerColor = ColorPalette.white,
+            titleTextColor = ColorPalette.scrimDeepest,
+            actionColor = ColorPalette.black,
+            colorDivider = ColorPalette.grayDark,
+            dragHandleColor = ColorPalette.grayDark
         ),
         informationDialog = InformationDialogColorScheme(
-            container = ColorPalette.white,
-            title = ColorPalette.black,
-            body = ColorPalette.black,
-            primaryButton = ButtonColors2(
-                container = InteractiveColor(default = Color.Unspecified),
+            containerColor = ColorPalette.white,
+            titleTextColor = ColorPalette.black,
+            messageTextColor = ColorPalette.black,
+            confirmButtonColor = ButtonColors2(
+                container = InteractiveColor(enabled = Color.Unspecified),
                 content = InteractiveColor(
-                    default = ColorPalette.black,
-                    muted = ColorPalette.grayDeep
+                    enabled = ColorPalette.black,
+                    disabled = ColorPalette.grayDeep
                 )
             ),
-            secondaryButton = ButtonColors2(
-                container = InteractiveColor(default = Color.Unspecified),
+            dismissButtonColor = ButtonColors2(
+                container = InteractiveColor(enabled = Color.Unspecified),
                 content = InteractiveColor(
-                    default = ColorPalette.black,
-                    muted = ColorPalette.grayDeep
+                    enabled = ColorPalette.black,
+                    disabled = ColorPalette.grayDeep
                 )
             )
         )
@@ -268,126 +268,126 @@ public object ComponentFeedDefaults {
     /** Component feed colors on a dark page background. */
     public val darkStyle: ComponentFeedColorScheme = ComponentFeedColorScheme(
         pageBackground = PageBackground(
-            content = ColorPalette.black
+            color = ColorPalette.black
         ),
-        divider = ColorPalette.white,
+        primaryText = ColorPalette.white,
         actionBar = ActionBarColorScheme(
-            interactiveColor = InteractiveColor(
-                default = ColorPalette.white,
-                muted = ColorPalette.white.copy(alpha = 0.6f),
+            buttonText = InteractiveColor(
+                enabled = ColorPalette.white,
+                disabled = ColorPalette.white.copy(alpha = 0.6f),
             ),
-            pressAndSelectedBackground = ColorPalette.grayDeepest,
+            divider = ColorPalette.grayDeepest,
         ),
         emptyFeed = EmptyFeedColorScheme(
-            content = ColorPalette.white,
-            contentBackground = ColorPalette.grayMid,
+            title = ColorPalette.white,
+            description = ColorPalette.grayMid,
         ),
         immersive = ImmersiveComponentColorScheme(
-            actionBar = ColorPalette.white,
-            mutedActionBar = ColorPalette.white,
-            selectedAction = ColorPalette.grayDarker,
-            altText = BackgroundContentColor(
+            title = ColorPalette.white,
+            secondaryText = ColorPalette.white,
+            metaData = ColorPalette.grayDarker,
+            badge = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep,
             ),
-            defaultContent = ColorPalette.white,
-            button = TransitionButtonColors(
-                indicatorBackground = ColorPalette.blueGlow,
-                unselectedSlider = TransitionState.UnSelectedState(
+            iconTint = ColorPalette.white,
+            transitionButton = TransitionButtonColors(
+                borderColor = ColorPalette.blueGlow,
+                unSelectedState = TransitionState.UnSelectedState(
                     BackgroundContentColor(
                         foreground = ColorPalette.blueGlow,
                         background = Color.Transparent,
                     )
                 ),
-                selectedSlider = TransitionState.SelectedState(
+                selectedState = TransitionState.SelectedState(
                     BackgroundContentColor(
                         foreground = ColorPalette.blueGrayDark,
                         background = ColorPalette.blueGlow
                     )
                 ),
-                inProgress = TransitionState.InProgressState(
+                inProgressState = TransitionState.InProgressState(
                     BackgroundContentColor(
                         foreground = Color.Unspecified,
                         background = Color.Unspecified
                     )
                 )
             ),
-            scrimColors = listOf(Color.Transparent, ColorPalette.black)
+            gradientColors = listOf(Color.Transparent, ColorPalette.black)
         ),
         stacked = StackedComponentColorScheme(
-            default = ColorPalette.grayInk,
-            photoBackground = ColorPalette.white,
-            bleedingThroughPhotos = ColorPalette.grayInk,
-            altText = ColorPalette.grayDeepest,
-            presentation = ColorPalette.grayDarker,
-            presentationMuted = ColorPalette.grayDeepest,
-            capturedMediaColors = BackgroundContentColor(
+            cardBackground = ColorPalette.grayInk,
+            title = ColorPalette.white,
+            secondaryText = ColorPalette.grayInk,
+            metaData = ColorPalette.grayDeepest,
+            thumbnailBackground = ColorPalette.grayDarker,
+            thumbnailPlaceholderTint = ColorPalette.grayDeepest,
+            mediaBadge = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep
             ),
-            purchaseBadge = PurchaseBadgeColorScheme(),
-            endCard = BackgroundContentColor(
+            purchaseBadgeColorScheme = PurchaseBadgeColorScheme(),
+            stateBadge = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep,
             ),
-            platform = BackgroundContentColor(
+            availabilityBadge = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimDeep,
             ),
-            walkOff = CardColor(
-                fill = Color.Unspecified,
-                outline = Color.Unspecified,
+            edgeToEdgeCardColor = CardColor(
+                container = Color.Unspecified,
+                containerDisabled = Color.Unspecified,
             ),
-            progress = ProgressColorScheme(
-                track = ColorPalette.white,
-                foreground = ColorPalette.greenDeep,
-                thumbBorder = ColorPalette.shadowSubtle,
-                thumbFill = ColorPalette.whiteMuted,
-                loading = ColorPalette.scrimDeep
+            progressColorScheme = ProgressColorScheme(
+                progressBadgeText = ColorPalette.white,
+                progressBadgeIconTint = ColorPalette.greenDeep,
+                progressIndicator = ColorPalette.shadowSubtle,
+                progressBackground = ColorPalette.whiteMuted,
+                progressTrack = ColorPalette.scrimDeep
             )
         ),
         inline = InlineComponentColorScheme(
-            card = BackgroundContentColor(
+            thumbnailBackgroundContentColor = BackgroundContentColor(
                 foreground = ColorPalette.grayDarker,
                 background = ColorPalette.grayDeepest,
             ),
-            image = BackgroundContentColor(
+            durationBadgeBackgroundContentColor = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.scrimStrong,
             ),
-            defaultContent = ColorPalette.white,
-            playerOverlay = ColorPalette.grayDeepest,
-            topBarContent = ColorPalette.white,
-            bottomBarContent = ColorPalette.grayDeepest,
-            playButton = BackgroundContentColor(
+            titleAvailabilityBadgeBackground = ColorPalette.white,
+            availabilityBadgeTextColor = ColorPalette.grayDeepest,
+            title = ColorPalette.white,
+            metaData = ColorPalette.grayDeepest,
+            mediaBadgeBackgroundContentColor = BackgroundContentColor(
                 foreground = ColorPalette.scrimStrong,
                 background = ColorPalette.white,
             ),
-            purchaseBadge = PurchaseBadgeColorScheme(),
-            seeAllContent = LayeredContentColor(
-                content = ColorPalette.scrimDeep,
-                highlight = BackgroundContentColor(
+            purchaseBadgeColorScheme = PurchaseBadgeColorScheme(),
+            cardReadBadgeLayeredContentColor = LayeredContentColor(
+                layer = ColorPalette.scrimDeep,
+                content = BackgroundContentColor(
                     foreground = ColorPalette.shadowSubtle,
                     background = ColorPalette.whiteMuted
                 )
             ),
-            indicatorBackground = ColorPalette.white,
-            progress = ProgressColorScheme(
-                track = ColorPalette.white,
-                foreground = ColorPalette.greenDeep,
-                thumbBorder = ColorPalette.shadowSubtle,
-                thumbFill = ColorPalette.whiteMuted,
-                loading = ColorPalette.scrimDeep
+            overFlowMenuColor = ColorPalette.white,
+            progressColorScheme = ProgressColorScheme(
+                progressBadgeText = ColorPalette.white,
+                progressBadgeIconTint = ColorPalette.greenDeep,
+                progressIndicator = ColorPalette.shadowSubtle,
+                progressBackground = ColorPalette.whiteMuted,
+                progressTrack = ColorPalette.scrimDeep
             )
         ),
         body = BodyComponentColorScheme(
             content = ColorPalette.white,
-            link = ColorPalette.blueGlow,
-            highlight = ColorPalette.blueGlow,
+            textSpanStyle = ColorPalette.blueGlow,
+            showMoreLessText = ColorPalette.blueGlow,
         ),
         heading = HeadingComponentColorScheme(
             content = ColorPalette.white,
-            link = ColorPalette.blueGlow,
+            textSpanStyle = ColorPalette.blueGlow,
         ),
         date = DateComponentColorScheme(
             content = ColorPalette.grayDarker,
@@ -396,99 +396,99 @@ public object ComponentFeedDefaults {
             content = ColorPalette.white,
         ),
         byline = BylineComponentColorScheme(
-            default = ColorPalette.grayDarker,
-            metaText = ColorPalette.white,
-            link = ColorPalette.greenDeep,
+            content = ColorPalette.grayDarker,
+            contributors = ColorPalette.white,
+            contributorLink = ColorPalette.greenDeep,
         ),
         empty = EmptyComponentColorScheme(
             content = ColorPalette.white,
         ),
         photo = PrismPhotoComponentColorScheme(
-            default = ColorPalette.white,
-            background = ColorPalette.whiteTertiary,
-            progressTrackUnfocused = ColorPalette.grayMid,
-            progressTrack = ColorPalette.blueGlow,
+            title = ColorPalette.white,
+            caption = ColorPalette.whiteTertiary,
+            contributors = ColorPalette.grayMid,
+            showMoreLessText = ColorPalette.blueGlow,
         ),
-        group = GroupComponentColorScheme(
-            moreLink = ColorPalette.white,
-            headerBackground = ColorPalette.white,
-            headerHighlight = ColorPalette.white,
+        groupComponentColorScheme = GroupComponentColorScheme(
+            title = ColorPalette.white,
+            description = ColorPalette.white,
+            headerAction = ColorPalette.white,
         ),
-        node = NodeComponentColorScheme(
-            walkOff = CardColor(
-                fill = ColorPalette.grayMid,
-                outline = ColorPalette.grayLightest,
-                content = Color.Unspecified,
+        nodeComponentColorScheme = NodeComponentColorScheme(
+            cardBackground = CardColor(
+                container = ColorPalette.grayMid,
+                containerDisabled = ColorPalette.grayLightest,
+                border = Color.Unspecified,
             ),
-            walkOffButton = ColorPalette.white,
-            walkOffActionSheet = ColorPalette.white,
-            walkOffContent = ColorPalette.white,
-            walkOffContentButton = ColorPalette.black,
-            loadingShimmer = ColorPalette.shadowSubtle,
-            loadingShimmerIcon = ColorPalette.shadowSubtle,
-            loadingSkeleton = ColorPalette.grayInk,
-            loadingSkeletonIcon = ColorPalette.blueGrayDark,
-            notice = ColorPalette.white,
+            title = ColorPalette.white,
+            description = ColorPalette.white,
+            icon = ColorPalette.white,
+            breakingNewsTitle = ColorPalette.black,
+            breakingNewsBanner = ColorPalette.shadowSubtle,
+            brandedBanner = ColorPalette.shadowSubtle,
+            pinnedBackground = ColorPalette.grayInk,
+            secondaryBackground = ColorPalette.blueGrayDark,
+            showMoreColor = ColorPalette.white,
         ),
-        listNode = ListNodeColorScheme(
-            background = ColorPalette.grayDeepest
+        listNodeColorScheme = ListNodeColorScheme(
+            divider = ColorPalette.grayDeepest
         ),
         image = ImageComponentColorScheme(
-            altText = ColorPalette.whiteTertiary,
-            heroAltText = ColorPalette.grayMid,
-            link = ColorPalette.blueGlow,
+            caption = ColorPalette.whiteTertiary,
+            credit = ColorPalette.grayMid,
+            showMoreLess = ColorPalette.blueGlow,
         ),
-        pullQuote = PullQuoteColorScheme(
-            block = ColorPalette.grayDeep,
-            body = ColorPalette.black,
-            cite = ColorPalette.grayDeeper,
-            segment = ColorPalette.white
+        pullQuoteColorScheme = PullQuoteColorScheme(
+            dividerColor = ColorPalette.grayDeep,
+            quoteTextColor = ColorPalette.black,
+            attributionTextColor = ColorPalette.grayDeeper,
+            quoteImageColor = ColorPalette.white
         ),
-        newUpdatesPill = NewUpdatesPillColorScheme(
-            container = BackgroundContentColor(
+        newUpdatesPillColorScheme = NewUpdatesPillColorScheme(
+            text = BackgroundContentColor(
                 foreground = ColorPalette.black,
                 background = ColorPalette.blueGlow,
             )
         ),
         segmentControl = SegmentedControlStyleColorScheme(
-            container = ColorPalette.grayDeep,
-            unselected = ColorPalette.grayLightest,
-            filledButton = BackgroundContentColor(
+            borderColor = ColorPalette.grayDeep,
+            toggleBackground = ColorPalette.grayLightest,
+            selectedTogglePrimary = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.grayDeep
             ),
-            outlinedButton = BackgroundContentColor(
+            selectedToggleSecondary = BackgroundContentColor(
                 foreground = ColorPalette.white,
                 background = ColorPalette.greenDeep
             ),
-            borderlessButton = BackgroundContentColor(
+            unSelectedToggle = BackgroundContentColor(
                 foreground = ColorPalette.black,
                 background = ColorPalette.grayLightest
             )
         ),
         overflow = OverflowComponentColorScheme(
-            container = ColorPalette.black,
-            scrim = ColorPalette.white,
-            content = ColorPalette.white,
-            iconContainer = ColorPalette.grayDeep,
-            iconContent = ColorPalette.grayDark
+            containerColor = ColorPalette.black,
+            titleTextColor = ColorPalette.white,
+            actionColor = ColorPalette.white,
+            colorDivider = ColorPalette.grayDeep,
+            dragHandleColor = ColorPalette.grayDark
         ),
         informationDialog = InformationDialogColorScheme(
-            container = ColorPalette.black,
-            title = ColorPalette.white,
-            body = ColorPalette.white,
-            primaryButton = ButtonColors2(
-                container = InteractiveColor(default = Color.Unspecified),
+            containerColor = ColorPalette.black,
+            titleTextColor = ColorPalette.white,
+            messageTextColor = ColorPalette.white,
+            confirmButtonColor = ButtonColors2(
+                container = InteractiveColor(enabled = Color.Unspecified),
                 content = InteractiveColor(
-                    default = ColorPalette.white,
-                    muted = ColorPalette.grayMid
+                    enabled = ColorPalette.white,
+                    disabled = ColorPalette.grayMid
                 )
             ),
-            secondaryButton = ButtonColors2(
-                container = InteractiveColor(default = Color.Unspecified),
+            dismissButtonColor = ButtonColors2(
+                container = InteractiveColor(enabled = Color.Unspecified),
                 content = InteractiveColor(
-                    default = ColorPalette.white,
-                    muted = ColorPalette.grayMid
+                    enabled = ColorPalette.white,
+                    disabled = ColorPalette.grayMid
                 )
             )
         )

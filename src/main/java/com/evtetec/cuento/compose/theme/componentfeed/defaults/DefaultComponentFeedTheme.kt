@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import com.evtetec.cuento.compose.theme.componentfeed.ActionBar2
+import com.evtetec.cuento.compose.theme.componentfeed.ActionBar
 import com.evtetec.cuento.compose.theme.componentfeed.BodyComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.BodyStyle
 import com.evtetec.cuento.compose.theme.componentfeed.ButtonStyle
@@ -16,7 +16,7 @@ import com.evtetec.cuento.compose.theme.componentfeed.CaptionStyle
 import com.evtetec.cuento.compose.theme.componentfeed.CaptionStyle2
 import com.evtetec.cuento.compose.theme.componentfeed.CarouselStyle
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedStyle
-import com.evtetec.cuento.compose.theme.componentfeed.CardTypography
+import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.EmptyFeed
 import com.evtetec.cuento.compose.theme.componentfeed.ErrorViewStyle
 import com.evtetec.cuento.compose.theme.componentfeed.GroupCardSectionStyle
@@ -37,7 +37,7 @@ import com.evtetec.cuento.compose.theme.componentfeed.SegmentedControlStyle
 import com.evtetec.cuento.compose.theme.componentfeed.StackedComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.TextSpanStyle
 import com.evtetec.cuento.compose.theme.componentfeed.TitleStyle
-import com.evtetec.cuento.compose.theme.componentfeed.TopOverlayContainerStyle
+import com.evtetec.cuento.compose.theme.componentfeed.ProgressBarStyle
 import com.evtetec.cuento.compose.theme.components.AvailabilityBadgeStyle
 import com.evtetec.cuento.compose.theme.components.BadgeStyle
 import com.evtetec.cuento.compose.theme.components.BorderStyle
@@ -46,7 +46,7 @@ import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.cuento.compose.theme.components.DownloadStatusStyle
 import com.evtetec.cuento.compose.theme.components.DpPaddingValues
 import com.evtetec.cuento.compose.theme.components.ElevationStyle
-import com.evtetec.cuento.compose.theme.components.IconInsets
+import com.evtetec.cuento.compose.theme.components.CardStyle
 import com.evtetec.cuento.compose.theme.components.IconStyle
 import com.evtetec.cuento.compose.theme.components.ProgressBadgeStyle
 import com.evtetec.cuento.compose.theme.components.PurchaseBadgeStyle
@@ -66,62 +66,62 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * maxLines.
      */
     override val buttonStyle: StackedComponentStyle = StackedComponentStyle(
-        heroStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.displayLarge,
             maxLines = 2,
         ),
-        buttonMediumStyle = CuentoTextStyle(
+        secondaryText = CuentoTextStyle(
             textStyle = prismTypography.labelSmall,
             maxLines = 2
 
         ),
-        buttonSmallStyle = CuentoTextStyle(
+        metaData = CuentoTextStyle(
             textStyle = prismTypography.caption,
         ),
-        bodyStyle = CuentoTextStyle(
+        badge = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
         ),
-        progressBadgeStyle = BadgeStyle.CenterBadge(),
-        expirationStyle = PurchaseBadgeStyle(
-            style = CuentoTextStyle(
+        mediaBadge = BadgeStyle.CenterBadge(),
+        purchaseBadgeStyle = PurchaseBadgeStyle(
+            textStyle = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium,
             )
         ),
-        availabilityBadgeStyle = AvailabilityBadgeStyle(
-            style = CuentoTextStyle(
+        availabilityBadge = AvailabilityBadgeStyle(
+            textStyle = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium,
             )
         ),
-        timeRemainingBadgeStyle = BorderStyle(),
-        contentSpacing = DpPaddingValues(
+        imageStyle = BorderStyle(),
+        padding = DpPaddingValues(
             start = 12.dp,
             top = 8.dp,
             end = 12.dp,
             bottom = 4.dp,
         ),
-        actionButtonSpacing = DpPaddingValues(),
-        progressStyle = ProgressBadgeStyle(
-            textMargins = PaddingValues(
+        edgeToEdgePadding = DpPaddingValues(),
+        progressBadgeStyle = ProgressBadgeStyle(
+            padding = PaddingValues(
                 vertical = 4.dp,
             ),
-            style = CuentoTextStyle(
+            textStyle = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium,
                 maxLines = 2,
             ),
-            textPadding = PaddingValues(
+            iconPadding = PaddingValues(
                 start = 4.dp
             ),
-            spacing = 12.dp,
+            iconHeight = 12.dp,
         ),
-        padding = PaddingValues(4.dp),
-        overflowStyle = OverflowButtonStyle(
+        progressBackgroundPadding = PaddingValues(4.dp),
+        overflowButtonStyle = OverflowButtonStyle(
             size = 18.dp,
-            spacing = PaddingValues(top = 4.dp),
-        ),
-        downloadedStatusBadgeStyle = DownloadStatusStyle(
             padding = PaddingValues(top = 4.dp),
-            spacing = 12.dp,
-            style = CuentoTextStyle(
+        ),
+        downloadStatusStyle = DownloadStatusStyle(
+            padding = PaddingValues(top = 4.dp),
+            iconSize = 12.dp,
+            textStyle = CuentoTextStyle(
                 textStyle = prismTypography.caption,
                 padding = PaddingValues(horizontal = 4.dp),
             ),
@@ -157,17 +157,21 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * Private, so it cannot be reached through ComponentFeedStyle. Callers of the theme cannot
      * read it.
      */
-    private val bottomBarStyle = NewUpdatesPillStyle(
-        style = CuentoTextStyle(
+    override val bottomBarStyle = NewUpdatesPillStyle(
+        textStyle = CuentoTextStyle(
             textStyle = prismTypography.labelSmall
-        )
+        ),
+        padding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
     )
 
     override val tabBarStyle = ImageComponentStyle(
-        textStyle = CuentoTextStyle(
+        caption = CuentoTextStyle(
             textStyle = prismTypography.labelSmall,
         ),
-        padding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
+        credit = CuentoTextStyle(
+            textStyle = prismTypography.labelSmall,
+        ),
+        captionTopPadding = 4.dp,
     )
 
     /**
@@ -176,18 +180,17 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * appears both as text insets and as padding.
      */
     override val textStyle = OverflowStyle(
-        contentTextStyle = CuentoTextStyle(
+        titleTextStyle = CuentoTextStyle(
             textStyle = prismTypography.overline,
             padding = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
-            softWrap = true,
             maxLines = 1,
         ),
-        indicatorTextStyle = CuentoTextStyle(
+        actionTextStyle = CuentoTextStyle(
             textStyle = prismTypography.labelMedium,
         ),
-        iconSize = 60.dp,
-        iconSpacing = 40.dp,
-        padding = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
+        dragHandleWidth = 60.dp,
+        itemHeight = 40.dp,
+        itemPadding = PaddingValues(horizontal = 16.dp, vertical = 0.dp),
     )
 
     /**
@@ -195,10 +198,10 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * TextSpanStyle with the same two settings.
      */
     override val cardContentStyle: BodyComponentStyle = BodyComponentStyle(
-        bodyStyle = CuentoTextStyle(
+        content = CuentoTextStyle(
             textStyle = prismTypography.titleMedium,
         ),
-        hrefStyle = TextSpanStyle(
+        textSpanStyle = TextSpanStyle(
             fontWeight = FontWeight.Bold,
             textDecoration = TextDecoration.Underline
         )
@@ -209,19 +212,19 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * and 16.dp above and below. The header text adds its own 16.dp bottom inset on top of the
      * bottom padding.
      */
-    override val progressStyle: GroupCardSectionStyle = GroupCardSectionStyle(
-        headerStyle = CuentoTextStyle(
+    override val iconStyle: ListNodeStyle = ListNodeStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.displayLarge,
             maxLines = 1,
             padding = PaddingValues(bottom = 16.dp),
         ),
-        headerPadding = PaddingValues(8.dp, 16.dp, 8.dp, 16.dp),
-        footerStyle = CuentoTextStyle(
+        dividerPadding = PaddingValues(8.dp, 16.dp, 8.dp, 16.dp),
+        listingStyle = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 1,
         ),
-        footerTopPadding = 8.dp,
-        alignment = Alignment.Top,
+        listingIconSize = 8.dp,
+        listingIconAlignment = Alignment.Top,
     )
 
     /**
@@ -230,53 +233,53 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * overlay progress margin sets only start, 6.dp, unlike buttonStyle's vertical 4.dp.
      */
     override val menuStyle: InlineComponentStyle = InlineComponentStyle(
-        contentInsets = PaddingValues(),
-        contentPadding = PaddingValues(start = 12.dp, end = 12.dp),
-        contentSpacing = 124.dp,
-        headerStyle = CuentoTextStyle(
+        rootPaddingValues = PaddingValues(),
+        internalHorizontalPaddingValues = PaddingValues(start = 12.dp, end = 12.dp),
+        imageWidth = 124.dp,
+        title = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
             maxLines = 2,
         ),
-        bodyStyle = CuentoTextStyle(
+        metadata = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 2,
         ),
-        badgeStyle = BadgeStyle.None,
+        mediaBadgeStyle = BadgeStyle.EmptyBadge,
         purchaseBadgeStyle = PurchaseBadgeStyle(
-            style = CuentoTextStyle(
+            textStyle = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium
             ),
         ),
-        borderStyle = BorderStyle(),
-        labelStyle = CuentoTextStyle(
+        imageStyle = BorderStyle(),
+        durationBadge = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 1,
         ),
-        availabilityBadgeStyle = AvailabilityBadgeStyle(
-            style = CuentoTextStyle(
+        availabilityBadge = AvailabilityBadgeStyle(
+            textStyle = CuentoTextStyle(
                 textStyle = prismTypography.bodyLarge,
                 maxLines = 1,
             ),
         ),
         downloadStatusStyle = DownloadStatusStyle(
             padding = PaddingValues(),
-            spacing = 12.dp,
-            style = CuentoTextStyle(
+            iconSize = 12.dp,
+            textStyle = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium,
                 padding = PaddingValues(horizontal = 4.dp),
             ),
         ),
-        overlayStyle = TopOverlayContainerStyle(
-            progressStyle = ProgressBadgeStyle(
-                textMargins = PaddingValues(start = 6.dp),
-                style = CuentoTextStyle(
+        progressBarStyle = ProgressBarStyle(
+            progressBadgeStyle = ProgressBadgeStyle(
+                padding = PaddingValues(start = 6.dp),
+                textStyle = CuentoTextStyle(
                     textStyle = prismTypography.headlineMedium,
                     maxLines = 2,
                 ),
-                textPadding = PaddingValues(start = 4.dp),
-                spacing = 12.dp,
+                iconPadding = PaddingValues(start = 4.dp),
+                iconHeight = 12.dp,
             ),
-            padding = PaddingValues(4.dp),
+            progressBackgroundPadding = PaddingValues(4.dp),
         ),
     )
 
@@ -286,27 +289,27 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * the theme's font size, but not the user's font scale, because the sp conversion is skipped.
      * The six zero IconInsets are positional, so their order follows the IconInsets constructor.
      */
-    override val iconStyle = ListNodeStyle(
-        style = IconStyle(
-            insets = IconInsets(0.dp, 0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
+    override val progressStyle = GroupCardSectionStyle(
+        cardStyle = CardStyle(
+            cardElevation = ElevationStyle(0.dp, 0.dp, 0.dp, 0.dp, 0.dp, 0.dp),
         ),
-        textStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.displayLarge,
             maxLines = 1,
         ),
-        iconSpacing = 16.dp,
-        spacing = 0.dp,
-        headerStyle = CuentoTextStyle(
+        titleBottomPadding = 16.dp,
+        headerHorizontalPadding = 0.dp,
+        headerAction = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 1,
         ),
-        expiryStyle = ElevationStyle(
-            elevation = prismTypography.headlineMedium.fontSize.value.dp,
-            spacing = PaddingValues(start = 4.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
+        headerActionIcon = IconStyle(
+            size = prismTypography.headlineMedium.fontSize.value.dp,
+            iconPadding = PaddingValues(start = 4.dp, top = 0.dp, end = 0.dp, bottom = 0.dp),
         ),
-        containerWidth = 215.dp,
-        iconSize = 32.dp,
-        padding = 12.dp,
+        footerButtonMinWidth = 215.dp,
+        footerButtonMinHeight = 32.dp,
+        footerButtonTopPadding = 12.dp,
     )
 
     /**
@@ -316,38 +319,38 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * 48.dp, and independentSection matches iconStyle's containerWidth of 215.dp, but these are
      * independent literals.
      */
-    override val avatarStyle = PaddingStyle(
-        textStyle = CuentoTextStyle(
+    override val listStyle = NodeGroupCardSectionStyle(
+        breakingNews = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
         ),
-        textPadding = PaddingValues(bottom = 24.dp),
-        avatarSize = 40.dp,
-        padding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-        imageSize = 48.dp,
-        contentInsets = PaddingValues(16.dp),
-        section = PaddingValues(top = 32.dp),
-        headerSpacing = 8.dp,
-        headerStyle = CuentoTextStyle(
+        breakingNewsOuterPadding = PaddingValues(bottom = 24.dp),
+        breakingNewsMinHeight = 40.dp,
+        breakingNewsTitlePadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+        brandedImageMaxHeight = 48.dp,
+        brandedImagePadding = PaddingValues(16.dp),
+        breakingNewsFooterPadding = PaddingValues(top = 32.dp),
+        breakingNewsFooterHeight = 8.dp,
+        title = CuentoTextStyle(
             textStyle = prismTypography.displayMedium,
             maxLines = 1,
         ),
-        footerSpacing = PaddingValues(bottom = 16.dp),
-        footerStyle = CuentoTextStyle(
+        titlePadding = PaddingValues(bottom = 16.dp),
+        description = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 1,
         ),
-        containerWidth = 48.dp,
-        containerSpacing = PaddingValues(end = 8.dp),
-        independentSection = 215.dp,
-        containerPaddingRight = 32.dp,
-        containerPaddingBottom = 12.dp,
-        containerPaddingLeft = 24.dp,
-        containerMinHeight = 0.dp,
-        containerShape = RectangleShape,
-        linkStyle = CuentoTextStyle(
-            textStyle = prismTypography.link.copy(textDecoration = TextDecoration.Underline),
+        iconSize = 48.dp,
+        iconPadding = PaddingValues(end = 8.dp),
+        footerButtonMinWidth = 215.dp,
+        footerButtonMinHeight = 32.dp,
+        footerButtonTopPadding = 12.dp,
+        pinnedPadding = 24.dp,
+        pinnedHorizontalMargin = 0.dp,
+        pinnedShape = RectangleShape,
+        showMore = CuentoTextStyle(
+            textStyle = prismTypography.bodySmall.copy(textDecoration = TextDecoration.Underline),
         ),
-        containerPadding = PaddingValues(12.dp),
+        cardPadding = PaddingValues(12.dp),
     )
 
     override val searchStyle = CaptionStyle2(
@@ -357,22 +360,22 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
     )
 
     override val purchaseBadgeStyle = HeadingComponentStyle(
-        bodyStyle = CuentoTextStyle(
-            textStyle = prismTypography.body,
+        title1 = CuentoTextStyle(
+            textStyle = prismTypography.bodyMedium,
         ),
-        labelStyle = CuentoTextStyle(
+        title2 = CuentoTextStyle(
             textStyle = prismTypography.overline,
         ),
-        headerStyle = CuentoTextStyle(
+        title3 = CuentoTextStyle(
             textStyle = prismTypography.displayLarge,
         ),
-        subHeaderStyle = CuentoTextStyle(
+        headline = CuentoTextStyle(
             textStyle = prismTypography.displayLarge,
         ),
-        subtitleStyle = CuentoTextStyle(
+        subHeadline = CuentoTextStyle(
             textStyle = prismTypography.displayMedium,
         ),
-        linkStyle = TextSpanStyle(fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline))
+        textSpanStyle = TextSpanStyle(fontWeight = FontWeight.Bold, textDecoration = TextDecoration.Underline))
 
     override val chipStyle =CaptionStyle(
         textStyle = CuentoTextStyle(
@@ -386,19 +389,17 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * Private, like bottomBarStyle. Its 124.dp width is a separate literal from menuStyle's
      * contentSpacing of 124.dp, so changing one does not change the other.
      */
-    private val sliderStyle: CarouselStyle = CarouselStyle(
-        contentWidth = 124.dp,
-    )
+    override val sliderStyle: CarouselStyle = CarouselStyle()
 
     override val cardStyle: CuentoPhotoComponentStyle =  CuentoPhotoComponentStyle(
-        captionStyle = CuentoTextStyle(
+        caption = CuentoTextStyle(
             textStyle = prismTypography.caption,
         ),
-        titleStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 2,
         ),
-        subtitleStyle = CuentoTextStyle(
+        contribution = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
         )
     )
@@ -408,22 +409,22 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * need textAlign set explicitly to match.
      */
     override val switchStyle: EmptyFeed = EmptyFeed(
-        message = EmptyFeed.Message(
-            titleStyle = CuentoTextStyle(
+        dueToFilters = EmptyFeed.DueToFilters(
+            title = CuentoTextStyle(
                 textStyle = prismTypography.overline,
                 textAlign = TextAlign.Center,
             ),
-            subtitleStyle = CuentoTextStyle(
+            description = CuentoTextStyle(
                 textStyle = prismTypography.labelMedium,
                 textAlign = TextAlign.Center,
             ),
         ),
-        image = EmptyFeed.Default(
-            titleStyle = CuentoTextStyle(
+        default = EmptyFeed.Default(
+            title = CuentoTextStyle(
                 textStyle = prismTypography.displayMedium,
                 textAlign = TextAlign.Center,
             ),
-            subtitleStyle = CuentoTextStyle(
+            description = CuentoTextStyle(
                 textStyle = prismTypography.caption,
                 textAlign = TextAlign.Center,
             )
@@ -440,57 +441,57 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * rowPadding leaves start at the DpPaddingValues default and sets only top, end and bottom.
      * The title may take up to three lines and the body two.
      */
-    override val tooltipStyle: CardTypography = CardTypography(
-        titleStyle = CuentoTextStyle(
+    override val tooltipStyle: ImmersiveComponentStyle = ImmersiveComponentStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.labelLarge,
             maxLines= 3
         ),
-        bodyStyle = CuentoTextStyle(
+        secondaryText = CuentoTextStyle(
             textStyle = prismTypography.labelSmall,
             maxLines = 2,
         ),
-        captionStyle = CuentoTextStyle(
+        metaData = CuentoTextStyle(
             textStyle = prismTypography.caption,
         ),
-        descriptionStyle = CuentoTextStyle(
+        badge = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
         ),
-        badgeStyle = BadgeStyle.CenterBadge(),
-        borderStyle = BorderStyle(),
+        mediaBadge = BadgeStyle.CenterBadge(),
+        imageStyle = BorderStyle(),
         padding = PaddingValues(),
-        textSpacing = 20.dp,
-        rowPadding = DpPaddingValues(
+        bottomContentStartMargin = 20.dp,
+        bottomContentMetadataPadding = DpPaddingValues(
             top = 8.dp,
             end = 12.dp,
             bottom = 12.dp,
         ),
-        badgeSize = 32.dp,
-        badgePadding = 16.dp,
+        titleEndMargin = 32.dp,
+        subscriberExclusiveMargin = 16.dp,
     )
 
     /**
      * Title and subtitle share the caption style and differ only by the spacing values here.
      */
     override val toggleStyle: BylineComponentStyle = BylineComponentStyle(
-        titleStyle = CuentoTextStyle(
+        content = CuentoTextStyle(
             textStyle = prismTypography.caption,
         ),
-        subtitleStyle = CuentoTextStyle(
+        contributorLink = CuentoTextStyle(
             textStyle = prismTypography.caption,
         ),
-        titleToSubtitleSpacing = 24.dp,
-        rootSpacing = 2.dp,
-        containerSpacing = 32.dp,
-        labelSpacing = 4.dp,
+        logoSize = 24.dp,
+        logoPadding = 2.dp,
+        contributorImageSize = 32.dp,
+        contributorImagePadding = 4.dp,
     )
 
     override val tabStyle: SegmentedControlStyle =  SegmentedControlStyle(
-        backgroundBorderWidth = 1.dp,
-        tabPadding = 4.dp,
-        textStyle = CuentoTextStyle(
+        toggleBoxPaddingVertical = 1.dp,
+        toggleBoxPaddingHorizontal = 4.dp,
+        toggleTitleText = CuentoTextStyle(
             textStyle = prismTypography.labelSmall,
         ),
-        roundedTabTextStyle = CuentoTextStyle(
+        inlineActionText = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
         ),
     )
@@ -499,25 +500,25 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * Page indicator spacing is asymmetric: 8.dp horizontal and left, 6.dp vertical and right.
      */
     override val dialogStyle: ImageGalleryStyle =  ImageGalleryStyle(
-        titleTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.labelLarge,
             maxLines = 3
         ),
-        imageCardRatio = AspectRatio.Preset.Ratio4x3,
+        defaultAspectRatio = AspectRatio.Ratio._4x3,
         pageIndicatorStyle = ImageGalleryStyle.PageIndicatorStyle(
-            horizontalSpacing = 8.dp,
-            verticalSpacing = 6.dp,
-            leftSpacing = 8.dp,
-            rightSpacing = 6.dp,
+            selectedPageSize = 8.dp,
+            unselectedPageSize = 6.dp,
+            arrowSelectedSize = 8.dp,
+            arrowUnselectedSize = 6.dp,
         ),
-        margin = 2.dp,
+        bottomMargin = 2.dp,
     )
 
     /**
      * All seven values are positional Dp in steps of 4.dp, from 0.dp to 24.dp. A change to
      * NodeGroupCardSectionStyle's parameter order would silently reassign them.
      */
-    override val listStyle: NodeGroupCardSectionStyle = NodeGroupCardSectionStyle(
+    override val avatarStyle: PaddingStyle = PaddingStyle(
         0.dp,
         4.dp,
         8.dp,
@@ -530,20 +531,20 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
     /**
      * Uses every ButtonStyle default. No typography from this theme is applied here.
      */
-    override val tileStyle: ButtonStyle = ButtonStyle()
+    val tileStyle: ButtonStyle = ButtonStyle()
 
 
     override val informationDialogStyle: InformationDialogStyle = InformationDialogStyle(
-        headerStyle = CuentoTextStyle(
+        titleTextStyle = CuentoTextStyle(
             textStyle = prismTypography.caption,
         ),
-        titleStyle = CuentoTextStyle(
+        messageTextStyle = CuentoTextStyle(
             textStyle = prismTypography.caption
         ),
-        subHeaderStyle = CuentoTextStyle(
+        confirmationTextStyle = CuentoTextStyle(
             textStyle = prismTypography.labelSmall,
         ),
-        subTitleStyle = CuentoTextStyle(
+        dismissTextStyle = CuentoTextStyle(
             textStyle = prismTypography.labelSmall,
         ),
     )
@@ -551,7 +552,7 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
     /**
      * The body insets are 9.dp on top and 8.dp at the bottom, with a separate 8.dp spacing.
      */
-    override val errorViewStyle: ErrorViewStyle = ErrorViewStyle(
+    val errorViewStyle: ErrorViewStyle = ErrorViewStyle(
         errorStyle = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 2,
@@ -568,20 +569,20 @@ internal class DefaultComponentFeedTheme(prismTypography: PrismTypography): Comp
      * The vertical padding is set to 0.dp explicitly, so only the 20.dp horizontal padding takes
      * effect.
      */
-    override val dividerStyle: ActionBar2 = ActionBar2(
-        buttonStyle = CuentoButtonStyle(
+    override val dividerStyle: ActionBar = ActionBar(
+        button = CuentoButtonStyle(
             textStyle = CuentoTextStyle(
                 textStyle = prismTypography.bodyLarge
             ),
         ),
-        textStyle = CuentoTextStyle(
+        selectedOptionsText = CuentoTextStyle(
             textStyle = prismTypography.caption
         ),
         padding = PaddingValues(horizontal = 20.dp, vertical = 0.dp),
     )
 
     override val title = TitleStyle(
-        style = CuentoTextStyle(
+        textStyle = CuentoTextStyle(
             textStyle = prismTypography.labelMedium
         )
     )

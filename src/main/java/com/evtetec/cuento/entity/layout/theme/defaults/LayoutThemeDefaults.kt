@@ -27,17 +27,17 @@ public object LayoutThemeDefaults {
 				foreground = ColorPalette.white
 			),
 			CircularProgressIndicatorColor(
-				indeterminate = ColorPalette.shadowSubtle,
-				determinate = ColorPalette.grayDeep
+				track = ColorPalette.shadowSubtle,
+				color = ColorPalette.grayDeep
 			),
 		)
 
 		// Titles get the same color whether active or not. The divider color is left as
 		// Color.Unspecified instead of a palette color.
 		val sectionTabsColorScheme = SectionTabsColorScheme(
-			backgroundColor = ColorPalette.white,
-			indicatorColor = ColorPalette.black,
-			dividerColor = Color.Unspecified,
+			background = ColorPalette.white,
+			selectedIndicator = ColorPalette.black,
+			divider = Color.Unspecified,
 			tabColorScheme = TabColorScheme(
 				titleActive = ColorPalette.black,
 				titleInactive = ColorPalette.black
@@ -46,10 +46,10 @@ public object LayoutThemeDefaults {
 
 		// Sections and the search bar use their constructor defaults in both themes.
 		LayoutColorScheme(
-			collapsingAppBarStyle = collapsingAppBarColorScheme,
-			sectionTabsColorScheme = sectionTabsColorScheme,
-			sectionColorScheme = SectionsColorScheme(),
-			searchBarColorScheme = SearchBarColorScheme()
+			appBar = collapsingAppBarColorScheme,
+			sectionTabs = sectionTabsColorScheme,
+			sections = SectionsColorScheme(),
+			searchBarHeader = SearchBarColorScheme()
 		)
 	}
 
@@ -66,14 +66,14 @@ public object LayoutThemeDefaults {
 				foreground = ColorPalette.black
 			),
 			CircularProgressIndicatorColor(
-				indeterminate = ColorPalette.shadowSubtle,
-				determinate = ColorPalette.grayDeep
+				track = ColorPalette.shadowSubtle,
+				color = ColorPalette.grayDeep
 			),
 		)
 		val sectionTabsColorScheme = SectionTabsColorScheme(
-			backgroundColor = ColorPalette.black,
-			indicatorColor = ColorPalette.white,
-			dividerColor = Color.Unspecified,
+			background = ColorPalette.black,
+			selectedIndicator = ColorPalette.white,
+			divider = Color.Unspecified,
 			tabColorScheme = TabColorScheme(
 				titleActive = ColorPalette.white,
 				titleInactive = ColorPalette.white
@@ -81,10 +81,10 @@ public object LayoutThemeDefaults {
 		)
 
 		LayoutColorScheme(
-			collapsingAppBarStyle = collapsingAppBarColorScheme,
-			sectionTabsColorScheme = sectionTabsColorScheme,
-			sectionColorScheme = SectionsColorScheme(),
-			searchBarColorScheme = SearchBarColorScheme()
+			appBar = collapsingAppBarColorScheme,
+			sectionTabs = sectionTabsColorScheme,
+			sections = SectionsColorScheme(),
+			searchBarHeader = SearchBarColorScheme()
 		)
 	}
 }

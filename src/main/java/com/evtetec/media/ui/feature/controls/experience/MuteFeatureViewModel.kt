@@ -28,7 +28,7 @@ class MuteFeatureViewModel (
      */
     private fun applyMute(isMute: Boolean) {
         // Skip when this player is the current picture-in-picture source
-        if (currentVideoId.isNotEmpty() && currentVideoId == parent.playerId) {
+        if (currentVideoId.isNotEmpty() && currentVideoId == parent.id) {
             return
         }
         player?.let { player ->
@@ -112,7 +112,7 @@ class MuteFeatureViewModel (
     override fun MediaPlayer.onPlayerChanged() {
         disposables.clear()
         disposables += videoDimensionsObservable().subscribeNext {
-            parent.applyModifier(VolumeStateModifier(isMute = isPrepared(), isMuteEnabled = true))
+            parent.applyModifier(VolumeStateModifier(isMute = isPrepared, isMuteEnabled = true))
         }
     }
 

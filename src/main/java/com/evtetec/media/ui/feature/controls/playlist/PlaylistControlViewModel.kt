@@ -3,8 +3,8 @@ package com.evtetec.media.ui.feature.controls.playlist
 import com.evtetec.media.common.analytics.PlaybackStartReason
 import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
-import com.evtetec.media.ui.buildingblocks.actions.PlaylistChangedAction
-import com.evtetec.media.ui.buildingblocks.actions.PlaylistUpdatedAction
+import com.evtetec.media.ui.buildingblocks.actions.LoadPlaylistContent
+import com.evtetec.media.ui.buildingblocks.actions.UpdatePlaylistState
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.FeatureStateInitializer
@@ -17,16 +17,16 @@ internal class PlaylistControlViewModel(
      * Holds the last EndCardContinuous action received. It is never cleared here, so every later
      * PlaylistChangedAction replays it.
      */
-    private var pendingEvent: PlayerActions.EndCardContinuous? = null
+    private var pendingEvent: PlayerActions.LoadContent? = null
 
-    private fun sendEndCardContinuous(currentMediaId: String?) {
+    private fun sendEndCardContinuous(currentMediaId: String) {
         // Does nothing until an EndCardContinuous action has arrived. After that, the stored
         // action is re-sent with the new media id and the reason ENDCARD_CONTINUOUS.
         pendingEvent?.let { playerAction ->
             parent.sendEvent(
                 playerAction.copy(
-                    mediaId = currentMediaId,
-                    playbackStartReason = PlaybackStartReason.ENDCARD_CONTINUOUS
+                    videoId = currentMediaId,
+                    startType = PlaybackStartReason.ENDCARD_CONTINUOUS
                 )
             )
         }
@@ -44,14 +44,14 @@ internal class PlaylistControlViewModel(
     override fun onEvent(event: Action2) {
         super.onEvent(event)
         when (event) {
-            is PlayerActions.EndCardContinuous -> pendingEvent = event
-            is PlaylistChangedAction -> {
+            is PlayerActions.LoadContent -> pendingEvent = event
+            is LoadPlaylistContent -> {
                 sendPlaylistItems(event.nextMediaId, event.previousMediaId)
                 // Runs after the new next and previous ids are applied. Only PlaylistChangedAction
                 // replays the pending action; PlaylistUpdatedAction refreshes the ids alone.
-                sendEndCardContinuous(event.mediaId)
+                sendEndCardContinuous(event.currentMediaId)
             }
-            is PlaylistUpdatedAction -> {
+            is UpdatePlaylistState -> {
                 sendPlaylistItems(event.nextMediaId, event.previousMediaId)
             }
         }
@@ -65,7 +65,7 @@ internal class PlaylistControlViewModel(
         parent.applyModifier(
             FeatureStateInitializer(
                 key = "base.playlistControl",
-                featureViewState = playlistState
+                value = playlistState
             )
         )
     }

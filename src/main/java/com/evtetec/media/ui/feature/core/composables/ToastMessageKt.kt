@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
-import com.evtetec.media.ui.feature.core.actions.ShowToastAction
+import com.evtetec.media.ui.feature.core.actions.ShowToastPlayerAction
 import kotlinx.coroutines.flow.filterIsInstance
 
 @Composable
@@ -15,7 +15,7 @@ fun ToastMessage(viewModel: FeatureViewModel) {
     // resource id, resolved against the current context.
     LaunchedEffect(viewModel, context) {
         viewModel.events
-            .filterIsInstance<ShowToastAction>()
+            .filterIsInstance<ShowToastPlayerAction>()
             .collect { action ->
                 Toast.makeText(context, context.resources.getText(action.message), Toast.LENGTH_SHORT).show()
             }

@@ -87,7 +87,7 @@ class PlayerViewModelImpl(
         }
     }
 
-    override fun attachViews(surface: SurfaceView, subtitleView: View, adsViewGroup: ViewGroup) {
+    override fun attachViews(surface: SurfaceView?, subtitleView: View?, adsViewGroup: ViewGroup?) {
         composeMediaPlayerViewsProvider.bindViews(surface, subtitleView, adsViewGroup)
     }
 

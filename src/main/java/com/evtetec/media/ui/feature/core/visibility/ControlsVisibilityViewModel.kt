@@ -71,7 +71,7 @@ class ControlsVisibilityViewModel(
             )
         }
 
-        if (showAdControls != parent.playerViewState.player.adControls.showAdControls) {
+        if (showAdControls != parent.playerViewState.player.adState.showAdControls) {
             parent.applyModifier(
                 PlayerToggleAdControlsStateModifier(showAdControls)
             )

@@ -24,7 +24,7 @@ object ErrorControl: Control {
         onControlClick: (Action2) -> Unit,
         modifier: Modifier
     ) {
-        (playerViewState.errorControl as ErrorControlViewState?)?.let { errorControlViewState ->
+        playerViewState.getErrorControl<ErrorControlViewState>()?.let { errorControlViewState ->
             val skin = ErrorControlSkinProvider.provideSkin() as ErrorControlSkin
             // The background alpha is fixed at 0, so the background color is fully transparent.
             // The skin's maxWidth is not passed to PlayerError.

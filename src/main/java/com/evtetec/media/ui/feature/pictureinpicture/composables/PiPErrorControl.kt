@@ -1,5 +1,6 @@
 package com.evtetec.media.ui.feature.pictureinpicture.composables
 
+import com.evtetec.media.ui.feature.error.ErrorControlViewState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -28,7 +29,7 @@ internal data class PiPErrorControl(private val errorControl: Control = ErrorCon
         modifier: Modifier
     ) {
         // Nothing is drawn in either mode when there is no error state.
-        val errorState = playerViewState.errorControl?: return
+        val errorState = playerViewState.getErrorControl<ErrorControlViewState>() ?: return
         // The cast throws if a skin of another type is registered under this provider's key.
         val skin = PiPErrorControlSkinProvider.provideSkin() as PiPErrorControlSkin
 

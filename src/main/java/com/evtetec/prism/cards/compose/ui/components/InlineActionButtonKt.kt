@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 fun InlineActionButton(
     inlineAction: InlineAction?,
     modifier: Modifier = Modifier,
-    style: TransitionButtonColors = CuentoApplicationThemeAccessor.colorScheme.transitionButtonColors,
+    style: TransitionButtonColors = CuentoApplicationThemeAccessor.colorScheme.transitionButton,
     onClick: () -> Unit,
 ) {
     if (inlineAction != null) {
@@ -53,7 +53,7 @@ fun InlineActionButton(
                 .heightIn(max = 32.dp),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
             buttonState = transitionState,
-            style = style,
+            transitionColors = style,
         ) {
             // The in-progress state is set before onClick runs, so the button shows progress as
             // soon as it is pressed.
@@ -93,7 +93,7 @@ private fun createActionState(
             inlineActionData.icon == "follow-add" -> TransitionState.UnSelectedState(
             data =
                 ButtonContent.IconTextContent(
-                    drawable = unselectedIcon,
+                    icon = unselectedIcon,
                     text = title,
                 ),
         )
@@ -101,7 +101,7 @@ private fun createActionState(
             inlineActionData.icon == "follow-checked" -> TransitionState.SelectedState(
             data =
                 ButtonContent.IconTextContent(
-                    drawable = selectedIcon,
+                    icon = selectedIcon,
                     text = title,
                 ),
         )
@@ -109,7 +109,7 @@ private fun createActionState(
             TransitionState.InProgressState(
                 data =
                     ButtonContent.IconTextContent(
-                        drawable = unselectedIcon,
+                        icon = unselectedIcon,
                         text = title,
                     ),
             )

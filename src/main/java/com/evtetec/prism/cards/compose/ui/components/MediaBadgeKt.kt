@@ -58,7 +58,7 @@ private fun MediaBadgeView(
     // follows style.shape. With padding 4dp and badgeSize 24dp the badge takes 32dp.
     Box(
         modifier = modifier
-            .padding(style.padding)
+            .padding(style.paddingValues)
             .size(style.badgeSize)
             .clip(style.shape)
             .background(backgroundColor.background),

@@ -14,13 +14,13 @@ interface CarouselFactory {
      * Creates a carousel for the provided [componentData].
      *
      * @param componentData The [ComponentData] describing the carousel.
-     * @param itemContent The composable content for each item in the carousel.
+     * @param content The composable content for each item in the carousel.
      */
     @Composable
     fun createCarousel(
         componentData: ComponentData<out Card2>,
-        interval: Int,
-        maxPlays: Int,
-        itemContent: @Composable (index: Int, item: ComponentData<out Card2>) -> Unit,
+        index: Int,
+        total: Int,
+        content: @Composable (index: Int, item: ComponentData<out Card2>) -> Unit,
     )
 }

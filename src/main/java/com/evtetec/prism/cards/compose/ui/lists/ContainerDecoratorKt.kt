@@ -26,19 +26,19 @@ private fun calculateTopPadding(card: Card2, backupPadding: Dp): Dp {
 
 @Composable
 private fun calculateTopPadding(
-    components: List<ComponentData<Card2>>,
+    components: List<ComponentData<out Card2>>,
     backupPadding: Dp,
 ) : Dp {
     // An empty component list yields backupPadding.
     return components.firstOrNull()?.let { component ->
         val tags = component.detail.tags
-        tags.calculateTopPadding(backupPadding)
+        tags.calculateTopPadding(backupPadding.value).dp
     } ?: backupPadding
 }
 
 @Composable
 private fun determineTopPadding(
-    components: List<ComponentData<Card2>>,
+    components: List<ComponentData<out Card2>>,
     backupPadding: Dp,
 ) : Dp {
     val listTopPadding = calculateTopPadding(components, backupPadding)
@@ -54,10 +54,10 @@ private fun determineTopPadding(
 /**
  * True if any tag is in topPaddingStyles. Empty tags give false.
  */
-val ComponentData<Card2>.hasTopPaddingStyle: Boolean
+val ComponentData<out Card2>.hasTopPaddingStyle: Boolean
     get() = detail.tags.any { it in topPaddingStyles }
 
-internal val ComponentData<Card2>.hasCompactGutterSpacing: Boolean
+internal val ComponentData<out Card2>.hasCompactGutterSpacing: Boolean
     get() = detail.tags.contains("decoration:compactGutterSpacing")
 
 private val topPaddingStyles = setOf(

@@ -31,7 +31,7 @@ import com.evtetec.cuento.compose.theme.componentfeed.CarouselStyle.CarouselAlig
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.model.core.Scale
 import com.evtetec.model.prism.ItemWidth2
-import com.evtetec.model.prism.ItemWidth2.ItemWidthUnit
+import com.evtetec.model.prism.ItemWidth.ItemWidthUnit
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardItem
@@ -56,20 +56,20 @@ import kotlin.math.abs
 class DefaultCarouselFactory(
     private val layoutConfiguration: PrismLayoutConfiguration,
     private val itemSpacingConfiguration: PrismListItemSpacingConfiguration
-) : CarouselFactory {
+) : ListFactory {
 
     @Composable
-    override fun Carousel(
+    override fun createList(
         componentData: ComponentData<Card2.AdCard.Carousel2>,
         components: ImmutableList<CardItem<Card2>>,
         width: Float?,
-        onPageChanged: ((Int) -> Unit)?,
+        onPageChanged: (Int) -> Unit,
         pageContent: @Composable (Int, CardItem<Card2>) -> Unit
     ) {
-        val componentStyle = CuentoComponentFeedThemeAccessor.style.carouselStyle
-        val carousel = componentData.data
+        val componentStyle = CuentoComponentFeedThemeAccessor.style.sliderStyle
+        val carousel = componentData.detail
 
-        val spacing = itemSpacingConfiguration.regular
+        val spacing = itemSpacingConfiguration.carouselSpacing()
         // The page count is read from the list through a lambda, so it follows components.size; an
         // empty list yields zero pages.
         val pagerState = rememberPagerState(pageCount = { components.size })
@@ -129,13 +129,13 @@ class DefaultCarouselFactory(
                 contentPadding = pagerContentPadding,
                 pageSize = pageSize,
                 pageSpacing = pageSpacing,
-                key = { index -> componentData.data.carouselId + components[index].data.content.id },
+                key = { index -> componentData.detail.id + components[index].data.detail.id },
                 flingBehavior = flingBehavior
             ) { page ->
                 Box(
                     Modifier
                         .fillMaxWidth()
-                        .applyVisualEffect(carousel.visualEffect, pagerState, page)
+                        .applyVisualEffect(carousel.contentScale, pagerState, page)
                 ) {
                     // page is always below pageCount, so indexing components stays in range while
                     // the list matches that count.

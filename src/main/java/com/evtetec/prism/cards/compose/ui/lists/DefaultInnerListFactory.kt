@@ -177,7 +177,7 @@ data class DefaultInnerListFactory(
         )
 
         if (expanded.isExpanded()) {
-          showMoreGradient(tags.getListBackgroundColor())
+          showMoreGradient(listBackgroundColor(tags))
         }
       }
 
@@ -435,14 +435,14 @@ data class DefaultInnerListFactory(
     ) {
       Text(
         text = stringResource(CardStrings.showMore),
-        color = CuentoComponentFeedThemeAccessor.colorScheme.innerList.showMoreContent,
-        style = CuentoComponentFeedThemeAccessor.fontStyle.innerList.showMoreButton.text
+        color = CuentoComponentFeedThemeAccessor.colorScheme.nodeComponentColorScheme.showMoreColor,
+        style = CuentoComponentFeedThemeAccessor.style.listStyle.showMore.textStyle
       )
       Icon(
         imageVector = ImageVector.vectorResource(CardColors2.showMoreIcon),
         contentDescription = stringResource(CardStrings.showMore),
         modifier = Modifier.padding(4.dp),
-        tint = CuentoComponentFeedThemeAccessor.colorScheme.innerList.showMoreContent
+        tint = CuentoComponentFeedThemeAccessor.colorScheme.nodeComponentColorScheme.showMoreColor
       )
     }
   }
@@ -465,13 +465,12 @@ data class DefaultInnerListFactory(
             // the last visible item still gets its padding.
             val componentModifier = if (componentIndex < components.lastIndex) {
               Modifier.padding(
-                top = calculateTopPadding(component.data.detail.tags, 0.dp),
-                bottom = calculateBottomPadding(
-                  component.data.detail.tags,
+                top = component.data.detail.tags.calculateTopPadding(0f).dp,
+                bottom = component.data.detail.tags.calculateBottomPadding(
                   itemSpacingConfiguration
                     .verticalSpacing()
-                    .gutters
-                )
+                    .gutters.value
+                ).dp
               )
             } else {
               Modifier

@@ -63,7 +63,7 @@ data class DefaultTopLevelListFactory(
         } else {
             // Card tags may replace the top padding. The spacing configuration's top value is used
             // when they don't.
-            card.tags.calculateTopPadding(defaultPadding = padding.calculateTopPadding())
+            card.tags.calculateTopPadding(defaultPadding = padding.calculateTopPadding().value).dp
         }
 
         // Start and end are resolved against the current layout direction, so right-to-left

@@ -10,7 +10,7 @@ import com.evtetec.prism.card.ComponentData
 class InnerListContainerDecorator : CarouselFactory {
 
     @Composable
-    override fun Decorate(
+    override fun createCarousel(
         component: ComponentData<out Card2>,
         index: Int,
         count: Int,

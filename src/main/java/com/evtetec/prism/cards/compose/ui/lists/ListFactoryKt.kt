@@ -44,19 +44,19 @@ private fun getDefaultNestedScrollConnection(): NestedScrollConnection {
 /**
  * The key is the detail id alone, so it stays the same when a component moves to another position.
  */
-internal fun getComponentKey(index: Int, component: ComponentData<Card2>): String {
-    return component.detail.id
+internal fun getComponentKey(index: Int, card: ComponentData<out Card2>): String {
+    return card.detail.id
 }
 
 @Composable
 fun listBackgroundColor(tags: List<String>): Color {
-    val theme = CuentoComponentFeedThemeAccessor.theme
+    val theme = CuentoComponentFeedThemeAccessor.colorScheme
     // Only the pinned-entry tag switches to the entry background. Any other tags, or none, use the
     // list background.
     return if (tags.contains("style:pinned-entry")) {
-        theme.pinnedEntryColors.entryBackground
+        theme.nodeComponentColorScheme.pinnedBackground
     } else {
-        theme.listColors.listBackground
+        theme.pageBackground.color
     }
 }
 
@@ -64,7 +64,7 @@ fun listBackgroundColor(tags: List<String>): Color {
 private fun resolveCellCount(
     gridCells: Int,
     contentCellCount: Int,
-    component: ComponentData<Card2>,
+    component: ComponentData<out Card2>,
     fullSpanListComponentLookup: ComponentFilter
 ): Int {
     return if (isPerfectFit(contentCellCount, gridCells) && !fullSpanListComponentLookup.accepts(component)) {
@@ -77,7 +77,7 @@ private fun resolveCellCount(
 internal fun calculateCellCount(
     layoutConfiguration: PrismLayoutConfiguration,
     contentCellCount: Float,
-    component: ComponentData<Card2>,
+    component: ComponentData<out Card2>,
     fullSpanListComponentLookup: ComponentFilter
 ): Int {
     // The item width is truncated to Int before the fit check, so 2.7 counts as 2 cells.

@@ -15,9 +15,9 @@ public interface ListRenderer {
     public fun render(
         components: ImmutableList<ComponentData<out Card2>>,
         groupStyle: GroupStyle,
-        spacing: Float?,
-        onIndexChanged: (Int) -> Unit,
-        scrollContent: @Composable (LazyContainerScrollState) -> Unit,
-        itemContent: @Composable (index: Int, component: ComponentData<out Card2>) -> Unit
+        componentSpacing: Float?,
+        lazyProps: ((Int) -> Unit)?,
+        lazyContainerSlot: (@Composable (LazyContainerScrollState) -> Unit)?,
+        componentSlot: @Composable (index: Int, component: ComponentData<out Card2>) -> Unit
     )
 }

@@ -19,7 +19,7 @@ interface ShelfFactory {
     @Composable
     fun createShelf(
         items: ImmutableList<CardItem<Card2>>,
-        prismContentConfiguration: PrismContentConfiguration?,
+        prismContentConfiguration: PrismContentConfiguration,
         tags: List<String>,
         itemContent: @Composable (index: Int, item: CardItem<Card2>) -> Unit
     )

@@ -16,7 +16,9 @@ import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration.Spacin
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
+import androidx.compose.ui.unit.dp
 import com.evtetec.prism.cards.compose.helper.calculateBottomPadding
+import com.evtetec.prism.cards.compose.helper.calculateTopPadding
 import com.evtetec.prism.cards.compose.helper.maxScreenWidth
 
 /**
@@ -36,8 +38,8 @@ internal class TopLevelContainerDecorator(
                 .testTag("cardSpacer")
                 .height(
                     height = component.detail.tags.calculateBottomPadding(
-                        sizes = contentSpacing(component).gutters
-                    )
+                        contentSpacing(component).gutters.value
+                    ).dp
                 )
             )
         }
@@ -62,7 +64,7 @@ internal class TopLevelContainerDecorator(
             modifier = Modifier
                 .padding(
                     startPadding,
-                    component.detail.getTopPadding(contentPadding.calculateTopPadding()),
+                    component.detail.tags.calculateTopPadding(contentPadding.calculateTopPadding().value).dp,
                     endPadding,
                     bottomPadding
                 )
@@ -85,12 +87,12 @@ internal class TopLevelContainerDecorator(
     private fun showContainerBackground(component: ComponentData<out Card2>): Boolean {
         // Both conditions must hold: the theme defines a container color, and the card has not
         // opted out with the "decoration:noBackground" tag.
-        return CuentoComponentFeedThemeAccessor.colorScheme.containerBackground != Color.Unspecified
+        return CuentoComponentFeedThemeAccessor.colorScheme.componentBackground != Color.Unspecified
                 && !component.detail.tags.contains("decoration:noBackground")
     }
 
     @Composable
-    override fun Decorate(
+    override fun createCarousel(
         component: ComponentData<out Card2>,
         index: Int,
         count: Int,
@@ -104,7 +106,7 @@ internal class TopLevelContainerDecorator(
                     modifier = Modifier
                         .testTag("edgeToEdgeBox")  // Adding a test tag here
                         .maxScreenWidth()
-                        .background(color = CuentoComponentFeedThemeAccessor.colorScheme.edgeToEdge.background)
+                        .background(color = CuentoComponentFeedThemeAccessor.colorScheme.stacked.edgeToEdgeCardColor.container)
                 ) {
                     InsetContentPadding(component, index, content)
                 }
@@ -115,7 +117,7 @@ internal class TopLevelContainerDecorator(
                     modifier = Modifier
                         .maxScreenWidth()
                         .background(
-                            color = CuentoComponentFeedThemeAccessor.colorScheme.containerBackground
+                            color = CuentoComponentFeedThemeAccessor.colorScheme.componentBackground
                         ),
                     propagateMinConstraints = false
                 ) {

@@ -41,11 +41,11 @@ class ShieldResponseService(
             null -> {
                 Single.error(
                     MediaException(
-                        errorCode = MediaErrorCode.UNEXPECTED_ERROR,
-                        debugMessage = "Unable to parse Shield URL for request.",
-                        errorSpace = "PS",
-                        operationTag = "SHD",
-                        operationId = "002"
+                        reason = MediaErrorCode.UNEXPECTED_ERROR,
+                        message = "Unable to parse Shield URL for request.",
+                        component = "PS",
+                        feature = "SHD",
+                        errorCode = "002"
                     )
                 )
             }
@@ -53,7 +53,7 @@ class ShieldResponseService(
                 // Connectivity is read when the error occurs, so the mapped media error reflects
                 // the network state at failure time.
                 shieldApi.fetchShield(requestUrl.toString()).onErrorResumeNext {
-                    Single.error(toMediaError(it, connectivityService.isConnected()))
+                    Single.error(it.toMediaError(connectivityService.isConnected()))
                 }
             }
         }

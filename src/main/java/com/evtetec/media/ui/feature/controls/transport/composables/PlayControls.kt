@@ -25,8 +25,8 @@ val playTheme = IconButtonPlayerControlSkinProvider(
  * or ended.
  */
 val playControl = IconButtonPlayerControl(
-  text = TransportStrings.playDescription,
+  description = TransportStrings.playDescription,
   skinProvider = playTheme,
-  action = PlayAction,
-  predicate = { it.player.playerState == PlayerState.PAUSED && it.player.showControls }
+  event = PlayAction,
+  shouldShow = { it.player.status == PlayerState.PAUSED && it.player.showControls }
 )

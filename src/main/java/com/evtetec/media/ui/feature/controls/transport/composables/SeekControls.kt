@@ -24,10 +24,10 @@ val seekForwardTheme: IconButtonPlayerControlSkinProvider =
   )
 
 val seekBackControl = IconButtonPlayerControl(
-  text = TransportStrings.seekBackDescription,
+  description = TransportStrings.seekBackDescription,
   skinProvider = seekBackTheme,
-  action = StepSeekAction.StepSeekBack,
-  predicate = seekVisibilityPredicate
+  event = StepSeekAction.StepSeekBack,
+  shouldShow = seekVisibilityPredicate
 )
 
 
@@ -36,11 +36,11 @@ val seekBackControl = IconButtonPlayerControl(
  * stays usable after the end.
  */
 val seekForwardControl = IconButtonPlayerControl(
-  text = TransportStrings.seekForwardDescription,
+  description = TransportStrings.seekForwardDescription,
   skinProvider = seekForwardTheme,
-  action = StepSeekAction.StepSeekForward,
-  predicate = seekVisibilityPredicate,
-  enabledPredicate = { it -> it.player.playerState != PlayerState.ENDED }
+  event = StepSeekAction.StepSeekForward,
+  shouldShow = seekVisibilityPredicate,
+  isEnabled = { it -> it.player.status != PlayerState.ENDED }
 )
 
 /**
@@ -48,11 +48,11 @@ val seekForwardControl = IconButtonPlayerControl(
  * ended), controls are showing, no ad is playing and the control configuration is ALL.
  */
 private fun isSeekVisible(it: PlayerViewState): Boolean =
-  (it.player.playerState == PlayerState.PLAYING
-    || it.player.playerState == PlayerState.PAUSED
-    || it.player.playerState == PlayerState.BUFFERING
-    || it.player.playerState == PlayerState.SEEKING
-    || it.player.playerState == PlayerState.ENDED)
+  (it.player.status == PlayerState.PLAYING
+    || it.player.status == PlayerState.PAUSED
+    || it.player.status == PlayerState.BUFFERING
+    || it.player.status == PlayerState.SEEKING
+    || it.player.status == PlayerState.ENDED)
     && it.player.showControls
     && !it.player.adState.isInAd
     && it.player.controlConfiguration == ControlConfiguration.ALL

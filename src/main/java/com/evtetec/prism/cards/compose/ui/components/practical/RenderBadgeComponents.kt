@@ -31,7 +31,7 @@ fun RenderBadgeComponents(
         modifier,
         source,
     ) {
-        val alignment = badgeConfiguration.content.alignment
+        val alignment = badgeConfiguration.content.iconPlacement
         // The icon comes first unless the alignment puts it after the label (BOTTOM, RIGHT).
         when (alignment) {
             // TOP and BOTTOM stack the parts vertically. The other alignments place them side by
@@ -46,9 +46,9 @@ fun RenderBadgeComponents(
                             source,
                             onClick,
                         )
-                        BadgeTitle(badgeConfiguration.content.label)
+                        BadgeTitle(badgeConfiguration.content.text)
                     } else {
-                        BadgeTitle(badgeConfiguration.content.label)
+                        BadgeTitle(badgeConfiguration.content.text)
                         BadgeIcon(
                             badgeConfiguration.content.icon,
                             source,
@@ -63,7 +63,7 @@ fun RenderBadgeComponents(
             Alignment2.LEFT, Alignment2.RIGHT, Alignment2.CENTER -> {
                 BadgeRow {
                     if (alignment == Alignment2.RIGHT) {
-                        BadgeTitle(badgeConfiguration.content.label)
+                        BadgeTitle(badgeConfiguration.content.text)
                         BadgeIcon(
                             badgeConfiguration.content.icon,
                             source,
@@ -75,7 +75,7 @@ fun RenderBadgeComponents(
                             source,
                             onClick,
                         )
-                        BadgeTitle(badgeConfiguration.content.label)
+                        BadgeTitle(badgeConfiguration.content.text)
                     }
                 }
             }
@@ -100,7 +100,7 @@ private fun BadgeIcon(
     source: MutableInteractionSource,
     onClick: (() -> Unit)? = null,
 ) {
-    renderIcon(
+    RenderIcon(
         icon,
         onClick = onClick,
         source = source,
@@ -120,5 +120,5 @@ private fun BadgeRow(content: @Composable () -> Unit) {
 
 @Composable
 private fun BadgeTitle(label: LabelConfiguration) {
-    renderText(label = label)
+    RenderText(labelConfiguration = label)
 }

@@ -30,23 +30,23 @@ public fun RenderIcon(
 ) {
     // A missing resource ID returns before the container is built, so the click handler and the
     // root test tag are left out as well.
-    val resId = iconConfiguration.content.resId ?: return
+    val resId = iconConfiguration.content.iconResId ?: return
 
     // The root view's test tag goes on the container and the content test tag goes on the icon, so
     // tests can target either one.
     RenderViewContainer(
-        containerConfig = iconConfiguration.rootView,
+        viewConfiguration = iconConfiguration.rootView,
         modifier = modifier.testTag(iconConfiguration.rootView.accessibility.testTag),
         onClick = onClick,
         interactionSource = source,
     ) {
         // With no colorSource, the tint follows LocalContentColor from the enclosing composition.
-        val backgroundColor = iconConfiguration.content.colorSource?.let {
+        val backgroundColor = iconConfiguration.content.iconTint?.let {
             colorOrUnspecified(it)
         } ?: LocalContentColor.current
         Icon(
             painter = painterResource(id = resId),
-            contentDescription = iconConfiguration.accessibility.description,
+            contentDescription = iconConfiguration.accessibility.accessibilityText,
             modifier = Modifier.testTag(iconConfiguration.accessibility.testTag),
             tint = backgroundColor,
         )

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import com.evtetec.practical.ColorSource
 import com.evtetec.practical.ContentSize
 import com.evtetec.practical.colorOrUnspecified
-import com.evtetec.practical.label.LabelBehavior
+import com.evtetec.practical.label.TextTruncation
 import com.evtetec.practical.label.LabelConfiguration
 import com.evtetec.practical.label.LabelStyleConfiguration
 import com.evtetec.practical.label.LabelStyleVariant
@@ -34,7 +34,7 @@ public fun RenderText(
     if (labelConfiguration.content.plainText.isBlank()) return
 
     // ContentSize.Hide removes the label from composition instead of laying it out at zero size.
-    if (labelConfiguration.layout.size is ContentSize.Hide) return
+    if (labelConfiguration.layout.contentSize is ContentSize.Hide) return
 
     // The background comes after the layout modifiers in the chain, so moving it earlier changes
     // the area it fills.
@@ -85,6 +85,6 @@ private fun labelTextStyle(styleVariant: LabelStyleConfiguration): TextStyle =
  */
 private fun findIconElement(
     styleVariant: LabelStyleConfiguration,
-): LabelBehavior.Truncate =
-    styleVariant.behaviors.filterIsInstance<LabelBehavior.Truncate>().firstOrNull()
-        ?: LabelBehavior.Truncate()
+): TextTruncation.Truncate =
+    styleVariant.behaviors.filterIsInstance<TextTruncation.Truncate>().firstOrNull()
+        ?: TextTruncation.Truncate()

@@ -18,13 +18,13 @@ import com.evtetec.cuento.compose.theme.defaults.ShapeDefaults
 import com.evtetec.practical.ContentSize
 import com.evtetec.practical.Shape2
 import com.evtetec.practical.colorOrUnspecified
-import com.evtetec.practical.view.ViewConfiguration2
+import com.evtetec.practical.view.ViewConfiguration
 import com.evtetec.practical.view.ViewStyleConfiguration
 import com.evtetec.practical.view.backgroundColor
 import com.evtetec.prism.cards.compose.helper.applyLayoutConfiguration
 
 @Composable
-internal fun RenderViewContainer(viewConfiguration: ViewConfiguration2, modifier: Modifier = Modifier, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }, onClick: (() -> Unit)? = null, content: @Composable () -> Unit) {
+internal fun RenderViewContainer(viewConfiguration: ViewConfiguration, modifier: Modifier = Modifier, interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }, onClick: (() -> Unit)? = null, content: @Composable () -> Unit) {
     // Hidden views render nothing
     if (viewConfiguration.layout.contentSize is ContentSize.Hide) {
         return
@@ -43,7 +43,7 @@ internal fun RenderViewContainer(styleConfiguration: ViewStyleConfiguration, mod
     val border = styleConfiguration.createBorderStroke()
     // A Shadow decoration's elevation becomes Material tonal elevation, which tints the surface.
     // With no Shadow it is 0.dp.
-    val tonalElevation = styleConfiguration.decorations.firstNotNullOfOrNull { it as? Shape2.Shadow }?.elevation?.dp ?: 0.dp
+    val tonalElevation = styleConfiguration.decorations.firstNotNullOfOrNull { it as? Shape2.Shadow }?.value?.dp ?: 0.dp
     val backgroundColor = styleConfiguration.backgroundColor()
     // Remembered so the same ripple indication is reused on every recomposition.
     val indication = remember { ripple() }
@@ -66,7 +66,7 @@ internal fun RenderViewContainer(styleConfiguration: ViewStyleConfiguration, mod
 private fun ViewStyleConfiguration.createBorderStroke(): BorderStroke? {
     // Only the first Stroke2 decoration is used. A missing color resolves through
     // colorOrUnspecified.
-    decorations.firstNotNullOfOrNull { it as? Shape2.Stroke2 }?.let {
+    decorations.firstNotNullOfOrNull { it as? Shape2.Stroke }?.let {
         return BorderStroke(
             width = it.width.dp,
             color = colorOrUnspecified(it.color)
@@ -78,7 +78,7 @@ private fun ViewStyleConfiguration.createBorderStroke(): BorderStroke? {
 
 private fun Shape2.ClipShape.toShape(): Shape {
     return when (this) {
-        is Shape2.ClipShape.RoundedCorners -> RoundedCornerShape(radius.dp)
+        is Shape2.ClipShape.RoundedCorners -> RoundedCornerShape(value.dp)
         Shape2.ClipShape.Rectangle -> RectangleShape
     }
 }

@@ -9,7 +9,7 @@ import com.evtetec.prism.card.Card2.AdCard.BadgeComponent2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
-import com.evtetec.prism.cards.compose.ui.components.practical.renderBadgeComponents
+import com.evtetec.prism.cards.compose.ui.components.practical.RenderBadgeComponents
 
 /**
  * Binder for BadgeComponent rendering using Practical Badge component
@@ -34,10 +34,10 @@ internal class BadgeComponentBinder(
             interactionSource = interactionSource
         )
         
-        renderBadgeComponents(
-            badgeStyle = badgeStyle,
+        RenderBadgeComponents(
+            badgeConfiguration = badgeStyle,
             onClick = clickAction,
-            interactionSource = interactionSource
+            source = interactionSource
         )
     }
 
@@ -53,13 +53,13 @@ internal class BadgeComponentBinder(
      */
     private fun dispatchClick(componentData: ComponentData<BadgeComponent2>) {
         // With no icon, tap or action, a click does nothing. The string goes to Uri.parse as is.
-        componentData.detail.badge.icon?.tap?.action?.let { uri ->
+        componentData.detail.badge.actions?.tap?.action?.let { uri ->
             actionHandler.invoke(
                 ComponentAction(
                     action = ComponentAction.Action(
                         uri = Uri.parse(uri),
                     ),
-                    component = componentData,
+                    componentData = componentData,
                 ),
             )
         }

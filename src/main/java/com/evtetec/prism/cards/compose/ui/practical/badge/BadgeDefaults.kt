@@ -28,9 +28,9 @@ object BadgeDefaults {
     private val defaultStyle =
         IconConfiguration(
             content = IconContentConfiguration(null),
-            configuration = ViewConfiguration(
+            rootView = ViewConfiguration(
                 layout = ViewLayoutConfiguration(
-                    width = ContentSize.Hide,
+                    contentSize = ContentSize.Hide,
                 ),
             ),
         )
@@ -45,19 +45,19 @@ object BadgeDefaults {
                 icon = IconConfiguration(
                     content = IconContentConfiguration(null),
                 ),
-                label = LabelConfiguration(
+                text = LabelConfiguration(
                     content = LabelText(""),
                     style = LabelStyleConfiguration(
                         textColor = ColorSource.ColorValue(Color.Red),
                         textStyle = LabelStyleVariant.LabelStyle(TextStyle.Default),
                     ),
                 ),
-                alignment = Alignment2.LEFT,
+                iconPlacement = Alignment2.LEFT,
             ),
-            configuration = ViewConfiguration(
+            rootView = ViewConfiguration(
                 layout = ViewLayoutConfiguration(
-                    width = ContentSize.Fit(
-                        dimension = DimensionConstraint(56.dp),
+                    contentSize = ContentSize.Fit(
+                        width = DimensionConstraint(56.dp),
                     ),
                 ),
             ),

@@ -7,5 +7,5 @@ import com.evtetec.media.ui.buildingblocks.actions.NamedAction
  */
 object EpeAction: NamedAction {
     private const val actionId = "EPE"
-    override fun actionName(): String = actionId
+    override val actionName: String get() = actionId
 }

@@ -1,0 +1,9 @@
+package com.evtetec.cuento.compose.theme.componentfeed
+
+import androidx.compose.runtime.Immutable
+import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
+
+@Immutable
+data class BodyStyle(
+    val textStyle: CuentoTextStyle,
+)

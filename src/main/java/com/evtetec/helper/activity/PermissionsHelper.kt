@@ -1,0 +1,6 @@
+package com.evtetec.helper.activity
+
+/**
+ * The name the weather location screen uses for [PermissionHelper].
+ */
+typealias PermissionsHelper = PermissionHelper

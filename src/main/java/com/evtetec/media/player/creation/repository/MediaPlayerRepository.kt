@@ -1,0 +1,6 @@
+package com.evtetec.media.player.creation.repository
+
+/**
+ * The name under which the app's player factories implement [MediaPlayerFactory].
+ */
+typealias MediaPlayerRepository = MediaPlayerFactory
