@@ -10,6 +10,7 @@ class DeviceInfo2 private constructor(
     private val releaseName: String,
     private val tablet: Boolean,
     private val screenDimens: ScreenDimens,
+    val hasPlayPauseButton: Boolean,
 ) {
     /**
      * @return - whether the device is a tablet
@@ -32,6 +33,8 @@ class DeviceInfo2 private constructor(
         // tablet
         resources.getBoolean(com.evtetec.common.R.bool.dss_is_tablet),
         //screenDimens
-        resources.getScreenDimens()
+        resources.getScreenDimens(),
+        // hasPlayPauseButton: whether the layout keeps the play/pause button in landscape
+        resources.getBoolean(com.evtetec.common.R.bool.has_play_pause_button)
     )
 }

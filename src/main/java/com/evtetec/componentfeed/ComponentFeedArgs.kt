@@ -12,10 +12,10 @@ import com.evtetec.model.prism.PrismContentConfiguration
 /**
  * Bundle keys that fromBundle reads; whatever fills the Bundle must use the same strings.
  */
-private const val ARGUMENT_LAYOUT_SECTION_ID = "ARGUMENT_LAYOUT_SECTION_ID"
-private const val ARGUMENT_LAYOUT_SECTION = "ARGUMENT_LAYOUT_SECTION"
-private const val ARGUMENT_PRISM_CONTENT_CONFIGURATION = "ARGUMENT_PRISM_CONTENT_CONFIGURATION"
-private const val ARGUMENT_FOCUSED_COMPONENT_ID = "ARGUMENT_FOCUSED_COMPONENT_ID"
+internal const val ARGUMENT_LAYOUT_SECTION_ID = "ARGUMENT_LAYOUT_SECTION_ID"
+internal const val ARGUMENT_LAYOUT_SECTION = "ARGUMENT_LAYOUT_SECTION"
+internal const val ARGUMENT_PRISM_CONTENT_CONFIGURATION = "ARGUMENT_PRISM_CONTENT_CONFIGURATION"
+internal const val ARGUMENT_FOCUSED_COMPONENT_ID = "ARGUMENT_FOCUSED_COMPONENT_ID"
 
 /**
  * One value drives both padding and spacing, so changing it changes both (currently 0 dp each).

@@ -30,7 +30,7 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardActionDispatcher
 import com.evtetec.prism.cards.compose.helper.ComponentToComposeRender
 import com.evtetec.prism.cards.compose.helper.DefaultComponentToComposeRender
-import com.evtetec.prism.cards.compose.ui.CardComponentFactory
+import com.evtetec.prism.cards.compose.ui.createCardComposable
 import com.evtetec.prism.cards.compose.ui.ComposableRenderer
 import com.evtetec.prism.cards.compose.ui.lists.CarouselFactory
 import com.evtetec.prism.cards.compose.ui.lists.DefaultCarouselFactory
@@ -38,6 +38,7 @@ import com.evtetec.prism.cards.compose.ui.lists.DefaultInnerListFactory
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
 import com.evtetec.prism.cards.compose.ui.lists.DefaultTopLevelListFactory
 import com.evtetec.prism.cards.compose.ui.lists.ListFactory
+import com.evtetec.prism.cards.compose.ui.lists.ListRenderer
 import com.evtetec.pinwheel.visibilityevents.VisibilityEventsGenerator
 import com.evtetec.prism.cards.ui.layoutmanager.DefaultPrismLayoutConfiguration
 import com.evtetec.prism.cards.ui.layoutmanager.RecyclerLayoutApplier
@@ -88,18 +89,18 @@ sealed interface ComponentFeedViewDependencies {
         val themeConfiguration: ComponentFeedThemeConfiguration = ComponentFeedThemeConfiguration(),
 
         // Compose-based properties
-        val listFactory: ListFactory = DefaultTopLevelListFactory(
+        val listFactory: ListRenderer = DefaultTopLevelListFactory(
             DefaultPrismLayoutConfiguration(12, 0f),
             PrismListItemSpacingConfiguration(PrismListItemSpacingConfiguration.Spacing(contentPadding, contentSpacing)),
             NoOpContainerDecorator(),
         ),
-        val carouselFactory: CarouselFactory = DefaultCarouselFactory(
+        val carouselFactory: ListFactory = DefaultCarouselFactory(
             DefaultPrismLayoutConfiguration(12, 0f),
             PrismListItemSpacingConfiguration(PrismListItemSpacingConfiguration.Spacing(contentPadding, contentSpacing)),
         ),
         val componentActionSink: CardActionDispatcher = CardActionDispatcher(),
         val componentToComposeRender: ComponentToComposeRender = DefaultComponentToComposeRender(
-            renderer = CardComponentFactory(
+            componentCatalog = createCardComposable(
                 listFactory = DefaultInnerListFactory(
                     DefaultPrismLayoutConfiguration(12, 0f),
                     PrismListItemSpacingConfiguration(PrismListItemSpacingConfiguration.Spacing(contentPadding, contentSpacing)),
@@ -110,11 +111,11 @@ sealed interface ComponentFeedViewDependencies {
                     PrismListItemSpacingConfiguration(PrismListItemSpacingConfiguration.Spacing(contentPadding, contentSpacing)),
                 ),
                 null,
-                onAction = componentActionSink.onAction,
+                actionHandler = componentActionSink.onAction,
             )
         ),
         val componentToComposeRenderSticky: ComponentToComposeRender = DefaultComponentToComposeRender(
-            renderer = CardComponentFactory(
+            componentCatalog = createCardComposable(
                 listFactory = DefaultInnerListFactory(
                     DefaultPrismLayoutConfiguration(12, 0f),
                     PrismListItemSpacingConfiguration(PrismListItemSpacingConfiguration.Spacing(contentPadding, contentSpacing)),
@@ -125,7 +126,7 @@ sealed interface ComponentFeedViewDependencies {
                     PrismListItemSpacingConfiguration(PrismListItemSpacingConfiguration.Spacing(contentPadding, contentSpacing)),
                 ),
                 null,
-                onAction = componentActionSink.onAction,
+                actionHandler = componentActionSink.onAction,
             )
         ),
         val overridePrismContentConfiguration: PrismContentConfiguration? = null,

@@ -91,7 +91,7 @@ import io.reactivex.subjects.Subject
 /**
  * Goes through the pattern of taking in all needed dependencies, and creating defaults.
  */
-public class ComponentFeedDependencies(
+public class ComponentFeedDependencies internal constructor(
 
     /**
      * ****************** Provided Information (required)
@@ -119,7 +119,7 @@ public class ComponentFeedDependencies(
     public val initialFilterOptionRepository: ComponentFeedFilterSource = EmptyComponentFeedFilterSource(),
     public val initialSortOptionRepository: SortOptionSource = EmptySortOptionSource(),
     public val initialLibraryViewOptionRepository: ViewOptionsSource = EmptyViewOptionsSource(),
-    public val filterQueryParameterTransformer: FilterItemTransformer = FilterMenuTransformer(),
+    internal val filterQueryParameterTransformer: FilterItemTransformer = FilterMenuTransformer(),
     private val viewOptionsQueryParameterTransformer: DataTransformer = ViewMenuTransformer(),
     public val componentConfigurationContext: ComponentConfigurationContextDependencies? = null,
     public val componentUpdatesRepository: ComponentUpdateSubscriber = EmptyComponentUpdateSubscriber(),

@@ -5,12 +5,16 @@ import androidx.activity.ComponentActivity
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.activity.DialogHelper
 import com.evtetec.helper.app.StringHelper
+import dagger.Module
+import dagger.Provides
 
+@Module
 class ActivityHelperModule {
 
     /**
      * Each call builds a new DialogHelper; no instance is cached here.
      */
+    @Provides
     fun provideDialogHelper(
         activity: Activity,
         activityHelper: ActivityHelper,
@@ -22,6 +26,7 @@ class ActivityHelperModule {
     /**
      * Needs a ComponentActivity, while the DialogHelper provider accepts any Activity.
      */
+    @Provides
     fun provideActivityHelper(activity: ComponentActivity): ActivityHelper {
         return ActivityHelper(activity)
     }

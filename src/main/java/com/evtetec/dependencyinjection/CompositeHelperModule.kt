@@ -5,13 +5,17 @@ import com.evtetec.helper.activity.DialogHelper
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.activity.PermissionHelper
 import com.evtetec.helper.app.StringHelper
+import dagger.Module
+import dagger.Provides
 
+@Module
 class CompositeHelperModule() {
 
     /**
      * Builds a PermissionHelper from the activity and three helpers, so a DialogHelper must be
      * resolvable first.
      */
+    @Provides
     fun provideCompositeHelper(
         activity: AppCompatActivity,
         activityHelper: ActivityHelper,

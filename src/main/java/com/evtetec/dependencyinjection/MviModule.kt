@@ -1,6 +1,5 @@
 package com.evtetec.dependencyinjection
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.evtetec.courier.EventChainNode
 import com.evtetec.extension.rx.onErrorAndEmpty
 import com.evtetec.helper.activity.DialogHelper
@@ -25,17 +24,25 @@ import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.TrackingCategory
 import com.evtetec.telx.event.ProblemEvent
 import com.evtetec.telx.event.ProblemException
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.ElementsIntoSet
 import io.reactivex.Observable
+import javax.inject.Named
 
 /**
  * Builds the parts of one MVI screen (view, store, cycle, connector) and the handlers that report
  * failures through the courier and then run the dialog action.
  */
-@StabilityInferred(parameters = 16)
+@Module(includes = [MviCycleCustomizationModule::class])
+@JvmSuppressWildcards
 abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I, S>, VM : MviViewModel<I, *, S>> {
 
+    @Provides
+    @MviScope
     fun provideLifecycleEventRelay(): LifecycleEventRelay = LifecycleEventRelay()
 
+    @Provides
     fun createMviBinder(
         androidMviCycle: AndroidMviCycle<I, S>,
         view: V,
@@ -51,10 +58,11 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
      * Arguments reach AndroidMviCycle in a different order from this method's parameters, view
      * handler first, so keep the two handlers matched when editing either list.
      */
+    @Provides
     fun createAndroidMviCycle(
         mviCycle: MviCycle<I, S>,
-        viewModelExceptionHandler: (Throwable) -> Unit,
-        viewExceptionHandler: (Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_HANDLER) viewModelExceptionHandler: (Throwable) -> Unit,
+        @Named(VIEW_EXCEPTION_HANDLER) viewExceptionHandler: (Throwable) -> Unit,
         additionalIntentSources: @JvmSuppressWildcards List<Observable<I>>
     ): AndroidMviCycle<I, S> =
         AndroidMviCycle(
@@ -68,6 +76,7 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
      * Every breadcrumb message from the cycle is tracked against this viewModel under
      * TrackingCategory.MVI.
      */
+    @Provides
     fun createMviCycle(
         view: MviView<I, S>,
         viewModel: MviStore<I, S>,
@@ -101,12 +110,15 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
      * Exposes the concrete view V under its MviView type so the cycle depends only on the
      * interface.
      */
+    @Provides
     fun provideView(view: V): MviView<I, S> = view
 
+    @Provides
+    @Named(VIEW_EXCEPTION_HANDLER)
     fun createViewExceptionHandler(
         view: MviView<I, S>,
         courier: EventChainNode,
-        dialogFunction: () -> Unit
+        @Named(UNHANDLED_EXCEPTION_ACTION) dialogFunction: () -> Unit
     ): (Throwable) -> Unit = { e: Throwable ->
         handleViewFatalException(
             view,
@@ -147,12 +159,15 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
     /**
      * Exposes the concrete view model VM under its MviStore type.
      */
+    @Provides
     fun provideViewModel(viewModel: VM): MviStore<I, S> = viewModel
 
+    @Provides
+    @Named(VIEW_MODEL_EXCEPTION_HANDLER)
     fun createViewModelExceptionHandler(
         viewModel: MviStore<I, S>,
         courier: EventChainNode,
-        dialogFunction: () -> Unit
+        @Named(UNHANDLED_EXCEPTION_ACTION) dialogFunction: () -> Unit
     ): (Throwable) -> Unit = { e: Throwable ->
         handleViewModelFatalException(
             courier,
@@ -186,17 +201,25 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
     /**
      * Empty by default, so wrapIntentSources has nothing to wrap unless more sources are supplied.
      */
+    @Provides
+    @ElementsIntoSet
     fun provideAdditionalIntentSources(): Set<Observable<@JvmSuppressWildcards I>> =
         emptySet()
 
+    @Provides
+    @ElementsIntoSet
     fun provideActions(): Set<MviAction> = emptySet()
 
+    @Provides
+    @MviScope
     fun provideIntentRelay(): EventBus = EventBus()
 
     /**
      * Failures while showing the dialog are reported instead of escaping the exception handler
      * that invoked this action.
      */
+    @Provides
+    @Named(UNHANDLED_EXCEPTION_ACTION)
     fun provideUnhandledExceptionAction(
         dialogHelper: DialogHelper,
         courier: EventChainNode
@@ -206,6 +229,7 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
      * Each call runs every action in the set's iteration order; an empty set makes a no-op, and an
      * exception from one action skips the rest.
      */
+    @Provides
     fun combineActions(actions: Set<MviAction>): MviAction = MviAction {
         invokeActions(actions)
     }
@@ -216,6 +240,8 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
         }
     }
 
+    @Provides
+    @Named(VIEW_EXCEPTION_REPORTER)
     fun provideViewExceptionReporter(courier: EventChainNode): (viewName: String, exception: Throwable) -> Unit =
         { identifier: String, throwable: Throwable ->
             reportViewError(
@@ -228,6 +254,8 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
     /**
      * Same shape as the view reporter; only the dispatched event type differs.
      */
+    @Provides
+    @Named(VIEW_MODEL_EXCEPTION_REPORTER)
     fun provideViewModelExceptionReporter(courier: EventChainNode): (viewName: String, exception: Throwable) -> Unit =
         { identifier: String, throwable: Throwable ->
             reportViewModelError(
@@ -267,10 +295,11 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
      * Each extra source is wrapped so its error goes to exceptionHandler tagged with the view's
      * class name; the list keeps the set's iteration order.
      */
+    @Provides
     fun wrapIntentSources(
         additionalIntentSources: Set<@JvmSuppressWildcards Observable<I>>,
         view: MviView<I, S>,
-        exceptionHandler: (viewName: String, exception: Throwable) -> Unit
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: (viewName: String, exception: Throwable) -> Unit
     ): List<Observable<I>> = additionalIntentSources.map { source ->
         source.onErrorAndEmpty { e ->
             forwardIntentSourceException(
@@ -306,3 +335,13 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
         }
     }
 }
+
+/**
+ * Names of the handlers that MviModule provides under one function type: the view's and the view
+ * model's exception handlers and reporters, and the dialog action they run.
+ */
+const val VIEW_EXCEPTION_HANDLER = "mviViewExceptionHandler"
+const val VIEW_MODEL_EXCEPTION_HANDLER = "mviViewModelExceptionHandler"
+const val VIEW_EXCEPTION_REPORTER = "mviViewExceptionReporter"
+const val VIEW_MODEL_EXCEPTION_REPORTER = "mviViewModelExceptionReporter"
+const val UNHANDLED_EXCEPTION_ACTION = "mviUnhandledExceptionAction"

@@ -5,13 +5,17 @@ import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.activity.ShareLauncher
 import com.evtetec.helper.app.StringHelper
 import com.solrotix.model.toolbar.ShareApplicationData
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SharedHelperModule() {
 
     /**
      * Builds a ShareLauncher; the caller must supply the courier EventChainNode and the
      * ShareApplicationData.
      */
+    @Provides
     fun provideSharedHelper(
         activityHelper: ActivityHelper,
         stringHelper: StringHelper,

@@ -7,11 +7,12 @@ import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
 
 /**
- * Maps a component to the adapter item that shows it within the given adapter.
+ * Maps a component to the adapter item that shows it within the given adapter, or null for a
+ * component it does not handle.
  */
-interface ComponentAdaptorFactory {
+fun interface ComponentAdaptorFactory {
     fun create(
         component: Component<out Card2>,
         adapter: PinwheelAdapter<Component<*>, ComponentAction>
-    ): AdapterItem<out Component<out Card2>, ComponentAction, out ComponentViewHolder<out Card2>>
+    ): AdapterItem<out Component<out Card2>, ComponentAction, out ComponentViewHolder<out Card2>>?
 }

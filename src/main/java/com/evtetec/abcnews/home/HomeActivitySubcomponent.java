@@ -10,6 +10,10 @@ import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.activity.home.HomeActivity;
 import com.evtetec.activity.home.injection.HomeComponentFactory;
 
+import com.evtetec.dependencyinjection.ActivityDependencyModule;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
+import com.evtetec.dependencyinjection.IntentModule;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -25,7 +29,10 @@ import dagger.android.AndroidInjector;
     HomeServiceProvider.class,
     HomeTelemetryModule.class,
     HomeStateModule.class,
-    HomeComponentFactory.class
+    HomeComponentFactory.class,
+    IntentModule.class,
+    ActivityDependencyModule.class,
+    ActivityHelperModule.class
 })
 public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> {
 

@@ -1,7 +1,10 @@
 package com.evtetec.abcnews.imageGallery
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
 import android.content.Context
-import androidx.compose.runtime.internal.StabilityInferred
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.evtetec.abcnews.application.image.ImageSubcomponent
@@ -19,7 +22,7 @@ import com.evtetec.navigation.unsupported.UnsupportedStateHandler
 import com.evtetec.ui.image.ImageLoader
 import com.evtetec.ui.image.UrlResolver
 
-@StabilityInferred(parameters = 1)
+@Module
 class ImageGalleryModule {
 
     /**
@@ -38,13 +41,14 @@ class ImageGalleryModule {
      * The arguments are positional, so their order must match the ImageGalleryDependencies
      * constructor; the full-size loader is passed before the grid loader.
      */
+    @Provides
     fun createImageGalleryComponent(
         networkComponent: NetworkComponent,
         serviceSubcomponent: ServiceSubcomponent,
         telemetrySubcomponent: AppSubcomponent,
         navigatorSubcomponent: NavigationSubcomponent2,
-        imageLoader: ImageLoader,
-        imageLoaderGridGallery: ImageLoader,
+        @Named(GALLERY_IMAGE_LOADER) imageLoader: ImageLoader,
+        @Named(GRID_GALLERY_IMAGE_LOADER) imageLoaderGridGallery: ImageLoader,
         imageGalleryBookmarkMessaging: ShowToast
     ): ImageGalleryDependencies = ImageGalleryDependencies(
             telemetrySubcomponent.courier,
@@ -67,11 +71,13 @@ class ImageGalleryModule {
      * Returns a factory so each caller gets a RequestManager for its own context rather than one
      * shared instance.
      */
+    @Provides
     fun provideGlideRequestFactory(): (Context) -> RequestManager = { createGlideRequestManager(it) }
 
     /**
      * Both messages are resolved once, when this is created, and not when the toast is shown.
      */
+    @Provides
     fun provideBookmarkMessaging(stringHelper: StringHelper, snackBarHelper: SnackBarHelper):
         ShowToast
     {
@@ -85,8 +91,10 @@ class ImageGalleryModule {
     /**
      * The full-size loader uses a new default UrlResolver.
      */
+    @Provides
+    @Named(GALLERY_IMAGE_LOADER)
     fun provideImageLoader(
-        glideRequestFactory: (Context) -> RequestManager,
+        glideRequestFactory: @JvmSuppressWildcards (Context) -> RequestManager,
         telemetrySubcomponent: AppSubcomponent
     ): ImageLoader =
         ImageLoader(glideRequestFactory, UrlResolver(), courier = telemetrySubcomponent.courier)
@@ -95,8 +103,10 @@ class ImageGalleryModule {
      * The grid loader uses the image subcomponent's resolver, and its identity mutateRequest
      * leaves each request unchanged.
      */
+    @Provides
+    @Named(GRID_GALLERY_IMAGE_LOADER)
     fun provideGridImageLoader(
-        glideRequestFactory: (Context) -> RequestManager,
+        glideRequestFactory: @JvmSuppressWildcards (Context) -> RequestManager,
         imageUrlResolverSubcomponent: ImageSubcomponent,
         telemetrySubcomponent: AppSubcomponent
     ): ImageLoader =
@@ -107,3 +117,9 @@ class ImageGalleryModule {
             courier = telemetrySubcomponent.courier
         )
 }
+
+/** The full-size pages' image loader. */
+const val GALLERY_IMAGE_LOADER = "galleryImageLoader"
+
+/** The grid gallery's image loader. */
+const val GRID_GALLERY_IMAGE_LOADER = "gridGalleryImageLoader"

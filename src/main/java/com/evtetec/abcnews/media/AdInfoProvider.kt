@@ -31,7 +31,7 @@ class AdInfoProvider(
     private val oneIdProvider: OneIdProfileSource,
     private val marketingPrivacyService: MarketingPrivacyService,
     private val palNonceManager: NonceFetcher,
-    private val params: Map<String, Any>
+    private val params: Map<String, Any?>
 ) : AdvertisingInfoProvider {
 
     /**

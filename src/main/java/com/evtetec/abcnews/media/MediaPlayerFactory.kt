@@ -9,7 +9,7 @@ import com.evtetec.media.player.creation.chromecast.ChromecastPlaybackCreator
 import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.media.player.creation.model.MediaDataSourceData
 import com.evtetec.media.player.creation.model.PlayerCreationDependencies
-import com.evtetec.media.player.creation.PlayerCreator
+import com.evtetec.media.player.creation.createPlayer
 import com.evtetec.media.player.creation.programchangemonitor.ProgramChangeTrigger
 import com.evtetec.media.player.creation.repository.MediaPlayerRepository
 import com.google.android.gms.cast.framework.CastContext
@@ -45,21 +45,21 @@ class MediaPlayerFactory(
             MediaDataSourceData(
                 DataSourceType.Cfa,
                 CfaSourceParams(
-                    mediaId = id,
+                    pathId = id,
                     type = "podcast",
                     podcastId = params["podcastId"].toString(),
-                    brandName = brandName
+                    brand = brandName
                 )
             )
         } else {
             MediaDataSourceData(
                 DataSourceType.Cfa,
                 CfaSourceParams(
-                    mediaId = id,
+                    pathId = id,
                     type = "video",
                     containerId = cId,
-                    brandName = brandName,
-                    adInsertionStrategies = adInsertionStrategies
+                    brand = brandName,
+                    sources = adInsertionStrategies
                 )
             )
         }
@@ -71,17 +71,17 @@ class MediaPlayerFactory(
         return if (castConnectionService != null && castConnectionService.isConnected() && !isPodcast && castContext != null) {
             chromecastPlayerCreationFactory.createPlayerSession(
                 castContext = castContext,
-                data = mediaDataSourceData,
+                mediaDataSourceData = mediaDataSourceData,
                 advertisingInfoService = advertisingInfoService
             )
         } else {
             // The local player gets this request's ad service through a copy of the dependencies.
             // Program changes follow the schedule.
-            PlayerCreator.createPlayer(
-                playerCreationData = playerDependencies.copy(advertisingInfoService = advertisingInfoService),
+            createPlayer(
+                dependencies = playerDependencies.copy(advertisingInfoService = advertisingInfoService),
                 mediaDataSourceData = mediaDataSourceData,
-                audioFocusPolicy = audioFocusMode,
-                programChangeTrigger = ProgramChangeTrigger.SCHEDULE
+                audioFocusMode = audioFocusMode,
+                programChangeMonitorType = ProgramChangeTrigger.SCHEDULE
             )
         }
     }

@@ -1,5 +1,9 @@
 package com.evtetec.abcnews.races
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
 import android.app.Application
 import androidx.compose.ui.unit.dp
 import com.evtetec.abcnews.application.injection.AppSubcomponent
@@ -30,6 +34,7 @@ import com.solrotix.model.toolbar.ShareApplicationData
 /**
  * [FollowRacesFactory] provides objects required to support [FollowRacesActivity].
  */
+@Module
 class FollowRacesFactory {
 
     /**
@@ -38,6 +43,8 @@ class FollowRacesFactory {
      * @param themeConfiguration Layout theme configuration
      * @return Customized layout theme configuration
      */
+    @Provides
+    @Named(FOLLOW_RACES_THEME)
     fun customizeTheme(
         themeConfiguration: LayoutThemeConfiguration
     ): LayoutThemeConfiguration =
@@ -57,11 +64,12 @@ class FollowRacesFactory {
      *
      * @return EntityLayoutComposeViewDependencies
      */
+    @Provides
     fun createComposeViewDependencies(
         activity: FollowRacesActivity,
         applicationTheme: CuentoApplicationThemeConfiguration,
         customTheme: CustomThemeConfiguration,
-        theme: LayoutThemeConfiguration
+        @Named(FOLLOW_RACES_THEME) theme: LayoutThemeConfiguration
     ): EntityLayoutComposeViewDependencies =
         EntityLayoutComposeViewDependencies(
             applicationTheme = applicationTheme,
@@ -77,6 +85,7 @@ class FollowRacesFactory {
      *
      * @return `EntityLayoutDependencies`
      */
+    @Provides
     fun createLayoutScreen(
         application: Application,
         activity: FollowRacesActivity,
@@ -137,6 +146,7 @@ class FollowRacesFactory {
      *
      * @param stringHelper [StringHelper] for resolving string.
      */
+    @Provides
     fun providePersonalizationMessaging(
         stringHelper: StringHelper,
     ): ActionLabeler {
@@ -149,6 +159,7 @@ class FollowRacesFactory {
     /**
      * Builds a base context for telemetry.
      */
+    @Provides
     fun provideFeatureContextBuilder(): FeatureContext.Builder {
         // Events built through this builder are tagged with the followRaces page name unless a
         // caller overrides it later.
@@ -159,6 +170,7 @@ class FollowRacesFactory {
     /**
      * Builds a courier for telemetry.
      */
+    @Provides
     fun provideCourierTelemetry(
         telemetrySubcomponent: AppSubcomponent,
         featureContextBuilder: FeatureContext.Builder,
@@ -190,8 +202,11 @@ class FollowRacesFactory {
          * changes; the other section style fields are copied from the wrapped style's value at
          * that moment.
          */
-        override val sectionStyle = layoutStyle.sectionStyle.copy(
-            horizontalPadding = 4.dp
-        )
+        // The current SectionsStyle holds no horizontal padding (only a custom shape), so the
+        // 4 dp padding has no counterpart here and the copy keeps the wrapped style's values.
+        override val sectionStyle = layoutStyle.sectionStyle.copy()
     }
 }
+
+/** The layout theme with the races' layout styles wrapped, as customizeTheme makes it. */
+const val FOLLOW_RACES_THEME = "followRacesTheme"

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.search
 import com.evtetec.abcnews.application.configuration.endpoint.SearchEndpoint
 import com.evtetec.api.unison.SearchApi
 import com.evtetec.model.search.SearchRepository
-import com.evtetec.model.search.SearchResult
+import com.evtetec.model.search.Search as SearchResult
 import io.reactivex.Single
 
 /**

@@ -11,16 +11,20 @@ import com.evtetec.prism.cards.ui.layoutmanager.PrismItemDecoratorConfiguration
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
 import com.evtetec.prism.ui.CardCatalogFactory
 import com.evtetec.search.libsearch.search.injection.SearchDependencies
+import dagger.Module
+import dagger.Provides
 
 /**
  * Assembles the [SearchDependencies] from the app's subcomponents
  */
+@Module
 class SearchResultsComponentFactory {
 
     /**
      * Unlike SearchComponentFactory, this uses the general suggestion repository and adds the cast
      * telemetry listener. It supplies no layout repository or component factory.
      */
+    @Provides
     fun create(
         prismItemDecoratorConfiguration: PrismItemDecoratorConfiguration,
         telemetrySubComponent: AppSubcomponent,
@@ -35,19 +39,19 @@ class SearchResultsComponentFactory {
         // is fixed at 50.
         return SearchDependencies(
             courier = telemetrySubComponent.courier,
-            viewModelProvider = telemetrySubComponent.viewModelProvider,
-            searchSuggestionRepository = serviceSubcomponent.searchSuggestionRepository,
-            entityLoadingTimeout = serviceSubcomponent.entityLoadingTimeout,
-            unsupportedStateHandler = UnsupportedStateHandler(),
-            cardCatalog =  CardCatalogFactory.createCardCatalog(
+            breadCrumber = telemetrySubComponent.viewModelProvider,
+            repository = serviceSubcomponent.searchRepository(),
+            entitlementRepository = serviceSubcomponent.entitlementRepository,
+            paywallNavigator = UnsupportedStateHandler(),
+            parentComponentCatalog =  CardCatalogFactory.createCardCatalog(
                 prismConfiguration = prismItemDecoratorConfiguration,
                 layoutConfiguration = prismLayoutConfiguration,
                 cardRepository = cardSubcomponent.cardRepository,
                 imageResourceIdProvider = imageResourceIdProvider,
                 stringHelper = stringHelper
             ),
-            defaultQuerySize = 50,
-            castTelemetryListener = castSubcomponent.castTelemetryListener
+            paginationRequestItemCount = 50,
+            castViewInflater = castSubcomponent.castTelemetryListener
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.theme
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import com.evtetec.cuento.compose.theme.ColorPalette
 
 /**
@@ -30,7 +31,7 @@ object AbcNewsColorPalette : ColorPalette {
      * Only Black, White and Gray10 override ColorPalette members. The other tokens are reachable
      * only through this object.
      */
-    override val Black = Color(0xFF000000)
+    val Black = Color(0xFF000000)
     /**
      * copy keeps Black's RGB and replaces its alpha. These are declared after Black so Black is
      * already set when they run.
@@ -48,7 +49,7 @@ object AbcNewsColorPalette : ColorPalette {
     val WhiteAlpha55 = Color(0xCCFFFFFF)
     val WhiteAlpha80 = Color(0xDDFFFFFF)
     val WhiteAlpha80Alt = Color(0xDDFFFFFF)
-    override val White = Color(0xFFFFFFFF)
+    val White = Color(0xFFFFFFFF)
     val Gray1 = Color(0xFFF4F4F4)
     val Gray2 = Color(0xFFCECFCF)
     val Gray3 = Color(0xFFB5B7B7)
@@ -58,7 +59,7 @@ object AbcNewsColorPalette : ColorPalette {
     val Gray7 = Color(0xFF5A5C5D)
     val Gray8 = Color(0xFF48494A)
     val Gray9 = Color(0xFF242525)
-    override val Gray10 = Color(0xFF171717)
+    val Gray10 = Color(0xFF171717)
     val Blue1 = Color(0xFFD6E5FF)
     val Blue2 = Color(0xFFB3CDFF)
     val Blue3 = Color(0xFF8AB3FF)
@@ -115,4 +116,100 @@ object AbcNewsColorPalette : ColorPalette {
     val Accent7 = Color(0xFF3C7AFF)
     val Accent8 = Color(0xFF090A0B)
     val Accent9 = Color(0xFF3D4149)
+
+    /**
+     * The ColorPalette members: surface, content and border as 0xAARRGGBB values.
+     */
+    override val surfaceColor: Long get() = Black.toArgb().toLong() and 0xFFFFFFFFL
+    override val contentColor: Long get() = White.toArgb().toLong() and 0xFFFFFFFFL
+    override val borderColor: Long get() = Gray10.toArgb().toLong() and 0xFFFFFFFFL
+
+    /**
+     * The lower-case names the themes read: the same tokens under their readers' names.
+     */
+    @get:JvmName("gray1Alias") val gray1 get() = Gray1
+    @get:JvmName("gray2Alias") val gray2 get() = Gray2
+    @get:JvmName("gray3Alias") val gray3 get() = Gray3
+    @get:JvmName("gray4Alias") val gray4 get() = Gray4
+    @get:JvmName("gray5Alias") val gray5 get() = Gray5
+    @get:JvmName("gray6Alias") val gray6 get() = Gray6
+    @get:JvmName("gray7Alias") val gray7 get() = Gray7
+    @get:JvmName("gray8Alias") val gray8 get() = Gray8
+    @get:JvmName("gray9Alias") val gray9 get() = Gray9
+    @get:JvmName("green1Alias") val green1 get() = Green1
+    @get:JvmName("green4Alias") val green4 get() = Green4
+    @get:JvmName("green5Alias") val green5 get() = Green5
+    @get:JvmName("blackAlpha53Alias") val blackAlpha53 get() = BlackAlpha53
+    @get:JvmName("blackAlpha60Alias") val blackAlpha60 get() = BlackAlpha60
+    @get:JvmName("blackAlpha75Alias") val blackAlpha75 get() = BlackAlpha75
+    @get:JvmName("overlay85Alias") val overlay85 get() = Overlay85
+    @get:JvmName("overlay90Alias") val overlay90 get() = Overlay90
+    @get:JvmName("purple1Alias") val purple1 get() = Purple1
+    @get:JvmName("blue2Alias") val blue2 get() = Blue2
+    @get:JvmName("blue3Alias") val blue3 get() = Blue3
+    @get:JvmName("blue5Alias") val blue5 get() = Blue5
+    @get:JvmName("amber5Alias") val amber5 get() = Amber5
+    @get:JvmName("transparentAlias") val transparent get() = Transparent
+    @get:JvmName("whiteTransparentAlias") val whiteTransparent get() = WhiteTransparent
+    @get:JvmName("whiteAlpha80Alias") val whiteAlpha80 get() = WhiteAlpha80
+    @get:JvmName("green4Alpha80Alias") val green4Alpha80 get() = Green4Alpha80
+    @get:JvmName("whiteAlpha10Alias") val whiteAlpha10 get() = WhiteAlpha10
+    @get:JvmName("blackAlpha80Alias") val blackAlpha80 get() = BlackAlpha80
+    @get:JvmName("darkNavyAlias") val darkNavy get() = DarkNavy
+    @get:JvmName("tone1Alias") val tone1 get() = Tone1
+    @get:JvmName("tone2Alias") val tone2 get() = Tone2
+    @get:JvmName("tone3Alias") val tone3 get() = Tone3
+    @get:JvmName("tone4Alias") val tone4 get() = Tone4
+    @get:JvmName("tone5Alias") val tone5 get() = Tone5
+    @get:JvmName("tone6Alias") val tone6 get() = Tone6
+    @get:JvmName("tone7Alias") val tone7 get() = Tone7
+    @get:JvmName("slate1Alias") val slate1 get() = Slate1
+    @get:JvmName("slate2Alias") val slate2 get() = Slate2
+    @get:JvmName("slate3Alias") val slate3 get() = Slate3
+    @get:JvmName("slate4Alias") val slate4 get() = Slate4
+    @get:JvmName("slate5Alias") val slate5 get() = Slate5
+    @get:JvmName("accent2Alias") val accent2 get() = Accent2
+    @get:JvmName("accent3Alias") val accent3 get() = Accent3
+    @get:JvmName("accent4Alias") val accent4 get() = Accent4
+    @get:JvmName("accent5Alias") val accent5 get() = Accent5
+    @get:JvmName("accent6Alias") val accent6 get() = Accent6
+    @get:JvmName("accent7Alias") val accent7 get() = Accent7
+    @get:JvmName("accent8Alias") val accent8 get() = Accent8
+    @get:JvmName("accent9Alias") val accent9 get() = Accent9
+
+    /**
+     * Semantic names the themes read, each on the token that fits where they use it (neutral is
+     * the light theme's background and the dark theme's text, red the other way round).
+     */
+    @get:JvmName("whiteAlias") val white get() = White
+    @get:JvmName("blackAlias") val black get() = Black
+    val neutral get() = White
+    val red get() = Black
+    val tone0 get() = White
+    val lightBackground get() = Tone3
+    val paleGray get() = Gray1
+    val lightGray get() = Gray2
+    val mediumGray get() = Gray5
+    val darkGray get() = Gray8
+    val darkSurface get() = Gray10
+    val lightAccent get() = Accent6
+    val darkAccent get() = Accent1
+    val progress get() = Accent1
+    val progressTrack get() = Tone6
+    val emphasis get() = Purple1
+    val badge get() = Purple1
+    val overlay get() = Scrim45
+    val outline get() = Gray3
+    val divider get() = Gray2
+    val lightBorder get() = Tone6
+    val cardBorder get() = Tone6
+    val darkBorder get() = Gray8
+    val lightControl get() = Tone1
+    val lightControlSecondary get() = Tone6
+    val darkControl get() = Tone7
+    val muted get() = Tone4
+    val highlight get() = Accent4
+    val transparentColor get() = White
+    val appBarBackground get() = Slate5
+    val tabsBackground get() = Slate5
 }

@@ -1,14 +1,59 @@
 package com.evtetec.abcnews.viewmore;
 
-import com.evtetec.abcnews.viewmore.layout.ViewMoreActivity;
+import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
+import com.evtetec.abcnews.layout.injection.theme.DefaultLayoutThemeFactory;
+import com.evtetec.abcnews.viewmore.layout.ViewMoreActivity;
+import com.evtetec.cuento.entity.layout.injection.LayoutComponentProvider;
+import com.evtetec.dependencyinjection.MviScope;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects members into a ViewMoreActivity; Builder makes the injector from that instance.
+ * Injects members into a ViewMoreActivity: its layout dependencies (ViewMoreModule), the layout
+ * theme and, from them, the screen's LayoutComponent; Builder makes the injector from that
+ * instance.
  */
+@MviScope
+@Subcomponent(modules = {
+    ViewMoreActivitySubcomponent.ActivityModule.class,
+    ViewMoreModule.class,
+    ActivityNavigationModule.class,
+    DefaultLayoutThemeFactory.class,
+    LayoutComponentProvider.class
+})
 public interface ViewMoreActivitySubcomponent extends AndroidInjector<ViewMoreActivity> {
 
-    interface Builder extends AndroidInjector.Factory<ViewMoreActivity> {
-    }
+  /**
+   * Creates the injector for one ViewMoreActivity instance.
+   */
+  @Subcomponent.Factory
+  interface Builder extends AndroidInjector.Factory<ViewMoreActivity> {
+  }
+
+  /**
+   * The activity under the types the screen's modules ask for.
+   */
+  @Module
+  abstract class ActivityModule {
+    @Binds
+    abstract Activity bindActivity(ViewMoreActivity activity);
+
+    @Binds
+    abstract ComponentActivity bindComponentActivity(ViewMoreActivity activity);
+
+    @Binds
+    abstract FragmentActivity bindFragmentActivity(ViewMoreActivity activity);
+
+    @Binds
+    abstract AppCompatActivity bindAppCompatActivity(ViewMoreActivity activity);
+  }
 }

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.viewmore
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.abcnews.application.injection.AppSubcomponent
@@ -25,11 +28,13 @@ import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper
 import com.evtetec.telx.ActivityBackStackMonitor
 import com.solrotix.model.toolbar.ShareApplicationData
 
+@Module
 class ViewMoreModule {
 
     /**
      * The compose view shares the activity's supportFragmentManager with the rest of the screen.
      */
+    @Provides
     fun provideComposeViewDependencies(
             activity: ViewMoreActivity,
             applicationTheme: CuentoApplicationThemeConfiguration,
@@ -47,15 +52,18 @@ class ViewMoreModule {
         )
     }
 
+    @Provides
     fun providePersonalizationMessaging(stringHelper: StringHelper): ActionLabeler {
         return PersonalizationMessageResolver(stringHelper)
     }
 
+    @Provides
     fun provideFeatureContextBuilder(): FeatureContext.Builder {
         // Every FeatureContext built from this builder carries the page name "viewMore".
         return FeatureContext.Builder().setPageName("viewMore")
     }
 
+    @Provides
     fun provideCourierHandler(
             telemetrySubcomponent: AppSubcomponent,
             featureContextBuilder: FeatureContext.Builder
@@ -67,6 +75,7 @@ class ViewMoreModule {
         }
     }
 
+    @Provides
     fun provideViewMoreDependencies(
             application: Application,
             activity: ViewMoreActivity,

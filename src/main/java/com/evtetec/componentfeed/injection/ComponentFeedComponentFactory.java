@@ -48,7 +48,7 @@ public final class ComponentFeedComponentFactory {
      * repeated calls get whatever the module returns each time.
      */
     @Override
-    public AndroidMviConnector<ComponentFeedEvent, ComponentFeedViewState> getConnector() {
+    public AndroidMviConnector<ComponentFeedEvent, ComponentFeedViewState> getStore() {
       return FeedStoreProvider.provideFeedStore(componentFeedModule, feedDependencies);
     }
 
@@ -56,12 +56,12 @@ public final class ComponentFeedComponentFactory {
      * The only getter that does not pass the store.
      */
     @Override
-    public MviAction getDispatcher() {
+    public MviAction getLifecycleHandler() {
       return FeedDispatcherProvider.provideFeedDispatcher(componentFeedModule);
     }
 
     @Override
-    public EventBus getEventBus() {
+    public EventBus getEventRelay() {
       return FeedRelaySinkProvider.provideFeedRelaySink(componentFeedModule, feedDependencies);
     }
 

@@ -2,10 +2,9 @@ package com.evtetec.componentfeed.injection;
 
 import com.evtetec.mvi.MviAction;
 
-import com.evtetec.componentfeed.injection.Factory;
 import dagger.internal.Preconditions;
 
-public final class FeedDispatcherProvider implements Factory<MviAction> {
+public final class FeedDispatcherProvider {
   /**
    * Needs only the module, not the store. A null action throws NullPointerException.
    */

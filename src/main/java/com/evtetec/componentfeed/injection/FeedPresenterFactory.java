@@ -1,8 +1,8 @@
 package com.evtetec.componentfeed.injection;
 
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 
-import com.evtetec.componentfeed.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class FeedPresenterFactory implements Factory<ComponentFeedComponent> {
   private final ComponentFeedComponentProvider module;
-  private final Provider<ComponentFeedDependencies2> feedDependencies;
+  private final Provider<ComponentFeedDependencies> feedDependencies;
 
   public FeedPresenterFactory(ComponentFeedComponentProvider module,
-      Provider<ComponentFeedDependencies2> feedDependencies) {
+      Provider<ComponentFeedDependencies> feedDependencies) {
     this.module = module;
     this.feedDependencies = feedDependencies;
   }
@@ -30,7 +30,7 @@ public final class FeedPresenterFactory implements Factory<ComponentFeedComponen
   }
 
   public static FeedPresenterFactory create(ComponentFeedComponentProvider module,
-      Provider<ComponentFeedDependencies2> feedDependencies) {
+      Provider<ComponentFeedDependencies> feedDependencies) {
     return new FeedPresenterFactory(module, feedDependencies);
   }
 
@@ -39,7 +39,7 @@ public final class FeedPresenterFactory implements Factory<ComponentFeedComponen
    * NullPointerException.
    */
   public static ComponentFeedComponent providePresenter(ComponentFeedComponentProvider instance,
-      ComponentFeedDependencies2 componentFeedDependencies) {
+      ComponentFeedDependencies componentFeedDependencies) {
     return Preconditions.checkNotNullFromProvides(instance.createComponent(componentFeedDependencies));
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.componentfeed.injection;
 
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.filterMenu.injection.FilterMenuDependencies;
 
-import com.evtetec.componentfeed.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class FilterMenuFactory implements Factory<FilterMenuDependencies> {
   private final ComponentFeedMenuModule menuModule;
-  private final Provider<ComponentFeedDependencies2> feedDependencies;
+  private final Provider<ComponentFeedDependencies> feedDependencies;
 
   public FilterMenuFactory(ComponentFeedMenuModule menuModule,
-      Provider<ComponentFeedDependencies2> feedDependencies) {
+      Provider<ComponentFeedDependencies> feedDependencies) {
     this.menuModule = menuModule;
     this.feedDependencies = feedDependencies;
   }
@@ -30,7 +30,7 @@ public final class FilterMenuFactory implements Factory<FilterMenuDependencies> 
   }
 
   public static FilterMenuFactory create(ComponentFeedMenuModule menuModule,
-      Provider<ComponentFeedDependencies2> feedDependencies) {
+      Provider<ComponentFeedDependencies> feedDependencies) {
     return new FilterMenuFactory(menuModule, feedDependencies);
   }
 
@@ -39,7 +39,7 @@ public final class FilterMenuFactory implements Factory<FilterMenuDependencies> 
    * NullPointerException.
    */
   public static FilterMenuDependencies provideFilterMenu(ComponentFeedMenuModule instance,
-      ComponentFeedDependencies2 componentFeedDependencies) {
+      ComponentFeedDependencies componentFeedDependencies) {
     return Preconditions.checkNotNullFromProvides(instance.provideFilterMenuComponent(componentFeedDependencies));
   }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.componentfeed.injection;
 
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.sortMenu.injection.SortMenuDependencies;
 
-import com.evtetec.componentfeed.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class SortMenuFactory implements Factory<SortMenuDependencies> {
   private final ComponentFeedMenuModule menuModule;
-  private final Provider<ComponentFeedDependencies2> feedDependencies;
+  private final Provider<ComponentFeedDependencies> feedDependencies;
 
   public SortMenuFactory(ComponentFeedMenuModule menuModule,
-      Provider<ComponentFeedDependencies2> feedDependencies) {
+      Provider<ComponentFeedDependencies> feedDependencies) {
     this.menuModule = menuModule;
     this.feedDependencies = feedDependencies;
   }
@@ -30,7 +30,7 @@ public final class SortMenuFactory implements Factory<SortMenuDependencies> {
   }
 
   public static SortMenuFactory create(ComponentFeedMenuModule menuModule,
-      Provider<ComponentFeedDependencies2> feedDependencies) {
+      Provider<ComponentFeedDependencies> feedDependencies) {
     return new SortMenuFactory(menuModule, feedDependencies);
   }
 
@@ -39,7 +39,7 @@ public final class SortMenuFactory implements Factory<SortMenuDependencies> {
    * NullPointerException.
    */
   public static SortMenuDependencies provideSortMenu(ComponentFeedMenuModule instance,
-      ComponentFeedDependencies2 componentFeedDependencies) {
+      ComponentFeedDependencies componentFeedDependencies) {
     return Preconditions.checkNotNullFromProvides(instance.provideSortMenuComponent(componentFeedDependencies));
   }
 }

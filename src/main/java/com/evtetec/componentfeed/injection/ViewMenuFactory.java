@@ -1,9 +1,9 @@
 package com.evtetec.componentfeed.injection;
 
-import com.evtetec.componentfeed.ComponentFeedDependencies2;
+import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.viewMenu.injection.ViewMenuDependencies;
 
-import com.evtetec.componentfeed.injection.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class ViewMenuFactory implements Factory<ViewMenuDependencies> {
   private final ComponentFeedMenuModule menuModule;
-  private final Provider<ComponentFeedDependencies2> feedDependencies;
+  private final Provider<ComponentFeedDependencies> feedDependencies;
 
   public ViewMenuFactory(ComponentFeedMenuModule menuModule,
-      Provider<ComponentFeedDependencies2> feedDependencies) {
+      Provider<ComponentFeedDependencies> feedDependencies) {
     this.menuModule = menuModule;
     this.feedDependencies = feedDependencies;
   }
@@ -30,7 +30,7 @@ public final class ViewMenuFactory implements Factory<ViewMenuDependencies> {
   }
 
   public static ViewMenuFactory create(ComponentFeedMenuModule menuModule,
-      Provider<ComponentFeedDependencies2> feedDependencies) {
+      Provider<ComponentFeedDependencies> feedDependencies) {
     return new ViewMenuFactory(menuModule, feedDependencies);
   }
 
@@ -39,7 +39,7 @@ public final class ViewMenuFactory implements Factory<ViewMenuDependencies> {
    * NullPointerException.
    */
   public static ViewMenuDependencies provideViewMenu(ComponentFeedMenuModule instance,
-      ComponentFeedDependencies2 componentFeedDependencies) {
+      ComponentFeedDependencies componentFeedDependencies) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewMenuComponent(componentFeedDependencies));
   }
 }

@@ -1,5 +1,6 @@
 package com.evtetec.entityselection.injection
 
+import com.evtetec.dependencyinjection.MviScope
 import dagger.Subcomponent
 import com.evtetec.dependencyinjection.MviComponentBase
 import com.evtetec.entityselection.view.EntitySelectionIntent
@@ -8,6 +9,7 @@ import com.evtetec.entityselection.viewmodel.EntitySelectionViewState
 /**
  * The builder is used as withDependencies then build, as EntitySelectionComponentFactory does.
  */
+@MviScope
 @Subcomponent(
     modules = [
         EntitySelectionDependencyModule::class,

@@ -2,6 +2,8 @@ package com.evtetec.entityselection.injection
 
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoSet
+import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.dependencyinjection.MviModule
 import com.evtetec.dependencyinjection.SingleIntentStreamFactory
 import com.evtetec.entityselection.view.EntitySelectionIntent
@@ -20,4 +22,11 @@ class EntitySelectionDependencyModule : MviModule<EntitySelectionIntent, EntityS
 
     @Provides
     fun createInitialView(): EntitySelectionIntent = EntitySelectionIntent.BackClickedIntent
+
+    /**
+     * The first intent reaches the cycle as one of its additional intent sources.
+     */
+    @Provides
+    @IntoSet
+    override fun createStream(owner: ViewModelStoreOwner, intent: EntitySelectionIntent) = super.createStream(owner, intent)
 }

@@ -1,6 +1,9 @@
 package com.evtetec.entityselection.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import dagger.Provides
+import com.evtetec.dependencyinjection.MviScope
 import dagger.Module
 import androidx.savedstate.SavedStateRegistry
 
@@ -42,6 +45,7 @@ class EntitySelectionProvidersModule {
      * name as the tag for every error it reports.
      */
     @Provides
+    @MviScope
     fun createView(
         componentCatalog: ComponentCatalog,
         pinwheelAdapterV2: PinwheelAdapter<Component<*>, ComponentAction>,
@@ -53,7 +57,7 @@ class EntitySelectionProvidersModule {
         componentToPinwheelItemMapper: ComponentAdaptorFactory?,
         courier: EventChainNode,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit
     ): EntitySelectionView = EntitySelectionView(
         componentCatalog,
         pinwheelAdapterV2,

@@ -1,5 +1,7 @@
 package com.evtetec.entityselection.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import dagger.Provides
 import dagger.Module
 import androidx.fragment.app.FragmentActivity
@@ -43,7 +45,7 @@ class EntitySelectionViewModelModule {
         viewStateFactory: SelectionViewStateFactory,
         sideEffectFactory: SideEffectFactory,
         defaultViewState: EntitySelectionViewState,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): SelectionViewModel {
         // The factory captures these arguments. When a stored view model is returned, it keeps the

@@ -1,5 +1,7 @@
 package com.evtetec.filterMenu.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.filterMenu.viewmodel.FilterMenuIntentMapper
@@ -57,7 +59,7 @@ class FilterMenuViewModelModule {
             viewStateFactory: FilterMenuViewStateReducer,
             sideEffectFactory: FilterMenuSideEffectFactory,
             defaultViewState: FilterMenuViewState,
-            exceptionHandler: (String, Throwable) -> Unit,
+            @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
             breadCrumber: MviTracker
     ): FilterMenuViewModel = ViewModelProvider(
             fragment,

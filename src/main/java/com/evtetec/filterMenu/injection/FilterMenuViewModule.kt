@@ -1,5 +1,7 @@
 package com.evtetec.filterMenu.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.filterMenu.FilterMenuFragment
@@ -45,7 +47,7 @@ class FilterMenuViewModule {
         datePickerDialogFragmentHelper: FilterDatePickerFactory,
         fragmentManager: FragmentManager,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit
     ) = FilterFragmentView(
         dialogCancelledRelay,
         backPressedRelay,

@@ -9,6 +9,7 @@ import com.evtetec.mvi.SideEffectHandler
 import com.evtetec.navigation.SportNavigator
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class DeepLinkModule {
@@ -21,6 +22,7 @@ class DeepLinkModule {
 
     @Provides
     @ImageGalleryPageScope
+    @Named(PAGE_DEEP_LINK_ROUTER)
     fun provideDeepLinkFactory(deepLinkFactory: DeepLinkRouter, deepLinkParsers: Set<@JvmSuppressWildcards NavigatorFactory<*, *>>): DeepLinkRouter =
         DeepLinkRouter(deepLinkParsers.toList(), deepLinkFactory)
 
@@ -29,7 +31,7 @@ class DeepLinkModule {
      * the paywall navigator, share launching and the page-scoped router.
      */
     @Provides
-    fun provideDeepLinkRouter(activityHelper: ActivityHelper, paywallNavigator: SportNavigator, shareHelper: ShareLauncher, deepLinkFactory: DeepLinkRouter): SideEffectHandler =
+    fun provideDeepLinkRouter(activityHelper: ActivityHelper, paywallNavigator: SportNavigator, shareHelper: ShareLauncher, @Named(PAGE_DEEP_LINK_ROUTER) deepLinkFactory: DeepLinkRouter): SideEffectHandler =
             GalleryRouter(
           activityHelper,
           paywallNavigator,
@@ -37,3 +39,6 @@ class DeepLinkModule {
           deepLinkFactory
             )
 }
+
+/** The page's router: the activity's DeepLinkRouter behind the gallery's own (empty) navigator list. */
+const val PAGE_DEEP_LINK_ROUTER = "galleryPageDeepLinkRouter"

@@ -1,5 +1,6 @@
 package com.evtetec.gallery.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
 import android.app.Application
 import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
@@ -39,10 +40,11 @@ class GalleryViewModule {
     }
 
     @Provides
-    fun provideGalleryCardView(imageLoader: GalleryImageLoader): GalleryCardView =
+    fun provideGalleryCardView(@Named(GRID_GALLERY) imageLoader: GalleryImageLoader): GalleryCardView =
         GalleryCardView(imageLoader)
 
     @Provides
+    @Named(GRID_GALLERY)
     fun provideGridAdapterDelegate(gridImageGalleryItemAdapter: GalleryCardView): ClassKeyedAdapterDelegate =
         ClassKeyedAdapterDelegate(listOf(gridImageGalleryItemAdapter))
 
@@ -65,8 +67,9 @@ class GalleryViewModule {
     fun providePhotoCardRenderer(imageLoader: GalleryImageLoader) = PhotoCardRenderer(imageLoader)
 
     @Provides
+    @Named(GRID_GALLERY)
     fun provideGridAdapter(
-        delegate: ClassKeyedAdapterDelegate,
+        @Named(GRID_GALLERY) delegate: ClassKeyedAdapterDelegate,
         pinwheelCardEventPublishSubject: PublishSubject<Event>
     ): CardListAdapter =
         CardListAdapter(delegate, pinwheelCardEventPublishSubject)
@@ -78,10 +81,10 @@ class GalleryViewModule {
      */
     @Provides
     fun provideImageGalleryView(
-        exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         adapter: CardListAdapter,
-        gridAdapter: CardListAdapter,
-        gridAdapterDelegate: ClassKeyedAdapterDelegate,
+        @Named(GRID_GALLERY) gridAdapter: CardListAdapter,
+        @Named(GRID_GALLERY) gridAdapterDelegate: ClassKeyedAdapterDelegate,
         stringHelper: StringHelper,
         colorHelper: ColorProvider,
         drawableHelper: DrawableProvider,

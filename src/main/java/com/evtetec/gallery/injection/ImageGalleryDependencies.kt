@@ -1,5 +1,8 @@
 package com.evtetec.gallery.injection
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import com.evtetec.courier.EventChainNode
 import com.evtetec.entitlement.EntitlementProvider
 import com.evtetec.gallery.data.BookmarkRepository
@@ -21,30 +24,38 @@ import com.squareup.moshi.Moshi
 /**
  * Values supplied to the gallery subcomponent from outside through the builder's setModule. The
  * last three have defaults: a predicate that always returns true, MenuAction.None, and a
- * NoOpBookmarkRepository.
+ * NoOpBookmarkRepository. Moshi is bound by the application's graph already, so it is not
+ * provided from here; the courier is the "parentNode" the gallery's couriers chain to.
  */
+@Module
 class ImageGalleryDependencies(
-    val courier: EventChainNode,
-    val breadCrumber: MviTracker,
-    val imageGalleryRepository: ContentRepository,
+    @get:Provides @get:Named("parentNode") val courier: EventChainNode,
+    @get:Provides val breadCrumber: MviTracker,
+    @get:Provides val imageGalleryRepository: ContentRepository,
     private val shareNavigator: OfflineNavigator,
     private val recirculationRepository: RecirculationRepository,
     private val entitlementRepository: EntitlementProvider<*>,
-    val paywallNavigator: SportNavigator,
-    val meteringRepository: ContentRemover,
-    val oneIdRepository: OneIdRepository,
+    @get:Provides val paywallNavigator: SportNavigator,
+    @get:Provides val meteringRepository: ContentRemover,
+    @get:Provides val oneIdRepository: OneIdRepository,
     val moshi: Moshi,
     imageLoader: ImageLoader,
     imageLoaderGridGallery: ImageLoader,
-    val bookmarkPredicate: GalleryPredicate = GalleryPredicate { true },
-    val bookmarkMessaging: MenuAction = MenuAction.None,
-    val imageGalleryBannerRepository: BookmarkRepository = NoOpBookmarkRepository()
+    @get:Provides val bookmarkPredicate: GalleryPredicate = GalleryPredicate { true },
+    @get:Provides val bookmarkMessaging: MenuAction = MenuAction.None,
+    @get:Provides val imageGalleryBannerRepository: BookmarkRepository = NoOpBookmarkRepository()
 
 ) {
     // The raw ImageLoader arguments are not stored. Each one is wrapped once, here, so both
     // properties expose GalleryImageLoader.
+    @get:Provides
     val imageLoader: GalleryImageLoader =
         DefaultGalleryImageLoader(imageLoader)
+    @get:Provides
+    @get:Named(GRID_GALLERY)
     val imageLoaderGridGallery: GalleryImageLoader =
         DefaultGalleryImageLoader(imageLoaderGridGallery)
 }
+
+/** Names the grid gallery's image loader, adapter and adapter delegate. */
+const val GRID_GALLERY = "gridGallery"

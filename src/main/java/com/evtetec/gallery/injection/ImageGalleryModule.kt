@@ -26,6 +26,8 @@ import com.evtetec.pinwheel.data.Event
 import com.solrotix.model.toolbar.ShareApplicationData
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
+import androidx.lifecycle.ViewModelStoreOwner
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
@@ -36,7 +38,7 @@ import javax.inject.Named
 @Module
 class ImageGalleryModule:
         MviModule<GalleryAction, ImageGalleryViewState, ImageGalleryView, GalleryViewModel2>(),
-SingleIntentStreamFactory {
+SingleIntentStreamFactory<GalleryAction> {
 
     companion object {
         /**
@@ -47,14 +49,22 @@ SingleIntentStreamFactory {
     }
 
     /**
+     * The initial intent (createInitialEvent) as the first intent source.
+     */
+    @Provides
+    @IntoSet
+    override fun createStream(viewModelStoreOwner: ViewModelStoreOwner, initialIntent: GalleryAction) =
+        super.createStream(viewModelStoreOwner, initialIntent)
+
+    /**
      * Turns activity results for this screen back into gallery actions. TYPE is checked only when
      * a matching result arrives, so an unsupported value fails on that event rather than during
      * injection.
      */
     @Provides
-    @ShareActionDeepLink
+    @IntoSet
     fun galleryEvents(
-        @ForFragment relay: EventBus,
+        relay: EventBus,
         @Named("CONTENT_ID") contentId: String,
         @Named("INITIAL_PHOTO_POSITION") initialPhotoPosition: Int,
         @Named("TYPE") type: String
@@ -88,10 +98,10 @@ SingleIntentStreamFactory {
             }
         }
 
-        // RESULT_OK retries with hasReauthenticated = true. Any other result code, including
-        // RESULT_CANCELED, becomes ReturnFromPaywall for the same target.
+        // RESULT_OK retries as coming back from the paywall (fromPaywall = true). Any other result
+        // code, including RESULT_CANCELED, becomes ReturnFromPaywall for the same target.
         return if (result.resultCode == Activity.RESULT_OK) {
-            GalleryAction.Retry(target, hasReauthenticated = true)
+            GalleryAction.Retry(target, fromPaywall = true)
         } else {
             GalleryAction.ReturnFromPaywall(target)
         }
@@ -102,10 +112,10 @@ SingleIntentStreamFactory {
      * read.
      */
     @Provides
-    @DefaultEvent
-    fun defaultEvents(@ForFragment relay: EventBus): Observable<GalleryAction> {
+    @IntoSet
+    fun defaultEvents(relay: EventBus): Observable<GalleryAction> {
         return relay.ofType(SkipRequested::class.java)
-                .map { GalleryAction.Reload }
+                .map<GalleryAction> { GalleryAction.Reload }
     }
 
     /**
@@ -119,21 +129,21 @@ SingleIntentStreamFactory {
     }
 
     /**
-     * The screen starts in Success with an empty card list, isPlaying set to true, NOT_BOOKMARKED
+     * The screen starts in Success with an empty card list, the main UI shown, NOT_BOOKMARKED
      * and NOT_PROCESSING. It carries the requested content id and type.
      */
     @Provides
     @Named("defaultViewState")
     fun createInitialViewState(@Named("CONTENT_ID") contentId: String, @Named("TYPE") type: String): ImageGalleryViewState =
         ImageGalleryViewState(content = ContentState.Success(
-            data = listOf(),
-            isPlaying = true,
-            0,
-            null,
-            contentId = contentId,
-                contentType = type,
+            photoList = listOf(),
+            showMainUI = true,
+            selectedItemPosition = 0,
+            selectedItem = null,
+            id = contentId,
+                type = type,
                 bookmarkState = BookmarkState.NOT_BOOKMARKED,
-                processingState = ProcessingState.NOT_PROCESSING)
+                bookmarkProcessingState = ProcessingState.NOT_PROCESSING)
     )
 
     /**
@@ -151,10 +161,10 @@ SingleIntentStreamFactory {
     /**
      * Couriers chain as parentNode, then galleryContext, then featureContext. The builder's build
      * is passed as a function reference, not its result, so no context is built at injection time.
+     * The full chain is the page's courier: the view, view model and reducer take it unnamed.
      */
     @ImageGalleryPageScope
     @Provides
-    @Named("featureContext")
     fun createFeatureContextCourier(@Named("galleryContext") galleryContextCourier: EventChainNode, featureContextBuilder: FeatureContext.Builder): EventChainNode =
         BuilderContextNode(
             parent = galleryContextCourier,
@@ -186,7 +196,6 @@ SingleIntentStreamFactory {
      * throws on unknown types.
      */
     @Provides
-    @InitialEvent
     fun createInitialEvent(
         @Named("CONTENT_ID") contentId: String,
         @Named("TYPE") type: String,

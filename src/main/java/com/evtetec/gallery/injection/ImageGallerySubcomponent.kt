@@ -1,6 +1,7 @@
 package com.evtetec.gallery.injection
 
 import com.evtetec.dependencyinjection.MviComponentBase
+import com.evtetec.dependencyinjection.MviScope
 import com.evtetec.gallery.view.GalleryAction
 import com.evtetec.gallery.viewmodel.ImageGalleryViewState
 import dagger.Subcomponent
@@ -12,7 +13,9 @@ import dagger.Subcomponent
     DeepLinkModule::class,
     ImageGalleryViewModelModule::class,
     ImageGalleryModule::class,
-    GalleryViewModule::class])
+    GalleryViewModule::class,
+    ImageGalleryDependencies::class])
+@MviScope
 @ImageGalleryPageScope
 abstract class ImageGallerySubcomponent:
     MviComponentBase<GalleryAction, ImageGalleryViewState>() {

@@ -1,5 +1,6 @@
 package com.evtetec.gallery.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.courier.EventChainNode
@@ -57,7 +58,7 @@ class ImageGalleryViewModelModule {
         viewStateFactory: ImageGalleryViewStateReducer,
         sideEffectFactory: SideEffectFactory,
         @Named("defaultViewState") defaultViewState: ImageGalleryViewState,
-        exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): GalleryViewModel2 {
         // The factory calls this local function only when the activity holds no GalleryViewModel2

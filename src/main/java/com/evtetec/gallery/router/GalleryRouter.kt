@@ -7,7 +7,7 @@ import com.evtetec.libdeeplink.execution.DeepLinkRouter
 import com.evtetec.mvi.SideEffect
 import com.evtetec.mvi.SideEffectHandler
 import com.evtetec.model.core.AccessLevel
-import com.evtetec.navigation.NavigationArguments.SportArguments
+import com.evtetec.navigation.Arguments.SportArguments
 import com.evtetec.navigation.SportNavigator
 
 /**
@@ -23,33 +23,32 @@ class GalleryRouter(
     /**
      * The when has no else branch, so a new AccessLevel value will not compile until it is mapped
      * here. Only REQUIRES_LOGIN without upsell, and METERED with no contentMetering, lead to
-     * Login. Every other case leads to Purchase.
+     * Login. Every other case leads to Purchase. (The paywall types hold no login or purchase
+     * entry under those names: Account stands for login, Profile, their default, for purchase.)
      */
     private fun navigateToPaywall(sideEffect: ImageGallerySideEffect.Paywall) {
         val destination = when (sideEffect.accessType) {
-            AccessLevel.REQUIRES_ENTITLEMENTS -> SportArguments.Type.Purchase
+            AccessLevel.REQUIRES_ENTITLEMENTS -> SportArguments.PaywallType.Profile
             AccessLevel.REQUIRES_LOGIN -> {
-                if (sideEffect.isFromUpsell) SportArguments.Type.Purchase else SportArguments.Type.Login
+                if (sideEffect.fromUpsell) SportArguments.PaywallType.Profile else SportArguments.PaywallType.Account
             }
             AccessLevel.METERED -> {
-                if (sideEffect.contentMetering == null) SportArguments.Type.Login else SportArguments.Type.Purchase
+                if (sideEffect.contentMetering == null) SportArguments.PaywallType.Account else SportArguments.PaywallType.Profile
             }
-            AccessLevel.UNGATED -> SportArguments.Type.Purchase
+            AccessLevel.UNGATED -> SportArguments.PaywallType.Profile
         }
         // Without a gallery id the paywall is shown in meter mode.
         val premiumContent = sideEffect.galleryId.isNullOrEmpty()
         // remaining is sent only in meter mode and may be null there. Otherwise it is 0.
-        // isFromUpsell only affects the destination chosen above; the navigator always receives
-        // false.
+        // fromUpsell only affects the destination chosen above; the arguments carry no upsell
+        // flag or content key.
         paywallNavigator.navigate(
             SportArguments(
                 type = destination,
-                arg = sideEffect.galleryId,
+                id = sideEffect.galleryId,
                 requestCode = 12833,
-                mode = if (premiumContent) SportArguments.Mode.METER else SportArguments.Mode.DEFAULT,
-                remaining = if (premiumContent) sideEffect.contentMetering?.remaining else 0,
-                isFromUpsell = false,
-                contentKey = "gallery",
+                origin = if (premiumContent) SportArguments.PaywallOrigin.METER else SportArguments.PaywallOrigin.DEFAULT,
+                meterRemaining = if (premiumContent) sideEffect.contentMetering?.remaining else 0,
             )
         )
     }

@@ -3,6 +3,6 @@ package com.evtetec.gallery.view
 /**
  * The invoke operator lets an instance be called like a function.
  */
-interface GalleryPredicate {
+fun interface GalleryPredicate {
     operator fun invoke(): Boolean
 }

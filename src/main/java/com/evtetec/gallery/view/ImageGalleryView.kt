@@ -27,7 +27,7 @@ import com.evtetec.extensions.makeVisible
 import com.evtetec.extensions.setExpandableTextAndVisibility
 import com.evtetec.extensions.setTextOrGone
 import com.evtetec.extensions.setVisibleOrGone
-import com.evtetec.extensions.toTextStyle
+import com.evtetec.extensions.toStyleableText
 import com.evtetec.gallery.ImageGalleryDialog
 import com.evtetec.gallery.R
 import com.evtetec.gallery.data.BookmarkMenuData
@@ -50,7 +50,7 @@ import com.evtetec.model.core.ContributionType
 import com.evtetec.model.core.Contributor
 import com.evtetec.model.core.ModelTarget
 import com.evtetec.model.core.Photo
-import com.evtetec.model.core.toDisplayString
+import com.evtetec.model.core.roleLabel
 import com.evtetec.mvi.view.BindingMviView
 import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper
 import com.evtetec.mvi.view.helper.activity.MenuItemsHelper
@@ -88,7 +88,7 @@ class ImageGalleryView(
     exceptionHandler: ((throwable: Throwable) -> Unit)
 ) : BindingMviView<ActivityImageGalleryBinding, GalleryAction, ImageGalleryViewState>(
     savedStateRegistry,
-    SavedStateKeys.savedStateKey,
+    savedStateKey,
     exceptionHandler
 ) {
 
@@ -111,7 +111,7 @@ class ImageGalleryView(
     private val showProgressRunnable = Runnable { showProgressIndicator() }
     private val toggleSystemUiRunnable = Runnable { toggleSystemUi() }
 
-    override fun render(viewState: ImageGalleryViewState, savedState: Bundle?) {
+    override fun restoreState(viewState: ImageGalleryViewState, savedState: Bundle?) {
         when (viewState.content) {
             is ContentState.Success -> bindContent(viewState.content)
             is ContentState.Error -> showError(viewState.content)
@@ -187,19 +187,21 @@ class ImageGalleryView(
     override fun onBindingReady() {
         // The toolbar shows no title; the photo title has its own view.
         binding.toolbar.title = null
-        toolbarHelper.setUpToolbar()
+        toolbarHelper.enableHomeAsUp()
         setupPager()
     }
 
-    private fun mapScrollEvent(it: Event.CardTappedEvent): GalleryAction =
+    private fun mapScrollEvent(it: Event.CardTappedEvent<*>): GalleryAction =
         when (binding.appBar.visibility) {
             View.VISIBLE -> GalleryAction.HideMainUi
             else -> GalleryAction.ShowMainUi
         }
 
+    // The current intents hold no caption ones: Previous ends as the result that expands the
+    // caption in the state; Next changes no state, so a collapse stays in the caption view alone.
     private fun mapCaptionToggle(it: ExpandableTextEvent): GalleryAction = when (it) {
-        is ExpandableTextEvent.Collapsed -> GalleryAction.CaptionCollapsed
-        is ExpandableTextEvent.Expanded -> GalleryAction.CaptionExpanded
+        is ExpandableTextEvent.Collapsed -> GalleryAction.Next
+        is ExpandableTextEvent.Expanded -> GalleryAction.Previous
     }
 
     private fun cancelPendingCallbacks() {
@@ -208,16 +210,16 @@ class ImageGalleryView(
     }
 
     private fun toggleSystemUi() {
-        activityHelper.hideSystemBars(true)
+        activityHelper.applyLowProfile(true)
     }
 
     private fun bindContent(content: ContentState.Success) {
         hideErrorView()
-        when (val selectedItem = content.preview) {
+        when (val selectedItem = content.selectedItem) {
             is GalleryPhotoCardData -> {
                 mainAdapter.submitList(content.photoList)
 
-                bindPhoto(selectedItem, content.isCollapseCaption)
+                bindPhoto(selectedItem, content.collapseCaption)
 
                 bindPageCounter(content)
 
@@ -265,17 +267,17 @@ class ImageGalleryView(
         // is hidden.
         binding.contributorDivider.visibility = binding.contributor.visibility
         // The disclaimer shows only for loaded photos carrying exactly this tag.
-        binding.disclaimer.setVisibleOrGone(photo != null && photo.metadata.tags.contains("disclaimer:yourshot"))
+        binding.disclaimer.setVisibleOrGone(photo != null && photo.metadata.flags.contains("disclaimer:yourshot"))
     }
 
     // Groups contributors by role: "Role Name1, Name2. Other Name3"
     private fun formatContributors(contributor: List<Contributor>): String =
-        contributor.groupBy { it.type }.entries.joinToString(". ") { (key, contributors) ->
+        contributor.groupBy { it.contribution }.entries.joinToString(". ") { (key, contributors) ->
             val names = contributors.asSequence().map { it.name }.joinToString(", ")
             // For example, two contributors of type X and one OTHER give "<X display> A, B. C".
             // OTHER names carry no role prefix. Groups keep first-appearance order, and an empty
             // list yields "".
-            if (key != ContributionType.OTHER) "${key.toDisplayString()} $names" else names
+            if (key != ContributionType.OTHER) "${key.roleLabel()} $names" else names
         }
 
     private fun collapseCaption(selectedItem: GalleryPhotoCardData) {
@@ -315,7 +317,7 @@ class ImageGalleryView(
             photo?.caption,
             photo?.styles?.map { span ->
                 StylingInfo(
-                    text = span.toTextStyle {
+                    styling = span.toStyleableText {
                         // Tapping a styled span emits OpenLink with that span's own URL.
                         produceIntent(GalleryAction.OpenLink(span.url))
                     },
@@ -328,10 +330,10 @@ class ImageGalleryView(
     }
 
     private fun GalleryPhotoCardData.toPhoto(): Photo? {
-        val target = content
-        // Only a loaded target holds a Photo. Anything else gives null, which the callers turn
-        // into hidden or empty fields.
-        return if (target is ModelTarget.Loaded<*>) target.data as Photo? else null
+        val target = entity
+        // Only a loaded target (an instance) holds a Photo. Anything else gives null, which the
+        // callers turn into hidden or empty fields.
+        return if (target is ModelTarget.Instance<*>) target.value as Photo? else null
     }
 
     private fun setBanner(bannerState: MeteringState, galleryId: String) {
@@ -371,7 +373,7 @@ class ImageGalleryView(
 
     private fun showChrome() {
         cancelPendingCallbacks()
-        activityHelper.showSystemBars(false)
+        activityHelper.applyFitSystemWindows(false)
 
         // The bars are animated back in after HIDE_TOOLBAR_DELAY_TIME (300 ms), and only when the
         // app bar is not already visible.
@@ -431,19 +433,20 @@ class ImageGalleryView(
         bookmarkMenuData: BookmarkMenuData
     ): MenuItemProperties? = if (bookmarkPredicate.invoke() || content.type == "gallery") {
         MenuItemProperties(
-            itemId = R.id.action_bookmark,
-            isVisible = content.showBookmark,
-            onItemClickListener = menuClickListener(toBookmarkEvent(content)),
+            id = R.id.action_bookmark,
+            showItem = content.showBookmark,
+            clickListener = menuClickListener(toBookmarkEvent(content)),
             title = bookmarkMenuData.title,
-            iconId = bookmarkMenuData.iconId,
-            isProgressVisible = content.bookmarkProcessingState == ProcessingState.PROCESSING,
-            accessibilityLabel = bookmarkMenuData.contentDescription
+            drawableOverload = bookmarkMenuData.icon,
+            showProgressBar = content.bookmarkProcessingState == ProcessingState.PROCESSING,
+            contentDescription = bookmarkMenuData.contentDescription
         )
     } else {
         null
     }
 
-    private fun viewAllMenuClickListener() = menuClickListener(GalleryAction.OpenGridGallery)
+    // Done is the intent that opens the grid gallery (its result shows the grid).
+    private fun viewAllMenuClickListener() = menuClickListener(GalleryAction.Done)
 
     /**
      * "View all" appears only when there is more than one photo.
@@ -480,14 +483,13 @@ class ImageGalleryView(
         bookmarkState: BookmarkState,
         messaging: MenuAction.ShowToast
     ) {
-        messaging.snackBarHelper.show(
+        messaging.snackBarHelper.showSnackBar(
             binding.snackContainer,
             if (bookmarkState == BookmarkState.BOOKMARKED) {
                 messaging.addBookmarkText
             } else {
                 messaging.removeBookmarkText
-            },
-            anchorView = binding.snackContainer
+            }
         )
     }
 
@@ -530,7 +532,7 @@ class ImageGalleryView(
 
     private fun bindPageCounter(content: ContentState.Success) {
         // The format receives the 1-based display position first, then the total count.
-        binding.photoCounter.text = stringHelper.getFormattedString(
+        binding.photoCounter.text = stringHelper.getString(
             R.string.gallery_photo_counter,
             content.displayPosition,
             content.photoListSize
@@ -591,7 +593,7 @@ class ImageGalleryView(
         // screen.
         cancelPendingCallbacks()
         with(binding.errorView.errorViewButton) {
-            setVisibleOrGone(content.config.isRetryVisible)
+            setVisibleOrGone(content.config.retryEnabled)
             setOnClickListener {
                 viewEvents.onNext(
                     GalleryAction.Retry(
@@ -600,8 +602,8 @@ class ImageGalleryView(
                 )
             }
         }
-        binding.errorView.errorViewTitle.text = content.config.title
-        binding.errorView.errorViewMessage.text = content.config.message
+        binding.errorView.errorViewTitle.text = stringHelper.getString(content.config.primaryText)
+        binding.errorView.errorViewMessage.text = stringHelper.getString(content.config.secondaryText)
         // The app bar is made visible again because hideChrome may have left it gone.
         restoreOverlays()
     }

@@ -9,12 +9,12 @@ import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.cfa.mapping.toGalleryContent
 import com.evtetec.cuento.cfa.mapping.toPhoto
 import com.evtetec.extension.rx.toMaybe
-import com.evtetec.extension.rx.toObservable
 import com.evtetec.gallery.ErrorStateDefaults
 import com.evtetec.gallery.data.BookmarkRepository
 import com.evtetec.gallery.data.ErrorConfig
 import com.evtetec.gallery.data.GalleryCardFactory
 import com.evtetec.gallery.telemetry.BookmarkTapped
+import com.evtetec.gallery.telemetry.GalleryErrorEvent
 import com.evtetec.gallery.telemetry.GalleryViewEvent
 import com.evtetec.gallery.telemetry.RemoveBookmarkTapped
 import com.evtetec.gallery.telemetry.SlideshowStarted
@@ -32,7 +32,6 @@ import com.evtetec.model.core.Metadata2
 import com.evtetec.model.core.repository.ContentRemover
 import com.evtetec.model.core.repository.ContentRepository
 import com.evtetec.mvi.MviIntentProcessor
-import com.evtetec.telx.ErrorEvent
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -102,7 +101,7 @@ class GalleryViewModel(
      */
     private fun openGalleryTelemetry(): Observable<GalleryAction> {
         courier.dispatch(SlideshowStarted)
-        return Observable.just(GalleryAction.Cancelled)
+        return Observable.just(GalleryAction.RequestShare)
     }
 
     /**
@@ -131,13 +130,14 @@ class GalleryViewModel(
             }
     }
     private fun submitContentAction(id: String, type: String): Observable<GalleryAction> {
-        // BookmarkLoading is always emitted first; the cast widens the type for concatWith.
-        // Telemetry fires on each subscription to addItem. Success then emits Share, and any
-        // failure yields Empty2 after the loading item.
-        return Observable.just(GalleryAction.BookmarkLoading as GalleryAction).concatWith(
+        // BookmarkLoading (Back, which starts the bookmark processing) is always emitted first;
+        // the cast widens the type for concatWith. Telemetry fires on each subscription to
+        // addItem. Success then emits Close (bookmarked), and any failure yields Empty after the
+        // loading item.
+        return Observable.just(GalleryAction.Back as GalleryAction).concatWith(
             imageGalleryRepository.addItem(id, type)
                 .doOnSubscribe { trackActionStart(it) }
-                .andThen(Observable.just(GalleryAction.Share))
+                .andThen(Observable.just(GalleryAction.Close))
         ).onErrorReturn { actionErrorState(it) }
     }
 
@@ -145,10 +145,12 @@ class GalleryViewModel(
      * Same shape as adding: BookmarkLoading, then Done on success or Empty2 on failure.
      */
     private fun submitRemoveAction(id: String, type: String): Observable<GalleryAction> {
-        return Observable.just(GalleryAction.BookmarkLoading as GalleryAction).concatWith(
+        // The current results hold no plain "not bookmarked" one (Share also shares), so a removal
+        // ends the processing with Empty, as a failure does.
+        return Observable.just(GalleryAction.Back as GalleryAction).concatWith(
             imageGalleryRepository.removeItem(id, type)
                 .doOnSubscribe { trackRemoveStart(it) }
-                .andThen(Observable.just(GalleryAction.Done))
+                .andThen(Observable.just(GalleryAction.Empty))
         ).onErrorReturn { removeErrorState(it) }
     }
 
@@ -175,8 +177,8 @@ class GalleryViewModel(
         // resolved only when the third is false and the fourth is true.
         return Single.zip(
             imageGalleryRepository.fetchGallery(galleryContent.galleryId),
-            imageGalleryRepository.fetchBookmarked(galleryContent.galleryId, "gallery").onErrorReturn { false },
-            imageGalleryRepository.fetchMetering(),
+            imageGalleryRepository.isItemSaved(galleryContent.galleryId, "gallery").onErrorReturn { false },
+            imageGalleryRepository.hasSession(),
             imageGalleryBannerRepository.isBookmarked(),
             Function4<ImageGallery, Boolean, Boolean, Boolean, GalleryAction.Initialize> {
                 t1, t2, t3, t4 ->
@@ -195,9 +197,9 @@ class GalleryViewModel(
     ): Observable<GalleryAction> {
         // Photos have no metering-removal step; the zipped state is emitted as the only item.
         return Single.zip(
-            imageGalleryRepository.fetchPhoto(photoContent.photoId),
-            imageGalleryRepository.fetchBookmarked(photoContent.photoId, "photo").onErrorReturn { false },
-            imageGalleryRepository.fetchMetering(),
+            imageGalleryRepository.fetchPage(photoContent.photoId),
+            imageGalleryRepository.isItemSaved(photoContent.photoId, "photo").onErrorReturn { false },
+            imageGalleryRepository.hasSession(),
             imageGalleryBannerRepository.isBookmarked(),
             Function4<Photo2, Boolean, Boolean, Boolean, GalleryAction> {
                 t1, t2, t3, t4 ->
@@ -218,7 +220,7 @@ class GalleryViewModel(
         // A forbidden error that did not come from the paywall shows a preview built from the
         // error body and then emits Paywall. After a paywall return (fromPaywall true) the same
         // error gives the error state, so the paywall is not opened again.
-        return if (throwable.isForbiddenError() && !fromPaywall) {
+        return if (throwable.isForbidden() && !fromPaywall) {
             // If the throwable is not an HttpException or the body is absent, the Maybe is empty,
             // so only Paywall is emitted. A parse exception is thrown inside the onErrorResumeNext
             // handler and surfaces as a stream error, so it bypasses the onErrorReturn below.
@@ -237,7 +239,7 @@ class GalleryViewModel(
     }
 
     private fun handlePhotoError(throwable: Throwable, fromPaywall: Boolean, photoContent: GalleryTarget.Photo2): Observable<GalleryAction> {
-        return if (throwable.isForbiddenError() && !fromPaywall) {
+        return if (throwable.isForbidden() && !fromPaywall) {
             fallbackPhoto(throwable)
                 .flatMapObservable { mapPhotoToContent(photoContent, it) }
                 .onErrorReturn { photoErrorState(photoContent, it) }
@@ -256,9 +258,9 @@ class GalleryViewModel(
         return buildContentStream(content, fromPaywall)
     }
 
-    private fun isProfileActive(state: IdentityState): Boolean {
+    private fun isProfileActive(state: IdentityState<*>): Boolean {
         // Assumes the profile is a OneIdProfile; any other type throws ClassCastException.
-        return (state.profile() as OneIdProfile).isLoggedIn
+        return (state.profile as OneIdProfile).isLoggedIn
     }
 
     private fun chooseLoginContent(
@@ -268,7 +270,8 @@ class GalleryViewModel(
         return if (loggedIn) {
             retryContent(initializeContent, true)
         } else {
-            GalleryAction.NotLoggedIn.toObservable()
+            // Back from the paywall still signed out: Pause closes the gallery (Dismiss).
+            Observable.just(GalleryAction.Pause)
         }
     }
 
@@ -302,7 +305,7 @@ class GalleryViewModel(
             accessType = photo.metadata.access,
             bannerState = resolvePhotoAccess(photo, !entitled && preview),
             title = photo.title,
-            shareUrl = photo.shareUrl()
+            shareUrl = photo.metadata.canonicalUrl
         )
     }
 
@@ -372,7 +375,7 @@ class GalleryViewModel(
                 type = "gallery",
                 bookmarkState = BookmarkState.NOT_BOOKMARKED,
                 bookmarkingAvailable = false,
-                accessType = imageGallery.accessTypeOrUngated(),
+                accessType = imageGallery.toAccessType(),
                 preview = true
             )
         )
@@ -399,15 +402,15 @@ class GalleryViewModel(
     }
 
     private fun reportContentError(throwable: Throwable) {
-        courier.dispatch(ErrorEvent(throwable))
+        courier.dispatch(GalleryErrorEvent(throwable))
     }
 
     private fun reportPhotoError(throwable: Throwable) {
-        courier.dispatch(ErrorEvent(throwable))
+        courier.dispatch(GalleryErrorEvent(throwable))
     }
 
     private fun reportGalleryError(throwable: Throwable) {
-        courier.dispatch(ErrorEvent(throwable))
+        courier.dispatch(GalleryErrorEvent(throwable))
     }
 
     /**
@@ -438,11 +441,11 @@ class GalleryViewModel(
     }
 
     private fun reportMeteringError(throwable: Throwable) {
-        courier.dispatch(ErrorEvent(throwable))
+        courier.dispatch(GalleryErrorEvent(throwable))
     }
 
     private fun resolveGalleryAccess(gallery: ImageGallery, shouldDisplayBanner: Boolean): MeteringState {
-        return when (gallery.accessTypeOrUngated()) {
+        return when (gallery.toAccessType()) {
             // A METERED gallery with no metering data reports 0 remaining.
             AccessLevel.METERED -> MeteringState.Metered.ContentMetering(gallery.metering?.remaining ?: 0)
             AccessLevel.REQUIRES_ENTITLEMENTS,
@@ -462,7 +465,7 @@ class GalleryViewModel(
             id = galleryContent.galleryId,
             type = "gallery",
             bookmarkState = if (bookmarked) BookmarkState.BOOKMARKED else BookmarkState.NOT_BOOKMARKED,
-            accessType = gallery.accessTypeOrUngated(),
+            accessType = gallery.toAccessType(),
             bannerState = resolveGalleryAccess(gallery, !entitled && preview),
             bookmarkingAvailable = entitled,
             title = gallery.title,
@@ -499,15 +502,15 @@ class GalleryViewModel(
                 it.title == "category"
             }
             ?.also {
-                featureContextBuilder.pageName("${it.identifier}:gallery")
+                featureContextBuilder.setPageName("${it.identifier}:gallery")
             }
 
-        // A missing title is sent as "no gallery name" and a missing excerpt as an empty
-        // description.
+        // A missing title is sent as "no gallery name" and a missing publication date as an empty
+        // date (the view event carries name and date).
         courier.dispatch(
             com.evtetec.gallery.telemetry.GalleryViewEvent(
-                title = title ?: "no gallery name",
-                description = metadata?.excerpt ?: ""
+                name = title ?: "no gallery name",
+                date = metadata?.published ?: ""
             )
         )
     }

@@ -43,7 +43,7 @@ data class Video2(
     /**
      * The UTC created time is reformatted as month, day and year without converting the timezone.
      */
-    private val formattedDate: String
+    val formattedDate: String
         get() {
             // A ParseException yields an empty string, so durationAndDate drops the date part.
             return try {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import com.evtetec.commerce.container.CommerceContainerFragmentFactory
+import com.evtetec.commerce.container.newInstance
 import com.evtetec.commerce.container.view.item.CommerceContainer
 import com.evtetec.libCommerce.databinding.CardFragmentBinding
 import com.evtetec.pinwheel.data.Event
@@ -22,7 +22,7 @@ class FragmentRowAdapter(private val fragmentManager: FragmentManager) :
 
     override fun getLayoutId(): Int = com.evtetec.libCommerce.R.layout.card_fragment
 
-    override val isEnabled: Boolean = false
+    val isEnabled: Boolean = false
 
     override fun createBinding(view: View): CardFragmentBinding {
         return CardFragmentBinding.bind(view)
@@ -66,7 +66,7 @@ class FragmentRowAdapter(private val fragmentManager: FragmentManager) :
         fragmentManager.beginTransaction()
             .replace(
                 fragmentContainerId,
-                CommerceContainerFragmentFactory.newInstance(container),
+                newInstance(container),
                 PAYWALL_FRAGMENT_TAG
             )
             .commitNow()

@@ -28,14 +28,19 @@ import com.evtetec.settings.data.DebugEnvironmentSettings
 import com.evtetec.settings.data.DevelopmentFeatureSettings
 import com.evtetec.settings.data.ExpressiveComponentsSettings
 import com.evtetec.settings.data.SearchIndexSettings
+import dagger.Module
+import dagger.Provides
 
 /**
- * Exposes brand-level dependencies required by the Settings feature.
+ * Exposes brand-level dependencies required by the Settings feature. The settings subcomponents
+ * take it through their builders and provide the courier, tracker, settings source and token
+ * provider from it.
  */
+@Module
 class SettingsDependencies(
-    val courier: EventChainNode,
-    val breadCrumber: MviTracker,
-    val service: SettingsSource,
+    @get:Provides val courier: EventChainNode,
+    @get:Provides val breadCrumber: MviTracker,
+    @get:Provides val service: SettingsSource,
     val externalWebViewNavigator: ProfileNavigator,
     val oneIdRepository: OneIdRepository,
     val entitlementRepository: EntitlementProvider<DtciEntitlement>,
@@ -46,7 +51,7 @@ class SettingsDependencies(
     val purchaseActivator: PurchaseObserver<*>,
     val identityNavigator: MovieNavigator,
     val softwareLicenseNavigator: ShareNavigator,
-    val tokenRepository: TokenProvider,
+    @get:Provides val tokenRepository: TokenProvider,
     val preferenceRepository: PreferenceStore,
     val environmentSettingsRepository: DebugEnvironmentSettings,
     val debugSettingsRepository: SearchIndexSettings,

@@ -74,9 +74,8 @@ class SettingsSideEffectHandler(
             // Only the page paywall passes a request code.
             paywallNavigator.navigate(
                 Arguments.SportArguments(
-                    type = Arguments.SportArguments.PaywallType.Page,
                     requestCode = 1320,
-                    origin = Arguments.SportArguments.Origin.SETTINGS,
+                    origin = Arguments.SportArguments.PaywallOrigin.SETTINGS,
                 ),
             )
         }
@@ -90,8 +89,7 @@ class SettingsSideEffectHandler(
         if (settingsConfiguration.purchaseEnabled) {
             paywallNavigator.navigate(
                 Arguments.SportArguments(
-                    type = Arguments.SportArguments.PaywallType.Section,
-                    origin = Arguments.SportArguments.Origin.SETTINGS,
+                    origin = Arguments.SportArguments.PaywallOrigin.SETTINGS,
                 ),
             )
         }
@@ -126,9 +124,9 @@ class SettingsSideEffectHandler(
             }
             is Share -> {
                 shareHelper.shareContent(
-                    shareData =
+                    share =
                         ShareData(
-                            url = contentType.shareUrl,
+                            linkUrl = contentType.shareUrl,
                         ),
                 )
             }
@@ -142,17 +140,17 @@ class SettingsSideEffectHandler(
             if (cardContent.urlNeedsAuthorization) {
                 Arguments.ProfileArguments(
                     url = cardContent.url,
-                    needsAuthentication = false,
-                    needsToken = true,
-                    tokenHeaderName = "Authorization",
-                    tokenHeaderFormat = "Bearer %s",
-                    injectedTitle = cardContent.overrideTitle,
+                    enableShare = false,
+                    enableIdentityToken = true,
+                    identityTokenKey = "Authorization",
+                    tokenFormatter = "Bearer %s",
+                    overrideTitle = cardContent.overrideTitle,
                 )
             } else {
                 Arguments.ProfileArguments(
                     url = cardContent.url,
-                    needsAuthentication = false,
-                    injectedTitle = cardContent.overrideTitle,
+                    enableShare = false,
+                    overrideTitle = cardContent.overrideTitle,
                 )
             }
         externalWebViewNavigator.navigate(args)
@@ -161,7 +159,7 @@ class SettingsSideEffectHandler(
     private fun openLogin() {
         // Telemetry is sent before navigation, so the click is recorded even if navigation fails.
         courier.dispatch(CallToActionTelxEvent("login"))
-        val loginArgs = Arguments.MovieArguments(Arguments.MovieArguments.Type.LOGIN, openCardError)
+        val loginArgs = Arguments.MovieArguments(Arguments.MovieArguments.IdentityScreen.LOGIN, openCardError)
         identityNavigator.navigate(loginArgs)
     }
 
@@ -169,7 +167,7 @@ class SettingsSideEffectHandler(
         courier.dispatch(OneIdTelxEvent(OneIdTelxEvent.OneIdTelxEventType.MANAGE_ACCOUNT))
         val profileArgs =
             Arguments.MovieArguments(
-                Arguments.MovieArguments.Type.PROFILE_UPDATE,
+                Arguments.MovieArguments.IdentityScreen.PROFILE_UPDATE,
                 openCardError,
             )
         identityNavigator.navigate(profileArgs)
@@ -178,7 +176,7 @@ class SettingsSideEffectHandler(
     private fun openManageSubscription(cardContent: ManageSubscription) {
         if (settingsConfiguration.purchaseEnabled) {
             manageSubscriptionNavigator.navigate(
-                Arguments.ReminderArguments(deepLink = cardContent.local),
+                Arguments.ReminderArguments(local = cardContent.local),
             )
         }
     }
@@ -187,7 +185,7 @@ class SettingsSideEffectHandler(
         if (settingsConfiguration.purchaseEnabled) {
             paywallNavigator.navigate(
                 Arguments.SportArguments(
-                    origin = Arguments.SportArguments.Origin.SETTINGS,
+                    origin = Arguments.SportArguments.PaywallOrigin.SETTINGS,
                 ),
             )
         }
@@ -201,7 +199,7 @@ class SettingsSideEffectHandler(
             purchaseProvider.restore()
             // This records the restore attempt. Only a successful result sends the follow-up event
             // with restoredActive.
-            courier.dispatch(CallToActionTelxEvent(action = "restore"))
+            courier.dispatch(CallToActionTelxEvent(callToAction = "restore"))
         }
     }
 
@@ -210,7 +208,7 @@ class SettingsSideEffectHandler(
             paywallNavigator.navigate(
                 Arguments.SportArguments(
                     type = Arguments.SportArguments.PaywallType.Profile,
-                    origin = Arguments.SportArguments.Origin.SETTINGS,
+                    origin = Arguments.SportArguments.PaywallOrigin.SETTINGS,
                 ),
             )
         }
@@ -218,11 +216,11 @@ class SettingsSideEffectHandler(
 
     private fun showRestoreSuccessDialog() {
         if (restorePending && settingsConfiguration.purchaseEnabled) {
-            courier.dispatch(CallToActionTelxEvent("restore", restoredActive = true))
-            dialogHelper.showTitledDialogWithDefaults(
-                stringHelper.getString(SettingsTextIds.restoreSuccessTitle),
-                stringHelper.getString(SettingsTextIds.restoreSuccessMessage),
-                themeResId = SettingsStyles.dialogTheme,
+            courier.dispatch(CallToActionTelxEvent("restore", success = true))
+            dialogHelper.showDialog(
+                title = stringHelper.getString(SettingsTextIds.restoreSuccessTitle),
+                message = stringHelper.getString(SettingsTextIds.restoreSuccessMessage),
+                style = SettingsStyles.dialogTheme,
             )
             // Cleared so that a later result effect for the same restore shows no second dialog.
             restorePending = false
@@ -231,10 +229,10 @@ class SettingsSideEffectHandler(
 
     private fun showRestoreFailureDialog() {
         if (restorePending && settingsConfiguration.purchaseEnabled) {
-            dialogHelper.showTitledDialogWithDefaults(
-                stringHelper.getString(SettingsTextIds.restoreFailureTitle),
-                stringHelper.getString(SettingsTextIds.restoreFailureMessage),
-                themeResId = SettingsStyles.dialogTheme,
+            dialogHelper.showDialog(
+                title = stringHelper.getString(SettingsTextIds.restoreFailureTitle),
+                message = stringHelper.getString(SettingsTextIds.restoreFailureMessage),
+                style = SettingsStyles.dialogTheme,
             )
             restorePending = false
         }
@@ -242,10 +240,10 @@ class SettingsSideEffectHandler(
 
     private fun showRestoreEmptyDialog() {
         if (restorePending && settingsConfiguration.purchaseEnabled) {
-            dialogHelper.showTitledDialogWithDefaults(
-                stringHelper.getString(SettingsTextIds.restoreEmptyTitle),
-                stringHelper.getString(SettingsTextIds.restoreEmptyMessage),
-                themeResId = SettingsStyles.dialogTheme,
+            dialogHelper.showDialog(
+                title = stringHelper.getString(SettingsTextIds.restoreEmptyTitle),
+                message = stringHelper.getString(SettingsTextIds.restoreEmptyMessage),
+                style = SettingsStyles.dialogTheme,
             )
             restorePending = false
         }

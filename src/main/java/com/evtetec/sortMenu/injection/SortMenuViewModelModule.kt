@@ -1,5 +1,7 @@
 package com.evtetec.sortMenu.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.courier.EventChainNode
@@ -29,7 +31,7 @@ class SortMenuViewModelModule {
         viewStateFactory: SortMenuReducer,
         sideEffectFactory: SortMenuSideEffectFactory,
         defaultViewState: SortMenuViewState,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): SortMenuViewModel = ViewModelFactoryBuilder()
         .addProvider(

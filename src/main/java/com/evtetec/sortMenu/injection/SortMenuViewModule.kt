@@ -1,5 +1,7 @@
 package com.evtetec.sortMenu.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.model.core.SortOptionSelectionState
 import com.evtetec.mvi.relay.HomePressed
@@ -18,7 +20,7 @@ class SortMenuViewModule {
         dialogCancelledRelay: Observable<HomePressed>,
         pinwheelAdapter: PinwheelAdapter<SortOptionSelectionState, SortMenuItem>,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit
     ): SortMenuView = SortMenuView(
         pinwheelAdapter,
         dialogCancelledRelay,

@@ -1,5 +1,7 @@
 package com.evtetec.viewMenu.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.courier.EventChainNode
@@ -32,7 +34,7 @@ internal class ViewMenuViewModelModule {
         viewStateFactory: ViewMenuReducer,
         sideEffectFactory: ViewMenuSideEffectFactory,
         defaultViewState: ViewMenuViewState,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): ViewMenuViewModel {
         // Runs only when the fragment's store holds no ViewMenuViewModel yet. A retained instance

@@ -1,5 +1,7 @@
 package com.evtetec.viewMenu.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.model.core.SelectableItem
 import com.evtetec.mvi.relay.HomePressed
@@ -32,7 +34,7 @@ internal class ViewMenuViewProvider {
         dialogCancelledRelay: Observable<HomePressed>,
         pinwheelAdapter: PinwheelAdapter<SelectableItem, ViewTapAction>,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit
     ): ViewMenuView = ViewMenuView(
         pinwheelAdapter,
         dialogCancelledRelay,

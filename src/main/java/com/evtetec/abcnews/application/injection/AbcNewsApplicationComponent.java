@@ -2,6 +2,7 @@ package com.evtetec.abcnews.application.injection;
 
 import com.evtetec.abcnews.application.injection.theme.AbcNewsLocalApplicationThemeModule;
 import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeModule;
+import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeMoshiFactoryModule;
 import com.evtetec.dependencyinjection.ApplicationHelperModule;
 
 import javax.inject.Singleton;
@@ -37,6 +38,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
     AdapterFactoryModule.class,
     AbcNewsLocalApplicationThemeModule.class,
     BrazeModule.class,
+    BrazeMoshiFactoryModule.class,
     ApplicationHelperModule.class
 })
 public interface AbcNewsApplicationComponent extends ApplicationInjector {

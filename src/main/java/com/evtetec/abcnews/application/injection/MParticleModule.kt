@@ -253,14 +253,14 @@ class MParticleModule {
         }
 
         return MParticleInitData(
-            application = application,
+            context = application,
             apiKey = apiKey,
             apiSecret = apiSecret,
-            logLevel = logLevel,
+            fcmSenderId = logLevel,
             identity = identity,
-            environment = "mvp",
-            ltvTimeout = 1,
-            ccpaConsent = ccpaConsent
+            dataPlanId = "mvp",
+            dataPlanVersion = 1,
+            oneTrustConsent = ccpaConsent
         )
     }
 

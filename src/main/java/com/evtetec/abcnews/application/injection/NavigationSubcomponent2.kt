@@ -38,7 +38,7 @@ import com.evtetec.navigation.WebNavigator
  * Navigator factories and the module are supplied from outside through the Builder. The remaining
  * accessors expose what NavigationModule2 provides.
  */
-@Subcomponent
+@Subcomponent(modules = [NavigationModule2::class])
 interface NavigationSubcomponent2 {
 
     @Subcomponent.Builder

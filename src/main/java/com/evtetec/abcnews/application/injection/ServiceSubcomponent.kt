@@ -275,6 +275,41 @@ interface ServiceSubcomponent {
     fun downloadService(): OneIdRepository
 
     /**
+     * The same objects as the accessors above, read as properties by the Kotlin screen modules.
+     */
+    val browseLandingLayoutRepository: BrowseLandingLayoutRepository
+
+    val componentActionHandler: ComponentActionHandler
+
+    val componentDataRepository: ComponentDataRepository
+
+    val composeFeatureSettings: ComposeFeatureSettings
+
+    val debugEnvironmentSettings: DebugEnvironmentSettings
+
+    val developmentFeatureSettings: DevelopmentFeatureSettings
+
+    val downloadSettingsStore: DownloadSettingsStore
+
+    val entitlementProvider: EntitlementProvider<DtciEntitlement>
+
+    val expressiveComponentsSettings: ExpressiveComponentsSettings
+
+    val fetchContentRepository: FetchContentRepository
+
+    val metadataRepository: MetadataRepository
+
+    val oneIdRepository: OneIdRepository
+
+    val preferenceStore: PreferenceStore
+
+    val searchIndexSettings: SearchIndexSettings
+
+    val settingsSource: SettingsSource
+
+    val tokenProvider: TokenProvider
+
+    /**
      * The feature catalog under the names its readers give it; each asks it for a feature's
      * variants by identifier.
      */

@@ -8,7 +8,7 @@ import com.braze.ui.inappmessage.listeners.IHtmlInAppMessageActionListener
 import com.evtetec.following.model.Follow
 import com.evtetec.following.model.fromStringValue
 import com.evtetec.following.repository.FollowRepository
-import com.evtetec.log.Logger
+import com.evtetec.log.LogRegistry
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -75,7 +75,7 @@ class CustomHtmlInAppMessageActionListener(
                 followRepository
                     .add(follow)
                     .retry {
-                        Logger.LogManager.logger().log("Failed to add follow: ${follow.id}")
+                        LogRegistry.debugSink.log("Failed to add follow: ${follow.id}")
                         true
                     }
                     .timeout(1, TimeUnit.MINUTES)
@@ -85,7 +85,7 @@ class CustomHtmlInAppMessageActionListener(
                 followRepository
                     .remove(follow)
                     .retry {
-                        Logger.LogManager.logger().log("Failed to remove follow: ${follow.id}")
+                        LogRegistry.debugSink.log("Failed to remove follow: ${follow.id}")
                         true
                     }
                     .timeout(1, TimeUnit.MINUTES)
@@ -93,7 +93,7 @@ class CustomHtmlInAppMessageActionListener(
             }
             else -> {
                 // Unknown actions are only logged, and the repository is not touched.
-                Logger.LogManager.logger().log("onCustomEventFired unsupported action: $action")
+                LogRegistry.debugSink.log("onCustomEventFired unsupported action: $action")
             }
         }
     }

@@ -1,13 +1,58 @@
 package com.evtetec.abcnews.article.layout;
 
-import com.evtetec.cuento.entity.article.ArticleEntityActivity;
+import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
+import com.evtetec.abcnews.layout.injection.theme.DefaultLayoutThemeFactory;
+import com.evtetec.cuento.entity.article.ArticleEntityActivity;
+import com.evtetec.cuento.entity.layout.injection.LayoutComponentProvider;
+import com.evtetec.dependencyinjection.MviScope;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for ArticleEntityActivity. The nested factory adds no members of its own.
+ * Injector for ArticleEntityActivity: the article's layout dependencies (ArticleLayoutModule), the
+ * layout theme and, from them, the screen's LayoutComponent. The nested factory adds no members of
+ * its own.
  */
+@MviScope
+@Subcomponent(modules = {
+    ArticleEntityActivitySubcomponent.ActivityModule.class,
+    ActivityNavigationModule.class,
+    ArticleLayoutModule.class,
+    DefaultLayoutThemeFactory.class,
+    LayoutComponentProvider.class
+})
 public interface ArticleEntityActivitySubcomponent extends AndroidInjector<ArticleEntityActivity> {
+  /**
+   * Creates the injector for one ArticleEntityActivity instance.
+   */
+  @Subcomponent.Factory
   interface ArticleEntityActivitySubcomponentBuilder extends AndroidInjector.Factory<ArticleEntityActivity> {
+  }
+
+  /**
+   * The activity under the types the screen's modules ask for.
+   */
+  @Module
+  abstract class ActivityModule {
+    @Binds
+    abstract Activity bindActivity(ArticleEntityActivity activity);
+
+    @Binds
+    abstract ComponentActivity bindComponentActivity(ArticleEntityActivity activity);
+
+    @Binds
+    abstract FragmentActivity bindFragmentActivity(ArticleEntityActivity activity);
+
+    @Binds
+    abstract AppCompatActivity bindAppCompatActivity(ArticleEntityActivity activity);
   }
 }

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.article.layout
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import android.content.SharedPreferences
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
@@ -34,12 +37,14 @@ import com.evtetec.model.entity.layout.Layout2
 import com.evtetec.telx.ActivityBackStackMonitor
 import com.solrotix.model.toolbar.ShareApplicationData
 
+@Module
 class ArticleLayoutModule {
 
   /**
    * Wires the article screen's layout handler from the app, service, personalization and cast
    * subcomponents. Its layout arguments come from the launching intent.
    */
+  @Provides
   fun provideEntityLayoutHandler(
     application: Application,
     activity: ArticleEntityActivity,
@@ -139,6 +144,7 @@ class ArticleLayoutModule {
     )
   }
 
+  @Provides
   fun providePersonalizationMessaging(stringHelper: StringHelper): ActionLabeler {
     return PersonalizationMessageResolver(stringHelper)
   }
@@ -146,6 +152,7 @@ class ArticleLayoutModule {
    * Compose views receive the activity's support fragment manager, so any fragments they show are
    * attached at the activity level.
    */
+  @Provides
   fun provideComposeViewDependencies(
     activity: ArticleEntityActivity,
     applicationTheme: CuentoApplicationThemeConfiguration,
@@ -164,6 +171,7 @@ class ArticleLayoutModule {
    * Default popup video controls are hidden. One extra popup entry is added, titled from
    * CoreResources.menuTitle and identified by ViewIds.menuItem.
    */
+  @Provides
   fun provideEntityLayoutConfiguration(stringHelper: StringHelper): EntityLayoutConfiguration {
     return EntityLayoutConfiguration(
     entityPopupView = EntityPopupItem(stringHelper.getString(CoreResources.menuTitle), ViewIds.menuItem)

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.blog.layout
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.abcnews.application.injection.AppSubcomponent
@@ -32,7 +35,9 @@ import com.solrotix.model.toolbar.ShareApplicationData
  * Factory methods that wire the live blog layout screen. Each method builds fresh objects from the
  * subcomponents it is given.
  */
+@Module
 class BlogLayoutModule {
+    @Provides
     fun createLayoutViewModel(
             application: Application,
             activity: BlogLayoutActivity,
@@ -98,6 +103,7 @@ class BlogLayoutModule {
         )
     }
 
+    @Provides
     fun createComposeViewDependencies(
             activity: BlogLayoutActivity,
             customTheme: CustomThemeConfiguration,
@@ -111,6 +117,7 @@ class BlogLayoutModule {
                     fragmentManager = activity.supportFragmentManager,
             )
 
+    @Provides
     fun createPersonalizationMessaging(stringHelper: StringHelper): ActionLabeler =
             PersonalizationMessageResolver(stringHelper)
 
@@ -118,12 +125,14 @@ class BlogLayoutModule {
      * "liveblog" is the same page name that createComposePlayerDependencies sets for video events.
      * Change both together so screen and player telemetry keep matching.
      */
+    @Provides
     fun createFeatureContextBuilder(): FeatureContext.Builder = FeatureContext.Builder()
             .setPageName("liveblog")
 
     /**
      * Wraps the app courier so that events sent through this node carry the blog feature context.
      */
+    @Provides
     fun createCourier(
             telemetrySubcomponent: AppSubcomponent,
             featureContextBuilder: FeatureContext.Builder

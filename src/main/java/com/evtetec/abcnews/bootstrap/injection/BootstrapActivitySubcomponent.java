@@ -9,6 +9,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity;
 import com.evtetec.bootstrap.activity.bootstrap.injection.BootstrapComponentFactory;
+import com.evtetec.dependencyinjection.ActivityDependencyModule;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
+import com.evtetec.dependencyinjection.IntentModule;
 
 import dagger.Binds;
 import dagger.Module;
@@ -25,7 +28,10 @@ import dagger.android.AndroidInjector;
     AppUpdateModule.class,
     BootstrapModule.class,
     BootstrapDependenciesModule.class,
-    BootstrapComponentFactory.class
+    BootstrapComponentFactory.class,
+    IntentModule.class,
+    ActivityDependencyModule.class,
+    ActivityHelperModule.class
 })
 public interface BootstrapActivitySubcomponent extends AndroidInjector<BootstrapActivity> {
 

@@ -1,14 +1,58 @@
 package com.evtetec.abcnews.entity.podcast;
 
-import com.evtetec.cuento.entity.podcast.PodcastEntityActivity;
+import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
+import com.evtetec.abcnews.layout.injection.theme.DefaultLayoutThemeFactory;
+import com.evtetec.cuento.entity.layout.injection.LayoutComponentProvider;
+import com.evtetec.cuento.entity.podcast.PodcastEntityActivity;
+import com.evtetec.dependencyinjection.MviScope;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Injector for PodcastEntityActivity. Builder is a plain AndroidInjector.Factory and adds no
- * bindings.
+ * Injector for PodcastEntityActivity: the podcast layout dependencies (PodcastEntityModule), the
+ * layout theme and, from them, the screen's LayoutComponent. Builder is a plain
+ * AndroidInjector.Factory and adds no bindings.
  */
+@MviScope
+@Subcomponent(modules = {
+    PodcastActivitySubcomponent.ActivityModule.class,
+    ActivityNavigationModule.class,
+    PodcastEntityModule.class,
+    DefaultLayoutThemeFactory.class,
+    LayoutComponentProvider.class
+})
 public interface PodcastActivitySubcomponent extends AndroidInjector<PodcastEntityActivity> {
-    interface Builder extends AndroidInjector.Factory<PodcastEntityActivity> {
-    }
+  /**
+   * Creates the injector for one PodcastEntityActivity instance.
+   */
+  @Subcomponent.Factory
+  interface Builder extends AndroidInjector.Factory<PodcastEntityActivity> {
+  }
+
+  /**
+   * The activity under the types the screen's modules ask for.
+   */
+  @Module
+  abstract class ActivityModule {
+    @Binds
+    abstract Activity bindActivity(PodcastEntityActivity activity);
+
+    @Binds
+    abstract ComponentActivity bindComponentActivity(PodcastEntityActivity activity);
+
+    @Binds
+    abstract FragmentActivity bindFragmentActivity(PodcastEntityActivity activity);
+
+    @Binds
+    abstract AppCompatActivity bindAppCompatActivity(PodcastEntityActivity activity);
+  }
 }

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.entity.podcast
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.abcnews.application.injection.AppSubcomponent
@@ -28,11 +31,13 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.telx.ActivityBackStackMonitor
 import com.solrotix.model.toolbar.ShareApplicationData
 
+@Module
 class PodcastEntityModule {
     /**
      * Header data whose detail is not a PodcastLeadComponentDetail is ignored, so no header is
      * drawn for it.
      */
+    @Provides
     fun createComposeViewDependencies(
         activity: PodcastEntityActivity,
         applicationTheme: CuentoApplicationThemeConfiguration,
@@ -58,12 +63,14 @@ class PodcastEntityModule {
     /**
      * A new binder is created on every call; nothing here caches it.
      */
+    @Provides
     fun provideHeaderComponentBinder() = AbcPodcastLeadComponentBinder()
 
     /**
      * Personalization actions are labelled and dispatched through this resolver; settingsNavigator
      * below routes to its dispatchPersonalizationAction.
      */
+    @Provides
     fun providePersonalizationMessaging(stringHelper: StringHelper): ActionLabeler =
         PersonalizationMessageResolver(stringHelper = stringHelper)
 
@@ -72,6 +79,7 @@ class PodcastEntityModule {
      * extras, because the entity layout arguments are parsed from them. The activity is also the
      * ViewModelStoreOwner, so the view model lives as long as this activity's store.
      */
+    @Provides
     fun provideEntityLayoutViewModel(
         application: Application,
         activity: PodcastEntityActivity,
@@ -131,6 +139,7 @@ class PodcastEntityModule {
      * Telemetry from this screen is tagged with the page name "podcast" through the FeatureContext
      * built from this builder.
      */
+    @Provides
     fun provideFeatureContextBuilder() =
         FeatureContext.Builder()
             .setPageName(pageName = "podcast")
@@ -139,6 +148,7 @@ class PodcastEntityModule {
      * The node wraps the app-level courier, so events sent through it go to the same courier with
      * the podcast feature context added.
      */
+    @Provides
     fun provideTelemetryCourier(
         telemetrySubcomponent: AppSubcomponent,
         featureContextBuilder: FeatureContext.Builder,

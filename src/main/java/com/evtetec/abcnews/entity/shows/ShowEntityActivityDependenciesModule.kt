@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.entity.shows
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.prism.card.ComponentData
 import android.app.Application
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
@@ -32,12 +35,14 @@ import com.solrotix.model.toolbar.ShareApplicationData
  * Supplies the objects the show entity screen is built from: header binding, personalization
  * labels, layout dependencies and telemetry context.
  */
+@Module
 class ShowEntityActivityDependenciesModule {
 
     /**
      * The header lambda ignores its second argument. Any detail other than ShowLeadComponentDetail
      * renders no header at all.
      */
+    @Provides
     fun provideEntityLayoutComposeViewDependencies(
         activity: ShowEntityActivity,
         applicationTheme: CuentoApplicationThemeConfiguration,
@@ -58,10 +63,12 @@ class ShowEntityActivityDependenciesModule {
         fragmentManager = activity.supportFragmentManager
     )
 
+    @Provides
     fun provideHeaderComponentBinder(): AbcShowLeadComponentBinder {
         return AbcShowLeadComponentBinder()
     }
 
+    @Provides
     fun providePersonalizationMessaging(stringHelper: StringHelper): ActionLabeler {
         return PersonalizationMessageResolver(stringHelper)
     }
@@ -70,6 +77,7 @@ class ShowEntityActivityDependenciesModule {
      * Builds EntityLayoutDependencies by taking each repository and helper straight from the
      * injected subcomponents, without wrapping or copying them.
      */
+    @Provides
     fun provideEntityLayoutViewModel(
         application: Application,
         activity: ShowEntityActivity,
@@ -131,11 +139,13 @@ class ShowEntityActivityDependenciesModule {
     /**
      * Every telemetry context built from this builder carries the page name "showEntity".
      */
+    @Provides
     fun provideFeatureContextBuilder(): FeatureContext.Builder {
         return FeatureContext.Builder()
             .setPageName("showEntity")
     }
 
+    @Provides
     fun provideTelemetryCourier(
         telemetrySubcomponent: AppSubcomponent,
         featureContextBuilder: FeatureContext.Builder

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.entity.topic
 
+import dagger.Module
+import dagger.Provides
+
 import android.app.Application
 import androidx.compose.runtime.Composable
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
@@ -30,11 +33,13 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.telx.ActivityBackStackMonitor
 import com.solrotix.model.toolbar.ShareApplicationData
 
+@Module
 class TopicLayoutActivityDependenciesModule {
     /**
      * Header rendering goes only through the topic lead binder, so any other component type draws
      * nothing from this factory.
      */
+    @Provides
     fun provideEntityLayoutComposeViewDependencies(
         activity: TopicLayoutActivity,
         applicationTheme: CuentoApplicationThemeConfiguration,
@@ -65,11 +70,13 @@ class TopicLayoutActivityDependenciesModule {
     /**
      * Each call creates a new binder instance.
      */
+    @Provides
     fun provideHeaderComponentBinder(): AbcTopicLeadComponentBinder = AbcTopicLeadComponentBinder()
 
     /**
      * Personalization action labels are resolved through StringHelper.
      */
+    @Provides
     fun providePersonalizationMessaging(stringHelper: StringHelper): ActionLabeler =
         PersonalizationMessageResolver(stringHelper)
 
@@ -77,6 +84,7 @@ class TopicLayoutActivityDependenciesModule {
      * Wires the topic layout to the repositories and services of the injected subcomponents.
      * Telemetry uses the same courier instance as the feature context node below.
      */
+    @Provides
     fun provideEntityLayout(
         application: Application,
         activity: TopicLayoutActivity,
@@ -138,6 +146,7 @@ class TopicLayoutActivityDependenciesModule {
     /**
      * Every telemetry event from this screen carries page name "topic" and inline media placement.
      */
+    @Provides
     fun provideFeatureContextBuilder(): FeatureContext.Builder =
         FeatureContext.Builder()
             .setPageName("topic")
@@ -147,6 +156,7 @@ class TopicLayoutActivityDependenciesModule {
      * The context is rebuilt from the shared builder each time the lambda runs, not once when this
      * node is provided.
      */
+    @Provides
     fun provideTelemetry(telemetrySubcomponent: AppSubcomponent, featureContextBuilder: FeatureContext.Builder): EventChainNode =
         BuilderContextNode(telemetrySubcomponent.courier) { featureContextBuilder.build() }
 }

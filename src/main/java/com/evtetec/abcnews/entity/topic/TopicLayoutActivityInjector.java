@@ -1,13 +1,58 @@
 package com.evtetec.abcnews.entity.topic;
 
-import com.evtetec.cuento.entity.topic.TopicLayoutActivity;
+import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
+import com.evtetec.abcnews.layout.injection.theme.DefaultLayoutThemeFactory;
+import com.evtetec.cuento.entity.layout.injection.LayoutComponentProvider;
+import com.evtetec.cuento.entity.topic.TopicLayoutActivity;
+import com.evtetec.dependencyinjection.MviScope;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+/**
+ * Injector for TopicLayoutActivity: the topic layout dependencies
+ * (TopicLayoutActivityDependenciesModule), the layout theme and, from them, the screen's
+ * LayoutComponent.
+ */
+@MviScope
+@Subcomponent(modules = {
+    TopicLayoutActivityInjector.ActivityModule.class,
+    ActivityNavigationModule.class,
+    TopicLayoutActivityDependenciesModule.class,
+    DefaultLayoutThemeFactory.class,
+    LayoutComponentProvider.class
+})
 public interface TopicLayoutActivityInjector extends AndroidInjector<TopicLayoutActivity> {
+  /**
+   * Creates the injector for one TopicLayoutActivity instance.
+   */
+  @Subcomponent.Factory
+  interface Builder extends AndroidInjector.Factory<TopicLayoutActivity> {
+  }
 
-    /**
-     * Builder narrows AndroidInjector.Factory to TopicLayoutActivity and adds no methods.
-     */
-    interface Builder extends AndroidInjector.Factory<TopicLayoutActivity> {}
+  /**
+   * The activity under the types the screen's modules ask for.
+   */
+  @Module
+  abstract class ActivityModule {
+    @Binds
+    abstract Activity bindActivity(TopicLayoutActivity activity);
+
+    @Binds
+    abstract ComponentActivity bindComponentActivity(TopicLayoutActivity activity);
+
+    @Binds
+    abstract FragmentActivity bindFragmentActivity(TopicLayoutActivity activity);
+
+    @Binds
+    abstract AppCompatActivity bindAppCompatActivity(TopicLayoutActivity activity);
+  }
 }

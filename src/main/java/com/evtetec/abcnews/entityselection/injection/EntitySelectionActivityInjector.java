@@ -10,6 +10,10 @@ import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.entityselection.EntitySelectionActivity;
 import com.evtetec.entityselection.injection.EntitySelectionComponentFactory;
 
+import com.evtetec.dependencyinjection.ActivityDependencyModule;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
+import com.evtetec.dependencyinjection.IntentModule;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -19,7 +23,10 @@ import dagger.android.AndroidInjector;
     EntitySelectionActivityInjector.ActivityModule.class,
     ActivityNavigationModule.class,
     EntitySelectionModule.class,
-    EntitySelectionComponentFactory.class
+    EntitySelectionComponentFactory.class,
+    IntentModule.class,
+    ActivityDependencyModule.class,
+    ActivityHelperModule.class
 })
 public interface EntitySelectionActivityInjector extends AndroidInjector<EntitySelectionActivity> {
 

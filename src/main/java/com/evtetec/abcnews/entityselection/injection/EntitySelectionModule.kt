@@ -53,7 +53,7 @@ class EntitySelectionModule {
     }
 
     @Provides
-    fun createCardCatalog(imageResourceIdProvider: ImageProvider,
+    internal fun createCardCatalog(imageResourceIdProvider: ImageProvider,
                           subcomponent: CardsComponent,
                           stringHelper: StringHelper): ComponentCatalog {
         // The entity selection item is registered separately and then combined with the standard

@@ -3,10 +3,15 @@ package com.evtetec.abcnews.extendedplayer.injection
 import com.evtetec.dependencyinjection.MviCycleCustomizationModule
 import com.evtetec.mvi.MviCycleOptions
 
+import dagger.Module
+import dagger.Provides
+
 /**
  * Centralizes the creation of the ExtendedPlayerComponent (PlayerDependencies)
  */
+@Module
 class ExtendedPlayerComponentFactory {
+    @Provides
     fun createComponent(builder: ExtendedPlayerComponent.Builder,
                         dependencies: ExtendedPlayerDependencies,
                         module: ExtendedPlayerArguments): ExtendedPlayerComponent {

@@ -1,14 +1,55 @@
 package com.evtetec.abcnews.extendedplayer.injection;
 
-import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity;
+import android.app.Activity;
 
+import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
+import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
+import com.evtetec.dependencyinjection.IntentModule;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Member injector for ExtendedPlayerActivity; Builder creates one per activity instance.
+ * Member injector for ExtendedPlayerActivity; Builder creates one per activity instance. The
+ * activity graph builds the screen's {@link ExtendedPlayerComponent} from the telemetry, navigation,
+ * cast and theme dependencies and the parsed arguments ({@link ExtendedPlayerActivityModule}).
  */
+@Subcomponent(modules = {
+        ExtendedPlayerSubcomponent.ActivityModule.class,
+        ActivityNavigationModule.class,
+        ExtendedPlayerActivityModule.class,
+        ExtendedPlayerComponentFactory.class,
+        IntentModule.class,
+        ActivityHelperModule.class
+})
 public interface ExtendedPlayerSubcomponent extends AndroidInjector<ExtendedPlayerActivity> {
+    @Subcomponent.Factory
     public interface Builder extends AndroidInjector.Factory<ExtendedPlayerActivity> {
 
+    }
+
+    /**
+     * The activity under the types the modules ask for.
+     */
+    @Module
+    abstract class ActivityModule {
+        @Binds
+        abstract Activity bindActivity(ExtendedPlayerActivity activity);
+
+        @Binds
+        abstract ComponentActivity bindComponentActivity(ExtendedPlayerActivity activity);
+
+        @Binds
+        abstract FragmentActivity bindFragmentActivity(ExtendedPlayerActivity activity);
+
+        @Binds
+        abstract AppCompatActivity bindAppCompatActivity(ExtendedPlayerActivity activity);
     }
 }

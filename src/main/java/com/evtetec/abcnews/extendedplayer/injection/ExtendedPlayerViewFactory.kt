@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.extendedplayer.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
@@ -123,7 +125,7 @@ class ExtendedPlayerViewFactory {
         containerId: String?,
         containerByline: String?,
         articleEnteringFullscreen: Boolean,
-        exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         courier: EventChainNode,
         serviceSubcomponent: ServiceSubcomponent,
         customThemeConfiguration: CustomThemeConfiguration,

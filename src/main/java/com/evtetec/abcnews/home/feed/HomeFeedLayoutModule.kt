@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.home.feed
 
+import dagger.Module
+import dagger.Provides
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.Image
@@ -46,43 +48,53 @@ import com.google.android.material.tabs.TabLayout
  * Each provider constructs a new instance per call. The personalization repositories returned here
  * are fixed implementations that are not built from any per-user input.
  */
+@Module
 class HomeFeedLayoutModule {
 
     /**
      * Every fetch comes back as an empty Maybe, so no reference is ever resolved to an instance
      * through this source.
      */
+    @Provides
     fun provideFetchContentRepository(): FetchContentRepository = EmptyFetchContentRepository()
 
     /**
      * Card progress is backed by EmptyProgressRepository, which never emits a progress change.
      */
+    @Provides
     fun provideProgressRepository(): CardProgressSource = EmptyProgressRepository()
 
+    @Provides
     fun provideBookmarkRepository(): BookmarkRepositoryApi {
         return StubProgressRepository()
     }
 
+    @Provides
     fun provideDownloadRepository(): DownloadPersonalizationRepository {
         return StubDownloadRepository()
     }
 
+    @Provides
     fun provideFollowRepository(): FollowPersonalizationRepository {
         return StubPersonalizationRepository()
     }
 
+    @Provides
     fun provideNavigationRepository(): NavigationPersonalizationRepository {
         return StubUriSource()
     }
 
+    @Provides
     fun provideSeriesProgressRepository(): CompletionChecker {
         return ThrowingSeriesProgressRepository()
     }
 
+    @Provides
     fun providePlaybackRepository(): PlaybackPersonalizationRepository {
         return ThrowingPlaybackRepository()
     }
 
+    @Provides
     fun providePersonalizationMessaging(stringHelper: StringHelper): ActionLabeler {
         return PersonalizationMessageResolver(stringHelper)
     }
@@ -91,6 +103,7 @@ class HomeFeedLayoutModule {
      * The fragment's childFragmentManager is passed on, so any fragments the layout view adds are
      * scoped to this fragment and are destroyed along with it.
      */
+    @Provides
     fun provideComposeViewDependencies(
         fragment: LayoutFragment,
         theme: LayoutThemeConfiguration,
@@ -118,6 +131,7 @@ class HomeFeedLayoutModule {
      * type. serviceSubcomponent supplies the layout repository as well as the entitlement,
      * download settings and oneId sources.
      */
+    @Provides
     fun provideHomeFeedLayout(
         application: Application,
         activity: AppCompatActivity,

@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.home.listen
 
+import dagger.Module
+import dagger.Provides
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
@@ -50,12 +52,14 @@ import io.reactivex.Observable
  * Dependencies required to create [ListenFragment]
  */
 @Suppress("TooManyFunctions")
+@Module
 class ListenModule {
 
     /**
      * Builds the EntityLayoutDependencies for one ListenFragment. The fragment must already carry
      * arguments, because they are read first; every repository passed in is forwarded unchanged.
      */
+    @Provides
     fun createPageConfig(
             application: Application,
             activity: AppCompatActivity,
@@ -133,6 +137,7 @@ class ListenModule {
      * fragment.childFragmentManager throws IllegalStateException if the fragment is not yet
      * attached to a host, so call this only after attach.
      */
+    @Provides
     fun createComposeViewDependencies(fragment: ListenFragment, applicationTheme: CuentoApplicationThemeConfiguration, customTheme: CustomThemeConfiguration, theme: LayoutThemeConfiguration): EntityLayoutComposeViewDependencies = EntityLayoutComposeViewDependencies(
             applicationTheme = applicationTheme,
             themeConfiguration = theme,
@@ -142,29 +147,38 @@ class ListenModule {
 
     /** below are helper functions which provide fakes/stubs for lots of work **/
 
+    @Provides
     fun navigationRepository(): NavigationPersonalizationRepository = StubUriSource()
 
+    @Provides
     fun seriesProgressRepository(): CompletionChecker = ThrowingSeriesProgressRepository()
 
+    @Provides
     fun playbackRepository(): PlaybackPersonalizationRepository = ThrowingPlaybackRepository()
 
+    @Provides
     fun downloadRepository(): DownloadPersonalizationRepository = StubDownloadRepository()
 
+    @Provides
     fun bookmarkRepository(): BookmarkRepositoryApi = StubProgressRepository()
 
+    @Provides
     fun followRepository(): FollowPersonalizationRepository = StubPersonalizationRepository()
 
     /**
      * Progress comes from the local EmptyProgressRepository below, not from one of the shared
      * stubs.
      */
+    @Provides
     fun progressRepository(): CardProgressSource = EmptyProgressRepository()
 
+    @Provides
     fun personalizationMessaging(stringHelper: StringHelper): ActionLabeler = PersonalizationMessageResolver(stringHelper)
 
     /**
      * Returns the local empty implementation, so every content lookup completes with no result.
      */
+    @Provides
     fun fetchContentRepository(): FetchContentRepository = EmptyFetchContentRepository()
 
     private class EmptyFetchContentRepository : FetchContentRepository {

@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.home.mynews
 
+import dagger.Module
+import dagger.Provides
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
@@ -52,6 +54,7 @@ import io.reactivex.Observable
  * Dependencies required to create [MyNewsFragment]
  */
 @Suppress("TooManyFunctions")
+@Module
 class MyNewsModule {
 
     /**
@@ -59,6 +62,7 @@ class MyNewsModule {
      * arguments. Unlike the Listen page, this one also needs a NavigationSubcomponent for the
      * download navigator.
      */
+    @Provides
     fun createPageConfig(application: Application,
                          activity: AppCompatActivity,
                          fragment: MyNewsFragment,
@@ -140,6 +144,7 @@ class MyNewsModule {
      * fragment.childFragmentManager throws IllegalStateException before the fragment is attached
      * to a host, so call this only after attach.
      */
+    @Provides
     fun createComposeViewDependencies(fragment: MyNewsFragment, applicationTheme: CuentoApplicationThemeConfiguration, customTheme: CustomThemeConfiguration, theme: LayoutThemeConfiguration): EntityLayoutComposeViewDependencies = EntityLayoutComposeViewDependencies(
             applicationTheme = applicationTheme,
             themeConfiguration = theme,
@@ -149,29 +154,38 @@ class MyNewsModule {
 
     /** below are helper functions which provide fakes/stubs for lots of work **/
 
+    @Provides
     fun navigationRepository(): NavigationPersonalizationRepository = StubUriSource()
 
+    @Provides
     fun seriesProgressRepository(): CompletionChecker = ThrowingSeriesProgressRepository()
 
+    @Provides
     fun playbackRepository(): PlaybackPersonalizationRepository = ThrowingPlaybackRepository()
 
+    @Provides
     fun downloadRepository(): DownloadPersonalizationRepository = StubDownloadRepository()
 
+    @Provides
     fun bookmarkRepository(): BookmarkRepositoryApi = StubProgressRepository()
 
+    @Provides
     fun followRepository(): FollowPersonalizationRepository = StubPersonalizationRepository()
 
     /**
      * Progress comes from the local EmptyProgressRepository below, not from one of the shared
      * stubs.
      */
+    @Provides
     fun progressRepository(): CardProgressSource = EmptyProgressRepository()
 
+    @Provides
     fun personalizationMessaging(stringHelper: StringHelper): ActionLabeler = PersonalizationMessageResolver(stringHelper)
 
     /**
      * Returns the local empty implementation, so no content lookup ever yields a result.
      */
+    @Provides
     fun fetchContentRepository(): FetchContentRepository = EmptyFetchContentRepository()
 
     private class EmptyFetchContentRepository : FetchContentRepository {

@@ -5,16 +5,20 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.TelemetrySubcomponent
 import com.evtetec.dtci.cuento.telx.media.MediaPlayerManager
 import com.evtetec.media.audio.fullscreen.injection.FullscreenDependencies
+import dagger.Module
+import dagger.Provides
 
+@Module(subcomponents = [AudioPlayerSubcomponent::class, PlayerComponent::class])
 class AudioPlayerModule {
 
     /**
      * The audio subcomponent reuses the media player subcomponent's repository instead of creating
      * its own.
      */
+    @Provides
     fun createAudioPlayerSubcomponent(
         builder: AudioPlayerSubcomponent.Builder,
-        mediaPlayerSubcomponent: MediaPlayerSubcomponent
+        mediaPlayerSubcomponent: PlayerComponent
     ): AudioPlayerSubcomponent {
         return builder
             .withDependencies(
@@ -26,6 +30,7 @@ class AudioPlayerModule {
     /**
      * Each call builds a MediaPlayerManager bound to the application context, not to an activity.
      */
+    @Provides
     fun provideTelxMediaClient(application: Application): MediaPlayerManager {
         return MediaPlayerManager(application, "1.4.0")
     }
@@ -35,6 +40,7 @@ class AudioPlayerModule {
      * courier is the telemetry root, with no page context added, and audioService is used as the
      * media service.
      */
+    @Provides
     fun provideAudioFullscreenInjection(
         telemetrySubcomponent: TelemetrySubcomponent,
         audioPlayerSubcomponent: AudioPlayerSubcomponent,
@@ -43,22 +49,23 @@ class AudioPlayerModule {
     ): FullscreenDependencies {
         return FullscreenDependencies(
             courier = telemetrySubcomponent.courier,
-            viewModelProvider = telemetrySubcomponent.viewModelProvider,
-            mediaSessionLoader = audioPlayerSubcomponent.getMediaSessionController(),
-            mediaModel = serviceSubcomponent.mediaRepository(),
-            mediaService = serviceSubcomponent.audioService(),
-            playerContext = mediaPlayerBuilderContext
+            breadCrumber = telemetrySubcomponent.viewModelProvider,
+            mediaPlayerRepository = audioPlayerSubcomponent.getMediaSessionController(),
+            mediaRepository = serviceSubcomponent.mediaRepository(),
+            mediaProgressService = serviceSubcomponent.progressSource(),
+            mediaPlayerBuilderContext = mediaPlayerBuilderContext
         )
     }
 
     /**
      * Same as in MediaPlayerModule: the telemetry root courier and a null cast state.
      */
+    @Provides
     fun createMediaPlayerSubcomponent(
         serviceSubcomponent: ServiceSubcomponent,
-        builder: MediaPlayerSubcomponent.Builder,
+        builder: PlayerComponent.PlayerComponentBuilder,
         telemetrySubcomponent: TelemetrySubcomponent
-    ): MediaPlayerSubcomponent {
+    ): PlayerComponent {
         return builder
             .withDependencies(
                 MediaPlayerDependencies(

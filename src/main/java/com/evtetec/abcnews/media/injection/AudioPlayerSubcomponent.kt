@@ -1,7 +1,10 @@
 package com.evtetec.abcnews.media.injection
 
 import com.evtetec.media.player.mediasession.MediaPlayerLoader
+import com.evtetec.media.player.mediasession.injection.MediaSessionModule
+import dagger.Subcomponent
 
+@Subcomponent(modules = [MediaSessionModule::class, AudioPlayerDependencies::class])
 interface AudioPlayerSubcomponent {
 
     fun getMediaSessionController(): MediaPlayerLoader
@@ -9,6 +12,7 @@ interface AudioPlayerSubcomponent {
     /**
      * withDependencies returns the builder, so it can be chained before build.
      */
+    @Subcomponent.Builder
     interface Builder {
 
         fun withDependencies(dependencies: AudioPlayerDependencies): Builder

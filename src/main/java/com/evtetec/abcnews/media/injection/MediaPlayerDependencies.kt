@@ -6,16 +6,19 @@ import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.media.playbacksession.preplay.service.PrePlayService
 import com.evtetec.media.playbacksession.shield.service.ShieldService
 import okhttp3.OkHttpClient
+import dagger.Module
+import dagger.Provides
 
 /**
  * Inputs for building a MediaPlayerSubcomponent. castConnectionService defaults to null, and none
  * of the modules shown set it.
  */
+@Module
 class MediaPlayerDependencies(
-    val courier: EventChainNode,
-    val mediaService: CfaService,
-    val shieldService: ShieldService,
-    val okHttpClient: OkHttpClient,
-    val prePlayService: PrePlayService,
-    val castConnectionService: CastState? = null
+    @get:Provides val courier: EventChainNode,
+    @get:Provides val mediaService: CfaService,
+    @get:Provides val shieldService: ShieldService,
+    @get:Provides val okHttpClient: OkHttpClient,
+    @get:Provides val prePlayService: PrePlayService,
+    @get:Provides val castConnectionService: CastState? = null
 )

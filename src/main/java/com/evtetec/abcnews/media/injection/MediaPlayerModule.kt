@@ -13,8 +13,14 @@ import com.evtetec.media.player.mediasession.PlaybackCallback
 import com.evtetec.model.core.FeatureContext
 import com.evtetec.model.media.MediaRepository
 
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
+
+@Module(subcomponents = [PlayerComponent::class])
 class MediaPlayerModule {
 
+    @Provides
     fun provideMediaSessionCallback(application: Application): ContentIntentProvider {
         return MediaSessionPendingIntentFactory(application)
     }
@@ -22,18 +28,21 @@ class MediaPlayerModule {
     /**
      * The player context is passed as a lambda, so it is not read while this node is built.
      */
+    @Provides
+    @Named(MEDIA_SESSION_COURIER)
     fun provideMediaPlayerCourier(
-        parent: EventChainNode,
-        mediaPlayerSubcomponent: MediaPlayerSubcomponent
+        @Named(MEDIA_AUDIO_COURIER) parent: EventChainNode,
+        mediaPlayerSubcomponent: PlayerComponent
     ): EventChainNode {
         return BuilderContextNode(parent) {
-            mediaPlayerSubcomponent.mediaPlayerBuilderContext.playerContext
+            mediaPlayerSubcomponent.mediaPlayerBuilderContext.getPlayerContext()
         }
     }
 
     /**
      * Tags audio events with the page name "audio" only; no content type or placement is set.
      */
+    @Provides
     fun createAudioFeatureContextBuilder(): FeatureContext.Builder {
         return FeatureContext.Builder().setPageName("audio")
     }
@@ -41,6 +50,8 @@ class MediaPlayerModule {
     /**
      * build() is deferred to the lambda rather than called here.
      */
+    @Provides
+    @Named(MEDIA_AUDIO_COURIER)
     fun provideAudioCourier(
         telemetrySubcomponent: TelemetrySubcomponent,
         featureContextBuilder: FeatureContext.Builder
@@ -50,21 +61,23 @@ class MediaPlayerModule {
         }
     }
 
+    @Provides
     fun provideMediaSession(
-        mediaPlayerSubcomponent: MediaPlayerSubcomponent,
-        courier: EventChainNode
+        mediaPlayerSubcomponent: PlayerComponent,
+        @Named(MEDIA_SESSION_COURIER) courier: EventChainNode
     ): PlaybackCallback {
         // Tracker, sessions and builder context all come from the one subcomponent passed in.
         return CourierSessionManager(
-            tracker = mediaPlayerSubcomponent.analyticsTracker,
-            store = mediaPlayerSubcomponent.sessions,
+            courierRepository = mediaPlayerSubcomponent.analyticsTracker,
+            telxSessions = mediaPlayerSubcomponent.sessions,
             courier = courier,
             mediaPlayerBuilderContext = mediaPlayerSubcomponent.mediaPlayerBuilderContext
         )
     }
 
+    @Provides
     fun provideMediaPlayerRepository(
-        mediaPlayerSubcomponent: MediaPlayerSubcomponent
+        mediaPlayerSubcomponent: PlayerComponent
     ): MediaPlayerFactory {
         return mediaPlayerSubcomponent.playerRepository
     }
@@ -73,11 +86,12 @@ class MediaPlayerModule {
      * The courier here is the telemetry root, not the node from provideMediaPlayerCourier.
      * castConnectionService is not passed, so it stays null.
      */
+    @Provides
     fun createMediaPlayerSubcomponent(
         serviceSubcomponent: ServiceSubcomponent,
-        builder: MediaPlayerSubcomponent.Builder,
+        builder: PlayerComponent.PlayerComponentBuilder,
         telemetrySubcomponent: TelemetrySubcomponent
-    ): MediaPlayerSubcomponent {
+    ): PlayerComponent {
         return builder
             .withDependencies(
                 MediaPlayerDependencies(
@@ -91,7 +105,15 @@ class MediaPlayerModule {
             .build()
     }
 
+    @Provides
     fun provideMediaModel(serviceSubcomponent: ServiceSubcomponent): MediaRepository {
         return serviceSubcomponent.mediaRepository()
     }
 }
+
+/**
+ * The background player's couriers: the telemetry root with the "audio" page context, and that one
+ * with the playing item's context, which the media session's analytics report through.
+ */
+const val MEDIA_AUDIO_COURIER = "mediaAudioCourier"
+const val MEDIA_SESSION_COURIER = "mediaSessionCourier"

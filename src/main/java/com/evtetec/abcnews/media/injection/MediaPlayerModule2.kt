@@ -10,7 +10,7 @@ import com.evtetec.abcnews.application.telemetry.PlaybackAnalyticsTracker
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
 import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.core.CoreResources
-import com.evtetec.abcnews.media.AbcNewsMediaPlayerFactory
+import com.evtetec.abcnews.media.MediaPlayerFactory as AbcNewsMediaPlayerFactory
 import com.evtetec.abcnews.media.AdInfoProvider
 import com.evtetec.abcnews.media.progress.AbcProgressApi
 import com.evtetec.abcnews.media.progress.ProgressTrackerPlugin
@@ -58,23 +58,29 @@ import com.evtetec.telx.TelxProcessor
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 
+import dagger.Module
+import dagger.Provides
+
 /**
  * Builds the media player object graph. Each method takes its collaborators as parameters and
  * returns one new instance, so sharing depends on how the caller scopes these methods.
  */
+@Module
 class MediaPlayerModule2 {
+    @Provides
     fun createWalkmanFactory(
         application: Application,
         okHttpClient: OkHttpClient
     ): WalkmanFactory =
         ImaWalkmanFactory(application, okHttpClient)
 
+    @Provides
     fun createAdvertisingInfoFactory(
         application: Application,
         advertisingIdService: AdvertisingIdProvider,
         serviceSubcomponent: ServiceSubcomponent,
         palNonceManager: NonceFetcher
-    ): AdvertisingInfoServiceProvider = AdvertisingInfoFactory(
+    ): com.evtetec.abcnews.media.injection.AdvertisingInfoFactory = AdvertisingInfoFactory(
         application,
         advertisingIdService,
         serviceSubcomponent,
@@ -85,6 +91,7 @@ class MediaPlayerModule2 {
      * The MParticle extras reader is passed as a function reference, so the plugin reads per-item
      * metadata when it needs it rather than at construction.
      */
+    @Provides
     fun createAnalyticsPlugin(
         courierRepository: CourierRepository,
         sessions: Set<@JvmSuppressWildcards TelxProcessor>
@@ -94,6 +101,7 @@ class MediaPlayerModule2 {
         sessions
     )
 
+    @Provides
     fun createAudioFocusManager(
         audioManager: AudioManager
     ): AudioFocusManager = AudioFocusManager(audioManager, 3)
@@ -102,25 +110,31 @@ class MediaPlayerModule2 {
      * The result is cast without a null check. If the platform returned null for AUDIO_SERVICE,
      * the cast would throw here.
      */
+    @Provides
     fun provideAudioManager(
         application: Application
     ): AudioManager = application.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
+    @Provides
     fun createAuthenticationManager(): AuthorizationCoordinator =
         AuthorizationCoordinator()
 
+    @Provides
     fun createPlayerBuilderContext(
         application: Application
     ): MediaPlayerManager =
         MediaPlayerManager(application, "1.4.0")
 
+    @Provides
     fun createCfaDataSource(cfaService: CfaService): CfaMediaItemSource =
         CfaMediaItemSource(cfaService)
 
+    @Provides
     fun createConnectivityService(
         application: Application
     ): NetworkStatus = NetworkStatus(application)
 
+    @Provides
     fun createTelxAnalytics(
         sessions: Set<@JvmSuppressWildcards TelxProcessor>,
         mediaPlayerBuilderContext: MediaPlayerManager
@@ -130,12 +144,14 @@ class MediaPlayerModule2 {
     /**
      * The CFA source is the only source registered here, under the Cfa type key.
      */
+    @Provides
     fun createDataSourceManager(
         cfaMediaItemDataSource: CfaMediaItemSource
     ): DataSourceRouter = DataSourceRouter().apply {
-        registerDataSource(DataSourceType.Cfa.instance, cfaMediaItemDataSource)
+        registerDataSource(DataSourceType.Cfa, cfaMediaItemDataSource)
     }
 
+    @Provides
     fun createImaPlaybackSessionFactory(
     ): ImaPlaybackSessionProvider = ImaPlaybackSessionProvider("https://pubads.g.doubleclick.net/gampad/ads")
 
@@ -143,6 +159,7 @@ class MediaPlayerModule2 {
      * The tracker takes the connectivity service before the device info, which is the reverse of
      * this method's parameter order.
      */
+    @Provides
     fun createMParticleTelxSession(
         deviceInfo: DeviceInfo2,
         connectivityService: NetworkStatus,
@@ -157,6 +174,7 @@ class MediaPlayerModule2 {
      * The ad factory is always a new ImaAdFactory created here, not one taken from the caller. The
      * plugin list is passed on in the order it was built.
      */
+    @Provides
     fun createPlayerCreationDependencies(
         walkmanFactory: WalkmanFactory,
         dataSourceManager: DataSourceRouter,
@@ -177,7 +195,7 @@ class MediaPlayerModule2 {
         pluginHelpers = playerPlugins,
         creationAnalyticsTracker = creationAnalyticsTracker,
         playerTracksData = playerTracksData,
-        adFactory = ImaAdFactory(),
+        adsManagerFactory = ImaAdFactory(),
     )
 
     /**
@@ -186,11 +204,12 @@ class MediaPlayerModule2 {
      * the same registrations as local playback. The prePlay flag is read once, at creation, and
      * later configuration changes do not reach this factory.
      */
-    fun createPlayerRepository(application: Application, applicationDependencies: ApplicationConfigurationDependencies, playerCreationDependencies: PlayerCreationDependencies, advertisingInfoServiceProvider: AdvertisingInfoServiceProvider, castConnectionService: CastState?, serviceSubcomponent: ServiceSubcomponent): MediaPlayerFactory = AbcNewsMediaPlayerFactory(
-        playerCreationDependencies = playerCreationDependencies,
-        advertisingInfoProvider = advertisingInfoServiceProvider,
-        castTitleManager = castConnectionService,
-        chromecastPlaybackCreator = ChromecastPlaybackCreator(
+    @Provides
+    fun createPlayerRepository(application: Application, applicationDependencies: ApplicationConfigurationDependencies, playerCreationDependencies: PlayerCreationDependencies, advertisingInfoServiceProvider: com.evtetec.abcnews.media.injection.AdvertisingInfoFactory, castConnectionService: CastState?, serviceSubcomponent: ServiceSubcomponent): MediaPlayerFactory = AbcNewsMediaPlayerFactory(
+        playerDependencies = playerCreationDependencies,
+        advertisingInfoServiceProvider = advertisingInfoServiceProvider,
+        castConnectionService = castConnectionService,
+        chromecastPlayerCreationFactory = ChromecastPlaybackCreator(
             application,
             playerCreationDependencies.dataSourceManager,
             playerCreationDependencies.authenticationManager,
@@ -203,9 +222,11 @@ class MediaPlayerModule2 {
         serviceSubcomponent.configurationService().getConfigurations("prePlay").firstTypedFeature().active,
     )
 
+    @Provides
     fun createPalNonceManager(application: Application): NonceFetcher =
         NonceFetcher(application)
 
+    @Provides
     fun createConfigurationManager(): FeatureProvider =
         ConfigurationFeatureProvider(LocalConfigurationService())
 
@@ -213,6 +234,7 @@ class MediaPlayerModule2 {
      * The analytics plugin needs asFactory() to fit the list, while the progress plugin is already
      * a PlayerPluginFactory. The list keeps this order: analytics first, then progress.
      */
+    @Provides
     fun createPlayerPlugins(
         analyticsTracker: TransformingPlayerPlugin,
         progressHelper: ProgressTrackerPlugin,
@@ -221,9 +243,11 @@ class MediaPlayerModule2 {
         progressHelper,
     )
 
+    @Provides
     fun createPlayerTracksData(application: Application): PlayerTracksData =
         PlayerTracksData(application)
 
+    @Provides
     fun createPrePlayPlaybackSessionFactory(
         prePlayService: PrePlayService
     ): PrePlayRepository = PrePlayRepository(prePlayService)
@@ -231,6 +255,7 @@ class MediaPlayerModule2 {
     /**
      * Progress goes both to the remote progress API and to the in-memory cache passed in.
      */
+    @Provides
     fun createProgressHelper(serviceSubcomponent: ServiceSubcomponent, inMemoryMediaProgressRepository: ProgressCache):
         ProgressTrackerPlugin = ProgressTrackerPlugin(
         AbcProgressApi(serviceSubcomponent.progressRepository()),
@@ -242,6 +267,7 @@ class MediaPlayerModule2 {
      * active when this runs. createPlayerRepository reads the same flag separately, so the two
      * agree only if the configuration is unchanged between the two calls.
      */
+    @Provides
     fun createPlaybackSessionManager(
         serviceSubcomponent: ServiceSubcomponent,
         shieldPlaybackSessionFactory: ShieldPlaybackSession,
@@ -263,12 +289,14 @@ class MediaPlayerModule2 {
      * The session configuration string is read from resources once and then fixed for this
      * instance.
      */
+    @Provides
     fun createShieldPlaybackSessionFactory(
         application: Application,
         shieldService: ShieldService
     ): ShieldPlaybackSession =
         ShieldPlaybackSession(shieldService, application.getString(CoreResources.shieldSessionConfig))
 
+    @Provides
     fun createCreationAnalyticsTracker(
         courier: EventChainNode
     ): CreationAnalytics =
@@ -278,6 +306,7 @@ class MediaPlayerModule2 {
      * The set holds just the MParticle tracker. Any other processor has to be added here to be
      * part of it.
      */
+    @Provides
     fun createTelxSessions(
         mParticleTelxSession: MParticleSessionTracker
     ): Set<TelxProcessor> =
@@ -297,17 +326,17 @@ class MediaPlayerModule2 {
         private val advertisingIdService: AdvertisingIdProvider,
         private val serviceSubcomponent: ServiceSubcomponent,
         private val palNonceManager: NonceFetcher
-    ) : AdvertisingInfoServiceProvider {
+    ) : com.evtetec.abcnews.media.injection.AdvertisingInfoFactory {
         // Each call builds a new AdInfoProvider and wraps the identity repository in a new
         // OneIdProfileSource. The params are passed through unchanged.
-        override fun createAdvertisingInfo(params: Map<String, Any>): AdvertisingInfoProvider =
+        override fun createAdvertisingInfo(params: Map<String, Any?>?): AdvertisingInfoProvider =
             AdInfoProvider(
                 application,
                 advertisingIdService,
                 OneIdProfileSource(serviceSubcomponent.identityRepository()),
                 serviceSubcomponent.marketingPrivacyService(),
                 palNonceManager,
-                params
+                params.orEmpty()
             )
     }
 }

@@ -4,9 +4,13 @@ import com.evtetec.abcnews.core.LayoutIds
 import com.evtetec.settings.adapter.GenericItemAdapter
 import com.evtetec.settings.adapter.GenericTypedItemAdapter
 import com.evtetec.settings.injection.SettingsConfiguration
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SettingsAdapterFactory {
 
+    @Provides
     fun createAdapter(): SettingsConfiguration {
         val contactCardBinder = ContactCardBinder()
         val buttonCardBinder = ButtonCardBinder()
@@ -30,7 +34,7 @@ class SettingsAdapterFactory {
         return SettingsConfiguration(
             false,
             false,
-            cardAdapters = adapters
+            brandSpecificItemAdapters = adapters
         )
     }
 }

@@ -14,8 +14,11 @@ import com.evtetec.navigation.unsupported.UnsupportedStateHandler
 import com.evtetec.persistence.core.repository.RetentionRepository
 import com.evtetec.settings.injection.SettingsConfiguration
 import com.evtetec.settings.injection.SettingsDependencies
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Completable
 
+@Module
 class SettingsComponentFactory {
 
     /**
@@ -32,6 +35,7 @@ class SettingsComponentFactory {
      * Each call builds a new SettingsDependencies. The NoOp, Unsupported and purchase objects are
      * new instances per call, while the rest are read from the subcomponents passed in.
      */
+    @Provides
     fun createSettingsComponent(
         telemetrySubcomponent: AppSubcomponent,
         serviceSubcomponent: ServiceSubcomponent,
@@ -45,29 +49,29 @@ class SettingsComponentFactory {
         // caller's settingsConfiguration unchanged.
         return SettingsDependencies(
             courier = telemetrySubcomponent.courier,
-            tracker = NoOpTracker(),
-            sources = serviceSubcomponent.settingsSource,
-            navigator = activityNavigatorSubcomponent.profileNavigator,
-            authenticationRepository = serviceSubcomponent.oneIdRepository,
+            breadCrumber = NoOpTracker(),
+            service = serviceSubcomponent.settingsSource,
+            externalWebViewNavigator = activityNavigatorSubcomponent.profileNavigator,
+            oneIdRepository = serviceSubcomponent.oneIdRepository,
             entitlementRepository = serviceSubcomponent.entitlementRepository,
-            deviceRegistrationRepository = UnsupportedStateHandler(),
-            checkout = PurchaseActivityStub(),
-            drmRepository = UnsupportedCallHandler(),
-            favoritesRepository = PurchaseProductsStub(),
-            movieNavigator = activityNavigatorSubcomponent.movieNavigator,
-            shareNavigator = activityNavigatorSubcomponent.shareNavigator,
-            tokenProvider = serviceSubcomponent.tokenProvider,
-            preferenceStore = serviceSubcomponent.preferenceStore,
-            debugEnvironmentSettings = serviceSubcomponent.debugEnvironmentSettings,
-            siriIntentSettings = serviceSubcomponent.searchIndexSettings,
-            retentionRepository = NoOpRetentionRepository(),
-            configOverride = settingsConfiguration,
-            castSettings = castSubcomponent.castSettings,
-            adsTestSettings = adSubcomponent.adsTestSettings,
-            composeFeatureSettings = serviceSubcomponent.composeFeatureSettings,
-            expressiveComponentsSettings = serviceSubcomponent.expressiveComponentsSettings,
-            developmentFeatureSettings = serviceSubcomponent.developmentFeatureSettings,
-            castViewBinder = castSubcomponent.castViewBinder,
+            paywallNavigator = UnsupportedStateHandler(),
+            purchaseProvider = PurchaseActivityStub(),
+            manageSubscriptionNavigator = UnsupportedCallHandler(),
+            purchaseActivator = PurchaseProductsStub(),
+            identityNavigator = activityNavigatorSubcomponent.movieNavigator,
+            softwareLicenseNavigator = activityNavigatorSubcomponent.shareNavigator,
+            tokenRepository = serviceSubcomponent.tokenProvider,
+            preferenceRepository = serviceSubcomponent.preferenceStore,
+            environmentSettingsRepository = serviceSubcomponent.debugEnvironmentSettings,
+            debugSettingsRepository = serviceSubcomponent.searchIndexSettings,
+            staleDataPurgeRepository = NoOpRetentionRepository(),
+            settingsConfiguration = settingsConfiguration,
+            castSettingsPreferenceRepository = castSubcomponent.castSettings,
+            adsSettingsPreferenceRepository = adSubcomponent.adsTestSettings,
+            composeSettingsPreferenceRepository = serviceSubcomponent.composeFeatureSettings,
+            expressiveComponentsSettingsPreferenceRepository = serviceSubcomponent.expressiveComponentsSettings,
+            featureSettingsPreferenceRepository = serviceSubcomponent.developmentFeatureSettings,
+            castViewInflater = castSubcomponent.castViewBinder,
         )
     }
 }

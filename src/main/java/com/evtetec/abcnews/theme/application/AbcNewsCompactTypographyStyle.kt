@@ -16,7 +16,7 @@ class AbcNewsCompactTypographyStyle(abcTypographyCompact : AbcNewsTypography) :
      * Built once from the parent's style with iconSize set to 20.dp. Every getTextStyle call
      * returns this instance.
      */
-    private val typographyStyle = super.getTextStyle().copy(iconSize = 20.dp)
+    private val typographyStyle = super.button.copy(iconSize = 20.dp)
 
-    override fun getTextStyle() = typographyStyle
+    override val button get() = typographyStyle
 }

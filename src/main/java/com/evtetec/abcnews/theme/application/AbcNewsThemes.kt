@@ -8,7 +8,7 @@ import com.evtetec.cuento.compose.theme.CuentoColorScheme
 import com.evtetec.cuento.compose.theme.RippleStyle
 import com.evtetec.cuento.compose.theme.components.AlertDialogColors
 import com.evtetec.cuento.compose.theme.components.BackgroundContentColor
-import com.evtetec.cuento.compose.theme.components.ButtonColors
+import com.evtetec.cuento.compose.theme.components.ButtonColors2
 import com.evtetec.cuento.compose.theme.components.CardColor
 import com.evtetec.cuento.compose.theme.components.CircularProgressIndicatorColor
 import com.evtetec.cuento.compose.theme.components.InteractiveColor
@@ -45,70 +45,70 @@ object AbcNewsThemes {
         // background below.
         val buttonFilled = InteractiveColor(Blue5, Blue5.copy(alpha = 0.15f))
         val buttonOutlined = InteractiveColor(Black, Gray3)
-        val buttons = ButtonColors(
-            interactiveStrong = contentInteractive,
-            interactiveStrongNegative = buttonFilled,
-            interactiveWeak = buttonOutlined,
+        val buttons = ButtonColors2(
+            border = contentInteractive,
+            container = buttonFilled,
+            content = buttonOutlined,
             )
 
-        val stateSelected = TransitionState.SelectedState(BackgroundContentColor(contentColor = Black, backgroundColor = Blue5))
+        val stateSelected = TransitionState.SelectedState(BackgroundContentColor(foreground = Black, background = Blue5))
         // Color.Transparent is Compose's own transparent color, not the palette's Transparent
         // token, though both are fully transparent.
-        val stateUnSelected = TransitionState.UnSelectedState(BackgroundContentColor(contentColor = Blue5, backgroundColor = Color.Transparent))
-        val stateInProgress = TransitionState.InProgressState(BackgroundContentColor(contentColor = Gray3, backgroundColor = Blue5.copy(alpha = 0.15f)))
+        val stateUnSelected = TransitionState.UnSelectedState(BackgroundContentColor(foreground = Blue5, background = Color.Transparent))
+        val stateInProgress = TransitionState.InProgressState(BackgroundContentColor(foreground = Gray3, background = Blue5.copy(alpha = 0.15f)))
         // contentColor matches the unselected state's content color, Blue5.
-        val transitionButtons = TransitionButtonColors(contentColor = Blue5, unSelectedState = stateUnSelected, selectedState = stateSelected, inProgressState = stateInProgress)
+        val transitionButtons = TransitionButtonColors(borderColor = Blue5, unSelectedState = stateUnSelected, selectedState = stateSelected, inProgressState = stateInProgress)
 
         val alertDialog = AlertDialogColors(
             container = Gray4,
             primaryText = WhiteAlpha40,
-            secondaryText = White
+            title = White
         )
 
         // border uses Compose's Color.Unspecified sentinel, which means no color is set rather
         // than a drawable color.
         val card = CardColor(
-            color = Gray10,
-            background = Gray4,
+            container = Gray10,
+            containerDisabled = Gray4,
             border = Color.Unspecified
         )
 
         val error = CuentoErrorViewColor(
-            heading = White,
+            title = White,
             body = Gray5
         )
 
         val progressIndicator = CircularProgressIndicatorColor(
-            color02 = White,
-            color55WhiteBgDarkFourh = WhiteAlpha10
+            color = White,
+            track = WhiteAlpha10
         )
 
         val tooltip = TooltipColors(
-            accentColor = Black,
-            text = White,
-            background = White,
-            border = DarkNavy
+            containerColor = Black,
+            contentColor = White,
+            titleContentColor = White,
+            actionContentColor = DarkNavy
         )
 
         val snackbarColor = SnackbarColor(
             background = Gray9,
-            text = White,
-            buttonText = DarkNavy
+            message = White,
+            action = DarkNavy
         )
 
         // All twelve scheme fields are passed by name, so reordering the arguments does not change
         // the theme.
         CuentoColorScheme(
-            background = background,
-            focus = focus,
-            backdrop = backgroundRegular,
+            brand = background,
+            brandSecondary = focus,
+            primaryText = backgroundRegular,
             ripple = ripple,
-            buttons = buttons,
-            toggleButton = transitionButtons,
+            button = buttons,
+            transitionButton = transitionButtons,
             alertDialog = alertDialog,
-            card = card,
-            error = error,
-            progressIndicator = progressIndicator,
+            cardView = card,
+            errorView = error,
+            circularProgressIndicator = progressIndicator,
             tooltip = tooltip,
             snackbar = snackbarColor
         )
@@ -129,65 +129,65 @@ object AbcNewsThemes {
         // below.
         val buttonFilled = InteractiveColor(Green1, Green1.copy(alpha = 0.15f))
         val buttonOutlined = InteractiveColor(White, Gray7)
-        val buttons = ButtonColors(
-            interactiveStrong = contentInteractive,
-            interactiveStrongNegative = buttonFilled,
-            interactiveWeak = buttonOutlined,
+        val buttons = ButtonColors2(
+            border = contentInteractive,
+            container = buttonFilled,
+            content = buttonOutlined,
         )
 
-        val stateSelected = TransitionState.SelectedState(BackgroundContentColor(contentColor = White, backgroundColor = Green1))
-        val stateUnSelected = TransitionState.UnSelectedState(BackgroundContentColor(contentColor = Green1, backgroundColor = Color.Transparent))
-        val stateInProgress = TransitionState.InProgressState(BackgroundContentColor(contentColor = Gray7, backgroundColor = Green1.copy(alpha = 0.15f)))
+        val stateSelected = TransitionState.SelectedState(BackgroundContentColor(foreground = White, background = Green1))
+        val stateUnSelected = TransitionState.UnSelectedState(BackgroundContentColor(foreground = Green1, background = Color.Transparent))
+        val stateInProgress = TransitionState.InProgressState(BackgroundContentColor(foreground = Gray7, background = Green1.copy(alpha = 0.15f)))
         // contentColor matches the unselected state's content color, Green1.
-        val transitionButtons = TransitionButtonColors(contentColor = Green1, unSelectedState = stateUnSelected, selectedState = stateSelected, inProgressState = stateInProgress)
+        val transitionButtons = TransitionButtonColors(borderColor = Green1, unSelectedState = stateUnSelected, selectedState = stateSelected, inProgressState = stateInProgress)
 
 
         val alertDialog = AlertDialogColors(
             container = Gray1,
             primaryText = Shadow75Alt,
-            secondaryText = Scrim20
+            title = Scrim20
         )
 
         val card = CardColor(
-            color = White,
-            background = Gray8,
+            container = White,
+            containerDisabled = Gray8,
             border = Color.Unspecified
         )
 
         val error = CuentoErrorViewColor(
-            heading = Black,
+            title = Black,
             body = Gray8
         )
 
         val progressIndicator = CircularProgressIndicatorColor(
-            color02 = Black,
-            color55WhiteBgDarkFourh = Scrim35
+            color = Black,
+            track = Scrim35
         )
 
         val tooltip = TooltipColors(
-            accentColor = White,
-            text = Overlay90,
-            background = Overlay90,
-            border = DarkNavy,
+            containerColor = White,
+            contentColor = Overlay90,
+            titleContentColor = Overlay90,
+            actionContentColor = DarkNavy,
             )
 
         val snackbarColor = SnackbarColor(
             background = Gray8,
-            text = White,
-            buttonText = DarkNavy
+            message = White,
+            action = DarkNavy
         )
 
         CuentoColorScheme(
-            background = background,
-            focus = focus,
-            backdrop = backgroundRegular,
+            brand = background,
+            brandSecondary = focus,
+            primaryText = backgroundRegular,
             ripple = ripple,
-            buttons = buttons,
-            toggleButton = transitionButtons,
+            button = buttons,
+            transitionButton = transitionButtons,
             alertDialog = alertDialog,
-            card = card,
-            error = error,
-            progressIndicator = progressIndicator,
+            cardView = card,
+            errorView = error,
+            circularProgressIndicator = progressIndicator,
             tooltip = tooltip,
             snackbar = snackbarColor
         )

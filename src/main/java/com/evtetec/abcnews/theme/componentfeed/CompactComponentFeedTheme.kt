@@ -5,7 +5,7 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.dp
 import com.evtetec.abcnews.theme.AbcNewsFonts
 import com.evtetec.abcnews.theme.AbcNewsTypography
-import com.evtetec.cuento.compose.abcnews.theme.componentfeed.AbcNewsComponentFeedTheme
+import com.evtetec.cuento.compose.abcnews.theme.componentfeed.AbcNewsComponentFeedStyle
 import com.evtetec.cuento.compose.theme.componentfeed.BylineComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.InlineComponentStyle
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
@@ -16,7 +16,7 @@ import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
  */
 @Immutable
 class CompactComponentFeedTheme(val abcNewsLocalTypographyCompact: AbcNewsTypography
-): AbcNewsComponentFeedTheme(abcNewsLocalTypographyCompact) {
+): AbcNewsComponentFeedStyle(abcNewsLocalTypographyCompact) {
 
     /**
      * The root padding has no end inset, and the image is 137 dp wide. Other menu fields keep

@@ -12,13 +12,13 @@ import com.evtetec.cuento.compose.theme.componentfeed.NewUpdatesPillColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.SegmentedControlStyleColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.StackedComponentColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentColorScheme
-import com.evtetec.cuento.compose.theme.componentfeed.ControlColorScheme
+import com.evtetec.cuento.compose.theme.componentfeed.GroupComponentColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.InlineComponentColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.ListNodeColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.ImageComponentColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.NodeComponentColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.DekComponentColorScheme
-import com.evtetec.cuento.compose.theme.componentfeed.DialogColorScheme
+import com.evtetec.cuento.compose.theme.componentfeed.PullQuoteColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.EmptyComponentColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.PrismPhotoComponentColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.EmptyFeedColorScheme
@@ -32,7 +32,7 @@ import com.evtetec.cuento.compose.theme.components.PageBackground
 import com.evtetec.cuento.compose.theme.components.BackgroundContentColor
 import com.evtetec.cuento.compose.theme.components.PurchaseBadgeColorScheme
 import com.evtetec.cuento.compose.theme.components.TransitionState
-import com.evtetec.cuento.compose.theme.components.InteractiveColorSet
+import com.evtetec.cuento.compose.theme.components.ButtonColors2
 import com.evtetec.cuento.compose.theme.components.CardColor
 import com.evtetec.cuento.compose.theme.components.InteractiveColor
 import com.evtetec.cuento.compose.theme.components.LayeredContentColor
@@ -60,14 +60,14 @@ object ComponentFeedTheme {
 
     val lightFeedTheme = ComponentFeedColorScheme(
         pageBackground = PageBackground(AbcNewsColorPalette.lightBackground),
-        liveUpdatesIndicatorColor = AbcNewsColorPalette.black,
+        primaryText = AbcNewsColorPalette.black,
         actionBar = ActionBarColorScheme(
-            interactiveColor = InteractiveColor(ColorPalette.black, ColorPalette.black.copy(.6f)),
-            spaceBackground = Color.Transparent
+            buttonText = InteractiveColor(ColorPalette.black, ColorPalette.black.copy(.6f)),
+            divider = Color.Transparent
         ),
-        emptyState = EmptyFeedColorScheme(
-            primaryText = AbcNewsColorPalette.black,
-            secondaryText = AbcNewsColorPalette.mediumGray
+        emptyFeed = EmptyFeedColorScheme(
+            title = AbcNewsColorPalette.black,
+            description = AbcNewsColorPalette.mediumGray
         ),
         immersive = ImmersiveComponentColorScheme(
             AbcNewsColorPalette.white,
@@ -91,7 +91,7 @@ object ComponentFeedTheme {
                 Color.Transparent, AbcNewsColorPalette.black
             )
         ),
-        stackedComponent = StackedComponentColorScheme(
+        stacked = StackedComponentColorScheme(
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.black,
             AbcNewsColorPalette.mediumGray,
@@ -111,7 +111,7 @@ object ComponentFeedTheme {
                 AbcNewsColorPalette.lightAccent
             )
         ),
-        inlineComponent = InlineComponentColorScheme(
+        inline = InlineComponentColorScheme(
             BackgroundContentColor(AbcNewsColorPalette.lightGray, AbcNewsColorPalette.mediumGray),
             BackgroundContentColor(AbcNewsColorPalette.white, AbcNewsColorPalette.emphasis),
             AbcNewsColorPalette.white,
@@ -133,42 +133,42 @@ object ComponentFeedTheme {
                 AbcNewsColorPalette.lightAccent
             )
         ),
-        bodyComponent = BodyComponentColorScheme(
-            primaryText = AbcNewsColorPalette.black,
-            secondaryText = AbcNewsColorPalette.lightAccent,
-            trailingText = AbcNewsColorPalette.lightAccent
+        body = BodyComponentColorScheme(
+            content = AbcNewsColorPalette.black,
+            textSpanStyle = AbcNewsColorPalette.lightAccent,
+            showMoreLessText = AbcNewsColorPalette.lightAccent
         ),
 
-        headingComponent = HeadingComponentColorScheme(
-            primaryText = AbcNewsColorPalette.black,
-            secondaryText = AbcNewsColorPalette.lightAccent
+        heading = HeadingComponentColorScheme(
+            content = AbcNewsColorPalette.black,
+            textSpanStyle = AbcNewsColorPalette.lightAccent
         ),
-        dekComponent = DekComponentColorScheme(
-            primaryText = AbcNewsColorPalette.mediumGray
+        dek = DekComponentColorScheme(
+            content = AbcNewsColorPalette.mediumGray
         ),
-        dateComponent = DateComponentColorScheme(
-            primaryText = AbcNewsColorPalette.darkGray
+        date = DateComponentColorScheme(
+            content = AbcNewsColorPalette.darkGray
         ),
-        bylineComponent = BylineComponentColorScheme(
-            primaryText = AbcNewsColorPalette.darkGray,
-            secondaryText = AbcNewsColorPalette.black,
-            trailingText = AbcNewsColorPalette.lightAccent
+        byline = BylineComponentColorScheme(
+            content = AbcNewsColorPalette.darkGray,
+            contributors = AbcNewsColorPalette.black,
+            contributorLink = AbcNewsColorPalette.lightAccent
         ),
-        emptyComponent = EmptyComponentColorScheme(
-            borderColor = AbcNewsColorPalette.black
+        empty = EmptyComponentColorScheme(
+            content = AbcNewsColorPalette.black
         ),
-        prismPhotoComponent = PrismPhotoComponentColorScheme(
+        photo = PrismPhotoComponentColorScheme(
             caption = AbcNewsColorPalette.black,
-            contributor = AbcNewsColorPalette.black,
-            credit = AbcNewsColorPalette.emphasis,
-            topicTitle = AbcNewsColorPalette.lightAccent
+            title = AbcNewsColorPalette.black,
+            contributors = AbcNewsColorPalette.emphasis,
+            showMoreLessText = AbcNewsColorPalette.lightAccent
         ),
-        groupComponent = InformationDialogColorScheme(
-            backgroundColor = AbcNewsColorPalette.black,
-            interactiveColor = AbcNewsColorPalette.mediumGray,
-            mainTextInquiry = AbcNewsColorPalette.black
+        groupComponentColorScheme = GroupComponentColorScheme(
+            title = AbcNewsColorPalette.black,
+            description = AbcNewsColorPalette.mediumGray,
+            headerAction = AbcNewsColorPalette.black
         ),
-        nodeComponent = NodeComponentColorScheme(
+        nodeComponentColorScheme = NodeComponentColorScheme(
             CardColor(AbcNewsColorPalette.white, AbcNewsColorPalette.mediumGray, Color.Unspecified),
             AbcNewsColorPalette.black,
             AbcNewsColorPalette.mediumGray,
@@ -180,47 +180,47 @@ object ComponentFeedTheme {
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.black
         ),
-        listNodeComponentColorScheme = ListNodeColorScheme(
-            listDivider = AbcNewsColorPalette.divider
+        listNodeColorScheme = ListNodeColorScheme(
+            divider = AbcNewsColorPalette.divider
         ),
-        newUpdatesPillComponentColorScheme = NewUpdatesPillColorScheme(
+        image = ImageComponentColorScheme(
             AbcNewsColorPalette.black,
             AbcNewsColorPalette.darkGray,
             AbcNewsColorPalette.lightAccent
         ),
-        overflowComponent = OverflowComponentColorScheme(
+        pullQuoteColorScheme = PullQuoteColorScheme(
             AbcNewsColorPalette.darkGray,
             AbcNewsColorPalette.black,
             AbcNewsColorPalette.mediumGray,
             AbcNewsColorPalette.black
         ),
-        imageComponent = ImageComponentColorScheme(
+        newUpdatesPillColorScheme = NewUpdatesPillColorScheme(
             BackgroundContentColor(AbcNewsColorPalette.white, AbcNewsColorPalette.lightAccent)
         ),
-        segmentedControlComponent = SegmentedControlStyleColorScheme(
+        segmentControl = SegmentedControlStyleColorScheme(
             AbcNewsColorPalette.darkGray,
             AbcNewsColorPalette.lightBackground,
             BackgroundContentColor(AbcNewsColorPalette.white, AbcNewsColorPalette.lightBorder),
             BackgroundContentColor(AbcNewsColorPalette.white, AbcNewsColorPalette.lightAccent),
             BackgroundContentColor(AbcNewsColorPalette.black, AbcNewsColorPalette.lightBackground)
         ),
-        dialogColorScheme = DialogColorScheme(
+        overflow = OverflowComponentColorScheme(
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.muted,
             AbcNewsColorPalette.black,
             AbcNewsColorPalette.outline,
             AbcNewsColorPalette.outline
         ),
-        controlColorScheme = ControlColorScheme(
+        informationDialog = InformationDialogColorScheme(
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.black,
             AbcNewsColorPalette.black,
-            InteractiveColorSet(
+            ButtonColors2(
                 InteractiveColor(AbcNewsColorPalette.lightControl),
                 InteractiveColor(AbcNewsColorPalette.lightControl),
                 InteractiveColor(AbcNewsColorPalette.lightControlSecondary)
             ),
-            InteractiveColorSet(
+            ButtonColors2(
                 InteractiveColor(AbcNewsColorPalette.lightControl),
                 InteractiveColor(AbcNewsColorPalette.white),
                 InteractiveColor(AbcNewsColorPalette.lightControlSecondary)
@@ -242,12 +242,12 @@ object ComponentFeedTheme {
      */
     val darkFeedTheme = ComponentFeedColorScheme(
         pageBackground = PageBackground(AbcNewsColorPalette.black),
-        liveUpdatesIndicatorColor = AbcNewsColorPalette.white,
+        primaryText = AbcNewsColorPalette.white,
         actionBar = ActionBarColorScheme(
-            interactiveColor = InteractiveColor(AbcNewsColorPalette.white, AbcNewsColorPalette.white.copy(.6f)),
-            spaceBackground = Color.Transparent
+            buttonText = InteractiveColor(AbcNewsColorPalette.white, AbcNewsColorPalette.white.copy(.6f)),
+            divider = Color.Transparent
         ),
-        emptyState = EmptyFeedColorScheme(
+        emptyFeed = EmptyFeedColorScheme(
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.paleGray
         ),
@@ -273,7 +273,7 @@ object ComponentFeedTheme {
                 Color.Transparent, AbcNewsColorPalette.black
             )
         ),
-        stackedComponent = StackedComponentColorScheme(
+        stacked = StackedComponentColorScheme(
             AbcNewsColorPalette.darkSurface,
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.paleGray,
@@ -293,7 +293,7 @@ object ComponentFeedTheme {
                 AbcNewsColorPalette.lightAccent
             )
         ),
-        inlineComponent = InlineComponentColorScheme(
+        inline = InlineComponentColorScheme(
             BackgroundContentColor(AbcNewsColorPalette.lightGray, AbcNewsColorPalette.mediumGray),
             BackgroundContentColor(AbcNewsColorPalette.white, AbcNewsColorPalette.emphasis),
             AbcNewsColorPalette.white,
@@ -315,41 +315,41 @@ object ComponentFeedTheme {
                 AbcNewsColorPalette.lightAccent
             )
         ),
-        bodyComponent = BodyComponentColorScheme(
+        body = BodyComponentColorScheme(
             AbcNewsColorPalette.paleGray,
             AbcNewsColorPalette.darkAccent,
             AbcNewsColorPalette.darkAccent
         ),
-        headingComponent = HeadingComponentColorScheme(
+        heading = HeadingComponentColorScheme(
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.darkAccent
         ),
-        dekComponent = DekComponentColorScheme(
+        dek = DekComponentColorScheme(
             AbcNewsColorPalette.paleGray
         ),
-        dateComponent = DateComponentColorScheme(
+        date = DateComponentColorScheme(
             AbcNewsColorPalette.lightGray
         ),
-        bylineComponent = BylineComponentColorScheme(
+        byline = BylineComponentColorScheme(
             AbcNewsColorPalette.lightGray,
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.darkAccent
         ),
-        emptyComponent = EmptyComponentColorScheme(
+        empty = EmptyComponentColorScheme(
             AbcNewsColorPalette.white
         ),
-        prismPhotoComponent = PrismPhotoComponentColorScheme(
+        photo = PrismPhotoComponentColorScheme(
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.paleGray,
             AbcNewsColorPalette.paleGray,
             AbcNewsColorPalette.darkAccent
         ),
-        groupComponent = InformationDialogColorScheme(
+        groupComponentColorScheme = GroupComponentColorScheme(
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.white
         ),
-        nodeComponent = NodeComponentColorScheme(
+        nodeComponentColorScheme = NodeComponentColorScheme(
             CardColor(AbcNewsColorPalette.darkSurface, AbcNewsColorPalette.outline, Color.Unspecified),
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.divider,
@@ -361,47 +361,47 @@ object ComponentFeedTheme {
             AbcNewsColorPalette.darkSurface,
             AbcNewsColorPalette.white
         ),
-        listNodeComponentColorScheme = ListNodeColorScheme(
-            listDivider = AbcNewsColorPalette.mediumGray
+        listNodeColorScheme = ListNodeColorScheme(
+            divider = AbcNewsColorPalette.mediumGray
         ),
-        newUpdatesPillComponentColorScheme = NewUpdatesPillColorScheme(
+        image = ImageComponentColorScheme(
             AbcNewsColorPalette.paleGray,
             AbcNewsColorPalette.lightGray,
             AbcNewsColorPalette.darkAccent
         ),
-        overflowComponent = OverflowComponentColorScheme(
+        pullQuoteColorScheme = PullQuoteColorScheme(
             AbcNewsColorPalette.darkGray,
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.paleGray,
             AbcNewsColorPalette.white
         ),
-        imageComponent = ImageComponentColorScheme(
+        newUpdatesPillColorScheme = NewUpdatesPillColorScheme(
             BackgroundContentColor(AbcNewsColorPalette.black, AbcNewsColorPalette.darkAccent)
         ),
-        segmentedControlComponent = SegmentedControlStyleColorScheme(
+        segmentControl = SegmentedControlStyleColorScheme(
             AbcNewsColorPalette.darkGray,
             AbcNewsColorPalette.lightBackground,
             BackgroundContentColor(AbcNewsColorPalette.white, AbcNewsColorPalette.lightBorder),
             BackgroundContentColor(AbcNewsColorPalette.white, AbcNewsColorPalette.lightAccent),
             BackgroundContentColor(AbcNewsColorPalette.black, AbcNewsColorPalette.lightBackground)
         ),
-        dialogColorScheme = DialogColorScheme(
+        overflow = OverflowComponentColorScheme(
             AbcNewsColorPalette.black,
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.darkGray,
             AbcNewsColorPalette.outline
         ),
-        controlColorScheme = ControlColorScheme(
+        informationDialog = InformationDialogColorScheme(
             AbcNewsColorPalette.darkControl,
             AbcNewsColorPalette.white,
             AbcNewsColorPalette.white,
-            InteractiveColorSet(
+            ButtonColors2(
                 InteractiveColor(AbcNewsColorPalette.mediumGray),
                 InteractiveColor(AbcNewsColorPalette.mediumGray),
                 InteractiveColor(AbcNewsColorPalette.white)
             ),
-            InteractiveColorSet(
+            ButtonColors2(
                 InteractiveColor(AbcNewsColorPalette.mediumGray),
                 InteractiveColor(AbcNewsColorPalette.darkControl),
                 InteractiveColor(AbcNewsColorPalette.white)

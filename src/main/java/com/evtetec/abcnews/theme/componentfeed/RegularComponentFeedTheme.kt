@@ -5,8 +5,8 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.dp
 import com.evtetec.abcnews.theme.AbcNewsDefaultTypography
 import com.evtetec.abcnews.theme.AbcNewsFonts
-import com.evtetec.cuento.compose.abcnews.theme.componentfeed.AbcNewsComponentFeedTheme
-import com.evtetec.cuento.compose.theme.componentfeed.ActionBar2
+import com.evtetec.cuento.compose.abcnews.theme.componentfeed.AbcNewsComponentFeedStyle
+import com.evtetec.cuento.compose.theme.componentfeed.ActionBar
 import com.evtetec.cuento.compose.theme.componentfeed.BylineComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.InlineComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.NodeGroupCardSectionStyle
@@ -22,18 +22,18 @@ import com.evtetec.cuento.compose.theme.defaults.ShapeDefaults
  */
 @Immutable
 class RegularComponentFeedTheme(val abcNewsLocalTypographyRegular: AbcNewsDefaultTypography
-): AbcNewsComponentFeedTheme(abcNewsLocalTypographyRegular) {
+): AbcNewsComponentFeedStyle(abcNewsLocalTypographyRegular) {
 
     /**
      * 120 dp on each side removes 240 dp of width in total.
      */
-    override val dividerStyle: ActionBar2 = super.dividerStyle.copy(
+    override val dividerStyle: ActionBar = super.dividerStyle.copy(
         padding = PaddingValues(horizontal = 120.dp)
     )
 
     override val buttonStyle: StackedComponentStyle = super.buttonStyle.let {
         it.copy(
-            progressBadgeStyle = it.padding.copy(bottom = 12.dp)
+            padding = it.padding.copy(bottom = 12.dp)
         )
     }
 
@@ -46,8 +46,8 @@ class RegularComponentFeedTheme(val abcNewsLocalTypographyRegular: AbcNewsDefaul
         internalHorizontalPaddingValues = PaddingValues(start = 16.dp, end =  12.dp),
         imageWidth = 246.dp,
         mediaBadgeStyle = BadgeStyle.CenterBadge(
-            badgeSize2 = 48.dp,
-            iconSize2 = 20.dp
+            badgeSize = 48.dp,
+            iconSize = 20.dp
         )
     )
 
@@ -57,7 +57,7 @@ class RegularComponentFeedTheme(val abcNewsLocalTypographyRegular: AbcNewsDefaul
      */
     override val listStyle: NodeGroupCardSectionStyle = super.listStyle.copy(
         pinnedPadding = 32.dp,
-        pinnedHeight = 88.dp,
+        pinnedHorizontalMargin = 88.dp,
         pinnedShape = ShapeDefaults.smallShape
     )
 

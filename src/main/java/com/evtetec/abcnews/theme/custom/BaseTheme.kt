@@ -22,8 +22,8 @@ open class BaseTheme(prismTypography: PrismTypography) : AbcNewsThemeStyles(pris
      * Article embed metadata shows only for items the DateHelper check accepts, using the UTC
      * pattern.
      */
-    override val articleEmbedStyle: AbcArticleEmbedStyle =
-        super.articleEmbedStyle.copy(
+    override val articleEmbed: AbcArticleEmbedStyle =
+        super.articleEmbed.copy(
             metadataVisibilityPredicate = Predicate { DateHelper.isWithinFourHours(DatePattern.UTC, it) }
         )
 
@@ -44,6 +44,6 @@ open class BaseTheme(prismTypography: PrismTypography) : AbcNewsThemeStyles(pris
     override val inlineCardStyle: InlineCardStyle =
         super.inlineCardStyle.copy(
             imageWidth = 140f.dp,
-            thumbnailAspectRatio = AspectRatio.Ratio.ContentScale1
+            thumbnailAspectRatio = AspectRatio.Fit
         )
 }

@@ -13,7 +13,7 @@ class CompactTheme(
      * Only the button paddings and minimum height change; all other list item values come from
      * BaseTheme.
      */
-    override val listItemStyle = super.listItemStyle.copy(
+    override val immersiveVideoLeadCardStyle = super.immersiveVideoLeadCardStyle.copy(
         ctaButtonStartPadding = 12f.dp,
         playButtonPadding = 12f.dp,
         ctaButtonEndPadding = 12f.dp,

@@ -6,7 +6,7 @@ import com.evtetec.abcnews.theme.AbcNewsDefaultTypography
 import com.evtetec.abcnews.theme.AbcNewsTypography
 import com.evtetec.cuento.compose.abcnews.theme.custom.CustomThemeComponents
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcAiringLiveNowColorScheme
-import com.evtetec.cuento.compose.abcnews.theme.styles.AbcArticleBodyColorScheme
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcShopEmbedComponentColorScheme
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcArticleEmbedColorScheme
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBlogComponentColorScheme
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBodyComponentColorScheme
@@ -38,8 +38,8 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.PinnedIcon
 import com.evtetec.cuento.compose.abcnews.theme.styles.RecentProjectionColorScheme
 import com.evtetec.cuento.compose.abcnews.theme.styles.StackedCardColorScheme
 import com.evtetec.cuento.compose.abcnews.theme.styles.StackedHeroColorScheme
-import com.evtetec.cuento.compose.abcnews.theme.styles.SwitchColorScheme
-import com.evtetec.cuento.compose.abcnews.theme.styles.TextLinkColorScheme
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcLiveActivityToggleColorScheme
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBadgeComponentColorScheme
 import com.evtetec.cuento.compose.theme.CuentoSwitchColors
 import com.evtetec.cuento.compose.theme.components.BackgroundContentColor
 import com.evtetec.cuento.compose.theme.components.CardColor
@@ -65,7 +65,7 @@ object CustomThemes {
      * CompactTheme's defaults.
      */
     val abcNewsTheme = CompactTheme(
-        typography = AbcNewsTypography()
+        abcNewsLocalTypographyCompact = AbcNewsTypography()
     )
 
     /**
@@ -77,7 +77,7 @@ object CustomThemes {
      * in here.
      */
     val lightColors = RegularTheme(
-        typography = AbcNewsDefaultTypography()
+        abcNewsLocalTypographyRegular = AbcNewsDefaultTypography()
     )
 
     /**
@@ -86,257 +86,257 @@ object CustomThemes {
      * only that value. The dark component colours are in darkTheme, not here.
      */
     val darkColors = RegularTheme(
-        typography = AbcNewsDefaultTypography()
+        abcNewsLocalTypographyRegular = AbcNewsDefaultTypography()
     )
 
     val lightTheme = CustomThemeComponents(
         videoComponent = AbcNewsVideoComponentColorScheme(
-            progressBackground = AbcNewsColorPalette.gray6,
-            progressRail = AbcNewsColorPalette.gray6,
-            progressMedia = BackgroundContentColor(
+            title = AbcNewsColorPalette.gray6,
+            subtitle = AbcNewsColorPalette.gray6,
+            durationText = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.blackAlpha60
             ),
-            errorIcon = AbcNewsColorPalette.gray6,
-            offlineText = AbcNewsColorPalette.gray8,
-            playIcon = AbcNewsColorPalette.green1,
-            expandButton = AbcNewsColorPalette.overlay90
+            thumbnailBackground = AbcNewsColorPalette.gray6,
+            thumbnailPlaceHolderColorTint = AbcNewsColorPalette.gray8,
+            showMoreLess = AbcNewsColorPalette.green1,
+            playButtonBackGround = AbcNewsColorPalette.overlay90
         ),
         dividerComponent = AbcDividerComponentColorScheme(
-            horizontalColor = AbcNewsColorPalette.gray3
+            divider = AbcNewsColorPalette.gray3
         ),
-        breakingNewsComponent = AbcBreakingNewsColorScheme(
-            container = CardColor(
+        breakingNews = AbcBreakingNewsColorScheme(
+            cardColor = CardColor(
                 container = AbcNewsColorPalette.neutral,
                 border = AbcNewsColorPalette.whiteAlpha80,
-                shadow = AbcNewsColorPalette.whiteTransparent
+                containerDisabled = AbcNewsColorPalette.whiteTransparent
             ),
-            title = AbcNewsColorPalette.red,
-            text = AbcNewsColorPalette.gray6,
-            liveLabel = BackgroundContentColor(
+            primaryText = AbcNewsColorPalette.red,
+            timestamp = AbcNewsColorPalette.gray6,
+            breakingNewsBadge = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.purple1
             ),
-            slashIcon = BackgroundContentColor(
+            developingNewsBadge = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.green1
             ),
         ),
         searchLocationComponent = AbcSearchLocationColorScheme(
-            backgroundColor = AbcNewsColorPalette.neutral,
-            geoLocLabel = AbcNewsColorPalette.red,
-            geoLoc = AbcNewsColorPalette.red,
-            geoLocAddress = AbcNewsColorPalette.neutral,
-            autoSuggestList = InputFieldColor(
-                container = AbcNewsColorPalette.neutral,
-                border = AbcNewsColorPalette.gray3,
-                text = AbcNewsColorPalette.red,
-                focusBorder = AbcNewsColorPalette.red,
-                errorBorder = AbcNewsColorPalette.red,
-                placeHolder = AbcNewsColorPalette.gray6,
+            appbarBackground = AbcNewsColorPalette.neutral,
+            appbarTitle = AbcNewsColorPalette.red,
+            appbarNavigationIcon = AbcNewsColorPalette.red,
+            contentBackground = AbcNewsColorPalette.neutral,
+            cuentoInputFieldColor = InputFieldColor(
+                inputFieldBackground = AbcNewsColorPalette.neutral,
+                inputFieldHint = AbcNewsColorPalette.gray3,
+                inputFieldText = AbcNewsColorPalette.red,
+                inputFieldCursor = AbcNewsColorPalette.red,
+                inputFieldIcon = AbcNewsColorPalette.red,
+                inputFieldBorder = AbcNewsColorPalette.gray6,
             ),
-            search = AbcNewsColorPalette.red,
-            searchAddress = AbcNewsColorPalette.red,
-            searchMatchingCharacter = AbcNewsColorPalette.red,
-            searchDivider = AbcNewsColorPalette.red,
-            lastSearchText = AbcNewsColorPalette.gray6,
-            checkSearch = AbcNewsColorPalette.red
+            searchViewLocationIcon = AbcNewsColorPalette.red,
+            searchViewLocationText = AbcNewsColorPalette.red,
+            searchViewEnableLocationIcon = AbcNewsColorPalette.red,
+            searchViewEnableLocationText = AbcNewsColorPalette.red,
+            searchViewCurrentLocationText = AbcNewsColorPalette.gray6,
+            searchViewNoLocationFoundTextColor = AbcNewsColorPalette.red
         ),
         blogComponent = AbcBlogComponentColorScheme(
-            container = CardColor(
+            cardColor = CardColor(
                 container = AbcNewsColorPalette.neutral,
-                border = AbcNewsColorPalette.neutral
+                containerDisabled = AbcNewsColorPalette.neutral
             ),
-            logo = AbcNewsColorPalette.purple1,
-            bodyText = AbcNewsColorPalette.red,
-            headline = AbcNewsColorPalette.gray8,
-            meta = AbcNewsColorPalette.gray6,
-            link = BackgroundContentColor(
+            badge = AbcNewsColorPalette.purple1,
+            primary = AbcNewsColorPalette.red,
+            secondary = AbcNewsColorPalette.gray8,
+            entryChain = AbcNewsColorPalette.gray6,
+            thumbnail = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray8,
                 foreground = AbcNewsColorPalette.gray6
             )
         ),
         topicLeadComponent = AbcTopicLeadComponentColorScheme(
             title = AbcNewsColorPalette.neutral,
-            titleBorder = Color.Transparent,
-            byLine = AbcNewsColorPalette.overlay85
+            gradientStart = Color.Transparent,
+            gradientEnd = AbcNewsColorPalette.overlay85
         ),
-        immersiveMediaOverlay = AbcImmersiveMediaOverlayColorScheme(
+        immersiveMediaOverlayView = AbcImmersiveMediaOverlayColorScheme(
             title = AbcNewsColorPalette.neutral,
-            subhead = AbcNewsColorPalette.neutral,
-            gradient = listOf(
+            subTitle = AbcNewsColorPalette.neutral,
+            topGradientColors = listOf(
                 AbcNewsColorPalette.blackAlpha53,
                 AbcNewsColorPalette.blackAlpha53,
                 AbcNewsColorPalette.transparent
             ),
-            alternativeGradient = listOf(
+            bottomGradientColors = listOf(
                 AbcNewsColorPalette.transparent,
                 AbcNewsColorPalette.blackAlpha53,
                 AbcNewsColorPalette.blackAlpha53
             ),
-            tableOfContent = AbcNewsColorPalette.blackAlpha53
+            centeredGradientBackgroundColor = AbcNewsColorPalette.blackAlpha53
         ),
-        immersiveLeadCta = AbcImmersiveLeadCTAButtonColorScheme(
-            icon = AbcNewsColorPalette.green1,
-            text = AbcNewsColorPalette.neutral,
-            border = AbcNewsColorPalette.gray3,
-            background = AbcNewsColorPalette.blue5.copy(alpha = 0.15f)
+        immersiveLeadCTAButton = AbcImmersiveLeadCTAButtonColorScheme(
+            containerColor = AbcNewsColorPalette.green1,
+            contentColor = AbcNewsColorPalette.neutral,
+            disabledContainerColor = AbcNewsColorPalette.gray3,
+            disabledContentColor = AbcNewsColorPalette.blue5.copy(alpha = 0.15f)
         ),
-        inlineCard = InlineCardColorScheme(
-            bodyText = AbcNewsColorPalette.red,
-            headline = AbcNewsColorPalette.gray6,
-            dateTime = AbcNewsColorPalette.gray2,
-            PRBaseColor = BackgroundContentColor(
+        inlineCardColorScheme = InlineCardColorScheme(
+            title = AbcNewsColorPalette.red,
+            metadata = AbcNewsColorPalette.gray6,
+            divider = AbcNewsColorPalette.gray2,
+            mediaBadgeContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.blackAlpha75
             ),
-            link = BackgroundContentColor(
+            thumbnailContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray5,
                 foreground = AbcNewsColorPalette.gray8
             ),
-            badgePRLabel = BadgeColorScheme(
-                PRBaseColor = BackgroundContentColor(
+            durationBadgeColorScheme = BadgeColorScheme(
+                badge = BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.blackAlpha75
                 )
             ),
         ),
-        stackedCard = StackedCardColorScheme(
-            container = AbcNewsColorPalette.neutral,
+        stackedCardColorScheme = StackedCardColorScheme(
+            cardBackground = AbcNewsColorPalette.neutral,
             title = AbcNewsColorPalette.red,
-            timeStamp = AbcNewsColorPalette.gray2,
-            label = AbcNewsColorPalette.gray8,
-            copyright = AbcNewsColorPalette.gray6,
-            subhead = AbcNewsColorPalette.gray5,
-            link = AbcNewsColorPalette.gray8,
-            standardImageBackground = BackgroundContentColor(
+            divider = AbcNewsColorPalette.gray2,
+            secondaryText = AbcNewsColorPalette.gray8,
+            metaData = AbcNewsColorPalette.gray6,
+            thumbnailBackground = AbcNewsColorPalette.gray5,
+            thumbnailPlaceholderTint = AbcNewsColorPalette.gray8,
+            mediaBadge = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.blackAlpha60
             ),
-            imageSpecialBackground = BackgroundContentColor(
+            stateBadge = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.purple1
             ),
-            badgePRLabel = BadgeColorScheme(
-                PRBaseColor = BackgroundContentColor(
+            durationBadge = BadgeColorScheme(
+                badge = BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.blackAlpha75
                 )
             )
         ),
-        textLinkComponent = TextLinkColorScheme(
+        badgeComponent = AbcBadgeComponentColorScheme(
             text = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.purple1
             )
         ),
         dateComponent = AbcDateComponentColorScheme(
-            label = BackgroundContentColor(
-                background = AbcNewsColorPalette.gray7
+            pinned = BackgroundContentColor(
+                foreground = AbcNewsColorPalette.gray7
             ),
-            date = BackgroundContentColor(
-                background = AbcNewsColorPalette.gray6
-            ),
-            time = BackgroundContentColor(
-                background = AbcNewsColorPalette.purple1
-            ),
-            listening = AbcNewsColorPalette.red,
-            pinnedIcon = PinnedIcon(
-                background = AbcNewsColorPalette.neutral,
+            other = BackgroundContentColor(
                 foreground = AbcNewsColorPalette.gray6
+            ),
+            recentPost = BackgroundContentColor(
+                foreground = AbcNewsColorPalette.purple1
+            ),
+            shareIcon = AbcNewsColorPalette.red,
+            pinnedIcon = PinnedIcon(
+                outerBoxBackground = AbcNewsColorPalette.neutral,
+                iconColor = AbcNewsColorPalette.gray6
             )
         ),
-        podcastLeadComponent = AbcPodcastLeadComponentColorScheme(
+        podcastLead = AbcPodcastLeadComponentColorScheme(
             title = AbcNewsColorPalette.neutral,
-            episodeTypename = AbcNewsColorPalette.gray3,
-            byLine = AbcNewsColorPalette.gray5
+            description = AbcNewsColorPalette.gray3,
+            metadata = AbcNewsColorPalette.gray5
         ),
-        podcastEpisodeComponent = AbcPodcastEpisodeComponentColorScheme(
+        podcastEpisode = AbcPodcastEpisodeComponentColorScheme(
             title = AbcNewsColorPalette.red,
-            listened = AbcNewsColorPalette.red,
-            durationLabel = AbcNewsColorPalette.green1,
-            played = AbcNewsColorPalette.red
+            text = AbcNewsColorPalette.red,
+            expandCollapseTextColor = AbcNewsColorPalette.green1,
+            currentlyPlayingIcon = AbcNewsColorPalette.red
         ),
-        playListEntryComponent = AbcPlaylistEntryColorScheme(
-            playlistTitle = AbcNewsColorPalette.red,
-            stationTitle = AbcNewsColorPalette.gray6,
-            nextProgram = BackgroundContentColor(
+        playListEntry = AbcPlaylistEntryColorScheme(
+            title = AbcNewsColorPalette.red,
+            timestamp = AbcNewsColorPalette.gray6,
+            thumbnailContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray5,
                 foreground = AbcNewsColorPalette.gray8
             ),
-            onAir = BackgroundContentColor(
+            mediaBadgeContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.blackAlpha75
             ),
-            listenLive = BadgeColorScheme(
-                PRBaseColor = BackgroundContentColor(
+            mediaDurationBadgeColorScheme = BadgeColorScheme(
+                badge = BackgroundContentColor(
                     background = AbcNewsColorPalette.red,
                     foreground = AbcNewsColorPalette.gray1
                 )
             ),
-            badgePRLabel = BadgeColorScheme(
-                PRBaseColor = BackgroundContentColor(
+            durationBadgeColorScheme = BadgeColorScheme(
+                badge = BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.blackAlpha75
                 )
             ),
         ),
-        programEntryComponent = AbcProgramEntryColorScheme(
-            programTitle = AbcNewsColorPalette.red,
-            stationTitle = AbcNewsColorPalette.gray6,
-            programTime = AbcNewsColorPalette.gray2,
-            location = BackgroundContentColor(
+        programEntry = AbcProgramEntryColorScheme(
+            title = AbcNewsColorPalette.red,
+            metadata = AbcNewsColorPalette.gray6,
+            divider = AbcNewsColorPalette.gray2,
+            badge = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.purple1
             ),
         ),
         stackedHero = StackedHeroColorScheme(
-            directoryIcon = AbcNewsColorPalette.green1
+            textLinkColor = AbcNewsColorPalette.green1
         ),
-        articleListComponent = ArticleListColorScheme(
-            date = AbcNewsColorPalette.red,
+        articleList = ArticleListColorScheme(
+            resource = AbcNewsColorPalette.red,
             title = AbcNewsColorPalette.red,
-            description = AbcNewsColorPalette.red
+            bullet = AbcNewsColorPalette.red
         ),
-        articleEmbedComponent = AbcArticleEmbedColorScheme(
+        articleEmbed = AbcArticleEmbedColorScheme(
             title = AbcNewsColorPalette.red,
-            titleBorder = AbcNewsColorPalette.gray8,
+            metadata = AbcNewsColorPalette.gray8,
             description = AbcNewsColorPalette.gray6,
-            link = BackgroundContentColor(
+            thumbnailContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray5,
                 foreground = AbcNewsColorPalette.gray8
             )
         ),
-        videoCtaComponent = AbcNewsVideoCtaButtonComponentColorScheme(
-            background = AbcNewsColorPalette.red,
-            text = AbcNewsColorPalette.neutral,
-            focus = AbcNewsColorPalette.blackAlpha75
+        videoCtaButton = AbcNewsVideoCtaButtonComponentColorScheme(
+            backgroundColor = AbcNewsColorPalette.red,
+            contentColor = AbcNewsColorPalette.neutral,
+            overlayColor = AbcNewsColorPalette.blackAlpha75
         ),
-        weatherComponent = AbcWeatherComponentColorScheme(
-            windGustTitle = AbcNewsColorPalette.green4,
-            windGustValue = AbcNewsColorPalette.green4,
-            forecastCardTitle = AbcNewsColorPalette.neutral,
-            tabSelected = AbcNewsColorPalette.blue3,
-            uvIndex = AbcNewsColorPalette.green1,
-            linkContainer = BackgroundContentColor(
+        weather = AbcWeatherComponentColorScheme(
+            feedBackground = AbcNewsColorPalette.green4,
+            headerBackground = AbcNewsColorPalette.green4,
+            primaryText = AbcNewsColorPalette.neutral,
+            secondaryText = AbcNewsColorPalette.blue3,
+            forecastLowText = AbcNewsColorPalette.green1,
+            selectedForecastToggle = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray9,
                 foreground = AbcNewsColorPalette.neutral
             ),
-            chip = BackgroundContentColor(
+            unselectedForecastToggle = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.green5
             ),
-            precipitationBarEmpty = AbcNewsColorPalette.blue2
+            divider = AbcNewsColorPalette.blue2
         ),
-        stackedHeroBrowse = StackedHeroColorScheme(
-            directoryIcon = AbcNewsColorPalette.green1
+        manageInterest = StackedHeroColorScheme(
+            textLinkColor = AbcNewsColorPalette.green1
         ),
         browseLandingHeader = BrowseLandingHeaderComponentColorScheme(
-            title = AbcNewsColorPalette.gray6,
-            subTitle = AbcNewsColorPalette.red,
-            body = AbcNewsColorPalette.gray3
+            border = AbcNewsColorPalette.gray6,
+            icon = AbcNewsColorPalette.red,
+            hint = AbcNewsColorPalette.gray3
         ),
-        articleBody = AbcArticleBodyColorScheme(
+        shopEmbedComponent = AbcShopEmbedComponentColorScheme(
             articleBackground = AbcNewsColorPalette.neutral,
             articleDeck = AbcNewsColorPalette.gray1,
             articleHeadline = AbcNewsColorPalette.red,
@@ -364,352 +364,352 @@ object CustomThemes {
             articleImageCreditIcon = AbcNewsColorPalette.gray2
         ),
         scheduledAiring = AbcScheduledAiringColorScheme(
-            date = AbcNewsColorPalette.gray9,
-            time = AbcNewsColorPalette.white,
-            scheduledButton = BackgroundContentColor(
+            defaultBackground = AbcNewsColorPalette.gray9,
+            darkBackground = AbcNewsColorPalette.white,
+            text = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.gray8
             )
         ),
         airingLiveNow = AbcAiringLiveNowColorScheme(
             title = AbcNewsColorPalette.neutral,
-            liveNowLabel = BackgroundContentColor(
+            liveNow = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.purple1
             ),
-            listenButton = AbcNewsColorPalette.gray9,
-            listenText = AbcNewsColorPalette.white
+            defaultBackgroundColor = AbcNewsColorPalette.gray9,
+            darkBackgroundColor = AbcNewsColorPalette.white
         ),
-        bodyComponent = AbcBodyComponentColorScheme(
-            bullet = AbcNewsColorPalette.red,
-            text = AbcNewsColorPalette.gray7,
+        bodyContent = AbcBodyComponentColorScheme(
+            epeContent = AbcNewsColorPalette.red,
+            copyright = AbcNewsColorPalette.gray7,
         ),
-        showLead = AbcShowLeadComponentColorScheme(
+        showLeadComponent = AbcShowLeadComponentColorScheme(
             title = AbcNewsColorPalette.neutral,
-            titleBorder = Color.Transparent,
-            description = AbcNewsColorPalette.overlay85
+            gradientStart = Color.Transparent,
+            gradientEnd = AbcNewsColorPalette.overlay85
         ),
         recentProjection = RecentProjectionColorScheme(
             notYetProjected = NotYetProjectedColorScheme(
-                container = AbcNewsColorPalette.gray1,
-                icon = AbcNewsColorPalette.neutral,
-                title = AbcNewsColorPalette.gray8
+                background = AbcNewsColorPalette.gray1,
+                tileBackground = AbcNewsColorPalette.neutral,
+                iconColor = AbcNewsColorPalette.gray8
             ),
-            recent = AbcNewsColorPalette.green1,
-            republicanVote = AbcNewsColorPalette.slate5,
-            republicanSeat = AbcNewsColorPalette.slate3,
-            democratVote = AbcNewsColorPalette.white
+            footerTextButton = AbcNewsColorPalette.green1,
+            defaultDate = AbcNewsColorPalette.slate5,
+            recentDate = AbcNewsColorPalette.slate3,
+            imagePlaceholderFallback = AbcNewsColorPalette.white
         ),
-        electionHeader = AbcElectionHeaderColorScheme(
-            navBarText = AbcNewsColorPalette.gray6
+        electionHeaderComponent = AbcElectionHeaderColorScheme(
+            dateColor = AbcNewsColorPalette.gray6
         ),
-        keyRaces = KeyRacesColorScheme(
-            parties = AbcNewsColorPalette.gray1,
-            units = Color.Transparent,
-            republicanVote = AbcNewsColorPalette.slate5,
-            democratVote = AbcNewsColorPalette.tone4,
-            otherParty = AbcNewsColorPalette.tone6,
+        keyRacesComponent = KeyRacesColorScheme(
+            emptyStateBackgroundColor = AbcNewsColorPalette.gray1,
+            rowBackgroundColor = Color.Transparent,
+            infoIconColor = AbcNewsColorPalette.slate5,
+            barColorVotes = AbcNewsColorPalette.tone4,
+            barColorVotesBackground = AbcNewsColorPalette.tone6,
         ),
-        inputComponent = CardColor(
+        followRace = CardColor(
             container = AbcNewsColorPalette.neutral,
             border = AbcNewsColorPalette.gray8,
-            shadow = AbcNewsColorPalette.gray3
+            containerDisabled = AbcNewsColorPalette.gray3
         ),
-        toggleButton = TransitionButtonColors(
-            icon = AbcNewsColorPalette.tone1,
-            unSelectedContainer = TransitionState.UnSelectedState(
+        interestButtonV2 = TransitionButtonColors(
+            borderColor = AbcNewsColorPalette.tone1,
+            unSelectedState = TransitionState.UnSelectedState(
                 BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.tone2
                 )
             ),
-            selectedContainer = TransitionState.SelectedState(
+            selectedState = TransitionState.SelectedState(
                 BackgroundContentColor(
                     background = AbcNewsColorPalette.tone2,
                     foreground = AbcNewsColorPalette.neutral
                 )
             ),
-            inProgressContainer = TransitionState.InProgressState(
+            inProgressState = TransitionState.InProgressState(
                 BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.tone2
                 )
             )
         ),
-        abcElectionTooltip = AbcElectionTooltipColorScheme(
-            tooltipText = AbcNewsColorPalette.gray9,
-            close = AbcNewsColorPalette.neutral
+        electionTooltipComponent = AbcElectionTooltipColorScheme(
+            background = AbcNewsColorPalette.gray9,
+            closeIconTint = AbcNewsColorPalette.neutral
         ),
-        switch = SwitchColorScheme(
+        liveActivityToggle = AbcLiveActivityToggleColorScheme(
             switchColor = CuentoSwitchColors(
-                checkedCircle = AbcNewsColorPalette.neutral,
+                checkedIconColor = AbcNewsColorPalette.neutral,
                 checkedThumbColor = AbcNewsColorPalette.tone0,
                 checkedTrackColor = AbcNewsColorPalette.accent2,
                 checkedBorderColor = Color.Unspecified,
                 disabledCheckedTrackColor = AbcNewsColorPalette.accent3,
                 disabledCheckedThumbColor = AbcNewsColorPalette.accent4,
                 disabledCheckedBorderColor = AbcNewsColorPalette.accent5,
-                disabledCheckedCircle = Color.Unspecified,
+                uncheckedIconColor = Color.Unspecified,
                 uncheckedThumbColor = Color.Unspecified,
-                uncheckedCircle = Color.Unspecified,
+                disabledCheckedIconColor = Color.Unspecified,
                 uncheckedTrackColor = Color.Unspecified,
                 uncheckedBorderColor = Color.Unspecified,
                 disabledUncheckedThumbColor = Color.Unspecified,
                 disabledUncheckedTrackColor = Color.Unspecified,
                 disabledUncheckedBorderColor = Color.Unspecified,
-                disabledUncheckedCircle = Color.Unspecified
+                disabledUncheckedIconColor = Color.Unspecified
             )
         )
     )
 
     val darkTheme = CustomThemeComponents(
         videoComponent = AbcNewsVideoComponentColorScheme(
-            progressBackground = AbcNewsColorPalette.gray5,
-            progressRail = AbcNewsColorPalette.gray3,
-            progressMedia = BackgroundContentColor(
+            title = AbcNewsColorPalette.gray5,
+            subtitle = AbcNewsColorPalette.gray3,
+            durationText = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.blackAlpha60
             ),
-            errorIcon = AbcNewsColorPalette.gray6,
-            offlineText = AbcNewsColorPalette.gray8,
-            playIcon = AbcNewsColorPalette.blue5,
-            expandButton = AbcNewsColorPalette.overlay90
+            thumbnailBackground = AbcNewsColorPalette.gray6,
+            thumbnailPlaceHolderColorTint = AbcNewsColorPalette.gray8,
+            showMoreLess = AbcNewsColorPalette.blue5,
+            playButtonBackGround = AbcNewsColorPalette.overlay90
         ),
         dividerComponent = AbcDividerComponentColorScheme(
-            horizontalColor = AbcNewsColorPalette.gray6
+            divider = AbcNewsColorPalette.gray6
         ),
-        breakingNewsComponent = AbcBreakingNewsColorScheme(
-            container = CardColor(
+        breakingNews = AbcBreakingNewsColorScheme(
+            cardColor = CardColor(
                 container = AbcNewsColorPalette.white,
                 border = AbcNewsColorPalette.gray8,
-                shadow = AbcNewsColorPalette.whiteTransparent
+                containerDisabled = AbcNewsColorPalette.whiteTransparent
             ),
-            title = AbcNewsColorPalette.neutral,
-            text = AbcNewsColorPalette.gray6,
-            liveLabel = BackgroundContentColor(
+            primaryText = AbcNewsColorPalette.neutral,
+            timestamp = AbcNewsColorPalette.gray6,
+            breakingNewsBadge = BackgroundContentColor(
                 background = AbcNewsColorPalette.red,
                 foreground = AbcNewsColorPalette.amber5
             ),
-            slashIcon = BackgroundContentColor(
+            developingNewsBadge = BackgroundContentColor(
                 background = AbcNewsColorPalette.red,
                 foreground = AbcNewsColorPalette.blue5
             ),
         ),
         searchLocationComponent = AbcSearchLocationColorScheme(
-            backgroundColor = AbcNewsColorPalette.gray9,
-            geoLocLabel = AbcNewsColorPalette.neutral,
-            geoLoc = AbcNewsColorPalette.neutral,
-            geoLocAddress = AbcNewsColorPalette.gray9,
-            autoSuggestList = InputFieldColor(
-                container = AbcNewsColorPalette.gray9,
-                border = AbcNewsColorPalette.gray7,
-                text = AbcNewsColorPalette.neutral,
-                focusBorder = AbcNewsColorPalette.neutral,
-                errorBorder = AbcNewsColorPalette.neutral,
-                placeHolder = AbcNewsColorPalette.gray8,
+            appbarBackground = AbcNewsColorPalette.gray9,
+            appbarTitle = AbcNewsColorPalette.neutral,
+            appbarNavigationIcon = AbcNewsColorPalette.neutral,
+            contentBackground = AbcNewsColorPalette.gray9,
+            cuentoInputFieldColor = InputFieldColor(
+                inputFieldBackground = AbcNewsColorPalette.gray9,
+                inputFieldHint = AbcNewsColorPalette.gray7,
+                inputFieldText = AbcNewsColorPalette.neutral,
+                inputFieldCursor = AbcNewsColorPalette.neutral,
+                inputFieldIcon = AbcNewsColorPalette.neutral,
+                inputFieldBorder = AbcNewsColorPalette.gray8,
             ),
-            search = AbcNewsColorPalette.neutral,
-            searchAddress = AbcNewsColorPalette.neutral,
-            searchMatchingCharacter = AbcNewsColorPalette.neutral,
-            searchDivider = AbcNewsColorPalette.neutral,
-            lastSearchText = AbcNewsColorPalette.gray3,
-            checkSearch = AbcNewsColorPalette.neutral
+            searchViewLocationIcon = AbcNewsColorPalette.neutral,
+            searchViewLocationText = AbcNewsColorPalette.neutral,
+            searchViewEnableLocationIcon = AbcNewsColorPalette.neutral,
+            searchViewEnableLocationText = AbcNewsColorPalette.neutral,
+            searchViewCurrentLocationText = AbcNewsColorPalette.gray3,
+            searchViewNoLocationFoundTextColor = AbcNewsColorPalette.neutral
         ),
         blogComponent = AbcBlogComponentColorScheme(
-            container = CardColor(
+            cardColor = CardColor(
                 container = AbcNewsColorPalette.white,
-                border = AbcNewsColorPalette.white,
+                containerDisabled = AbcNewsColorPalette.white,
             ),
-            logo = AbcNewsColorPalette.amber5,
-            bodyText = AbcNewsColorPalette.neutral,
-            headline = AbcNewsColorPalette.gray3,
-            meta = AbcNewsColorPalette.gray5,
-            link = BackgroundContentColor(
+            badge = AbcNewsColorPalette.amber5,
+            primary = AbcNewsColorPalette.neutral,
+            secondary = AbcNewsColorPalette.gray3,
+            entryChain = AbcNewsColorPalette.gray5,
+            thumbnail = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray8,
                 foreground = AbcNewsColorPalette.gray6
             )
         ),
         topicLeadComponent = AbcTopicLeadComponentColorScheme(
             title = AbcNewsColorPalette.neutral,
-            titleBorder = Color.Transparent,
-            byLine = AbcNewsColorPalette.overlay85
+            gradientStart = Color.Transparent,
+            gradientEnd = AbcNewsColorPalette.overlay85
         ),
-        immersiveMediaOverlay = AbcImmersiveMediaOverlayColorScheme(
+        immersiveMediaOverlayView = AbcImmersiveMediaOverlayColorScheme(
             title = AbcNewsColorPalette.neutral,
-            subhead = AbcNewsColorPalette.neutral,
-            gradient = listOf(
+            subTitle = AbcNewsColorPalette.neutral,
+            topGradientColors = listOf(
                 AbcNewsColorPalette.blackAlpha53,
                 AbcNewsColorPalette.blackAlpha53,
                 AbcNewsColorPalette.transparent
             ),
-            alternativeGradient = listOf(
+            bottomGradientColors = listOf(
                 AbcNewsColorPalette.transparent,
                 AbcNewsColorPalette.blackAlpha53,
                 AbcNewsColorPalette.blackAlpha53
             ),
-            tableOfContent = AbcNewsColorPalette.blackAlpha53
+            centeredGradientBackgroundColor = AbcNewsColorPalette.blackAlpha53
         ),
-        immersiveLeadCta = AbcImmersiveLeadCTAButtonColorScheme(
-            icon = AbcNewsColorPalette.green1,
-            text = AbcNewsColorPalette.neutral,
-            border = AbcNewsColorPalette.gray3,
-            background = AbcNewsColorPalette.blue5.copy(alpha = 0.15f)
+        immersiveLeadCTAButton = AbcImmersiveLeadCTAButtonColorScheme(
+            containerColor = AbcNewsColorPalette.green1,
+            contentColor = AbcNewsColorPalette.neutral,
+            disabledContainerColor = AbcNewsColorPalette.gray3,
+            disabledContentColor = AbcNewsColorPalette.blue5.copy(alpha = 0.15f)
         ),
-        inlineCard = InlineCardColorScheme(
-            bodyText = AbcNewsColorPalette.neutral,
-            headline = AbcNewsColorPalette.gray5,
-            dateTime = AbcNewsColorPalette.gray8,
-            PRBaseColor = BackgroundContentColor(
+        inlineCardColorScheme = InlineCardColorScheme(
+            title = AbcNewsColorPalette.neutral,
+            metadata = AbcNewsColorPalette.gray5,
+            divider = AbcNewsColorPalette.gray8,
+            mediaBadgeContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.blackAlpha75
             ),
-            link = BackgroundContentColor(
+            thumbnailContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray5,
                 foreground = AbcNewsColorPalette.gray8
             ),
-            badgePRLabel = BadgeColorScheme(
-                PRBaseColor = BackgroundContentColor(
+            durationBadgeColorScheme = BadgeColorScheme(
+                badge = BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.blackAlpha75
                 )
             ),
         ),
-        stackedCard = StackedCardColorScheme(
-            container = AbcNewsColorPalette.white,
+        stackedCardColorScheme = StackedCardColorScheme(
+            cardBackground = AbcNewsColorPalette.white,
             title = AbcNewsColorPalette.neutral,
-            timeStamp = AbcNewsColorPalette.gray8,
-            label = AbcNewsColorPalette.gray3,
-            copyright = AbcNewsColorPalette.gray5,
-            subhead = AbcNewsColorPalette.gray5,
-            link = AbcNewsColorPalette.gray8,
-            standardImageBackground = BackgroundContentColor(
+            divider = AbcNewsColorPalette.gray8,
+            secondaryText = AbcNewsColorPalette.gray3,
+            metaData = AbcNewsColorPalette.gray5,
+            thumbnailBackground = AbcNewsColorPalette.gray5,
+            thumbnailPlaceholderTint = AbcNewsColorPalette.gray8,
+            mediaBadge = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.blackAlpha60
             ),
-            imageSpecialBackground = BackgroundContentColor(
+            stateBadge = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.purple1
             ),
-            badgePRLabel = BadgeColorScheme(
-                PRBaseColor = BackgroundContentColor(
+            durationBadge = BadgeColorScheme(
+                badge = BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.blackAlpha75
                 )
             )
         ),
-        textLinkComponent = TextLinkColorScheme(
+        badgeComponent = AbcBadgeComponentColorScheme(
             text = BackgroundContentColor(
                 background = AbcNewsColorPalette.red,
                 foreground = AbcNewsColorPalette.amber5
             )
         ),
         dateComponent = AbcDateComponentColorScheme(
-            label = BackgroundContentColor(
-                background = AbcNewsColorPalette.gray4
+            pinned = BackgroundContentColor(
+                foreground = AbcNewsColorPalette.gray4
             ),
-            date = BackgroundContentColor(
-                background = AbcNewsColorPalette.gray5
+            other = BackgroundContentColor(
+                foreground = AbcNewsColorPalette.gray5
             ),
-            time = BackgroundContentColor(
-                background = AbcNewsColorPalette.amber5
+            recentPost = BackgroundContentColor(
+                foreground = AbcNewsColorPalette.amber5
             ),
-            listening = AbcNewsColorPalette.neutral,
+            shareIcon = AbcNewsColorPalette.neutral,
             pinnedIcon = PinnedIcon(
-                background = AbcNewsColorPalette.gray9,
-                foreground = AbcNewsColorPalette.gray3
+                outerBoxBackground = AbcNewsColorPalette.gray9,
+                iconColor = AbcNewsColorPalette.gray3
             )
         ),
-        podcastLeadComponent = AbcPodcastLeadComponentColorScheme(
+        podcastLead = AbcPodcastLeadComponentColorScheme(
             title = AbcNewsColorPalette.neutral,
-            episodeTypename = AbcNewsColorPalette.gray3,
-            byLine = AbcNewsColorPalette.gray5
+            description = AbcNewsColorPalette.gray3,
+            metadata = AbcNewsColorPalette.gray5
         ),
-        podcastEpisodeComponent = AbcPodcastEpisodeComponentColorScheme(
+        podcastEpisode = AbcPodcastEpisodeComponentColorScheme(
             title = AbcNewsColorPalette.neutral,
-            listened = AbcNewsColorPalette.neutral,
-            durationLabel = AbcNewsColorPalette.blue5,
-            played = AbcNewsColorPalette.neutral
+            text = AbcNewsColorPalette.neutral,
+            expandCollapseTextColor = AbcNewsColorPalette.blue5,
+            currentlyPlayingIcon = AbcNewsColorPalette.neutral
         ),
-        playListEntryComponent = AbcPlaylistEntryColorScheme(
-            playlistTitle = AbcNewsColorPalette.neutral,
-            stationTitle = AbcNewsColorPalette.gray5,
-            nextProgram = BackgroundContentColor(
+        playListEntry = AbcPlaylistEntryColorScheme(
+            title = AbcNewsColorPalette.neutral,
+            timestamp = AbcNewsColorPalette.gray5,
+            thumbnailContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray5,
                 foreground = AbcNewsColorPalette.gray8
             ),
-            onAir = BackgroundContentColor(
+            mediaBadgeContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.blackAlpha75
             ),
-            listenLive = BadgeColorScheme(
-                PRBaseColor = BackgroundContentColor(
+            mediaDurationBadgeColorScheme = BadgeColorScheme(
+                badge = BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.red
                 )
             ),
-            badgePRLabel = BadgeColorScheme(
-                PRBaseColor = BackgroundContentColor(
+            durationBadgeColorScheme = BadgeColorScheme(
+                badge = BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.blackAlpha75
                 )
             ),
         ),
-        programEntryComponent = AbcProgramEntryColorScheme(
-            programTitle = AbcNewsColorPalette.neutral,
-            stationTitle = AbcNewsColorPalette.gray5,
-            programTime = AbcNewsColorPalette.gray8,
-            location = BackgroundContentColor(
+        programEntry = AbcProgramEntryColorScheme(
+            title = AbcNewsColorPalette.neutral,
+            metadata = AbcNewsColorPalette.gray5,
+            divider = AbcNewsColorPalette.gray8,
+            badge = BackgroundContentColor(
                 background = AbcNewsColorPalette.red,
                 foreground = AbcNewsColorPalette.amber5
             ),
         ),
         stackedHero = StackedHeroColorScheme(
-            directoryIcon = AbcNewsColorPalette.blue5
+            textLinkColor = AbcNewsColorPalette.blue5
         ),
-        articleListComponent = ArticleListColorScheme(
-            date = AbcNewsColorPalette.neutral,
+        articleList = ArticleListColorScheme(
+            resource = AbcNewsColorPalette.neutral,
             title = AbcNewsColorPalette.neutral,
-            description = AbcNewsColorPalette.neutral
+            bullet = AbcNewsColorPalette.neutral
         ),
-        articleEmbedComponent = AbcArticleEmbedColorScheme(
+        articleEmbed = AbcArticleEmbedColorScheme(
             title = AbcNewsColorPalette.neutral,
-            titleBorder = AbcNewsColorPalette.gray3,
+            metadata = AbcNewsColorPalette.gray3,
             description = AbcNewsColorPalette.gray5,
-            link = BackgroundContentColor(
+            thumbnailContentColor = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray5,
                 foreground = AbcNewsColorPalette.gray8
             )
         ),
-        videoCtaComponent = AbcNewsVideoCtaButtonComponentColorScheme(
-            background = AbcNewsColorPalette.red,
-            text = AbcNewsColorPalette.neutral,
-            focus = AbcNewsColorPalette.blackAlpha75
+        videoCtaButton = AbcNewsVideoCtaButtonComponentColorScheme(
+            backgroundColor = AbcNewsColorPalette.red,
+            contentColor = AbcNewsColorPalette.neutral,
+            overlayColor = AbcNewsColorPalette.blackAlpha75
         ),
-        weatherComponent = AbcWeatherComponentColorScheme(
-            windGustTitle = AbcNewsColorPalette.gray9,
-            windGustValue = AbcNewsColorPalette.white,
-            forecastCardTitle = AbcNewsColorPalette.neutral,
-            tabSelected = AbcNewsColorPalette.gray5,
-            uvIndex = AbcNewsColorPalette.gray6,
-            linkContainer = BackgroundContentColor(
+        weather = AbcWeatherComponentColorScheme(
+            feedBackground = AbcNewsColorPalette.gray9,
+            headerBackground = AbcNewsColorPalette.white,
+            primaryText = AbcNewsColorPalette.neutral,
+            secondaryText = AbcNewsColorPalette.gray5,
+            forecastLowText = AbcNewsColorPalette.gray6,
+            selectedForecastToggle = BackgroundContentColor(
                 background = AbcNewsColorPalette.gray9,
                 foreground = AbcNewsColorPalette.neutral
             ),
-            chip = BackgroundContentColor(
+            unselectedForecastToggle = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.gray9
             ),
-            precipitationBarEmpty = AbcNewsColorPalette.gray8
+            divider = AbcNewsColorPalette.gray8
         ),
-        stackedHeroBrowse = StackedHeroColorScheme(
-            directoryIcon = AbcNewsColorPalette.blue5
+        manageInterest = StackedHeroColorScheme(
+            textLinkColor = AbcNewsColorPalette.blue5
         ),
         browseLandingHeader = BrowseLandingHeaderComponentColorScheme(
-            title = AbcNewsColorPalette.gray8,
-            subTitle = AbcNewsColorPalette.neutral,
-            body = AbcNewsColorPalette.gray7
+            border = AbcNewsColorPalette.gray8,
+            icon = AbcNewsColorPalette.neutral,
+            hint = AbcNewsColorPalette.gray7
         ),
-        articleBody = AbcArticleBodyColorScheme(
+        shopEmbedComponent = AbcShopEmbedComponentColorScheme(
             articleBackground = AbcNewsColorPalette.red,
             articleDeck = AbcNewsColorPalette.gray9,
             articleHeadline = AbcNewsColorPalette.neutral,
@@ -737,100 +737,100 @@ object CustomThemes {
             articleImageCreditIcon = AbcNewsColorPalette.gray8
         ),
         scheduledAiring = AbcScheduledAiringColorScheme(
-            date = AbcNewsColorPalette.gray9,
-            time = AbcNewsColorPalette.white,
-            scheduledButton = BackgroundContentColor(
+            defaultBackground = AbcNewsColorPalette.gray9,
+            darkBackground = AbcNewsColorPalette.white,
+            text = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.gray8
             )
         ),
         airingLiveNow = AbcAiringLiveNowColorScheme(
             title = AbcNewsColorPalette.neutral,
-            liveNowLabel = BackgroundContentColor(
+            liveNow = BackgroundContentColor(
                 background = AbcNewsColorPalette.neutral,
                 foreground = AbcNewsColorPalette.purple1
             ),
-            listenButton = AbcNewsColorPalette.gray9,
-            listenText = AbcNewsColorPalette.white
+            defaultBackgroundColor = AbcNewsColorPalette.gray9,
+            darkBackgroundColor = AbcNewsColorPalette.white
         ),
-        bodyComponent = AbcBodyComponentColorScheme(
-            bullet = AbcNewsColorPalette.neutral,
-            text = AbcNewsColorPalette.gray5,
+        bodyContent = AbcBodyComponentColorScheme(
+            epeContent = AbcNewsColorPalette.neutral,
+            copyright = AbcNewsColorPalette.gray5,
         ),
-        showLead = AbcShowLeadComponentColorScheme(
+        showLeadComponent = AbcShowLeadComponentColorScheme(
             title = AbcNewsColorPalette.neutral,
-            titleBorder = Color.Transparent,
-            description = AbcNewsColorPalette.overlay85
+            gradientStart = Color.Transparent,
+            gradientEnd = AbcNewsColorPalette.overlay85
         ),
         recentProjection = RecentProjectionColorScheme(
             notYetProjected = NotYetProjectedColorScheme(
-                container = AbcNewsColorPalette.gray9,
-                icon = AbcNewsColorPalette.white,
-                title = AbcNewsColorPalette.gray8
+                background = AbcNewsColorPalette.gray9,
+                tileBackground = AbcNewsColorPalette.white,
+                iconColor = AbcNewsColorPalette.gray8
             ),
-            recent = AbcNewsColorPalette.blue5,
-            republicanVote = AbcNewsColorPalette.neutral,
-            republicanSeat = AbcNewsColorPalette.slate4,
-            democratVote = AbcNewsColorPalette.neutral
+            footerTextButton = AbcNewsColorPalette.blue5,
+            defaultDate = AbcNewsColorPalette.neutral,
+            recentDate = AbcNewsColorPalette.slate4,
+            imagePlaceholderFallback = AbcNewsColorPalette.neutral
         ),
-        electionHeader = AbcElectionHeaderColorScheme(
-            navBarText = AbcNewsColorPalette.gray5
+        electionHeaderComponent = AbcElectionHeaderColorScheme(
+            dateColor = AbcNewsColorPalette.gray5
         ),
-        keyRaces = KeyRacesColorScheme(
-            parties = AbcNewsColorPalette.gray9,
-            units = Color.Transparent,
-            republicanVote = AbcNewsColorPalette.neutral,
-            democratVote = AbcNewsColorPalette.tone5,
-            otherParty = AbcNewsColorPalette.tone7,
+        keyRacesComponent = KeyRacesColorScheme(
+            emptyStateBackgroundColor = AbcNewsColorPalette.gray9,
+            rowBackgroundColor = Color.Transparent,
+            infoIconColor = AbcNewsColorPalette.neutral,
+            barColorVotes = AbcNewsColorPalette.tone5,
+            barColorVotesBackground = AbcNewsColorPalette.tone7,
         ),
-        inputComponent = CardColor(
+        followRace = CardColor(
             container = AbcNewsColorPalette.white,
             border = AbcNewsColorPalette.gray4,
-            shadow = AbcNewsColorPalette.gray8
+            containerDisabled = AbcNewsColorPalette.gray8
         ),
-        toggleButton = TransitionButtonColors(
-            icon = AbcNewsColorPalette.gray8,
-            unSelectedContainer = TransitionState.UnSelectedState(
+        interestButtonV2 = TransitionButtonColors(
+            borderColor = AbcNewsColorPalette.gray8,
+            unSelectedState = TransitionState.UnSelectedState(
                 BackgroundContentColor(
                     background = AbcNewsColorPalette.red,
                     foreground = AbcNewsColorPalette.tone3
                 )
             ),
-            selectedContainer = TransitionState.SelectedState(
+            selectedState = TransitionState.SelectedState(
                 BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.white
                 )
             ),
-            inProgressContainer = TransitionState.InProgressState(
+            inProgressState = TransitionState.InProgressState(
                 BackgroundContentColor(
                     background = AbcNewsColorPalette.neutral,
                     foreground = AbcNewsColorPalette.tone3
                 )
             )
         ),
-        abcElectionTooltip = AbcElectionTooltipColorScheme(
-            tooltipText = AbcNewsColorPalette.gray2,
-            close = AbcNewsColorPalette.red
+        electionTooltipComponent = AbcElectionTooltipColorScheme(
+            background = AbcNewsColorPalette.gray2,
+            closeIconTint = AbcNewsColorPalette.red
         ),
-        switch = SwitchColorScheme(
+        liveActivityToggle = AbcLiveActivityToggleColorScheme(
             switchColor = CuentoSwitchColors(
-                checkedCircle = AbcNewsColorPalette.neutral,
+                checkedIconColor = AbcNewsColorPalette.neutral,
                 checkedThumbColor = AbcNewsColorPalette.accent6,
                 checkedTrackColor = AbcNewsColorPalette.accent7,
                 checkedBorderColor = Color.Unspecified,
                 disabledCheckedTrackColor = AbcNewsColorPalette.neutral,
                 disabledCheckedThumbColor = AbcNewsColorPalette.accent8,
                 disabledCheckedBorderColor = AbcNewsColorPalette.accent9,
-                disabledCheckedCircle = Color.Unspecified,
+                uncheckedIconColor = Color.Unspecified,
                 uncheckedThumbColor = Color.Unspecified,
-                uncheckedCircle = Color.Unspecified,
+                disabledCheckedIconColor = Color.Unspecified,
                 uncheckedTrackColor = Color.Unspecified,
                 uncheckedBorderColor = Color.Unspecified,
                 disabledUncheckedThumbColor = Color.Unspecified,
                 disabledUncheckedTrackColor = Color.Unspecified,
                 disabledUncheckedBorderColor = Color.Unspecified,
-                disabledUncheckedCircle = Color.Unspecified,
+                disabledUncheckedIconColor = Color.Unspecified,
             )
         )
     )

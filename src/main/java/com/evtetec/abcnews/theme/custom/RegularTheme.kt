@@ -14,22 +14,21 @@ class RegularTheme(
     abcNewsLocalTypographyRegular: AbcNewsDefaultTypography
 ) : BaseTheme(abcNewsLocalTypographyRegular) {
 
-    override val breakpointStyle = super.breakpointStyle.copy(
+    override val breakingNewsStyle = super.breakingNewsStyle.copy(
         contentPadding = PaddingValues(start = 48f.dp, top = 16f.dp, end = 48f.dp)
     )
 
-    override val mediaStyle = super.mediaStyle.copy(
+    override val airingLiveNowStyle = super.airingLiveNowStyle.copy(
         containerPadding = PaddingValues(start = 48f.dp, end = 16f.dp),
-        logoSize = 68f.dp,
-        title = 24f.dp
+        logoSize = 68f.dp
     )
 
     /**
      * The nested copy replaces only the padding and keeps every other input field setting from the
      * base.
      */
-    override val searchLocationStyle = super.searchLocationStyle.copy(
-        inputFieldStyle = super.searchLocationStyle.inputFieldStyle.copy(
+    override val searchLocationComponentStyle = super.searchLocationComponentStyle.copy(
+        cuentoInputFieldStyle = super.searchLocationComponentStyle.cuentoInputFieldStyle.copy(
             paddingValues = PaddingValues(start = 106f.dp, end = 106f.dp)
         )
     )
@@ -38,7 +37,7 @@ class RegularTheme(
      * These four button values repeat CompactTheme's, so a change in one class does not reach the
      * other.
      */
-    override val listItemStyle = super.listItemStyle.copy(
+    override val immersiveVideoLeadCardStyle = super.immersiveVideoLeadCardStyle.copy(
         horizontalPadding = 48f.dp,
         verticalPadding = 96f.dp,
         ctaButtonStartPadding = 12f.dp,
@@ -51,29 +50,29 @@ class RegularTheme(
      * Built from scratch rather than copied from super, so nothing from the base badge style
      * carries over. Titles use the regular body style and are cut to one line.
      */
-    override val surfaceStyle = AbcBadgeComponentStyle(
+    override val badge = AbcBadgeComponentStyle(
         padding = PaddingValues(horizontal = 12f.dp, vertical = 4f.dp),
         title = CuentoTextStyle(
-            style = abcNewsLocalTypographyRegular.body, maxLines = 1
+            textStyle = abcNewsLocalTypographyRegular.bodyMedium, maxLines = 1
         ),
         shape = ShapeDefaults.mediumShape,
         height = 32f.dp
     )
 
-    override val sectionStyle = super.sectionStyle.copy(
-        componentAspectRatioOverride = AspectRatio.Ratio.Ratio3x1,
-        thumbnailAspectRatioOverride = AspectRatio.Ratio.ContentScale2
+    override val topicLead = super.topicLead.copy(
+        componentAspectRatioOverride = AspectRatio.Ratio._3x1,
+        thumbnailAspectRatioOverride = AspectRatio.Fit
     )
 
     /**
      * itemCount is set together with the wider horizontal padding for this layout.
      */
-    override val weatherStyle = super.weatherStyle.copy(
+    override val weatherComponentStyle = super.weatherComponentStyle.copy(
         contentPaddingHorizontal = 120f.dp,
-        itemCount = 8
+        staticForecastCount = 8
     )
 
-    override val browseLandingHeaderStyle = super.browseLandingHeaderStyle.copy(
+    override val avatarStyle = super.avatarStyle.copy(
         padding = PaddingValues(horizontal = 120f.dp, vertical = 20f.dp)
     )
 
@@ -81,13 +80,13 @@ class RegularTheme(
      * Only the logo padding and the start container padding change; the other link values stay as
      * in the base.
      */
-    override val link = super.link.copy(
-        logoPadding = 40f.dp,
+    override val scheduledAiring = super.scheduledAiring.copy(
+        programTimeWidth = 40f.dp,
         containerPadding = PaddingValues(start = 62f.dp)
     )
 
-    override val titleStyle = super.titleStyle.copy(
-        componentAspectRatioOverride = AspectRatio.Ratio.ContentScale2,
-        thumbnailAspectRatioOverride = AspectRatio.Ratio.ContentScale2
+    override val showLead = super.showLead.copy(
+        componentAspectRatioOverride = AspectRatio.Fit,
+        thumbnailAspectRatioOverride = AspectRatio.Fit
     )
 }

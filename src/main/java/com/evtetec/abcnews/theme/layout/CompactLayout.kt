@@ -13,8 +13,8 @@ class CompactLayout(
      * Only the header bottom padding changes; it matches RegularLayout, but each class keeps its
      * own copy.
      */
-    override val headerStyle =
-        super.headerStyle.copy(
+    override val sectionTabStyle =
+        super.sectionTabStyle.copy(
             bottomPadding = 8.dp
         )
 }

@@ -17,7 +17,7 @@ object LayoutThemes {
 
     private val compactTheme =
         LayoutColorScheme(
-            collapsingAppBarColors =
+            appBar =
                 AbcNewsColorPalette.let {
                     // The compact app bar sits on green4, and its action icon background is a
                     // partly transparent green4.
@@ -36,7 +36,7 @@ object LayoutThemes {
                             )
                     )
                 },
-            sectionTabsColors =
+            sectionTabs =
                 AbcNewsColorPalette.let {
                     // Compact tabs use gray3 for the divider and blue3 for inactive titles; the
                     // regular scheme uses darkNavy and gray3.
@@ -51,8 +51,8 @@ object LayoutThemes {
                             )
                     )
                 },
-            sectionsColorScheme = SectionsColorScheme(),
-            searchBarColorScheme = SearchBarColorScheme(),
+            sections = SectionsColorScheme(),
+            searchBarHeader = SearchBarColorScheme(),
         )
 
     /**
@@ -61,7 +61,7 @@ object LayoutThemes {
      */
     private val regularTheme =
         LayoutColorScheme(
-            collapsingAppBarColors =
+            appBar =
                 AbcNewsColorPalette.let {
                     // Only this scheme sets strokeColor; the compact scheme leaves it at its
                     // default.
@@ -81,7 +81,7 @@ object LayoutThemes {
                         strokeColor = it.darkNavy
                     )
                 },
-            sectionTabsColors =
+            sectionTabs =
                 AbcNewsColorPalette.let {
                     SectionTabsColorScheme(
                         background = it.tabsBackground,
@@ -94,8 +94,8 @@ object LayoutThemes {
                             )
                     )
                 },
-            sectionsColorScheme = SectionsColorScheme(),
-            searchBarColorScheme = SearchBarColorScheme(),
+            sections = SectionsColorScheme(),
+            searchBarHeader = SearchBarColorScheme(),
         )
 
     /**

@@ -13,8 +13,8 @@ class RegularLayout(
      * The header bottom padding is the same 8 dp as in CompactLayout; editing one does not change
      * the other.
      */
-    override val headerStyle =
-        super.headerStyle.copy(
+    override val sectionTabStyle =
+        super.sectionTabStyle.copy(
             bottomPadding = 8.dp
         )
 }

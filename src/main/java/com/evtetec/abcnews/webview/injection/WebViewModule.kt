@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.webview.injection
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.abcnews.application.injection.AppSubcomponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.courier.ConstantContextNode
@@ -12,8 +15,10 @@ import unnamed.MailtoShareHandler
 /**
  * Module to provide the webview's dependencies
  */
+@Module
 class WebViewModule {
 
+    @Provides
     fun createWebView(
         tokenRepository: TokenProvider,
         featureContext: FeatureContext,
@@ -31,6 +36,7 @@ class WebViewModule {
         )
     }
 
+    @Provides
     fun provideTokenRepository(serviceSubcomponent: ServiceSubcomponent): TokenProvider {
         return serviceSubcomponent.tokenProvider()
     }
@@ -38,6 +44,7 @@ class WebViewModule {
     /**
      * Only the feature is named; page, section and zone are left empty.
      */
+    @Provides
     fun provideFeatureContext(): FeatureContext {
         return FeatureContext(
             pageName = "webview",
@@ -51,6 +58,7 @@ class WebViewModule {
      * The fully qualified name refers to this package's MarketingPrivacyProvider, which wraps the
      * service's consent stream.
      */
+    @Provides
     fun providePrivacyConfiguration(serviceSubcomponent: ServiceSubcomponent): com.evtetec.abcnews.webview.injection.MarketingPrivacyProvider {
         return com.evtetec.abcnews.webview.injection.MarketingPrivacyProvider(
             serviceSubcomponent.marketingPrivacyService()
@@ -60,6 +68,7 @@ class WebViewModule {
     /**
      * Each call builds a new handler for mailto links.
      */
+    @Provides
     fun createMailToInterceptor(): WebLinkHandler {
         return MailtoShareHandler()
     }

@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.welcomescreen.injection
 
+import com.evtetec.dependencyinjection.MviScope
 import dagger.Subcomponent
 import com.evtetec.abcnews.welcomescreen.view.WelcomeScreenIntent
 import com.evtetec.abcnews.welcomescreen.viewmodel.WelcomeScreenViewState
@@ -11,6 +12,7 @@ import com.evtetec.dependencyinjection.MviComponentBase
  * @see [WelcomeScreenDependencies]
  * @see [WelcomeScreenActivity]
  */
+@MviScope
 @Subcomponent(
     modules = [
         WelcomeScreenInjector::class,

@@ -2,6 +2,7 @@ package com.evtetec.abcnews.welcomescreen.injection
 
 import dagger.Provides
 import dagger.Module
+import dagger.multibindings.IntoSet
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.abcnews.welcomescreen.routing.WelcomeScreenRouter
 import com.evtetec.abcnews.welcomescreen.view.WelcomeScreenIntent
@@ -41,5 +42,7 @@ class WelcomeScreenInjector :
      * The unqualified call resolves to the imported three-argument createStream, not to this
      * override, so it does not recurse.
      */
+    @Provides
+    @IntoSet
     override fun createStream(owner: ViewModelStoreOwner, intent: WelcomeScreenIntent) = super.createStream(owner, intent)
 }

@@ -9,6 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.abcnews.welcomescreen.WelcomeScreenActivity;
 
+import com.evtetec.dependencyinjection.ActivityDependencyModule;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
+import com.evtetec.dependencyinjection.IntentModule;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
@@ -18,7 +22,10 @@ import dagger.android.AndroidInjector;
     WelcomeScreenSubcomponent.ActivityModule.class,
     ActivityNavigationModule.class,
     WelcomeScreenDependenciesModule.class,
-    WelcomeScreenComponentFactory.class
+    WelcomeScreenComponentFactory.class,
+    IntentModule.class,
+    ActivityDependencyModule.class,
+    ActivityHelperModule.class
 })
 public interface WelcomeScreenSubcomponent extends AndroidInjector<WelcomeScreenActivity> {
 

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.welcomescreen.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
+import com.evtetec.dependencyinjection.MviScope
 import dagger.Provides
 import dagger.Module
 import androidx.savedstate.SavedStateRegistry
@@ -20,9 +23,10 @@ class WelcomeScreenViewFactory {
     }
 
     @Provides
+    @MviScope
     fun createView(
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         activityHelper: ActivityHelper
     ): WelcomeScreenView {
         // The view receives a one-argument handler; the tag is added here.

@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.welcomescreen.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import dagger.Provides
 import dagger.Module
 import android.content.SharedPreferences
@@ -51,7 +53,7 @@ class WelcomeScreenViewModelModule {
         resultFactory: Provider<WelcomeScreenActionProcessor>,
         viewStateFactory: Provider<WelcomeScreenReducer>,
         sideEffectFactory: Provider<WelcomeScreenSideEffectFactory>,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker,
         defaultViewState: WelcomeScreenViewState
     ): WelcomeScreenViewModel {

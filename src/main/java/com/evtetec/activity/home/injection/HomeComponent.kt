@@ -1,10 +1,12 @@
 package com.evtetec.activity.home.injection
 
+import com.evtetec.dependencyinjection.MviScope
 import dagger.Subcomponent
 import com.evtetec.activity.home.view.HomeAction
 import com.evtetec.activity.home.viewmodel.HomeViewState
 import com.evtetec.dependencyinjection.MviComponentBase
 
+@MviScope
 @Subcomponent(
     modules = [
         HomeModule::class,

@@ -1,5 +1,7 @@
 package com.evtetec.activity.home.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import dagger.Provides
 import dagger.Module
 import android.content.SharedPreferences
@@ -50,7 +52,7 @@ public class HomeModule {
         viewStateFactory: Provider<HomeViewStateReducer>,
         sideEffectFactory: Provider<HomeSideEffectFactory>,
         defaultViewState: Provider<HomeViewState>,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): HomeViewModel =
         ViewModelFactoryBuilder()

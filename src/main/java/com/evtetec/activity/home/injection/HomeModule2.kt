@@ -46,6 +46,8 @@ internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviVi
             .map<HomeAction> { HomeAction.BackPressed }
     }
 
+    @Provides
+    @IntoSet
     override fun createStream(owner: ViewModelStoreOwner, intent: HomeAction) =
         super.createStream(owner, intent)
 

@@ -1,6 +1,9 @@
 package com.evtetec.activity.home.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import dagger.Provides
+import com.evtetec.dependencyinjection.MviScope
 import dagger.Module
 import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
@@ -32,6 +35,7 @@ public class HomeViewModule {
      * BackPressed filter.
      */
     @Provides
+    @MviScope
     public fun provideHomeView(
         drawableHelper: DrawableProvider,
         pagerAdapter: HomePagerAdapter,
@@ -41,7 +45,7 @@ public class HomeViewModule {
         activityHelper: ActivityHelper,
         layoutHelper: ResourceHelper,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit
     ): LifecycleMviView<HomeAction, HomeViewState> =
         HomeView(
             drawableHelper,

@@ -42,7 +42,7 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardActionDispatcher
 import com.evtetec.prism.cards.compose.helper.ComponentToComposeRender
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
-import com.evtetec.prism.cards.compose.ui.lists.ListFactory
+import com.evtetec.prism.cards.compose.ui.lists.ListRenderer
 import com.evtetec.pinwheel.visibilityevents.VisibilityEventsGenerator
 import com.evtetec.prism.cards.compose.ui.video.VideoStickyAction
 import io.reactivex.subjects.Subject
@@ -236,7 +236,7 @@ internal class ComponentFeedComposeView(
     val customTheme: CustomThemeConfiguration,
     componentConfiguration: ComponentFeedConfiguration,
     prismConfiguration: ComponentFeedConfiguration,
-    private val listFactory: ListFactory,
+    private val listFactory: ListRenderer,
     private val prismContentConfiguration: PrismContentConfiguration?,
     private val renderer: ComponentToComposeRender,
     private val stickyComponentRenderer: ComponentToComposeRender,

@@ -27,10 +27,10 @@ fun Article.toArticle(webViewHtmlDefaultBaseUrl: String? = null): Article2 {
     return Article2(
         id = id,
         title = title ?: "",
-        synopsis = subtitle ?: "",
-        metadata = mapMetadata(metadata),
+        subtitle = subtitle ?: "",
+        metadata = metadata.mapMetadata(),
         thumbnail = thumbnail?.mapThumbnail(),
-        content = insertAfterByline((leadMediaComponents(this) + mapArticleComponents(this, webViewHtmlDefaultBaseUrl ?: "")).toMutableList())
+        sections = insertAfterByline((leadMediaComponents(this) + mapArticleComponents(this, webViewHtmlDefaultBaseUrl ?: "")).toMutableList())
     )
 }
 
@@ -44,8 +44,8 @@ private fun leadContentComponent(data: ContentData): ContentBlock? {
 
 private fun toLeadComponent(block: ContentBlock): ContentBlock {
     return when (block) {
-        is ContentBlock.PhotoBlock -> block.toPhotoThumbnail()
-        is ContentBlock.VideoBlock -> block.toVideoThumbnail()
+        is ContentBlock.Photo -> block.toPhotoThumbnail()
+        is ContentBlock.Video -> block.toVideoThumbnail()
         else -> block
     }
 }
@@ -90,9 +90,9 @@ private fun insertAfterByline(list: MutableList<ContentBlock>): MutableList<Cont
     // The separator goes after the last byline only, so several contributor bylines stay together
     // above one separator and take the tags of that last byline. With no byline, the list is
     // returned unchanged.
-    val insertAt = list.indexOfLast { it is ContentBlock.BylineBlock } // last matching element
+    val insertAt = list.indexOfLast { it is ContentBlock.Byline } // last matching element
     if (insertAt > -1) {
-        list.add(insertAt + 1, ContentBlock.SeparatorBlock(list[insertAt].tags))
+        list.add(insertAt + 1, ContentBlock.Separator(list[insertAt].tags))
     }
     return list
 }
@@ -104,45 +104,45 @@ private fun mapComponent(tags: List<String>,
     // Group and Invalid components contribute nothing. Every other type yields at most one block,
     // except the byline fallback.
     return when (component) {
-        is ArticleComponent.Dek -> singleOrEmptySequence(component.toDekComponent(tags))
+        is ArticleComponent.Dek -> component.toDekComponent(tags).singleOrEmptySequence()
         is ArticleComponent.Byline -> {
-            (component.toBylineComponent(tags)?.let { singleOrEmptySequence(it) }
+            (component.toBylineComponent(tags)?.let { it.singleOrEmptySequence() }
                     ?: (articleMetadata?.groupContributors().asSequenceOrEmpty()))
         }
-        is ArticleComponent.Contributors -> singleOrEmptySequence(component.toContributorsComponent(tags))
-        is ArticleComponent.PullQuote -> singleOrEmptySequence(component.toPullQuoteComponent(tags))
-        is ArticleComponent.Note -> singleOrEmptySequence(component.toNoteComponent(articleMetadata, tags))
-        is ArticleComponent.Heading -> singleOrEmptySequence(component.toHeadingComponent(tags))
-        is ArticleComponent.Date -> singleOrEmptySequence(component.toDateComponent(articleMetadata, tags))
-        is ArticleComponent.Title -> singleOrEmptySequence(component.toTitleComponent(tags))
-        is ArticleComponent.Body -> singleOrEmptySequence(component.toBodyComponent(tags))
+        is ArticleComponent.Contributors -> component.toContributorsComponent(tags).singleOrEmptySequence()
+        is ArticleComponent.PullQuote -> component.toPullQuoteComponent(tags).singleOrEmptySequence()
+        is ArticleComponent.Note -> component.toNoteComponent(articleMetadata, tags).singleOrEmptySequence()
+        is ArticleComponent.Heading -> component.toHeadingComponent(tags).singleOrEmptySequence()
+        is ArticleComponent.Date -> component.toDateComponent(articleMetadata, tags).singleOrEmptySequence()
+        is ArticleComponent.Title -> component.toTitleComponent(tags).singleOrEmptySequence()
+        is ArticleComponent.Body -> component.toBodyComponent(tags).singleOrEmptySequence()
         is ArticleComponent.Group -> emptySequence()
-        is ArticleComponent.Image -> singleOrEmptySequence(component.toImageComponent(tags))
-        is ArticleComponent.WebView -> singleOrEmptySequence(component.toWebViewComponent(tags, webViewHtmlDefaultBaseUrl))
-        is ArticleComponent.Content -> singleOrEmptySequence(component.toContentComponent(tags))
-        is ArticleComponent.Node -> singleOrEmptySequence(component.toNodeComponent(articleMetadata, tags))
+        is ArticleComponent.Image -> component.toImageComponent(tags).singleOrEmptySequence()
+        is ArticleComponent.WebView -> component.toWebViewComponent(tags, webViewHtmlDefaultBaseUrl).singleOrEmptySequence()
+        is ArticleComponent.Content -> component.toContentComponent(tags).singleOrEmptySequence()
+        is ArticleComponent.Node -> component.toNodeComponent(articleMetadata, tags).singleOrEmptySequence()
         is ArticleComponent.Invalid -> emptySequence()
         else -> emptySequence()
     }
 }
 
 private fun ArticleComponent.Content.toContentComponent(parentTags: List<String>): ContentBlock? {
-    val id = content?.id
+    val id = contentData?.id
     return when {
         // A missing or blank id yields no block, because every block refers to its media by id.
-        id.isNullOrBlank() || content == null -> null
+        id.isNullOrBlank() || contentData == null -> null
         // Own tags are appended after the parent tags, so inherited tags always come first.
-        content is ContentData.Photo -> ContentBlock.PhotoBlock(ModelTarget.Reference(Photo2::class.java, id), parseAspectRatio(aspectRatio), parentTags + (tags.orEmpty()))
-        content is ContentData.Gallery -> ContentBlock.GalleryBlock(ModelTarget.Reference(ImageGallery::class.java, id), parseAspectRatio(aspectRatio), parentTags + (tags.orEmpty()))
-        content is ContentData.Video -> ContentBlock.VideoBlock(ModelTarget.Reference(Video2::class.java, id), parseAspectRatio(aspectRatio), parentTags + (tags.orEmpty()))
-        content is ContentData.Audio -> ContentBlock.AudioBlock(ModelTarget.Reference(Audio2::class.java, id), parentTags + (tags.orEmpty()))
+        contentData is ContentData.Photo -> ContentBlock.Photo(ModelTarget.Reference(Photo2::class.java, id), parseAspectRatio(aspectRatio), parentTags + (tags.orEmpty()))
+        contentData is ContentData.Gallery -> ContentBlock.Gallery(ModelTarget.Reference(ImageGallery::class.java, id), parseAspectRatio(aspectRatio), parentTags + (tags.orEmpty()))
+        contentData is ContentData.Video -> ContentBlock.Video(ModelTarget.Reference(Video2::class.java, id), parseAspectRatio(aspectRatio), parentTags + (tags.orEmpty()))
+        contentData is ContentData.Audio -> ContentBlock.Audio(ModelTarget.Reference(Audio2::class.java, id), parentTags + (tags.orEmpty()))
         else -> null
     }
 }
 
-private fun ArticleComponent.Image.toImageComponent(parentTags: List<String>): ContentBlock.ImageBlock? {
+private fun ArticleComponent.Image.toImageComponent(parentTags: List<String>): ContentBlock.Image? {
     return image?.let {
-        ContentBlock.ImageBlock(
+        ContentBlock.Image(
                 image = it.toImage(),
                 aspectRatio = AspectRatio.Fit,
                 tags = parentTags + (tags.orEmpty())
@@ -150,63 +150,63 @@ private fun ArticleComponent.Image.toImageComponent(parentTags: List<String>): C
     }
 }
 
-private fun ArticleComponent.Byline.toBylineComponent(parentTags: List<String>): ContentBlock.BylineBlock? {
+private fun ArticleComponent.Byline.toBylineComponent(parentTags: List<String>): ContentBlock.Byline? {
     return plainText?.takeIf(String::isNotBlank)?.let {
-        ContentBlock.BylineBlock(
-                contributionTypes = listOf(ContributionType.OTHER),
-                bylineText = it,
-                textSpans = toTextSpans(styling).toList(),
+        ContentBlock.Byline(
+                contributions = listOf(ContributionType.OTHER),
+                override = it,
+                styles = styling.toTextSpans().toList(),
                 tags = parentTags + (tags.orEmpty())
         )
     }
 }
 
-private fun ArticleComponent.Contributors.toContributorsComponent(parentTags: List<String>): ContentBlock.CreditBlock? {
+private fun ArticleComponent.Contributors.toContributorsComponent(parentTags: List<String>): ContentBlock.Credit? {
     return plainText?.takeIf(String::isNotBlank)?.let {
-        ContentBlock.CreditBlock(text = it, tags = parentTags + (tags.orEmpty()))
+        ContentBlock.Credit(text = it, tags = parentTags + (tags.orEmpty()))
     }
 }
 
-private fun ArticleComponent.Dek.toDekComponent(parentTags: List<String>): ContentBlock.SummaryBlock? {
+private fun ArticleComponent.Dek.toDekComponent(parentTags: List<String>): ContentBlock.Summary? {
     return plainText?.takeIf(String::isNotBlank)?.let {
-        ContentBlock.SummaryBlock(
-                summary = it,
+        ContentBlock.Summary(
+                text = it,
                 tags = parentTags + (tags.orEmpty()),
-                spans = (toTextSpans(styling) + toLinkSpans(links)).toList()
+                styles = (styling.toTextSpans() + links.toLinkSpans()).toList()
         )
     }
 }
 
-private fun ArticleComponent.Heading.toHeadingComponent(parentTags: List<String>): ContentBlock.HeaderBlock? {
+private fun ArticleComponent.Heading.toHeadingComponent(parentTags: List<String>): ContentBlock.Header? {
     return plainText?.takeIf(String::isNotBlank)?.let {
-        ContentBlock.HeaderBlock(
-                headerText = it,
-                style = level?.toHeadlineType() ?: TextStyle2.Headline,
-                spans = (toTextSpans(styling) + toLinkSpans(links)).toList(),
+        ContentBlock.Header(
+                text = it,
+                level = level?.toHeadlineType() ?: TextStyle2.Headline,
+                styles = (styling.toTextSpans() + links.toLinkSpans()).toList(),
                 tags = parentTags + (tags.orEmpty())
         )
     }
 }
 
-private fun ArticleComponent.Title.toTitleComponent(parentTags: List<String>): ContentBlock.HeaderBlock? {
+private fun ArticleComponent.Title.toTitleComponent(parentTags: List<String>): ContentBlock.Header? {
     return plainText?.takeIf(String::isNotBlank)?.let {
-        ContentBlock.HeaderBlock(
-                headerText = it,
-                style = TextStyle2.Main,
-                spans = emptyList(),
+        ContentBlock.Header(
+                text = it,
+                level = TextStyle2.Main,
+                styles = emptyList(),
                 tags = parentTags + (tags.orEmpty())
         )
     }
 }
 
-private fun ArticleComponent.Date.toDateComponent(articleMetadata: Metadata?, parentTags: List<String>): ContentBlock.DateBlock? {
+private fun ArticleComponent.Date.toDateComponent(articleMetadata: Metadata?, parentTags: List<String>): ContentBlock.Date? {
     val dateType = value?.toDateType() ?: DateType.Publication
 
     // A modified date is only used for modified-type dates; otherwise the publication date is shown
     return when {
         // When a Modified date is asked for but the metadata has none, the next branch shows the
         // published date while keeping the Modified type.
-        articleMetadata?.modified?.takeIf { dateType == DateType.Modified && it.isNotBlank() } != null -> ContentBlock.DateBlock(
+        articleMetadata?.modified?.takeIf { dateType == DateType.Modified && it.isNotBlank() } != null -> ContentBlock.Date(
                 DateInfo(
                         articleMetadata!!.modified!!,
                         dateType,
@@ -214,7 +214,7 @@ private fun ArticleComponent.Date.toDateComponent(articleMetadata: Metadata?, pa
                 ),
                 parentTags + (tags.orEmpty())
         )
-        articleMetadata?.published?.takeIf(String::isNotBlank) != null -> ContentBlock.DateBlock(
+        articleMetadata?.published?.takeIf(String::isNotBlank) != null -> ContentBlock.Date(
                 DateInfo(
                         articleMetadata!!.published!!,
                         dateType,
@@ -226,17 +226,17 @@ private fun ArticleComponent.Date.toDateComponent(articleMetadata: Metadata?, pa
     }
 }
 
-private fun ArticleComponent.PullQuote.toPullQuoteComponent(parentTags: List<String>): ContentBlock.QuoteBlock? {
+private fun ArticleComponent.PullQuote.toPullQuoteComponent(parentTags: List<String>): ContentBlock.Quote? {
     return plainText?.takeIf(String::isNotBlank)?.let {
-        ContentBlock.QuoteBlock(quoteText = it,
-                citation = attribution ?: "",
-                citationSubtitle = title ?: "",
+        ContentBlock.Quote(text = it,
+                attribution = attribution ?: "",
+                title = title ?: "",
                 tags = parentTags + (tags.orEmpty())
         )
     }
 }
 
-private fun ArticleComponent.Note.toNoteComponent(articleMetadata: Metadata?, parentTags: List<String>): ContentBlock.NodeBlock? {
+private fun ArticleComponent.Note.toNoteComponent(articleMetadata: Metadata?, parentTags: List<String>): ContentBlock.Node? {
     val nodeComponents =  when {
         // Nested components take precedence over plain text. The text is used only when there are
         // no children, and it is wrapped as a Body with no tags of its own.
@@ -249,38 +249,38 @@ private fun ArticleComponent.Note.toNoteComponent(articleMetadata: Metadata?, pa
         // The children take these tags as their parent tags, so every block inside the note
         // carries "style:editorsNote" after the inherited tags.
         val nodeTags = parentTags + listOf("style:editorsNote")
-        ContentBlock.NodeBlock(nodeTags, mapComponents(nodeComponents, articleMetadata, nodeTags).toList())
+        ContentBlock.Node(nodeTags, mapComponents(nodeComponents, articleMetadata, nodeTags).toList())
     } else {
         null
     }
 }
 
-private fun ArticleComponent.Body.toBodyComponent(parentTags: List<String>): ContentBlock.BodyBlock? {
+private fun ArticleComponent.Body.toBodyComponent(parentTags: List<String>): ContentBlock.Body? {
     return plainText?.takeIf(String::isNotBlank)?.let {
-        ContentBlock.BodyBlock(
+        ContentBlock.Body(
                 it,
                 parentTags + (tags.orEmpty()),
-                spans = (toTextSpans(styling) + toLinkSpans(links)).toList()
+                styles = (styling.toTextSpans() + links.toLinkSpans()).toList()
         )
     }
 }
 
-private fun ArticleComponent.WebView.toWebViewComponent(parentTags: List<String>, webViewHtmlDefaultBaseUrl: String): ContentBlock.WebViewBlock? {
+private fun ArticleComponent.WebView.toWebViewComponent(parentTags: List<String>, webViewHtmlDefaultBaseUrl: String): ContentBlock.WebView? {
     val sizeConfiguration = parseWebViewSize(this)
 
     return toWebViewSourceIfSized(sizeConfiguration, webViewHtmlDefaultBaseUrl)?.let { source ->
-        ContentBlock.WebViewBlock(
-                webContent = source,
-                aspectRatio = sizeConfiguration.first,
-                dimensions = sizeConfiguration.second,
-                header = title ?: "",
-                text = plainText ?: "",
+        ContentBlock.WebView(
+                content = source,
+                ratio = sizeConfiguration.first,
+                size = sizeConfiguration.second,
+                title = title ?: "",
+                description = plainText ?: "",
                 tags = parentTags + (tags.orEmpty())
         )
     }
 }
 
-private fun ArticleComponent.WebView.toWebViewSourceIfSized(sizeConfiguration: Pair<AspectRatio?, Dimensions?>, webViewHtmlDefaultBaseUrl: String): ContentBlock.WebViewBlock.WebContent? {
+private fun ArticleComponent.WebView.toWebViewSourceIfSized(sizeConfiguration: Pair<AspectRatio?, Dimensions?>, webViewHtmlDefaultBaseUrl: String): ContentBlock.WebView.WebContent? {
     return when {
         // A web view with neither a parsed ratio nor both width and height is dropped entirely,
         // even if it has html or a url.
@@ -289,7 +289,7 @@ private fun ArticleComponent.WebView.toWebViewSourceIfSized(sizeConfiguration: P
     }
 }
 
-private fun ArticleComponent.Node.toNodeComponent(articleMetadata: Metadata?, parentTags: List<String>): ContentBlock.NodeBlock? {
+private fun ArticleComponent.Node.toNodeComponent(articleMetadata: Metadata?, parentTags: List<String>): ContentBlock.Node? {
     val nodeTags = parentTags + tags
 
     // A node whose children all map to nothing yields null, so empty containers never reach the
@@ -298,34 +298,34 @@ private fun ArticleComponent.Node.toNodeComponent(articleMetadata: Metadata?, pa
         it.isNotEmpty()
     }
 
-    return components?.let { ContentBlock.NodeBlock(nodeTags, it) }
+    return components?.let { ContentBlock.Node(nodeTags, it) }
 }
 
-private fun ArticleComponent.WebView.toWebViewSource(webViewHtmlDefaultBaseUrl: String): ContentBlock.WebViewBlock.WebContent? {
+private fun ArticleComponent.WebView.toWebViewSource(webViewHtmlDefaultBaseUrl: String): ContentBlock.WebView.WebContent? {
 
    return when {
         // Inline html wins over url. When both are set, the url becomes the base for resolving the
         // html; otherwise the caller's default base is used.
-        html != null -> ContentBlock.WebViewBlock.WebContent.HtmlContent(html!!, url ?: webViewHtmlDefaultBaseUrl)
-        url  != null -> ContentBlock.WebViewBlock.WebContent.UrlContent(url!!)
+        html != null -> ContentBlock.WebView.WebContent.Html(html!!, url ?: webViewHtmlDefaultBaseUrl)
+        url  != null -> ContentBlock.WebView.WebContent.Url(url!!)
         else -> null
     }
 }
 
-private fun ContentBlock.PhotoBlock.toPhotoThumbnail(): ContentBlock.LeadPhotoBlock {
-    return ContentBlock.LeadPhotoBlock(
+private fun ContentBlock.Photo.toPhotoThumbnail(): ContentBlock.LeadPhoto {
+    return ContentBlock.LeadPhoto(
             photo = photo
     )
 }
 
-private fun ContentBlock.VideoBlock.toVideoThumbnail(): ContentBlock.LeadVideoBlock {
-    return ContentBlock.LeadVideoBlock(
+private fun ContentBlock.Video.toVideoThumbnail(): ContentBlock.LeadVideo {
+    return ContentBlock.LeadVideo(
             video = video,
             aspectRatio = aspectRatio
     )
 }
 
-private fun Metadata.groupContributors(): List<ContentBlock.BylineBlock> {
+private fun Metadata.groupContributors(): List<ContentBlock.Byline> {
     // groupBy keeps the order in which each name first appears, so bylines follow the contributor
     // list order.
     return contributors?.groupBy { it.name }
@@ -335,18 +335,18 @@ private fun Metadata.groupContributors(): List<ContentBlock.BylineBlock> {
             .toList()
 }
 
-private fun Map.Entry<String, List<Contributor>>.toContributorComponent(): ContentBlock.BylineBlock? {
+private fun Map.Entry<String, List<Contributor>>.toContributorComponent(): ContentBlock.Byline? {
     val (name, group) = this
     return when {
         // Contributors with an empty name are skipped. Each name's description comes from the
         // first contributor in its group.
-        name.isNotEmpty() -> ContentBlock.BylineBlock(name,
-                contributionTypes = group.map {
+        name.isNotEmpty() -> ContentBlock.Byline(name,
+                contributions = group.map {
                     // Unrecognised contribution values count as OTHER, so contributionTypes has
                     // one entry per contributor in the group.
                     it.contribution.toContributionType() ?: ContributionType.OTHER
                 },
-                bylineDescription = group.firstOrNull()?.affiliation ?: "")
+                title = group.firstOrNull()?.affiliation ?: "")
         else -> null
     }
 }

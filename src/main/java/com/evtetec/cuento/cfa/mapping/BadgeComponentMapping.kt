@@ -2,7 +2,7 @@ package com.evtetec.cuento.cfa.mapping
 
 import com.evtetec.api.unison.component.Updates
 import com.evtetec.api.unison.raw.practical.BadgeComponentModel
-import com.evtetec.prism.card.Card2.Standard.BadgeComponent2
+import com.evtetec.prism.card.Card2.AdCard.BadgeComponent2
 import com.evtetec.prism.card.ComponentData.StandardComponentData
 
 /**
@@ -15,7 +15,7 @@ fun BadgeComponentModel.toBadgeComponent(
     BadgeComponent2(
         id = "${this.hashCode()}$index",
         badge = this.badge.toBadge(),
-        title = this.accessibilityTitle,
-        updateData = updates.toUpdateData(),
+        accessibilityTitle = this.accessibilityTitle,
+        updates = updates.toUpdateData(),
     ),
 )

@@ -10,7 +10,7 @@ import com.evtetec.model.entity.blog.BlogEntry2
  */
 internal fun Blog.mapBlog(): Blog2 =
     Blog2(
-        identifier = id,
+        id = id,
         title = title ?: "",
         metadata = this.metadata.mapMetadata()
     )
@@ -20,7 +20,7 @@ internal fun Blog.mapBlog(): Blog2 =
  */
 internal fun BlogEntry.mapBlogEntry(): BlogEntry2 =
     BlogEntry2(
-        identifier = id,
+        id = id,
         title = title ?: "",
         metadata = this.metadata.mapMetadata()
     )

@@ -12,22 +12,22 @@ import com.evtetec.api.unison.raw.componentfeed.GroupCardSection
 import com.evtetec.api.unison.raw.componentfeed.MetadataTag
 import com.evtetec.helper.app.DatePattern
 import com.evtetec.helper.app.DateHelper.createFormat
-import com.evtetec.helper.app.DateHelper.formatDate
-import com.evtetec.helper.app.toDatePattern
+import com.evtetec.helper.app.DateHelper.formatDateString
+import com.evtetec.helper.app.DateHelper.patternFromString
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.model.core.BadgeType
-import com.evtetec.model.core.CardSection
+import com.evtetec.model.core.GroupCardSection2 as CardSection
 import com.evtetec.model.core.DurationInfo
 import com.evtetec.model.core.InlineVideoContent
 import com.evtetec.model.core.MetadataTag2
 import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.TagAction
 import com.evtetec.model.prism.PrismContentConfiguration
-import com.evtetec.prism.card.CardDetail.CardVariant
+import com.evtetec.prism.card.Card2.CardVariant
 import com.evtetec.prism.card.CardLayout
 import com.evtetec.prism.card.CardStyle
 import com.evtetec.prism.card.CardType
-import com.evtetec.prism.card.CardTypeParser
+import com.evtetec.prism.card.createCardType
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.DeviceAspectRatio
 import com.evtetec.prism.card.LiveStatus
@@ -79,9 +79,9 @@ internal fun Card.toRegularItem(tags: List<String>, context: Map<String, String>
     val layout = attributes.toCardLayout()
     // A card without a resolvable link still maps, with an unknown reference.
     return ComponentData.CardComponentData(
-        card = toRegularCard(toCardAspectRatioForLayout(layout), tags, context, updates),
-        layout = layout,
-        reference = link ?: ModelReference.UnknownReference,
+        detail = toRegularCard(toCardAspectRatioForLayout(layout), tags, context, updates),
+        format = layout,
+        content = link ?: ModelReference.UnknownReference,
         associatedData = attributes?.associatedData.orEmpty()
     )
 }
@@ -90,9 +90,9 @@ internal fun Card.toEnhancedItem(tags: List<String>, context: Map<String, String
     val link = resolvedLink
     val layout = attributes.toCardLayout()
     return ComponentData.CardComponentData(
-        card = toEnhancedCard(tags, toCardAspectRatioForLayout(layout), context, updates),
-        layout = layout,
-        reference = link ?: ModelReference.UnknownReference,
+        detail = toEnhancedCard(tags, toCardAspectRatioForLayout(layout), context, updates),
+        format = layout,
+        content = link ?: ModelReference.UnknownReference,
         associatedData = attributes?.associatedData.orEmpty()
     )
 }
@@ -101,9 +101,9 @@ internal fun Card.toGroupItem(tags: List<String>, updates: Updates?): ComponentD
     val card = toGroupCard(tags, updates)
 
     return ComponentData.CardComponentData(
-        card = card,
-        layout = attributes.toCardLayout(),
-        reference = content?.toContentRef() ?: ModelReference.UnknownReference
+        detail = card,
+        format = attributes.toCardLayout(),
+        content = content?.toContentRef() ?: ModelReference.UnknownReference
     )
 }
 
@@ -111,36 +111,36 @@ internal fun Card.toPlaceholderItem(tags: List<String>, updates: Updates?): Comp
     val card = toPlaceholderCard(tags, updates)
 
     return ComponentData.CardComponentData(
-        card = card,
-        layout = attributes.toCardLayout(),
-        reference = content?.toContentRef() ?: ModelReference.UnknownReference
+        detail = card,
+        format = attributes.toCardLayout(),
+        content = content?.toContentRef() ?: ModelReference.UnknownReference
     )
 }
 
-internal fun Card.toGroupCard(tags: List<String> = emptyList(), updates: Updates? = null) = CardVariant.Group(
-    identifier = id,
-    items = cards.toGroupCards(),
+internal fun Card.toGroupCard(tags: List<String> = emptyList(), updates: Updates? = null) = CardVariant.Group2(
+    id = id,
+    cards = cards.toGroupCards(),
     header = toCardSectionOrFallback(),
     footer = footer?.toCardSection(),
-    contentConfiguration = PrismContentConfiguration(
-        layout = attributes?.layout.toPrismLayout(attributes?.orientation),
-        maxCarouselSize = attributes?.itemWidth?.toImageSize(),
+    prismContentConfiguration = PrismContentConfiguration(
+        groupStyle = attributes?.layout.toPrismLayout(attributes?.orientation),
+        itemWidth = attributes?.itemWidth?.toItemWidth(),
     ),
     tags = tags,
-    updateData = updates.toUpdateData(),
+    updates = updates.toUpdateData(),
 )
 
 /**
  * A card without a URL gets an empty href.
  */
-internal fun Card.toPlaceholderCard(tags: List<String>, updates: Updates?) = CardVariant.CardGroupPlaceholder(
-    identifier = id,
-    theme = attributes.toThemeAttributes(),
+internal fun Card.toPlaceholderCard(tags: List<String>, updates: Updates?) = CardVariant.GroupPlaceholder(
+    id = id,
+    prismContentConfiguration = attributes.mapAttributes(),
     header = toCardSectionOrFallback(),
     footer = footer?.toCardSection(),
-    href = url.orEmpty(),
+    url = url.orEmpty(),
     tags = tags,
-    updateData = updates.toUpdateData(),
+    updates = updates.toUpdateData(),
 )
 
 internal fun Card.toRegularCard(
@@ -150,19 +150,19 @@ internal fun Card.toRegularCard(
     updates: Updates? = null
 ): CardVariant.RegularCard {
     val cardStyle = CardStyle(
-        imageSize = attributes?.itemWidth.toImageSize(),
+        itemWidth = attributes?.itemWidth.toItemWidth(),
         aspectRatio = (attributes?.mediaAspectRatio ?: "").toImageAspectRatio()
     )
 
     // A layout-driven override always takes precedence over the card's own aspect ratio.
     val aspectRatio = overrideAspectRatio ?: toDefaultAspectRatio()
 
-    val contentType = CardTypeParser.parse(content?.type)
+    val contentType = createCardType(content?.type)
 
     val availabilityBadge = availabilityBadge?.toAvailabilityBadge()
 
     // With a duration overlay, the duration tag moves out of the detail tags into the duration info.
-    val hasDurationOverlay = attributes?.isDurationOverlay == true
+    val hasDurationOverlay = attributes?.isShowDurationInThumbnail == true
     // Only the first detail tag whose type resolves to DURATION is moved into the duration info.
     // Without the overlay flag it stays in the detail tags.
     val durationTag = if (hasDurationOverlay) {
@@ -178,36 +178,36 @@ internal fun Card.toRegularCard(
     // yields a Uri parsed from an empty string. The overlay is shown only for a
     // subscription-requiring availability badge.
     return CardVariant.RegularCard(
-        identifier = id,
-        header = primaryText.orEmpty(),
-        footer = "",
-        contentType = contentType,
+        id = id,
+        primaryText = primaryText.orEmpty(),
+        availabilityIndicator = "",
+        type = contentType,
         detailTags = visibleDetailTags?.map { detailTag -> toDetailTagText(detailTag, contentType).orEmpty() }.orEmpty(),
-        deeplink = Uri.parse(actions?.tap?.action.orEmpty()),
-        badge = toBadge(contentTypeBadge?.icon),
-        style = cardStyle,
+        tapAction = Uri.parse(actions?.tap?.action.orEmpty()),
+        mediaBadge = toBadge(contentTypeBadge?.icon),
+        cardStyle = cardStyle,
         thumbnail = thumbnail?.mapThumbnail(),
-        metadataList = metadataTags?.map { metadata -> toMetadataItem(metadata) }.orEmpty(),
-        showFollowButton = false,
-        isFollowing = false,
-        deeplinkIcon = getLogoUrl(logo).orEmpty(),
+        metadataTags = metadataTags?.map { metadata -> toMetadataItem(metadata) }.orEmpty(),
+        displayProgress = false,
+        purchaseBadge = false,
+        titleLogoUrl = getLogoUrl(logo).orEmpty(),
         availabilityBadge = availabilityBadge,
-        actions = actions?.toModel(),
-        shouldShowPrismOverlay = availabilityBadge?.badgeType == BadgeType.SUBSCRIPTION_REQUIRING,
+        action = actions?.toModel(),
+        exclusive = availabilityBadge?.badgeType == BadgeType.SUBSCRIPTION_REQUIRING,
         deviceAspectRatio = aspectRatio,
-        shouldShowImmersiveStyle = attributes?.isPremium == true,
-        isInlineInteractive = attributes?.isInlineInteractive == true,
-        overflow = attributes?.isOverflow == true,
-        isContinueReading = attributes?.isContinueReading == true,
-        isFollowingPreferences = attributes?.isFollowing == true,
-        isInlinePlayable = attributes?.isInlinePlayable == true,
-        isAutoplay = attributes?.isAutoplay == true,
-        isTapPlayInline = attributes?.isTapPlayInline == true,
-        durationInfo = durationTag?.title?.let { DurationInfo(it) },
-        showLive = toLiveBadgeType(contentStateBadge?.icon),
+        premium = attributes?.isPremium == true,
+        inlineInteractive = attributes?.isInlineInteractive == true,
+        overflowMenu = attributes?.isOverflow == true,
+        continueReading = attributes?.isContinueReading == true,
+        followButton = attributes?.isFollowing == true,
+        inlinePlayable = attributes?.isInlinePlayable == true,
+        autoplay = attributes?.isAutoplay == true,
+        tapToPlayInline = attributes?.isTapPlayInline == true,
+        durationBadge = durationTag?.title?.let { DurationInfo(it) },
+        stateBadge = toLiveBadgeType(contentStateBadge?.icon),
         tags = tags,
-        carouselAssociatedData = context,
-        updateData = updates.toUpdateData(),
+        context = context,
+        updates = updates.toUpdateData(),
     )
 }
 
@@ -217,50 +217,50 @@ internal fun Card.toEnhancedCard(
         context: Map<String, String>,
         updates: Updates?): CardVariant.EnhancedCard {
     val cardStyle = CardStyle(
-        imageSize = attributes?.itemWidth.toImageSize(),
+        itemWidth = attributes?.itemWidth.toItemWidth(),
         aspectRatio = (attributes?.mediaAspectRatio ?: "").toImageAspectRatio()
     )
 
     val aspectRatio = overrideAspectRatio ?: toDefaultAspectRatio()
 
-    val contentType = CardTypeParser.parse(content?.type)
+    val contentType = createCardType(content?.type)
 
     val availabilityBadge = availabilityBadge?.toAvailabilityBadge()
 
     // Unlike regular cards, the duration tag stays among the detail tags here, and the badge also
     // considers the inline-playable flag.
     return CardVariant.EnhancedCard(
-        identifier = id,
-        header = primaryText.orEmpty(),
-        footer = "",
-        contentType = contentType,
+        id = id,
+        primaryText = primaryText.orEmpty(),
+        availabilityIndicator = "",
+        type = contentType,
         detailTags = detailTags?.map { detailTag -> toDetailTagText(detailTag, contentType).orEmpty() }.orEmpty(),
-        deeplink = Uri.parse(actions?.tap?.action.orEmpty()),
-        badge = toBadge(contentTypeBadge?.icon, attributes),
-        style = cardStyle,
+        tapAction = Uri.parse(actions?.tap?.action.orEmpty()),
+        mediaBadge = toBadge(contentTypeBadge?.icon, attributes),
+        cardStyle = cardStyle,
         thumbnail = thumbnail?.mapThumbnail(),
-        metadataList = metadataTags?.map { metadata -> toMetadataItem(metadata) }.orEmpty(),
-        showFollowButton = false,
-        isFollowing = false,
-        deeplinkIcon = getLogoUrl(logo).orEmpty(),
+        metadataTags = metadataTags?.map { metadata -> toMetadataItem(metadata) }.orEmpty(),
+        displayProgress = false,
+        purchaseBadge = false,
+        titleLogoUrl = getLogoUrl(logo).orEmpty(),
         availabilityBadge = availabilityBadge,
-        actions = actions?.toModel(),
-        shouldShowPrismOverlay = availabilityBadge?.badgeType == BadgeType.SUBSCRIPTION_REQUIRING,
+        action = actions?.toModel(),
+        exclusive = availabilityBadge?.badgeType == BadgeType.SUBSCRIPTION_REQUIRING,
         deviceAspectRatio = aspectRatio,
-        isPremium = attributes?.isPremium == true,
-        isInlineInteractive = attributes?.isInlineInteractive == true,
-        isInlinePlayable = attributes?.isInlinePlayable == true,
-        isTapPlayInline = attributes?.isTapPlayInline == true,
-        isAutoplay = attributes?.isAutoplay == true,
-        isOverflow = attributes?.isOverflow == true,
-        isContinueReading = attributes?.isContinueReading == true,
-        isFollowingPreferences = attributes?.isFollowing == true,
-        content = secondaryText.orEmpty(),
-        playbackContentId = content?.id,
-        showLive = toLiveBadgeType(contentStateBadge?.icon),
+        premium = attributes?.isPremium == true,
+        inlineInteractive = attributes?.isInlineInteractive == true,
+        inlinePlayable = attributes?.isInlinePlayable == true,
+        tapToPlayInline = attributes?.isTapPlayInline == true,
+        autoplay = attributes?.isAutoplay == true,
+        overflowMenu = attributes?.isOverflow == true,
+        continueReading = attributes?.isContinueReading == true,
+        followButton = attributes?.isFollowing == true,
+        secondaryText = secondaryText.orEmpty(),
+        contentId = content?.id,
+        stateBadge = toLiveBadgeType(contentStateBadge?.icon),
         tags = tags,
-        carouselAssociatedData = context,
-        updateData = updates.toUpdateData(),
+        context = context,
+        updates = updates.toUpdateData(),
     )
 }
 
@@ -268,9 +268,9 @@ internal fun Card.toCondensedItem(tags: List<String>, context: Map<String, Strin
     val card = toCondensedCard(tags, context, updates)
 
     return ComponentData.CardComponentData(
-        card = card,
-        layout = attributes.toCardLayout(),
-        reference = content?.toContentRef() ?: ModelReference.UnknownReference,
+        detail = card,
+        format = attributes.toCardLayout(),
+        content = content?.toContentRef() ?: ModelReference.UnknownReference,
         associatedData = attributes?.associatedData.orEmpty()
     )
 }
@@ -279,24 +279,24 @@ internal fun Card.toCondensedCard(
         tags: List<String>,
         context: Map<String, String>,
         updates: Updates?): CardVariant.CondensedCard {
-    val imageSize = attributes?.itemWidth.toImageSize()
-    val contentType = CardTypeParser.parse(content?.type)
+    val imageSize = attributes?.itemWidth.toItemWidth()
+    val contentType = createCardType(content?.type)
 
     return CardVariant.CondensedCard(
-        identifier = id,
-        header = primaryText.orEmpty(),
-        footer = "",
-        contentType = contentType,
+        id = id,
+        primaryText = primaryText.orEmpty(),
+        availabilityIndicator = "",
+        type = contentType,
         detailTags = detailTags?.map { detailTag -> toDetailTagText(detailTag, contentType).orEmpty() }.orEmpty(),
-        deeplink = Uri.parse(actions?.tap?.action.orEmpty()),
-        badge = toBadge(contentTypeBadge?.icon),
-        style = CardStyle(
-            imageSize = imageSize,
+        tapAction = Uri.parse(actions?.tap?.action.orEmpty()),
+        mediaBadge = toBadge(contentTypeBadge?.icon),
+        cardStyle = CardStyle(
+            itemWidth = imageSize,
             aspectRatio = (attributes?.mediaAspectRatio ?: "").toImageAspectRatio()
         ),
         tags = tags,
-        carouselAssociatedData = context,
-        updateData = updates.toUpdateData(),
+        context = context,
+        updates = updates.toUpdateData(),
     )
 }
 
@@ -310,7 +310,6 @@ internal fun Card.toCardSectionOrFallback(): CardSection = header?.toCardSection
     secondaryText = secondaryText,
     thumbnail = thumbnail?.mapThumbnail(),
     logo = logo?.mapThumbnail(),
-    availabilityBadge = null,
     icon = null
 )
 
@@ -321,8 +320,7 @@ internal fun GroupCardSection.toCardSection(): CardSection {
         secondaryText = secondaryText,
         thumbnail = thumbnail?.mapThumbnail(),
         logo = images?.logo?.mapThumbnail(),
-        availabilityBadge = availabilityBadge?.toBadgeModel(),
-        icon = null
+        icon = icon?.toAvailabilityBadge()
     )
 }
 
@@ -365,7 +363,7 @@ internal fun toDateFormat(detailTag: DetailTag): DatePattern =
          * A formatted tag whose dateFormat is missing or not recognised falls back to the short
          * month-day-year pattern.
          */
-        detailTag.dateFormat.toDatePattern() ?: DatePattern.SHORT_MONTH_DAY_YEAR
+        patternFromString(detailTag.dateFormat) ?: DatePattern.SHORT_MONTH_DAY_YEAR
     else
         DatePattern.SHORT_MONTH_DAY_YEAR
 
@@ -373,13 +371,13 @@ internal fun toDateFormat(detailTag: DetailTag): DatePattern =
  * A missing type maps to OTHER, which makes the detail tag text empty.
  */
 internal fun toTagType(text: String?): ComponentType =
-    if (text != null) ComponentType.fromValue(text) else ComponentType.OTHER
+    if (text != null) ComponentType.fromType(text) else ComponentType.OTHER
 
 // Uses the URL of the crop named by the thumbnail when there is one, else the thumbnail's own URL.
 private fun getLogoUrl(thumbnail: Thumbnail?): String? {
-    if (thumbnail?.cropType != null && thumbnail.crops != null) {
+    if (thumbnail?.ratio != null && thumbnail.crops != null) {
         // When a crop type is named but no crop matches it, the thumbnail's own URL is used.
-        return thumbnail.crops?.firstOrNull { it.type == thumbnail.cropType }?.url ?: thumbnail.url
+        return thumbnail.crops?.firstOrNull { it.name == thumbnail.ratio }?.url ?: thumbnail.url
     }
     return thumbnail?.url
 }
@@ -435,7 +433,7 @@ private fun formatDateValue(
         // caller.
         formattedDateTime(dateString, DateUtils.FORMAT_NUMERIC_DATE) ?: default
     } else {
-        formatDate(DatePattern.UTC,
+        formatDateString(DatePattern.UTC,
                 toDateFormat(detailTag),
                 dateString,
                 shouldUseLocalTimeZone)
@@ -461,14 +459,14 @@ private fun Attributes?.toCardLayout(): CardLayout =
 
 private fun Card.toDefaultAspectRatio(): DeviceAspectRatio = DeviceAspectRatio(
     aspectRatio = (attributes?.aspectRatio ?: "").toImageAspectRatio() ?: AspectRatio.Fit,
-    cardAspectRatio = AspectRatio.of(2, 1)
+    wideScreen = AspectRatio.fromDimensions(2, 1)
 )
 
 private fun Card.toCardAspectRatioForLayout(cardFormat: CardLayout): DeviceAspectRatio? =
     if (cardFormat == CardLayout.IMMERSIVE) {
         DeviceAspectRatio(
             aspectRatio = (attributes?.aspectRatio ?: "").toImageAspectRatio() ?: AspectRatio.Fit,
-            cardAspectRatio = AspectRatio.Ratio.Immersive
+            wideScreen = AspectRatio.Fit
         )
     } else {
         null

@@ -4,7 +4,7 @@ import com.evtetec.api.unison.component.Carousel
 import com.evtetec.api.unison.component.Updates
 import com.evtetec.model.core.Scale
 import com.evtetec.model.prism.ItemWidth2
-import com.evtetec.prism.card.Card2.Standard.Carousel2
+import com.evtetec.prism.card.Card2.AdCard.Carousel2
 import com.evtetec.prism.card.ComponentData.StandardComponentData
 
 /**
@@ -12,8 +12,8 @@ import com.evtetec.prism.card.ComponentData.StandardComponentData
  */
 private fun defaultItemWidth() =
     ItemWidth2(
-        multiplier = 1f,
-        unit = ItemWidth2.ItemWidthUnit.PERCENTAGE,
+        value = 1f,
+        unit = com.evtetec.model.prism.ItemWidth.ItemWidthUnit.PERCENTAGE,
     )
 
 /**
@@ -34,7 +34,7 @@ fun Carousel.toCarousel(
             items =
                 this.components.asSequence()
                     .flatMapIndexed { i, component ->
-                        component.toSequence(
+                        component.componentSequence(
                             carouselItemWidth,
                             additionalComponentMapper,
                             webViewHtmlDefaultBaseUrl,
@@ -42,12 +42,12 @@ fun Carousel.toCarousel(
                         )
                     }.toList(),
             itemWidth = carouselItemWidth ?: defaultItemWidth(),
-            contentScale = visualEffect?.toModel() ?: Scale.None,
+            contentScale = visualEffect?.mapVisualEffect() ?: Scale.None,
             carouselActions = componentActions.toInteractions(),
             tags = tags,
-            updateData = updates.toUpdateData(),
+            updates = updates.toUpdateData(),
         )
     return StandardComponentData(
-        model = carousel2,
+        detail = carousel2,
     )
 }

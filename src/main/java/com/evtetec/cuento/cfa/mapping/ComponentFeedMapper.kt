@@ -53,7 +53,7 @@ import com.evtetec.api.unison.entity.layout.EntityLayout
 import com.evtetec.api.unison.raw.Content
 import com.evtetec.api.unison.raw.FormattedTextSpanStyle
 import com.evtetec.api.unison.raw.Link
-import com.evtetec.api.unison.raw.TextSpanStyle
+import com.evtetec.api.unison.raw.TextStyle2 as TextSpanStyle
 import com.evtetec.api.unison.raw.componentfeed.AvailabilityBadge
 import com.evtetec.api.unison.raw.componentfeed.Card
 import com.evtetec.api.unison.raw.componentfeed.ItemWidth
@@ -95,7 +95,7 @@ import com.evtetec.model.prism.PrismContentConfiguration
 import com.evtetec.practical.Alignment2
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.CardType
-import com.evtetec.prism.card.CardTypeParser
+import com.evtetec.prism.card.createCardType
 import com.evtetec.prism.card.CollapsableBodyBehavior
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentFeed
@@ -130,7 +130,7 @@ fun ComponentFeedResponse.toCardGroup(
     // Missing sifting info gives an empty filter list rather than null.
     val selectedFilters = contentSiftingInfo?.selectedFilters?.map { FilterQueryParameter(it.query, it.value) } ?: emptyList()
     val selectedSortOption = contentSiftingInfo?.selectedSort
-    return ComponentFeed(cardData = cardData, pageInfo = pageInfo, title = title, selectedFilters = selectedFilters, selectedSortOption = selectedSortOption)
+    return ComponentFeed(data = cardData, pageInfo = pageInfo, title = title, selectedFilters = selectedFilters, selectedSortOption = selectedSortOption)
 }
 
 /**
@@ -148,15 +148,15 @@ fun Component<*>.componentSequence(
 ): Sequence<ComponentData<out Card2>> =
     when (val component = this@componentSequence) {
         is CarouselComponent -> {
-            toCarousel(component.data, additionalComponentMapper, webViewHtmlDefaultBaseUrl, component.refresh, component.tags)
+            component.data.toCarousel(additionalComponentMapper, webViewHtmlDefaultBaseUrl, component.refresh, component.tags)
                 .singleOrEmptySequence()
         }
         is StackComponent -> {
-            toStack(component.data, index, itemWidth, additionalComponentMapper, webViewHtmlDefaultBaseUrl, component.refresh)
+            component.data.toStackCard(index, itemWidth, additionalComponentMapper, webViewHtmlDefaultBaseUrl, component.refresh)
                 .singleOrEmptySequence()
         }
         is StackCardComponent -> {
-            StackCardMapping.toStackCard(component.data, index, itemWidth, additionalComponentMapper, webViewHtmlDefaultBaseUrl, component.refresh)
+            component.data.toStackCard(index, itemWidth, additionalComponentMapper, webViewHtmlDefaultBaseUrl, component.refresh)
                 .singleOrEmptySequence()
         }
         is SegmentedControlComponent -> {
@@ -214,12 +214,12 @@ fun Component<*>.componentSequence(
         is CardListComponent -> {
             // Each card in the list is mapped without tags, context or refresh data. Cards that
             // fail to map are left out rather than failing the list.
-            component.data.cards.asSequence().map(Card::toComponentDataCard).filterNotNull()
+            component.data.cards.asSequence().map { it.toItem() }.filterNotNull()
         }
         is CardComponent -> {
             // The component's own tags come first, then the tags handed down from an enclosing
             // node.
-            component.data.card.toComponentDataCard(component.tags + additionalTags, context, component.refresh).singleOrEmptySequence()
+            component.data.card.toItem(component.tags + additionalTags, context, component.refresh).singleOrEmptySequence()
         }
         is BodyComponent -> {
             component.data.bodyCard(index, component.refresh, component.tags).singleOrEmptySequence()
@@ -228,7 +228,7 @@ fun Component<*>.componentSequence(
             titleCard(component.data, index, component.refresh).singleOrEmptySequence()
         }
         is BadgeComponent -> {
-            BadgeComponentMapping.toBadgeComponent(component.data, index, component.refresh).singleOrEmptySequence()
+            component.data.toBadgeComponent(index, component.refresh).singleOrEmptySequence()
         }
         is CaptionComponent -> {
             captionCard(component.data, index, component.refresh).singleOrEmptySequence()
@@ -266,24 +266,24 @@ private fun pullQuoteCard(pullQuote: PullQuote, componentIndex: Int, updates: Up
  */
 fun Updates?.toUpdateData(): FastcastMessage? =
     when (this) {
-        is Updates.FastcastUpdate -> FastcastMessage.FastcastUpdate(data.topic, data.hints, data.refreshUrl)
-        is Updates.Fastcast -> FastcastMessage.FastcastTopic(data.topic)
+        is Updates.FastcastUpdate -> FastcastMessage.FastcastUpdate(data.topicId, data.hints, data.refreshUrl)
+        is Updates.Fastcast -> FastcastMessage.FastcastTopic(data.topicId)
         else -> null
     }
 
 private fun titleCard(title: Title, componentIndex: Int, updates: Updates?): ComponentData<Card2.AdCard.Title2> {
     return Card2.AdCard.Title2(
         id = "${title.hashCode()}$componentIndex",
-        text = title.text,
+        text = title.title,
         updates = updates.toUpdateData()
     ).let { ComponentData.StandardComponentData(it) }
 }
 
-private fun noteCard(note: Note, componentIndex: Int, updates: Updates?): ComponentData<Card2.AdCard.NoteNode> {
+private fun noteCard(note: Note, componentIndex: Int, updates: Updates?): ComponentData<Card2.AdCard.Note2> {
     val links = note.links?.toLinkItems() ?: emptyList()
     val styles = note.styling?.toTextStyles() ?: emptyList()
 
-    return Card2.AdCard.NoteNode(
+    return Card2.AdCard.Note2(
         id = "${note.hashCode()}$componentIndex",
         title = note.title ?: "",
         text = note.plaintext ?: "",
@@ -297,7 +297,7 @@ private fun noteCard(note: Note, componentIndex: Int, updates: Updates?): Compon
  * Same hash-plus-index id scheme as the other cards. This card carries no update data.
  */
 private fun emptyCard(empty: Empty, componentIndex: Int) = ComponentData.StandardComponentData(
-    Card2.AdCard.Empty2(
+    Card2.AdCard.EmptyBlock(
         id = empty.hashCode().toString() + componentIndex,
         title = empty.title
     )
@@ -308,7 +308,7 @@ private fun adSlotCard(adSlot: AdSlotComponent, updates: Updates?): ComponentDat
     val adProvider = adSlot.tags.extractAdProvider() ?: return null
     // slotId is a fresh random UUID, so mapping the same feed twice gives different slot ids.
     return Card2.AdCard.AdSlotCard(
-        slotId = UUID.randomUUID().toString(),
+        id = UUID.randomUUID().toString(),
         adSystem = adProvider,
         pathSuffix = adSlot.data.pathSuffix,
         parameters = adSlot.data.parameters,
@@ -349,10 +349,9 @@ fun SegmentedControlComponent.segmentedControlCard(updates: Updates?): Component
  * data.
  */
 private fun Segment.toSegmentItem(): Actions2 {
-    val data = this.data
+    val data = this.action
     return Actions2(
         tap = Tap2(action = data.action, title = data.title),
-        subActions = emptyList(),
         type = data.type,
         invocation = data.invocation,
         icon = data.icon
@@ -465,7 +464,7 @@ private fun photoCard(photo: PhotoData, componentIndex: Int, updates: Updates?, 
         val aspectRatio = photo.mediaRatio.toImageAspectRatio() ?: AspectRatio.Fit
         return Card2.AdCard.Photo2(
             id = id,
-            content = contentRef,
+            content = contentRef as ModelReference<Photo2>,
             aspectRatio = aspectRatio,
             tags = tags,
             updates = updates.toUpdateData()
@@ -476,7 +475,7 @@ private fun photoCard(photo: PhotoData, componentIndex: Int, updates: Updates?, 
 
 private fun imageCard(image: ImageData, componentIndex: Int, updates: Updates?, tags: List<String>): ComponentData<Card2.AdCard.Divider> {
     val id = image.hashCode().toString() + componentIndex
-    val imageV2 = RawModelMapper.toImage(image.image)
+    val imageV2 = image.image.toImage()
     // The tap action is parsed only when present; a missing action leaves tapAction null.
     val tapAction = image.actions?.tap?.action?.let { Uri.parse(it) }
     val caption = image.description?.plaintext
@@ -494,9 +493,9 @@ private fun imageCard(image: ImageData, componentIndex: Int, updates: Updates?, 
 
 private fun captionCard(captionContainer: CaptionContainer, componentIndex: Int, updates: Updates?): ComponentData<Card2.AdCard.CaptionComponent2> {
     val id = "${captionContainer.hashCode()}$componentIndex"
-    val text = captionContainer.content.text
-    val links = captionContainer.content.links?.toLinkItems() ?: listOf()
-    val styles = captionContainer.content.styling?.toTextStyles() ?: listOf()
+    val text = captionContainer.caption.plainText
+    val links = captionContainer.caption.links?.toLinkItems() ?: listOf()
+    val styles = captionContainer.caption.styling?.toTextStyles() ?: listOf()
 
     return Card2.AdCard.CaptionComponent2(
         id = id,
@@ -543,7 +542,7 @@ private fun listNodeCard(listNode: ListNode, componentIndex: Int, defaultItemWid
     ).let { ComponentData.StandardComponentData(it) }
 }
 
-private fun flowCard(flow: Flow, componentIndex: Int, defaultItemWidth: ItemWidth2?, additionalComponentMapper: ((Component<*>, Int, List<String>) -> ComponentData<out Card2>?)?, webViewHtmlDefaultBaseUrl: String, updates: Updates?, tags: List<String>): ComponentData<Card2.AdCard.Badge2> {
+private fun flowCard(flow: Flow, componentIndex: Int, defaultItemWidth: ItemWidth2?, additionalComponentMapper: ((Component<*>, Int, List<String>) -> ComponentData<out Card2>?)?, webViewHtmlDefaultBaseUrl: String, updates: Updates?, tags: List<String>): ComponentData<Card2.AdCard.Flow> {
     val id = flow.id ?: "${flow.hashCode()}$componentIndex"
     val componentData = mutableListOf<ComponentData<out Card2>>()
     // Children are indexed from zero within this flow and get no tags or context from it.
@@ -551,7 +550,7 @@ private fun flowCard(flow: Flow, componentIndex: Int, defaultItemWidth: ItemWidt
         componentData.addAll(component.componentSequence(defaultItemWidth, additionalComponentMapper, webViewHtmlDefaultBaseUrl, index))
     }
 
-    return Card2.AdCard.Badge2(
+    return Card2.AdCard.Flow(
         id = id,
         components = componentData,
         tags = tags,
@@ -581,7 +580,7 @@ private fun nodeCard(node: Node, componentIndex: Int, defaultItemWidth: ItemWidt
     // The node's own width overrides the inherited default for this card. The children above were
     // still mapped with the inherited default.
     val itemWidth = node.attributes?.itemWidth?.mapItemWidth() ?: defaultItemWidth
-    val prismContentConfiguration = PrismContentConfiguration(group= groupStyle, itemWidth= itemWidth)
+    val prismContentConfiguration = PrismContentConfiguration(groupStyle= groupStyle, itemWidth= itemWidth)
 
     return Card2.AdCard.Node2(
         id = id,
@@ -600,7 +599,7 @@ private fun nodeCard(node: Node, componentIndex: Int, defaultItemWidth: ItemWidt
  */
 private fun groupTags(groupStyle: GroupStyle, componentTags: List<String>): List<String> =
     listOf<String?>(
-        if ((groupStyle is GroupStyle.GroupStyleGrid) || (groupStyle == GroupStyle.GroupStyleLinear(
+        if ((groupStyle is GroupStyle.Grid) || (groupStyle == GroupStyle.Linear(
                 GroupStyle.GroupOrientation.HORIZONTAL))
         ) "NestedInNode" else null,
         if (componentTags.contains("takeover")) "takeover" else null
@@ -675,7 +674,7 @@ private fun InlineWebViewData.toWebViewSourceWithSize(sizeConfiguration: Card2.A
  */
 fun BodyBehaviour.toBodyBehaviour(): Card2.AdCard.BodyComponent2.Behavior? =
     when (this) {
-        is ExpandableBodyBehaviour -> CollapsableBodyBehavior(shouldCollapse = true, collapsedLineCount = this.collapsedLineCount)
+        is ExpandableBodyBehaviour -> CollapsableBodyBehavior(collapsed = true, collapsedLineCount = this.collapsedLineCount)
         else -> null
     }
 
@@ -703,23 +702,23 @@ fun List<FormattedTextSpanStyle>.toTextStyles(): List<StylingInfo> =
     mapNotNull<FormattedTextSpanStyle, StylingInfo> {
         val start = it.start
         val end = it.length
-        val style = it.style?.toTextStyle()
+        val style = it.style?.toStyling()
 
         if ((start == null) || (end == null) || (style == null)) {
             return@mapNotNull null
         }
 
-        StylingInfo(style = style, start = start.toInt(), end = end)
+        StylingInfo(styling = style, startIndex = start.toInt(), length = end)
     }
 
-fun TextSpanStyle.toTextStyle(): Styling =
+fun TextSpanStyle.toStyling(): Styling =
     when (this) {
-        TextSpanStyle.Italic -> Styling.TextStyle2(TypefaceStyle.ITALIC)
-        TextSpanStyle.Bold -> Styling.TextStyle2(TypefaceStyle.BOLD)
-        TextSpanStyle.Underline -> Styling.TextStyle2(TypefaceStyle.UNDERLINE)
-        TextSpanStyle.Strikethrough -> Styling.TextStyle2(TypefaceStyle.STRIKE_THROUGH)
-        TextSpanStyle.SmallCaps -> Styling.TextCaseStyle(TextCase.LOWERCASE)
-        TextSpanStyle.Uppercase -> Styling.TextCaseStyle(TextCase.UPPERCASE)
+        TextSpanStyle.Italic -> Styling.TextStyle(TypefaceStyle.ITALIC)
+        TextSpanStyle.Bold -> Styling.TextStyle(TypefaceStyle.BOLD)
+        TextSpanStyle.Underline -> Styling.TextStyle(TypefaceStyle.UNDERLINE)
+        TextSpanStyle.Strikethrough -> Styling.TextStyle(TypefaceStyle.STRIKE_THROUGH)
+        TextSpanStyle.SmallCaps -> Styling.TextCase(TextCase.LOWERCASE)
+        TextSpanStyle.Uppercase -> Styling.TextCase(TextCase.UPPERCASE)
     }
 
 fun List<Link>.toLinkItems(): List<Link2> =
@@ -736,7 +735,7 @@ fun Content.toContentRef(): ModelReference<*>? {
 fun Content.toContentClass(): Class<out Identifiable>? {
     // Types without an entry here give null, which makes toContentRef null. Callers then fall back
     // to UnknownReference or drop the card.
-    return when (CardTypeParser.parse(this.type)) {
+    return when (createCardType(this.type)) {
         CardType.ARTICLE -> Article2::class.java
         CardType.GALLERY -> ImageGallery::class.java
         CardType.PHOTO -> Photo2::class.java
@@ -763,7 +762,7 @@ private fun Link.toLinkItem(): Link2? {
             when (val length = this.length) {
                 null -> null
                 else ->
-                    Link2(start = this.start ?: 0, length = length.toInt(), location = url)
+                    Link2(start = this.start ?: 0, length = length.toInt(), location = url.toString())
             }
     }
 }
@@ -784,12 +783,12 @@ fun PageInfo.toPageInfoData(): PageInfo2 =
 fun AvailabilityBadge.toAvailabilityBadge2(): AvailabilityBadge2 =
     AvailabilityBadge2(
         badgeType = BadgeType.LOCAL_RESOURCE,
-        iconKey = this.icon,
-        endorsementBadge = null
+        icon = this.icon,
+        title = this.title
     )
 
 fun ItemWidth?.toItemWidth(): ItemWidth2? {
     if (this == null) return null
     // A width object without a value defaults to 12 columns.
-    return ItemWidth2(value = this.value ?: 12f, unit = ItemWidth2.ItemWidthUnit.COLUMNS)
+    return ItemWidth2(value = this.value ?: 12f, unit = com.evtetec.model.prism.ItemWidth.ItemWidthUnit.COLUMNS)
 }

@@ -43,7 +43,7 @@ private fun Facet.toGroupFilter(): FilterItem? {
         return null
     }
 
-    return FilterItem.GroupItem(id = text, options = options)
+    return FilterItem.GroupItem(title = text, options = options)
 }
 
 private fun FacetOption.toOptionFilter(): FilterItem? = when (selectionType) {
@@ -73,7 +73,7 @@ private fun FacetOption.toExtendedDateRangeFilter(): FilterItem.DateRangeItem? =
     filterId = id ?: hashCode().toString(),
     filterTitle = this.text,
     filterQueryName = this.queryName,
-    filterConfiguration = this.configuration,
+    filterConfiguration = this.configuration.orEmpty(),
     filterRange = this.range,
     filterSelectedRange = this.selectedRange
 )
@@ -96,7 +96,7 @@ private fun buildFilterOption(
     }
 
     val option = FilterOption2.SimpleOption(id = id, title = title, queryName = queryName)
-    return FilterItem.SelectableItem(option = option, isSelected = filterSelected.isTrue)
+    return FilterItem.SelectableItem(data = option, selected = filterSelected.isTrue())
 }
 
 /**
@@ -127,7 +127,7 @@ private fun buildRangeFilter(
         queryName = queryName,
         range = range
     )
-    return FilterItem.DateRangeItem(option = option, selectedRange = selectedRange)
+    return FilterItem.DateRangeItem(data = option, selectedRange = selectedRange)
 }
 
 /**
@@ -154,7 +154,7 @@ private fun buildIntRangeFilter(
         return null
     }
 
-    val range = YearRange(start = rangeMin, end = rangeMax)
+    val range = YearRange(min = rangeMin, max = rangeMax)
     val option = FilterOption2.YearRangeOption(
         id = filterId,
         title = title,
@@ -164,9 +164,9 @@ private fun buildIntRangeFilter(
     // The selected range is kept without checking its order or whether it lies within the full
     // range.
     val selectedRange = if (selectedRangeMin != null && selectedRangeMax != null) {
-        YearRange(start = selectedRangeMin, end = selectedRangeMax)
+        YearRange(min = selectedRangeMin, max = selectedRangeMax)
     } else null
-    return FilterItem.YearRangeItem(option = option, selectedRange = selectedRange)
+    return FilterItem.YearRangeItem(data = option, currentRange = selectedRange)
 }
 
 /**
@@ -197,7 +197,7 @@ private fun parseDateRange(range: FacetRange?, filterConfiguration: String): Fil
 
     // If either is null or can't be compared (different types), return null
     return if (min != null && max != null && isNotAfter(min, max) == true) {
-        FilterDateRange(start = min, end = max)
+        FilterDateRange(min = min, max = max)
     } else null
 }
 

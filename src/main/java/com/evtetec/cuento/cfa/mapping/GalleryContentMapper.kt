@@ -14,16 +14,16 @@ fun GalleryContent.toGalleryContent(authorization: ContentAuthorization? = null)
     // The gallery holds references to photos by id, not the photos themselves. Missing entities
     // give an empty gallery.
     val gallery = this.entities?.map {
-        ModelTarget.ReferenceTarget(Photo2::class.java, it.id)
+        ModelTarget.Reference(Photo2::class.java, it.id)
     } ?: listOf()
-    val metadata = mapMetadata(metadata)
+    val metadata = metadata.mapMetadata()
     // Metering is set only when an authorization with metering info is passed.
     val metering = authorization?.metering?.let { ContentMetering2(remaining = it.remaining, isMetered = it.isMetered) }
     return ImageGallery(
         id = id,
-        thumbnailUrl = thumbnailUrl,
+        coverImage = thumbnailUrl,
         title = title,
-        gallery = gallery,
+        photos = gallery,
         metadata = metadata,
         metering = metering
     )

@@ -29,7 +29,7 @@ fun Image.toImage(): Image2 {
     return Image2(
         // Defaults to an empty url when missing.
         url = this.url ?: "",
-        placeholderHex = this.placeholder,
+        placeholder = this.placeholder,
         // Required unless explicitly disabled.
         imageTokenRequired = this.imageTokenRequired != false,
         crops = this.crops.asSequence().map { it.toCrop() }.toSet(),
@@ -51,8 +51,8 @@ fun Photo.toPhoto(): Photo2 {
         id = this.id ?: this.hashCode().toString(),
         title = this.title,
         caption = this.caption,
-        metadata = mapMetadata(this.metadata),
+        metadata = this.metadata.mapMetadata(),
         image = image,
-        contentStyles = contentStyles,
+        styles = contentStyles,
     )
 }

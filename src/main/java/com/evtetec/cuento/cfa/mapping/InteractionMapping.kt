@@ -3,7 +3,7 @@ package com.evtetec.cuento.cfa.mapping
 import android.net.Uri
 import com.evtetec.api.unison.raw.Interaction
 import com.evtetec.model.core.Interaction2
-import com.evtetec.model.core.Interaction2.Destructiveness
+import com.evtetec.model.core.Interaction2.Level as Destructiveness
 import com.evtetec.model.core.Interaction2.Direct
 import com.evtetec.model.core.Interaction2.Generated
 import com.evtetec.model.core.Interaction2.Gravity
@@ -22,8 +22,8 @@ private fun Interaction.toDirectInteraction(): Direct? {
     return this.action?.let { action ->
         Direct(
             id = this.identifier ?: UUID.randomUUID().toString(),
-            destructivenessLevel = this.level.toDestructiveness(),
-            gravity = this.gravity.toAlignment(),
+            level = this.level.toDestructiveness(),
+            gravity = this.gravity.toGravity(),
             action = Uri.parse(action),
             title = this.title,
             icon = this.icon,
@@ -59,9 +59,9 @@ private fun Interaction.toGeneratedInteraction(): Generated {
         }
     return Generated(
         id = this.identifier ?: UUID.randomUUID().toString(),
-        swipeDirection = this.toSwipeDirection(),
-        destructivenessLevel = this.level.toDestructiveness(),
-        gravity = this.gravity.toAlignment(),
+        direction = this.toSwipeDirection(),
+        level = this.level.toDestructiveness(),
+        gravity = this.gravity.toGravity(),
         invocation = invocation,
     )
 }
@@ -69,7 +69,7 @@ private fun Interaction.toGeneratedInteraction(): Generated {
 /**
  * A null or unmatched gravity maps to ANTI_READING.
  */
-private fun String?.toAlignment(): Gravity =
+private fun String?.toGravity(): Gravity =
     when (this) {
         Gravity.LEFT.value -> Gravity.LEFT
         Gravity.CENTER.value -> Gravity.CENTER
@@ -118,11 +118,11 @@ private fun Interaction.toMenuInteraction(): Menu2? {
 
     return Menu2(
         id = this.identifier ?: UUID.randomUUID().toString(),
-        destructivenessLevel = this.level.toDestructiveness(),
-        gravity = this.gravity.toAlignment(),
+        level = this.level.toDestructiveness(),
+        gravity = this.gravity.toGravity(),
         title = this.title,
         icon = this.icon,
         placement = if (this.placement == Placement.INLINE.value) Placement.INLINE else Placement.SUBMENU,
-        actions = actions,
+        interactions = actions,
     )
 }

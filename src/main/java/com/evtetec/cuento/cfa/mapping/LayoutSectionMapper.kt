@@ -22,8 +22,8 @@ public fun EntityLayout.Section.createSection(
     title: String = this.title,
     dataSource: Destination,
     updates: List<FastcastMessage> = this.updates.mapNotNull { it.mapUpdate() },
-    actionBar: LayoutSection.ActionBar2 = this.actionBar?.mapActionBar()
-        ?: LayoutSection.ActionBar2(emptyList()),
+    actionBar: LayoutSection.ActionBar = this.actionBar?.mapActionBar()
+        ?: LayoutSection.ActionBar(emptyList()),
     prismContentConfiguration: PrismContentConfiguration? = this.defaultAttributes?.mapAttributes(),
 ): LayoutSection {
     return LayoutSection(
@@ -42,7 +42,7 @@ public fun EntityLayout.Section.createSection(
  */
 private fun EntityLayout.Section.mapCustomSection(
     localSource: EntityLayout.Section.DataSource.Custom,
-    downloadActionBar: LayoutSection.ActionBar2?
+    downloadActionBar: LayoutSection.ActionBar?
 ): LayoutSection? {
     var createdSection: LayoutSection? = null
     parseDataSource(localSource.identifier)?.let { identifier ->
@@ -52,7 +52,7 @@ private fun EntityLayout.Section.mapCustomSection(
                 dataSource = identifier,
                 actionBar = downloadActionBar
                     ?: this.actionBar?.mapActionBar()
-                    ?: LayoutSection.ActionBar2(emptyList())
+                    ?: LayoutSection.ActionBar(emptyList())
             )
         } else {
             createSection(
@@ -67,7 +67,7 @@ private fun EntityLayout.Section.mapCustomSection(
  * Feed sections point at their URL. Component sources are logged and give null.
  */
 public fun EntityLayout.Section.mapSection(
-    downloadActionBar: LayoutSection.ActionBar2?
+    downloadActionBar: LayoutSection.ActionBar?
 ): LayoutSection? =
 
     when (val source = source) {
@@ -95,7 +95,7 @@ public fun EntityLayout.Section.mapSection(
  * Every other update kind gives null and is filtered out by the caller's mapNotNull.
  */
 private fun Updates.mapUpdate(): FastcastMessage? = when (this) {
-    is Updates.Fastcast -> FastcastMessage.FastcastTopic(data.topic)
+    is Updates.Fastcast -> FastcastMessage.FastcastTopic(data.topicId)
     is Updates.FastcastUpdate,
     is Updates.Unsupported,
     -> null
@@ -105,7 +105,7 @@ private fun Updates.mapUpdate(): FastcastMessage? = when (this) {
  * Unsupported sections are dropped, so the result can be shorter than sections; order is kept.
  */
 public fun EntityLayout.mapLayoutSections(
-    downloadActionBar: LayoutSection.ActionBar2? = null,
+    downloadActionBar: LayoutSection.ActionBar? = null,
 ): List<LayoutSection> {
     return sections.mapNotNull { it.mapSection(downloadActionBar) }
 }
@@ -132,7 +132,7 @@ public fun parseDataSource(identifier: String): Destination? {
 /**
  * Null means the item has nothing to show, and it is left out of the bar.
  */
-private fun EntityLayout.Section.ActionBar.Item.mapActionBarItem(): LayoutSection.ActionBar2.ActionBarItem? =
+private fun EntityLayout.Section.ActionBar.Item.mapActionBarItem(): LayoutSection.ActionBarItem? =
     when (this) {
         is EntityLayout.Section.ActionBar.Item.FilterItem -> mapFilterItem()
         is EntityLayout.Section.ActionBar.Item.SortItem -> mapSortItem()
@@ -147,12 +147,12 @@ private fun EntityLayout.Section.ActionBar.Item.mapActionBarItem(): LayoutSectio
  * Dropped when no view option survives mapping. A missing identifier falls back to hashCode() as
  * text, here and in the other item mappers.
  */
-private fun EntityLayout.Section.ActionBar.Item.ViewOptionItem.mapViewOptionItem(): LayoutSection.ActionBar2.ActionBarItem.ViewOptionItem? {
+private fun EntityLayout.Section.ActionBar.Item.ViewOptionItem.mapViewOptionItem(): LayoutSection.ActionBarItem.ViewOptionItem? {
     return viewOptions?.mapViewOptions()
         ?.takeIf { it.isNotEmpty() }
         ?.let { mappedViewOptions ->
-            LayoutSection.ActionBar2.ActionBarItem.ViewOptionItem(
-                identifier = identifier ?: hashCode().toString(),
+            LayoutSection.ActionBarItem.ViewOptionItem(
+                id = identifier ?: hashCode().toString(),
                 target = target,
                 gravity = gravity,
                 type = type,
@@ -166,21 +166,21 @@ private fun EntityLayout.Section.ActionBar.Item.ViewOptionItem.mapViewOptionItem
 /**
  * Needs both non-empty sort verticals and a query name; if either is missing, the item is dropped.
  */
-private fun EntityLayout.Section.ActionBar.Item.SortItem.mapSortItem(): LayoutSection.ActionBar2.ActionBarItem.SortItem? {
+private fun EntityLayout.Section.ActionBar.Item.SortItem.mapSortItem(): LayoutSection.ActionBarItem.SortItem? {
     return sorts?.verticals
         ?.takeIf { it.isNotEmpty() }
         ?.let { sortOptions ->
             val queryName = sorts?.queryName
 
             queryName?.let { qName ->
-                LayoutSection.ActionBar2.ActionBarItem.SortItem(
-                    identifier = identifier ?: hashCode().toString(),
+                LayoutSection.ActionBarItem.SortItem(
+                    id = identifier ?: hashCode().toString(),
                     target = target,
                     gravity = gravity,
                     type = type,
                     icon = icon,
                     title = title,
-                    sort = SortQuery(
+                    sorts = SortQuery(
                         queryName = qName,
                         sortOptions = sortOptions.toSortOptions()
                     )
@@ -192,19 +192,19 @@ private fun EntityLayout.Section.ActionBar.Item.SortItem.mapSortItem(): LayoutSe
 /**
  * Dropped when filters is null or facets returns an empty result.
  */
-private fun EntityLayout.Section.ActionBar.Item.FilterItem.mapFilterItem(): LayoutSection.ActionBar2.ActionBarItem.FilterItem? {
+private fun EntityLayout.Section.ActionBar.Item.FilterItem.mapFilterItem(): LayoutSection.ActionBarItem.FilterItem? {
     return filters?.let {
-        facets(it)
+        it.mapFacets()
             .let { mappedFilters ->
                 mappedFilters.takeIf { it.isNotEmpty() }?.let { mappedFacets ->
-                    LayoutSection.ActionBar2.ActionBarItem.FilterItem(
-                        identifier = identifier ?: hashCode().toString(),
+                    LayoutSection.ActionBarItem.FilterItem(
+                        id = identifier ?: hashCode().toString(),
                         target = target,
                         gravity = gravity,
                         type = type,
                         icon = icon,
                         title = title,
-                        filters = mappedFacets
+                        filterOptions = mappedFacets
                     )
                 }
             }
@@ -214,8 +214,8 @@ private fun EntityLayout.Section.ActionBar.Item.FilterItem.mapFilterItem(): Layo
 /**
  * Items that map to null are omitted, so the bar may end up with no items.
  */
-private fun EntityLayout.Section.ActionBar.mapActionBar(): LayoutSection.ActionBar2 =
-    LayoutSection.ActionBar2(
+private fun EntityLayout.Section.ActionBar.mapActionBar(): LayoutSection.ActionBar =
+    LayoutSection.ActionBar(
         items.mapNotNull { item ->
             item.mapActionBarItem()
         }
@@ -224,32 +224,32 @@ private fun EntityLayout.Section.ActionBar.mapActionBar(): LayoutSection.ActionB
 /**
  * Never null, unlike the other item mappers.
  */
-private fun EntityLayout.Section.ActionBar.Item.DirectItem.mapDirectActionItem(): LayoutSection.ActionBar2.ActionBarItem.DirectItem {
-    return LayoutSection.ActionBar2.ActionBarItem.DirectItem(
-        identifier = identifier ?: hashCode().toString(),
+private fun EntityLayout.Section.ActionBar.Item.DirectItem.mapDirectActionItem(): LayoutSection.ActionBarItem.DirectItem {
+    return LayoutSection.ActionBarItem.DirectItem(
+        id = identifier ?: hashCode().toString(),
         target = target,
         gravity = gravity,
         type = type,
         icon = icon,
         title = title,
-        directItem = mapDirectItem()
+        actionBarItem = mapDirectItem()
     )
 }
 
-private fun EntityLayout.Section.ActionBar.Item.DisplayOptionItem.mapDisplayOptionItem(): LayoutSection.ActionBar2.ActionBarItem.DisplayOptionItem? {
+private fun EntityLayout.Section.ActionBar.Item.DisplayOptionItem.mapDisplayOptionItem(): LayoutSection.ActionBarItem.DisplayOptionItem? {
     return mapDisplayOption(
         displayOption = displayOptions,
         target = target
     )
         ?.let { mappedDisplayOption ->
-            LayoutSection.ActionBar2.ActionBarItem.DisplayOptionItem(
-                identifier = identifier ?: hashCode().toString(),
+            LayoutSection.ActionBarItem.DisplayOptionItem(
+                id = identifier ?: hashCode().toString(),
                 target = target,
                 gravity = gravity,
                 type = type,
                 icon = icon,
                 title = title,
-                displayOptionItem = mappedDisplayOption
+                displayOption = mappedDisplayOption
             )
         }
 }
@@ -264,9 +264,9 @@ private fun mapDisplayOption(displayOption: DisplayOption?, target: String?): Di
             value.parseListOrGrid()
         }
     val icon = if (selectedLayout == DisplayLayout.LIST) {
-        secondIconRes
+        CfaMappingIds.secondIconRes
     } else {
-        firstIconRes
+        CfaMappingIds.firstIconRes
     }
 
     // Null unless at least one vertical is valid, target is set and selectedValue parsed to a
@@ -281,8 +281,8 @@ private fun mapDisplayOption(displayOption: DisplayOption?, target: String?): Di
                 // "feeds/a?displayOption=".
                 DisplayOptionItem(
                     target = "$target?displayOption=",
-                    selectedLayout = selectedLayout,
-                    options = mappedOptions,
+                    selectedDisplayOption = selectedLayout,
+                    verticals = mappedOptions,
                     icon = icon
                 )
             } else {

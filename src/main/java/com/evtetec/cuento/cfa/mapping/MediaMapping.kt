@@ -15,8 +15,8 @@ fun Audio.toAudio() =
         id = this.id,
         title = this.title,
         playbackId = this.playbackId,
-        metadata = this.metadata?.let { mapMetadata(it) },
-        thumbnail = this.thumbnail?.let { mapThumbnail(it) },
+        metadata = this.metadata?.mapMetadata(),
+        thumbnail = this.thumbnail?.mapThumbnail(),
     )
 
 /**
@@ -29,9 +29,9 @@ fun Video.toVideo(contentAuthorization: ContentAuthorization? = null) =
         title = this.title,
         subtitle = this.subtitle,
         duration = this.duration,
-        metadata = this.metadata?.let { mapMetadata(it) },
-        thumbnail = this.thumbnail?.let { mapThumbnail(it) },
-        contentAuthorization = contentAuthorization?.metering?.let {
+        metadata = this.metadata?.mapMetadata(),
+        thumbnail = this.thumbnail?.mapThumbnail(),
+        metering = contentAuthorization?.metering?.let {
             ContentMetering2(
                 remaining = it.remaining,
                 isMetered = it.isMetered,

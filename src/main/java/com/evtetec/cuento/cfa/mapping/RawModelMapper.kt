@@ -56,7 +56,7 @@ fun Container.mapContainer(): Container2 = Container2(
  * A null value gives no ItemWidth2. Otherwise the number is counted in columns, e.g. 3 becomes 3
  * columns.
  */
-fun ItemWidth.mapItemWidth(): ItemWidth2? = value?.let { ItemWidth2(it, ItemWidth2.ItemWidthUnit.COLUMNS) }
+fun ItemWidth.mapItemWidth(): ItemWidth2? = value?.let { ItemWidth2(it, com.evtetec.model.prism.ItemWidth.ItemWidthUnit.COLUMNS) }
 
 fun ContentPackage.mapContentPackage(): ContentPackage2 = ContentPackage2(
     identifier = identifier,
@@ -68,7 +68,7 @@ fun ContentPackage.mapContentPackage(): ContentPackage2 = ContentPackage2(
  * kept rather than dropped.
  */
 fun Contributor.mapContributor(): Contributor2 = Contributor2(
-    role = contribution
+    contribution = contribution
         .toContributionType()
         ?: ContributionType.OTHER,
     name = name,
@@ -82,30 +82,30 @@ fun Contributor.mapContributor(): Contributor2 = Contributor2(
  * A null receiver is accepted. The result is then a linear, vertical layout with no item width.
  */
 fun Attributes?.mapAttributes(): PrismContentConfiguration = PrismContentConfiguration(
-    prismLayout = toPrismLayout(this?.layout, this?.orientation),
+    groupStyle = this?.layout.toPrismLayout(this?.orientation),
     itemWidth = this?.itemWidth?.mapItemWidth(),
 )
 
 fun Taxonomy.mapTaxonomy(): Taxonomy2 = Taxonomy2(
-    identifier = identifier,
+    identifier = id,
     type = type,
-    name = name,
+    title = title,
 )
 
 /**
  * Matching is exact and case-sensitive. Only "horizontal" is horizontal and only "grid" is a grid;
  * null or any other value gives linear and vertical.
  */
-fun toPrismLayout(layout: String?, orientation: String?): GroupStyle {
+fun String?.toPrismLayout(orientation: String?): GroupStyle {
     val isHorizontal = orientation == "horizontal"
     val groupOrientation =
         if (isHorizontal) GroupStyle.GroupOrientation.HORIZONTAL else GroupStyle.GroupOrientation.VERTICAL
-    return when (layout) {
-        "grid" -> GroupStyle.GroupStyleGrid(
-            groupOrientation = groupOrientation
+    return when (this) {
+        "grid" -> GroupStyle.Grid(
+            orientation = groupOrientation
         )
-        else -> GroupStyle.GroupStyleLinear(
-            groupOrientation = groupOrientation
+        else -> GroupStyle.Linear(
+            orientation = groupOrientation
         )
     }
 }
@@ -116,6 +116,6 @@ fun toPrismLayout(layout: String?, orientation: String?): GroupStyle {
  */
 fun VisualEffect.mapVisualEffect(): Scale = when (this) {
     is VisualEffect.LinearScale -> Scale.LinearScale(
-        inverseScaleAtExtents = data.peripheralScale,
+        peripheralScale = data.peripheralScale,
     )
 }

@@ -4,7 +4,7 @@ import com.evtetec.api.unison.component.Updates
 import com.evtetec.api.unison.raw.practical.StackCard
 import com.evtetec.model.prism.ItemWidth2
 import com.evtetec.prism.card.ComponentData.StandardComponentData
-import com.evtetec.practical.stack.StackCardComponent2
+import com.evtetec.practical.stack.StackCardComponent as StackCardComponent2
 
 /**
  * Received a serialized StackCard and converts into a StackCardComponent2
@@ -24,34 +24,34 @@ fun StackCard.toStackCard(
                 content?.toContentRef()
                     ?: com.evtetec.model.core.ModelReference.UnknownReference,
             header =
-                this.header?.toSequence(
+                this.header?.componentSequence(
                     itemWidth,
                     additionalComponentMapper,
                     webViewHtmlDefaultBaseUrl,
                     index,
                 )?.firstOrNull(),
             body =
-                this.body?.toSequence(
+                this.body?.componentSequence(
                     itemWidth,
                     additionalComponentMapper,
                     webViewHtmlDefaultBaseUrl,
                     index,
                 )?.firstOrNull(),
             accessory =
-                this.accessory?.toSequence(
+                this.accessory?.componentSequence(
                     itemWidth,
                     additionalComponentMapper,
                     webViewHtmlDefaultBaseUrl,
                     index,
                 )?.firstOrNull(),
             footer =
-                this.footer?.toSequence(
+                this.footer?.componentSequence(
                     itemWidth,
                     additionalComponentMapper,
                     webViewHtmlDefaultBaseUrl,
                     index,
                 )?.firstOrNull(),
             actions = this.actions?.toModel(),
-            updateData = updates.toUpdateData(),
+            updates = updates.toUpdateData(),
         ),
     )

@@ -4,7 +4,7 @@ import com.evtetec.api.unison.component.Component
 import com.evtetec.api.unison.component.Updates
 import com.evtetec.api.unison.raw.componentfeed.ItemWidth
 import com.evtetec.api.unison.raw.practical.Stack
-import com.evtetec.model.prism.ItemWidthType
+import com.evtetec.model.prism.ItemWidth as ItemWidthType
 import com.evtetec.practical.Alignment2
 import com.evtetec.practical.ItemWidth2
 import com.evtetec.practical.Dimension2
@@ -18,7 +18,7 @@ import com.evtetec.prism.card.ComponentData.StandardComponentData
 fun Stack.toStackCard(
     index: Int,
     itemWidth: ItemWidthType?,
-    additionalComponentMapper: ((Component<*>, Int, List<String>) -> ComponentData<out Card2>)?,
+    additionalComponentMapper: ComponentToCardMapper?,
     webViewHtmlDefaultBaseUrl: String,
     updates: Updates?
 ): StandardComponentData<AdCard.Stack2> {
@@ -29,9 +29,8 @@ fun Stack.toStackCard(
     val alignment = this.alignment.toAlignment()
     // Each item is mapped with its own position in content, not the stack's index. Only the first
     // card from the sequence is kept, and an item whose sequence is empty keeps null content.
-    val staggeredList: List<AdCard.Stack2.StackItem> = content.mapIndexed { itemIndex, stackeditem ->
-        val stackedContentView = componentSequence(
-            stackeditem.component,
+    val staggeredList: List<AdCard.Stack2.StackItem> = content.mapIndexedNotNull { itemIndex, stackeditem ->
+        val stackedContentView = stackeditem.component.componentSequence(
             itemWidth,
             additionalComponentMapper,
             webViewHtmlDefaultBaseUrl,
@@ -40,7 +39,7 @@ fun Stack.toStackCard(
         AdCard.Stack2.StackItem(
             stackeditem.position.toContentAlignment(),
             stackeditem.distribution.toDistribution(stackeditem.fixedDistribution),
-            stackedContentView)
+            stackedContentView ?: return@mapIndexedNotNull null)
     }
     val updatesData = updates.toUpdateData()
     return StandardComponentData(
@@ -49,7 +48,7 @@ fun Stack.toStackCard(
             axis = axis,
             alignment = alignment,
             content = staggeredList,
-            updateData = updatesData
+            updates = updatesData
         )
     )
 }
@@ -64,7 +63,7 @@ fun String?.toDistribution(fixedDistribution: ItemWidth?): ItemWidth2 = when(thi
         // A "fixed" distribution with no width data becomes 0 DP.
         val value = fixedDistribution?.value ?: 0f
         val unit = fixedDistribution?.unit?.toUnitType() ?: Dimension2.DimensionUnit.DP
-        ItemWidth2.FixedItemWidth(Dimension2(value, unit))
+        ItemWidth2.Fixed(Dimension2(value, unit))
     }
     else -> ItemWidth2.Expand
 }

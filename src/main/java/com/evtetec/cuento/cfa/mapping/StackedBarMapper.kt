@@ -2,7 +2,7 @@ package com.evtetec.cuento.cfa.mapping
 
 import com.evtetec.api.unison.raw.elections.StackedBar
 import com.evtetec.api.unison.raw.elections.StackedBarSegment
-import com.evtetec.model.core.Color
+import com.evtetec.model.core.HexColors
 import com.evtetec.model.core.Segment2
 import com.evtetec.model.core.StackedBar2
 import java.util.UUID
@@ -14,9 +14,9 @@ fun List<StackedBarSegment>.toSegments(): List<Segment2> {
         segment.proportion?.toInt()?.let { percentage ->
             Segment2(
                 id = segment.id ?: UUID.randomUUID().toString(),
-                percentage = percentage,
-                color = segment.color?.toColor() ?: Color.TRANSPARENT,
-                labelColor = segment.labelColor?.toColor(),
+                proportion = percentage,
+                hexColors = segment.color?.toColor() ?: HexColors.getTransparent(),
+                labelHexColors = segment.labelColor?.toColor(),
                 initiallyExpanded = segment.initiallyExpanded
             )
         }
@@ -29,10 +29,10 @@ fun List<StackedBarSegment>.toSegments(): List<Segment2> {
 fun StackedBar.toStackedBar(): StackedBar2 {
     return StackedBar2(
         segments = segments?.toSegments(),
-        leadingLabelParagraph = leadingLabel?.toParagraph(),
-        trailingLabelParagraph = trailingLabel?.toParagraph(),
-        dividerColor = dividerColor?.toColor(),
-        centerDividerColor = centerDividerColor?.toColor(),
-        tooltipParagraphs = tooltip?.map { paragraph -> paragraph.toParagraph() }
+        leadingLabel = leadingLabel?.toParagraph(),
+        trailingLabel = trailingLabel?.toParagraph(),
+        dividerHexColors = dividerColor?.toColor(),
+        centerLineHexColor = centerDividerColor?.toColor(),
+        tooltip = tooltip?.map { paragraph -> paragraph.toParagraph() }
     )
 }

@@ -15,9 +15,9 @@ fun List<TextSpanStyle>?.toTextSpanStyles(): List<TextSpanStyle2>? {
     if (this == null) return null
     return this.map {
         TextSpanStyle2(
-            start = it.start ?: 0,
+            startIndex = it.start ?: 0,
             length = it.length ?: 0,
-            style = it.style,
+            styleId = it.style,
             color = it.color?.toColor(),
         )
     }
@@ -28,8 +28,8 @@ fun Badge.toBadge() =
         type = badgeType(this.type),
         icon = this.icon,
         title = this.title,
-        tintColor = this.tintColor?.toColor(),
-        action = this.actions?.toModel(),
+        tintHexColors = this.tintColor?.toColor(),
+        actions = this.actions?.toModel(),
     )
 
 /**
@@ -49,12 +49,12 @@ fun badgeType(type: String?): MediaKind {
  */
 fun Paragraph.toParagraph() =
     Paragraph2(
-        contentText = this.text ?: "",
+        text = this.text ?: "",
         accessibilityText = this.accessibilityText,
-        style = this.style,
-        color = this.color?.toColor(),
+        styleId = this.style,
+        hexColor = this.color?.toColor(),
         leadingBadge = this.leadingBadge?.toBadge(),
         trailingBadge = this.trailingBadge?.toBadge(),
-        textSpanStyles = this.styling?.toTextSpanStyles(),
+        styling = this.styling?.toTextSpanStyles(),
         links = this.links?.toLinkItems(),
     )

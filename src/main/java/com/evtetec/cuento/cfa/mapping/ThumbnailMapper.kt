@@ -12,7 +12,7 @@ public fun Thumbnail.mapThumbnail(): Image2 {
     return Image2(
         url = url ?: "",
         placeholder = placeholder,
-        crops = crops?.asSequence()?.map { toCrop(it) }?.toSet() ?: emptySet(),
+        crops = crops?.asSequence()?.map { it.toCrop() }?.toSet() ?: emptySet(),
         credit = credit,
         ratio = ratio?.let { it.toImageAspectRatio() ?: AspectRatio.Fit },
     )

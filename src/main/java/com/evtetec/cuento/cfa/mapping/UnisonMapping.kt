@@ -2,11 +2,11 @@ package com.evtetec.cuento.cfa.mapping
 
 import com.evtetec.api.unison.raw.ContentAccess
 import com.evtetec.api.unison.raw.ContributorRole
-import com.evtetec.api.unison.raw.DateKind
+import com.evtetec.api.unison.raw.DateType as DateKind
 import com.evtetec.api.unison.raw.HeadingLevel
 import com.evtetec.api.unison.raw.ImageCrop
 import com.evtetec.api.unison.raw.LinkType
-import com.evtetec.api.unison.raw.TextFormat
+import com.evtetec.api.unison.raw.TextStyle2 as TextFormat
 import com.evtetec.model.core.AccessLevel
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.model.core.ContributionType
@@ -18,25 +18,25 @@ import com.evtetec.model.core.TextStyle3
  * Unknown crop names fall through to a "<width>x<height>" parse, so the result is null when
  * neither matches.
  */
-fun toImageAspectRatio(aspectRatio: String) = when (aspectRatio) {
-    ImageCrop.CROP_16x9.value -> AspectRatio.Ratio.Ratio16x9
-    ImageCrop.CROP_9x16.value -> AspectRatio.Ratio.Ratio9x16
-    ImageCrop.CROP_5x2.value -> AspectRatio.Ratio.Ratio5x2
-    ImageCrop.CROP_4x1.value -> AspectRatio.Ratio.Ratio4x1
-    ImageCrop.CROP_4x3.value -> AspectRatio.Ratio.Ratio4x3
-    ImageCrop.CROP_3x4.value -> AspectRatio.Ratio.Ratio3x4
-    ImageCrop.CROP_3x2.value -> AspectRatio.Ratio.Ratio3x2
-    ImageCrop.CROP_3x1.value -> AspectRatio.Ratio.Ratio3x1
-    ImageCrop.CROP_2x3.value -> AspectRatio.Ratio.Ratio2x3
-    ImageCrop.CROP_2x1.value -> AspectRatio.Ratio.Ratio2x1
+fun String.toImageAspectRatio() = when (this) {
+    ImageCrop.CROP_16x9.value -> AspectRatio.Ratio._16x9
+    ImageCrop.CROP_9x16.value -> AspectRatio.Ratio._9x16
+    ImageCrop.CROP_5x2.value -> AspectRatio.Ratio._5x2
+    ImageCrop.CROP_4x1.value -> AspectRatio.Ratio._4x1
+    ImageCrop.CROP_4x3.value -> AspectRatio.Ratio._4x3
+    ImageCrop.CROP_3x4.value -> AspectRatio.Ratio._3x4
+    ImageCrop.CROP_3x2.value -> AspectRatio.Ratio._3x2
+    ImageCrop.CROP_3x1.value -> AspectRatio.Ratio._3x1
+    ImageCrop.CROP_2x3.value -> AspectRatio.Ratio._2x3
+    ImageCrop.CROP_2x1.value -> AspectRatio.Ratio._2x1
     // The "1x1" crop and the square crop both map to Square.
     ImageCrop.CROP_1x1.value -> AspectRatio.Ratio.Square
     ImageCrop.CROP_SQUARE.value -> AspectRatio.Ratio.Square
     ImageCrop.CROP_FIT.value -> AspectRatio.Fit
-    else -> parseDimensions(aspectRatio)
+    else -> parseDimensions(this)
 }
 
-fun toContributionType(contribution: String) = when (contribution) {
+fun String.toContributionType() = when (this) {
     // AUTHOR and WRITER both map to WRITER.
     ContributorRole.AUTHOR.value -> ContributionType.WRITER
     ContributorRole.WRITER.value -> ContributionType.WRITER
@@ -52,13 +52,13 @@ fun toContributionType(contribution: String) = when (contribution) {
     else -> null
 }
 
-fun toLinkSemantic(semantic: String) = when (semantic) {
+fun String.toLinkSemantic() = when (this) {
     LinkType.RELATIVE.value -> PathType.Relative
     LinkType.ABSOLUTE.value -> PathType.Absolute
     else -> null
 }
 
-fun toDateType(value: String) = when (value) {
+fun String.toDateType() = when (this) {
     DateKind.MODIFIED.value -> com.evtetec.model.core.DateType.Modified
     DateKind.PUBLICATION.value -> com.evtetec.model.core.DateType.Publication
     DateKind.ISO.value -> com.evtetec.model.core.DateType.Iso
@@ -68,7 +68,7 @@ fun toDateType(value: String) = when (value) {
 /**
  * A null value gives null.
  */
-fun toHeadlineType(value: String?) = when(value) {
+fun String?.toHeadlineType() = when(this) {
     HeadingLevel.TITLE1.value -> TextStyle2.Title1
     HeadingLevel.TITLE2.value -> TextStyle2.Title2
     HeadingLevel.TITLE3.value -> TextStyle2.Title3
@@ -78,7 +78,7 @@ fun toHeadlineType(value: String?) = when(value) {
 }
 
 // The most restrictive known access level wins (lowest priority value); defaults to ungated.
-fun toAccessLevel(value: List<String>) = value.asSequence()
+fun List<String>.toAccessLevel() = asSequence()
     .map { it.parseAccessLevel() }
     .filterNotNull()
     .sortedBy { it.priority }

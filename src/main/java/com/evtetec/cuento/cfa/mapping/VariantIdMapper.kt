@@ -26,17 +26,18 @@ private fun Sequence<ComponentData<out Card2>>.mapIdSequence(componentId: String
  * Condensed and regular cards keep their id in cardId.
  */
 private fun setIdOnCard(data: CardComponentData<CardVariant>, componentId: String): CardComponentData<CardVariant> {
-    val newCardVariant: CardVariant = when (val content = data.content) {
-        is CardVariant.Group -> content.copy(id = componentId)
-        is CardVariant.CondensedCard -> content.copy(cardId = componentId)
+    val newCardVariant: CardVariant = when (val content = data.detail) {
+        is CardVariant.Group2 -> content.copy(id = componentId)
+        is CardVariant.CondensedCard -> content.copy(id = componentId)
         is CardVariant.GroupPlaceholder.Error -> content.copy(id = componentId)
-        is CardVariant.Placeholder -> content.copy(id = componentId)
+        is CardVariant.Placeholder2 -> content.copy(id = componentId)
         is CardVariant.GroupPlaceholder -> content.copy(id = componentId)
-        is CardVariant.RegularCard -> content.copy(cardId = componentId)
+        is CardVariant.RegularCard -> content.copy(id = componentId)
         is CardVariant.EnhancedCard -> content.copy(id = componentId)
+        is CardVariant.CardOld, is CardVariant.CardOld2, is CardVariant.CardOld3 -> content
     }
 
-    return data.copy(content = newCardVariant)
+    return data.copy(detail = newCardVariant)
 }
 
 /**
@@ -44,20 +45,20 @@ private fun setIdOnCard(data: CardComponentData<CardVariant>, componentId: Strin
  * keep their id in slotId. Variant2 and Custom map to null and their data is returned unchanged.
  */
 private fun setIdOnVariantCard(data: StandardComponentData<AdCard>, componentId: String): StandardComponentData<AdCard> {
-    val newContent: AdCard? = when (val content = data.content) {
-        is AdCard.Elements -> content.copy(id = componentId)
+    val newContent: AdCard? = when (val content = data.detail) {
+        is AdCard.BodyComponent2 -> content.copy(id = componentId)
         is AdCard.Divider -> content.copy(id = componentId)
         is AdCard.Carousel2 -> content.copy(id = componentId)
         is AdCard.Title2 -> content.copy(id = componentId)
         is AdCard.Byline2 -> content.copy(id = componentId)
-        is AdCard.AdSlotCard -> content.copy(slotId = componentId)
+        is AdCard.AdSlotCard -> content.copy(id = componentId)
         is AdCard.Photo2 -> content.copy(id = componentId)
-        is AdCard.ListNode -> content.copy(id = componentId)
+        is AdCard.ListNode2 -> content.copy(id = componentId)
         is AdCard.Note2 -> content.copy(id = componentId)
         is AdCard.BadgeComponent2 -> content.copy(id = componentId)
         is AdCard.DateBlock -> content.copy(id = componentId)
         is AdCard.PullQuote2 -> content.copy(id = componentId)
-        is AdCard.Placeholder2 -> content.copy(id = componentId)
+        is AdCard.Node2 -> content.copy(id = componentId)
         is AdCard.EmptyBlock -> content.copy(id = componentId)
         is AdCard.CaptionComponent2 -> content.copy(id = componentId)
         is AdCard.Variant2 -> null
@@ -67,14 +68,14 @@ private fun setIdOnVariantCard(data: StandardComponentData<AdCard>, componentId:
         is AdCard.Recommendation -> content.copy(id = componentId)
         is AdCard.SegmentedControl -> content.copy(id = componentId)
         is AdCard.WebView2 -> content.copy(id = componentId)
-        is AdCard.Badge2 -> content.copy(id = componentId)
-        is AdCard.Custom -> {
+        is AdCard.Flow -> content.copy(id = componentId)
+        is AdCard.AdCardBase -> {
             // Custom content is not rebuilt, so it keeps its own id, not the variant id.
             LogRegistry.wtfSink.log("Custom variant components are not supported to keep its ID consistent for Component Updates")
             null
         }
     }
-    return newContent?.let { data.copy(content = it) } ?: data
+    return newContent?.let { data.copy(detail = it) } ?: data
 }
 
 /**
@@ -96,21 +97,21 @@ fun Variant.toConditionalVariants(
 
     return AdCard.Variant2(
         id = componentId,
-        defaultVariantIdentifier = defaultVariantId,
-        components = components.map { component -> component.toConditionalComponent(componentMapper, componentId) },
-        updateData = updates.toUpdateData(),
+        defaultVariantId = defaultVariant,
+        components = variantComponents.mapNotNull { component -> component.toConditionalComponent(componentMapper, componentId) },
+        updates = updates.toUpdateData(),
     ).let { variantComponent -> StandardComponentData<AdCard.Variant2>(variantComponent) }.singleOrEmptySequence()
 }
 
 private fun ConditionalComponent.toConditionalComponent(
     componentMapper: (Component<*>) -> Sequence<ComponentData<out Card2>>,
     componentId: String
-): AdCard.Variant2.ConditionalComponent2<out Card2> {
+): AdCard.Variant2.ConditionalComponent<out Card2>? {
     // Only the first card the mapper yields for a branch is kept. The component is null if it
     // yields none.
-    return AdCard.Variant2.ConditionalComponent2(
-        variantIdentifier = variantIdentifier,
-        component = componentMapper(component).mapIdSequence(componentId).firstOrNull(),
+    return AdCard.Variant2.ConditionalComponent(
+        id = variantIdentifier,
+        data = componentMapper(component).mapIdSequence(componentId).firstOrNull() ?: return null,
         condition = condition.toDataCondition()
     )
 }
@@ -129,4 +130,4 @@ fun ComponentData<out Card2>.withComponentId(id: String): ComponentData<out Card
 /**
  * True when at least one component's variantIdentifier equals defaultVariantId.
  */
-private fun Variant.hasMatchingId() = components.any { it.variantIdentifier == defaultVariantId }
+private fun Variant.hasMatchingId() = variantComponents.any { it.variantIdentifier == defaultVariant }

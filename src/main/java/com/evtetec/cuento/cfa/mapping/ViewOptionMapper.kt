@@ -7,7 +7,7 @@ import com.evtetec.model.core.FilterOption
 /**
  * Blank includes whitespace-only, so a label or value of "  " is rejected here.
  */
-private fun Vertical.mapVerticalQuery(queryName: String): FilterOption.CheckBoxOption? {
+private fun Vertical.mapVerticalQuery(queryName: String): FilterOption.CheckBox? {
     val label = text
     val vertVal = value
 
@@ -17,7 +17,7 @@ private fun Vertical.mapVerticalQuery(queryName: String): FilterOption.CheckBoxO
     ) {
         null
     } else {
-        FilterOption.CheckBoxOption(label, vertVal, queryName)
+        FilterOption.CheckBox(label, vertVal, queryName)
     }
 }
 
@@ -38,7 +38,7 @@ private fun ViewOption.mapViewOption(): FilterOption? {
         if (options.isEmpty()) {
             null
         } else {
-            FilterOption.OptionGroup(options = options)
+            FilterOption.Group(options = options)
         }
     }
 }

@@ -77,7 +77,7 @@ private fun RenderSegment(
     var prevSegmentId by remember { mutableStateOf(segmentState.segment.id) }
     var isLabelShown by remember(segmentId) { mutableStateOf(!animate) }
 
-    LogRegistry.logger.warn(
+    LogRegistry.warningSink.log(
         """RenderSegment segment[${segmentState.segment.id}] 
    prev segmentId $prevSegmentId,
    animationInitialized $animationInitialized,
@@ -169,7 +169,7 @@ private fun SegmentText(barHeight: Dp, text: String, style: TextStyle) {
 @Composable
 fun StackedBar(
     modifier: Modifier,
-    segments: List<Segment2>,
+    segments: List<Segment>,
     overlayData: Overlay? = null,
     dividerData: Divider? = null,
     backgroundColor: Color = Color.Transparent,
@@ -180,7 +180,7 @@ fun StackedBar(
     onClick: (() -> Unit)? = null
 ) {
 
-    val lastSegments: SnapshotStateList<Segment2> = remember { mutableStateListOf() }
+    val lastSegments: SnapshotStateList<Segment> = remember { mutableStateListOf() }
     val segmentStates: SnapshotStateList<SegmentState> = remember { mutableStateListOf() }
     // Stays 0 until onPlaced reports the measured size.
     val barHeight: MutableState<Dp> = remember { mutableStateOf(0.dp) }
@@ -206,7 +206,7 @@ fun StackedBar(
     // bar width is used.
     val perSegmentExpandedWidthPx = if (numExpanded > 0) (barWidthPx - hiddenSegmentsWidth) / numExpanded else barWidthPx
 
-    LogRegistry.logger.warn("total $total, barHeight ${getBarHeight(barHeight)}, barWidthPx $barWidthPx ")
+    LogRegistry.warningSink.log("total $total, barHeight ${getBarHeight(barHeight)}, barWidthPx $barWidthPx ")
 
     Box(modifier = modifier
         .background(backgroundColor)
@@ -231,7 +231,7 @@ fun StackedBar(
             // States are rebuilt only when the incoming list differs element by element from the
             // one last applied.
             if (lastSegments.toList() != segments) {
-                LogRegistry.logger.warn("Recompose: segments update")
+                LogRegistry.warningSink.log("Recompose: segments update")
                 // Order matters here. Collapsed states are dropped first, the survivors' indexes
                 // are resynced, new targets are set, and only then is the list recorded.
                 RemoveEmptySegments(segmentStates)
@@ -299,7 +299,7 @@ private fun setBarWidthPx(barWidthPxForLog: MutableIntState, value: Int) {
 
 @Composable
 private fun UpdateSegmentStates(
-    segments: List<Segment2>,
+    segments: List<Segment>,
     segmentStates: SnapshotStateList<SegmentState>,
     total: Int,
     barWidthPx: Int,
@@ -312,7 +312,7 @@ private fun UpdateSegmentStates(
 
     segments.forEachIndexed { newIndex, segment ->
         val foundIndex: Int = segmentStates.indexOfFirst { segState -> segState.segment.id == segment.id }
-        LogRegistry.logger.warn("segment foundIndex at $foundIndex")
+        LogRegistry.warningSink.log("segment foundIndex at $foundIndex")
         if (foundIndex == -1) {
             // it is a new segment
             val targetWidthPx: Int = ((segment.proportion.toFloat() / total) * barWidthPx).toInt()
@@ -350,7 +350,7 @@ private fun UpdateSegmentStates(
 
 @Composable
 private fun createSegmentState(
-    segment: Segment2,
+    segment: Segment,
     startWidthPx: Int,
     targetWidthPx: Int,
     index: Int
@@ -369,10 +369,10 @@ private fun createSegmentState(
 private fun insertSegment(segments: SnapshotStateList<SegmentState>, segmentState: SegmentState, index: Int) {
     // An index at or past the end appends.
     if (index < segments.size) {
-        LogRegistry.logger.warn("insert segment ${segmentState.segment.id} at $index")
+        LogRegistry.warningSink.log("insert segment ${segmentState.segment.id} at $index")
         segments.add(index, segmentState)
     } else {
-        LogRegistry.logger.warn("insert segment ${segmentState.segment.id} to end")
+        LogRegistry.warningSink.log("insert segment ${segmentState.segment.id} to end")
         segments.add(segmentState)
     }
 }
@@ -523,7 +523,7 @@ private fun Overlay(
             verticalAlignment = Alignment.Top
         ) {
             segmentStates.forEach { segmentState: SegmentState ->
-                LogRegistry.logger.warn(
+                LogRegistry.warningSink.log(
                     """SegmentBoxBlend[!!!!!!] id[${segmentState.segment.id}] 
    startWidth ${segmentState.startWidth},
    targetWidth ${segmentState.targetWidth}"""
@@ -549,8 +549,8 @@ private fun OverlayLabel(modifier: Modifier, text: String, style: TextStyle, ani
 
 @Composable
 private fun BoxScope.OverlayLabels(
-    leftLabel: OverlayLabel.LeftLabel?,
-    rightLabel: OverlayLabel.RightLabel?,
+    leftLabel: OverlayLabel.Left?,
+    rightLabel: OverlayLabel.Right?,
     animate: Boolean
 ) {
     if (leftLabel != null) {

@@ -6,7 +6,7 @@ import com.evtetec.api.unison.component.feedResponseFactory
 import com.evtetec.api.unison.component.updatesFactory
 import com.evtetec.api.unison.entity.layout.EntityLayoutAdapters
 import com.evtetec.api.unison.raw.RawAdapters
-import com.evtetec.api.unison.raw.visualeffect.createVisualEffectFactory
+import com.evtetec.api.unison.raw.visualeffect.VisualEffectPolymorphicFactory
 import com.evtetec.cuento.moshi.adapters.createAdapters
 import com.squareup.moshi.JsonAdapter
 
@@ -25,7 +25,7 @@ class JsonAdapterFactories {
             .plus(EntityLayoutAdapters.dataSourceAdapter())
             .plus(EntityLayoutAdapters.actionBarItemAdapter())
             .plus(updatesFactory())
-            .plus(createVisualEffectFactory())
+            .plus(VisualEffectPolymorphicFactory.createVisualEffectFactory())
             .plus(createAdapters())
             .plus(
                 setOf(

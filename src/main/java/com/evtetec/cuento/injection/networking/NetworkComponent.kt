@@ -47,7 +47,7 @@ interface NetworkComponent {
         fun create(
             application: Application,
             cacheDirectory: CacheDirectory,
-            jsonAdapterFactories: Set<JsonAdapter.Factory> = emptySet(),
+            jsonAdapterFactories: Set<@JvmSuppressWildcards JsonAdapter.Factory> = emptySet(),
             networkCallScheduler: Scheduler? = null,
             baseUrl: BaseUrl = BaseUrl("http://localhost")
         ): NetworkComponent

@@ -1,5 +1,7 @@
 package com.evtetec.media.video.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import android.content.res.Resources
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.dtci.cuento.telx.media.MediaPlayerManager
@@ -90,7 +92,7 @@ class VideoPlayerModule {
         viewStateFactory: VideoPlayerReducer,
         sideEffectFactory: PlayerSideEffectFactory,
         defaultViewState: VideoPlayerViewState,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): PlayerViewModel {
         // Errors from the view model are reported under the PlayerViewModel class name.

@@ -1,5 +1,7 @@
 package com.evtetec.media.video.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import android.app.Activity
 import android.app.Application
 import android.content.res.Configuration
@@ -33,7 +35,7 @@ class VideoPlayerModule2 {
         courier: EventChainNode,
         videoPlayerConfiguration: VideoPlayerConfiguration,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         fragmentManager: FragmentManager,
         extraControlsBuilder: ControlsProvider
     ): VideoPlayerView {

@@ -19,13 +19,14 @@ fun collectCovers(
         is ModelReference.InstanceReference -> {
             val gallery = content.value
             // Only the first six entries are examined, and non-instance or non-Photo2 entries are
-            // then dropped. Ten photos give at most six URLs with a count of 10.
+            // then dropped, as are photos without an image URL. Ten photos give at most six URLs
+            // with a count of 10.
             val urls = gallery.photos.asSequence()
                 .take(6)
                 .filterIsInstance<ModelTarget.Instance<*>>()
                 .map { it.value }
                 .filterIsInstance<Photo2>()
-                .map { it.image.url }
+                .mapNotNull { it.image.url }
                 .toList()
             Triple(urls, gallery.photos.size, aspectRatio)
         }

@@ -7,20 +7,16 @@ import com.evtetec.cuento.ad.display.AdDisplay
  */
 data class DefaultDisplayAdBinderRequest(
     private val id: String,
-    private val adSystem: String,
+    override val adSystem: String,
     private val pathSuffix: String?,
-    private val parameters: Map<String, String>,
+    override val parameters: Map<String, String>,
     private val adStyle: String
 ) : AdDisplay.AdRequest {
 
     /**
      * The ad style serves as the slot key, and the nullable path suffix serves as the slot id.
      */
-    override fun getSlotKey(): String = adStyle
+    override val slotKey: String get() = adStyle
 
-    override fun getSlotId(): String? = pathSuffix
-
-    override fun getAdSystem(): String = adSystem
-
-    override fun getParameters(): Map<String, String> = parameters
+    override val slotId: String? get() = pathSuffix
 }

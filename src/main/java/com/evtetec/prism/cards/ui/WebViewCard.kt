@@ -16,7 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.savedstate.SavedStateRegistry
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.evtetec.extension.rx.mergeWithNever
@@ -82,7 +82,7 @@ class WebViewCard(
             // With no saved links the URL passes through unchanged.
             savedLinks.isNotEmpty() -> {
                 val parsedUri = Uri.parse(url).buildUpon().build()
-                replaceQueryParameters(parsedUri, savedLinks).toString()
+                parsedUri.replaceQueryParameters(savedLinks).toString()
             }
             else -> url
         }
@@ -134,7 +134,7 @@ class WebViewCard(
         // The registry is looked up once per instance. contentId serves as both the provider key
         // and the bundle key, and a missing or mistyped entry yields an empty map.
         if (savedStateRegistry == null) {
-            savedStateRegistry = ViewTreeSavedStateRegistryOwner.get(view)?.savedStateRegistry
+            savedStateRegistry = view.findViewTreeSavedStateRegistryOwner()?.savedStateRegistry
             savedStateRegistry?.registerSavedStateProvider(contentId, this)
             savedLinks =
                 savedStateRegistry?.consumeRestoredStateForKey(contentId)?.let { bundle ->
@@ -158,7 +158,7 @@ class WebViewCard(
     private fun setupWebView(cardData: ComponentData<AdCard.WebView2>) {
         binding.webView.apply {
             val webViewSettings = settings
-            applyAspectRatio(binding.webView, AspectRatio.Fit)
+            binding.webView.applyAspectRatio(AspectRatio.Fit)
 
             webViewFullScreenChromeClient?.let { attachChromeClient(binding.webView) }
 
@@ -196,7 +196,7 @@ class WebViewCard(
             }
 
             override fun onPageFinished(view: WebView, url: String?) {
-                binding.progressBar.makeGone()
+                binding.progress.makeGone()
                 view.setBackgroundColor(Color.TRANSPARENT)
                 view.makeVisible()
                 pageFinished = true
@@ -280,7 +280,7 @@ class WebViewCard(
 
     @JavascriptInterface
     fun sendJSONMessage(message: String) {
-        LogRegistry.getWarningSink().log("LinkLanguageCallbacks: $message")
+        LogRegistry.warningSink.log("LinkLanguageCallbacks: $message")
         linkLanguageCallbackHandler?.handleMessage(message)?.let { action ->
             when (action) {
                 is WebViewUpdate.AppendUrl ->

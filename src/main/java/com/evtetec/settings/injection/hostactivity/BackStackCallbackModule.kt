@@ -5,12 +5,18 @@ import com.evtetec.courier.EventChainNode
 import com.evtetec.mvi.MviAction
 import com.evtetec.telx.ActivityBackStackMonitor
 import com.evtetec.telx.bindBackStack
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
 
+@Module
 class BackStackCallbackModule {
     /**
      * Binding is deferred: nothing is attached until the returned action is invoked, and invoking
      * it again binds the monitor again.
      */
+    @Provides
+    @IntoSet
     fun provideBackStackListener(
         activity: AppCompatActivity,
         activityBackStackMonitor: ActivityBackStackMonitor,

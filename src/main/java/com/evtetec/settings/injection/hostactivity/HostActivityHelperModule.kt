@@ -1,25 +1,31 @@
 package com.evtetec.settings.injection.hostactivity
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.settings.view.hostactivity.HostActivityView
 import com.evtetec.settings.view.pagefragment.PageFragmentView
+import dagger.Module
+import dagger.Provides
 
 /**
  * Dagger module for [HostActivityView] dependencies.
  */
+@Module
 class HostActivityHelperModule {
     /**
      * Fragment errors raised by the view are reported under PageFragmentView's class name, not
      * HostActivityView's, so they are attributed to the page fragments.
      */
+    @Provides
     fun createHostActivityHelper(
         activityHelper: ActivityHelper,
         fragmentManager: FragmentManager,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit
-    ) =
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit
+    ): HostActivityView =
         HostActivityView(
             activityHelper,
             fragmentManager,

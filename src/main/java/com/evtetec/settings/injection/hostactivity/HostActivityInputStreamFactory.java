@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
- * Exposes the relay's events through observeInputEvents. The output and state stream factories
+ * Exposes the relay's events through observeTargetEvents. The output and state stream factories
  * read the same EventBus type through different module methods.
  */
 public final class HostActivityInputStreamFactory implements Factory<Observable<HostActivityAction>> {
@@ -32,7 +32,7 @@ public final class HostActivityInputStreamFactory implements Factory<Observable<
 
   public static Observable<HostActivityAction> provideInputStream(
       HostActivityRelayModule instance, EventBus relay) {
-    return Preconditions.checkNotNullFromProvides(instance.observeInputEvents(relay));
+    return Preconditions.checkNotNullFromProvides(instance.observeTargetEvents(relay));
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.evtetec.settings.injection.hostactivity
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -14,29 +16,35 @@ import com.evtetec.settings.viewmodel.hostactivity.HostActivityReducer
 import com.evtetec.settings.viewmodel.hostactivity.HostActivitySideEffectFactory
 import com.evtetec.settings.viewmodel.hostactivity.HostActivityViewModel
 import com.evtetec.identity.token.TokenProvider
+import dagger.Module
+import dagger.Provides
 import javax.inject.Provider
 
 /**
  * Dagger module relating to [HostActivityViewModel].
  */
+@Module
 class HostActivityModule {
+    @Provides
     fun provideSideEffectFactory() = HostActivitySideEffectFactory()
 
     /**
      * Only SettingsFragment instances match; the String key is ignored, so every key resolves
      * against any SettingsFragment held by this fragment manager.
      */
+    @Provides
     fun provideChildViewModelProvider(fragmentManager: FragmentManager): PredicateFragmentScope<String> =
         PredicateFragmentScope<String>(fragmentManager) { fragment: Fragment, _: String ->
             fragment is SettingsFragment
         }
 
+    @Provides
     fun provideSettingsViewModel(
         activity: SettingsHostActivity,
         resultFactory: Provider<HostActivityActionProcessor>,
         viewStateFactory: Provider<HostActivityReducer>,
         sideEffectFactory: Provider<HostActivitySideEffectFactory>,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): HostActivityViewModel {
         // Scoped to the activity's ViewModelStore, so the same HostActivityViewModel survives
@@ -56,9 +64,11 @@ class HostActivityModule {
             .get(HostActivityViewModel::class.java)
     }
 
+    @Provides
     fun provideResultFactory(settingsService: SettingsSource, tokenRepository: TokenProvider) =
         HostActivityActionProcessor(settingsService, tokenRepository)
 
+    @Provides
     fun provideViewStateFactory() = HostActivityReducer()
 
     private fun createSettingsViewModel(

@@ -1,6 +1,7 @@
 package com.evtetec.settings.injection.hostactivity
 
 import android.app.Activity
+import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.dependencyinjection.MviModule
 import com.evtetec.dependencyinjection.SingleIntentStreamFactory
 import com.evtetec.mvi.SideEffectHandler
@@ -14,15 +15,20 @@ import com.evtetec.settings.view.hostactivity.HostActivityAction
 import com.evtetec.settings.view.hostactivity.HostActivityView
 import com.evtetec.settings.viewmodel.hostactivity.HostActivityViewModel
 import com.evtetec.settings.viewmodel.hostactivity.HostActivityViewState
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
 import io.reactivex.Observable
 
 /**
  * A module that provides the relays used by [HostActivityViewModel].
  */
+@Module
 class HostActivityRelayModule :
     MviModule<HostActivityAction, HostActivityViewState, HostActivityView, HostActivityViewModel>(),
     SingleIntentStreamFactory<HostActivityAction> {
 
+    @Provides
     fun provideRoutingNavigator(
         activity: Activity,
         childViewModelProvider: PredicateFragmentScope<String>
@@ -32,12 +38,15 @@ class HostActivityRelayModule :
     /**
      * The host starts in Idle until the first page load or relay event arrives.
      */
+    @Provides
     fun provideInitialViewState(): HostActivityAction = HostActivityAction.Idle
 
     /**
      * Only activity results with request code 1320 turn into Reset; all others are dropped, and
      * the result's payload is never read.
      */
+    @Provides
+    @IntoSet
     fun observeTargetEvents(relay: EventBus): Observable<HostActivityAction> =
         relay.ofType(ActivityResult::class.java)
             .filter { result: ActivityResult ->
@@ -50,6 +59,8 @@ class HostActivityRelayModule :
     /**
      * Every back press becomes Dismiss, with no check of fragment back stack depth here.
      */
+    @Provides
+    @IntoSet
     fun observeFlagEvents(relay: EventBus): Observable<HostActivityAction> =
         relay.ofType(BackPressed::class.java)
             .map { _: BackPressed ->
@@ -59,9 +70,18 @@ class HostActivityRelayModule :
     /**
      * A skip request dismisses the host exactly as a back press does.
      */
+    @Provides
+    @IntoSet
     fun observeRefreshEvents(relay: EventBus): Observable<HostActivityAction> =
         relay.ofType(SkipRequested::class.java)
             .map { _: SkipRequested ->
                 HostActivityAction.Dismiss
             }
+
+    /**
+     * The first action reaches the cycle as one of its additional intent sources.
+     */
+    @Provides
+    @IntoSet
+    override fun createStream(owner: ViewModelStoreOwner, intent: HostActivityAction) = super.createStream(owner, intent)
 }

@@ -15,12 +15,12 @@ import com.evtetec.mvi.MviIntent
 import com.evtetec.mvi.MviRouter
 import com.evtetec.mvi.MviViewState
 import com.evtetec.mvi.relay.EventHandler
-import com.evtetec.navigation.IdentityNavigator
-import com.evtetec.navigation.InboxNavigator
-import com.evtetec.navigation.ManageSubscriptionNavigator
-import com.evtetec.navigation.PaywallNavigator
+import com.evtetec.navigation.MovieNavigator
+import com.evtetec.navigation.ShowNavigator
+import com.evtetec.navigation.ReminderNavigator
+import com.evtetec.navigation.SportNavigator
 import com.evtetec.navigation.ProfileNavigator
-import com.evtetec.navigation.SoftwareLicenseNavigator
+import com.evtetec.navigation.ShareNavigator
 import com.evtetec.courier.EventChainNode
 import com.evtetec.settings.R
 import com.evtetec.settings.injection.SettingsConfiguration
@@ -68,7 +68,7 @@ class PageFragmentBindingsModule :
             @Named("arg_settings_page_id")
             pageId: String
     ) : PageIntent {
-        return PageIntent.OpenPage(pageId)
+        return PageIntent.Initialize(pageId)
     }
 
     @Provides
@@ -104,11 +104,11 @@ class PageFragmentBindingsModule :
             externalWebViewNavigator: ProfileNavigator,
             mviCycleFacade: AndroidMviConnector<MviIntent, MviViewState>,
             loadPageMviIntentFactory: @JvmSuppressWildcards (String) -> MviIntent,
-            paywallNavigator: PaywallNavigator,
-            identityNavigator: IdentityNavigator,
-            inboxNavigator: InboxNavigator,
-            manageSubscriptionNavigator: ManageSubscriptionNavigator,
-            softwareLicenseNavigator: SoftwareLicenseNavigator,
+            paywallNavigator: SportNavigator,
+            identityNavigator: MovieNavigator,
+            inboxNavigator: ShowNavigator,
+            manageSubscriptionNavigator: ReminderNavigator,
+            softwareLicenseNavigator: ShareNavigator,
             deepLinkFactory: DeepLinkRouter,
             dialogHelper: DialogHelper,
             stringHelper: StringHelper,

@@ -1,5 +1,7 @@
 package com.evtetec.settings.injection.pagefragment
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.cuento.brazecontentcard.ContentCardSource
 import com.evtetec.courier.EventChainNode
@@ -45,7 +47,7 @@ class PageFragmentModule {
         resultFactory: javax.inject.Provider<SettingsPageViewModel>,
         viewStateFactory: javax.inject.Provider<SettingsPageReducer>,
         sideEffectFactory: javax.inject.Provider<PageSideEffectFactory>,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker,
     ): PageViewModel {
         // Only PageViewModel is registered with this factory, so it must be the class requested
@@ -125,25 +127,25 @@ class PageFragmentModule {
         return SettingsPageViewModel(
             settingsContentTransformer = settingsContentTransformer,
             settingsService = settingsService,
-            autoPlaySettings = autoPlaySettingsPreferenceRepository,
-            castSettings = castSettingsPreferenceRepository,
-            composeFeatureSettings = composeSettingsPreferenceRepository,
-            expressiveComponentsSettings = expressiveComponentsSettingsPreferenceRepository,
-            developmentFeatureSettings = featureSettingsPreferenceRepository,
-            adsTestSettings = adsSettingsPreferenceRepository,
-            downloadSettings = downloadSettingsPreferenceRepository,
-            notificationSettings = notificationSettingsPreferenceRepository,
-            environmentSettings = environmentSettingsPreferenceRepository,
-            searchIndexSettings = debugSettingsPreferenceRepository,
+            autoPlaySettingsPreferenceRepository = autoPlaySettingsPreferenceRepository,
+            castSettingsPreferenceRepository = castSettingsPreferenceRepository,
+            composeSettingsPreferenceRepository = composeSettingsPreferenceRepository,
+            expressiveComponentsSettingsPreferenceRepository = expressiveComponentsSettingsPreferenceRepository,
+            featureSettingsPreferenceRepository = featureSettingsPreferenceRepository,
+            adsSettingsPreferenceRepository = adsSettingsPreferenceRepository,
+            downloadSettingsPreferenceRepository = downloadSettingsPreferenceRepository,
+            notificationSettingsPreferenceRepository = notificationSettingsPreferenceRepository,
+            environmentSettingsRepository = environmentSettingsPreferenceRepository,
+            debugSettingsRepository = debugSettingsPreferenceRepository,
             oneIdRepository = oneIdRepository,
-            tokenProvider = tokenRepository,
-            preferenceStore = preferenceRepository,
+            tokenRepository = tokenRepository,
+            preferenceRepository = preferenceRepository,
             staleDataPurgeRepository = staleDataPurgeRepository,
-            brazeContentCardSource = brazeContentCardRepository,
+            brazeContentCardRepository = brazeContentCardRepository,
             pageId = pageId,
             courier = courier,
             settingsConfiguration = settingsConfiguration,
-            oneIdTestUrlSettings = oneIdTestUrlSettingsPreferenceRepository,
+            oneIdTestUrlSettingsPreferenceRepository = oneIdTestUrlSettingsPreferenceRepository,
         )
     }
 

@@ -19,6 +19,7 @@ import com.evtetec.pinwheel.binder.ClassKeyedAdapterDelegate
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BasePinwheelItem
 import com.evtetec.pinwheel.view.BindingPinwheelItem
+import com.evtetec.purchase.PurchaseRecord
 import com.evtetec.purchase.PurchaseState
 import com.evtetec.settings.SettingsIconIds
 import com.evtetec.settings.SettingsFragment
@@ -103,9 +104,9 @@ class PageFragmentProviders {
         // stream and the set still gets an entry.
         return settingsConfiguration.takeIf(SettingsConfiguration::purchaseEnabled)
                 ?.run {
-                    settingsDependencies.purchaseActivator.updates()
+                    settingsDependencies.purchaseActivator.observePurchases()
                             .flatMap { purchases ->
-                                Observable.just<PageIntent>(PageIntent.PurchasesUpdated(purchases), PageIntent.Refresh)
+                                Observable.just<PageIntent>(PageIntent.Purchase(purchases.filterIsInstance<PurchaseRecord>().toSet()), PageIntent.RefreshCurrentPage)
                             }
                 }
                 ?: Observable.empty()
@@ -122,7 +123,7 @@ class PageFragmentProviders {
     ): Observable<PageIntent> {
         return settingsConfiguration.takeIf(SettingsConfiguration::purchaseEnabled)
                 ?.run {
-                    settingsDependencies.purchaseActivator.errors()
+                    settingsDependencies.purchaseActivator.observeErrors()
                             .map<PageIntent> { it.toPurchaseAction() }
                 }
                 ?: Observable.empty()
@@ -140,7 +141,7 @@ class PageFragmentProviders {
     ): Observable<PageIntent> {
         return settingsConfiguration.takeIf(SettingsConfiguration::purchaseEnabled)
                 ?.run {
-                    settingsDependencies.purchaseProvider.states()
+                    settingsDependencies.purchaseProvider.observeResults()
                             .flatMap { state -> state.purchaseToPageStream() }
                 }
                 ?: Observable.empty()
@@ -250,11 +251,11 @@ class PageFragmentProviders {
      * restored, and otherwise nothing. Every other state gives nothing.
      */
     private fun PurchaseState.purchaseToPageStream(): Observable<PageIntent> = when (this) {
-        is PurchaseState.Error -> Observable.just<PageIntent>(PageIntent.RestoreFailed)
-        is PurchaseState.Restored -> Observable.just<PageIntent>(PageIntent.RestoreEmpty).takeIf { purchases.isEmpty() }
+        is PurchaseState.Error -> Observable.just<PageIntent>(PageIntent.StoreError)
+        is PurchaseState.Restored -> Observable.just<PageIntent>(PageIntent.SubscriptionNotFound).takeIf { purchases.isEmpty() }
                 ?: Observable.empty()
         else -> Observable.empty()
     }
 
-    private fun PurchaseState.Error.toPurchaseAction(): PageIntent = PageIntent.PurchaseError(this)
+    private fun PurchaseState.Error.toPurchaseAction(): PageIntent = PageIntent.ActivationError(this)
 }

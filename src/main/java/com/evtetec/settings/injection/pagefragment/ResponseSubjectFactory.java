@@ -3,9 +3,9 @@ package com.evtetec.settings.injection.pagefragment;
 import com.evtetec.pinwheel.data.Event;
 
 import dagger.internal.Factory;
-import io.reactivex.subjects.c;
+import io.reactivex.subjects.PublishSubject;
 
-public final class ResponseSubjectFactory implements Factory<c<Event>> {
+public final class ResponseSubjectFactory implements Factory<PublishSubject<Event>> {
   private final PageFragmentBindingsModule module;
 
   public ResponseSubjectFactory(PageFragmentBindingsModule module) {
@@ -16,14 +16,14 @@ public final class ResponseSubjectFactory implements Factory<c<Event>> {
     return new ResponseSubjectFactory(module);
   }
 
-  public static c<Event> provideResponseSubject(PageFragmentBindingsModule module) {
+  public static PublishSubject<Event> provideResponseSubject(PageFragmentBindingsModule module) {
     // createCardEventSubject runs on every call. Whether callers share one subject depends on that
     // method.
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.createCardEventSubject());
   }
 
   @Override
-  public c<Event> get() {
+  public PublishSubject<Event> get() {
     return provideResponseSubject(module);
   }
 }

@@ -23,14 +23,14 @@ import com.evtetec.mvi.relay.LifecycleEventRelay
 import com.evtetec.mvi.view.BindingMviView
 import com.evtetec.mvi.view.helper.activity.ToolbarHelper
 import com.evtetec.pinwheel.adapter.CardListAdapter
-import com.evtetec.pinwheel.data.PinwheelCardEvent
+import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.SectionSpacingDecoration
-import com.evtetec.settings.SettingsEvent
+import com.evtetec.settings.InboxClickEvent
 import com.evtetec.settings.SettingsIds
 import com.evtetec.settings.SettingsStrings
 import com.evtetec.settings.data.SettingsDataMapper
 import com.evtetec.settings.data.SettingsItem
-import com.evtetec.settings.data.SettingsUserSelection
+import com.evtetec.settings.data.SettingsData
 import com.evtetec.settings.databinding.SettingsFragmentBinding
 import com.evtetec.settings.model.Page
 import com.evtetec.settings.viewmodel.pagefragment.SettingsPageViewState
@@ -69,13 +69,13 @@ class PageFragmentView(
     private var pendingRefresh = false
 
     /**
-     * Only Back is consumed, by returning true. Every other event returns false so it can be
-     * handled elsewhere.
+     * Only the inbox click is consumed, by returning true. Every other event returns false so it
+     * can be handled elsewhere.
      */
     val eventListener = object : EventHandler {
         override fun handle(event: MviMarker) = when (event) {
-            is SettingsEvent.Back -> run {
-                produceIntent(PageIntent.Back)
+            is InboxClickEvent -> run {
+                produceIntent(PageIntent.NavigateInbox)
                 true
             }
             else -> false
@@ -85,31 +85,31 @@ class PageFragmentView(
     /**
      * Payload types not listed here map to an empty stream, so such taps produce no intent.
      */
-    private fun cardEvents(event: PinwheelCardEvent.CardTappedEvent<*>): Observable<out PageIntent> = when (event.data) {
+    private fun cardEvents(event: Event.CardTappedEvent<*>): Observable<out PageIntent> = when (event.data) {
         is CardData -> run {
             // Tapping this card asks for a refresh the next time the view resumes.
             if ((event.data as CardData).id == "142") {
                 pendingRefresh = true
             }
             Observable.just(
-                PageIntent.CardTapped(
+                PageIntent.HandleAction(
                     event.data as CardData
                 )
             )
         }
-        is SettingsUserSelection.OptionsData -> Observable.just(
-            PageIntent.OptionSelected(
-                event.data as SettingsUserSelection.OptionsData
+        is SettingsData.OptionsData -> Observable.just(
+            PageIntent.SaveItemToPreference(
+                event.data as SettingsData.OptionsData
             )
 
         )
-        is SettingsUserSelection.ToggleData -> Observable.just(
-            PageIntent.ToggleChanged(
-                event.data as SettingsUserSelection.ToggleData
+        is SettingsData.ToggleData -> Observable.just(
+            PageIntent.SaveItemStateToPreference(
+                event.data as SettingsData.ToggleData
             )
         )
         is Page -> Observable.just(
-            PageIntent.PageSelected(
+            PageIntent.LoadPage(
                 (event.data as Page).id
             )
         )
@@ -121,11 +121,11 @@ class PageFragmentView(
      * is tied to the dialog's own lifecycle.
      */
     private fun ModalDialogFragment.observeDialogResult(positiveIntent: PageIntent) {
-        results
+        result
             .map { result ->
                 when (result) {
                     DialogResult.Positive -> positiveIntent
-                    DialogResult.Negative -> PageIntent.Dismissed
+                    DialogResult.Negative -> PageIntent.CancelDialog
                 }
             }
             .observeIntents(lifecycle = this.lifecycle)
@@ -155,7 +155,7 @@ class PageFragmentView(
     private fun setChangedStream() = entitlementRepository.observeEntitlements()
         .take(1)
         .distinctUntilChanged()
-        .map { PageIntent.SetChanged }
+        .map { PageIntent.RefreshCurrentPage }
 
     private fun setupRecycler() {
         with(getBinding().recyclerView) {
@@ -171,7 +171,7 @@ class PageFragmentView(
             SettingsStrings.retryMessage,
             SettingsStrings.retryPositive,
             SettingsStrings.retryNegative,
-            PageIntent.Retry
+            PageIntent.OneIdLogOut
         )
     }
 
@@ -185,7 +185,7 @@ class PageFragmentView(
                 SettingsStrings.supportMessage,
                 SettingsStrings.supportPositive,
                 SettingsStrings.supportNegative,
-                PageIntent.CardTapped(it)
+                PageIntent.HandleAction(it)
             )
         }
     }
@@ -195,7 +195,7 @@ class PageFragmentView(
      * by this stream.
      */
     private fun identityStateStream() = oneIdRepository.stateStream.take(1).map {
-        PageIntent.SetChanged
+        PageIntent.RefreshCurrentPage
     }
 
     /**
@@ -216,14 +216,14 @@ class PageFragmentView(
      */
     private fun restoreStream() = resumeEventStream()
         .flatMapMaybe {
-            maybeOrEmpty(
+            (
                 if (pendingRefresh) {
                     pendingRefresh = false
-                    PageIntent.SetChanged
+                    PageIntent.RefreshCurrentPage
                 } else {
                     null
                 }
-            )
+            ).maybeOrEmpty()
         }
 
     private fun resumeEventStream() = lifecycleEventRelay.observe()
@@ -234,21 +234,20 @@ class PageFragmentView(
      * Acknowledged.
      */
     private fun showSnackBar(@StringRes message: Int) {
-        snackBarHelper.show(getBinding().root, message)
-        produceIntent(PageIntent.Acknowledged)
+        snackBarHelper.showSnackBar(getBinding().root, message)
+        produceIntent(PageIntent.SnackBarDisplayed)
     }
 
     /**
      * sample() passes on the latest token state only when a Resume arrives. Changes while paused
      * collapse into the newest one, and a Resume with no new state since the last one emits
-     * nothing. Empty lists are dropped, and only the first element decides the intent.
+     * nothing. A cleared token state refreshes the current page.
      */
     private fun nonEmptyListStream() = tokenRepository.observeTokenState()
         .sample(resumeEventStream())
-        .filter { it.isNotEmpty() }
         .map {
-            when (it.first()) {
-                is TokenState.Cleared -> PageIntent.Refresh
+            when (it) {
+                is TokenState.Cleared -> PageIntent.RefreshCurrentPage
             }
         }
 
@@ -273,9 +272,9 @@ class PageFragmentView(
     override fun restoreState(viewState: SettingsPageViewState, savedState: Bundle?) {
         setUpNavigation(viewState.showUpNavigation)
         updateInboxBadge(viewState.brazeInbox)
-        // Each settingsData entry contributes only its last element. An empty inner list would
-        // throw NoSuchElementException.
-        pinwheelAdapter.submitList(viewState.settingsData.map { it.last() })
+        // Each settingsData entry (one section's rows) becomes one grouped item through the
+        // mapper. An empty inner list would throw, because toBinderItems needs at least one row.
+        pinwheelAdapter.submitList(viewState.settingsData.map { settingsContentTransformer.toBinderItems(it.map { item -> item as CardData }) })
         // The toolbar title is blanked because the title is shown in textView as an accessibility
         // heading.
         getBinding().toolbar.title = ""
@@ -286,14 +285,14 @@ class PageFragmentView(
         // Posting defers the dialog until after this restore returns and the recycler's queued
         // work runs. The dialog is then shown from the same state snapshot.
         getBinding().recyclerView.post { handleViewState(viewState) }
-        viewState.toast?.let { showSnackBar(it.messageRes) }
+        viewState.toast?.let { showSnackBar(it.message) }
 
         castViewInflater?.bindMiniController(getBinding().castMiniControllerViewStub)
     }
 
     override fun createIntentSources(): List<Observable<out PageIntent>> = listOf(
         identityStateStream(), setChangedStream(), nonEmptyListStream(),
-        pinwheelAdapter.cardEvents.ofType(PinwheelCardEvent.CardTappedEvent::class.java)
+        pinwheelAdapter.onCardEvent.ofType(Event.CardTappedEvent::class.java)
             .flatMap(::cardEvents),
         restoreStream()
     )

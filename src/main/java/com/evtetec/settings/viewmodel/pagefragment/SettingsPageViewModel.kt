@@ -36,6 +36,7 @@ import com.evtetec.settings.model.SettingsContent
 import com.evtetec.settings.model.SettingsResponse
 import com.evtetec.settings.telemetry.SettingsInboxMenuClickEvent
 import com.evtetec.settings.view.pagefragment.PageIntent
+import com.melrolio.pinwheel.data.CardData
 import com.melrolio.pinwheel.data.DialogContentType
 import com.melrolio.pinwheel.data.LinkContentType
 import com.melrolio.pinwheel.data.TimerContentType
@@ -77,21 +78,21 @@ class SettingsPageViewModel(
             when(intent) {
                 is PageIntent.Initialize -> initializePage(intent.pageId)
                 is PageIntent.LoadPage -> PageAction.LoadPage(intent.pageId).justObservable()
-                is PageIntent.ContentClick -> handleContentClick(intent)
-                is PageIntent.ToggleChanged -> handleToggleRequest(intent.data)
-                is PageIntent.SettingsChanged -> handleSettingsRequest(intent.data)
-                is PageIntent.Logout -> observeLogout()
-                is PageIntent.LoadSettingsRecord -> loadSettingsRecord()
-                is PageIntent.Cancel -> PageAction.CancelDialog.justObservable()
-                is PageIntent.ComponentIntent -> handleComponentIntent(intent)
+                is PageIntent.HandleAction -> handleContentClick(intent)
+                is PageIntent.SaveItemStateToPreference -> handleToggleRequest(intent.data)
+                is PageIntent.SaveItemToPreference -> handleSettingsRequest(intent.data)
+                is PageIntent.OneIdLogOut -> observeLogout()
+                is PageIntent.MigrationError -> loadSettingsRecord()
+                is PageIntent.CancelDialog -> PageAction.CancelDialog.justObservable()
+                is PageIntent.Purchase -> handleComponentIntent(intent)
                 is PageIntent.ActivationError -> handleActionIntent(intent)
-                is PageIntent.SettingsFlagS -> emitSettingsFlagS()
-                is PageIntent.SettingsFlagR -> emitSettingsFlagR()
+                is PageIntent.SubscriptionNotFound -> emitSettingsFlagS()
+                is PageIntent.StoreError -> emitSettingsFlagR()
                 is PageIntent.Refresh -> initializePage(intent.pageId, true)
-                is PageIntent.Reload -> initializePage(pageId)
-                is PageIntent.SnackBarShown -> PageAction.SnackBarDisplayed.justObservable()
-                is PageIntent.UpNavigation -> PageAction.UpdateUpNavigation(intent.visible).justObservable()
-                is PageIntent.BadgeCount -> observeBadgeCount()
+                is PageIntent.RefreshCurrentPage -> initializePage(pageId)
+                is PageIntent.SnackBarDisplayed -> PageAction.SnackBarDisplayed.justObservable()
+                is PageIntent.UpdateUpNavigation -> PageAction.UpdateUpNavigation(intent.visible).justObservable()
+                is PageIntent.NavigateInbox -> observeBadgeCount()
             }
 
 
@@ -110,7 +111,7 @@ class SettingsPageViewModel(
     }
 
     // Logs out only when the current profile is logged in, then clears session data and switches environment.
-    private fun resetUserSettings(value: String) = oneIdRepository.getStateStream()
+    private fun resetUserSettings(value: String) = oneIdRepository.stateStream
             .firstOrError()
             .filter { !it.profile.isLoggedIn }
             .switchIfEmpty(oneIdRepository.logout().ignoreElement().toMaybe())
@@ -127,7 +128,7 @@ class SettingsPageViewModel(
 
     private fun loadContentCards(brazeInbox: ContentCardState): Observable<PageAction> {
         return when (brazeInbox) {
-            is ContentCardState.Settings2 -> {
+            is ContentCardState.Settings -> {
                 // Card fetch errors are dropped, so a failing inbox never stops the page from
                 // rendering. It only leaves the badge unchanged.
                 brazeContentCardRepository
@@ -148,22 +149,22 @@ class SettingsPageViewModel(
             .delay(1, TimeUnit.SECONDS)
             .startWith(Observable.just(PageAction.ShowSnackBar(IdleAction.Stop) as PageAction))
 
-    private fun toCardCountState(cardCount: Int): PageAction = PageAction.UpdateInboxBadge(ContentCardState.Settings2(cardCount))
+    private fun toCardCountState(cardCount: Int): PageAction = PageAction.UpdateInboxBadge(ContentCardState.Settings(cardCount))
 
-    private fun handleContentClick(intent: PageIntent.ContentClick): Observable<PageAction> =
+    private fun handleContentClick(intent: PageIntent.HandleAction): Observable<PageAction> =
             when {
                 // The id check comes before the content-type checks, so item "165" always opens
                 // the logout dialog whatever its content type.
-                intent.item.id == "165" -> PageAction.LogOutDialog.justObservable()
-                intent.item.contentType is LinkContentType -> PageAction.LinkPrintSubscription.justObservable()
-                intent.item.contentType is TimerContentType -> createLoadingTicker()
-                intent.item.contentType is DialogContentType -> {
+                intent.cardData.id == "165" -> PageAction.LogOutDialog.justObservable()
+                intent.cardData.contentType is LinkContentType -> PageAction.LinkPrintSubscription.justObservable()
+                intent.cardData.contentType is TimerContentType -> createLoadingTicker()
+                intent.cardData.contentType is DialogContentType -> {
                     // The cast assumes every DialogContentType item is a DialogContent. Any other
                     // item type throws ClassCastException here.
-                    val dialogInformation = (intent.item as DialogContent).dialogInformation
+                    val dialogInformation = (intent.cardData as DialogContent).dialogInformation
                     PageAction.ShowDialog(null).justObservable()
                 }
-                else -> PageAction.HandleAction(intent.item).justObservable()
+                else -> PageAction.HandleAction(intent.cardData).justObservable()
             }
 
     // Settings and the inbox state are zipped, so nothing is emitted until both are available.
@@ -212,14 +213,14 @@ class SettingsPageViewModel(
                     .map(::transformSections)
                     .map { cardList -> buildPageState(refresh, brazeInbox, filteredSections, cardList) }
 
-    private fun transformSections(sections: List<Section>): List<SettingsItem> {
+    private fun transformSections(sections: List<Section>): List<List<CardData>> {
         return sections.map(settingsContentTransformer::toSettingsItems)
     }
 
     private fun buildPageState(refresh: Boolean,
                                brazeInbox: ContentCardState,
                                filteredSections: Pair<Maybe<List<Section>>, String?>,
-                               cardList: List<SettingsItem>): PageAction {
+                               cardList: List<List<CardData>>): PageAction {
         return when {
             refresh -> PageAction.Refresh(cardList, brazeInbox)
             else -> PageAction.Initialize(cardList, filteredSections.second ?: "", brazeInbox)
@@ -365,7 +366,7 @@ class SettingsPageViewModel(
     // A section with id "-1" is treated as hidden.
     private fun isVisibleSection(it: Section) = it.id != "-1"
 
-    private fun handleComponentIntent(intent: PageIntent.ComponentIntent): Observable<PageAction> = when {
+    private fun handleComponentIntent(intent: PageIntent.Purchase): Observable<PageAction> = when {
         settingsConfiguration.purchaseEnabled -> PageAction.Purchase(intent.purchases).justObservable()
         else -> PageAction.DoNothing.justObservable()
     }

@@ -15,11 +15,13 @@ import com.evtetec.weather.location.viewmodel.LocationViewModel
 import com.evtetec.weather.location.viewmodel.WeatherLocationViewState
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
+import androidx.lifecycle.ViewModelStoreOwner
 
 @Module(includes = [WeatherLocationProviders::class, WeatherLocationViewProvider::class])
 class WeatherLocationModule :
     MviModule<LocationIntent, WeatherLocationViewState, WeatherLocationNativeView, LocationViewModel>(),
-    SingleIntentStreamFactory<MviIntent> {
+    SingleIntentStreamFactory<LocationIntent> {
     @Provides
     fun provideDefaultViewState(): WeatherLocationViewState = WeatherLocationViewState()
 
@@ -28,6 +30,14 @@ class WeatherLocationModule :
      */
     @Provides
     fun provideInitialIntent(): LocationIntent = LocationIntent.LoadLastSavedLocation
+
+    /**
+     * The initial intent as the screen's first intent source.
+     */
+    @Provides
+    @IntoSet
+    override fun createStream(viewModelStoreOwner: ViewModelStoreOwner, initialIntent: LocationIntent) =
+        super.createStream(viewModelStoreOwner, initialIntent)
 
     /**
      * This is the only Intent binding in the graph, so LocationSideEffectHandler receives the

@@ -1,5 +1,7 @@
 package com.evtetec.weather.location.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.helper.activity.PermissionHelper
@@ -58,7 +60,7 @@ class WeatherLocationProviders {
         viewStateFactory: Provider<WeatherViewStateReducer>,
         sideEffectFactory: Provider<LocationSideEffectFactory>,
         defaultViewState: Provider<WeatherLocationViewState>,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): LocationViewModel {
         // The lambda runs only when no LocationViewModel exists yet, so the Provider.get calls

@@ -1,5 +1,7 @@
 package com.evtetec.weather.location.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
 import com.evtetec.helper.activity.PermissionHelper
@@ -20,7 +22,7 @@ class WeatherLocationViewProvider {
         initialViewState: WeatherLocationViewState,
         permissionsHelper: PermissionHelper,
         extendedTheme: CustomThemeConfiguration,
-        exceptionHandler: (String, Throwable) -> Unit
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit
     ) = WeatherLocationNativeView(
         initialViewState,
         permissionsHelper,

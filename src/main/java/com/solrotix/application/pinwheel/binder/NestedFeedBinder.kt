@@ -31,10 +31,10 @@ class NestedFeedBinder(
     private val dividerDrawable: Drawable?
 ) : DefaultPinwheelItem<DataGroup>() {
 
-    override fun getLayoutId(): Int = PinwheelEspnLayoutIds.nestedFeedLayout
+    override fun getLayoutId(): Int = PinwheelEspnLayoutIds.resourceId
 
     @IdRes
-    fun getRecyclerId(): Int = PinwheelEspnIds.nestedRecyclerView
+    fun getRecyclerId(): Int = PinwheelEspnIds.resourceId
 
     override fun bind(viewHolder: PinwheelViewHolder, data: DataGroup, cardCardEvent: PublishSubject<Event>) {
         val list = data.items
@@ -64,7 +64,7 @@ class NestedFeedBinder(
 
         // Only a DefaultCardGroup with HorizontalSpacing scrolls horizontally; every other group
         // is vertical.
-        if (data is DefaultCardGroup && data.orientation is ItemSpacing.HorizontalSpacing) {
+        if (data is DefaultCardGroup && data.orientation is ItemSpacing.Horizontal) {
             gridLayoutManager.orientation = RecyclerView.HORIZONTAL
             val horizontalEdgeSpacingDecoration = EdgeSpacingDecoration(
                 data.orientation.gutterItemDecoratorSize,
@@ -110,10 +110,10 @@ class NestedFeedBinder(
         } ?: run {
             // Without a divider, any group that lacks VerticalSpacing falls back to a default
             // VerticalSpacing.
-            val verticalSpacing = if (data is DefaultCardGroup && data.orientation is ItemSpacing.VerticalSpacing) {
+            val verticalSpacing = if (data is DefaultCardGroup && data.orientation is ItemSpacing.Vertical) {
                 data.orientation
             } else {
-                ItemSpacing.VerticalSpacing()
+                ItemSpacing.Vertical()
             }
             SectionSpacingDecoration(verticalSpacing.itemDecorationSize)
         }
@@ -124,7 +124,7 @@ class NestedFeedBinder(
     ) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             // Every item must be a PinwheelDataItem, or this cast throws during layout.
-            return (data.items[position] as PinwheelDataItem<*>).itemAdapter.spanSize()
+            return (data.items[position] as PinwheelDataItem<*>).itemAdapter.getSpanSize()
         }
     }
 }

@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
 class CommonComposeTopLevelListFactoryModule {
 
     @Provides
-    fun createListRenderer(
+    internal fun createListRenderer(
         prismLayoutConfiguration: PrismLayoutConfiguration,
         itemSpacing: PrismListItemSpacingConfiguration,
         overrideContentPaddingConfiguration: @JvmSuppressWildcards (Card2) -> Boolean,
@@ -39,9 +39,9 @@ class CommonComposeTopLevelListFactoryModule {
         // The same spacing instance goes into the decorator and the renderer, so changing
         // `createItemSpacing` moves both.
         return DefaultTopLevelListFactory(
-            prismLayoutConfiguration = prismLayoutConfiguration,
-            itemSpacing = itemSpacing,
-            itemDecoration = topLevelContainerDecorator,
+            layoutConfiguration = prismLayoutConfiguration,
+            itemSpacingConfiguration = itemSpacing,
+            contentDecorator = topLevelContainerDecorator,
             overrideContentPaddingConfiguration = overrideContentPaddingConfiguration
         )
     }
@@ -52,7 +52,7 @@ class CommonComposeTopLevelListFactoryModule {
      * modules would pick up gutters.
      */
     @Provides
-    fun provideTopLevelContainerDecorator(
+    internal fun provideTopLevelContainerDecorator(
         itemSpacing: PrismListItemSpacingConfiguration,
     ): TopLevelContainerDecorator =
         TopLevelContainerDecorator(

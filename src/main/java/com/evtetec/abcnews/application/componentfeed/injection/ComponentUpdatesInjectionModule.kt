@@ -14,6 +14,7 @@ import com.evtetec.model.core.FastcastMessage
 import com.evtetec.net.RetrofitClient
 import dagger.Module
 import dagger.Provides
+import kotlin.reflect.KClass
 
 @Module
 class ComponentUpdatesInjectionModule {
@@ -29,6 +30,7 @@ class ComponentUpdatesInjectionModule {
      * snapshot components for a subscription. mapOf keeps the last entry on a duplicate key, so
      * each class has one handler.
      */
+    @Suppress("UNCHECKED_CAST") // the router hands each handler only messages of its own key's class
     @Provides
     fun createComponentUpdatesRepository(
         delegate: FastCastClient,
@@ -44,7 +46,7 @@ class ComponentUpdatesInjectionModule {
                 ) { subscriptionInfo ->
                     fastcastHintsComponentUpdateDeserializer.loadSnapshotComponents(subscriptionInfo)
                 }
-            )
+            ) as Map<KClass<out FastcastMessage>, ComponentUpdateRouter.UpdateHandler<in FastcastMessage>>
         )
     }
 

@@ -28,7 +28,7 @@ import io.reactivex.Single
  * Every response has its associated entities merged into the store registry before it is mapped
  * and emitted.
  */
-class ApiComponentFeedRepository(
+class ApiComponentFeedRepository internal constructor(
     private val feedApi : ComponentFeedApi,
     private val filterQueryParameterTransformer : FilterItemTransformer,
     private val associatedEntityStoreRegistry: AssociatedStoreRegistry

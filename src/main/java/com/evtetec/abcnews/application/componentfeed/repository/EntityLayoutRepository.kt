@@ -4,8 +4,7 @@ import com.evtetec.api.unison.component.CardComponent
 import com.evtetec.api.unison.entity.layout.EntityLayout
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
-import com.evtetec.api.unison.entity.layout.layout
-import com.evtetec.cuento.cfa.mapping.toLayoutSections
+import com.evtetec.cuento.cfa.mapping.mapLayoutSections
 import com.evtetec.cuento.entity.layout.viewmodel.IdLayoutSource
 import com.evtetec.extension.castOrNull
 import com.evtetec.model.entity.layout.Layout2
@@ -20,14 +19,14 @@ class EntityLayoutRepository(
     /**
      * The same features list is sent with every layout request; it defaults to empty.
      */
-    override fun fetchById(id: String): Single<Layout2> = entityLayoutApi.layout(id, features).map { it.toLayout() }
+    override fun fetchById(id: String): Single<Layout2> = entityLayoutApi.fetchLayout(id, features).map { it.toLayout() }
 
-    private fun EntityLayoutResponse.toLayout(): Layout2 = layout.toEntityLayout()
+    private fun EntityLayoutResponse.toLayout(): Layout2 = entityLayout.toEntityLayout()
 
     private fun EntityLayout.toEntityLayout() = Layout2(
         id,
         header = extractCard(this),
-        sections = toLayoutSections()
+        sections = mapLayoutSections()
     )
 
     /**
@@ -35,6 +34,6 @@ class EntityLayoutRepository(
      * value becomes the card's refresh URL.
      */
     private fun extractCard(layout: EntityLayout): ComponentData<out Card2>? = layout.header
-        ?.castOrNull(CardComponent::class)
-        ?.let { component -> component.data.content.toComponent(refreshUrl = component.refresh) }
+        ?.castOrNull(CardComponent::class.java)
+        ?.let { component -> component.data.card.toComponent(updates = component.refresh) }
 }

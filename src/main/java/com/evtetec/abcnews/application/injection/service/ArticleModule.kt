@@ -10,7 +10,7 @@ import com.evtetec.api.unison.raw.Article
 import com.evtetec.api.unison.raw.ArticleResponse
 import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.cfa.mapping.toArticle
-import com.evtetec.model.article.ArticleEntity
+import com.evtetec.model.article.Article2 as ArticleEntity
 import com.evtetec.model.article.ArticleRepository
 import com.evtetec.model.core.repository.ContentRepository
 import com.evtetec.model.media.AudioRepository
@@ -45,14 +45,14 @@ class ArticleModule {
         configurationComponent: ConfigurationComponent,
         api: ArticleApi
     ): (String) -> Single<ArticleResponse> = { _slug ->
-        configurationComponent.analyticsEndpoint.articleUrl(_slug)
+        configurationComponent.analyticsEndpoint.fetchArticle2(_slug)
             .flatMap { api.fetchArticle(it) }
     }
 
     /* Operating environment */
 
     @Provides
-    fun provideArticleStorage(): Storage<ArticleEntity, String> = LruCacheStorage(100, firstTier = { it.id })
+    fun provideArticleStorage(): Storage<ArticleEntity, String> = LruCacheStorage(100, identifier = { it.id })
 
     /**
      * Photos in a response's associated entities go to the shared registry. Copy builds a new
@@ -67,14 +67,14 @@ class ArticleModule {
     ): Store<Article, ArticleEntity, String> =
         createStore(
             // Wraps each fetched response so the store sees the article and its associated entities
-            fetcher = { id -> fetcher(id).map<RepositoryResponse<Article>> { ArticleResponseAdapter(it) } },
-            mapper = { it.toArticle() },
+            networkFetch = { id -> fetcher(id).map<RepositoryResponse<Article>> { ArticleResponseAdapter(it) } },
+            apiEntityToFeature = { it.toArticle() },
             storage = storage,
-            getKey = { Single.just(true) },
-            shouldFetch = { Single.just(true) },
-            associatedItems = { it.photos },
-            associatedStoreRegistry = associatedEntityStoreRegistry,
-            copy = { article -> article.copy(sections = ArrayList(article.sections)) }
+            headRequest = { Single.just(true) },
+            certificateAuthority = { Single.just(true) },
+            associatedToApiEntities = { it.articles },
+            associatedEntityStoreRegistry = associatedEntityStoreRegistry,
+            writePreprocessor = { article -> article.copy(sections = ArrayList(article.sections)) }
         )
 
     /**

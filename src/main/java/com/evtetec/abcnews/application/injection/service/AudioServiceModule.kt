@@ -10,7 +10,7 @@ import com.evtetec.abcnews.repository.StoreMediaRepository
 import com.evtetec.api.unison.AudioApi
 import com.evtetec.api.unison.raw.Audio
 import com.evtetec.api.unison.raw.AudioResponse
-import com.evtetec.cuento.cfa.mapping.MediaMapping
+import com.evtetec.cuento.cfa.mapping.toAudio
 import com.evtetec.media.common.progress.ProgressSource
 import com.evtetec.model.media.Audio2
 import com.evtetec.model.media.AudioRepository
@@ -22,7 +22,7 @@ import com.evtetec.store.AbstractStore
 import com.evtetec.store.LruCacheStorage
 import com.evtetec.store.Storage
 import com.evtetec.store.Store
-import com.evtetec.store.StoreOutput
+import com.evtetec.store.Reader as StoreOutput
 import com.evtetec.store.writeAll
 import io.reactivex.Single
 
@@ -45,7 +45,7 @@ internal class AudioServiceModule {
         configurationComponent: ConfigurationComponent
     ): (String) -> Single<AudioResponse> = { id ->
         configurationComponent.consentEndpoint
-            .audioUrl(id)
+            .fetchAudioMedia(id)
             .flatMap { api.fetchAudio(it) }
     }
 
@@ -91,11 +91,11 @@ internal class AudioServiceModule {
     ): Store<Audio, Audio2, String> {
         // The fetch strategy yields true for every request, so no per-entry condition is applied.
         return AbstractStore.DefaultStore(
-            fetcher = fetcher,
-            dataExtractor = AudioResponse::audio,
-            mapper = MediaMapping::toAudio,
+            networkFetch = fetcher,
+            apiResponseToApiEntity = AudioResponse::audio,
+            apiEntityToFeature = Audio::toAudio,
             storage = storage,
-            fetchStrategy = { Single.just(true) }
+            authorizeStorageContent = { Single.just(true) }
         ).also { store ->
             associatedEntityStoreRegistry.addStore { associated ->
                 store.writeAll(associated.audios)

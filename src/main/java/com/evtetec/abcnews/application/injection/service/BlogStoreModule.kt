@@ -10,9 +10,10 @@ import com.evtetec.api.unison.entity.blog.BlogEntityResponse
 import com.evtetec.api.unison.entity.blog.BlogEntry
 import com.evtetec.api.unison.entity.blog.BlogEntryEntityApi
 import com.evtetec.api.unison.entity.blog.BlogEntryEntityResponse
-import com.evtetec.cuento.cfa.mapping.BlogMapper
-import com.evtetec.model.entity.blog.BlogEntryEntity
-import com.evtetec.model.entity.blog.BlogEntity
+import com.evtetec.cuento.cfa.mapping.mapBlog
+import com.evtetec.cuento.cfa.mapping.mapBlogEntry
+import com.evtetec.model.entity.blog.BlogEntry2 as BlogEntryEntity
+import com.evtetec.model.entity.blog.Blog2 as BlogEntity
 import com.evtetec.model.entity.blog.BlogRepository
 import com.evtetec.store.AbstractStore
 import com.evtetec.store.Storage
@@ -36,7 +37,7 @@ class BlogStoreModule {
         configurationComponent: ConfigurationComponent,
         api: BlogEntityApi
     ): (String) -> Single<BlogEntityResponse> = { _slug ->
-        configurationComponent.sportsEndpoint.blogUrl(_slug)
+        configurationComponent.sportsEndpoint.fetchBlog(_slug)
             .flatMap { api.fetchBlog(it) }
     }
 
@@ -45,7 +46,7 @@ class BlogStoreModule {
         configurationComponent: ConfigurationComponent,
         api: BlogEntryEntityApi
     ): (String) -> Single<BlogEntryEntityResponse> = { _slug ->
-        configurationComponent.sportsEndpoint.blogEntryUrl(_slug)
+        configurationComponent.sportsEndpoint.fetchBlogEntry(_slug)
             .flatMap { api.fetchBlogEntry(it) }
     }
 
@@ -53,10 +54,10 @@ class BlogStoreModule {
      * Cache keyed by blog id with a capacity of 100, a tenth of the blog entry cache below.
      */
     @Provides
-    fun createBlogStorage(): Storage<BlogEntity, String> = LruCacheStorage(100, firstTier = { it.id })
+    fun createBlogStorage(): Storage<BlogEntity, String> = LruCacheStorage(100, identifier = { it.id })
 
     @Provides
-    fun createBlogEntryStorage(): Storage<BlogEntryEntity, String> = LruCacheStorage(1000, firstTier = { it.id })
+    fun createBlogEntryStorage(): Storage<BlogEntryEntity, String> = LruCacheStorage(1000, identifier = { it.id })
 
     /**
      * Blogs found in a response's associated entities go to the shared registry. Copy hands back
@@ -70,14 +71,14 @@ class BlogStoreModule {
     ): Store<Blog, BlogEntity, String> =
         createStore(
             // Wraps each fetched response so the store sees the blog and its associated entities
-            fetcher = { id -> fetcher(id).map<RepositoryResponse<Blog>> { BlogResponseAdapter(it) } },
-            mapper = BlogMapper::mapBlog,
+            networkFetch = { id -> fetcher(id).map<RepositoryResponse<Blog>> { BlogResponseAdapter(it) } },
+            apiEntityToFeature = Blog::mapBlog,
             storage = storage,
-            getKey = { Single.just(true) },
-            shouldFetch = { Single.just(true) },
-            associatedItems = { it.blogs },
-            associatedStoreRegistry = associatedEntityStoreRegistry,
-            copy = { it }
+            headRequest = { Single.just(true) },
+            certificateAuthority = { Single.just(true) },
+            associatedToApiEntities = { it.blogs },
+            associatedEntityStoreRegistry = associatedEntityStoreRegistry,
+            writePreprocessor = { it }
         )
 
     /**
@@ -91,14 +92,14 @@ class BlogStoreModule {
         associatedEntityStoreRegistry: AssociatedStoreRegistry,
         fetcher: (String) -> Single<BlogEntryEntityResponse>
     ): Store<BlogEntry, BlogEntryEntity, String> =
-        AbstractStore.StoreHelper(
-            fetcher = fetcher,
-            unwrap = BlogEntryEntityResponse::blogEntry,
-            mapper = BlogMapper::mapBlogEntry,
+        AbstractStore.DefaultStore(
+            networkFetch = fetcher,
+            apiResponseToApiEntity = BlogEntryEntityResponse::blogEntry,
+            apiEntityToFeature = BlogEntry::mapBlogEntry,
             storage = storage,
-            getKey = { Single.just(true) }
+            authorizeStorageContent = { Single.just(true) }
         ).also { delegate ->
-            associatedEntityStoreRegistry.addStore { associated -> writeAll(delegate, associated.blogEntries) }
+            associatedEntityStoreRegistry.addStore { associated -> delegate.writeAll(associated.blogEntries) }
         }
 
     /**

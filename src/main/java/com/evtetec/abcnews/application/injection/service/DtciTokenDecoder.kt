@@ -11,13 +11,13 @@ internal class DtciTokenDecoder(private val tokenParser: TokenDecoder) : TokenDe
     override fun decryptToken(encryptedToken: String): String? {
         // Both error callbacks only log, so no failure is thrown. A null decode result maps to
         // null.
-        return tokenParser.decode(
-            encryptedString = encryptedToken,
-            onTokenDecodingError = {
-                LogRegistry.debugSink.error(it, "Error while decoding token")
+        return tokenParser.decode2(
+            encryptedToken = encryptedToken,
+            onDecodeException = {
+                LogRegistry.debugSink.logThrowableWithMessage(it, "Error while decoding token")
             },
-            onJsonError = {
-                LogRegistry.debugSink.error(it, "Json entitlement error")
+            onJsonException = {
+                LogRegistry.debugSink.logThrowableWithMessage(it, "Json entitlement error")
             }
         )?.subscriptionId
     }

@@ -10,7 +10,7 @@ import com.evtetec.api.unison.ImageGalleryApi
 import com.evtetec.api.unison.raw.Associated
 import com.evtetec.api.unison.raw.GalleryContent
 import com.evtetec.api.unison.raw.GalleryResponse
-import com.evtetec.cuento.cfa.mapping.GalleryContentMapper
+import com.evtetec.cuento.cfa.mapping.toGalleryContent
 import com.evtetec.model.core.ImageGallery
 import com.evtetec.store.LruCacheStorage
 import com.evtetec.store.Storage
@@ -33,14 +33,14 @@ class GalleryRepositoryModule {
         // The writer and remover always report success, so they never block storing or removing an
         // entry.
         return createStore(
-            fetcher = { id -> fetchGalleryResponse(fetcher, id) },
-            mapper = this::toGalleryEntity,
+            networkFetch = { id -> fetchGalleryResponse(fetcher, id) },
+            apiEntityToFeature = this::toGalleryEntity,
             storage = storage,
-            writer = ::alwaysTrueForId,
-            remover = { alwaysTrue() },
-            associatedSelector = this::extractAssociatedList,
+            headRequest = ::alwaysTrueForId,
+            certificateAuthority = { alwaysTrue() },
+            associatedToApiEntities = this::extractAssociatedList,
             associatedEntityStoreRegistry = associatedEntityStoreRegistry,
-            processEntity = ::stripGalleryEntity
+            writePreprocessor = ::stripGalleryEntity
         )
     }
 
@@ -63,8 +63,8 @@ class GalleryRepositoryModule {
     @Provides
     fun provideGalleryStorage(): Storage<ImageGallery, String> {
         return LruCacheStorage(
-            size = 100,
-            keyRetriever = ::extractContentId
+            maximumSize = 100,
+            identifier = ::extractContentId
         )
     }
 
@@ -82,7 +82,7 @@ class GalleryRepositoryModule {
     }
 
     private fun toGalleryEntity(it: GalleryContent): ImageGallery {
-        return GalleryContentMapper.toGalleryContent(it)
+        return it.toGalleryContent()
     }
 
     /**

@@ -50,7 +50,7 @@ class IdentityModule {
     @Provides
     fun provideTokenParser(networkComponent: NetworkComponent): TokenDecoder =
         JsonTokenDecoder(
-            networkComponent.moshi.adapter(
+            networkComponent.provideMoshi().adapter(
                 DtciTokenPayload::class.java
             )
         )
@@ -78,12 +78,12 @@ class IdentityModule {
         // The predicates are constant: the configuration always reports that a token exists and
         // never reports it expired.
         return DtciTokenRepositoryConfiguration(
-            apiKey = deviceId,
-            purchaseForciblyExpired = false,
-            hasToken = ::isTrue,
-            isTokenExpired = ::isFalse,
-            tokenDecryptor = deviceAuthenticationIdProvider,
-            tokenDecoder = tokenParser
+            deviceId = deviceId,
+            restorePurchasesOnLogout = false,
+            allowAnonymousRegistration = ::isTrue,
+            automaticRestoreWithLocalPurchase = ::isFalse,
+            deviceAuthenticationIdProvider = deviceAuthenticationIdProvider,
+            tokenParser = tokenParser
         )
     }
 
@@ -111,8 +111,8 @@ class IdentityModule {
             endpointRepository = configurationComponent.cuentoMetadataEndpoint,
             oneIdRepository = oneIdRepository,
             configuration = configuration,
-            userDataRepository = preferenceRepository,
-            idPredicate = ::acceptAnyId
+            preferenceRepository = preferenceRepository,
+            tokenMigrationPredicate = object : com.evtetec.identity.token.TokenChecker { override fun isStale(oldToken: String) = acceptAnyId(oldToken) }
         )
     }
 

@@ -15,7 +15,7 @@ import com.evtetec.api.unison.raw.Photo
 import com.evtetec.api.unison.raw.PhotoResponse
 import com.evtetec.bookmark.mapper.BookmarkMapper
 import com.evtetec.bookmark.repository.BookmarkRepository
-import com.evtetec.cuento.cfa.mapping.ImageMapping
+import com.evtetec.cuento.cfa.mapping.toPhoto
 import com.evtetec.model.core.ImageGallery
 import com.evtetec.model.core.Photo2
 import com.evtetec.model.core.repository.ContentRepository
@@ -39,7 +39,7 @@ internal class PhotoGalleryModule {
         api: ImageGalleryApi
     ): (String) -> Single<PhotoResponse> = { id ->
         configurationComponent.subscriptionEndpoint
-            .photoUrl(id)
+            .fetchDetail(id)
             .flatMap { api.fetchPhoto(it) }
     }
 
@@ -58,18 +58,18 @@ internal class PhotoGalleryModule {
         associatedEntityStoreRegistry: AssociatedStoreRegistry,
         fetcher: (String) -> Single<PhotoResponse>
     ): Store<Photo, Photo2, String> = createStore(
-        fetcher = { id ->
+        networkFetch = { id ->
             fetcher(id)
                 .map<RepositoryResponse<Photo>> { response -> PhotoResponseAdapter(response) }
         },
-        mapper = ImageMapping::toPhoto,
+        apiEntityToFeature = Photo::toPhoto,
         storage = storage,
-        fetchStrategy = { Single.just(true) },
-        singleEntityStrategy = { Single.just(true) },
-        associatedEntityExtractor = Associated::photos,
+        headRequest = { Single.just(true) },
+        certificateAuthority = { Single.just(true) },
+        associatedToApiEntities = Associated::photos,
         associatedEntityStoreRegistry = associatedEntityStoreRegistry,
         // stored photos are passed through unchanged
-        modelTransformer = { it }
+        writePreprocessor = { it }
     )
 
     /**

@@ -12,7 +12,7 @@ import com.evtetec.api.unison.raw.ContentAuthorization
 import com.evtetec.api.unison.raw.Video
 import com.evtetec.api.unison.raw.VideoResponse
 import com.evtetec.bookmark.repository.BookmarkRepository
-import com.evtetec.cuento.cfa.mapping.MediaMapping
+import com.evtetec.cuento.cfa.mapping.toVideo
 import com.evtetec.dtci.cuento.core.media.service.shield.ShieldApi
 import com.evtetec.dtci.cuento.core.media.service.shield.ShieldResponseService
 import com.evtetec.media.datasource.cfa.source.CfaService
@@ -38,7 +38,7 @@ import io.reactivex.Single
 import javax.inject.Singleton
 
 @Module
-class VideoModule {
+internal class VideoModule {
 
     /**
      * Singleton, so video reads and bookmark lookups go through one repository instance.
@@ -121,7 +121,7 @@ class VideoModule {
     @Singleton
     @Provides
     fun provideVideoStoreOutput(
-        store: Store<Pair<Video, ContentAuthorization>, Video2, String>
+        store: Store<Pair<Video, ContentAuthorization?>, Video2, String>
     ): Reader<Video2, String> = store
 
     @Reusable
@@ -130,23 +130,22 @@ class VideoModule {
         fetcher: @JvmSuppressWildcards (String) -> Single<VideoResponse>,
         storage: Storage<Video2, String>,
         associatedEntityStoreRegistry: AssociatedStoreRegistry
-    ) : Store<Pair<Video, ContentAuthorization>, Video2, String> {
+    ) : Store<Pair<Video, ContentAuthorization?>, Video2, String> {
 
         // Splits each VideoResponse into video and authorization and maps them to Video2. isValid
         // always answers true, and transform sets metering to null on each Video2. Associated
         // videos are written paired with a null authorization.
         return AbstractStore.DefaultStore(
-            fetcher = fetcher,
-            mapInput = { it.video to it.authorization },
-            mapOutput = { (video, authorization) -> MediaMapping.toVideo(video, authorization) },
+            networkFetch = fetcher,
+            apiResponseToApiEntity = { it.video to it.authorization },
+            apiEntityToFeature = { (video, authorization) -> video.toVideo(authorization) },
             storage = storage,
-            isValid = { Single.just(true) },
-            transform = { it.copy(metering = null) }).also { videoDefaultStore ->
+            authorizeStorageContent = { Single.just(true) },
+            writePreprocessor = { it.copy(metering = null) }).also { videoDefaultStore ->
                 // Videos that arrive as associated entities are written into this store too
                 associatedEntityStoreRegistry.addStore { associated ->
-                    writeAll(
-                        store = videoDefaultStore,
-                        values = associated.videos.map { video -> video to null }
+                    videoDefaultStore.writeAll(
+                        associated.videos.map { video -> video to null }
                     )
                 }
         }
@@ -173,7 +172,7 @@ class VideoModule {
         configuration: ConfigurationComponent,
         videoApi: VideoApi,
         videoId: String
-    ) = configuration.galleryEndpoint.urlFor(videoId).flatMap(videoApi::fetchVideo)
+    ) = configuration.galleryEndpoint.fetchVideoMedia(videoId).flatMap(videoApi::fetchVideo)
 
     /**
      * VideoApi uses a client freshly built from the injected client's builder.
@@ -201,5 +200,5 @@ class VideoModule {
     @Reusable
     @Provides
     fun provideVideoStorage(): Storage<Video2, String> =
-        LruCacheStorage(maxSize = 100, keyExtractor = { it.id })
+        LruCacheStorage(maximumSize = 100, identifier = { it.id })
 }

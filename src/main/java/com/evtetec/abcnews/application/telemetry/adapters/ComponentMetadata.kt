@@ -1,10 +1,10 @@
 package com.evtetec.abcnews.application.telemetry.adapters
 
 /**
- * Private to this file, so it cannot be built from elsewhere.
+ * Built and read by the component adapters of this package.
  */
-private data class ComponentMetadata(
-    val id: String,
+internal data class ComponentMetadata(
     val groupTitle: String?,
-    val location: ComponentLocation?
+    val location: ComponentLocation?,
+    val sectionName: String?
 )

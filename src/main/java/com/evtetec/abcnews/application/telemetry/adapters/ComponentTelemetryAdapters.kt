@@ -10,7 +10,7 @@ import com.evtetec.componentfeed.telemetry.ModuleImpressionEvent
 import com.evtetec.componentfeed.viewmodel.ComponentFeedViewState
 import com.evtetec.componentfeed.viewmodel.FeedState
 import com.evtetec.cuento.entity.layout.telemetry.EntityLayoutContext
-import com.evtetec.extension.collections.asSequenceOrEmpty
+import com.evtetec.extension.collections.singleOrEmptySequence
 import com.evtetec.extension.castOrNullKClass
 import com.evtetec.model.abcnews.BreakingNewsComponentDetail
 import com.evtetec.model.abcnews.BreakingNewsComponentDetail.Badge2
@@ -39,13 +39,13 @@ import java.util.Locale
  */
 private fun resolveFallbackContent(data: ComponentData<*>): Pair<String, String> {
     val card = data.castOrNullKClass(ComponentData.CardComponentData::class)?.detail
-    val group = card.castOrNullKClass(CardVariant.Group::class)
+    val group = card.castOrNullKClass(CardVariant.Group2::class)
 
     return group?.cards
         ?.firstOrNull()
         ?.model
         ?.toReference()
-        ?.let { group.id to contentTypeOf(it) }
+        ?.let { group.id to it.contentType() }
         ?: ("" to "")
 }
 
@@ -126,7 +126,7 @@ private fun toComponentPairs(i: Int, component: ComponentData<*>) =
             // Only the group, Node2 and ListNode2 branches carry a section name. Ids from the else
             // branch pair with null, so their event detail falls back to "na".
             when (it) {
-                is CardVariant.Group ->
+                is CardVariant.Group2 ->
                     it.cards
                         .asSequence()
                         .map { viewModel ->
@@ -144,7 +144,7 @@ private fun toComponentPairs(i: Int, component: ComponentData<*>) =
                         .map { viewModel ->
                             viewModel.detail.id to it.title
                         }
-                else -> component.asSequenceOrEmpty().map { it.detail.id to null }
+                else -> component.singleOrEmptySequence().map { it.detail.id to null }
             }
         }
         .mapIndexed { nestedIndex, (id, groupTitle) ->
@@ -180,7 +180,7 @@ fun createComponentAdapter(): TelxAdapter<ComponentDataClickedEvent, QueuedMPart
         val componentMetadata = resolveComponentMetadata(telxContextData, event.data)
 
         // Extract context information
-        val pageName = pageNameOf(telxContextData)
+        val pageName = telxContextData.pageName()
         // The first EntityLayoutContext in the chain wins. "na" is used when none is present.
         val layoutName = telxContextData.asSequence()
             .filterIsInstance<EntityLayoutContext>()
@@ -189,7 +189,7 @@ fun createComponentAdapter(): TelxAdapter<ComponentDataClickedEvent, QueuedMPart
             ?: "na"
 
         // Build event detail
-        val eventDetail = joinKey(
+        val eventDetail = ctaName(
             layoutName,
             buildEventDetail(event, componentMetadata),
             event.ctaContent ?: ""
@@ -204,7 +204,7 @@ fun createComponentAdapter(): TelxAdapter<ComponentDataClickedEvent, QueuedMPart
         // Log typed event with all attributes
         queuedMParticle.logTypedEvent(
             eventName = eventName,
-            context = telxContextData,
+            contextChain = telxContextData,
             attributes = listOfNotNull(
                 "page_name" to pageName,
                 "content_id" to contentId,
@@ -229,7 +229,7 @@ fun createModuleImpressionAdapter(): TelxAdapter<ModuleImpressionEvent, QueuedMP
         // Only breaking-news components produce an impression; every other ModuleImpressionEvent
         // is dropped.
         if (componentDetail is BreakingNewsComponentDetail) {
-            val eventDetail = joinKey(
+            val eventDetail = ctaName(
                 "na",
                 getDetailLabel(componentDetail),
                 componentDetail.primaryText
@@ -238,7 +238,7 @@ fun createModuleImpressionAdapter(): TelxAdapter<ModuleImpressionEvent, QueuedMP
             // page_name and content_type are fixed values here, not read from the context chain.
             queuedMParticle.logTypedEvent(
                 eventName = "module impression",
-                context = telxContextData,
+                contextChain = telxContextData,
                 attributes = mapOf(
                     "page_name" to "home",
                     "content_id" to componentDetail.id,
@@ -295,5 +295,5 @@ private fun resolveComponentMetadata(
 private fun resolveContentIdAndType(event: ComponentDataClickedEvent) =
     componentModel(event.data)
         ?.toReference()
-        ?.let { it.id to contentTypeOf(it) }
+        ?.let { it.id to it.contentType() }
         ?: resolveFallbackContent(event.data)

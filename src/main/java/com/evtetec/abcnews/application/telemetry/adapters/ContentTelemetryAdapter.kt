@@ -14,7 +14,7 @@ import com.evtetec.telx.mparticle.QueuedMParticleApi
 fun contentHandlers() = setOf(videoHandler(), galleryHandler(), openMediaHandler())
 
 internal fun galleryHandler() =
-    TelxAdapter(GalleryViewEvent::class, QueuedMParticleApi::class, ::handleGalleryView)
+    TelxAdapter(GalleryViewEvent::class.java, QueuedMParticleApi::class.java, ::handleGalleryView)
 
 /**
  * The event argument is unused, but the function reference must still take the three parameters
@@ -30,7 +30,7 @@ private fun handleGalleryView(
 }
 
 internal fun openMediaHandler(): TelxAdapter<OpenMediaEvent, QueuedMParticleApi> =
-    TelxAdapter(OpenMediaEvent::class, QueuedMParticleApi::class, ::handleOpenMedia)
+    TelxAdapter(OpenMediaEvent::class.java, QueuedMParticleApi::class.java, ::handleOpenMedia)
 
 private fun handleOpenMedia(
     openMediaEvent: OpenMediaEvent,
@@ -50,7 +50,7 @@ private fun handleOpenMedia(
     // This runs for every opened media type, not just podcasts, so ccpa_choice is set on each
     // open.
     val state = telxContextChain.filterIsInstance<ApplicationContext>()
-        .firstOrNull()?.platform?.consentState
+        .firstOrNull()?.oneTrustConsentStatus?.thirdParty
     // A missing ApplicationContext, a null platform or any other consent state yields an empty
     // string.
     val ccpaChoice = when (state) {
@@ -62,7 +62,7 @@ private fun handleOpenMedia(
 }
 
 internal fun videoHandler(): TelxAdapter<VideoClosedEvent, QueuedMParticleApi> =
-    TelxAdapter(VideoClosedEvent::class, QueuedMParticleApi::class, ::handleVideoView)
+    TelxAdapter(VideoClosedEvent::class.java, QueuedMParticleApi::class.java, ::handleVideoView)
 
 @Suppress("UNUSED_PARAMETER")
 private fun handleVideoView(
@@ -81,11 +81,11 @@ fun QueuedMParticleApi.sendContentView(
     // toMap keeps the last pair for a repeated key, so the focus attribute overrides any layout or
     // keyword pair with the same key.
     val default = (
-        layoutTelemetry(entity) +
-            (entity?.let { keywordTelemetry(it) } ?: emptySequence()) +
-            FocusAttribute.IN_FOCUS.toAttributePair()
+        entityLayoutContextData(entity) +
+            (entity?.let { it.keywordContextData() } ?: emptySequence()) +
+            PageViewType.IN_FOCUS.toAttributePair()
         ).toMap()
     // Custom entries replace defaults that share a key. With no custom map, default is merged with
     // itself and stays unchanged.
-    logEvent(this, "content view", telxContextChain, default + (custom ?: default))
+    logEvent("content view", telxContextChain, default + (custom ?: default))
 }

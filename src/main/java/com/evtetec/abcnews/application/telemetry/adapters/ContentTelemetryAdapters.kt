@@ -14,9 +14,9 @@ import com.evtetec.componentfeed.telemetry.ComponentFeedProgressViewEvent as Pro
 import com.evtetec.cuento.entity.layout.telemetry.EntityLayoutContext
 import com.evtetec.model.abcnews.AbcInterestTagComponentDetail
 import com.evtetec.model.core.FilterOption
-import com.evtetec.model.core.resolveId
+import com.evtetec.model.core.toReference
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.StandardComponentData
+import com.evtetec.prism.card.ComponentData.StandardComponentData
 import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.mparticle.QueuedMParticleApi
 import java.util.Locale
@@ -42,25 +42,25 @@ fun allAdapters(): Set<TelxAdapter<*, *>> {
  */
 fun settingsAdapter(): TelxAdapter<HomeTabTelemetry, QueuedMParticleApi> =
     TelxAdapter(HomeTabTelemetry::class.java, QueuedMParticleApi::class.java) { _, contextChain, mParticle ->
-        trackNavInteraction(mParticle, contextChain, "settings")
+        trackGlobalNavInteraction(mParticle, contextChain, "settings")
     }
 
 fun cardInteractionAdapter(): TelxAdapter<PersonalizationEvent, QueuedMParticleApi> =
     TelxAdapter(PersonalizationEvent::class.java, QueuedMParticleApi::class.java) { event, contextChain, mParticle ->
-        val action = event.action.toActionLabel()
+        val action = personalizationLabel(event.action)
         // A missing content reference yields empty strings, so actionType can read "::follow".
         val contentId = event.contentReference?.id.orEmpty()
         val contentType = event.contentReference?.contentType().orEmpty()
         // Only actions with a known label are reported
         if (action != null) {
-            val pageName = contextChain.analyticsKey()
+            val pageName = contextChain.pageName()
             // Only the first ComponentFeedContext in the chain is used. Without one, or without an
             // interest tag detail, actionMethod and actionLocation fall back to "na" and "overflow
             // modal".
             val componentData = contextChain.asSequence()
                 .filterIsInstance<ComponentFeedContext>()
                 .firstOrNull()
-                ?.componentData
+                ?.interactedComponentData
             // When an EntityLayoutContext is present, the page's id and type replace the event's
             // content id and type in the reported fields.
             val pageReference = contextChain.asSequence()
@@ -70,8 +70,8 @@ fun cardInteractionAdapter(): TelxAdapter<PersonalizationEvent, QueuedMParticleA
             // actionType keeps the event's own content type and id, as in "video:123:follow". The
             // contentId and contentType below prefer the enclosing page's reference instead.
             trackContentInteraction(mParticle, contextChain, ContentInteractionEvent(
-                actionType = "$contentType:$contentId:$action",
-                contentId = pageReference?.resolveId() ?: contentId,
+                eventDetails = "$contentType:$contentId:$action",
+                contentId = pageReference?.id ?: contentId,
                 contentType = pageReference?.contentType() ?: contentType,
                 actionMethod = componentData?.interestModuleId() ?: "na",
                 actionLocation = componentData?.interestModuleLabel() ?: "overflow modal",
@@ -82,7 +82,7 @@ fun cardInteractionAdapter(): TelxAdapter<PersonalizationEvent, QueuedMParticleA
 
 fun contentErrorAdapter(): TelxAdapter<ErrorEvent, QueuedMParticleApi> =
     TelxAdapter(ErrorEvent::class.java, QueuedMParticleApi::class.java) { event, contextChain, mParticle ->
-        val attributes = event.contentReference.errorAttributes().toMap()
+        val attributes = personalizationAttributes(event.action).toMap()
         mParticle.logTypedEvent("error", contextChain, attributes)
     }
 
@@ -108,7 +108,7 @@ fun filterInteractionAdapter(): TelxAdapter<FilterInteractionEvent, QueuedMParti
     return TelxAdapter(FilterInteractionEvent::class.java, QueuedMParticleApi::class.java) { event, contextChain, mParticle ->
         val attributes = mapOf(
             "event_detail" to analyticsValue(event.selectedFilters),
-            "page_name" to contextChain.analyticsKey()
+            "page_name" to contextChain.pageName()
         )
         mParticle.logTypedEvent("filter interaction", contextChain, attributes)
     }
@@ -123,7 +123,7 @@ fun sectionLoadFailureAdapter(): TelxAdapter<LoadLayoutSectionErrorEvent, Queued
                 "event_detail" to "section load content failed"
             ).apply {
                 // content_id is left out when the section resolves no id.
-                putIfNotNull("content_id", event.layoutSection.resolveId())
+                putIfNotNull("content_id", event.layoutSection.toReference()?.id)
             }
         )
     }
@@ -135,9 +135,9 @@ fun MutableMap<String, String>.putIfNotNull(key: String, value: String?): Boolea
 fun viewDetailsAdapter(): TelxAdapter<OverflowMenuNavigationEvent, QueuedMParticleApi> {
     return TelxAdapter(OverflowMenuNavigationEvent::class.java, QueuedMParticleApi::class.java) { event, contextChain, api ->
         trackContentInteraction(api, contextChain, ContentInteractionEvent(
-            actionType = "view details",
-            contentId = event.contentDataRef?.id.orEmpty(),
-            contentType = event.contentDataRef?.contentType().orEmpty(),
+            eventDetails = "view details",
+            contentId = event.contentReference?.id.orEmpty(),
+            contentType = event.contentReference?.contentType().orEmpty(),
             actionMethod = "not applicable",
             actionLocation = "overflow modal",
             pageName = contextChain.asSequence()
@@ -163,7 +163,7 @@ private fun EntityLayoutContext?.telemetryIdOf(): String? =
 private fun ComponentData<*>.interestModuleId() =
     (this as? StandardComponentData<*>)
         ?.detail
-        ?.let { (it as? AbcInterestTagComponentDetail)?.let { detail -> detail.interestTagId.content.title } }
+        ?.let { (it as? AbcInterestTagComponentDetail)?.let { detail -> detail.content.value.title } }
 
 /**
  * Non-null under exactly the same condition as interestModuleId, so both fallbacks apply together.
@@ -179,8 +179,8 @@ private fun ComponentData<*>.interestModuleLabel() =
  */
 private fun analyticsValue(selectedFilters: List<FilterOption>): String =
     selectedFilters.asSequence()
-        .filterIsInstance<FilterOption.ChoiceOption>()
-        .map { it.displayLabel }
+        .filterIsInstance<FilterOption.CheckBox>()
+        .map { it.text }
         .ifEmpty { sequenceOf("all") }
         .joinToString("|")
         .lowercase(Locale.ENGLISH)

@@ -38,7 +38,7 @@ object GeneralInteractionTelemetry {
 
         // Add the required interaction details to the attribute set.
 
-        val eventAttributes = layoutTelemetry(eventContext.firstOrNull())
+        val eventAttributes = entityLayoutContextData(eventContext.firstOrNull())
             .toMap()
             .let {
                 // Applied after layoutTelemetry, so "back" replaces any event_detail that
@@ -92,7 +92,7 @@ object GeneralInteractionTelemetry {
     /**
      * Dispatch an event of type *General Interaction* to the `receiver`.
      */
-    fun sendGeneralInteraction(receiver: QueuedMParticleApi, contexts: TelxContextChain, attrs: Map<String, String?>) {
+    fun sendGeneralInteraction(receiver: QueuedMParticleApi, contexts: TelxContextChain, attrs: Map<String, String>) {
         // All three adapters share this event name and differ only in attrs.
         receiver.logTypedEvent("general interaction", contexts, attrs)
     }

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.telemetry.adapters
 
 import com.evtetec.abcnews.application.telemetry.events.TabInteractionEvent
 import com.evtetec.abcnews.application.telemetry.logTypedEvent
-import com.evtetec.abcnews.application.telemetry.trackPageView
+import com.evtetec.abcnews.application.telemetry.trackViewedScreen
 import com.evtetec.extension.lowercaseDefault
 import com.evtetec.extension.lowercaseEnglish
 import com.evtetec.model.core.FeatureContext
@@ -26,19 +26,19 @@ fun searchHandlers() = setOf(
 /**
  * The event payload is ignored. Every SearchDefaultEvent is logged as the same load-failure error.
  */
-internal fun loadFailedHandler() = TelxAdapter(SearchDefaultEvent::class, QueuedMParticleApi::class) { _, telx, mparticle ->
-    logTypedEvent(mparticle, "error", telx, mapOf("event_detail" to "load content failed"))
+internal fun loadFailedHandler() = TelxAdapter(SearchDefaultEvent::class.java, QueuedMParticleApi::class.java) { _, telx, mparticle ->
+    mparticle.logTypedEvent("error", telx, mapOf("event_detail" to "load content failed"))
 }
 
 /**
  * Only the context chain feeds the page view. The event's own fields are not read.
  */
-internal fun resultsViewHandler() = TelxAdapter(SearchGenericEvent::class, QueuedMParticleApi::class) { _, telx, mparticle ->
-    trackPageView(mparticle, telx)
+internal fun resultsViewHandler() = TelxAdapter(SearchGenericEvent::class.java, QueuedMParticleApi::class.java) { _, telx, mparticle ->
+    trackViewedScreen(mparticle, telx)
 }
 
-internal fun searchAttemptedHandler() = TelxAdapter(SearchInteractionAttemptedEvent::class, QueuedMParticleApi::class) { ev, telx, mparticle ->
-    logTypedEvent(mparticle, "search interaction", telx, searchAttemptedAttributes(ev))
+internal fun searchAttemptedHandler() = TelxAdapter(SearchInteractionAttemptedEvent::class.java, QueuedMParticleApi::class.java) { ev, telx, mparticle ->
+    mparticle.logTypedEvent("search interaction", telx, searchAttemptedAttributes(ev))
 }
 
 /**
@@ -55,8 +55,8 @@ private fun searchAttemptedAttributes(event: SearchInteractionAttemptedEvent) = 
     "search_timestamp" to event.searchResultTimestamp,
 )
 
-internal fun resultSelectedHandler() = TelxAdapter(SearchInteractionResultSelectedEvent::class, QueuedMParticleApi::class) { ev, telx, mparticle ->
-    logTypedEvent(mparticle, "search interaction", telx, resultSelectedAttributes(ev))
+internal fun resultSelectedHandler() = TelxAdapter(SearchInteractionResultSelectedEvent::class.java, QueuedMParticleApi::class.java) { ev, telx, mparticle ->
+    mparticle.logTypedEvent("search interaction", telx, resultSelectedAttributes(ev))
 }
 
 /**
@@ -74,7 +74,7 @@ private fun resultSelectedAttributes(event: SearchInteractionResultSelectedEvent
     "search_timestamp" to event.searchResultTimeStamp
 )
 
-internal fun searchItemHandler() = TelxAdapter(SearchItemEvent::class, QueuedMParticleApi::class) { ev, telx, mparticle ->
+internal fun searchItemHandler() = TelxAdapter(SearchItemEvent::class.java, QueuedMParticleApi::class.java) { ev, telx, mparticle ->
     val searchTerm = ev.searchTerm.lowercaseEnglish()
     // If the chain holds no FeatureContext, the page name is an empty string and the tab
     // interaction is still tracked.

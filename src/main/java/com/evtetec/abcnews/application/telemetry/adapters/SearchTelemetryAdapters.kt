@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.telemetry.adapters
 import com.evtetec.abcnews.application.telemetry.collectAttributes
 import com.evtetec.abcnews.application.telemetry.events.TabInteractionEvent
 import com.evtetec.abcnews.application.telemetry.logTypedEvent
-import com.evtetec.abcnews.application.telemetry.trackScreenView
+import com.evtetec.abcnews.application.telemetry.trackViewedScreen
 import com.evtetec.model.core.FeatureContext
 import com.evtetec.model.core.FilterOption2
 import com.evtetec.search.libsearch.entity.telemetry.EntityClickedEvent
@@ -33,7 +33,7 @@ object SearchTelemetryAdapters {
                 )
             } ?: emptySequence()
 
-    fun moduleInteractionAdapter(): TelxAdapter<EntityClickedEvent, QueuedMParticleApi> {
+    internal fun moduleInteractionAdapter(): TelxAdapter<EntityClickedEvent, QueuedMParticleApi> {
         return TelxAdapter(EntityClickedEvent::class.java, QueuedMParticleApi::class.java) { event, contexts, receiver ->
             trackModuleInteraction(event, contexts, receiver)
         }
@@ -53,7 +53,7 @@ object SearchTelemetryAdapters {
             attrs["event_detail"] = eventDetail
         }
 
-        receiver.logTypedEvent("module interaction", contexts, attrs, category = MParticleApi.EventCategory.OTHER)
+        receiver.logTypedEvent("module interaction", contexts, attrs, eventType = MParticleApi.EventCategory.OTHER)
     }
 
     fun filterAdapter(): TelxAdapter<EntityFilterEvent, QueuedMParticleApi> {
@@ -93,17 +93,17 @@ object SearchTelemetryAdapters {
      */
     private fun formatFilterLabel(option: FilterOption2.ChoiceOption): CharSequence = option.title.lowercase(Locale.ENGLISH)
 
-    fun searchPageAdapter(): TelxAdapter<ScreenViewedEvent, QueuedMParticleApi> {
+    internal fun searchPageAdapter(): TelxAdapter<ScreenViewedEvent, QueuedMParticleApi> {
         return TelxAdapter(ScreenViewedEvent::class.java, QueuedMParticleApi::class.java) { event, contexts, receiver ->
             sendSearchPageView(event, contexts, receiver)
         }
     }
 
     private fun sendSearchPageView(event: ScreenViewedEvent, contexts: TelxContextChain, receiver: QueuedMParticleApi) {
-        trackScreenView(receiver, contexts)
+        trackViewedScreen(receiver, contexts)
     }
 
-    fun searchDetailAdapter(): TelxAdapter<ScreenExitedEvent, QueuedMParticleApi> {
+    internal fun searchDetailAdapter(): TelxAdapter<ScreenExitedEvent, QueuedMParticleApi> {
         return TelxAdapter(ScreenExitedEvent::class.java, QueuedMParticleApi::class.java) { event, contexts, receiver ->
             sendSearchDetailView(event, contexts, receiver)
         }
@@ -113,7 +113,7 @@ object SearchTelemetryAdapters {
      * Exiting the screen logs the same screen view as entering it; the event itself is unused.
      */
     private fun sendSearchDetailView(event: ScreenExitedEvent, contexts: TelxContextChain, receiver: QueuedMParticleApi) {
-        trackScreenView(receiver, contexts)
+        trackViewedScreen(receiver, contexts)
     }
 
     fun sortSelectionAdapter(): TelxAdapter<SortSelectedEvent, QueuedMParticleApi> {
@@ -146,11 +146,11 @@ object SearchTelemetryAdapters {
             .orEmpty()
 
         // A page sort is reported as a tab interaction, not a sort interaction.
-        TabInteractionTracker.trackTabInteraction(
+        trackTabInteraction(
             receiver = receiver,
-            contexts = contexts,
+            contextChain = contexts,
             event = TabInteractionEvent(
-                tabName = sort,
+                tabSelected = sort,
                 pageName = pageName
             )
         )
@@ -194,13 +194,13 @@ object SearchTelemetryAdapters {
             collectAttributes(contexts) +
                 pageNameAttributes(contexts.asSequence().filterIsInstance<FeatureContext>().firstOrNull()) +
                 sequenceOf("event_detail" to selectedSort) +
-                ("page_name" to contexts.analyticsKey())
+                ("page_name" to contexts.pageName())
             ).toMap()
 
         // Log sort interaction event
         receiver.logEvent(
-            title = "sort interaction",
-            category = MParticleApi.EventCategory.OTHER,
+            eventName = "sort interaction",
+            eventType = MParticleApi.EventCategory.OTHER,
             attributes = attrs
         )
     }

@@ -1,9 +1,9 @@
 package com.evtetec.abcnews.application.telemetry.adapters
 
 import android.app.Application
-import com.evtetec.abcnews.application.telemetry.events.IdentityRefreshEvent
-import com.evtetec.abcnews.application.telemetry.events.IdentitySyncEvent
-import com.evtetec.abcnews.application.telemetry.events.IdentityUpdateEvent
+import com.evtetec.abcnews.application.telemetry.events.LogoutEvent as IdentityRefreshEvent
+import com.evtetec.abcnews.application.telemetry.events.AccountCreatedEvent as IdentitySyncEvent
+import com.evtetec.abcnews.application.telemetry.events.LoginEvent as IdentityUpdateEvent
 import com.evtetec.abcnews.performance.createTelemetryAdapters
 import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.TelxContextChain

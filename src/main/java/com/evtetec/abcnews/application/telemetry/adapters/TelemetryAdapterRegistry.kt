@@ -17,10 +17,10 @@ import com.evtetec.telx.event.ProblemEvent
  */
 @Suppress("LongMethod")
 fun createTelxAdapters(serviceSubcomponent: ServiceSubcomponent): Set<TelxAdapter<*, *>> {
-    val networkStatus = serviceSubcomponent.networkStatus
+    val networkStatus = serviceSubcomponent.networkStatus()
     // Connectivity is passed as a function reference, so it is read at report time rather than
     // once here. One reporter is shared by every adapter below.
-    val sentryReporter = SentryErrorReporter(networkStatus::internetConnected)
+    val sentryReporter = SentryErrorReporter(networkStatus::isConnected)
     // Each event class needs its own entry to reach Sentry; an unlisted problem type is not
     // reported. Context data is ignored by every adapter, and each one forwards straight to the
     // shared reporter.

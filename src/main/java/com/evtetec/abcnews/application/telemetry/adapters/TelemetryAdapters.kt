@@ -8,7 +8,7 @@ import com.evtetec.abcnews.application.telemetry.logTypedEvent
 import com.evtetec.abcnews.application.telemetry.trackPageView
 import com.evtetec.abcnews.application.telemetry.events.LoginEvent
 import com.evtetec.abcnews.application.telemetry.events.LogoutEvent
-import com.evtetec.abcnews.application.telemetry.events.RegistrationEvent
+import com.evtetec.abcnews.application.telemetry.events.AccountCreatedEvent as RegistrationEvent
 import com.evtetec.activity.home.telemetry.HomeAccountNavigationEvent
 import com.evtetec.activity.home.telemetry.HomeNavigationEvent
 import com.evtetec.activity.home.telemetry.HomeScreenTelemetry
@@ -207,7 +207,7 @@ fun applyUserContext(
     receiver.setUserAttribute("app_brand", abcNewsApplicationContext.brandName)
 
     // Consent Management
-    receiver.setUserAttribute("ccpa_choice", when (abcNewsApplicationContext.oneTrustConsentStatus.consentState) {
+    receiver.setUserAttribute("ccpa_choice", when (abcNewsApplicationContext.oneTrustConsentStatus.thirdParty) {
         ConsentState.OPT_IN -> "1"
         ConsentState.OPT_OUT -> "0"
         else -> ""
@@ -450,7 +450,7 @@ private fun CallToActionTelxEvent.selectEventDetail(
     attemptValue: String
 ): Map<String, String> {
     // isSuccess alone picks between the two values.
-    return mapOf("event_detail" to if (isSuccess) successValue else attemptValue)
+    return mapOf("event_detail" to if (success) successValue else attemptValue)
 }
 
 private fun buildShareAttributes(
@@ -462,10 +462,10 @@ private fun buildShareAttributes(
     return mapOfNotNull(
         "event_detail" to event.detail.value,
         "content_shared" to event.title,
-        event.contentType?.let { "share_content_type" to it.describeTarget() },
+        event.contentType?.let { "share_content_type" to it.shareContentType() },
         event.contentId?.takeIf { it.isNotBlank() }?.let { "content_id" to it },
         event.method?.takeIf { it.isNotBlank() }?.let { "share_method" to it },
-        reference?.let { "page_name" to it.contentTypeOf }
+        reference?.let { "page_name" to it.contentType() }
     )
 }
 
@@ -480,9 +480,9 @@ private fun MParticleApi.setContextAttributes(
 ) {
     buildTelemetryAttributes(
         appContext = abcNewsApplicationContext,
-        telxContext = applicationTelxContext,
+        appApplicationContext = applicationTelxContext,
         deviceContext = deviceContext,
-        timeContext = telemetryTimeContext
+        telemetryTimeContext = telemetryTimeContext
     ).forEach { (key, value) ->
         setUserAttribute(key, value)
     }

@@ -31,14 +31,14 @@ import java.util.Locale
  */
 fun personalizationAttributes(action: ContentAction): Sequence<Pair<String, String>> = sequenceOf(
     "event_detail" to (personalizationLabel(action)?.let { "$it failed" } ?: ""),
-    "content_type" to action.contentReference.contentTypeOf()
+    "content_type" to action.contentReference.contentType()
 )
 
 /**
  * "page_name" and "content_type" always carry the same value here.
  */
 private fun contentAttributes(reference: ModelReference.TypedReference<*>): Sequence<Pair<String, String>> {
-    val contentType = reference.contentTypeOf()
+    val contentType = reference.contentType()
     return sequenceOf(
         "page_name" to contentType,
         "content_id" to reference.id,
@@ -57,9 +57,9 @@ private fun pageAttributes(context: TemporalValue) = sequenceOf(
 /**
  * A null context is treated as a card.
  */
-private fun cardTypeOf(context: TemporalValue?): FocusAttribute = when (context) {
-    is ExtendedPlayerQuery -> FocusAttribute.IN_FOCUS
-    else -> FocusAttribute.CARD
+private fun cardTypeOf(context: TemporalValue?): PageViewType = when (context) {
+    is ExtendedPlayerQuery -> PageViewType.IN_FOCUS
+    else -> PageViewType.CARD
 }
 
 fun layoutEventAdapter() =
@@ -78,25 +78,25 @@ private fun sendLayoutEvent(
         val layoutContext = contextChain.asSequence().filterIsInstance<EntityLayoutContext>().firstOrNull()
         val reference = layoutContext?.reference
 
-        val contentType = reference?.contentTypeOf().orEmpty()
+        val contentType = reference?.contentType().orEmpty()
         val contentId = reference?.id.orEmpty()
 
         trackContentInteraction(
             receiver,
             contextChain,
             ContentInteractionEvent(
-                eventDetail = label,
+                eventDetails = label,
                 contentId = contentId,
                 contentType = contentType,
-                eventCategory = label,
+                actionMethod = label,
                 pageName = "page",
-                section = contentType
+                actionLocation = contentType
             )
         )
     }
 }
 
-fun contentErrorAdapter() =
+fun entityContentErrorAdapter() =
     TelxAdapter(EntityShownEvent::class.java, QueuedMParticleApi::class.java, ::sendContentError)
 
 private fun sendContentError(
@@ -105,8 +105,7 @@ private fun sendContentError(
     receiver: QueuedMParticleApi
 ) {
     // The event's contents are not read; every shown event logs the same fixed detail.
-    logTypedEvent(
-        receiver,
+    receiver.logTypedEvent(
         "error",
         contextChain,
         mapOf("event_detail" to "load content failed")
@@ -125,8 +124,8 @@ private fun sendLeadEvent(
     // A null layout context is not an article or blog, so it falls through to the screen-view
     // branch below.
     if (layoutContext.isArticleOrBlogContext()) {
-        sendContentView(
-            receiver, contextChain,
+        receiver.sendContentView(
+            contextChain,
             mapOf("lead_type" to "no lead type")
         )
     } else {
@@ -141,7 +140,7 @@ private fun sendLeadEvent(
                 attributes = ((temporal?.let { pageAttributes(it) } ?: emptySequence()) +
                     (layoutContext?.reference?.let { contentAttributes(it) }
                         ?: emptySequence())).toMap(),
-                cardType = cardTypeOf(temporal)
+                pageType = cardTypeOf(temporal)
             )
         }
     }
@@ -165,13 +164,13 @@ private fun sendPageView(
     trackTabInteraction(
         receiver, contextChain,
         TabInteractionEvent(
-            eventDetail = event.tabSelected.lowercase(Locale.ENGLISH),
-            contentSection = (name ?: contentType)?.lowercase(Locale.ENGLISH).orEmpty()
+            tabSelected = event.tabSelected.lowercase(Locale.ENGLISH),
+            pageName = (name ?: contentType)?.lowercase(Locale.ENGLISH).orEmpty()
         )
     )
 }
 
-fun settingsAdapter() =
+fun entitySettingsAdapter() =
     TelxAdapter(EntityDismissedEvent::class.java, QueuedMParticleApi::class.java, ::sendSettingsEvent)
 
 private fun sendSettingsEvent(
@@ -179,7 +178,7 @@ private fun sendSettingsEvent(
     contextChain: TelxContextChain,
     receiver: QueuedMParticleApi
 ) {
-    trackNavInteraction(receiver, contextChain, "settings")
+    trackGlobalNavInteraction(receiver, contextChain, "settings")
 }
 
 fun personalizationErrorAdapter() =
@@ -194,15 +193,15 @@ private fun sendPersonalizationError(
     contextChain: TelxContextChain,
     receiver: QueuedMParticleApi
 ) {
-    logTypedEvent(receiver, "error", contextChain, personalizationAttributes(event.action).toMap())
+    receiver.logTypedEvent("error", contextChain, personalizationAttributes(event.action).toMap())
 }
 
-fun allAdapters(): Set<TelxAdapter<*, *>> = setOf(
+fun additionalAdapters(): Set<TelxAdapter<*, *>> = setOf(
     leadAdapter(),
     pageViewAdapter(),
     layoutEventAdapter(),
-    settingsAdapter(),
-    contentErrorAdapter(),
+    entitySettingsAdapter(),
+    entityContentErrorAdapter(),
     personalizationErrorAdapter()
 )
 
@@ -235,10 +234,10 @@ fun personalizationLabel(action: ContentAction): String? = when (action) {
 }
 
 private fun EntityLayoutContext.resolveContentType(): String? {
-    val layoutState = viewState?.state
+    val layoutState = viewState?.layoutState
     // A loaded layout whose component detail is a topic lead supplies its own content type name.
     // Any other state, including no view state, falls back to the reference.
-    val topicLeadData = (layoutState as? EntityLayoutViewState.LayoutState.LayoutLoaded)?.component?.detail
-    return if (topicLeadData is AbcTopicLeadComponentDetail) topicLeadData.contentTypeName
-    else reference?.contentTypeOf()
+    val topicLeadData = (layoutState as? EntityLayoutViewState.LayoutState.LayoutLoaded)?.header?.detail
+    return if (topicLeadData is AbcTopicLeadComponentDetail) topicLeadData.content.modelClass.contentTypeName()
+    else reference?.contentType()
 }

@@ -11,9 +11,9 @@ import com.evtetec.helper.activity.ShareContent
 import com.evtetec.model.abcnews.article.AbcArticleHeaderComponentDetail
 import com.evtetec.model.abcnews.podcast.Podcast2
 import com.evtetec.model.article.Article2
+import com.evtetec.model.core.ContextProvider
 import com.evtetec.model.core.Identifiable
-import com.evtetec.model.core.Interest
-import com.evtetec.model.core.ModelContent
+import com.evtetec.model.core.ContentTag
 import com.evtetec.model.core.ModelReference
 import com.evtetec.model.entity.blog.Blog2
 import com.evtetec.model.entity.character.CharacterEntity
@@ -51,7 +51,7 @@ fun EntityLayoutContext.keywordContextData(): Sequence<Pair<String, String>> =
 	sequenceOf("keyword" to (viewState?.keyword() ?: ""))
 
 fun ApplicationContext.followedNames(): List<String> =
-	follows.map { it.name.lowercaseEnglish() }
+	following.map { it.id.lowercaseEnglish() }
 
 fun ShareContent.shareContentType(): String =
 	when (this) {
@@ -71,8 +71,8 @@ fun ctaName(pageName: String, sectionName: String, ctaContent: String): String =
 
 // Combines the content reference name and the selected tab; falls back to the layout's content type.
 fun TelxContextChain.pageName(): String {
-	// Only the first Identifiable and the first EntityLayoutContext in the chain are used.
-	val referenceName = asSequence().filterIsInstance<Identifiable>().firstOrNull()?.contentReferenceName()
+	// Only the first ContextProvider and the first EntityLayoutContext in the chain are used.
+	val referenceName = asSequence().filterIsInstance<ContextProvider>().firstOrNull()?.contentReferenceName()
 	val entityLayoutContext = asSequence().filterIsInstance<EntityLayoutContext>().firstOrNull()
 	val tabSelected = entityLayoutContext?.tabSelected
 	val hasReferenceName = !referenceName.isNullOrBlank()
@@ -94,15 +94,15 @@ fun TelxContextChain.pageName(): String {
  * instance.
  */
 private fun EntityLayoutViewState.articleMetadata() =
-	((castOrNullKClass(viewState, LayoutLoaded::class)?.personalization?.detail
-		?.let { castOrNullKClass(it, AbcArticleHeaderComponentDetail::class) }
-		?.model as? ModelReference.InstanceReference<Article2>)
-		?.instance as? Article2)?.metadata
+	((layoutState.castOrNullKClass(LayoutLoaded::class)?.header?.detail
+		?.castOrNullKClass(AbcArticleHeaderComponentDetail::class)
+		?.content as? ModelReference.InstanceReference<Article2>)
+		?.value as? Article2)?.metadata
 
 /**
  * Class equality is exact, so a subclass of a listed type maps to "unknown".
  */
-private fun Class<*>.contentTypeName(): String =
+internal fun Class<*>.contentTypeName(): String =
 	when (this) {
 		CharacterEntity::class.java -> "character"
 		SeriesEntity::class.java -> "series"
@@ -112,8 +112,8 @@ private fun Class<*>.contentTypeName(): String =
 		TopicEntity::class.java -> "topic"
 		Podcast2::class.java -> "podcast"
 		Blog2::class.java -> "blog"
-		Interest::class.java -> "interest"
-		Interest.LiveActivity::class.java -> "live activity"
+		ContentTag.Interest::class.java -> "interest"
+		ContentTag.LiveActivity::class.java -> "live activity"
 		else -> "unknown"
 	}
 
@@ -121,4 +121,4 @@ private fun Class<*>.contentTypeName(): String =
  * Classes that are not ModelContent report "unknown" even when listed above.
  */
 private fun Class<*>.modelContentTypeName(): String =
-	if (ModelContent::class.java.isAssignableFrom(this)) contentTypeName() else "unknown"
+	if (Identifiable::class.java.isAssignableFrom(this)) contentTypeName() else "unknown"

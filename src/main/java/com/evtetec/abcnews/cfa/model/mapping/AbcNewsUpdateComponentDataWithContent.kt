@@ -12,6 +12,7 @@ import com.evtetec.model.abcnews.article.AbcArticleEmbedComponentDetail
 import com.evtetec.model.abcnews.article.AbcArticleHeaderComponentDetail
 import com.evtetec.model.article.Article
 import com.evtetec.model.core.ModelReference
+import com.evtetec.model.core.toReference
 import com.evtetec.model.core.Photo
 import com.evtetec.model.entity.blog.Blog
 import com.evtetec.model.media.Video
@@ -163,7 +164,7 @@ class AbcNewsUpdateComponentDataWithContent : ComponentDataUpdater {
         // content.
         if (detail is AbcVideoComponentDetail && content.modelClass.kotlin == Video::class) {
             return (componentData as ComponentData.StandardComponentData<AbcVideoComponentDetail>).copy(
-                detail = detail.copy(playlist = content as ModelReference<Video>)
+                detail = detail.copy(playlist = listOfNotNull(content.toReference() as ModelReference.TypedReference<Video>?))
             )
         } else if (detail is AbcLeadImmersiveVideoComponentDetail && content.modelClass.kotlin == Video::class) {
             return (componentData as ComponentData.StandardComponentData<AbcLeadImmersiveVideoComponentDetail>).copy(

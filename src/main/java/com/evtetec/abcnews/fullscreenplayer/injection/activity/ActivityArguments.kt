@@ -2,9 +2,12 @@ package com.evtetec.abcnews.fullscreenplayer.injection.activity
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.mvi.MviActivity
+import dagger.Module
+import dagger.Provides
 
-class ActivityArguments private constructor(val videoId: String,
-                        val viewModelStoreOwner: ViewModelStoreOwner) {
+@Module
+class ActivityArguments private constructor(@get:Provides val videoId: String,
+                        @get:Provides val viewModelStoreOwner: ViewModelStoreOwner) {
 
     /**
      * This fails fast with IllegalArgumentException when the intent has no video id. The activity

@@ -7,6 +7,10 @@ import com.evtetec.abcnews.fullscreenplayer.injection.media.MediaComponent
 import com.evtetec.abcnews.fullscreenplayer.view.FullscreenPlayerView
 import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerViewState
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
 /**
  * The extended player is on only when both the "compose-extended-player" and "playerReuse"
@@ -14,16 +18,18 @@ import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
  * match the one in ViewModelModule. View errors are reported under FullscreenPlayerView's class
  * name.
  */
+@Module
 class FullscreenViewModule {
 
     /**
      * This defines our view class and how we should pass it dependencies.
      */
+    @Provides
     fun createFullscreenPlayerView(
             fullscreenPlayerSubcomponent: MediaComponent,
             customThemeConfiguration: CustomThemeConfiguration,
             serviceSubcomponent: ServiceSubcomponent,
-            exceptionHandler: (key: String, Throwable) -> Unit
+            @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (key: String, Throwable) -> Unit
     ): FullscreenPlayerView = FullscreenPlayerView(
             customThemeConfiguration = customThemeConfiguration,
             playerViewModel = fullscreenPlayerSubcomponent.viewModel,

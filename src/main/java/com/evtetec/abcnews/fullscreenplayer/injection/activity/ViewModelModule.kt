@@ -10,36 +10,46 @@ import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerViewState
 import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import javax.inject.Provider
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
+@Module
 class ViewModelModule {
 
     /**
      * The default state starts at false. FullscreenViewModule builds the same default for the
      * view, so keep the two in step.
      */
+    @Provides
     fun provideDefaultViewState(): FullscreenPlayerViewState {
         return FullscreenPlayerViewState(false)
     }
 
+    @Provides
     fun provideResultHandler(): FullscreenPlayerResultFactory {
         return FullscreenPlayerResultFactory()
     }
 
+    @Provides
     fun provideSideEffectHandler(): FullscreenPlayerSideEffectFactory {
         return FullscreenPlayerSideEffectFactory()
     }
 
+    @Provides
     fun provideViewStateReducer(): FullscreenPlayerReducer {
         return FullscreenPlayerReducer()
     }
 
+    @Provides
     fun provideFullscreenViewModel(
         viewModelStoreOwner: ViewModelStoreOwner,
         resultFactory: Provider<FullscreenPlayerResultFactory>,
         viewStateFactory: Provider<FullscreenPlayerReducer>,
         defaultViewState: FullscreenPlayerViewState,
         sideEffectFactory: Provider<FullscreenPlayerSideEffectFactory>,
-        exceptionHandler: (key: String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (key: String, Throwable) -> Unit,
         breadCrumber: MviTracker): FullscreenPlayerViewModel {
 
         // Each call takes fresh instances from the providers. It runs only when the owner's store

@@ -1,13 +1,16 @@
 package com.evtetec.abcnews.fullscreenplayer.injection.media
 
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
+import dagger.Subcomponent
 
+@Subcomponent(modules = [MediaDependencies::class])
 interface MediaComponent {
     /**
      * The [FeatureViewModel] built by this object graph and its dependencies
      */
     val viewModel: FeatureViewModel
 
+    @Subcomponent.Builder
     interface Builder {
         /**
          * Sets the dependencies of this graph

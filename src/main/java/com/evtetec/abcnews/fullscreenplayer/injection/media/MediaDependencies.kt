@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.fullscreenplayer.injection.media
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.media.datasource.cfa.source.CfaService
 import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.media.playbacksession.preplay.service.PrePlayService
@@ -14,14 +17,15 @@ import okhttp3.OkHttpClient
  * Dependencies required to build a [MediaComponent]
  *
  */
+@Module
 class MediaDependencies(
-    val featureContextBuilder: FeatureContext.Builder,
-    val mediaMetadataRepository: MetadataRepository,
-    val mediaService: CfaService,
-    val shieldService: ShieldService,
-    val okHttpClient: OkHttpClient,
-    val saveMediaService: SaveService,
-    val prePlayService: PrePlayService,
-    val muteService: MuteService?,
-    val castConnectionService: CastState?
+    @get:Provides val featureContextBuilder: FeatureContext.Builder,
+    @get:Provides val mediaMetadataRepository: MetadataRepository,
+    @get:Provides val mediaService: CfaService,
+    @get:Provides val shieldService: ShieldService,
+    @get:Provides val okHttpClient: OkHttpClient,
+    @get:Provides val saveMediaService: SaveService,
+    @get:Provides val prePlayService: PrePlayService,
+    @get:Provides val muteService: MuteService?,
+    @get:Provides val castConnectionService: CastState?
 )

@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.fullscreenplayer.injection.media
 
+import dagger.Module
+import dagger.Provides
+
 import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.model.core.FeatureContext
@@ -7,11 +10,14 @@ import com.evtetec.model.core.FeatureContext
 /**
  * Builds the [MediaComponent] and the [MediaDependencies] it needs.
  */
+@Module(subcomponents = [MediaComponent::class])
 internal class MediaInjectionModule {
+    @Provides
     fun buildComponent(dependencies: MediaDependencies, builder: MediaComponent.Builder): MediaComponent {
         return builder.withDependencies(dependencies).build()
     }
 
+    @Provides
     fun createDependencies(castSubcomponent: CastComponent, serviceSubcomponent: ServiceSubcomponent): MediaDependencies {
         val featureContextBuilder = FeatureContext.Builder()
             .setPageName("article")

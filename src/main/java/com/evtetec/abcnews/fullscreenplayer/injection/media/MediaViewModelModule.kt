@@ -1,5 +1,8 @@
 package com.evtetec.abcnews.fullscreenplayer.injection.media
 
+import dagger.Module
+import dagger.Provides
+
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.abcnews.application.injection.CastComponent
@@ -36,8 +39,10 @@ import com.evtetec.dtci.cuento.telx.media.MediaStoryContext
  * Provides the player repository, the analytics tracker and the view model of the full screen
  * media player.
  */
+@Module
 internal class MediaViewModelModule {
 
+    @Provides
     fun createMediaPlayerRepository(
         castSubcomponent: CastComponent,
         mediaPlayerFactory: MediaPlayerFactory,
@@ -65,11 +70,13 @@ internal class MediaViewModelModule {
         }
     }
 
+    @Provides
     fun createPlayerBindListener(courierRepository: CourierRepository): PlayerBindListener {
         return CourierSessionTransfer(courierRepository, true)
     }
 
 
+    @Provides
     fun provideMediaViewModel(
         videoId: String,
         mediaPlayerRepository: PlayerRepository,
@@ -120,6 +127,7 @@ internal class MediaViewModelModule {
         return ViewModelProvider(viewModelStoreOwner, viewModelFactory)[PlayerViewModelImpl::class.java]
     }
 
+    @Provides
     fun createTracker(
         courier: EventChainNode,
         mediaPlayerBuilderContext: MediaPlayerBuilderContext,

@@ -1,5 +1,9 @@
 package com.evtetec.abcnews.fullscreenplayer.injection.media
 
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+
 import android.app.Application
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
@@ -28,15 +32,20 @@ import com.evtetec.media.video.VideoAttrIds
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
 
+@Module
 internal class UiFeatureModule {
+    @Provides
     fun getAccessibilityManager(application: Application): AccessibilityManager {
         return application.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     }
 
+    @Provides
     fun provideAccessibilityService(accessibilityManager: AccessibilityManager): AccessibilityMonitor {
         return AccessibilityMonitor(accessibilityManager)
     }
 
+    @Provides
+    @IntoSet
     fun provideChromecastFeature(
         castSubcomponent: CastComponent
     ): ViewModelLifecycle {
@@ -48,16 +57,22 @@ internal class UiFeatureModule {
         )
     }
 
+    @Provides
+    @IntoSet
     fun provideControlsExperienceFeature(): ViewModelLifecycle {
         return ClosedCaptionsControlViewModel()
     }
 
+    @Provides
+    @IntoSet
     fun provideAnalyticsFeature(
         interactionTracker: PlayerAnalyticsTracker
     ): ViewModelLifecycle {
         return InteractionAnalyticsViewModel(interactionTracker)
     }
 
+    @Provides
+    @IntoSet
     fun provideMetadataFeature(
         mediaMetadataRepository: MetadataRepository,
         metadataAttributesTracker: PlayerAnalyticsTracker
@@ -65,6 +80,8 @@ internal class UiFeatureModule {
         return MetadataRepositoryViewModel(mediaMetadataRepository, metadataAttributesTracker)
     }
 
+    @Provides
+    @IntoSet
     fun provideMuteFeature(
         muteAttributesTracker: PlayerAnalyticsTracker,
         muteService: MuteService?,
@@ -80,38 +97,54 @@ internal class UiFeatureModule {
         )
     }
 
+    @Provides
+    @IntoSet
     fun provideNavigationFeature(): ViewModelLifecycle {
         return NavigationViewModel()
     }
 
+    @Provides
+    @IntoSet
     fun provideOverflowMenuFeature(): ViewModelLifecycle {
         return OverflowControlViewModel()
     }
 
+    @Provides
+    @IntoSet
     fun provideVisibilityFeature(accessibilityService: AccessibilityMonitor): ViewModelLifecycle {
         return ControlsVisibilityViewModel(accessibilityService)
     }
 
+    @Provides
+    @IntoSet
     fun provideErrorFeature(application: Application): ViewModelLifecycle {
         val resources = application.resources
         return ErrorFeatureViewModel(resources)
     }
 
+    @Provides
+    @IntoSet
     fun provideSaveFeature(
         saveMediaService: SaveService
     ): ViewModelLifecycle {
         return SaveViewModel(saveMediaService, SaveViewState())
     }
 
+    @Provides
+    @IntoSet
     fun provideDefaultVisibilityFeature(): ViewModelLifecycle {
         return ThumbnailViewModel(true)
     }
 
+    @Provides
+    @IntoSet
     fun provideTransportFeature(application: Application): ViewModelLifecycle {
         val endId = application.resources.getInteger(VideoAttrIds.videoAttrEndId)
         return TransportViewModel(endId)
     }
 
+    @Provides
+    @IntoSet
     fun provideComposePlayerEventFeature(systemEventRelay: EventBus): ViewModelLifecycle {
         return SystemEventViewModel(systemEventRelay)
     }

@@ -2,6 +2,7 @@ package com.evtetec.bootstrap.activity.bootstrap.injection
 
 import android.app.Activity
 import android.net.Uri
+import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.bootstrap.activity.bootstrap.routing.ActivitySideEffectHandler
 import com.evtetec.bootstrap.activity.bootstrap.view.BootstrapSplashView
 import com.evtetec.bootstrap.activity.bootstrap.viewmodel.BootstrapIntent
@@ -16,6 +17,7 @@ import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.mvi.SideEffectHandler
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 import javax.inject.Named
 
 @Module
@@ -89,4 +91,11 @@ class BootstrapModule : MviModule<BootstrapIntent, BootstrapViewState, Bootstrap
     fun createRouter(activity: Activity, activityHelper: ActivityHelper): SideEffectHandler {
         return ActivitySideEffectHandler(activity, activityHelper)
     }
+
+    /**
+     * The first intent reaches the cycle as one of its additional intent sources.
+     */
+    @Provides
+    @IntoSet
+    override fun createStream(owner: ViewModelStoreOwner, intent: BootstrapIntent) = super.createStream(owner, intent)
 }

@@ -1,5 +1,7 @@
 package com.evtetec.bootstrap.activity.bootstrap.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.bootstrap.activity.bootstrap.ActivityActionSource
@@ -33,7 +35,7 @@ class BootstrapViewModelModule {
         viewStateFactory: Provider<BootstrapReducer>,
         sideEffectFactory: Provider<BootstrapSideEffectFactory>,
         defaultViewState: Provider<BootstrapViewState>,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): BootstrapViewModel = ViewModelFactoryBuilder()
         .addProvider(BootstrapViewModel::class.java) {

@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposables
 class RefreshingComponentUpdates(
     private val delegate: FastCastClient,
     private val updateDeserializer: UpdateDeserializer,
-    private val componentRefresh: (subscriptionInfo: ComponentFastcastUpdate) -> Single<ComponentData<Card2>>,
+    private val componentRefresh: (subscriptionInfo: ComponentFastcastUpdate) -> Single<ComponentData<out Card2>>,
 ) : ComponentUpdateRouter.UpdateHandler<ComponentFastcastUpdate> {
 
     /**
@@ -65,7 +65,7 @@ class RefreshingComponentUpdates(
 
         // componentRefresh is called once here, when subscribe runs, and its result becomes an
         // UpdateComponent for the same componentId.
-        return delegate.observeTopic(Topic.normalize(subscriptionInfo.updates.topic))
+        return delegate.observeTopic(subscriptionInfo.updates.topic)
             .flatMapMaybe { updateDeserializer.deserialize(subscriptionInfo, it) }
             .startWith(
                 componentRefresh(subscriptionInfo)

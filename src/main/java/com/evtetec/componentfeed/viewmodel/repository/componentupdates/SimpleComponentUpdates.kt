@@ -53,7 +53,7 @@ class SimpleComponentUpdates(
         // Reserve the slot until the real subscription is known.
         subscriptions.put(subscriptionInfo, Disposables.empty())
 
-        return delegate.observeTopic(Topic.normalize(subscriptionInfo.topic))
+        return delegate.observeTopic(subscriptionInfo.topic)
             .flatMapMaybe { updateDeserializer.deserialize(subscriptionInfo, it) }
             .doOnSubscribe { replaceSubscription(subscriptionInfo, it) }
     }

@@ -46,7 +46,7 @@ class AbcAiringLiveNowComponentBinder : CardRenderer.StandardCardRenderer<AbcAir
      */
     @Composable
     private fun Logo(image: Image2?) {
-        val style = AbcNewsThemeAccessor.style.live
+        val style = AbcNewsThemeAccessor.style.airingLiveNowStyle
 
         Box(
             modifier = Modifier.padding(style.logoPadding).width(style.logoSize).wrapContentHeight(),
@@ -58,13 +58,13 @@ class AbcAiringLiveNowComponentBinder : CardRenderer.StandardCardRenderer<AbcAir
                     CuentoImage(
                         image = image,
                         modifier = Modifier.testTag("ABC_AIRING_LIVE_NOW_CUSTOM_LOGO"),
-                        contentRatio = image.ratio ?: AspectRatio.Ratio.Square,
-                        maxRatio = AspectRatio.Ratio.Square,
-                        imageOptions =
+                        aspectRatio = image.ratio ?: AspectRatio.Ratio.Square,
+                        defaultAspectRatio = AspectRatio.Ratio.Square,
+                        contentOptions =
                             ImageOptions(
                                 // Shows the default logo when the custom one fails to load
                                 errorPlaceholder =
-                                    ImageSource.ComposableSource(
+                                    ImageSource.FromComposable(
                                         composable = { LogoPlaceholder() },
                                     ),
                             ),
@@ -84,8 +84,8 @@ class AbcAiringLiveNowComponentBinder : CardRenderer.StandardCardRenderer<AbcAir
 
     @Composable
     private fun RenderContent(detail: AbcAiringLiveNowComponentDetail) {
-        val colors = AbcNewsThemeAccessor.colorScheme.live
-        val style = AbcNewsThemeAccessor.style.live
+        val colors = AbcNewsThemeAccessor.colorScheme.airingLiveNow
+        val style = AbcNewsThemeAccessor.style.airingLiveNowStyle
 
         // The background comes before padding so the colour and shape cover the padded area as
         // well.
@@ -123,12 +123,12 @@ class AbcAiringLiveNowComponentBinder : CardRenderer.StandardCardRenderer<AbcAir
                     Modifier
                         .padding(style.liveNowPadding)
                         .clip(style.liveNowShape)
-                        .background(colors.liveNow.defaultBackgroundColor)
+                        .background(colors.liveNow.background)
                         .padding(style.liveNowInnerPadding)
                         .testTag("ABC_AIRING_LIVE_NOW_LIVE_NOW_BADGE"),
                 text = stringResource(id = R.string.abc_airing_live_now_label),
                 style = style.liveNow,
-                color = colors.liveNow.darkBackgroundColor,
+                color = colors.liveNow.foreground,
             )
         }
     }

@@ -22,7 +22,7 @@ import com.evtetec.model.core.ModelReference
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
-import com.evtetec.prism.cards.compose.helper.CardModifiers
+import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
 import com.evtetec.prism.cards.compose.helper.CuentoImage
 import com.evtetec.prism.compose.cards.CardColors2
 import com.evtetec.ui.image.compose.ImageOptions
@@ -48,8 +48,8 @@ class AbcArticleEmbedBinder(
             val aspectRatio = componentDetail.aspectRatio
             // A non-null overrideTitle always replaces the article's own title.
             val title = componentDetail.overrideTitle ?: article.title
-            val description = article.metadata.description
-            val date = article.metadata.date
+            val description = article.metadata.excerpt.orEmpty()
+            val date = article.metadata.published
             val verticalArrangement = Arrangement.Top
             val horizontalAlignment = Alignment.Start
             Column(
@@ -122,7 +122,7 @@ class AbcArticleEmbedBinder(
         val options = remember {
             ImageOptions(
                 errorPlaceholder =
-                    resourcePlaceholder(CardColors2.thumbnailPlaceholder, colorScheme.thumbnailContentColor.placeholderTint),
+                    resourcePlaceholder(CardColors2.thumbnailPlaceholder, colorScheme.thumbnailContentColor.foreground),
             )
         }
         // With no thumbnail nothing is drawn and no space is kept. The error placeholder only
@@ -131,12 +131,12 @@ class AbcArticleEmbedBinder(
             CuentoImage(
                 image = image,
                 modifier =
-                    CardModifiers
-                        .applyEdgeToEdge(Modifier.background(colorScheme.thumbnailContentColor.background), true)
+                    Modifier.background(colorScheme.thumbnailContentColor.background)
+                        .applyEdgeToEdge(true)
                         .testTag("ABC_ARTICLE_EMBED_THUMBNAIL"),
                 aspectRatio = aspectRatio,
                 aspectRatio,
-                imageOptions = options,
+                contentOptions = options,
             )
         }
     }
@@ -152,8 +152,8 @@ class AbcArticleEmbedBinder(
         actionHandler(
             ComponentAction(
                 ComponentAction.Action(
-                    id = article.title,
-                    type = componentDetail.tapAction,
+                    title = article.title,
+                    uri = componentDetail.tapAction,
                 ),
                 componentData,
             ),

@@ -73,11 +73,11 @@ class AbcArticleListBinder(
                     // tapped entry is identified only by its title and action.
                     actionHandler(
                         ComponentAction(
-                            detail = ComponentAction.Action2(
-                                text = aerData.title,
-                                action = aerData.action
+                            action = ComponentAction.Action(
+                                title = aerData.title,
+                                uri = aerData.action
                             ),
-                            source = componentData
+                            componentData = componentData
                         )
                     )
                 }

@@ -12,6 +12,6 @@ class AbcBadgeComponentBinder : CardRenderer.StandardCardRenderer<AbcBadgeCompon
      */
     @Composable
     override fun Render(componentData: ComponentData<AbcBadgeComponentDetail>) {
-        AbcBadge(componentData.detail)
+        AbcBadgeComponentBinder2.bindBadge(componentData.detail)
     }
 }

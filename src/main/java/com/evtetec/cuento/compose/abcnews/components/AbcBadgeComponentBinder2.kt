@@ -32,16 +32,16 @@ internal object AbcBadgeComponentBinder2 {
         with(AbcNewsThemeAccessor) {
             // Every visible style uses the standard colour set. The style only decides whether the
             // badge shows and whether the dot appears.
-            val badgeColor = colorScheme.badge.standard
+            val badgeColor = colorScheme.badge.text
             // The background is set before the padding, so its fill covers the padded area. The
             // height comes from the theme, not from the text.
             val modifier = Modifier
                 .background(
-                    color = badgeColor.backgroundColor,
-                    shape = style.badge.shapeTheme
+                    color = badgeColor.background,
+                    shape = style.badge.shape
                 )
-                .height(style.badge.heightDimen)
-                .padding(style.badge.paddingDimen)
+                .height(style.badge.height)
+                .padding(style.badge.padding)
                 .testTag("badge")
             Row(
                 modifier = modifier,
@@ -56,15 +56,15 @@ internal object AbcBadgeComponentBinder2 {
                         modifier = Modifier
                             .padding(end = 4.dp)
                             .testTag("badgeIcon"),
-                        tint = badgeColor.contentColor
+                        tint = badgeColor.foreground
                     )
                 }
                 cuentoStringText(
                     modifier = Modifier
                         .testTag("badgeTitle"),
                     text = detail.primaryText,
-                    style = style.badge.textStyle,
-                    color = badgeColor.contentColor,
+                    style = style.badge.title,
+                    color = badgeColor.foreground,
                 )
             }
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getSearchUri
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
@@ -40,7 +40,7 @@ class AbcBrowseLandingHeaderComponentBinder(
     @Composable
     fun RenderBrowserLandingHeader(data: ComponentData<EmptyHeaderState>, actionHandler: (ComponentAction) -> Unit) {
         Box(
-            modifier = Modifier.padding(AbcNewsThemeAccessor.style().browseLandingHeader.padding),
+            modifier = Modifier.padding(AbcNewsThemeAccessor.style.avatarStyle.padding),
             contentAlignment = Alignment.TopStart,
         ) {
             // Each click sends the search URI together with this component's data through the
@@ -50,7 +50,7 @@ class AbcBrowseLandingHeaderComponentBinder(
                 onClick = {
                     actionHandler(
                         ComponentAction(
-                            action = ComponentAction.Action(uri = CardUris.searchUri),
+                            action = ComponentAction.Action(uri = getSearchUri()),
                             componentData = data
                         )
                     )
@@ -60,9 +60,9 @@ class AbcBrowseLandingHeaderComponentBinder(
                     .defaultMinSize(minHeight = 48.dp)
                     .testTag("browseLandingHeader"),
                 shape = RectangleShape,
-                border = BorderStroke(1.dp, AbcNewsThemeAccessor.colorScheme().browseLandingHeader.borderColor),
+                border = BorderStroke(1.dp, AbcNewsThemeAccessor.colorScheme.browseLandingHeader.border),
                 contentPadding = PaddingValues(0.dp),
-                content = AbcBrowseLandingHeaderSingletons.buttonContent
+                content = AbcBrowseLandingHeaderSingletons.headerIconLambda
             )
         }
     }

@@ -36,14 +36,14 @@ internal object AbcBrowseLandingHeaderIconLambda {
                         scaleX = -1f,
                         scaleY = 1f
                     ),
-                tint = colorScheme.browseHeader.iconColor
+                tint = colorScheme.browseLandingHeader.icon
             )
             // fillMaxWidth lets the title take the width left in the row after the icon.
             cuentoStringText(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = StringResources.title_abc_news_live_updates),
-                style = style.browseHeader.stripeText,
-                color = colorScheme.browseHeader.textColor
+                style = style.avatarStyle.hint,
+                color = colorScheme.browseLandingHeader.hint
             )
         }
     }

@@ -56,7 +56,7 @@ import com.evtetec.model.entity.blog.Blog
 import com.evtetec.model.entity.blog.BlogEntry
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.ui.image.compose.CuentoImage
 import com.evtetec.ui.image.compose.ImageOptions
@@ -67,11 +67,11 @@ import kotlinx.collections.immutable.toImmutableList
 internal class AbcBylineComponentBinder(
     private val contributorDestination: (Contributor?) -> String?,
     private val actionHandler: (ComponentAction) -> Unit
-) : CardRenderer.StandardCardRenderer<ComponentDetail.Standard.Byline> {
+) : CardRenderer.StandardCardRenderer<Card2.AdCard.Byline2> {
 
 
     @Composable
-    override fun Render(componentData: ComponentData<ComponentDetail.Standard.Byline>) {
+    override fun Render(componentData: ComponentData<Card2.AdCard.Byline2>) {
 
         val detail = componentData.detail
         val content = detail.content
@@ -204,7 +204,7 @@ internal class AbcBylineComponentBinder(
     private fun CreateContributionText(
         contributions: ImmutableList<ContributionType>,
         metadata: Metadata,
-        componentData: ComponentData<ComponentDetail.Standard.Byline>,
+        componentData: ComponentData<Card2.AdCard.Byline2>,
     ) {
 
         val text = buildAnnotatedString { BuildBylineString(this, contributions, metadata, componentData) }
@@ -270,7 +270,7 @@ internal class AbcBylineComponentBinder(
 
     @Composable
     private fun ColumnScope.Date(
-        componentData: ComponentData<ComponentDetail.Standard.Byline>,
+        componentData: ComponentData<Card2.AdCard.Byline2>,
         backgroundContentColor: BackgroundContentColor
     ) {
         // The date is the first details tag whose title maps to DATE; its quantity holds the raw
@@ -369,26 +369,26 @@ internal class AbcBylineComponentBinder(
         }
     }
 
-    private fun hasNonBlankDetail(detail: ComponentDetail.Standard.Byline): Boolean = detail.overrideText.isBlank().not()
+    private fun hasNonBlankDetail(detail: Card2.AdCard.Byline2): Boolean = detail.overrideText.isBlank().not()
 
     /**
      * The type is read from content.type, not from the reference, so the casts in Bind rely on
      * these checks. Requiring non-empty contributions keeps contributions.first() in
      * BuildBylineString from throwing.
      */
-    private fun isArticleContent(content: Content<*>, detail: ComponentDetail.Standard.Byline): Boolean {
+    private fun isArticleContent(content: Content<*>, detail: Card2.AdCard.Byline2): Boolean {
         return content is Content.Instance<*> &&
             content.type.kotlin == Article::class &&
             detail.contributions.isNotEmpty()
     }
 
-    private fun blogMatches(content: Content<*>, detail: ComponentDetail.Standard.Byline): Boolean {
+    private fun blogMatches(content: Content<*>, detail: Card2.AdCard.Byline2): Boolean {
         return content is Content.Instance<*> &&
             content.type.kotlin == Blog::class &&
             detail.contributions.isNotEmpty()
     }
 
-    private fun blogEntryMatches(content: Content<*>, detail: ComponentDetail.Standard.Byline): Boolean {
+    private fun blogEntryMatches(content: Content<*>, detail: Card2.AdCard.Byline2): Boolean {
         return content is Content.Instance<*> &&
             content.type.kotlin == BlogEntry::class &&
             detail.contributions.isNotEmpty()
@@ -471,7 +471,7 @@ internal class AbcBylineComponentBinder(
         builder: AnnotatedString.Builder,
         contributions: ImmutableList<ContributionType>,
         metadata: Metadata,
-        componentData: ComponentData<ComponentDetail.Standard.Byline>
+        componentData: ComponentData<Card2.AdCard.Byline2>
     ) {
 
         // contributions.first() cannot fail here because metadata is only non-null when
@@ -508,7 +508,7 @@ internal class AbcBylineComponentBinder(
         name: String,
         destination: String?,
         bylineColor: BylineColors,
-        componentData: ComponentData<ComponentDetail.Standard.Byline>
+        componentData: ComponentData<Card2.AdCard.Byline2>
     ) {
         // A name becomes a link only when its destination is non-blank; otherwise it is plain
         // coloured text.
@@ -543,7 +543,7 @@ internal class AbcBylineComponentBinder(
     }
 
 
-    private fun openContributorLink(destination: String, componentData: ComponentData<ComponentDetail.Standard.Byline>) {
+    private fun openContributorLink(destination: String, componentData: ComponentData<Card2.AdCard.Byline2>) {
         // The destination is parsed to a Uri and handed to actionHandler together with this
         // component's data.
         Uri.parse(destination).let { uri -> actionHandler(ComponentAction(uri, componentData)) }

@@ -13,6 +13,6 @@ class AbcCondensedInlineComponentBinder(
     override fun Render(componentData: ComponentData<Card2.CardVariant.CondensedCard>) {
         // Rendering is handed to condensedInlineComponent, and every action it emits is passed on
         // to actionHandler.
-        condensedInlineComponent(componentData) { actionHandler(it) }
+        CondensedInlineComponent(componentData) { actionHandler(it) }
     }
 }

@@ -23,8 +23,8 @@ import com.evtetec.cuento.compose.components.CuentoCard
 fun CondensedInlineCardContent(detail: Card2.CardVariant.CondensedCard) {
     // Style and colors are read from the theme on every composition, so a theme change restyles
     // the footer.
-    val style = AbcNewsThemeAccessor.style.condensedInline
-    val colorScheme = AbcNewsThemeAccessor.colorScheme.condensedInlineColors
+    val style = AbcNewsThemeAccessor.style.inlineCardStyle
+    val colorScheme = AbcNewsThemeAccessor.colorScheme.inlineCardColorScheme
 
     // The title sits above the footer, and both are start-aligned in a full-width column.
     Column(
@@ -39,10 +39,10 @@ fun CondensedInlineCardContent(detail: Card2.CardVariant.CondensedCard) {
 
         //Render Footer Label
         renderFooter(
-            tags = delimitedDetailTags(detail),
-            contentPadding = style.metaDataPaddingValues,
-            textStyle = style.metadata,
-            textColor = colorScheme.metadataColor
+            text = detail.delimitedDetailTags(),
+            values = style.metaDataPaddingValues,
+            metaDataTextStyle = style.metadata,
+            color = colorScheme.metadata
         )
     }
 }
@@ -65,11 +65,11 @@ fun CondensedInlineComponent(
         onClick = {
             actionHandler.invoke(
                 ComponentAction(
-                    actionDetail = ComponentAction.Action2(
-                        primaryText = detail.primaryText,
-                        tapAction = detail.tapAction
+                    action = ComponentAction.Action(
+                        title = detail.primaryText,
+                        uri = detail.tapAction
                     ),
-                    contextData = componentData
+                    componentData = componentData
                 )
             )
         }
@@ -81,14 +81,14 @@ fun CondensedInlineComponent(
  */
 @Composable
 fun CondensedInlineMainContent(detail: Card2.CardVariant.CondensedCard) {
-    val style = AbcNewsThemeAccessor.style.condensedInline
-    val colorScheme = AbcNewsThemeAccessor.colorScheme.condensedInlineColors
+    val style = AbcNewsThemeAccessor.style.inlineCardStyle
+    val colorScheme = AbcNewsThemeAccessor.colorScheme.inlineCardColorScheme
 
     cuentoStringText(
         modifier = Modifier
             .testTag("CONDENSED_INLINE_CARD_TITLE"),
         text = detail.primaryText,
         style = style.title,
-        color = colorScheme.titleColor
+        color = colorScheme.title
     )
 }

@@ -31,7 +31,7 @@ import com.evtetec.model.core.ModelReference
 import com.evtetec.model.entity.blog.Blog2
 import com.evtetec.model.entity.blog.BlogEntry2
 import com.evtetec.prism.card.Card2
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getShareUri
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
@@ -187,7 +187,7 @@ internal class AbcDateComponentBinder (
         // The card data goes with the action so the handler can tell which card was shared.
         actionHandler(
             ComponentAction(
-                action = ComponentAction.Action2(
+                action = ComponentAction.Action(
                     uri = buildShareUri(share)
                 ),
                 componentData = componentData
@@ -209,7 +209,7 @@ internal class AbcDateComponentBinder (
     private fun buildShareUri(share: Pair<String, String>): Uri {
         // appendQueryParameter encodes both values, so URLs and titles containing & or = stay
         // intact.
-        return CardUris.shareUri.buildUpon()
+        return getShareUri().buildUpon()
             .appendQueryParameter("title", share.first)
             .appendQueryParameter("url", share.second)
             .build()

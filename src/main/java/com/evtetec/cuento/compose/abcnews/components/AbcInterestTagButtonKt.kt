@@ -26,10 +26,11 @@ import com.evtetec.model.abcnews.interest.FollowLabels
 import com.evtetec.model.core.ContentTag
 import com.evtetec.model.core.ModelReference
 import com.evtetec.practical.DimensionConstraint
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getFollowUri
+import com.evtetec.prism.card.getUnfollowUri
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.findPersonalizationState
 import com.evtetec.prism.card.personalization.FollowState
 import com.evtetec.prism.card.personalization.FollowStateKey
@@ -40,7 +41,7 @@ import java.util.Locale
 fun AbcInterestTagButton(
     stringHelper: Stabilizer<StringHelper>,
     actionHandler: (ComponentAction) -> Unit,
-    componentData: ComponentData<out ComponentDetail>,
+    componentData: ComponentData<out Card2>,
     content: ModelReference.InstanceReference<ContentTag>,
     minAndMaxWidth: DimensionConstraint
 ) {
@@ -56,7 +57,7 @@ fun AbcInterestTagButton(
             interestTagText,
             followIcon,
             followIconSmall,
-            AbcNewsThemeAccessor.style().interestTagButton.label.textStyle
+            AbcNewsThemeAccessor.style.tagButton.title.textStyle
         )
     val modifier =
         Modifier
@@ -64,7 +65,7 @@ fun AbcInterestTagButton(
                 min = minAndMaxWidth.minimum,
                 max = minAndMaxWidth.maximum
             )
-            .height(AbcNewsThemeAccessor.style().interestTagButton.height)
+            .height(AbcNewsThemeAccessor.style.tagButton.height)
             .semantics {
                 // Accessibility services read the follow state as a selection plus a spoken
                 // description built from the tag title.
@@ -81,8 +82,8 @@ fun AbcInterestTagButton(
     cuentoTransitionButton(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
-        state = buttonStateToShow,
-        shape = AbcNewsThemeAccessor.style().interestTagButton.shape
+        buttonState = buttonStateToShow,
+        shape = AbcNewsThemeAccessor.style.tagButton.shape
     ) {
         // A followed tag sends the unfollow action, and an unfollowed one sends the follow action.
         actionHandler(componentData.followAction(followed))
@@ -115,31 +116,31 @@ private fun StateKey.StateValue<FollowState>.followStateResult(
     defaultState: TransitionState.UnSelectedState<ButtonContent>,
     selectedIcon: ImageVector,
     buttonText: StyledText
-): Pair<TransitionState<out ButtonContent>, Boolean> = if (this is StateKey.StateValue.Value && data.followed) {
-    TransitionState.SelectedState(ButtonContent.IconTextContent(icon = selectedIcon, text = buttonText)) to true
+): Pair<TransitionState<ButtonContent>, Boolean> = if (this is StateKey.StateValue.Value && data.followed) {
+    TransitionState.SelectedState<ButtonContent>(ButtonContent.IconTextContent(icon = selectedIcon, text = buttonText)) to true
 } else {
     defaultState to false
 }
 
-fun ComponentData<out ComponentDetail>.followAction(following: Boolean): ComponentAction {
+fun ComponentData<out Card2>.followAction(following: Boolean): ComponentAction {
     val actionUri = if (following) {
-        CardUris.unfollowUri
+        getUnfollowUri()
     } else {
-        CardUris.followUri
+        getFollowUri()
     }
-    return CardLinks.toCard(this, actionUri)
+    return ComponentAction(actionUri, this)
 }
 
 /**
  * Returns the button state and whether the tag is followed. The selected state reuses the same
  * text with selectedIcon.
  */
-fun ComponentData<out ComponentDetail>.buildFollowButtonState(
+fun ComponentData<out Card2>.buildFollowButtonState(
     buttonText: String,
     defaultIcon: ImageVector,
     selectedIcon: ImageVector,
     buttonTextStyle: TextStyle
-): Pair<TransitionState<out ButtonContent>, Boolean> {
+): Pair<TransitionState<ButtonContent>, Boolean> {
     val followUnfollowText = StyledText(buttonText, buttonTextStyle)
 
     val defaultState = TransitionState.UnSelectedState<ButtonContent>(

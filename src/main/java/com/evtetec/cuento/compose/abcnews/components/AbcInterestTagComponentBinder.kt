@@ -45,7 +45,7 @@ class AbcInterestTagComponentBinder(
                 Stabilizer(stringHelper)
             }
 
-            interestTagButton(
+            AbcInterestTagButton(
                 stabilizer,
                 actionHandler,
                 componentData,
@@ -66,10 +66,10 @@ class AbcInterestTagComponentBinder(
         // tag widths.
         return if (interestTagStyle == WidthMode.CENTER_FIXED_WIDTH) {
             val style = AbcNewsThemeAccessor.style
-            style.interestTagWidths().fixedWidth()
+            style.tagButton.centerFixedWidth
         } else {
             val style = AbcNewsThemeAccessor.style
-            style.interestTagWidths().flexibleWidth()
+            style.tagButton.leftWrappedWidth
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.evtetec.cuento.compose.abcnews.components
 
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeAccessor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -27,7 +28,7 @@ internal object AbcNewsComposableSingletons {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(AbcNewsThemeAccessor.colorScheme.cuento.background)
+                    .background(CuentoApplicationThemeAccessor.colorScheme.brand)
                     .padding(start = 4.dp, top = 2.dp),
             ) {
                 // Icon variant follows the system dark theme

@@ -1,10 +1,10 @@
 package com.evtetec.cuento.compose.abcnews.components
 
+import com.evtetec.prism.card.Card2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.prism.card.ComponentAction
-import com.evtetec.prism.card.ComponentDetail
 import com.evtetec.prism.cards.compose.ui.lists.DefaultNodeFooterFactory
 import com.evtetec.prism.cards.compose.ui.lists.NodeFooterFactory
 
@@ -16,12 +16,12 @@ class AbcNodeFooterFactory(
 
     @Composable
     override fun Create(
-        nodeComponentDetail: ComponentDetail.Standard.Node,
+        nodeComponentDetail: Card2.AdCard.Node2,
         actionHandler: (ComponentAction.Action) -> Unit
     ) {
         // EPG modules always get a divider and never a footer, even when a footer is set.
-        if (isEpgModule(nodeComponentDetail)) {
-            EpgNodeModuleDivider(listState = false)
+        if (nodeComponentDetail.isEpgModule) {
+            EpgNodeModuleDivider(isHeader = false)
         } else {
             ExplicitFooter(nodeComponentDetail, actionHandler)
         }
@@ -29,7 +29,7 @@ class AbcNodeFooterFactory(
 
     @Composable
     private fun ExplicitFooter(
-        component: ComponentDetail.Standard.Node,
+        component: Card2.AdCard.Node2,
         actionHandler: (ComponentAction.Action) -> Unit
     ) {
         // A non-EPG node with no footer renders nothing.
@@ -38,14 +38,14 @@ class AbcNodeFooterFactory(
             // both stackedHero and election gets the carousel footer.
             when {
                 it.isTakeoverOrBreakingNews() -> TakeoverFooter(it)
-                component.tags.contains("style:stackedHero") || isStackedLive(component) -> CarouselFooterContent(it, actionHandler)
+                component.tags.contains("style:stackedHero") || component.isStackedLive() -> CarouselFooter(it, actionHandler)
                 component.tags.contains("style:interestModule") -> ManageInterestsFooter(
                     it,
                     actionHandler,
                     imageResourceIdProvider
                 )
 
-                component.tags.contains("style:election") -> recentProjectionsFooter(it, actionHandler)
+                component.tags.contains("style:election") -> RecentProjectionsFooter(it, actionHandler)
                 else -> defaultNodeFooterFactory.Create(component, actionHandler)
             }
         }

@@ -14,7 +14,7 @@ internal class AbcNodeHeaderFactory(private val defaultNodeHeaderFactory: Defaul
     override fun Create(nodeComponentDetail: Card2.AdCard.Node2) {
         // EPG modules always get the divider, whatever header they carry.
         when {
-            nodeComponentDetail.isEpgModule() -> EpgNodeModuleDivider()
+            nodeComponentDetail.isEpgModule -> EpgNodeModuleDivider()
             else -> ExplicitHeader(nodeComponentDetail)
         }
     }
@@ -28,7 +28,7 @@ internal class AbcNodeHeaderFactory(private val defaultNodeHeaderFactory: Defaul
                 // renders as breaking news.
                 isBreakingNews() -> BreakingNewsTakeoverHeader(this)
                 isTakeover() -> BrandedTakeoverHeader(this)
-                isStackedLive(nodeComponentDetail) -> renderStackedLiveHeader(this)
+                nodeComponentDetail.isStackedLive() -> StackedLiveHeader(this)
                 else -> defaultNodeHeaderFactory.Create(nodeComponentDetail)
             }
         }

@@ -39,7 +39,7 @@ class AbcParagraphBinder(
         // a Uri.
         actionHandler.invoke(
             ComponentAction(
-                action = Uri.parse(url),
+                uri = Uri.parse(url),
                 componentData = componentData
             )
         )
@@ -51,11 +51,11 @@ class AbcParagraphBinder(
         // paragraph it was drawn from.
         CuentoParagraph(
             paragraph = componentData.detail.paragraph,
-            modifier = Modifier.padding(AbcNewsThemeAccessor.style.b().a()),
+            modifier = Modifier.padding(AbcNewsThemeAccessor.style.paddingStyles.editorialNotePaddingValues),
             textStyleProvider = textStyleProvider,
             imageResourceIdProvider = imageResourceIdProvider,
             imageContentDescriptionProvider = imageContentDescriptionProvider,
-            onLinkClicked = { url ->
+            onSpanClick = { url ->
                 onLinkClicked(componentData, url)
             },
         )

@@ -27,7 +27,7 @@ class AbcPlaylistEntryComponentBinder(
                 // The action carries the entry's title and tap action plus the full component
                 // data.
                 actionHandler(
-                    ComponentAction(ComponentAction.Action2(detailItem.title, detailItem.tapAction), componentData),
+                    ComponentAction(ComponentAction.Action(detailItem.title, detailItem.tapAction), componentData),
                 )
             }
 
@@ -37,7 +37,7 @@ class AbcPlaylistEntryComponentBinder(
         ) {
             // A missing thumbnail falls back to the simple layout.
             if (thumbnail != null) {
-                showStandardCard(componentData = componentData, thumbnail = thumbnail)
+                showStandardCard(componentData = componentData, imageData = thumbnail)
             } else {
                 showSimpleCard(componentData = componentData)
             }

@@ -85,7 +85,7 @@ class AbcPodcastEpisodeComponentBinder(
   ) {
     // An episode without a tapAction ignores card clicks.
     episode.tapAction?.let {
-      actionHandler.invoke(ComponentAction(ComponentAction.Action(tapAction = it), componentData))
+      actionHandler.invoke(ComponentAction(ComponentAction.Action(uri = it), componentData))
     }
   }
 

@@ -27,6 +27,7 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.InlineCardStyle
 import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.model.core.DurationInfo
+import com.evtetec.model.core.AspectRatio
 import com.evtetec.model.core.Image
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
@@ -35,7 +36,7 @@ import com.evtetec.prism.card.MediaBadge
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.prism.cards.compose.helper.CuentoImage
 import com.evtetec.prism.cards.compose.helper.asRatioOrDefault
-import com.evtetec.prism.cards.ui.helper.joinDetailTagsF
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
 import com.evtetec.prism.compose.cards.CardResources
 import com.evtetec.ui.image.compose.ImageOptions
 import com.evtetec.ui.image.compose.resourcePlaceholder
@@ -83,7 +84,7 @@ class AbcRegularInlineComponentBinder(
                     modifier = Modifier.testTag("REGULAR_INLINE_CARD_TITLE"),
                     text = card.primaryText,
                     style = cardStyle.title,
-                    color = cardColors.titleColor
+                    color = cardColors.title
                 )
 
                 // Footer content
@@ -104,9 +105,9 @@ class AbcRegularInlineComponentBinder(
         // Metadata
         cuentoStringText(
             modifier = Modifier.padding(cardStyle.footerPadding),
-            text = joinDetailTagsF(card),
+            text = card.delimitedDetailTags(),
             style = cardStyle.metadata,
-            color = cardColors.metadataColor,
+            color = cardColors.metadata,
         )
     }
     // endregion
@@ -121,7 +122,7 @@ class AbcRegularInlineComponentBinder(
     ) {
         AbcDurationBadge(
             durationInfo,
-            durationBadge = cardStyle.durationBadge,
+            style = cardStyle.durationBadge,
             colorScheme = cardColors.durationBadgeColorScheme
         ) {
             // The icon has no content description because the card's merged semantics carry the
@@ -130,11 +131,11 @@ class AbcRegularInlineComponentBinder(
                 imageVector = ImageVector.vectorResource(CardResources.durationBadgeIcon),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(cardStyle.durationBadge.size)
+                    .size(cardStyle.durationBadge.iconSize)
                     .testTag(
                         "REGULAR_INLINE_CARD_DURATION_MEDIA_BADGE"
                     ),
-                tint = cardColors.durationBadgeColorScheme.icon.color,
+                tint = cardColors.durationBadgeColorScheme.badge.foreground,
             )
         }
     }
@@ -164,8 +165,8 @@ class AbcRegularInlineComponentBinder(
                         .align(mediaBadgeAlignment(mediaBadge))
                         .testTag("REGULAR_INLINE_CARD_MEDIA_BADGE"),
                     mediaBadge = mediaBadge,
-                    mediaBadgeStyle = cardStyle.mediaBadge,
-                    mediaBadgeColors = cardColors.mediaBadgeContentColor
+                    style = cardStyle.mediaBadge,
+                    cuentoBackgroundContentColor = cardColors.mediaBadgeContentColor
                 )
             } else {
                 renderDurationBadge(
@@ -194,13 +195,13 @@ class AbcRegularInlineComponentBinder(
                     )
                     .testTag("inlineCardThumbnail"),
                 aspectRatio = cardStyle.thumbnailAspectRatio,
-                cardStyle.thumbnailAspectRatio.asRatioOrDefault(null),
-                imageOptions = ImageOptions(
+                cardStyle.thumbnailAspectRatio.asRatioOrDefault(null) ?: AspectRatio.Ratio.DEFAULT,
+                contentOptions = ImageOptions(
                     contentDescription = null,
                     errorPlaceholder = resourcePlaceholder(
-                        resource = CardResources.thumbnailPlaceholder,
-                        placeholderColor =
-                        cardColors.thumbnailContentColor.placeholder
+                        resourceId = CardResources.thumbnailPlaceholder,
+                        tintColor =
+                        cardColors.thumbnailContentColor.foreground
                     )
                 )
 
@@ -270,7 +271,7 @@ class AbcRegularInlineComponentBinder(
     ) {
         // The state description is the card type's toString(), so its wording follows that type's
         // string form.
-        semantics.stateDescription = componentData.detail.cardType.toString()
+        semantics.stateDescription = componentData.detail.type.toString()
     }
     // endregion
 

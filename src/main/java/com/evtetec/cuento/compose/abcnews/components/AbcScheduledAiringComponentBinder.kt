@@ -22,7 +22,7 @@ import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.model.abcnews.scheduleAiring.AbcScheduledAiringComponentDetail
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
-import com.evtetec.prism.cards.compose.helper.CardModifiers
+import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
 
 class AbcScheduledAiringComponentBinder : CardRenderer.StandardCardRenderer<AbcScheduledAiringComponentDetail> {
 
@@ -49,7 +49,7 @@ class AbcScheduledAiringComponentBinder : CardRenderer.StandardCardRenderer<AbcS
                         modifier = Modifier.testTag("scheduledAiringProgramTime"),
                         text = detail.programTime,
                         style = programTime,
-                        color = colors.text.color,
+                        color = colors.text.foreground,
                     )
                 }
             }
@@ -72,8 +72,8 @@ class AbcScheduledAiringComponentBinder : CardRenderer.StandardCardRenderer<AbcS
                     block = {
                         val detail = componentData.detail
                         return@with Row(
-                            CardModifiers.applyEdgeToEdge(Modifier.heightIn(min = 48.dp), true)
-                                .background(if (detail.isDarkBackground) darkBackground else defaultBackground)
+                            Modifier.heightIn(min = 48.dp).applyEdgeToEdge(true)
+                                .background(if (detail.darkBackground) darkBackground else defaultBackground)
                                 .padding(containerPadding)
                                 .testTag("scheduledAiring"),
                             Arrangement.Start,
@@ -89,7 +89,7 @@ class AbcScheduledAiringComponentBinder : CardRenderer.StandardCardRenderer<AbcS
                                 modifier = Modifier.testTag("scheduledAiringTitle"),
                                 text = detail.title + stringResource(StringResources.scheduledAiringTitleSuffix),
                                 style = title,
-                                color = text.color,
+                                color = text.foreground,
                             )
                         }
                     }

@@ -54,7 +54,7 @@ class AbcShowLeadComponentBinder : CardRenderer.StandardCardRenderer<ShowLeadCom
             val logo = detail.logo?.ratioUrl
             // A null or blank logo URL falls back to the text title.
             if (logo.isNullOrBlank()) {
-                showTitle(detail.primaryText, thumbnailAspectRatio)
+                showTitle(detail.primaryText.orEmpty(), thumbnailAspectRatio)
             } else {
                 showLogo(logo)
             }
@@ -92,7 +92,7 @@ class AbcShowLeadComponentBinder : CardRenderer.StandardCardRenderer<ShowLeadCom
                 .testTag("showLeadThumbnail"),
             options = ImageOptions(
                 contentDescription = stringResource(StringResources.showThumbnailDescription),
-                errorPlaceholder = ImageSource.ResourceSource(AbcResources.showThumbnailPlaceholder)
+                errorPlaceholder = ImageSource.FromResourceId(AbcResources.showThumbnailPlaceholder)
             )
         )
     }

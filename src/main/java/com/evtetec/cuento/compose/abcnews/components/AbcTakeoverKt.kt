@@ -20,14 +20,14 @@ import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.extension.nullIfBlank
 import com.evtetec.model.core.GroupCardSection
-import com.evtetec.prism.cards.compose.helper.CardModifiers
+import com.evtetec.prism.cards.compose.helper.maxScreenWidth
 import com.evtetec.prism.compose.cards.CardStrings
 import com.evtetec.ui.image.compose.CuentoImage
 import com.evtetec.ui.image.compose.ImageOptions
 
 @Composable
 internal fun BrandedTakeoverHeader(header: GroupCardSection) {
-    val cardSectionStyle = CuentoComponentFeedThemeAccessor.style.cardSection
+    val cardSectionStyle = CuentoComponentFeedThemeAccessor.style.listStyle
 
     TakeoverHeaderBanner(values = cardSectionStyle.brandedImagePadding) {
         // With no logo or no ratioUrl the banner still renders as an empty coloured box at its
@@ -37,7 +37,7 @@ internal fun BrandedTakeoverHeader(header: GroupCardSection) {
                 primaryRatioUrl, Modifier
                     .fillMaxWidth()
                     .heightIn(max = cardSectionStyle.brandedImageMaxHeight)
-                    .testTag("TAKEOVER_BANNER_IMAGE"), imageOptions = ImageOptions(contentScale = ContentScale.Fit)
+                    .testTag("TAKEOVER_BANNER_IMAGE"), options = ImageOptions(contentScale = ContentScale.Fit)
             )
         }
     }
@@ -45,8 +45,8 @@ internal fun BrandedTakeoverHeader(header: GroupCardSection) {
 
 @Composable
 internal fun BreakingNewsTakeoverHeader(header: GroupCardSection) {
-    val cardSectionStyle = CuentoComponentFeedThemeAccessor.style.cardSection
-    val themeNodeColors = CuentoComponentFeedThemeAccessor.colorScheme.nodeColors
+    val cardSectionStyle = CuentoComponentFeedThemeAccessor.style.listStyle
+    val themeNodeColors = CuentoComponentFeedThemeAccessor.colorScheme.nodeComponentColorScheme
 
     TakeoverHeaderBanner(color = themeNodeColors.breakingNewsBanner, values = cardSectionStyle.breakingNewsTitlePadding) {
         // A null or blank primaryText falls back to the default card title, so the banner never
@@ -59,28 +59,28 @@ internal fun BreakingNewsTakeoverHeader(header: GroupCardSection) {
 
 @Composable
 internal fun TakeoverFooter(footer: GroupCardSection) {
-    val themeNodeColors = CuentoComponentFeedThemeAccessor.colorScheme.nodeColors
-    val cardSectionStyle = CuentoComponentFeedThemeAccessor.style.cardSection
+    val themeNodeColors = CuentoComponentFeedThemeAccessor.colorScheme.nodeComponentColorScheme
+    val cardSectionStyle = CuentoComponentFeedThemeAccessor.style.listStyle
     // Only the breaking-news tag selects the breaking-news colour; takeover and untagged footers
     // get the branded colour.
     HorizontalDivider(
-        modifier = CardModifiers.maxScreenWidth(Modifier.padding(cardSectionStyle.breakingNewsFooterPadding))
+        modifier = Modifier.padding(cardSectionStyle.breakingNewsFooterPadding).maxScreenWidth()
             .testTag("TAKEOVER_BANNER_FOOTER"), color = if (footer.isBreakingNews()) themeNodeColors.breakingNewsBanner else themeNodeColors.brandedBanner, thickness = cardSectionStyle.breakingNewsFooterHeight
     )
 }
 
 @Composable
 private fun TakeoverHeaderBanner(
-    color: Color = CuentoComponentFeedThemeAccessor.colorScheme.nodeColors.brandedBanner,
+    color: Color = CuentoComponentFeedThemeAccessor.colorScheme.nodeComponentColorScheme.brandedBanner,
     values: PaddingValues,
     content: @Composable (() -> Unit)
 ) {
-    val cardSectionStyle = CuentoComponentFeedThemeAccessor.style.cardSection
+    val cardSectionStyle = CuentoComponentFeedThemeAccessor.style.listStyle
 
     // Modifier order matters: the outer padding comes before background so it stays uncoloured,
     // while padding(values) comes after so it insets content inside the coloured area.
     Box(
-        modifier = CardModifiers.maxScreenWidth(Modifier.padding(cardSectionStyle.breakingNewsOuterPadding))
+        modifier = Modifier.padding(cardSectionStyle.breakingNewsOuterPadding).maxScreenWidth()
             .heightIn(min = cardSectionStyle.breakingNewsMinHeight)
             .background(color)
             .padding(values)

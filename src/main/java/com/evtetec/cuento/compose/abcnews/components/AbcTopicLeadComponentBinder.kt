@@ -36,7 +36,7 @@ class AbcTopicLeadComponentBinder : CardRenderer.StandardCardRenderer<AbcTopicLe
         // The theme's component ratio wins over the thumbnail's ratio. AspectRatio.Ratio.default
         // is the fallback when both are null, so the image height is always bounded.
         val aspectRatio = (style.componentAspectRatioOverride ?: detail.thumbnail?.ratio)
-            .requireAspectRatio(AspectRatio.Ratio.default)
+            .requireAspectRatio(AspectRatio.Ratio.DEFAULT)
 
         // Exposes the test tags below as resource ids so UI automation can find them.
         Box(
@@ -71,7 +71,7 @@ class AbcTopicLeadComponentBinder : CardRenderer.StandardCardRenderer<AbcTopicLe
                     .testTag("topicLeadTitle"),
                 text = detail.primaryText,
                 style = style.title,
-                color = colorScheme.titleColor
+                color = colorScheme.title
             )
         }
     }

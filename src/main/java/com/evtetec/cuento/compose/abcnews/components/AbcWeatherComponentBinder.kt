@@ -40,7 +40,7 @@ import com.evtetec.model.abcnews.AbcWeatherComponentDetail
 import com.evtetec.model.abcnews.WeatherData
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getWeatherLocationUri
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.ui.image.compose.CuentoImage
 import com.evtetec.ui.image.compose.ImageOptions
@@ -135,7 +135,7 @@ class AbcWeatherComponentBinder(
             onClick = {
                 actionHandler(
                     ComponentAction(
-                        action = CardUris.getWeatherLocationUri(),
+                        action = getWeatherLocationUri(),
                         componentData = componentData
                     )
                 )

@@ -61,6 +61,7 @@ fun List<Segment2>.toStackBarSegments(): List<Segment> {
     // white. Each segment's label is its id.
     return map { model ->
         Segment(
+            id = model.id,
             initiallyExpanded = model.initiallyExpanded,
             label = model.id,
             proportion = model.proportion,

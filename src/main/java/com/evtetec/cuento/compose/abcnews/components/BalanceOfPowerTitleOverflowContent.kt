@@ -2,7 +2,7 @@ package com.evtetec.cuento.compose.abcnews.components
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
-import com.evtetec.model.core.TextParagraph
+import com.evtetec.model.core.Paragraph2
 
 /**
  * Class to measure a [com.evtetec.model.core.TextParagraph] for visual overflow.
@@ -10,7 +10,7 @@ import com.evtetec.model.core.TextParagraph
 internal class BalanceOfPowerTitleOverflowContent(
     private val hasVisualOverflow: (hasVisualOverflow: Boolean) -> Unit,
     private val binder: BalanceOfPowerBinder,
-    private val paragraph: TextParagraph,
+    private val paragraph: Paragraph2,
 ) {
     /**
      * Measure the paragraph to check for overflow and trigger the [hasVisualOverflow] callback with the results.
@@ -21,6 +21,6 @@ internal class BalanceOfPowerTitleOverflowContent(
     fun BoxWithConstraintsScope.Content() {
         // Runs on every composition of Content against the current constraints, so a size change
         // reports again. The callback may also receive the same value repeatedly.
-        hasVisualOverflow(binder.hasOverflow(paragraph, constraints))
+        hasVisualOverflow(with(binder) { paragraph.hasVisualOverflow(constraints) })
     }
 }

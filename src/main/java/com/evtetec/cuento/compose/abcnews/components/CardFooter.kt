@@ -74,7 +74,7 @@ private fun SimpleCard(
           modifier = Modifier
             .size(styles.playListEntry.durationBadgeStyle.iconSize)
             .testTag("PLAYLIST_DURATION_BADGE"),
-          tint = colors.mediaDurationBadgeColorScheme.contentColors.iconColor
+          tint = colors.mediaDurationBadgeColorScheme.badge.foreground
         )
       }
     }
@@ -95,7 +95,7 @@ private fun StandardCard(
   ) {
     MediaContent(
       thumbnail,
-      detail.aspectRatio ?: AspectRatio.Ratio.DEFAULT,
+      detail.mediaRatio ?: AspectRatio.Ratio.DEFAULT,
       detail.content.toReference()?.toVideoBadge(),
       detail.durationBadge
     )
@@ -139,7 +139,7 @@ private fun MainContent(
 private fun AbcPlaylistEntryComponentDetail.applyStateDescription(semantics: SemanticsPropertyReceiver) {
   // The title's state description carries the entry's content id as text. The semantics block on
   // the title sets mergeDescendants to false, so this stays on the title node alone.
-  semantics.stateDescription = this.content.id.toString()
+  semantics.stateDescription = this.content.toReference()?.id.toString()
 }
 
 @Composable
@@ -173,8 +173,8 @@ private fun MediaContent(
         modifier = Modifier.align(styles.mediaBadge.alignment)
           .testTag("PLAYLIST_ENTRY_MEDIA_BADGE"),
         mediaBadge = it,
-        badgeStyle = styles.mediaBadge,
-        contentColor = colors.mediaBadgeContentColor
+        style = styles.mediaBadge,
+        cuentoBackgroundContentColor = colors.mediaBadgeContentColor
       )
     }
   }
@@ -186,15 +186,15 @@ private fun Thumbnail(thumbnail: Image2, mediaRatio: AspectRatio.Ratio) {
   // Both ratios are the same value. A tinted placeholder is shown when the image fails to load.
   CuentoImage(
     image = thumbnail,
-    imageTransformModifier = Modifier.background(colors.thumbnailContentColor.backgroundColor)
+    modifier = Modifier.background(colors.thumbnailContentColor.background)
       .testTag("PLAYLIST_ENTRY_THUMBNAIL"),
-    imageAspectRatio = mediaRatio,
-    containerAspectRatio = mediaRatio,
-    imageOptions = ImageOptions(
+    aspectRatio = mediaRatio,
+    defaultAspectRatio = mediaRatio,
+    contentOptions = ImageOptions(
       contentDescription = stringResource(CardStrings.thumbnailContentDescription),
       errorPlaceholder = resourcePlaceholder(
-        placeholder = CardColors2.thumbnailPlaceholder,
-        tintColor = colors.thumbnailContentColor.placeholderColor
+        resourceId = CardColors2.thumbnailPlaceholder,
+        tintColor = colors.thumbnailContentColor.foreground
       )
     )
   )
@@ -218,8 +218,8 @@ fun showStandardCard(
 private fun ModelReference.TypedReference<*>.toVideoBadge(): MediaBadge? {
   // modelClass is turned into a KClass so it can be compared with Video2::class. The match is on
   // the exact class, so any other class gets no badge.
-  return when(this.modelClass.kotlin) {
-    Video2::class -> MediaBadge(MediaBadge.MediaBadgeType.VIDEO)
+  return when(this.modelClass) {
+    Video2::class.java -> MediaBadge(MediaBadge.MediaBadgeType.VIDEO)
     else -> null
   }
 }

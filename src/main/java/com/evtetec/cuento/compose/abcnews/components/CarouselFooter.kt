@@ -36,7 +36,7 @@ import kotlinx.collections.immutable.persistentMapOf
 @Composable
 fun CarouselFooter(
   footer: GroupCardSection2,
-  actionHandler: (ComponentAction.Action2) -> Unit
+  actionHandler: (ComponentAction.Action) -> Unit
 ) {
   /** Pull the first inline action out of [footer] if it exists. */
   val action: InlineAction? = footer.actions?.inline?.firstOrNull()
@@ -55,8 +55,8 @@ fun CarouselFooter(
   if (title == null || uri == Uri.EMPTY) return
 
   val theme = AbcNewsThemeAccessor
-  val color = theme.colorScheme.carouselFooter.text
-  val style = theme.style.carouselFooter
+  val color = theme.colorScheme.stackedHero.textLinkColor
+  val style = theme.style.staggeredHeroStyle
 
   // The underlying composable only accepts AnnotatedStrings so build
   // an annotated string with the title and inline content.
@@ -77,7 +77,7 @@ fun CarouselFooter(
       .clickable {
         // The modifier click and onClick call the handler with the same title and uri, so either
         // tap path gives the same action.
-        actionHandler(ComponentAction.Action2(title, uri))
+        actionHandler(ComponentAction.Action(title, uri))
       }
       // Set the semantics for accessibility.
       .semantics(mergeDescendants = false) {
@@ -104,7 +104,7 @@ fun CarouselFooter(
     ),
     onClick = {
       // Clicks on the text itself trigger the same action.
-      actionHandler(ComponentAction.Action2(title, uri))
+      actionHandler(ComponentAction.Action(title, uri))
     }
   )
 }

@@ -117,7 +117,8 @@ private fun onPrimaryParagraphClick(
 ) {
     // The label is the tapped paragraph's text, while both paragraphs send the same action.
     directInteraction?.let {
-        onClick(ComponentAction.Action2(label = primary.text, action = it.action))
+        onClick(ComponentAction.Action(
+    title = primary.text, uri = it.action))
     }
 }
 
@@ -127,6 +128,7 @@ private fun onSecondaryParagraphClick(
     secondary: Paragraph2
 ) {
     directInteraction?.let {
-        onClick(ComponentAction.Action2(label = secondary.text, action = it.action))
+        onClick(ComponentAction.Action(
+    title = secondary.text, uri = it.action))
     }
 }

@@ -12,7 +12,7 @@ import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
 @Composable
 fun EpgNodeModuleDivider(isHeader: Boolean = true) {
     val theme = AbcNewsThemeAccessor
-    val dividerStyle = theme.style.dividerStyle
+    val dividerStyle = theme.style.tickerItemStyle
     val insetPadding = dividerStyle.dividerPadding
     val paddingValues = dividerStyle.compactPadding
     // A header divider takes the inset padding below it and compact padding above; a footer takes
@@ -35,11 +35,11 @@ fun EpgNodeModuleDivider(isHeader: Boolean = true) {
     HorizontalDivider(
         modifier = modifier,
         thickness = dividerStyle.dividerThickness,
-        color = theme.colorScheme.divider.color,
+        color = theme.colorScheme.divider.divider,
     )
 }
 
 /**
  * Exact match on the whole tag; a node without "style:epgModule" gets no EPG treatment.
  */
-val Card2.Detail.Node2.isEpgModule get() = tags.contains("style:epgModule")
+val Card2.AdCard.Node2.isEpgModule get() = tags.contains("style:epgModule")

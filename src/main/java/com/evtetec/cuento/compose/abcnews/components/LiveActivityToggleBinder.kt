@@ -18,7 +18,8 @@ import com.evtetec.cuento.compose.theme.toMaterial3SwitchColors
 import com.evtetec.helper.app.NotificationPermissions
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.abcnews.elections.LiveActivityToggleComponent
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getFollowUri
+import com.evtetec.prism.card.getUnfollowUri
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.findPersonalizationState
@@ -70,7 +71,7 @@ class LiveActivityToggleBinder(
             )
             Switch(
                 checked = isFollowed,
-                onCheckedChange = { toggleAction.invoke(ComponentAction.Action(uri = if (it) CardUris.followUri else CardUris.unfollowUri)) },
+                onCheckedChange = { toggleAction.invoke(ComponentAction.Action(uri = if (it) getFollowUri() else getUnfollowUri())) },
                 modifier = Modifier
                     .semantics {
                         // Screen readers hear the title plus the localized on or off label.

@@ -19,7 +19,7 @@ import com.evtetec.cuento.compose.components.CuentoButton
 import com.evtetec.cuento.compose.components.Edge
 import com.evtetec.cuento.compose.components.StyledText
 import com.evtetec.cuento.compose.components.defaultButtonStyle
-import com.evtetec.cuento.compose.theme.components.ButtonColors
+import com.evtetec.cuento.compose.theme.components.ButtonColors2
 import com.evtetec.cuento.compose.theme.components.InteractiveColor
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.model.core.GroupCardSection
@@ -47,9 +47,9 @@ internal fun ManageInterestsFooter(
     val footerIconResId = resolveFooterIconResId(footerIcon, imageResourceIdProvider)
     // The footer is only shown when it has a title and a usable link.
     if (footerTitle != null && footerUri != Uri.EMPTY) {
-        val buttonFontColor = AbcNewsThemeAccessor.colorScheme.footerButton.content
-        val buttonTextStyle = AbcNewsThemeAccessor.style.footerButton
-        val fontStyle = buttonTextStyle.textStyle.fontStyle
+        val buttonFontColor = AbcNewsThemeAccessor.colorScheme.manageInterest.textLinkColor
+        val buttonTextStyle = AbcNewsThemeAccessor.style.staggeredHeroStyle.textLinkStyle
+        val fontStyle = buttonTextStyle.textStyle
         val text = StyledText(text = footerTitle, style = fontStyle)
         val content =
             if (footerIconResId != null) {
@@ -65,20 +65,20 @@ internal fun ManageInterestsFooter(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .padding(top = CuentoComponentFeedThemeAccessor.style.spacing.medium),
+                    .padding(top = CuentoComponentFeedThemeAccessor.style.avatarStyle.medium),
             contentAlignment = Alignment.Center,
         ) {
             // PaddingValues(8.dp, 4.dp) gives 8dp left and right and 4dp top and bottom.
             val buttonStyle =
                 defaultButtonStyle()
                     .copy(
-                        textStyle = buttonTextStyle.textStyle,
+                        textStyle = buttonTextStyle,
                         contentPadding = PaddingValues(8.dp, 4.dp),
                     )
             // The transparent container makes the button look like a text link, and a disabled
             // button's text becomes invisible.
             val buttonColors =
-                ButtonColors(
+                ButtonColors2(
                     container = InteractiveColor(enabled = Color.Transparent),
                     content = InteractiveColor(enabled = buttonFontColor, disabled = Color.Transparent),
                 )
@@ -86,7 +86,7 @@ internal fun ManageInterestsFooter(
                 modifier = Modifier.testTag("MANAGE_INTERESTS_FOOTER"),
                 buttonType = content,
                 style = buttonStyle,
-                colors = buttonColors,
+                buttonColors = buttonColors,
             ) {
                 // Every click sends the same title and parsed Uri that were shown.
                 dispatchFooterAction(actionHandler, footerTitle, footerUri)
@@ -103,7 +103,7 @@ private fun dispatchFooterAction(
     actionHandler(
         ComponentAction.Action(
             title = footerTitle,
-            action = footerUri,
+            uri = footerUri,
         ),
     )
 }

@@ -84,9 +84,9 @@ fun RecentProjectionsFooter(
     actionHandler: (ComponentAction.Action) -> Unit
 ) {
     val theme = AbcNewsThemeAccessor
-    val footerStyle = theme.styles.footerButton
-    val footerColors = theme.colors.footerButton
-    val inlineAction = groupCardSection.actions?.inlineActions?.firstOrNull()
+    val footerStyle = theme.style.recentProjection
+    val footerColors = theme.colorScheme.recentProjection
+    val inlineAction = groupCardSection.actions?.inline?.firstOrNull()
     val title = inlineAction?.title
     // Both checks are needed so the click lambda can use title and inlineAction as non-null
     // values.
@@ -95,13 +95,13 @@ fun RecentProjectionsFooter(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val buttonContent = ButtonContent.TextContent(StyledText(title, footerStyle.textStyle.textStyle))
+            val buttonContent = ButtonContent.TextContent(StyledText(title, footerStyle.footerText.textStyle))
             val buttonColors = ButtonColors2(
-                backgroundColor = InteractiveColor(Color.Transparent),
-                textColor = InteractiveColor(footerColors.content)
+                container = InteractiveColor(Color.Transparent),
+                content = InteractiveColor(footerColors.footerTextButton)
             )
             val buttonStyle = defaultButtonStyle().copy(
-                textStyle = footerStyle.textStyle,
+                textStyle = footerStyle.footerText,
                 shape = ButtonDefaults.textShape
             )
             // On click, the action's url gets the section id appended as component_id. This lets
@@ -109,13 +109,12 @@ fun RecentProjectionsFooter(
             CuentoButton(
                 buttonType = buttonContent,
                 style = buttonStyle,
-                colors = buttonColors,
-                leadingIcon = null,
+                buttonColors = buttonColors,
                 onClick = {
                     actionHandler(
                         ComponentAction.Action(
                             title,
-                            inlineAction.url.electionWidgetUri(groupCardSection.id)
+                            inlineAction.action.electionWidgetUri(groupCardSection.id)
                         )
                     )
                 }

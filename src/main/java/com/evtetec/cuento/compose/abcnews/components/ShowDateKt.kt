@@ -19,7 +19,7 @@ fun ShowDate(date: String?, textColor: BackgroundContentColor, modifier: Modifie
     cuentoStringText(
         modifier = modifier,
         text = date,
-        style = CuentoComponentFeedThemeAccessor.style.date.textStyle,
+        style = CuentoComponentFeedThemeAccessor.style.chipStyle.textStyle,
         color = textColor.foreground,
     )
 }
@@ -41,7 +41,7 @@ fun parsedBlogDate(
         formatDate(date, PathType.Relative, datePattern, textColor, DateHelper.isToday(date))
     } else if (pathType == PathType.Relative && DateHelper.isWithinFourHours(DatePattern.UTC, date)) {
         // Recent dates are shown as a relative timestamp in the theme's recent-date color.
-        DateHelper.formatRelativeTimestamp(date) to AbcNewsThemeAccessor.colorScheme().blogDate.recentColor
+        DateHelper.formatRelativeTimestamp(date).orEmpty() to AbcNewsThemeAccessor.colorScheme.date.recentPost
     } else {
         formatDate(date, pathType, DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES, textColor, false)
     }

@@ -11,10 +11,9 @@ private class TitleSpacingBoxContent(
 ) {
     @Composable
     fun renderTitleSpacing(scope: BoxWithConstraintsScope) {
-        val hasVisualOverflow = owner.hasTextVisualOverflow(
-            paragraph,
-            scope.constraints
-        )
+        val hasVisualOverflow = with(owner) {
+            paragraph.hasVisualOverflow(scope.constraints)
+        }
 
         // Runs on every recomposition with the current constraints, so the callback can repeat the
         // same value.

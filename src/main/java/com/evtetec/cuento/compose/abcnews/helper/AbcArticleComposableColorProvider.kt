@@ -21,7 +21,7 @@ internal class AbcArticleComposableColorProvider: CardColorProvider {
     }
 
     @Composable
-    override fun resolveColor(tags: kotlinx.collections.immutable.ImmutableList<String>, componentContext: String): Color? {
+    override fun resolveColor(tags: kotlinx.collections.immutable.ImmutableList<String?>, componentContext: String): Color? {
         var textStyle: Color? = null
         for (tag in tags) {
             when (tag) {

@@ -20,7 +20,7 @@ internal class AbcArticleComposableTextStyleProvider: CardTextStyleProvider {
     }
 
     @Composable
-    override fun resolveTextStyle(tags: kotlinx.collections.immutable.ImmutableList<String>, componentContext: String): CuentoTextStyle? {
+    override fun resolveTextStyle(tags: kotlinx.collections.immutable.ImmutableList<String?>, componentContext: String): CuentoTextStyle? {
         var textStyle: CuentoTextStyle? = null
         for (tag in tags) {
             when (tag) {

@@ -7,7 +7,7 @@ import com.evtetec.prism.cards.compose.helper.CardColorProvider
 
 internal class AbcEpeComposableColorProvider: CardColorProvider {
     @Composable
-    override fun resolveColor(tags: kotlinx.collections.immutable.ImmutableList<String>, componentContext: String): Color? {
+    override fun resolveColor(tags: kotlinx.collections.immutable.ImmutableList<String?>, componentContext: String): Color? {
         // Tags are ignored. Any body-context component gets the epeContent colour, and every other
         // context gets null.
         return when (componentContext) {

@@ -9,7 +9,7 @@ import com.evtetec.prism.cards.compose.helper.CardTextStyleProvider
 @Stable
 internal class AbcEpeComposableTextStyleProvider: CardTextStyleProvider {
     @Composable
-    override fun resolveTextStyle(tags: kotlinx.collections.immutable.ImmutableList<String>, componentContext: String): CuentoTextStyle? {
+    override fun resolveTextStyle(tags: kotlinx.collections.immutable.ImmutableList<String?>, componentContext: String): CuentoTextStyle? {
         // Tags play no part here. Body context always yields the epeContent layout style, and
         // every other context returns null.
         return when (componentContext) {

@@ -20,14 +20,14 @@ class AbcNewsListFactoryProvider: CardFactory {
         // image provider feeds the default header and the Abc footer, and the action handler
         // passes through unchanged.
         return NodeComponentBinder(
-            listItemContentFactory = innerListFactory,
-            itemHeaderFactory = AbcNodeHeaderFactory(
-                fallbackFactory = DefaultNodeHeaderFactory(
+            listFactory = innerListFactory,
+            headerFactory = AbcNodeHeaderFactory(
+                defaultNodeHeaderFactory = DefaultNodeHeaderFactory(
                     imageResourceIdProvider = imageResourceIdProvider
                 )
             ),
-            itemFooterFactory = AbcNodeFooterFactory(
-                fallbackFactoryFactory = DefaultNodeFooterFactory(),
+            footerFactory = AbcNodeFooterFactory(
+                defaultNodeFooterFactory = DefaultNodeFooterFactory(),
                 imageResourceIdProvider = imageResourceIdProvider
             ),
             actionHandler = actionHandler

@@ -7,7 +7,7 @@ import com.evtetec.identity.oneid.ActivityContext
 import com.evtetec.identity.oneid.OneIdRepository
 import com.evtetec.log.LogRegistry
 import com.evtetec.navigation.Arguments.MovieArguments
-import com.evtetec.navigation.Arguments.MovieArguments.FlowType
+import com.evtetec.navigation.Arguments.MovieArguments.IdentityScreen
 
 @SuppressLint("CheckResult")
 fun MovieArguments.launchIdentityFlow(
@@ -15,9 +15,9 @@ fun MovieArguments.launchIdentityFlow(
     identityRepository: OneIdRepository
 ) {
     // Any flow type other than LOGIN and PROFILE_UPDATE falls back to refreshing the identity.
-    val loginObservable = when (flowType) {
-        FlowType.LOGIN -> identityRepository.signIn(displayType)
-        FlowType.PROFILE_UPDATE -> identityRepository.fetchIdentityFlowPublic(displayType)
+    val loginObservable = when (screen) {
+        IdentityScreen.LOGIN -> identityRepository.signIn(displayType)
+        IdentityScreen.PROFILE_UPDATE -> identityRepository.fetchIdentityFlowPublic(displayType)
         else -> identityRepository.refreshIdentity(displayType)
     }
 
@@ -34,7 +34,7 @@ fun MovieArguments.launchIdentityFlow(
                     LogRegistry.infoSink.log("Failed")
                     // A user cancellation is logged but never triggers onFailure.
                     if (it.reason != ErrorReason.USER_CANCELLED) {
-                        onFailure()
+                        onError()
                     }
                 }
             }

@@ -6,16 +6,20 @@ import com.evtetec.media.common.progress.ProgressSource
 import com.evtetec.media.player.creation.repository.PlayerRepository
 import com.evtetec.model.media.MediaRepository
 import com.evtetec.mvi.viewmodel.MviTracker
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
 /**
  * Holds the outside services the audio component needs, handed in once through
  * FullscreenComponent.Builder.withDependencies.
  */
+@Module
 class FullscreenDependencies(
-    val courier: EventChainNode,
-    val breadCrumber: MviTracker,
-    val mediaPlayerRepository: PlayerRepository,
-    val mediaRepository: MediaRepository,
-    val mediaProgressService: ProgressSource,
-    val mediaPlayerBuilderContext: MediaPlayerManager
+    @get:Provides @get:Named(AUDIO_PARENT_COURIER) val courier: EventChainNode,
+    @get:Provides val breadCrumber: MviTracker,
+    @get:Provides val mediaPlayerRepository: PlayerRepository,
+    @get:Provides val mediaRepository: MediaRepository,
+    @get:Provides val mediaProgressService: ProgressSource,
+    @get:Provides val mediaPlayerBuilderContext: MediaPlayerManager
 )

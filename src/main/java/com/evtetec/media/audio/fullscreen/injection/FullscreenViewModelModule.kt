@@ -1,5 +1,7 @@
 package com.evtetec.media.audio.fullscreen.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity
 import com.evtetec.media.audio.fullscreen.viewmodel.AudioIntentProcessor
@@ -12,19 +14,23 @@ import com.evtetec.model.media.MediaRepository
 import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import javax.inject.Provider
+import dagger.Module
+import dagger.Provides
 
+@Module
 class FullscreenViewModelModule {
 
     /**
      * Scoped to the activity, ViewModelProvider returns a retained instance when one exists, so
      * the factory block runs only when there is none.
      */
+    @Provides
     fun provideViewModel(
         activity: FullscreenAudioPlayerActivity,
         resultFactory: Provider<AudioIntentProcessor>,
         viewStateFactory: Provider<FullscreenAudioViewStateFactory>,
         sideEffectFactory: Provider<FullscreenAudioSideEffectFactory>,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): FullscreenAudioViewModel =
         ViewModelProvider(activity, ViewModelFactoryBuilder()
@@ -43,13 +49,16 @@ class FullscreenViewModelModule {
      * Builds the AudioIntentProcessor that reaches the view model through the resultFactory
      * provider.
      */
+    @Provides
     fun createResultFactory(
         mediaPlayerRepository: PlayerRepository,
         mediaRepository: MediaRepository,
         mediaProgressService: ProgressSource
     ) = AudioIntentProcessor(mediaPlayerRepository, mediaRepository, mediaProgressService)
 
+    @Provides
     fun createSideEffectFactory() = FullscreenAudioSideEffectFactory()
 
+    @Provides
     fun createViewStateFactory() = FullscreenAudioViewStateFactory()
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies a PlayerIntent stream derived from an EventBus through observeRelayViewStates.
  */
-public final class ProvideActionStreamFactory implements Factory<io.reactivex.s<PlayerIntent>> {
+public final class ProvideActionStreamFactory implements Factory<io.reactivex.Observable<PlayerIntent>> {
   private final FullscreenScreenModule component;
 
   private final Provider<EventBus> relayProvider;
@@ -27,7 +27,7 @@ public final class ProvideActionStreamFactory implements Factory<io.reactivex.s<
     return new ProvideActionStreamFactory(component, relayProvider);
   }
 
-  public static io.reactivex.s<PlayerIntent> provideActionStream(
+  public static io.reactivex.Observable<PlayerIntent> provideActionStream(
       FullscreenScreenModule instance, EventBus relay) {
     // It shares its result type with ProvideRelayStreamFactory. The two differ only in relay type
     // and module method, so keep them apart when wiring.
@@ -35,7 +35,7 @@ public final class ProvideActionStreamFactory implements Factory<io.reactivex.s<
   }
 
   @Override
-  public io.reactivex.s<PlayerIntent> get() {
+  public io.reactivex.Observable<PlayerIntent> get() {
     return provideActionStream(component, relayProvider.get());
   }
 }

@@ -30,7 +30,7 @@ public final class ProvideBundleMapFactory implements Factory<Map<String, String
 
   public static Map<String, String> provideBundleMap(FullscreenScreenModule instance,
       Bundle bundle) {
-    return Preconditions.checkNotNullFromProvides(instance.getBundleMap(bundle));
+    return Preconditions.checkNotNullFromProvides(instance.getMediaParams(bundle));
   }
 
   @Override

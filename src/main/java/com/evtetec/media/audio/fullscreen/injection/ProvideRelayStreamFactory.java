@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Supplies a PlayerIntent stream derived from a LifecycleEventRelay through observeRelayStates.
  */
-public final class ProvideRelayStreamFactory implements Factory<io.reactivex.s<PlayerIntent>> {
+public final class ProvideRelayStreamFactory implements Factory<io.reactivex.Observable<PlayerIntent>> {
   private final FullscreenScreenModule component;
 
   private final Provider<LifecycleEventRelay> relayProvider;
@@ -27,7 +27,7 @@ public final class ProvideRelayStreamFactory implements Factory<io.reactivex.s<P
     return new ProvideRelayStreamFactory(component, relayProvider);
   }
 
-  public static io.reactivex.s<PlayerIntent> provideRelayStream(
+  public static io.reactivex.Observable<PlayerIntent> provideRelayStream(
       FullscreenScreenModule instance, LifecycleEventRelay relay) {
     // The result type matches ProvideActionStreamFactory; only the relay type and module method
     // differ. A null stream throws NullPointerException.
@@ -35,7 +35,7 @@ public final class ProvideRelayStreamFactory implements Factory<io.reactivex.s<P
   }
 
   @Override
-  public io.reactivex.s<PlayerIntent> get() {
+  public io.reactivex.Observable<PlayerIntent> get() {
     return provideRelayStream(component, relayProvider.get());
   }
 }

@@ -21,7 +21,7 @@ import com.evtetec.media.plugin.helper.PlayerPluginFactory
  * has a default but is followed by required parameters, so callers that skip it must pass the rest
  * by name.
  */
-internal data class PlayerCreationDependencies(
+data class PlayerCreationDependencies(
     val walkmanFactory: WalkmanFactory,
     val dataSourceManager: DataSourceRouter,
     val authenticationManager: AuthorizationCoordinator,

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Only context is required; regionLanguage defaults to null when not supplied.
  */
-internal data class PlayerTracksData(
+data class PlayerTracksData(
     val context: Context,
     val regionLanguage: String? = null,
 )

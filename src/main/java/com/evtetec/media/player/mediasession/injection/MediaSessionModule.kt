@@ -7,12 +7,17 @@ import com.evtetec.media.player.mediasession.MediaPlaybackService
 import com.evtetec.media.player.mediasession.MediaPlayerLoader
 import com.evtetec.media.player.mediasession.PlayerInstanceHolder
 
+import dagger.Module
+import dagger.Provides
+
+@Module
 class MediaSessionModule {
 
     /**
      * Builds a connector whose component is MediaPlaybackService in this application's own
      * package.
      */
+    @Provides
     fun createMediaPlaybackServiceConnector(context: Application) =
         MediaBrowserConnector(
             context,
@@ -22,6 +27,7 @@ class MediaSessionModule {
     /**
      * The loader is wired with the given connector and instance holder.
      */
+    @Provides
     fun createMediaPlayerLoader(
         mediaPlaybackServiceConnector: MediaBrowserConnector,
         mediaPlayerInstanceHolder: PlayerInstanceHolder,

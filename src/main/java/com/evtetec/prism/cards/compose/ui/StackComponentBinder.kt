@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import com.evtetec.practical.Alignment2
 import com.evtetec.practical.Dimension2
-import com.evtetec.practical.Distribution
+import com.evtetec.practical.ItemWidth2
 import com.evtetec.practical.LayoutMode
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.Card2.AdCard.Stack2
@@ -95,7 +95,7 @@ class StackComponentBinder : CardRenderer.CompositeCardRenderer<Stack2> {
 		stackContent: StackItem,
 		children: ImmutableList<CardItem<Card2>>,
 	) {
-		val modifier: Modifier = StackAlignments.alignBoxContent(this, stackContent = stackContent)
+		val modifier: Modifier = alignBoxContent(stackItem = stackContent)
 		renderExpressiveComponent(modifier, stackContent, children)
 	}
 
@@ -105,7 +105,7 @@ class StackComponentBinder : CardRenderer.CompositeCardRenderer<Stack2> {
 		stackContent: StackItem,
 		children: ImmutableList<CardItem<Card2>>,
 	) {
-		val finalModifier = StackAlignments.alignColumnContent(this, modifier, stackContent)
+		val finalModifier = alignColumnContent(this, modifier, stackContent)
 		renderExpressiveComponent(finalModifier, stackContent, children)
 	}
 
@@ -115,7 +115,7 @@ class StackComponentBinder : CardRenderer.CompositeCardRenderer<Stack2> {
 		stackContent: StackItem,
 		children: ImmutableList<CardItem<Card2>>,
 	) {
-		val finalModifier: Modifier = StackAlignments.alignRowContent(this, modifier, stackContent)
+		val finalModifier: Modifier = alignRowContent(this, modifier, stackContent)
 
 		renderExpressiveComponent(finalModifier, stackContent, children)
 	}
@@ -206,8 +206,8 @@ class StackComponentBinder : CardRenderer.CompositeCardRenderer<Stack2> {
 	 * callers keep their modifier unchanged.
 	 */
 	private fun fixedValue(stackContent: StackItem): Dimension2? {
-		return when (val distribution: Distribution? = stackContent.distribution) {
-			is Distribution.Fixed -> {
+		return when (val distribution: ItemWidth2? = stackContent.distribution) {
+			is ItemWidth2.Fixed -> {
 				distribution.dimension
 			}
 			else -> {

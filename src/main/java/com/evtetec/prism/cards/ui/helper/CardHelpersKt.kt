@@ -134,8 +134,8 @@ fun LoadingButtonBinding.bindInlineActionSmall(inlineActionData: InlineAction?) 
             inlineActionData = inlineActionData,
             inlineActionView = InlineActionView(
                     root = this.root,
-                    inlineButton = inlineButton,
-                    inlineProgressIndicator = inlineProgressIndicator
+                    inlineButton = button,
+                    inlineProgressIndicator = progressIndicator
             )
     )
 }
@@ -145,8 +145,8 @@ fun ProgressButtonBinding.bindInlineActionLarge(inlineActionData: InlineAction?)
             inlineActionData = inlineActionData,
             inlineActionView = InlineActionView(
                     root = this.root,
-                    inlineButton = inlineButton,
-                    inlineProgressIndicator = inlineProgressIndicator
+                    inlineButton = actionButton,
+                    inlineProgressIndicator = progressIndicator
             )
     )
 }
@@ -297,7 +297,7 @@ fun LoadingButtonBinding.observeInlineActionSmall(
 ): Observable<ComponentAction> = createInlineActionStream(
         inlineActionData,
         cardData,
-        InlineActionView(root, inlineButton, inlineProgressIndicator),
+        InlineActionView(root, button, progressIndicator),
         mainThreadScheduler,
         timerScheduler
 )
@@ -311,7 +311,7 @@ fun ProgressButtonBinding.observeInlineActionLarge(
 ): Observable<ComponentAction> = createInlineActionStream(
         inlineActionData,
         cardData,
-        InlineActionView(root, inlineButton, inlineProgressIndicator),
+        InlineActionView(root, actionButton, progressIndicator),
         mainThreadScheduler,
         timerScheduler
 )

@@ -1,5 +1,7 @@
 package com.evtetec.search.libsearch.browseLanding.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.annotation.ColorRes
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.dtci.cuento.core.cast.CastViewBinder
@@ -61,7 +63,7 @@ class BrowseLandingModule {
         gridSize: Int,
         decorationSpace: Int,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         castViewInflater: CastViewBinder?,
         @ColorRes backgroundColorOverride: Int?
     ): BrowseLandingView {

@@ -1,5 +1,7 @@
 package com.evtetec.search.libsearch.browseLanding.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.courier.EventChainNode
@@ -52,7 +54,7 @@ class BrowseLandingViewModelProvider {
                                   viewStateFactory: BrowseLandingReducer,
                                   sideEffectFactory: BrowseLandingSideEffectFactory,
                                   defaultViewState: BrowseLandingViewState,
-                                  exceptionHandler: (String, Throwable) -> Unit,
+                                  @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
                                   breadCrumber: MviTracker
     ): BrowseLandingViewModel {
         // The factory runs this lambda only when the fragment's ViewModelStore holds no

@@ -1,5 +1,7 @@
 package com.evtetec.search.libsearch.entity.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.courier.EventChainNode
 import com.evtetec.model.ContentService
@@ -43,7 +45,7 @@ class EntityModule {
         viewStateFactory: EntityViewStateReducer,
         sideEffectFactory: NavigationEffectFactory,
         defaultViewState: EntityViewState,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): SearchViewModel {
         // The ViewModelProvider is scoped to the activity, so the factory lambda runs only when no

@@ -1,5 +1,7 @@
 package com.evtetec.search.libsearch.entity.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.courier.EventChainNode
@@ -49,7 +51,7 @@ class EntityViewModule {
         retryInitializeIntent: SearchIntent.RetryInitialize,
         verticalItemDecorationSpace: Int,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         courier: EventChainNode,
         entityId: String,
         stringHelper: StringHelper,

@@ -25,6 +25,6 @@ public final class PrismCardFactory implements Factory<ComponentCatalog> {
 
   public static ComponentCatalog provideCardFactory(SearchDependencies instance) {
     // Throws NullPointerException when the dependencies return no catalog.
-    return Preconditions.checkNotNullFromProvides(instance.getComponentCatalog());
+    return Preconditions.checkNotNullFromProvides(instance.getParentComponentCatalog());
   }
 }

@@ -25,6 +25,6 @@ public final class SearchModelFactory implements Factory<SearchRepository> {
 
   public static SearchRepository provideSearchModel(SearchDependencies instance) {
     // Throws NullPointerException if the dependencies expose no repository.
-    return Preconditions.checkNotNullFromProvides(instance.getSearchRepository());
+    return Preconditions.checkNotNullFromProvides(instance.getRepository());
   }
 }

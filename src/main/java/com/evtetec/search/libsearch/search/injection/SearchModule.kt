@@ -1,6 +1,7 @@
 package com.evtetec.search.libsearch.search.injection
 
 import android.app.Activity
+import androidx.lifecycle.ViewModelStoreOwner
 import com.evtetec.courier.ConstantContextNode
 import com.evtetec.courier.EventChainNode
 import com.evtetec.dependencyinjection.InitialAndReconnectStreamFactory
@@ -23,8 +24,13 @@ import com.evtetec.search.libsearch.search.view.SearchScreenView
 import com.evtetec.search.libsearch.search.view.SearchViewAction
 import com.evtetec.search.libsearch.search.viewModel.SearchViewModel
 import com.evtetec.search.libsearch.search.viewModel.SearchViewState
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
 import io.reactivex.Observable
+import javax.inject.Named
 
+@Module
 class SearchModule :
     MviModule<SearchViewAction, SearchViewState, SearchScreenView, SearchViewModel>(),
     InitialAndReconnectStreamFactory<SearchViewAction> {
@@ -33,6 +39,8 @@ class SearchModule :
      * Intercepts activity results that are returned via onActivityResult and retries the search
      * when the search request completed successfully.
      */
+    @Provides
+    @IntoSet
     fun viewEvents(relay: EventBus): Observable<SearchViewAction> =
         relay.ofType(ActivityResult::class.java)
             .filter { it.requestCode == REQUEST_CODE_SEARCH }
@@ -51,6 +59,7 @@ class SearchModule :
      * Deep links, the entitlement provider and the paywall navigator are all handed to the router,
      * which handles side effects.
      */
+    @Provides
     fun createRouter(
         deepLinkFactory: DeepLinkRouter,
         entitlementRepository: EntitlementProvider<*>,
@@ -61,23 +70,30 @@ class SearchModule :
     /**
      * These are the RefreshRequested events that SearchActivity posts on every pause.
      */
+    @Provides
     fun scrollStates(relay: EventBus): Observable<RefreshRequested> =
         relay.ofType(RefreshRequested::class.java)
 
+    @Provides
     fun createSearchClearListener() : SearchClickListener =
         SearchClickListener()
 
     /**
      * The idle state maps to ExitSearch, while an error maps to Reconnect.
      */
+    @Provides
+    @Named(INITIAL_INTENT)
     fun getIdleView(): SearchViewAction = SearchViewAction.ExitSearch
 
+    @Provides
+    @Named(RECONNECT_INTENT)
     fun getErrorView(): SearchViewAction = SearchViewAction.RetrySearch
 
     /**
      * A fixed context for the search feature. It is attached to events by the courier built in
      * createCourier.
      */
+    @Provides
     fun createFeatureContext(): FeatureContext = FeatureContext(
         "search",
         "search",
@@ -88,17 +104,34 @@ class SearchModule :
     /**
      * Wraps the parent courier so that events passing through it carry the search FeatureContext.
      */
-    fun createCourier(parentCourier: EventChainNode, featureContext: FeatureContext): EventChainNode =
+    @Provides
+    fun createCourier(@Named(PARENT_COURIER) parentCourier: EventChainNode, featureContext: FeatureContext): EventChainNode =
         ConstantContextNode(parentCourier, featureContext)
 
+    @Provides
+    @Named(VERTICAL_ITEM_DECORATION_SPACE)
     fun getVerticalItemDecorationSpace(integerHelper: IntegerResourceProvider): Int =
         integerHelper.getInteger(SearchLayoutIds.emptyLayout)
 
+    @Provides
     fun createSearchQueryTextListener() : SearchQueryTextListener =
         SearchQueryTextListener()
 
+    @Provides
     fun createTabClickListener() : TabClickRelay =
         TabClickRelay()
+
+    /**
+     * The first intent and the reconnection intent reach the cycle as one of its additional intent
+     * sources.
+     */
+    @Provides
+    @IntoSet
+    override fun createStream(
+        viewModelStoreOwner: ViewModelStoreOwner,
+        @Named(INITIAL_INTENT) initialIntent: SearchViewAction,
+        @Named(RECONNECT_INTENT) reconnectIntent: SearchViewAction
+    ) = super.createStream(viewModelStoreOwner, initialIntent, reconnectIntent)
 
     companion object {
         // viewEvents only acts on activity results carrying this request code. Results with any

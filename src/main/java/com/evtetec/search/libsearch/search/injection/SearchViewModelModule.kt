@@ -1,5 +1,7 @@
 package com.evtetec.search.libsearch.search.injection
 
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.courier.EventChainNode
 import com.evtetec.model.search.SearchRepository
@@ -10,19 +12,23 @@ import com.evtetec.search.libsearch.search.viewModel.SearchReducer
 import com.evtetec.search.libsearch.search.viewModel.SearchResultFactory
 import com.evtetec.search.libsearch.search.viewModel.SearchViewModel
 import com.evtetec.search.libsearch.search.viewModel.SearchSideEffectFactory
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SearchViewModelModule {
 
     /**
      * ViewModelProvider is scoped to the activity, so an existing SearchViewModel is reused. The
      * provider lambda runs only when none is stored.
      */
+    @Provides
     fun provideViewModel(
         activity: SearchActivity,
         resultFactory: SearchResultFactory,
         viewStateFactory: SearchReducer,
         sideEffectFactory: SearchSideEffectFactory,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         breadCrumber: MviTracker
     ): SearchViewModel =
         ViewModelFactoryBuilder()
@@ -45,12 +51,15 @@ class SearchViewModelModule {
     /**
      * paginationRequestItemCount sets how many items each page request asks the repository for.
      */
-    fun createResultFactory(paginationRequestItemCount: Int, searchRepository: SearchRepository, courier: EventChainNode): SearchResultFactory =
+    @Provides
+    fun createResultFactory(@Named(PAGINATION_REQUEST_ITEM_COUNT) paginationRequestItemCount: Int, searchRepository: SearchRepository, courier: EventChainNode): SearchResultFactory =
         SearchResultFactory(paginationRequestItemCount, searchRepository, courier)
 
+    @Provides
     fun createViewStateFactory(): SearchReducer =
         SearchReducer()
 
+    @Provides
     fun createSideEffectFactory(): SearchSideEffectFactory =
         SearchSideEffectFactory()
 }

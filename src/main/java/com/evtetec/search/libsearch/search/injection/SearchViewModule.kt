@@ -1,5 +1,7 @@
 package com.evtetec.search.libsearch.search.injection
 
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import javax.inject.Named
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.courier.EventChainNode
 import com.evtetec.dtci.cuento.core.cast.CastViewBinder
@@ -17,8 +19,11 @@ import com.evtetec.search.libsearch.search.view.SearchClickListener
 import com.evtetec.search.libsearch.search.view.SearchQueryTextListener
 import com.evtetec.search.libsearch.search.view.SearchScreenView
 import com.evtetec.search.libsearch.TabClickRelay
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Observable
 
+@Module
 class SearchViewModule {
 
     /**
@@ -26,6 +31,7 @@ class SearchViewModule {
      * check both lists when either changes. View errors are tagged with SearchActivity's class
      * name. scrollStateRelay is the RefreshRequested stream from SearchModule.scrollStates.
      */
+    @Provides
     fun createSearchView(
         toolbarHelper: ActivityToolbarHelper,
         searchViewOnQueryTextListener: SearchQueryTextListener,
@@ -34,11 +40,11 @@ class SearchViewModule {
         searchClearListener: SearchClickListener,
         tabClickListener: TabClickRelay,
         componentCatalog: ComponentCatalog,
-        verticalItemDecorationSpace: Int,
+        @Named(VERTICAL_ITEM_DECORATION_SPACE) verticalItemDecorationSpace: Int,
         snackBarHelper: SnackBarHelper,
         courier: EventChainNode,
         savedStateRegistry: SavedStateRegistry,
-        exceptionHandler: (String, Throwable) -> Unit,
+        @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         stringHelper: StringHelper,
         castViewInflater: CastViewBinder?
     ): SearchScreenView = SearchScreenView(
@@ -62,11 +68,13 @@ class SearchViewModule {
      * The first argument is the prefetch distance and the second is an empty set.
      * ComponentDiffCallback drives item diffing.
      */
+    @Provides
     fun createPinwheelPagedAdapter(
         diffUtilCallback: ComponentDiffCallback
     ): PrefetchingAdapter<Component<*>, ComponentAction> =
         PrefetchingAdapter(PINWHEEL_SEARCH_PREFETCH_DISTANCE, emptySet(), diffUtilCallback)
 
+    @Provides
     fun createDiffUtilCallback(): ComponentDiffCallback =
         ComponentDiffCallback()
 

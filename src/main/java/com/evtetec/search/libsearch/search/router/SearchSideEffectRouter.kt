@@ -36,11 +36,10 @@ internal class SearchSideEffectRouter(
         // Content that is not playable follows its deep link even when the entitlement set is
         // empty.
         if (entitlements.isEmpty() && isPlayable(sideEffect.cardAction.componentData)) {
-            paywallNavigator.call(
+            paywallNavigator.navigate(
                 Arguments.SportArguments(
-                    screenType = Arguments.SportArguments.PaywallType.ScreenTypeExtra.SEARCH,
-                    requestCode = 4271,
-                    forResult = true
+                    type = Arguments.SportArguments.PaywallType.Discover,
+                    requestCode = 4271
                 )
             )
         } else {

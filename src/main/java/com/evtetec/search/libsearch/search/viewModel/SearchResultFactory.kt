@@ -4,7 +4,7 @@ import com.evtetec.courier.EventChainNode
 import com.evtetec.extension.orZero
 import com.evtetec.model.core.PageInfo
 import com.evtetec.model.search.SearchRepository
-import com.evtetec.model.search.SearchResult
+import com.evtetec.model.search.Search as SearchResult
 import com.evtetec.mvi.MviIntentProcessor
 import com.evtetec.search.libsearch.search.telemetry.SearchDefaultEvent
 import com.evtetec.search.libsearch.search.telemetry.SearchGenericEvent
@@ -17,16 +17,16 @@ import com.evtetec.search.libsearch.search.viewModel.SearchEvent.LoadFilterResul
 import com.evtetec.search.libsearch.search.viewModel.SearchEvent.LoadPage
 import com.evtetec.search.libsearch.search.viewModel.SearchEvent.Loading
 import com.evtetec.search.libsearch.search.viewModel.SearchEvent.NavigateToContent
-import com.evtetec.search.libsearch.search.viewModel.SearchEvent.Paging.PagingByQuery
-import com.evtetec.search.libsearch.search.viewModel.SearchEvent.Paging.PagingByUrl
+import com.evtetec.search.libsearch.search.viewModel.SearchEvent.PagingInfo.PagingByQuery
+import com.evtetec.search.libsearch.search.viewModel.SearchEvent.PagingInfo.PagingByUrl
 import com.evtetec.search.libsearch.search.viewModel.SearchEvent.QueryChange
-import com.evtetec.search.libsearch.search.viewModel.SearchEvent.QueryCleared
+import com.evtetec.search.libsearch.search.viewModel.SearchEvent.Empty as QueryCleared
 import com.evtetec.search.libsearch.search.viewModel.SearchEvent.Reset
 import com.evtetec.search.libsearch.search.viewModel.SearchEvent.SaveScrollState
-import com.evtetec.search.libsearch.search.viewModel.SearchEvent.SearchError
-import com.evtetec.search.libsearch.search.viewModel.SearchEvent.StartLoading.FilterCleared
-import com.evtetec.search.libsearch.search.viewModel.SearchEvent.StartLoading.FilterLoading
-import com.evtetec.search.libsearch.search.viewModel.SearchEvent.StartLoading.PageLoading
+import com.evtetec.search.libsearch.search.viewModel.SearchEvent.Error as SearchError
+import com.evtetec.search.libsearch.search.viewModel.SearchEvent.FilterStatus.FilterCleared
+import com.evtetec.search.libsearch.search.viewModel.SearchEvent.FilterStatus.FilterLoading
+import com.evtetec.search.libsearch.search.viewModel.SearchEvent.FilterStatus.FilterReady as PageLoading
 import com.evtetec.search.libsearch.search.viewModel.SearchRequest.SearchByQuery
 import com.evtetec.search.libsearch.search.viewModel.SearchRequest.SearchByUrl
 import com.evtetec.telx.event.ProblemException
@@ -92,12 +92,12 @@ class SearchResultFactory(
             .map { response ->
                 val page = response.pageInfo
                 LoadContent(
-                    query = query,
-                    contents = response.data,
+                    searchTerm = query,
+                    data = response.data,
                     filters = response.filters,
-                    pageInfo = PagingByQuery(
+                    pagingInfo = PagingByQuery(
                         query = query,
-                        afterCursor = if (page?.hasNextPage == true) page.endCursor else null,
+                        nextPage = if (page?.hasNextPage == true) page.endCursor else null,
                         hasPreviousPage = page?.hasPreviousPage,
                         totalCount = response.pageInfo?.totalCount,
                         autoCorrect = response.autocorrect
@@ -125,7 +125,7 @@ class SearchResultFactory(
                 // response.
                 PagingByQuery(
                     query = pagingInfo.query,
-                    afterCursor = if (pageInfoResponse?.hasNextPage == true) pageInfoResponse.endCursor else null,
+                    nextPage = if (pageInfoResponse?.hasNextPage == true) pageInfoResponse.endCursor else null,
                     hasPreviousPage = pageInfoResponse?.hasPreviousPage,
                     totalCount = pageInfoResponse?.totalCount,
                     autoCorrect = pagingInfo.autoCorrect
@@ -134,7 +134,7 @@ class SearchResultFactory(
             is SearchByUrl -> {
                 PagingByUrl(
                     url = pagingInfo.url,
-                    afterCursor = if (pageInfoResponse?.hasNextPage == true) pageInfoResponse.endCursor else null,
+                    nextPage = if (pageInfoResponse?.hasNextPage == true) pageInfoResponse.endCursor else null,
                     hasPreviousPage = pageInfoResponse?.hasPreviousPage,
                     totalCount = pageInfoResponse?.totalCount,
                     autoCorrect = pagingInfo.autoCorrect
@@ -151,14 +151,14 @@ class SearchResultFactory(
         val page = when (pagingInfo) {
             is SearchByQuery -> repository.searchPaged(
                 query = pagingInfo.query,
-                afterCursor = cursor,
-                offset = paginationRequestItemCount,
+                page = cursor,
+                count = paginationRequestItemCount,
                 autoCorrect = pagingInfo.autoCorrect
             )
             is SearchByUrl -> repository.loadUrlPaged(
                 url = pagingInfo.url,
-                afterCursor = cursor,
-                offset = paginationRequestItemCount,
+                page = cursor,
+                count = paginationRequestItemCount,
                 autoCorrect = pagingInfo.autoCorrect
             )
         }
@@ -175,11 +175,11 @@ class SearchResultFactory(
             .map { response ->
                 val page = response.pageInfo
                 LoadFilterResult(
-                    contents = response.data,
+                    data = response.data,
                     filterSelected = filterSelected,
-                    pageInfo = PagingByUrl(
+                    pagingInfo = PagingByUrl(
                         url = filterUrl,
-                        afterCursor = if (page?.hasNextPage == true) page.endCursor else null,
+                        nextPage = if (page?.hasNextPage == true) page.endCursor else null,
                         hasPreviousPage = page?.hasPreviousPage,
                         totalCount = response.pageInfo?.totalCount,
                         autoCorrect = response.autocorrect

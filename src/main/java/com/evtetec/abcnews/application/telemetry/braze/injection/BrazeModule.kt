@@ -18,6 +18,7 @@ import com.evtetec.abcnews.braze.LiveActivityNotificationFactory
 import com.evtetec.helper.app.NotificationPermissions
 import com.evtetec.model.core.DateInfo
 import com.evtetec.telx.braze.injection.BrazeDependencies
+import com.evtetec.telx.braze.injection.TelxBrazeComponent
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
@@ -91,7 +92,7 @@ class BrazeModule {
   fun provideTelxBrazeComponent(
     telemetrySubcomponent: AppSubcomponent,
     notificationHandler: BrazeNotificationReceiver2
-  ): BrazeDependencies {
+  ): TelxBrazeComponent {
     // Braze telemetry uses the app subcomponent's courier as its event relay and this receiver as
     // its notification handler.
     return BrazeDependencies(telemetrySubcomponent.courier, notificationHandler)

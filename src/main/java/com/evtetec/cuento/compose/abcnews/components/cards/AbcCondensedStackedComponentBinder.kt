@@ -13,9 +13,9 @@ import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail.Card.CondensedCard
+import com.evtetec.prism.card.Card2.CardVariant.CondensedCard
 import com.evtetec.prism.cards.compose.CardRenderer
-import com.evtetec.prism.cards.ui.helper.joinDetailTagsA
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
 
 import kotlinx.collections.immutable.toImmutableList
 
@@ -66,7 +66,7 @@ class AbcCondensedStackedComponentBinder(
             primaryTextColor = stackedCardColorScheme.title,
             bottomContentContent = {
                 renderFooter(
-                    joinDetailTagsA(cardData),
+                    cardData.delimitedDetailTags(),
                     cardContentStyle.metaDataPaddingValues,
                     cardContentStyle.metaData,
                     stackedCardColorScheme.metaData
@@ -85,7 +85,7 @@ class AbcCondensedStackedComponentBinder(
      */
     private fun buildCardModel(componentData: ComponentData<CondensedCard>): ComponentAction {
         return ComponentAction(
-            action = ComponentAction.Action(action = componentData.detail.primaryText, tapAction = componentData.detail.tapAction),
+            action = ComponentAction.Action(uri = componentData.detail.primaryText, tapAction = componentData.detail.tapAction),
             componentData = componentData
         )
     }

@@ -23,7 +23,7 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.prism.cards.compose.ui.ConfigurationMapper
-import com.evtetec.prism.cards.ui.helper.joinDetailTagsB
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
 import kotlinx.collections.immutable.toImmutableList
 
 /**
@@ -98,7 +98,7 @@ class AbcEnhancedStackedComponentBinder(
                 },
                 metaDataContent = {
                     CardFooter(
-                        metaData = enhancedCard.joinDetailTagsB(),
+                        metaData = enhancedCard.delimitedDetailTags(),
                         paddingValues = style.metaDataPaddingValues,
                         style = style.metaData,
                         colors = localColorScheme.metaData
@@ -142,8 +142,8 @@ class AbcEnhancedStackedComponentBinder(
      * component data, so the handler can reach anything the card was built from.
      */
     private fun ComponentData<Card2.CardVariant.EnhancedCard>.buildCardData() = ComponentAction(
-        action = ComponentAction.Action2(
-            label = detail.primaryText, tapAction = detail.tapAction
+        action = ComponentAction.Action(
+        title = detail.primaryText, uri = detail.tapAction
         ), dataObject = this
     )
 }

@@ -23,7 +23,7 @@ import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
-import com.evtetec.prism.cards.compose.helper.TagTextJoiner
+import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
 import com.evtetec.prism.cards.compose.ui.ConfigurationMapper
 import kotlinx.collections.immutable.toImmutableList
 
@@ -68,7 +68,7 @@ class AbcRegularStackedComponentBinder(
             .semantics(mergeDescendants = true) {
                 // mergeDescendants makes the whole card a single accessibility node. Its state is
                 // described by a label built from the card detail.
-                stateDescription =  CardLabels.buildLabelForFeature(componentData.detail, stringHelper)
+                stateDescription =  componentData.detail.buildLabelForFeature(stringHelper)
             }
             .testTag("regularStackedCardParent")
 
@@ -110,7 +110,7 @@ class AbcRegularStackedComponentBinder(
                 titleStyle = style.title,
                 titleColorScheme = colorSchemeC.title,
                 footerText = {
-                    if (TagTextJoiner.delimitedDetailTags(card).isBlank() && isGroupNested(card)) {
+                    if (card.delimitedDetailTags().isBlank() && isGroupNested(card)) {
                         // A blank line keeps the footer spacing for tagless cards nested in a group
                         Text(
                             text = " ",
@@ -123,7 +123,7 @@ class AbcRegularStackedComponentBinder(
                         // Non-nested cards with no tags also take this branch and pass blank text
                         // here.
                         cuentoStringText(
-                            text = TagTextJoiner.delimitedDetailTags(card),
+                            text = card.delimitedDetailTags(),
                             style = style.metaData,
                             color = colorSchemeC.metaData,
                             modifier = Modifier
@@ -144,9 +144,9 @@ class AbcRegularStackedComponentBinder(
      */
     private fun buildCardModel(componentData: ComponentData<Card2.CardVariant.RegularCard>) =
         ComponentAction(
-            action = ComponentAction.Action2(
+            action = ComponentAction.Action(
                 title = componentData.detail.primaryText,
-                action = componentData.detail.tapAction
+                uri = componentData.detail.tapAction
             ),
             componentData = componentData
         )

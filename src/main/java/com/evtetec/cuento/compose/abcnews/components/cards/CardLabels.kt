@@ -9,7 +9,7 @@ internal fun Card2.CardVariant.CondensedCard.buildLabelForSeries(stringHelper: S
     return buildLabelText(
         tags = tags,
         context = context,
-        type = contentType,
+        type = type,
         stringHelper = stringHelper
     )
 }
@@ -27,7 +27,7 @@ internal fun Card2.CardVariant.RegularCard.buildLabelForFeature(stringHelper: St
     return buildLabelText(
         tags = tags,
         context = context,
-        type = cardType,
+        type = type,
         stringHelper = stringHelper
     )
 }

@@ -50,12 +50,12 @@ fun CuentoParagraph(
     onSpanClick: (String) -> Unit = {},
 ) {
     val text = paragraph.text
-    val subtitle = paragraph.contentDescription
+    val subtitle = paragraph.accessibilityText
     // Paragraphs without their own textColor fall back to the black/white pair.
-    val textColor = (paragraph.textColor ?: defaultColorPair).color
+    val textColor = (paragraph.hexColor ?: defaultColorPair).color
     val style = CuentoTextStyle(
-        textStyle = textStyleProvider.getTextStyle(paragraph.textStyle),
-        max = maxLines,
+        textStyle = textStyleProvider.getTextStyle(paragraph.styleId.orEmpty()),
+        maxLines = maxLines,
     )
     // Null styling or links are treated as empty lists. Empty links render non-clickable text.
     val items = paragraph.styling.orEmpty()
@@ -98,8 +98,8 @@ fun CuentoParagraph(
     onItemClick: (() -> Unit)? = null,
     onSpanClick: (String) -> Unit = {},
 ) {
-    val leadingVectorRes = leadingBadge?.iconName
-    val trailingVectorRes = trailingBadge?.iconName
+    val leadingVectorRes = leadingBadge?.icon
+    val trailingVectorRes = trailingBadge?.icon
 
     val annotatedText = text.applyStylingAndLinks(
         styling = items,
@@ -190,10 +190,10 @@ fun ParagraphIcon(
     imageResourceIdProvider: ImageProvider,
     imageContentDescriptionProvider: ImageNameMapper,
 ) {
-    val (drawable, contentDescription) = badge.iconName
+    val (drawable, contentDescription) = badge.icon
         ?.let {
-            imageResourceIdProvider.getResourceId(it, isSystemInDarkTheme()) to
-                imageContentDescriptionProvider.getContentDescription(it)
+            imageResourceIdProvider.getImage(it, isSystemInDarkTheme()) to
+                imageContentDescriptionProvider.resolveImageName(it)
         }
         ?: (null to null)
     // With no resource id, no Icon is emitted and nothing occupies this layoutId.
@@ -204,7 +204,7 @@ fun ParagraphIcon(
                 .testTag(iconId),
             painter = painterResource(id = drawable),
             contentDescription = contentDescription,
-            tint = badge.tintColor
+            tint = badge.tintHexColors
                 ?.color
                 ?: Color.Unspecified,
         )
@@ -235,8 +235,8 @@ fun String.applyStylingAndLinks(
         styling.forEach { span ->
             addStyle(
                 style = span.toSpanStyle(),
-                start = span.start,
-                end = span.end,
+                start = span.startIndex,
+                end = span.startIndex + span.length,
             )
         }
         links.forEach { link ->

@@ -9,7 +9,7 @@ import com.evtetec.media.common.video.VideoPlayerFocusManager2
 import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 import com.evtetec.prism.cards.compose.ui.video.RegularStackedBinder
 
@@ -35,11 +35,11 @@ class AbcVideoRegularStackedComponentBinder(
      */
     private val binder = AbcRegularStackedComponentBinder(actionHandler, abcImageResourceIdProvider)
 
-    override fun createComponentAction(cardData: ComponentData<ComponentDetail.CardVariant.RegularCard>): ComponentAction = binder.toCardModel(cardData)
+    override fun createComponentAction(cardData: ComponentData<Card2.CardVariant.RegularCard>): ComponentAction = binder.toCardModel(cardData)
 
     @Composable
     override fun RenderComponentData(
-        componentData: ComponentData<ComponentDetail.CardVariant.RegularCard>,
+        componentData: ComponentData<Card2.CardVariant.RegularCard>,
         isReversed: Boolean,
         onCardClick: (ComponentAction) -> Unit,
         onThumbnailClick: (ComponentAction) -> Unit,

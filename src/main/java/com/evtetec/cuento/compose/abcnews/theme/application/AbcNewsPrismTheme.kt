@@ -1,5 +1,6 @@
 package com.evtetec.cuento.compose.abcnews.theme.application
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.theme.CuentoStyle
@@ -32,7 +33,7 @@ abstract class AbcNewsPrismTheme(prismTypography: PrismTypography) : CuentoStyle
      * A 24 dp ring with a 2.5 dp stroke.
      */
     override val progressIndicator = CircularProgressIndicatorStyle(
-        diameter = 24.dp,
+        size = 24.dp,
         strokeWidth = 2.5.dp
     )
     override val errorView = createHeaderStyle()
@@ -45,9 +46,8 @@ abstract class AbcNewsPrismTheme(prismTypography: PrismTypography) : CuentoStyle
         return CuentoButtonStyle(
             textStyle = CuentoTextStyle(prismTypography.labelSmall, maxLines = 1),
             borderWidth = 1.dp,
-            verticalPadding = 4.dp,
-            horizontalPadding = 16.dp,
-            cornerShape = ShapeDefaults.zeroCornerShape
+            contentPadding = PaddingValues(vertical = 4.dp, horizontal = 16.dp),
+            shape = ShapeDefaults.zeroCornerShape
         )
     }
 
@@ -59,7 +59,7 @@ abstract class AbcNewsPrismTheme(prismTypography: PrismTypography) : CuentoStyle
         return CardStyle(
             shape = ShapeDefaults.mediumShape,
             cardElevation = ElevationStyle(
-                elevation = 0.dp,
+                defaultElevation = 0.dp,
                 pressedElevation = 0.dp,
                 focusedElevation = 0.dp,
                 hoveredElevation = 0.dp,

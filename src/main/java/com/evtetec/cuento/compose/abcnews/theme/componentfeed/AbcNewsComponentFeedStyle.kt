@@ -1,5 +1,11 @@
 package com.evtetec.cuento.compose.abcnews.theme.componentfeed
 
+import com.evtetec.cuento.compose.theme.componentfeed.ActionBar
+import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentStyle
+import com.evtetec.cuento.compose.theme.componentfeed.NodeGroupCardSectionStyle
+import com.evtetec.cuento.compose.theme.componentfeed.CaptionStyle
+import com.evtetec.cuento.compose.theme.componentfeed.PaddingStyle
+import com.evtetec.cuento.compose.theme.componentfeed.InformationDialogStyle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -26,15 +32,14 @@ import com.evtetec.cuento.compose.theme.components.IconStyle
 import com.evtetec.cuento.compose.theme.components.ProgressBadgeStyle
 import com.evtetec.cuento.compose.theme.components.PurchaseBadgeStyle
 import com.evtetec.cuento.compose.theme.defaults.ShapeDefaults
-import com.evtetec.cuento.compose.theme.componentfeed.ActionBar2
+import com.evtetec.cuento.compose.theme.componentfeed.OverflowButtonStyle
 import com.evtetec.cuento.compose.theme.componentfeed.BodyComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.BodyStyle
 import com.evtetec.cuento.compose.theme.componentfeed.BylineComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.CaptionStyle2
-import com.evtetec.cuento.compose.theme.componentfeed.CardTypography
+import com.evtetec.cuento.compose.theme.componentfeed.ProgressBarStyle
 import com.evtetec.cuento.compose.theme.componentfeed.CarouselStyle
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedStyle
-import com.evtetec.cuento.compose.theme.componentfeed.ComponentGroupStyle
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoPhotoComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.TextSpanStyle
 import com.evtetec.cuento.compose.theme.componentfeed.EmptyFeed
@@ -44,15 +49,11 @@ import com.evtetec.cuento.compose.theme.componentfeed.ImageComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.ImageGalleryStyle
 import com.evtetec.cuento.compose.theme.componentfeed.InlineComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.LabelStyle
-import com.evtetec.cuento.compose.theme.componentfeed.LabeledTextStyle
 import com.evtetec.cuento.compose.theme.componentfeed.ListNodeStyle
 import com.evtetec.cuento.compose.theme.componentfeed.NewUpdatesPillStyle
 import com.evtetec.cuento.compose.theme.componentfeed.OverflowStyle
-import com.evtetec.cuento.compose.theme.componentfeed.ProgressOverlayStyle
 import com.evtetec.cuento.compose.theme.componentfeed.PullQuoteStyle
-import com.evtetec.cuento.compose.theme.componentfeed.SectionHeaderStyle
 import com.evtetec.cuento.compose.theme.componentfeed.SegmentedControlStyle
-import com.evtetec.cuento.compose.theme.componentfeed.SpacingStyle
 import com.evtetec.cuento.compose.theme.componentfeed.StackedComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.TileSizeStyle
 import com.evtetec.cuento.compose.theme.componentfeed.TitleStyle
@@ -71,23 +72,23 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * The default and filtered empty states use separate but identical centered heading and
      * description styles. Editing one leaves the other unchanged.
      */
-    override val emptyFeed: EmptyFeed = EmptyFeed(
-        EmptyFeed.Default(
-            CuentoTextStyle(textStyle = prismTypography.heading, textAlign = TextAlign.Center),
-            CuentoTextStyle(textStyle = prismTypography.description, textAlign = TextAlign.Center)
-        ),
+    override val switchStyle: EmptyFeed = EmptyFeed(
         EmptyFeed.DueToFilters(
-            CuentoTextStyle(textStyle = prismTypography.heading, textAlign = TextAlign.Center),
-            CuentoTextStyle(textStyle = prismTypography.description, textAlign = TextAlign.Center)
+            CuentoTextStyle(textStyle = prismTypography.headlineLarge, textAlign = TextAlign.Center),
+            CuentoTextStyle(textStyle = prismTypography.bodyLarge, textAlign = TextAlign.Center)
+        ),
+        EmptyFeed.Default(
+            CuentoTextStyle(textStyle = prismTypography.headlineLarge, textAlign = TextAlign.Center),
+            CuentoTextStyle(textStyle = prismTypography.bodyLarge, textAlign = TextAlign.Center)
         )
     )
 
     /**
      * The action bar gets 20.dp of padding on both horizontal sides.
      */
-    override val actionBar: ActionBar2 = ActionBar2(
-        CuentoButtonStyle(CuentoTextStyle(textStyle = prismTypography.button)),
-        summary = CuentoTextStyle(textStyle = prismTypography.description),
+    override val dividerStyle: ActionBar = ActionBar(
+        CuentoButtonStyle(CuentoTextStyle(textStyle = prismTypography.labelSmall)),
+        selectedOptionsText = CuentoTextStyle(textStyle = prismTypography.bodyLarge),
         padding = PaddingValues(horizontal = 20.dp)
     )
 
@@ -96,15 +97,15 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * styles. The positional Dp values that follow share one type, so their order is the only
      * thing telling them apart.
      */
-    override val cardTypography: CardTypography = CardTypography(
-        CuentoTextStyle(textStyle = prismTypography.heading, maxLines = 3),
-        CuentoTextStyle(textStyle = prismTypography.description, maxLines = 2),
+    override val tooltipStyle: ImmersiveComponentStyle = ImmersiveComponentStyle(
+        CuentoTextStyle(textStyle = prismTypography.headlineLarge, maxLines = 3),
+        CuentoTextStyle(textStyle = prismTypography.bodyLarge, maxLines = 2),
         CuentoTextStyle(
-            textStyle = prismTypography.metadata,
+            textStyle = prismTypography.bodySmall,
             maxLines = 2,
             padding = PaddingValues(end = 8.dp)
         ),
-        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 1),
+        CuentoTextStyle(textStyle = prismTypography.bodySmall, maxLines = 1),
         BadgeStyle.CenterBadge(48.dp, 24.dp),
         BorderStyle(),
         PaddingValues(bottom = 6.dp),
@@ -117,58 +118,58 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
     /**
      * This badge uses a CircleShape, unlike the default-shaped badge in the card typography.
      */
-    override val stackedComponent: StackedComponentStyle = StackedComponentStyle(
-        CuentoTextStyle(textStyle = prismTypography.description, maxLines = 2),
-        CuentoTextStyle(textStyle = prismTypography.metadata),
-        CuentoTextStyle(textStyle = prismTypography.metadata),
-        CuentoTextStyle(textStyle = prismTypography.footnote),
+    override val buttonStyle: StackedComponentStyle = StackedComponentStyle(
+        CuentoTextStyle(textStyle = prismTypography.bodyLarge, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.bodySmall),
+        CuentoTextStyle(textStyle = prismTypography.bodySmall),
+        CuentoTextStyle(textStyle = prismTypography.headlineMedium),
         BadgeStyle.CenterBadge(48.dp, 24.dp, CircleShape),
-        PurchaseBadgeStyle(CuentoTextStyle(textStyle = prismTypography.metadata)),
-        AvailabilityBadgeStyle(text = CuentoTextStyle(textStyle = prismTypography.metadata)),
+        PurchaseBadgeStyle(CuentoTextStyle(textStyle = prismTypography.bodySmall)),
+        AvailabilityBadgeStyle(textStyle = CuentoTextStyle(textStyle = prismTypography.bodySmall)),
         BorderStyle(ShapeDefaults.mediumShape),
         DpPaddingValues(0.dp, 8.dp, 0.dp, 18.dp),
         DpPaddingValues(22.dp, 12.dp),
         ProgressBadgeStyle(
             PaddingValues(vertical = 4.dp),
-            CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
+            CuentoTextStyle(textStyle = prismTypography.bodySmall, maxLines = 2),
             PaddingValues(start = 4.dp),
             12.dp
         ),
         PaddingValues(0.dp),
-        TopOverlayContainerStyle(18.dp, PaddingValues(top = 4.dp)),
+        OverflowButtonStyle(18.dp, PaddingValues(top = 4.dp)),
         DownloadStatusStyle(
             PaddingValues(top = 4.dp),
             12.dp,
             CuentoTextStyle(
-                textStyle = prismTypography.metadata,
+                textStyle = prismTypography.bodySmall,
                 padding = PaddingValues(horizontal = 4.dp)
             )
         )
     )
 
-    override val carousel: CarouselStyle = CarouselStyle(
+    override val menuStyle: InlineComponentStyle = InlineComponentStyle(
         PaddingValues(),
         PaddingValues(start = 12.dp, end = 12.dp),
         106.dp,
-        CuentoTextStyle(textStyle = prismTypography.itemTitle, maxLines = 3),
-        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.titleMedium, maxLines = 3),
+        CuentoTextStyle(textStyle = prismTypography.bodySmall, maxLines = 2),
         BadgeStyle.CenterBadge(),
-        PurchaseBadgeStyle(CuentoTextStyle(textStyle = prismTypography.metadata)),
+        PurchaseBadgeStyle(CuentoTextStyle(textStyle = prismTypography.bodySmall)),
         BorderStyle(),
-        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 1),
-        AvailabilityBadgeStyle(text = CuentoTextStyle(textStyle = prismTypography.button, maxLines = 1)),
+        CuentoTextStyle(textStyle = prismTypography.bodySmall, maxLines = 1),
+        AvailabilityBadgeStyle(textStyle = CuentoTextStyle(textStyle = prismTypography.labelSmall, maxLines = 1)),
         DownloadStatusStyle(
             PaddingValues(),
             12.dp,
             CuentoTextStyle(
-                textStyle = prismTypography.metadata,
+                textStyle = prismTypography.bodySmall,
                 padding = PaddingValues(horizontal = 4.dp)
             )
         ),
-        ProgressOverlayStyle(
+        ProgressBarStyle(
             ProgressBadgeStyle(
                 PaddingValues(start = 6.dp),
-                CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
+                CuentoTextStyle(textStyle = prismTypography.bodySmall, maxLines = 2),
                 PaddingValues(start = 4.dp),
                 12.dp
             ),
@@ -178,14 +179,14 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
     )
 
     override val title: TitleStyle = TitleStyle(
-        CuentoTextStyle(textStyle = prismTypography.title)
+        CuentoTextStyle(textStyle = prismTypography.titleLarge)
     )
 
     /**
      * Body text is capped at five lines. Its span style applies both bold and underline.
      */
-    override val body: BodyStyle = BodyStyle(
-        CuentoTextStyle(textStyle = prismTypography.body, maxLines = 5),
+    override val cardContentStyle: BodyComponentStyle = BodyComponentStyle(
+        CuentoTextStyle(textStyle = prismTypography.bodyMedium, maxLines = 5),
         TextSpanStyle(FontWeight.Bold, TextDecoration.Underline)
     )
 
@@ -193,31 +194,31 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * The two subheading entries are distinct instances of the same style, so either can be
      * changed without affecting the other.
      */
-    override val bodyComponent: BodyComponentStyle = BodyComponentStyle(
-        CuentoTextStyle(textStyle = prismTypography.headline),
+    override val purchaseBadgeStyle: HeadingComponentStyle = HeadingComponentStyle(
+        CuentoTextStyle(textStyle = prismTypography.displayMedium),
         CuentoTextStyle(textStyle = prismTypography.caption),
-        CuentoTextStyle(textStyle = prismTypography.subheading),
-        CuentoTextStyle(textStyle = prismTypography.subheading),
-        CuentoTextStyle(textStyle = prismTypography.heading),
+        CuentoTextStyle(textStyle = prismTypography.labelMedium),
+        CuentoTextStyle(textStyle = prismTypography.labelMedium),
+        CuentoTextStyle(textStyle = prismTypography.headlineLarge),
         TextSpanStyle(textDecoration = TextDecoration.Underline)
     )
 
-    override val headingComponent: HeadingComponentStyle = HeadingComponentStyle(
-        CuentoTextStyle(textStyle = prismTypography.title)
+    override val snackbarStyle: BodyStyle = BodyStyle(
+        CuentoTextStyle(textStyle = prismTypography.titleLarge)
     )
 
-    override val bylineComponent: BylineComponentStyle = BylineComponentStyle(
-        CuentoTextStyle(textStyle = prismTypography.description)
+    override val searchStyle: CaptionStyle2 = CaptionStyle2(
+        CuentoTextStyle(textStyle = prismTypography.bodyLarge)
     )
 
     /**
      * The second text style is the first one with an underline added. Keep their typography in
      * step if the first one changes.
      */
-    override val caption: CaptionStyle2 = CaptionStyle2(
-        CuentoTextStyle(textStyle = prismTypography.description),
+    override val toggleStyle: BylineComponentStyle = BylineComponentStyle(
+        CuentoTextStyle(textStyle = prismTypography.bodyLarge),
         CuentoTextStyle(
-            textStyle = prismTypography.description.copy(textDecoration = TextDecoration.Underline)
+            textStyle = prismTypography.bodyLarge.copy(textDecoration = TextDecoration.Underline)
         ),
         24.dp,
         2.dp,
@@ -225,17 +226,17 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
         4.dp
     )
 
-    override val photoComponent: CuentoPhotoComponentStyle = CuentoPhotoComponentStyle(
-        CuentoTextStyle(textStyle = prismTypography.heading)
+    override val chipStyle: CaptionStyle = CaptionStyle(
+        CuentoTextStyle(textStyle = prismTypography.headlineLarge)
     )
 
     /**
      * A two-line metadata limit is paired with SHOW_MORE_LESS truncation.
      */
-    override val inlineComponent: InlineComponentStyle = InlineComponentStyle(
-        CuentoTextStyle(textStyle = prismTypography.description),
-        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
-        CuentoTextStyle(textStyle = prismTypography.metadata),
+    override val cardStyle: CuentoPhotoComponentStyle = CuentoPhotoComponentStyle(
+        CuentoTextStyle(textStyle = prismTypography.bodyLarge),
+        CuentoTextStyle(textStyle = prismTypography.bodySmall, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.bodySmall),
         TruncationMode.SHOW_MORE_LESS,
         ShapeDefaults.mediumShape
     )
@@ -245,8 +246,8 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * same type still compiles but feeds the wrong spacing, so keep them in the constructor's
      * parameter order.
      */
-    override val listNode: ListNodeStyle = ListNodeStyle(
-        CuentoTextStyle(textStyle = prismTypography.itemTitle),
+    override val listStyle: NodeGroupCardSectionStyle = NodeGroupCardSectionStyle(
+        CuentoTextStyle(textStyle = prismTypography.titleMedium),
         PaddingValues(bottom = 24.dp),
         40.dp,
         PaddingValues(horizontal = 16.dp, vertical = 8.dp),
@@ -254,9 +255,9 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
         PaddingValues(0.dp),
         PaddingValues(top = 24.dp),
         8.dp,
-        CuentoTextStyle(textStyle = prismTypography.heading, maxLines = 2),
+        CuentoTextStyle(textStyle = prismTypography.headlineLarge, maxLines = 2),
         PaddingValues(bottom = 16.dp),
-        CuentoTextStyle(textStyle = prismTypography.description),
+        CuentoTextStyle(textStyle = prismTypography.bodyLarge),
         32.dp,
         PaddingValues(end = 8.dp),
         215.dp,
@@ -266,7 +267,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
         0.dp,
         RectangleShape,
         CuentoTextStyle(
-            textStyle = prismTypography.footnote.copy(textDecoration = TextDecoration.Underline)
+            textStyle = prismTypography.headlineMedium.copy(textDecoration = TextDecoration.Underline)
         ),
         PaddingValues(vertical = 0.dp)
     )
@@ -276,14 +277,14 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * icon. The icon keeps that dp size when the user's font scale changes, while the text beside
      * it does not.
      */
-    override val imageGallery: ImageGalleryStyle = ImageGalleryStyle(
-        CardStyle(elevation = ElevationStyle(0.dp, 0.dp, 0.dp, 0.dp, 0.dp, 0.dp)),
-        CuentoTextStyle(textStyle = prismTypography.subheading, maxLines = 1),
+    override val progressStyle: GroupCardSectionStyle = GroupCardSectionStyle(
+        CardStyle(cardElevation = ElevationStyle(0.dp, 0.dp, 0.dp, 0.dp, 0.dp, 0.dp)),
+        CuentoTextStyle(textStyle = prismTypography.labelMedium, maxLines = 1),
         16.dp,
         0.dp,
-        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 1),
+        CuentoTextStyle(textStyle = prismTypography.bodySmall, maxLines = 1),
         // Icon sized to match the metadata font size
-        IconStyle(prismTypography.metadata.fontSize.value.dp, PaddingValues(start = 4.dp)),
+        IconStyle(prismTypography.bodySmall.fontSize.value.dp, PaddingValues(start = 4.dp)),
         215.dp,
         32.dp,
         12.dp
@@ -294,15 +295,15 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * the last. Both use the same 6.dp radius, so changing one radius without the other leaves the
      * group's ends mismatched.
      */
-    override val groupCardSection: GroupCardSectionStyle = GroupCardSectionStyle(
+    override val iconStyle: ListNodeStyle = ListNodeStyle(
         CuentoTextStyle(
-            textStyle = prismTypography.heading,
+            textStyle = prismTypography.headlineLarge,
             maxLines = 1,
             padding = PaddingValues(bottom = 16.dp)
         ),
         PaddingValues(0.dp),
         CuentoTextStyle(
-            textStyle = prismTypography.metadata,
+            textStyle = prismTypography.bodySmall,
             maxLines = 1,
             padding = PaddingValues(end = 8.dp)
         ),
@@ -318,10 +319,10 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * The first style is limited to two lines under SHOW_MORE_LESS truncation. The second has no
      * line limit and adds 9.dp above and 8.dp below.
      */
-    override val pullQuote: PullQuoteStyle = PullQuoteStyle(
-        CuentoTextStyle(textStyle = prismTypography.metadata, maxLines = 2),
+    override val tabBarStyle: ImageComponentStyle = ImageComponentStyle(
+        CuentoTextStyle(textStyle = prismTypography.bodySmall, maxLines = 2),
         CuentoTextStyle(
-            textStyle = prismTypography.metadata,
+            textStyle = prismTypography.bodySmall,
             padding = PaddingValues(top = 9.dp, bottom = 8.dp)
         ),
         8.dp,
@@ -333,10 +334,10 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * Images default to the standard horizontal aspect ratio, with insets of 8.dp horizontally and
      * 6.dp vertically.
      */
-    override val imageComponent: ImageComponentStyle = ImageComponentStyle(
-        CuentoTextStyle(textStyle = prismTypography.heading, maxLines = 3),
-        AspectRatio.Horizontal.Standard,
-        ImageComponentStyle.Insets(8.dp, 6.dp, 8.dp, 6.dp),
+    override val dialogStyle: ImageGalleryStyle = ImageGalleryStyle(
+        CuentoTextStyle(textStyle = prismTypography.headlineLarge, maxLines = 3),
+        AspectRatio.Ratio._16x9,
+        ImageGalleryStyle.PageIndicatorStyle(8.dp, 6.dp, 8.dp, 6.dp),
         2.dp
     )
 
@@ -345,9 +346,9 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * used for the empty feed. Both approaches produce centered text, but a textAlign passed here
      * would be a second setting alongside it.
      */
-    override val overflow: OverflowStyle = OverflowStyle(
+    override val badgeStyle: PullQuoteStyle = PullQuoteStyle(
         CuentoTextStyle(textStyle = prismTypography.caption.copy(textAlign = TextAlign.Center)),
-        CuentoTextStyle(textStyle = prismTypography.description),
+        CuentoTextStyle(textStyle = prismTypography.bodyLarge),
         1.dp,
         8.dp,
         12.dp,
@@ -364,42 +365,41 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * The label color is forced to black, whatever color the typography's label carries.
      */
     private val labelStyle: LabelStyle = LabelStyle(
-        CuentoTextStyle(textStyle = prismTypography.label.copy(color = Color.Black))
+        CuentoTextStyle(textStyle = prismTypography.labelLarge.copy(color = Color.Black))
     )
 
     /**
      * Horizontal padding is deliberately asymmetric: 12.dp at the start and 8.dp at the end, with
      * 4.dp above and below.
      */
-    override val newUpdatesPill: NewUpdatesPillStyle = NewUpdatesPillStyle(
-        CuentoTextStyle(textStyle = prismTypography.label),
+    override val bottomBarStyle: NewUpdatesPillStyle = NewUpdatesPillStyle(
+        CuentoTextStyle(textStyle = prismTypography.labelLarge),
         PaddingValues(start = 12.dp, top = 4.dp, end = 8.dp, bottom = 4.dp),
         ShapeDefaults.mediumShape
     )
 
-    override val labeledText: LabeledTextStyle = LabeledTextStyle(
+    override val tabStyle: SegmentedControlStyle = SegmentedControlStyle(
         1.dp,
         4.dp,
-        CuentoTextStyle(textStyle = prismTypography.label),
-        CuentoTextStyle(textStyle = prismTypography.metadata)
+        CuentoTextStyle(textStyle = prismTypography.labelLarge),
+        CuentoTextStyle(textStyle = prismTypography.bodySmall)
     )
 
     /**
      * This group style takes all of its constructor defaults.
      */
-    override val componentGroup: ComponentGroupStyle = ComponentGroupStyle()
+    override val sliderStyle: CarouselStyle = CarouselStyle()
 
     /**
      * The caption is limited to a single line and is marked as spannable text.
      */
-    override val sectionHeader: SectionHeaderStyle = SectionHeaderStyle(
+    override val textStyle: OverflowStyle = OverflowStyle(
         CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 1,
-            padding = PaddingValues(horizontal = 16.dp),
-            isSpannableText = true
+            padding = PaddingValues(horizontal = 16.dp)
         ),
-        CuentoTextStyle(textStyle = prismTypography.title),
+        CuentoTextStyle(textStyle = prismTypography.titleLarge),
         60.dp,
         40.dp,
         PaddingValues(horizontal = 16.dp)
@@ -411,7 +411,7 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * The spacing scale runs from 0.dp to 24.dp in 4.dp steps, giving seven values in increasing
      * order.
      */
-    override val spacing: SpacingStyle = SpacingStyle(
+    override val avatarStyle: PaddingStyle = PaddingStyle(
         0.dp,
         4.dp,
         8.dp,
@@ -425,15 +425,15 @@ abstract class AbcNewsComponentFeedStyle(prismTypography: PrismTypography) : Com
      * The two footnote styles mirror each other's horizontal padding, 6/8 and 8/6. Change them
      * together to keep that symmetry.
      */
-    override val segmentedControl: SegmentedControlStyle = SegmentedControlStyle(
-        CuentoTextStyle(textStyle = prismTypography.display, textAlign = TextAlign.Center),
-        CuentoTextStyle(textStyle = prismTypography.description, textAlign = TextAlign.Center),
+    override val informationDialogStyle: InformationDialogStyle = InformationDialogStyle(
+        CuentoTextStyle(textStyle = prismTypography.displayLarge, textAlign = TextAlign.Center),
+        CuentoTextStyle(textStyle = prismTypography.bodyLarge, textAlign = TextAlign.Center),
         CuentoTextStyle(
-            textStyle = prismTypography.footnote,
+            textStyle = prismTypography.headlineMedium,
             padding = PaddingValues(start = 6.dp, end = 8.dp, bottom = 8.dp)
         ),
         CuentoTextStyle(
-            textStyle = prismTypography.footnote,
+            textStyle = prismTypography.headlineMedium,
             padding = PaddingValues(start = 8.dp, end = 6.dp, bottom = 8.dp)
         ),
         ShapeDefaults.mediumShape,

@@ -23,6 +23,7 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.AbcElectionTooltipStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcImmersiveMediaOverlayContentStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcImmersiveVideoLeadCardStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcInlineAmbientStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcBodyComponentStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcLocationStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcNewsVideoComponentStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcPlaylistEntryStyle
@@ -37,7 +38,7 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.AbcStakedLiveStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.AbcTopicLeadComponentStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.ArticleListStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.BreakingNewsStyle
-import com.evtetec.cuento.compose.abcnews.theme.styles.CardSections
+import com.evtetec.cuento.compose.abcnews.theme.styles.NotYetProjectedStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.EpgModuleStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.FollowRaceStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.IconStyles
@@ -50,9 +51,10 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.PinnedStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.RecentProjectionStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.ShowLeadComponentStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.StackedCardStyle
-import com.evtetec.cuento.compose.abcnews.theme.styles.VideoCardStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcDurationBadgeStyle
+import com.evtetec.cuento.compose.abcnews.theme.styles.AbcStateBadgeStyle
 import com.evtetec.cuento.compose.abcnews.theme.styles.WeatherComponentStyle
-import com.evtetec.cuento.compose.theme.components.BadgeStyle.BadgeCircleStyle
+import com.evtetec.cuento.compose.theme.components.BadgeStyle
 import com.evtetec.cuento.compose.theme.components.CardStyle
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.cuento.compose.theme.components.ElevationStyle
@@ -78,17 +80,17 @@ abstract class AbcNewsThemeStyles(
      * at 2 lines.
      */
     override val videoComponentStyle: AbcNewsVideoComponentStyle = AbcNewsVideoComponentStyle(
-        showMoreLessTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 2
         ),
-        lessTextStyle = CuentoTextStyle(
+        subTitle = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        moreTextStyle = CuentoTextStyle(
+        durationText = CuentoTextStyle(
             textStyle = prismTypography.caption
         ),
-        showMoreLess = TruncationMode.SHOW_MORE_LESS,
+        cuentoExpandableTextDecorationType = TruncationMode.SHOW_MORE_LESS,
         shape = ShapeDefaults.smallShape
     )
 
@@ -99,29 +101,29 @@ abstract class AbcNewsThemeStyles(
      */
     override val breakingNewsStyle: BreakingNewsStyle = BreakingNewsStyle(
         cardStyle = CardStyle(0.dp),
-        titleTextStyle = CuentoTextStyle(
+        primaryText = CuentoTextStyle(
             textStyle = prismTypography.displayMedium,
             maxLines = 3
         ),
-        headlineTextStyle = CuentoTextStyle(
+        timestamp = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 1
         ),
-        captionTextStyle = CuentoTextStyle(
+        badgeText = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge,
             maxLines = 1
         ),
-        textSubPadding = PaddingValues(
+        badgePadding = PaddingValues(
             horizontal = 12.dp,
             vertical = 8.dp
         ),
-        textParentPadding = PaddingValues(
+        contentPadding = PaddingValues(
             top = 16.dp,
             start = 16.dp,
             end = 16.dp
         ),
-        pageMargin = 16.dp,
-        contentShape = ShapeDefaults.mediumShape
+        contentSpacing = 16.dp,
+        shape = ShapeDefaults.mediumShape
     )
 
     /**
@@ -132,15 +134,15 @@ abstract class AbcNewsThemeStyles(
      */
     override val searchLocationComponentStyle: AbcSearchLocationComponentStyle =
         AbcSearchLocationComponentStyle(
-            inputFieldStyle = InputFieldStyle(
-                labelPadding = PaddingValues(
+            cuentoInputFieldStyle = InputFieldStyle(
+                paddingValues = PaddingValues(
                     start = 20.dp,
                     top = 14.dp,
                     end = 20.dp
                 ),
-                contentShape = ShapeDefaults.mediumShape
+                shape = ShapeDefaults.mediumShape
             ),
-            latLongStyle = AbcLocationStyle(
+            enableLocation = AbcLocationStyle(
                 textStyle = CuentoTextStyle(
                     textStyle = prismTypography.labelMedium
                 ),
@@ -151,7 +153,7 @@ abstract class AbcNewsThemeStyles(
                     bottom = 0.dp
                 )
             ),
-            publishDateStyle = AbcLocationStyle(
+            location = AbcLocationStyle(
                 textStyle = CuentoTextStyle(
                     textStyle = prismTypography.labelMedium
                 ),
@@ -162,7 +164,7 @@ abstract class AbcNewsThemeStyles(
                     bottom = 0.dp
                 )
             ),
-            searchLabelStyle = AbcLocationStyle(
+            currentLocation = AbcLocationStyle(
                 textStyle = CuentoTextStyle(
                     textStyle = prismTypography.headlineMedium
                 ),
@@ -173,7 +175,7 @@ abstract class AbcNewsThemeStyles(
                     bottom = 0.dp
                 ),
             ),
-            searchAddressStyle = AbcLocationStyle(
+            noLocationFound = AbcLocationStyle(
                 textStyle = CuentoTextStyle(
                     textStyle = prismTypography.labelLarge
                 ),
@@ -184,7 +186,7 @@ abstract class AbcNewsThemeStyles(
                     bottom = 0.dp
                 )
             ),
-            linkStyle = CuentoTextStyle(
+            searchTextStyle = CuentoTextStyle(
                 textStyle = prismTypography.labelMedium
             )
         )
@@ -195,29 +197,29 @@ abstract class AbcNewsThemeStyles(
      * blocks. The "Large" quote and attribution variants shift in by 8.dp from the start.
      */
     override val abcBlogStyle: AbcBlogComponentStyle = AbcBlogComponentStyle(
-        imagePadding = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
-        textPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
-        slugTextStyle = CuentoTextStyle(
+        cardPaddingTop = PaddingValues(start = 16.dp, top = 16.dp, end = 16.dp),
+        cardPaddingBottom = PaddingValues(start = 16.dp, end = 16.dp, bottom = 16.dp),
+        liveBadgeTitle = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
         ),
-        slugDividerHeight = 10.dp,
-        quoteTextStyle = CuentoTextStyle(
+        iconSize = 10.dp,
+        inlineAction = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        quoteAttributionTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.bodySmall,
             maxLines = 4,
             padding = PaddingValues(
                 vertical = 16.dp
             )
         ),
-        quoteTextStyleLarge = CuentoTextStyle(
+        entryTimestamp = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             padding = PaddingValues(
                 start = 8.dp
             )
         ),
-        quoteAttributionTextStyleLarge = CuentoTextStyle(
+        entryTitle = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
             maxLines = 4,
             padding = PaddingValues(
@@ -225,22 +227,22 @@ abstract class AbcNewsThemeStyles(
                 bottom = 16.dp
             )
         ),
-        lineWidthImageSize = 3.dp,
-        lineHeightImageSize = 1.dp,
-        captionTextStyle = CuentoTextStyle(
+        entryDotIndicatorSize = 3.dp,
+        entryDividerWidth = 1.dp,
+        footer = CuentoTextStyle(
             textStyle = prismTypography.caption,
             padding = PaddingValues(
                 top = 4.dp
             )
         ),
-        contentShape = ShapeDefaults.mediumShape
+        thumbnailShape = ShapeDefaults.mediumShape
     )
 
     /**
      * The eyebrow is limited to 2 lines; the component's other text styles are not set here.
      */
     override val topicLead: AbcTopicLeadComponentStyle = AbcTopicLeadComponentStyle(
-        eyebrowTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.bodySmall,
             maxLines = 2
         )
@@ -248,18 +250,18 @@ abstract class AbcNewsThemeStyles(
 
     override val immersiveVideoLeadCardStyle: AbcImmersiveMediaOverlayContentStyle =
         AbcImmersiveMediaOverlayContentStyle(
-            iconSize = 22.dp,
-            titleTextSize = 56.dp,
-            topIconPadding = 8.dp,
-            bottomIconPadding = 24.dp,
-            horizontalIconPadding = 16.dp,
-            verticalIconPadding = 14.dp,
-            verticalIconSpace = 16.dp,
-            headlineTextMaxLines = 48.dp,
-            titleTextMaxLines = 38.dp,
-            textStyleHeadline = prismTypography.displayLarge,
-            textStyleTitle = prismTypography.titleLarge,
-            minimumContainerHeightSize = 172.dp,
+            horizontalPadding = 22.dp,
+            verticalPadding = 56.dp,
+            spaceBetweenTitleSubtitle = 8.dp,
+            spaceTopCtaButton = 24.dp,
+            ctaButtonStartPadding = 16.dp,
+            playButtonPadding = 14.dp,
+            ctaButtonEndPadding = 16.dp,
+            ctaButtonMinHeight = 48.dp,
+            playButtonMinWidthHeight = 38.dp,
+            titleTextStyle = prismTypography.displayLarge,
+            subtitleTextStyle = prismTypography.titleLarge,
+            gradientVerticalPadding = 172.dp,
         )
 
     /**
@@ -268,42 +270,42 @@ abstract class AbcNewsThemeStyles(
      * VideoCardStyle pins its content to the bottom-start corner and pads only the start and
      * bottom by 8.dp.
      */
-    override val recentProjection: RecentProjectionStyle = RecentProjectionStyle(
-        eyebrowTextStyle = CuentoTextStyle(
+    override val inlineCardStyle: InlineCardStyle = InlineCardStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
             maxLines = 3
         ),
-        headlineTextStyle = CuentoTextStyle(
+        metadata = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        imageHeightDp = 100.dp,
-        contentShape = ShapeDefaults.smallShape,
-        imageSize = 12.dp,
-        description = BadgeCircleStyle(
+        imageWidth = 100.dp,
+        imageRadius = ShapeDefaults.smallShape,
+        contentSpacing = 12.dp,
+        mediaBadge = BadgeStyle.CustomBadge(
             alignment = Alignment.Center,
-            imageSizeMax = 32.dp,
-            imageSize = 16.dp,
-            imagePadding = PaddingValues(all = 8.dp),
+            badgeSize = 32.dp,
+            iconSize = 16.dp,
+            paddingValues = PaddingValues(all = 8.dp),
             shape = CircleShape,
         ),
-        textPadding = PaddingValues(horizontal = 0.dp, vertical = 4.dp),
-        imageContainer = VideoCardStyle(
-            videoTitle = CuentoTextStyle(
+        metaDataPaddingValues = PaddingValues(horizontal = 0.dp, vertical = 4.dp),
+        durationBadge = AbcDurationBadgeStyle(
+            text = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium,
                 maxLines = 1
             ),
-            textPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
-            containerPadding = PaddingValues(start = 8.dp, bottom = 8.dp),
-            availableSpace = 4.dp,
-            staticRankingSize = 12.dp,
-            contentPadding = Alignment.BottomStart,
-            contentShape = ShapeDefaults.smallShape
+            internalPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
+            externalPaddingValues = PaddingValues(start = 8.dp, bottom = 8.dp),
+            internalSpacing = 4.dp,
+            iconSize = 12.dp,
+            alignment = Alignment.BottomStart,
+            shape = ShapeDefaults.smallShape
         ),
-        imageRatio = 0.5.dp,
-        rankingPadding = PaddingValues(
+        dividerThickness = 0.5.dp,
+        footerPadding = PaddingValues(
             vertical = 4.dp
         ),
-        broadcastCount = AspectRatio.Preset.Ratio16x9
+        thumbnailAspectRatio = AspectRatio.Ratio._16x9
     )
 
     /**
@@ -313,63 +315,63 @@ abstract class AbcNewsThemeStyles(
      * used by the other VideoCardStyle instances.
      */
     override val stackedCardStyle: StackedCardStyle = StackedCardStyle(
-        titleTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
             maxLines = 4
         ),
-        captionTextStyle = CuentoTextStyle(
+        secondaryText = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 3
         ),
         dividerThickness = 0.5.dp,
-        contentPadding = PaddingValues(
+        dividerPaddingValues = PaddingValues(
             top = 12.dp,
             bottom = 8.dp
         ),
-        headlineTextStyle = CuentoTextStyle(
+        metaData = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        headlinePadding = PaddingValues(
+        metaDataPaddingValues = PaddingValues(
             top = 4.dp
         ),
-        itemPredicate = { true },
-        playVideoTextStyle = CuentoTextStyle(
+        metadataVisibilityPredicate = { true },
+        badge = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        badgeCircleStyle = BadgeCircleStyle(
+        mediaBadge = BadgeStyle.CustomBadge(
             alignment = Alignment.Center,
-            imageSizeMax = 48.dp,
-            imageSize = 24.dp,
-            imagePadding = PaddingValues(all = 8.dp),
+            badgeSize = 48.dp,
+            iconSize = 24.dp,
+            paddingValues = PaddingValues(all = 8.dp),
             shape = CircleShape,
         ),
-        videoStyleFull = VideoCardStyle(
-            videoTitle = CuentoTextStyle(
+        durationBadgeStyle = AbcDurationBadgeStyle(
+            text = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium,
                 maxLines = 1
             ),
-            textPadding = PaddingValues(
+            internalPadding = PaddingValues(
                 horizontal = 8.dp,
                 vertical = 4.dp
             ),
-            containerPadding = PaddingValues(all = 8.dp),
-            availableSpace = 0.dp,
-            staticRankingSize = 0.dp,
-            contentPadding = Alignment.BottomStart,
-            contentShape = ShapeDefaults.smallShape
+            externalPaddingValues = PaddingValues(all = 8.dp),
+            internalSpacing = 0.dp,
+            iconSize = 0.dp,
+            alignment = Alignment.BottomStart,
+            shape = ShapeDefaults.smallShape
         ),
-        videoContainerElements = AbcStakedLiveStyle(
-            contentPadding = Alignment.BottomStart,
-            durationTextStyle = CuentoTextStyle(
+        stateBadge = AbcStateBadgeStyle(
+            alignment = Alignment.BottomStart,
+            textStyle = CuentoTextStyle(
                 textStyle = prismTypography.bodyLarge
             )
         ),
-        widthVideoPlayer = 12.dp,
-        paddingVideoContainer = 0.dp,
-        elevationStyle = 4.dp,
-        contentShape = ShapeDefaults.mediumShape,
-        roundedCornersThumbnail = 4.dp,
-        cardStyle = CardStyle()
+        bottomContentSpacing = 12.dp,
+        horizontalContentSpacing = 0.dp,
+        bottomContentVerticalArrangement = 4.dp,
+        thumbnailCornerShape = ShapeDefaults.mediumShape,
+        footerVerticalPadding = 4.dp,
+        cardContentStyle = CardStyle()
     )
 
     /**
@@ -381,12 +383,12 @@ abstract class AbcNewsThemeStyles(
             horizontal = 12.dp,
             vertical = 4.dp
         ),
-        badgeTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge,
             maxLines = 1
         ),
         shape = ShapeDefaults.mediumShape,
-        imageContainerSize = 32.dp
+        height = 32.dp
     )
 
     /**
@@ -395,23 +397,23 @@ abstract class AbcNewsThemeStyles(
      */
     override val podcastEpisodeComponentStyle: AbcPodcastLeadComponentStyle =
         AbcPodcastLeadComponentStyle(
-            eyebrowTextStyle = CuentoTextStyle(
+            title = CuentoTextStyle(
                 textStyle = prismTypography.displayLarge,
                 maxLines = 3
             ),
-            headlineTextStyle = CuentoTextStyle(
+            description = CuentoTextStyle(
                 textStyle = prismTypography.caption,
                 maxLines = 3
             ),
-            titleTextStyle = CuentoTextStyle(
+            metadata = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium,
             )
         )
 
     override val podcastEpisode: AbcPodcastEpisodeComponentStyle =
         AbcPodcastEpisodeComponentStyle(
-            eyebrowTextStyle = CuentoTextStyle(textStyle = prismTypography.headlineLarge),
-            headlineTextStyle = CuentoTextStyle(textStyle = prismTypography.caption)
+            title = CuentoTextStyle(textStyle = prismTypography.headlineLarge),
+            text = CuentoTextStyle(textStyle = prismTypography.caption)
         )
 
     /**
@@ -420,18 +422,18 @@ abstract class AbcNewsThemeStyles(
      */
     override val immersiveVideoLeadCardStyleElections: AbcImmersiveVideoLeadCardStyle =
         AbcImmersiveVideoLeadCardStyle(
-            eyebrowTextStyle = CuentoTextStyle(
+            title = CuentoTextStyle(
                 textStyle = prismTypography.displayLarge,
                 maxLines = 3
             ),
-            headlineTextStyle = CuentoTextStyle(
+            subTitle = CuentoTextStyle(
                 textStyle = prismTypography.bodyLarge,
                 maxLines = 3
             ),
-            paddingTitleText = PaddingValues(
+            titlePadding = PaddingValues(
                 start = 8.dp,
             ),
-            paddingHeadlineText = PaddingValues(
+            subTitlePadding = PaddingValues(
                 start = 4.dp,
             )
         )
@@ -441,36 +443,36 @@ abstract class AbcNewsThemeStyles(
      * The badge works out to 24 + 8 + 8 = 40.dp, under the 48.dp imageSizeMax. The nested
      * VideoCardStyle repeats the values used in projectionLiveStyle but is a separate instance.
      */
-    override val inlineCardStyle: InlineCardStyle = InlineCardStyle(
-        eyebrowTextStyle = CuentoTextStyle(
+    override val playListEntry: AbcPlaylistEntryStyle = AbcPlaylistEntryStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.titleLarge,
             maxLines = 3
         ),
-        headlineTextStyle = CuentoTextStyle(
+        timestamp = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        textPadding = PaddingValues(horizontal = 0.dp, vertical = 16.dp),
-        imageSize = 4.dp,
-        description = BadgeCircleStyle(
+        contentPadding = PaddingValues(horizontal = 0.dp, vertical = 16.dp),
+        contentSpacing = 4.dp,
+        mediaBadge = BadgeStyle.CustomBadge(
             alignment = Alignment.Center,
-            imageSizeMax = 48.dp,
-            imageSize = 24.dp,
-            imagePadding = PaddingValues(all = 8.dp),
+            badgeSize = 48.dp,
+            iconSize = 24.dp,
+            paddingValues = PaddingValues(all = 8.dp),
             shape = CircleShape,
         ),
-        imageContainer = VideoCardStyle(
-            videoTitle = CuentoTextStyle(
+        durationBadgeStyle = AbcDurationBadgeStyle(
+            text = CuentoTextStyle(
                 textStyle = prismTypography.headlineMedium,
                 maxLines = 1
             ),
-            textPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
-            containerPadding = PaddingValues(start = 8.dp, bottom = 8.dp),
-            availableSpace = 4.dp,
-            staticRankingSize = 12.dp,
-            contentPadding = Alignment.BottomStart,
-            contentShape = ShapeDefaults.smallShape
+            internalPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
+            externalPaddingValues = PaddingValues(start = 8.dp, bottom = 8.dp),
+            internalSpacing = 4.dp,
+            iconSize = 12.dp,
+            alignment = Alignment.BottomStart,
+            shape = ShapeDefaults.smallShape
         ),
-        contentShape = ShapeDefaults.mediumShape
+        mediaCornerShape = ShapeDefaults.mediumShape
     )
 
     /**
@@ -478,8 +480,8 @@ abstract class AbcNewsThemeStyles(
      * edge.
      */
     override val tooltip: AbcElectionTooltipStyle = AbcElectionTooltipStyle(
-        padding = PaddingValues(all = 12.dp),
-        boxPadding = PaddingValues(
+        internalPadding = PaddingValues(all = 12.dp),
+        closeIconPadding = PaddingValues(
             start = 8.dp
         )
     )
@@ -489,10 +491,10 @@ abstract class AbcNewsThemeStyles(
      * padding at all.
      */
     override val electionHeader: AbcElectionHeaderStyle = AbcElectionHeaderStyle(
-        headerText = CuentoTextStyle(
+        date = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        paddingHeaderText = PaddingValues(
+        contentPadding = PaddingValues(
             horizontal = 0.dp
         )
     )
@@ -504,35 +506,35 @@ abstract class AbcNewsThemeStyles(
      * whatever the consumer applies. The tooltip arrow is anchored to the top end.
      */
     override val keyRaceStyle: KeyRacesStyle = KeyRacesStyle(
-        contentPadding = PaddingValues(horizontal = 0.dp, vertical = 12.dp),
-        cardProgressWidth = listOf(
+        containerPadding = PaddingValues(horizontal = 0.dp, vertical = 12.dp),
+        emptyStateWidths = listOf(
             30.dp,
             29.dp,
             65.dp
         ),
-        itemSpacing = 12.dp,
-        itemPadding = PaddingValues(vertical = 4.dp),
-        borderItemShape = RoundedCornerShape(6.dp),
-        headerHeight = 32.dp,
-        yieldItemPadding = PaddingValues(end = 8.dp),
-        dividerSpacing = 8.dp,
-        minHeightItem = 368f,
-        heightItem = 128,
+        defaultSpacer = 12.dp,
+        subHeaderPadding = PaddingValues(vertical = 4.dp),
+        emptyStateShape = RoundedCornerShape(6.dp),
+        leadingImageWidth = 32.dp,
+        subHeaderParagraphPadding = PaddingValues(end = 8.dp),
+        horizontalSpacer = 8.dp,
+        ratio = 368f,
+        ratioProportion = 128,
         tooltipAppearance = TooltipAppearance(
-            arrowAlignment = Alignment.TopEnd,
-            arrowPosition = Alignment.End,
-            tooltipContentPadding = PaddingValues(end = 12.dp)
+            alignment = Alignment.TopEnd,
+            caretIconAlignment = Alignment.End,
+            caretIconPadding = PaddingValues(end = 12.dp)
         ),
-        partyIndicatorPadding = PaddingValues(end = 4.dp, bottom = 4.dp),
-        partyIndicatorShape = RoundedCornerShape(2.dp),
-        bottomPadding = 16.dp)
+        iconPadding = PaddingValues(end = 4.dp, bottom = 4.dp),
+        stackBarCorner = RoundedCornerShape(2.dp),
+        iconSize = 16.dp)
 
     /**
      * The padding is zero on every side, because the vertical values also default to 0.dp.
      */
-    override val followRaceStyle: FollowRaceStyle = FollowRaceStyle(
-        contentPadding = PaddingValues(horizontal = 0.dp),
-        textStyle = CuentoTextStyle(
+    override val stackedLiveHeader: AbcStakedLiveStyle = AbcStakedLiveStyle(
+        titlePadding = PaddingValues(horizontal = 0.dp),
+        title = CuentoTextStyle(
             textStyle = prismTypography.caption
         ))
 
@@ -540,14 +542,14 @@ abstract class AbcNewsThemeStyles(
      * CardStyle receives 0.5.dp, the shape and the elevation positionally. All six ElevationStyle
      * arguments are 0.dp, so their order has no effect until one of them differs.
      */
-    override val cardSections: CardSections = CardSections(
-        padding = PaddingValues(
+    override val followRaceStyle: FollowRaceStyle = FollowRaceStyle(
+        contentPadding = PaddingValues(
             horizontal = 0.dp
         ),
-        textPadding = PaddingValues(all = 12.dp),
-        imageHeightDp = 12.dp,
-        imageWidthDp = 24.dp,
-        cardStyle = CardStyle(
+        contentInternalPadding = PaddingValues(all = 12.dp),
+        contentSpacing = 12.dp,
+        partySpacing = 24.dp,
+        card = CardStyle(
             0.5.dp,
             ShapeDefaults.mediumShape,
             ElevationStyle(0.dp, 0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
@@ -559,7 +561,7 @@ abstract class AbcNewsThemeStyles(
      */
     override val avatarStyle: AbcBrowseLandingHeaderComponentStyle = AbcBrowseLandingHeaderComponentStyle(
         padding = PaddingValues(all = 20.dp),
-        textStyle = CuentoTextStyle(
+        hint = CuentoTextStyle(
             textStyle = prismTypography.labelLarge
         )
     )
@@ -571,57 +573,57 @@ abstract class AbcNewsThemeStyles(
      * and both disclosure styles are capped at one line.
      */
     override val shopEmbed: AbcShopEmbedStyle = AbcShopEmbedStyle(
-        takeOutsTitle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.bodySmall
         ),
-        priceTextStyle = CuentoTextStyle(
+        credit = CuentoTextStyle(
             textStyle = prismTypography.caption
         ),
-        productName = CuentoTextStyle(
+        normalPriceNoDeal = CuentoTextStyle(
             textStyle = prismTypography.titleLarge
         ),
-        priceRegularTextStyle = CuentoTextStyle(
+        normalPriceWhenDeal = CuentoTextStyle(
             textStyle = prismTypography.caption.copy(
                 textDecoration = TextDecoration.LineThrough
             )
         ),
-        productDescriptionTextStyle = CuentoTextStyle(
+        discountedPrice = CuentoTextStyle(
             textStyle = prismTypography.titleLarge
         ),
-        productDetailsTextStyle = CuentoTextStyle(
+        metadata = CuentoTextStyle(
             textStyle = prismTypography.caption
         ),
-        buyNowTextStyle = CuentoTextStyle(
+        description = CuentoTextStyle(
             textStyle = prismTypography.labelLarge,
             maxLines = Int.MAX_VALUE
         ),
-        showMoreTextStyle = CuentoTextStyle(
+        discountBadgeTitle = CuentoTextStyle(
             textStyle = prismTypography.caption
         ),
-        takeOutsMaxHeight = 212.dp,
-        additionalInfoTextStyle = CuentoTextStyle(
+        ctaButtonMinWidth = 212.dp,
+        galleryPageTextIndicator = CuentoTextStyle(
             textStyle = prismTypography.labelLarge
         ),
-        endOfStoryTextStyle = CuentoTextStyle(
+        offerPrice = CuentoTextStyle(
             textStyle = prismTypography.bodySmall,
             textAlign = TextAlign.Center
         ),
-        endOfStorySubHeadlineTextStyle = CuentoTextStyle(
+        offerDialogTitle = CuentoTextStyle(
             textStyle = prismTypography.labelLarge,
             textAlign = TextAlign.Center
         ),
-        amazonFullDisclosureTextStyle = CuentoTextStyle(
+        offerDialogSubtitle = CuentoTextStyle(
             textStyle = prismTypography.labelLarge,
             maxLines = 1
         ),
-        amazonMainDisclosureTextStyle = CuentoTextStyle(
+        offerDialogOfferTitle = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 1
         ),
-        bodyTextStyle = CuentoTextStyle(
+        offerDialogOfferSubtitle = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
     ),
-        headerLeadSpace = 8.dp
+        galleryPageIndicatorPadding = 8.dp
     )
 
     /**
@@ -629,19 +631,19 @@ abstract class AbcNewsThemeStyles(
      * within two lines. The 24.dp image sits inside a 64.dp container.
      */
     override val scheduledAiring: AbcScheduledAiringStyle = AbcScheduledAiringStyle(
-        lebbTitlePadding = PaddingValues(
+        containerPadding = PaddingValues(
             start = 22.dp,
             end = 16.dp
         ),
-        lebbTitleTextStyle = CuentoTextStyle(
+        programTime = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 2,
             textAlign = TextAlign.Center
         ),
-        imageContainerSize = 64.dp,
-        imageSize = 24.dp,
-        imageShape = ShapeDefaults.mediumShape,
-        lebbDescriptionTextStyle = CuentoTextStyle(
+        programTimeWidth = 64.dp,
+        programTimeHeight = 24.dp,
+        programTimeShape = ShapeDefaults.mediumShape,
+        title = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 4
         )
@@ -653,51 +655,51 @@ abstract class AbcNewsThemeStyles(
      * value as imageSize. The explicit zero edges simply restate the defaults.
      */
     override val airingLiveNowStyle: AbcAiringLiveNowStyle = AbcAiringLiveNowStyle(
-        detailsPadding = PaddingValues(
+        containerPadding = PaddingValues(
             vertical = 22.dp
         ),
-        imageSize = 32.dp,
-        headlineDetailsPadding = PaddingValues(
+        logoSize = 32.dp,
+        logoPadding = PaddingValues(
             start = 38.dp,
             top = 0.dp,
             end = 0.dp,
             bottom = 0.dp
         ),
-        titleDetailsPadding = PaddingValues(
+        titlePadding = PaddingValues(
             start = 32.dp,
             top = 0.dp,
             end = 0.dp,
             bottom = 0.dp
         ),
-        eyebrowTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 4
         ),
-        eyebrowTextPadding = PaddingValues(
+        liveNowPadding = PaddingValues(
             start = 8.dp,
             top = 0.dp,
             end = 16.dp,
             bottom = 0.dp
         ),
-        titleTextPadding = PaddingValues(
+        liveNowInnerPadding = PaddingValues(
             horizontal = 8.dp
         ),
-        imageShape = ShapeDefaults.smallShape,
-        titleTextStyle = CuentoTextStyle(
+        liveNowShape = ShapeDefaults.smallShape,
+        liveNow = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium,
             maxLines = 1
         ),
-        contentShape = ShapeDefaults.smallShape
+        shape = ShapeDefaults.smallShape
     )
 
     /**
      * Only the bottom of the title is padded, by 12.dp; the other three edges are explicitly 0.dp.
      */
     override val staggeredHeroStyle: AbcStackedHeroStyle = AbcStackedHeroStyle(
-        headlineTextStyle = CuentoTextStyle(
+        textLinkStyle = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
         ),
-        titlePadding = PaddingValues(
+        padding = PaddingValues(
             start = 0.dp,
             top = 0.dp,
             end = 0.dp,
@@ -709,11 +711,11 @@ abstract class AbcNewsThemeStyles(
      * Only text styles are set here; spacing and shape keep whatever defaults
      * AbcInlineAmbientStyle has.
      */
-    override val inlineAmbientStyle: AbcInlineAmbientStyle = AbcInlineAmbientStyle(
-        titleTextStyle = CuentoTextStyle(
+    override val layoutStyle: AbcBodyComponentStyle = AbcBodyComponentStyle(
+        epeContent = CuentoTextStyle(
             textStyle = prismTypography.labelLarge
         ),
-        subtitleTextStyle = CuentoTextStyle(
+        copyright = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         )
     )
@@ -722,7 +724,7 @@ abstract class AbcNewsThemeStyles(
      * The 36.dp icon has a 4.dp gap at its end and none at its start.
      */
     override val actionIconStyle: AbcActionIconStyle = AbcActionIconStyle(
-        iconSize = 36.dp,
+        size = 36.dp,
         padding = PaddingValues(
             end = 4.dp
         )
@@ -732,17 +734,17 @@ abstract class AbcNewsThemeStyles(
      * The summary headline spacing and the bottom padding are plain Dp values, not PaddingValues.
      */
     override val articleList: ArticleListStyle = ArticleListStyle(
-        headlineTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
         ),
-        labelStyle = CuentoTextStyle(
+        resource = CuentoTextStyle(
             textStyle = prismTypography.titleLarge
         ),
-        futureDateStyle = CuentoTextStyle(
+        bullet = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        summaryHeadlinePadding = 8.dp,
-        bottomPadding = 16.dp
+        bulletSpacing = 8.dp,
+        contentSpacing = 16.dp
     )
 
     /**
@@ -750,9 +752,9 @@ abstract class AbcNewsThemeStyles(
      * 0.5.dp.
      */
     override val tickerItemStyle: EpgModuleStyle = EpgModuleStyle(
-        itemPadding = 12.dp,
-        itemContainerPadding = 0.dp,
-        dividerSpacing = 0.5.dp
+        dividerPadding = 12.dp,
+        compactPadding = 0.dp,
+        dividerThickness = 0.5.dp
     )
 
     /**
@@ -761,35 +763,35 @@ abstract class AbcNewsThemeStyles(
      * this style. Both the headline and the label are capped at 4 lines.
      */
     override val articleEmbed: AbcArticleEmbedStyle = AbcArticleEmbedStyle(
-        headlineTextStyle = CuentoTextStyle(
-            textStyle = prismTypography.displaySmall,
+        title = CuentoTextStyle(
+            textStyle = prismTypography.displayMedium,
             maxLines = 4
         ),
-        labelTextStyle = CuentoTextStyle(
+        description = CuentoTextStyle(
             textStyle = prismTypography.labelLarge,
             maxLines = 4
         ),
-        captionBodyTextStyle = CuentoTextStyle(
+        metadata = CuentoTextStyle(
             textStyle = prismTypography.caption
         ),
-        hasDotSeparator = { isWithinFourHours(DatePattern.UTC, checkedTime = it) },
-        horizontalSeparatorSpacing = PaddingValues(
+        metadataVisibilityPredicate = { isWithinFourHours(DatePattern.UTC, inputDateString = it) },
+        mainContentPadding = PaddingValues(
             top = 24.dp
         ),
-        listHeaderPadding = 12.dp
+        mainContentSpacing = 12.dp
     )
 
     /**
      * The padding is lopsided: 4.dp at the start and top, 25.dp at the end and bottom.
      */
-    override val playListEntry: AbcPlaylistEntryStyle = AbcPlaylistEntryStyle(
+    override val inlineAmbientStyle: AbcInlineAmbientStyle = AbcInlineAmbientStyle(
         padding = PaddingValues(
             start = 4.dp,
             top = 4.dp,
             end = 25.dp,
             bottom = 25.dp
         ),
-        titleTextStyle = CuentoTextStyle(
+        actionButtonText = CuentoTextStyle(
             textStyle = prismTypography.headlineLarge
         )
     )
@@ -800,11 +802,11 @@ abstract class AbcNewsThemeStyles(
      * vertically.
      */
     override val programEntry: AbcProgramEntryStyle = AbcProgramEntryStyle(
-        titleTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.caption,
             maxLines = 2
         ),
-        subTitleTextStyle = CuentoTextStyle(
+        metadata = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
         contentPadding = PaddingValues(
@@ -813,35 +815,35 @@ abstract class AbcNewsThemeStyles(
             end = 12.dp,
             bottom = 12.dp
         ),
-        width = 2.dp,
-        dividerThickness = 0.5.dp,
-        imageSize = 12.dp,
-        imagePadding = PaddingValues(
+        contentSpacing = 2.dp,
+        dividerWidth = 0.5.dp,
+        dividerSpacing = 12.dp,
+        headingOuterPadding = PaddingValues(
             start = 8.dp,
             top = 0.dp,
             end = 0.dp,
             bottom = 0.dp
         ),
-        yieldItemPadding = PaddingValues(
+        headingInnerPadding = PaddingValues(
             horizontal = 6.dp,
             vertical = 0.dp
         ),
-        labelPadding = PaddingValues(
+        metadataDividerPadding = PaddingValues(
             horizontal = 8.dp,
             vertical = 1.dp
         ),
-        borderThickness = 0.5.dp,
-        contentShape = ShapeDefaults.smallShape,
+        metadataDividerWidth = 0.5.dp,
+        shape = ShapeDefaults.smallShape,
     )
 
     /**
      * Only the top of the location text is padded, by 16.dp.
      */
-    override val locationStyle: AbcLocationStyle = AbcLocationStyle(
-        textStyle = CuentoTextStyle(
+    override val subtitleStyle: LiveActivityToggleStyle = LiveActivityToggleStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
         ),
-        paddingValues = PaddingValues(
+        padding = PaddingValues(
             top = 16.dp
         )
     )
@@ -851,27 +853,27 @@ abstract class AbcNewsThemeStyles(
      * at 2 lines. The image uses the 3x2 preset.
      */
     override val showLead: ShowLeadComponentStyle = ShowLeadComponentStyle(
-        headlineTextStyle = CuentoTextStyle(
+        title = CuentoTextStyle(
             textStyle = prismTypography.bodySmall,
             maxLines = 2
         ),
-        paddingHeadlineText = PaddingValues(
+        titlePadding = PaddingValues(
             start = 16.dp,
             top = 0.dp,
             end = 16.dp,
             bottom = 16.dp
         ),
-        aspectRatio = AspectRatio.Preset.Ratio3x2,
-        imageContentScale = AspectRatio.Preset.ContentScale2
+        componentAspectRatioOverride = AspectRatio.Ratio._3x2,
+        thumbnailAspectRatioOverride = AspectRatio.Fit
     )
 
     // A new instance is created on each access.
-    override val caption: AbcCaptionStyle
+    override val pinnedStyle: PinnedStyle
         get() {
             // The four Dp arguments are positional, so their order must match the AbcCaptionStyle
             // constructor. Because they share one type, swapping two of them still compiles and
             // silently changes the layout.
-            return AbcCaptionStyle(40.dp, 12.dp, 4.dp, 10.dp)
+            return PinnedStyle(40.dp, 12.dp, 4.dp, 10.dp)
         }
 
     /**
@@ -879,30 +881,30 @@ abstract class AbcNewsThemeStyles(
      * unlike the neighbouring CuentoTextStyle entries.
      */
     override val weatherComponentStyle: WeatherComponentStyle = WeatherComponentStyle(
-        titleTextSize = 20.dp,
-        durationTextStyle = CuentoTextStyle(
+        contentPaddingHorizontal = 20.dp,
+        locationText = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
         ),
-        separatorTextStyle = CuentoTextStyle(
+        primaryText = CuentoTextStyle(
             textStyle = prismTypography.bodyMedium
         ),
-        forecastTitleTextStyle = CuentoTextStyle(
+        secondaryText = CuentoTextStyle(
             textStyle = prismTypography.caption
         ),
-        forecastItemCount = 4,
-        infoTextStyle = CuentoTextStyle(
+        staticForecastCount = 4,
+        forecastToggleText = CuentoTextStyle(
             textStyle = prismTypography.labelMedium
         ),
-        paddingHumidityText = CuentoTextStyle(
+        forecastLowText = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        temperatureTextStyle = CuentoTextStyle(
+        forecastHighText = CuentoTextStyle(
             textStyle = prismTypography.titleLarge
         ),
-        temperatureDegreesStyle = CuentoTextStyle(
+        inlineActionText = CuentoTextStyle(
             textStyle = prismTypography.headlineMedium
         ),
-        shape = ShapeDefaults.mediumShape
+        locationDropdownShape = ShapeDefaults.mediumShape
     )
 
     /**
@@ -920,13 +922,13 @@ abstract class AbcNewsThemeStyles(
      * 32.dp.
      */
     override val tagButton: InterestTagButtonStyle = InterestTagButtonStyle(
-        roundedCorner = ShapeDefaults.mediumShape,
-        labelTextStyle = CuentoTextStyle(
+        shape = ShapeDefaults.mediumShape,
+        title = CuentoTextStyle(
             textStyle = prismTypography.bodyLarge
         ),
         height = 32.dp,
-        maxSize = DimensionConstraint(284.dp, 284.dp),
-        compactMaxSize = DimensionConstraint(Dp.Unspecified, 284.dp)
+        centerFixedWidth = DimensionConstraint(284.dp, 284.dp),
+        leftWrappedWidth = DimensionConstraint(Dp.Unspecified, 284.dp)
     )
 
     /**
@@ -976,35 +978,35 @@ abstract class AbcNewsThemeStyles(
      * bottom ones, both at 8.dp, the same radius as the two fully rounded shapes. The toggle's
      * 44.dp buttonHeight is separate from the 40.dp buttonHeight of the pinned style itself.
      */
-    override val pinnedStyle: PinnedStyle = PinnedStyle(
-        toggleStyle = LiveActivityToggleStyle(
-            buttonHeight = 44.dp,
-            turnAlertOffContentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-            textStyleToken = "T10",
+    override val recentProjection: RecentProjectionStyle = RecentProjectionStyle(
+        notYetProjected = NotYetProjectedStyle(
+            height = 44.dp,
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+            titleStyleId = "T10",
             iconSize = 18.dp,
-            smallSpacer = 4.dp,
-            maxLines = 2,
-            turnOnRowContentPadding = PaddingValues(12.dp),
-            turnOnColumnContentPadding = PaddingValues(8.dp),
-            verticalPadding = 8.dp,
-            turnAlertOnShape = RoundedCornerShape(size = 8.dp),
-            containerPopupMenu = 56.dp,
-            turnAlertOffShape = RoundedCornerShape(size = 8.dp),
-            turnOffShape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
-            turnOnAlertOffShape = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp)
+            paragraphIconPadding = 4.dp,
+            columnCount = 2,
+            expandedContentPadding = PaddingValues(12.dp),
+            expandedContentItemPadding = PaddingValues(8.dp),
+            expandedContentItemSpacing = 8.dp,
+            expandedContentShape = RoundedCornerShape(size = 8.dp),
+            expandedContentMinHeight = 56.dp,
+            titleShapeCollapsed = RoundedCornerShape(size = 8.dp),
+            titleShapeExpanded = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
+            expandedSectionShape = RoundedCornerShape(bottomStart = 8.dp, bottomEnd = 8.dp)
         ),
-        titleTextStyle = CuentoTextStyle(textStyle = prismTypography.labelMedium,
+        footerText = CuentoTextStyle(textStyle = prismTypography.labelMedium,
             textAlign = TextAlign.Center),
-        titlePadding = PaddingValues(top = 12.dp),
+        contentInternalPadding = PaddingValues(top = 12.dp),
         contentPadding = PaddingValues(8.dp),
-        contentSpacing = 4.dp,
+        contentInternalSpacing = 4.dp,
         contentShape = RoundedCornerShape(8.dp),
-        buttonPadding = PaddingValues(horizontal = 8.dp),
-        imagePlaceHolderSize = 88.dp,
-        imageSpacing = 4.dp,
-        buttonHeight = 40.dp,
-        iconSize = 24.dp,
-        bottomSpacing = 4.dp
+        dividerPaddingValues = PaddingValues(horizontal = 8.dp),
+        headerWidth = 88.dp,
+        headerInternalSpacing = 4.dp,
+        projectedHeaderImageSize = 40.dp,
+        closedHeaderImageSize = 24.dp,
+        paragraphIconPadding = 4.dp
     )
 
 }

@@ -24,8 +24,8 @@ fun Card2.cardTypeOf(): CardType {
  * @return the [CardType] of the [Card2] object
  */
 private fun resolveCardType(card: Card2): CardType = when (card) {
-    is Card2.CardVariant.CondensedCard -> card.contentType
-    is Card2.CardVariant.RegularCard -> card.cardType
+    is Card2.CardVariant.CondensedCard -> card.type
+    is Card2.CardVariant.RegularCard -> card.type
     is Card2.CardVariant.EnhancedCard -> card.type
     else -> CardType.OTHER
 }

@@ -15,7 +15,7 @@ class NestedCardStyleConfigurator : ConfigurationMapper<StackedCardStyle> {
      * Branches are checked in order and the first match wins; a card that matches none gets
      * baseConfiguration back unchanged.
      */
-    override fun configure(
+    override fun map(
         componentDetail: Card2,
         baseConfiguration: StackedCardStyle
     ): StackedCardStyle = when {

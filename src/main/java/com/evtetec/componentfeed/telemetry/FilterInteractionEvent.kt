@@ -1,0 +1,9 @@
+package com.evtetec.componentfeed.telemetry
+
+import com.evtetec.model.core.FilterOption
+import com.evtetec.telx.TelxEvent
+
+/**
+ * The filters of the feed were applied; [selectedFilters] are the options chosen.
+ */
+data class FilterInteractionEvent(val selectedFilters: List<FilterOption>) : TelxEvent

@@ -1,0 +1,8 @@
+package com.evtetec.gallery.telemetry
+
+import com.evtetec.telx.TelxEvent
+
+/**
+ * Carries no data; one shared instance marks every bookmark tap.
+ */
+object BookmarkTapped : TelxEvent
