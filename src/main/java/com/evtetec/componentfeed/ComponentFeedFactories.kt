@@ -279,35 +279,33 @@ internal fun buildView(
     // EmptyActionStream as externalRefresh.
     return when (val viewDependencies = dependencies.viewDependencies) {
         is ComponentFeedViewDependencies.ViewDependencies -> ComponentFeedFragment(
-            adapter = PrefetchingAdapter(pagingPrefetchDistance, mapOf(), ComponentDiffCallback()),
-            layoutManager = viewDependencies.layoutManager,
-            lifecycleObservable = lifecycleEventRelay.observe(),
+            pinwheelAdapter = PrefetchingAdapter(pagingPrefetchDistance, setOf(), ComponentDiffCallback()),
+            recyclerViewStyling = requireNotNull(viewDependencies.layoutManager),
+            lifecycleRelay = lifecycleEventRelay.observe(),
             snackBarHelper = SnackBarHelper(dependencies.applicationHelper),
-            cardConfiguration = viewDependencies.cardConfiguration,
-            errorView = viewDependencies.errorView,
-            customComponentActionHandler = viewDependencies.customComponentActionHandler,
-            configuration = dependencies.componentFeedConfiguration,
+            componentCatalog = requireNotNull(viewDependencies.cardConfiguration),
+            componentFeedErrorRenderer = requireNotNull(viewDependencies.errorView),
+            customComponentActionHandler = requireNotNull(viewDependencies.customComponentActionHandler),
+            componentFeedConfiguration = dependencies.componentFeedConfiguration,
             prismContentConfiguration = dependencies.arguments.prismContentConfiguration,
-            renderer = viewDependencies.renderer,
-            fragmentManager = viewDependencies.fragmentManager,
-            dialogManager = ModalDialogManager(viewDependencies.fragmentManager),
+            mapCustomComponent = viewDependencies.renderer,
+            fragmentManager = requireNotNull(viewDependencies.fragmentManager),
+            materialAlertModal = ModalDialogManager(requireNotNull(viewDependencies.fragmentManager)),
             courier = courier,
-            applicationHelper = dependencies.applicationHelper,
-            permissionHelper = PermissionHelper(
+            stringHelper = dependencies.applicationHelper,
+            permissionsHelper = PermissionHelper(
                 dependencies.activity, dependencies.activityHelper, dependencies.applicationHelper, dependencies.activityLifecycleHelper
             ),
             filterMenuFragmentFactory = dependencies.filterMenuFragmentFactory,
             sortMenuFragmentFactory = dependencies.sortMenuFragmentFactory,
             viewMenuFragmentFactory = dependencies.viewMenuFragmentFactory,
-            savedStateRegistry = viewDependencies.savedStateRegistry,
-            lifecycleRefresh = dependencies.lifecycleRefreshTrigger,
-            customPlayUi = null,
-            externalRefresh = dependencies.componentConfigurationContext?.refreshContextTrigger ?: EmptyActionStream(),
-            personalizationMessage = viewDependencies.personalizationMessage,
-            overflowTitle = viewDependencies.overflowMenuTitle,
-            recyclerListener = null,
+            savedStateRegistry = requireNotNull(viewDependencies.savedStateRegistry),
+            lifecycleRefreshTrigger = dependencies.lifecycleRefreshTrigger,
+            componentsConfigurationContextRefreshTrigger = dependencies.componentConfigurationContext?.refreshContextTrigger ?: EmptyActionStream(),
+            personalizationMessageFunction = viewDependencies.personalizationMessage ?: { _, _ -> null },
+            overflowMenuTitle = viewDependencies.overflowMenuTitle ?: { null },
             activityHelper = dependencies.activityHelper,
-            initialState = defaultViewState
+            defaultViewState = defaultViewState
         ) {
             // Reports under the fragment's class name, matching the name used for intent source
             // errors.

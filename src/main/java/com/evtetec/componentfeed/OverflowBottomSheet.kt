@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evtetec.componentfeed.data.ComponentFeedEffect
 import com.evtetec.componentfeed.databinding.ComponentFeedBinding
@@ -79,7 +80,7 @@ class OverflowBottomSheet : ConfigurableBottomSheetDialog() {
         showItems(overflowItems ?: emptyList())
     }
 
-    fun observeOverflowSelections(): Observable<ComponentAction> = adapter.itemClicks.hide()
+    fun observeOverflowSelections(): Observable<ComponentAction> = adapter.events.hide()
 
     fun observeActions(): Observable<ComponentFeedEffect> = actionSubject.hide()
 
@@ -121,7 +122,7 @@ class OverflowBottomSheet : ConfigurableBottomSheetDialog() {
         return map { item ->
             val component = Component(
                 overflowComponentLayout,
-                ComponentData.Standard(item)
+                ComponentData.StandardComponentData(item)
             )
             component.bindOverflowAdapter(adapter)
         }
@@ -166,4 +167,20 @@ class OverflowBottomSheet : ConfigurableBottomSheetDialog() {
                 dialog.behavior.setPeekHeight(dialog.context.resources.getDimensionPixelSize(R.dimen.space_mlarge), true)
             }
     }
+}
+
+/**
+ * Creates the sheet with the arguments it reads in onViewCreated: the title, whether it opens in
+ * the loading state, and the items to show otherwise.
+ */
+fun createOverflowBottomSheet(
+    title: String,
+    loading: Boolean,
+    items: List<OverflowComponentDetail>
+): OverflowBottomSheet = OverflowBottomSheet().apply {
+    arguments = bundleOf(
+        "ARGUMENT_OVERFLOW_TITLE" to title,
+        "ARGUMENT_OVERFLOW_LOADING" to loading,
+        "ARGUMENT_OVERFLOW_ITEM_LIST" to ArrayList(items),
+    )
 }

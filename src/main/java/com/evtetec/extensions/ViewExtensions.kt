@@ -133,6 +133,18 @@ fun View.setAccessibilityClickLabel(label: CharSequence) {
     )
 }
 
+/**
+ * Drops the custom label of the click action, so the default announcement is used again.
+ */
+fun View.clearAccessibilityClickLabel() {
+    ViewCompat.replaceAccessibilityAction(
+        this,
+        AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK,
+        null,
+        null,
+    )
+}
+
 fun View.setCheckableAccessibility(
     checkable: Boolean,
     label: CharSequence?,

@@ -176,7 +176,7 @@ class DateRangePickerDialog : DialogFragment() {
             dialogTitle =
                 it.getString("argTitleDateRangePickerDialog")
                     ?: throw IllegalArgumentException("Missing attribute argTitleDateRangePickerDialog")
-            setBoundaryRange(filterState.data.boundaryRange)
+            setBoundaryRange(filterState.data.range)
             setSelectedRange(filterState.selectedRange)
         }
         savedInstanceState?.let {
@@ -219,8 +219,8 @@ class DateRangePickerDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.titleText.text = dialogTitle
         // Only the year picker is used here.
-        makeGone(binding.dayPicker)
-        makeGone(binding.monthPicker)
+        binding.dayPicker.makeGone()
+        binding.monthPicker.makeGone()
         boundaryRange.refreshPickers()
     }
 }

@@ -65,7 +65,7 @@ class FilterDateRangePickerDialog : DialogFragment() {
                 ?: throw IllegalArgumentException("Missing attribute argTitleDateRangePickerDialog")
 
             // Assemble boundary ranges
-            setBoundaryRange(filterState.filter.boundaryRange)
+            setBoundaryRange(filterState.data.range)
 
             // If there is selected range, show it as initial status
             setSelectedRange(filterState.selectedRange)
@@ -206,7 +206,7 @@ class FilterDateRangePickerDialog : DialogFragment() {
         val newRange = buildResultRange(range).takeIf { it != initialRange }
         val updatedFilterState = filterState.copy(selectedRange = newRange)
         // Sent before dismiss(), which then sends DismissEvent, so the selection comes first.
-        eventRelay.accept(FilterDialogEvent.SelectFilterEvent(updatedFilterState))
+        eventRelay.accept(FilterDialogEvent.SelectFilter(updatedFilterState))
         dismiss()
     }
 

@@ -57,4 +57,42 @@ object CoreResources {
     val cancelDownloadState = R.string.personalization_cancel_download_state
     val deleteDownloadState = R.string.personalization_delete_download_state
     val downloadTitle = R.string.personalization_download_title
+
+    /** Labels of the settings page sections. */
+    val accountTitle = R.string.settings_account_title
+    val audienceMeasurementOptOutTitle = R.string.settings_audience_measurement_opt_out_title
+    val authenticationLabel = R.string.settings_authentication_label
+    val autoPlayTitle = R.string.settings_auto_play_title
+    val browseLandingLabel = R.string.settings_browse_landing_label
+    val californiaPrivacyRightsTitle = R.string.settings_california_privacy_rights_title
+    val chromecastTitle = R.string.settings_chromecast_title
+    val extendedPlayerLabel = R.string.settings_extended_player_label
+    val featureTitle = R.string.settings_feature_title
+    val generalTitle = R.string.settings_general_title
+    val homeRedesignLabel = R.string.settings_home_redesign_label
+    val immersiveStoryTellingLabel = R.string.settings_immersive_storytelling_label
+    val inlineAmbientLabel = R.string.settings_inline_ambient_label
+    val legalSectionTitle = R.string.settings_legal_section_title
+    val locationTitle = R.string.settings_location_title
+    val loginLabel = R.string.settings_login_label
+    val manageAccountLabel = R.string.settings_manage_account_label
+    val nativeElectionWidgetsLabel = R.string.settings_native_election_widgets_label
+    val notificationsOffLabel = R.string.settings_notifications_off_label
+    val notificationsOnLabel = R.string.settings_notifications_on_label
+    val notificationsTitle = R.string.settings_notifications_title
+    val onlineTrackingTitle = R.string.settings_online_tracking_title
+    val playerReuseLabel = R.string.settings_player_reuse_label
+    val prePlayLabel = R.string.settings_pre_play_label
+    val previewQueryLabel = R.string.settings_preview_query_label
+    val privacyPolicyTitle = R.string.settings_privacy_policy_title
+    val privacySettingsTitle = R.string.settings_privacy_settings_title
+    val registerLabel = R.string.settings_register_label
+    val stickyVideoLabel = R.string.settings_sticky_video_label
+    val termsOfUseTitle = R.string.settings_terms_of_use_title
+    val videoPlayerArticleViewerLabel = R.string.settings_video_player_article_viewer_label
+    val videoPlayerHomeLabel = R.string.settings_video_player_home_label
+    val videoPlayerTitle = R.string.settings_video_player_title
+    val videoPlaylistLabel = R.string.settings_video_playlist_label
+    /** The scheme of the settings page's own links. */
+    val urlScheme = R.string.deep_link_scheme
 }

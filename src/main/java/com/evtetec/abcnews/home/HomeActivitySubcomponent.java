@@ -7,8 +7,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
+import com.evtetec.abcnews.home.feed.FeedSubcomponent;
+import com.evtetec.abcnews.home.mynews.MyNewsFragment;
+import com.evtetec.abcnews.home.mynews.MyNewsSubcomponent;
+import com.evtetec.abcnews.home.listen.ListenFragment;
+import com.evtetec.abcnews.home.listen.ListenFragmentSubcomponent;
+import com.evtetec.abcnews.home.watch.WatchFragment;
+import com.evtetec.abcnews.home.watch.WatchSubcomponent;
 import com.evtetec.activity.home.HomeActivity;
 import com.evtetec.activity.home.injection.HomeComponentFactory;
+import com.evtetec.cuento.entity.layout.LayoutFragment;
 
 import com.evtetec.dependencyinjection.ActivityDependencyModule;
 import com.evtetec.dependencyinjection.ActivityHelperModule;
@@ -18,12 +26,15 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Injector that fills in the dependencies of one HomeActivity instance.
  */
 @Subcomponent(modules = {
     HomeActivitySubcomponent.ActivityModule.class,
+    HomeActivitySubcomponent.FragmentModule.class,
     ActivityNavigationModule.class,
     HomeModule.class,
     HomeServiceProvider.class,
@@ -60,5 +71,36 @@ public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> 
 
         @Binds
         abstract AppCompatActivity bindAppCompatActivity(HomeActivity activity);
+    }
+
+    /**
+     * The injectors of the tab fragments the activity hosts, for its DispatchingAndroidInjector.
+     */
+    @Module(subcomponents = {
+        MyNewsSubcomponent.class,
+        WatchSubcomponent.class,
+        ListenFragmentSubcomponent.class,
+        FeedSubcomponent.class
+    })
+    abstract class FragmentModule {
+        @Binds
+        @IntoMap
+        @ClassKey(MyNewsFragment.class)
+        abstract AndroidInjector.Factory<?> bindMyNewsFragmentInjectorFactory(MyNewsSubcomponent.Builder factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(WatchFragment.class)
+        abstract AndroidInjector.Factory<?> bindWatchFragmentInjectorFactory(WatchSubcomponent.Builder factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(ListenFragment.class)
+        abstract AndroidInjector.Factory<?> bindListenFragmentInjectorFactory(ListenFragmentSubcomponent.Builder factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(LayoutFragment.class)
+        abstract AndroidInjector.Factory<?> bindLayoutFragmentInjectorFactory(FeedSubcomponent.Builder factory);
     }
 }

@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 import com.evtetec.abcnews.application.injection.NavigationComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.service.ConfigurationComponent
+import com.evtetec.abcnews.configuration.feature.active
+import com.evtetec.abcnews.configuration.feature.firstTypedFeature
 import com.evtetec.abcnews.local.IconResourceIds
 import com.evtetec.abcnews.local.StringResourceIds
 import com.evtetec.activity.home.model.Icon2
@@ -144,9 +146,9 @@ class HomeServiceProvider {
             fragmentFactorySubcomponent: NavigationComponent,
             serviceSubcomponent: ServiceSubcomponent
         ): Fragment {
-            // The comparison is against true, so a null flag counts as disabled and falls back to
-            // settings.
-            return if (serviceSubcomponent.remoteConfig.searchConfig.searchEnabled == true) {
+            // The "search" feature of the remote catalog decides; a missing or non-boolean flag
+            // counts as disabled and falls back to settings.
+            return if (serviceSubcomponent.reactiveCatalog().getConfigurations("search").firstTypedFeature().active) {
                 // The fixed string "search" is passed where the other tabs pass a section URL.
                 fragmentFactorySubcomponent.entityLayoutHostFactory().createFragment(Destination.EntityLayout("search"))
             } else {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.MenuItem
 import com.evtetec.abcnews.core.ViewIds
+import com.evtetec.dependencyinjection.MviComponentBase
 import com.evtetec.extensions.triggerOnBackPressed
 import com.evtetec.mvi.MviToolbarActivity
 import com.evtetec.mvi.relay.ActivityResult
@@ -13,9 +14,9 @@ import com.evtetec.mvi.relay.PermissionRequestResult
 import com.evtetec.mvi.relay.RefreshRequested
 import com.evtetec.search.libsearch.SearchColorIds
 
-class LocationTrackingActivity : MviToolbarActivity<Any>(), HandlerProvider {
+class LocationTrackingActivity : MviToolbarActivity<MviComponentBase<*, *>>(), HandlerProvider {
 
-    override val layoutResId = ViewIds.locationTrackingLayout
+    override val toolbarId = ViewIds.toolbar
     override val menuResId: Int
         get() = SearchColorIds.primaryColor
 

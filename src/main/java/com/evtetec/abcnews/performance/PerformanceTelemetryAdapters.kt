@@ -2,7 +2,7 @@ package com.evtetec.abcnews.performance
 
 import android.app.Application
 import com.evtetec.abcnews.core.CoreResources
-import com.evtetec.activity.home.telemetry.HomeTelemetryEvent
+import com.evtetec.activity.home.telemetry.InitialTabSelectedEvent as HomeTelemetryEvent
 import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.TelxContextChain
 import com.evtetec.telx.TelxEvent
@@ -55,10 +55,10 @@ private fun createTelemetryReceiver(
       }
 
       when {
-        // Only the first HomeTelemetryEvent sets the tag; if it differs from the expected one, the
+        // Only the first tab shown sets the tag (its name); if it differs from the expected one, the
         // report never fires.
         launchTag == null && event is HomeTelemetryEvent -> {
-          launchTag = event.payload.tag
+          launchTag = event.tab.name
         }
         event is ColdStartStartTimeEvent && coldStartMillis == null -> {
           coldStartMillis = event.millis

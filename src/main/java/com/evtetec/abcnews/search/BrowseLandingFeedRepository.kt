@@ -3,7 +3,7 @@ package com.evtetec.abcnews.search
 import com.evtetec.api.unison.BrowseLandingApi
 import com.evtetec.componentfeed.data.ComponentFeedRequestParameters
 import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository
-import com.evtetec.model.core.DataSource
+import com.evtetec.model.core.Destination
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentFeed
@@ -24,10 +24,10 @@ class BrowseLandingFeedRepository constructor(private val api: BrowseLandingApi,
     override fun fetchComponent(
         parameters: ComponentFeedRequestParameters,
     ): Observable<ComponentFeed> {
-        // The data source must be a DataSource.Feed. Any other type throws ClassCastException
+        // The data source must be a Destination.Feed. Any other type throws ClassCastException
         // here, while the chain is still being built and before anything is subscribed. The
         // landing page's lead, data, pageInfo and title become the ComponentFeed.
-        return api.fetchCardFeed((parameters.dataSource as DataSource.Feed).url)
+        return api.fetchCardFeed((parameters.dataSource as Destination.Feed).url)
             .map { response -> mapper.toLandingPage(response).run { ComponentFeed(lead, data, pageInfo, title) } }
             .toObservable()
     }
@@ -40,7 +40,7 @@ class BrowseLandingFeedRepository constructor(private val api: BrowseLandingApi,
         throw IllegalStateException("Not supported by Browse Landing")
     }
 
-    override fun placeholderUpdates(placeholderComponentData: ComponentData.CardComponentData<out Card2.CardVariant.GroupPlaceholder>): Maybe<ComponentData<out Card2>> {
+    override fun placeholderUpdates(placeholderComponentData: ComponentData.CardComponentData<Card2.CardVariant.GroupPlaceholder>): Maybe<ComponentData<out Card2>> {
         // No updates to be supplied
         return Maybe.empty()
     }

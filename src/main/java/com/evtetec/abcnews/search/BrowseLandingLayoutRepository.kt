@@ -4,7 +4,8 @@ import com.evtetec.abcnews.application.configuration.endpoint.BrowseEndpoint
 import com.evtetec.cuento.compose.abcnews.components.EmptyHeaderState
 import com.evtetec.cuento.entity.layout.LayoutIdentifier
 import com.evtetec.cuento.entity.layout.viewmodel.LayoutRepository
-import com.evtetec.model.core.DataSource
+import com.evtetec.model.core.Destination
+import com.evtetec.model.entity.layout.Layout
 import com.evtetec.model.entity.layout.Layout2
 import com.evtetec.model.entity.layout.LayoutSection
 import com.evtetec.prism.card.ComponentData
@@ -18,7 +19,7 @@ class BrowseLandingLayoutRepository(private val endpointRepository: BrowseEndpoi
      * The identifier is ignored, so every identifier gets the same layout. An error from
      * fetchBrowse fails the Single unchanged.
      */
-    override fun getLayout(identifier: LayoutIdentifier): Single<Layout2> {
+    override fun fetch(identifier: LayoutIdentifier): Single<Layout2> {
         return endpointRepository.fetchBrowse().map { url ->
             buildLayout(url)
         }
@@ -26,23 +27,23 @@ class BrowseLandingLayoutRepository(private val endpointRepository: BrowseEndpoi
 
     /**
      * There is one section, whose source is the browse feed URL. BrowseLandingFeedRepository
-     * accepts only DataSource.Feed sources. The layout and the section share one id and have no
+     * accepts only Destination.Feed sources. The layout and the section share one id and have no
      * header content, filters or actions.
      */
     private fun buildLayout(url: String) =
         Layout2(
             id = "abc-browse-landing-layout",
-            layoutType = Layout2.LayoutType.STANDARD,
-            headerData = ComponentData.StandardComponentData(
-                content = EmptyHeaderState
+            type = Layout.LayoutType.STANDARD,
+            header = ComponentData.StandardComponentData(
+                detail = EmptyHeaderState
             ),
-            data = listOf(
+            sections = listOf(
                 LayoutSection(
                     id = "abc-browse-landing-layout",
                     title = "",
-                    source = DataSource.Feed(url),
-                    filters = emptyList(),
-                    actionBar = LayoutSection.ActionBar2(emptyList()),
+                    dataSource = Destination.Feed(url),
+                    updates = emptyList(),
+                    actionBar = LayoutSection.ActionBar(emptyList()),
                     null
                 )
             )

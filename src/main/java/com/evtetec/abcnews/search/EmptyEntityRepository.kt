@@ -42,6 +42,6 @@ class EmptyEntityRepository : ModelCollection {
      */
     private fun emptyEntity() = Single
         .just(
-            CollectionEntity(id = "", null, items = emptyList(), null, null, null, null, filters = FilterState.TabFilters(emptyList()), null)
+            CollectionEntity(id = "", null, data = emptyList(), null, null, null, null, collation = FilterState.TabFilters(emptyList()), null)
         )
 }

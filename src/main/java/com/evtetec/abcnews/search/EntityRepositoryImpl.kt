@@ -2,8 +2,6 @@ package com.evtetec.abcnews.search
 
 import com.evtetec.abcnews.application.configuration.endpoint.TopicEndpoint
 import com.evtetec.api.unison.EntityApi
-import com.evtetec.api.unison.entityWithDefaults
-import com.evtetec.api.unison.pageWithDefaults
 import com.evtetec.api.unison.raw.entity.EntityResponse
 import com.evtetec.filterMenu.data.transformer.FilterItemTransformer
 import com.evtetec.model.core.FilterOption2
@@ -11,7 +9,7 @@ import com.evtetec.model.entity.CollectionEntity
 import com.evtetec.model.entity.CollectionItem
 import io.reactivex.Single
 
-class EntityRepositoryImpl (
+internal class EntityRepositoryImpl (
     private val entityApi: EntityApi,
     private val mapper: SearchResponseMapper,
     private val endpointRepository: TopicEndpoint,
@@ -35,8 +33,8 @@ class EntityRepositoryImpl (
      */
     override fun fetchByFilterUrl(filterUrl: String): Single<CollectionEntity> {
         // The filter URL is used directly as the id, with no topic lookup, filters or sort.
-        return entityApi.entityWithDefaults(
-            id = filterUrl
+        return entityApi.fetchEntity(
+            url = filterUrl
         ).map { mapEntityResponseById(it) }
     }
 
@@ -59,9 +57,9 @@ class EntityRepositoryImpl (
             count: Int
     ): Single<CollectionEntity> {
         // The URL is used directly as the id. No topic lookup, filters or sort are applied.
-        return entityApi.pageWithDefaults(
-                id = url,
-                page = page,
+        return entityApi.fetchPage(
+                url = url,
+                cursor = page,
                 count = count
         ).map { toEntityModel(it) }
     }
@@ -74,10 +72,10 @@ class EntityRepositoryImpl (
             sortOption: String?,
             it: String
     ): Single<EntityResponse> {
-        return entityApi.entityWithDefaults(
-                id = it,
+        return entityApi.fetchEntity(
+                url = it,
                 filters = buildQueryParams(filters),
-                sort = sortOption
+                sortOption = sortOption
         )
     }
 
@@ -102,12 +100,12 @@ class EntityRepositoryImpl (
         filters: List<FilterOption2>,
         sortOption: String?,
         it: String
-    ) = entityApi.pageWithDefaults(
-            id = it,
-            page = page,
+    ) = entityApi.fetchPage(
+            url = it,
+            cursor = page,
             count = count,
             filters = buildQueryParams(filters),
-            sort = sortOption
+            sortOption = sortOption
     )
 
     private fun mapEntityPageResponse(it: EntityResponse) = mapper.toEntity(it)

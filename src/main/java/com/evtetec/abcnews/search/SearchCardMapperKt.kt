@@ -19,9 +19,9 @@ internal fun CustomSearchCard.toCardItem(): ComponentData<out Card2> {
     // The card is always laid out inline. The reference carries the card's id, with its class
     // chosen by contentType.
     return ComponentData.CardComponentData(
-        card = this.toCard(),
-        layoutHint = CardLayout.INLINE,
-        custom = ModelReference.TypedReference(getSuggestionClass(contentType), id)
+        detail = this.toCard(),
+        format = CardLayout.INLINE,
+        content = ModelReference.TypedReference(getSuggestionClass(contentType), id)
     )
 }
 

@@ -14,10 +14,10 @@ interface ProgressApi {
 
 
     /**
-     * A cursor is always required here.
+     * A null cursor asks for the first page.
      */
     @GET
-    fun fetchProgress(@Url url: String, @Query("cursor") cursor: String): Single<ProgressResponse>
+    fun fetchProgress(@Url url: String, @Query("cursor") cursor: String?): Single<ProgressResponse>
 
     /**
      * All progress entries go in one POST body.

@@ -26,7 +26,7 @@ public final class ComponentFeedActionBinding implements ViewBinding {
   public final MaterialTextView actionSubtitle;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton resetFilters;
 
   private ComponentFeedActionBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialTextView actionTitle, @NonNull MaterialTextView actionSubtitle,
@@ -34,7 +34,7 @@ public final class ComponentFeedActionBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionTitle = actionTitle;
     this.actionSubtitle = actionSubtitle;
-    this.actionButton = actionButton;
+    this.resetFilters = actionButton;
   }
 
   @Override

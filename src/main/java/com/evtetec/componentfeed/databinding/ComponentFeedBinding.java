@@ -28,10 +28,10 @@ public final class ComponentFeedBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
-  public final RecyclerView feedList;
+  public final RecyclerView overflowRecyclerView;
 
   @NonNull
-  public final AnimatedImageView animationView;
+  public final AnimatedImageView progressBarImageView;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
@@ -46,8 +46,8 @@ public final class ComponentFeedBinding implements ViewBinding {
     this.rootView = rootView;
     this.headerView = headerView;
     this.titleView = titleView;
-    this.feedList = feedList;
-    this.animationView = animationView;
+    this.overflowRecyclerView = feedList;
+    this.progressBarImageView = animationView;
     this.coordinatorLayout = coordinatorLayout;
     this.imageView = imageView;
   }

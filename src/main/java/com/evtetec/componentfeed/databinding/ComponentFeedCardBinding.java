@@ -23,22 +23,22 @@ public final class ComponentFeedCardBinding implements ViewBinding {
   public final ConstraintLayout cardRoot;
 
   @NonNull
-  public final MaterialTextView subtitleText;
+  public final MaterialTextView emptyDescription;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView emptyImage;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView emptyTitle;
 
   private ComponentFeedCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout cardRoot, @NonNull MaterialTextView subtitleText,
       @NonNull ImageView thumbnail, @NonNull MaterialTextView titleText) {
     this.rootView = rootView;
     this.cardRoot = cardRoot;
-    this.subtitleText = subtitleText;
-    this.thumbnail = thumbnail;
-    this.titleText = titleText;
+    this.emptyDescription = subtitleText;
+    this.emptyImage = thumbnail;
+    this.emptyTitle = titleText;
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class ComponentFeedHeaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView headerIcon;
+  public final AppCompatImageView displayOptionItemCheckmark;
 
   @NonNull
   public final MaterialTextView headerText;
@@ -31,7 +31,7 @@ public final class ComponentFeedHeaderBinding implements ViewBinding {
       @NonNull AppCompatImageView headerIcon, @NonNull MaterialTextView headerText,
       @NonNull View headerDivider) {
     this.rootView = rootView;
-    this.headerIcon = headerIcon;
+    this.displayOptionItemCheckmark = headerIcon;
     this.headerText = headerText;
     this.headerDivider = headerDivider;
   }

@@ -23,10 +23,10 @@ public final class ComponentFeedProgressBinding implements ViewBinding {
   public final View progressBackground;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar downloadProgressBar;
 
   @NonNull
-  public final ImageView progressIcon;
+  public final ImageView menuIcon;
 
   @NonNull
   public final TextView progressText;
@@ -36,8 +36,8 @@ public final class ComponentFeedProgressBinding implements ViewBinding {
       @NonNull ImageView progressIcon, @NonNull TextView progressText) {
     this.rootView = rootView;
     this.progressBackground = progressBackground;
-    this.progressBar = progressBar;
-    this.progressIcon = progressIcon;
+    this.downloadProgressBar = progressBar;
+    this.menuIcon = progressIcon;
     this.progressText = progressText;
   }
 

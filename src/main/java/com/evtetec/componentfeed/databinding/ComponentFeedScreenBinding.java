@@ -45,52 +45,52 @@ public final class ComponentFeedScreenBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final MaterialTextView headerTitle;
+  public final MaterialTextView componentFeedFilter;
 
   @NonNull
-  public final AppCompatImageView headerImage;
+  public final AppCompatImageView componentDisplayOptionItem;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout componentFeedContainer;
 
   @NonNull
-  public final View contentDivider;
+  public final View componentFeedDivider;
 
   @NonNull
-  public final MaterialTextView sectionTitle;
+  public final MaterialTextView componentFeedSort;
 
   @NonNull
-  public final MaterialTextView sectionSubtitle;
+  public final MaterialTextView componentFeedView;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView componentFeedRecyclerView;
 
   @NonNull
-  public final MaterialTextView listTitle;
+  public final MaterialTextView sortLabel;
 
   @NonNull
-  public final View listDivider;
+  public final View sortLabelDivider;
 
   @NonNull
-  public final MaterialTextView emptyText;
+  public final MaterialTextView componentActionBarItem;
 
   @NonNull
   public final CoordinatorLayout coordinatorRoot;
 
   @NonNull
-  public final CircularProgressIndicator loadingIndicator;
+  public final CircularProgressIndicator contentProgressBar;
 
   @NonNull
-  public final ComponentFeedActionBinding errorBinding;
+  public final ComponentFeedActionBinding filterEmptyState;
 
   @NonNull
-  public final NestedScrollView firstScrollView;
+  public final NestedScrollView errorLayout;
 
   @NonNull
-  public final ComponentFeedCardBinding cardBinding;
+  public final ComponentFeedCardBinding emptyState;
 
   @NonNull
-  public final NestedScrollView secondScrollView;
+  public final NestedScrollView emptyStateLayout;
 
   @NonNull
   public final ErrorView errorView;
@@ -99,16 +99,16 @@ public final class ComponentFeedScreenBinding implements ViewBinding {
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final Group group;
+  public final Group groupContent;
 
   @NonNull
-  public final PinwheelCustomViewV2 pinwheelView;
+  public final PinwheelCustomViewV2 leadCardView;
 
   @NonNull
-  public final CircularProgressIndicator progressIndicator;
+  public final CircularProgressIndicator pagingProgressBar;
 
   @NonNull
-  public final MaterialTextView promoText;
+  public final MaterialTextView componentFeedNewUpdatesNotificationPill;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -135,28 +135,28 @@ public final class ComponentFeedScreenBinding implements ViewBinding {
     this.appBar = appBar;
     this.barrier = barrier;
     this.collapsingToolbar = collapsingToolbar;
-    this.headerTitle = headerTitle;
-    this.headerImage = headerImage;
-    this.contentLayout = contentLayout;
-    this.contentDivider = contentDivider;
-    this.sectionTitle = sectionTitle;
-    this.sectionSubtitle = sectionSubtitle;
-    this.itemList = itemList;
-    this.listTitle = listTitle;
-    this.listDivider = listDivider;
-    this.emptyText = emptyText;
+    this.componentFeedFilter = headerTitle;
+    this.componentDisplayOptionItem = headerImage;
+    this.componentFeedContainer = contentLayout;
+    this.componentFeedDivider = contentDivider;
+    this.componentFeedSort = sectionTitle;
+    this.componentFeedView = sectionSubtitle;
+    this.componentFeedRecyclerView = itemList;
+    this.sortLabel = listTitle;
+    this.sortLabelDivider = listDivider;
+    this.componentActionBarItem = emptyText;
     this.coordinatorRoot = coordinatorRoot;
-    this.loadingIndicator = loadingIndicator;
-    this.errorBinding = errorBinding;
-    this.firstScrollView = firstScrollView;
-    this.cardBinding = cardBinding;
-    this.secondScrollView = secondScrollView;
+    this.contentProgressBar = loadingIndicator;
+    this.filterEmptyState = errorBinding;
+    this.errorLayout = firstScrollView;
+    this.emptyState = cardBinding;
+    this.emptyStateLayout = secondScrollView;
     this.errorView = errorView;
     this.footerLayout = footerLayout;
-    this.group = group;
-    this.pinwheelView = pinwheelView;
-    this.progressIndicator = progressIndicator;
-    this.promoText = promoText;
+    this.groupContent = group;
+    this.leadCardView = pinwheelView;
+    this.pagingProgressBar = progressIndicator;
+    this.componentFeedNewUpdatesNotificationPill = promoText;
     this.toolbar = toolbar;
     this.titleView = titleView;
   }

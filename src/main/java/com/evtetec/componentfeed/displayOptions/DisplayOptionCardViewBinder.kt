@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.View
 import com.evtetec.componentfeed.databinding.ComponentFeedHeaderBinding
 import com.evtetec.extensions.setVisibilityWithCallback
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -18,7 +17,7 @@ internal class DisplayOptionCardViewBinder(
     private val binding = ComponentFeedHeaderBinding.bind(view)
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(
@@ -27,7 +26,7 @@ internal class DisplayOptionCardViewBinder(
         // The header shows id3, which is the item's id.
         binding.headerText.text = cardData.detail.id
         // The checkmark shows only when this option equals the current selection.
-        setVisibilityWithCallback(binding.displayOptionItemCheckmark, cardData.detail.displayOption == cardData.detail.selectedDisplayOption)
+        binding.displayOptionItemCheckmark.setVisibilityWithCallback(cardData.detail.displayOption == cardData.detail.selectedDisplayOption)
         // Target and option value are joined with no separator; for example, "feed/" and "list"
         // give "feed/list".
         val uri: Uri = Uri.parse(cardData.detail.target + cardData.detail.displayOption.value)
@@ -45,7 +44,7 @@ internal class DisplayOptionCardViewBinder(
         it: Unit
     ): ComponentAction {
         return ComponentAction(
-            uri,
+            ComponentAction.Action(uri = uri),
             componentData
         )
     }

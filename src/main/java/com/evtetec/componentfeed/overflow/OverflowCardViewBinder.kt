@@ -5,12 +5,11 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
-import com.evtetec.componentfeed.ComponentFeedDimenIds
+import com.evtetec.componentfeed.R
 import com.evtetec.componentfeed.databinding.ComponentFeedProgressBinding
 import com.evtetec.extensions.getDimenFloat
 import com.evtetec.extensions.makeInvisible
 import com.evtetec.extensions.makeVisible
-import com.evtetec.prism.card.CardHelper
 import com.evtetec.prism.card.CardPresenter
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -23,7 +22,7 @@ class OverflowCardViewBinder(view: View) : CardPresenter<OverflowComponentDetail
     private val binding: ComponentFeedProgressBinding = ComponentFeedProgressBinding.bind(view)
 
     override fun release() {
-        CardHelper.prepare(this)
+        super.release()
     }
 
     override fun loadDetails(cardData: ComponentData<OverflowComponentDetail>): Observable<ComponentAction> = binding.run {
@@ -64,12 +63,12 @@ class OverflowCardViewBinder(view: View) : CardPresenter<OverflowComponentDetail
     }
 
     private fun createClickAction(overflowComponentDetail: OverflowComponentDetail, cardData: ComponentData<OverflowComponentDetail>): ComponentAction =
-        ComponentAction(overflowComponentDetail.uri, cardData)
+        ComponentAction(ComponentAction.Action(uri = overflowComponentDetail.uri), cardData)
 
     private fun View.applyEnabledAlpha(isEnabled: Boolean) {
         alpha = if (isEnabled) 1f
         else {
-            context.getDimenFloat(ComponentFeedDimenIds.disabledAlpha)
+            context.getDimenFloat(R.dimen.component_feed_disabled_alpha)
         }
     }
 

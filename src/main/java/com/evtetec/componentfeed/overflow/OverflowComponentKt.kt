@@ -1,7 +1,7 @@
 package com.evtetec.componentfeed.overflow
 
 import android.view.View
-import com.evtetec.componentfeed.ComponentFeedLayoutIds
+import com.evtetec.componentfeed.R
 import com.evtetec.pinwheel.CardComponentAdapter
 import com.evtetec.pinwheel.createAdaptorWithFactory
 import com.evtetec.pinwheel.v2.PinwheelAdapter
@@ -16,7 +16,7 @@ import com.evtetec.prism.card.ComponentLayout
  * OverflowCardViewBinder.
  */
 fun createOverflowCardLayout(): ComponentLayout<OverflowComponentDetail> {
-    return ComponentLayout(ComponentFeedLayoutIds.headerLayoutId, ::createOverflowCardViewBinder)
+    return ComponentLayout(R.layout.component_feed_overflow_item, ::createOverflowCardViewBinder)
 }
 
 private fun createOverflowCardViewBinder(view: View): CardPresenter<OverflowComponentDetail> = OverflowCardViewBinder(view)

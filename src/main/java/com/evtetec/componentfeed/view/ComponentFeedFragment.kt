@@ -18,72 +18,64 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.savedstate.SavedStateRegistry
-import com.evtetec.actions.ComponentActions
-import com.evtetec.actions.ConfirmationDialogContent
-import com.evtetec.component.personalization.PersonalizationAction
-import com.evtetec.component.personalization.PersonalizationType
+import com.evtetec.component.personalization.ContentAction
+import com.evtetec.component.personalization.Lifecycle2
+import com.evtetec.actions.CardActionsPlaceholder
+import com.evtetec.componentfeed.data.ComponentFeedEffect
 import com.evtetec.componentfeed.DisplayOptionsBottomSheet
 import com.evtetec.componentfeed.OverflowBottomSheet
 import com.evtetec.componentfeed.R
 import com.evtetec.componentfeed.createDisplayOptionsBottomSheet
 import com.evtetec.componentfeed.createOverflowBottomSheet
-import com.evtetec.componentfeed.data.ComponentFeedConfirmationDataMapper
-import com.evtetec.componentfeed.data.ComponentFeedErrorRenderer
-import com.evtetec.componentfeed.data.DisplayOptionResult
-import com.evtetec.componentfeed.data.OverflowMenuResult
 import com.evtetec.componentfeed.data.PageRequest
 import com.evtetec.componentfeed.databinding.ComponentFeedScreenBinding
-import com.evtetec.componentfeed.displayOptions.DisplayOptionDetail
-import com.evtetec.componentfeed.overflow.OverflowMenuItem
-import com.evtetec.componentfeed.telemetry.ComponentClickedEvent
-import com.evtetec.componentfeed.telemetry.DisplayOptionSelectedEvent
-import com.evtetec.componentfeed.telemetry.FiltersAppliedEvent
-import com.evtetec.componentfeed.telemetry.OverflowActionEvent
-import com.evtetec.componentfeed.telemetry.ScrollDepthEvent
+import com.evtetec.componentfeed.displayOptions.DisplayOptionItem as DisplayOptionDetail
+import com.evtetec.componentfeed.overflow.OverflowComponentDetail as OverflowMenuItem
+import com.evtetec.componentfeed.telemetry.ComponentFeedComponentDataClicked as ComponentClickedEvent
+import com.evtetec.componentfeed.telemetry.FilterInteractionEvent as FiltersAppliedEvent
+import com.evtetec.componentfeed.telemetry.ComponentFeedOverflowMenuNavigationEvent as OverflowActionEvent
 import com.evtetec.componentfeed.viewmodel.ComponentFeedViewState
 import com.evtetec.componentfeed.viewmodel.DownloadDialogState
 import com.evtetec.componentfeed.viewmodel.FeedState
 import com.evtetec.componentfeed.viewmodel.FocusState
-import com.evtetec.componentfeed.viewmodel.NewUpdatesNotificationState
+import com.evtetec.componentfeed.viewmodel.DataSourceState as NewUpdatesNotificationState
 import com.evtetec.componentfeed.viewmodel.NextPageState
-import com.evtetec.componentfeed.viewmodel.NotificationPermissionState
-import com.evtetec.componentfeed.viewmodel.OverflowMenuState
+import com.evtetec.componentfeed.viewmodel.ComponentVisibilityState as NotificationPermissionState
+import com.evtetec.componentfeed.viewmodel.DetailState as OverflowMenuState
 import com.evtetec.componentfeed.viewmodel.PanelType
 import com.evtetec.componentfeed.viewmodel.PersonalizationState
-import com.evtetec.componentfeed.viewmodel.findComponentData
+import com.evtetec.componentfeed.viewmodel.findComponentByDetailId
+import com.evtetec.componentfeed.telemetry.ScrollDepthEvent
 import com.evtetec.courier.EventChainNode
 import com.evtetec.extension.castOrNull
-import com.evtetec.extension.collections.toSequenceOfOne
-import com.evtetec.extension.rx.logErrors
-import com.evtetec.extension.rx.toBufferedList
+import com.evtetec.extension.castOrNullKClass
 import com.evtetec.extension.rx.toMaybe
 import com.evtetec.extensions.makeGone
 import com.evtetec.extensions.makeInvisible
 import com.evtetec.extensions.makeVisible
-import com.evtetec.extensions.markAsButton
-import com.evtetec.extensions.sequenceOfNotNull
+import com.evtetec.extensions.setButtonAccessibility
 import com.evtetec.extensions.setTextOrGone
-import com.evtetec.extensions.setTextTrimmingSeparator
+import com.evtetec.extensions.setTextAndReplaceSeparators
 import com.evtetec.extensions.setVisibleOrGone
 import com.evtetec.extensions.setVisibleOrInvisible
 import com.evtetec.extensions.submitListWithCallback
-import com.evtetec.extensions.withoutQueryParameters
 import com.evtetec.filterMenu.FilterMenuFragment
-import com.evtetec.filterMenu.data.FilterMenuResult
-import com.evtetec.filterMenu.service.hasActiveFilters
+import com.evtetec.filterMenu.data.FilterDialogAction
+import com.evtetec.filterMenu.service.getActiveFilters
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.activity.PermissionHelper
 import com.evtetec.helper.app.SnackBarHelper
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.core.DisplayLayout
-import com.evtetec.model.core.DisplayOption
-import com.evtetec.model.core.Filter
-import com.evtetec.model.core.ViewSelection
+import com.evtetec.model.core.DisplayOptionItem as DisplayOption
+import com.evtetec.model.core.FilterItem as Filter
+import com.evtetec.model.core.FilterOption
 import com.evtetec.model.core.toReference
 import com.evtetec.model.entity.layout.LayoutSection
 import com.evtetec.model.prism.PrismContentConfiguration
 import com.evtetec.mvi.MviMarker
 import com.evtetec.mvi.relay.EventHandler
+import com.evtetec.mvi.relay.SystemEventRelay
 import com.evtetec.mvi.relay.LifecycleEvent
 import com.evtetec.mvi.relay.PermissionRequestResult
 import com.evtetec.mvi.relay.ScreenTapped
@@ -92,31 +84,41 @@ import com.evtetec.navigation.FilterMenuFragmentFactory
 import com.evtetec.navigation.SortMenuFragmentFactory
 import com.evtetec.navigation.ViewMenuFragmentFactory
 import com.evtetec.navigation.Destination as NavDestination
-import com.evtetec.pinwheel.CustomComponentMapper
-import com.evtetec.pinwheel.PinwheelLayout
+import com.evtetec.pinwheel.ComponentAdaptorFactory as CustomComponentMapper
 import com.evtetec.pinwheel.buildComponentAdapters
-import com.evtetec.pinwheel.createDataItem
 import com.evtetec.pinwheel.v2.PinwheelAdapter
+import com.evtetec.pinwheel.v2.PrefetchingAdapter
 import com.evtetec.pinwheel.v2.widget.PinwheelCustomViewV2
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getAddBookmarkUri
+import com.evtetec.prism.card.getCancelDownloadUri
+import com.evtetec.prism.card.getConfirmationDialogUri
+import com.evtetec.prism.card.getDeleteDownloadUri
+import com.evtetec.prism.card.getDownloadUri
+import com.evtetec.prism.card.getFollowUri
+import com.evtetec.prism.card.getMarkProgressCompletedUri
+import com.evtetec.prism.card.getOverflowUri
+import com.evtetec.prism.card.getRemoveBookmarkUri
+import com.evtetec.prism.card.getRemoveProgressUri
+import com.evtetec.prism.card.getShareUri
+import com.evtetec.prism.card.getUnfollowUri
 import com.evtetec.prism.card.Component
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
-import com.evtetec.prism.card.content
-import com.evtetec.prism.card.shareData
+import com.evtetec.prism.card.Card2
+import com.evtetec.prism.card.findComponentModel
+import com.evtetec.prism.card.shareInfo
 import com.evtetec.prism.cards.ui.layoutmanager.RecyclerLayoutApplier
 import com.evtetec.sortMenu.SortMenuFragment
-import com.evtetec.sortMenu.data.SortMenuResult
-import com.evtetec.sortMenu.service.findSelectedSort
+import com.evtetec.sortMenu.data.SortMenuEvent
+import com.evtetec.sortMenu.service.findSelectedOption
 import com.evtetec.ui.widgets.dialog.DialogResult
 import com.evtetec.ui.widgets.dialog.ModalDialogFragment
 import com.evtetec.ui.widgets.dialog.ModalDialogManager
 import com.evtetec.viewMenu.ViewMenuFragment
-import com.evtetec.viewMenu.data.ViewMenuResult
-import com.evtetec.viewMenu.service.isViewOptionSelected
-import com.evtetec.viewMenu.service.selectedViewLabels
+import com.evtetec.viewMenu.data.ViewMenuEvent
+import com.evtetec.viewMenu.service.checkedOptionNames
+import com.evtetec.viewMenu.service.containsViewOption
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -139,7 +141,6 @@ class ComponentFeedFragment(
     private val lifecycleRelay: Observable<LifecycleEvent>,
     private val snackBarHelper: SnackBarHelper,
     private val componentCatalog: ComponentCatalog,
-    componentFeedConfirmationDataMapper: ComponentFeedConfirmationDataMapper,
     private val customComponentActionHandler: ComponentActionHandler,
     private val componentFeedConfiguration: ComponentFeedConfiguration,
     private val prismContentConfiguration: PrismContentConfiguration,
@@ -152,24 +153,28 @@ class ComponentFeedFragment(
     private val filterMenuFragmentFactory: FilterMenuFragmentFactory,
     private val sortMenuFragmentFactory: SortMenuFragmentFactory,
     private val viewMenuFragmentFactory: ViewMenuFragmentFactory,
-    private val lifecycleRefreshTrigger: LifecycleRefreshTrigger,
-    onDemandRefreshTrigger: OnDemandRefreshTrigger,
-    private val componentsConfigurationContextRefreshTrigger: ComponentsConfigurationContextRefreshTrigger,
-    private val personalizationMessageFunction: (PersonalizationAction, PersonalizationType) -> String,
+    private val lifecycleRefreshTrigger: ComponentFeedEventSource,
+    private val componentsConfigurationContextRefreshTrigger: ComponentFeedRefreshSignal,
+    private val personalizationMessageFunction: (ContentAction, Lifecycle2) -> String?,
     private val overflowMenuTitle: (ComponentData<*>) -> String?,
-    componentFeedErrorRenderer: ComponentFeedErrorRenderer,
+    componentFeedErrorRenderer: ComponentFeedErrorView,
     private val activityHelper: ActivityHelper,
     savedStateRegistry: SavedStateRegistry,
     defaultViewState: ComponentFeedViewState,
     exceptionHandler: (Throwable) -> Unit,
 ) : BindingMviView<ComponentFeedScreenBinding, ComponentFeedEvent, ComponentFeedViewState>(
     savedStateRegistry,
-    lifecycleOverride(),
+    savedStateKey,
     exceptionHandler,
 ) {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ComponentFeedScreenBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ComponentFeedScreenBinding =
         ComponentFeedScreenBinding::inflate
+
+    /**
+     * The system events (activity results, permission results) the host hands to the feed.
+     */
+    val systemEventRelay: SystemEventRelay = SystemEventRelay()
 
     private var overflowActionObserver: LifecycleObserver? = null
     private var overflowDismissObserver: LifecycleObserver? = null
@@ -190,10 +195,10 @@ class ComponentFeedFragment(
     // hasExceededRefreshInterval() stays false until the first Loaded render stores a real update
     // time.
     private var lastUpdateMillis = Long.MAX_VALUE
-    private var overflowMenuState: OverflowMenuState = OverflowMenuState.None
+    private var overflowMenuState: OverflowMenuState = OverflowMenuState.Hidden
     private val lastScrollProgress = AtomicInteger(0)
 
-    val eventHandler: EventHandler = object : EventHandler() {
+    val eventHandler: EventHandler = object : EventHandler {
         // Returns true to consume screen taps and permission results. Any other event is passed
         // on.
         override fun handle(event: MviMarker) = when (event) {
@@ -202,7 +207,7 @@ class ComponentFeedFragment(
                 true
             }
             is PermissionRequestResult -> {
-                emit(ComponentFeedEvent.RefreshContent)
+                produceIntent(refreshContentEvent())
                 true
             }
             else -> false
@@ -210,19 +215,19 @@ class ComponentFeedFragment(
     }
 
     // region Lifecycle Callbacks
-    override fun initialize() {
+    override fun onBindingReady() {
         // APPBAR_GONE removes the app bar from layout. Only SHOW_TOOLBAR makes the toolbar
         // visible, and the other modes keep its space.
-        binding.appBar.setVisibleOrGone(componentFeedConfiguration.appBarMode != ComponentFeedConfiguration.AppBarMode.APPBAR_GONE)
-        binding.toolbar.setVisibleOrInvisible(componentFeedConfiguration.appBarMode == ComponentFeedConfiguration.AppBarMode.SHOW_TOOLBAR)
+        binding.appBar.setVisibleOrGone(componentFeedConfiguration.appBarState != ComponentFeedConfiguration.AppBarState.APPBAR_GONE)
+        binding.toolbar.setVisibleOrInvisible(componentFeedConfiguration.appBarState == ComponentFeedConfiguration.AppBarState.SHOW_TOOLBAR)
         binding.componentFeedContainer.updateLayoutParams<ViewGroup.LayoutParams> {
-            height = when (componentFeedConfiguration.heightMode) {
-                ComponentFeedConfiguration.HeightMode.WRAP_HEIGHT -> ViewGroup.LayoutParams.WRAP_CONTENT
+            height = when (componentFeedConfiguration.componentContainerState) {
+                ComponentFeedConfiguration.ComponentContainerState.WRAP_HEIGHT -> ViewGroup.LayoutParams.WRAP_CONTENT
                 else -> ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
-        if (componentFeedConfiguration.visibilityTracker != null &&
-            componentFeedConfiguration.appBarMode != ComponentFeedConfiguration.AppBarMode.APPBAR_GONE
+        if (componentFeedConfiguration.visibilityScrollListener != null &&
+            componentFeedConfiguration.appBarState != ComponentFeedConfiguration.AppBarState.APPBAR_GONE
         ) {
             // Registered only when there is a tracker to notify and an app bar that can move.
             binding.appBar.addOnOffsetChangedListener(
@@ -297,28 +302,28 @@ class ComponentFeedFragment(
         // This removes every scroll listener, including the visibility tracker and any
         // ScrollToTopListener added by scrollToPosition().
         binding.componentFeedRecyclerView.clearOnScrollListeners()
-        pinwheelAdapter.release()
+        pinwheelAdapter.releaseAll()
     }
 
     // endregion
 
-    override fun intents(): List<Observable<out ComponentFeedEvent>> = listOf(
+    override fun createIntentSources(): List<Observable<out ComponentFeedEvent>> = listOf(
         loadIntents(),
         getRefreshIntent(),
         nextPageIntents(),
         componentActionIntents(),
         errorViewIntents(),
-        binding.componentFeedFilter.clicks().map { ComponentFeedEvent.FilterMenuClicked },
-        binding.componentFeedSort.clicks().map { ComponentFeedEvent.SortMenuClicked },
-        binding.componentFeedView.clicks().map { ComponentFeedEvent.ViewMenuClicked },
-        binding.componentDisplayOptionItem.clicks().map { ComponentFeedEvent.DisplayOptionMenuClicked },
+        binding.componentFeedFilter.clicks().map { ComponentFeedEvent.ShowFilterMenu },
+        binding.componentFeedSort.clicks().map { ComponentFeedEvent.ShowSortMenu },
+        binding.componentFeedView.clicks().map { ComponentFeedEvent.ShowViewMenu },
+        binding.componentDisplayOptionItem.clicks().map { ComponentFeedEvent.ShowDisplayOptionMenu },
         personalizationRefreshIntents(),
         newUpdatesIntents(),
         binding.componentActionBarItem.clicks().map { actionBarItemClicked() },
         binding.filterEmptyState.resetFilters.clicks().map { resetFiltersEvent() },
-        io.reactivex.rxkotlin.d.a(componentsConfigurationContextRefreshTrigger(), lifecycleRelay)
-            .filter { (_, lifecycleEvent) -> lifecycleEvent is LifecycleEvent.Resumed }
-            .map { ComponentFeedEvent.ReloadConfiguration(false) },
+        io.reactivex.rxkotlin.Observables.combineLatest(componentsConfigurationContextRefreshTrigger(), lifecycleRelay)
+            .filter { (_, lifecycleEvent) -> lifecycleEvent is LifecycleEvent.Resume }
+            .map { ComponentFeedEvent.RefreshComponentsConfigurationContext(false) },
     )
 
     // region Events
@@ -326,21 +331,21 @@ class ComponentFeedFragment(
     private fun loadIntents(): Observable<ComponentFeedEvent> = throw NullPointerException()
 
     private fun errorViewIntents(): Observable<ComponentFeedEvent> =
-        binding.errorView.actions().map<ComponentFeedEvent> { throw NullPointerException() }
+        binding.errorView.retryEvents().map<ComponentFeedEvent> { throw NullPointerException() }
 
     private fun componentActionIntents(): Observable<ComponentFeedEvent> =
-        pinwheelAdapter.actions().map { mapComponentAction(it) }
+        pinwheelAdapter.events.map { mapComponentAction(it) }
 
-    private fun nextPageIntents(): Observable<ComponentFeedEvent.LoadNextPage> =
-        pinwheelAdapter.endOfListReached()
+    private fun nextPageIntents(): Observable<ComponentFeedEvent.AppendPage> =
+        (pinwheelAdapter as PrefetchingAdapter<*, *>).getPrefetchSignals()
             .filter { !isInitialLoad }
-            .filter { !currentViewState.feedConfiguration.pagingState.nextPageUrl.isNullOrBlank() }
+            .filter { !currentViewState.feedConfiguration.pagingInfo.nextPage.isNullOrBlank() }
             .map {
                 // Cannot throw, because the filter above already rejected a null or blank
                 // nextPageUrl.
-                val nextPageUrl = requireNotNull(currentViewState.feedConfiguration.pagingState.nextPageUrl)
-                ComponentFeedEvent.LoadNextPage(
-                    currentViewState.toFeedRequest(PageRequest.Next(nextPageUrl)),
+                val nextPageUrl = requireNotNull(currentViewState.feedConfiguration.pagingInfo.nextPage)
+                ComponentFeedEvent.AppendPage(
+                    currentViewState.toPageRequest(PageRequest.NonInitial(nextPageUrl)),
                     nextPageUrl,
                 )
             }
@@ -351,52 +356,52 @@ class ComponentFeedFragment(
             .filter {
                 // Skipped during configuration changes, so the Started event from a recreated
                 // screen does not refresh personalization.
-                it == LifecycleEvent.Started &&
+                it == LifecycleEvent.Start &&
                     currentViewState.variant is ComponentFeedViewState.Variant.Loaded &&
-                    !activityHelper.isChangingConfigurations()
+                    !activityHelper.getIsChangingConfigurations()
             }
             .map {
                 val loaded = currentViewState.variant as ComponentFeedViewState.Variant.Loaded
-                ComponentFeedEvent.RefreshPersonalization(loaded.contexts)
+                ComponentFeedEvent.ResumeComponentUpdates(loaded.activeComponentUpdates)
             }
 
     private fun newUpdatesIntents(): Observable<ComponentFeedEvent> =
         binding.componentFeedNewUpdatesNotificationPill.clicks().flatMapMaybe<ComponentFeedEvent> {
             // A click while the pill state is not Visible produces no event, because the null
             // event becomes an empty Maybe.
-            val loaded = currentViewState.variant.castOrNull(ComponentFeedViewState.Variant.Loaded::class)
+            val loaded = currentViewState.variant.castOrNullKClass(ComponentFeedViewState.Variant.Loaded::class)
             val notification = loaded?.newUpdatesNotificationState
-                ?.castOrNull(NewUpdatesNotificationState.Visible::class)
+                ?.castOrNullKClass(NewUpdatesNotificationState.NotifyRefreshAvailable::class)
             val event = if (notification != null) {
-                val request = currentViewState.toFeedRequest(
-                    PageRequest.Initial(currentViewState.feedConfiguration.dataSourceUrl),
-                    destination = notification.destination,
+                val request = currentViewState.toPageRequest(
+                    PageRequest.Initial(),
+                    overrideDataSource = notification.dataSource,
                 )
-                ComponentFeedEvent.LoadContent(request, currentViewState.feedConfiguration.layoutSection.contexts, false)
+                ComponentFeedEvent.LoadContent(request, currentViewState.feedConfiguration.layoutSection.updates, false)
             } else {
                 null
             }
             event.toMaybe()
         }
 
-    private fun actionBarItemClicked(): ComponentFeedEvent.HandleAction {
-        val uri = Uri.parse(currentViewState.feedConfiguration.actionBarItem.url)
+    private fun actionBarItemClicked(): ComponentFeedEvent.Navigate {
+        val uri = Uri.parse(currentViewState.feedConfiguration.heading.action)
         // The action needs ComponentData, and the action bar item has no component of its own, so
         // a placeholder card carries the URL.
-        val detail = ComponentDetail.Custom.Placeholder("", "")
-        val componentData = ComponentData.Card(detail)
-        return ComponentFeedEvent.HandleAction(ComponentAction(uri, componentData))
+        val detail = Card2.CardVariant.Placeholder2("")
+        val componentData = ComponentData.StandardComponentData(detail)
+        return ComponentFeedEvent.Navigate(ComponentAction(ComponentAction.Action(uri = uri), componentData))
     }
 
     private fun resetFiltersEvent(): ComponentFeedEvent {
-        val request = currentViewState.toFeedRequest(
-            PageRequest.Initial(currentViewState.feedConfiguration.dataSourceUrl),
-            filters = emptyList(),
+        val request = currentViewState.toPageRequest(
+            PageRequest.Initial(),
+            overrideFilters = emptyList(),
         )
         return ComponentFeedEvent.LoadContent(
             request,
-            currentViewState.feedConfiguration.layoutSection.contexts,
-            componentFeedConfiguration.clearFeedOnRequest,
+            currentViewState.feedConfiguration.layoutSection.updates,
+            componentFeedConfiguration.scrollToTopOnContentRefresh,
         )
     }
 
@@ -404,56 +409,54 @@ class ComponentFeedFragment(
         val componentData = componentAction.componentData
         // Query parameters are stripped before matching, so a URI with extra parameters still
         // routes to the special case.
-        return when (componentAction.uri.withoutQueryParameters()) {
-            CardUris.overflowMenu -> ComponentFeedEvent.ShowOverflowMenu(componentData)
-            CardUris.save -> ComponentFeedEvent.Save(componentData)
-            CardUris.unsave -> ComponentFeedEvent.Unsave(componentData)
-            CardUris.confirmation -> mapConfirmationAction(componentAction.uri, componentData)
+        return when (componentAction.action.uri.buildUpon().clearQuery().build()) {
+            getOverflowUri() -> ComponentFeedEvent.OverflowMenuShow(componentData)
+            getAddBookmarkUri() -> ComponentFeedEvent.AddBookmark(componentData)
+            getRemoveBookmarkUri() -> ComponentFeedEvent.RemoveBookmark(componentData)
+            getConfirmationDialogUri() -> mapConfirmationAction(componentAction.action.uri, componentData)
             else -> {
                 // Click telemetry is sent only for actions that are not overflow, save, unsave or
                 // confirmation.
-                courier.send(
+                courier.dispatch(
                     ComponentClickedEvent(
                         componentData,
                         false,
-                        componentAction.origin.type,
+                        componentAction.eventDetail,
                         componentData.feedIndex(),
                         feedTotalCount(),
-                        componentAction.uri,
+                        componentAction.action.uri,
                     ),
                 )
                 // The custom handler gets the first chance. If it returns null, the default action
                 // is used.
                 customComponentActionHandler.handle(componentAction)
-                    ?: ComponentFeedEvent.DefaultComponentAction(componentAction)
+                    ?: ComponentFeedEvent.DataAction(componentAction)
             }
         }
     }
 
     private fun mapOverflowAction(componentAction: ComponentAction, componentData: ComponentData<*>): ComponentFeedEvent {
-        val actions = ComponentActions
-        return when (componentAction.uri.withoutQueryParameters()) {
-            actions.share -> {
+        return when (componentAction.action.uri.buildUpon().clearQuery().build()) {
+            getShareUri() -> {
                 // Sharing requires both share data and a content reference. Without either,
                 // requireNotNull throws IllegalArgumentException.
-                val share = requireNotNull(componentData.shareData())
-                val reference = requireNotNull(componentData.content()?.toReference())
+                val share = requireNotNull(componentData.shareInfo)
+                val reference = requireNotNull(componentData.findComponentModel()?.toReference())
                 ComponentFeedEvent.Share(share, reference)
             }
-            actions.follow -> ComponentFeedEvent.Follow(componentData)
-            actions.unfollow -> ComponentFeedEvent.Unfollow(componentData)
-            actions.save -> ComponentFeedEvent.Save(componentData)
-            actions.unsave -> ComponentFeedEvent.Unsave(componentData)
-            actions.markPlayed -> ComponentFeedEvent.MarkAsPlayed(componentData)
-            actions.markUnplayed -> ComponentFeedEvent.MarkAsUnplayed(componentData)
-            actions.cancelDownload -> ComponentFeedEvent.CancelDownload(componentData)
-            actions.deleteDownload -> ComponentFeedEvent.DeleteDownload(componentData)
-            actions.download -> ComponentFeedEvent.Download(componentData)
-            actions.goToDownloads -> ComponentFeedEvent.GoToDownloads(componentData)
-            actions.confirmation -> mapConfirmationAction(componentAction.uri, componentData)
+            getFollowUri() -> ComponentFeedEvent.AddFollow(componentData)
+            getUnfollowUri() -> ComponentFeedEvent.RemoveFollow(componentData)
+            getAddBookmarkUri() -> ComponentFeedEvent.AddBookmark(componentData)
+            getRemoveBookmarkUri() -> ComponentFeedEvent.RemoveBookmark(componentData)
+            getMarkProgressCompletedUri() -> ComponentFeedEvent.MarkProgressCompleted(componentData)
+            getRemoveProgressUri() -> ComponentFeedEvent.RemoveProgress(componentData)
+            getCancelDownloadUri() -> ComponentFeedEvent.CancelDownload(componentData)
+            getDeleteDownloadUri() -> ComponentFeedEvent.DeleteDownload(componentData)
+            getDownloadUri() -> ComponentFeedEvent.Download(componentData)
+            getConfirmationDialogUri() -> mapConfirmationAction(componentAction.action.uri, componentData)
             else -> {
-                courier.send(OverflowActionEvent(componentData.content()?.toReference()))
-                ComponentFeedEvent.HandleAction(componentAction)
+                courier.dispatch(OverflowActionEvent(componentData.findComponentModel()?.toReference()))
+                ComponentFeedEvent.Navigate(componentAction)
             }
         }
     }
@@ -468,7 +471,7 @@ class ComponentFeedFragment(
             if (feed is FeedState.Loaded) {
                 // Returns -1 when this component is not in the loaded list. If no feed is loaded,
                 // it returns 0.
-                return feed.cardComponents.indexOf(this)
+                return feed.components.indexOf(this)
             }
         }
         return 0
@@ -488,7 +491,7 @@ class ComponentFeedFragment(
     // endregion
 
     // region Render
-    override fun render(viewState: ComponentFeedViewState, savedState: Bundle?) {
+    override fun restoreState(viewState: ComponentFeedViewState, savedState: Bundle?) {
         currentViewState = viewState
 
         when (val variant = viewState.variant) {
@@ -503,16 +506,16 @@ class ComponentFeedFragment(
         restoreState(savedState)
     }
 
-    private fun isPagingVariant(variant: NextPageState) = variant is NextPageState.Loading
+    private fun isPagingVariant(variant: NextPageState) = variant is NextPageState.LoadingNextPage
 
-    private fun isNextPage(variant: NextPageState) = variant is NextPageState.Available
+    private fun isNextPage(variant: NextPageState) = variant is NextPageState.HasNextPage
 
     private fun renderLoadedState(
         viewState: ComponentFeedViewState,
         loaded: ComponentFeedViewState.Variant.Loaded,
     ) {
         lastUpdateMillis = loaded.lastUpdateTime
-        val isPagingVariant = isPagingVariant(viewState.feedConfiguration.pagingState)
+        val isPagingVariant = isPagingVariant(viewState.feedConfiguration.pagingInfo)
         // The paging bar appears while the next page loads, and hideLoadingAfterUpdate is false
         // then, so it stays until the page settles.
         if (isPagingVariant) {
@@ -524,10 +527,10 @@ class ComponentFeedFragment(
         setLeadCard(loaded.leadComponent)
         renderFeed(
             feed = loaded.feed,
-            isNextPage = isNextPage(viewState.feedConfiguration.pagingState),
+            isNextPage = isNextPage(viewState.feedConfiguration.pagingInfo),
             hideLoadingAfterUpdate = !isPagingVariant,
             focusedComponent = loaded.focusedComponent,
-            filtersApplied = viewState.feedConfiguration.filters.hasActiveFilters(),
+            filtersApplied = viewState.feedConfiguration.filterOptionsState.getActiveFilters().isNotEmpty(),
         )
         showPersonalizationToast(loaded.toast)
         updateOverflowMenuFromState(loaded)
@@ -543,7 +546,7 @@ class ComponentFeedFragment(
         updateDisplayOptionIcon(viewState)
         trackScrollDepth()
         showConfirmationDialog(null)
-        requestPermissionsIfNeeded(loaded.notificationPermissionState)
+        requestPermissionsIfNeeded(loaded.notificationsDialogDisplayState)
     }
 
     private fun setLeadCard(leadCard: ComponentData<*>?) {
@@ -562,35 +565,35 @@ class ComponentFeedFragment(
     }
 
     private fun bindLeadCard(leadCard: ComponentData<*>) {
-        val component = componentCatalog[leadCard]
+        val component = componentCatalog.resolveComponent(leadCard)
         // Enhanced details get the enhanced layout. Every other detail uses the standard layout.
-        val dataItem = if (component.componentData.detail is ComponentDetail.Standard.Enhanced) {
+        val dataItem = if (component.data.detail is Card2.CardVariant.EnhancedCard) {
             component.toEnhancedDataItem()
         } else {
             component.toStandardDataItem()
         }
-        val disposable = binding.leadCardView.bindDataItem(dataItem).subscribe { event ->
+        val disposable = binding.leadCardView.bindDataItem(dataItem!!).subscribe { event ->
             if (event is ComponentAction) {
                 // Lead-card clicks are tagged true, and list clicks false. Lead-card actions skip
                 // mapComponentAction() and always become HandleAction.
-                courier.send(ComponentClickedEvent(event.componentData, true, event.origin.type, uri = event.uri))
-                emit(ComponentFeedEvent.HandleAction(event))
+                courier.dispatch(ComponentClickedEvent(event.componentData, true, event.eventDetail, actionUri = event.action.uri))
+                produceIntent(ComponentFeedEvent.Navigate(event))
             }
         }
-        addDisposable(disposable)
+        disposable.addDisposable()
         binding.leadCardView.makeVisible()
     }
 
-    private fun Component<out ComponentDetail>.toEnhancedDataItem() =
-        createDataItem(this, pinwheelAdapter) { PinwheelLayout.Enhanced(it) }
+    private fun Component<out Card2>.toEnhancedDataItem() =
+        buildComponentAdapters(listOf(data), pinwheelAdapter, componentCatalog).firstOrNull()
 
-    private fun Component<out ComponentDetail>.toStandardDataItem() =
-        createDataItem(this, pinwheelAdapter) { PinwheelLayout.Standard(it) }
+    private fun Component<out Card2>.toStandardDataItem() =
+        buildComponentAdapters(listOf(data), pinwheelAdapter, componentCatalog).firstOrNull()
 
     private fun updateNewUpdatesPill(loaded: ComponentFeedViewState.Variant.Loaded) {
         when (loaded.newUpdatesNotificationState) {
             is NewUpdatesNotificationState.Hidden -> binding.componentFeedNewUpdatesNotificationPill.makeGone()
-            is NewUpdatesNotificationState.Visible -> binding.componentFeedNewUpdatesNotificationPill.makeVisible()
+            is NewUpdatesNotificationState.NotifyRefreshAvailable -> binding.componentFeedNewUpdatesNotificationPill.makeVisible()
         }
     }
 
@@ -612,8 +615,8 @@ class ComponentFeedFragment(
         focusedComponent: FocusState,
         filtersApplied: Boolean,
     ) {
-        val adapterData = buildComponentAdapters(feed.cardComponents, pinwheelAdapter, componentCatalog) { component ->
-            mapCustomComponent?.map(component, pinwheelAdapter)
+        val adapterData = buildComponentAdapters(feed.components, pinwheelAdapter, componentCatalog) { component ->
+            mapCustomComponent?.create(component, pinwheelAdapter)
         }
         // Clear the adapter first when the new list is shorter than the current one.
         if (adapterData.size < pinwheelAdapter.currentList.size) {
@@ -672,14 +675,14 @@ class ComponentFeedFragment(
                 // Matched by detail id, not equality, so a re-fetched copy of the focused
                 // component is still found.
                 val index = pinwheelAdapter.currentList.indexOfFirst { item ->
-                    (item.data as Component<*>).componentData.detail.id == focusedComponent.componentData.detail.id
+                    (item.data as Component<*>).data.detail.id == focusedComponent.data.detail.id
                 }
                 if (index >= 0) {
                     scrollToPosition(index)
                 }
                 // Emitted even when the component is no longer in the list, so the focus request
                 // is consumed either way.
-                emit(ComponentFeedEvent.ComponentFocused)
+                produceIntent(ComponentFeedEvent.ComponentFocused)
             }
             is FocusState.None -> Unit
         }
@@ -691,9 +694,9 @@ class ComponentFeedFragment(
         if (recyclerView.layoutManager == null) {
             recyclerViewStyling.apply(
                 recyclerView = recyclerView,
-                groupStyle = prismContentConfiguration.getGroupStyle(),
-                cellWidthMultiplier = prismContentConfiguration.getItemWidth()?.value,
-                componentAt = ::componentAt,
+                style = prismContentConfiguration.groupStyle,
+                contentColumnCount = prismContentConfiguration.itemWidth?.value,
+                itemProvider = ::componentAt,
             )
         }
     }
@@ -714,13 +717,13 @@ class ComponentFeedFragment(
     }
 
     private fun addScrollListener(recyclerView: RecyclerView) {
-        componentFeedConfiguration.visibilityTracker?.let { listener ->
+        componentFeedConfiguration.visibilityScrollListener?.let { listener ->
             recyclerView.addOnScrollListener(listener)
         }
     }
 
     private fun configureItemAnimator(recyclerView: RecyclerView) {
-        if (componentFeedConfiguration.disableItemAnimations) {
+        if (componentFeedConfiguration.disableItemAnimator) {
             recyclerView.itemAnimator = null
         }
     }
@@ -729,7 +732,7 @@ class ComponentFeedFragment(
         // Full width is applied as a 1.0 percent-width constraint on the list inside the
         // container's ConstraintSet.
         ComponentFeedConfiguration.ContentWidth.FullWidth -> applyWidthPercent(1f)
-        is ComponentFeedConfiguration.ContentWidth.Percentage -> applyWidthPercent(widthStrategy.percentage)
+        is ComponentFeedConfiguration.ContentWidth.Percentage -> applyWidthPercent(widthStrategy.width)
         is ComponentFeedConfiguration.ContentWidth.SidePadding -> applyHorizontalPadding(widthStrategy.padding)
         ComponentFeedConfiguration.ContentWidth.NoOverrides -> {}
     }
@@ -756,22 +759,21 @@ class ComponentFeedFragment(
 
     private fun showPersonalizationToast(toast: PersonalizationState?) {
         val message = when (toast) {
-            is PersonalizationState.RemoveFailed -> personalizationMessageFunction(toast.action, toast.type)
-            is PersonalizationState.AddFailed -> personalizationMessageFunction(toast.action, toast.type)
-            is PersonalizationState.Removed -> personalizationMessageFunction(toast.action, toast.type)
-            is PersonalizationState.Added -> personalizationMessageFunction(toast.action, toast.type)
-            is PersonalizationState.Error -> stringHelper.getString(R.string.component_feed_personalization_error)
+            is PersonalizationState.PersonalizationCancelled -> personalizationMessageFunction(toast.action, toast.actionLifecycle)
+            is PersonalizationState.PersonalizationError -> personalizationMessageFunction(toast.action, toast.actionLifecycle)
+            is PersonalizationState.PersonalizationStart -> personalizationMessageFunction(toast.action, toast.actionLifecycle)
+            is PersonalizationState.PersonalizationSuccess -> personalizationMessageFunction(toast.action, toast.actionLifecycle)
+            is PersonalizationState.DataSource -> stringHelper.getString(R.string.component_feed_personalization_error)
             null -> null
         }
         if (!message.isNullOrBlank()) {
-            snackBarHelper.showSnackBarMessage(
+            snackBarHelper.showSnackBar(
                 binding.componentFeedRecyclerView,
                 message,
-                componentFeedConfiguration.snackBarConfiguration,
             )
             // Emitted after showing so the state drops the toast and the next render does not show
             // it again. A blank message neither shows nor dismisses.
-            emit(ComponentFeedEvent.DismissToast)
+            produceIntent(ComponentFeedEvent.DismissToast)
         }
     }
 
@@ -790,15 +792,15 @@ class ComponentFeedFragment(
         }
 
     private fun createDownloadDialog(forWhichComponent: ComponentData<*>): ModalDialogFragment {
-        val dialog = materialAlertModal.create()
-        val dialogIntents = dialog.results().flatMap<ComponentFeedEvent> { result ->
+        val dialog = materialAlertModal.showDownloadSize()
+        val dialogIntents = dialog.result.flatMap<ComponentFeedEvent> { result ->
             when (result) {
-                DialogResult.Negative -> Observable.just<ComponentFeedEvent>(ComponentFeedEvent.DownloadDialogDismissed)
+                DialogResult.Negative -> Observable.just<ComponentFeedEvent>(ComponentFeedEvent.CancelDownloadDialog)
                 // concat keeps the order, so the opt-out of future confirmations is emitted before
                 // the download it accompanies.
                 DialogResult.Positive -> Observable.concat<ComponentFeedEvent>(
-                    if (dialog.isOptionChecked()) {
-                        Observable.just(ComponentFeedEvent.DisableDownloadConfirmation)
+                    if (dialog.checkedStateValue) {
+                        Observable.just(ComponentFeedEvent.UpdateDownloadSettingsAlwaysAllow)
                     } else {
                         Observable.empty()
                     },
@@ -807,30 +809,30 @@ class ComponentFeedFragment(
             }
         }
         // Dialog results are observed only while the dialog's lifecycle is active.
-        bindToLifecycle(dialogIntents, dialog.lifecycle)
+        dialogIntents.observeIntents(dialog.lifecycle)
         return dialog
     }
 
-    private fun showConfirmationDialog(confirmationDialogContentAction: ConfirmationDialogContent?) {}
+    private fun showConfirmationDialog(confirmationDialogContentAction: CardActionsPlaceholder?) {}
 
     private fun updateMenuBarVisibility(viewState: ComponentFeedViewState) {
         // Re-enables the controls that hideContent() disabled during loading.
         setControlsEnabled(true)
-        val filters = viewState.feedConfiguration.filters
-        val sortOptions = viewState.feedConfiguration.sortOptions
-        val viewOptions = viewState.feedConfiguration.viewOptions
-        val actionBarItem = viewState.feedConfiguration.actionBarItem
-        val displayOption = viewState.feedConfiguration.displayOption
+        val filters = viewState.feedConfiguration.filterOptionsState
+        val sortOptions = viewState.feedConfiguration.sortOptionsState
+        val viewOptions = viewState.feedConfiguration.viewOptionsState
+        val actionBarItem = viewState.feedConfiguration.heading
+        val displayOption = viewState.feedConfiguration.banner
         binding.componentFeedDivider.setVisibleOrGone(
             filters.isNotEmpty() || sortOptions.isNotEmpty() || viewOptions.isNotEmpty() ||
-                actionBarItem.text.isNotEmpty() || displayOption != null,
+                actionBarItem.title.isNotEmpty() || displayOption != null,
         )
         binding.componentFeedSort.setVisibleOrGone(sortOptions.isNotEmpty())
         binding.componentFeedView.setVisibleOrGone(viewOptions.isNotEmpty())
         binding.componentDisplayOptionItem.setVisibleOrGone(displayOption != null)
-        binding.componentFeedSort.markAsButton()
-        binding.componentFeedView.markAsButton()
-        binding.componentFeedFilter.markAsButton()
+        binding.componentFeedSort.setButtonAccessibility()
+        binding.componentFeedView.setButtonAccessibility()
+        binding.componentFeedFilter.setButtonAccessibility()
         // The filter button is shown only through setTextOrGone in updateFilterLabel, and only
         // when filters exist.
         if (filters.isNotEmpty()) {
@@ -844,7 +846,7 @@ class ComponentFeedFragment(
         val selectedCount = countSelectedFilters(filters)
         binding.componentFeedFilter.setTextOrGone(
             if (selectedCount > 0) {
-                stringHelper.format(R.string.component_feed_filter_count, selectedCount)
+                stringHelper.getString(R.string.component_feed_filter_count, selectedCount)
             } else {
                 stringHelper.getString(R.string.component_feed_filter)
             },
@@ -857,25 +859,25 @@ class ComponentFeedFragment(
         for (filter in filters) {
             // For example, a group with two selected options plus one selected toggle counts 3.
             count += when (filter) {
-                is Filter.Group -> countSelectedFilters(filter.filters)
-                is Filter.Option, is Filter.Range, is Filter.Toggle -> if (filter.isSelected) 1 else 0
+                is Filter.GroupItem -> countSelectedFilters(filter.options)
+                is Filter.SelectableItem, is Filter.DateRangeItem, is Filter.YearRangeItem -> if (filter.hasSelection) 1 else 0
             }
         }
         return count
     }
 
     private fun updateSortLabel(viewState: ComponentFeedViewState) {
-        val sortLabel = viewState.feedConfiguration.sortOptions.findSelectedSort()
-            ?.label
+        val sortLabel = viewState.feedConfiguration.sortOptionsState.findSelectedOption()
+            ?.title
             ?.takeIf { it.isNotEmpty() }
-            ?.let { stringHelper.format(R.string.component_feed_sort_label, it) }
-        val viewLabel = viewState.feedConfiguration.viewOptions.selectedViewLabels()
+            ?.let { stringHelper.getString(R.string.component_feed_sort_label, it) }
+        val viewLabel = viewState.feedConfiguration.viewOptionsState.checkedOptionNames()
             .takeIf { it.isNotEmpty() }
-            ?.let { labels -> stringHelper.format(R.string.component_feed_view_label, labels.joinToString(", ") { it }) }
+            ?.let { labels -> stringHelper.getString(R.string.component_feed_view_label, labels.joinToString(", ") { it }) }
         // Missing parts are dropped before joining, so a view label with no sort label has no
         // leading separator.
         val label = listOfNotNull(sortLabel, viewLabel).joinToString(", ")
-        binding.sortLabel.setTextTrimmingSeparator(label, ", ")
+        binding.sortLabel.setTextAndReplaceSeparators(label, ", ")
         if (componentFeedConfiguration.showSortLabelDivider) {
             // The divider follows the label, so it disappears when the label ends up empty.
             binding.sortLabelDivider.visibility = binding.sortLabel.visibility
@@ -883,15 +885,15 @@ class ComponentFeedFragment(
     }
 
     private fun updateActionBarItem(viewState: ComponentFeedViewState) {
-        binding.componentActionBarItem.setTextOrGone(viewState.feedConfiguration.actionBarItem.text)
-        binding.componentActionBarItem.markAsButton()
+        binding.componentActionBarItem.setTextOrGone(viewState.feedConfiguration.heading.title)
+        binding.componentActionBarItem.setButtonAccessibility()
     }
 
     private fun updateDisplayOptionIcon(viewState: ComponentFeedViewState) {
         // Without a display option, the icon is left as is, because updateMenuBarVisibility()
         // already hides it.
-        val displayOption = viewState.feedConfiguration.displayOption ?: return
-        when (val layout = displayOption.layout) {
+        val displayOption = viewState.feedConfiguration.banner ?: return
+        when (val layout = displayOption.selectedDisplayOption) {
             // Only LIST and GRID layouts set the icon and accessibility description.
             DisplayLayout.LIST, DisplayLayout.GRID -> {
                 binding.componentDisplayOptionItem.setImageResource(displayOption.icon)
@@ -914,8 +916,8 @@ class ComponentFeedFragment(
         overflowMenuState = loaded.overflowMenuState
         when (val state = loaded.overflowMenuState) {
             is OverflowMenuState.Loading -> showOverflowMenuLoading(loaded, state, fragment)
-            is OverflowMenuState.Loaded -> showOverflowMenuItems(loaded, state, fragment)
-            OverflowMenuState.None -> fragment?.dismiss()
+            is OverflowMenuState.Visible -> showOverflowMenuItems(loaded, state, fragment)
+            OverflowMenuState.Hidden -> fragment?.dismiss()
         }
     }
 
@@ -924,7 +926,7 @@ class ComponentFeedFragment(
         state: OverflowMenuState.Loading,
         existingFragment: OverflowBottomSheet?,
     ) {
-        val componentData = findComponentData(loaded, state.componentId)
+        val componentData = loaded.findComponentByDetailId(state.detailId)
         if (componentData != null) {
             val title = overflowMenuTitle(componentData) ?: loaded.title.orEmpty()
             showOverflowMenu(true, null, existingFragment, emptyList(), title)
@@ -935,13 +937,13 @@ class ComponentFeedFragment(
 
     private fun showOverflowMenuItems(
         loaded: ComponentFeedViewState.Variant.Loaded,
-        state: OverflowMenuState.Loaded,
+        state: OverflowMenuState.Visible,
         existingFragment: OverflowBottomSheet?,
     ) {
-        val componentData = findComponentData(loaded, state.componentId)
+        val componentData = loaded.findComponentByDetailId(state.detailId)
         if (componentData != null) {
             val title = overflowMenuTitle(componentData) ?: loaded.title.orEmpty()
-            showOverflowMenu(false, componentData, existingFragment, state.menuItems, title)
+            showOverflowMenu(false, componentData, existingFragment, state.overflowList, title)
         } else {
             existingFragment?.dismiss()
         }
@@ -970,29 +972,29 @@ class ComponentFeedFragment(
             // its items instead of adding a second one.
             fragment.showNow(fragmentManager, "TAG_OVERFLOW_FRAGMENT")
         } else {
-            fragment.updateItems(menuItems)
+            fragment.showItems(menuItems)
         }
     }
 
     private fun observeOverflowDismissals(fragment: OverflowBottomSheet): LifecycleEventObserver {
-        val dismissals = fragment.dismissals()
-            .filter { it is OverflowMenuResult.Dismissed }
-            .map { ComponentFeedEvent.OverflowMenuDismissed }
-        return bindToLifecycle(dismissals, fragment.lifecycle)
+        val dismissals = fragment.observeActions()
+            .filter { it is ComponentFeedEffect.Dismissed }
+            .map { ComponentFeedEvent.OverflowMenuHide }
+        return dismissals.observeIntents(fragment.lifecycle)
     }
 
     private fun observeOverflowActions(fragment: OverflowBottomSheet, componentData: ComponentData<*>): LifecycleEventObserver {
-        val actions = fragment.actions().map { mapOverflowAction(it, componentData) }
-        return bindToLifecycle(actions, fragment.lifecycle)
+        val actions = fragment.observeOverflowSelections().map { mapOverflowAction(it, componentData) }
+        return actions.observeIntents(fragment.lifecycle)
     }
 
     private fun updateFilterMenuState(
         viewState: ComponentFeedViewState,
         loaded: ComponentFeedViewState.Variant.Loaded,
     ) {
-        if (loaded.panelType == PanelType.Hidden) {
-            findFilterMenu()?.dismissSafely()
-        } else if (loaded.panelType == PanelType.Filter) {
+        if (loaded.optionMenuState == PanelType.Hidden) {
+            findFilterMenu()?.dismissIfVisible()
+        } else if (loaded.optionMenuState == PanelType.Filter) {
             showFilterMenu(viewState)
         }
     }
@@ -1000,16 +1002,15 @@ class ComponentFeedFragment(
     private fun showFilterMenu(viewState: ComponentFeedViewState) {
         // When the menu is unavailable, the observer is unhooked and a dismissal is emitted, so
         // the state leaves the Filter panel instead of retrying on every render.
-        if (isMenuAvailable(viewState.feedConfiguration.menuAvailability)) {
+        if (viewState.feedConfiguration.filterOptionsState.isNotEmpty()) {
             getOrCreateFilterMenu(viewState).bindToFeed(viewState)
         } else {
             findFilterMenu()?.removeLifecycleObserver(filterMenuObserver)
             snackBarHelper.showSnackBar(
                 binding.componentFeedRecyclerView,
                 R.string.component_feed_filter_unavailable,
-                componentFeedConfiguration.snackBarConfiguration,
             )
-            emit(ComponentFeedEvent.FilterMenuDismissed)
+            produceIntent(ComponentFeedEvent.DismissFilterMenu)
         }
     }
 
@@ -1023,7 +1024,7 @@ class ComponentFeedFragment(
         findFilterMenu() ?: createFilterMenu(viewState)
 
     private fun createFilterMenu(viewState: ComponentFeedViewState): FilterMenuFragment {
-        val fragment = filterMenuFragmentFactory.create(NavDestination.FilterMenu(viewState.feedConfiguration.filters))
+        val fragment = filterMenuFragmentFactory.createFragment(NavDestination.FilterMenu(viewState.feedConfiguration.filterOptionsState))
         require(fragment is FilterMenuFragment) {
             "Factory created unexpected type for filter menu fragment: $fragment"
         }
@@ -1041,41 +1042,41 @@ class ComponentFeedFragment(
     }
 
     private fun observeFilterMenu(fragment: FilterMenuFragment, layoutSection: LayoutSection): LifecycleEventObserver {
-        val results = fragment.result().map { result ->
+        val results = fragment.firstEvent().map { result ->
             when (result) {
-                is FilterMenuResult.Applied -> {
-                    courier.send(FiltersAppliedEvent(result.filters))
+                is FilterDialogAction.ApplyFiltersAndDismiss -> {
+                    courier.dispatch(FiltersAppliedEvent(result.filters))
                     // Applied filters restart at the first page of the section's destination.
-                    val request = currentViewState.toFeedRequest(
+                    val request = currentViewState.toPageRequest(
                         PageRequest.Initial(),
-                        destination = layoutSection.destination,
-                        filters = result.filters,
+                        overrideDataSource = layoutSection.dataSource,
+                        overrideFilters = result.filters,
                     )
                     ComponentFeedEvent.LoadContent(
                         request,
-                        currentViewState.feedConfiguration.layoutSection.contexts,
-                        componentFeedConfiguration.clearFeedOnRequest,
+                        currentViewState.feedConfiguration.layoutSection.updates,
+                        componentFeedConfiguration.scrollToTopOnContentRefresh,
                     )
                 }
-                FilterMenuResult.Dismissed -> ComponentFeedEvent.FilterMenuDismissed
+                FilterDialogAction.DismissFilters -> ComponentFeedEvent.DismissFilterMenu
             }
         }.toObservable()
-        return bindToLifecycle(results, fragment.lifecycle)
+        return results.observeIntents(fragment.lifecycle)
     }
 
     private fun updateSortMenuState(
         viewState: ComponentFeedViewState,
         loaded: ComponentFeedViewState.Variant.Loaded,
     ) {
-        if (loaded.panelType == PanelType.Hidden) {
-            findSortMenu(viewState, false)?.dismissSafely()
-        } else if (loaded.panelType == PanelType.Sort) {
+        if (loaded.optionMenuState == PanelType.Hidden) {
+            findSortMenu(viewState, false)?.dismissIfVisible()
+        } else if (loaded.optionMenuState == PanelType.Sort) {
             showSortMenu(viewState)
         }
     }
 
     private fun showSortMenu(viewState: ComponentFeedViewState) {
-        if (isMenuAvailable(viewState.feedConfiguration.menuAvailability)) {
+        if (viewState.feedConfiguration.sortOptionsState.isNotEmpty()) {
             val fragment = findSortMenu(viewState, true)
             if (fragment != null) {
                 fragment.removeLifecycleObserver(sortMenuObserver)
@@ -1087,9 +1088,8 @@ class ComponentFeedFragment(
             snackBarHelper.showSnackBar(
                 binding.componentFeedRecyclerView,
                 R.string.component_feed_sort_unavailable,
-                componentFeedConfiguration.snackBarConfiguration,
             )
-            emit(ComponentFeedEvent.SortMenuDismissed)
+            produceIntent(ComponentFeedEvent.DismissSortMenu)
         }
     }
 
@@ -1098,49 +1098,49 @@ class ComponentFeedFragment(
         return if (fragment != null) {
             fragment as? SortMenuFragment
         } else if (createIfNecessary) {
-            sortMenuFragmentFactory.create(NavDestination.SortMenu(viewState.feedConfiguration.sortOptions)) as? SortMenuFragment
+            sortMenuFragmentFactory.createFragment(NavDestination.SortMenu(viewState.feedConfiguration.sortOptionsState)) as? SortMenuFragment
         } else {
             null
         }
     }
 
     private fun observeSortMenu(fragment: SortMenuFragment, layoutSection: LayoutSection): LifecycleEventObserver {
-        val results = fragment.result().map { result ->
+        val results = fragment.firstEvent().map { result ->
             when (result) {
-                is SortMenuResult.Selected ->
-                    if (result.sortOption.id == currentViewState.feedConfiguration.sortOptions.findSelectedSort()?.id) {
-                        ComponentFeedEvent.SortMenuDismissed
+                is SortMenuEvent.ApplySortOptionAndDismiss ->
+                    if (result.sortOption.value == currentViewState.feedConfiguration.sortOptionsState.findSelectedOption()?.value) {
+                        ComponentFeedEvent.DismissSortMenu
                     } else {
-                        val request = currentViewState.toFeedRequest(
+                        val request = currentViewState.toPageRequest(
                             PageRequest.Initial(),
-                            destination = layoutSection.destination,
-                            sort = result.sortOption,
+                            overrideDataSource = layoutSection.dataSource,
+                            overrideSortOption = result.sortOption,
                         )
                         ComponentFeedEvent.LoadContent(
                             request,
-                            currentViewState.feedConfiguration.layoutSection.contexts,
-                            componentFeedConfiguration.clearFeedOnRequest,
+                            currentViewState.feedConfiguration.layoutSection.updates,
+                            componentFeedConfiguration.scrollToTopOnContentRefresh,
                         )
                     }
-                SortMenuResult.Dismissed -> ComponentFeedEvent.SortMenuDismissed
+                SortMenuEvent.Dismiss -> ComponentFeedEvent.DismissSortMenu
             }
         }.toObservable()
-        return bindToLifecycle(results, fragment.lifecycle)
+        return results.observeIntents(fragment.lifecycle)
     }
 
     private fun updateViewMenuState(
         viewState: ComponentFeedViewState,
         loaded: ComponentFeedViewState.Variant.Loaded,
     ) {
-        if (loaded.panelType == PanelType.Hidden) {
-            findViewMenu(viewState, false)?.dismissSafely()
-        } else if (loaded.panelType == PanelType.View) {
+        if (loaded.optionMenuState == PanelType.Hidden) {
+            findViewMenu(viewState, false)?.dismissIfVisible()
+        } else if (loaded.optionMenuState == PanelType.View) {
             showViewMenu(viewState)
         }
     }
 
     private fun showViewMenu(viewState: ComponentFeedViewState) {
-        if (isMenuAvailable(viewState.feedConfiguration.menuAvailability)) {
+        if (viewState.feedConfiguration.viewOptionsState.isNotEmpty()) {
             val fragment = findViewMenu(viewState, true)
             if (fragment != null) {
                 fragment.removeLifecycleObserver(viewMenuObserver)
@@ -1152,9 +1152,8 @@ class ComponentFeedFragment(
             snackBarHelper.showSnackBar(
                 binding.componentFeedRecyclerView,
                 R.string.component_feed_view_unavailable,
-                componentFeedConfiguration.snackBarConfiguration,
             )
-            emit(ComponentFeedEvent.ViewMenuDismissed)
+            produceIntent(ComponentFeedEvent.DismissViewMenu)
         }
     }
 
@@ -1163,37 +1162,37 @@ class ComponentFeedFragment(
         return if (fragment != null) {
             fragment as? ViewMenuFragment
         } else if (createIfNecessary) {
-            viewMenuFragmentFactory.create(NavDestination.ViewMenu(viewState.feedConfiguration.viewOptions)) as? ViewMenuFragment
+            viewMenuFragmentFactory.createFragment(NavDestination.ViewMenu(viewState.feedConfiguration.viewOptionsState)) as? ViewMenuFragment
         } else {
             null
         }
     }
 
-    private fun isSelectedViewOption(viewOption: ViewSelection.Option): Boolean =
-        currentViewState.feedConfiguration.viewOptions.isViewOptionSelected(viewOption)
+    private fun isSelectedViewOption(viewOption: FilterOption.CheckBox): Boolean =
+        currentViewState.feedConfiguration.viewOptionsState.containsViewOption(viewOption)
 
     private fun observeViewMenu(fragment: ViewMenuFragment, layoutSection: LayoutSection): LifecycleEventObserver {
-        val results = fragment.result().map { result ->
+        val results = fragment.awaitFirstEvent().map { result ->
             when (result) {
-                is ViewMenuResult.Selected ->
-                    if (isSelectedViewOption(result.option)) {
-                        ComponentFeedEvent.ViewMenuDismissed
+                is ViewMenuEvent.ApplyViewOptionAndDismiss ->
+                    if (isSelectedViewOption(result.viewOption)) {
+                        ComponentFeedEvent.DismissViewMenu
                     } else {
-                        val request = currentViewState.toFeedRequest(
+                        val request = currentViewState.toPageRequest(
                             PageRequest.Initial(),
-                            destination = layoutSection.destination,
-                            viewOptions = listOf(result.option),
+                            overrideDataSource = layoutSection.dataSource,
+                            overrideViewOptions = listOf(result.viewOption),
                         )
                         ComponentFeedEvent.LoadContent(
                             request,
-                            currentViewState.feedConfiguration.layoutSection.contexts,
-                            componentFeedConfiguration.clearFeedOnRequest,
+                            currentViewState.feedConfiguration.layoutSection.updates,
+                            componentFeedConfiguration.scrollToTopOnContentRefresh,
                         )
                     }
-                ViewMenuResult.Dismissed -> ComponentFeedEvent.ViewMenuDismissed
+                ViewMenuEvent.Dismiss -> ComponentFeedEvent.DismissViewMenu
             }
         }.toObservable()
-        return bindToLifecycle(results, fragment.lifecycle)
+        return results.observeIntents(fragment.lifecycle)
     }
 
     private fun updateDisplayOptionMenu(
@@ -1201,10 +1200,10 @@ class ComponentFeedFragment(
         loaded: ComponentFeedViewState.Variant.Loaded,
     ) {
         val fragment = fragmentManager.findFragmentByTag("TAG_DISPLAY_OPTION_MENU") as? DisplayOptionsBottomSheet
-        val displayOption = viewState.feedConfiguration.displayOption
-        if (loaded.panelType == PanelType.Hidden) {
-            fragment?.dismissSafely()
-        } else if (loaded.panelType == PanelType.DisplayOption && displayOption != null) {
+        val displayOption = viewState.feedConfiguration.banner
+        if (loaded.optionMenuState == PanelType.Hidden) {
+            fragment?.dismissIfVisible()
+        } else if (loaded.optionMenuState == PanelType.DisplayOption && displayOption != null) {
             showDisplayOptionMenu(displayOption, fragment)
         }
     }
@@ -1227,15 +1226,15 @@ class ComponentFeedFragment(
     }
 
     private fun DisplayOption.toDisplayOptionDetails(): List<DisplayOptionDetail> =
-        options.map { option -> DisplayOptionDetail(option.title, option.layout, layout, style) }
+        verticals.map { option -> DisplayOptionDetail(option.text, option.value, selectedDisplayOption, target) }
 
-    private fun currentDisplayLayout(): DisplayLayout? = currentViewState.feedConfiguration.displayOption?.layout
+    private fun currentDisplayLayout(): DisplayLayout? = currentViewState.feedConfiguration.banner?.selectedDisplayOption
 
     private fun observeDisplayOptionDismissals(fragment: DisplayOptionsBottomSheet): LifecycleEventObserver {
         val dismissals = fragment.results()
-            .filter { it is DisplayOptionResult.Dismissed }
-            .map { ComponentFeedEvent.DisplayOptionMenuDismissed }
-        return bindToLifecycle(dismissals, fragment.lifecycle)
+            .filter { it is ComponentFeedEffect.Dismissed }
+            .map { ComponentFeedEvent.DismissDisplayOptionMenu }
+        return dismissals.observeIntents(fragment.lifecycle)
     }
 
     private fun observeDisplayOptionActions(fragment: DisplayOptionsBottomSheet): LifecycleEventObserver {
@@ -1243,14 +1242,14 @@ class ComponentFeedFragment(
             val detail = action.componentData.detail as? DisplayOptionDetail
             // Picking the layout that is already active only closes the sheet. If both the detail
             // and the current layout are null, that also counts as a match.
-            if (currentDisplayLayout() == detail?.layout) {
-                ComponentFeedEvent.DisplayOptionMenuDismissed
+            if (currentDisplayLayout() == detail?.displayOption) {
+                ComponentFeedEvent.DismissDisplayOptionMenu
             } else {
-                courier.send(DisplayOptionSelectedEvent(action.componentData))
-                ComponentFeedEvent.HandleAction(action)
+                courier.dispatch(ComponentClickedEvent(action.componentData, actionUri = action.action.uri))
+                ComponentFeedEvent.Navigate(action)
             }
         }
-        return bindToLifecycle(actions, fragment.lifecycle)
+        return actions.observeIntents(fragment.lifecycle)
     }
 
     private fun Fragment.removeLifecycleObserver(lifecycleObserver: LifecycleObserver?) {
@@ -1272,7 +1271,7 @@ class ComponentFeedFragment(
     //region Lifecycle Helpers
     private fun scrollToTop() {
         // With smooth scrolling off, the list jumps to the top without animation.
-        if (componentFeedConfiguration.smoothScrollToTop) {
+        if (componentFeedConfiguration.useSmoothScroll) {
             scrollToPosition(0)
         } else {
             binding.componentFeedRecyclerView.scrollToPosition(0)
@@ -1300,16 +1299,16 @@ class ComponentFeedFragment(
     }
 
     private fun trackScrollDepth() {
-        val disposable = scrollDepthPercentages(binding.componentFeedRecyclerView)
+        val disposable = binding.componentFeedRecyclerView.scrollPercent()
             .map { percentage ->
                 scrollProgressMilestones().firstOrNull { it in (lastScrollProgress.get() + 1)..percentage } ?: 0
             }
             .filter { it > 0 }
             .subscribe { milestone ->
                 lastScrollProgress.set(milestone)
-                courier.send(ScrollDepthEvent(milestone))
+                courier.dispatch(ScrollDepthEvent(milestone))
             }
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     private fun showLoadedContent() {
@@ -1352,10 +1351,10 @@ class ComponentFeedFragment(
     private fun showEmptyState() {
         binding.contentProgressBar.makeGone()
         binding.pagingProgressBar.makeGone()
-        val emptyState = componentFeedConfiguration.emptyState
+        val emptyState = componentFeedConfiguration.emptyFeedConfigurationOverrides
         // When the container must stay, only the list is hidden, and it stays invisible so its
         // space is kept.
-        if (!emptyState.showFeedContainer) {
+        if (!emptyState.showFilterViewOnEmptyState) {
             binding.componentFeedContainer.makeGone()
         } else {
             binding.componentFeedRecyclerView.makeInvisible()
@@ -1364,9 +1363,9 @@ class ComponentFeedFragment(
         if (!emptyState.title.isNullOrBlank()) {
             binding.emptyState.emptyTitle.text = emptyState.title
         }
-        binding.emptyState.emptyDescription.setTextOrGone(emptyState.description)
+        binding.emptyState.emptyDescription.setTextOrGone(emptyState.subtitle)
         binding.emptyState.emptyImage.apply {
-            setImageDrawable(emptyState.image)
+            setImageDrawable(emptyState.icon)
             makeVisible()
         }
         binding.emptyStateLayout.makeVisible()
@@ -1386,21 +1385,20 @@ class ComponentFeedFragment(
     // Refresh triggers are collected into lists and only handled after the first resume.
     private fun getRefreshIntent(): Observable<ComponentFeedEvent> {
         val firstResume = lifecycleRelay
-            .filter { it == LifecycleEvent.Resumed }
+            .filter { it == LifecycleEvent.Resume }
             .doOnNext { refreshVisibilityTracking() }
             .take(1)
 
         // Pairs whose lifecycle event is Resumed are dropped here. intents() turns those into
         // ReloadConfiguration(false) instead.
-        val configurationTriggers = io.reactivex.rxkotlin.d.a(componentsConfigurationContextRefreshTrigger(), lifecycleRelay)
-            .filter { (_, lifecycleEvent) -> lifecycleEvent !is LifecycleEvent.Resumed }
+        val configurationTriggers = io.reactivex.rxkotlin.Observables.combineLatest(componentsConfigurationContextRefreshTrigger(), lifecycleRelay)
+            .filter { (_, lifecycleEvent) -> lifecycleEvent !is LifecycleEvent.Resume }
             .map { (trigger, _) -> trigger }
 
         val triggers = Observable.merge<Any>(lifecycleRefreshTrigger(), configurationTriggers)
 
-        return triggers.logErrors()
-            .toBufferedList()
-            .h(firstResume)
+        return triggers
+            .buffer(firstResume)
             .flatMap { refreshEvents(it) }
     }
 
@@ -1408,57 +1406,66 @@ class ComponentFeedFragment(
     // configuration and personalization are refreshed.
     private fun refreshEvents(triggers: List<Any>): ObservableSource<ComponentFeedEvent> {
         val events: Sequence<ComponentFeedEvent> =
-            if (triggers.any { it is RefreshRequest } || hasExceededRefreshInterval()) {
-                val request = currentViewState.toFeedRequest(PageRequest.Initial())
-                val contexts = currentViewState.feedConfiguration.layoutSection.contexts
+            if (triggers.any { it is RefreshTriggerEvent } || hasExceededRefreshInterval()) {
+                val request = currentViewState.toPageRequest(PageRequest.Initial())
+                val contexts = currentViewState.feedConfiguration.layoutSection.updates
                 // The reload is forced only if at least one buffered request asked for it. A
                 // refresh caused only by a stale feed is never forced.
-                val forced = triggers.filterIsInstance<RefreshRequest>().any { it.isForced }
-                ComponentFeedEvent.RefreshFeed(request, contexts, forced).toSequenceOfOne()
+                val forced = triggers.filterIsInstance<RefreshTriggerEvent>().any { it.scrollToTop }
+                sequenceOf<ComponentFeedEvent>(ComponentFeedEvent.RefreshContent(request, contexts, forced))
             } else {
-                val reload = if (triggers.any { it is ComponentsConfigurationContextRefreshTrigger.Trigger }) {
-                    ComponentFeedEvent.ReloadConfiguration(false)
+                val reload = if (triggers.any { it is ComponentFeedRefreshSignal.RefreshEvent }) {
+                    ComponentFeedEvent.RefreshComponentsConfigurationContext(false)
                 } else {
                     null
                 }
                 val sync = if (currentViewState.variant is ComponentFeedViewState.Variant.Loaded) {
                     val loaded = currentViewState.variant as ComponentFeedViewState.Variant.Loaded
-                    ComponentFeedEvent.SyncPersonalization(loaded.contexts)
+                    ComponentFeedEvent.ResumeComponentUpdates(loaded.activeComponentUpdates)
                 } else {
                     null
                 }
                 // Order is kept: a configuration reload is emitted before the personalization
                 // sync.
-                sequenceOfNotNull<ComponentFeedEvent>(reload, sync)
+                listOfNotNull<ComponentFeedEvent>(reload, sync).asSequence()
             }
         return Observable.fromIterable(events.asIterable())
     }
 
+    // Scroll depth is reported at each quarter of the feed.
+    private fun scrollProgressMilestones() = listOf(25, 50, 75, 100)
+
+    private fun refreshContentEvent() = ComponentFeedEvent.RefreshContent(
+        currentViewState.toPageRequest(PageRequest.Initial()),
+        currentViewState.feedConfiguration.layoutSection.updates,
+        componentFeedConfiguration.scrollToTopOnContentRefresh,
+    )
+
     private fun hasExceededRefreshInterval(): Boolean =
-        System.currentTimeMillis() - lastUpdateMillis > refreshIntervalMillis()
+        System.currentTimeMillis() - lastUpdateMillis > timeoutMillis
 
     private fun refreshVisibilityTracking() {
         // Waits 100 ms, then resets the tracker and feeds it a zero-delta scroll so it
         // re-evaluates the visible items without any real scroll.
         val disposable = Completable.timer(100L, TimeUnit.MILLISECONDS).subscribe {
-            componentFeedConfiguration.visibilityTracker?.let { tracker ->
-                tracker.reset()
+            componentFeedConfiguration.visibilityScrollListener?.let { tracker ->
+                tracker.resetVisibilityFractions()
                 tracker.onScrolled(binding.componentFeedRecyclerView, ZERO_SCROLL_DELTA, ZERO_SCROLL_DELTA)
             }
         }
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     private fun requestPermissionsIfNeeded(displayState: NotificationPermissionState) {
         if (displayState == NotificationPermissionState.REQUESTED && !permissionsHelper.hasNotificationPermission()) {
             permissionsHelper.requestNotificationPermission(R.style.ComponentFeedNotificationPermission) {
-                emit(ComponentFeedEvent.RefreshContent)
+                produceIntent(refreshContentEvent())
             }
         }
     }
 
     private fun onAppBarOffsetChanged(appBarLayout: com.google.android.material.appbar.AppBarLayout?, verticalOffset: Int) {
-        val listener = componentFeedConfiguration.visibilityTracker
+        val listener = componentFeedConfiguration.visibilityScrollListener
         val recyclerView = binding.componentFeedRecyclerView
         // Collapsing the app bar moves the list on screen without RecyclerView scroll callbacks,
         // so the tracker gets a zero-delta scroll to recheck visibility.
@@ -1501,7 +1508,7 @@ class ComponentFeedFragment(
                     fragment.binding.appBar.setExpanded(true, true)
                 }
                 // Removed on the first idle state even when not at the top, so it acts only once.
-                fragment.binding.itemList.removeOnScrollListener(this)
+                fragment.binding.componentFeedRecyclerView.removeOnScrollListener(this)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.evtetec.cuento.filtermenu.databinding.FilterMenuSpinnerBinding
 import com.evtetec.cuento.filtermenu.databinding.FilterMenuTextItemBinding
 import com.evtetec.extensions.makeGone
 import com.evtetec.extensions.makeVisible
-import com.evtetec.extensions.setDefaultAccessibility
+import com.evtetec.extensions.applyDefaultClickable
 import com.evtetec.extensions.setTextAndVisibility
 import com.evtetec.filterMenu.data.FilterEvent.OpenDatePickerDialog
 import com.evtetec.filterMenu.data.FilterEvent.SelectFilter
@@ -35,10 +35,10 @@ sealed class FilterItemBinder {
         private val binding = FilterMenuCheckBoxBinding.bind(view)
 
         private fun bindCheckbox(binding: FilterMenuCheckBoxBinding, item: FilterItem.SelectableItem): Observable<FilterEvent> {
-            binding.label.text = item.data.label
-            binding.checkBox.isChecked = item.hasSelection()
+            binding.label.text = item.data.title
+            binding.checkBox.isChecked = item.hasSelection
             // The click emits the item as it was bound. The checkbox is not toggled here; it only
-            // shows item.hasSelection() as of the last bind.
+            // shows item.hasSelection as of the last bind.
             return binding.root.clicks().map { SelectFilter(item) }
 
         }
@@ -61,16 +61,16 @@ sealed class FilterItemBinder {
                 endDate = selectedRange.max
             }
 
-            binding.filterPublicationDateLabel.setTextAndVisibility(item.data.label)
+            binding.filterPublicationDateLabel.setTextAndVisibility(item.data.title)
             binding.filterDateStartSelection.text = formatDate(startDate)
             binding.filterDateEndSelection.text = formatDate(endDate)
 
             // isRangeStart tells the date picker which end of the range it edits.
             val startAction: Observable<FilterEvent> = binding.filterDateStartSelection.clicks().map {
-                OpenDatePickerDialog(DatePickerDialogData(item, isRangeStart = true))
+                OpenDatePickerDialog(DatePickerDialogData(item, isStartRangeDialog = true))
             }
             val endAction = binding.filterDateEndSelection.clicks().map {
-                OpenDatePickerDialog(DatePickerDialogData(item, isRangeStart = false))
+                OpenDatePickerDialog(DatePickerDialogData(item, isStartRangeDialog = false))
             }
 
             // Both ends are merged into one stream, because the caller subscribes to a single
@@ -98,7 +98,7 @@ sealed class FilterItemBinder {
                 binding.filterGroupSelections.makeVisible()
             }
 
-            binding.root.setDefaultAccessibility()
+            binding.root.applyDefaultClickable()
             return binding.root.clicks().map { SelectFilter(item) }
         }
 
@@ -111,7 +111,7 @@ sealed class FilterItemBinder {
          */
         private fun selectionText(item: FilterItem): String {
             return when (item) {
-                is FilterItem.SelectableItem -> item.data.label
+                is FilterItem.SelectableItem -> item.data.title
                 is FilterItem.YearRangeItem -> {
                     val range = item.currentRange ?: item.data.range
                     stringHelper.getString(FilterMenuStrings.rangeFormat, range.min.toString(), range.max.toString())
@@ -133,7 +133,7 @@ sealed class FilterItemBinder {
         }
 
         private fun summarizeSelections(item: FilterItem.GroupItem): String {
-            val selectedOptions = item.options.filter { it.hasSelection() }
+            val selectedOptions = item.options.filter { it.hasSelection }
             return when {
                 // With two or more selected options only the count is shown; for example, 3
                 // selected options format the count 3.

@@ -5,11 +5,11 @@ import javax.inject.Named
 import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.filterMenu.FilterMenuFragment
-import com.evtetec.filterMenu.data.FilterDialogAction
+import com.evtetec.filterMenu.data.FilterEvent
 import com.evtetec.filterMenu.view.FilterDatePickerFactory
 import com.evtetec.filterMenu.view.FilterFragmentView
 import com.evtetec.helper.app.StringHelper
-import com.evtetec.model.core.FilterOption
+import com.evtetec.model.core.FilterItem
 import com.evtetec.mvi.relay.BackPressed
 import com.evtetec.mvi.relay.HomePressed
 import com.evtetec.pinwheel.v2.PinwheelAdapter
@@ -42,7 +42,7 @@ class FilterMenuViewModule {
     fun createFilterMenuView(
         dialogCancelledRelay: Observable<HomePressed>,
         backPressedRelay: Observable<BackPressed>,
-        pinwheelAdapter: PinwheelAdapter<FilterOption, FilterDialogAction>,
+        pinwheelAdapter: PinwheelAdapter<FilterItem, FilterEvent>,
         stringHelper: StringHelper,
         datePickerDialogFragmentHelper: FilterDatePickerFactory,
         fragmentManager: FragmentManager,

@@ -36,8 +36,8 @@ internal class FilterMenuTransformer : FilterItemTransformer {
             .asSequence()
             .flatMap {
                 when (it) {
-                    is FilterOption2.Group -> it.options.asSequence()
-                    is FilterOption2.ChoiceOption -> singleOrEmptySequence(it)
+                    is FilterOption2.GroupOption -> it.options.asSequence()
+                    is FilterOption2.ChoiceOption -> it.singleOrEmptySequence()
                 }
             }
             .groupBy { it.queryName }

@@ -7,9 +7,9 @@ import com.evtetec.model.core.FilterQueryParameter
 import com.evtetec.model.core.PartialDate
 import com.evtetec.model.core.YearRange
 
-private fun FilterOption2.GroupBase.toGroupState(): FilterItem.Group =
+private fun FilterOption2.GroupBase.toGroupState(): FilterItem.GroupItem =
     when (this) {
-        is FilterOption2.Group -> FilterItem.Group(
+        is FilterOption2.GroupOption -> FilterItem.GroupItem(
             title,
             options.map { it.toItemState() },
         )
@@ -83,7 +83,7 @@ private fun List<FilterItem>.applyStates(
                 val currentRange = selectedYearRange(state)
                 if (state.currentRange != currentRange) state.copy(currentRange = currentRange) else state
             }
-            is FilterItem.Group -> state.copy(
+            is FilterItem.GroupItem -> state.copy(
                 options = state.options.applyStates(selectedCheckBox, selectedDateRange, selectedYearRange),
             )
         }
@@ -156,7 +156,7 @@ internal fun List<FilterItem>.applyToStates(appliedFilters: List<FilterQueryPara
     )
 
 internal fun List<FilterItem>.hasActiveFilters(): Boolean =
-    asSequence().any { it.selected }
+    asSequence().any { it.hasSelection }
 
 private fun PartialDate.compareDates(other: PartialDate): Boolean? =
     when {
@@ -185,9 +185,9 @@ private fun FilterItem.toFilterSequence(): Sequence<FilterOption2> =
         is FilterItem.DateRangeItem -> selectedRange?.let {
             sequenceOf(data.copy(range = it))
         } ?: emptySequence()
-        is FilterItem.Group -> options
+        is FilterItem.GroupItem -> options
             .asSequence()
-            .filter { it.selected }
+            .filter { it.hasSelection }
             .map { it.toFilterSequence() }
             .flatten()
     }
@@ -220,7 +220,7 @@ private fun PartialDate.rebaseDate(
 
 internal fun List<FilterItem>.getActiveFilters(): List<FilterOption2> =
     asSequence()
-        .filter { it.selected }
+        .filter { it.hasSelection }
         .flatMap { filter -> filter.toFilterSequence() }
         .toList()
 

@@ -5,13 +5,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.evtetec.cuento.filtermenu.FilterMenuStrings
 import com.evtetec.filterMenu.DateRangePickerDialog
-import com.evtetec.filterMenu.DateRangePickerFactory
+import com.evtetec.filterMenu.buildDateRangePicker
 import com.evtetec.filterMenu.FilterDateRangePickerDialog
 import com.evtetec.filterMenu.data.DatePickerDialogData
 import com.evtetec.filterMenu.data.FilterDialogEvent
 import com.evtetec.filterMenu.viewmodel.DatePickerDialogState
 import com.evtetec.helper.app.StringHelper
-import com.evtetec.model.core.FilterDate
+import com.evtetec.model.core.PartialDate
 import com.evtetec.model.core.FilterDateRange
 import com.evtetec.model.core.FilterItem
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -55,13 +55,13 @@ class FilterDatePickerFactory(
     ): Pair<DialogFragment, Single<FilterDialogEvent>> {
         val relay = PublishRelay.create<FilterDialogEvent>()
         picker.apply {
-            w { relay.relayDismiss() }
-            x { relay.relayCancel() }
+            addOnDismissListener { relay.relayDismiss() }
+            addOnCancelListener { relay.relayCancel() }
             // A selection that is not a Long becomes null, and onDateSelected then ignores it. The
             // supplier hands back the dialogData captured here.
-            y { date -> relay.onDateSelected(date as? Long) { dialogData } }
+            addOnPositiveButtonClickListener { date -> relay.onDateSelected(date as? Long) { dialogData } }
         }
-        return picker to relay.m0()
+        return picker to relay.firstOrError()
     }
 
     private fun createDialogForData(
@@ -69,31 +69,31 @@ class FilterDatePickerFactory(
         title: String
     ): Pair<DialogFragment, Single<FilterDialogEvent>> {
         // The type of the lower bound picks the dialog: year, month or day granularity.
-        return when (dialogData.filterState.data.selectedRange.min) {
-            is FilterDate.Year -> {
+        return when (dialogData.filterState.data.range.min) {
+            is PartialDate.Year -> {
                 val result = DateRangePickerDialog()
                     .withArguments(
                         dialogData.filterState,
                         title,
-                        dialogData.startRangeDialog
+                        dialogData.isStartRangeDialog
                     )
                 result to result.firstResult()
             }
-            is FilterDate.YearMonth -> {
+            is PartialDate.YearMonth -> {
                 val result = FilterDateRangePickerDialog()
                     .withArguments(
                         dialogData.filterState,
                         title,
-                        dialogData.startRangeDialog
+                        dialogData.isStartRangeDialog
                     )
                 result to result.firstEvent()
             }
-            is FilterDate.YearMonthDay -> {
+            is PartialDate.YearMonthDay -> {
                 val finalDate = createDatePicker(
-                    DateRangePickerFactory.buildDateRangePicker(
+                    buildDateRangePicker(
                         dialogData.filterState,
                         title,
-                        dialogData.startRangeDialog
+                        dialogData.isStartRangeDialog
                     ), dialogData
                 )
                 finalDate
@@ -107,11 +107,11 @@ class FilterDatePickerFactory(
         createDialogForData(
             dialogData,
             stringHelper.getString(
-                if ((dialogData.startRangeDialog)) FilterMenuStrings.FilterMenuDateFilterTitleFrom else FilterMenuStrings.FilterMenuDateFilterTitleTo
+                if ((dialogData.isStartRangeDialog)) FilterMenuStrings.FilterMenuDateFilterTitleFrom else FilterMenuStrings.FilterMenuDateFilterTitleTo
             )
         )
 
-    private fun toCalendarDate(selectedCalendarTime: Long): FilterDate.YearMonthDay {
+    private fun toCalendarDate(selectedCalendarTime: Long): PartialDate.YearMonthDay {
         val calendar: Calendar =
             Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.timeInMillis = selectedCalendarTime
@@ -120,7 +120,7 @@ class FilterDatePickerFactory(
         // month 1, day 1.
         val month = calendar.get(Calendar.MONTH) + 1
         val year = calendar.get(Calendar.YEAR)
-        return FilterDate.YearMonthDay(
+        return PartialDate.YearMonthDay(
             year = year,
             month = month,
             day = date
@@ -130,11 +130,11 @@ class FilterDatePickerFactory(
     // Replaces one bound with the picked date, starting from the current selection
     // when its other bound is set and from the total range otherwise.
     private fun buildRange(
-        selectedRange: FilterDateRange<FilterDate.YearMonthDay>?,
-        totalRange: FilterDateRange<FilterDate.YearMonthDay>,
-        selectedDate: FilterDate.YearMonthDay,
+        selectedRange: FilterDateRange<PartialDate.YearMonthDay>?,
+        totalRange: FilterDateRange<PartialDate.YearMonthDay>,
+        selectedDate: PartialDate.YearMonthDay,
         startRange: Boolean
-    ): FilterDateRange<FilterDate.YearMonthDay> = when {
+    ): FilterDateRange<PartialDate.YearMonthDay> = when {
         // Picking a start of 2021-03-05 while the selection ends 2021-04-01 keeps that end and
         // replaces only the start.
         startRange && selectedRange?.max != null -> selectedRange.copy(min = selectedDate)
@@ -195,16 +195,16 @@ class FilterDatePickerFactory(
 
             // Generic types are erased, so these casts check only FilterDateRange. A null current
             // selection falls back to the total range.
-            val currentRange = dialogData.filterState.selectedRange as FilterDateRange<FilterDate.YearMonthDay>?
-            val range = dialogData.filterState.data.selectedRange as FilterDateRange<FilterDate.YearMonthDay>
+            val currentRange = dialogData.filterState.selectedRange as FilterDateRange<PartialDate.YearMonthDay>?
+            val range = dialogData.filterState.data.range as FilterDateRange<PartialDate.YearMonthDay>
 
-            val finalRange = buildRange(currentRange, range, toCalendarDate(it), dialogData.startRangeDialog)
+            val finalRange = buildRange(currentRange, range, toCalendarDate(it), dialogData.isStartRangeDialog)
 
             val updatedFilterState = dialogData.filterState.copy(
                 selectedRange = finalRange
             )
 
-            accept(FilterDialogEvent.SelectFilterEvent(updatedFilterState))
+            accept(FilterDialogEvent.SelectFilter(updatedFilterState))
         }
     }
 }

@@ -11,15 +11,15 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.savedstate.SavedStateRegistry
-import com.evtetec.cuento.filtermenu.FilterMenuIdHolder
-import com.evtetec.cuento.filtermenu.FilterMenuIds
+import com.evtetec.cuento.filtermenu.FilterMenuDrawables
+import com.evtetec.cuento.filtermenu.FilterMenuLayouts
 import com.evtetec.cuento.filtermenu.FilterMenuStrings
-import com.evtetec.cuento.filtermenu.databinding.FragmentFilterBinding
+import com.evtetec.cuento.filtermenu.databinding.FilterMenuListBinding
 import com.evtetec.extensions.applyAccessibilityHeading
 import com.evtetec.extensions.clearAccessibilityClickLabel
 import com.evtetec.extensions.setVisibleOrInvisible
 import com.evtetec.filterMenu.data.FilterDialogEvent
-import com.evtetec.filterMenu.data.FilterTapAction
+import com.evtetec.filterMenu.data.FilterEvent
 import com.evtetec.filterMenu.viewmodel.DatePickerDialogState
 import com.evtetec.filterMenu.viewmodel.FilterMenuViewState
 import com.evtetec.helper.app.StringHelper
@@ -29,7 +29,7 @@ import com.evtetec.mvi.relay.HomePressed
 import com.evtetec.mvi.view.BindingMviView
 import com.evtetec.pinwheel.v2.AdapterItem
 import com.evtetec.pinwheel.v2.PinwheelAdapter
-import com.evtetec.pinwheel.v2.PinwheelItemAdapterV2
+import com.evtetec.pinwheel.v2.ItemAdapter
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -41,20 +41,20 @@ import io.reactivex.Single
 class FilterFragmentView(
     private val dialogCancelledRelay: Observable<HomePressed>,
     private val backPressedRelay: Observable<BackPressed>,
-    private val pinwheelAdapter: PinwheelAdapter<FilterItem, FilterTapAction>,
+    private val pinwheelAdapter: PinwheelAdapter<FilterItem, FilterEvent>,
     private val stringHelper: StringHelper,
     private val datePickerDialogFragmentHelper: FilterDatePickerFactory,
     private val fragmentManager: FragmentManager,
     savedStateRegistry: SavedStateRegistry,
     exceptionHandler: (Throwable) -> Unit,
-) : BindingMviView<FragmentFilterBinding, FilterAction, FilterMenuViewState>(
+) : BindingMviView<FilterMenuListBinding, FilterAction, FilterMenuViewState>(
     savedStateRegistry = savedStateRegistry,
-    key = SavedStateKeys.savedStateKey,
+    savedStateKey = SavedStateKeys.savedStateKey,
     exceptionHandler = exceptionHandler
 ) {
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentFilterBinding =
-        FragmentFilterBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FilterMenuListBinding =
+        FilterMenuListBinding::inflate
 
     /**
      * Only the main-page branch of restoreState assigns this, so ApplyFilters always carries the
@@ -79,11 +79,11 @@ class FilterFragmentView(
     private fun backButtonClicks() = getBinding().backButton.clicks().map { FilterAction.ClearAll }
     private fun closeButtonClicks() = getBinding().closeButton.clicks().map { FilterAction.ResetFilters }
 
-    private fun List<FilterItem>.toAdapterItems(): List<AdapterItem<FilterItem, FilterTapAction, *>> {
+    private fun List<FilterItem>.toAdapterItems(): List<AdapterItem<FilterItem, FilterEvent, *>> {
         return asSequence().map(::mapFilterToItem).toList()
     }
 
-    private fun mapFilterToItem(filter: FilterItem): AdapterItem<FilterItem, FilterTapAction, *> {
+    private fun mapFilterToItem(filter: FilterItem): AdapterItem<FilterItem, FilterEvent, *> {
         return createPinwheelItem(filter)
     }
 
@@ -99,7 +99,7 @@ class FilterFragmentView(
     private fun setupRecyclerView() = with(getBinding().recyclerView) {
         adapter = pinwheelAdapter
         layoutManager = LinearLayoutManager(context)
-        val drawable = ContextCompat.getDrawable(context, FilterMenuIdHolder.divider)
+        val drawable = ContextCompat.getDrawable(context, FilterMenuDrawables.value)
         addItemDecoration(FilterDividerDecoration(drawable))
         (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
@@ -108,10 +108,10 @@ class FilterFragmentView(
         return pinwheelAdapter.events.map(::mapAdapterAction)
     }
 
-    private fun mapAdapterAction(action: FilterTapAction): FilterAction {
+    private fun mapAdapterAction(action: FilterEvent): FilterAction {
         return when (action) {
-            is FilterTapAction.SelectFilter -> FilterAction.FilterTapped(action.filter)
-            is FilterTapAction.OpenDatePickerDialog -> FilterAction.OpenDatePickerDialog(action.dialogData)
+            is FilterEvent.SelectFilter -> FilterAction.FilterTapped(action.filter)
+            is FilterEvent.OpenDatePickerDialog -> FilterAction.OpenDatePickerDialog(action.dialogData)
         }
     }
 
@@ -151,8 +151,8 @@ class FilterFragmentView(
      */
     private fun renderDateRangeDialog(viewState: FilterMenuViewState) {
         val (fragment, resultEvents) = datePickerDialogFragmentHelper.findOrCreateDialog(
-            tag = DATE_PICKER_DIALOG_TAG,
-            dialogState = viewState.datePickerDialogState
+            dialogTag = DATE_PICKER_DIALOG_TAG,
+            datePickerDialogState = viewState.datePickerDialogState
         )
         if (viewState.datePickerDialogState is DatePickerDialogState.Visible && fragment != null) {
             // Detach the previous observer first so one dialog result is not turned into two
@@ -191,7 +191,7 @@ class FilterFragmentView(
         } ?: run {
             isMainPage = true
             getBinding().titleText.apply {
-                text = stringHelper.getLabel(FilterMenuStrings.title)
+                text = stringHelper.getString(FilterMenuStrings.title)
                 this.applyAccessibilityHeading()
             }
             filters = viewState.filterList
@@ -230,7 +230,7 @@ class FilterFragmentView(
     }
 
     private fun DialogFragment?.showDialogFragment(tag: String) {
-        if (this != null && !isAdded && !isVisible) show(fragmentManager, tag)
+        if (this != null && !isAdded && !isVisible) show(this@FilterFragmentView.fragmentManager, tag)
     }
 
     private fun Single<FilterDialogEvent>.observeDialogResults(dialog: DialogFragment): LifecycleEventObserver {
@@ -239,25 +239,25 @@ class FilterFragmentView(
 
     private fun mapDialogResult(it: FilterDialogEvent): FilterAction {
         return when (it) {
-            is FilterDialogEvent.SelectFilterEvent -> FilterAction.FilterTapped(it.filter)
+            is FilterDialogEvent.SelectFilter -> FilterAction.FilterTapped(it.filter)
             // Closing the dialog without a selection emits DoneFilters.
             FilterDialogEvent.DismissEvent -> FilterAction.DoneFilters
         }
     }
 
-    private fun createPinwheelItem(filter: FilterItem): AdapterItem<FilterItem, FilterTapAction, *> {
+    private fun createPinwheelItem(filter: FilterItem): AdapterItem<FilterItem, FilterEvent, *> {
         // The when is exhaustive over the sealed subclasses, so a new subclass fails to compile
         // until it is given a row type.
         val type = when (filter) {
-            is FilterItem.GroupItem -> FilterMenuIds.rowTypeDrilldown
-            is FilterItem.SelectableItem -> FilterMenuIds.rowTypeList
-            is FilterItem.DateRangeItem -> FilterMenuIds.rowTypeDateRange
-            is FilterItem.YearRangeItem -> FilterMenuIds.rowTypeYearRange
+            is FilterItem.GroupItem -> FilterMenuLayouts.iconLayout
+            is FilterItem.SelectableItem -> FilterMenuLayouts.checkBoxLayout
+            is FilterItem.DateRangeItem -> FilterMenuLayouts.textLayout
+            is FilterItem.YearRangeItem -> FilterMenuLayouts.spinnerLayout
         }
         // The adapter registered for the row type is assumed to take these state and action types.
         // The cast is unchecked.
         @Suppress("UNCHECKED_CAST")
-        val itemAdapter = pinwheelAdapter.findItemAdapter(type) as PinwheelItemAdapterV2<FilterItem, FilterTapAction, *>
+        val itemAdapter = pinwheelAdapter.findItemAdapter(type) as ItemAdapter<FilterItem, FilterEvent, *>
         return AdapterItem(filter, itemAdapter)
     }
 }

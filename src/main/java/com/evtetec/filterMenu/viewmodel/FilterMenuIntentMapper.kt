@@ -10,7 +10,7 @@ import io.reactivex.Observable
 /**
  * Maps user intent to results.
  */
-internal class FilterMenuIntentMapper : MviIntentProcessor<FilterAction, FilterMenuResult> {
+class FilterMenuIntentMapper : MviIntentProcessor<FilterAction, FilterMenuResult> {
 
     /**
      * Converting user intent into results.

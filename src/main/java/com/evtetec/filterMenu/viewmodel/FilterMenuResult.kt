@@ -8,7 +8,7 @@ import com.evtetec.mvi.MviResult
 /**
  * Results returned after processing an intent.
  */
-internal sealed class FilterMenuResult : MviResult {
+sealed class FilterMenuResult : MviResult {
     /**
      * The active filters to apply.
      */

@@ -6,7 +6,7 @@ import com.evtetec.mvi.SideEffect
 /**
  * Side effects that are emitted by the view model that only trigger once.
  */
-internal sealed class FilterMenuSideEffect : SideEffect {
+sealed class FilterMenuSideEffect : SideEffect {
     /**
      * These filters have already been narrowed to the active ones by the intent mapper.
      */

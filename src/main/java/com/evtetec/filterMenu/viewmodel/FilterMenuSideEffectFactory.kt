@@ -6,7 +6,7 @@ import com.evtetec.mvi.SideEffectFactory
 /**
  * Map a result into a side affect. I.e. when these results are processed, do something exterior to the menu.
  */
-internal class FilterMenuSideEffectFactory : SideEffectFactory<FilterMenuResult, FilterMenuViewState> {
+class FilterMenuSideEffectFactory : SideEffectFactory<FilterMenuResult, FilterMenuViewState> {
     override fun createSideEffect(
         result: FilterMenuResult,
         currentViewState: FilterMenuViewState,

@@ -7,7 +7,7 @@ import com.evtetec.mvi.viewmodel.MviTracker
 /**
  * The FilterMenuViewModel class is responsible for managing the state of the filter menu in the view.
  */
-internal class FilterMenuViewModel(
+class FilterMenuViewModel(
     resultFactory: FilterMenuIntentMapper,
     viewStateFactory: FilterMenuViewStateReducer,
     sideEffectFactory: FilterMenuSideEffectFactory,

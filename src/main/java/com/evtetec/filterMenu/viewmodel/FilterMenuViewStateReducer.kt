@@ -7,7 +7,7 @@ import com.evtetec.mvi.MviReducer
 /**
  * Reduces each result into the next view state.
  */
-internal class FilterMenuViewStateReducer : MviReducer<FilterMenuResult, FilterMenuViewState> {
+class FilterMenuViewStateReducer : MviReducer<FilterMenuResult, FilterMenuViewState> {
 
     override fun reduce(currentViewState: FilterMenuViewState, result: FilterMenuResult): FilterMenuViewState {
         var nextState = currentViewState

@@ -10,7 +10,7 @@ import com.evtetec.extension.rx.tryNext
 import com.evtetec.log.LogRegistry
 import com.evtetec.model.core.ContentIdentifier
 import com.evtetec.model.core.ModelReference
-import com.evtetec.model.core.NestedIntParser
+import com.evtetec.model.core.parse
 import com.evtetec.model.core.Progress2
 import com.evtetec.model.core.ProgressEvent
 import com.evtetec.telx.event.ProblemException
@@ -59,7 +59,7 @@ internal class ProgressRepositoryImpl(
         asSequence()
             .mapNotNull { remoteProgress ->
                 remoteProgress.toCachedProgress()?.let { cachedProgress ->
-                    ContentIdentifier(remoteProgress.id, remoteProgress.parent?.id) to cachedProgress
+                    ContentIdentifier(remoteProgress.contentId, remoteProgress.parent?.id) to cachedProgress
                 }
             }
             .toMap()
@@ -171,11 +171,11 @@ internal class ProgressRepositoryImpl(
                     Progress2.Fixed(
                         primaryPosition = position.toInt(),
                         total = total,
-                        isCompleted = completed,
+                        completed = completed,
                         postedTime = postedTime.toLong()
                     )
                 } catch (e: IllegalArgumentException) {
-                    LogRegistry.logger().log("Error parsing remote fixed progress: $e")
+                    LogRegistry.debugSink.log("Error parsing remote fixed progress: $e")
                     null
                 }
             }
@@ -190,7 +190,7 @@ internal class ProgressRepositoryImpl(
                         postedTime = postedTime.toLong()
                     )
                 } catch (e: NumberFormatException) {
-                    LogRegistry.logger().log("Error parsing remote time interval progress: $e")
+                    LogRegistry.debugSink.log("Error parsing remote time interval progress: $e")
                     courier.dispatch(ProblemException("Error parsing remote time interval progress", e))
                     null
                 }
@@ -200,19 +200,19 @@ internal class ProgressRepositoryImpl(
                 // postedTime is caught here too.
                 try {
                     Progress2.Fixed(
-                        primaryPosition = NestedIntParser.parse(position),
+                        position = parse(position),
                         total = total,
                         isCompleted = completed,
                         postedTime = postedTime.toLong()
                     )
                 } catch (e: IllegalArgumentException) {
-                    LogRegistry.logger().log("Error parsing remote Nested progress: $e")
+                    LogRegistry.debugSink.log("Error parsing remote Nested progress: $e")
                     null
                 }
             }
             is Progress.Percent -> {
                 Progress2.Percent(
-                    percentComplete = position,
+                    position = position,
                     isCompleted = completed,
                     postedTime = postedTime.toLong()
                 )
@@ -241,7 +241,7 @@ internal class ProgressRepositoryImpl(
                 // only primaryPosition.
                 if (cachedProgress.secondaryPosition != null) {
                     Progress.Nested(
-                        id = contentIdentifier.id,
+                        contentId = contentIdentifier.id,
                         completed = cachedProgress.isCompleted,
                         postedTime = cachedProgress.postedTime.toString(),
                         parent = null,
@@ -252,7 +252,7 @@ internal class ProgressRepositoryImpl(
                     )
                 } else {
                     Progress.Fixed(
-                        id = contentIdentifier.id,
+                        contentId = contentIdentifier.id,
                         completed = cachedProgress.isCompleted,
                         postedTime = cachedProgress.postedTime.toString(),
                         parent = null,
@@ -264,7 +264,7 @@ internal class ProgressRepositoryImpl(
                 }
             }
             is Progress2.Time -> Progress.TimeInterval(
-                id = contentIdentifier.id,
+                contentId = contentIdentifier.id,
                 completed = cachedProgress.isCompleted,
                 postedTime = cachedProgress.postedTime.toString(),
                 parent = null,
@@ -274,16 +274,16 @@ internal class ProgressRepositoryImpl(
                 originId = originId
             )
             is Progress2.Percent -> Progress.Percent(
-                id = contentIdentifier.id,
+                contentId = contentIdentifier.id,
                 completed = cachedProgress.isCompleted,
                 postedTime = cachedProgress.postedTime.toString(),
                 parent = null,
-                position = cachedProgress.percentComplete.toDouble(),
+                position = cachedProgress.position,
                 origin = origin,
                 originId = originId
             )
             is Progress2.Completed -> Progress.Completed(
-                    id = contentIdentifier.id,
+                    contentId = contentIdentifier.id,
                     completed = cachedProgress.isCompleted,
                     postedTime = cachedProgress.postedTime.toString(),
                     parent = null,
@@ -313,7 +313,7 @@ internal class ProgressRepositoryImpl(
         originType: String?,
         originId: String?
     ): Completable =
-        syncCompletable.cachedSource
+        syncCompletable.getCachedSource()
             .andThen(saveProgressRemote(*progress, originType = originType, originId = originId))
             .andThen( Completable.fromAction {
                 updateCache(*progress)
@@ -329,12 +329,12 @@ internal class ProgressRepositoryImpl(
      * Waits only on the sync gate, which completes before remote progress arrives.
      */
     override fun watchProgress(contentIdentifier: String): Maybe<Progress2> =
-        syncCompletable.cachedSource.andThen(observeProgressFor(contentIdentifier))
+        syncCompletable.getCachedSource().andThen(observeProgressFor(contentIdentifier))
 
     /**
      * Only subscribes to the shared sync. It removes nothing from the cache.
      */
     override fun clear() {
-        syncCompletable.cachedSource.subscribe()
+        syncCompletable.getCachedSource().subscribe()
     }
 }

@@ -4,18 +4,18 @@ import android.net.Uri
 import com.evtetec.model.search.CustomSearchCard
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.CardStyle
-import com.evtetec.prism.card.CardTypeParser
 import com.evtetec.prism.card.MediaBadge
+import com.evtetec.prism.card.createCardType
 
 fun CustomSearchCard.toCard(): Card2.CardVariant.CondensedCard {
     // Only id, text, content type and span text come from the search card. Tap action,
     // availability, tags and badge are fixed.
     val cardBundle = Uri.parse("")
     return Card2.CardVariant.CondensedCard(
-        cardId = this@toCard.id,
+        id = this@toCard.id,
         primaryText = this@toCard.primaryText,
         availabilityIndicator = "",
-        contentType = CardTypeParser.parse(this@toCard.contentType),
+        type = createCardType(this@toCard.contentType),
         detailTags = emptyList(),
         tapAction = cardBundle,
         mediaBadge = MediaBadge(MediaBadge.MediaBadgeType.NONE),

@@ -2,6 +2,7 @@ package com.evtetec.abcnews.application.image
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 import android.app.Application
 import android.hardware.display.DisplayManager
@@ -19,16 +20,18 @@ class ImageModule {
      * Integer division drops the remainder: 1079 gives 215, and anything under 5 gives 0.
      */
     @Provides
-    fun quantizeDimension(dimension: Int): Int = dimension / QUANTIZATION_DIVISOR
+    @Named("quantizedDimension")
+    fun quantizeDimension(@Named("maxDisplayDimension") dimension: Int): Int = dimension / QUANTIZATION_DIVISOR
 
     @Provides
+    @Named("imageDimension")
     fun selectBucket(
-        dimension: Int,
+        @Named("quantizedDimension") dimension: Int,
         bucketingStrategy: BucketFunction,
     ): Int = bucketingStrategy.bucket(dimension)
 
     @Provides
-    fun dimensionToString(dimension: Int): String = dimension.toString()
+    fun dimensionToString(@Named("imageDimension") dimension: Int): String = dimension.toString()
 
     /**
      * Sets the w query parameter to the given width. A URI ending in ?w=100, given width 500,
@@ -46,14 +49,15 @@ class ImageModule {
     @Provides
     fun createUrlMapper(
         dimension: String,
-        urlProcessor: (String, String) -> String,
+        urlProcessor: @JvmSuppressWildcards (String, String) -> String,
     ): (String) -> String = { uri -> urlProcessor(dimension, uri) }
 
     @Provides
-    fun createImageLoader(urlProcessor: (String) -> String): UrlResolver = UrlResolver(urlProcessor)
+    fun createImageLoader(urlProcessor: @JvmSuppressWildcards (String) -> String): UrlResolver = UrlResolver(urlProcessor)
 
     // Largest side of any display, never less than DefaultDimension
     @Provides
+    @Named("maxDisplayDimension")
     fun maxDisplayDimension(application: Application): Int {
         // One metrics object is reused and is refilled by each display in turn.
         val metrics = DisplayMetrics()

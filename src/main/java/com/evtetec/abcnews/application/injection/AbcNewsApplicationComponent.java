@@ -5,8 +5,6 @@ import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeModule;
 import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeMoshiFactoryModule;
 import com.evtetec.dependencyinjection.ApplicationHelperModule;
 
-import javax.inject.Singleton;
-
 import dagger.BindsInstance;
 import dagger.Component;
 import dagger.android.support.AndroidSupportInjectionModule;
@@ -23,7 +21,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
  * Written in Java so that Dagger's annotation processor, which runs on javac after kotlinc, sees
  * the Kotlin modules and subcomponents as compiled classes.
  */
-@Singleton
+@ApplicationScope
 @Component(modules = {
     AndroidSupportInjectionModule.class,
     ApplicationBindingModule.class,

@@ -9,12 +9,14 @@ import com.evtetec.api.unison.component.placeholderFeedResponseFactory
 import com.evtetec.api.unison.component.withSubtypes
 import com.evtetec.api.unison.raw.progress.createAdapter
 import com.evtetec.configuration.feature.model.raw.variantAdapterFactory
+import com.evtetec.cuento.injection.networking.JsonAdapterFactories
 import com.squareup.moshi.JsonAdapter
+import javax.inject.Named
 
-@Module
+@Module(includes = [JsonAdapterFactories::class])
 class AdapterFactoryModule {
     @Provides
-    fun provideMoshiFactories(commonFactories: Set<@JvmSuppressWildcards JsonAdapter.Factory>): Set<JsonAdapter.Factory> {
+    fun provideMoshiFactories(@Named("commonJsonAdapterFactories") commonFactories: Set<@JvmSuppressWildcards JsonAdapter.Factory>): Set<JsonAdapter.Factory> {
         val factories =
             setOf(
                 variantAdapterFactory(),

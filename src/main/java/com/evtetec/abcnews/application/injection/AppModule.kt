@@ -71,6 +71,7 @@ class AppModule(@get:Provides val application: Application) {
     }
 
     @Provides
+    @ApplicationScope
     fun provideTelemetrySubcomponent(
         builder: AppSubcomponent.Builder,
         @Named("core.sentryDataSourceName") sentryDataSourceName: String,
@@ -118,9 +119,11 @@ class AppModule(@get:Provides val application: Application) {
     }
 
     @Provides
+    @ApplicationScope
     fun provideMediaSessionHolder() = MediaSessionStateStream()
 
     @Provides
+    @ApplicationScope
     fun provideRelay(): com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent> =
         com.jakewharton.rxrelay2.PublishRelay.create()
 
@@ -137,6 +140,7 @@ class AppModule(@get:Provides val application: Application) {
      * picture-in-picture change is emitted.
      */
     @Provides
+    @ApplicationScope
     fun provideMviRelay(): BehaviorSubject<PictureInPictureModeChanged> =
         BehaviorSubject.createDefault(PictureInPictureModeChanged(pipState = PipState.Closed.NoPip))
 
@@ -152,6 +156,7 @@ class AppModule(@get:Provides val application: Application) {
     fun provideComponentRelay(): Converter<ModelReference.TypedReference<*>, Follow.FollowType> = ContentReferenceMapper.FollowTypeMapper
 
     @Provides
+    @ApplicationScope
     fun provideWebViewRelay(): io.reactivex.subjects.PublishSubject<WebViewAction> {
         return io.reactivex.subjects.PublishSubject.create()
     }

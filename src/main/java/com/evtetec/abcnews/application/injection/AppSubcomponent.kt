@@ -9,6 +9,7 @@ import com.evtetec.helper.activity.ShareResultReceiver
 import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.telx.session.SessionEventFilter
 
+@TelemetryScope
 @Subcomponent(
     modules = [
         TelxModule2::class,

@@ -3,22 +3,14 @@ package com.evtetec.abcnews.application.injection;
 import com.evtetec.abcnews.application.injection.service.MarketingPrivacySubcomponent;
 import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeNotificationReceiverInjector;
 import com.evtetec.abcnews.bootstrap.injection.BootstrapActivitySubcomponent;
-import com.evtetec.abcnews.entityselection.injection.EntitySelectionActivityInjector;
-import com.evtetec.abcnews.fullscreenplayer.FullscreenPlayerActivity;
-import com.evtetec.abcnews.fullscreenplayer.injection.activity.FullscreenPlayerSubcomponent;
-import com.evtetec.abcnews.home.HomeActivitySubcomponent;
-import com.evtetec.abcnews.media.injection.MediaPlaybackServiceSubcomponent;
 import com.evtetec.abcnews.softwarelicense.injection.SoftwareLicenseActivitySubcomponent;
 import com.evtetec.abcnews.update.injection.UpdateActivitySubcomponent;
 import com.evtetec.abcnews.webview.injection.WebViewActivitySubcomponent;
 import com.evtetec.abcnews.welcomescreen.WelcomeScreenActivity;
 import com.evtetec.abcnews.welcomescreen.injection.WelcomeScreenSubcomponent;
-import com.evtetec.activity.home.HomeActivity;
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity;
-import com.evtetec.entityselection.EntitySelectionActivity;
 import com.evtetec.libmarketingprivacy.MarketingPrivacyActivity;
 import com.evtetec.libupdate.UpdateActivity;
-import com.evtetec.media.player.mediasession.MediaPlaybackService;
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity;
 import com.evtetec.telx.braze.BrazeNotificationReceiver;
 import com.solrotix.webview.WebViewActivity;
@@ -37,15 +29,11 @@ import dagger.multibindings.IntoMap;
  */
 @Module(subcomponents = {
         BootstrapActivitySubcomponent.class,
-        HomeActivitySubcomponent.class,
         WelcomeScreenSubcomponent.class,
-        EntitySelectionActivityInjector.class,
-        FullscreenPlayerSubcomponent.class,
         SoftwareLicenseActivitySubcomponent.class,
         UpdateActivitySubcomponent.class,
         MarketingPrivacySubcomponent.class,
         WebViewActivitySubcomponent.class,
-        MediaPlaybackServiceSubcomponent.class,
         BrazeNotificationReceiverInjector.class
 })
 public abstract class ApplicationBindingModule {
@@ -56,23 +44,8 @@ public abstract class ApplicationBindingModule {
 
     @Binds
     @IntoMap
-    @ClassKey(HomeActivity.class)
-    abstract AndroidInjector.Factory<?> bindHomeActivityInjectorFactory(HomeActivitySubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
     @ClassKey(WelcomeScreenActivity.class)
     abstract AndroidInjector.Factory<?> bindWelcomeScreenActivityInjectorFactory(WelcomeScreenSubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(EntitySelectionActivity.class)
-    abstract AndroidInjector.Factory<?> bindEntitySelectionActivityInjectorFactory(EntitySelectionActivityInjector.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(FullscreenPlayerActivity.class)
-    abstract AndroidInjector.Factory<?> bindFullscreenPlayerActivityInjectorFactory(FullscreenPlayerSubcomponent.Builder factory);
 
     @Binds
     @IntoMap
@@ -93,11 +66,6 @@ public abstract class ApplicationBindingModule {
     @IntoMap
     @ClassKey(WebViewActivity.class)
     abstract AndroidInjector.Factory<?> bindWebViewActivityInjectorFactory(WebViewActivitySubcomponent.Builder factory);
-
-    @Binds
-    @IntoMap
-    @ClassKey(MediaPlaybackService.class)
-    abstract AndroidInjector.Factory<?> bindMediaPlaybackServiceInjectorFactory(MediaPlaybackServiceSubcomponent.Builder factory);
 
     @Binds
     @IntoMap

@@ -1,12 +1,14 @@
 package com.evtetec.abcnews.application.injection
 
 import com.evtetec.courier.TelxChainNode
+import com.evtetec.telx.application.injection.TelxModule as TelxKillSwitchModule
 import dagger.Subcomponent
 
 /**
  * [TelxComponent] that also exposes the application [TelxChainNode]
  */
-@Subcomponent(modules = [TelxModule::class])
+@TelxScope
+@Subcomponent(modules = [TelxModule::class, TelxKillSwitchModule::class])
 internal interface ApplicationTelxComponent : TelxComponent  {
 
     /**

@@ -30,9 +30,11 @@ class LocalServiceModule {
     }
 
     /**
-     * The OneId client id has to be set on the builder before build().
+     * The OneId client id has to be set on the builder before build(). One subcomponent per
+     * process, so its @Singleton services are shared.
      */
     @Provides
+    @ApplicationScope
     fun provideWeatherSubcomponent(
         builder: WeatherSubcomponent.Builder,
         @Named("core.oneIdClientId") oneIdClientId: String

@@ -9,7 +9,8 @@ import com.evtetec.navigation.EntityLayoutFragmentFactory
  */
 @Subcomponent(
     modules = [
-        NavigationModule::class
+        NavigationModule::class,
+        NavigationModule3::class
     ]
 )
 interface NavigationComponent: ActivitySubcomponent {

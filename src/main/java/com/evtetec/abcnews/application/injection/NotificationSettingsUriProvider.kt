@@ -4,7 +4,7 @@ import android.net.Uri
 import com.evtetec.prism.cards.compose.helper.UriProvider
 
 class NotificationSettingsUriProvider(private val scheme: String) : UriProvider {
-    override val notificationSettingsUri: Uri
+    override val uri: Uri
         get() =
             Uri.Builder()
                 .scheme(scheme)

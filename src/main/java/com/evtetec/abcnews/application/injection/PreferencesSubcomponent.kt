@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.application.injection
 
 import dagger.Subcomponent
+import javax.inject.Named
 
 import com.evtetec.component.personalization.repository.AdSlotAvailability
 import com.evtetec.cuento.ad.display.CompositeAdSource
@@ -23,6 +24,7 @@ interface PreferencesSubcomponent {
      * Has the same type as adSlotAvailability(). StateModule can produce either a
      * DisplayAdRepository or a no-op instance for that type.
      */
+    @Named("noOpAdSlotAvailability")
     fun secondAdSlotAvailability(): AdSlotAvailability
 
     fun compositeAdSource(): CompositeAdSource

@@ -17,11 +17,14 @@ import com.evtetec.model.abcnews.podcast.PodcastEpisodeComponentDetail
 import com.evtetec.model.abcnews.scheduleAiring.AbcAiringLiveNowComponentDetail
 import com.evtetec.model.abcnews.scheduleAiring.AbcScheduledAiringComponentDetail
 import com.evtetec.pinwheel.ComponentAdaptorFactory
+import com.evtetec.pinwheel.ComponentViewHolder
 import com.evtetec.pinwheel.createAdaptor
 import com.evtetec.pinwheel.v2.AdapterItem
 import com.evtetec.pinwheel.v2.PinwheelAdapter
 import com.evtetec.practical.provider.ImageProvider
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.Component
+import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.card.ComponentCatalog.ChainedComponentCatalog
 import com.evtetec.prism.card.ComponentCatalog.ComponentCatalogBuilder
@@ -30,7 +33,7 @@ import com.evtetec.prism.cards.ui.DeepLinkFactory
 import com.evtetec.prism.cards.ui.privacy.PrivacyConfiguration
 import com.evtetec.prism.cards.ui.webview.WebViewMessageHandler
 import com.evtetec.prism.cards.ui.webview.WebViewMessageMapper
-import com.evtetec.prism.ui.PrismCardFactory
+import com.evtetec.prism.ui.createCatalog
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -54,7 +57,7 @@ class PrismCardsModule {
      */
     @Provides
     fun componentCatalogStore(application: Application, componentCatalogProvider: Provider<ComponentCatalog>, componentToPinwheelItemMapper: ComponentAdaptorFactory, imageResourceIdProvider: ImageProvider): ComponentCatalogBuilder =
-        PrismCardFactory.createCatalog(application, componentCatalogProvider, componentToPinwheelItemMapper, imageResourceIdProvider)
+        createCatalog(application, componentCatalogProvider, componentToPinwheelItemMapper, imageResourceIdProvider)
 
     /**
      * Details not listed in mapPinwheelComponent map to null, so this factory creates no item for
@@ -64,7 +67,7 @@ class PrismCardsModule {
     fun componentToPinwheelItemMapper(): ComponentAdaptorFactory = ComponentAdaptorFactory(::mapPinwheelComponent)
 
     // Only the ABC News specific component details get a pinwheel adapter item here.
-    private fun mapPinwheelComponent(component: Component, adapter: PinwheelAdapter): AdapterItem? =
+    private fun mapPinwheelComponent(component: Component<out Card2>, adapter: PinwheelAdapter<Component<*>, ComponentAction>): AdapterItem<out Component<out Card2>, ComponentAction, out ComponentViewHolder<out Card2>>? =
         when (component.data.detail.javaClass) {
             // The match is on the exact runtime class. A subclass of a listed detail type does not
             // match and yields null.
@@ -79,7 +82,7 @@ class PrismCardsModule {
             AbcVideoComponentDetail::class.java,
             DividerComponentDetail::class.java -> {
                 // Reached only for the listed detail classes.
-                component.createAdaptor(adapter)
+                component.createAdaptor<Card2>(adapter)
             }
             else -> null
         }

@@ -2,6 +2,7 @@ package com.evtetec.abcnews.application.injection
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 import android.app.Application
 import com.evtetec.abcnews.ad.display.DisplayAdRepository
@@ -29,6 +30,7 @@ class StateModule {
         AdsTestSettings(application)
 
     @Provides
+    @Named("noOpAdSlotAvailability")
     fun provideNoOpAdSlotAvailability(): AdSlotAvailability {
         return AdSlotAvailability.NoOpAdSlotAvailability()
     }

@@ -29,6 +29,7 @@ internal class TelxModule {
      * The EventBus gets a predicate that always answers with telxKillSwitch.
      */
     @Provides
+    @TelxScope
     fun provideTelx(telxKillSwitch: io.reactivex.Single<Boolean>): EventBus = EventBus(object : EventBus.EventFilter {
         override fun filter(event: TelxEvent, contextChain: TelxContextChain) = killSwitchPredicate(telxKillSwitch, event, contextChain)
     })

@@ -53,6 +53,7 @@ internal class TelxModule2 {
     fun telxComponent(telxSubcomponent: ApplicationTelxComponent): TelxComponent = telxSubcomponent
 
     @Provides
+    @TelemetryScope
     fun buildTelxSubcomponent(builder: ApplicationTelxComponent.Builder): ApplicationTelxComponent {
         return builder.build()
     }

@@ -3,6 +3,7 @@ package com.evtetec.abcnews.application.injection
 import dagger.Subcomponent
 import dagger.BindsInstance
 import javax.inject.Named
+import javax.inject.Singleton
 
 import com.evtetec.abcnews.home.weather.repository.WeatherHeroLayoutRepository
 import com.evtetec.weather.location.repository.WeatherLocationLookupRepository
@@ -13,6 +14,7 @@ import com.evtetec.weather.location.repository.WeatherLocationSearchRepository
  * Also exposes everything in ServiceSubcomponent, alongside the four weather location and layout
  * repositories.
  */
+@Singleton
 @Subcomponent(
     modules = [
         com.evtetec.abcnews.application.injection.service.ArticleModule::class,

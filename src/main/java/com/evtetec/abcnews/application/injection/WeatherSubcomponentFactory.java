@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds WeatherSubcomponent through LocalServiceModule.buildWeatherSubcomponent, fed by a builder
+ * Binds WeatherSubcomponent through LocalServiceModule.provideWeatherSubcomponent, fed by a builder
  * and a string from their own providers.
  */
 public final class WeatherSubcomponentFactory implements Factory<WeatherSubcomponent> {
@@ -39,6 +39,6 @@ public final class WeatherSubcomponentFactory implements Factory<WeatherSubcompo
      * module method expects.
      */
     public static WeatherSubcomponent proxyProvideWeatherSubcomponent(LocalServiceModule instance, WeatherSubcomponent.Builder configProvider, String stringProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.buildWeatherSubcomponent(configProvider, stringProvider));
+        return Preconditions.checkNotNullFromProvides(instance.provideWeatherSubcomponent(configProvider, stringProvider));
     }
 }

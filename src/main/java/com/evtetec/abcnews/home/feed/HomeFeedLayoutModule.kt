@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.home.feed
 
+import com.evtetec.activity.home.injection.PARENT_COURIER
+import javax.inject.Named
 import dagger.Module
 import dagger.Provides
 import android.app.Application
@@ -155,7 +157,7 @@ class HomeFeedLayoutModule {
         seriesProgressPersonalizationRepository: CompletionChecker,
         playbackPersonalizationRepository: PlaybackPersonalizationRepository,
 
-        courier: EventChainNode,
+        @Named(PARENT_COURIER) courier: EventChainNode,
         backStackMonitor: ActivityBackStackMonitor,
 
         composeViewDependencies: EntityLayoutComposeViewDependencies

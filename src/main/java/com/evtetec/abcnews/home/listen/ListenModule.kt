@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.home.listen
 
+import com.evtetec.activity.home.injection.PARENT_COURIER
+import javax.inject.Named
 import dagger.Module
 import dagger.Provides
 import android.app.Application
@@ -79,7 +81,7 @@ class ListenModule {
             navigationPersonalizationRepository: NavigationPersonalizationRepository,
             seriesProgressPersonalizationRepository: CompletionChecker,
             playbackPersonalizationRepository: PlaybackPersonalizationRepository,
-            courier: EventChainNode,
+            @Named(PARENT_COURIER) courier: EventChainNode,
             backStackMonitor: ActivityBackStackMonitor,
             composeViewDependencies: EntityLayoutComposeViewDependencies
     ): EntityLayoutDependencies {

@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.home.mynews
 
+import com.evtetec.activity.home.injection.PARENT_COURIER
+import javax.inject.Named
 import dagger.Module
 import dagger.Provides
 import android.app.Application
@@ -82,7 +84,7 @@ class MyNewsModule {
                          seriesProgressPersonalizationRepository: CompletionChecker,
                          playbackPersonalizationRepository: PlaybackPersonalizationRepository,
                          navigatorSubcomponent: NavigationSubcomponent2,
-                         courier: EventChainNode,
+                         @Named(PARENT_COURIER) courier: EventChainNode,
                          backStackMonitor: ActivityBackStackMonitor,
                          composeViewDependencies: EntityLayoutComposeViewDependencies): EntityLayoutDependencies {
 

@@ -41,6 +41,8 @@ import com.evtetec.telx.ActivityBackStackMonitor
 import com.evtetec.throwable.illegalStateCompletable
 import com.evtetec.throwable.illegalStateMaybe
 import com.solrotix.model.toolbar.ShareApplicationData
+import com.evtetec.activity.home.injection.PARENT_COURIER
+import javax.inject.Named
 import dagger.Module
 import dagger.Provides
 import io.reactivex.Completable
@@ -79,7 +81,7 @@ class WatchModule {
         navigationPersonalizationRepository: NavigationPersonalizationRepository,
         seriesProgressPersonalizationRepository: CompletionChecker,
         playbackPersonalizationRepository: PlaybackPersonalizationRepository,
-        courier: EventChainNode,
+        @Named(PARENT_COURIER) courier: EventChainNode,
         backStackMonitor: ActivityBackStackMonitor,
         composeViewDependencies: EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies
     ): EntityLayoutDependencies {

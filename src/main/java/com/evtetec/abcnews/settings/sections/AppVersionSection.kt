@@ -29,14 +29,12 @@ class AppVersionSection(
                 SettingsContent(
                     id = "181",
                     type = SettingsContentType.TextOnly,
-                    title = stringHelper.format(
+                    title = stringHelper.getString(
                         SettingsStrings.versionFormat,
                         applicationConfigurationDependencies.versionName,
                         applicationConfigurationDependencies.versionId,
                     ),
                     titlePosition = TextPosition.CENTER.value,
-                    textId = SettingsTextIds.version,
-                    visible = true
                 )
             )
         )

@@ -36,7 +36,7 @@ class ChromecastSection(
      * castEnabled becomes an error of the returned Maybe.
      */
     fun load(): Maybe<Section> =
-        chromecastSettingsPreferenceRepository.castEnabled.map { castSettings ->
+        chromecastSettingsPreferenceRepository.getCastEnabled().map { castSettings ->
             toChromecastSection(castSettings)
         }.toMaybe()
 

@@ -64,7 +64,7 @@ class EnvironmentSection(
                     options = hostOptions(),
                 )
             ),
-            footer = "host"
+            description = "host"
         ).justMaybe()
 
     /**
@@ -95,20 +95,20 @@ class EnvironmentSection(
                 type = SettingsContentType.Page,
                 title = "Environment",
                 secondaryText = hostPreference.value,
-                actionPage = Page(
+                page = Page(
                     type = SettingsContentType.Page,
                     id = "211112",
-                    pageTitle = "Environment",
-                    pageData = listOf(hostItem(hostPreference))
+                    title = "Environment",
+                    sections = listOf(hostItem(hostPreference))
                 )
             ),
             createToggleItem(
                 id = "1711111",
-                isToggleEnabled = previewEndQueryParam,
-                text = stringHelper.getString(CoreResources.previewQueryLabel)
+                toggleValue = previewEndQueryParam,
+                title = stringHelper.getString(CoreResources.previewQueryLabel)
             )
         ),
-        footer = "Environment"
+        description = "Environment"
     )
 
     /**
@@ -116,7 +116,7 @@ class EnvironmentSection(
      * The lambda matches arguments by position: environment first, then the preview flag.
      */
     fun load(): Maybe<Section> = Single.zip(
-        environmentSettingsRepository.environment,
+        environmentSettingsRepository.getEnvironment(),
         featureSettingsPreferenceRepository.previewQueryParam,
         BiFunction<DisneyEnvironment, Boolean, Section> { hostPreference, previewEndQueryParam ->
             toEnvironmentSection(this, hostPreference, previewEndQueryParam)

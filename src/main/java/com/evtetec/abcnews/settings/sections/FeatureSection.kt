@@ -62,43 +62,43 @@ class FeatureSection(
         content = listOf(
             createToggleItem(
                 id = "1411111",
-                isToggleEnabled = immersiveStoryTelling,
-                text = stringHelper.getString(CoreResources.immersiveStoryTellingLabel)
+                toggleValue = immersiveStoryTelling,
+                title = stringHelper.getString(CoreResources.immersiveStoryTellingLabel)
             ),
             createToggleItem(
                 id = "1411112",
-                isToggleEnabled = inlineAmbient,
-                text = stringHelper.getString(CoreResources.inlineAmbientLabel)
+                toggleValue = inlineAmbient,
+                title = stringHelper.getString(CoreResources.inlineAmbientLabel)
             ),
             createToggleItem(
                 id = "1411113",
-                isToggleEnabled = playerReuse,
-                text = stringHelper.getString(CoreResources.playerReuseLabel)
+                toggleValue = playerReuse,
+                title = stringHelper.getString(CoreResources.playerReuseLabel)
             ),
             createToggleItem(
                 id = "1411114",
-                isToggleEnabled = prePlay,
-                text = stringHelper.getString(CoreResources.prePlayLabel)
+                toggleValue = prePlay,
+                title = stringHelper.getString(CoreResources.prePlayLabel)
             ),
             createToggleItem(
                 id = "1411115",
-                isToggleEnabled = stickyVideo,
-                text = stringHelper.getString(CoreResources.stickyVideoLabel)
+                toggleValue = stickyVideo,
+                title = stringHelper.getString(CoreResources.stickyVideoLabel)
             ),
             createToggleItem(
                 id = "1411116",
-                isToggleEnabled = nativeElectionWidgets,
-                text = stringHelper.getString(CoreResources.nativeElectionWidgetsLabel)
+                toggleValue = nativeElectionWidgets,
+                title = stringHelper.getString(CoreResources.nativeElectionWidgetsLabel)
             ),
             createToggleItem(
                 id = "1411117",
-                isToggleEnabled = videoPlaylist,
-                text = stringHelper.getString(CoreResources.videoPlaylistLabel)
+                toggleValue = videoPlaylist,
+                title = stringHelper.getString(CoreResources.videoPlaylistLabel)
             ),
             createToggleItem(
                 id = "1411118",
-                isToggleEnabled = homeRedesign,
-                text = stringHelper.getString(CoreResources.homeRedesignLabel)
+                toggleValue = homeRedesign,
+                title = stringHelper.getString(CoreResources.homeRedesignLabel)
             ),
         )
     )

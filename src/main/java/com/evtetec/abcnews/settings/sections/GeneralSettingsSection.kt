@@ -23,7 +23,7 @@ class GeneralSettingsSection(
      * is empty, and the zip in load then drops the whole General section.
      */
     private fun autoPlayItem(): Maybe<SettingsContent> =
-        autoPlaySettingsPreferenceRepository.autoPlay.map { value ->
+        autoPlaySettingsPreferenceRepository.getAutoPlay().map { value ->
             SettingsContent(
                 id = "61111",
                 type = SettingsContentType.Toggle,

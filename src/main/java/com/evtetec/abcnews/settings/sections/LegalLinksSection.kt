@@ -30,66 +30,42 @@ class LegalLinksSection(private val stringHelper: StringHelper) {
                 type = SettingsContentType.WebLink,
                 title = stringHelper.getString(CoreResources.termsOfUseTitle),
                 url = "https://terms-of-use.example",
-                startIcon = null,
-                endIcon = null,
                 showChevron = false,
-                badge = null,
-                isSelected = false
             ),
             SettingsContent(
                 id = "122",
                 type = SettingsContentType.WebLink,
                 title = stringHelper.getString(CoreResources.privacyPolicyTitle),
                 url = "https://privacy.example/en/",
-                startIcon = null,
-                endIcon = null,
                 showChevron = false,
-                badge = null,
-                isSelected = false
             ),
             SettingsContent(
                 id = "123",
                 type = SettingsContentType.WebLink,
                 title = stringHelper.getString(CoreResources.onlineTrackingTitle),
                 url = "https://privacy-center.example/privacy-controls/online-tracking-and-advertising/",
-                startIcon = null,
-                endIcon = null,
                 showChevron = false,
-                badge = null,
-                isSelected = false
             ),
             SettingsContent(
                 id = "126",
                 type = SettingsContentType.Navigation,
                 title = stringHelper.getString(CoreResources.privacySettingsTitle),
                 url = "abcnews://privacySettings",
-                startIcon = null,
-                endIcon = null,
                 showChevron = false,
-                badge = null,
-                isSelected = false
             ),
             SettingsContent(
                 id = "127",
                 type = SettingsContentType.WebLink,
                 title = stringHelper.getString(CoreResources.californiaPrivacyRightsTitle),
                 url = "https://privacy.example/en/current-privacy-policy/your-california-privacy-rights/",
-                startIcon = null,
-                endIcon = null,
                 showChevron = false,
-                badge = null,
-                isSelected = false
             ),
             SettingsContent(
                 id = "128",
                 type = SettingsContentType.WebLink,
                 title = stringHelper.getString(CoreResources.audienceMeasurementOptOutTitle),
                 url = "https://priv-policy.imrworldwide.com/priv/mobile/us/en/optout.html?rnd=1645546015795",
-                startIcon = null,
-                endIcon = null,
                 showChevron = false,
-                badge = null,
-                isSelected = false
             ),
             SettingsContent(
                 id = "129",
@@ -97,11 +73,7 @@ class LegalLinksSection(private val stringHelper: StringHelper) {
                 title = stringHelper.getString(SettingsResources.softwareLicensesTitle),
                 subTitle = stringHelper.getString(SettingsResources.softwareLicensesSubtitle),
                 url = "artifacts.json",
-                startIcon = null,
-                endIcon = null,
                 showChevron = false,
-                badge = null,
-                isSelected = false
             )
         )
 

@@ -23,14 +23,14 @@ class SupportSection(
 ) {
 
     fun loadSection(): Maybe<Section> =
-        oneIdRepository.getStateStream().firstOrError().flatMap { buildShareSection(it) }
+        oneIdRepository.stateStream.firstOrError().flatMapMaybe { buildShareSection(it) }
 
     companion object {
         /**
          * Declared as an extension inside the companion so it can reach the private stringHelper
          * of the receiving SupportSection.
          */
-        private fun SupportSection.buildShareSection(identityState: IdentityState): Maybe<Section> {
+        private fun SupportSection.buildShareSection(identityState: IdentityState<OneIdProfile>): Maybe<Section> {
             val title = stringHelper.getString(StringResourceIds.supportSectionTitle)
 
             // The share entry and the web link below both use appUrl, so changing that resource
@@ -45,22 +45,14 @@ class SupportSection(
                     type = SettingsContentType.Share,
                     title = stringHelper.getString(StringResourceIds.shareAppTitle),
                     url = url,
-                    startIcon = null,
-                    endIcon = null,
                     showChevron = false,
-                    badge = null,
-                    isSelected = false
                 ),
                 SettingsContent(
                     id = "133",
                     type = SettingsContentType.WebLink,
                     title = stringHelper.getString(StringResourceIds.appLinkTitle),
                     url = stringHelper.getString(StringResourceIds.appUrl),
-                    startIcon = null,
-                    endIcon = null,
                     showChevron = false,
-                    badge = null,
-                    isSelected = false
                 )
             )
 
@@ -84,9 +76,9 @@ class SupportSection(
             .addPathSegment("support")
             .addPathSegment("android")
             .addPathSegment("news")
-            .addQueryParameter("station", appConfig.getBrandName())
+            .addQueryParameter("station", appConfig.brandName)
             .addQueryParameter("app", "news")
-            .addQueryParameter("appversion", appConfig.getVersionName())
+            .addQueryParameter("appversion", appConfig.versionName)
             .addQueryParameter("os", "android")
             .addQueryParameter("osversion", Build.VERSION.RELEASE)
             .addQueryParameter("userID", swid)
@@ -98,11 +90,7 @@ class SupportSection(
             type = SettingsContentType.WebLink,
             title = stringHelper.getString(StringResourceIds.supportLinkTitle),
             url = feedbackUrl,
-            startIcon = null,
-            endIcon = null,
             showChevron = false,
-            badge = null,
-            isSelected = false
         )
     }
 }

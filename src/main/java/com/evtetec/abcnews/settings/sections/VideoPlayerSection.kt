@@ -29,23 +29,23 @@ class VideoPlayerSection(
         content = listOf(
             createToggleItem(
                 id = "1211112",
-                isToggleEnabled = videoPlayerArticleViewer,
-                text = stringHelper.getString(CoreResources.videoPlayerArticleViewerLabel)
+                toggleValue = videoPlayerArticleViewer,
+                title = stringHelper.getString(CoreResources.videoPlayerArticleViewerLabel)
             ),
             createToggleItem(
                 id = "1211116",
-                isToggleEnabled = videoPlayerHome,
-                text = stringHelper.getString(CoreResources.videoPlayerHomeLabel)
+                toggleValue = videoPlayerHome,
+                title = stringHelper.getString(CoreResources.videoPlayerHomeLabel)
             ),
             createToggleItem(
                 id = "1211114",
-                isToggleEnabled = browseLanding,
-                text = stringHelper.getString(CoreResources.browseLandingLabel)
+                toggleValue = browseLanding,
+                title = stringHelper.getString(CoreResources.browseLandingLabel)
             ),
             createToggleItem(
                 id = "1211115",
-                isToggleEnabled = extendedPlayer,
-                text = stringHelper.getString(CoreResources.extendedPlayerLabel)
+                toggleValue = extendedPlayer,
+                title = stringHelper.getString(CoreResources.extendedPlayerLabel)
             )
         )
     )

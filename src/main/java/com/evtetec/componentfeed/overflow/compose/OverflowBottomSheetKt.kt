@@ -54,14 +54,14 @@ public fun OverflowBottomSheet(
     onDismiss: () -> Unit = {},
     onItemClick: () -> Unit = onDismiss,
 ) {
-    val componentFeedTheme = CuentoComponentFeedThemeAccessor.getColorScheme()
-    val overflowColorScheme = componentFeedTheme.overflowComponentColorScheme()
-    val style = CuentoComponentFeedThemeAccessor.getStyle().overflowStyle()
+    val componentFeedTheme = CuentoComponentFeedThemeAccessor.colorScheme
+    val overflowColorScheme = componentFeedTheme.overflow
+    val style = CuentoComponentFeedThemeAccessor.style.textStyle
     // The sheet skips the half-open state: it opens fully expanded and collapses straight to
     // dismissed.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     var modifier: Modifier = Modifier
-    modifier = modifier.padding(style.getBottomSheetPadding()).testTag("overflowBottomSheet")
+    modifier = modifier.padding(style.bottomSheetPadding).testTag("overflowBottomSheet")
 
     ModalBottomSheet(
         modifier = modifier,
@@ -95,7 +95,7 @@ private fun ColumnScope.TitleDivider(
     overflowColorScheme: OverflowComponentColorScheme,
 ) {
     var modifier: Modifier = Modifier
-    val textStyle2 = style.getTitleTextStyle2()
+    val textStyle2 = style.titleTextStyle
     modifier = modifier.padding(textStyle2.padding)
     // align(CenterHorizontally) needs a ColumnScope, which is why TitleDivider is a ColumnScope
     // extension that is called from inside the sheet's content column.
@@ -104,14 +104,14 @@ private fun ColumnScope.TitleDivider(
     cuentoStringText(
         modifier = modifier,
         text = title,
-        textStyle = textStyle2,
-        color = overflowColorScheme.getTitleTextColor(),
+        style = textStyle2,
+        color = overflowColorScheme.titleTextColor,
     )
 
     HorizontalDivider(
         modifier = Modifier.padding(top = 8.dp),
         thickness = 1.dp,
-        color = overflowColorScheme.getColorDivider(),
+        color = overflowColorScheme.colorDivider,
     )
 }
 
@@ -140,7 +140,7 @@ private fun OverflowContent(
 
     HorizontalDivider(
         thickness = 1.dp,
-        color = overflowColorScheme.getColorDivider(),
+        color = overflowColorScheme.colorDivider,
     )
 
     // Takes the height of the navigation bar's bottom inset, so the last divider is not hidden
@@ -202,11 +202,11 @@ private fun ItemDivider(
 ) {
     // When the divider color is Color.Unspecified, the dividers between items are left out. The
     // title divider and the closing divider do not check this and are always drawn.
-    if (overflowColorScheme.getColorDivider() != Color.Unspecified) {
+    if (overflowColorScheme.colorDivider != Color.Unspecified) {
         HorizontalDivider(
-            modifier = Modifier.padding(style.getDividerPadding()).testTag("divider"),
+            modifier = Modifier.padding(style.dividerPadding).testTag("divider"),
             thickness = 1.dp,
-            color = overflowColorScheme.getColorDivider(),
+            color = overflowColorScheme.colorDivider,
         )
     }
 }
@@ -226,8 +226,8 @@ private fun Item(
         modifier = Modifier
             .clickable { onClick.invoke() }
             .fillMaxWidth()
-            .heightIn(min = style.getItemHeight())
-            .padding(style.getItemPadding())
+            .heightIn(min = style.itemHeight)
+            .padding(style.itemPadding)
             .testTag("overflowListItem"),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -244,10 +244,10 @@ private fun Item(
 
         cuentoStringText(
             modifier = Modifier.padding(
-                style.getTitleTextStyle().padding,
+                style.actionTextStyle.padding,
             ),
             text = stringHelper.getString(overflow.titleResourceId),
-            textStyle = style.getTitleTextStyle(),
+            style = style.actionTextStyle,
             color = overflow.getTint(LocalContext.current) ?: overflowColorScheme.actionColor,
         )
     }
@@ -258,8 +258,8 @@ private fun Item(
  */
 private fun OverflowComponentDetail.Icon.getIconResId(): Int =
     when (this) {
-        is OverflowComponentDetail.Icon.Standard -> resId
-        is OverflowComponentDetail.Icon.Alternate -> resId
+        is OverflowComponentDetail.Icon.DrawableIcon -> resourceId
+        is OverflowComponentDetail.Icon.DrawableWithProgressBarIcon -> resourceId
     }
 
 /**
@@ -267,7 +267,7 @@ private fun OverflowComponentDetail.Icon.getIconResId(): Int =
  */
 private fun OverflowComponentDetail.getTint(context: Context): Color? {
     // Copied to a local so that the null check smart-casts it to a non-null Int for getColor.
-    val colorResId = tintColorResId
+    val colorResId = textColorOverride
     // ContextCompat.getColor resolves the color for the current context's theme and gives back an
     // ARGB int, which Color(Int) wraps.
     return if (colorResId != null) Color(ContextCompat.getColor(context, colorResId)) else null

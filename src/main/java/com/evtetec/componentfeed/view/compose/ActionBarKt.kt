@@ -1,6 +1,8 @@
 package com.evtetec.componentfeed.view.compose
 
 import android.net.Uri
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,7 +29,7 @@ import com.evtetec.componentfeed.view.isDataSourceAvailable
 import com.evtetec.componentfeed.viewmodel.FeedConfiguration
 import com.evtetec.cuento.compose.components.ButtonContent
 import com.evtetec.cuento.compose.components.StyledText
-import com.evtetec.cuento.compose.components.button
+import com.evtetec.cuento.compose.components.CuentoButton
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.cuento.compose.theme.components.ButtonColors2
 import com.evtetec.cuento.compose.theme.components.InteractiveColor
@@ -60,8 +62,8 @@ private fun SortViewSelectedOptionLabel(
     configuration: FeedConfiguration,
 ) {
     with(CuentoComponentFeedThemeAccessor) {
-        val componentStyle = CuentoComponentFeedThemeAccessor.componentStyle.actionBar
-        val componentColorScheme = CuentoComponentFeedThemeAccessor.componentColorScheme.actionBar
+        val componentStyle = CuentoComponentFeedThemeAccessor.style.dividerStyle
+        val componentColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.actionBar
         val sortViewSelectedOptionText = configuration.sortViewSelectedOptionText()
         // Blank text means neither a sort nor a view option is selected, so neither the label nor
         // its divider is drawn.
@@ -75,10 +77,10 @@ private fun SortViewSelectedOptionLabel(
                         end = componentStyle.padding.calculateEndPadding(LocalLayoutDirection.current),
                         bottom = 14.dp,
                     )
-                    .padding(componentStyle.selectedOptionsLabel.padding)
+                    .padding(componentStyle.selectedOptionsText.padding)
                     .testTag("actionBarSelectedItemsLabel"),
-                color = componentColorScheme.selectedOptionsLabel.content,
-                style = componentStyle.selectedOptionsLabel.textStyle,
+                color = componentColorScheme.selectedOptionsText.enabled,
+                style = componentStyle.selectedOptionsText.textStyle,
             )
             if (configuration.hasAnyActionBarContent()) {
                 HorizontalDivider(
@@ -192,11 +194,11 @@ private fun RowScope.DisplayOptionItem(
         // it here. requireNotNull unwraps it and would only throw if banner turned null between
         // the two reads.
         val icon = requireNotNull(configuration.banner).icon
-        val componentStyle = CuentoComponentFeedThemeAccessor.componentStyle.actionBar
-        val componentColorScheme = CuentoComponentFeedThemeAccessor.componentColorScheme.actionBar
-        button(
+        val componentStyle = CuentoComponentFeedThemeAccessor.style.dividerStyle
+        val componentColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.actionBar
+        CuentoButton(
             modifier = Modifier.testTag("actionBarDisplayOptionItem"),
-            content =
+            buttonType =
                 ButtonContent.IconContent(
                     icon = ImageVector.vectorResource(icon),
                 ),
@@ -204,13 +206,13 @@ private fun RowScope.DisplayOptionItem(
                 componentStyle
                     .button
                     .copy(shape = ButtonDefaults.textShape),
-            colors =
+            buttonColors =
                 ButtonColors2(
                     container = InteractiveColor(enabled = Color.Transparent),
                     content =
                         InteractiveColor(
-                            enabled = componentColorScheme.button.content,
-                            disabled = componentColorScheme.button.disabledContent,
+                            enabled = componentColorScheme.buttonText.enabled,
+                            disabled = componentColorScheme.buttonText.disabled,
                         ),
                 ),
             enabled = enabled,
@@ -257,30 +259,30 @@ private fun IconButton(
     enabled: Boolean,
     modifier: Modifier,
 ) {
-    val componentStyle = CuentoComponentFeedThemeAccessor.componentStyle.actionBar
-    val componentColorScheme = CuentoComponentFeedThemeAccessor.componentColorScheme.actionBar
+    val componentStyle = CuentoComponentFeedThemeAccessor.style.dividerStyle
+    val componentColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.actionBar
 
     // The container stays transparent in both states, and only the content color changes when the
     // button is disabled.
-    button(
+    CuentoButton(
         modifier = modifier,
-        content =
+        buttonType =
             ButtonContent.IconTextContent(
                 icon = ImageVector.vectorResource(icon),
-                text = StyledText(contentDescription, componentStyle.button.label.textStyle),
+                text = StyledText(contentDescription, componentStyle.button.textStyle.textStyle),
                 iconSpacing = componentStyle.button.iconSpacing,
             ),
         style =
             componentStyle
                 .button
                 .copy(shape = ButtonDefaults.textShape),
-        colors =
+        buttonColors =
             ButtonColors2(
                 container = InteractiveColor(enabled = Color.Transparent),
                 content =
                     InteractiveColor(
-                        enabled = componentColorScheme.button.content,
-                        disabled = componentColorScheme.button.disabledContent,
+                        enabled = componentColorScheme.buttonText.enabled,
+                        disabled = componentColorScheme.buttonText.disabled,
                     ),
             ),
         enabled = enabled,
@@ -296,36 +298,36 @@ private fun RowScope.ActionBarItem(
 ) {
     // Visibility depends only on the heading text. The URL passed on click is not checked here.
     if (configuration.hasSearchQuery()) {
-        val componentStyle = CuentoComponentFeedThemeAccessor.componentStyle.actionBar
-        val componentColorScheme = CuentoComponentFeedThemeAccessor.componentColorScheme.actionBar
-        button(
+        val componentStyle = CuentoComponentFeedThemeAccessor.style.dividerStyle
+        val componentColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.actionBar
+        CuentoButton(
             modifier = Modifier.testTag("actionBarItem"),
-            content =
+            buttonType =
                 ButtonContent.TextContent(
                     text =
                         StyledText(
                             text = configuration.heading.title,
-                            style = componentStyle.button.label.textStyle,
+                            style = componentStyle.button.textStyle.textStyle,
                         ),
                 ),
             style =
                 componentStyle
                     .button
                     .copy(shape = ButtonDefaults.textShape),
-            colors =
+            buttonColors =
                 ButtonColors2(
                     container = InteractiveColor(enabled = Color.Transparent),
                     content =
                         InteractiveColor(
-                            enabled = componentColorScheme.button.content,
-                            disabled = componentColorScheme.button.disabledContent,
+                            enabled = componentColorScheme.buttonText.enabled,
+                            disabled = componentColorScheme.buttonText.disabled,
                         ),
                 ),
             enabled = enabled,
             onClick = {
                 onClick(
                     ComponentAction(
-                        uri = Uri.parse(configuration.heading.action),
+                        action = ComponentAction.Action(uri = Uri.parse(configuration.heading.action)),
                         componentData =
                             ComponentData.StandardComponentData(
                                 detail = Card2.AdCard.Title2("", ""),
@@ -348,8 +350,8 @@ fun ActionBar(
         // Without an available top overlay data source, nothing is drawn at all: no buttons,
         // dividers or selected-option label.
         if (configuration.topOverlay.isDataSourceAvailable()) {
-            val componentStyle = CuentoComponentFeedThemeAccessor.componentStyle.actionBar
-            val componentColorScheme = CuentoComponentFeedThemeAccessor.componentColorScheme.actionBar
+            val componentStyle = CuentoComponentFeedThemeAccessor.style.dividerStyle
+            val componentColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.actionBar
             Column(
                 modifier =
                     Modifier
@@ -370,7 +372,7 @@ fun ActionBar(
                             start = componentStyle.padding.calculateStartPadding(LocalLayoutDirection.current),
                             end = componentStyle.padding.calculateEndPadding(LocalLayoutDirection.current),
                         ),
-                    horizontalArrangement = Arrangement.spacedBy(componentStyle.itemSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(componentStyle.contentSpacing),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Each item draws nothing when its state is empty, and spacedBy only puts

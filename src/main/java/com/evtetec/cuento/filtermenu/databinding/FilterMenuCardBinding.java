@@ -31,13 +31,13 @@ public final class FilterMenuCardBinding implements ViewBinding {
   public final ConstraintLayout layout;
 
   @NonNull
-  public final NumberPicker startPicker;
+  public final NumberPicker monthPicker;
 
   @NonNull
   public final MaterialTextView titleText;
 
   @NonNull
-  public final NumberPicker endPicker;
+  public final NumberPicker dayPicker;
 
   @NonNull
   public final MaterialButton resetButton;
@@ -52,9 +52,9 @@ public final class FilterMenuCardBinding implements ViewBinding {
     this.rootView = rootView;
     this.button = button;
     this.layout = layout;
-    this.startPicker = startPicker;
+    this.monthPicker = startPicker;
     this.titleText = titleText;
-    this.endPicker = endPicker;
+    this.dayPicker = endPicker;
     this.resetButton = resetButton;
     this.yearPicker = yearPicker;
   }

@@ -22,7 +22,7 @@ public final class FilterMenuIconItemBinding implements ViewBinding {
   public final AppCompatImageView icon;
 
   @NonNull
-  public final MaterialTextView label;
+  public final MaterialTextView filterGroupSelections;
 
   @NonNull
   public final MaterialTextView caption;
@@ -35,7 +35,7 @@ public final class FilterMenuIconItemBinding implements ViewBinding {
       @NonNull MaterialTextView caption, @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.icon = icon;
-    this.label = label;
+    this.filterGroupSelections = label;
     this.caption = caption;
     this.container = container;
   }

@@ -31,10 +31,10 @@ public final class FilterMenuListBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final MaterialButton button;
+  public final MaterialButton applyFiltersButton;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView backButton;
 
   @NonNull
   public final ImageButton closeButton;
@@ -52,7 +52,7 @@ public final class FilterMenuListBinding implements ViewBinding {
   public final MaterialTextView titleText;
 
   @NonNull
-  public final MaterialTextView countText;
+  public final MaterialTextView reset;
 
   private FilterMenuListBinding(@NonNull MaterialCardView rootView, @NonNull Barrier barrier,
       @NonNull MaterialButton button, @NonNull ImageView icon, @NonNull ImageButton closeButton,
@@ -61,14 +61,14 @@ public final class FilterMenuListBinding implements ViewBinding {
       @NonNull MaterialTextView countText) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.button = button;
-    this.icon = icon;
+    this.applyFiltersButton = button;
+    this.backButton = icon;
     this.closeButton = closeButton;
     this.separator = separator;
     this.container = container;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
-    this.countText = countText;
+    this.reset = countText;
   }
 
   @Override

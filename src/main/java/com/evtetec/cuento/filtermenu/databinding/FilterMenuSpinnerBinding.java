@@ -22,13 +22,13 @@ public final class FilterMenuSpinnerBinding implements ViewBinding {
   public final MaterialTextView startLabel;
 
   @NonNull
-  public final Spinner startSpinner;
+  public final Spinner filterYearStartSelection;
 
   @NonNull
   public final MaterialTextView endLabel;
 
   @NonNull
-  public final Spinner endSpinner;
+  public final Spinner filterYearEndSelection;
 
   @NonNull
   public final ConstraintLayout container;
@@ -40,9 +40,9 @@ public final class FilterMenuSpinnerBinding implements ViewBinding {
     this.rootView = rootView;
     this.divider = divider;
     this.startLabel = startLabel;
-    this.startSpinner = startSpinner;
+    this.filterYearStartSelection = startSpinner;
     this.endLabel = endLabel;
-    this.endSpinner = endSpinner;
+    this.filterYearEndSelection = endSpinner;
     this.container = container;
   }
 

@@ -19,16 +19,16 @@ public final class FilterMenuTextItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final MaterialTextView title;
+  public final MaterialTextView filterDateStartSelection;
 
   @NonNull
   public final MaterialTextView subtitle;
 
   @NonNull
-  public final MaterialTextView value;
+  public final MaterialTextView filterDateEndSelection;
 
   @NonNull
-  public final MaterialTextView label;
+  public final MaterialTextView filterPublicationDateLabel;
 
   @NonNull
   public final MaterialTextView hint;
@@ -41,10 +41,10 @@ public final class FilterMenuTextItemBinding implements ViewBinding {
       @NonNull MaterialTextView value, @NonNull MaterialTextView label,
       @NonNull MaterialTextView hint, @NonNull View divider) {
     this.rootView = rootView;
-    this.title = title;
+    this.filterDateStartSelection = title;
     this.subtitle = subtitle;
-    this.value = value;
-    this.label = label;
+    this.filterDateEndSelection = value;
+    this.filterPublicationDateLabel = label;
     this.hint = hint;
     this.divider = divider;
   }

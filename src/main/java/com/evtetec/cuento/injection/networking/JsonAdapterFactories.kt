@@ -9,12 +9,18 @@ import com.evtetec.api.unison.raw.RawAdapters
 import com.evtetec.api.unison.raw.visualeffect.VisualEffectPolymorphicFactory
 import com.evtetec.cuento.moshi.adapters.createAdapters
 import com.squareup.moshi.JsonAdapter
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
+@Module
 class JsonAdapterFactories {
 
     /**
      * [Set] of [JsonAdapter.Factory] entries for use with [Moshi] polymorphic support.
      */
+    @Provides
+    @Named("commonJsonAdapterFactories")
     fun jsonAdapterFactories(): Set<JsonAdapter.Factory> {
         // Set.plus keeps insertion order and drops duplicates, and provideMoshi adds factories in
         // that order; Moshi asks factories in the order added, so an earlier entry wins for a type

@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.application.configuration.endpoint
 
+import com.evtetec.dtci.cuento.configuration.endpoint.ContentEndpoint
 import com.evtetec.dtci.cuento.configuration.endpoint.CardEndpoint
 import com.evtetec.dtci.cuento.configuration.endpoint.CommonEndpoint
 import com.evtetec.dtci.cuento.configuration.endpoint.RefreshEndpoint
@@ -38,4 +39,5 @@ interface AllEndpoints :
     TopicEndpoint2,
     FeedEndpoint,
     VersionCheckEndpoint,
-    HomeEndpoint
+    HomeEndpoint,
+    ContentEndpoint

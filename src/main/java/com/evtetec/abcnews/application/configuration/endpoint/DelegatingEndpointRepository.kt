@@ -355,4 +355,12 @@ class DelegatingEndpointRepository(
     override fun fetchProductById(id: String): Single<String> = deletePreference(id)
 
     override fun fetchImageToken(): Single<String> = savePreferences()
+
+    override fun fetchProducts(): Single<String> = fetchFollows()
+
+    override fun fetchWizard(): Single<String> = fetchRecommendedFollows()
+
+    override fun fetchWizardById(id: String): Single<String> = deleteFollow(id)
+
+    override fun createImageToken(): Single<String> = fetchAllFollow()
 }

@@ -13,10 +13,10 @@ import javax.inject.Provider;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Supplies a function from String to a z of ArticleResponse. ArticleModule builds it from
+ * Supplies a function from String to a Single of ArticleResponse. ArticleModule builds it from
  * configuration and ArticleApi.
  */
-public final class ArticleLookupFactory implements Factory<Function1<String, z<ArticleResponse>>> {
+public final class ArticleLookupFactory implements Factory<Function1<String, Single<ArticleResponse>>> {
   private final ArticleModule module;
 
   private final Provider<ConfigurationComponent> configProvider;
@@ -36,7 +36,7 @@ public final class ArticleLookupFactory implements Factory<Function1<String, z<A
   }
 
   @Override
-  public Function1<String, z<ArticleResponse>> get() {
+  public Function1<String, Single<ArticleResponse>> get() {
     // Configuration is resolved before the API. The module is asked for a new function on every
     // call.
     return provideArticleLookup(module, configProvider.get(), articleApiProvider.get());
@@ -49,7 +49,7 @@ public final class ArticleLookupFactory implements Factory<Function1<String, z<A
     return new ArticleLookupFactory(module, configProvider, articleApiProvider);
   }
 
-  public static Function1<String, z<ArticleResponse>> provideArticleLookup(
+  public static Function1<String, Single<ArticleResponse>> provideArticleLookup(
       ArticleModule instance,
       ConfigurationComponent config,
       ArticleApi articleApi) {

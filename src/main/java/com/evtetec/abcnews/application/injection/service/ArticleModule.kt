@@ -63,7 +63,7 @@ class ArticleModule {
     fun createArticleStore(
         storage: Storage<ArticleEntity, String>,
         associatedEntityStoreRegistry: AssociatedStoreRegistry,
-        fetcher: (String) -> Single<ArticleResponse>
+        fetcher: @JvmSuppressWildcards (String) -> Single<ArticleResponse>
     ): Store<Article, ArticleEntity, String> =
         createStore(
             // Wraps each fetched response so the store sees the article and its associated entities

@@ -27,7 +27,7 @@ public final class ArticleStoreFactory2 implements Factory<Store<Article, Articl
 
   private final Provider<AssociatedStoreRegistry> helperProvider;
 
-  private final Provider<Function1<String, z<ArticleResponse>>> fetcherProvider;
+  private final Provider<Function1<String, Single<ArticleResponse>>> fetcherProvider;
 
   /**
    * Providers are only stored, not resolved, so nothing is built until get() runs.
@@ -35,7 +35,7 @@ public final class ArticleStoreFactory2 implements Factory<Store<Article, Articl
   public ArticleStoreFactory2(ArticleModule module,
       Provider<Storage<Article2, String>> storeProvider,
       Provider<AssociatedStoreRegistry> helperProvider,
-      Provider<Function1<String, z<ArticleResponse>>> fetcherProvider) {
+      Provider<Function1<String, Single<ArticleResponse>>> fetcherProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.helperProvider = helperProvider;
@@ -52,13 +52,13 @@ public final class ArticleStoreFactory2 implements Factory<Store<Article, Articl
   public static ArticleStoreFactory2 create(ArticleModule module,
       Provider<Storage<Article2, String>> storeProvider,
       Provider<AssociatedStoreRegistry> helperProvider,
-      Provider<Function1<String, z<ArticleResponse>>> fetcherProvider) {
+      Provider<Function1<String, Single<ArticleResponse>>> fetcherProvider) {
     return new ArticleStoreFactory2(module, storeProvider, helperProvider, fetcherProvider);
   }
 
   public static Store<Article, Article2, String> provideArticleStore(ArticleModule instance,
       Storage<Article2, String> store, AssociatedStoreRegistry helper,
-      Function1<String, z<ArticleResponse>> fetcher) {
+      Function1<String, Single<ArticleResponse>> fetcher) {
     return Preconditions.checkNotNullFromProvides(instance.createArticleStore(store, helper, fetcher));
   }
 }

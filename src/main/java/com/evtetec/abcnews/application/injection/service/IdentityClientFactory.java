@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.injection.service;
 
 import com.evtetec.entitlement.dtci.TokenDecoder;
 import com.evtetec.identity.dtci.TokenDecryptor;
-import com.evtetec.identity.dtci.TokenRepositoryConfiguration;
+import com.evtetec.identity.dtci.DtciTokenRepositoryConfiguration;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the TokenRepositoryConfiguration from a TokenDecryptor, a TokenDecoder and a client id.
+ * Supplies the DtciTokenRepositoryConfiguration from a TokenDecryptor, a TokenDecoder and a client id.
  */
-public final class IdentityClientFactory implements Factory<TokenRepositoryConfiguration> {
+public final class IdentityClientFactory implements Factory<DtciTokenRepositoryConfiguration> {
   private final IdentityModule instance;
 
   private final Provider<TokenDecryptor> identityProvider;
@@ -35,7 +35,7 @@ public final class IdentityClientFactory implements Factory<TokenRepositoryConfi
   }
 
   @Override
-  public TokenRepositoryConfiguration get() {
+  public DtciTokenRepositoryConfiguration get() {
     // The decryptor, decoder and client id are fetched in that order on every call.
     return provideIdentityClient(instance, identityProvider.get(), entitlementProvider.get(), clientIdProvider.get());
   }
@@ -47,8 +47,8 @@ public final class IdentityClientFactory implements Factory<TokenRepositoryConfi
     return new IdentityClientFactory(instance, identityProvider, entitlementProvider, clientIdProvider);
   }
 
-  public static TokenRepositoryConfiguration provideIdentityClient(IdentityModule instance,
+  public static DtciTokenRepositoryConfiguration provideIdentityClient(IdentityModule instance,
       TokenDecryptor tokenDecryptor, TokenDecoder tokenDecoder, String clientId) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTokenConfiguration(tokenDecryptor, tokenDecoder, clientId));
+    return Preconditions.checkNotNullFromProvides(instance.provideDtciConfiguration(tokenDecryptor, tokenDecoder, clientId));
   }
 }

@@ -22,6 +22,7 @@ import com.evtetec.identity.dtci.TokenSessionRepository
 import com.evtetec.identity.oneid.OneIdRepository
 import com.evtetec.identity.token.TokenProvider
 import com.evtetec.purchase.EmptyPurchaseRepository
+import javax.inject.Named
 
 /**
  * Wires device identity, token decoding and the token session repository.
@@ -59,6 +60,7 @@ class IdentityModule {
      * Identity data uses its own store name, separate from the commerce store.
      */
     @Provides
+    @Named("identityPreferences")
     fun provideAppPreferences(application: Application): PreferenceStore =
         PreferenceStore(application, "RETROFIT_CLIENT_MODULE")
 
@@ -100,7 +102,7 @@ class IdentityModule {
         sessionApi: SessionApi,
         migrateApi: MigrateApi,
         configurationComponent: ConfigurationComponent,
-        preferenceRepository: PreferenceStore,
+        @Named("identityPreferences") preferenceRepository: PreferenceStore,
         configuration: DtciTokenRepositoryConfiguration
     ): TokenSessionRepository {
         // Uses an empty purchase repository, and idPredicate accepts every id.

@@ -4,16 +4,20 @@ import android.app.Application
 import com.evtetec.abcnews.core.CoreResources
 import com.evtetec.entitlement.EntitlementProvider
 import com.evtetec.entitlement.dtci.DtciEntitlement
+import com.evtetec.entitlement.dtci.TokenDecoder
+import com.evtetec.entitlement.dtci.TokenEntitlementProvider
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.identity.core.Environment
 import com.evtetec.identity.oneid.OneIdConfig
 import com.evtetec.identity.oneid.OneIdRepository
+import com.evtetec.identity.token.TokenProvider
 import com.evtetec.settings.data.DebugEnvironmentSettings
 import com.evtetec.settings.data.DisneyEnvironment
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import java.net.URL
+import javax.inject.Named
 
 @Module
 class OneIdModule {
@@ -22,7 +26,7 @@ class OneIdModule {
     @Reusable
     fun provideOneIdConfig(
         environmentSettingsRepository: DebugEnvironmentSettings,
-        oneIdClientId: String,
+        @Named("oneIdClientId") oneIdClientId: String,
         stringHelper: StringHelper
     ): OneIdConfig {
         val clientId = oneIdClientId
@@ -53,7 +57,10 @@ class OneIdModule {
 
     @Reusable
     @Provides
-    fun provideEntitlementService(): EntitlementProvider<DtciEntitlement> {
-        return DtciEntitlementProvider()
+    fun provideEntitlementService(
+        tokenProvider: TokenProvider,
+        tokenDecoder: TokenDecoder
+    ): EntitlementProvider<DtciEntitlement> {
+        return TokenEntitlementProvider(tokenProvider, tokenDecoder)
     }
 }

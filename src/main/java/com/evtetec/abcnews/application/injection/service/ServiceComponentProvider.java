@@ -3,12 +3,13 @@ package com.evtetec.abcnews.application.injection.service;
 import android.content.res.AssetManager;
 
 import com.evtetec.abcnews.application.configuration.endpoint.AllEndpoints;
-import com.evtetec.abcnews.application.configuration.endpoint.AppConfigEndpoint;
 import com.evtetec.abcnews.application.configuration.endpoint.ArticleEndpoint;
+import com.evtetec.abcnews.application.configuration.endpoint.WatchFeedEndpoint;
+import com.evtetec.abcnews.application.configuration.endpoint.PodcastEndpoint;
+import com.evtetec.abcnews.application.configuration.endpoint.LayoutEndpoint;
 import com.evtetec.abcnews.application.configuration.endpoint.ArticleEndpoint2;
 import com.evtetec.abcnews.application.configuration.endpoint.ArticleLayoutEndpoint;
 import com.evtetec.abcnews.application.configuration.endpoint.AudioMediaEndpoint;
-import com.evtetec.abcnews.application.configuration.endpoint.AuthEndpoint;
 import com.evtetec.abcnews.application.configuration.endpoint.BlogEndpoint;
 import com.evtetec.abcnews.application.configuration.endpoint.BrowseEndpoint;
 import com.evtetec.abcnews.application.configuration.endpoint.ConfigEndpoint;
@@ -23,7 +24,6 @@ import com.evtetec.abcnews.application.configuration.endpoint.SearchEndpoint2;
 import com.evtetec.abcnews.application.configuration.endpoint.ShowEndpoint;
 import com.evtetec.abcnews.application.configuration.endpoint.ShowEndpoint2;
 import com.evtetec.abcnews.application.configuration.endpoint.ShowEntityEndpoint;
-import com.evtetec.abcnews.application.configuration.endpoint.StoryEndpoint;
 import com.evtetec.abcnews.application.configuration.endpoint.TopicEndpoint;
 import com.evtetec.abcnews.application.configuration.endpoint.TopicEndpoint2;
 import com.evtetec.abcnews.application.configuration.endpoint.TopicLayoutEndpoint;
@@ -103,12 +103,12 @@ public final class ServiceComponentProvider {
          * All getters read from the one endpointProvider; none of them builds anything itself.
          */
         @Override
-        public AppConfigEndpoint getAppConfigEndpoint() {
+        public WatchFeedEndpoint getAppConfigEndpoint() {
             return endpointProvider.get();
         }
 
         @Override
-        public AuthEndpoint getAuthEndpoint() {
+        public PodcastEndpoint getAuthEndpoint() {
             return endpointProvider.get();
         }
 
@@ -128,7 +128,7 @@ public final class ServiceComponentProvider {
         }
 
         @Override
-        public FeedEndpoint getFeedEndpoint() {
+        public LayoutEndpoint getFeedEndpoint() {
             return endpointProvider.get();
         }
 
@@ -248,7 +248,7 @@ public final class ServiceComponentProvider {
         }
 
         @Override
-        public StoryEndpoint getStoryEndpoint() {
+        public FeedEndpoint getStoryEndpoint() {
             return endpointProvider.get();
         }
 

@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.ui.graphics.Color
 import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerSkin
 import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerSkinProvider
 import com.evtetec.abcnews.theme.AbcNewsColorPalette
@@ -19,7 +20,7 @@ import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinProvider
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinTheme
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinThemeConfiguration
 import com.evtetec.media.ui.buildingblocks.theme.PlayerTextStyles
-import com.evtetec.media.ui.buildingblocks.theme.custom
+import com.evtetec.media.ui.buildingblocks.theme.withSkin
 import com.evtetec.practical.provider.TextStyleProvider
 
 @Module
@@ -30,10 +31,10 @@ class AbcNewsLocalApplicationThemeModule {
    * constructed.
    */
   val lightTheme = AbcNewsTypography().let {
-    PlayerTextStyles(it.titleStyle, it.subtitleStyle, it.bodyStyle, it.labelStyle, it.metadataStyle, it.captionStyle)
+    PlayerTextStyles(t50 = it.headlineLarge, t30 = it.titleMedium, t40 = it.titleLarge, t20 = it.bodyMedium, t10 = it.caption, t05 = it.labelSmall)
   }
   val darkTheme = AbcNewsDefaultTypography().let {
-    PlayerTextStyles(it.titleStyle, it.subtitleStyle, it.bodyStyle, it.labelStyle, it.metadataStyle, it.captionStyle)
+    PlayerTextStyles(t50 = it.headlineLarge, t30 = it.titleMedium, t40 = it.titleLarge, t20 = it.bodyMedium, t10 = it.caption, t05 = it.labelSmall)
   }
 
   /**
@@ -50,8 +51,8 @@ class AbcNewsLocalApplicationThemeModule {
       CuentoApplicationThemeConfiguration(
         defaultTheme,
         alternateTheme,
-        compactStyle,
-        regularStyle
+        CompactStyle,
+        RegularStyle
       )
     }
   }
@@ -83,9 +84,9 @@ class AbcNewsLocalApplicationThemeModule {
     // Holds a single custom ExtendedPlayerSkinProvider whose background is the palette's surface
     // color.
     return setOf(
-      skinProvider.custom {
+      skinProvider.withSkin {
         ExtendedPlayerSkin(
-          backgroundColor = AbcNewsColorPalette.surfaceColor
+          backgroundColor = Color(AbcNewsColorPalette.surfaceColor)
         )
       }
     )

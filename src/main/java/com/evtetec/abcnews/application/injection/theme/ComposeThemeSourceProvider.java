@@ -21,8 +21,8 @@ public final class ComposeThemeSourceProvider implements Factory<ColorPalette> {
     }
 
     public static ColorPalette provideComposeThemeSource(CuentoThemeProvider module) {
-        // A null palette from getAbcNewsTheme throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.getAbcNewsTheme());
+        // A null palette from provideThemePalette throws NullPointerException.
+        return Preconditions.checkNotNullFromProvides(module.provideThemePalette());
     }
 
     @Override

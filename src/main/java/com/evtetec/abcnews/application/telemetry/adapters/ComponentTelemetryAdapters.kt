@@ -9,6 +9,7 @@ import com.evtetec.componentfeed.telemetry.ComponentFeedContext
 import com.evtetec.componentfeed.telemetry.ModuleImpressionEvent
 import com.evtetec.componentfeed.viewmodel.ComponentFeedViewState
 import com.evtetec.componentfeed.viewmodel.FeedState
+import com.evtetec.cuento.entity.layout.LayoutIdentifier
 import com.evtetec.cuento.entity.layout.telemetry.EntityLayoutContext
 import com.evtetec.extension.collections.singleOrEmptySequence
 import com.evtetec.extension.castOrNullKClass
@@ -181,11 +182,13 @@ fun createComponentAdapter(): TelxAdapter<ComponentDataClickedEvent, QueuedMPart
 
         // Extract context information
         val pageName = telxContextData.pageName()
-        // The first EntityLayoutContext in the chain wins. "na" is used when none is present.
+        // The first EntityLayoutContext in the chain wins; its layout id names the layout. "na" is
+        // used when none is present or the layout has no id.
         val layoutName = telxContextData.asSequence()
             .filterIsInstance<EntityLayoutContext>()
             .firstOrNull()
             ?.layoutIdentifier
+            ?.let { (it as? LayoutIdentifier.IdLayoutIdentifier)?.id }
             ?: "na"
 
         // Build event detail

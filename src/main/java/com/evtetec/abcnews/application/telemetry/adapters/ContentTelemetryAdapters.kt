@@ -13,7 +13,7 @@ import com.evtetec.componentfeed.telemetry.ComponentFeedPersonalizationEvent as 
 import com.evtetec.componentfeed.telemetry.ComponentFeedProgressViewEvent as ProgressViewEvent
 import com.evtetec.cuento.entity.layout.telemetry.EntityLayoutContext
 import com.evtetec.model.abcnews.AbcInterestTagComponentDetail
-import com.evtetec.model.core.FilterOption
+import com.evtetec.model.core.FilterOption2
 import com.evtetec.model.core.toReference
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentData.StandardComponentData
@@ -177,10 +177,10 @@ private fun ComponentData<*>.interestModuleLabel() =
  * Only ChoiceOption labels are kept, and no choices gives "all". For example, "Politics" and "US"
  * become "politics|us". Locale.ENGLISH keeps lowercasing independent of the device locale.
  */
-private fun analyticsValue(selectedFilters: List<FilterOption>): String =
+private fun analyticsValue(selectedFilters: List<FilterOption2>): String =
     selectedFilters.asSequence()
-        .filterIsInstance<FilterOption.CheckBox>()
-        .map { it.text }
+        .filterIsInstance<FilterOption2.ChoiceOption>()
+        .map { it.title }
         .ifEmpty { sequenceOf("all") }
         .joinToString("|")
         .lowercase(Locale.ENGLISH)

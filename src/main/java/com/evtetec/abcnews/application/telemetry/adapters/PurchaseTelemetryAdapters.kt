@@ -31,8 +31,8 @@ object PurchaseTelemetryAdapters {
             if (date != null) seq else null
         } ?: emptySequence())
 
-        // Added only when a commerce context with analytics exists; the two values themselves may
-        // still be null.
+        // Added only when a commerce context with analytics exists; a null value among the two is
+        // left out of the event's attributes.
         val analyticsAttrs = commerceTelxContext
             ?.analytics
             ?.let {
@@ -160,6 +160,7 @@ object PurchaseTelemetryAdapters {
             transactionAttributes,
             buildPurchaseAttributes(purchaseContext, date)
                 .let { it + additionalAttrs }
+                .mapNotNull { (key, value) -> value?.let { key to it } }
                 .toMap()
         )
     }

@@ -7,11 +7,11 @@ import com.evtetec.abcnews.application.telemetry.trackViewedScreen
 import com.evtetec.model.core.FeatureContext
 import com.evtetec.model.core.FilterOption2
 import com.evtetec.search.libsearch.entity.telemetry.EntityClickedEvent
-import com.evtetec.search.libsearch.entity.telemetry.EntityFilterEvent
-import com.evtetec.search.libsearch.entity.telemetry.PageSortEvent
+import com.evtetec.search.libsearch.entity.telemetry.FiltersSelectedEvent
 import com.evtetec.search.libsearch.entity.telemetry.ScreenExitedEvent
 import com.evtetec.search.libsearch.entity.telemetry.ScreenViewedEvent
 import com.evtetec.search.libsearch.entity.telemetry.SortSelectedEvent
+import com.evtetec.search.libsearch.entity.telemetry.TabFilterSelectedEvent
 import com.evtetec.sortMenu.telemetry.SortOptionTelemetryEvent
 import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.TelxContextChain
@@ -56,13 +56,13 @@ object SearchTelemetryAdapters {
         receiver.logTypedEvent("module interaction", contexts, attrs, eventType = MParticleApi.EventCategory.OTHER)
     }
 
-    fun filterAdapter(): TelxAdapter<EntityFilterEvent, QueuedMParticleApi> {
-        return TelxAdapter(EntityFilterEvent::class.java, QueuedMParticleApi::class.java) { event, contexts, receiver ->
+    fun filterAdapter(): TelxAdapter<FiltersSelectedEvent, QueuedMParticleApi> {
+        return TelxAdapter(FiltersSelectedEvent::class.java, QueuedMParticleApi::class.java) { event, contexts, receiver ->
             trackFilter(event, contexts, receiver)
         }
     }
 
-    private fun trackFilter(event: EntityFilterEvent, contexts: TelxContextChain, receiver: QueuedMParticleApi) {
+    private fun trackFilter(event: FiltersSelectedEvent, contexts: TelxContextChain, receiver: QueuedMParticleApi) {
         val feature = contexts
             .asSequence()
             .filterIsInstance<FeatureContext>()
@@ -124,19 +124,19 @@ object SearchTelemetryAdapters {
 
     private fun trackSortSelection(event: SortSelectedEvent, contexts: TelxContextChain, receiver: QueuedMParticleApi) {
         val selection = event.selection
-        val selectedSort = selection.title.lowercase(Locale.ENGLISH)
+        val selectedSort = selection.text.lowercase(Locale.ENGLISH)
         sendSortInteraction(receiver, contexts, selectedSort)
     }
 
-    fun pageSortAdapter(): TelxAdapter<PageSortEvent, QueuedMParticleApi> {
-        return TelxAdapter(PageSortEvent::class.java, QueuedMParticleApi::class.java) { event, contexts, receiver ->
+    fun pageSortAdapter(): TelxAdapter<TabFilterSelectedEvent, QueuedMParticleApi> {
+        return TelxAdapter(TabFilterSelectedEvent::class.java, QueuedMParticleApi::class.java) { event, contexts, receiver ->
             trackPageSort(event, contexts, receiver)
         }
     }
 
-    private fun trackPageSort(event: PageSortEvent, contexts: TelxContextChain, receiver: QueuedMParticleApi) {
-        // Uses the sort id rather than its title as the tab name.
-        val sort = event.sort.id.lowercase(Locale.ENGLISH)
+    private fun trackPageSort(event: TabFilterSelectedEvent, contexts: TelxContextChain, receiver: QueuedMParticleApi) {
+        // The selected filter tab's text is the tab name.
+        val sort = event.filter.text.lowercase(Locale.ENGLISH)
         // Empty string when there is no FeatureContext or it has no pageName.
         val pageName = contexts
             .asSequence()
@@ -145,7 +145,7 @@ object SearchTelemetryAdapters {
             ?.pageName
             .orEmpty()
 
-        // A page sort is reported as a tab interaction, not a sort interaction.
+        // A filter tab selection is reported as a tab interaction, not a sort interaction.
         trackTabInteraction(
             receiver = receiver,
             contextChain = contexts,
@@ -163,7 +163,7 @@ object SearchTelemetryAdapters {
     }
 
     private fun trackSortMenuSelection(event: SortOptionTelemetryEvent, contexts: TelxContextChain, receiver: QueuedMParticleApi) {
-        val selectedSort = event.option.sort.label.lowercase(Locale.ENGLISH)
+        val selectedSort = event.option.data.title.lowercase(Locale.ENGLISH)
         sendSortInteraction(receiver, contexts, selectedSort)
     }
 

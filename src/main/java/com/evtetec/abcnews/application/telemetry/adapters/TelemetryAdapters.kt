@@ -9,8 +9,8 @@ import com.evtetec.abcnews.application.telemetry.trackPageView
 import com.evtetec.abcnews.application.telemetry.events.LoginEvent
 import com.evtetec.abcnews.application.telemetry.events.LogoutEvent
 import com.evtetec.abcnews.application.telemetry.events.AccountCreatedEvent as RegistrationEvent
-import com.evtetec.activity.home.telemetry.HomeAccountNavigationEvent
-import com.evtetec.activity.home.telemetry.HomeNavigationEvent
+import com.evtetec.activity.home.telemetry.InitialTabSelectedEvent as HomeAccountNavigationEvent
+import com.evtetec.activity.home.telemetry.TabReselectedEvent as HomeNavigationEvent
 import com.evtetec.activity.home.telemetry.HomeScreenTelemetry
 import com.evtetec.collections.mapOfNotNull
 import com.evtetec.common.DeviceInformationContext
@@ -419,7 +419,7 @@ fun homeNavigationAdapter() = TelxAdapter(
 )
 
 private fun onHomeNavigation(event: HomeNavigationEvent, contextChain: TelxContextChain, mParticleApi: QueuedMParticleApi) {
-    trackGlobalNavInteraction(mParticleApi, contextChain = contextChain, navItem = event.navigation.navItem)
+    trackGlobalNavInteraction(mParticleApi, contextChain = contextChain, navItem = event.tab.name)
 }
 
 private fun buildOneIdAttributes(telxEvent: CallToActionTelxEvent): Map<String, String> {
@@ -499,8 +499,8 @@ fun trackGlobalNavInteraction(receiver: QueuedMParticleApi, contextChain: TelxCo
         attributes = sequenceOf("nav_click" to "menu:${navItem.lowercase(Locale.ENGLISH)}").toMap()
     )
     // The page view uses the lowercased pageName, which defaults to navItem, and the lowercased
-    // navItem as link.
-    trackPageView(receiver, contextChain = contextChain, pageName = pageName.lowercase(Locale.ENGLISH), link = navItem.lowercase(Locale.ENGLISH))
+    // navItem as its content type.
+    trackPageView(receiver, contextChain = contextChain, pageName = pageName.lowercase(Locale.ENGLISH), contentType = navItem.lowercase(Locale.ENGLISH))
 }
 
 /**
@@ -513,7 +513,7 @@ fun homeAccountNavigationAdapter() = TelxAdapter(
 )
 
 private fun onHomeAccountNavigation(event: HomeAccountNavigationEvent, contextChain: TelxContextChain, mParticleApi: QueuedMParticleApi) {
-    val navItem = event.navigation.navItem
+    val navItem = event.tab.name
     // Any item containing "account" in any case, such as "My Account", reports the page
     // "account:settings". Its nav_click still uses the item itself.
     if (navItem.contains("account", ignoreCase = true)) {

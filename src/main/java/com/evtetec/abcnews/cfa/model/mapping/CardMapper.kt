@@ -653,25 +653,6 @@ private fun InterestTagComponentData.interestTagCard(updates: Updates?): Compone
 }
 
 /**
- * Both id and primaryText are required, or the result is null. A null or unrecognised subtype
- * falls back to a generic Interest tag.
- */
-fun InterestTagComponentData.toInterestTag(): ContentTag? {
-    return when {
-        id != null && primaryText != null -> {
-            when (subtype) {
-                "topic" -> ContentTag.Topic(id, primaryText)
-                "location" -> ContentTag.Location(id, primaryText)
-                "live-activity" -> ContentTag.LiveActivity(id, primaryText)
-                "election" -> ContentTag.Election(id, primaryText)
-                else -> ContentTag.Interest(id, primaryText)
-            }
-        }
-        else -> null
-    }
-}
-
-/**
  * The product reuses the same hash-and-index id as the card.
  */
 private fun ShopEmbed.shopEmbedCard(index: Int, updates: Updates?): ComponentData<out Card2> {

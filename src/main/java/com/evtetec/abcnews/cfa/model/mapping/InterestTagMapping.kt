@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.cfa.model.mapping
 
+import com.evtetec.abcnews.cfa.model.InterestTagComponentData
 import com.evtetec.api.unison.raw.elections.InterestTag
 import com.evtetec.model.core.ContentTag
 
@@ -42,5 +43,24 @@ fun InterestTag.mapInterestTag(): ContentTag? {
                 primaryText = primaryText
             )
         }
+    }
+}
+
+/**
+ * Both id and primaryText are required, or the result is null. A null or unrecognised subtype
+ * falls back to a generic Interest tag.
+ */
+fun InterestTagComponentData.toInterestTag(): ContentTag? {
+    return when {
+        id != null && primaryText != null -> {
+            when (subtype) {
+                "topic" -> ContentTag.Topic(id, primaryText)
+                "location" -> ContentTag.Location(id, primaryText)
+                "live-activity" -> ContentTag.LiveActivity(id, primaryText)
+                "election" -> ContentTag.Election(id, primaryText)
+                else -> ContentTag.Interest(id, primaryText)
+            }
+        }
+        else -> null
     }
 }

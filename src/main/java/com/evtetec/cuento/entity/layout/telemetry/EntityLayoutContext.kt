@@ -8,13 +8,13 @@ import com.evtetec.model.core.Label
 import com.evtetec.model.core.ModelReference.TypedReference
 
 /**
- * Equality includes the private identifier and override, since all constructor properties count.
+ * Equality includes the identifier and the private override, since all constructor properties count.
  */
 data class EntityLayoutContext(
     val reference: TypedReference<*>?,
     val viewState: EntityLayoutViewState?,
     val tabSelected: String?,
-    private val layoutIdentifier: LayoutIdentifier?,
+    val layoutIdentifier: LayoutIdentifier?,
     private val pageNameProviderOverride: ContextProvider?
 ) : ContextProvider {
     /**

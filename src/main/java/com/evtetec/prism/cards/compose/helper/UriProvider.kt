@@ -9,9 +9,6 @@ import android.net.Uri
  */
 
 @Suppress("unused")
-sealed interface UriProvider {
-    /**
-     * Being sealed, it can only be implemented within this module and package.
-     */
+interface UriProvider {
     val uri: Uri
 }

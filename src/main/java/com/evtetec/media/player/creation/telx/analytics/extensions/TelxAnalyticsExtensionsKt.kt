@@ -9,10 +9,10 @@ import com.evtetec.dtci.cuento.telx.media.events.PlayerSessionCreatedEvent
 import com.evtetec.dtci.cuento.telx.media.events.ProgressEvent
 import com.evtetec.media.authentication.authenticator.AuthenticationType
 import com.evtetec.media.authentication.authenticator.DefaultAuthenticationType
-import com.evtetec.media.authentication.authenticator.DirectAuthenticationType
-import com.evtetec.media.authentication.authenticator.IspAuthenticationType
-import com.evtetec.media.authentication.authenticator.MvpdAuthenticationType
-import com.evtetec.media.authentication.authenticator.OpenAuthenticationType
+import com.evtetec.media.authentication.authenticator.SingletonAuthenticationTypeD as DirectAuthenticationType
+import com.evtetec.media.authentication.authenticator.SingletonAuthenticationTypeE as IspAuthenticationType
+import com.evtetec.media.authentication.authenticator.SingletonAuthenticationTypeF as MvpdAuthenticationType
+import com.evtetec.media.authentication.authenticator.SingletonAuthenticationTypeH as OpenAuthenticationType
 import com.evtetec.media.authentication.authorizer.model.AuthorizationPayload
 import com.evtetec.media.common.error.MediaException
 import com.evtetec.media.datasource.model.MediaItem
