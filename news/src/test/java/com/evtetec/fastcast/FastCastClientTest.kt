@@ -13,13 +13,6 @@ import com.squareup.moshi.Moshi
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
-import okio.ByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,29 +28,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class FastCastClientTest {
 
-    /** The server end of one socket: what the app sent, and the listener to answer through. */
-    private class Socket(val request: Request, val listener: WebSocketListener) : WebSocket {
-        val sent = mutableListOf<String>()
-        override fun send(text: String): Boolean = sent.add(text)
-        override fun send(bytes: ByteString): Boolean = false
-        override fun close(code: Int, reason: String?): Boolean = true
-        override fun cancel() = Unit
-        override fun queueSize(): Long = 0
-        override fun request(): Request = request
-
-        fun open() = listener.onOpen(this, Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(101).message("").build())
-        fun receive(json: String) = listener.onMessage(this, json)
-    }
-
-    /** Network edge: sockets are handed to the test instead of a server. */
-    private class Network : OkHttpClient() {
-        val sockets = mutableListOf<Socket>()
-        override fun newWebSocket(request: Request, listener: WebSocketListener): WebSocket =
-            Socket(request, listener).also { sockets += it }
-    }
-
     private val time = TestScheduler()
-    private val network = Network()
+    private val network = FakeSocketNetwork()
     private val killSwitch = CloseOnNoActivityKillSwitch(Duration(5, TimeUnit.SECONDS))
     private lateinit var client: FastCastClient
 
@@ -85,7 +57,7 @@ class FastCastClientTest {
         RxJavaPlugins.reset()
     }
 
-    private fun Socket.connect() {
+    private fun FakeSocket.connect() {
         open()
         receive("""{"op":"C","rc":200,"sid":"s${network.sockets.size}","hbi":30}""")
     }

@@ -1,32 +1,18 @@
 package com.evtetec.api.unison
 
 import com.evtetec.api.conditionevaluator.model.Comparator
-import com.evtetec.api.unison.component.ComponentAdapterFactory
 import com.evtetec.api.unison.component.ComponentFeedResponse
 import com.evtetec.api.unison.component.FeedResponse
 import com.evtetec.api.unison.component.TitleComponent
 import com.evtetec.api.unison.component.VariantComponent
-import com.evtetec.api.unison.component.bodyBehaviourFactory
-import com.evtetec.api.unison.component.componentFactory
-import com.evtetec.api.unison.component.feedResponseFactory
-import com.evtetec.api.unison.component.placeholderFeedResponseFactory
-import com.evtetec.api.unison.component.updatesFactory
-import com.evtetec.api.unison.entity.layout.EntityLayoutAdapters
 import com.evtetec.api.unison.raw.Locations
-import com.evtetec.api.unison.raw.RawAdapters
-import com.evtetec.api.unison.raw.TextStyle2
-import com.evtetec.api.unison.raw.visualeffect.VisualEffectPolymorphicFactory
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import com.evtetec.cuento.moshi.adapters.createAdapters
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.Date
 
 /**
  * Parses server JSON through the api part's own adapters, with a Moshi built the way
@@ -36,22 +22,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class ApiJsonParsingTest {
 
-    private val moshi: Moshi = Moshi.Builder().apply {
-        val factories: List<JsonAdapter.Factory> = RawAdapters.allAdapters().toList() + listOf(
-            feedResponseFactory(),
-            bodyBehaviourFactory(),
-            EntityLayoutAdapters.dataSourceAdapter(),
-            EntityLayoutAdapters.actionBarItemAdapter(),
-            updatesFactory(),
-            VisualEffectPolymorphicFactory.createVisualEffectFactory(),
-            ComponentAdapterFactory(),
-            placeholderFeedResponseFactory(),
-            componentFactory(),
-        )
-        (factories + createAdapters()).forEach { add(it) }
-        add(Date::class.java, Rfc3339DateJsonAdapter())
-        add(TextStyle2::class.java, RawAdapters.textStyleAdapter())
-    }.build()
+    private val moshi: Moshi = appMoshi()
 
     @Test
     fun componentFeedParsesIntoTypedComponents() {

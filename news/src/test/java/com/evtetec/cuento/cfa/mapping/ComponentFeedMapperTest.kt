@@ -1,50 +1,22 @@
 package com.evtetec.cuento.cfa.mapping
 
-import com.evtetec.api.unison.component.ComponentAdapterFactory
+import com.evtetec.api.unison.appMoshi
 import com.evtetec.api.unison.component.ComponentFeedResponse
 import com.evtetec.api.unison.component.FeedResponse
-import com.evtetec.api.unison.component.bodyBehaviourFactory
-import com.evtetec.api.unison.component.componentFactory
-import com.evtetec.api.unison.component.feedResponseFactory
-import com.evtetec.api.unison.component.placeholderFeedResponseFactory
-import com.evtetec.api.unison.component.updatesFactory
-import com.evtetec.api.unison.entity.layout.EntityLayoutAdapters
-import com.evtetec.api.unison.raw.RawAdapters
-import com.evtetec.api.unison.raw.TextStyle2
-import com.evtetec.api.unison.raw.visualeffect.VisualEffectPolymorphicFactory
-import com.evtetec.cuento.moshi.adapters.createAdapters
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.Date
 
 /** A component feed as the server sends it, turned into the cards a feed screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class ComponentFeedMapperTest {
 
-    private val moshi: Moshi = Moshi.Builder().apply {
-        val factories: List<JsonAdapter.Factory> = RawAdapters.allAdapters().toList() + listOf(
-            feedResponseFactory(),
-            bodyBehaviourFactory(),
-            EntityLayoutAdapters.dataSourceAdapter(),
-            EntityLayoutAdapters.actionBarItemAdapter(),
-            updatesFactory(),
-            VisualEffectPolymorphicFactory.createVisualEffectFactory(),
-            ComponentAdapterFactory(),
-            placeholderFeedResponseFactory(),
-            componentFactory(),
-        )
-        (factories + createAdapters()).forEach { add(it) }
-        add(Date::class.java, Rfc3339DateJsonAdapter())
-        add(TextStyle2::class.java, RawAdapters.textStyleAdapter())
-    }.build()
+    private val moshi: Moshi = appMoshi()
 
     private val feed = moshi.adapter(FeedResponse::class.java).fromJson(
         """

@@ -1,5 +1,7 @@
 package com.evtetec.componentfeed.viewmodel.repository.componentupdates
 
+import com.evtetec.fastcast.FakeSocket
+import com.evtetec.fastcast.FakeSocketNetwork
 import com.evtetec.fastcast.FastCastClient
 import com.evtetec.fastcast.TopicUpdate
 import com.evtetec.fastcast.android.connection.killswitch.CloseOnNoActivityKillSwitch
@@ -17,13 +19,6 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Request
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
-import okio.ByteString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -42,31 +37,13 @@ import kotlin.reflect.KClass
 @RunWith(RobolectricTestRunner::class)
 class ComponentUpdateRouterTest {
 
-    /** The server end of one socket: what the app sent, and the listener to answer through. */
-    private class Socket(val request: Request, val listener: WebSocketListener) : WebSocket {
-        val sent = mutableListOf<String>()
-        override fun send(text: String): Boolean = sent.add(text)
-        override fun send(bytes: ByteString): Boolean = false
-        override fun close(code: Int, reason: String?): Boolean = true
-        override fun cancel() = Unit
-        override fun queueSize(): Long = 0
-        override fun request(): Request = request
-
-        fun connect() {
-            listener.onOpen(this, Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(101).message("").build())
-            listener.onMessage(this, """{"op":"C","rc":200,"sid":"s1","hbi":30}""")
-        }
-        fun receive(json: String) = listener.onMessage(this, json)
+    /** The socket opens and the server confirms the session. */
+    private fun FakeSocket.connect() {
+        open()
+        receive("""{"op":"C","rc":200,"sid":"s1","hbi":30}""")
     }
 
-    /** Network edge: sockets are handed to the test instead of a server. */
-    private class Network : OkHttpClient() {
-        val sockets = mutableListOf<Socket>()
-        override fun newWebSocket(request: Request, listener: WebSocketListener): WebSocket =
-            Socket(request, listener).also { sockets += it }
-    }
-
-    private val network = Network()
+    private val network = FakeSocketNetwork()
     private val killSwitch = CloseOnNoActivityKillSwitch(Duration(5, TimeUnit.SECONDS))
     private val snapshot = ComponentData.StandardComponentData(Card2.AdCard.Title2("score-1", "2-1"))
     private val refreshed = mutableListOf<String>()
@@ -160,6 +137,6 @@ class ComponentUpdateRouterTest {
     fun messageWithoutARegisteredHandlerGetsNoUpdates() {
         router.subscribe(FastcastMessage.FastcastTopic("blog-1")).test().assertNoValues().assertComplete()
 
-        assertEquals(emptyList<Socket>(), network.sockets)
+        assertEquals(emptyList<FakeSocket>(), network.sockets)
     }
 }
