@@ -94,6 +94,21 @@ public class StartOlderApp {
         System.out.println("screen: " + Screen.png(home, "home").getAbsolutePath());
 
         assertTrue(texts.toString(), texts.stream().anyMatch(headlines::contains));
+        assertTrue("the first story's picture (data/images/riverside-park.jpg) shows", shows(Screen.frame(home), 0x2E7D32));
+    }
+
+    /** Whether the frame has a pixel of about this colour (JPEG may shift a channel by a little). */
+    private static boolean shows(android.graphics.Bitmap frame, int rgb) {
+        for (int y = 0; y < frame.getHeight(); y += 4) {
+            for (int x = 0; x < frame.getWidth(); x += 4) {
+                int pixel = frame.getPixel(x, y);
+                if (Math.abs(((pixel >> 16) & 0xFF) - (rgb >> 16)) < 8 && Math.abs(((pixel >> 8) & 0xFF) - ((rgb >> 8) & 0xFF)) < 8
+                        && Math.abs((pixel & 0xFF) - (rgb & 0xFF)) < 8) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** One frame drawn, then 50 ms of the main looper while the server answers in real time. */
