@@ -14,9 +14,11 @@ import com.evtetec.abcnews.home.listen.ListenFragment;
 import com.evtetec.abcnews.home.listen.ListenFragmentSubcomponent;
 import com.evtetec.abcnews.home.watch.WatchFragment;
 import com.evtetec.abcnews.home.watch.WatchSubcomponent;
+import com.evtetec.abcnews.home.weather.WeatherFragmentSubcomponent;
 import com.evtetec.activity.home.HomeActivity;
 import com.evtetec.activity.home.injection.HomeComponentFactory;
 import com.evtetec.cuento.entity.layout.LayoutFragment;
+import com.evtetec.weather.WeatherEntity;
 
 import com.evtetec.dependencyinjection.ActivityDependencyModule;
 import com.evtetec.dependencyinjection.ActivityHelperModule;
@@ -80,7 +82,8 @@ public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> 
         MyNewsSubcomponent.class,
         WatchSubcomponent.class,
         ListenFragmentSubcomponent.class,
-        FeedSubcomponent.class
+        FeedSubcomponent.class,
+        WeatherFragmentSubcomponent.class
     })
     abstract class FragmentModule {
         @Binds
@@ -102,5 +105,10 @@ public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> 
         @IntoMap
         @ClassKey(LayoutFragment.class)
         abstract AndroidInjector.Factory<?> bindLayoutFragmentInjectorFactory(FeedSubcomponent.Builder factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(WeatherEntity.class)
+        abstract AndroidInjector.Factory<?> bindWeatherEntityInjectorFactory(WeatherFragmentSubcomponent.Builder factory);
     }
 }

@@ -50,12 +50,12 @@ class AdInfoProvider(
     }
 
     /**
-     * NoNonce sources skip the request. A failed request also yields "", so a nonce error never
+     * Sources of type None skip the request. A failed request also yields "", so a nonce error never
      * fails the ad info.
      */
     private fun fetchNonce(mediaItem: MediaItem, swid: String): Single<String> {
         return when (mediaItem.source.type) {
-            SourceType.NoNonce -> Single.just("")
+            SourceType.None -> Single.just("")
             else -> palNonceManager.requestNonce(buildPalRequest(swid, mediaItem))
                 .onErrorReturn { "" }
         }

@@ -7,7 +7,7 @@ import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.TelxContextChain
 import com.evtetec.telx.TelxEvent
 import com.evtetec.telx.sentry.SentryLevel
-import com.evtetec.telx.sentry.SentryReceiver
+import com.evtetec.telx.sentry.QueuedSentryReporter as SentryReceiver
 
 /**
  * All adapters share one receiver so its state sees every launch event; the unchecked cast widens

@@ -9,7 +9,7 @@ import com.evtetec.navigation.unsupported.UnsupportedStateHandler
 import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.prism.cards.ui.layoutmanager.PrismItemDecoratorConfiguration
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
-import com.evtetec.prism.ui.CardCatalogFactory
+import com.evtetec.prism.ui.createCardCatalog
 import com.evtetec.search.libsearch.search.injection.SearchDependencies
 import dagger.Module
 import dagger.Provides
@@ -43,10 +43,10 @@ class SearchResultsComponentFactory {
             repository = serviceSubcomponent.searchRepository(),
             entitlementRepository = serviceSubcomponent.entitlementRepository,
             paywallNavigator = UnsupportedStateHandler(),
-            parentComponentCatalog =  CardCatalogFactory.createCardCatalog(
-                prismConfiguration = prismItemDecoratorConfiguration,
-                layoutConfiguration = prismLayoutConfiguration,
-                cardRepository = cardSubcomponent.cardRepository,
+            parentComponentCatalog =  createCardCatalog(
+                prismItemDecoratorConfiguration = prismItemDecoratorConfiguration,
+                prismLayoutConfiguration = prismLayoutConfiguration,
+                cardCatalog = cardSubcomponent.getCardRepository(),
                 imageResourceIdProvider = imageResourceIdProvider,
                 stringHelper = stringHelper
             ),

@@ -3,6 +3,7 @@ package com.evtetec.abcnews.application.injection;
 import com.evtetec.abcnews.application.injection.theme.AbcNewsLocalApplicationThemeModule;
 import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeModule;
 import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeMoshiFactoryModule;
+import com.evtetec.abcnews.media.injection.VideoPlayerThemes;
 import com.evtetec.dependencyinjection.ApplicationHelperModule;
 
 import dagger.BindsInstance;
@@ -37,6 +38,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
     AbcNewsLocalApplicationThemeModule.class,
     BrazeModule.class,
     BrazeMoshiFactoryModule.class,
+    VideoPlayerThemes.class,
+    com.evtetec.abcnews.application.componentfeed.injection.PersonalizationRepositoryModule.class,
     ApplicationHelperModule.class
 })
 public interface AbcNewsApplicationComponent extends ApplicationInjector {

@@ -58,6 +58,14 @@ internal class AppServicesModule {
     }
 
     /**
+     * The service subcomponent is the feature catalog component: it builds the one catalog.
+     */
+    @Provides
+    fun provideFeatureCatalogComponentFactory(
+        serviceSubcomponent: ServiceSubcomponent
+    ) = FeatureCatalogComponent.FeatureCatalogComponentFactory { serviceSubcomponent }
+
+    /**
      * ContentRemover is bound to EmptyRepository.
      */
     @Provides

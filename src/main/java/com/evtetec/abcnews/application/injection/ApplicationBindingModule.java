@@ -3,17 +3,33 @@ package com.evtetec.abcnews.application.injection;
 import com.evtetec.abcnews.application.injection.service.MarketingPrivacySubcomponent;
 import com.evtetec.abcnews.application.telemetry.braze.injection.BrazeNotificationReceiverInjector;
 import com.evtetec.abcnews.bootstrap.injection.BootstrapActivitySubcomponent;
+import com.evtetec.abcnews.home.HomeActivitySubcomponent;
 import com.evtetec.abcnews.softwarelicense.injection.SoftwareLicenseActivitySubcomponent;
 import com.evtetec.abcnews.update.injection.UpdateActivitySubcomponent;
 import com.evtetec.abcnews.webview.injection.WebViewActivitySubcomponent;
 import com.evtetec.abcnews.welcomescreen.WelcomeScreenActivity;
 import com.evtetec.abcnews.welcomescreen.injection.WelcomeScreenSubcomponent;
+import com.evtetec.activity.home.HomeActivity;
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity;
 import com.evtetec.libmarketingprivacy.MarketingPrivacyActivity;
 import com.evtetec.libupdate.UpdateActivity;
 import com.evtetec.softwarelicense.view.SoftwareLicenseActivity;
 import com.evtetec.telx.braze.BrazeNotificationReceiver;
 import com.solrotix.webview.WebViewActivity;
+import com.evtetec.abcnews.article.layout.ArticleEntityActivitySubcomponent;
+import com.evtetec.abcnews.blog.layout.BlogLayoutActivitySubcomponent;
+import com.evtetec.abcnews.entity.podcast.PodcastActivitySubcomponent;
+import com.evtetec.abcnews.entity.shows.ShowActivitySubcomponent;
+import com.evtetec.abcnews.entity.topic.TopicLayoutActivityInjector;
+import com.evtetec.abcnews.races.FollowRacesActivitySubcomponent;
+import com.evtetec.abcnews.races.layout.FollowRacesActivity;
+import com.evtetec.abcnews.viewmore.ViewMoreActivitySubcomponent;
+import com.evtetec.abcnews.viewmore.layout.ViewMoreActivity;
+import com.evtetec.cuento.entity.article.ArticleEntityActivity;
+import com.evtetec.cuento.entity.podcast.PodcastEntityActivity;
+import com.evtetec.cuento.entity.shows.ShowEntityActivity;
+import com.evtetec.cuento.entity.topic.TopicLayoutActivity;
+import com.evtetec.cuento.layout.blog.BlogLayoutActivity;
 
 import dagger.Binds;
 import dagger.Module;
@@ -29,18 +45,31 @@ import dagger.multibindings.IntoMap;
  */
 @Module(subcomponents = {
         BootstrapActivitySubcomponent.class,
+        HomeActivitySubcomponent.class,
         WelcomeScreenSubcomponent.class,
         SoftwareLicenseActivitySubcomponent.class,
         UpdateActivitySubcomponent.class,
         MarketingPrivacySubcomponent.class,
         WebViewActivitySubcomponent.class,
-        BrazeNotificationReceiverInjector.class
+        BrazeNotificationReceiverInjector.class,
+        ArticleEntityActivitySubcomponent.class,
+        TopicLayoutActivityInjector.class,
+        ViewMoreActivitySubcomponent.class,
+        ShowActivitySubcomponent.class,
+        FollowRacesActivitySubcomponent.class,
+        BlogLayoutActivitySubcomponent.class,
+        PodcastActivitySubcomponent.class
 })
 public abstract class ApplicationBindingModule {
     @Binds
     @IntoMap
     @ClassKey(BootstrapActivity.class)
     abstract AndroidInjector.Factory<?> bindBootstrapActivityInjectorFactory(BootstrapActivitySubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(HomeActivity.class)
+    abstract AndroidInjector.Factory<?> bindHomeActivityInjectorFactory(HomeActivitySubcomponent.Builder factory);
 
     @Binds
     @IntoMap
@@ -71,4 +100,39 @@ public abstract class ApplicationBindingModule {
     @IntoMap
     @ClassKey(BrazeNotificationReceiver.class)
     abstract AndroidInjector.Factory<?> bindBrazeNotificationReceiverInjectorFactory(BrazeNotificationReceiverInjector.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ArticleEntityActivity.class)
+    abstract AndroidInjector.Factory<?> bindArticleEntityActivityInjectorFactory(ArticleEntityActivitySubcomponent.ArticleEntityActivitySubcomponentBuilder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(TopicLayoutActivity.class)
+    abstract AndroidInjector.Factory<?> bindTopicLayoutActivityInjectorFactory(TopicLayoutActivityInjector.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ViewMoreActivity.class)
+    abstract AndroidInjector.Factory<?> bindViewMoreActivityInjectorFactory(ViewMoreActivitySubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ShowEntityActivity.class)
+    abstract AndroidInjector.Factory<?> bindShowEntityActivityInjectorFactory(ShowActivitySubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(FollowRacesActivity.class)
+    abstract AndroidInjector.Factory<?> bindFollowRacesActivityInjectorFactory(FollowRacesActivitySubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(BlogLayoutActivity.class)
+    abstract AndroidInjector.Factory<?> bindBlogLayoutActivityInjectorFactory(BlogLayoutActivitySubcomponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(PodcastEntityActivity.class)
+    abstract AndroidInjector.Factory<?> bindPodcastEntityActivityInjectorFactory(PodcastActivitySubcomponent.Builder factory);
 }

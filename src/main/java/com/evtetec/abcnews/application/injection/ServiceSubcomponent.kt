@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.application.injection
 
+import javax.inject.Named
 import com.evtetec.NetworkStatus
 import com.evtetec.abcnews.application.componentfeed.repository.EntityLayoutRepository
 import com.evtetec.abcnews.application.injection.service.WebDeepLinkServiceConfiguration
@@ -21,6 +22,7 @@ import com.evtetec.component.personalization.repository.FetchContentRepository
 import com.evtetec.componentfeed.view.ComponentActionHandler
 import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdateSubscriber
+import com.evtetec.abcnews.application.injection.service.FeatureCatalogComponent
 import com.evtetec.configuration.feature.catalog.FeatureCatalog
 import com.evtetec.entitlement.EntitlementProvider
 import com.evtetec.entitlement.dtci.DtciEntitlement
@@ -67,7 +69,7 @@ import com.evtetec.settings.data.SearchIndexSettings
  * StateModule, for example, gets the OneId repository, network status and marketing privacy
  * service from here. Removing or retyping an accessor breaks those callers.
  */
-interface ServiceSubcomponent {
+interface ServiceSubcomponent : FeatureCatalogComponent {
 
     fun videoRepository(): VideoRepository
 
@@ -177,9 +179,10 @@ interface ServiceSubcomponent {
     fun collectionItem(): CollectionItem
 
     /**
-     * Shares its return type with entityLayoutRepository(). Callers cannot tell the two apart by
-     * type alone.
+     * Shares its return type with entityLayoutRepository(); the qualifier picks the component feed
+     * module's repository (no features list).
      */
+    @javax.inject.Named("componentFeed")
     fun entityLayoutRepository2(): EntityLayoutRepository
 
     fun composeFeatureSettings(): ComposeFeatureSettings
@@ -210,6 +213,7 @@ interface ServiceSubcomponent {
      */
     fun moshiFactories(): Set<@JvmSuppressWildcards com.squareup.moshi.JsonAdapter.Factory>
 
+    @javax.inject.Named("httpClient")
     fun httpClient(): okhttp3.OkHttpClient
 
     fun developmentFeatureSettings(): DevelopmentFeatureSettings
@@ -236,6 +240,10 @@ interface ServiceSubcomponent {
 
     val entitlementRepository: EntitlementProvider<DtciEntitlement>
 
+    /**
+     * The players' client: NetworkModule's plain OkHttpClient, not the Sentry client's that
+     * httpClient() gives.
+     */
     fun okHttpClient(): okhttp3.OkHttpClient
 
     val okHttpClient: okhttp3.OkHttpClient
@@ -264,6 +272,7 @@ interface ServiceSubcomponent {
 
     fun followingRepository(): FollowRepository
 
+    @Named("imageGallery")
     fun imageGalleryService(): ContentRepository
 
     fun connectivityService(): RecirculationRepository

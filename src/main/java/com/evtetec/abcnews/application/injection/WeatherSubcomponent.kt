@@ -17,11 +17,13 @@ import com.evtetec.weather.location.repository.WeatherLocationSearchRepository
 @Singleton
 @Subcomponent(
     modules = [
+        com.evtetec.abcnews.application.injection.service.ApiServiceModule::class,
         com.evtetec.abcnews.application.injection.service.ArticleModule::class,
         com.evtetec.abcnews.application.injection.service.AssociatedEntityModule::class,
         com.evtetec.abcnews.application.injection.service.AudioServiceModule::class,
         com.evtetec.abcnews.application.injection.service.BlogStoreModule::class,
         com.evtetec.abcnews.application.injection.service.BookmarkModule::class,
+        com.evtetec.abcnews.application.injection.service.BookmarkModule2::class,
         com.evtetec.abcnews.application.injection.service.CommercePreferenceModule::class,
         com.evtetec.abcnews.application.injection.service.ConfigurationServiceModule::class,
         com.evtetec.abcnews.application.injection.service.EntitySelectionModule::class,
@@ -38,10 +40,14 @@ import com.evtetec.weather.location.repository.WeatherLocationSearchRepository
         com.evtetec.abcnews.application.injection.service.RecirculationModule::class,
         com.evtetec.abcnews.application.injection.service.SearchModule::class,
         com.evtetec.abcnews.application.injection.service.SettingsModule::class,
+        com.evtetec.abcnews.application.injection.service.SettingsModule2::class,
         com.evtetec.abcnews.application.injection.service.UpdateModule::class,
         com.evtetec.abcnews.application.injection.service.VideoModule::class,
         com.evtetec.abcnews.application.injection.service.WeatherModule::class,
-        com.evtetec.abcnews.application.injection.service.WebDeepLinkModule::class
+        com.evtetec.abcnews.application.injection.service.WebDeepLinkModule::class,
+        com.evtetec.abcnews.application.injection.ComponentFeedRepositoryModule::class,
+        com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedRepositoryModule::class,
+        com.evtetec.abcnews.application.componentfeed.injection.ComponentUpdatesInjectionModule::class
     ]
 )
 interface WeatherSubcomponent : ServiceSubcomponent {

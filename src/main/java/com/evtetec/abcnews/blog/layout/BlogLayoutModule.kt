@@ -36,7 +36,7 @@ import com.solrotix.model.toolbar.ShareApplicationData
  * subcomponents it is given.
  */
 @Module
-class BlogLayoutModule {
+internal class BlogLayoutModule {
     @Provides
     fun createLayoutViewModel(
             application: Application,

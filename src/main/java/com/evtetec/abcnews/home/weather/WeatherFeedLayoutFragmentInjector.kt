@@ -8,6 +8,7 @@ import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.WeatherSubcomponent
 import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
+import com.evtetec.activity.home.injection.PARENT_COURIER
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.component.personalization.repository.BookmarkRepositoryApi
 import com.evtetec.component.personalization.repository.CardProgressSource
@@ -51,6 +52,7 @@ import com.evtetec.weather.location.data.LocationChangeEvent
 import com.solrotix.model.toolbar.ShareApplicationData
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -88,7 +90,7 @@ class WeatherFeedLayoutFragmentDependenciesModule {
         navigationPersonalizationRepository: NavigationPersonalizationRepository,
         seriesProgressPersonalizationRepository: CompletionChecker,
         playbackPersonalizationRepository: PlaybackPersonalizationRepository,
-        courier: EventChainNode,
+        @Named(PARENT_COURIER) courier: EventChainNode,
         backStackMonitor: ActivityBackStackMonitor,
         composeViewDependencies: EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies
     ): EntityLayoutDependencies {

@@ -8,6 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.weather.location.WeatherLocationNativeActivity;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
+import com.evtetec.dependencyinjection.CompositeHelperModule;
 import com.evtetec.weather.location.injection.WeatherLocationComponentFactory;
 
 import dagger.Binds;
@@ -23,7 +25,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {
     WeatherLocationActivitySubcomponent.ActivityModule.class,
     WeatherLocationModule.class,
-    WeatherLocationComponentFactory.class
+    WeatherLocationComponentFactory.class,
+    ActivityHelperModule.class,
+    CompositeHelperModule.class
 })
 public interface WeatherLocationActivitySubcomponent extends AndroidInjector<WeatherLocationNativeActivity> {
   @Subcomponent.Factory

@@ -26,7 +26,7 @@ import com.evtetec.media.datasource.DataSourceType
 import com.evtetec.media.datasource.cfa.source.CfaMediaItemSource
 import com.evtetec.media.datasource.cfa.source.CfaService
 import com.evtetec.media.datasource.model.MetadataKey
-import com.evtetec.media.playbacksession.PlaybackSessionType
+import com.evtetec.media.playbacksession.SessionSourceType
 import com.evtetec.media.playbacksession.SessionManager
 import com.evtetec.media.playbacksession.ima.ImaPlaybackSessionProvider
 import com.evtetec.media.playbacksession.pal.NonceFetcher
@@ -239,7 +239,7 @@ class MediaPlayerModule2 {
         analyticsTracker: TransformingPlayerPlugin,
         progressHelper: ProgressTrackerPlugin,
     ): List<@JvmSuppressWildcards PlayerPluginFactory> = listOf(
-        analyticsTracker.asFactory(),
+        asFactory(analyticsTracker),
         progressHelper,
     )
 
@@ -274,14 +274,14 @@ class MediaPlayerModule2 {
         imaPlaybackSessionFactory: ImaPlaybackSessionProvider,
         prePlayPlaybackSessionFactory: PrePlayRepository,
     ): SessionManager = SessionManager().apply {
-        register(PlaybackSessionType.Shield.instance, shieldPlaybackSessionFactory)
-        register(PlaybackSessionType.Ima.instance, imaPlaybackSessionFactory)
+        register(SessionSourceType.Shield, shieldPlaybackSessionFactory)
+        register(SessionSourceType.ImaSession, imaPlaybackSessionFactory)
         if (
             serviceSubcomponent
                 .configurationService()
-                .features("prePlay").firstTypedFeature().active
+                .getConfigurations("prePlay").firstTypedFeature().active
         ) {
-            register(PlaybackSessionType.PrePlay.instance, prePlayPlaybackSessionFactory)
+            register(SessionSourceType.Preplay, prePlayPlaybackSessionFactory)
         }
     }
 

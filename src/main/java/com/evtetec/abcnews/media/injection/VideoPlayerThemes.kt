@@ -6,7 +6,9 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.evtetec.abcnews.core.DrawableIds
+import com.evtetec.cuento.compose.abc.AbcResources
+import com.evtetec.abcnews.application.injection.theme.PLAYER_DARK_STYLES
+import com.evtetec.abcnews.application.injection.theme.PLAYER_LIGHT_STYLES
 import com.evtetec.cuento.compose.abcnews.components.video.player.sticky.ErrorControlTheme
 import com.evtetec.cuento.compose.abcnews.components.video.player.sticky.StickyErrorControlSkin
 import com.evtetec.cuento.compose.abcnews.components.video.player.sticky.StickyLearnMoreSkin
@@ -19,24 +21,30 @@ import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinShapes
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinThemeConfiguration
 import com.evtetec.media.ui.buildingblocks.theme.PlayerTextStyles
 import com.evtetec.media.ui.buildingblocks.theme.ShapeTokens
-import com.evtetec.media.ui.buildingblocks.theme.custom
+import com.evtetec.media.ui.buildingblocks.theme.withSkin
 import com.evtetec.media.ui.feature.ads.LearnMoreControlStyle
 import com.evtetec.media.ui.feature.ads.LearnMoreSkin
 import com.evtetec.media.ui.feature.controls.playlist.composables.skipNextControl
 import com.evtetec.media.ui.feature.controls.playlist.composables.skipPreviousControl
 import com.evtetec.media.ui.feature.controls.transport.composables.LoadingTransportSkin
 import com.evtetec.media.ui.feature.controls.transport.composables.LoadingTransportSkinProvider
-import com.evtetec.media.ui.feature.controls.transport.composables.PauseTransportControls
-import com.evtetec.media.ui.feature.controls.transport.composables.PlayControls
-import com.evtetec.media.ui.feature.controls.transport.composables.SeekControls
+import com.evtetec.media.ui.feature.controls.transport.TransportConstants
+import com.evtetec.media.ui.feature.controls.transport.composables.pauseControlSkin
+import com.evtetec.media.ui.feature.controls.transport.composables.playTheme
+import com.evtetec.media.ui.feature.controls.transport.composables.seekBackTheme
+import com.evtetec.media.ui.feature.controls.transport.composables.seekForwardTheme
 import com.evtetec.media.ui.feature.metadata.model.MetadataControlSkin
 import com.evtetec.media.ui.feature.metadata.model.MetadataSkin
-import kotlinx.collections.immutable.k
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+import javax.inject.Named
 
 /**
  * Theme pieces layered on the library's default skins. Each override copies the default and
  * replaces only the listed fields, so every other field keeps the library value.
  */
+@Module
 class VideoPlayerThemes() {
     private fun applyAdStyle(custom: LearnMoreSkin): LearnMoreSkin {
         return custom.copy(
@@ -75,7 +83,7 @@ class VideoPlayerThemes() {
             headerStyle = textStyles.titleStyle,
             messageColor = Color(0xFFB5B7B7),
             messageStyle = textStyles.captionStyle,
-            buttonIcon = DrawableIds.stickyErrorButtonIcon,
+            buttonIcon = AbcResources.errorButtonIcon,
             buttonBackgroundColor = Color(0xFF4789FF),
             buttonShape = ShapeTokens.shapes.medium,
             buttonTextColor = ColorPalette.black,
@@ -106,23 +114,29 @@ class VideoPlayerThemes() {
     }
 
     /**
-     * Inside custom { } the receiver is the default skin, which applyAdStyle copies.
+     * Inside withSkin { } the argument is the default skin, which applyAdStyle copies.
      */
+    @Provides
+    @IntoSet
     fun adStyleProvider(): PlayerSkinProvider<*> {
-        return LearnMoreControlStyle.custom {
-            applyAdStyle(this)
+        return LearnMoreControlStyle.withSkin {
+            applyAdStyle(it as LearnMoreSkin)
         }
     }
 
+    @Provides
+    @IntoSet
     fun transportStyleProvider(): PlayerSkinProvider<*> {
-        return LoadingTransportSkinProvider.custom {
-            applyTransportStyle(this)
+        return LoadingTransportSkinProvider.withSkin {
+            applyTransportStyle(it)
         }
     }
 
+    @Provides
+    @IntoSet
     fun metadataStyleProvider(): PlayerSkinProvider<*> {
-        return MetadataControlSkin.Instance.custom {
-            applyMetadataStyle(this)
+        return MetadataControlSkin.withSkin {
+            applyMetadataStyle(it as MetadataSkin)
         }
     }
 
@@ -130,41 +144,53 @@ class VideoPlayerThemes() {
      * No icon is given, so the pause control keeps its default icon and only gets the shared 24dp
      * circular styling.
      */
+    @Provides
+    @IntoSet
     fun primaryControlProvider(): PlayerSkinProvider<*> {
-        return withIcon(PauseTransportControls.pauseControlSkin)
+        return withIcon(pauseControlSkin)
     }
 
     /**
-     * The play control swaps in DrawableIds.playIcon and takes the same 24dp circular styling.
+     * The play control swaps in the transport play icon and takes the same 24dp circular styling.
      */
+    @Provides
+    @IntoSet
     fun secondaryControlProvider(): PlayerSkinProvider<*> {
-        return withIcon(PlayControls.playTheme, DrawableIds.playIcon)
+        return withIcon(playTheme, TransportConstants.playIcon)
     }
 
+    @Provides
+    @IntoSet
     fun seekForwardProvider(): PlayerSkinProvider<*> {
-        return with(SeekControls.seekBackTheme) {
+        return with(seekBackTheme) {
             copy(
-                icon = DrawableIds.seekBackIcon,
+                icon = TransportConstants.seekBackIcon,
                 iconSize = 32.dp
             )
         }
     }
 
+    @Provides
+    @IntoSet
     fun seekBackProvider(): PlayerSkinProvider<*> {
-        return with(SeekControls.seekForwardTheme) {
+        return with(seekForwardTheme) {
             copy(
-                icon = DrawableIds.seekForwardIcon,
+                icon = TransportConstants.seekForwardIcon,
                 iconSize = 32.dp
             )
         }
     }
 
+    @Provides
+    @IntoSet
     fun playlistPreviousProvider(): PlayerSkinProvider<*> {
         return skipNextControl.copy(
             iconSize = 32.dp
         )
     }
 
+    @Provides
+    @IntoSet
     fun playlistNextProvider(): PlayerSkinProvider<*> {
         return skipPreviousControl.copy(
             iconSize = 32.dp
@@ -175,36 +201,41 @@ class VideoPlayerThemes() {
      * Only the compact text styles reach the sticky error skin. The regular styles are not used
      * for it.
      */
-    fun stickyStyleProvider(compactStyles: PlayerTextStyles): PlayerSkinProvider<*> {
-        return ErrorControlTheme.custom {
-            applyStickyStyle(compactStyles, this)
+    @Provides
+    @IntoSet
+    fun stickyStyleProvider(@Named(PLAYER_LIGHT_STYLES) compactStyles: PlayerTextStyles): PlayerSkinProvider<*> {
+        return ErrorControlTheme.withSkin {
+            applyStickyStyle(compactStyles, it)
         }
     }
 
+    @Provides
+    @IntoSet
     fun stickyNavProvider(): PlayerSkinProvider<*> {
-        return StickyLearnMoreTheme.instance.custom {
-            applyStickyNavStyle(this)
+        return StickyLearnMoreTheme.withSkin {
+            applyStickyNavStyle(it)
         }
     }
 
     /**
-     * The player shape rounds only the top two corners, by 8dp, and leaves the bottom square.
-     * RoundedCornerShape(0) means a 0 percent radius, so info and control are square.
+     * The large (player) shape rounds only the top two corners, by 8dp, and leaves the bottom square.
+     * RoundedCornerShape(0) means a 0 percent radius, so the medium (info) and small (control) shapes are square.
      */
+    @Provides
     fun createTheme(
-        compactStyles: PlayerTextStyles,
-        regularStyles: PlayerTextStyles,
-        skinProviders: Set<PlayerSkinProvider<*>>
+        @Named(PLAYER_LIGHT_STYLES) compactStyles: PlayerTextStyles,
+        @Named(PLAYER_DARK_STYLES) regularStyles: PlayerTextStyles,
+        skinProviders: Set<@JvmSuppressWildcards PlayerSkinProvider<*>>
     ): PlayerSkinThemeConfiguration {
         val shapes = PlayerSkinShapes(
-            player = RoundedCornerShape(
+            large = RoundedCornerShape(
                 topStart = 8.dp,
                 topEnd = 8.dp,
                 bottomStart = 0.dp,
                 bottomEnd = 0.dp,
             ),
-            info = RoundedCornerShape(0),
-            control = RoundedCornerShape(0)
+            medium = RoundedCornerShape(0),
+            small = RoundedCornerShape(0)
         )
         // The divider is half a density-independent pixel wide.
         val dividerWidth = DividerWidth(0.5f.dp)
@@ -213,7 +244,7 @@ class VideoPlayerThemes() {
             shapes = shapes,
             compactStyle = compactStyles,
             regularStyle = regularStyles,
-            dividerWidth = dividerWidth,
+            epeStyle = dividerWidth,
             customSkinProviders = skinProviders.toImmutableSet(),
         )
     }

@@ -4,7 +4,7 @@ import com.evtetec.media.authentication.authorizer.model.AuthorizationPayload
 import com.evtetec.media.common.progress.ProgressApi
 import com.evtetec.media.common.progress.ProgressCache
 import com.evtetec.media.datasource.model.EntityType
-import com.evtetec.media.datasource.model.MediaItem2
+import com.evtetec.media.datasource.model.MediaItem
 import com.evtetec.media.datasource.model.MediaType
 import com.evtetec.media.datasource.model.Reference2
 import com.evtetec.media.datasource.model.StreamType
@@ -27,20 +27,20 @@ class ProgressTrackerPlugin(
      * The fourth argument is true when the caller's flag is set or the item is long-form
      * on-demand.
      */
-    private fun createTracker(apis: List<ProgressApi>, mediaItem: MediaItem2, isVOD: Boolean) = ProgressTracker(
+    private fun createTracker(apis: List<ProgressApi>, mediaItem: MediaItem, isVOD: Boolean) = ProgressTracker(
         apis,
         mediaItem.id,
         mediaItem.duration,
         isVOD || isLongFormOnDemand(mediaItem),
-        mediaItem.references[Reference2.ContentSource] as String?
+        mediaItem.references[Reference2.ContentSource.instance]
     )
 
-    private fun isLongFormOnDemand(media: MediaItem2): Boolean {
+    private fun isLongFormOnDemand(media: MediaItem): Boolean {
         return media.entityType == EntityType.LONG_FORM && media.streamType == StreamType.ON_DEMAND
     }
 
     override fun createPlugin(
-        mediaItem: MediaItem2,
+        mediaItem: MediaItem,
         authorizationPayload: AuthorizationPayload,
         playbackSession: PlaybackSession?,
         configuration: Feature?

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.settings.injection
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import com.evtetec.abcnews.core.databinding.ButtonCardBinding
-import com.evtetec.extensions.setDefaultRoleDescription
+import com.evtetec.extensions.setEmptyRoleDescription
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.settings.data.SettingsItem
 import io.reactivex.subjects.PublishSubject
@@ -27,13 +27,13 @@ class ButtonCardBinder {
 
         // The title goes on the primary button and subTitle on the secondary one. Both clicks send
         // a CardTappedEvent carrying this item.
-        viewBinder.primaryButton.setText(data.title)
+        viewBinder.primaryButton.setText(data.itemTitle)
         viewBinder.primaryButton.setOnClickListener { onPrimaryClick(cardCardEvent, data, it) }
 
-        viewBinder.secondaryButton.setText(data.subTitle)
+        viewBinder.secondaryButton.setText(data.itemSubTitle)
         viewBinder.secondaryButton.setOnClickListener { onSecondaryClick(cardCardEvent, data, it) }
 
-        setDefaultRoleDescription(viewBinder.root)
+        viewBinder.root.setEmptyRoleDescription()
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.evtetec.abcnews.core.databinding.ContactCardBinding
 import com.evtetec.extensions.joinVisibleTexts
-import com.evtetec.extensions.setDefaultRoleDescription
+import com.evtetec.extensions.setEmptyRoleDescription
 import com.evtetec.pinwheel.data.Event
 import com.evtetec.settings.data.ContactSupportContent
 import io.reactivex.subjects.PublishSubject
@@ -24,7 +24,7 @@ class ContactCardBinder {
         // which is the only type createBinder returns.
         require(viewBinder is ContactCardBinding)
 
-        viewBinder.title.setText(data.title)
+        viewBinder.title.setText(data.itemTitle)
         viewBinder.supportTitle.setText(data.supportTitle)
         // The email and the phone number are underlined. Their titles stay plain text.
         setUnderlinedText(viewBinder.supportLink, data.supportEmail)
@@ -59,7 +59,7 @@ class ContactCardBinder {
         ).joinVisibleTexts()
 
         binder.root.contentDescription = contentDescription
-        setDefaultRoleDescription(binder.root)
+        binder.root.setEmptyRoleDescription()
     }
 
     fun createBinder(view: View): ViewBinding {

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -34,7 +35,8 @@ import java.util.regex.Pattern;
  *       an unknown id gives 404.</li>
  *   <li>{@code GET /search?q=text} serves {@code data/search/<text>.json} (lower case, runs of other characters as
  *       '-'), an unknown text gives {@code data/search/_none.json} (no cards). {@code /locations?q=} works the same.</li>
- *   <li>{@code GET /weather?zipcode=z} serves {@code data/weather/<z>.json}; an unknown postal code gives 404.</li>
+ *   <li>{@code GET /weather?zipcode=z} serves {@code data/weather/<z>.json}; an unknown postal code gives 404, an empty
+ *       one (none saved yet) the forecast for the postal code that {@code /location-lookup} gives the caller.</li>
  *   <li>{@code GET /deeplink?weblink=url} serves the file that {@code data/deeplinks.properties} names for the url.</li>
  *   <li>{@code /user/<list>} (follows, preferences, progress): POST stores the posted list, DELETE empties it, GET
  *       serves {@code data/user/<list>.json} with the stored list in place of {@code ${items}}.</li>
@@ -124,7 +126,8 @@ public final class ContentServer implements AutoCloseable {
                     body = read("data/" + name + "/_none.json");
                 }
             } else if (path.equals("/weather")) {
-                body = lookup("weather", query.get("zipcode"));
+                String zipcode = query.get("zipcode");
+                body = lookup("weather", "".equals(zipcode) ? callerZip() : zipcode);
             } else if (path.equals("/deeplink")) {
                 body = deepLink(query.get("weblink"));
             } else {
@@ -163,6 +166,14 @@ public final class ContentServer implements AutoCloseable {
 
     private String lookup(String folder, String key) throws IOException {
         return key == null ? null : page(folder + "/" + key, null);
+    }
+
+    private static final Pattern ZIP = Pattern.compile("\"zip\"\\s*:\\s*\"([^\"]*)\"");
+
+    /** The postal code that /location-lookup places the caller at (data/location-lookup.json). */
+    private String callerZip() throws IOException {
+        Matcher zip = ZIP.matcher(String.valueOf(read("data/location-lookup.json")));
+        return zip.find() ? zip.group(1) : null;
     }
 
     private String deepLink(String webLink) throws IOException {

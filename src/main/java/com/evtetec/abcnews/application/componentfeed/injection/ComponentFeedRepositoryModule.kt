@@ -21,11 +21,12 @@ import com.evtetec.filterMenu.service.FilterMenuTransformer
 import com.evtetec.net.RetrofitClient
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 @Module
-class ComponentFeedRepositoryModule {
+internal class ComponentFeedRepositoryModule {
 
     @Provides
     fun provideComponentFeedRepository(
@@ -47,12 +48,13 @@ class ComponentFeedRepositoryModule {
     }
 
     @Provides
+    @Named("componentFeed")
     internal fun provideEntityLayoutRepository(entityLayoutApi: EntityLayoutApi): EntityLayoutRepository {
         return EntityLayoutRepository(entityLayoutApi)
     }
 
     @Provides
-    internal fun provideKillSwitch(): CloseOnNoActivityKillSwitch {
+    fun provideKillSwitch(): CloseOnNoActivityKillSwitch {
         // The kill switch is given a 20-second window.
         return CloseOnNoActivityKillSwitch(Duration(20, TimeUnit.SECONDS))
     }
@@ -76,7 +78,7 @@ class ComponentFeedRepositoryModule {
     ): FastCastClient {
         // blockingGet blocks the injecting thread until the root URL arrives and rethrows any
         // error. Injecting FastCastClient on the main thread stalls it for that long.
-        val rootUrl = configurationComponent.getPurchaseEndpoint().rootUrl().blockingGet()
+        val rootUrl = configurationComponent.purchaseEndpoint.fetchConfig().blockingGet()
         // newBuilder starts from the shared Moshi's adapters. Anything the client adds does not
         // change the shared instance.
         val moshiBuilder = networkComponent.provideMoshi().newBuilder()
@@ -89,8 +91,8 @@ class ComponentFeedRepositoryModule {
             WebSocketConnectionOptions(
                 Duration(10, TimeUnit.SECONDS),
                 Duration(15, TimeUnit.SECONDS),
-                pingTimeout = Duration(10, TimeUnit.SECONDS),
-                retryStrategy = LinearBackoffRetry(Duration(5, TimeUnit.SECONDS))
+                fallbackHeartbeatTimeoutSeconds = 10,
+                connectionRetryTimerFactory = LinearBackoffRetry(Duration(5, TimeUnit.SECONDS))
             ),
             killSwitch
         )
@@ -107,7 +109,7 @@ class ComponentFeedRepositoryModule {
         retrofitClient: RetrofitClient
     ): ServerDetailsFetcher {
         return ServerDetailsFetcher(
-            configurationSubcomponent.getPurchaseEndpoint().url(),
+            configurationSubcomponent.purchaseEndpoint.fetchAppConfig(),
             retrofitClient.create(WebSocketServerDetailsApi::class.java)
         )
     }

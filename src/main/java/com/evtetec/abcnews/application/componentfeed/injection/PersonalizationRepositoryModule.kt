@@ -4,7 +4,7 @@ import com.evtetec.abcnews.component.personalization.repository.PersonalizationC
 import dagger.Module
 import dagger.Provides
 
-@Module
+@Module(subcomponents = [PersonalizationComponent::class])
 class PersonalizationRepositoryModule {
     /**
      * Unscoped. Every injection calls factory.create() and gets a separate

@@ -340,7 +340,8 @@ class DelegatingEndpointRepository(
      */
     override fun fetchHome(): Single<String> = fetchCardFeed()
 
-    override fun fetchConfig(): Single<String> = fetchAppConfig()
+    // The fastcast endpoint's root: the profile its web socket subscribes under.
+    override fun fetchConfig(): Single<String> = fetchFastcastProfile()
 
     override fun fetchArticle(id: String): Single<String> = fetchArticle2(id)
 

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Yields a RetrofitClient from NetworkModule.provideApiClient. NetClientFactory and
+ * Yields a RetrofitClient from NetworkModule.provideNetworkClient. NetClientFactory and
  * ChainedNetClientFactory yield the same type, so which client a consumer gets depends entirely on
  * which provider is wired to it.
  */
@@ -41,7 +41,7 @@ public final class ApiClientFactory implements Factory<RetrofitClient> {
      * All five inputs go straight through unchanged. A null client throws NullPointerException.
      */
     public static RetrofitClient provideApiClient(NetworkModule instance, DeviceInfo2 deviceInfo, NetworkComponent component, NetworkTokenProvider tokenProvider, StandardQueryParameters parameters, ParametersComponent parametersComponent) {
-        return Preconditions.checkNotNullFromProvides(instance.provideApiClient(deviceInfo, component, tokenProvider, parameters, parametersComponent));
+        return Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(deviceInfo, component, tokenProvider, parameters, parametersComponent));
     }
 
     @Override

@@ -85,7 +85,7 @@ internal class AudioServiceModule {
     // creating audio store responsible for storing Audio2 objects
     @Provides
     fun createAudioStore(
-        fetcher: (String) -> Single<AudioResponse>,
+        fetcher: @JvmSuppressWildcards (String) -> Single<AudioResponse>,
         storage: Storage<Audio2, String>,
         associatedEntityStoreRegistry: AssociatedStoreRegistry
     ): Store<Audio, Audio2, String> {

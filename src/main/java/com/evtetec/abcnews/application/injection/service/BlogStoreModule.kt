@@ -67,7 +67,7 @@ class BlogStoreModule {
     fun createBlogStore(
         storage: Storage<BlogEntity, String>,
         associatedEntityStoreRegistry: AssociatedStoreRegistry,
-        fetcher: (String) -> Single<BlogEntityResponse>
+        fetcher: @JvmSuppressWildcards (String) -> Single<BlogEntityResponse>
     ): Store<Blog, BlogEntity, String> =
         createStore(
             // Wraps each fetched response so the store sees the blog and its associated entities
@@ -90,7 +90,7 @@ class BlogStoreModule {
     fun createBlogEntryStore(
         storage: Storage<BlogEntryEntity, String>,
         associatedEntityStoreRegistry: AssociatedStoreRegistry,
-        fetcher: (String) -> Single<BlogEntryEntityResponse>
+        fetcher: @JvmSuppressWildcards (String) -> Single<BlogEntryEntityResponse>
     ): Store<BlogEntry, BlogEntryEntity, String> =
         AbstractStore.DefaultStore(
             networkFetch = fetcher,

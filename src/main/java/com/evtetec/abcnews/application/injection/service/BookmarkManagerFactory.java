@@ -54,6 +54,6 @@ public final class BookmarkManagerFactory implements Factory<ObservableBookmarkR
   public static ObservableBookmarkRepository provideBookmarkManager(BookmarkModule2 instance,
       InMemoryBookmarkRepository bookmarkLocal, RemoteBookmarkRepository bookmarkSync,
       BookmarkMapper bookmarkMapper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkManager(bookmarkLocal, bookmarkSync, bookmarkMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateAwareBookmarkRepository(bookmarkLocal, bookmarkSync, bookmarkMapper));
   }
 }

@@ -23,7 +23,7 @@ public final class BookmarkRepositoryFactory implements Factory<ContentRepositor
   /**
    * Same store type that PhotoStoreFactory produces.
    */
-  private final Provider<Store<Photo, com.evtetec.api.unison.raw.Photo, String>> photoStoreProvider;
+  private final Provider<Store<Photo, com.evtetec.model.core.Photo2, String>> photoStoreProvider;
 
   /**
    * Unlike the photo store, the gallery store maps GalleryContent to a different type,
@@ -36,7 +36,7 @@ public final class BookmarkRepositoryFactory implements Factory<ContentRepositor
   private final Provider<BookmarkMapper> mapperProvider;
 
   public BookmarkRepositoryFactory(PhotoGalleryModule instance,
-      Provider<Store<Photo, com.evtetec.api.unison.raw.Photo, String>> photoStoreProvider,
+      Provider<Store<Photo, com.evtetec.model.core.Photo2, String>> photoStoreProvider,
       Provider<Store<GalleryContent, ImageGallery, String>> galleryStoreProvider,
       Provider<BookmarkRepository> bookmarkProvider, Provider<BookmarkMapper> mapperProvider) {
     this.instance = instance;
@@ -53,7 +53,7 @@ public final class BookmarkRepositoryFactory implements Factory<ContentRepositor
   }
 
   public static BookmarkRepositoryFactory create(PhotoGalleryModule instance,
-      Provider<Store<Photo, com.evtetec.api.unison.raw.Photo, String>> photoStoreProvider,
+      Provider<Store<Photo, com.evtetec.model.core.Photo2, String>> photoStoreProvider,
       Provider<Store<GalleryContent, ImageGallery, String>> galleryStoreProvider,
       Provider<BookmarkRepository> bookmarkProvider, Provider<BookmarkMapper> mapperProvider) {
     // Makes a new factory per call; the module and providers are held by reference.
@@ -61,7 +61,7 @@ public final class BookmarkRepositoryFactory implements Factory<ContentRepositor
   }
 
   public static ContentRepository provideBookmarkRepository(PhotoGalleryModule instance,
-      Store<Photo, com.evtetec.api.unison.raw.Photo, String> photoStore,
+      Store<Photo, com.evtetec.model.core.Photo2, String> photoStore,
       Store<GalleryContent, ImageGallery, String> galleryStore,
       BookmarkRepository bookmarkRepository, BookmarkMapper bookmarkMapper) {
     return Preconditions.checkNotNullFromProvides(instance.createPhotoRepository(photoStore, galleryStore, bookmarkRepository, bookmarkMapper));

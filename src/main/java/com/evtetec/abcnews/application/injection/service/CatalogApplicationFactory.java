@@ -30,7 +30,7 @@ public final class CatalogApplicationFactory implements Factory<CatalogSource.Ca
      * A null loader throws NullPointerException.
      */
     public static CatalogSource.CachedCatalogSource.CatalogLoader provideCatalogApplication(ConfigurationServiceModule instance, Application application) {
-        return Preconditions.checkNotNullFromProvides(instance.provideCatalogApplication(application));
+        return Preconditions.checkNotNullFromProvides(instance.createPreferencesSource(application));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class CatalogAssetFactory implements Factory<CatalogSource.CachedCa
      * A null loader throws NullPointerException.
      */
     public static CatalogSource.CachedCatalogSource.CatalogLoader provideCatalogAsset(ConfigurationServiceModule instance, DebugEnvironmentSettings settings, AssetManager assetManager, NetworkComponent component) {
-        return Preconditions.checkNotNullFromProvides(instance.provideCatalogAsset(settings, assetManager, component));
+        return Preconditions.checkNotNullFromProvides(instance.createBundledConfigSource(settings, assetManager, component));
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class CatalogContextFactory implements Factory<CatalogSource.Cached
      * A null loader throws NullPointerException.
      */
     public static CatalogSource.CachedCatalogSource.CatalogLoader provideCatalogContext(ConfigurationServiceModule instance, Application application, ConfigurationComponent component, NetworkComponent networkComponent) {
-        return Preconditions.checkNotNullFromProvides(instance.provideCatalogContext(application, component, networkComponent));
+        return Preconditions.checkNotNullFromProvides(instance.createRemoteConfigSource(application, component, networkComponent));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ChainedNetClientFactory implements Factory<RetrofitClient> {
      * A null client throws NullPointerException.
      */
     public static RetrofitClient provideChainedNetClient(NetworkModule instance, RetrofitClient client, NetworkStatus status) {
-        return Preconditions.checkNotNullFromProvides(instance.provideChainedNetClient(client, status));
+        return Preconditions.checkNotNullFromProvides(instance.provideConnectivityRetrofitClient(client, status));
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.evtetec.abcnews.application.configuration.endpoint.WatchFeedEndpoint
 import com.evtetec.abcnews.application.configuration.endpoint.WeatherFeedEndpoint
 import com.evtetec.dtci.cuento.configuration.endpoint.CardEndpoint
 import com.evtetec.dtci.cuento.configuration.endpoint.CardFeedApi
+import com.evtetec.dtci.cuento.configuration.endpoint.CommonEndpoint
 import com.evtetec.dtci.cuento.configuration.endpoint.ContentEndpoint
 import com.evtetec.dtci.cuento.configuration.endpoint.FeatureConfigurationApi
 import com.evtetec.dtci.cuento.configuration.endpoint.RefreshEndpoint
@@ -128,6 +129,11 @@ interface ConfigurationComponent {
     val legalEndpoint: TopicEndpoint2
 
     val consentEndpoint: AudioMediaEndpoint
+
+    /**
+     * The follow-races screen reads its layout url from here.
+     */
+    val commonEndpoint: CommonEndpoint
 
     /**
      * A fun interface, so a lambda can serve as the factory. Every endpoint depends on the

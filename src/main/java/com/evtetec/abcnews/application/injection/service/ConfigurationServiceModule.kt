@@ -2,6 +2,8 @@ package com.evtetec.abcnews.application.injection.service
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
+import javax.inject.Singleton
 
 import android.app.Application
 import android.content.res.AssetManager
@@ -38,11 +40,13 @@ class ConfigurationServiceModule {
     it
 
   @Provides
+  @Singleton
+  @Named("catalog.feature")
   fun createApplicationConfiguration(
     applicationConfigurationDependencies: ApplicationConfigurationDependencies,
-    localConfigurationData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
-    remoteConfigurationData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
-    localPreferencesData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
+    @Named("catalog.local") localConfigurationData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
+    @Named("catalog.remote") remoteConfigurationData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
+    @Named("catalog.preferences") localPreferencesData: FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader,
   ): FeatureCatalog.ReactiveCatalog {
     // Sources are nested with the bundled local catalog innermost, wrapped by remote, then by
     // preferences outermost. Reordering the nesting changes which source each layer wraps.
@@ -62,6 +66,7 @@ class ConfigurationServiceModule {
   }
 
   @Provides
+  @Named("catalog.local")
   fun createBundledConfigSource(
     settingsRepository: DebugEnvironmentSettings,
     assetManager: AssetManager,
@@ -82,6 +87,7 @@ class ConfigurationServiceModule {
   }
 
   @Provides
+  @Named("catalog.preferences")
   fun createPreferencesSource(
     application: Application,
   ): FeatureCatalog.CatalogSource.CachedCatalogSource.CatalogLoader {
@@ -94,6 +100,7 @@ class ConfigurationServiceModule {
   }
 
   @Provides
+  @Named("catalog.remote")
   fun createRemoteConfigSource(
     application: Application,
     configurationComponent: ConfigurationComponent,

@@ -1,16 +1,16 @@
 package com.evtetec.abcnews.application.injection.service;
 
-import com.evtetec.api.unison.raw.Photo;
+import com.evtetec.model.core.Photo2;
 import com.evtetec.store.Storage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a Storage of Photo keyed by String, the same type PhotoStoreFactory takes as its
+ * Supplies a Storage of Photo2 keyed by String, the same type PhotoStoreFactory takes as its
  * content store input.
  */
-public final class ContentStoreFactory3 implements Factory<Storage<Photo, String>> {
+public final class ContentStoreFactory3 implements Factory<Storage<Photo2, String>> {
   private final PhotoGalleryModule instance;
 
   public ContentStoreFactory3(PhotoGalleryModule instance) {
@@ -18,7 +18,7 @@ public final class ContentStoreFactory3 implements Factory<Storage<Photo, String
   }
 
   @Override
-  public Storage<Photo, String> get() {
+  public Storage<Photo2, String> get() {
     return provideContentStore(instance);
   }
 
@@ -26,7 +26,7 @@ public final class ContentStoreFactory3 implements Factory<Storage<Photo, String
     return new ContentStoreFactory3(instance);
   }
 
-  public static Storage<Photo, String> provideContentStore(PhotoGalleryModule instance) {
+  public static Storage<Photo2, String> provideContentStore(PhotoGalleryModule instance) {
     // createPhotoStorage runs again on each get().
     return Preconditions.checkNotNullFromProvides(instance.createPhotoStorage());
   }

@@ -11,10 +11,10 @@ import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Supplies a function from a String to a z of GalleryResponse, which the module builds from the
+ * Supplies a function from a String to a Single of GalleryResponse, which the module builds from the
  * configuration component and the gallery api.
  */
-public final class GalleryLoaderFactory implements Factory<Function1<String, z<GalleryResponse>>> {
+public final class GalleryLoaderFactory implements Factory<Function1<String, Single<GalleryResponse>>> {
   private final GalleryRepositoryModule module;
 
   private final javax.inject.Provider<ConfigurationComponent> userProvider;
@@ -30,7 +30,7 @@ public final class GalleryLoaderFactory implements Factory<Function1<String, z<G
   }
 
   @Override
-  public Function1<String, z<GalleryResponse>> get() {
+  public Function1<String, Single<GalleryResponse>> get() {
     // Both providers are read on every call, user first, then the api; neither result is kept.
     return provideGalleryLoader(module, userProvider.get(), imageGalleryApiProvider.get());
   }
@@ -44,7 +44,7 @@ public final class GalleryLoaderFactory implements Factory<Function1<String, z<G
     return new GalleryLoaderFactory(module, userProvider, imageGalleryApiProvider);
   }
 
-  public static Function1<String, z<GalleryResponse>> provideGalleryLoader(
+  public static Function1<String, Single<GalleryResponse>> provideGalleryLoader(
       GalleryRepositoryModule instance, ConfigurationComponent user,
       ImageGalleryApi imageGalleryApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideGalleryFetcher(user, imageGalleryApi));

@@ -28,7 +28,7 @@ class GalleryRepositoryModule {
     fun createGalleryRepository(
         storage: Storage<ImageGallery, String>,
         associatedEntityStoreRegistry: AssociatedStoreRegistry,
-        fetcher: (String) -> Single<GalleryResponse>
+        fetcher: @JvmSuppressWildcards (String) -> Single<GalleryResponse>
     ): Store<GalleryContent, ImageGallery, String> {
         // The writer and remover always report success, so they never block storing or removing an
         // entry.

@@ -15,6 +15,7 @@ import com.evtetec.settings.data.DevelopmentFeatureSettings
 import dagger.Module
 import dagger.Provides
 import dagger.Reusable
+import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 
@@ -22,7 +23,7 @@ import okhttp3.OkHttpClient
 class NetworkModule {
 
     @Provides
-    fun provideRetrofitClient(retrofitClient: RetrofitClient): RetrofitClient =
+    fun provideRetrofitClient(@Named("connectivity") retrofitClient: RetrofitClient): RetrofitClient =
         retrofitClient
 
     /**
@@ -60,6 +61,7 @@ class NetworkModule {
      * to the retry interceptor.
      */
     @Provides
+    @Named("feature")
     fun provideFeatureNetworkClient(
         networkComponent: NetworkComponent,
         tokenProvider : NetworkTokenProvider,
@@ -82,6 +84,7 @@ class NetworkModule {
      * the feature client, it skips the brand and preview parameters.
      */
     @Provides
+    @Named("device")
     fun provideNetworkClient(
         deviceInfo: DeviceInfo2,
         networkComponent: NetworkComponent,
@@ -104,8 +107,9 @@ class NetworkModule {
      * configuration.
      */
     @Provides
+    @Named("connectivity")
     fun provideConnectivityRetrofitClient(
-        retrofitClient: RetrofitClient,
+        @Named("feature") retrofitClient: RetrofitClient,
         connectivityService: NetworkStatus
     ): RetrofitClient {
         return retrofitClient.newBuilder()
@@ -125,11 +129,12 @@ class NetworkModule {
     )
 
     /**
-     * Singleton: the HTTP client is read once, from whichever RetrofitClient is resolved first.
+     * Singleton: the HTTP client of the Sentry client (VideoModule), read once.
      */
     @Singleton
     @Provides
-    fun provideHttpClient(retrofitClient: RetrofitClient) = retrofitClient.client
+    @Named("httpClient")
+    fun provideHttpClient(@Named("sentry") retrofitClient: RetrofitClient) = retrofitClient.client
 
     /**
      * Exposes the token repository as bearer-header tokens for the retry interceptors.

@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 /**
- * Supplies a z that NetworkModule builds from a RetrofitClient.
+ * Supplies an OkHttpClient that NetworkModule builds from a RetrofitClient.
  */
-public final class OkHttpClientFactory implements Factory<z> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   @Override
-  public z get() {
+  public OkHttpClient get() {
     // Reads the client provider and calls the module on every get(); the result is not cached
     // here.
     return provideOkHttpClient(module, requestConfigProvider.get());
@@ -33,7 +33,7 @@ public final class OkHttpClientFactory implements Factory<z> {
         module, requestConfigProvider);
   }
 
-  public static z provideOkHttpClient(NetworkModule instance,
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance,
       RetrofitClient requestConfig) {
     return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(requestConfig));
   }

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 /**
  * Takes no providers. Each get() asks NetworkModule again, and nothing is kept in this class.
  */
-public final class OkHttpClientFactory2 implements Factory<z> {
+public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   public OkHttpClientFactory2(NetworkModule module) {
@@ -16,7 +16,7 @@ public final class OkHttpClientFactory2 implements Factory<z> {
   }
 
   @Override
-  public z get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(module);
   }
 
@@ -24,7 +24,7 @@ public final class OkHttpClientFactory2 implements Factory<z> {
     return new OkHttpClientFactory2(module);
   }
 
-  public static z provideOkHttpClient(NetworkModule instance) {
+  public static OkHttpClient provideOkHttpClient(NetworkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient());
   }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Builds the String-keyed photo fetcher from the configuration and the image gallery API, the type
  * ImageGalleryApiFactory supplies.
  */
-public final class PhotoFetcherFactory implements Factory<Function1<String, z<PhotoResponse>>> {
+public final class PhotoFetcherFactory implements Factory<Function1<String, Single<PhotoResponse>>> {
   private final PhotoGalleryModule module;
 
   private final javax.inject.Provider<ConfigurationComponent> configProvider;
@@ -34,7 +34,7 @@ public final class PhotoFetcherFactory implements Factory<Function1<String, z<Ph
    * createPhotoFetcher.
    */
   @Override
-  public Function1<String, z<PhotoResponse>> get() {
+  public Function1<String, Single<PhotoResponse>> get() {
     return providePhotoFetcher(module, configProvider.get(), apiProvider.get());
   }
 
@@ -44,7 +44,7 @@ public final class PhotoFetcherFactory implements Factory<Function1<String, z<Ph
     return new PhotoFetcherFactory(module, configProvider, apiProvider);
   }
 
-  public static Function1<String, z<PhotoResponse>> providePhotoFetcher(PhotoGalleryModule instance,
+  public static Function1<String, Single<PhotoResponse>> providePhotoFetcher(PhotoGalleryModule instance,
       ConfigurationComponent config, ImageGalleryApi api) {
     return Preconditions.checkNotNullFromProvides(instance.createPhotoFetcher(config, api));
   }

@@ -2,6 +2,7 @@ package com.evtetec.abcnews.application.injection.service
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 import com.evtetec.abcnews.application.repository.helper.AssociatedStoreRegistry
 import com.evtetec.abcnews.application.repository.helper.createStore
@@ -56,7 +57,7 @@ internal class PhotoGalleryModule {
     fun createPhotoStore(
         storage: Storage<Photo2, String>,
         associatedEntityStoreRegistry: AssociatedStoreRegistry,
-        fetcher: (String) -> Single<PhotoResponse>
+        fetcher: @JvmSuppressWildcards (String) -> Single<PhotoResponse>
     ): Store<Photo, Photo2, String> = createStore(
         networkFetch = { id ->
             fetcher(id)
@@ -73,9 +74,11 @@ internal class PhotoGalleryModule {
     )
 
     /**
-     * Takes the same inputs as createGalleryRepository. Only the wrapping repository type differs.
+     * Takes the same inputs as createGalleryRepository. Only the wrapping repository type differs:
+     * this one, for the image gallery screen, fails on a gallery without photos.
      */
     @Provides
+    @Named("imageGallery")
     fun createPhotoRepository(
         photoStore: Store<Photo, Photo2, String>,
         galleryStore: Store<GalleryContent, ImageGallery, String>,

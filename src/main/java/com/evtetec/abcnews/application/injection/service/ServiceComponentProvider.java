@@ -34,6 +34,7 @@ import com.evtetec.abcnews.application.configuration.endpoint.WeatherFeedEndpoin
 import com.evtetec.dtci.cuento.configuration.ConfigurationLoader;
 import com.evtetec.dtci.cuento.configuration.endpoint.CardEndpoint;
 import com.evtetec.dtci.cuento.configuration.endpoint.CardFeedApi;
+import com.evtetec.dtci.cuento.configuration.endpoint.CommonEndpoint;
 import com.evtetec.dtci.cuento.configuration.endpoint.ContentEndpoint;
 import com.evtetec.dtci.cuento.configuration.endpoint.EndpointApi;
 import com.evtetec.dtci.cuento.configuration.endpoint.FeatureConfigurationApi;
@@ -199,6 +200,11 @@ public final class ServiceComponentProvider {
 
         @Override
         public AudioMediaEndpoint getConsentEndpoint() {
+            return endpointProvider.get();
+        }
+
+        @Override
+        public CommonEndpoint getCommonEndpoint() {
             return endpointProvider.get();
         }
 

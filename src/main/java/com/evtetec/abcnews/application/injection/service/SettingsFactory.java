@@ -32,7 +32,7 @@ public final class SettingsFactory implements Factory<DevelopmentFeatureSettings
      * Null settings are rejected with NullPointerException, so consumers need no null check.
      */
     public static DevelopmentFeatureSettings provideSettings(SettingsModule2 instance, Application application, FeatureCatalogComponent component) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDevelopmentFeatureSettings(application, component));
+        return Preconditions.checkNotNullFromProvides(instance.provideFeatureSettingsStore(application, component));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.evtetec.identity.oneid.OneIdRepository;
 import com.evtetec.settings.data.AutoPlaySettings;
 import com.evtetec.settings.data.ComposeFeatureSettings;
 import com.evtetec.settings.data.DebugEnvironmentSettings;
-import com.evtetec.settings.data.VideoMenuSettings;
+import com.evtetec.settings.data.DevelopmentFeatureSettings;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -31,7 +31,7 @@ public final class SettingsFactory2 implements Factory<SettingsPageRepository> {
 
   private final Provider<DebugEnvironmentSettings> debugEnvironmentSettingsProvider;
 
-  private final Provider<VideoMenuSettings> videoMenuSettingsProvider;
+  private final Provider<DevelopmentFeatureSettings> developmentFeatureSettingsProvider;
 
   private final Provider<ComposeFeatureSettings> composeFeatureSettingsProvider;
 
@@ -50,7 +50,7 @@ public final class SettingsFactory2 implements Factory<SettingsPageRepository> {
       Provider<AutoPlaySettings> autoPlaySettingsProvider,
       Provider<CastComponent> castComponentProvider,
       Provider<DebugEnvironmentSettings> debugEnvironmentSettingsProvider,
-      Provider<VideoMenuSettings> videoMenuSettingsProvider,
+      Provider<DevelopmentFeatureSettings> developmentFeatureSettingsProvider,
       Provider<ComposeFeatureSettings> composeFeatureSettingsProvider,
       Provider<ApplicationConfigurationDependencies> applicationDependenciesProvider,
       Provider<StringHelper> stringHelperProvider,
@@ -60,7 +60,7 @@ public final class SettingsFactory2 implements Factory<SettingsPageRepository> {
     this.autoPlaySettingsProvider = autoPlaySettingsProvider;
     this.castComponentProvider = castComponentProvider;
     this.debugEnvironmentSettingsProvider = debugEnvironmentSettingsProvider;
-    this.videoMenuSettingsProvider = videoMenuSettingsProvider;
+    this.developmentFeatureSettingsProvider = developmentFeatureSettingsProvider;
     this.composeFeatureSettingsProvider = composeFeatureSettingsProvider;
     this.applicationDependenciesProvider = applicationDependenciesProvider;
     this.stringHelperProvider = stringHelperProvider;
@@ -72,18 +72,18 @@ public final class SettingsFactory2 implements Factory<SettingsPageRepository> {
     // All nine providers are asked on every get(), left to right in the order listed. Any provider
     // that builds its value on request does so each call, in this order.
     return provideSettingsRepository(instance, oneIdRepositoryProvider.get(), autoPlaySettingsProvider.get(), castComponentProvider.get(),
-        debugEnvironmentSettingsProvider.get(), videoMenuSettingsProvider.get(), composeFeatureSettingsProvider.get(),
+        debugEnvironmentSettingsProvider.get(), developmentFeatureSettingsProvider.get(), composeFeatureSettingsProvider.get(),
         applicationDependenciesProvider.get(), stringHelperProvider.get(), notificationPermissionsProvider.get());
   }
 
   public static SettingsPageRepository provideSettingsRepository(SettingsModule instance,
       OneIdRepository oneIdRepository, AutoPlaySettings autoPlaySettings, CastComponent castComponent,
-      DebugEnvironmentSettings debugEnvironmentSettings, VideoMenuSettings videoMenuSettings,
+      DebugEnvironmentSettings debugEnvironmentSettings, DevelopmentFeatureSettings developmentFeatureSettings,
       ComposeFeatureSettings composeFeatureSettings, ApplicationConfigurationDependencies applicationDependencies,
       StringHelper stringHelper, NotificationPermissions notificationPermissions) {
     // The arguments pass to the module unchanged and in the same order they arrived.
     return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(oneIdRepository, autoPlaySettings, castComponent,
-        debugEnvironmentSettings, videoMenuSettings, composeFeatureSettings, applicationDependencies, stringHelper,
+        debugEnvironmentSettings, composeFeatureSettings, developmentFeatureSettings, applicationDependencies, stringHelper,
         notificationPermissions));
   }
 }

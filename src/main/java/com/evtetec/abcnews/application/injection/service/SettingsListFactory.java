@@ -41,6 +41,6 @@ public final class SettingsListFactory implements Factory<List<String>> {
       ApiServiceModule instance,
       ServiceSubcomponent config,
       DevelopmentFeatureSettings settings) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsList(config, settings));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureList(config));
   }
 }

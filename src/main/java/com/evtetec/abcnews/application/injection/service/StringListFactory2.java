@@ -15,6 +15,6 @@ import java.util.List;
 public abstract class StringListFactory2 implements Factory<List<String>> {
   public static List<String> provideStringList(ApiServiceModule instance,
       ServiceSubcomponent subcomponent, DevelopmentFeatureSettings settings) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStringList(subcomponent, settings));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureList(subcomponent));
   }
 }

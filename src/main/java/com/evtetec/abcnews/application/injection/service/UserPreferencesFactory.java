@@ -14,6 +14,6 @@ import dagger.internal.Preconditions;
 public abstract class UserPreferencesFactory implements Factory<ComposeFeatureSettings> {
   public static ComposeFeatureSettings provideUserPreferences(SettingsModule2 instance,
       Application application, FeatureCatalogComponent featureCatalog) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFeatureSettingsStore(application, featureCatalog));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureSettingsProvider(application, featureCatalog));
   }
 }

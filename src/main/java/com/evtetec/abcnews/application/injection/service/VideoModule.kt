@@ -35,6 +35,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.Reusable
 import io.reactivex.Single
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -187,6 +188,7 @@ internal class VideoModule {
     }
 
     @Provides
+    @Named("sentry")
     fun provideSentryClient(
         retrofitClient: RetrofitClient
     ) = retrofitClient

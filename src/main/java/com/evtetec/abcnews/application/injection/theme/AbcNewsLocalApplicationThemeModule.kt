@@ -2,6 +2,8 @@ package com.evtetec.abcnews.application.injection.theme
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ElementsIntoSet
+import javax.inject.Named
 
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.ui.graphics.Color
@@ -30,9 +32,13 @@ class AbcNewsLocalApplicationThemeModule {
    * Player text styles copied from AbcNewsTypography. Both sets are built once, when the module is
    * constructed.
    */
+  @get:Provides
+  @get:Named(PLAYER_LIGHT_STYLES)
   val lightTheme = AbcNewsTypography().let {
     PlayerTextStyles(t50 = it.headlineLarge, t30 = it.titleMedium, t40 = it.titleLarge, t20 = it.bodyMedium, t10 = it.caption, t05 = it.labelSmall)
   }
+  @get:Provides
+  @get:Named(PLAYER_DARK_STYLES)
   val darkTheme = AbcNewsDefaultTypography().let {
     PlayerTextStyles(t50 = it.headlineLarge, t30 = it.titleMedium, t40 = it.titleLarge, t20 = it.bodyMedium, t10 = it.caption, t05 = it.labelSmall)
   }
@@ -79,6 +85,7 @@ class AbcNewsLocalApplicationThemeModule {
   }
 
   @Provides
+  @ElementsIntoSet
   fun provideThemeSet(): Set<PlayerSkinProvider<*>> {
     val skinProvider = ExtendedPlayerSkinProvider
     // Holds a single custom ExtendedPlayerSkinProvider whose background is the palette's surface
@@ -92,3 +99,9 @@ class AbcNewsLocalApplicationThemeModule {
     )
   }
 }
+
+/**
+ * Names of the player text styles above: light (compact) and dark (regular); VideoPlayerThemes reads them.
+ */
+const val PLAYER_LIGHT_STYLES = "playerLightStyles"
+const val PLAYER_DARK_STYLES = "playerDarkStyles"

@@ -48,7 +48,6 @@ fun allEventAdapters(): Set<TelxAdapter<*, *>> {
         issueViewerSettingsAdapter(),
         oneIdAdapter(),
         shareInteractionAdapter(),
-        deepLinkAdapter(),
 
         homeInitializedAdapter(),
         teamAssemblyAdapter(),

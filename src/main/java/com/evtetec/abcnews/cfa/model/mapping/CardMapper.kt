@@ -46,9 +46,7 @@ import com.evtetec.api.unison.component.Updates
 import com.evtetec.api.unison.raw.componentfeed.DetailTag
 import com.evtetec.api.unison.raw.componentfeed.PlaceholderCardFeedResponse
 import com.evtetec.api.unison.raw.componentfeed.Card as UnisonCard
-import com.evtetec.cuento.cfa.mapping.asType
-import com.evtetec.cuento.cfa.mapping.formatDetailTagWithDefaults
-import com.evtetec.cuento.cfa.mapping.mapActions
+import com.evtetec.cuento.cfa.mapping.formatValue
 import com.evtetec.cuento.cfa.mapping.componentSequence
 import com.evtetec.cuento.cfa.mapping.mapThumbnail
 import com.evtetec.cuento.cfa.mapping.toBodyBehaviour
@@ -57,6 +55,7 @@ import com.evtetec.cuento.cfa.mapping.toImageAspectRatio
 import com.evtetec.cuento.cfa.mapping.toLinkItems
 import com.evtetec.cuento.cfa.mapping.toTagType
 import com.evtetec.cuento.cfa.mapping.toTextStyles
+import com.evtetec.cuento.cfa.mapping.toLinkSemantic
 import com.evtetec.cuento.cfa.mapping.toUpdateData
 import com.evtetec.helper.app.DateHelper
 import com.evtetec.helper.app.DatePattern
@@ -73,23 +72,25 @@ import com.evtetec.model.abcnews.EmptyNodeComponentDetail
 import com.evtetec.model.abcnews.InlineAmbientComponentDetail
 import com.evtetec.model.abcnews.ProgramEntryComponentDetail
 import com.evtetec.model.abcnews.ShopEmbedComponentDetail
-import com.evtetec.model.abcnews.WeatherComponentDetail
-import com.evtetec.model.abcnews.WeatherModel
-import com.evtetec.model.abcnews.WeatherType
+import com.evtetec.model.abcnews.AbcShopEmbedComponentDetail
+import com.evtetec.model.abcnews.AbcWeatherModuleComponentDetail
+import com.evtetec.model.abcnews.TimePeriod
+import com.evtetec.model.abcnews.Weather
 import com.evtetec.model.abcnews.article.AbcArticleEmbedComponentDetail
 import com.evtetec.model.abcnews.article.AbcArticleEmbedResource
 import com.evtetec.model.abcnews.article.AbcArticleListComponentDetail
-import com.evtetec.model.abcnews.podcast.PodcastEpisode
+import com.evtetec.model.abcnews.podcast.Podcast2
 import com.evtetec.model.abcnews.podcast.PodcastEpisodeComponentDetail
 import com.evtetec.model.abcnews.scheduleAiring.AbcAiringLiveNowComponentDetail
 import com.evtetec.model.abcnews.scheduleAiring.AbcScheduledAiringComponentDetail
 import com.evtetec.model.article.Article
 import com.evtetec.model.core.ContentTag
 import com.evtetec.model.core.DurationInfo
-import com.evtetec.model.core.ImageAspectRatio
+import com.evtetec.model.core.AspectRatio
 import com.evtetec.model.core.InlineAction
 import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.Photo
+import com.evtetec.model.core.Tap2
 import com.evtetec.model.core.toInstance
 import com.evtetec.model.media.MediaOverlayContent
 import com.evtetec.model.media.OverlayPosition
@@ -149,20 +150,19 @@ private fun WeatherData.toWeatherCard(updates: Updates?): ComponentData<out Card
     val modelId = id
     // Any value other than "daily", including null, maps to HOURLY.
     val weatherType = when (timePeriod) {
-        "daily" -> WeatherType.DAILY
-        "hourly" -> WeatherType.HOURLY
-        else -> WeatherType.HOURLY
+        "daily" -> TimePeriod.DAILY
+        "hourly" -> TimePeriod.HOURLY
+        else -> TimePeriod.HOURLY
     }
 
     return ComponentData.StandardComponentData(
-        WeatherComponentDetail(
-            type = weatherType,
+        AbcWeatherModuleComponentDetail(
+            timePeriod = weatherType,
             tapAction = actions?.tap?.action?.let { Uri.parse(it) },
-            inlineAction = actions?.inline?.firstOrNull()?.let { inline ->
+            inline = actions?.inline?.firstOrNull()?.let { inline ->
                 inline.action?.let { InlineAction(it, inline.title, inline.icon) }
             },
-            content = ModelReference.TypedReference(WeatherModel::class.java, url),
-            components = emptyList(),
+            content = ModelReference.TypedReference(Weather::class.java, url),
             id = modelId,
             updates = updates.toUpdateData()
         )
@@ -172,7 +172,7 @@ private fun WeatherData.toWeatherCard(updates: Updates?): ComponentData<out Card
 private fun List<DetailTag>.isUtcDate(): Boolean {
     // Only the first DATE tag is checked. No such tag, or a null title, gives false. Otherwise the
     // result is whatever isWithinFourHours reports for that title read as UTC.
-    val date = firstOrNull { it.type.toTagType() == ComponentType.DATE }?.title ?: return false
+    val date = firstOrNull { toTagType(it.type) == ComponentType.DATE }?.title ?: return false
     return DateHelper.isWithinFourHours(DatePattern.UTC, date)
 }
 
@@ -206,7 +206,7 @@ private fun DetailTag.formatTagDate(): String {
     return if (format == DateFormatStyle.RELATIVE.format) {
         // If no relative string is produced, this falls back to the full default pattern, but in
         // local time rather than UTC.
-        DateHelper.relativeTimeString(date) ?: formatDate(date, useLocalTimeZone = true)
+        DateHelper.formatRelativeTimestamp(date) ?: formatDate(date, useLocalTimeZone = true)
     } else {
         formatDate(date)
     }
@@ -308,12 +308,12 @@ private fun ArticleEmbed.articleEmbedCard(updates: Updates?): ComponentData<out 
     return ComponentData.StandardComponentData(
         AbcArticleEmbedComponentDetail(
             id = hashCode().toString(),
-            reference = content?.let {
+            content = content?.let {
                 ModelReference.TypedReference(Article::class.java, it.id)
             } ?: ModelReference.UnknownReference,
             tapAction = actions?.tap?.action?.let { Uri.parse(it) } ?: Uri.EMPTY,
-            aspectRatio = aspectRatio?.toImageAspectRatio() as? ImageAspectRatio.Ratio
-                ?: ImageAspectRatio.Ratio.DEFAULT,
+            aspectRatio = aspectRatio?.toImageAspectRatio() as? AspectRatio.Ratio
+                ?: AspectRatio.Ratio.DEFAULT,
             style = style ?: "",
             overrideTitle = overrideTitle?.plaintext,
             tags = tags,
@@ -344,7 +344,7 @@ private fun AiringLiveNow.airingLiveNowCard(updates: Updates?): ComponentData<ou
         AbcAiringLiveNowComponentDetail(
             id = id,
             title = title,
-            thumbnailRatio = logo?.mapThumbnail(),
+            logo = logo?.mapThumbnail(),
             darkBackground = attributes?.decoration == "style:dark",
             updates = updates.toUpdateData()
         )
@@ -354,8 +354,8 @@ private fun AiringLiveNow.airingLiveNowCard(updates: Updates?): ComponentData<ou
 private fun ScheduledAiring.scheduledAiringCard(updates: Updates?): ComponentData<out Card2> {
 
     // programTime counts only when its tag type is DATE; any other type leaves an empty string.
-    val detailTagTime = programTime.takeIf { it.type.toTagType() == ComponentType.DATE }
-        ?.formatDetailTagWithDefaults()?.lowercase()
+    val detailTagTime = programTime.takeIf { toTagType(it.type) == ComponentType.DATE }
+        ?.formatValue()?.lowercase()
     return ComponentData.StandardComponentData(
         AbcScheduledAiringComponentDetail(
             id = id,
@@ -379,7 +379,7 @@ private fun Badge.badgeCard(index: Int, updates: Updates?): ComponentData<out Ca
     return ComponentData.StandardComponentData(
         AbcBadgeComponentDetail(
             id = "${hashCode()}$index",
-            title = title,
+            primaryText = title,
             style = style,
             tags = tags,
             updates = updates.toUpdateData()
@@ -390,23 +390,23 @@ private fun Badge.badgeCard(index: Int, updates: Updates?): ComponentData<out Ca
 private fun BreakingNews.breakingNewsCard(updates: Updates?): ComponentData<out Card2> {
     // A missing or unrecognised badge icon defaults to BREAKING_NEWS. The singular and plural
     // weather-alert icons map to separate values.
-    val badgeTag = when (attributes.badge?.icon) {
-        "badge:developingNews" -> BreakingNewsComponentDetail.Badge.DEVELOPING_NEWS
-        "badge:weatherAlert" -> BreakingNewsComponentDetail.Badge.WEATHER_ALERT
-        "badge:weatherAlerts" -> BreakingNewsComponentDetail.Badge.WEATHER_ALERTS
-        else -> BreakingNewsComponentDetail.Badge.BREAKING_NEWS
+    val badgeTag = when (attributes.icon?.icon) {
+        "badge:developingNews" -> BreakingNewsComponentDetail.Badge2.DEVELOPING_NEWS
+        "badge:weatherAlert" -> BreakingNewsComponentDetail.Badge2.WEATHER_ALERT
+        "badge:weatherAlerts" -> BreakingNewsComponentDetail.Badge2.WEATHER_ALERTS
+        else -> BreakingNewsComponentDetail.Badge2.BREAKING_NEWS
     }
-    val detailTag = detailTags.firstOrNull { it.type.toTagType() == ComponentType.DATE }
-        ?.formatDetailTagWithDefaults() ?: ""
+    val detailTag = detailTags.firstOrNull { toTagType(it.type) == ComponentType.DATE }
+        ?.formatValue() ?: ""
     return ComponentData.StandardComponentData(
         BreakingNewsComponentDetail(
             id = id,
-            badgeTag = badgeTag,
-            title = primaryText,
-            inlineAction = actions?.inline?.firstOrNull()?.let { inline ->
+            badge = badgeTag,
+            primaryText = primaryText,
+            inline = actions?.inline?.firstOrNull()?.let { inline ->
                 inline.action?.let { InlineAction(it, inline.title, inline.icon) }
             },
-            programTime = detailTag,
+            timestamp = detailTag,
             interestTag = interestTag?.toInterestTag(),
             tapAction = actions?.tap?.action?.let { Uri.parse(it) },
             updates = updates.toUpdateData()
@@ -415,23 +415,23 @@ private fun BreakingNews.breakingNewsCard(updates: Updates?): ComponentData<out 
 }
 
 private fun VideoComponent.videoCard(index: Int, updates: Updates?): ComponentData<out Card2> {
-    // videoContainer is set only when the reference type is "playlist". A null carousel becomes an
+    // playlistId is set only when the container type is "playlist". A null playlist becomes an
     // empty list.
     return ComponentData.StandardComponentData(
         AbcVideoComponentDetail(
             id = data.id,
-            videoContainer = data.reference?.takeIf { it.type == "playlist" }?.id,
-            content = ModelReference.TypedReference(Video::class.java, data.stream.id),
-            ratio = data.aspectRatio.toImageAspectRatio(),
-            autoplay = autoplay,
-            isInline = inlinePlayable,
-            isPlayInline = tapPlayInline,
-            mediaOverlay = data.actions?.let { mapActions(it).mediaOverlay },
-            patterns = data.patterns,
-            edgeToEdge = edgeToEdge,
-            isSticky = sticky,
-            position = index,
-            carousel = (data.carousel ?: emptyList()).map {
+            playlistId = data.container?.takeIf { it.type == "playlist" }?.id,
+            content = ModelReference.TypedReference(Video::class.java, data.content.id),
+            mediaAspectRatio = data.mediaAspectRatio.toImageAspectRatio(),
+            inlineAutoplay = autoplay,
+            inlinePlayable = inlinePlayable,
+            tapToPlayInline = tapPlayInline,
+            tapAction = data.actions?.tap?.let { Tap2(it.action, it.title) },
+            overrideTitle = data.overrideTitle,
+            isEdgeToEdge = edgeToEdge,
+            sticky = sticky,
+            index = index,
+            playlist = (data.playlist ?: emptyList()).map {
                 ModelReference.TypedReference(Video::class.java, it.id)
             },
             updates = updates.toUpdateData()
@@ -440,16 +440,16 @@ private fun VideoComponent.videoCard(index: Int, updates: Updates?): ComponentDa
 }
 
 /**
- * Video takes precedence: media or a "video" reference is enough even when a thumbnail URL is
- * present. With neither a video signal nor a thumbnail URL or "photo" reference, no card is
+ * Video takes precedence: a "video" reference is enough even when an image URL is
+ * present. With neither a "video" reference nor an image URL or "photo" reference, no card is
  * produced.
  */
 private fun LeadImmersiveComponent.leadImmersiveCard(index: Int): ComponentData<out Card2>? {
     return when {
-        data.media != null || data.reference?.type == "video" -> {
+        data.content?.type == "video" -> {
             leadImmersiveVideoCard(index)
         }
-        data.thumbnail?.url != null || data.reference?.type == "photo" -> leadImmersivePhotoCard(index)
+        data.image?.url != null || data.content?.type == "photo" -> leadImmersivePhotoCard(index)
         else -> null
     }
 }
@@ -457,77 +457,77 @@ private fun LeadImmersiveComponent.leadImmersiveCard(index: Int): ComponentData<
 private fun LeadImmersiveComponent.leadImmersivePhotoCard(index: Int): ComponentData<out Card2> {
     return ComponentData.StandardComponentData(
         AbcLeadImmersivePhotoComponentDetail(
-            ratio = data.ratio.toImageAspectRatio() as? ImageAspectRatio.Ratio
-                ?: ImageAspectRatio.Ratio.RATIO_9X16,
-            reference = data.reference?.let {
+            mediaRatio = data.mediaRatio.toImageAspectRatio() as? AspectRatio.Ratio
+                ?: AspectRatio.Ratio._9x16,
+            content = data.content?.let {
                 ModelReference.TypedReference(Photo::class.java, it.id)
             } ?: ModelReference.UnknownReference,
-            id = data.reference?.id ?: "${data.hashCode()}$index",
-            edgeToEdge = edgeToEdge,
-            overlayContent = MediaOverlayContent(
-                title = data.overlay?.title ?: "",
-                subtitle = data.overlay?.subtitle ?: "",
-                alignment = OverlayPosition.fromPosition(data.overlay?.position),
-                textAlignment = TextAlignment.fromAlignment(data.overlay?.textAlignment)
+            id = data.content?.id ?: "${data.hashCode()}$index",
+            isEdgeToEdge = edgeToEdge,
+            mediaOverlayContent = MediaOverlayContent(
+                title = data.mediaOverlay?.title ?: "",
+                subtitle = data.mediaOverlay?.subtitle ?: "",
+                overlayPosition = OverlayPosition.fromPosition(data.mediaOverlay?.position),
+                overlayTextAlignment = TextAlignment.fromAlignment(data.mediaOverlay?.textAlignment)
             ),
-            thumbnail = data.thumbnail?.url
+            imageUrl = data.image?.url
         )
     )
 }
 
 private fun LeadImmersiveComponent.leadImmersiveVideoCard(index: Int): ComponentData<out Card2> {
-    // Only the first inline action is used. ctaText is set only when that action has a URL, and
+    // Only the first inline action is used. actionTitle is set only when that action has a URL, and
     // then falls back to DEFAULT_MEDIA_CTA when the action has no title.
-    val inlineAction = data.media?.inline?.getOrNull(0)
+    val inlineAction = data.actions?.inline?.getOrNull(0)
     return ComponentData.StandardComponentData(
         AbcLeadImmersiveVideoComponentDetail(
-            overlayContent = MediaOverlayContent(
-                title = data.overlay?.title ?: "",
-                subtitle = data.overlay?.subtitle ?: "",
-                alignment = OverlayPosition.fromPosition(data.overlay?.position),
-                textAlignment = TextAlignment.fromAlignment(data.overlay?.textAlignment),
-                ctaText = if (inlineAction?.action != null) {
+            mediaOverlayContent = MediaOverlayContent(
+                title = data.mediaOverlay?.title ?: "",
+                subtitle = data.mediaOverlay?.subtitle ?: "",
+                overlayPosition = OverlayPosition.fromPosition(data.mediaOverlay?.position),
+                overlayTextAlignment = TextAlignment.fromAlignment(data.mediaOverlay?.textAlignment),
+                actionTitle = if (inlineAction?.action != null) {
                     inlineAction.title ?: DEFAULT_MEDIA_CTA
                 } else {
                     null
                 }
             ),
-            ratio = data.ratio.toImageAspectRatio() as? ImageAspectRatio.Ratio
-                ?: ImageAspectRatio.Ratio.RATIO_9X16,
-            reference = data.reference?.let {
+            mediaRatio = data.mediaRatio.toImageAspectRatio() as? AspectRatio.Ratio
+                ?: AspectRatio.Ratio._9x16,
+            content = data.content?.let {
                 ModelReference.TypedReference(Video::class.java, it.id)
             } ?: ModelReference.UnknownReference,
             id = "${hashCode()}$index",
-            videoInlineAction = inlineAction?.action?.let { Uri.parse(it) },
-            isLooping = isLooping,
-            edgeToEdge = edgeToEdge,
-            autoplay = autoplay,
-            isInline = inlinePlayable,
-            isPlayInline = tapPlayInline,
-            isLoadOnScroll = loadOnScroll,
-            thumbnail = data.thumbnail?.url,
+            isEdgeToEdge = edgeToEdge,
+            imageUrl = data.image?.url,
+            ctaButtonUri = inlineAction?.action?.let { Uri.parse(it) },
+            loopVideo = looping,
+            inlinePlayable = inlinePlayable,
+            inlineAutoplay = autoplay,
+            tapToPlayInline = tapPlayInline,
+            noAds = headless,
         )
     )
 }
 
 private fun InlineAmbientComponent.inlineAmbientCard(index: Int, updates: Updates?): ComponentData<out Card2> {
-    val action = data.action?.inline?.getOrNull(0)
+    val action = data.actions?.inline?.getOrNull(0)
     return ComponentData.StandardComponentData(
         InlineAmbientComponentDetail(
-            ratio = data.aspectRatio.toImageAspectRatio() as? ImageAspectRatio.Ratio
-                ?: ImageAspectRatio.Ratio.DEFAULT,
-            reference = data.reference?.let {
+            mediatRatio = data.mediaRatio.toImageAspectRatio() as? AspectRatio.Ratio
+                ?: AspectRatio.Ratio.DEFAULT,
+            content = data.content?.let {
                 ModelReference.TypedReference(Video::class.java, it.id)
             } ?: ModelReference.UnknownReference,
             id = "${hashCode()}$index",
-            edgeToEdge = edgeToEdge,
-            inlineAction = action?.action?.let { Uri.parse(it) },
-            actionTitle = if (action?.action != null) action.title ?: "Watch Video" else "Watch Video",
-            autoPlay = autoplay,
-            isLooping = isLooping,
-            isInline = inlinePlayable,
-            isPlayInline = tapPlayInline,
-            isLoadOnScroll = loadOnScroll,
+            isEdgeToEdge = isEdgeToEdge,
+            ctaButtonUri = action?.action?.let { Uri.parse(it) },
+            ctaButtonText = if (action?.action != null) action.title ?: "Watch Video" else "Watch Video",
+            inlineAutoplay = isAutoplay,
+            loopVideo = isLooping,
+            inlinePlayable = isInlinePlayable,
+            tapToPlayInline = isTapPlayInline,
+            noAds = isHeadless,
             updates = updates.toUpdateData()
         )
     )
@@ -543,16 +543,16 @@ private fun PlaylistEntry.playlistEntryCard(index: Int, updates: Updates?): Comp
             AbcPlaylistEntryComponentDetail(
                 id = "${hashCode()}$index",
                 title = it,
-                ratio = thumbnail?.mapThumbnail(),
-                duration = duration?.let { DurationInfo(it) },
-                localDate = published?.let { DateHelper.formatRelativeDate(it) } ?: "",
+                thumbnail = thumbnail?.mapThumbnail(),
+                durationBadge = duration?.let { DurationInfo(it) },
+                timestamp = published?.let { DateHelper.formatRelativeDate(it) } ?: "",
                 tapAction = actions?.tap?.action?.let { Uri.parse(it) } ?: Uri.EMPTY,
-                loadMedia = content?.let {
+                content = content?.let {
                     // A content type of "video" loads a Video; every other type, including null,
                     // is treated as an Article.
                     ModelReference.TypedReference(if (it.type == "video") Video::class.java else Article::class.java, it.id)
                 } ?: ModelReference.UnknownReference,
-                ratioType = mediaRatio?.toImageAspectRatio() as? ImageAspectRatio.Ratio,
+                mediaRatio = mediaRatio?.toImageAspectRatio() as? AspectRatio.Ratio,
                 tags = tags,
                 updates = updates.toUpdateData()
             )
@@ -563,17 +563,17 @@ private fun PlaylistEntry.playlistEntryCard(index: Int, updates: Updates?): Comp
 private fun ProgramEntry.programEntryCard(index: Int, updates: Updates?): ComponentData<out Card2> {
     // Only the first DATE tag and the first LABEL tag are read, and the date is lowercased. For
     // example, "8:00 PM" becomes "8:00 pm".
-    val detailTagDate = detailTags?.firstOrNull { it.type.toTagType() == ComponentType.DATE }
-        ?.formatDetailTagWithDefaults()?.lowercase()
-    val detailTagLabel = detailTags?.firstOrNull { it.type.toTagType() == ComponentType.LABEL }?.title
+    val detailTagDate = detailTags?.firstOrNull { toTagType(it.type) == ComponentType.DATE }
+        ?.formatValue()?.lowercase()
+    val detailTagLabel = detailTags?.firstOrNull { toTagType(it.type) == ComponentType.LABEL }?.title
     return ComponentData.StandardComponentData(
         ProgramEntryComponentDetail(
             id = id ?: "${hashCode()}$index",
             title = title ?: "",
-            badgeTitle = badge?.title,
-            tagDate = detailTagDate,
-            tagLabel = detailTagLabel,
-            dividerVisible = index != 0,
+            badge = badge?.title,
+            timestamp = detailTagDate,
+            label = detailTagLabel,
+            showDivider = index != 0,
             updates = updates.toUpdateData()
         )
     )
@@ -584,13 +584,13 @@ private fun Podcast.podcastCard(updates: Updates?): ComponentData<out Card2> {
         PodcastEpisodeComponentDetail(
             id = id,
             content = ModelReference.InstanceReference(
-                PodcastEpisode(
+                Podcast2(
                     id = id,
                     title = title ?: "",
-                    qualifier = description?.plaintext ?: "",
-                    behaviours = description?.behaviors?.mapNotNull { it.toBodyBehaviour() } ?: emptyList(),
+                    text = description?.plaintext ?: "",
+                    behaviors = description?.behaviors?.mapNotNull { it.toBodyBehaviour() } ?: emptyList(),
                     links = description?.links?.toLinkItems() ?: emptyList(),
-                    styling = description?.styling?.toTextStyles() ?: emptyList(),
+                    styles = description?.styling?.toTextStyles() ?: emptyList(),
                     tapAction = actions?.tap?.action?.let { Uri.parse(it) }
                 )
             ),
@@ -604,14 +604,14 @@ private fun Blog.blogCard(updates: Updates?, tags: List<String>): ComponentData<
     // Entries keep the order of topCollection. An entry without a DATE tag gets an empty date
     // string.
     topCollection.forEach { entry ->
-        val date = entry.detailTags.firstOrNull { it.type.toTagType() == ComponentType.DATE }
+        val date = entry.detailTags.firstOrNull { toTagType(it.type) == ComponentType.DATE }
             ?.formatTagDate() ?: ""
         entries.add(
             AbcBlogComponentDetail.Entry(
                 primaryText = entry.primaryText,
-                tagDate = date,
-                utcTag = entry.detailTags.isUtcDate(),
-                isLive = entry.isLive,
+                timestamp = date,
+                isNewerThan4Hours = entry.detailTags.isUtcDate(),
+                isLive = entry.live,
                 tapAction = entry.actions?.tap?.action?.let { Uri.parse(it) }
             )
         )
@@ -621,17 +621,17 @@ private fun Blog.blogCard(updates: Updates?, tags: List<String>): ComponentData<
         AbcBlogComponentDetail(
             id = id,
             primaryText = primaryText,
-            blogEntries = entries,
-            primaryTagReference = footer,
-            isLive = attributes.badge?.icon == "badge:live",
+            entries = entries,
+            footer = footer,
+            hasLiveBadge = attributes.icon?.icon == "badge:live",
             tapAction = actions?.tap?.action?.let { Uri.parse(it) },
             inlineAction = actions?.inline?.firstOrNull()?.let { inline ->
                 inline.action?.let { InlineAction(it, inline.title, inline.icon) }
             },
             content = ModelReference.UnknownReference,
             tags = tags,
-            thumbnailRatio = thumbnail?.mapThumbnail(),
-            topCollectionStyle = (attributes.aspectRatio ?: "").toImageAspectRatio(),
+            thumbnail = thumbnail?.mapThumbnail(),
+            mediaAspectRatio = (attributes.mediaAspectRatio ?: "").toImageAspectRatio(),
             updates = updates.toUpdateData()
         )
     )
@@ -644,8 +644,8 @@ private fun InterestTagComponentData.interestTagCard(updates: Updates?): Compone
     return toInterestTag()?.let { tag ->
         ComponentData.StandardComponentData(
             AbcInterestTagComponentDetail(
-                tagId = tag.id,
-                contentTag = tag.toInstance(),
+                id = tag.id,
+                content = tag.toInstance(),
                 updates = updates.toUpdateData()
             )
         )
@@ -660,7 +660,7 @@ private fun ShopEmbed.shopEmbedCard(index: Int, updates: Updates?): ComponentDat
         ShopEmbedComponentDetail(
             id = "${hashCode()}$index",
             content = ModelReference.InstanceReference(
-                ShopEmbedComponentDetail.Product(
+                AbcShopEmbedComponentDetail.Product(
                     id = "${hashCode()}$index",
                     normalPrice = normalPrice ?: emptyList(),
                     discountPrice = discountPrice,
@@ -669,33 +669,33 @@ private fun ShopEmbed.shopEmbedCard(index: Int, updates: Updates?): ComponentDat
                     title = title,
                     type = type,
                     dates = dates?.let {
-                        ShopEmbedComponentDetail.Dates(
+                        AbcShopEmbedComponentDetail.Dates(
                             startDate = it.startDate,
                             endDate = it.endDate,
-                            semantics = it.semantics?.asType(),
+                            semantics = it.semantics?.toLinkSemantic(),
                             format = it.format
                         )
                     },
                     vendor = vendor,
                     additionalPriceDetails = additionalPriceDetails,
                     additionalPromoDetails = additionalPromoDetails,
-                    discount = discountBadge?.title,
+                    discountBadge = discountBadge?.title,
                     description = description?.plaintext ?: "",
                     ctaTitle = ctaTitle,
                     offers = offers.map {
-                        ShopEmbedComponentDetail.Offer(
-                            overlay = it.title,
-                            title = it.subheading,
+                        AbcShopEmbedComponentDetail.Offer(
+                            title = it.title,
+                            subheading = it.subheading,
                             price = it.price,
-                            offerAction = it.url,
-                            storeIcon = it.storeIconUrl
+                            url = it.url,
+                            storeIconUrl = it.storeIconUrl
                         )
                     },
                     mediaAspectRatio = (mediaAspectRatio ?: "").toImageAspectRatio(),
                     displayCountdown = displayCountdown
                 )
             ),
-            components = emptyList(),
+            tags = emptyList(),
             updates = updates.toUpdateData()
         )
     )

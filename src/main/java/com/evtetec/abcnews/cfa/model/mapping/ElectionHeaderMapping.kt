@@ -45,7 +45,7 @@ fun ElectionHeader.mapElectionHeader(
                 useLocalTimeZone = true
             ),
             value = DateType.Iso,
-            semantics = it.semantics?.let(::toLinkSemantic) ?: PathType.Absolute
+            semantics = it.semantics?.toLinkSemantic() ?: PathType.Absolute
         )
     }
 

@@ -19,8 +19,8 @@ class MediaSessionPlaybackRepository(
      * called, not on subscription.
      */
     override fun getContentState(componentData: ComponentData<*>): Single<ContentState> = Single.just(
-        if (mediaPlayerInstanceHolder.isEpisodePlaying(componentData.detail.episodeId)) {
-            ContentState.Playing
+        if (mediaPlayerInstanceHolder.isEpisodePlaying(componentData.detail.id)) {
+            ContentState.Empty
         } else {
             // Any state other than the matching episode playing reports Unavailable.
             ContentState.Unavailable
@@ -40,7 +40,7 @@ class MediaSessionPlaybackRepository(
 
     private fun MediaSessionStateStream.isEpisodePlaying(episodeId: String): Boolean {
         // No state published yet means nothing counts as playing.
-        val (currentEpisodeId, state) = latestState ?: return false
+        val (currentEpisodeId, state) = latestPlayer ?: return false
 
         return currentEpisodeId == episodeId && state.isPlaying
     }

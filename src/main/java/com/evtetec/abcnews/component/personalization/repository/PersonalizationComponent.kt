@@ -11,16 +11,19 @@ import com.evtetec.component.personalization.repository.NavigationPersonalizatio
 import com.evtetec.component.personalization.repository.PersonalizationMetadataRepository
 import com.evtetec.component.personalization.repository.PlaybackPersonalizationRepository
 import com.evtetec.prism.card.personalization.StateKey
+import dagger.Subcomponent
 
 /**
  * One getter per personalization dependency pushes the function count past the lint limit.
  */
 @Suppress("TooManyFunctions")
+@Subcomponent(modules = [PersonalizationRepositoryModule::class])
 interface PersonalizationComponent {
 
     /**
      * create takes no arguments, so a component cannot be given per-call input.
      */
+    @Subcomponent.Factory
     interface Factory {
         fun create(): PersonalizationComponent
     }

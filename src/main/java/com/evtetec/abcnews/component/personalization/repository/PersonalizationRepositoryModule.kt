@@ -24,43 +24,54 @@ import com.evtetec.following.model.Follow
 import com.evtetec.model.abcnews.podcast.Podcast2
 import com.evtetec.model.core.ModelReference
 import com.evtetec.prism.card.personalization.StateKey
+import dagger.Module
+import dagger.Provides
 
 /**
  * Each provider builds a new instance per call; nothing is cached here. Provider names do not
  * always follow their return types, e.g. provideFollowRepository returns a ContentFetchPredicate
  * and provideContentRepository returns a PersonalizationMetadataRepository.
  */
+@Module
 class PersonalizationRepositoryModule {
 
+    @Provides
     fun provideBookmarkRepository(
         serviceSubcomponent: ServiceSubcomponent,
     ): BookmarkRepositoryApi =
         BookmarkPersonalizationRepository(serviceSubcomponent.observableBookmarkRepository())
 
+    @Provides
     fun provideFeedFactory(): StateKey.StateBinder = ComponentPersonalizationFactory()
 
+    @Provides
     fun provideMetadataRepository(): DownloadPersonalizationRepository = StubDownloadRepository()
 
+    @Provides
     fun provideFollowRepository(): ContentFetchPredicate = CardDataFilter()
 
+    @Provides
     fun provideContentRepository(): PersonalizationMetadataRepository = ContentDetailFilter()
 
     /**
      * Reads and writes go through followRepository, and updates come from followChanges. Both are
      * taken from the same ServiceSubcomponent, and typeAdapter decides the follow type.
      */
+    @Provides
     fun provideFollowPersonalization(
         serviceSubcomponent: ServiceSubcomponent,
         typeAdapter: Converter<ModelReference.TypedReference<*>, Follow.FollowType>,
     ): FollowPersonalizationRepository =
         DefaultFollowPersonalizationRepository(serviceSubcomponent.followRepository(), serviceSubcomponent.followChanges(), typeAdapter)
 
+    @Provides
     fun provideNavigationRepository(): NavigationPersonalizationRepository = UnsupportedNavigationRepository()
 
     /**
      * Every id from the media session becomes a Podcast2 reference, whatever content is actually
      * playing.
      */
+    @Provides
     fun providePlaybackRepository(
         mediaPlayerInstanceHolder: MediaSessionStateStream,
     ): PlaybackPersonalizationRepository =
@@ -70,10 +81,13 @@ class PersonalizationRepositoryModule {
     /**
      * Progress and completion come from the Throwing implementations, not from stored data.
      */
+    @Provides
     fun provideSettingsRepository(): CardProgressSource = ThrowingProgressRepository()
 
+    @Provides
     fun provideUpdateRepository(): CompletionChecker = ThrowingSeriesProgressRepository()
 
+    @Provides
     fun provideMapper(): ComponentDataUpdater =
         ComponentContentUpdater()
 }

@@ -55,8 +55,8 @@ public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<P
                 .padding(start = 22.dp, end = 22.dp, bottom = 8.dp)
                 .testTag("podcastLeadDescription"),
             componentData.detail.secondaryText,
-            AbcNewsThemeAccessor.style.textStyles.description,
-            AbcNewsThemeAccessor.colorScheme.colors.description,
+            AbcNewsThemeAccessor.style.podcastEpisodeComponentStyle.description,
+            AbcNewsThemeAccessor.colorScheme.podcastLead.description,
         )
     }
 
@@ -83,7 +83,7 @@ public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<P
             CuentoImage(
                 logoUrl,
                 modifier = logoModifier.testTag("podcastLeadLogo"),
-                imageOptions = imageOptions
+                options = imageOptions
             )
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -106,13 +106,13 @@ public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<P
                 .padding(start = 22.dp, end = 22.dp, bottom = 20.dp)
                 .testTag("podcastLeadMetadata"),
             metadata,
-            AbcNewsThemeAccessor.style.textStyles.metadata,
-            AbcNewsThemeAccessor.colorScheme.colors.metadata,
+            AbcNewsThemeAccessor.style.podcastEpisodeComponentStyle.metadata,
+            AbcNewsThemeAccessor.colorScheme.podcastLead.metadata,
         )
     }
 
     @Composable
-    private fun renderThumbnail(uriString: String) {
+    private fun renderThumbnail(uriString: String?) {
         CuentoImage(
             uriString,
             modifier = Modifier
@@ -128,8 +128,8 @@ public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<P
                 .padding(start = 22.dp, end = 22.dp, bottom = 8.dp)
                 .testTag("podcastLeadTitle"),
             componentData.detail.primaryText,
-            AbcNewsThemeAccessor.style.textStyles.title,
-            AbcNewsThemeAccessor.colorScheme.colors.title,
+            AbcNewsThemeAccessor.style.podcastEpisodeComponentStyle.title,
+            AbcNewsThemeAccessor.colorScheme.podcastLead.title,
         )
     }
 
@@ -138,11 +138,11 @@ public class AbcPodcastLeadComponentBinder : CardRenderer.StandardCardRenderer<P
         CuentoCard(
             modifier = Modifier.testTag("podcastLeadCard"),
             style =
-                CuentoApplicationThemeAccessor.getStyles().card.copy(
+                CuentoApplicationThemeAccessor.style.cardStyle.copy(
                     shape = ShapeDefaults.largeShape,
                 ),
         ) {
-            val (thumbnailUrl, aspectRatio) = componentData.podcastThumbnailAndAspectRatio()
+            val (thumbnailUrl, aspectRatio) = thumbnailAndAspectRatio(componentData)
             // The aspect ratio fixes the card's height from its width; the thumbnail and scrim
             // fill that box instead of setting their own size.
             Box(
@@ -183,7 +183,7 @@ private fun thumbnailAndAspectRatio(componentData: ComponentData<PodcastLeadComp
 
   return componentData.detail.thumbnail.let { thumbnailData ->
     (if (isExpanded) {
-      Pair(thumbnailData?.getUrlFor(Ratio.ContentScale2), Ratio.Ratio3x1)
+      Pair(thumbnailData?.getUrlFor(Ratio._3x1), Ratio._3x1)
     } else {
       // When the thumbnail or its ratio is missing, AspectRatio.Fit is used.
       Pair(thumbnailData?.ratioUrl, thumbnailData?.ratio ?: AspectRatio.Fit)

@@ -111,7 +111,7 @@ class AbcWeatherComponentBinder(
                     color = weatherComponentColors.divider
                 )
                 Spacer(modifier = Modifier.height(24.dp))
-                forecast(forecast = weatherForecast)
+                Forecast(weatherData = weatherForecast)
 
             }
 
@@ -135,7 +135,7 @@ class AbcWeatherComponentBinder(
             onClick = {
                 actionHandler(
                     ComponentAction(
-                        action = getWeatherLocationUri(),
+                        uri = getWeatherLocationUri(),
                         componentData = componentData
                     )
                 )
@@ -168,7 +168,7 @@ class AbcWeatherComponentBinder(
         // Padding is applied before size, so it sits outside the 84dp image. The icon takes 100dp
         // in the column.
         CuentoImage(
-            image = weatherForecast.icon, modifier = Modifier
+            url = weatherForecast.currentWeatherIconUrl, modifier = Modifier
                 .padding(8.dp)
                 .size(84.dp)
                 .testTag("weatherHeaderCurrentWeatherIcon"), options = ImageOptions(
@@ -193,28 +193,21 @@ class AbcWeatherComponentBinder(
         ) {
             cuentoStringText(
                 modifier = Modifier.testTag("weatherHeaderCurrentTemperatureLow"),
-                text = formatTemperature(
-                    weatherForecast.lowTemperature
-
-                ),
+                text = weatherForecast.currentTempLow.formatTemperature(),
                 style = weatherComponentStyles.secondaryText,
                 color = weatherComponentColors.secondaryText
             )
             Spacer(modifier = Modifier.width(16.dp))
             cuentoStringText(
                 modifier = Modifier.testTag("weatherHeaderCurrentTemperature"),
-                text = formatTemperature(
-                    weatherForecast.currentTemperature
-                ),
+                text = weatherForecast.currentTemp.formatTemperature(),
                 style = weatherComponentStyles.primaryText,
                 color = weatherComponentColors.primaryText
             )
             Spacer(modifier = Modifier.width(16.dp))
             cuentoStringText(
                 modifier = Modifier.testTag("weatherHeaderCurrentTemperatureHigh"),
-                text = formatTemperature(
-                    weatherForecast.highTemperature
-                ),
+                text = weatherForecast.currentTempHigh.formatTemperature(),
                 style = weatherComponentStyles.secondaryText,
                 color = weatherComponentColors.secondaryText
             )
@@ -226,7 +219,7 @@ class AbcWeatherComponentBinder(
     private fun feelsLike(
         weatherForecast: WeatherData
     ) {
-        val feelsLikeInfo = formatTemperature(weatherForecast.feelsLikeTemperature)
+        val feelsLikeInfo = weatherForecast.currentTempFeel.formatTemperature()
         val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weather
         val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         // Style and colour are passed by position after named arguments. Kotlin allows this only
@@ -263,8 +256,8 @@ class AbcWeatherComponentBinder(
             // formatPrecipitation; wind and pressure values are shown as given.
             val precipitationInfo = styledLabel(
                 weatherComponentColors,
-                weatherForecast.humidity.label ?: "",
-                formatPrecipitation(weatherForecast.humidity.value)
+                weatherForecast.humidity.title ?: "",
+                weatherForecast.humidity.value.formatPrecipitation()
             )
             Text(
                 text = precipitationInfo,
@@ -278,8 +271,8 @@ class AbcWeatherComponentBinder(
 
             val windSpeedInfo = styledLabel(
                 weatherComponentColors,
-                weatherForecast.windSpeed.label ?: "",
-                weatherForecast.windSpeed.value
+                weatherForecast.wind.title ?: "",
+                weatherForecast.wind.value
             )
             Text(
                 text = windSpeedInfo,
@@ -293,7 +286,7 @@ class AbcWeatherComponentBinder(
 
             val pressureInfo = styledLabel(
                 weatherComponentColors,
-                weatherForecast.pressure.label ?: "",
+                weatherForecast.pressure.title ?: "",
                 weatherForecast.pressure.value
             )
             Text(

@@ -55,7 +55,7 @@ fun ForecastToggle(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        weatherData.forecasts.forEachIndexed { toggleIndex, forecastItem ->
+        weatherData.forecast.forEachIndexed { toggleIndex, forecastItem ->
             val buttonShape: Shape = when {
                 // With a single forecast, index 0 wins here, so only the start corners are
                 // rounded.
@@ -66,7 +66,7 @@ fun ForecastToggle(
 
                 // The last toggle rounds its end corners; middle toggles stay square so the row
                 // reads as one segmented control.
-                toggleIndex == weatherData.forecasts.size - 1 -> RoundedCornerShape(
+                toggleIndex == weatherData.forecast.size - 1 -> RoundedCornerShape(
                     topEnd = 6.dp,
                     bottomEnd = 6.dp
                 )
@@ -96,7 +96,7 @@ fun ForecastToggle(
             ) {
                 cuentoStringText(
                     text = forecastItem.title,
-                    style = AbcNewsThemeAccessor.style.textStyles.toggle,
+                    style = AbcNewsThemeAccessor.style.weatherComponentStyle.forecastToggleText,
                     color = if (selectedIndex == toggleIndex) selectedColor.foreground else unselectedColor.foreground
                 )
             }
@@ -148,7 +148,7 @@ internal fun Forecast(weatherData: WeatherForecast2) {
         // This reads the selection inside the LazyRow content, so the list is rebuilt when a
         // toggle is clicked. It needs selectedIndex to be a valid position in forecasts.
         val displayList =
-            weatherData.forecasts[selectedIndex.value].detail
+            weatherData.forecast[selectedIndex.value].detail
         itemsIndexed(displayList) { index, item ->
             ForecastItem(index, item)
         }
@@ -204,7 +204,7 @@ private fun ForecastItemTime(index: Int, forecastItem: AbcWeatherComponentForeca
     cuentoStringText(
         modifier = Modifier.testTag("weatherHeaderForecastItemTime"),
         text = forecastItem.topText,
-        style = AbcNewsThemeAccessor.style.textStyles.time,
+        style = AbcNewsThemeAccessor.style.weatherComponentStyle.secondaryText,
         color = if (index == 0) AbcNewsThemeAccessor.colorScheme.weather.primaryText else AbcNewsThemeAccessor.colorScheme.weather.secondaryText
     )
 }
@@ -228,7 +228,7 @@ private fun ForecastItemLow(forecastItem: AbcWeatherComponentForecastItemDetail)
     cuentoStringText(
         modifier = Modifier.testTag("weatherHeaderForecastItemTemperatureLow"),
         text = forecastItem.bottomSubText,
-        style = AbcNewsThemeAccessor.style.textStyles.temperatureLow,
+        style = AbcNewsThemeAccessor.style.weatherComponentStyle.forecastLowText,
         color = AbcNewsThemeAccessor.colorScheme.weather.forecastLowText
     )
 }
@@ -238,7 +238,7 @@ private fun ForecastItemHigh(forecastItem: AbcWeatherComponentForecastItemDetail
     cuentoStringText(
         modifier = Modifier.testTag("weatherHeaderForecastItemTemperatureHigh"),
         text = forecastItem.bottomText,
-        style = AbcNewsThemeAccessor.style.textStyles.temperatureHigh,
+        style = AbcNewsThemeAccessor.style.weatherComponentStyle.forecastHighText,
         color = AbcNewsThemeAccessor.colorScheme.weather.primaryText
     )
 }

@@ -39,8 +39,8 @@ public object MetadataControlSkin : PlayerSkinProvider<PlayerSkin> {
         subtitleStyle = textStyles.captionStyle,
         tagsColor = colorScheme.onPrimary,
         tagsStyle = textStyles.captionStyle,
-        stationIconSize = 0.dp,
+        stationIconWidth = 0.dp,
         stationIconPadding = 0.dp,
-        titleToMetadataPadding = 0.dp
+        titlePadding = 0.dp
     )
 }

@@ -30,26 +30,26 @@ internal fun buildPlaybackStartEvent(
 ): PlayerCreatePlayerSessionEvent =
     PlayerCreatePlayerSessionEvent(
         signpostId = signpostId,
-        mediaId = mediaItem?.id ?: "",
-        mediaTitle = mediaItem?.title ?: "",
-        mediaProviders = mediaItem?.authenticationTypes?.map(Any::toString).orEmpty(),
-        mediaType = mediaItem?.source?.type?.toString().orEmpty(),
-        mediaUrl = mediaItem?.source?.url?.toString().orEmpty(),
-        sourceType = mediaItem?.streamType?.toString().orEmpty(),
-        mediaDuration = mediaItem?.duration ?: 0,
+        id = mediaItem?.id ?: "",
+        title = mediaItem?.title ?: "",
+        authenticationTypes = mediaItem?.authenticationTypes?.map(Any::toString).orEmpty(),
+        sourceType = mediaItem?.source?.type?.toString().orEmpty(),
+        sourceUrl = mediaItem?.source?.url?.toString().orEmpty(),
+        streamType = mediaItem?.streamType?.toString().orEmpty(),
+        duration = mediaItem?.duration ?: 0,
         authenticationType = authorizationPayload?.authenticationType.toAuthenticatorName(),
-        authenticationProvider = authorizationPayload?.authenticatedProvider,
-        authenticationIdentity = authorizationPayload?.authenticatedIdentity,
-        authenticationToken = authorizationPayload?.userInfo?.get("token") as? String,
-        authenticationTokenType = authorizationPayload?.userInfo?.get("tokenType") as? String,
-        authenticationResource =
+        authenticatedProvider = authorizationPayload?.authenticatedProvider,
+        authenticatedIdentity = authorizationPayload?.authenticatedIdentity,
+        token = authorizationPayload?.userInfo?.get("token") as? String,
+        tokenType = authorizationPayload?.userInfo?.get("tokenType") as? String,
+        resource =
             (authorizationPayload?.userInfo?.get("resource")
                 ?: mediaItem?.mrss) as? String,
     )
 
 /**
  * Media and authorization fields follow the same rules as buildPlaybackStartEvent. isChromecast is
- * sent as airPlay. The URL, content type and DRM fields stay null when no session is stored.
+ * sent as isChromecast. The URL, content type and DRM fields stay null when no session is stored.
  */
 internal fun buildPlaybackStopEvent(
     mediaItem: MediaItem?,
@@ -60,25 +60,25 @@ internal fun buildPlaybackStopEvent(
 ): PlayerCreatedEvent =
     PlayerCreatedEvent(
         signpostId = signpostId,
-        mediaId = mediaItem?.id ?: "",
-        mediaTitle = mediaItem?.title ?: "",
-        mediaProviders = mediaItem?.authenticationTypes?.map(Any::toString).orEmpty(),
-        mediaType = mediaItem?.source?.type?.toString().orEmpty(),
-        mediaUrl = mediaItem?.source?.url?.toString().orEmpty(),
-        sourceType = mediaItem?.streamType?.toString().orEmpty(),
-        mediaDuration = mediaItem?.duration ?: 0,
+        id = mediaItem?.id ?: "",
+        title = mediaItem?.title ?: "",
+        authenticationTypes = mediaItem?.authenticationTypes?.map(Any::toString).orEmpty(),
+        sourceType = mediaItem?.source?.type?.toString().orEmpty(),
+        sourceUrl = mediaItem?.source?.url?.toString().orEmpty(),
+        streamType = mediaItem?.streamType?.toString().orEmpty(),
+        duration = mediaItem?.duration ?: 0,
         authenticationType = authorizationPayload?.authenticationType.toAuthenticatorName(),
-        airPlay = isChromecast,
-        authenticationProvider = authorizationPayload?.authenticatedProvider,
-        authenticationIdentity = authorizationPayload?.authenticatedIdentity,
-        authenticationToken = authorizationPayload?.userInfo?.get("token") as? String,
-        authenticationTokenType = authorizationPayload?.userInfo?.get("tokenType") as? String,
-        authenticationResource =
+        isChromecast = isChromecast,
+        authenticatedProvider = authorizationPayload?.authenticatedProvider,
+        authenticatedIdentity = authorizationPayload?.authenticatedIdentity,
+        token = authorizationPayload?.userInfo?.get("token") as? String,
+        tokenType = authorizationPayload?.userInfo?.get("tokenType") as? String,
+        resource =
             (authorizationPayload?.userInfo?.get("resource")
                 ?: mediaItem?.mrss) as? String,
         playbackUrl = playbackSession?.playbackUrl?.toString(),
         contentType = playbackSession?.playbackConfig?.contentType?.name,
-        drmSystem = playbackSession?.playbackConfig?.keySystem?.name,
+        keySystem = playbackSession?.playbackConfig?.keySystem?.name,
     )
 
 /**
@@ -90,13 +90,13 @@ internal fun buildProgressEvent(
 ): ProgressEvent =
     ProgressEvent(
         signpostId = signpostId,
-        mediaId = mediaItem?.id ?: "",
-        mediaTitle = mediaItem?.title ?: "",
-        mediaProviders = mediaItem?.authenticationTypes?.map(Any::toString).orEmpty(),
-        mediaType = mediaItem?.source?.type?.toString().orEmpty(),
-        mediaUrl = mediaItem?.source?.url?.toString().orEmpty(),
-        sourceType = mediaItem?.streamType?.toString().orEmpty(),
-        mediaDuration = mediaItem?.duration ?: 0,
+        id = mediaItem?.id ?: "",
+        title = mediaItem?.title ?: "",
+        authenticationTypes = mediaItem?.authenticationTypes?.map(Any::toString).orEmpty(),
+        sourceType = mediaItem?.source?.type?.toString().orEmpty(),
+        sourceUrl = mediaItem?.source?.url?.toString().orEmpty(),
+        streamType = mediaItem?.streamType?.toString().orEmpty(),
+        duration = mediaItem?.duration ?: 0,
     )
 
 /**
@@ -110,7 +110,7 @@ internal fun buildErrorEvent(
     PlayerCreationErrorEvent(
         signpostId = signpostId,
         message = error.reason.title,
-        description = error.message,
+        errorCode = error.errorCode,
         throwable = error.cause ?: error,
     )
 
@@ -123,13 +123,13 @@ internal fun buildMediaLoadEvent(
 ): PlayerMediaDataFetchedEvent =
     PlayerMediaDataFetchedEvent(
         signpostId = signpostId,
-        mediaId = mediaItem.id,
-        mediaTitle = mediaItem.title,
-        mediaProviders = mediaItem.authenticationTypes.map { provider -> provider.toString() },
-        mediaType = mediaItem.source.type.toString(),
-        mediaUrl = mediaItem.source.url.toString(),
-        sourceType = mediaItem.streamType.toString(),
-        mediaDuration = mediaItem.duration,
+        id = mediaItem.id,
+        title = mediaItem.title,
+        authenticationTypes = mediaItem.authenticationTypes.map { provider -> provider.toString() },
+        sourceType = mediaItem.source.type.toString(),
+        sourceUrl = mediaItem.source.url.toString(),
+        streamType = mediaItem.streamType.toString(),
+        duration = mediaItem.duration,
     )
 
 /**
@@ -143,11 +143,11 @@ internal fun buildAuthorizationEvent(
     AuthorizationEvent(
         signpostId = signpostId,
         authenticationType = payload.authenticationType.toAuthenticatorName(),
-        authenticationProvider = payload.authenticatedProvider,
-        authenticationIdentity = payload.authenticatedIdentity,
-        authenticationToken = payload.userInfo?.get("token") as? String,
-        authenticationTokenType = payload.userInfo?.get("tokenType") as? String,
-        authenticationResource = payload.userInfo?.get("resource") as? String,
+        authenticatedProvider = payload.authenticatedProvider,
+        authenticatedIdentity = payload.authenticatedIdentity,
+        token = payload.userInfo?.get("token") as? String,
+        tokenType = payload.userInfo?.get("tokenType") as? String,
+        resource = payload.userInfo?.get("resource") as? String,
     )
 
 /**
@@ -161,7 +161,7 @@ internal fun buildPlaybackSessionEvent(
         signpostId = signpostId,
         playbackUrl = playbackSession.playbackUrl.toString(),
         contentType = playbackSession.playbackConfig.contentType.name,
-        drmSystem = playbackSession.playbackConfig.keySystem?.name.orEmpty(),
+        keySystem = playbackSession.playbackConfig.keySystem?.name.orEmpty(),
     )
 
 /**

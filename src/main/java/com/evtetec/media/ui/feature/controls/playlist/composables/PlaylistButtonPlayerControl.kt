@@ -27,7 +27,7 @@ data class PlaylistButtonPlayerControl(
     @Composable
     override fun Render(playerViewState: PlayerViewState, onControlClick: (Action2) -> Unit, modifier: Modifier) {
         // Nothing is drawn outside playing, paused, buffering, seeking or ended, while the
-        // controls are hidden, or while the player is locked.
+        // controls are hidden.
         if (playerViewState.isControlVisible()) {
             val shouldShow = shouldShow(playerViewState)
             // The cast assumes the provider always yields a PlaylistButtonPlayerControlSkin. Any
@@ -55,9 +55,9 @@ data class PlaylistButtonPlayerControl(
                     invokeEvent(playerViewState, onControlClick)
                 },
                 modifier = modifier,
-                painter = painter,
-                tint = tint,
-                shapeSize = shapeSize,
+                iconPainter = painter,
+                color = tint,
+                size = shapeSize,
                 iconSize = iconSize,
                 contentDescription = contentDescription,
                 enabled = enabled,
@@ -78,11 +78,10 @@ data class PlaylistButtonPlayerControl(
     }
 
     private fun PlayerViewState.isControlVisible(): Boolean =
-        (player.playbackState == PlayerState.PLAYING ||
-            player.playbackState == PlayerState.PAUSED ||
-            player.playbackState == PlayerState.BUFFERING ||
-            player.playbackState == PlayerState.SEEKING ||
-            player.playbackState == PlayerState.ENDED) &&
-            player.controlsVisible &&
-            !player.lockState.isLocked
+        (player.status == PlayerState.PLAYING ||
+            player.status == PlayerState.PAUSED ||
+            player.status == PlayerState.BUFFERING ||
+            player.status == PlayerState.SEEKING ||
+            player.status == PlayerState.ENDED) &&
+            player.showControls
 }

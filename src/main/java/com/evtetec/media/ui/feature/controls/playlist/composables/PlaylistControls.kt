@@ -1,6 +1,6 @@
 package com.evtetec.media.ui.feature.controls.playlist.composables
 
-import com.evtetec.media.ui.feature.controls.playlist.PlaylistDimens
+import androidx.compose.ui.unit.dp
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistDrawables
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistNextAction
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistPreviousAction
@@ -8,18 +8,18 @@ import com.evtetec.media.ui.feature.controls.playlist.PlaylistStrings
 import com.evtetec.media.ui.feature.controls.playlist.playlistControlState
 
 /**
- * Both skins use secondDimen so the next and previous icons render at one size.
+ * Both skins use one icon size, 24dp, so the next and previous icons render alike.
  */
 val skipNextControl = PlaylistButtonPlayerControlSkinProvider(
   skinKey = "base.skip.next.transport.control",
-  icon = PlaylistDrawables.firstIcon,
-  iconSize = PlaylistDimens.secondDimen
+  icon = PlaylistDrawables.playlistNextIconId,
+  iconSize = 24.dp
 )
 
 val skipPreviousControl = PlaylistButtonPlayerControlSkinProvider(
   skinKey = "base.skip.previous.transport.control",
-  icon = PlaylistDrawables.secondIcon,
-  iconSize = PlaylistDimens.secondDimen
+  icon = PlaylistDrawables.playlistPrevIconId,
+  iconSize = 24.dp
 )
 
 /**
@@ -27,13 +27,13 @@ val skipPreviousControl = PlaylistButtonPlayerControlSkinProvider(
  * a non-null PlaylistNextAction.
  */
 val skipNextButton = PlaylistButtonPlayerControl(
-  contentDescription = PlaylistStrings.firstLabel,
+  description = PlaylistStrings.playlistNextLabel,
   skinProvider = skipNextControl,
-  action = { playerViewState ->
-    playerViewState.playlistControlState.nextItemId?.let { PlaylistNextAction(it) }
+  event = { playerViewState ->
+    playerViewState.playlistControlState.nextMediaId?.let { PlaylistNextAction(it) }
   },
   shouldShow = { playerViewState ->
-    playerViewState.playlistControlState.nextItemId != null
+    playerViewState.playlistControlState.nextMediaId != null
   }
 )
 
@@ -41,12 +41,12 @@ val skipNextButton = PlaylistButtonPlayerControl(
  * Same pairing on previousItemId: hidden while it is null, so a click never yields a null action.
  */
 val skipPreviousButton = PlaylistButtonPlayerControl(
-  contentDescription = PlaylistStrings.secondLabel,
+  description = PlaylistStrings.playlistPrevLabel,
   skinProvider = skipPreviousControl,
-  action = { playerViewState ->
-    playerViewState.playlistControlState.previousItemId?.let { PlaylistPreviousAction(it) }
+  event = { playerViewState ->
+    playerViewState.playlistControlState.previousMediaId?.let { PlaylistPreviousAction(it) }
   },
   shouldShow = { playerViewState ->
-    playerViewState.playlistControlState.previousItemId != null
+    playerViewState.playlistControlState.previousMediaId != null
   }
 )

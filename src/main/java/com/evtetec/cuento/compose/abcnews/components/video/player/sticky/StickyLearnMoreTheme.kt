@@ -12,7 +12,7 @@ import com.evtetec.media.ui.buildingblocks.theme.StickyColorScheme
  * Defines the styling properties for the
  * [StickyLearnMoreControl] button.
  */
-object StickyLearnMoreTheme: PlayerSkinProvider {
+object StickyLearnMoreTheme: PlayerSkinProvider<StickyLearnMoreSkin> {
 
     /**
      * Text and border share onPrimary so they match on the transparent background. Height, width

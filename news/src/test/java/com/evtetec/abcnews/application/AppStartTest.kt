@@ -1,0 +1,49 @@
+package com.evtetec.abcnews.application
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import java.time.Duration
+import com.evtetec.abcnews.welcomescreen.WelcomeScreenActivity
+import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The app's start as the manifest sets it out: the real Application builds the root component and
+ * runs its @Inject members, then the launcher (BootstrapActivity) plays its splash and, on a first
+ * run (the onboarding flag unset), opens the welcome screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AbcNewsBaseApplication::class)
+class AppStartTest {
+
+    @Test
+    fun theLauncherBootsAndOpensOnboardingOnTheFirstRun() {
+        val app = RuntimeEnvironment.getApplication() as AbcNewsBaseApplication
+        assertNotNull(app.androidInjector())
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(BootstrapActivity::class.java.name, launch.component!!.className)
+
+        val activity = Robolectric.buildActivity(BootstrapActivity::class.java, launch).setup().get()
+        val frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 30_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            // a software frame runs the splash animation, whose end starts the route
+            activity.window.decorView.draw(Canvas(frame))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next = shadowOf(activity).nextStartedActivity
+            if (next == null) Thread.sleep(20)
+        }
+        assertEquals(WelcomeScreenActivity::class.java.name, next?.component?.className)
+    }
+}
