@@ -7,7 +7,7 @@ set -uo pipefail
 name=$1; globs=$2; filter=${3:-}
 top=$(cd "$(dirname "$0")/.." && pwd)
 out=/tmp/try-$name; mkdir -p "$out"
-export MAVEN_OPTS=${MAVEN_OPTS:--Xmx5g}
+export MAVEN_OPTS="${MAVEN_OPTS:--Xmx5g} -Dkotlin.compiler.daemon=false"
 # at most 3 trial compiles at once (each takes a few GB): wait for a free slot
 slot=
 while [ -z "$slot" ]; do

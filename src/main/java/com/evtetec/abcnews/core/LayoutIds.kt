@@ -26,4 +26,7 @@ object LayoutIds {
     val barTitleRepublicans = R.layout.live_activity_bar_title_republicans
     /** The weather radar screen (RadarWebViewActivity). */
     val activityRadarWebView = R.layout.activity_radar_web_view
+    /** The settings screen's button and contact cards (SettingsAdapterFactory). */
+    val settingsButtonCard = R.layout.settings_button_card
+    val settingsContactCard = R.layout.settings_contact_card
 }

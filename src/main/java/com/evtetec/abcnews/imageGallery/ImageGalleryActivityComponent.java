@@ -1,20 +1,26 @@
 package com.evtetec.abcnews.imageGallery;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
+import com.evtetec.dependencyinjection.ActivityDependencyModule;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
+import com.evtetec.dependencyinjection.IntentModule;
+import com.evtetec.dependencyinjection.MviViewHelperModule;
 import com.evtetec.gallery.ImageGalleryActivity;
 import com.evtetec.gallery.injection.ImageGalleryComponentFactory;
+import com.evtetec.mvi.MviToolbarActivity;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import javax.inject.Named;
 
 /**
  * Injector for ImageGalleryActivity: the gallery's dependencies (ImageGalleryModule) and, from
@@ -23,6 +29,10 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {
     ImageGalleryActivityComponent.ActivityModule.class,
     ActivityNavigationModule.class,
+    IntentModule.class,
+    ActivityDependencyModule.class,
+    ActivityHelperModule.class,
+    MviViewHelperModule.class,
     ImageGalleryModule.class,
     ImageGalleryComponentFactory.class
 })
@@ -53,6 +63,11 @@ public interface ImageGalleryActivityComponent extends AndroidInjector<ImageGall
     abstract AppCompatActivity bindAppCompatActivity(ImageGalleryActivity activity);
 
     @Binds
-    abstract ViewModelStoreOwner bindViewModelStoreOwner(ImageGalleryActivity activity);
+    abstract MviToolbarActivity<?> bindMviToolbarActivity(ImageGalleryActivity activity);
+
+    /** The gallery's arguments (CONTENT_ID, TYPE, ...) are the extras of its intent. */
+    @Binds
+    @Named("arguments")
+    abstract Bundle bindArguments(Bundle extras);
   }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
-import com.appboy.Appboy
+import com.braze.Braze
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.abcnews.application.injection.AppSubcomponent
 import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent
@@ -47,17 +47,18 @@ import dagger.Provides
  * Dagger bindings for the component feed fragment hosted inside the Manage Interests screen.
  */
 @Module
+@JvmSuppressWildcards
 class ManageInterestsComponentFeedModule {
 
     /**
      * This list is injected as componentActionHandlers in provideComponentFeedController. Right
-     * now it holds only the Braze processor, whose Appboy instance is fetched with the activity as
+     * now it holds only the Braze processor, whose Braze instance is fetched with the activity as
      * context.
      */
     @Provides
     fun provideBrazeHandlers(activity: AppCompatActivity): List<ComponentActionHandler<*>> =
         listOf(
-            BrazeComponentActionProcessor(Appboy.getInstance(activity))
+            BrazeComponentActionProcessor(Braze.getInstance(activity))
         )
 
     /**

@@ -27,7 +27,7 @@ public final class BinderFactory implements Factory<ClassKeyedAdapterDelegate> {
 
   public static ClassKeyedAdapterDelegate proxyBinder(GalleryViewModule module,
       GalleryCardView galleryCardView) {
-    return Preconditions.checkNotNullFromProvides(module.provideBinder(galleryCardView));
+    return Preconditions.checkNotNullFromProvides(module.provideGridAdapterDelegate(galleryCardView));
   }
 
   @Override

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Passes an EventChainNode and an ImageGalleryContext.Builder to the module, which returns another
+ * Passes an EventChainNode and an ImageGalleryContext.ImageGalleryContextBuilder to the module, which returns another
  * EventChainNode. CourierWithModelFactory and CourierFromModuleFactory yield the same type, so
  * only their inputs tell them apart.
  */
@@ -17,22 +17,22 @@ public final class CourierFactory implements Factory<EventChainNode> {
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<ImageGalleryContext.Builder> contextBuilderProvider;
+  private final Provider<ImageGalleryContext.ImageGalleryContextBuilder> contextBuilderProvider;
 
   public CourierFactory(ImageGalleryModule module, Provider<EventChainNode> courierProvider,
-      Provider<ImageGalleryContext.Builder> contextBuilderProvider) {
+      Provider<ImageGalleryContext.ImageGalleryContextBuilder> contextBuilderProvider) {
     this.module = module;
     this.courierProvider = courierProvider;
     this.contextBuilderProvider = contextBuilderProvider;
   }
 
   public static CourierFactory create(ImageGalleryModule module, Provider<EventChainNode> courierProvider,
-      Provider<ImageGalleryContext.Builder> contextBuilderProvider) {
+      Provider<ImageGalleryContext.ImageGalleryContextBuilder> contextBuilderProvider) {
     return new CourierFactory(module, courierProvider, contextBuilderProvider);
   }
 
   public static EventChainNode proxyCourier(ImageGalleryModule module, EventChainNode eventChainNode,
-      ImageGalleryContext.Builder imageGalleryContextBuilder) {
+      ImageGalleryContext.ImageGalleryContextBuilder imageGalleryContextBuilder) {
     return Preconditions.checkNotNullFromProvides(module.createImageGalleryContextCourier(eventChainNode,imageGalleryContextBuilder));
   }
 

@@ -1,15 +1,15 @@
 package com.evtetec.gallery.injection;
 
-import com.evtetec.gallery.data.BannerRepository;
+import com.evtetec.gallery.data.BookmarkRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies BannerRepository from getImageGalleryBannerRepository() on the dependencies. It takes
+ * Supplies BookmarkRepository from getImageGalleryBannerRepository() on the dependencies. It takes
  * no providers.
  */
-public final class DataRepositoryFactory implements Factory<BannerRepository> {
+public final class DataRepositoryFactory implements Factory<BookmarkRepository> {
   private final ImageGalleryDependencies dependencies;
 
   public DataRepositoryFactory(ImageGalleryDependencies dependencies) {
@@ -20,12 +20,12 @@ public final class DataRepositoryFactory implements Factory<BannerRepository> {
     return new DataRepositoryFactory(dependencies);
   }
 
-  public static BannerRepository proxyDataRepository(ImageGalleryDependencies dependencies) {
+  public static BookmarkRepository proxyDataRepository(ImageGalleryDependencies dependencies) {
     return Preconditions.checkNotNullFromProvides(dependencies.getImageGalleryBannerRepository());
   }
 
   @Override
-  public BannerRepository get() {
+  public BookmarkRepository get() {
     // Nothing is stored, and every get() asks the dependencies again.
     return proxyDataRepository(dependencies);
   }

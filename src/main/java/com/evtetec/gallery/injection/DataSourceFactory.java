@@ -1,15 +1,15 @@
 package com.evtetec.gallery.injection;
 
-import com.evtetec.gallery.data.BookmarkRepository;
+import com.evtetec.gallery.data.MenuAction;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Reads the BookmarkRepository from getBookmarkMessaging() on the dependencies rather than from a
+ * Reads the bookmark messaging (a MenuAction) from getBookmarkMessaging() on the dependencies rather than from a
  * module, so it needs no providers.
  */
-public final class DataSourceFactory implements Factory<BookmarkRepository> {
+public final class DataSourceFactory implements Factory<MenuAction> {
   private final ImageGalleryDependencies dependencies;
 
   public DataSourceFactory(ImageGalleryDependencies dependencies) {
@@ -20,12 +20,12 @@ public final class DataSourceFactory implements Factory<BookmarkRepository> {
     return new DataSourceFactory(dependencies);
   }
 
-  public static BookmarkRepository proxyDataSource(ImageGalleryDependencies dependencies) {
+  public static MenuAction proxyDataSource(ImageGalleryDependencies dependencies) {
     return Preconditions.checkNotNullFromProvides(dependencies.getBookmarkMessaging());
   }
 
   @Override
-  public BookmarkRepository get() {
+  public MenuAction get() {
     // Nothing is stored, so every get() goes back to the dependencies.
     return proxyDataSource(dependencies);
   }

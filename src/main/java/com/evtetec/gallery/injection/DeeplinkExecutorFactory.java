@@ -1,6 +1,6 @@
 package com.evtetec.gallery.injection;
 
-import com.evtetec.libdeeplink.execution.DeepLinkExecutor;
+import com.evtetec.libdeeplink.execution.NavigatorFactory;
 import com.evtetec.libdeeplink.execution.DeepLinkRouter;
 
 import java.util.Set;
@@ -17,11 +17,11 @@ public final class DeeplinkExecutorFactory implements Factory<DeepLinkRouter> {
 
     private final javax.inject.Provider<DeepLinkRouter> executorProvider;
 
-    private final javax.inject.Provider<Set<DeepLinkExecutor<?, ?>>> executorsProvider;
+    private final javax.inject.Provider<Set<NavigatorFactory<?, ?>>> executorsProvider;
 
     public DeeplinkExecutorFactory(DeepLinkModule module,
             javax.inject.Provider<DeepLinkRouter> executorProvider,
-            javax.inject.Provider<Set<DeepLinkExecutor<?, ?>>> executorsProvider) {
+            javax.inject.Provider<Set<NavigatorFactory<?, ?>>> executorsProvider) {
         this.module = module;
         this.executorProvider = executorProvider;
         this.executorsProvider = executorsProvider;
@@ -36,12 +36,12 @@ public final class DeeplinkExecutorFactory implements Factory<DeepLinkRouter> {
 
     public static DeeplinkExecutorFactory create(DeepLinkModule module,
             javax.inject.Provider<DeepLinkRouter> executorProvider,
-            javax.inject.Provider<Set<DeepLinkExecutor<?, ?>>> executorsProvider) {
+            javax.inject.Provider<Set<NavigatorFactory<?, ?>>> executorsProvider) {
         return new DeeplinkExecutorFactory(module, executorProvider, executorsProvider);
     }
 
     public static DeepLinkRouter proxyProvideDeeplinkExecutor(DeepLinkModule instance,
-            DeepLinkRouter executor, Set<DeepLinkExecutor<?, ?>> executors) {
+            DeepLinkRouter executor, Set<NavigatorFactory<?, ?>> executors) {
         return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkFactory(executor, executors));
     }
 }

@@ -1,6 +1,6 @@
 package com.evtetec.gallery.injection;
 
-import com.evtetec.libdeeplink.execution.DeepLinkExecutor;
+import com.evtetec.libdeeplink.execution.NavigatorFactory;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Takes the whole executor set from one call to DeepLinkModule.provideDeepLinkParsers rather than
  * collecting separate entries. Each get() asks the module again.
  */
-public final class DeeplinkExecutorSetFactory implements Factory<Set<DeepLinkExecutor<?, ?>>> {
+public final class DeeplinkExecutorSetFactory implements Factory<Set<NavigatorFactory<?, ?>>> {
     private final DeepLinkModule module;
 
     public DeeplinkExecutorSetFactory(DeepLinkModule module) {
@@ -19,7 +19,7 @@ public final class DeeplinkExecutorSetFactory implements Factory<Set<DeepLinkExe
     }
 
     @Override
-    public Set<DeepLinkExecutor<?, ?>> get() {
+    public Set<NavigatorFactory<?, ?>> get() {
         return proxyProvideDeeplinkExecutors(module);
     }
 
@@ -27,7 +27,7 @@ public final class DeeplinkExecutorSetFactory implements Factory<Set<DeepLinkExe
         return new DeeplinkExecutorSetFactory(module);
     }
 
-    public static Set<DeepLinkExecutor<?, ?>> proxyProvideDeeplinkExecutors(DeepLinkModule instance) {
+    public static Set<NavigatorFactory<?, ?>> proxyProvideDeeplinkExecutors(DeepLinkModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkParsers());
     }
 }

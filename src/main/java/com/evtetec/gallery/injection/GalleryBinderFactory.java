@@ -27,7 +27,7 @@ public final class GalleryBinderFactory implements Factory<ClassKeyedAdapterDele
 
   public static ClassKeyedAdapterDelegate proxyGalleryBinder(GalleryViewModule module,
       PhotoCardRenderer photoCardRenderer) {
-    return Preconditions.checkNotNullFromProvides(module.provideGalleryBinder(photoCardRenderer));
+    return Preconditions.checkNotNullFromProvides(module.provideImageAdapterDelegate(photoCardRenderer));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.evtetec.gallery.data.BookmarkRepository;
 import com.evtetec.gallery.data.GalleryCardFactory;
 import com.evtetec.gallery.viewmodel.GalleryViewModel;
 import com.evtetec.identity.oneid.OneIdRepository;
-import com.evtetec.model.core.context.FeatureContextBuilder;
+import com.evtetec.model.core.FeatureContext;
 import com.evtetec.model.core.repository.ContentRemover;
 import com.evtetec.model.core.repository.ContentRepository;
 import com.squareup.moshi.Moshi;
@@ -36,7 +36,7 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
 
     private final javax.inject.Provider<EventChainNode> courierProvider;
 
-    private final javax.inject.Provider<FeatureContextBuilder> analyticsProvider;
+    private final javax.inject.Provider<FeatureContext.Builder> analyticsProvider;
 
     public GalleryControllerFactory(ImageGalleryViewModelModule module,
             javax.inject.Provider<ContentRepository> modelRepositoryProvider,
@@ -45,7 +45,7 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
             javax.inject.Provider<OneIdRepository> oneIdProvider, javax.inject.Provider<Moshi> moshiProvider,
             javax.inject.Provider<BookmarkRepository> gallerySourceProvider,
             javax.inject.Provider<EventChainNode> courierProvider,
-            javax.inject.Provider<FeatureContextBuilder> analyticsProvider) {
+            javax.inject.Provider<FeatureContext.Builder> analyticsProvider) {
         this.module = module;
         this.modelRepositoryProvider = modelRepositoryProvider;
         this.galleryRepositoryProvider = galleryRepositoryProvider;
@@ -72,7 +72,7 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
             javax.inject.Provider<OneIdRepository> oneIdProvider, javax.inject.Provider<Moshi> moshiProvider,
             javax.inject.Provider<BookmarkRepository> gallerySourceProvider,
             javax.inject.Provider<EventChainNode> courierProvider,
-            javax.inject.Provider<FeatureContextBuilder> analyticsProvider) {
+            javax.inject.Provider<FeatureContext.Builder> analyticsProvider) {
         return new GalleryControllerFactory(module, modelRepositoryProvider, galleryRepositoryProvider, repositoryProvider, oneIdProvider, moshiProvider, gallerySourceProvider, courierProvider, analyticsProvider);
     }
 
@@ -83,7 +83,7 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
             ContentRepository modelRepository, GalleryCardFactory galleryRepository,
             ContentRemover repository, OneIdRepository oneId, Moshi moshi,
             BookmarkRepository gallerySource, EventChainNode courier,
-            FeatureContextBuilder analytics) {
+            FeatureContext.Builder analytics) {
         return Preconditions.checkNotNullFromProvides(instance.provideResultFactory(modelRepository, galleryRepository, repository, oneId, moshi, gallerySource, courier, analytics));
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.gallery.injection;
 
 import com.evtetec.courier.EventChainNode;
-import com.evtetec.gallery.telemetry.ImageGalleryContextBuilder;
+import com.evtetec.gallery.telemetry.ImageGalleryContext;
 import com.evtetec.gallery.viewmodel.ImageGalleryViewStateReducer;
 
 import dagger.internal.Factory;
@@ -16,11 +16,11 @@ public final class GalleryPresenterFactory implements Factory<ImageGalleryViewSt
 
     private final javax.inject.Provider<EventChainNode> courierProvider;
 
-    private final javax.inject.Provider<ImageGalleryContextBuilder> telemetryBuilderProvider;
+    private final javax.inject.Provider<ImageGalleryContext.ImageGalleryContextBuilder> telemetryBuilderProvider;
 
     public GalleryPresenterFactory(ImageGalleryViewModelModule module,
             javax.inject.Provider<EventChainNode> courierProvider,
-            javax.inject.Provider<ImageGalleryContextBuilder> telemetryBuilderProvider) {
+            javax.inject.Provider<ImageGalleryContext.ImageGalleryContextBuilder> telemetryBuilderProvider) {
         this.module = module;
         this.courierProvider = courierProvider;
         this.telemetryBuilderProvider = telemetryBuilderProvider;
@@ -36,13 +36,13 @@ public final class GalleryPresenterFactory implements Factory<ImageGalleryViewSt
 
     public static GalleryPresenterFactory create(ImageGalleryViewModelModule module,
             javax.inject.Provider<EventChainNode> courierProvider,
-            javax.inject.Provider<ImageGalleryContextBuilder> telemetryBuilderProvider) {
+            javax.inject.Provider<ImageGalleryContext.ImageGalleryContextBuilder> telemetryBuilderProvider) {
         return new GalleryPresenterFactory(module, courierProvider, telemetryBuilderProvider);
     }
 
     public static ImageGalleryViewStateReducer proxyProvidePresenter(
             ImageGalleryViewModelModule instance, EventChainNode courier,
-            ImageGalleryContextBuilder telemetryBuilder) {
+            ImageGalleryContext.ImageGalleryContextBuilder telemetryBuilder) {
         return Preconditions.checkNotNullFromProvides(instance.provideViewStateFactory(courier, telemetryBuilder));
     }
 }

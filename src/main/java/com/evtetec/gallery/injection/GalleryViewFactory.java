@@ -29,7 +29,7 @@ public final class GalleryViewFactory implements Factory<GalleryCardView> {
 
   public static GalleryCardView proxyGalleryView(GalleryViewModule module,
       GalleryImageLoader galleryImageLoader) {
-    return Preconditions.checkNotNullFromProvides(module.provideGalleryView(galleryImageLoader));
+    return Preconditions.checkNotNullFromProvides(module.provideGalleryCardView(galleryImageLoader));
   }
 
   @Override

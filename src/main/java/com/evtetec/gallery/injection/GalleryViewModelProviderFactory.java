@@ -3,7 +3,7 @@ package com.evtetec.gallery.injection;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.gallery.viewmodel.GalleryViewModel;
-import com.evtetec.gallery.viewmodel.ImageGalleryViewModel;
+import com.evtetec.gallery.viewmodel.GalleryViewModel2;
 import com.evtetec.gallery.viewmodel.ImageGalleryViewState;
 import com.evtetec.gallery.viewmodel.ImageGalleryViewStateReducer;
 import com.evtetec.gallery.viewmodel.SideEffectFactory;
@@ -15,12 +15,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Assembles the ImageGalleryViewModel through ImageGalleryViewModelModule.provideViewModel. Its
+ * Assembles the GalleryViewModel2 through ImageGalleryViewModelModule.provideViewModel. Its
  * inputs are the activity, a GalleryViewModel, the view-state reducer, a SideEffectFactory, an
  * ImageGalleryViewState, an error callback and an MviTracker. The field names do not follow these
  * types, so go by the generic parameters.
  */
-public final class GalleryViewModelProviderFactory implements Factory<ImageGalleryViewModel> {
+public final class GalleryViewModelProviderFactory implements Factory<GalleryViewModel2> {
     private final ImageGalleryViewModelModule module;
 
     private final javax.inject.Provider<FragmentActivity> activityProvider;
@@ -56,7 +56,7 @@ public final class GalleryViewModelProviderFactory implements Factory<ImageGalle
     }
 
     @Override
-    public ImageGalleryViewModel get() {
+    public GalleryViewModel2 get() {
         // All seven providers are resolved on every call, in the parameter order of
         // provideViewModel. No result is kept, so two get() calls build two view models unless the
         // module returns a shared one.
@@ -78,7 +78,7 @@ public final class GalleryViewModelProviderFactory implements Factory<ImageGalle
      * errorHandler takes a String and a Throwable and is passed through unchanged. Every argument
      * has a different type, so a reordering does not compile.
      */
-    public static ImageGalleryViewModel proxyProvideViewModel(ImageGalleryViewModelModule instance,
+    public static GalleryViewModel2 proxyProvideViewModel(ImageGalleryViewModelModule instance,
             FragmentActivity activity, GalleryViewModel state,
             ImageGalleryViewStateReducer presenter, SideEffectFactory viewModel,
             ImageGalleryViewState secondaryViewModel,

@@ -1,6 +1,7 @@
 package com.evtetec.gallery.injection
 
 import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import com.evtetec.dependencyinjection.MviScope
 import android.app.Application
 import androidx.fragment.app.FragmentManager
 import androidx.savedstate.SavedStateRegistry
@@ -28,13 +29,15 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Named
 
 /**
- * Builds the gallery view layer: card renderers, adapters and the ImageGalleryView itself. None of
- * these bindings is scoped, so every injection point receives a new instance.
+ * Builds the gallery view layer: card renderers, adapters and the ImageGalleryView itself. Only the
+ * view is scoped (MviScope), so the cycle and the connector share it; every other injection point
+ * receives a new instance.
  */
 @Module
 class GalleryViewModule {
 
     @Provides
+    @Named(GALLERY_CONNECTIVITY)
     fun provideNetworkStatus(application: Application): NetworkStatus {
         return NetworkStatus(application)
     }
@@ -80,6 +83,7 @@ class GalleryViewModule {
      * named arguments below keep each value in the right slot.
      */
     @Provides
+    @MviScope
     fun provideImageGalleryView(
         @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         adapter: CardListAdapter,
@@ -95,7 +99,7 @@ class GalleryViewModule {
         activityHelper: ActivityHelper,
         @Named("CONTENT_ID") contentId: String,
         @Named("showRecommendations") enableRecirculation: Boolean,
-        connectivityService: NetworkStatus,
+        @Named(GALLERY_CONNECTIVITY) connectivityService: NetworkStatus,
         savedStateRegistry: SavedStateRegistry,
         bookmarkPredicate: GalleryPredicate,
         imageGalleryBookmarkMessaging: MenuAction,

@@ -5,7 +5,7 @@ import androidx.savedstate.SavedStateRegistry;
 
 import com.evtetec.NetworkStatus;
 import com.evtetec.courier.EventChainNode;
-import com.evtetec.gallery.data.BookmarkRepository;
+import com.evtetec.gallery.data.MenuAction;
 import com.evtetec.gallery.view.GalleryAction;
 import com.evtetec.gallery.view.GalleryPredicate;
 import com.evtetec.gallery.view.ImageGalleryView;
@@ -73,7 +73,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
   
   private final Provider<GalleryPredicate> predicateProvider;
   
-  private final Provider<BookmarkRepository> repositoryProvider;
+  private final Provider<MenuAction> repositoryProvider;
   
   private final Provider<EventChainNode> courierProvider;
 
@@ -96,7 +96,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
       Provider<NetworkStatus> networkStatusProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<GalleryPredicate> predicateProvider,
-      Provider<BookmarkRepository> repositoryProvider,
+      Provider<MenuAction> repositoryProvider,
       Provider<EventChainNode> courierProvider) {
     this.module = module;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -135,7 +135,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
       Provider<NetworkStatus> networkStatusProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<GalleryPredicate> predicateProvider,
-      Provider<BookmarkRepository> repositoryProvider,
+      Provider<MenuAction> repositoryProvider,
       Provider<EventChainNode> courierProvider) {
     return new GalleryViewXFactory(module, errorHandlerProvider, adapterProvider, secondAdapterProvider, binderProvider, stringHelperProvider, colorProviderProvider, drawableProviderProvider, toolbarHelperProvider, menuItemsHelperProvider, fragmentManagerProvider, actionSubjectProvider, activityHelperProvider, stringProvider, flagProvider, networkStatusProvider, savedStateRegistryProvider, predicateProvider, repositoryProvider, courierProvider);
   }
@@ -152,7 +152,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
       MenuItemsHelper menuItemsHelper, FragmentManager fragmentManager,
       io.reactivex.subjects.PublishSubject<GalleryAction> stateSubject, ActivityHelper activityHelper,
       String text, boolean flag, NetworkStatus networkStatus, SavedStateRegistry savedStateRegistry,
-      GalleryPredicate galleryPredicate, BookmarkRepository bookmarkRepository,
+      GalleryPredicate galleryPredicate, MenuAction bookmarkRepository,
       EventChainNode eventChainNode) {
     return Preconditions.checkNotNullFromProvides(module.provideImageGalleryView(errorHandler, adapter,cardListAdapter2,classKeyedAdapterDelegate,stringHelper,colorProvider,drawableProvider,activityToolbarHelper,menuItemsHelper,fragmentManager,stateSubject,activityHelper,text,flag,networkStatus,savedStateRegistry,galleryPredicate,bookmarkRepository,eventChainNode));
   }

@@ -36,7 +36,7 @@ class ImageGalleryDependencies(
     private val recirculationRepository: RecirculationRepository,
     private val entitlementRepository: EntitlementProvider<*>,
     @get:Provides val paywallNavigator: SportNavigator,
-    @get:Provides val meteringRepository: ContentRemover,
+    @get:Provides @get:Named(METERING) val meteringRepository: ContentRemover,
     @get:Provides val oneIdRepository: OneIdRepository,
     val moshi: Moshi,
     imageLoader: ImageLoader,
@@ -59,3 +59,9 @@ class ImageGalleryDependencies(
 
 /** Names the grid gallery's image loader, adapter and adapter delegate. */
 const val GRID_GALLERY = "gridGallery"
+
+/** Names the gallery's metering repository (the application binds another ContentRemover). */
+const val METERING = "galleryMetering"
+
+/** Names the gallery view's own NetworkStatus (the application binds another). */
+const val GALLERY_CONNECTIVITY = "galleryConnectivity"

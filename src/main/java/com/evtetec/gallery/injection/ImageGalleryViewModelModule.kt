@@ -84,7 +84,7 @@ class ImageGalleryViewModelModule {
     fun provideResultFactory(
         imageGalleryRepository: ContentRepository,
         photoContentTransformer: GalleryCardFactory,
-        meteringRepository: ContentRemover,
+        @Named(METERING) meteringRepository: ContentRemover,
         oneIdRepository: OneIdRepository,
         moshi: Moshi,
         imageGalleryBannerRepository: BookmarkRepository,

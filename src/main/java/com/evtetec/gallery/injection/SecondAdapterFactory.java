@@ -35,7 +35,7 @@ public final class SecondAdapterFactory implements Factory<CardListAdapter> {
   public static CardListAdapter proxySecondAdapter(GalleryViewModule module,
       ClassKeyedAdapterDelegate classKeyedAdapterDelegate,
       io.reactivex.subjects.PublishSubject<com.evtetec.pinwheel.data.Event> subject) {
-    return Preconditions.checkNotNullFromProvides(module.provideSecondAdapter(classKeyedAdapterDelegate,subject));
+    return Preconditions.checkNotNullFromProvides(module.provideGridAdapter(classKeyedAdapterDelegate,subject));
   }
 
   @Override

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an ImageGalleryContext.Builder. Each get() asks the module again, so this class never
+ * Supplies an ImageGalleryContext.ImageGalleryContextBuilder. Each get() asks the module again, so this class never
  * shares one builder between callers.
  */
-public final class TelemetryFactory implements Factory<ImageGalleryContext.Builder> {
+public final class TelemetryFactory implements Factory<ImageGalleryContext.ImageGalleryContextBuilder> {
   private final ImageGalleryModule module;
 
   public TelemetryFactory(ImageGalleryModule module) {
@@ -20,12 +20,12 @@ public final class TelemetryFactory implements Factory<ImageGalleryContext.Build
     return new TelemetryFactory(module);
   }
 
-  public static ImageGalleryContext.Builder proxyTelemetry(ImageGalleryModule module) {
+  public static ImageGalleryContext.ImageGalleryContextBuilder proxyTelemetry(ImageGalleryModule module) {
     return Preconditions.checkNotNullFromProvides(module.createTelemetryContextBuilder());
   }
 
   @Override
-  public ImageGalleryContext.Builder get() {
+  public ImageGalleryContext.ImageGalleryContextBuilder get() {
     return proxyTelemetry(module);
   }
 }

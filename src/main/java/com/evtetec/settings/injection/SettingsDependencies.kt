@@ -33,36 +33,36 @@ import dagger.Provides
 
 /**
  * Exposes brand-level dependencies required by the Settings feature. The settings subcomponents
- * take it through their builders and provide the courier, tracker, settings source and token
- * provider from it.
+ * take it through their builders and provide from it everything but the purchase objects, the
+ * configuration and the cast view inflater, which are read from it directly.
  */
 @Module
 class SettingsDependencies(
     @get:Provides val courier: EventChainNode,
     @get:Provides val breadCrumber: MviTracker,
     @get:Provides val service: SettingsSource,
-    val externalWebViewNavigator: ProfileNavigator,
-    val oneIdRepository: OneIdRepository,
-    val entitlementRepository: EntitlementProvider<DtciEntitlement>,
-    val paywallNavigator: SportNavigator,
-    val inboxNavigator: ShowNavigator = UnsupportedActionHandler(),
+    @get:Provides val externalWebViewNavigator: ProfileNavigator,
+    @get:Provides val oneIdRepository: OneIdRepository,
+    @get:Provides val entitlementRepository: EntitlementProvider<DtciEntitlement>,
+    @get:Provides val paywallNavigator: SportNavigator,
+    @get:Provides val inboxNavigator: ShowNavigator = UnsupportedActionHandler(),
     val purchaseProvider: PurchaseController<Any>,
-    val manageSubscriptionNavigator: ReminderNavigator,
+    @get:Provides val manageSubscriptionNavigator: ReminderNavigator,
     val purchaseActivator: PurchaseObserver<*>,
-    val identityNavigator: MovieNavigator,
-    val softwareLicenseNavigator: ShareNavigator,
+    @get:Provides val identityNavigator: MovieNavigator,
+    @get:Provides val softwareLicenseNavigator: ShareNavigator,
     @get:Provides val tokenRepository: TokenProvider,
-    val preferenceRepository: PreferenceStore,
-    val environmentSettingsRepository: DebugEnvironmentSettings,
-    val debugSettingsRepository: SearchIndexSettings,
-    val staleDataPurgeRepository: RetentionRepository,
+    @get:Provides val preferenceRepository: PreferenceStore,
+    @get:Provides val environmentSettingsRepository: DebugEnvironmentSettings,
+    @get:Provides val debugSettingsRepository: SearchIndexSettings,
+    @get:Provides val staleDataPurgeRepository: RetentionRepository,
     val settingsConfiguration: SettingsConfiguration,
 
-    val brazeContentCardRepository: ContentCardSource = EmptyContentCardSource(),
-    val castSettingsPreferenceRepository: CastSettings? = null,
-    val adsSettingsPreferenceRepository: AdsTestSettings? = null,
-    val composeSettingsPreferenceRepository: ComposeFeatureSettings? = null,
-    val expressiveComponentsSettingsPreferenceRepository: ExpressiveComponentsSettings? = null,
-    val featureSettingsPreferenceRepository: DevelopmentFeatureSettings? = null,
+    @get:Provides val brazeContentCardRepository: ContentCardSource = EmptyContentCardSource(),
+    @get:Provides val castSettingsPreferenceRepository: CastSettings? = null,
+    @get:Provides val adsSettingsPreferenceRepository: AdsTestSettings? = null,
+    @get:Provides val composeSettingsPreferenceRepository: ComposeFeatureSettings? = null,
+    @get:Provides val expressiveComponentsSettingsPreferenceRepository: ExpressiveComponentsSettings? = null,
+    @get:Provides val featureSettingsPreferenceRepository: DevelopmentFeatureSettings? = null,
     val castViewInflater: CastViewBinder? = null
 )

@@ -31,6 +31,15 @@ import com.evtetec.cuento.entity.shows.ShowEntityActivity;
 import com.evtetec.cuento.entity.topic.TopicLayoutActivity;
 import com.evtetec.cuento.layout.blog.BlogLayoutActivity;
 
+import com.evtetec.abcnews.manageinterests.ManageInterestsActivity;
+import com.evtetec.abcnews.manageinterests.ManageInterestsActivityComponent;
+import com.evtetec.abcnews.home.weather.WeatherLocationActivitySubcomponent;
+import com.evtetec.weather.location.WeatherLocationNativeActivity;
+import com.evtetec.abcnews.imageGallery.ImageGalleryActivityComponent;
+import com.evtetec.gallery.ImageGalleryActivity;
+import com.evtetec.abcnews.radar.RadarWebViewActivity;
+import com.evtetec.abcnews.radar.injection.RadarWebViewActivitySubcomponent;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.android.AndroidInjector;
@@ -58,7 +67,11 @@ import dagger.multibindings.IntoMap;
         ShowActivitySubcomponent.class,
         FollowRacesActivitySubcomponent.class,
         BlogLayoutActivitySubcomponent.class,
-        PodcastActivitySubcomponent.class
+        PodcastActivitySubcomponent.class,
+        ManageInterestsActivityComponent.class,
+        WeatherLocationActivitySubcomponent.class,
+        ImageGalleryActivityComponent.class,
+        RadarWebViewActivitySubcomponent.class
 })
 public abstract class ApplicationBindingModule {
     @Binds
@@ -135,4 +148,24 @@ public abstract class ApplicationBindingModule {
     @IntoMap
     @ClassKey(PodcastEntityActivity.class)
     abstract AndroidInjector.Factory<?> bindPodcastEntityActivityInjectorFactory(PodcastActivitySubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ManageInterestsActivity.class)
+    abstract AndroidInjector.Factory<?> bindManageInterestsActivityInjectorFactory(ManageInterestsActivityComponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(WeatherLocationNativeActivity.class)
+    abstract AndroidInjector.Factory<?> bindWeatherLocationActivityInjectorFactory(WeatherLocationActivitySubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ImageGalleryActivity.class)
+    abstract AndroidInjector.Factory<?> bindImageGalleryActivityInjectorFactory(ImageGalleryActivityComponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(RadarWebViewActivity.class)
+    abstract AndroidInjector.Factory<?> bindRadarWebViewActivityInjectorFactory(RadarWebViewActivitySubcomponent.Builder factory);
 }

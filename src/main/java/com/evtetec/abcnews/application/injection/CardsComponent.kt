@@ -10,11 +10,10 @@ import com.evtetec.prism.cards.ui.privacy.PrivacyConfiguration
  */
 @Subcomponent(
     modules = [
-        PrismCardsModule::class,
-        com.evtetec.abcnews.application.injection.compose.ComposeModule::class
+        PrismCardsModule::class
     ]
 )
-internal interface CardsComponent {
+interface CardsComponent {
 
     @Subcomponent.Builder
     interface Builder {

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.entity.layout
 
-import com.evtetec.abcnews.application.configuration.endpoint.SearchEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.SearchEndpoint2
 import com.evtetec.api.unison.entity.layout.EntityLayout
 import com.evtetec.api.unison.entity.layout.EntityLayoutApi
 import com.evtetec.api.unison.entity.layout.EntityLayoutResponse
@@ -10,15 +10,15 @@ import com.evtetec.model.entity.layout.Layout
 import io.reactivex.Single
 
 class LayoutSource(
-    private val endpointConfigurationRepository: SearchEndpoint,
+    private val endpointConfigurationRepository: SearchEndpoint2,
     private val entityLayoutApi: EntityLayoutApi,
     private val features: List<String>,
 ) : IdLayoutSource() {
     /**
-     * The id is ignored, so every call fetches the search layout.
+     * The id is ignored, so every call fetches the manage-interests layout.
      */
     override fun fetchById(id: String): Single<Layout> {
-        return endpointConfigurationRepository.fetchSearch2().flatMap {
+        return endpointConfigurationRepository.fetchSearch().flatMap {
             fetchLayout(it)
         }.map { response ->
             toLayoutEntity(response)

@@ -6,28 +6,36 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.dependencyinjection.ActivityDependencyModule;
 import com.evtetec.dependencyinjection.ActivityHelperModule;
+import com.evtetec.settings.SettingsFragment;
 import com.evtetec.settings.SettingsHostActivity;
 import com.evtetec.settings.injection.hostactivity.HostActivityMviModule;
+import com.evtetec.settings.injection.pagefragment.PageFragmentSubcomponent;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Injects members into a SettingsHostActivity; Builder makes one injector from that activity
  * instance. It builds the screen's HostActivitySubcomponent (HostActivityMviModule) from the app's
  * SettingsDependencies, which SettingsComponentFactory makes from the app-level subcomponents with
- * the configuration of SettingsAdapterFactory: those two modules join this list as soon as they
- * compile (they wait for the app-level subcomponents and the settings card bindings).
+ * the configuration of SettingsAdapterFactory.
  */
 @Subcomponent(modules = {
     SettingsHostActivitySubcomponent.ActivityModule.class,
+    SettingsHostActivitySubcomponent.FragmentModule.class,
+    ActivityNavigationModule.class,
     ActivityDependencyModule.class,
     ActivityHelperModule.class,
-    HostActivityMviModule.class
+    HostActivityMviModule.class,
+    SettingsComponentFactory.class,
+    SettingsAdapterFactory.class
 })
 public interface SettingsHostActivitySubcomponent extends AndroidInjector<SettingsHostActivity> {
 
@@ -50,5 +58,16 @@ public interface SettingsHostActivitySubcomponent extends AndroidInjector<Settin
 
     @Binds
     abstract AppCompatActivity bindAppCompatActivity(SettingsHostActivity activity);
+  }
+
+  /**
+   * The injector of the settings pages the activity hosts, for its DispatchingAndroidInjector.
+   */
+  @Module(subcomponents = PageFragmentSubcomponent.class)
+  abstract class FragmentModule {
+    @Binds
+    @IntoMap
+    @ClassKey(SettingsFragment.class)
+    abstract AndroidInjector.Factory<?> bindSettingsFragmentInjectorFactory(PageFragmentSubcomponent.Builder factory);
   }
 }

@@ -41,7 +41,7 @@ import com.evtetec.pinwheel.data.Event
  * A module providing subcomponent-specific MVI components that are not necessarily (but could be)
  * provided by the parent component.
  */
-@Module(includes = [])
+@Module(includes = [PageFragmentModule::class])
 class PageFragmentBindingsModule :
         MviModule<PageIntent, SettingsPageViewState, PageFragmentView, PageViewModel>(),
         SingleIntentStreamFactory<PageIntent> {

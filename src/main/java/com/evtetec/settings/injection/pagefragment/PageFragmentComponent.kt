@@ -5,15 +5,18 @@ import com.evtetec.mvi.relay.EventHandler
 import com.evtetec.settings.injection.SettingsDependencies
 import com.evtetec.settings.viewmodel.pagefragment.SettingsPageViewState
 import com.evtetec.settings.view.pagefragment.PageIntent
-import dagger.Component
+import com.evtetec.dependencyinjection.FragmentHelperModule
+import com.evtetec.dependencyinjection.MviScope
+import dagger.Subcomponent
 
 /**
  * A component at the [SettingsFragment] level responsible for creating a binder, presenter,
  * renderer, and everything else needed by this page.
  */
-@Component(
-        dependencies = [SettingsDependencies::class],
-        modules = [SettingsPageFragmentModule::class, PageFragmentBindingsModule::class, PageFragmentProviders::class]
+@MviScope
+@Subcomponent(
+        modules = [SettingsPageFragmentModule::class, PageFragmentBindingsModule::class, PageFragmentProviders::class,
+            SettingsDependencies::class, FragmentHelperModule::class]
 )
 /**
  * One component per settings page fragment. It builds the view, view model, router and intent
@@ -27,10 +30,10 @@ abstract class PageFragmentComponent : MviComponentBase<PageIntent, SettingsPage
     abstract val eventRelay2 : EventHandler
 
     /**
-     * Both calls are needed before build. SettingsPageFragmentModule has no no-arg constructor, so
-     * Dagger cannot create it by itself.
+     * Both calls are needed before build. SettingsPageFragmentModule and SettingsDependencies have
+     * no no-arg constructor, so Dagger cannot create them by itself.
      */
-    @Component.Builder
+    @Subcomponent.Builder
     interface Builder {
         fun setDependencies(value: SettingsDependencies): Builder
         fun setModule(module: SettingsPageFragmentModule): Builder

@@ -2,8 +2,12 @@ package com.evtetec.settings.injection.pagefragment
 
 import com.evtetec.settings.SettingsFragment
 import com.evtetec.settings.injection.SettingsDependencies
+import dagger.Module
+import dagger.Provides
 
+@Module(subcomponents = [PageFragmentComponent::class])
 class PageFragmentComponentFactory {
+    @Provides
     fun createComponent(
             builder: PageFragmentComponent.Builder,
             fragment: SettingsFragment,

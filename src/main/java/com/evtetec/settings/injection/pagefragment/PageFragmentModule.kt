@@ -30,11 +30,14 @@ import com.evtetec.settings.viewmodel.pagefragment.PageSideEffectFactory
 import com.evtetec.settings.viewmodel.pagefragment.PageViewModel
 import com.evtetec.settings.viewmodel.pagefragment.SettingsPageReducer
 import com.evtetec.settings.viewmodel.pagefragment.SettingsPageViewModel
+import dagger.Module
+import dagger.Provides
 
 /**
  * Builds the page view model and its parts. Each provider returns a fresh instance and keeps no
  * state between calls.
  */
+@Module
 class PageFragmentModule {
 
     /**
@@ -42,6 +45,7 @@ class PageFragmentModule {
      * three Provider.get() calls, runs only when that store has no PageViewModel yet. Later calls
      * return the retained instance and ignore the arguments passed this time.
      */
+    @Provides
     fun providePageViewModel(
         fragment: SettingsFragment,
         resultFactory: javax.inject.Provider<SettingsPageViewModel>,
@@ -101,6 +105,7 @@ class PageFragmentModule {
      * featureSettingsPreferenceRepository goes to developmentFeatureSettings. The five nullable
      * settings are passed through unchanged, null included.
      */
+    @Provides
     fun provideResultFactory(
         settingsService: SettingsSource,
         settingsContentTransformer: SettingsDataMapper,
@@ -121,7 +126,7 @@ class PageFragmentModule {
         brazeContentCardRepository: ContentCardSource,
         settingsConfiguration: SettingsConfiguration,
         oneIdTestUrlSettingsPreferenceRepository: OneIdTestUrlSettings,
-        pageId: String,
+        @Named("arg_settings_page_id") pageId: String,
         courier: EventChainNode
     ): SettingsPageViewModel {
         return SettingsPageViewModel(
@@ -152,10 +157,12 @@ class PageFragmentModule {
     /**
      * Takes no arguments, so every call yields an equivalent reducer.
      */
+    @Provides
     fun provideViewStateFactory(): SettingsPageReducer {
         return SettingsPageReducer()
     }
 
+    @Provides
     fun provideSideEffectFactory(): PageSideEffectFactory {
         return PageSideEffectFactory()
     }

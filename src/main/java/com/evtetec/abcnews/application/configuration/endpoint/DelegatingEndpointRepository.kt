@@ -343,7 +343,8 @@ class DelegatingEndpointRepository(
     // The fastcast endpoint's root: the profile its web socket subscribes under.
     override fun fetchConfig(): Single<String> = fetchFastcastProfile()
 
-    override fun fetchArticle(id: String): Single<String> = fetchArticle2(id)
+    // ArticleEndpoint2 pairs it with fetchDetail (the photo): its one caller fetches a gallery.
+    override fun fetchArticle(id: String): Single<String> = fetchGallery(id)
 
     override fun fetchTopics(): Single<String> = fetchLocationApi()
 

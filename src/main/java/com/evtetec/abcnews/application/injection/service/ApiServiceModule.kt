@@ -91,7 +91,7 @@ class ApiServiceModule {
 
     @Provides
     fun provideEntityLayout(configuration: ConfigurationComponent, api: EntityLayoutApi, features: List<String>): LayoutSource =
-        LayoutSource(configuration.podcastEndpoint, api, features)
+        LayoutSource(configuration.videoEndpoint, api, features)
 
     @Provides
     fun provideEntityLayoutLoader(configuration: ConfigurationComponent, api: EntityLayoutApi, showEntityApi: ShowEntityApi): EntityLayoutLoader =

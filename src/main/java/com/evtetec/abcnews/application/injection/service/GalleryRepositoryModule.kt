@@ -45,7 +45,7 @@ class GalleryRepositoryModule {
     }
 
     /**
-     * Fetching takes two steps: the article endpoint resolves the id, then the gallery API is
+     * Fetching takes two steps: the gallery endpoint resolves the id, then the gallery API is
      * called with the string it returns.
      */
     @Provides
