@@ -16,6 +16,7 @@ if os.path.exists(os.path.join(work, 'out.txt')):   # resume
         out[p] = why
 err_re = re.compile(r'^\[ERROR\] (?:e: )?(?:file://)?\S*?/selected-sources/(\S+?\.(?:kt|java))[:\s\[](.*)$')
 crash_re = re.compile(r'While analysing \S*?/selected-sources/(\S+?\.kt)')
+gl = globs.split(',')
 env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx6g'))
 for r in range(rounds):
     open(outf, 'w').write(''.join(p + '\n' for p in sorted(out)))
@@ -33,6 +34,8 @@ for r in range(rounds):
         m = crash_re.search(line)
         if m and m.group(1) not in bad:
             bad[m.group(1)] = 'kotlinc crashed on this file'
+    # a file already in the build that fails only clashes with a file brought in, which fails too: keep it
+    bad = {p: w for p, w in bad.items() if any(fnmatch.fnmatchcase(p, g) for g in gl)}
     print(f'round {r}: exit {rc}, {len(bad)} files with errors', flush=True)
     if rc == 0 or not bad:
         break
@@ -41,6 +44,5 @@ for r in range(rounds):
         fh.write(''.join(f'{p}  {w}\n' for p, w in sorted(out.items())))
 sel = os.path.join(work, 'build', 'selected-sources')
 ins = sorted(os.path.relpath(os.path.join(d, f), sel) for d, _, fs in os.walk(sel) for f in fs)
-gl = globs.split(',')
 open(os.path.join(work, 'in.txt'), 'w').write(''.join(p + '\n' for p in ins if any(fnmatch.fnmatchcase(p, g) for g in gl)))
 print(f'{len(out)} files out ({work}/out.txt); exit {rc}')

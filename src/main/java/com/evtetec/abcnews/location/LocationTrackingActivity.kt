@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.MenuItem
 import com.evtetec.abcnews.core.ViewIds
+import com.evtetec.abcnews.location.injection.LocationTrackingComponent
 import com.evtetec.dependencyinjection.MviComponentBase
 import com.evtetec.extensions.triggerOnBackPressed
 import com.evtetec.mvi.MviToolbarActivity
@@ -13,6 +14,7 @@ import com.evtetec.mvi.relay.HandlerProvider
 import com.evtetec.mvi.relay.PermissionRequestResult
 import com.evtetec.mvi.relay.RefreshRequested
 import com.evtetec.search.libsearch.SearchColorIds
+import javax.inject.Inject
 
 class LocationTrackingActivity : MviToolbarActivity<MviComponentBase<*, *>>(), HandlerProvider {
 
@@ -21,6 +23,11 @@ class LocationTrackingActivity : MviToolbarActivity<MviComponentBase<*, *>>(), H
         get() = SearchColorIds.primaryColor
 
     lateinit var systemEventInterceptor: EventHandler
+
+    @Inject
+    fun inject(component: LocationTrackingComponent) {
+        systemEventInterceptor = component.getSystemEventInterceptor()
+    }
 
     /**
      * The screen closes with no animation. API 34 and newer use overrideActivityTransition, and

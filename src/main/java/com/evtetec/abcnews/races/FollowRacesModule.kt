@@ -45,17 +45,23 @@ import com.evtetec.prism.cards.compose.ui.lists.TopLevelContainerDecorator
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
 import com.solrotix.model.toolbar.ShareApplicationData
 import com.google.common.base.Optional
+import com.evtetec.abcnews.application.componentfeed.injection.theme.BASE_COMPONENT_FEED_THEME
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
 /**
  * Builds the component feed wiring for followed races: action handlers, Compose view dependencies,
  * theme colors and the list renderer.
  */
+@Module
 class FollowRacesModule {
 
     /**
      * Wraps the Braze instance for this activity as the only handler in the list; callers that
      * need more handlers must add them to the result.
      */
+    @Provides
     fun brazeActionHandlers(
         activity: AppCompatActivity,
     ): List<ComponentActionHandler<*>> = Braze.getInstance(activity)
@@ -66,6 +72,7 @@ class FollowRacesModule {
      * The override provider is called once, here, so its result is fixed for the life of these
      * dependencies. An absent Optional or a provider returning null both leave the override null.
      */
+    @Provides
     fun createComposeViewDependencies(
         fragment: ComponentFeedFragment,
         serviceSubcomponent: ServiceSubcomponent,
@@ -76,7 +83,7 @@ class FollowRacesModule {
         personalizationMessaging: ActionLabeler,
         listFactory: ListRenderer,
         listScrollStateProvider: Optional<DefaultLazyContainerScrollStateProvider?>,
-        overridePrismContentConfigurationProvider: Optional<() -> PrismContentConfiguration?>,
+        overridePrismContentConfigurationProvider: @JvmSuppressWildcards Optional<() -> PrismContentConfiguration?>,
     ) = ComponentFeedViewDependencies.ComposeViewDependencies(
         applicationTheme = applicationTheme,
         customTheme = customTheme,
@@ -99,8 +106,9 @@ class FollowRacesModule {
         customComponentActionHandler = serviceSubcomponent.viewComponentActionHandler,
     )
 
+    @Provides
     fun applyPrismColors(
-        themeConfiguration: ComponentFeedThemeConfiguration,
+        @Named(BASE_COMPONENT_FEED_THEME) themeConfiguration: ComponentFeedThemeConfiguration,
         prismColorPalette: ColorPalette,
     ): ComponentFeedThemeConfiguration {
         // The dark scheme takes its page background from the palette's contentColor, while the
@@ -122,6 +130,7 @@ class FollowRacesModule {
         )
     }
 
+    @Provides
     fun createComponentFeed(
         application: Application,
         activity: AppCompatActivity,
@@ -142,7 +151,7 @@ class FollowRacesModule {
         adSlotFilterPredicate: AdSlotAvailability,
         courier: EventChainNode,
         composeViewDependencies: ComponentFeedViewDependencies.ComposeViewDependencies,
-        componentActionHandlers: List<ComponentActionHandler<*>>,
+        componentActionHandlers: List<@JvmSuppressWildcards ComponentActionHandler<*>>,
     ) = ComponentFeedDependencies(
         application = application,
         activity = activity,
@@ -183,6 +192,7 @@ class FollowRacesModule {
         downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
     )
 
+    @Provides
     fun createListFactory(
         prismLayoutConfiguration: PrismLayoutConfiguration,
     ): ListRenderer {

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.repository
 
-import com.evtetec.abcnews.application.configuration.endpoint.GalleryEndpoint
+import com.evtetec.abcnews.application.configuration.endpoint.AudioMediaEndpoint
 import com.evtetec.api.unison.AudioApi
 import com.evtetec.api.unison.raw.AudioResponse
 import com.evtetec.model.media.Media
@@ -13,7 +13,7 @@ import io.reactivex.Single
  */
 class AudioMediaRepository(
     private val audioApi: AudioApi,
-    private val endpointConfigurationRepository: GalleryEndpoint,
+    private val endpointConfigurationRepository: AudioMediaEndpoint,
     private val videoRepository: VideoRepository
 ) : MediaRepository {
 
@@ -25,11 +25,11 @@ class AudioMediaRepository(
         fromAudio(it.audio, it.associated.podcastShows.firstOrNull()?.title)
 
     /**
-     * Only the exact type "audio" takes the gallery endpoint and audio API path. Every other type
+     * Only the exact type "audio" takes the audio endpoint and audio API path. Every other type
      * is loaded as a video.
      */
     override fun loadMedia(mediaId: String, type: String): Single<Media> = if (type == "audio") {
-        endpointConfigurationRepository.fetchGallery(mediaId)
+        endpointConfigurationRepository.fetchAudioMedia(mediaId)
             .flatMap {
                 audioApi.fetchAudio(it)
             }.map { mapAudioResponse(it) }

@@ -10,19 +10,23 @@ import com.evtetec.helper.app.StringHelper
 import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.prism.cards.ui.layoutmanager.PrismItemDecoratorConfiguration
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
-import com.evtetec.prism.ui.CardCatalogFactory
+import com.evtetec.prism.ui.createCardCatalog
 import com.evtetec.search.libsearch.browseLanding.injection.BrowseLandingDependencies
+import dagger.Module
+import dagger.Provides
 
 /**
  * Assembles the browse-landing dependencies from the app's subcomponents; it holds no state of its
  * own.
  */
+@Module
 class SearchDependenciesProvider {
 
     /**
      * Both Prism configurations, the image provider and the string helper are used only to build
      * the card catalog.
      */
+    @Provides
     fun createBrowseLandingDependencies(prismItemDecoratorConfiguration: PrismItemDecoratorConfiguration,
                                         telemetrySubComponent: AppSubcomponent,
                                         activityNavigatorSubcomponent: NavigationSubcomponent2,
@@ -38,16 +42,16 @@ class SearchDependenciesProvider {
         // callers.
         return BrowseLandingDependencies(telemetrySubComponent.courier,
                 telemetrySubComponent.viewModelProvider,
-                activityNavigatorSubcomponent.browseLandingFragmentFactory,
-                activityNavigatorSubcomponent.componentActivityFragmentFactory,
-                serviceSubcomponent.browseLandingLayoutRepository,
-                CardCatalogFactory.createCardCatalog(
+                activityNavigatorSubcomponent.parentalNavigator(),
+                activityNavigatorSubcomponent.homeNavigator(),
+                serviceSubcomponent.landingRepository(),
+                createCardCatalog(
                         prismItemDecoratorConfiguration,
                         prismLayoutConfiguration,
-                        cardSubcomponent.cardRepository,
+                        cardSubcomponent.getCardRepository(),
                         imageResourceIdProvider,
                         stringHelper),
                 castSubcomponent.castTelemetry,
-                CoreDefaults)
+                CoreDefaults.backgroundColorOverride)
     }
 }

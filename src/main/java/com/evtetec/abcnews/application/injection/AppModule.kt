@@ -49,6 +49,7 @@ import io.reactivex.subjects.BehaviorSubject
         ComponentFeedSubcomponent::class,
         AppSubcomponent::class,
         ActivitySubcomponent::class,
+        CardsComponent::class,
         CastComponent::class,
         com.evtetec.abcnews.application.image.ImageSubcomponent::class,
         PreferencesSubcomponent::class
@@ -85,6 +86,9 @@ class AppModule(@get:Provides val application: Application) {
             .setSecret(secret = mParticleApiSecret)
             .build()
     }
+
+    @Provides
+    fun provideCardsComponent(builder: CardsComponent.Builder): CardsComponent = builder.build()
 
     @Provides
     fun provideActivitySubcomponent(builder: ActivitySubcomponent.Builder): ActivitySubcomponent {

@@ -39,6 +39,14 @@ import com.evtetec.abcnews.imageGallery.ImageGalleryActivityComponent;
 import com.evtetec.gallery.ImageGalleryActivity;
 import com.evtetec.abcnews.radar.RadarWebViewActivity;
 import com.evtetec.abcnews.radar.injection.RadarWebViewActivitySubcomponent;
+import com.evtetec.abcnews.location.LocationTrackingActivity;
+import com.evtetec.abcnews.location.injection.LocationTrackingComponent;
+import com.evtetec.abcnews.settings.injection.SettingsHostActivitySubcomponent;
+import com.evtetec.settings.SettingsHostActivity;
+import com.evtetec.abcnews.search.SearchActivitySubcomponent;
+import com.evtetec.search.libsearch.search.SearchActivity;
+import com.evtetec.abcnews.search.BrowseLandingFragmentSubcomponent;
+import com.evtetec.search.libsearch.browseLanding.BrowseLandingFragment;
 
 import dagger.Binds;
 import dagger.Module;
@@ -71,7 +79,11 @@ import dagger.multibindings.IntoMap;
         ManageInterestsActivityComponent.class,
         WeatherLocationActivitySubcomponent.class,
         ImageGalleryActivityComponent.class,
-        RadarWebViewActivitySubcomponent.class
+        RadarWebViewActivitySubcomponent.class,
+        LocationTrackingComponent.class,
+        SettingsHostActivitySubcomponent.class,
+        SearchActivitySubcomponent.class,
+        BrowseLandingFragmentSubcomponent.class
 })
 public abstract class ApplicationBindingModule {
     @Binds
@@ -168,4 +180,27 @@ public abstract class ApplicationBindingModule {
     @IntoMap
     @ClassKey(RadarWebViewActivity.class)
     abstract AndroidInjector.Factory<?> bindRadarWebViewActivityInjectorFactory(RadarWebViewActivitySubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(LocationTrackingActivity.class)
+    abstract AndroidInjector.Factory<?> bindLocationTrackingActivityInjectorFactory(LocationTrackingComponent.Factory factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SettingsHostActivity.class)
+    abstract AndroidInjector.Factory<?> bindSettingsHostActivityInjectorFactory(SettingsHostActivitySubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(SearchActivity.class)
+    abstract AndroidInjector.Factory<?> bindSearchActivityInjectorFactory(SearchActivitySubcomponent.Builder factory);
+
+    /**
+     * The explore tab's fragment, which the home screen hosts.
+     */
+    @Binds
+    @IntoMap
+    @ClassKey(BrowseLandingFragment.class)
+    abstract AndroidInjector.Factory<?> bindBrowseLandingFragmentInjectorFactory(BrowseLandingFragmentSubcomponent.Builder factory);
 }

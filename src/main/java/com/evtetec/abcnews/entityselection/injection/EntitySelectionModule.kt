@@ -29,7 +29,6 @@ import com.evtetec.prism.cards.ui.layoutmanager.PrismItemDecoratorConfiguration
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
 import com.evtetec.prism.cards.ui.layoutmanager.PrismRecyclerLayoutApplier
 import com.evtetec.prism.cards.ui.layoutmanager.RecyclerLayoutApplier
-import com.evtetec.prism.cards.ui.prismComponentCatalog
 import com.evtetec.prism.ui.InterestToggleCard
 import dagger.Module
 import dagger.Provides
@@ -61,8 +60,7 @@ class EntitySelectionModule {
         val builder = ComponentCatalog.ComponentCatalogBuilder()
         builder.registerStandard(EntitySelectionComponentDetail::class.java,
                                  ComponentLayout(LayoutIds.entitySelectionItem) { createPrismView(stringHelper, it) })
-        return ComponentCatalog.ChainedComponentCatalog(prismComponentCatalog(imageResourceIdProvider,
-                                                                privacyCardFactory = subcomponent.getPrivacyCardFactory()),
+        return ComponentCatalog.ChainedComponentCatalog(subcomponent.getCardRepository(),
                                           builder)
     }
 

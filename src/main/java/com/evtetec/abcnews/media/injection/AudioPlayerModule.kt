@@ -7,6 +7,7 @@ import com.evtetec.dtci.cuento.telx.media.MediaPlayerManager
 import com.evtetec.media.audio.fullscreen.injection.FullscreenDependencies
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module(subcomponents = [AudioPlayerSubcomponent::class, PlayerComponent::class])
 class AudioPlayerModule {
@@ -31,6 +32,7 @@ class AudioPlayerModule {
      * Each call builds a MediaPlayerManager bound to the application context, not to an activity.
      */
     @Provides
+    @Named(AUDIO_PLAYER_CONTEXT)
     fun provideTelxMediaClient(application: Application): MediaPlayerManager {
         return MediaPlayerManager(application, "1.4.0")
     }
@@ -45,7 +47,7 @@ class AudioPlayerModule {
         telemetrySubcomponent: TelemetrySubcomponent,
         audioPlayerSubcomponent: AudioPlayerSubcomponent,
         serviceSubcomponent: ServiceSubcomponent,
-        mediaPlayerBuilderContext: MediaPlayerManager
+        @Named(AUDIO_PLAYER_CONTEXT) mediaPlayerBuilderContext: MediaPlayerManager
     ): FullscreenDependencies {
         return FullscreenDependencies(
             courier = telemetrySubcomponent.courier,
@@ -80,3 +82,9 @@ class AudioPlayerModule {
     }
 
 }
+
+/**
+ * The player context handed to the audio screen in [FullscreenDependencies]; the screen's component
+ * and the player component each provide theirs under the plain type.
+ */
+const val AUDIO_PLAYER_CONTEXT = "audioPlayerContext"

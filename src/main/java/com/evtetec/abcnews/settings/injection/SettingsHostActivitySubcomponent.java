@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
-import com.evtetec.dependencyinjection.ActivityDependencyModule;
 import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.settings.SettingsFragment;
 import com.evtetec.settings.SettingsHostActivity;
@@ -25,13 +24,13 @@ import dagger.multibindings.IntoMap;
  * Injects members into a SettingsHostActivity; Builder makes one injector from that activity
  * instance. It builds the screen's HostActivitySubcomponent (HostActivityMviModule) from the app's
  * SettingsDependencies, which SettingsComponentFactory makes from the app-level subcomponents with
- * the configuration of SettingsAdapterFactory.
+ * the configuration of SettingsAdapterFactory. The activity's saved state, fragment manager and
+ * view model store are bound in HostActivitySubcomponent only: the pages bind their fragment's.
  */
 @Subcomponent(modules = {
     SettingsHostActivitySubcomponent.ActivityModule.class,
     SettingsHostActivitySubcomponent.FragmentModule.class,
     ActivityNavigationModule.class,
-    ActivityDependencyModule.class,
     ActivityHelperModule.class,
     HostActivityMviModule.class,
     SettingsComponentFactory.class,

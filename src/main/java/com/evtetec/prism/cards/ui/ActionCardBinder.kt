@@ -25,6 +25,6 @@ public class ActionCardBinder(view: View) : CardPresenter<Card2.CardVariant.Enha
     override fun loadDetails(cardData: ComponentData<Card2.CardVariant.EnhancedCard>): Observable<ComponentAction> {
         // All view binding and action mapping happen in bindImmersive, whose stream is returned as
         // is.
-        return bindImmersive(binding, cardData)
+        return ImmersiveCardBinder.bindImmersive(binding, cardData)
     }
 }

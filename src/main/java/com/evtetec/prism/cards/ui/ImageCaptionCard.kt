@@ -10,7 +10,7 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.databinding.ExpandableTextCardBinding
 import com.evtetec.prism.cards.ui.helper.bindCaptionText
-import com.evtetec.prism.cards.ui.helper.loadImage
+import com.evtetec.prism.cards.ui.helper.loadImageWithAspectRatio
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
@@ -26,7 +26,7 @@ class ImageCaptionCard(view: View) : CardPresenter<AdCard.Divider> {
 
     override fun loadDetails(cardData: ComponentData<AdCard.Divider>): Observable<ComponentAction> {
         cardData.detail.apply {
-            binding.image.loadImage(image.thumbnail, AspectRatio.Fit)
+            binding.image.loadImageWithAspectRatio(image.getUrlFor(AspectRatio.Fit), AspectRatio.Fit)
             binding.expandableText.bindCaptionText(caption)
             binding.subtitleText.setTextOrHide(image.credit)
             // The return inside let leaves loadDetails, so only a card with a tap action emits

@@ -1,6 +1,6 @@
 package com.evtetec.prism.cards.ui
 
-import com.evtetec.extensions.debouncedClicks
+import com.evtetec.extensions.throttleClicks
 import com.evtetec.extensions.setTextOrHide
 import com.evtetec.model.core.InlineAction
 import com.evtetec.prism.card.Card2.CardVariant
@@ -11,7 +11,7 @@ import com.evtetec.prism.cards.ui.helper.bindInlineActionLarge
 import com.evtetec.prism.cards.ui.helper.bindMediaBadge
 import com.evtetec.prism.cards.ui.helper.bindStateBadge
 import com.evtetec.prism.cards.ui.helper.bindAvailabilityBadge
-import com.evtetec.prism.cards.ui.helper.inlineActions
+import com.evtetec.prism.cards.ui.helper.observeInlineActionLarge
 import com.evtetec.prism.cards.ui.helper.delimitedDetailTags
 import com.evtetec.prism.cards.ui.helper.loadThumbnail
 import io.reactivex.Observable
@@ -42,36 +42,31 @@ object ImmersiveCardBinder {
         cardData: ComponentData<CardVariant.EnhancedCard>,
     ): Observable<ComponentAction> {
         // Bind text content
-        HeadlineTextBinder.bindHeadline(
-            headline = primaryText,
-            textView = binding.immersiveHeadlineText,
-            logoUrl = titleLogoUrl,
-            logoView = binding.imageTitleLogo,
-        )
+        bindHeadline(primaryText, binding.title, titleLogoUrl, binding.arrow)
 
         // Load thumbnail with appropriate aspect ratio
-        binding.immersiveImageView.loadThumbnail(thumbnail, deviceAspectRatio)
+        binding.image.loadThumbnail(thumbnail, deviceAspectRatio)
 
-        binding.immersiveLabelText.setTextOrHide(secondaryText)
-        bindAvailabilityBadge(availabilityBadge, binding.subscriberExclusiveBadge)
+        binding.caption.setTextOrHide(secondaryText)
+        bindAvailabilityBadge(availabilityBadge, binding.badge)
 
-        mediaBadge.bindMediaBadge(binding.immersiveBadge)
+        bindMediaBadge(mediaBadge, binding.button)
 
-        binding.stateBadge.bindStateBadge(stateBadge)
+        binding.toolbar.bindStateBadge(stateBadge)
 
         // The detail tag text is built from the whole card.
-        binding.immersiveDetailTag.setTextOrHide(this.delimitedDetailTags())
+        binding.subtitle.setTextOrHide(this.delimitedDetailTags())
 
         // Fetched once so the inline view and its action stream use the same item.
         val primaryImage = getPrimaryImage()
 
-        binding.inline.bindInlineActionLarge(primaryImage)
+        binding.footer.bindInlineActionLarge(primaryImage)
 
         // A debounced tap on the card and an inline action both arrive on this one stream.
         return Observable.merge(
-            binding.root.debouncedClicks()
+            binding.root.throttleClicks()
                 .map { buildHeadlineAction(cardData, it) },
-            binding.inline.inlineActions(primaryImage, cardData),
+            binding.footer.observeInlineActionLarge(primaryImage, cardData),
         )
     }
 
@@ -89,10 +84,10 @@ object ImmersiveCardBinder {
         ComponentAction(
             action =
                 ComponentAction.Action(
-                    tag = primaryText,
-                    action = tapAction,
+                    title = primaryText,
+                    uri = tapAction,
                 ),
-            parentData = cardData,
+            componentData = cardData,
         )
 
     /**

@@ -14,7 +14,7 @@ import com.evtetec.prism.cards.ui.helper.bindMediaBadge
 import com.evtetec.prism.cards.ui.helper.bindStateBadge
 import com.evtetec.prism.cards.ui.helper.delimitedDetailTags
 import com.evtetec.prism.cards.ui.helper.loadThumbnail
-import com.evtetec.prism.cards.ui.helper.observeInlineActionSmall
+import com.evtetec.prism.cards.ui.helper.observeInlineActionLarge
 import io.reactivex.Observable
 
 /**
@@ -40,32 +40,32 @@ class ImmersiveCardPresenter(view: View) : CardPresenter<Card2.CardVariant.Regul
         val card = cardData.detail
 
         // Thumbnail + aspect ratio
-        binding.immersiveImageView.loadThumbnail(card.thumbnail, card.deviceAspectRatio)
+        binding.image.loadThumbnail(card.thumbnail, card.deviceAspectRatio)
 
         // Headline / title logo
-        bindHeadline(card.primaryText, binding.immersiveHeadlineText, card.titleLogoUrl, binding.imageTitleLogo)
+        bindHeadline(card.primaryText, binding.title, card.titleLogoUrl, binding.arrow)
 
-        bindMediaBadge(card.mediaBadge, binding.immersiveBadge)
-        binding.stateBadge.bindStateBadge(card.stateBadge)
+        bindMediaBadge(card.mediaBadge, binding.button)
+        binding.toolbar.bindStateBadge(card.stateBadge)
 
         // Availability badge
-        bindAvailabilityBadge(card.availabilityBadge, binding.subscriberExclusiveBadge)
+        bindAvailabilityBadge(card.availabilityBadge, binding.badge)
 
         // Detail tags
-        binding.immersiveDetailTag.setTextAndVisibility(card.delimitedDetailTags())
+        binding.subtitle.setTextAndVisibility(card.delimitedDetailTags())
 
         // Inline action
         val inlineAction = card.getFirstItem()
         // Null when the card has no action, no inline list, or an empty one. The same value feeds
         // both the large binding and the inline click stream below.
-        binding.inline.bindInlineActionLarge(inlineAction)
+        binding.footer.bindInlineActionLarge(inlineAction)
 
         // Click actions
         val clickActions = binding.root
             .throttleClicks()
             .map { buildClickAction(card, cardData, it) }
 
-        val inlineActionClicks = binding.inline.observeInlineActionSmall(inlineAction, cardData)
+        val inlineActionClicks = binding.footer.observeInlineActionLarge(inlineAction, cardData)
 
         // Root taps and inline action taps arrive on one stream, so one subscription receives both
         // kinds of action.

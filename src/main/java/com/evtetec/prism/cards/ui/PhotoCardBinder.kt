@@ -37,24 +37,24 @@ class PhotoCardBinder(view: View, private val deepLinkFactory: DeepLinkFactory) 
         return if (model is ModelReference.InstanceReference<*>) {
             val photo = model.value as Photo2
             bindPhoto(photo, cardData.detail.aspectRatio)
-            binding.title.setTextOrHide(
+            binding.titleText.setTextOrHide(
                 photo.title
             )
-            // The caption falls back to the metadata title, and the same text is reused as the
+            // The caption falls back to the photo title, and the same text is reused as the
             // content description below.
-            binding.caption.bindCaptionText(photo.caption ?: photo.metadata.title)
-            binding.credit.setTextOrHide(
+            binding.expandableText.bindCaptionText(photo.caption ?: photo.title)
+            binding.subtitleText.setTextOrHide(
                 formatContributors(photo.metadata.contributors)
             )
-            binding.photo.let { iv ->
-                iv.contentDescription = photo.caption ?: photo.metadata.title
+            binding.image.let { iv ->
+                iv.contentDescription = photo.caption ?: photo.title
                 iv.setRoleAccessibility(iv.context.getString(R.string.photo_label))
                 iv.setAccessibilityClickLabel(iv.context.getString(R.string.photo_click_label))
             }
             // The deep link is resolved once per bind, not per click. When it is null, clicks are
             // still observed but map to no action.
             val deeplink = deepLinkFactory.getDeepLink(photo)
-            binding.photo.clicks()
+            binding.image.clicks()
                 .flatMapMaybe {
                     if (deeplink != null) {
                         Maybe.just(ComponentAction(ComponentAction.Action(uri = deeplink), cardData))
@@ -77,7 +77,7 @@ class PhotoCardBinder(view: View, private val deepLinkFactory: DeepLinkFactory) 
             result += if (contributionType.other) {
                 ""
             } else {
-                "${roleLabel(contributionType)} "
+                "${contributionType.roleLabel()} "
             }
             result += photoCredit.name
             photoCredit.affiliation?.let {
@@ -123,6 +123,6 @@ class PhotoCardBinder(view: View, private val deepLinkFactory: DeepLinkFactory) 
             else -> Pair(null, null)
         }
 
-        binding.photo.loadWithRatio(result.first, w, h)
+        binding.image.loadWithRatio(result.first, w, h)
     }
 }

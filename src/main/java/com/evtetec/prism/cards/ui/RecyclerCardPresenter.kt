@@ -30,9 +30,9 @@ internal class RecyclerCardPresenter(
     private val groupRecyclerViewStylist: CardListConfigurator
 ) : CardPresenter<Card2.AdCard.Node2> {
     private val adapter = PrefetchingAdapter<Component<*>, ComponentAction>(
-        numColumns = 1,
-        emptySet(),
-        areItemsTheSame = ComponentDiffCallback()
+        prefetchDistance = 1,
+        itemAdapters = emptySet(),
+        diffUtilItemCallback = ComponentDiffCallback()
     )
 
     /**
@@ -40,8 +40,8 @@ internal class RecyclerCardPresenter(
      * animations when a new list is submitted.
      */
     private val binding = ButtonCardBinding.bind(view).apply {
-        innerRecyclerView.setRecycledViewPool(innerViewPool)
-        with(innerRecyclerView) {
+        recyclerView.setRecycledViewPool(innerViewPool)
+        with(recyclerView) {
             adapter = this@RecyclerCardPresenter.adapter
             itemAnimator = null
         }
@@ -52,8 +52,8 @@ internal class RecyclerCardPresenter(
      * throws.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun getItemCardAt(position: Int): Component<Any> =
-        adapter.currentList[position].data as Component<Any>
+    private fun getItemCardAt(position: Int): Component<*> =
+        adapter.currentList[position].data as Component<*>
 
     private fun bindFooter(detail: Card2.AdCard.Node2): Uri? {
         // Only the first inline footer action is used. A missing action parses "" into Uri.EMPTY,
@@ -61,10 +61,10 @@ internal class RecyclerCardPresenter(
         val primaryAction = detail.footer?.actions?.inline?.firstOrNull()
         val footerUri = Uri.parse(primaryAction?.action ?: "")
         if (primaryAction == null || footerUri == Uri.EMPTY) {
-            binding.footer.setVisibilityWithCallback(false)
+            binding.secondaryButton.setVisibilityWithCallback(false)
         } else {
-            binding.footer.setVisibilityWithCallback(true)
-            binding.footer.setText(primaryAction.title)
+            binding.secondaryButton.setVisibilityWithCallback(true)
+            binding.secondaryButton.setText(primaryAction.title)
         }
         return footerUri
     }
@@ -77,10 +77,10 @@ internal class RecyclerCardPresenter(
             Uri.parse(it)
         }
 
-        binding.viewMore.setVisibilityWithCallback(viewMoreUri != null)
+        binding.primaryButton.setVisibilityWithCallback(viewMoreUri != null)
 
         secondaryAction?.title?.let {
-            binding.viewMore.text = it
+            binding.primaryButton.text = it
         }
 
         return viewMoreUri
@@ -90,7 +90,7 @@ internal class RecyclerCardPresenter(
         val detail = cardData.detail
 
         with(binding) {
-            title.setTextAndVisibility(detail.header?.primaryText)
+            titleText.setTextAndVisibility(detail.header?.primaryText)
         }
 
         // bind the view more
@@ -100,11 +100,11 @@ internal class RecyclerCardPresenter(
         val footerUri = bindFooter(detail)
 
         // bind recycler view
-        val recyclerView = binding.innerRecyclerView
+        val recyclerView = binding.recyclerView
         // The configurator looks up items by position in the adapter's current list.
         groupRecyclerViewStylist.configure(
             recyclerView,
-            detail.prismContentConfiguration.destination
+            detail.prismContentConfiguration.groupStyle
         ) { position ->
             getItemCardAt(position
                 .toInt())
@@ -122,7 +122,7 @@ internal class RecyclerCardPresenter(
         val internalEvents = adapter.events
         val footerEvent: Observable<ComponentAction> =
             if (footerUri != null) {
-                binding.footer.clicks().map {
+                binding.secondaryButton.clicks().map {
                     ComponentAction(
                         footerUri,
                         cardData
@@ -134,7 +134,7 @@ internal class RecyclerCardPresenter(
 
         val viewMoreEvent: Observable<ComponentAction> =
             if (viewMoreUri != null) {
-                binding.viewMore.throttleClicks().map {
+                binding.primaryButton.throttleClicks().map {
                     ComponentAction(
                         viewMoreUri,
                         cardData

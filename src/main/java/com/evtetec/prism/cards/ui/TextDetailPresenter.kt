@@ -146,7 +146,7 @@ class TextDetailPresenter(
         cardData.detail.behaviors.forEach { behavior ->
             when (behavior) {
                 is CollapsableBodyBehavior -> bindExpandableText(
-                    binding.body,
+                    binding.expandableText,
                     cardData.detail,
                     behavior
                 )

@@ -1,5 +1,6 @@
 package com.evtetec.settings.injection.hostactivity
 
+import com.evtetec.dependencyinjection.ActivityDependencyModule
 import com.evtetec.dependencyinjection.MviComponentBase
 import com.evtetec.dependencyinjection.MviScope
 import com.evtetec.settings.injection.SettingsDependencies
@@ -17,7 +18,8 @@ import dagger.Subcomponent
         HostActivityRelayModule::class,
         HostActivityHelperModule::class,
         BackStackCallbackModule::class,
-        SettingsDependencies::class
+        SettingsDependencies::class,
+        ActivityDependencyModule::class
     ]
 )
 abstract class HostActivitySubcomponent : MviComponentBase<HostActivityAction, HostActivityViewState>() {

@@ -6,6 +6,7 @@ import com.evtetec.settings.injection.SettingsDependencies
 import com.evtetec.settings.viewmodel.pagefragment.SettingsPageViewState
 import com.evtetec.settings.view.pagefragment.PageIntent
 import com.evtetec.dependencyinjection.FragmentHelperModule
+import com.evtetec.dependencyinjection.SharedHelperModule
 import com.evtetec.dependencyinjection.MviScope
 import dagger.Subcomponent
 
@@ -16,7 +17,7 @@ import dagger.Subcomponent
 @MviScope
 @Subcomponent(
         modules = [SettingsPageFragmentModule::class, PageFragmentBindingsModule::class, PageFragmentProviders::class,
-            SettingsDependencies::class, FragmentHelperModule::class]
+            SettingsDependencies::class, FragmentHelperModule::class, SharedHelperModule::class]
 )
 /**
  * One component per settings page fragment. It builds the view, view model, router and intent

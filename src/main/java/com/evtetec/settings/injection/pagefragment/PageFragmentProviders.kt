@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.savedstate.SavedStateRegistry
+import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
 import com.evtetec.entitlement.EntitlementProvider
 import com.evtetec.entitlement.dtci.DtciEntitlement
 import com.evtetec.helper.app.SnackBarHelper
@@ -197,8 +198,8 @@ class PageFragmentProviders {
             lifecycleEventRelay: LifecycleEventRelay,
             savedStateRegistry: SavedStateRegistry,
             settingsDependencies: SettingsDependencies,
-            @Named("ContributionExceptionHandler")
-            exceptionHandler: (contributorName: String, exception: Throwable) -> Unit
+            @Named(VIEW_EXCEPTION_REPORTER)
+            exceptionHandler: @JvmSuppressWildcards (contributorName: String, exception: Throwable) -> Unit
     ): PageFragmentView {
         return PageFragmentView(
                 stringHelper,

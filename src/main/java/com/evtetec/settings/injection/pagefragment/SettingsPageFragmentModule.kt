@@ -1,8 +1,11 @@
 package com.evtetec.settings.injection.pagefragment
 
+import android.os.Bundle
 import com.evtetec.dependencyinjection.MviFragmentWrapper
 import com.evtetec.settings.SettingsFragment
 import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
 /**
  * A wrapper for the containing [SettingsFragment], provided to other components
@@ -10,4 +13,12 @@ import dagger.Module
  */
 @Module
 class SettingsPageFragmentModule(fragment: SettingsFragment) :
-        MviFragmentWrapper<SettingsFragment>(fragment)
+        MviFragmentWrapper<SettingsFragment>(fragment) {
+
+    /**
+     * The fragment's arguments, under the name the page id is read with.
+     */
+    @Provides
+    @Named("arg_settings_page_id")
+    fun providePageArguments(): Bundle = arguments
+}

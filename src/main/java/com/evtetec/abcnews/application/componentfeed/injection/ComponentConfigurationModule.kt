@@ -5,12 +5,16 @@ import com.evtetec.abcnews.component.configuration.FollowingConfigurationSource
 import com.evtetec.abcnews.component.configuration.followSource
 import com.evtetec.componentfeed.ComponentConfigurationContextDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
+import dagger.Module
+import dagger.Provides
 
 /**
  * Provides the configuration context used by the component feed.
  */
+@Module
 class ComponentConfigurationModule {
 
+    @Provides
     fun createComponentConfigurationContext(
         serviceSubcomponent: ServiceSubcomponent,
         fragment: ComponentFeedFragment,

@@ -18,7 +18,7 @@ class ComponentFeedViewModule {
     fun provideComponentFeedConfiguration(
         application: Application,
         visibilityScrollListener: VisibilityTracker?
-    ): ComponentFeedConfiguration? {
+    ): ComponentFeedConfiguration {
         // Reads the dimen as a raw float with references resolved. The resource must hold a float
         // value, because only the `float` field is read.
         val contentWidthPercentValue = with(TypedValue()) {

@@ -16,7 +16,7 @@ import com.evtetec.abcnews.webview.SafeMessageParser
 import com.evtetec.abcnews.webview.WebViewChromeClient
 import com.evtetec.abcnews.webview.injection.cards.CardsMarketingPrivacyProvider
 import com.evtetec.cuento.ad.display.CachingAdSource
-import com.evtetec.cuento.compose.abcnews.components.AbcCustomCardsCatalog
+import com.evtetec.cuento.compose.abcnews.components.createAbcCustomComponentCatalog
 import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration
 import com.evtetec.cuento.entity.layout.view.LayoutUriBuilder
 import com.evtetec.cuento.injection.networking.NetworkComponent
@@ -25,6 +25,8 @@ import com.evtetec.helper.app.NotificationPermissions
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.core.Contributor2
 import com.evtetec.model.core.ImageGallery
+import com.evtetec.model.core.Identifiable
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.toReference
 import com.evtetec.practical.provider.TextStyleProvider
 import com.evtetec.prism.card.Card2
@@ -38,8 +40,9 @@ import com.evtetec.prism.cards.compose.helper.ComponentToComposeRender
 import com.evtetec.prism.cards.compose.helper.DefaultComponentToComposeRender
 import com.evtetec.prism.cards.compose.helper.UriProvider
 import com.evtetec.prism.cards.compose.ui.AdSlotComponentBinder
-import com.evtetec.prism.cards.compose.ui.CardComponentFactory
-import com.evtetec.prism.cards.compose.ui.GalleryComponentBinder
+import com.evtetec.prism.cards.compose.ui.createCardComposable
+import com.evtetec.prism.cards.compose.ui.createCarouselListBinder
+import com.evtetec.prism.cards.compose.ui.EnhancedImageGalleryComponentBinder
 import com.evtetec.prism.cards.compose.ui.RegularImageGalleryComponentBinder
 import com.evtetec.prism.cards.compose.ui.WebViewComponentBinder
 import com.evtetec.prism.cards.compose.ui.lists.DefaultCarouselFactory
@@ -114,7 +117,7 @@ class ComposeModule {
         val resourceProvider = ImageResourceProvider()
         val imageResources = ImageStringResolver(stringHelper)
 
-        val catalog = AbcCustomCardsCatalog.createAbcCustomComponentCatalog(
+        val catalog = createAbcCustomComponentCatalog(
             stringHelper,
             resourceProvider,
             imageResources,
@@ -129,7 +132,7 @@ class ComposeModule {
         // Every createComponentCatalog call wraps the cached ad in a new CachingAdSource, so
         // cached state lives only as long as this catalog.
         catalog.putStandardBinder(Card2.AdCard.AdSlotCard::class.java, AdSlotComponentBinder(
-            cachingAdSource = CachingAdSource(adSubcomponent.cachedAd())
+            adBinderSource = CachingAdSource(adSubcomponent.compositeAdSource())
         ))
         // The styling lambda comes from provideApplyStyle, so the rounded-corner decoration is
         // applied inside this binder.
@@ -153,7 +156,7 @@ class ComposeModule {
         catalog.putCardBinder(
             Card2.CardVariant.EnhancedCard::class.java, CardLayout.IMMERSIVE,
             ImageGallery::class.java,
-            GalleryComponentBinder(componentActionHandler.onAction)
+            EnhancedImageGalleryComponentBinder(componentActionHandler.onAction)
         )
 
         // Group2 groups with any content type use the carousel list binder in both IMMERSIVE and
@@ -162,12 +165,12 @@ class ComposeModule {
         catalog.putCardBinder(
             Card2.CardVariant.Group2::class.java, CardLayout.IMMERSIVE,
             Any::class.java,
-            CardComponentFactory.createCarouselListBinder(listFactory, componentActionHandler.onAction)
+            createCarouselListBinder(listFactory, componentActionHandler.onAction)
         )
         catalog.putCardBinder(
             Card2.CardVariant.Group2::class.java, CardLayout.GRID,
             Any::class.java,
-            CardComponentFactory.createCarouselListBinder(listFactory, componentActionHandler.onAction)
+            createCarouselListBinder(listFactory, componentActionHandler.onAction)
         )
 
         return catalog
@@ -188,14 +191,14 @@ class ComposeModule {
         composableTextStyleProvider: Optional<CardTextStyleProvider>
     ): ComponentCatalog {
         // Absent optionals reach the factory as null.
-        return CardComponentFactory.createCardComposable(
+        return createCardComposable(
             listFactory, carouselFactory,
             nodeComponentFactory.orNull(),
             photoDeepLinkFactory,
-            imageResourceProvider = ImageResourceProvider(),
-            colorProvider = composableColorProvider.orNull(),
-            textStyleProvider = composableTextStyleProvider.orNull(),
-            onAction = componentActionHandler.onAction
+            imageResourceIdProvider = ImageResourceProvider(),
+            composableColorProvider = composableColorProvider.orNull(),
+            composableTextStyleProvider = composableTextStyleProvider.orNull(),
+            actionHandler = componentActionHandler.onAction
         )
     }
 
@@ -217,8 +220,8 @@ class ComposeModule {
         return DefaultInnerListFactory(
             layoutConfiguration,
             PrismListItemSpacingConfiguration(
-                PrismListItemSpacingConfiguration.SpacingSet(noInset, narrowInset, noInset, noInset),
-                PrismListItemSpacingConfiguration.SpacingSet(noInset, wideInset, noInset, noInset)
+                PrismListItemSpacingConfiguration.ForWindowWidthSizeClass(noInset, narrowInset, noInset, noInset),
+                PrismListItemSpacingConfiguration.ForWindowWidthSizeClass(noInset, wideInset, noInset, noInset)
             ),
             InnerListContainerDecorator()
         )
@@ -346,7 +349,7 @@ class ComposeModule {
         contributor: Contributor2?
     ): String? {
         // If it's a typed reference try the deep link builder first
-        contributor?.content?.toReference()?.let {
+        (contributor?.content?.toReference() as? ModelReference.TypedReference<Identifiable>)?.let {
             // A blank deep link counts as no link and falls through to the url. A null
             // contributor, or content with no reference, also ends at the url, which may itself be
             // null.

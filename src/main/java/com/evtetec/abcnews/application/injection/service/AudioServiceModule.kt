@@ -74,7 +74,7 @@ internal class AudioServiceModule {
         videoRepository: VideoRepository
     ): MediaRepository = AudioMediaRepository(
         audioApi,
-        configurationComponent.topicEndpoint,
+        configurationComponent.consentEndpoint,
         videoRepository
     )
 

@@ -17,8 +17,8 @@ class AbcBlogComponentBinder(
 
     @Composable
     override fun Render(componentData: ComponentData<AbcBlogComponentDetail>) {
-        // The handler is handed to renderBlogContainer unchanged, with no URL rebuilding as in the
+        // The handler is handed to BlogContainer unchanged, with no URL rebuilding as in the
         // video binder.
-        renderBlogContainer(Modifier.fillMaxWidth(), componentData, actionHandler)
+        BlogContainer(Modifier.fillMaxWidth(), componentData, actionHandler)
     }
 }

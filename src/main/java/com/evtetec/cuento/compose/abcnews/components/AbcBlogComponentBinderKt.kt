@@ -82,11 +82,11 @@ private fun BlogBadge(blogDetail: AbcBlogComponentDetail) {
 
     if (blogDetail.hasLiveBadge) {
 
-        LiveStateBadge(
+        AbcLiveStateBadge(
 
-            title = stringResource(StringResources.blogLiveBadge),
+            text = stringResource(StringResources.blogLiveBadge),
 
-            color = AbcNewsThemeAccessor.colorScheme.blog.badge,
+            textColor = AbcNewsThemeAccessor.colorScheme.blog.badge,
 
             textStyle = AbcNewsThemeAccessor.style.abcBlogStyle.liveBadgeTitle
 
@@ -122,7 +122,7 @@ private fun BlogBodyContainer(
 
 @Composable
 
-private fun BlogContainer(
+internal fun BlogContainer(
 
     modifier: Modifier = Modifier,
 

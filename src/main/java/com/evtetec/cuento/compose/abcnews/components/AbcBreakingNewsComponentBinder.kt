@@ -36,7 +36,7 @@ class AbcBreakingNewsComponentBinder(
 ) : CardRenderer.StandardCardRenderer<BreakingNewsComponentDetail> {
 
     @Composable
-    private fun Badge(badge: BreakingNewsComponentDetail.Badge) {
+    private fun Badge(badge: BreakingNewsComponentDetail.Badge2) {
 
         with(AbcNewsThemeAccessor.style.breakingNewsStyle) {
 
@@ -80,8 +80,8 @@ class AbcBreakingNewsComponentBinder(
                             Modifier
                                 .testTag("breakingNewsTitle"),
                         componentData.detail.primaryText,
-                        primaryText,
-                        primaryTextColor
+                        AbcNewsThemeAccessor.style.breakingNewsStyle.primaryText,
+                        AbcNewsThemeAccessor.colorScheme.breakingNews.primaryText
                     )
 
                     // The divider reuses the badge background color so it always matches the badge
@@ -97,39 +97,39 @@ class AbcBreakingNewsComponentBinder(
     }
 
     @Composable
-    private fun badgeBackgroundColor(badge: BreakingNewsComponentDetail.Badge): Color {
+    private fun badgeBackgroundColor(badge: BreakingNewsComponentDetail.Badge2): Color {
         return with(AbcNewsThemeAccessor.colorScheme.breakingNews) {
             // Only DEVELOPING_NEWS gets its own container color; BREAKING_NEWS, WEATHER_ALERT and
             // WEATHER_ALERTS all share the breaking-news color.
-            if (badge == BreakingNewsComponentDetail.Badge.DEVELOPING_NEWS)
-                developingNewsBadge.container
+            if (badge == BreakingNewsComponentDetail.Badge2.DEVELOPING_NEWS)
+                developingNewsBadge.background
             else
-                breakingNewsBadge.container
+                breakingNewsBadge.background
         }
     }
 
-    private fun badgeText(badge: BreakingNewsComponentDetail.Badge): String {
+    private fun badgeText(badge: BreakingNewsComponentDetail.Badge2): String {
         // Kotlin's uppercase() ignores the device locale, so the badge text is uppercased the same
         // way everywhere.
         return stringHelper.getString(
             when(badge) {
-                BreakingNewsComponentDetail.Badge.BREAKING_NEWS -> StringResources.breakingNews
-                BreakingNewsComponentDetail.Badge.DEVELOPING_NEWS -> StringResources.developingNews
-                BreakingNewsComponentDetail.Badge.WEATHER_ALERT -> StringResources.weatherAlert
-                BreakingNewsComponentDetail.Badge.WEATHER_ALERTS -> StringResources.weatherAlerts
+                BreakingNewsComponentDetail.Badge2.BREAKING_NEWS -> StringResources.breakingNews
+                BreakingNewsComponentDetail.Badge2.DEVELOPING_NEWS -> StringResources.developingNews
+                BreakingNewsComponentDetail.Badge2.WEATHER_ALERT -> StringResources.weatherAlert
+                BreakingNewsComponentDetail.Badge2.WEATHER_ALERTS -> StringResources.weatherAlerts
             }
         ).uppercase()
     }
 
     @Composable
-    private fun badgeTextColor(badge: BreakingNewsComponentDetail.Badge): Color {
+    private fun badgeTextColor(badge: BreakingNewsComponentDetail.Badge2): Color {
         return with(AbcNewsThemeAccessor.colorScheme.breakingNews) {
             // Must stay in step with badgeBackgroundColor so text and container come from the same
             // badge scheme.
-            if (badge == BreakingNewsComponentDetail.Badge.DEVELOPING_NEWS)
-                developingNewsBadge.textColor
+            if (badge == BreakingNewsComponentDetail.Badge2.DEVELOPING_NEWS)
+                developingNewsBadge.foreground
             else
-                breakingNewsBadge.textColor
+                breakingNewsBadge.foreground
         }
     }
 
@@ -150,7 +150,7 @@ class AbcBreakingNewsComponentBinder(
             courier.dispatch(
                 BreakingNewsEvent(
                     id = id + componentData.detail.id,
-                    data = componentData
+                    componentData = componentData
                 )
             )
         }
@@ -163,7 +163,7 @@ class AbcBreakingNewsComponentBinder(
                 ComponentAction(
                     ComponentAction.Action(
                         title = componentData.detail.primaryText,
-                        link = action
+                        uri = action
                     ),
                     componentData
                 )

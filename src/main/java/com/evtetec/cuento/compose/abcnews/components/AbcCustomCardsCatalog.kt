@@ -55,7 +55,7 @@ fun createAbcCustomComponentCatalog(
     abcImageResourceIdProvider: ImageProvider,
     abcImageContentDescriptionProvider: ImageNameMapper,
     browserNavigator: DetailNavigator,
-    contributorDestination: (Contributor2) -> String,
+    contributorDestination: (Contributor2?) -> String?,
     courier: EventChainNode,
     textStyleProvider: TextStyleProvider,
     notificationHelper: NotificationPermissions,

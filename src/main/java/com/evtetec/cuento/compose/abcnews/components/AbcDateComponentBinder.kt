@@ -45,7 +45,7 @@ internal class AbcDateComponentBinder (
 
         val theme = AbcNewsThemeAccessor.colorScheme.date
 
-        val isPinned = detail.isPinned
+        val isPinned = isPinned(detail)
         // Base colour handed to the date formatters. They return the text together with the style
         // actually used.
         val dateColor = if (isPinned) theme.pinned else theme.other
@@ -60,7 +60,7 @@ internal class AbcDateComponentBinder (
         (detail.content as? ModelReference.InstanceReference)?.value?.let { model ->
             when (model) {
                 is Article2 ->
-                    formatArticleDate(pickDateString(detail.type, model.metadata), detail.semantics, null, dateColor).also {
+                    parsedBlogDate(pickDateString(detail.type, model.metadata), detail.semantics, null, dateColor).also {
                         date = it.first
                         dateStyle = it.second
                     }

@@ -34,7 +34,7 @@ import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.components.ButtonContent
 import com.evtetec.cuento.compose.components.CuentoButton
 import com.evtetec.cuento.compose.components.Edge
-import com.evtetec.cuento.compose.components.defaultTextStyle
+import com.evtetec.cuento.compose.components.defaultButtonStyle
 import com.evtetec.cuento.compose.theme.components.ButtonColors2
 import com.evtetec.cuento.compose.theme.components.InteractiveColor
 import com.evtetec.model.media.MediaOverlayContent
@@ -146,7 +146,7 @@ private fun CtaButton(
                 text = text,
                 iconEdge = Edge.END
             ),
-            style = defaultTextStyle().copy(
+            style = defaultButtonStyle().copy(
                 contentPadding = PaddingValues(
                     start = metrics.ctaPaddingStart,
                     end = metrics.ctaPaddingEnd

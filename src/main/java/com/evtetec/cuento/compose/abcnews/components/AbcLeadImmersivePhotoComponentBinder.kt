@@ -32,10 +32,10 @@ class AbcLeadImmersivePhotoComponentBinder
   private fun aspectRatio(mediaRatio: AspectRatio): Float =
     when {
       // Landscape uses the fixed landscape ratio.
-      isLandscape() -> Ratio.Landscape.let { it.width.toFloat() / it.height }
+      isLandscape() -> Ratio._16x9.let { it.width.toFloat() / it.height }
       // Otherwise the media ratio is used unless the resource flag is set.
-      !booleanResource(AbcIds.abcResId) -> mediaRatio.requireAspectRatio(Ratio.Ratio9x16)
-      else -> Ratio.Ratio3x4.let { it.width.toFloat() / it.height }
+      !booleanResource(AbcIds.abcResId) -> mediaRatio.requireAspectRatio(Ratio._9x16)
+      else -> Ratio._3x4.let { it.width.toFloat() / it.height }
     }
 
 
@@ -44,16 +44,16 @@ class AbcLeadImmersivePhotoComponentBinder
   @Composable
   private fun cropAspectRatio(): AspectRatio =
     when {
-      isLandscape() -> Ratio.Landscape
-      else -> Ratio.Ratio9x16
+      isLandscape() -> Ratio._16x9
+      else -> Ratio._9x16
     }
 
-  // An explicit url wins. An IdReference or null reference gives no crop. An InstanceReference
+  // An explicit url wins. A TypedReference or null reference gives no crop. An InstanceReference
   // must hold a Photo2, or the cast throws. No matching crop yields an empty string.
   @Composable
   private fun defineImageUrl(reference: ModelReference<*>?, url: String?): String =
-    url ?: (if (reference is ModelReference.IdReference<*>) null else reference as? ModelReference.InstanceReference<*>)
-      ?.reference
+    url ?: (if (reference is ModelReference.TypedReference<*>) null else reference as? ModelReference.InstanceReference<*>)
+      ?.value
       ?.let { it as Photo2 }
       ?.image
       ?.crops
@@ -73,20 +73,20 @@ class AbcLeadImmersivePhotoComponentBinder
 
     Box(contentAlignment = Alignment.TopStart) {
       CuentoImage(
-        uri = defineImageUrl(data.context, data.imageUrl),
+        url = defineImageUrl(data.content, data.imageUrl),
         modifier = modifier,
-        imageOptions = ImageOptions(
+        options = ImageOptions(
           contentScale = ContentScale.Crop,
           errorPlaceholder = resourcePlaceholder(
-            resId = AbcResources.imagePlaceholder,
-            contentScale = ContentScale.Crop
+            resourceId = AbcResources.imagePlaceholder,
+            scale = ContentScale.Crop
           )
         )
       )
 
       // The overlay is drawn after the image, so it sits on top and is only added when present.
       data.mediaOverlayContent?.let { mediaOverlay ->
-        abcImmersiveMediaOverlay(mediaOverlay = mediaOverlay, modifier = modifier)
+        AbcImmersiveMediaOverlay(mediaOverlayContent = mediaOverlay, modifier = modifier)
       }
     }
   }

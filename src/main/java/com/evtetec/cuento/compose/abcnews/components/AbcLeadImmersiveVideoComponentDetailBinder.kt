@@ -135,12 +135,12 @@ class AbcLeadImmersiveVideoComponentDetailBinder(private val actionHandler: (Com
         val ratio = if (isLandscape()) {
             // toFloat keeps the division fractional: 3 / 4 as Ints would give 0, while 3f / 4
             // gives 0.75.
-            AspectRatio.Ratio.Landscape.width.toFloat() / AspectRatio.Ratio.Landscape.height
+            AspectRatio.Ratio._16x9.width.toFloat() / AspectRatio.Ratio._16x9.height
         } else if (!booleanResource(AbcIds.abcResId)) {
             // 9:16 is passed as the default when the component gives no usable ratio.
-            mediaRatio.requireAspectRatio(AspectRatio.Ratio.Ratio9x16)
+            mediaRatio.requireAspectRatio(AspectRatio.Ratio._9x16)
         } else {
-            AspectRatio.Ratio.Ratio3x4.width.toFloat() / AspectRatio.Ratio.Ratio3x4.height
+            AspectRatio.Ratio._3x4.width.toFloat() / AspectRatio.Ratio._3x4.height
         }
 
         // Crop fills the fixed-ratio box, so thumbnails with another shape are trimmed rather than

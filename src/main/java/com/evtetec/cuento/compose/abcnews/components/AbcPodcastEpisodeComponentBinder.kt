@@ -55,7 +55,7 @@ class AbcPodcastEpisodeComponentBinder(
 
   @Composable
   override fun Render(componentData: ComponentData<PodcastEpisodeComponentDetail>) {
-    val episode = componentData.detail.content.text
+    val episode = componentData.detail.content.value
 
     CuentoCard(
       modifier = Modifier.testTag("podcastEpisodeCard"),
@@ -91,7 +91,7 @@ class AbcPodcastEpisodeComponentBinder(
 
   @Composable
   private fun RowScope.Title(componentData: ComponentData<PodcastEpisodeComponentDetail>) {
-    val title = componentData.detail.content.text.title
+    val title = componentData.detail.content.value.title
 
     cuentoStringText(
       modifier = Modifier.padding(horizontal = 12.dp).weight(1f).testTag("podcastEpisodeTitle"),
@@ -105,7 +105,7 @@ class AbcPodcastEpisodeComponentBinder(
   private fun RowScope.CurrentlyPlayingIcon(componentData: ComponentData<PodcastEpisodeComponentDetail>) {
     // The currently-playing icon appears only on personalized cards. Its null contentDescription
     // leaves it out of accessibility announcements.
-    if (!componentData.isCardPersonalized()) return
+    if (!isCardPersonalized(componentData)) return
 
     Icon(
       imageVector = ImageVector.vectorResource(AbcResources.icon_podcast_episode_currently_playing),
@@ -120,7 +120,7 @@ class AbcPodcastEpisodeComponentBinder(
   @Composable
   private fun Description(componentData: ComponentData<PodcastEpisodeComponentDetail>) {
     BoxWithConstraints(modifier = Modifier.padding(horizontal = 12.dp)) {
-      val episode = componentData.detail.content.text
+      val episode = componentData.detail.content.value
 
       Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         val collapsedBody = remember(episode) {
@@ -135,8 +135,8 @@ class AbcPodcastEpisodeComponentBinder(
           createExpandedState(collapsedBody)
         }
 
-        val description = episode.description
-        val textStyle = AbcNewsThemeAccessor.style.podcastEpisode.description.copy(
+        val description = episode.text
+        val textStyle = AbcNewsThemeAccessor.style.podcastEpisode.text.copy(
           maxLines = if (!expandedState.getExpanded()) {
             Int.MAX_VALUE
           } else {
@@ -156,7 +156,7 @@ class AbcPodcastEpisodeComponentBinder(
             style = textStyle.textStyle,
             overflow = TextOverflow.Ellipsis,
             maxLines = maxLines,
-            constraints = constraints,
+            constraints = this@BoxWithConstraints.constraints,
           )
 
           // An ellipsized layout reports at most maxLines lines. For example, with
@@ -173,7 +173,7 @@ class AbcPodcastEpisodeComponentBinder(
           ).testTag("podcastEpisodeDescription"),
           text = description,
           style = textStyle,
-          color = AbcNewsThemeAccessor.colorScheme.podcastEpisode.description,
+          color = AbcNewsThemeAccessor.colorScheme.podcastEpisode.text,
         )
 
         if (isTextOverflowing) {
@@ -197,7 +197,7 @@ class AbcPodcastEpisodeComponentBinder(
       val text = buildAnnotatedString {
         withStyle(
           SpanStyle(
-            color = AbcNewsThemeAccessor.colorScheme.podcastEpisode.action,
+            color = AbcNewsThemeAccessor.colorScheme.podcastEpisode.expandCollapseTextColor,
             fontWeight = FontWeight.Bold,
             textDecoration = TextDecoration.Underline,
           ),
@@ -218,12 +218,12 @@ class AbcPodcastEpisodeComponentBinder(
         }
       }
 
-      val textColor = AbcNewsThemeAccessor.colorScheme.podcastEpisode.action
-      val style = AbcNewsThemeAccessor.style.podcastEpisode.description.textStyle
+      val textColor = AbcNewsThemeAccessor.colorScheme.podcastEpisode.expandCollapseTextColor
+      val style = AbcNewsThemeAccessor.style.podcastEpisode.text.textStyle
       // The arrow placeholder uses the description font size for both sides, so it scales with the
       // text.
-      val iconSize = AbcNewsThemeAccessor.style.podcastEpisode.description.textStyle.fontSize
-      val inlineContent = collapseExpandInlineContentIcons(iconSize, AbcNewsThemeAccessor.colorScheme.podcastEpisode.action)
+      val iconSize = AbcNewsThemeAccessor.style.podcastEpisode.text.textStyle.fontSize
+      val inlineContent = collapseExpandInlineContentIcons(iconSize, AbcNewsThemeAccessor.colorScheme.podcastEpisode.expandCollapseTextColor)
 
       Text(
         text = text,

@@ -27,8 +27,8 @@ import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentStyle
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.cuento.compose.theme.componentfeed.ImmersiveComponentColorScheme
-import com.evtetec.model.core.Content
-import com.evtetec.model.core.Content.TypedReference
+import com.evtetec.model.core.ModelReference
+import com.evtetec.model.core.ModelReference.TypedReference
 import com.evtetec.model.core.ImageGallery
 import com.evtetec.prism.card.Card2.CardVariant.EnhancedCard
 import com.evtetec.prism.card.ComponentAction
@@ -192,7 +192,7 @@ class EnhancedImageGalleryComponentBinder(
     }
 
     private fun loadGalleryImages(componentData: CardComponentData<EnhancedCard>): Pair<List<String>, Int> = run {
-        val imageGalleryModel = componentData.model as Content<ImageGallery>
+        val imageGalleryModel = componentData.model as ModelReference<ImageGallery>
         val assetUrl = componentData.detail.thumbnail?.ratioUrl
 
         // A missing thumbnail is passed as an empty string instead of null. The returned page
@@ -200,7 +200,7 @@ class EnhancedImageGalleryComponentBinder(
         val (images, pageCount) = collectCovers(
             imageGalleryModel,
             assetUrl ?: "",
-            componentData.detail.deviceAspectRatio.value
+            componentData.detail.deviceAspectRatio.aspectRatio
         )
         images to pageCount
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
-import com.evtetec.model.core.Content
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.ImageGallery
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
@@ -31,7 +31,7 @@ import com.evtetec.prism.cards.compose.helper.bindCardActions
 import com.evtetec.prism.cards.compose.helper.delimitedDetailTags
 import com.evtetec.prism.cards.compose.helper.requireAspectRatio
 import com.evtetec.prism.cards.compose.ui.components.MediaBadge
-import com.evtetec.prism.cards.ui.getTypedReferenceHeroImages
+import com.evtetec.prism.cards.ui.collectCovers
 
 class RegularImageGalleryComponentBinder(
     private val actionHandler: (ComponentAction) -> Unit,
@@ -131,9 +131,10 @@ class RegularImageGalleryComponentBinder(
     private fun galleryData(
         cardData: ComponentData.CardComponentData<Card2.CardVariant.RegularCard>,
     ): Pair<List<String>, Int> {
-        // Requires the model to be a Content, or the cast throws ClassCastException.
-        val content = cardData.model as Content<ImageGallery>
-        val heroImages = content.getTypedReferenceHeroImages(
+        // Requires the model to be a ModelReference, or the cast throws ClassCastException.
+        val content = cardData.model as ModelReference<ImageGallery>
+        val heroImages = collectCovers(
+            content,
             cardData.detail.thumbnail?.ratioUrl.orEmpty(),
             cardData.detail.deviceAspectRatio.aspectRatio,
         )
@@ -150,7 +151,7 @@ class RegularImageGalleryComponentBinder(
         val (galleryItems, galleryCurrentItemIndex) = galleryData(componentData)
         // A reference model gets one page more than the gallery has items
         val pagerState = rememberPagerState(pageCount = {
-            if (componentData.model is Content.Reference) galleryItems.size + 1 else galleryItems.size
+            if (componentData.model is ModelReference.TypedReference<*>) galleryItems.size + 1 else galleryItems.size
         })
         val style = CuentoComponentFeedThemeAccessor.style
         CuentoCard(

@@ -1,8 +1,12 @@
 package com.evtetec.search.libsearch.browseLanding.injection
 
 import com.evtetec.search.libsearch.browseLanding.BrowseLandingFragment
+import dagger.Module
+import dagger.Provides
 
+@Module(subcomponents = [BrowseLandingComponent::class])
 class BrowseLandingComponentFactory {
+    @Provides
     fun createComponent(builder: BrowseLandingComponent.Builder,
                         fragment: BrowseLandingFragment,
                         dependencies: BrowseLandingDependencies) : BrowseLandingComponent {

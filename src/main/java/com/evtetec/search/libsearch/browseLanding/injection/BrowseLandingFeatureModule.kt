@@ -15,11 +15,20 @@ import com.evtetec.search.libsearch.browseLanding.view.BrowseLandingViewAction
 import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingContent
 import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingViewModel
 import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingViewState
+import androidx.lifecycle.ViewModelStoreOwner
+import com.evtetec.mvi.relay.LifecycleEventRelay
+import dagger.Module
+import io.reactivex.Observable
+import dagger.Provides
+import dagger.multibindings.IntoSet
+import javax.inject.Named
 
+@Module
 class BrowseLandingFeatureModule : MviModule<BrowseLandingViewAction, BrowseLandingViewState, BrowseLandingView, BrowseLandingViewModel>(),
     LifecycleStreamFactory<BrowseLandingViewAction> {
 
-    fun createCourier(parentCourier: EventChainNode): EventChainNode {
+    @Provides
+    fun createCourier(@Named(PARENT_COURIER) parentCourier: EventChainNode): EventChainNode {
         // Chains onto parentCourier with Unit as this node's constant context.
         return ConstantContextNode(parentCourier, Unit)
     }
@@ -27,9 +36,12 @@ class BrowseLandingFeatureModule : MviModule<BrowseLandingViewAction, BrowseLand
     /**
      * The screen starts with LoadingContent until a new state replaces it.
      */
+    @Provides
     fun createDefaultViewState() = BrowseLandingViewState(content = BrowseLandingContent.LoadingContent)
+    @Provides
     fun createViewType() : BrowseLandingViewAction = BrowseLandingViewAction.Initialize
 
+    @Provides
     fun createRouter(searchNavigator: ParentalNavigator,
                      deepLinkFactory: DeepLinkRouter) : SideEffectHandler {
         return SearchSideEffectHandler(searchNavigator, deepLinkFactory)
@@ -39,6 +51,14 @@ class BrowseLandingFeatureModule : MviModule<BrowseLandingViewAction, BrowseLand
      * Only RefreshRequested events pass. This stream is what BrowseLandingView takes as
      * scrollStateRelay, and it carries the event the fragment sends on pause.
      */
-    fun createScrollStateRelay(relay: EventBus) = relay.ofType(RefreshRequested::class.java)
+    @Provides
+    fun createScrollStateRelay(relay: EventBus): Observable<RefreshRequested> = relay.ofType(RefreshRequested::class.java)
 
+    @Provides
+    @IntoSet
+    override fun createStream(
+        viewModelStoreOwner: ViewModelStoreOwner,
+        lifecycleEventRelay: LifecycleEventRelay,
+        initialIntent: BrowseLandingViewAction
+    ): Observable<BrowseLandingViewAction> = super.createStream(viewModelStoreOwner, lifecycleEventRelay, initialIntent)
 }

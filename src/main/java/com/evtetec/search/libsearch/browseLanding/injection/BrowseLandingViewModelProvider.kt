@@ -2,6 +2,8 @@ package com.evtetec.search.libsearch.browseLanding.injection
 
 import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
 import javax.inject.Named
+import dagger.Module
+import dagger.Provides
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.courier.EventChainNode
@@ -14,6 +16,7 @@ import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingSideEff
 import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingViewModel
 import com.evtetec.search.libsearch.browseLanding.viewModel.BrowseLandingViewState
 
+@Module
 class BrowseLandingViewModelProvider {
 
     /**
@@ -40,15 +43,18 @@ class BrowseLandingViewModelProvider {
         exceptionHandler(exceptionSourceName, throwable)
     }
 
+    @Provides
     fun createResultFactory(courier: EventChainNode,
                             browseLandingRepository: LandingRepository) : BrowseLandingActor {
         return BrowseLandingActor(courier, browseLandingRepository)
     }
 
+    @Provides
     fun createSideEffectFactory(): BrowseLandingSideEffectFactory {
         return BrowseLandingSideEffectFactory()
     }
 
+    @Provides
     fun getBrowseLandingViewModel(fragment: Fragment,
                                   resultFactory: BrowseLandingActor,
                                   viewStateFactory: BrowseLandingReducer,
@@ -76,6 +82,7 @@ class BrowseLandingViewModelProvider {
         return ViewModelProvider(fragment, factory).get(BrowseLandingViewModel::class.java)
     }
 
+    @Provides
     fun createViewStateFactory(): BrowseLandingReducer {
         return BrowseLandingReducer()
     }

@@ -18,6 +18,7 @@ import com.evtetec.extensions.makeInvisible
 import com.evtetec.extensions.makeVisible
 import com.evtetec.extensions.setVisibilityWithCallback
 import com.evtetec.extensions.submitListWithCallback
+import com.evtetec.mvi.MviMarker
 import com.evtetec.mvi.relay.EventHandler
 import com.evtetec.mvi.relay.RefreshRequested
 import com.evtetec.mvi.relay.ScreenTapped
@@ -57,7 +58,7 @@ class BrowseLandingView(
 ) {
 
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentBrowseLandingBinding = FragmentBrowseLandingBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBrowseLandingBinding = FragmentBrowseLandingBinding::inflate
 
     override fun onBindingReady() {
         super.onBindingReady()
@@ -65,7 +66,7 @@ class BrowseLandingView(
         // Styles the query text field inside the SearchView; if no view with this id exists, the
         // call on the result throws.
         getBinding().searchView.findViewById<EditText>(R.id.search_src_text)
-                .setTextAppearance(R.style.SearchQueryTextAppearance)
+                .setTextAppearance(R.style.SearchViewTextAppearance)
         // Gaining focus on the query field, not submitting a query, is what produces SearchTapped.
         getBinding().searchView.setOnQueryTextFocusChangeListener(searchFocusChangeListener)
         if (backgroundColorOverride != null) { // set the override if it exists
@@ -82,8 +83,8 @@ class BrowseLandingView(
     }
 
     // Scrolls the grid to the top when a screen tap event is received
-    val scrollToTopListener = EventHandler { event ->
-        when (event) {
+    val scrollToTopListener = object : EventHandler {
+        override fun handle(event: MviMarker): Boolean = when (event) {
             is ScreenTapped -> scrollToTop().let { true }
             else -> false
         }
@@ -93,10 +94,10 @@ class BrowseLandingView(
      * A reinitialized state wraps the previous content state, which is the one rendered
      */
     private fun resolveContentState(viewState: BrowseLandingViewState): BrowseLandingContent {
-        // A ReinitializeContent is rendered as the content it wraps, so the screen redraws what it
+        // A Reinitialize is rendered as the content it wraps, so the screen redraws what it
         // showed before.
         return when (viewState.content) {
-            is BrowseLandingContent.ReinitializeContent -> viewState.content.previous
+            is BrowseLandingContent.Reinitialize -> viewState.content.previous
             else -> viewState.content
         }
     }
@@ -233,7 +234,8 @@ class BrowseLandingView(
         // The callback runs after the list is applied, so the grid is shown only once its items
         // are in place.
         pinwheelPagedAdapter.submitListWithCallback(
-            cardData.buildComponentAdapters(
+            buildComponentAdapters(
+                cardData,
                 pinwheelPagedAdapter,
                 componentCatalog
             ),
@@ -252,7 +254,7 @@ class BrowseLandingView(
     /**
      * Here we render state changes to the UI based off our [BrowseLandingViewState]
      */
-    override fun renderState(viewState: BrowseLandingViewState, savedState: Bundle?) {
+    override fun restoreState(viewState: BrowseLandingViewState, savedState: Bundle?) {
 
         // Clearing focus on every render means the next focus on the query field emits a fresh
         // SearchTapped.
@@ -270,13 +272,13 @@ class BrowseLandingView(
             BrowseLandingContent.EmptyContent -> with(getBinding()) {
                 showErrorView()
             }
-            is BrowseLandingContent.ReinitializeContent ->
+            is BrowseLandingContent.Reinitialize ->
                 Unit // do nothing for reinitialized content
         }
 
         // Checks the raw content, not the resolved one, and runs after rendering, so the position
         // is restored over the redrawn list.
-        if (viewState.content is BrowseLandingContent.ReinitializeContent &&
+        if (viewState.content is BrowseLandingContent.Reinitialize &&
             viewState.scrollState != null
         ) {
             getBinding().browseLandingRecyclerView.layoutManager?.onRestoreInstanceState(viewState.scrollState)
