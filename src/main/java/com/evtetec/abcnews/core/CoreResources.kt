@@ -22,6 +22,8 @@ object CoreResources {
     val oneTrustAppId = R.string.onetrust_app_id
     val oneTrustDomainId = R.string.onetrust_domain_id
     val bannerAdUnitId = R.string.banner_ad_unit_id
+    /** The Shield playback session's configuration key (MediaPlayerModule2). */
+    val shieldSessionConfig = R.string.shield_session_config
     val horizontalTraitClass = R.string.horizontal_trait_class
     val settingsTitle = R.string.settings_title
     val navigationContentDescription = R.string.toolbar_navigation_content_description

@@ -18,7 +18,7 @@ import com.evtetec.media.playbacksession.advertisingInfo.AdvertisingInfoHelper
 import com.evtetec.media.playbacksession.pal.NonceFetcher
 import com.evtetec.media.playbacksession.pal.model.NonceRequestData
 import com.evtetec.media.player.creation.advertisinginfo.AdvertisingInfoProvider
-import com.evtetec.model.core.ConsentState
+import com.evtetec.model.core.ConsentState2
 import io.reactivex.Single
 
 /**
@@ -70,34 +70,34 @@ class AdInfoProvider(
         consentStatus: MarketingPrivacyData
     ): AdvertisingInfo {
         authorizationPayload.authenticatedProvider
-        // A blank nonce is sent as null. dnt is the inverse of tracking enabled. Limited ad
-        // tracking is on for every consent state except OPT_IN, including the default used when
-        // consent fails.
+        // A blank nonce is sent as null. isLat is the inverse of tracking enabled. Non-personalized
+        // ads (npa) are asked for every third-party consent state except OPT_IN, including the
+        // default used when consent fails.
         return AdvertisingInfo(
-            appName = Uri.encode(context.applicationInfo.loadLabel(context.packageManager).toString()),
-            ifaType = adId.idType,
-            dnt = !adId.isTrackingEnabled,
-            appId = context.packageName,
-            nonce = nonce.takeIf { it.isNotBlank() },
+            an = Uri.encode(context.applicationInfo.loadLabel(context.packageManager).toString()),
+            idType = adId.idType,
+            isLat = !adId.trackingEnabled,
+            msid = context.packageName,
+            paln = nonce.takeIf { it.isNotBlank() },
             swid = swid,
-            swidHashed = AdvertisingInfoHelper.sanitizeSwid(swid),
-            linkedDeviceId = adId.id,
+            ppid = AdvertisingInfoHelper.sanitizeSwid(swid),
+            rdid = adId.id,
             bundleId = context.packageName,
-            isAutoplay = isAutoPlay,
-            isMuted = isMuted,
-            hhid = adId.id,
-            mediaType = when (mediaItem.streamType) {
+            isAutoPlay = isAutoPlay,
+            isMute = isMuted,
+            unid = adId.id,
+            videoDeliveryMethod = when (mediaItem.streamType) {
                 // Only LIVE maps to "live"; every other stream type is sent as "vod".
                 StreamType.LIVE -> "live"
                 else -> "vod"
             },
-            networkId = mediaItem.network?.id,
-            privacyString = marketingPrivacyService.privacyString(),
+            affiliate = mediaItem.network?.id,
+            usPrivacy = marketingPrivacyService.iabUsPrivacyString,
             noAd = params["noAd"] as? Boolean ?: false,
-            swidHashCode = swid.hashCode().toString(),
-            siteSpecificParameters = (mediaItem.advertisingInfo?.base ?: mapOf<String, Any>()),
+            correlator = swid.hashCode().toString(),
+            base = (mediaItem.advertisingInfo?.base ?: mapOf<String, Any>()),
             custom = (mediaItem.advertisingInfo?.custom ?: mapOf<String, Any>()),
-            isLmtEnabled = consentStatus.state != ConsentState.OPT_IN
+            npa = consentStatus.thirdParty != ConsentState2.OPT_IN
         )
     }
 
@@ -111,15 +111,15 @@ class AdInfoProvider(
 
     /**
      * The ad size comes from "sz" in the base parameters, so "640x480" becomes 640 to 480. A
-     * missing or unparsable value leaves adSize null.
+     * missing or unparsable value leaves videoPlayerSize null.
      */
     private fun buildPalRequest(swid: String, mediaItem: MediaItem): NonceRequestData {
         return NonceRequestData(
-            adSize = mediaItem.advertisingInfo?.base?.get("sz")?.toString()?.parseAdSize(),
+            videoPlayerSize = mediaItem.advertisingInfo?.base?.get("sz")?.toString()?.parseAdSize(),
             descriptionUrl = mediaItem.advertisingInfo?.base?.get("ad.description_url")?.toString(),
             isAutoPlay = isAutoPlay,
-            swid = AdvertisingInfoHelper.sanitizeSwid(swid),
-            isMuted = isMuted
+            ppid = AdvertisingInfoHelper.sanitizeSwid(swid),
+            isMute = isMuted
         )
     }
 
@@ -135,7 +135,7 @@ class AdInfoProvider(
         // Only the first profile emission is used. An error, including a profile that is not a
         // OneIdProfile, or an empty stream gives an empty swid.
         val profileId = oneIdProvider.observeProfile()
-            .map { (it.identityProfile as OneIdProfile).swid }
+            .map { (it.profile as OneIdProfile).swid }
             .onErrorReturnItem("")
             .first("")
         // The nonce waits for the swid because the PAL request carries the sanitized swid.
@@ -143,7 +143,7 @@ class AdInfoProvider(
         val adId = advertisingIdService.fetchAdId()
         // Consent is the first shareStatus emission. On error the default configuration is used
         // instead.
-        return Single.zip(adId, nonce, marketingPrivacyService.shareStatus().take(1).firstOrError().onErrorReturn { ConfigurationDefaults.defaultConfiguration() })
+        return Single.zip(adId, nonce, marketingPrivacyService.shareStatus().take(1).firstOrError().onErrorReturn { ConfigurationDefaults.defaultConfiguration })
         { adId, parts, consentStatus ->
             buildAdInfoFromParts(mediaItem, authorizationPayload, adId, parts, consentStatus)
         }

@@ -10,9 +10,14 @@ import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.abcnews.layout.injection.theme.DefaultLayoutThemeFactory;
 import com.evtetec.abcnews.races.layout.FollowRacesActivity;
 import com.evtetec.cuento.entity.layout.injection.LayoutComponentProvider;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.dependencyinjection.MviScope;
 
+import com.evtetec.componentfeed.ComponentFeedFragment;
+
 import dagger.Binds;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
@@ -24,8 +29,10 @@ import dagger.android.AndroidInjector;
 @MviScope
 @Subcomponent(modules = {
     FollowRacesActivitySubcomponent.ActivityModule.class,
+    FollowRacesActivitySubcomponent.FragmentModule.class,
     FollowRacesFactory.class,
     ActivityNavigationModule.class,
+    ActivityHelperModule.class,
     DefaultLayoutThemeFactory.class,
     LayoutComponentProvider.class
 })
@@ -54,5 +61,16 @@ public interface FollowRacesActivitySubcomponent extends AndroidInjector<FollowR
 
     @Binds
     abstract AppCompatActivity bindAppCompatActivity(FollowRacesActivity activity);
+  }
+
+  /**
+   * The injector of the component feed the screen hosts, for its DispatchingAndroidInjector.
+   */
+  @Module(subcomponents = ComponentFeedSubcomponent.class)
+  abstract class FragmentModule {
+    @Binds
+    @IntoMap
+    @ClassKey(ComponentFeedFragment.class)
+    abstract AndroidInjector.Factory<?> bindComponentFeedFragmentInjectorFactory(ComponentFeedSubcomponent.Builder factory);
   }
 }

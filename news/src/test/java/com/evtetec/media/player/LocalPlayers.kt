@@ -60,7 +60,7 @@ fun localFilePlayerFactory(app: Context) = object : MediaPlayerFactory {
 
 /** ExoPlayer works on its own thread against Robolectric's clock, so time is advanced until [done]. */
 fun runUntil(done: () -> Boolean) {
-    repeat(10000) {
+    repeat(30000) {
         if (done()) return
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(2)

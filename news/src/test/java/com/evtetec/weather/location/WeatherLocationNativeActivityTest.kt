@@ -1,6 +1,8 @@
 package com.evtetec.weather.location
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +29,8 @@ import org.robolectric.annotation.Config
 /**
  * The weather location picker as the weatherLocation deep link opens it (newIntent): a typed place
  * is searched on the content stand-in's /locations, its matches are listed, and picking one keeps
- * that location's postal code for the weather tab.
+ * that location's postal code for the weather tab; a granted location permission answer keeps the
+ * postal code the stand-in's /location-lookup places the device at.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AbcNewsBaseApplication::class)
@@ -59,6 +62,21 @@ class WeatherLocationNativeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         val saved = app.getSharedPreferences("FILE_SHARED_PREFERENCES_WEATHER", Context.MODE_PRIVATE)
+        assertEquals("10001", saved.getString("SHARED_PREFERENCES_KEY_LOCATION_ZIP", null))
+    }
+
+    @Test
+    fun grantingLocationStoresTheDetectedZip() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(WeatherLocationNativeActivity::class.java, newIntent(app)).setup().get()
+        activity.onRequestPermissionsResult(569, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        val saved = app.getSharedPreferences("FILE_SHARED_PREFERENCES_WEATHER", Context.MODE_PRIVATE)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (saved.getString("SHARED_PREFERENCES_KEY_LOCATION_ZIP", null) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
         assertEquals("10001", saved.getString("SHARED_PREFERENCES_KEY_LOCATION_ZIP", null))
     }
 

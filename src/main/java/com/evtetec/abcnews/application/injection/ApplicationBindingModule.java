@@ -47,6 +47,12 @@ import com.evtetec.abcnews.search.SearchActivitySubcomponent;
 import com.evtetec.search.libsearch.search.SearchActivity;
 import com.evtetec.abcnews.search.BrowseLandingFragmentSubcomponent;
 import com.evtetec.search.libsearch.browseLanding.BrowseLandingFragment;
+import com.evtetec.abcnews.entityselection.injection.EntitySelectionActivityInjector;
+import com.evtetec.entityselection.EntitySelectionActivity;
+import com.evtetec.abcnews.media.injection.FullscreenAudioSubcomponent;
+import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity;
+import com.evtetec.abcnews.media.injection.MediaPlaybackServiceSubcomponent;
+import com.evtetec.media.player.mediasession.MediaPlaybackService;
 
 import dagger.Binds;
 import dagger.Module;
@@ -83,7 +89,10 @@ import dagger.multibindings.IntoMap;
         LocationTrackingComponent.class,
         SettingsHostActivitySubcomponent.class,
         SearchActivitySubcomponent.class,
-        BrowseLandingFragmentSubcomponent.class
+        BrowseLandingFragmentSubcomponent.class,
+        EntitySelectionActivityInjector.class,
+        FullscreenAudioSubcomponent.class,
+        MediaPlaybackServiceSubcomponent.class
 })
 public abstract class ApplicationBindingModule {
     @Binds
@@ -203,4 +212,19 @@ public abstract class ApplicationBindingModule {
     @IntoMap
     @ClassKey(BrowseLandingFragment.class)
     abstract AndroidInjector.Factory<?> bindBrowseLandingFragmentInjectorFactory(BrowseLandingFragmentSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(EntitySelectionActivity.class)
+    abstract AndroidInjector.Factory<?> bindEntitySelectionActivityInjectorFactory(EntitySelectionActivityInjector.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(FullscreenAudioPlayerActivity.class)
+    abstract AndroidInjector.Factory<?> bindFullscreenAudioPlayerActivityInjectorFactory(FullscreenAudioSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(MediaPlaybackService.class)
+    abstract AndroidInjector.Factory<?> bindMediaPlaybackServiceInjectorFactory(MediaPlaybackServiceSubcomponent.Builder factory);
 }

@@ -4,6 +4,7 @@ import com.evtetec.telx.AdapterRegistry
 import com.evtetec.telx.ReceiverRegistry
 import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.TelxReceiver
+import io.reactivex.Single
 
 interface TelxComponent {
 
@@ -14,4 +15,9 @@ interface TelxComponent {
     fun getTelxSubscribers(): Set<@JvmSuppressWildcards TelxReceiver>
 
     fun getTelxEventSource(): ReceiverRegistry
+
+    /**
+     * The telemetry kill switch (TelxModule), for the media player's session trackers.
+     */
+    fun getTelxKillSwitch(): Single<Boolean>
 }

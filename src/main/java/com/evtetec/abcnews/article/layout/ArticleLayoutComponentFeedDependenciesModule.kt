@@ -78,9 +78,14 @@ import com.evtetec.prism.cards.compose.ui.video.VideoStickyAction
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
 import com.solrotix.model.toolbar.ShareApplicationData
 import io.reactivex.subjects.Subject
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
+@Module
 class ArticleLayoutComponentFeedDependenciesModule {
 
+    @Provides
     fun provideStickyPlayerStateManager(
         fragment: ComponentFeedFragment,
         stickyVideoRelay: Subject<VideoStickyAction>
@@ -100,6 +105,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
     }
 
     // A relay that is already completed keeps sticky video off.
+    @Provides
     fun createStickyVideoRelay(serviceSubcomponent: ServiceSubcomponent): Subject<VideoStickyAction> {
         // The debug flag is checked first and wins over the feature flag. The comparison with true
         // means a null debug value counts as off and falls through to the "stickyVideo" feature.
@@ -115,12 +121,14 @@ class ArticleLayoutComponentFeedDependenciesModule {
         }
     }
 
+    @Provides
     fun createComposeHelper(): CardTextStyleProvider = AbcArticleComposableTextStyleProvider()
 
     /**
      * This returns the concrete view-based binder; selectInlineAmbientVideoBinder decides whether
      * it is used.
      */
+    @Provides
     fun createVideoComponentBinder(
         fragment: ComponentFeedFragment,
         videoFocusManager: VideoPlayerFocusManager2,
@@ -135,9 +143,10 @@ class ArticleLayoutComponentFeedDependenciesModule {
         scrollStateProvider
     )
 
+    @Provides
     fun selectInlineAmbientVideoBinder(
         abcInlineAmbientVideoPlayerComponentBinder: AbcInlineAmbientVideoPlayerComponentBinder,
-        abcInlineAmbientVideoPlayerComposeBinder: CardRenderer.StandardCardRenderer<InlineAmbientComponentDetail>,
+        @Named("compose") abcInlineAmbientVideoPlayerComposeBinder: CardRenderer.StandardCardRenderer<InlineAmbientComponentDetail>,
         serviceSubcomponent: ServiceSubcomponent
     ): CardRenderer.StandardCardRenderer<InlineAmbientComponentDetail> {
         // A null setting counts as off, which selects the view-based binder. The immersive and
@@ -150,9 +159,10 @@ class ArticleLayoutComponentFeedDependenciesModule {
         }
     }
 
+    @Provides
     fun selectImmersiveVideoBinder(
         abcLeadImmersiveVideoPlayerComponentBinder: AbcLeadImmersiveVideoPlayerComponentBinder,
-        abcLeadImmersiveVideoComposeBinder: CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>,
+        @Named("compose") abcLeadImmersiveVideoComposeBinder: CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>,
         serviceSubcomponent: ServiceSubcomponent
     ): CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> {
         // Uses the same rule as the inline ambient selector: only an explicit true picks the
@@ -168,6 +178,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
      * This returns the concrete view-based binder; selectImmersiveVideoBinder decides whether it
      * is used.
      */
+    @Provides
     fun createImmersiveVideoComponentBinder(
         fragment: ComponentFeedFragment,
         videoFocusManager: VideoPlayerFocusManager2,
@@ -185,10 +196,13 @@ class ArticleLayoutComponentFeedDependenciesModule {
      * Shop embed cards get the navigator from the navigation subcomponent, so taps on them go
      * through the app navigator.
      */
+    @Provides
     fun createShopEmbedBinder(navigatorSubcomponent: NavigationSubcomponent2): CardRenderer.StandardCardRenderer<ShopEmbedComponentDetail> {
-        return AbcShopEmbedComponentDetailBinder(navigatorSubcomponent.navigator())
+        return AbcShopEmbedComponentDetailBinder(navigatorSubcomponent.detailNavigator())
     }
 
+    @Provides
+    @Named("binding")
     fun createVideoPlayerBinder(
         fragment: ComponentFeedFragment,
         videoFocusManager: VideoPlayerFocusManager2,
@@ -204,9 +218,10 @@ class ArticleLayoutComponentFeedDependenciesModule {
             scrollStateProvider
         )
 
+    @Provides
     fun selectVideoPlayerBinder(
-        videoPlayerBinding: CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>,
-        videoPlayerCompose: CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>,
+        @Named("binding") videoPlayerBinding: CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>,
+        @Named("compose") videoPlayerCompose: CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>,
         serviceSubcomponent: ServiceSubcomponent
     ): CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> =
         if (serviceSubcomponent.composeFeatureSettings().composeVideoPlayerArticleViewer.blockingGet() == true) {
@@ -215,19 +230,23 @@ class ArticleLayoutComponentFeedDependenciesModule {
             videoPlayerBinding
         }
 
+    @Provides
     fun provideComponentActionHandler(componentComposeSubcomponent: ComposeComponents): CardActionDispatcher =
         componentComposeSubcomponent.componentActionHandler
 
+    @Provides
     fun provideComposeHelper(): CardColorProvider = AbcArticleComposableColorProvider()
 
     /**
      * Braze is the only extra action handler this feed gets. Appboy.getInstance needs a context,
      * and the activity is passed for it.
      */
+    @Provides
     fun provideActionProcessors(activity: AppCompatActivity): List<ComponentActionHandler<*>> = listOf(
         BrazeComponentActionProcessor(Braze.getInstance(activity))
     )
 
+    @Provides
     fun createComponentFeedComposeView(
         fragment: ComponentFeedFragment,
         personalizationMessaging: ActionLabeler,
@@ -239,7 +258,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
         themeConfiguration: ComponentFeedThemeConfiguration,
         customTheme: CustomThemeConfiguration,
         serviceSubcomponent: ServiceSubcomponent,
-        stickyComponentCatalog: ComponentCatalog,
+        @Named("sticky") stickyComponentCatalog: ComponentCatalog,
     ): ComponentFeedViewDependencies.ComposeViewDependencies {
         // This renderer is built from the sticky catalog, not the shared one, so sticky slots
         // render AbcVideoComponentDetail with the sticky player binder.
@@ -268,6 +287,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
         )
     }
 
+    @Provides
     fun createComponentFeedConfiguration(
         layoutHelper: ResourceHelper,
         visibilityScrollListener: VisibilityTracker
@@ -285,6 +305,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
         )
     }
 
+    @Provides
     fun createArticleComponentFeedRepository(
         serviceSubcomponent: ServiceSubcomponent,
         activity: AppCompatActivity
@@ -314,12 +335,14 @@ class ArticleLayoutComponentFeedDependenciesModule {
         }
     }
 
+    @Provides
     fun provideComponentToComposeRender(
         componentComposeSubcomponent: ComposeComponents
     ): ComponentToComposeRender {
         return componentComposeSubcomponent.componentHelper
     }
 
+    @Provides
     fun createComponentCatalog(
         stringHelper: StringHelper,
         componentActionHandler: CardActionDispatcher,
@@ -345,6 +368,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
         }
     }
 
+    @Provides
     fun createComponentFeedViewModel(
         application: Application,
         activity: AppCompatActivity,
@@ -434,8 +458,10 @@ class ArticleLayoutComponentFeedDependenciesModule {
         )
     }
 
+    @Provides
     fun createListScrollStateProvider(): DefaultLazyContainerScrollStateProvider = DefaultLazyContainerScrollStateProvider()
 
+    @Provides
     fun provideListFactory(
         prismLayoutConfiguration: PrismLayoutConfiguration,
         overrideContentPaddingConfiguration: @JvmSuppressWildcards (Card2) -> Boolean
@@ -466,9 +492,11 @@ class ArticleLayoutComponentFeedDependenciesModule {
         )
     }
 
+    @Provides
+    @Named("sticky")
     fun createStickyComponentCatalog(
         componentComposeSubcomponent: ComposeComponents,
-        abcStickyPlayerBinder: CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>
+        @Named("sticky") abcStickyPlayerBinder: CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>
     ): ComponentCatalog {
         // Only AbcVideoComponentDetail is registered in the extension. Every other component type
         // must be found in the shared base catalog.
@@ -486,6 +514,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
      * The observer and the view model share the relay given to both, so a relay that is already
      * completed reaches both the same way.
      */
+    @Provides
     fun createStickyPlayerController(
         stickyVideoRelay: Subject<VideoStickyAction>,
         stickyPlayerStateManager: StickyVideoViewModel

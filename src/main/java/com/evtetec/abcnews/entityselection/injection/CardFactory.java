@@ -38,14 +38,14 @@ public final class CardFactory implements Factory<ComponentCatalog> {
     }
 
     /**
-     * Calls createDefaultLayout despite the card name; the ComponentCatalog it returns is the type
-     * EntitySelectionComponentFactory takes.
+     * Calls createCardCatalog (internal in Kotlin, so its JVM name carries the module name); the
+     * ComponentCatalog it returns is the type EntitySelectionComponentFactory takes.
      */
     public static ComponentCatalog proxyProvideCard(EntitySelectionModule module,
                                                     ImageProvider provider,
                                                     CardsComponent helper,
                                                     StringHelper app) {
-        return Preconditions.checkNotNullFromProvides(module.createDefaultLayout(provider, helper, app));
+        return Preconditions.checkNotNullFromProvides(module.createCardCatalog$news(provider, helper, app));
     }
 
     @Override

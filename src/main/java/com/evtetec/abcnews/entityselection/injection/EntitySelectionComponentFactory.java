@@ -7,7 +7,7 @@ import com.evtetec.abcnews.application.injection.NavigationSubcomponent2;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.entityselection.data.EntitySelectionStateUpdater;
 import com.evtetec.entityselection.injection.EntitySelectionDependencies;
-import com.evtetec.entityselection.view.EntitySelectionView;
+import com.evtetec.entityselection.view.EntitySelectionConfiguration;
 import com.evtetec.pinwheel.ComponentAdaptorFactory;
 import com.evtetec.prism.card.ComponentCatalog;
 import com.evtetec.prism.cards.ui.layoutmanager.RecyclerLayoutApplier;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 /**
  * Factory for EntitySelectionDependencies. Five inputs are the types the sibling factories
  * produce: ComponentCatalog from CardFactory, RecyclerLayoutApplier from LayoutManagerFactory,
- * EntitySelectionView from EntitySelectionViewFactory, EntitySelectionStateUpdater from
+ * EntitySelectionConfiguration from EntitySelectionViewFactory, EntitySelectionStateUpdater from
  * EntitySelectionDataFactory and ComponentAdaptorFactory from PinwheelFactory.
  */
 public final class EntitySelectionComponentFactory implements Factory<EntitySelectionDependencies> {
@@ -31,7 +31,7 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
     private final Provider<SharedPreferences> preferencesProvider;
     private final Provider<ComponentCatalog> cardProvider;
     private final Provider<RecyclerLayoutApplier> layoutManagerProvider;
-    private final Provider<EntitySelectionView> viewProvider;
+    private final Provider<EntitySelectionConfiguration> viewProvider;
     private final Provider<EntitySelectionStateUpdater> dataProvider;
     private final Provider<ComponentAdaptorFactory> pinwheelProvider;
 
@@ -45,7 +45,7 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
                                            Provider<SharedPreferences> preferencesProvider,
                                            Provider<ComponentCatalog> cardProvider,
                                            Provider<RecyclerLayoutApplier> layoutManagerProvider,
-                                           Provider<EntitySelectionView> viewProvider,
+                                           Provider<EntitySelectionConfiguration> viewProvider,
                                            Provider<EntitySelectionStateUpdater> dataProvider,
                                            Provider<ComponentAdaptorFactory> pinwheelProvider) {
         this.module = module;
@@ -67,7 +67,7 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
                                                          Provider<SharedPreferences> preferencesProvider,
                                                          Provider<ComponentCatalog> cardProvider,
                                                          Provider<RecyclerLayoutApplier> layoutManagerProvider,
-                                                         Provider<EntitySelectionView> viewProvider,
+                                                         Provider<EntitySelectionConfiguration> viewProvider,
                                                          Provider<EntitySelectionStateUpdater> dataProvider,
                                                          Provider<ComponentAdaptorFactory> pinwheelProvider)
     {
@@ -87,7 +87,7 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
                                                                     SharedPreferences preferences,
                                                                     ComponentCatalog cards,
                                                                     RecyclerLayoutApplier layout,
-                                                                    EntitySelectionView view,
+                                                                    EntitySelectionConfiguration view,
                                                                     EntitySelectionStateUpdater data,
                                                                     ComponentAdaptorFactory pinwheel) {
         return Preconditions.checkNotNullFromProvides(module.createEntitySelectionComponent(appSubcomponent, navigationSubcomponent, serviceSubcomponent, preferences, cards, layout, view, data, pinwheel));

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.entityselection.injection;
 
-import com.evtetec.entityselection.view.EntitySelectionView;
+import com.evtetec.entityselection.view.EntitySelectionConfiguration;
 import com.evtetec.helper.app.StringHelper;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class EntitySelectionViewFactory implements Factory<EntitySelectionView> {
+public final class EntitySelectionViewFactory implements Factory<EntitySelectionConfiguration> {
     private final EntitySelectionModule module;
     /**
      * Supplies the StringHelper, read only when get() runs.
@@ -25,15 +25,15 @@ public final class EntitySelectionViewFactory implements Factory<EntitySelection
     }
 
     /**
-     * The view comes from createEntitySelectionConfiguration, the only module call here, and each
+     * The configuration comes from createEntitySelectionConfiguration, the only module call here, and each
      * get() repeats it.
      */
-    public static EntitySelectionView proxyProvideView(EntitySelectionModule module, StringHelper app) {
+    public static EntitySelectionConfiguration proxyProvideView(EntitySelectionModule module, StringHelper app) {
         return Preconditions.checkNotNullFromProvides(module.createEntitySelectionConfiguration(app));
     }
 
     @Override
-    public EntitySelectionView get() {
+    public EntitySelectionConfiguration get() {
         return proxyProvideView(module, appProvider.get());
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.evtetec.weather.location.WeatherLocationNativeActivity;
 import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.dependencyinjection.CompositeHelperModule;
+import com.evtetec.weather.location.injection.PerActivity;
 import com.evtetec.weather.location.injection.WeatherLocationComponentFactory;
 
 import dagger.Binds;
@@ -20,8 +21,9 @@ import dagger.android.AndroidInjector;
 /**
  * Injector for WeatherLocationNativeActivity; its builder is created from that activity instance.
  * The location dependencies (WeatherLocationModule) build the screen's WeatherLocationComponent
- * (WeatherLocationComponentFactory).
+ * (WeatherLocationComponentFactory), one per activity (PerActivity).
  */
+@PerActivity
 @Subcomponent(modules = {
     WeatherLocationActivitySubcomponent.ActivityModule.class,
     WeatherLocationModule.class,

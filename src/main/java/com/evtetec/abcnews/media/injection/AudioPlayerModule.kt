@@ -7,6 +7,7 @@ import com.evtetec.dtci.cuento.telx.media.MediaPlayerManager
 import com.evtetec.media.audio.fullscreen.injection.FullscreenDependencies
 import dagger.Module
 import dagger.Provides
+import io.reactivex.Single
 import javax.inject.Named
 
 @Module(subcomponents = [AudioPlayerSubcomponent::class, PlayerComponent::class])
@@ -58,6 +59,13 @@ class AudioPlayerModule {
             mediaPlayerBuilderContext = mediaPlayerBuilderContext
         )
     }
+
+    /**
+     * The telemetry kill switch, which the player component's MParticle session tracker reads.
+     */
+    @Provides
+    fun provideTelxKillSwitch(telemetrySubcomponent: TelemetrySubcomponent): Single<Boolean> =
+        telemetrySubcomponent.sessionStore.getTelxKillSwitch()
 
     /**
      * Same as in MediaPlayerModule: the telemetry root courier and a null cast state.

@@ -14,6 +14,7 @@ import com.evtetec.model.core.FeatureContext
 import com.evtetec.model.media.MediaRepository
 
 import dagger.Module
+import io.reactivex.Single
 import dagger.Provides
 import javax.inject.Named
 
@@ -75,6 +76,13 @@ class MediaPlayerModule {
         )
     }
 
+    /**
+     * The telemetry kill switch, which the player component's MParticle session tracker reads.
+     */
+    @Provides
+    fun provideTelxKillSwitch(telemetrySubcomponent: TelemetrySubcomponent): Single<Boolean> =
+        telemetrySubcomponent.sessionStore.getTelxKillSwitch()
+
     @Provides
     fun provideMediaPlayerRepository(
         mediaPlayerSubcomponent: PlayerComponent
@@ -117,3 +125,6 @@ class MediaPlayerModule {
  */
 const val MEDIA_AUDIO_COURIER = "mediaAudioCourier"
 const val MEDIA_SESSION_COURIER = "mediaSessionCourier"
+
+/** The player component's own repository, which the service's graph hands on unqualified. */
+const val PLAYER_REPOSITORY = "playerRepository"

@@ -59,6 +59,7 @@ import io.reactivex.Single
 import okhttp3.OkHttpClient
 
 import dagger.Module
+import javax.inject.Named
 import dagger.Provides
 
 /**
@@ -129,7 +130,10 @@ class MediaPlayerModule2 {
     fun createCfaDataSource(cfaService: CfaService): CfaMediaItemSource =
         CfaMediaItemSource(cfaService)
 
-    @Provides
+    /**
+     * Not bound here: the application graph above the player component provides NetworkStatus
+     * (AppServicesModule), and a second binding of the same key would clash with it.
+     */
     fun createConnectivityService(
         application: Application
     ): NetworkStatus = NetworkStatus(application)
@@ -205,6 +209,7 @@ class MediaPlayerModule2 {
      * later configuration changes do not reach this factory.
      */
     @Provides
+    @Named(PLAYER_REPOSITORY)
     fun createPlayerRepository(application: Application, applicationDependencies: ApplicationConfigurationDependencies, playerCreationDependencies: PlayerCreationDependencies, advertisingInfoServiceProvider: com.evtetec.abcnews.media.injection.AdvertisingInfoFactory, castConnectionService: CastState?, serviceSubcomponent: ServiceSubcomponent): MediaPlayerFactory = AbcNewsMediaPlayerFactory(
         playerDependencies = playerCreationDependencies,
         advertisingInfoServiceProvider = advertisingInfoServiceProvider,
@@ -315,11 +320,10 @@ class MediaPlayerModule2 {
         )
 
     /**
-     * Returns null when the MPARTICLE key is absent or maps to null. A value that is not a Map
-     * makes the cast throw.
+     * Returns null when the MPARTICLE key is absent.
      */
-    private fun getMParticleExtras(extraData: Map<MetadataKey, Any?>): Map<*, *>? =
-        (extraData[MetadataKey.MPARTICLE]) as Map<*, *>?
+    private fun getMParticleExtras(extraData: Map<Any, Map<String, Any>>): Map<String, Any>? =
+        extraData[MetadataKey.MPARTICLE]
 
     class AdvertisingInfoFactory(
         private val application: Application,

@@ -1,5 +1,6 @@
 package com.evtetec.settings.injection.hostactivity
 
+import com.evtetec.dependencyinjection.MviScope
 import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
 import javax.inject.Named
 import androidx.fragment.app.FragmentManager
@@ -17,9 +18,11 @@ import dagger.Provides
 class HostActivityHelperModule {
     /**
      * Fragment errors raised by the view are reported under PageFragmentView's class name, not
-     * HostActivityView's, so they are attributed to the page fragments.
+     * HostActivityView's, so they are attributed to the page fragments. One view per screen: the
+     * connector binds it and the cycle renders to it.
      */
     @Provides
+    @MviScope
     fun createHostActivityHelper(
         activityHelper: ActivityHelper,
         fragmentManager: FragmentManager,

@@ -46,6 +46,7 @@ import com.evtetec.settings.view.pagefragment.PageFragmentView
 import com.evtetec.settings.view.pagefragment.PageIntent
 import com.evtetec.ui.widgets.dialog.ModalDialogManager
 import com.solrotix.application.pinwheel.binder.NestedFeedBinder
+import com.evtetec.dependencyinjection.MviScope
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoSet
@@ -184,7 +185,12 @@ class PageFragmentProviders {
         return binder
     }
 
+    /**
+     * One view per page: the connector binds it, the cycle renders to it and its event listener is
+     * the fragment's handler.
+     */
     @Provides
+    @MviScope
     fun createSettingsPresenter(
             stringHelper: StringHelper,
             materialAlertModal: ModalDialogManager,

@@ -7,9 +7,11 @@ import dagger.Provides
 class WeatherLocationComponentFactory {
 
     /**
-     * The dependencies are bound to the builder before build, once per component.
+     * The dependencies are bound to the builder before build, once per component. The screen's
+     * scope keeps one for the activity, whose two injection methods both take it.
      */
     @Provides
+    @PerActivity
     fun createComponent(
         builder: WeatherLocationComponent.ComponentBuilder,
         dependencies: WeatherLocationDependencies

@@ -10,6 +10,7 @@ import com.mparticle.MParticle
 import com.mparticle.media.events.MediaAd
 import com.mparticle.media.events.MediaAdBreak
 import com.mparticle.media.events.MediaContent
+import com.mparticle.media.events.MediaError
 import com.mparticle.media.events.MediaEvent
 import com.mparticle.media.events.MediaQoS
 import com.mparticle.media.events.Options
@@ -73,6 +74,9 @@ class MediaSession private constructor(builder: Builder) {
     }
 
     fun logQos(qos: MediaQoS, options: Options? = null) = log("Update QoS", options) { this.qos = qos }
+
+    fun logError(error: String?, attributes: Map<String, Any?> = mapOf(), options: Options? = null) =
+        log("Media Error", options) { this.error = MediaError(error, attributes) }
 
     private fun log(eventName: String, options: Options?, fill: MediaEvent.() -> Unit = {}) {
         val event = MediaEvent(this, eventName, options = options).apply {

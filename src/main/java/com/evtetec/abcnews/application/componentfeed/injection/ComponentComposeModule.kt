@@ -5,7 +5,7 @@ import com.evtetec.abcnews.application.injection.compose.ComposeComponents
 import dagger.Module
 import dagger.Provides
 
-@Module
+@Module(subcomponents = [ComposeComponents::class])
 class ComponentComposeModule {
 
     /**

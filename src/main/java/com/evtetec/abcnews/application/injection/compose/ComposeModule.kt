@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 import com.evtetec.abcnews.application.image.ImageResourceProvider
 import com.evtetec.abcnews.application.image.ImageStringResolver
 import com.evtetec.abcnews.application.injection.AppSubcomponent
-import com.evtetec.abcnews.application.injection.NavigationSubcomponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
 import com.evtetec.abcnews.application.injection.NotificationSettingsUriProvider
 import com.evtetec.abcnews.application.injection.PreferencesSubcomponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
@@ -58,15 +58,33 @@ import com.evtetec.prism.cards.ui.webview.WebViewAction
 import com.evtetec.prism.cards.ui.webview.WebViewMessageHandler
 import com.evtetec.prism.cards.ui.webview.WebViewMessageMapper
 import com.google.common.base.Optional
+import dagger.BindsOptionalOf
 import dagger.Module
 import dagger.Provides
 import io.reactivex.subjects.PublishSubject
+import javax.inject.Named
+
+/** The catalog of the brand's own binders (createComponentCatalog). */
+const val BRAND_CATALOG = "brandCatalog"
+
+/** The default card catalog built from the list and carousel factories (createCarouselCatalog). */
+const val DEFAULT_CATALOG = "defaultCatalog"
+
+/** The default catalog extended with the brand catalog (brandedCatalog). */
+const val APPLICATION_CATALOG = "applicationCatalog"
+
+/** The shelf factory with the app's own spacing (provideListFactory). */
+const val DEFAULT_LIST_FACTORY = "defaultListFactory"
+
+/** The shelf factory the catalogs use: the feed's own when it binds one, else the default (selectInnerListFactory). */
+const val INNER_LIST_FACTORY = "innerListFactory"
 
 /**
  * Every binding here is unscoped, so each injection point gets a fresh instance unless a component
  * adds a scope.
  */
-@Module
+@JvmSuppressWildcards
+@Module(includes = [ComposeOptionalsModule::class])
 class ComposeModule {
 
     /**
@@ -95,14 +113,15 @@ class ComposeModule {
     }
 
     @Provides
+    @Named(BRAND_CATALOG)
     fun createComponentCatalog(
         adSubcomponent: PreferencesSubcomponent,
-        listFactory: ShelfFactory,
+        @Named(INNER_LIST_FACTORY) listFactory: ShelfFactory,
         privacyConfiguration: PrivacyConfiguration,
         webViewComponentChromeClient: WebViewChromeClient,
         stringHelper: StringHelper,
         componentActionHandler: CardActionDispatcher,
-        navigatorSubcomponent: NavigationSubcomponent,
+        navigatorSubcomponent: NavigationSubcomponent2,
         linkLanguageCallbackHandler: WebViewMessageHandler,
         telemetrySubcomponent: AppSubcomponent,
         textStyleProvider: TextStyleProvider,
@@ -121,7 +140,7 @@ class ComposeModule {
             stringHelper,
             resourceProvider,
             imageResources,
-            navigatorSubcomponent.navigator(),
+            navigatorSubcomponent.detailNavigator(),
             contributorDestination,
             telemetrySubcomponent.courier,
             textStyleProvider,
@@ -181,8 +200,9 @@ class ComposeModule {
      */
     @JvmSuppressWildcards
     @Provides
+    @Named(DEFAULT_CATALOG)
     fun createCarouselCatalog(
-        listFactory: ShelfFactory,
+        @Named(INNER_LIST_FACTORY) listFactory: ShelfFactory,
         carouselFactory: ListFactory,
         photoDeepLinkFactory: DeepLinkFactory,
         componentActionHandler: CardActionDispatcher,
@@ -203,6 +223,7 @@ class ComposeModule {
     }
 
     @Provides
+    @Named(DEFAULT_LIST_FACTORY)
     fun provideListFactory(layoutConfiguration: PrismLayoutConfiguration): ShelfFactory {
         // All lists use 24dp between items. Insets are horizontal only: 0dp, 20dp or 48dp.
         val itemSpacing = 24.dp
@@ -243,8 +264,9 @@ class ComposeModule {
      * used only when the optional is absent.
      */
     @Provides
+    @Named(INNER_LIST_FACTORY)
     fun selectInnerListFactory(
-        defaultInnerListFactory: ShelfFactory,
+        @Named(DEFAULT_LIST_FACTORY) defaultInnerListFactory: ShelfFactory,
         feedInnerListFactory: Optional<ShelfFactory>
     ): ShelfFactory {
         return feedInnerListFactory.orNull() ?: defaultInnerListFactory
@@ -286,9 +308,10 @@ class ComposeModule {
      * Extends the default catalog with the brand catalog.
      */
     @Provides
+    @Named(APPLICATION_CATALOG)
     fun brandedCatalog(
-        defaultCatalog: ComponentCatalog,
-        brand: ComponentCatalog.Builder
+        @Named(DEFAULT_CATALOG) defaultCatalog: ComponentCatalog,
+        @Named(BRAND_CATALOG) brand: ComponentCatalog.Builder
     ): ComponentCatalog {
         // The result layers the brand builder over the default catalog in a single
         // ComponentCatalog.
@@ -299,7 +322,7 @@ class ComposeModule {
 
     @Provides
     fun brandedCatalogFromStore(
-        applicationCatalog: ComponentCatalog,
+        @Named(APPLICATION_CATALOG) applicationCatalog: ComponentCatalog,
         componentFeedStore: Optional<ComponentCatalog.Builder>
     ): ComponentCatalog {
         // When no builder is bound in the store, the application catalog is returned unchanged.
@@ -362,4 +385,26 @@ class ComposeModule {
     }
 
 
+}
+
+/**
+ * The optional bindings ComposeModule reads: a feed may bind its own catalog builder, shelf factory,
+ * card factory and colour/text style providers.
+ */
+@Module
+interface ComposeOptionalsModule {
+    @BindsOptionalOf
+    fun optionalCatalogBuilder(): ComponentCatalog.Builder
+
+    @BindsOptionalOf
+    fun optionalShelfFactory(): ShelfFactory
+
+    @BindsOptionalOf
+    fun optionalCardFactory(): CardFactory
+
+    @BindsOptionalOf
+    fun optionalCardColorProvider(): CardColorProvider
+
+    @BindsOptionalOf
+    fun optionalCardTextStyleProvider(): CardTextStyleProvider
 }

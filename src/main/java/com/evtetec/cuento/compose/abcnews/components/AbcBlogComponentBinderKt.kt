@@ -198,7 +198,7 @@ private fun onBlogEntryClick(
             title = entry.title,
             uri = entry.uri
         ),
-        source = componentData
+        componentData = componentData
     )
 )
 
@@ -622,29 +622,29 @@ private fun BlogThumbnail(
 
             image = thumbnail,
 
-            aspectRatio = blogDetail.mediaAspectRatio ?: AspectRatio.Ratio.Default,
+            aspectRatio = blogDetail.mediaAspectRatio ?: AspectRatio.Ratio.DEFAULT,
 
-            cropAspectRatio = blogDetail.mediaAspectRatio as? AspectRatio.Ratio ?: AspectRatio.Ratio.Default,
+            defaultAspectRatio = blogDetail.mediaAspectRatio as? AspectRatio.Ratio ?: AspectRatio.Ratio.DEFAULT,
 
-            options = ImageOptions(
+            contentOptions = ImageOptions(
 
                 placeholder = resourcePlaceholder(
 
-                    resource = AbcResources.thumbnailPlaceholder,
+                    resourceId = AbcResources.thumbnailPlaceholder,
 
-                    placeholderColor = blogColorScheme.thumbnail.placeholderColor,
+                    backgroundColor = blogColorScheme.thumbnail.background,
 
-                    errorColor = blogColorScheme.thumbnail.errorColor
+                    tintColor = blogColorScheme.thumbnail.foreground
 
                 ),
 
                 errorPlaceholder = resourcePlaceholder(
 
-                    resource = AbcResources.thumbnailPlaceholder,
+                    resourceId = AbcResources.thumbnailPlaceholder,
 
-                    placeholderColor = blogColorScheme.thumbnail.placeholderColor,
+                    backgroundColor = blogColorScheme.thumbnail.background,
 
-                    errorColor = blogColorScheme.thumbnail.errorColor
+                    tintColor = blogColorScheme.thumbnail.foreground
 
                 ),
 

@@ -40,18 +40,18 @@ import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
 import com.evtetec.cuento.cfa.mapping.toTagType
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
-import com.evtetec.cuento.compose.theme.componentfeed.BylineColors
+import com.evtetec.cuento.compose.theme.componentfeed.BylineComponentColorScheme
 import com.evtetec.cuento.compose.theme.componentfeed.CuentoComponentFeedThemeAccessor
 import com.evtetec.cuento.compose.theme.components.BackgroundContentColor
 import com.evtetec.helper.app.DateHelper
 import com.evtetec.helper.app.DatePattern
 import com.evtetec.model.article.Article
-import com.evtetec.model.core.Content
 import com.evtetec.model.core.ContributionType
 import com.evtetec.model.core.Contributor
 import com.evtetec.model.core.Metadata
+import com.evtetec.model.core.ModelReference
 import com.evtetec.model.core.Origin
-import com.evtetec.model.core.toDisplayText
+import com.evtetec.model.core.roleLabel
 import com.evtetec.model.entity.blog.Blog
 import com.evtetec.model.entity.blog.BlogEntry
 import com.evtetec.prism.card.ComponentAction
@@ -89,9 +89,9 @@ internal class AbcBylineComponentBinder(
             // Metadata is only taken for Article, Blog or BlogEntry instances with at least one
             // contribution. Anything else falls through to null and the override text.
             val metadata = when {
-                isArticleContent(content, detail) -> (content as Content.Instance<Article>).reference.metadata
-                blogMatches(content, detail) -> (content as Content.Instance<Blog>).reference.metadata
-                blogEntryMatches(content, detail) -> (content as Content.Instance<BlogEntry>).reference.metadata
+                isArticleContent(content, detail) -> (content as ModelReference.InstanceReference<Article>).value.metadata
+                blogMatches(content, detail) -> (content as ModelReference.InstanceReference<Blog>).value.metadata
+                blogEntryMatches(content, detail) -> (content as ModelReference.InstanceReference<BlogEntry>).value.metadata
                 else -> null
             }
 
@@ -102,7 +102,7 @@ internal class AbcBylineComponentBinder(
             } else if (hasNonBlankDetail(detail)) {
                 // Override text is only used when no metadata is found, and only when it is not
                 // blank.
-                DefaultBylineText(detail.overrideText)
+                DefaultBylineText(detail.override)
             }
             CreateContributionLogo(metadata?.origin)
         }
@@ -179,7 +179,7 @@ internal class AbcBylineComponentBinder(
             findContributorImageUrl(contributorList)?.let { imageUrl ->
                 Box(
                     modifier = Modifier
-                        .padding(end = CuentoComponentFeedThemeAccessor.style.byline.imageEndPadding)
+                        .padding(end = CuentoComponentFeedThemeAccessor.style.toggleStyle.contributorImagePadding)
                         .layoutId("ABC_BYLINE_STATION_CONTRIBUTOR_IMAGE")
                         .testTag("ABC_BYLINE_STATION_CONTRIBUTOR_IMAGE"),
                     contentAlignment = Alignment.TopStart
@@ -187,12 +187,12 @@ internal class AbcBylineComponentBinder(
                     CuentoImage(
                         url = imageUrl,
                         modifier = Modifier
-                            .size(CuentoComponentFeedThemeAccessor.style.byline.imageSize)
+                            .size(CuentoComponentFeedThemeAccessor.style.toggleStyle.contributorImageSize)
                             .clip(CircleShape),
-                        imageOptions = ImageOptions(
+                        // The clip above makes the image round.
+                        options = ImageOptions(
                             contentScale = ContentScale.Crop,
-                            contentDescription = imageUrl,
-                            circleCrop = true
+                            contentDescription = imageUrl
                         ),
                     )
                 }
@@ -208,7 +208,7 @@ internal class AbcBylineComponentBinder(
     ) {
 
         val text = buildAnnotatedString { BuildBylineString(this, contributions, metadata, componentData) }
-        val backgroundContentColor = AbcNewsThemeAccessor.style.byline.backgroundContentColor
+        val backgroundContentColor = AbcNewsThemeAccessor.colorScheme.date.other
         val modifier = Modifier
             .layoutId("byline")
 
@@ -223,7 +223,7 @@ internal class AbcBylineComponentBinder(
     private fun ContributionClickableText(
         string: AnnotatedString,
     ) {
-        val textStyle = CuentoComponentFeedThemeAccessor.style.byline.text.textStyle
+        val textStyle = CuentoComponentFeedThemeAccessor.style.toggleStyle.content.textStyle
         Text(
             text = string,
             modifier = Modifier
@@ -245,18 +245,18 @@ internal class AbcBylineComponentBinder(
             CuentoImage(
                 url = logo,
                 modifier = Modifier
-                    .height(CuentoComponentFeedThemeAccessor.style.byline.logoHeight)
-                    .padding(start = CuentoComponentFeedThemeAccessor.style.byline.logoStartPadding)
+                    .height(CuentoComponentFeedThemeAccessor.style.toggleStyle.logoSize)
+                    .padding(start = CuentoComponentFeedThemeAccessor.style.toggleStyle.logoPadding)
                     .layoutId("ABC_BYLINE_STATION_LOGO")
                     .testTag("ABC_BYLINE_STATION_LOGO"),
-                imageOptions = ImageOptions(contentScale = ContentScale.Fit, contentDescription = origin.name)
+                options = ImageOptions(contentScale = ContentScale.Fit, contentDescription = origin.name)
             )
         }
     }
 
     @Composable
     private fun DefaultBylineText(text: String) {
-        val textStyle = CuentoComponentFeedThemeAccessor.style.byline.text.textStyle
+        val textStyle = CuentoComponentFeedThemeAccessor.style.toggleStyle.content.textStyle
         // Fills the width, unlike the wrapped contributor text, and uses the plain byline colour.
         Text(
             text = text,
@@ -264,7 +264,7 @@ internal class AbcBylineComponentBinder(
                 .fillMaxWidth()
                 .layoutId("byline")
                 .testTag("byline"),
-            style = textStyle.copy(color = CuentoComponentFeedThemeAccessor.colorScheme.byline.plainColor),
+            style = textStyle.copy(color = CuentoComponentFeedThemeAccessor.colorScheme.byline.contributors),
         )
     }
 
@@ -275,32 +275,30 @@ internal class AbcBylineComponentBinder(
     ) {
         // The date is the first details tag whose title maps to DATE; its quantity holds the raw
         // date string.
-        val dateTag = componentData.detail.detailsTag?.firstOrNull { ComponentType.DATE == it.title.toTagType() }
-        val rawDate = dateTag?.quantity
+        val dateTag = componentData.detail.detailsTag?.firstOrNull { ComponentType.DATE == toTagType(it.type) }
+        val rawDate = dateTag?.title
 
         if (dateTag != null && rawDate != null) {
-            val datePattern = DateHelper.patternFromString(dateTag.format)
-            val content = (componentData.detail.content as? Content.Instance<*>)?.reference
+            val datePattern = DateHelper.patternFromString(dateTag.dateFormat)
+            val content = (componentData.detail.content as? ModelReference.InstanceReference<*>)?.value
 
             // Article and Blog share formatDetailDate, while BlogEntry uses formatBlogEntryDate.
             // All three fall back to FULL_MONTH_DAY_YEAR_HOUR_MINUTES when the tag format is not a
             // known pattern. Other content yields null text, so no date row is drawn.
             val dateValues = when (content) {
                 is Article -> {
-                    formatDetailDate(
+                    formatDate(
                         rawDate,
-                        null,
-                        datePattern ?: DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES,
-                        backgroundContentColor,
+                        datePattern = datePattern ?: DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES,
+                        textColor = backgroundContentColor,
                     )
                 }
 
                 is Blog -> {
-                    formatDetailDate(
+                    formatDate(
                         rawDate,
-                        null,
-                        datePattern ?: DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES,
-                        backgroundContentColor,
+                        datePattern = datePattern ?: DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES,
+                        textColor = backgroundContentColor,
                     )
                 }
 
@@ -319,7 +317,7 @@ internal class AbcBylineComponentBinder(
     private fun ColumnScope.Date(text: String?, style: BackgroundContentColor) {
         // A null text skips the date row entirely.
         if (text != null) {
-            DateText(
+            ShowDate(
                 text,
                 style,
                 Modifier
@@ -336,11 +334,10 @@ internal class AbcBylineComponentBinder(
         extractedPattern: DatePattern?,
         textStyle: BackgroundContentColor
     ): Pair<String?, BackgroundContentColor> {
-        return formatBlogEntryDate(
+        return parsedBlogDate(
             rawDate,
-            null,
-            extractedPattern ?: DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES,
-            textStyle
+            datePattern = extractedPattern ?: DatePattern.FULL_MONTH_DAY_YEAR_HOUR_MINUTES,
+            textColor = textStyle
         )
     }
 
@@ -369,28 +366,28 @@ internal class AbcBylineComponentBinder(
         }
     }
 
-    private fun hasNonBlankDetail(detail: Card2.AdCard.Byline2): Boolean = detail.overrideText.isBlank().not()
+    private fun hasNonBlankDetail(detail: Card2.AdCard.Byline2): Boolean = detail.override.isBlank().not()
 
     /**
      * The type is read from content.type, not from the reference, so the casts in Bind rely on
      * these checks. Requiring non-empty contributions keeps contributions.first() in
      * BuildBylineString from throwing.
      */
-    private fun isArticleContent(content: Content<*>, detail: Card2.AdCard.Byline2): Boolean {
-        return content is Content.Instance<*> &&
-            content.type.kotlin == Article::class &&
+    private fun isArticleContent(content: ModelReference<*>, detail: Card2.AdCard.Byline2): Boolean {
+        return content is ModelReference.InstanceReference<*> &&
+            content.modelClass.kotlin == Article::class &&
             detail.contributions.isNotEmpty()
     }
 
-    private fun blogMatches(content: Content<*>, detail: Card2.AdCard.Byline2): Boolean {
-        return content is Content.Instance<*> &&
-            content.type.kotlin == Blog::class &&
+    private fun blogMatches(content: ModelReference<*>, detail: Card2.AdCard.Byline2): Boolean {
+        return content is ModelReference.InstanceReference<*> &&
+            content.modelClass.kotlin == Blog::class &&
             detail.contributions.isNotEmpty()
     }
 
-    private fun blogEntryMatches(content: Content<*>, detail: Card2.AdCard.Byline2): Boolean {
-        return content is Content.Instance<*> &&
-            content.type.kotlin == BlogEntry::class &&
+    private fun blogEntryMatches(content: ModelReference<*>, detail: Card2.AdCard.Byline2): Boolean {
+        return content is ModelReference.InstanceReference<*> &&
+            content.modelClass.kotlin == BlogEntry::class &&
             detail.contributions.isNotEmpty()
     }
 
@@ -477,13 +474,13 @@ internal class AbcBylineComponentBinder(
         // contributions.first() cannot fail here because metadata is only non-null when
         // contributions is non-empty. A single contribution, or a role mix with no combined label,
         // uses the display text of the first contribution.
-        val contributionLabel = buildContributionLabel(contributions) ?: contributions.first().toDisplayText()
+        val contributionLabel = buildContributionLabel(contributions) ?: contributions.first().roleLabel()
 
         val (contributorGroups, station) = splitContributorNames(metadata.contributors, contributions)
 
         val bylineColor = CuentoComponentFeedThemeAccessor.colorScheme.byline
 
-        appendColoredText(builder, contributionLabel, bylineColor.labelColor)
+        appendColoredText(builder, contributionLabel, bylineColor.content)
 
         contributorGroups.forEachIndexed { index, name ->
             builder.append(" ")
@@ -493,12 +490,12 @@ internal class AbcBylineComponentBinder(
             AppendContributorName(builder, name, contributorDestination(contributor), bylineColor, componentData)
             // A comma goes between names but not after the last, e.g. "Story and photographs by A,
             // B X".
-            if (index < contributorGroups.size - 1) appendColoredText(builder, ",", bylineColor.labelColor)
+            if (index < contributorGroups.size - 1) appendColoredText(builder, ",", bylineColor.content)
         }
 
         if (station.isNotBlank()) {
             // Leading space separates the station from the last name or label.
-            appendColoredText(builder, " $station", bylineColor.labelColor)
+            appendColoredText(builder, " $station", bylineColor.content)
         }
     }
 
@@ -507,7 +504,7 @@ internal class AbcBylineComponentBinder(
         builder: AnnotatedString.Builder,
         name: String,
         destination: String?,
-        bylineColor: BylineColors,
+        bylineColor: BylineComponentColorScheme,
         componentData: ComponentData<Card2.AdCard.Byline2>
     ) {
         // A name becomes a link only when its destination is non-blank; otherwise it is plain
@@ -517,7 +514,7 @@ internal class AbcBylineComponentBinder(
             // Without keys, the style is computed once for this position and kept across
             // recompositions.
             val linkStyle = remember {
-                style.byline.linkText.textStyle.toSpanStyle().copy(color = bylineColor.linkColor)
+                style.toggleStyle.contributorLink.textStyle.toSpanStyle().copy(color = bylineColor.contributorLink)
             }
             // Keyed on destination, binder and componentData so a click always uses the current
             // values.
@@ -538,7 +535,7 @@ internal class AbcBylineComponentBinder(
                 pop()
             }
         } else {
-            appendColoredText(builder, name, bylineColor.plainColor)
+            appendColoredText(builder, name, bylineColor.contributors)
         }
     }
 

@@ -3,6 +3,8 @@ package com.evtetec.cuento.compose.abcnews.components
 import com.evtetec.cuento.compose.abcnews.components.cards.AbcCondensedStackedComponentBinder
 import com.evtetec.cuento.compose.abcnews.components.cards.AbcEnhancedStackedComponentBinder
 import com.evtetec.cuento.compose.abcnews.components.cards.AbcRegularStackedComponentBinder
+// The top-level regular stacked binder (actionHandler, image provider) renders the inline video cards.
+import com.evtetec.cuento.compose.abcnews.components.AbcRegularStackedComponentBinder as AbcInlineVideoStackedComponentBinder
 import com.evtetec.cuento.compose.abcnews.theme.styles.NestedCardStyleConfigurator
 import com.evtetec.courier.EventChainNode
 import com.evtetec.helper.app.NotificationPermissions

@@ -73,7 +73,7 @@ internal class AbcDateComponentBinder (
                     // Share is offered only for blog entries that have a canonical URL. Articles
                     // and blogs never get a share button.
                     model.metadata.canonicalUrl?.let { canonicalUrl ->
-                        share = canonicalUrl to model.metadata.shareTitle
+                        share = canonicalUrl to model.metadata.shareTitle.orEmpty()
                     }
                     parsedBlogDate(pickDateString(detail.type, model.metadata), detail.semantics, detail.format, dateColor).also {
                         date = it.first
@@ -129,19 +129,19 @@ internal class AbcDateComponentBinder (
         Box(
             modifier = Modifier
                 .align(Alignment.CenterVertically)
-                .padding(end = AbcNewsThemeAccessor.style.badge.end)
-                .size(AbcNewsThemeAccessor.style.badge.size)
-                .clip(RoundedCornerShape(AbcNewsThemeAccessor.style.badge.radius))
-                .background(AbcNewsThemeAccessor.colorScheme.date.pinnedIcon.background),
+                .padding(end = AbcNewsThemeAccessor.style.pinnedStyle.outerBoxPadding)
+                .size(AbcNewsThemeAccessor.style.pinnedStyle.outerBoxSize)
+                .clip(RoundedCornerShape(AbcNewsThemeAccessor.style.pinnedStyle.outerBoxCorner))
+                .background(AbcNewsThemeAccessor.colorScheme.date.pinnedIcon.outerBoxBackground),
             contentAlignment = Alignment.TopStart,
         ) {
             Icon(
                 imageVector = ImageVector.vectorResource(AbcResources.pinIcon),
                 contentDescription = null,
                 Modifier.padding(
-                    AbcNewsThemeAccessor.style.badge.iconPadding
+                    AbcNewsThemeAccessor.style.pinnedStyle.padding
                 ),
-                tint = AbcNewsThemeAccessor.colorScheme.date.pinnedIcon.foreground,
+                tint = AbcNewsThemeAccessor.colorScheme.date.pinnedIcon.iconColor,
             )
         }
     }
@@ -166,13 +166,13 @@ internal class AbcDateComponentBinder (
                 onClick = shareClicked,
                 modifier = Modifier
                     .testTag("share")
-                    .size(AbcNewsThemeAccessor.style.share.size),
+                    .size(AbcNewsThemeAccessor.style.actionIconStyle.size),
             ) {
                 Icon(
                     imageVector = ImageVector.vectorResource(AbcResources.shareIcon),
                     contentDescription = share.second,
                     Modifier.padding(
-                        AbcNewsThemeAccessor.style.share.padding
+                        AbcNewsThemeAccessor.style.actionIconStyle.padding
                     ),
                     tint = AbcNewsThemeAccessor.colorScheme.date.shareIcon
                 )
@@ -210,8 +210,8 @@ internal class AbcDateComponentBinder (
         // appendQueryParameter encodes both values, so URLs and titles containing & or = stay
         // intact.
         return getShareUri().buildUpon()
-            .appendQueryParameter("title", share.first)
-            .appendQueryParameter("url", share.second)
+            .appendQueryParameter("title", share.second)
+            .appendQueryParameter("url", share.first)
             .build()
     }
 }

@@ -26,10 +26,10 @@ import com.evtetec.extensions.withQueryParameters
 import com.evtetec.helper.app.NotificationPermissions
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.practical.DimensionConstraint
-import com.evtetec.prism.card.CardUris
+import com.evtetec.prism.card.getInformationDialogUri
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail
+import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.findPersonalizationState
 import com.evtetec.prism.card.personalization.FollowStateKey
 import com.evtetec.prism.card.personalization.StateKey
@@ -39,7 +39,7 @@ import com.evtetec.prism.cards.compose.helper.UriProvider
 fun AbcElectionInterestTagButton(
     stringHelper: Stabilizer<StringHelper>,
     actionHandler: (ComponentAction) -> Unit,
-    componentData: ComponentData<out ComponentDetail>,
+    componentData: ComponentData<out Card2>,
     minAndMaxWidth: DimensionConstraint,
     notificationHelper: Stabilizer<NotificationPermissions>,
     uriFactory: UriProvider
@@ -48,18 +48,18 @@ fun AbcElectionInterestTagButton(
     // Label and icon switch together, so a followed card never shows the follow icon.
     val (buttonText, icon) = if (isFollowed) {
         Pair(
-            stringHelper.value.getString(StringResources.followingLabel),
+            stringHelper.actual.getString(StringResources.followingLabel),
             ImageVector.vectorResource(id = AbcResources.followingIcon)
         )
     } else Pair(
-        stringHelper.value.getString(StringResources.followLabel),
+        stringHelper.actual.getString(StringResources.followLabel),
         ImageVector.vectorResource(id = AbcResources.followIcon)
     )
     val buttonState = createTagButtonModel(
         followed = isFollowed,
         buttonText = buttonText,
         icon = icon,
-        buttonTextStyle = AbcNewsThemeAccessor.style.tagButton.textStyles.label
+        buttonTextStyle = AbcNewsThemeAccessor.style.tagButton.title.textStyle
     )
     // Width is clamped between the given minimum and maximum. Height is fixed by the theme.
     val modifier = Modifier
@@ -69,7 +69,7 @@ fun AbcElectionInterestTagButton(
             // Selected and stateDescription come from the same isFollowed, so spoken state matches
             // the visible label and icon.
             selected = isFollowed
-            stateDescription = followStateDescription(stringHelper.value, isFollowed, buttonText)
+            stateDescription = formatFollowLabel(stringHelper.actual, isFollowed, buttonText)
         }
         .testTag("ELECTION_INTEREST_TAG")
 
@@ -77,17 +77,17 @@ fun AbcElectionInterestTagButton(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
         buttonState = buttonState,
-        backgroundColor = AbcNewsThemeAccessor.colorScheme.tagButton,
+        transitionColors = AbcNewsThemeAccessor.colorScheme.interestButtonV2,
         shape = AbcNewsThemeAccessor.style.tagButton.shape
     ) {
         // Without notification permission, a tap sends an alert card instead of the follow action,
         // and the follow state stays as it is.
-        if (notificationHelper.value.areNotificationsAllowed()) {
+        if (notificationHelper.actual.areNotificationsAllowed()) {
             // The current follow state is passed along, so the action is built from what the
             // button shows.
-            actionHandler(followAction(componentData, isFollowed))
+            actionHandler(componentData.followAction(isFollowed))
         } else {
-            actionHandler(componentData.buildAlertCard(stringHelper.value, uriFactory))
+            actionHandler(componentData.buildAlertCard(stringHelper.actual, uriFactory))
         }
     }
 }
@@ -97,23 +97,23 @@ private fun createTagButtonModel(
     buttonText: String,
     icon: ImageVector,
     buttonTextStyle: TextStyle
-): TransitionState<out ButtonContent> {
+): TransitionState<ButtonContent> {
     // The icon is placed after the text.
     val buttonContent = ButtonContent.IconTextContent(
         icon = icon,
-        styledText = StyledText(buttonText, buttonTextStyle),
-        iconEdge = Edge.END,
+        text = StyledText(buttonText, buttonTextStyle),
+        iconAlign = Edge.END,
     )
     // Followed maps to the selected transition state, so the button's selected styling tracks
     // follow state.
     return if (followed) {
-        TransitionState.SelectedState(buttonContent)
+        TransitionState.SelectedState<ButtonContent>(buttonContent)
     } else {
-        TransitionState.UnSelectedState(buttonContent)
+        TransitionState.UnSelectedState<ButtonContent>(buttonContent)
     }
 }
 
-fun ComponentData<out ComponentDetail>.isFollowedCard(): Boolean {
+fun ComponentData<out Card2>.isFollowedCard(): Boolean {
     val key = FollowStateKey
     // A missing key reads as not followed. A key that is present but finds no state throws. Any
     // state other than Value, such as loading, also reads as not followed.
@@ -130,7 +130,7 @@ fun ComponentData<out ComponentDetail>.isFollowedCard(): Boolean {
     }
 }
 
-fun ComponentData<out ComponentDetail>.buildAlertCard(
+fun ComponentData<out Card2>.buildAlertCard(
     stringHelper: StringHelper,
     uriFactory: UriProvider
 ): ComponentAction {
@@ -138,11 +138,11 @@ fun ComponentData<out ComponentDetail>.buildAlertCard(
     // The alert's message and title both embed the alertSubject string. actionUri carries
     // uriFactory.uri as text.
     return toCard(
-        CardUris.alert()
+        getInformationDialogUri()
             .withQueryParameters(
                 mapOf(
-                    "message" to stringHelper.getFormattedString(StringResources.alertMessage, buttonTitle),
-                    "title" to stringHelper.getFormattedString(StringResources.alertTitle, buttonTitle),
+                    "message" to stringHelper.getString(StringResources.alertMessage, buttonTitle),
+                    "title" to stringHelper.getString(StringResources.alertTitle, buttonTitle),
                     "buttonText" to stringHelper.getString(StringResources.alertButtonText),
                     "dismissText" to stringHelper.getString(StringResources.alertDismissText),
                     "actionUri" to uriFactory.uri.toString()

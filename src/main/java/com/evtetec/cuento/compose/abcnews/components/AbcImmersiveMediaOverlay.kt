@@ -60,7 +60,7 @@ fun AbcImmersiveMediaOverlay(
         MediaGradient(modifier, contentAlignment)
     }
     val style = AbcNewsThemeAccessor.style
-    val metrics = style.metrics
+    val metrics = style.immersiveVideoLeadCardStyle
 
     // Box children draw in order, so the play button added last sits above the text column.
     Box(contentAlignment = TopStart) {
@@ -83,7 +83,7 @@ fun AbcImmersiveMediaOverlay(
             // A null actionTitle drops both the spacer and the button, so no empty gap is left
             // under the text.
             mediaOverlayContent.actionTitle?.let {
-                Spacer(Modifier.size(metrics.ctaSpacing))
+                Spacer(Modifier.size(metrics.spaceTopCtaButton))
                 CtaButton(textAlignment, it, onCtaClick)
             }
         }
@@ -122,18 +122,18 @@ private fun CtaButton(
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = Alignment.Top
     ) {
-        val colors = AbcNewsThemeAccessor.colorScheme.leadCtaColors
-        val metrics = AbcNewsThemeAccessor.style.metrics
+        val colors = AbcNewsThemeAccessor.colorScheme.immersiveLeadCTAButton
+        val metrics = AbcNewsThemeAccessor.style.immersiveVideoLeadCardStyle
         // Sets a minimum height only; a taller label can still grow the button.
         val additionalModifier =
-            Modifier.defaultMinSize(minHeight = metrics.ctaMinHeight)
+            Modifier.defaultMinSize(minHeight = metrics.ctaButtonMinHeight)
         val buttonColor =
             ButtonColors2(
-                containerColor = InteractiveColor(
+                container = InteractiveColor(
                     enabled = colors.containerColor,
                     disabled = colors.disabledContainerColor
                 ),
-                contentColor = InteractiveColor(
+                content = InteractiveColor(
                     enabled = colors.contentColor,
                     disabled = colors.disabledContentColor
                 )
@@ -142,14 +142,14 @@ private fun CtaButton(
         CuentoButton(
             modifier = additionalModifier,
             buttonType = ButtonContent.IconTextContent(
-                image = image,
+                icon = image,
                 text = text,
-                iconEdge = Edge.END
+                iconAlign = Edge.END
             ),
             style = defaultButtonStyle().copy(
                 contentPadding = PaddingValues(
-                    start = metrics.ctaPaddingStart,
-                    end = metrics.ctaPaddingEnd
+                    start = metrics.ctaButtonStartPadding,
+                    end = metrics.ctaButtonEndPadding
                 )
             ),
             buttonColors = buttonColor,
@@ -164,29 +164,29 @@ private fun TextContent(
     subtitle: String,
     textAlignment: TextAlign
 ) {
-    val colors = AbcNewsThemeAccessor.colorScheme.palette
-    val metrics = AbcNewsThemeAccessor.style.metrics
+    val colors = AbcNewsThemeAccessor.colorScheme.immersiveMediaOverlay
+    val metrics = AbcNewsThemeAccessor.style.immersiveVideoLeadCardStyle
     Text(
         modifier = Modifier.fillMaxWidth(),
         text = title,
-        color = colors.titleColor,
+        color = colors.title,
         textAlign = textAlignment,
         overflow = TextOverflow.Ellipsis,
         maxLines = 4,
-        style = metrics.titleStyle,
+        style = metrics.titleTextStyle,
     )
     // A blank or whitespace-only subtitle drops both the spacer and the Text, so a title-only
     // overlay has no trailing gap. The title is always drawn, even when empty.
     if (subtitle.isNotBlank()) {
-        Spacer(Modifier.size(metrics.titleSpacing))
+        Spacer(Modifier.size(metrics.spaceBetweenTitleSubtitle))
         Text(
             modifier = Modifier.fillMaxWidth(),
             text = subtitle,
-            color = colors.subtitleColor,
+            color = colors.subTitle,
             textAlign = textAlignment,
             overflow = TextOverflow.Ellipsis,
             maxLines = 4,
-            style = metrics.subtitleStyle,
+            style = metrics.subtitleTextStyle,
         )
     }
 }
@@ -194,8 +194,8 @@ private fun TextContent(
 @Composable
 fun MediaGradient(modifier: Modifier, alignment: Alignment) {
     val accessor = AbcNewsThemeAccessor
-    val metrics = accessor.style.metrics
-    val colorScheme = accessor.colorScheme.palette
+    val metrics = accessor.style.immersiveVideoLeadCardStyle
+    val colorScheme = accessor.colorScheme.immersiveMediaOverlay
     val paddingTop: Dp
     val paddingBottom: Dp
 
@@ -204,11 +204,11 @@ fun MediaGradient(modifier: Modifier, alignment: Alignment) {
     when (alignment) {
         TopCenter -> {
             paddingTop = 0.dp
-            paddingBottom = metrics.gradientHeight
+            paddingBottom = metrics.gradientVerticalPadding
         }
 
         BottomCenter -> {
-            paddingTop = metrics.gradientHeight
+            paddingTop = metrics.gradientVerticalPadding
             paddingBottom = 0.dp
         }
 
@@ -228,20 +228,20 @@ fun MediaGradient(modifier: Modifier, alignment: Alignment) {
         TopCenter -> Surface(
             gradientModifier.background(
                 brush = Brush.verticalGradient(
-                    colors = colorScheme.topGradient
+                    colors = colorScheme.topGradientColors
                 )
             ), color = Color.Transparent
         ) {}
         BottomCenter -> Surface(
             gradientModifier.background(
                 brush = Brush.verticalGradient(
-                    colors = colorScheme.bottomGradient
+                    colors = colorScheme.bottomGradientColors
                 )
             ), color = Color.Transparent
         ) {}
         else -> Surface(
             gradientModifier
-                .background(colorScheme.scrimColor),
+                .background(colorScheme.centeredGradientBackgroundColor),
             color = Color.Transparent
         ) {}
     }

@@ -63,13 +63,13 @@ class AbcLeadImmersiveVideoComponentDetailBinder(private val actionHandler: (Com
         var baseModifier: Modifier = Modifier
         // The same modifier is reused for the outer Box, the clickable container and the
         // thumbnail.
-        baseModifier = applyEdgeToEdge(baseModifier, componentData.detail.isEdgeToEdge)
+        baseModifier = baseModifier.applyEdgeToEdge(componentData.detail.isEdgeToEdge)
 
         Box(
             modifier = baseModifier,
             contentAlignment = Alignment.TopStart,
         ) {
-            val colorScheme = AbcNewsThemeAccessor.current.leadImmersiveVideoColorScheme
+            val colorScheme = AbcNewsThemeAccessor.colorScheme.video
             AbcLeadImmersiveVideoComponentView(componentData, colorScheme, baseModifier, onCardClick, onThumbnailClick)
         }
     }
@@ -82,10 +82,10 @@ class AbcLeadImmersiveVideoComponentDetailBinder(private val actionHandler: (Com
         onCardClick: (ComponentAction) -> Unit,
         onThumbnailClick: (ComponentAction?) -> Unit
     ) {
-        val instanceReference = cardData.detail.mediaReference
+        val instanceReference = cardData.detail.content
         // media is null unless the reference is an InstanceReference holding a Video; then no
         // thumbnail URL or title reaches the image.
-        val media = instanceReference.let { it as? ModelReference.InstanceReference }?.value as? Video
+        val media = instanceReference.let { it as? ModelReference.InstanceReference<*> }?.value as? Video
 
         Box(
             modifier = baseModifier
@@ -146,14 +146,14 @@ class AbcLeadImmersiveVideoComponentDetailBinder(private val actionHandler: (Com
         // Crop fills the fixed-ratio box, so thumbnails with another shape are trimmed rather than
         // letterboxed.
         CuentoImage(
-            model = media?.thumbnail?.url,
+            url = media?.thumbnail?.url,
             modifier = baseModifier
                 .testTag("videoThumbnail")
                 .background(colorScheme.thumbnailBackground)
                 .aspectRatio(ratio)
                 .modifierWithClick(
                     onClick = onThumbnailClick,
-                    clickLabel = stringResource(id = StringResources.thumbnailClickLabel)
+                    stringResource = stringResource(id = StringResources.thumbnailClickLabel)
                 ),
             options = ImageOptions(
                 contentScale = ContentScale.Crop,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
@@ -31,7 +32,7 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.LiveStatus
 import com.evtetec.prism.cards.compose.CardRenderer
-import com.evtetec.prism.cards.compose.helper.wrapContentHeightFor
+import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
 import com.evtetec.prism.cards.compose.ui.StackedThumbnail
 import com.evtetec.prism.cards.compose.ui.components.MediaBadge
 import com.evtetec.prism.cards.compose.ui.imageBadges
@@ -68,9 +69,10 @@ class AbcRegularStackedComponentBinder(
             horizontalAlignment = Alignment.Start,
         ) {
             AbcStateBadge(
-                stateBadge = componentData.detail.stateBadge,
-                colorScheme = stackedCardColorScheme.badges.stateBadge,
-                style = stackedComponentStyle.badge,
+                status = componentData.detail.stateBadge,
+                textColor = stackedCardColorScheme.stateBadge.foreground,
+                backgroundColor = stackedCardColorScheme.stateBadge.background,
+                textStyle = stackedComponentStyle.badge,
             )
 
             if (showBrandLogo) {
@@ -100,8 +102,8 @@ class AbcRegularStackedComponentBinder(
         showMediaBadge: Boolean,
         onCardClick: () -> Unit,
     ) {
-        val stackedComponentStyle = CuentoComponentFeedThemeAccessor.style.regularCard
-        val stackedCardColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.regularCard
+        val stackedComponentStyle = CuentoComponentFeedThemeAccessor.style.buttonStyle
+        val stackedCardColorScheme = CuentoComponentFeedThemeAccessor.colorScheme.stacked
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -109,13 +111,13 @@ class AbcRegularStackedComponentBinder(
             Box(contentAlignment = Alignment.TopStart) {
                 // primaryText is used both as the thumbnail caption and as the live title, so both
                 // change together.
-                StackedThumbnail(
-                    imageSet = componentData.detail.thumbnail,
-                    captionText = componentData.detail.primaryText,
-                    colorScheme = stackedCardColorScheme,
-                    style = stackedComponentStyle.imageStyle,
-                    options = imageOptions,
-                    deviceAspectRatio = componentData.detail.aspectRatio.deviceAspectRatio,
+                StackedThumbnail.renderStackedThumbnail(
+                    image = componentData.detail.thumbnail,
+                    contentDescription = componentData.detail.primaryText,
+                    stackedCardColorScheme = stackedCardColorScheme,
+                    cuentoBorderStyle = stackedComponentStyle.imageStyle,
+                    imageOptions = imageOptions,
+                    aspectRatio = componentData.detail.deviceAspectRatio.aspectRatio,
                     onClick = onCardClick,
                 )
                 // The badge is drawn inside the Box after the thumbnail, so it sits on top of it
@@ -126,9 +128,9 @@ class AbcRegularStackedComponentBinder(
                             Modifier
                                 .align(stackedComponentStyle.mediaBadge.alignment)
                                 .testTag("stackedCardMediaBadge"),
-                        model = componentData.detail.mediaBadge,
+                        mediaBadge = componentData.detail.mediaBadge,
                         style = stackedComponentStyle.mediaBadge,
-                        colorScheme = stackedCardColorScheme.mediaBadge,
+                        cuentoBackgroundContentColor = stackedCardColorScheme.mediaBadge,
                     )
                 }
             }
@@ -142,7 +144,7 @@ class AbcRegularStackedComponentBinder(
     }
 
     @Composable
-    fun BottomContainer(
+    fun ColumnScope.BottomContainer(
         componentData: ComponentData<Card2.CardVariant.RegularCard>,
         stackedComponentStyle: StackedComponentStyle,
         stackedCardColorScheme: StackedComponentColorScheme,
@@ -152,13 +154,14 @@ class AbcRegularStackedComponentBinder(
         when (componentData.detail.stateBadge) {
             LiveStatus.LIVE -> { LiveSection(componentData, stackedComponentStyle, stackedCardColorScheme) }
             else -> {
-                // Badge taps go straight to the constructor's actionHandler, not to the callbacks
-                // passed into RenderRegularStackedComponent.
+                // The media badge is already drawn over the thumbnail, so it is not repeated here.
                 imageBadges(
-                    componentData = componentData,
-                    stackedComponentStyle = stackedComponentStyle,
-                    stackedCardColorScheme = stackedCardColorScheme,
-                    onClick = actionHandler,
+                    mediaBadge = componentData.detail.mediaBadge,
+                    showMediaBadge = false,
+                    stateBadge = componentData.detail.stateBadge,
+                    availabilityBadge = componentData.detail.availabilityBadge,
+                    style = stackedComponentStyle,
+                    colors = stackedCardColorScheme,
                 )
             }
         }
@@ -187,16 +190,16 @@ class AbcRegularStackedComponentBinder(
         // colour, drops the card corners and, in LiveSection, swaps the padding.
         val isEdgeToEdge = componentData.detail.context.contains("decoration:edgeToEdge")
         val cardBackgroundColor =
-            if (isEdgeToEdge) CuentoComponentFeedThemeAccessor.colorScheme.regularCard.edgeToEdgeCardColor else CuentoApplicationThemeAccessor.colorScheme.cardBackground
+            if (isEdgeToEdge) CuentoComponentFeedThemeAccessor.colorScheme.stacked.edgeToEdgeCardColor else CuentoApplicationThemeAccessor.colorScheme.cardView
         var cardStyle = CuentoApplicationThemeAccessor.style.cardStyle
         val cardModifier =
             Modifier
-                .wrapContentHeightFor(isEdgeToEdge)
+                .applyEdgeToEdge(isEdgeToEdge)
                 .wrapContentHeight()
                 .semantics(mergeDescendants = true) {
                     // Because descendants are merged, accessibility services read the card as one
                     // node, with the card type as its state.
-                    stateDescription = componentData.detail.cardType.toString()
+                    stateDescription = componentData.detail.type.toString()
                 }
                 .testTag("regularStackedCardParent")
         // Edge-to-edge cards replace only the shape of the theme card style and keep its other
@@ -212,7 +215,7 @@ class AbcRegularStackedComponentBinder(
         CuentoCard(
             modifier = cardModifier,
             style = cardStyle,
-            cardBackgroundColor = cardBackgroundColor,
+            colors = cardBackgroundColor,
             onClick = { onCardClick(toCardModel(componentData)) },
         ) {
             RenderContent(

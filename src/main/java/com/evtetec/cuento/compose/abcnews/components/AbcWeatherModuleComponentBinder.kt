@@ -9,8 +9,8 @@ import com.evtetec.cuento.compose.abc.StringResources
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.theme.components.CardColor
-import com.evtetec.model.abcnews.WeatherForecastReference
-import com.evtetec.model.abcnews.WeatherModule
+import com.evtetec.model.abcnews.AbcWeatherModuleComponentDetail
+import com.evtetec.model.abcnews.Weather
 import com.evtetec.model.core.ModelReference
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -21,16 +21,16 @@ import com.evtetec.prism.cards.compose.CardRenderer
  */
 public class AbcWeatherModuleComponentBinder(
         private val actionHandler: (ComponentAction) -> Unit,
-) : CardRenderer.StandardCardRenderer<WeatherModule> {
+) : CardRenderer.StandardCardRenderer<AbcWeatherModuleComponentDetail> {
 
     /**
      * With no detail uri there is nothing to open, so a tap is silently ignored.
      */
     private fun dispatchInlineAction(
-            componentData: ComponentData<WeatherModule>,
+            componentData: ComponentData<AbcWeatherModuleComponentDetail>,
             inlineActionTitle: String,
     ) {
-        componentData.detail.uri?.let {
+        componentData.detail.tapAction?.let {
             actionHandler.invoke(
                 ComponentAction(ComponentAction.Action(inlineActionTitle, it), componentData)
             )
@@ -38,40 +38,40 @@ public class AbcWeatherModuleComponentBinder(
     }
 
     @Composable
-    override fun Render(componentData: ComponentData<WeatherModule>) {
-        val colorScheme = AbcNewsThemeAccessor.colorScheme.weatherModule
+    override fun Render(componentData: ComponentData<AbcWeatherModuleComponentDetail>) {
+        val colorScheme = AbcNewsThemeAccessor.colorScheme.weather
 
         // Only an instance reference holding a weather forecast can be rendered
         val weatherForecastReference =
-                componentData.detail.reference
+                componentData.detail.content
                         .let { it as? ModelReference.InstanceReference<*> }
                         ?.value
-                        ?.let { it as? WeatherForecastReference }
+                        ?.let { it as? Weather }
 
         // A missing or differently typed reference, or a null forecast, means the card renders
         // nothing at all.
-        val weatherForecast = weatherForecastReference?.forecast
+        val weatherForecast = weatherForecastReference?.data
 
         if (weatherForecast != null) {
             // A title from the data wins; otherwise the localized default is used. The same value
             // labels the card and is sent with the tap action.
             val inlineActionTitle =
-                    componentData.detail.inlineAction?.title
+                    componentData.detail.inline?.title
                             ?: stringResource(StringResources.weatherModuleActionTitle)
 
             CuentoCard(
                     modifier = Modifier.fillMaxWidth().testTag("WEATHER_MODULE"),
-                    cardColors =
+                    colors =
                             CardColor(
-                                    backgroundColor = colorScheme.feedBackground,
-                                    contentColor = colorScheme.feedBackground,
+                                    container = colorScheme.feedBackground,
+                                    containerDisabled = colorScheme.feedBackground,
                             ),
                     onClick = { dispatchInlineAction(componentData, inlineActionTitle) },
             ) {
-                WeatherComponent(
-                        weatherForecast = weatherForecast,
-                        inlineActionTitle = inlineActionTitle,
-                        metricsEvent = componentData.detail.reference.modelClass.toString(),
+                showWeatherContent(
+                        weather = weatherForecast,
+                        inlineActionText = inlineActionTitle,
+                        inlineActionDescription = componentData.detail.content.modelClass.toString(),
                 )
             }
         }

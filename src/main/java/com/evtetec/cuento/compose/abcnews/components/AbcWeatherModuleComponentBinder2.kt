@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evtetec.cuento.compose.abc.AbcResources
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
-import com.evtetec.cuento.compose.components.cuentoAnnotatedStringText
+import com.evtetec.cuento.compose.components.CuentoInlineText
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.model.abcnews.AbcWeatherComponentForecastItemDetail
 import com.evtetec.model.abcnews.WeatherForecast2
@@ -40,7 +40,7 @@ import kotlinx.collections.immutable.persistentMapOf
 private fun staticForecast(weather: WeatherForecast2) {
     // Only the first forecast item is drawn, capped at the theme's staticForecastCount details; an
     // empty forecast list renders no row at all.
-    weather.forecastItems.firstOrNull()?.let { forecastItem ->
+    weather.forecast.firstOrNull()?.let { forecastItem ->
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -48,7 +48,7 @@ private fun staticForecast(weather: WeatherForecast2) {
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
             content = {
-                val staticForecastCount = AbcNewsThemeAccessor.style.weatherStyle.staticForecastCount
+                val staticForecastCount = AbcNewsThemeAccessor.style.weatherComponentStyle.staticForecastCount
                 forecastItem.detail.take(staticForecastCount).forEachIndexed { index, item ->
                     staticForecastItem(index, item)
                 }
@@ -69,7 +69,7 @@ private fun RowScope.staticForecastItem(index: Int, item: AbcWeatherComponentFor
         // Only the first item gets a leading divider; every item gets a trailing one
         if (index == 0) {
             // With N details this yields N+1 dividers and never two side by side.
-            forecastItemDivider()
+            ForecastItemDivider()
         }
         // Equal-weight spacers on both sides center the column between its dividers.
         Spacer(
@@ -81,12 +81,12 @@ private fun RowScope.staticForecastItem(index: Int, item: AbcWeatherComponentFor
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
             content = {
-                forecastContent(index, item)
+                ForecastContent(index, item)
             })
         Spacer(
             Modifier.weight(1f)
         )
-        forecastItemDivider()
+        ForecastItemDivider()
     }
 }
 
@@ -97,7 +97,7 @@ private fun weatherContent(
     inlineActionDescription: String
 ) {
     val colorScheme = AbcNewsThemeAccessor.colorScheme.weather
-    val style = AbcNewsThemeAccessor.style.weatherStyle
+    val style = AbcNewsThemeAccessor.style.weatherComponentStyle
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -161,7 +161,7 @@ private fun ColumnScope.weatherInlineAction(inlineActionText: String, inlineActi
 
         // Aligned to the end of the enclosing column; exposed as a button with the description as
         // its state text.
-        cuentoAnnotatedStringText(
+        CuentoInlineText(
             modifier = Modifier
                 .align(Alignment.End)
                 .testTag("WEATHER_MODULE_VIEW_FULL_FORECAST")
@@ -170,7 +170,7 @@ private fun ColumnScope.weatherInlineAction(inlineActionText: String, inlineActi
                     stateDescription = inlineActionDescription
                 },
             text = text,
-            style = AbcNewsThemeAccessor.style.weatherStyle.inlineActionText,
+            style = AbcNewsThemeAccessor.style.weatherComponentStyle.inlineActionText,
             color = colorScheme.primaryText,
             inlineContent = inlineContent
         )

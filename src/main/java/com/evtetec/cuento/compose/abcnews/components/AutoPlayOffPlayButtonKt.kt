@@ -21,7 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.abc.AbcResources
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.components.ButtonContent
-import com.evtetec.cuento.compose.components.NoIconButton
+import com.evtetec.cuento.compose.components.CuentoButton
+import com.evtetec.cuento.compose.components.defaultButtonStyle
 import com.evtetec.cuento.compose.theme.components.ButtonColors2
 import com.evtetec.cuento.compose.theme.components.CuentoButtonStyle
 import com.evtetec.cuento.compose.theme.components.InteractiveColor
@@ -41,10 +42,10 @@ fun BoxScope.AutoPlayOffPlayButton(
 	// leaves composition and it shows again on return. Once it is hidden, nothing here sets it
 	// back to true.
 	var isVisible by remember { mutableStateOf(true) }
-	val style = AbcNewsThemeAccessor.style.inlinePlayButton
+	val style = AbcNewsThemeAccessor.style.immersiveVideoLeadCardStyle
 
 	if (isVisible) {
-		NoIconButton(
+		CuentoButton(
 			modifier = Modifier
 				.padding(horizontal = horizontalPadding, vertical = verticalPadding)
 				.align(Alignment.BottomStart)
@@ -52,18 +53,18 @@ fun BoxScope.AutoPlayOffPlayButton(
 					minWidth = style.playButtonMinWidthHeight,
 					minHeight = style.playButtonMinWidthHeight,
 				).testTag(testTag),
-			iconContent = ButtonContent.IconContent(ImageVector.vectorResource(AbcResources.ic_play)),
-			buttonStyle = CuentoButtonStyle(
-				materialButtonStyle = AbcNewsThemeAccessor.style.button.textStyle,
+			buttonType = ButtonContent.IconContent(ImageVector.vectorResource(AbcResources.ic_play)),
+			style = CuentoButtonStyle(
+				textStyle = defaultButtonStyle().textStyle,
 				shape = RoundedCornerShape(12),
-				contentPaddingValues =
+				contentPadding =
 					PaddingValues(start = style.playButtonPadding, end = style.playButtonPadding),
 			),
-			colors = ButtonColors2(
-				backgroundColor = InteractiveColor(
-					enabled = AbcNewsThemeAccessor.colorScheme.inlinePlayButtonColors.background,
+			buttonColors = ButtonColors2(
+				container = InteractiveColor(
+					enabled = AbcNewsThemeAccessor.colorScheme.video.playButtonBackGround,
 				),
-				contentColor = InteractiveColor(
+				content = InteractiveColor(
 					enabled = Color.White,
 				),
 			),

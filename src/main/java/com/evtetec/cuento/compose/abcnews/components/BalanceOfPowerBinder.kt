@@ -41,21 +41,21 @@ import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.ConstraintSetScope
 import androidx.constraintlayout.compose.Dimension
-import com.evtetec.cuento.compose.abc.AbcPlaceholder
+import com.evtetec.cuento.compose.abc.AbcResources
 import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoParagraph
-import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoText
 import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.abcnews.theme.styles.BalanceOfPowerSectionStyle
 import com.evtetec.cuento.compose.helper.thenIfNotNull
 import com.evtetec.cuento.compose.stackedBar.Divider
 import com.evtetec.cuento.compose.stackedBar.Overlay
-import com.evtetec.cuento.compose.stackedBar.Segment2
+import com.evtetec.cuento.compose.stackedBar.Segment
 import com.evtetec.cuento.compose.stackedBar.StackedBar
-import com.evtetec.cuento.compose.stackedBar.StackedBarLabel
+import com.evtetec.cuento.compose.stackedBar.OverlayLabel
 import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.model.abcnews.elections.BalanceOfPowerComponent
 import com.evtetec.ui.image.compose.ImageOptions
+import com.evtetec.model.core.Image
 import com.evtetec.model.core.Paragraph
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -64,8 +64,7 @@ import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.practical.provider.TextStyleProvider
 import com.evtetec.prism.cards.ui.helper.ImageNameMapper
 import com.evtetec.ui.image.compose.CuentoImage
-import com.evtetec.ui.image.compose.CuentoImageOptions
-import com.evtetec.ui.image.compose.imageFallback
+import com.evtetec.ui.image.compose.resourcePlaceholder
 
 /**
  * Renders a balance-of-power card: an optional header and title, then the stacked bar with its
@@ -142,7 +141,7 @@ class BalanceOfPowerBinder(
         // The boolean picks which side is being constrained: true anchors to start, false to end.
         // It is not read from the layout direction.
         applyConstraintSet(
-            VerticalSide.LEADING,
+            BalanceOfPowerSide.LEADING,
             centerLabel,
             layoutGuideline,
             hasLeadingImage,
@@ -153,7 +152,7 @@ class BalanceOfPowerBinder(
             constrainCenterLabel()
         }
         applyConstraintSet(
-            VerticalSide.TRAILING,
+            BalanceOfPowerSide.TRAILING,
             centerLabel,
             layoutGuideline,
             hasTrailingImage,
@@ -205,7 +204,7 @@ class BalanceOfPowerBinder(
             modifier =
                 Modifier.fillMaxWidth()
                     .background(
-                        component.footerBackgroundColor?.color ?: Color.White,
+                        component.backgroundHexColor?.color ?: Color.White,
                     )
                     .testTag("balanceOfPowerFooter"),
         ) {
@@ -215,7 +214,7 @@ class BalanceOfPowerBinder(
             // images together.
             renderSectionWithImage(
                 component = component,
-                verticalSide = VerticalSide.LEADING,
+                verticalSide = BalanceOfPowerSide.LEADING,
                 hasValidImage = !hasTitleOverflow.value,
                 onTitleOverflow = { overflow ->
                     leadingTitleOverflow.value = overflow
@@ -228,14 +227,14 @@ class BalanceOfPowerBinder(
                 renderSectionLabels(
                     labels,
                     Modifier.layoutId("balanceOfPowerCenterLabel")
-                        .padding(style.centerLabel.titlePadding),
-                    style.centerLabel,
+                        .padding(style.center.titlePadding),
+                    style.center,
                 )
             }
 
             renderSectionWithImage(
                 component = component,
-                verticalSide = VerticalSide.TRAILING,
+                verticalSide = BalanceOfPowerSide.TRAILING,
                 hasValidImage = !hasTitleOverflow.value,
                 onTitleOverflow = { overflow ->
                     trailingTitleOverflow.value = overflow
@@ -253,8 +252,8 @@ class BalanceOfPowerBinder(
         // The padding is applied before the clip, so the shape clips the area inside the padding.
         val innerModifier = Modifier.padding(theme.balanceOfPower.padding).clip(theme.balanceOfPower.shape)
         Column(innerModifier) {
-            val barDividerColor = component.stackedBar?.dividerColor?.color
-            val fillColor = component.stackedBar?.fillColor?.color
+            val barDividerColor = component.stackedBar?.dividerHexColors?.color
+            val fillColor = component.stackedBar?.centerLineHexColor?.color
             val labels = buildStackedBarLabels(
                 component.stackedBar?.leadingLabel,
                 component.stackedBar?.trailingLabel,
@@ -263,10 +262,10 @@ class BalanceOfPowerBinder(
             // line.
             val thickDividerWidth = 2.dp
             val barHeight = 38.dp
-            val barSegments = component.stackedBar?.segments?.let { toStackedBarSegments(it) }
+            val barSegments = component.stackedBar?.segments?.toStackBarSegments()
 
             component.header?.let {
-                renderHeader(
+                RenderHeader(
                     it,
                     textStyleProvider,
                     imageResourceIdProvider,
@@ -277,7 +276,7 @@ class BalanceOfPowerBinder(
                 }
             }
 
-            component.title?.let { renderBarTitle(it) }
+            component.barTitle?.let { renderBarTitle(it) }
 
             // Without segments, neither the bar, the footer nor the center line is shown.
             barSegments?.let { segments ->
@@ -293,7 +292,7 @@ class BalanceOfPowerBinder(
                     )
                     // This is drawn after the bar inside the Box, so it paints over the bar. It is
                     // 4dp taller than the bar: 38 + 4 = 42dp.
-                    drawCenterLineBox(
+                    CenterLineBox(
                         Modifier.align(Alignment.TopCenter),
                         fillColor,
                         barDividerColor ?: Color.Transparent,
@@ -312,7 +311,7 @@ class BalanceOfPowerBinder(
     ) {
         // The header action is forwarded with its URI rebuilt by electionWidgetUri from the
         // original URI and the component id.
-        val appendedActionUri = electionWidgetUri(action.uri, component.id)
+        val appendedActionUri = action.uri.toString().electionWidgetUri(component.id)
         actionHandler(action.copy(uri = appendedActionUri))
     }
 
@@ -321,10 +320,10 @@ class BalanceOfPowerBinder(
         trailingLabel: Paragraph?,
     ): Overlay {
         val leading = leadingLabel?.let {
-            StackedBarLabel.Leading(it.text, textStyleProvider.getTextStyle(it.style), 8.dp)
+            OverlayLabel.Left(it.text, textStyleProvider.getTextStyle(it.styleId.orEmpty()), 8.dp)
         }
         val trailing = trailingLabel?.let {
-            StackedBarLabel.Trailing(it.text, textStyleProvider.getTextStyle(it.style), 8.dp)
+            OverlayLabel.Right(it.text, textStyleProvider.getTextStyle(it.styleId.orEmpty()), 8.dp)
         }
         return Overlay(leading, trailing)
     }
@@ -332,7 +331,7 @@ class BalanceOfPowerBinder(
     @Composable
     private fun renderStackedBar(
         height: Dp,
-        segments: List<Segment2>,
+        segments: List<Segment>,
         barDividerColor: Color?,
         barThickness: Dp,
         labels: Overlay,
@@ -344,11 +343,11 @@ class BalanceOfPowerBinder(
                 .clip(RoundedCornerShape(6.dp, 6.dp, 0.dp, 0.dp))
                 .height(height),
         segments = segments,
-        overlay = labels,
-        divider = barDividerColor?.let { Divider(barThickness, it) },
-        animateInitialLoad = true,
-        animationDurationMillis = 3000,
-        tooltipOpen = tooltipOpen,
+        overlayData = labels,
+        dividerData = barDividerColor?.let { Divider(barThickness, it) },
+        animate = true,
+        animationDuration = 3000,
+        clickable = tooltipOpen,
         onClick = onBarClick,
     )
 
@@ -356,7 +355,7 @@ class BalanceOfPowerBinder(
     private fun renderStackedBarAndFooter(
         component: BalanceOfPowerComponent,
         height: Dp,
-        segments: List<Segment2>,
+        segments: List<Segment>,
         barDividerColor: Color?,
         barThickness: Dp,
         labels: Overlay,
@@ -386,8 +385,8 @@ class BalanceOfPowerBinder(
                 // toggles. Whenever the overlay is hidden, tooltipOpen is set back to true, so the
                 // false written by closeTooltip lasts only until this branch runs again.
                 if (tooltipEverOpen.value) {
-                    val footerLabels = component.stackedBar?.footerLabels
-                    renderLabelsOverlay(
+                    val footerLabels = component.stackedBar?.tooltip
+                    Tooltip(
                         footerLabels,
                         textStyleProvider,
                         imageResourceIdProvider,
@@ -412,7 +411,7 @@ class BalanceOfPowerBinder(
         val actionTitle = if (tooltipEverOpen.value) "tooltip open" else "tooltip close"
         // There is no source URI for a tooltip event, so Uri.EMPTY is passed together with the
         // component id.
-        val actionUri = electionWidgetUri(Uri.EMPTY, component.id)
+        val actionUri = Uri.EMPTY.toString().electionWidgetUri(component.id)
         actionHandler(ComponentAction.Action(actionTitle, actionUri))
     }
 
@@ -427,13 +426,13 @@ class BalanceOfPowerBinder(
         tooltipEverOpen.value = false
         tooltipOpen.value = false
         val actionTitle = "tooltip close"
-        val actionUri = electionWidgetUri(Uri.EMPTY, component.id)
+        val actionUri = Uri.EMPTY.toString().electionWidgetUri(component.id)
         actionHandler(ComponentAction.Action(actionTitle, actionUri))
     }
 
     @Composable
     private fun renderSectionImage(
-        componentImage: ImageOptions?,
+        componentImage: Image?,
         imageSize: Dp,
         innerModifier: Modifier = Modifier,
     ) {
@@ -445,12 +444,12 @@ class BalanceOfPowerBinder(
                         .clip(CircleShape)
                 // Without an aspect ratio only the width is fixed. The height then comes from the
                 // image or from the fallback.
-                val imageRatio = componentImage.aspectRatio?.let { aspectRatioValue(it) }
+                val imageRatio = componentImage.ratio?.toAspectRatio()
                 CuentoImage(
                     media,
                     imgModifier.thenIfNotNull(imageRatio) { ratio -> Modifier.aspectRatio(ratio) },
-                    CuentoImageOptions(
-                        fallback = imageFallback(AbcPlaceholder, contentScale = ContentScale.Fit),
+                    ImageOptions(
+                        errorPlaceholder = resourcePlaceholder(AbcResources.imagePlaceholder, scale = ContentScale.Fit),
                     ),
                 )
             }
@@ -465,15 +464,14 @@ class BalanceOfPowerBinder(
     ) {
         Column(modifier = paragraphModifier) {
             componentLabels.forEach { label ->
-                CuentoText(
+                CuentoParagraph(
                     Modifier.wrapContentWidth()
-                        .align(style.horizontalAlignment),
+                        .align(style.alignment),
                     label.text,
-                    color = label.color?.color ?: Color.Black,
-                    textStyle = CuentoTextStyle(textStyleProvider.getTextStyle(label.style), maxLines = 1),
-                    leadingIcon = label.leadingIcon,
-                    trailingIcon = label.trailingIcon,
-                    iconSize = style.iconSize,
+                    titleColor = label.hexColor?.color ?: Color.Black,
+                    style = CuentoTextStyle(textStyleProvider.getTextStyle(label.styleId.orEmpty()), maxLines = 1),
+                    leadingBadge = label.leadingBadge,
+                    trailingBadge = label.trailingBadge,
                     imageResourceIdProvider = imageResourceIdProvider,
                     imageContentDescriptionProvider = imageContentDescriptionProvider,
                 )
@@ -484,23 +482,23 @@ class BalanceOfPowerBinder(
     @Composable
     private fun renderSectionWithImage(
         component: BalanceOfPowerComponent,
-        verticalSide: VerticalSide,
+        verticalSide: BalanceOfPowerSide,
         hasValidImage: Boolean,
         paragraphModifier: Modifier = Modifier,
         onTitleOverflow: (Boolean) -> Unit = {},
     ) {
         val constraintStyle = AbcNewsThemeAccessor.style.balanceOfPower
-        val innerSize = constraintStyle.imageSize
+        val innerSize = constraintStyle.imageWidth
         val (sectionImage, title, titleStyle) =
             when (verticalSide) {
-                VerticalSide.LEADING ->
+                BalanceOfPowerSide.LEADING ->
                     Triple(
                         component.leadingImage,
                         component.leadingLabels?.toMutableList(),
                         constraintStyle.leading,
                     )
 
-                VerticalSide.TRAILING ->
+                BalanceOfPowerSide.TRAILING ->
                     Triple(
                         component.trailingImage,
                         component.trailingLabels?.toMutableList(),
@@ -550,7 +548,7 @@ class BalanceOfPowerBinder(
     /** Invisible box used to detect whether the section title overflows its available width. */
     @Composable
     private fun renderTitleSpacingBox(
-        sectionImage: ImageOptions?,
+        sectionImage: Image?,
         title: Paragraph,
         titleStyle: BalanceOfPowerSectionStyle,
         innerSize: Dp,
@@ -559,8 +557,8 @@ class BalanceOfPowerBinder(
     ) {
         val titlePadding = titleStyle.titlePadding
         val imagePadding = titleStyle.imagePadding
-        val iconSize = titleStyle.iconSize
-        val iconSpacing = titleStyle.iconSpacing
+        val iconSize = titleStyle.iconWidth
+        val iconSpacing = titleStyle.iconPadding
 
         // Every padding here shrinks the width the measuring box offers the title, so it measures
         // the space left beside the image and icons. Example: a 150dp title box, a 24dp image and
@@ -572,10 +570,10 @@ class BalanceOfPowerBinder(
                 .thenIfNotNull(sectionImage) {
                     Modifier.padding(start = innerSize).padding(imagePadding)
                 }
-                .thenIfNotNull(title.leadingIcon?.name) {
+                .thenIfNotNull(title.leadingBadge?.icon) {
                     Modifier.padding(start = iconSpacing).padding(start = iconSize)
                 }
-                .thenIfNotNull(title.trailingIcon?.name) {
+                .thenIfNotNull(title.trailingBadge?.icon) {
                     // The trailing icon's width is also taken from the start. Only the total
                     // matters here, because the box only measures.
                     Modifier.padding(start = iconSpacing).padding(start = iconSize)
@@ -592,7 +590,7 @@ class BalanceOfPowerBinder(
     }
 
     private fun ConstraintSetScope.applyConstraintSet(
-        type: VerticalSide,
+        type: BalanceOfPowerSide,
         centerLabel: ConstrainedLayoutReference,
         layoutGuideline: ConstraintLayoutBaseScope.VerticalAnchor,
         hasValidImage: Boolean,
@@ -688,7 +686,7 @@ class BalanceOfPowerBinder(
     override fun Render(
         componentData: ComponentData<BalanceOfPowerComponent>,
     ) {
-        val component = componentData.component
+        val component = componentData.detail
         // Each action is wrapped with componentData. The lambda is kept until componentData
         // changes.
         val actionHandler: (ComponentAction.Action) -> Unit =

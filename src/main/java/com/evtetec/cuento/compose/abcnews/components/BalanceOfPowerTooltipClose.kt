@@ -2,20 +2,20 @@ package com.evtetec.cuento.compose.abcnews.components
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import com.evtetec.model.abcnews.elections.ElectionComponent
-import com.evtetec.prism.card.CardAction
+import com.evtetec.model.abcnews.elections.BalanceOfPowerComponent
+import com.evtetec.prism.card.ComponentAction
 
 /**
- * Class to bind a particular [ElectionComponent] UI to perform a tooltip close action.
+ * Class to bind a particular [BalanceOfPowerComponent] UI to perform a tooltip close action.
  */
 internal class BalanceOfPowerTooltipClose(
-    private val handleAction: (action: CardAction.ActionEvent) -> Unit,
-    private val component: ElectionComponent,
+    private val handleAction: (action: ComponentAction.Action) -> Unit,
+    private val component: BalanceOfPowerComponent,
     private val isTooltipVisible: MutableState<Boolean>,
     private val barClickEnabled: MutableState<Boolean>,
 ) {
     /**
-     * Hide the tooltip, disable bar clicks, and forward that action as a [CardAction.ActionEvent]
+     * Hide the tooltip, disable bar clicks, and forward that action as a [ComponentAction.Action]
      * via the [handleAction] callback.
      */
     fun onClick() {
@@ -24,9 +24,9 @@ internal class BalanceOfPowerTooltipClose(
         // Nothing in this class turns bar clicks back on.
         barClickEnabled.value = false
         handleAction(
-            CardAction.ActionEvent(
-                text = "tooltip close",
-                uri = Uri.EMPTY.electionWidgetUri(component.widgetId),
+            ComponentAction.Action(
+                title = "tooltip close",
+                uri = Uri.EMPTY.toString().electionWidgetUri(component.id),
             ),
         )
     }

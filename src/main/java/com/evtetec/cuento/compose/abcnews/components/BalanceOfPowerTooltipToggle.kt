@@ -2,19 +2,19 @@ package com.evtetec.cuento.compose.abcnews.components
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import com.evtetec.model.abcnews.elections.ElectionComponent
-import com.evtetec.prism.card.CardAction
+import com.evtetec.model.abcnews.elections.BalanceOfPowerComponent
+import com.evtetec.prism.card.ComponentAction
 
 /**
- * Class to bind a particular [ElectionComponent] UI to perform a tooltip toggle action.
+ * Class to bind a particular [BalanceOfPowerComponent] UI to perform a tooltip toggle action.
  */
 internal class BalanceOfPowerTooltipToggle(
-    private val handleAction: (action: CardAction.ActionEvent) -> Unit,
-    private val component: ElectionComponent,
+    private val handleAction: (action: ComponentAction.Action) -> Unit,
+    private val component: BalanceOfPowerComponent,
     private val isTooltipVisible: MutableState<Boolean>,
 ) {
     /**
-     * Toggle the tooltip visibility state and forward that action as a [CardAction.ActionEvent] via the [handleAction]
+     * Toggle the tooltip visibility state and forward that action as a [ComponentAction.Action] via the [handleAction]
      * callback.
      */
     fun onClick() {
@@ -25,9 +25,9 @@ internal class BalanceOfPowerTooltipToggle(
         val action = if (isTooltipVisible.value) "tooltip open" else "tooltip close"
         // The uri is Uri.EMPTY run through electionWidgetUri with this component's widget id.
         handleAction(
-            CardAction.ActionEvent(
-                text = action,
-                uri = Uri.EMPTY.electionWidgetUri(component.widgetId),
+            ComponentAction.Action(
+                title = action,
+                uri = Uri.EMPTY.toString().electionWidgetUri(component.id),
             ),
         )
     }

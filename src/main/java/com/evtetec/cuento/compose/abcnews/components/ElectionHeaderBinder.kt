@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.abc.StringResources
-import com.evtetec.cuento.compose.abcnews.components.paragraph.ParagraphContent
+import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoParagraph
+import com.evtetec.cuento.compose.theme.components.CuentoTextStyle
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.abcnews.elections.ElectionHeaderComponent
@@ -43,14 +44,14 @@ class ElectionHeaderBinder(
         // joining space, even with a blank label.
         if (updatedStr.isNotEmpty()) {
             // onClick is null, so the date line and its badge take no taps.
-            ParagraphContent(
+            CuentoParagraph(
                 modifier = Modifier.testTag("electionHeaderDate"),
                 text = updatedStr,
-                color = AbcNewsThemeAccessor.colorScheme.electionHeader.dateText,
-                textStyle = AbcNewsThemeAccessor.style.electionHeader.dateTextStyle,
-                badge = component.badge,
-                onClick = null,
-                imagePadding = 4.dp,
+                titleColor = AbcNewsThemeAccessor.colorScheme.electionHeader.dateColor,
+                style = AbcNewsThemeAccessor.style.electionHeader.date,
+                leadingBadge = component.badge,
+                onItemClick = null,
+                spacing = 4.dp,
                 imageResourceIdProvider = imageResourceIdProvider,
                 imageContentDescriptionProvider = imageContentDescriptionProvider,
             )
@@ -73,20 +74,20 @@ class ElectionHeaderBinder(
         handleAction: (ComponentAction.Action) -> Unit,
     ) {
         Column(
-            modifier = Modifier.padding(AbcNewsThemeAccessor.style.electionHeader.padding),
+            modifier = Modifier.padding(AbcNewsThemeAccessor.style.electionHeader.contentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             // A null header skips the header block and leaves only the date line.
             component.header?.let {
-                renderHeaderContent(
-                    headerContent = it,
+                RenderHeader(
+                    header = it,
                     textStyleProvider = textStyleProvider,
                     imageResourceIdProvider = imageResourceIdProvider,
                     imageContentDescriptionProvider = imageContentDescriptionProvider,
                     // Points the action at the election widget URI for this component.
-                    handleAction = { action: ComponentAction.Action ->
-                        val uri: Uri = electionWidgetUri(action.uri, component.id)
+                    onClick = { action: ComponentAction.Action ->
+                        val uri: Uri = action.uri.toString().electionWidgetUri(component.id)
                         handleAction(action.copy(uri = uri))
                     },
                 )

@@ -26,7 +26,7 @@ fun RenderHeader(
     imageContentDescriptionProvider: ImageNameMapper,
     modifier: Modifier = Modifier,
     singleLineHeader: Boolean = true,
-    onClick: (ComponentAction.Action2) -> Unit
+    onClick: (ComponentAction.Action) -> Unit
 ) {
     // Only the first Direct interaction drives clicks; with none, tapping either paragraph does
     // nothing.
@@ -74,7 +74,7 @@ fun RenderHeader(
 private fun HeaderParagraphs(
     header: Header2,
     directInteraction: Interaction2.Direct?,
-    onClick: (ComponentAction.Action2) -> Unit,
+    onClick: (ComponentAction.Action) -> Unit,
     textStyleProvider: TextStyleProvider,
     imageResourceIdProvider: ImageProvider,
     imageContentDescriptionProvider: ImageNameMapper,
@@ -88,11 +88,11 @@ private fun HeaderParagraphs(
             textStyleProvider = textStyleProvider,
             imageResourceIdProvider = imageResourceIdProvider,
             imageContentDescriptionProvider = imageContentDescriptionProvider,
-            paragraphPadding = 2.dp,
+            spacing = 2.dp,
             modifier = modifier
                 .padding(end = 4.dp)
                 .testTag("electionHeader"),
-            onClick = { onPrimaryParagraphClick(directInteraction, onClick, primary) }
+            onItemClick = { onPrimaryParagraphClick(directInteraction, onClick, primary) }
         )
     }
 
@@ -103,16 +103,16 @@ private fun HeaderParagraphs(
             textStyleProvider = textStyleProvider,
             imageResourceIdProvider = imageResourceIdProvider,
             imageContentDescriptionProvider = imageContentDescriptionProvider,
-            onMaxLineOverride = secondaryMaxLines,
+            maxLines = secondaryMaxLines,
             modifier = modifier.testTag("electionHeaderSecondaryText"),
-            onClick = { onSecondaryParagraphClick(directInteraction, onClick, secondary) }
+            onItemClick = { onSecondaryParagraphClick(directInteraction, onClick, secondary) }
         )
     }
 }
 
 private fun onPrimaryParagraphClick(
     directInteraction: Interaction2.Direct?,
-    onClick: (ComponentAction.Action2) -> Unit,
+    onClick: (ComponentAction.Action) -> Unit,
     primary: Paragraph2
 ) {
     // The label is the tapped paragraph's text, while both paragraphs send the same action.
@@ -124,7 +124,7 @@ private fun onPrimaryParagraphClick(
 
 private fun onSecondaryParagraphClick(
     directInteraction: Interaction2.Direct?,
-    onClick: (ComponentAction.Action2) -> Unit,
+    onClick: (ComponentAction.Action) -> Unit,
     secondary: Paragraph2
 ) {
     directInteraction?.let {

@@ -46,13 +46,13 @@ class FollowRaceBinder(
     @Composable
     override fun Render(componentData: ComponentData<FollowRaceComponentDetail>) {
         val accessor = AbcNewsThemeAccessor
-        val styleGuide = accessor.style.followRaceStyle()
-        val containerColor = accessor.colorScheme.cardColor()
+        val styleGuide = accessor.style.followRaceStyle
+        val containerColor = accessor.colorScheme.followRace
 
         CuentoCard(
             modifier = Modifier.padding(styleGuide.contentPadding),
-            cardStyle = styleGuide.card,
-            containerColor = containerColor,
+            style = styleGuide.card,
+            colors = containerColor,
         ) {
             FollowRaceComponent(componentData) {
                 // Content callbacks pass a URI string, so it is parsed here and sent with the
@@ -69,7 +69,7 @@ class FollowRaceBinder(
         componentData: ComponentData<FollowRaceComponentDetail>,
         handleAction: (String) -> Unit,
     ) {
-        val styleGuide = AbcNewsThemeAccessor.style.followRaceStyle()
+        val styleGuide = AbcNewsThemeAccessor.style.followRaceStyle
 
         Column(
             modifier = Modifier
@@ -98,12 +98,11 @@ class FollowRaceBinder(
             Box(modifier = Modifier
                 .weight(1f)
                 .testTag("FOLLOW_RACE_HEADER"), contentAlignment = Alignment.TopStart) {
-                renderHeaderContent(
-                    electionHeader = componentData.detail.electionHeader,
+                RenderHeader(
+                    header = componentData.detail.electionHeader,
                     textStyleProvider = textStyleProvider,
                     imageResourceIdProvider = imageResourceIdProvider,
                     imageContentDescriptionProvider = imageContentDescriptionProvider,
-                    showSummary = false,
                 ) {
                     // The header hands over a URI object; it is turned into a string so header
                     // taps go through the same handleAction path as other content.
@@ -124,7 +123,7 @@ class FollowRaceBinder(
                     stringHelper = stringStabilizer,
                     actionHandler = actionHandler,
                     componentData = componentData,
-                    imageSize = DimensionConstraint(),
+                    minAndMaxWidth = DimensionConstraint(),
                     notificationHelper = notificationStabilizer,
                     uriFactory = uriFactory,
                 )
@@ -136,24 +135,24 @@ class FollowRaceBinder(
     private fun RaceContent(list: List<Paragraph2>) {
         FlowRow(
             modifier = Modifier.testTag("FOLLOW_RACE_PARTY_RACE"),
-            horizontalArrangement = Arrangement.spacedBy(AbcNewsThemeAccessor.style.followRaceStyle().partySpacing)
+            horizontalArrangement = Arrangement.spacedBy(AbcNewsThemeAccessor.style.followRaceStyle.partySpacing)
         ) {
             // Only the first two columns are drawn; any further entries are ignored. getOrNull
             // lets an empty or one-item list draw fewer paragraphs without failing.
             list.getOrNull(0)?.let { detail ->
                 CuentoParagraph(
-                    detail = detail,
+                    paragraph = detail,
                     textStyleProvider = textStyleProvider,
-                    imageResourceProvider = imageResourceIdProvider,
-                    log = imageContentDescriptionProvider,
+                    imageResourceIdProvider = imageResourceIdProvider,
+                    imageContentDescriptionProvider = imageContentDescriptionProvider,
                 )
             }
             list.getOrNull(1)?.let { detail ->
                 CuentoParagraph(
-                    detail = detail,
+                    paragraph = detail,
                     textStyleProvider = textStyleProvider,
-                    imageResourceProvider = imageResourceIdProvider,
-                    log = imageContentDescriptionProvider,
+                    imageResourceIdProvider = imageResourceIdProvider,
+                    imageContentDescriptionProvider = imageContentDescriptionProvider,
                 )
             }
         }

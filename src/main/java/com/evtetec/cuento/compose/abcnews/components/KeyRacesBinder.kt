@@ -48,11 +48,10 @@ import com.evtetec.cuento.compose.abc.AbcResources
 import com.evtetec.cuento.compose.abc.StringResources
 import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoParagraph
 import com.evtetec.cuento.compose.abcnews.components.providers.color
-import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsCustomTheme
+import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.abcnews.theme.styles.KeyRacesColorScheme
 import com.evtetec.cuento.compose.abcnews.theme.styles.KeyRacesStyle
 import com.evtetec.cuento.compose.stackedBar.StackedBar
-import com.evtetec.cuento.compose.stackedBar.StackBarSegment
 import com.evtetec.cuento.compose.helper.thenIfNotNull
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.abcnews.elections.EmptyState
@@ -60,9 +59,9 @@ import com.evtetec.model.abcnews.elections.KeyRacesComponent
 import com.evtetec.model.abcnews.elections.Race
 import com.evtetec.model.core.Paragraph
 import com.evtetec.model.core.Segment
+import com.evtetec.cuento.compose.stackedBar.Segment as StackBarSegment
 import com.evtetec.model.core.Image
 import com.evtetec.prism.card.ComponentAction
-import com.evtetec.prism.card.ComponentAction.ElectionWidgetAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.ui.image.compose.ImageOptions
@@ -86,7 +85,7 @@ class KeyRacesBinder(
         component: KeyRacesComponent,
         colors: KeyRacesColorScheme,
         style: KeyRacesStyle,
-        onWidgetAction: (ElectionWidgetAction) -> Unit
+        onWidgetAction: (ComponentAction.Action) -> Unit
     ) {
         // This enables clicks on the info icon. It starts enabled.
         var isIconTooltipShown by remember { mutableStateOf(true) }
@@ -99,12 +98,11 @@ class KeyRacesBinder(
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             component.header?.let { header ->
-                renderHeaderContent(
+                RenderHeader(
                     header,
                     textStyleProvider,
                     imageResourceIdProvider,
-                    imageContentDescriptionProvider,
-                    ignoreClickIfTooltipOpenShowing = false
+                    imageContentDescriptionProvider
                 ) {
                     // Header link taps go out with their uri tied to this component.
                     onElectionWidgetAction(onWidgetAction, component, it)
@@ -126,7 +124,7 @@ class KeyRacesBinder(
                 ) {
                     Icon(
                         painter = painterResource(id = AbcResources.INFO_ICON),
-                        contentDescription = stringHelper.get(StringResources.TOOLTIP_ICON_DESCRIPTION),
+                        contentDescription = stringHelper.getString(StringResources.TOOLTIP_ICON_DESCRIPTION),
                         modifier = Modifier
                             .padding(style.iconPadding)
                             .size(style.iconSize),
@@ -139,7 +137,7 @@ class KeyRacesBinder(
             // This only becomes true through the icon's toggle, and the icon is drawn only when a
             // tooltip exists.
             if (isDetailsExpanded) {
-                KeyRaceTooltip(
+                Tooltip(
                     tooltip,
                     textStyleProvider,
                     imageResourceIdProvider,
@@ -166,7 +164,7 @@ class KeyRacesBinder(
         component: KeyRacesComponent,
         colors: KeyRacesColorScheme,
         style: KeyRacesStyle,
-        onWidgetAction: (ElectionWidgetAction) -> Unit
+        onWidgetAction: (ComponentAction.Action) -> Unit
     ) {
         // Only the first two rows are shown, and only they are measured for column widths. This is
         // null when rows is null.
@@ -187,7 +185,7 @@ class KeyRacesBinder(
             LocalDensity.current.run {
                 it.toDp()
             }
-        } else style.defaultColumnWidths
+        } else style.emptyStateWidths
         val horizontalScroll = rememberScrollState()
         Column(
             Modifier.padding(style.containerPadding),
@@ -209,7 +207,7 @@ class KeyRacesBinder(
                 component.subHeaders?.let {
                     // With semantics off, the header row's semantics are cleared and replaced with
                     // nothing, so only the race rows carry spoken labels.
-                    Subheaders(it, columnWidths, style, Modifier.padding(style.subHeadersRowPadding), false)
+                    Subheaders(it, columnWidths, style, Modifier.padding(style.subHeaderParagraphPadding), false)
                 }
                 if (!showRaces.isNullOrEmpty()) {
                     KeyRacesTable(component, columnWidths, colors, style, showRaces)
@@ -238,7 +236,7 @@ class KeyRacesBinder(
                 imageContentDescriptionProvider = imageContentDescriptionProvider
             )
         } ?: CuentoParagraph(
-            paragraph = Paragraph(text = stringHelper.get(StringResources.EMPTY_PARAGRAPH_DESCRIPTION)),
+            paragraph = Paragraph(text = stringHelper.getString(StringResources.EMPTY_PARAGRAPH_DESCRIPTION)),
             textStyleProvider = textStyleProvider,
             imageResourceIdProvider = imageResourceIdProvider,
             imageContentDescriptionProvider = imageContentDescriptionProvider
@@ -278,7 +276,7 @@ class KeyRacesBinder(
                             .fillMaxWidth()
                             .height(style.defaultSpacer)
                             .clip(style.emptyStateShape), it,
-                        animated = true
+                        animate = true
                     )
                 }
             }
@@ -367,15 +365,15 @@ class KeyRacesBinder(
      */
     private fun getLocalizedHeader(header: String): String {
         return when {
-            header == "D" -> stringHelper.get(StringResources.DEMOCRATIC_LABEL)
-            header == "R" -> stringHelper.get(StringResources.REPUBLICAN_LABEL)
-            header == "O" -> stringHelper.get(StringResources.OTHER_LABEL)
-            header.contains("%") -> stringHelper.get(StringResources.PERCENT_FORMAT, header)
-            TextUtils.isDigitsOnly(header.replace(",", "")) -> stringHelper.get(
+            header == "D" -> stringHelper.getString(StringResources.DEMOCRATIC_LABEL)
+            header == "R" -> stringHelper.getString(StringResources.REPUBLICAN_LABEL)
+            header == "O" -> stringHelper.getString(StringResources.OTHER_LABEL)
+            header.contains("%") -> stringHelper.getString(StringResources.PERCENT_FORMAT, header)
+            TextUtils.isDigitsOnly(header.replace(",", "")) -> stringHelper.getString(
                 StringResources.NUMBER_FORMAT,
                 header
             )
-            else -> stringHelper.get(StringResources.DEFAULT_FORMAT, header)
+            else -> stringHelper.getString(StringResources.DEFAULT_FORMAT, header)
         }
     }
 
@@ -406,11 +404,11 @@ class KeyRacesBinder(
         third: Paragraph,
         textStyleProvider: TextStyleProvider,
     ): Int {
-        val firstStyle = textStyleProvider.getTextStyle(first.styleId)
+        val firstStyle = textStyleProvider.getTextStyle(first.styleId.orEmpty())
         val firstSize = measureTextSize(first.text, firstStyle)
-        val secondStyle = textStyleProvider.getTextStyle(second.styleId)
+        val secondStyle = textStyleProvider.getTextStyle(second.styleId.orEmpty())
         val secondSize = measureTextSize(second.text, secondStyle)
-        val thirdStyle = textStyleProvider.getTextStyle(third.styleId)
+        val thirdStyle = textStyleProvider.getTextStyle(third.styleId.orEmpty())
         val thirdSize = measureTextSize(third.text, thirdStyle)
         // The column takes the widest of its header and two cells, in pixels. For example, widths
         // 40, 52 and 30 give 52.
@@ -429,18 +427,18 @@ class KeyRacesBinder(
     }
 
     private fun onElectionWidgetAction(
-        onWidgetAction: (ElectionWidgetAction) -> Unit,
+        onWidgetAction: (ComponentAction.Action) -> Unit,
         component: KeyRacesComponent,
-        action: ElectionWidgetAction
+        action: ComponentAction.Action
     ) {
         // Header actions are re-issued with a uri built from their own uri and this component's
         // id.
-        val uri = action.uri.electionWidgetUri(component.id)
+        val uri = action.uri.toString().electionWidgetUri(component.id)
         onWidgetAction(action.copy(uri = uri))
     }
 
     private fun onTooltipToggled(
-        onWidgetAction: (ElectionWidgetAction) -> Unit,
+        onWidgetAction: (ComponentAction.Action) -> Unit,
         component: KeyRacesComponent,
         isDetailsExpanded: Boolean,
         onSetIsDetailsExpanded: (Boolean) -> Unit
@@ -449,15 +447,15 @@ class KeyRacesBinder(
         // "tooltip open" and an expanded one reports "tooltip close".
         onSetIsDetailsExpanded(!isDetailsExpanded)
         onWidgetAction(
-            ElectionWidgetAction(
+            ComponentAction.Action(
                 if (!isDetailsExpanded) "tooltip open" else "tooltip close",
-                Uri.EMPTY.electionWidgetUri(component.id)
+                Uri.EMPTY.toString().electionWidgetUri(component.id)
             )
         )
     }
 
     private fun onTooltipClosed(
-        onWidgetAction: (ElectionWidgetAction) -> Unit,
+        onWidgetAction: (ComponentAction.Action) -> Unit,
         component: KeyRacesComponent,
         onSetIsDetailsExpanded: (Boolean) -> Unit,
         onSetVisibleTooltip: (Boolean) -> Unit
@@ -467,7 +465,7 @@ class KeyRacesBinder(
         onSetIsDetailsExpanded(false)
         onSetVisibleTooltip(false)
         onWidgetAction(
-            ElectionWidgetAction("tooltip close", Uri.EMPTY.electionWidgetUri(component.id))
+            ComponentAction.Action("tooltip close", Uri.EMPTY.toString().electionWidgetUri(component.id))
         )
     }
 
@@ -479,17 +477,17 @@ class KeyRacesBinder(
             Modifier
                 .width(style.leadingImageWidth)
                 .clip(CircleShape)
-                .thenIfNotNull(image?.ratio?.mapAspectRatio()) { ratio ->
+                .thenIfNotNull(image?.ratio?.toAspectRatio()) { ratio ->
                     Modifier.aspectRatio(ratio)
                 },
             ImageOptions(
                 placeholder = resourcePlaceholder(
                     avatarResIdFor(image?.placeholder),
-                    contentScale = ContentScale.Fit
+                    scale = ContentScale.Fit
                 ),
                 errorPlaceholder = resourcePlaceholder(
                     avatarResIdFor(image?.placeholder),
-                    contentScale = ContentScale.Fit
+                    scale = ContentScale.Fit
                 )
             )
         )
@@ -572,18 +570,19 @@ class KeyRacesBinder(
     @Composable
     fun Segment.toStackBarSegment(color: Color): StackBarSegment {
         return StackBarSegment(
-            value,
-            label,
-            displayValue,
-            color,
-            textColor = textHexColors?.color ?: Color.White
+            id = id,
+            proportion = proportion,
+            initiallyExpanded = initiallyExpanded,
+            color = color,
+            label = id,
+            labelColor = labelHexColors?.color ?: Color.White
         )
     }
 
     /**
      * Every widget action is wrapped together with this card's data before it reaches the handler.
      */
-    private fun forwardAction(data: ComponentData<KeyRacesComponent>, action: ElectionWidgetAction) {
+    private fun forwardAction(data: ComponentData<KeyRacesComponent>, action: ComponentAction.Action) {
         actionHandler(
             ComponentAction(
                 action,
@@ -594,10 +593,10 @@ class KeyRacesBinder(
 
     @Composable
     override fun Render(componentData: ComponentData<KeyRacesComponent>) {
-        val style = AbcNewsCustomTheme.styles.keyRaces
-        val colors = AbcNewsCustomTheme.colors.keyRaces
+        val style = AbcNewsThemeAccessor.style.keyRaceStyle
+        val colors = AbcNewsThemeAccessor.colorScheme.keyRaces
         KeyRaces(
-            component = componentData.data,
+            component = componentData.detail,
             colors = colors,
             style = style
         ) { action -> forwardAction(componentData, action) }

@@ -42,11 +42,11 @@ class LiveActivityToggleBinder(
 
     private fun dispatchAction(componentData: ComponentData<LiveActivityToggleComponent>, action: ComponentAction.Action) {
         // Turning the toggle on without notification permission dispatches the alert card instead
-        if (notificationHelper.areNotificationsAllowed() || isLiveActivityToggleOn(componentData)) {
+        if (notificationHelper.areNotificationsAllowed() || componentData.isFollowedCard()) {
             actionHandler(ComponentAction(action, componentData))
         } else {
             // Only the alert card is dispatched here; the requested follow action is not sent.
-            actionHandler(buildAlertCard(componentData, stringHelper, uriFactory))
+            actionHandler(componentData.buildAlertCard(stringHelper, uriFactory))
         }
     }
 
@@ -54,10 +54,10 @@ class LiveActivityToggleBinder(
     private fun LiveActivityToggle(componentData: ComponentData<LiveActivityToggleComponent>, toggleAction: (ComponentAction.Action) -> Unit) {
         // The switch keeps no local state. Flipping it only emits an action, and it moves once new
         // componentData shows the changed follow state.
-        val isFollowed = isLiveActivityToggleOn(componentData)
+        val isFollowed = componentData.isFollowedCard()
         val accessor = AbcNewsThemeAccessor
-        val style = accessor.style.liveActivityToggle()
-        val switchColors = accessor.colorScheme.liveActivityToggle()
+        val style = accessor.style.subtitleStyle
+        val switchColors = accessor.colorScheme.liveActivityToggle
 
         Row(modifier = Modifier
             .padding(style.padding),
@@ -80,7 +80,7 @@ class LiveActivityToggleBinder(
                     .testTag("LIVE_ACTIVITY_TOGGLE"),
                 // Disabled while the follow state is updating
                 enabled = !isLiveActivityEnabled(componentData),
-                colors = switchColors.toggle().toMaterial3SwitchColors()
+                colors = switchColors.switchColor.toMaterial3SwitchColors()
             )
         }
     }
@@ -106,7 +106,7 @@ class LiveActivityToggleBinder(
                 StringResources.liveActivityOff
             }
         )
-        return stringHelper.getFormattedString(StringResources.liveActivityStateDescription,
+        return stringHelper.getString(StringResources.liveActivityStateDescription,
             title, state)
     }
 

@@ -32,19 +32,19 @@ import androidx.constraintlayout.compose.Dimension
 import com.evtetec.cuento.compose.abc.AbcResources
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.components.cuentoStringText
-import com.evtetec.model.abcnews.ShopEmbedComponentDetail.Offer2
+import com.evtetec.model.abcnews.AbcShopEmbedComponentDetail.Offer
 import com.evtetec.ui.image.compose.CuentoImage
 import com.evtetec.ui.image.compose.ImageOptions
 
 // Sample offers
 private val offers = listOf(
-    Offer2("Bee Trio",
+    Offer("Bee Trio",
         "Bee Trio",
         9.99,
         "https://shop-one.example/collections/all/products/bee-trio",
         "https://store-two.example/getmedia/0289d38f-1bb0-48f9-b883-cd05e19b8f98/logo_red_transparent.png"
     ),
-    Offer2(
+    Offer(
         "Hudson Park Collection",
         null,
         377.40,
@@ -58,7 +58,7 @@ private val offers = listOf(
  */
 @Composable
 private fun OffersList(
-    offers: List<Offer2>,
+    offers: List<Offer>,
     onOfferClicked: (String) -> Unit
 ) {
     offers.forEachIndexed { index, offer ->
@@ -68,7 +68,7 @@ private fun OffersList(
         if (index > 0) {
             HorizontalDivider(
                 thickness = 0.5.dp,
-                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.divider
+                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleHorizontalDivider
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -77,7 +77,7 @@ private fun OffersList(
 }
 
 @Composable
-private fun OfferDetails(offer: Offer2, onOfferClicked: (String) -> Unit) {
+private fun OfferDetails(offer: Offer, onOfferClicked: (String) -> Unit) {
     ConstraintLayout(
         modifier = Modifier
             .fillMaxWidth()
@@ -99,7 +99,7 @@ private fun OfferDetails(offer: Offer2, onOfferClicked: (String) -> Unit) {
 @Composable
 private fun ConstraintLayoutScope.PriceAndArrowRight(
     price: ConstrainedLayoutReference,
-    offer: Offer2
+    offer: Offer
 ) {
     Row(
         modifier = Modifier.constrainAs(price) {
@@ -115,9 +115,9 @@ private fun ConstraintLayoutScope.PriceAndArrowRight(
         // A null price shows an empty string, but the arrow is still drawn and the row stays
         // clickable.
         cuentoStringText(
-            text = offer.price?.let { "$" + ShopEmbedHelpers.formatPrice(it) } ?: "",
-            style = AbcNewsThemeAccessor.style.shopEmbed.price,
-            color = AbcNewsThemeAccessor.colorScheme.shopEmbed.price
+            text = offer.price?.let { "$" + formatPrice(it) } ?: "",
+            style = AbcNewsThemeAccessor.style.shopEmbed.offerPrice,
+            color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleHeadline
         )
 
         Image(
@@ -125,7 +125,7 @@ private fun ConstraintLayoutScope.PriceAndArrowRight(
             contentDescription = null,
             modifier = Modifier.height(24.dp),
             colorFilter = ColorFilter.tint(
-                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.icon
+                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleHeadline
             )
         )
     }
@@ -146,7 +146,7 @@ private fun ColumnScope.CloseIcon(onDismiss: () -> Unit) {
             contentDescription = null,
             modifier = Modifier.height(24.dp),
             colorFilter = ColorFilter.tint(
-                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.icon
+                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleHeadline
             )
         )
     }
@@ -156,7 +156,7 @@ private fun ColumnScope.CloseIcon(onDismiss: () -> Unit) {
 private fun ConstraintLayoutScope.OfferLogoTitleSubheading(
     logo: ConstrainedLayoutReference,
     price: ConstrainedLayoutReference,
-    offer: Offer2
+    offer: Offer
 ) {
     Row(
         modifier = Modifier
@@ -193,7 +193,7 @@ private fun ConstraintLayoutScope.OfferLogoTitleSubheading(
 
 @Composable
 private fun RowScope.OfferTitleAndSubtitle(
-    offer: Offer2
+    offer: Offer
 ) {
     // The text is centered against the logo's height rather than aligned to the row's top.
     Column(
@@ -204,8 +204,8 @@ private fun RowScope.OfferTitleAndSubtitle(
             cuentoStringText(
                 modifier = Modifier.padding(end = 4.dp),
                 text = it,
-                style = AbcNewsThemeAccessor.style.shopEmbed.offerTitle,
-                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.offerTitle,
+                style = AbcNewsThemeAccessor.style.shopEmbed.offerDialogOfferTitle,
+                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleHeadline,
                 overflow = TextOverflow.Ellipsis
             )
         }
@@ -213,8 +213,8 @@ private fun RowScope.OfferTitleAndSubtitle(
         offer.subheading?.let {
             cuentoStringText(
                 text = it,
-                style = AbcNewsThemeAccessor.style.shopEmbed.offerSubheading,
-                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.offerSubheading,
+                style = AbcNewsThemeAccessor.style.shopEmbed.offerDialogOfferSubtitle,
+                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleAuthor,
                 overflow = TextOverflow.Ellipsis
             )
         }
@@ -229,7 +229,7 @@ private fun RowScope.OfferTitleAndSubtitle(
 fun OffersDialog(
     title: String,
     subtitle: String,
-    offers: List<Offer2>,
+    offers: List<Offer>,
     onDismissRequest: () -> Unit,
     onOfferClicked: (String) -> Unit
 ) {
@@ -239,7 +239,7 @@ fun OffersDialog(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AbcNewsThemeAccessor.colorScheme.shopEmbed.dialogBackground)
+                .background(AbcNewsThemeAccessor.colorScheme.shopEmbed.articleBackground)
                 .padding(16.dp)
                 .testTag("shopEmbedOffersDialog"),
             verticalArrangement = Arrangement.Center,
@@ -249,14 +249,14 @@ fun OffersDialog(
 
             cuentoStringText(
                 text = title,
-                style = AbcNewsThemeAccessor.style.shopEmbed.dialogTitle,
-                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.dialogTitle
+                style = AbcNewsThemeAccessor.style.shopEmbed.offerDialogTitle,
+                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleHeadline
             )
 
             cuentoStringText(
                 text = subtitle,
-                style = AbcNewsThemeAccessor.style.shopEmbed.dialogSubtitle,
-                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.dialogSubtitle
+                style = AbcNewsThemeAccessor.style.shopEmbed.offerDialogSubtitle,
+                color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleDeck
             )
 
             OffersList(offers, onOfferClicked)

@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.abc.R
-import com.evtetec.cuento.compose.abcnews.components.paragraph.ParagraphContent
+import com.evtetec.cuento.compose.abcnews.components.paragraph.CuentoParagraph
 import com.evtetec.cuento.compose.abcnews.components.providers.color
 import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.components.cuentoStringText
@@ -43,7 +43,7 @@ import com.evtetec.helper.app.DateHelper
 import com.evtetec.helper.app.DatePattern
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.model.abcnews.elections.ElectionStatus
-import com.evtetec.model.abcnews.elections.ElectionsProjection
+import com.evtetec.model.abcnews.elections.Projection
 import com.evtetec.model.abcnews.elections.NotYetProjected2
 import com.evtetec.model.abcnews.elections.RecentProjectionComponent
 import com.evtetec.model.core.AspectRatio
@@ -59,7 +59,8 @@ import com.evtetec.prism.cards.ui.helper.ImageNameMapper
 import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.practical.provider.TextStyleProvider
 import com.evtetec.ui.image.compose.ImageOptions
-import com.evtetec.ui.image.compose.ResourcePlaceholder
+import com.evtetec.ui.image.compose.resourcePlaceholder
+import com.evtetec.extensions.parseUri
 
 // ============================================================================
 // Binder
@@ -95,7 +96,7 @@ class RecentProjectionBinder(
     override fun Render(
         componentData: ComponentData<RecentProjectionComponent>
     ) {
-        val component = componentData.data
+        val component = componentData.detail
 
         // Each raw action from the sub-composables is wrapped with this card's componentData
         // before it reaches actionHandler, so the handler can tell which card it came from.
@@ -163,7 +164,7 @@ class RecentProjectionBinder(
      */
     @Composable
     private fun ProjectionSection(
-        list: List<ElectionsProjection>,
+        list: List<Projection>,
         onClick: (ComponentAction.Action) -> Unit,
     ) {
         val styles = AbcNewsThemeAccessor.style.recentProjection
@@ -199,12 +200,12 @@ class RecentProjectionBinder(
             horizontalAlignment = Alignment.Start
         ) {
             paragraphs.forEach { paragraph ->
-                ParagraphContent(
+                CuentoParagraph(
                     paragraph = paragraph,
+                    modifier = Modifier.padding(recentProjectionStyles.contentInternalPadding),
                     textStyleProvider = textStyleProvider,
                     imageResourceIdProvider = imageResourceIdProvider,
-                    imageContentDescriptionProvider = imageContentDescriptionProvider,
-                    paragraphPadding = recentProjectionStyles.contentInternalPadding
+                    imageContentDescriptionProvider = imageContentDescriptionProvider
                 )
             }
         }
@@ -217,7 +218,7 @@ class RecentProjectionBinder(
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     private fun RenderProjection(
-        projection: ElectionsProjection,
+        projection: Projection,
         onClick: (ComponentAction.Action) -> Unit
     ) {
         val density = LocalDensity.current
@@ -240,7 +241,7 @@ class RecentProjectionBinder(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
-                .clipToShape(styles.projectionShape)
+                .clipToShape(styles.contentShape)
                 .background(containerColor)
 
                 // Tapping opens the election widget when the projection has a tap URL
@@ -253,13 +254,13 @@ class RecentProjectionBinder(
                     projection.action?.tap?.action?.let { url ->
                         onClick(
                             ComponentAction.Action(
-                                projection.paragraphs?.firstParagraphText(),
+                                projection.paragraphs?.firstParagraphText,
                                 url.electionWidgetUri(projection.id)
                             )
                         )
                     }
                 }
-                .padding(styles.projectionPadding)
+                .padding(styles.contentInternalPadding)
 
                 // Tracks the row height so the divider can match it
                 .onGloballyPositioned { coordinates ->
@@ -305,12 +306,12 @@ class RecentProjectionBinder(
                 // room beside it.
                 FlowRow {
                     paragraphs.firstOrNull()?.let { paragraph ->
-                        ParagraphContent(
+                        CuentoParagraph(
                             paragraph = paragraph,
+                            modifier = Modifier.padding(styles.contentInternalPadding),
                             textStyleProvider = textStyleProvider,
                             imageResourceIdProvider = imageResourceIdProvider,
-                            imageContentDescriptionProvider = imageContentDescriptionProvider,
-                            paragraphPadding = styles.contentInternalPadding
+                            imageContentDescriptionProvider = imageContentDescriptionProvider
                         )
                     }
                     // Renders nothing when the date is missing or fails to parse, leaving only the
@@ -334,7 +335,7 @@ class RecentProjectionBinder(
      */
     @Composable
     private fun ProjectedHeader(
-        projection: ElectionsProjection
+        projection: Projection
     ) {
         val recentProjectionStyles = AbcNewsThemeAccessor.style.recentProjection
         val colors = AbcNewsThemeAccessor.colorScheme.recentProjection
@@ -364,21 +365,20 @@ class RecentProjectionBinder(
                 ?: background
 
             // Placeholder with color from hex
-            val placeholder = ResourcePlaceholder(
+            val placeholder = resourcePlaceholder(
                 R.drawable.ic_image_placeholder,
-                placeholderTint
+                placeholderTint,
+                imageBackgroundColor
             )
 
             // Render image
             CuentoImage(
-                cuentoImage = image,
+                image = image,
                 modifier = Modifier
                     .size(recentProjectionStyles.projectedHeaderImageSize),
-                cuentoAspectRatio = cuentoAspectRatio,
-                aspectRatio = aspectRatio,
-                imageOptions = ImageOptions(
-                    placeholder = placeholder,
-                    backgroundColor = imageBackgroundColor
+                aspectRatio = cuentoAspectRatio,
+                contentOptions = ImageOptions(
+                    placeholder = placeholder
                 )
             )
 
@@ -395,13 +395,12 @@ class RecentProjectionBinder(
                     // Every leading paragraph is passed paragraphIndex = 1, whatever its position
                     // in the list.
                     paragraphs.forEach { paragraph ->
-                        ParagraphContent(
+                        CuentoParagraph(
                             paragraph = paragraph,
+                            modifier = Modifier.padding(recentProjectionStyles.contentInternalPadding),
                             textStyleProvider = textStyleProvider,
                             imageResourceIdProvider = imageResourceIdProvider,
-                            imageContentDescriptionProvider = imageContentDescriptionProvider,
-                            paragraphPadding = recentProjectionStyles.contentInternalPadding,
-                            paragraphIndex = 1
+                            imageContentDescriptionProvider = imageContentDescriptionProvider
                         )
                     }
                 }
@@ -413,11 +412,11 @@ class RecentProjectionBinder(
      * Renders the projection date as relative time text.
      */
     @Composable
-    private fun ProjectionDate(projection: ElectionsProjection) {
+    private fun ProjectionDate(projection: Projection) {
         // An early return here emits no composable at all, so the FlowRow holds just the first
         // paragraph.
         val dateString = projection.date ?: return
-        val dateFormat = DateHelper.formatDate(DatePattern.UTC)
+        val dateFormat = DateHelper.createFormat(DatePattern.UTC)
 
         val date = dateFormat.parse(dateString)
             ?: return
@@ -454,7 +453,7 @@ class RecentProjectionBinder(
             text = formatted,
             style = CuentoTextStyle(
                 textStyle = textStyleProvider.getTextStyle(
-                    projection.dateStyle
+                    projection.dateStyle.orEmpty()
                 )
             ),
             color = color,
@@ -466,7 +465,7 @@ class RecentProjectionBinder(
      */
     @Composable
     private fun ClosedHeader(
-        projection: ElectionsProjection
+        projection: Projection
     ) {
         val recentProjectionStyles = AbcNewsThemeAccessor.style.recentProjection
         val colors = AbcNewsThemeAccessor.colorScheme.recentProjection
@@ -488,13 +487,13 @@ class RecentProjectionBinder(
 
             // Render image (closed headers always use square images)
             CuentoImage(
-                cuentoImage = image,
+                image = image,
                 modifier = Modifier
                     .size(recentProjectionStyles.closedHeaderImageSize),
-                cuentoAspectRatio = AspectRatio.Fit,
-                aspectRatio = AspectRatio.Ratio.Square,
-                imageOptions = ImageOptions(
-                    placeholder = ResourcePlaceholder(
+                aspectRatio = AspectRatio.Fit,
+                defaultAspectRatio = AspectRatio.Ratio.Square,
+                contentOptions = ImageOptions(
+                    placeholder = resourcePlaceholder(
                         R.drawable.ic_image_placeholder,
                         placeholderTint
                     )
@@ -535,7 +534,7 @@ class RecentProjectionBinder(
             // overlay is shown.
             notYetProjectedStyles.expandedContentShape
         } else {
-            notYetProjectedStyles.contentShape
+            notYetProjectedStyles.titleShapeCollapsed
         }
 
         val tileBackgroundColor = notYetProjected.backgroundColor
@@ -612,19 +611,19 @@ class RecentProjectionBinder(
             modifier = Modifier
                 .fillMaxWidth()
                 .clipToShape(notYetProjectedStyles.expandedSectionShape)
-                .expandedSection()
+                .blurBehind()
                 .background(background)
                 .testTag("RECENT_PROJECTION_NOT_YET_PROJECTED_EXPANDED_SECTION"),
             contentAlignment = Alignment.TopStart
         ) {
             // itemCount and entries both come from section.entries, with null giving 0 and an
             // empty list, so every index passed to content stays within entries.
-            grid(
+            Grid(
                 columns = notYetProjectedStyles.columnCount,
                 itemCount = section.entries?.size ?: 0,
                 modifier = Modifier
                     .padding(notYetProjectedStyles.expandedContentPadding),
-                verticalSpacing = notYetProjectedStyles.expandedContentItemSpacing,
+                spacing = notYetProjectedStyles.expandedContentItemSpacing,
                 content = { index ->
                     Column(
                         modifier = Modifier.background(tileBackgroundColor)
@@ -634,13 +633,13 @@ class RecentProjectionBinder(
                         // class pass no handler. An entry with null paragraphs renders an empty
                         // tile.
                         entries[index].paragraphs?.forEach { paragraph ->
-                            ParagraphContent(
+                            CuentoParagraph(
                                 paragraph = paragraph,
-                                actionHandler = onClick,
+                                modifier = Modifier.padding(notYetProjectedStyles.expandedContentItemPadding),
                                 textStyleProvider = textStyleProvider,
                                 imageResourceIdProvider = imageResourceIdProvider,
                                 imageContentDescriptionProvider = imageContentDescriptionProvider,
-                                paragraphPadding = notYetProjectedStyles.tileParagraphPadding
+                                onSpanClick = { url -> onClick(ComponentAction.Action(uri = url.parseUri())) }
                             )
                         }
                     }

@@ -123,7 +123,7 @@ fun RecentProjectionsFooter(
     }
 }
 
-private fun Modifier.blurBehind(size: Dp = 1.dp): Modifier {
+internal fun Modifier.blurBehind(size: Dp = 1.dp): Modifier {
     return then(
         Modifier.drawBehind {
             // drawBehind paints before the content, so the blurred band sits underneath it.

@@ -33,7 +33,7 @@ import com.evtetec.cuento.compose.abcnews.theme.custom.AbcNewsThemeAccessor
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.helper.app.DateHelper
 import com.evtetec.helper.app.DatePattern
-import com.evtetec.model.abcnews.ShopEmbedComponentDetail
+import com.evtetec.model.abcnews.AbcShopEmbedComponentDetail
 import com.evtetec.model.core.PathType
 import kotlinx.collections.immutable.ImmutableList
 import java.text.ParseException
@@ -71,11 +71,11 @@ private fun appendSeparatorIfNotEmpty(builder: AnnotatedString.Builder) {
 @Composable
 private fun appendExpirationDateContent(
     builder: AnnotatedString.Builder,
-    componentDetail: ShopEmbedComponentDetail.Product2,
+    componentDetail: AbcShopEmbedComponentDetail.Product,
 ) {
     componentDetail.dates?.endDate?.let {
         formatExpirationCountdown(it)?.let { countdownText ->
-            builder.withStyle(SpanStyle(background = AbcNewsThemeAccessor.colorScheme.shopEmbed().expirationBackground())) {
+            builder.withStyle(SpanStyle(background = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleCreditBackground)) {
                 // This id has to match a key in the inline content map given to the Text that
                 // renders this string, or the clock icon is not drawn.
                 appendInlineContent("[icon-clock]")
@@ -93,7 +93,7 @@ private fun appendExpirationDateContent(
 @Composable
 fun appendExpirationDate(
     builder: AnnotatedString.Builder,
-    componentDetail: ShopEmbedComponentDetail.Product2,
+    componentDetail: AbcShopEmbedComponentDetail.Product,
 ) = appendExpirationDateContent(builder, componentDetail)
 
 fun AnnotatedString.Builder.appendSeparator() {
@@ -196,8 +196,8 @@ private fun priceDealText(
                     .alignByBaseline()
                     .testTag("shopEmbedDiscountPrice"),
             text = discountText,
-            style = AbcNewsThemeAccessor.style.shopEmbed().discountPrice(),
-            color = AbcNewsThemeAccessor.colorScheme.shopEmbed().discountPrice(),
+            style = AbcNewsThemeAccessor.style.shopEmbed.discountedPrice,
+            color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleAffiliateLink,
         )
         Spacer(Modifier.width(6.dp))
         cuentoStringText(
@@ -206,14 +206,14 @@ private fun priceDealText(
                     .alignByBaseline()
                     .testTag("shopEmbedNormalPrice"),
             text = normalText,
-            style = AbcNewsThemeAccessor.style.shopEmbed().normalPrice(),
-            color = AbcNewsThemeAccessor.colorScheme.shopEmbed().normalPrice(),
+            style = AbcNewsThemeAccessor.style.shopEmbed.normalPriceWhenDeal,
+            color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleAuthor,
         )
     }
 }
 
 @Composable
-private fun priceNoDealText(componentDetail: ShopEmbedComponentDetail.Product2) {
+private fun priceNoDealText(componentDetail: AbcShopEmbedComponentDetail.Product) {
     val text =
         buildString {
             val normalPrices = componentDetail.normalPrice
@@ -243,8 +243,8 @@ private fun priceNoDealText(componentDetail: ShopEmbedComponentDetail.Product2) 
             Modifier
                 .testTag("shopEmbedNoDiscountPrice"),
         text = text,
-        style = AbcNewsThemeAccessor.style.shopEmbed().noDiscountPrice(),
-        color = AbcNewsThemeAccessor.colorScheme.shopEmbed().noDiscountPrice(),
+        style = AbcNewsThemeAccessor.style.shopEmbed.normalPriceNoDeal,
+        color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleHeadline,
     )
 }
 
@@ -268,8 +268,8 @@ fun titleText(
             Modifier
                 .testTag("title"),
         text = text,
-        style = AbcNewsThemeAccessor.style.shopEmbed().title(),
-        color = AbcNewsThemeAccessor.colorScheme.shopEmbed().title(),
+        style = AbcNewsThemeAccessor.style.shopEmbed.title,
+        color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleHeadline,
     )
 }
 
@@ -280,7 +280,7 @@ fun showPriceDeal(
 ) = priceDealText(normalPrice, discountPrice)
 
 @Composable
-fun showPriceNoDeal(componentDetail: ShopEmbedComponentDetail.Product2) =
+fun showPriceNoDeal(componentDetail: AbcShopEmbedComponentDetail.Product) =
     priceNoDealText(componentDetail)
 
 @Composable
@@ -290,8 +290,8 @@ fun descriptionText(description: String) {
             Modifier
                 .testTag("shopEmbedDescription"),
         text = description,
-        style = AbcNewsThemeAccessor.style.shopEmbed().description(),
-        color = AbcNewsThemeAccessor.colorScheme.shopEmbed().description(),
+        style = AbcNewsThemeAccessor.style.shopEmbed.description,
+        color = AbcNewsThemeAccessor.colorScheme.shopEmbed.articleDeck,
     )
 }
 
@@ -305,7 +305,7 @@ fun BoxScope.pageIndicator(
     Box(
         modifier =
             Modifier
-                .padding(AbcNewsThemeAccessor.style.shopEmbed().indicatorPadding())
+                .padding(AbcNewsThemeAccessor.style.shopEmbed.galleryPageIndicatorPadding)
                 .align(Alignment.BottomCenter),
     ) {
         Row(
@@ -313,7 +313,7 @@ fun BoxScope.pageIndicator(
                 Modifier
                     .wrapContentWidth()
                     .height(20.dp)
-                    .background(AbcNewsThemeAccessor.colorScheme.shopEmbed().indicatorBackground())
+                    .background(AbcNewsThemeAccessor.colorScheme.shopEmbed.articleCreditBackground)
                     .padding(start = padding.dp, top = 0.dp, end = padding.dp, bottom = 0.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -323,9 +323,9 @@ fun BoxScope.pageIndicator(
                 val isSelected = pagerState.currentPage == index
                 val color =
                     if (isSelected) {
-                        AbcNewsThemeAccessor.colorScheme.shopEmbed().selectedIndicator()
+                        AbcNewsThemeAccessor.colorScheme.shopEmbed.articleCreditText
                     } else {
-                        AbcNewsThemeAccessor.colorScheme.shopEmbed().unselectedIndicator()
+                        AbcNewsThemeAccessor.colorScheme.shopEmbed.articleCreditText
                     }
                 // The selected dot is 8dp and filled; the others are 6dp outlines.
                 val size: Dp = if (isSelected) padding.dp else 6.dp
@@ -359,7 +359,7 @@ fun BoxScope.pageTextIndicator(
     Box(
         modifier =
             Modifier
-                .padding(AbcNewsThemeAccessor.style.shopEmbed().indicatorPadding())
+                .padding(AbcNewsThemeAccessor.style.shopEmbed.galleryPageIndicatorPadding)
                 .align(Alignment.BottomEnd),
     ) {
         Row(
@@ -367,14 +367,14 @@ fun BoxScope.pageTextIndicator(
                 Modifier
                     .wrapContentWidth()
                     .height(20.dp)
-                    .background(AbcNewsThemeAccessor.colorScheme.shopEmbed().indicatorBackground())
+                    .background(AbcNewsThemeAccessor.colorScheme.shopEmbed.articleCreditBackground)
                     .padding(start = padding.dp, top = 0.dp, end = padding.dp, bottom = 0.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             cuentoStringText(
                 text = "${pagerState.currentPage + 1} of $pageCount",
-                style = AbcNewsThemeAccessor.style.shopEmbed().pageText(),
+                style = AbcNewsThemeAccessor.style.shopEmbed.galleryPageTextIndicator,
                 color = Color.White,
             )
         }

@@ -59,11 +59,11 @@ fun Tooltip(
             Row(
                 modifier = Modifier
                     .background(
-                        color = AbcNewsThemeAccessor.colorScheme.tooltip().background(),
+                        color = AbcNewsThemeAccessor.colorScheme.electionTooltip.background,
                         shape = ShapeDefaults.smallShape,
                     )
                     .align(alignment = Alignment.CenterHorizontally)
-                    .padding(AbcNewsThemeAccessor.style.tooltip().contentPadding()),
+                    .padding(AbcNewsThemeAccessor.style.tooltip.internalPadding),
             ) {
                 TooltipContent(tooltipContent, textStyleProvider, imageResourceIdProvider, imageContentDescriptionProvider, onClose)
             }
@@ -93,7 +93,7 @@ private fun RowScope.TooltipContent(
     // a ripple, and the same source survives recomposition.
     CloseIcon(
         Modifier
-            .padding(AbcNewsThemeAccessor.style.tooltip().closeIconPadding())
+            .padding(AbcNewsThemeAccessor.style.tooltip.closeIconPadding)
             .align(Alignment.CenterVertically)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
@@ -112,7 +112,7 @@ private fun CaretIcon(modifier: Modifier) {
         imageVector = ImageVector.vectorResource(AbcResources.caret),
         contentDescription = stringResource(StringResources.caretDescription),
         modifier = modifier,
-        tint = AbcNewsThemeAccessor.colorScheme.tooltip().background(),
+        tint = AbcNewsThemeAccessor.colorScheme.electionTooltip.background,
     )
 }
 
@@ -122,6 +122,6 @@ private fun CloseIcon(modifier: Modifier) {
         imageVector = ImageVector.vectorResource(AbcResources.close),
         contentDescription = stringResource(StringResources.closeDescription),
         modifier = modifier,
-        tint = AbcNewsThemeAccessor.colorScheme.tooltip().closeIcon(),
+        tint = AbcNewsThemeAccessor.colorScheme.electionTooltip.closeIconTint,
     )
 }

@@ -46,5 +46,7 @@ data class MediaPlayerContext(
      */
     val disabledKits: DisabledKits? = null,
     /** True if this is the sticky player instance */
-    val isStickyPlayer: Boolean
+    val isStickyPlayer: Boolean,
+    /** How the current stream of a binge session was reached; null for the first one */
+    val bingeSource: BingeSource? = null
 )

@@ -1,5 +1,6 @@
 package com.evtetec.media.audio.fullscreen.injection
 
+import com.evtetec.dependencyinjection.MviScope
 import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
 import javax.inject.Named
 import androidx.savedstate.SavedStateRegistry
@@ -48,6 +49,7 @@ internal class AudioPlayerModule {
      * Errors raised by the view are passed on tagged with FullscreenAudioView's class name.
      */
     @Provides
+    @MviScope
     fun createPlayerHelper(
         savedStateRegistry: SavedStateRegistry,
         @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,

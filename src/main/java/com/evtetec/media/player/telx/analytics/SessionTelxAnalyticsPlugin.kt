@@ -5,7 +5,7 @@ import com.evtetec.telx.TelxProcessor
 import com.evtetec.telx.destroyAll
 
 internal class SessionTelxAnalyticsPlugin(
-    transformData: (Map<Any, Map<String, Any>>) -> Map<String, Any>,
+    transformData: (Map<Any, Map<String, Any>>) -> Map<String, Any>?,
     courierRepository: CourierRepository,
     val sessions: Set<TelxProcessor>,
 ) : TelxAnalyticsPlugin(transformData, courierRepository) {

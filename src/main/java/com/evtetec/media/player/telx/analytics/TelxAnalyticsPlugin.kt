@@ -15,7 +15,7 @@ import com.evtetec.media.plugin.model.MediaSession
  * the session id. While the courier is null, events are dropped.
  */
 open class TelxAnalyticsPlugin(
-    transformData: (Map<Any, Map<String, Any>>) -> Map<String, Any>,
+    transformData: (Map<Any, Map<String, Any>>) -> Map<String, Any>?,
     protected var courierRepository: CourierRepository,
 ) : TransformingPlayerPlugin(transformData) {
 
@@ -30,7 +30,7 @@ open class TelxAnalyticsPlugin(
      * Empty string while no media session has been received.
      */
     private val sessionId: String
-        get() = mediaSession?.sessionId ?: ""
+        get() = mediaSession?.signpostId ?: ""
 
     /**
      * Each non-initial session change counts as a binge step at a live show boundary. For example,
@@ -38,7 +38,7 @@ open class TelxAnalyticsPlugin(
      */
     private fun sendMediaSessionUpdate() {
         courierRepository.mediaPlayerBuilderContext?.let { builderContext ->
-            val playerContext = builderContext.playerContext
+            val playerContext = builderContext.getPlayerContext()
             builderContext.setPlayerContext(
                 playerContext.copy(
                     bingeCount = playerContext.bingeCount + 1,
@@ -47,14 +47,15 @@ open class TelxAnalyticsPlugin(
             )
         }
         courier?.dispatch(
-            MediaEvent.SessionReport(
-                mediaSession?.videoId,
-                mediaSession?.videoPlayId,
-                mediaSession?.durationSeconds,
+            MediaEvent.ContentAdvance(
+                sessionId,
+                mediaSession?.id,
+                mediaSession?.title,
+                mediaSession?.assetId,
+                mediaSession?.duration,
                 mediaSession?.streamType,
                 mediaSession?.contentType,
                 extraData,
-                sessionId,
             ),
         )
     }
@@ -65,8 +66,8 @@ open class TelxAnalyticsPlugin(
     private val courier: EventChainNode?
         get() = courierRepository.courier
 
-    override fun onPlaybackInfo(info: Pair<String, ByteArray>) {
-        courier?.dispatch(MediaEvent.DataReceived(info.first, info.second, sessionId))
+    override fun onPlaybackInfo(info: Pair<String?, ByteArray?>) {
+        courier?.dispatch(MediaEvent.DataReceived(info.first.orEmpty(), info.second ?: ByteArray(0), sessionId))
     }
 
     /**
@@ -75,12 +76,13 @@ open class TelxAnalyticsPlugin(
     override fun onAdBreakStart(position: Int, adBreakData: AdBreakData?) {
         courier?.dispatch(
             MediaEvent.AdBreakStart(
-                adBreakData?.adBreakId,
-                mediaSession?.videoId,
-                adBreakData?.durationSeconds ?: 0,
+                adBreakData?.id,
+                mediaSession?.id,
+                adBreakData?.duration ?: 0,
                 player = "ExoPlayer",
-                adBreakData?.adBreakName,
-                adRollType = adBreakData?.adRollType,
+                title = null,
+                placement = adBreakData?.adRollType,
+                contentDeliveryType = adBreakData?.deliveryType,
                 sessionId = sessionId,
             ),
         )
@@ -97,8 +99,8 @@ open class TelxAnalyticsPlugin(
     override fun onAdError(error: Exception, adTag: String?) {
         courier?.dispatch(
             MediaEvent.AdError(
-                mediaSession?.videoId,
-                mediaSession?.videoPlayId,
+                mediaSession?.id,
+                mediaSession?.assetId,
                 mediaSession?.streamType,
                 mediaSession?.contentType,
                 error,
@@ -117,8 +119,8 @@ open class TelxAnalyticsPlugin(
             StallingEvent.STARTED -> {
                 courier?.dispatch(
                     MediaEvent.StallStart(
-                        bufferedData.positionMillis,
-                        bufferedData.durationMillis,
+                        bufferedData.position,
+                        bufferedData.duration,
                         bufferedData.percentage,
                         sessionId = sessionId,
                     ),
@@ -128,8 +130,8 @@ open class TelxAnalyticsPlugin(
             StallingEvent.ENDED -> {
                 courier?.dispatch(
                     MediaEvent.StallEnd(
-                        bufferedData.positionMillis,
-                        bufferedData.durationMillis,
+                        bufferedData.position,
+                        bufferedData.duration,
                         bufferedData.percentage,
                         sessionId = sessionId,
                     ),
@@ -139,7 +141,7 @@ open class TelxAnalyticsPlugin(
     }
 
     override fun onSeekStart(position: Int) {
-        courier?.dispatch(MediaEvent.SeekStart(sessionId = sessionId))
+        courier?.dispatch(MediaEvent.SeekStart(position, sessionId = sessionId))
     }
 
     override fun onPlaybackTime(millis: Int) {
@@ -151,7 +153,7 @@ open class TelxAnalyticsPlugin(
     }
 
     override fun onError(error: Exception, title: String, message: String, instrumentationCode: String, isFailure: Boolean) {
-        courier?.dispatch(MediaEvent.Error(error, title, isFailure, instrumentationCode, sessionId))
+        courier?.dispatch(MediaEvent.PlaybackError(title, isFailure, error, sessionId, instrumentationCode))
     }
 
     override fun onPlaybackMetrics(bitrate: Long, averageBitrate: Long, droppedFrames: Long, fps: Long, startupTime: Long) {
@@ -159,11 +161,11 @@ open class TelxAnalyticsPlugin(
     }
 
     override fun onMutedChanged(isMuted: Boolean) {
-        if (isMuted) courier?.dispatch(MediaEvent.Muted(sessionId = sessionId)) else courier?.dispatch(MediaEvent.Unmuted(sessionId = sessionId))
+        if (isMuted) courier?.dispatch(MediaEvent.VolumeMuted(sessionId)) else courier?.dispatch(MediaEvent.VolumeUnmuted(sessionId))
     }
 
     override fun onCaptionsToggled(enabled: Boolean) {
-        if (enabled) courier?.dispatch(MediaEvent.CaptionsOn(sessionId = sessionId)) else courier?.dispatch(MediaEvent.CaptionsOff(sessionId = sessionId))
+        if (enabled) courier?.dispatch(MediaEvent.ClosedCaptionsOn(sessionId)) else courier?.dispatch(MediaEvent.ClosedCaptionsOff(sessionId))
     }
 
     override fun onFrameSizeChanged(width: Int, height: Int) {
@@ -179,7 +181,7 @@ open class TelxAnalyticsPlugin(
     }
 
     override fun onSeekPosition(position: Int) {
-        courier?.dispatch(MediaEvent.SeekPosition(sessionId = sessionId))
+        courier?.dispatch(MediaEvent.SeekPosition(position, sessionId = sessionId))
     }
 
     override fun onWatchTime(millis: Int) {
@@ -192,15 +194,15 @@ open class TelxAnalyticsPlugin(
     override fun onProgress(position: Int) {
         courier?.dispatch(
             MediaEvent.Progress(
-                mediaSession?.videoId,
-                mediaSession?.videoPlayId,
-                mediaSession?.durationSeconds,
+                position,
+                sessionId,
+                mediaSession?.id,
+                mediaSession?.assetId,
+                mediaSession?.duration,
                 mediaSession?.streamType,
                 mediaSession?.contentType,
                 mediaSession?.isCasting ?: false,
                 extraData,
-                position,
-                sessionId = sessionId,
             ),
         )
     }
@@ -233,25 +235,25 @@ open class TelxAnalyticsPlugin(
     override fun onAdComplete(adData: AdData?) {
         courier?.dispatch(
             MediaEvent.AdInfo(
-                adData?.adId,
+                adData?.id,
                 adData?.creativeId,
-                mediaSession?.videoId,
-                adData?.durationSeconds ?: 0,
-                adData?.orderRank ?: 0,
+                mediaSession?.id,
+                adData?.duration ?: 0,
+                adData?.index ?: 0,
                 adData?.adRollType,
                 adData?.deliveryType,
                 adData?.system,
-                adData?.isAd ?: false,
-                adData?.firstSystem,
+                adData?.isAdSlateType ?: false,
+                adData?.firstAdSystem,
                 adData?.firstAdId,
                 adData?.firstCreativeId,
-                adData?.stitcher,
-                adData?.adTitle,
-                adData?.apiFramework,
-                adData?.mediaUrl,
-                adData?.clickthroughUrl,
-                adData?.mediaFileBitrate,
-                adData?.mediaFileSize,
+                adData?.stitcherName,
+                adData?.assetName,
+                adData?.mediaFileApiFramework,
+                adData?.streamUrl,
+                adData?.creativeUrl,
+                adData?.bitrate,
+                adData?.size,
                 extraData,
                 sessionId,
             ),
@@ -266,21 +268,21 @@ open class TelxAnalyticsPlugin(
         if (isReplay) {
             courierRepository.mediaPlayerBuilderContext?.let {
                 it.setPlayerContext(
-                    it.playerContext.copy(bingeSource = BingeSource.MANUAL),
+                    it.getPlayerContext().copy(bingeSource = BingeSource.MANUAL),
                 )
             }
         }
         courier?.dispatch(
-            MediaEvent.Start(
+            MediaEvent.PlaybackStart(
+                sessionId,
                 isReplay,
                 inAd,
-                mediaSession?.videoId,
-                mediaSession?.videoPlayId,
-                mediaSession?.durationSeconds,
+                mediaSession?.id,
+                mediaSession?.assetId,
+                mediaSession?.duration,
                 mediaSession?.streamType,
                 mediaSession?.contentType,
                 extraData,
-                sessionId,
             ),
         )
     }

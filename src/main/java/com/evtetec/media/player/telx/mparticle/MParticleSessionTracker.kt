@@ -8,28 +8,28 @@ import com.evtetec.dtci.cuento.telx.media.DisabledKits
 import com.evtetec.dtci.cuento.telx.media.MediaApplicationContext
 import com.evtetec.dtci.cuento.telx.media.MediaPlayerContext
 import com.evtetec.dtci.cuento.telx.media.MediaStoryContext
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.AdBreakEnd
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.AdBreakStart
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.AdEnd
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.AdPlayhead
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.AdStart
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.BufferingEnd
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.BufferingStart
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.ContentBoundary
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.ContentEnd
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.Destroy
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.Error
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.FocusChange
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.Id3Tags
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.InitialVideoResolutionChanged
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.Pause
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.Play
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.PlayheadPosition
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.Qos
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.SeekEnd
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.SeekStart
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.SessionStart
-import com.evtetec.dtci.cuento.telx.media.events.MediaEvents.VideoResolutionChanged
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.AdBreakEnd
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.AdBreakStart
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.AdEnd
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.AdInfo
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.AdPlayhead
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.ContentAdvance
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.DataReceived
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.FocusChanged
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.FrameSize
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.InitialVideoResolutionChanged
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.MediaCompleted
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.Pause
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.PlaybackError
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.PlaybackMetrics
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.PlaybackStart
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.PlaybackTime
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.SeekPosition
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.SeekStart
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.SessionEnd
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.SessionStart
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.StallEnd
+import com.evtetec.dtci.cuento.telx.media.events.MediaEvent.StallStart
 import com.evtetec.dtci.cuento.telx.media.events.PlayerEvent.PictureInPictureChangedEvent
 import com.evtetec.dtci.cuento.telx.media.events.PlayerEvent.PlayerBound
 import com.evtetec.dtci.cuento.telx.media.events.PlayerEvent.SessionPaused
@@ -77,27 +77,27 @@ class MParticleSessionTracker(
 
         when (event) {
             is SessionStart -> startSession(event, buildAttributes(chain))
-            is ContentBoundary -> logContentBoundary(event, buildAttributes(chain))
-            is Play -> logPlay(event, buildAttributes(chain))
+            is ContentAdvance -> logContentBoundary(event, buildAttributes(chain))
+            is PlaybackStart -> logPlay(event, buildAttributes(chain))
             is Pause -> session?.logPause()
-            is ContentEnd -> session?.logMediaContentEnd()
-            is Destroy -> destroy()
-            is SeekStart -> session?.logSeekStart(event.position)
-            is SeekEnd -> session?.logSeekEnd(event.position)
-            is BufferingStart -> logBuffering(false, event.position, event.duration, event.percentage)
-            is BufferingEnd -> logBuffering(true, event.position, event.duration, event.percentage)
-            is PlayheadPosition -> session?.logPlayheadPosition(event.position)
-            is Qos -> logQos(event)
-            is VideoResolutionChanged -> logVideoResolution("videoResolutionChanged", event.width, event.height)
+            is MediaCompleted -> session?.logMediaContentEnd()
+            is SessionEnd -> destroy()
+            is SeekStart -> session?.logSeekStart(event.position.toLong())
+            is SeekPosition -> session?.logSeekEnd(event.position.toLong())
+            is StallStart -> logBuffering(false, event.position, event.duration, event.percentage)
+            is StallEnd -> logBuffering(true, event.position, event.duration, event.percentage)
+            is PlaybackTime -> session?.logPlayheadPosition(event.position.toLong())
+            is PlaybackMetrics -> logQos(event)
+            is FrameSize -> logVideoResolution("videoResolutionChanged", event.width, event.height)
             is InitialVideoResolutionChanged -> logVideoResolution("initialVideoResolutionChanged", event.width, event.height)
-            is Error -> logError(event)
+            is PlaybackError -> logError(event)
             is AdBreakStart -> logAdBreakStart(event)
             is AdBreakEnd -> handleAdBreakEnd(event)
-            is AdStart -> logAdStart(event, buildAttributes(chain))
+            is AdInfo -> logAdStart(event, buildAttributes(chain))
             is AdEnd -> session?.logAdEnd()
             is AdPlayhead -> logAdPlayhead(event.position)
-            is Id3Tags -> logId3Tags(event.owner, event.data)
-            is FocusChange -> logFocusChange(event.inFocus, buildAttributes(chain))
+            is DataReceived -> logId3Tags(event.owner, event.data)
+            is FocusChanged -> logFocusChange(event.inFocus, buildAttributes(chain))
             is ViewEvent -> logLifecycle(event)
             is PictureInPictureChangedEvent -> logPictureInPicture(event)
             is SessionPaused -> logMediaSessionPause(event.isInline, event.reason)
@@ -114,8 +114,8 @@ class MParticleSessionTracker(
         // hasCompleted is false for BufferingStart and true for BufferingEnd. The SDK takes
         // duration, percentage, position in that order.
         when (hasCompleted) {
-            true -> session?.logBufferEnd(duration, percentage, position)
-            false -> session?.logBufferStart(duration, percentage, position)
+            true -> session?.logBufferEnd(duration, percentage.toDouble(), position.toLong())
+            false -> session?.logBufferStart(duration, percentage.toDouble(), position.toLong())
         }
     }
 
@@ -137,15 +137,15 @@ class MParticleSessionTracker(
     }
 
     // region Logging
-    private fun logContentBoundary(event: ContentBoundary, attributes: Map<String, Any?>) {
+    private fun logContentBoundary(event: ContentAdvance, attributes: Map<String, Any?>) {
         // The data title wins over event.title. The same rule is used in startSession.
         val title = (event.data["content_title"]?.toString() ?: event.title)
         val contentId = event.id
         // Only a Double in the data is used, and it is truncated: 120.9 becomes 120. Any other
         // numeric type falls back to event.duration.
         val duration = (event.data["content_duration"] as? Double)?.toLong() ?: event.duration?.toLong()
-        val streamType = event.streamType.toStreamLabel()
-        val contentType = event.contentType.toContentLabel()
+        val streamType = toStreamLabel(event.streamType)
+        val contentType = toContentLabel(event.contentType)
         val mediaContent = MediaContent(title, contentId, duration, contentType, streamType)
         val attrs = mergeAttributes(event.data, attributes).mapValues { (_, v) -> v.toString() }
         session?.let { session ->
@@ -191,15 +191,15 @@ class MParticleSessionTracker(
         sendEvent(eventName = "updateAdPlayheadPosition", setContent = false, playHead = millis)
     }
 
-    private fun logError(event: Error) {
+    private fun logError(event: PlaybackError) {
         session?.run {
             val info = mapOf(
-                "is_failure" to event.failure,
+                "is_failure" to event.isFatal,
                 "instrumentation_code" to event.code,
                 "cause" to (event.throwable.cause ?: event.throwable).stackTraceToString()
             )
             // event.message is used only when the throwable has no localized message.
-            this.logError(event.throwable.localizedMessage ?: event.message, info)
+            this.logError(event.throwable.localizedMessage ?: event.error, info)
         }
     }
 
@@ -214,15 +214,15 @@ class MParticleSessionTracker(
         )
     }
 
-    private fun logQos(event: Qos) {
-        val attributes = mapOf(PLAYBACK_AVG_BITRATE to event.bitrate.toString())
+    private fun logQos(event: PlaybackMetrics) {
+        val attributes = mapOf(PLAYBACK_AVG_BITRATE to event.averageBitrate.toString())
         val options = Options(customAttributes = attributes)
-        // Frame counts are narrowed with toInt to fit MediaQoS.
+        // Rates and frame counts are narrowed with toInt to fit MediaQoS.
         val qos = MediaQoS(
             event.startupTime,
-            event.delayedFrames.toInt(),
-            event.droppedFrames.toInt(),
-            event.totalFrames.toInt()
+            event.bitrate.toInt(),
+            event.fps.toInt(),
+            event.droppedFrames.toInt()
         )
         session?.logQos(qos, options)
     }
@@ -240,7 +240,7 @@ class MParticleSessionTracker(
         }
     }
 
-    private fun logAdStart(event: AdStart, attributes: Map<String, Any?>) {
+    private fun logAdStart(event: AdInfo, attributes: Map<String, Any?>) {
         // Null fields become empty strings so every key is always present. Size renders as e.g.
         // "640x480".
         val info = mutableMapOf(
@@ -256,9 +256,9 @@ class MParticleSessionTracker(
             AD_CONTENT_PLATFORM to (event.platform ?: ""),
             AD_CONTENT_CREATIVE_SERVER_ID to (event.creativeServerId ?: ""),
             STREAM_URL to (event.streamUrl ?: ""),
-            AD_CONTENT_CREATIVE_URL to (event.creativeId ?: ""),
+            AD_CONTENT_CREATIVE_URL to (event.creativeUrl ?: ""),
             AD_CONTENT_BITRATE to event.bitrate.toString(),
-            AD_CONTENT_SIZE to (event.size?.let { "${it.first()}x${it.second}" } ?: "")
+            AD_CONTENT_SIZE to (event.size?.let { "${it.first}x${it.second}" } ?: "")
         )
         // Extras override the fixed keys above, and chain attributes override both, because they
         // are put last.
@@ -270,7 +270,7 @@ class MParticleSessionTracker(
         session?.logAdStart(options) {
             id = event.id
             creative = event.creativeId
-            title = event.title
+            title = event.assetName
             duration = event.duration.toLong()
             position = event.position
             placement = event.placement
@@ -279,7 +279,7 @@ class MParticleSessionTracker(
     // endregion
 
     //region New Content Logging
-    private fun logPlay(event: Play, attributes: Map<String, Any?>) {
+    private fun logPlay(event: PlaybackStart, attributes: Map<String, Any?>) {
         // Chain attributes override event.data on shared keys. Connection and device type override
         // both.
         val attrs = mergeAttributes(event.data, attributes).apply {
@@ -321,8 +321,8 @@ class MParticleSessionTracker(
                 title = event.data["content_title"]?.toString() ?: event.title
                 mediaContentId = event.id
                 duration = (event.data["content_duration"] as? Double)?.toLong() ?: event.duration?.toLong()
-                streamType = event.streamType.toStreamLabel()
-                contentType = event.contentType.toContentLabel()
+                streamType = toStreamLabel(event.streamType)
+                contentType = toContentLabel(event.contentType)
                 logMPEvents = true
             }
         }
@@ -524,7 +524,7 @@ class MParticleSessionTracker(
 
     private fun deviceType() = if (deviceInfo.isTablet()) "TABLET" else "MOBILE"
     private fun connectionType() =
-        (if (connectivityService.isWifiConnected) ConnectionType.WIFI else ConnectionType.MOBILE).type
+        (if (connectivityService.isWifiConnected()) ConnectionType.WIFI else ConnectionType.MOBILE).type
     // endregion
 
     companion object {

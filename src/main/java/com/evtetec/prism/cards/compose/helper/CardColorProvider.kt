@@ -12,5 +12,5 @@ interface CardColorProvider {
     fun resolveColor(
         colors: ImmutableList<String?>,
         name: String
-    ): Color
+    ): Color?
 }

@@ -12,5 +12,5 @@ interface CardTextStyleProvider {
     fun resolveTextStyle(
         styles: ImmutableList<String?>,
         name: String
-    ): CuentoTextStyle
+    ): CuentoTextStyle?
 }

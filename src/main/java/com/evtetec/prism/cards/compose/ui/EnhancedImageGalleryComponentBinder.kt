@@ -69,7 +69,7 @@ class EnhancedImageGalleryComponentBinder(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(
-                    ratio = detail.cardStyle.aspectRatio.requireAspectRatio(style.imageGalleryStyle.defaultAspectRatio)
+                    ratio = detail.cardStyle.aspectRatio.requireAspectRatio(style.dialogStyle.defaultAspectRatio)
                 )
                 .testTag("enhancedImmersiveCardParent"),
             onClick = { handleImageClick(componentData, actionHandler, pagerState) },
@@ -83,7 +83,7 @@ class EnhancedImageGalleryComponentBinder(
         val colors = CuentoComponentFeedThemeAccessor.colorScheme.immersive
         val imageThumbnailStyle = CuentoComponentFeedThemeAccessor.style.dialogStyle
 
-        immersiveGradientOverlay(gradientColors = colors.gradientColors)
+        ImmersiveGradientOverlay(gradientColors = colors.gradientColors)
 
         Column(
             modifier = Modifier.padding(20.dp)
@@ -97,11 +97,11 @@ class EnhancedImageGalleryComponentBinder(
                 cuentoBackgroundContentColor = colors.badge
             )
 
-            titleText(
-                title = componentData.detail.primaryText,
-                titleStyle = imageThumbnailStyle.title,
-                subscriberExclusiveMargin = typography.subscriberExclusiveMargin,
-                colors = colors
+            TitleText(
+                text = componentData.detail.primaryText,
+                textStyle = imageThumbnailStyle.title,
+                endPadding = typography.subscriberExclusiveMargin,
+                immersiveCardColorScheme = colors
             )
             Spacer(modifier = Modifier.height(4.dp))
 
@@ -110,10 +110,10 @@ class EnhancedImageGalleryComponentBinder(
                 typography = typography,
                 colorScheme = colors
             )
-            metaDataText(
-                metaData = componentData.detail.delimitedDetailTags(),
-                typography = typography,
-                colors = colors
+            MetaDataText(
+                text = componentData.detail.delimitedDetailTags(),
+                immersiveTextStyle = typography,
+                immersiveCardColorScheme = colors
             )
 
             Spacer(modifier = Modifier.height(imageThumbnailStyle.bottomMargin))
@@ -146,9 +146,9 @@ class EnhancedImageGalleryComponentBinder(
                 if (showLastImageOverlay) {
                     // This passes the pager's page count, which includes any page added by
                     // adjustPageCount, not images.size.
-                    lastPhotoContentOverlay(
+                    LastPhotoContentOverlay(
                         mediaBadge = mediaBadge,
-                        pageCount = pagerState.pageCount
+                        count = pagerState.pageCount
                     )
                 }
             }
@@ -160,8 +160,8 @@ class EnhancedImageGalleryComponentBinder(
 
             // The indicator is sized from images.size rather than pagerState.pageCount, so it can
             // show one dot fewer than the pager has pages.
-            pageIndicator(
-                pageCount = pageCount,
+            PageIndicator(
+                count = pageCount,
                 pagerState = pagerState
             )
         }
@@ -178,7 +178,7 @@ class EnhancedImageGalleryComponentBinder(
     }
 
     private fun handleImageClick(
-        componentData: ComponentData<*>,
+        componentData: ComponentData<EnhancedCard>,
         actionHandler: (ComponentAction) -> Unit,
         pagerState: PagerState
     ) {
@@ -216,10 +216,10 @@ private fun ImageGallerySecondaryText(
     // section.
     if (text.isBlank()) return
 
-    CardSections.secondaryText(
+    SecondaryText(
         text = text,
-        typography = typography,
-        colorScheme = colorScheme,
+        immersiveTextStyle = typography,
+        immersiveCardColorScheme = colorScheme,
     )
     Spacer(
         modifier = Modifier.height(8.dp),

@@ -46,10 +46,10 @@ class RegularImageGalleryComponentBinder(
         state: PagerState,
     ) {
         componentData.bindCardActions(
-            appendUriQuery = { uri ->
+            customParameters = { uri ->
                 uri.buildUpon().appendQueryParameter("position", state.settledPage.toString()).build()
             },
-            invokeAction = actionHandler
+            actionHandler = actionHandler
         )
     }
 
@@ -95,11 +95,11 @@ class RegularImageGalleryComponentBinder(
         cardData: ComponentData.CardComponentData<Card2.CardVariant.RegularCard>,
     ) {
         val style = CuentoComponentFeedThemeAccessor.style
-        val immersiveTypography = style.cardTypography
+        val immersiveTypography = style.tooltipStyle
         val immersiveColors = CuentoComponentFeedThemeAccessor.colorScheme.immersive
 
         // Emitted before the Column, so the Box stacks the text above the gradient.
-        immersiveGradientOverlay(gradientColors = immersiveColors.gradientColors)
+        ImmersiveGradientOverlay(gradientColors = immersiveColors.gradientColors)
         Column(
             modifier = Modifier.padding(20.dp),
             verticalArrangement = Arrangement.Top,
@@ -113,17 +113,17 @@ class RegularImageGalleryComponentBinder(
                 style = immersiveTypography.mediaBadge,
                 cuentoBackgroundContentColor = immersiveColors.badge,
             )
-            titleText(
+            TitleText(
                 cardData.detail.primaryText,
-                imageStyle = style.imageStyle.title,
-                typography = immersiveTypography.subscriberExclusiveMargin,
-                colors = immersiveColors,
+                textStyle = style.dialogStyle.title,
+                endPadding = immersiveTypography.subscriberExclusiveMargin,
+                immersiveCardColorScheme = immersiveColors,
             )
             Spacer(modifier = Modifier.height(8.dp))
-            metaDataText(
+            MetaDataText(
                 cardData.detail.delimitedDetailTags(),
-                typography = immersiveTypography,
-                colors = immersiveColors,
+                immersiveTextStyle = immersiveTypography,
+                immersiveCardColorScheme = immersiveColors,
             )
         }
     }
@@ -157,7 +157,7 @@ class RegularImageGalleryComponentBinder(
         CuentoCard(
             modifier = Modifier
                 .fillMaxWidth()
-                .aspectRatio(detail.cardStyle.ratio.requireAspectRatio(style.imageStyle.ratio))
+                .aspectRatio(detail.cardStyle.aspectRatio.requireAspectRatio(style.dialogStyle.defaultAspectRatio))
                 .testTag("regularImmersiveCardParent"),
             onClick = { onCardClicked(componentData, pagerState) },
         ) {

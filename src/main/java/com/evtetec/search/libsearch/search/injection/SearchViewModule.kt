@@ -1,5 +1,6 @@
 package com.evtetec.search.libsearch.search.injection
 
+import com.evtetec.dependencyinjection.MviScope
 import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
 import javax.inject.Named
 import androidx.savedstate.SavedStateRegistry
@@ -30,8 +31,10 @@ class SearchViewModule {
      * Arguments go to SearchScreenView by position, in a different order than these parameters, so
      * check both lists when either changes. View errors are tagged with SearchActivity's class
      * name. scrollStateRelay is the RefreshRequested stream from SearchModule.scrollStates.
+     * Scoped, so the connector that attaches the view and the cycle that renders it share one.
      */
     @Provides
+    @MviScope
     fun createSearchView(
         toolbarHelper: ActivityToolbarHelper,
         searchViewOnQueryTextListener: SearchQueryTextListener,

@@ -43,10 +43,10 @@ class AbcCondensedStackedComponentBinder(
                     // Merging descendants makes the card one accessibility node, so its children
                     // are not focused one by one. The state description is rebuilt from the detail
                     // on each recomposition.
-                    stateDescription = buildLabelForSeries(componentData.detail,stringHelper)
+                    stateDescription = componentData.detail.buildLabelForSeries(stringHelper)
                 }
                 .testTag("condensedStackedCardParent"),
-            onClickAction = { onCardClick(buildCardModel(componentData)) }
+            onClick = { onCardClick(buildCardModel(componentData)) }
         ) {
             RenderContent(componentData.detail)
         }
@@ -55,16 +55,16 @@ class AbcCondensedStackedComponentBinder(
     @Composable
     private fun RenderContent(cardData: CondensedCard) {
         val accessor = AbcNewsThemeAccessor
-        val cardContentStyle = accessor.style.cardContentStyle
+        val cardContentStyle = accessor.style.stackedCardStyle
         val stackedCardColorScheme = accessor.colorScheme.stackedCardColorScheme
 
         // Tags are copied into an immutable list, which Compose can treat as stable when deciding
         // to skip recomposition.
         StackedCardHeadlineContent(
-            primaryText = cardData.primaryText,
-            primaryTextStyle = cardContentStyle.title,
-            primaryTextColor = stackedCardColorScheme.title,
-            bottomContentContent = {
+            title = cardData.primaryText,
+            titleStyle = cardContentStyle.title,
+            colorValue = stackedCardColorScheme.title,
+            footerContent = {
                 renderFooter(
                     cardData.delimitedDetailTags(),
                     cardContentStyle.metaDataPaddingValues,
@@ -72,8 +72,8 @@ class AbcCondensedStackedComponentBinder(
                     stackedCardColorScheme.metaData
                 )
             },
-            bottomContentSpacing = cardContentStyle.bottomContentSpacing,
-            horizontalContentSpacing = cardContentStyle.horizontalContentSpacing,
+            verticalPadding = cardContentStyle.bottomContentSpacing,
+            horizontalPadding = cardContentStyle.horizontalContentSpacing,
             tags =  cardData.tags.toImmutableList(),
             )
     }
@@ -85,7 +85,7 @@ class AbcCondensedStackedComponentBinder(
      */
     private fun buildCardModel(componentData: ComponentData<CondensedCard>): ComponentAction {
         return ComponentAction(
-            action = ComponentAction.Action(uri = componentData.detail.primaryText, tapAction = componentData.detail.tapAction),
+            action = ComponentAction.Action(title = componentData.detail.primaryText, uri = componentData.detail.tapAction),
             componentData = componentData
         )
     }

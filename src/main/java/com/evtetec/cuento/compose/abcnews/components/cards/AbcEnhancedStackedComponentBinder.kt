@@ -18,6 +18,7 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.StackedCardStyle
 import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.helper.app.StringHelper
+import com.evtetec.model.core.AspectRatio
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -55,38 +56,38 @@ class AbcEnhancedStackedComponentBinder(
         // The style override gets the card and the theme's base card style; by default it is
         // AbcPlaylistEntryDefaultConfiguration.
         val style =
-            styleOverride.configure(
+            styleOverride.map(
                 enhancedCard,
-                AbcNewsThemeAccessor.style.cardContentStyle
+                AbcNewsThemeAccessor.style.stackedCardStyle
             )
         val localColorScheme = AbcNewsThemeAccessor.colorScheme.stackedCardColorScheme
         // The aspect ratio comes from the card data itself, not from the configured style, so each
         // card can size its thumbnail differently.
-        val aspectRatio = enhancedCard.cardStyle.aspectRatio
+        val aspectRatio = enhancedCard.cardStyle.aspectRatio ?: AspectRatio.Ratio.DEFAULT
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
             StackedCardThumbnail(
-                thumbnailData = enhancedCard.thumbnail,
-                cardColors = localColorScheme,
-                mediaBadgeStyle = style.mediaBadge,
-                mediaBadgeData = enhancedCard.mediaBadge,
+                image = enhancedCard.thumbnail,
+                colorScheme = localColorScheme,
+                badgeStyle = style.mediaBadge,
+                mediaBadge = enhancedCard.mediaBadge,
                 showMediaBadge = showMediaBadge,
-                durationBadgeData = enhancedCard.durationBadge,
+                durationInfo = enhancedCard.durationBadge,
                 durationBadgeStyle = style.durationBadgeStyle,
                 stateBadge = enhancedCard.stateBadge,
                 stateBadgeStyle = style.stateBadge,
                 stringHelper = stringHelper,
                 aspectRatio = aspectRatio,
-                cardStyle = style,
+                style = style,
             )
 
             // The subtitle and footer are passed as slots, so their padding and colors are set
             // here rather than inside the headline layout.
             StackedCardHeadlineContent(
-                primaryData = enhancedCard.primaryText,
-                primaryDataStyle = style.title,
-                primaryDataColors = localColorScheme.title,
-                secondaryDataContent = {
+                title = enhancedCard.primaryText,
+                titleStyle = style.title,
+                colorValue = localColorScheme.title,
+                headlineContent = {
                     cuentoStringText(
                         modifier = Modifier
                             .padding(top = style.bottomContentVerticalArrangement)
@@ -96,17 +97,17 @@ class AbcEnhancedStackedComponentBinder(
                         color = localColorScheme.secondaryText
                     )
                 },
-                metaDataContent = {
-                    CardFooter(
-                        metaData = enhancedCard.delimitedDetailTags(),
-                        paddingValues = style.metaDataPaddingValues,
-                        style = style.metaData,
-                        colors = localColorScheme.metaData
+                footerContent = {
+                    renderFooter(
+                        text = enhancedCard.delimitedDetailTags(),
+                        values = style.metaDataPaddingValues,
+                        metaDataTextStyle = style.metaData,
+                        color = localColorScheme.metaData
                     )
                 },
-                textContainerSpacing = style.bottomContentSpacing,
-                verticalContainerSpacing = style.horizontalContentSpacing,
-                tagData = enhancedCard.tags.toImmutableList(),
+                verticalPadding = style.bottomContentSpacing,
+                horizontalPadding = style.horizontalContentSpacing,
+                tags = enhancedCard.tags.toImmutableList(),
             )
         }
     }
@@ -128,8 +129,8 @@ class AbcEnhancedStackedComponentBinder(
                 // Merging descendants makes the whole card one accessibility node, so screen
                 // readers announce the label from CardLabels instead of each badge and text
                 // separately.
-                stateDescription = CardLabels.buildLabelForItem(
-                    componentData.detail, stringHelper
+                stateDescription = componentData.detail.buildLabelForItem(
+                    stringHelper
                 )
             }.testTag("enhancedStackedCardParent"),
         onClick = { onCardClick(componentData.buildCardData()) },
@@ -144,6 +145,6 @@ class AbcEnhancedStackedComponentBinder(
     private fun ComponentData<Card2.CardVariant.EnhancedCard>.buildCardData() = ComponentAction(
         action = ComponentAction.Action(
         title = detail.primaryText, uri = detail.tapAction
-        ), dataObject = this
+        ), componentData = this
     )
 }

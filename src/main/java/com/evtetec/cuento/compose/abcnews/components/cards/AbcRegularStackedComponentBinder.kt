@@ -19,6 +19,7 @@ import com.evtetec.cuento.compose.abcnews.theme.styles.StackedCardStyle
 import com.evtetec.cuento.compose.components.CuentoCard
 import com.evtetec.cuento.compose.components.cuentoStringText
 import com.evtetec.helper.app.StringHelper
+import com.evtetec.model.core.AspectRatio
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -61,7 +62,7 @@ class AbcRegularStackedComponentBinder(
         // The style comes from this card's detail, with the theme's card content style as the
         // fallback. renderContent maps it again from the same card, so both should resolve to the
         // same style.
-        val style = styleOverride.map(componentData.detail, AbcNewsThemeAccessor.style.cardContentStyle)
+        val style = styleOverride.map(componentData.detail, AbcNewsThemeAccessor.style.stackedCardStyle)
         val modifier = Modifier.fillMaxWidth()
             .wrapContentHeight()
         val cardModifier = modifier
@@ -74,7 +75,7 @@ class AbcRegularStackedComponentBinder(
 
         CuentoCard(
             modifier =cardModifier,
-            cardStyle = style.cardContentStyle,
+            style = style.cardContentStyle,
             onClick = { onCardClick(buildCardModel(componentData = componentData)) }) {
             renderContent(componentData.detail, showMediaBadge)
         }
@@ -82,7 +83,7 @@ class AbcRegularStackedComponentBinder(
 
     @Composable
     private fun renderContent(card: Card2.CardVariant.RegularCard, showMediaBadge: Boolean) {
-        val style = styleOverride.map(card, AbcNewsThemeAccessor.style.cardContentStyle)
+        val style = styleOverride.map(card, AbcNewsThemeAccessor.style.stackedCardStyle)
         val colorSchemeC = AbcNewsThemeAccessor.colorScheme.stackedCardColorScheme
 
         Column(
@@ -91,25 +92,25 @@ class AbcRegularStackedComponentBinder(
             horizontalAlignment = Alignment.Start
         ) {
             StackedCardThumbnail(
-                thumbnail = card.thumbnail,
-                colorSchemeC = colorSchemeC,
+                image = card.thumbnail,
+                colorScheme = colorSchemeC,
                 badgeStyle = style.mediaBadge,
                 mediaBadge = card.mediaBadge,
                 showMediaBadge = showMediaBadge,
-                durationBadge = card.durationBadge,
+                durationInfo = card.durationBadge,
                 durationBadgeStyle = style.durationBadgeStyle,
                 stateBadge = card.stateBadge,
-                bottomContentVerticalArrangement = style.bottomContentVerticalArrangement,
+                stateBadgeStyle = style.stateBadge,
                 stringHelper = stringHelper,
-                aspectRatio = card.cardStyle.aspectRatio,
+                aspectRatio = card.cardStyle.aspectRatio ?: AspectRatio.Ratio.DEFAULT,
                 style = style
             )
 
             StackedCardHeadlineContent(
                 title = card.primaryText,
                 titleStyle = style.title,
-                titleColorScheme = colorSchemeC.title,
-                footerText = {
+                colorValue = colorSchemeC.title,
+                footerContent = {
                     if (card.delimitedDetailTags().isBlank() && isGroupNested(card)) {
                         // A blank line keeps the footer spacing for tagless cards nested in a group
                         Text(
@@ -132,8 +133,8 @@ class AbcRegularStackedComponentBinder(
                         )
                     }
                 },
-                itemVerticalArrangement = style.bottomContentSpacing,
-                titlePadding = style.horizontalContentSpacing,
+                verticalPadding = style.bottomContentSpacing,
+                horizontalPadding = style.horizontalContentSpacing,
                 tags = card.tags.toImmutableList()
             )
         }

@@ -30,8 +30,8 @@ import com.evtetec.prism.card.MediaBadge
 import com.evtetec.prism.cards.compose.helper.CuentoImage
 import com.evtetec.prism.cards.compose.ui.components.MediaBadge
 import com.evtetec.prism.compose.cards.CardColors2
-import com.evtetec.ui.image.compose.ComposableSource
 import com.evtetec.ui.image.compose.ImageOptions
+import com.evtetec.ui.image.compose.ImageSource
 
 /**
  * Thumbnail with optional media, duration and live badges layered over it.
@@ -40,7 +40,7 @@ import com.evtetec.ui.image.compose.ImageOptions
 fun StackedCardThumbnail(
     image: Image2?,
     colorScheme: StackedCardColorScheme,
-    badgeStyle: BadgeStyle = BadgeStyle.EmptyBadge.instance,
+    badgeStyle: BadgeStyle = BadgeStyle.EmptyBadge,
     mediaBadge: MediaBadge,
     showMediaBadge: Boolean = true,
     durationInfo: DurationInfo? = null,
@@ -48,7 +48,7 @@ fun StackedCardThumbnail(
     stateBadge: LiveStatus,
     stateBadgeStyle: AbcStateBadgeStyle,
     stringHelper: StringHelper,
-    aspectRatio: AspectRatio = AspectRatio.Ratio.ABC_NEWS_THUMBNAIL_STACKED,
+    aspectRatio: AspectRatio = AspectRatio.Ratio.DEFAULT,
     style: StackedCardStyle
 ) {
     // Children draw in order, so every badge added after Thumbnail sits over the image. Each badge
@@ -72,8 +72,8 @@ fun StackedCardThumbnail(
                     .align(align)
                     .testTag("stackedCardMediaBadge"),
                 mediaBadge = mediaBadge,
-                badgeStyle = badgeStyle,
-                colorScheme = colorScheme.mediaBadge
+                style = badgeStyle,
+                cuentoBackgroundContentColor = colorScheme.mediaBadge
             )
         }
         // Drawn only when duration info is present, at the alignment the style gives.
@@ -91,9 +91,9 @@ fun StackedCardThumbnail(
         if (stateBadge == LiveStatus.LIVE_ON_THUMBNAIL) {
             AbcStateBadge(
                 modifier = Modifier.align(stateBadgeStyle.alignment),
-                state = stateBadge,
-                backgroundColor = colorScheme.stateBadge.backgroundColor,
-                textColor = colorScheme.stateBadge.textColor,
+                status = stateBadge,
+                backgroundColor = colorScheme.stateBadge.background,
+                textColor = colorScheme.stateBadge.foreground,
                 textStyle = stateBadgeStyle.textStyle
             )
         }
@@ -121,7 +121,7 @@ private fun Placeholder(
 private fun Thumbnail(
     modifier: Modifier = Modifier,
     image: Image2?,
-    aspectRatio: AspectRatio = AspectRatio.Ratio.ABC_NEWS_THUMBNAIL_STACKED,
+    aspectRatio: AspectRatio = AspectRatio.Ratio.DEFAULT,
     colorScheme: StackedCardColorScheme,
     style: StackedCardStyle
 ) {
@@ -133,9 +133,9 @@ private fun Thumbnail(
             modifier = modifier
                 .clipToShape(style.thumbnailCornerShape)
                 .testTag("stackedCardThumbnail"),
-            ratio = it.ratio ?: AspectRatio.Fit,
-            preferredRatio = aspectRatio as? AspectRatio.Ratio,
-            options = ImageOptions(errorPlaceholder = ComposableSource.Content {
+            aspectRatio = it.ratio ?: AspectRatio.Fit,
+            defaultAspectRatio = aspectRatio as? AspectRatio.Ratio ?: AspectRatio.Ratio.DEFAULT,
+            contentOptions = ImageOptions(errorPlaceholder = ImageSource.FromComposable {
                 // Shown on load error: it fills the area with the background colour and tints the
                 // placeholder vector.
                 Placeholder(

@@ -8,6 +8,9 @@ import com.evtetec.telx.TelxEvent
 sealed class PlayerEvent : TelxEvent {
     data object PlayerBound : PlayerEvent()
 
+    /** The player's session has finished. */
+    data object Finished : PlayerEvent()
+
     data class SessionPaused(
         val isInline: Boolean = false,
         val reason: String = "",
