@@ -43,6 +43,7 @@ abstract class MviModule<I : MviIntent, S : MviViewState, V : LifecycleMviView<I
     fun provideLifecycleEventRelay(): LifecycleEventRelay = LifecycleEventRelay()
 
     @Provides
+    @MviScope
     fun createMviBinder(
         androidMviCycle: AndroidMviCycle<I, S>,
         view: V,

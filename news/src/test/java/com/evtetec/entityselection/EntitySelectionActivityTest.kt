@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.evtetec.abcnews.R
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
-import com.evtetec.contentserver.ContentServer
+import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.waitUntil
 import java.net.URL
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,28 +30,10 @@ import org.robolectric.annotation.Config
 @Config(application = AbcNewsBaseApplication::class)
 class EntitySelectionActivityTest {
 
-    private lateinit var server: ContentServer
+    @get:Rule val server = ContentServerRule()
 
-    @Before
-    fun startServer() {
-        server = ContentServer.start(8088)
-    }
-
-    @After
-    fun stopServer() {
-        if (serving) server.close()
-    }
-
-    private var serving = true
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, done: () -> Boolean) =
+        assertTrue("timed out waiting for $what", waitUntil(millis = 20_000, done = done))
 
     private fun View.button(text: String): Button? = when {
         this is Button && this.text.toString() == text -> this
@@ -78,15 +59,14 @@ class EntitySelectionActivityTest {
         activity.findViewById<View>(R.id.entity_selection_primary_button).performClick()
 
         waitFor("the picker to close") { activity.isFinishing }
-        val follows = URL(server.baseUrl() + "/user/follows").readText()
+        val follows = URL(server.baseUrl + "/user/follows").readText()
         assertTrue(follows, follows.contains("topic-weather"))
         assertTrue(follows, !follows.contains("topic-politics"))
     }
 
     @Test
     fun showsItsErrorViewWhenTheRecommendationsCannotBeLoaded() {
-        server.close()
-        serving = false
+        server.stop()
         val activity = openPicker()
         val error = activity.findViewById<View>(R.id.entity_selection_error_container)
         waitFor("the error view") { error.visibility == View.VISIBLE }

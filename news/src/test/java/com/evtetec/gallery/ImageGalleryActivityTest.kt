@@ -1,24 +1,19 @@
 package com.evtetec.gallery
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
-import com.evtetec.contentserver.ContentServer
-import java.time.Duration
-import org.junit.After
+import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.texts
+import com.evtetec.abcnews.application.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -30,17 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = AbcNewsBaseApplication::class)
 class ImageGalleryActivityTest {
 
-    private lateinit var server: ContentServer
-
-    @Before
-    fun startServer() {
-        server = ContentServer.start(8088)
-    }
-
-    @After
-    fun stopServer() {
-        server.close()
-    }
+    @get:Rule val server = ContentServerRule()
 
     @Test
     fun theGalleryShowsItsFirstPhotosCaption() {
@@ -60,20 +45,7 @@ class ImageGalleryActivityTest {
     private fun showGallery(id: String, done: (View) -> Boolean): ImageGalleryActivity {
         val intent = ImageGalleryIntents.createIntent(RuntimeEnvironment.getApplication(), id, "gallery", 0, false)
         val activity = Robolectric.buildActivity(ImageGalleryActivity::class.java, intent).setup().get()
-        val frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-            activity.window.decorView.draw(Canvas(frame))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        waitUntil(activity) { done(activity.window.decorView) }
         return activity
-    }
-
-    /** The text of every TextView under [view]. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -27,7 +27,7 @@ import com.evtetec.componentfeed.ComponentFeedViewDependencies
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler
 import com.evtetec.componentfeed.overflow.OverflowComponentFeedRepository
 import com.evtetec.componentfeed.routing.internal.navigation.DestinationNavigator
-import com.evtetec.componentfeed.toComponentFeedArguments
+import com.evtetec.componentfeed.fromBundle
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdateSubscriber
 import com.evtetec.libdeeplink.execution.DeepLinkRouter
@@ -62,36 +62,36 @@ class ManageInterestsComponentFeedModule {
         )
 
     /**
-     * Builds two spacing sets. bestFit uses 20dp padding on all sides with 16dp between items.
-     * oscars uses 120dp horizontal and 24dp vertical padding with 24dp between items.
+     * Builds two spacing sets. compact uses 20dp padding on all sides with 16dp between items.
+     * regular uses 120dp horizontal and 24dp vertical padding with 24dp between items.
      */
     @Provides
     fun provideListFactory(prismLayoutConfiguration: PrismLayoutConfiguration): ListRenderer {
-        // This value is shared by the oscars vertical padding and its item spacing, so changing it
+        // This value is shared by the regular vertical padding and its item spacing, so changing it
         // moves both.
         val margin = 24f
         val listSpacingConfiguration = PrismListItemSpacingConfiguration(
-            bestFitSpacing = PrismListItemSpacingConfiguration.Spacing(
-                horizontalPadding = PaddingValues(20.dp),
-                verticalSpacing = 16.dp
+            compact = PrismListItemSpacingConfiguration.Spacing(
+                contentPadding = PaddingValues(20.dp),
+                gutters = 16.dp
             ),
-            oscarsSpacing = PrismListItemSpacingConfiguration.Spacing(
-                horizontalPadding = PaddingValues(
+            regular = PrismListItemSpacingConfiguration.Spacing(
+                contentPadding = PaddingValues(
                     horizontal = 120.dp,
                     vertical = margin.dp
                 ),
-                verticalSpacing = margin.dp
+                gutters = margin.dp
             )
         )
 
-        // The decorator takes a lambda, so currentSpacing() is read again on each call instead of
+        // The decorator takes a lambda, so verticalSpacing() is read again on each call instead of
         // being fixed when the factory is built.
         return DefaultTopLevelListFactory(
-            prismLayoutConfiguration = prismLayoutConfiguration,
-            spacingConfiguration = listSpacingConfiguration,
-            containerDecorator = TopLevelContainerDecorator(
+            layoutConfiguration = prismLayoutConfiguration,
+            itemSpacingConfiguration = listSpacingConfiguration,
+            contentDecorator = TopLevelContainerDecorator(
                 contentSpacing = {
-                    listSpacingConfiguration.currentSpacing()
+                    listSpacingConfiguration.verticalSpacing()
                 }
             )
         )
@@ -159,13 +159,13 @@ class ManageInterestsComponentFeedModule {
     ): ComponentFeedDependencies {
         // requireArguments throws IllegalStateException if the fragment was created without
         // arguments.
-        val arguments = toComponentFeedArguments(fragment.requireArguments())
-        // Pages are requested 50 items at a time. ignoreRefresh is a no-op. A new
+        val arguments = fragment.requireArguments().fromBundle()
+        // Pages are requested 50 items at a time. refreshHandler is a no-op. A new
         // OverflowComponentFeedRepository is built on every provision.
         return ComponentFeedDependencies(
             application = application,
             activity = activity,
-            fragment = fragment,
+            viewModelStoreOwner = fragment,
             arguments = arguments,
             paginationRequestItemCount = 50,
             componentFeedRepository = serviceSubcomponent.componentDataRepository(),
@@ -173,29 +173,29 @@ class ManageInterestsComponentFeedModule {
             componentUpdatesRepository= componentUpdatesRepository,
             fetchContentPredicate = fetchContentPredicate,
             fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
-            updateComponentDataWithContent = personalizationSubcomponent.componentDataUpdater,
+            updateComponentDataWithContent = personalizationSubcomponent.mapper,
             componentActionHandlers = componentActionHandlers,
-            composeViewDependencies = composeViewDependencies,
-            courier = courier,
-            tracker = telemetrySubcomponent.viewModelProvider,
+            viewDependencies = composeViewDependencies,
+            parentCourier = courier,
+            breadCrumber = telemetrySubcomponent.viewModelProvider,
             shareApplicationData = shareApplicationData,
             entitlementRepository = serviceSubcomponent.entitlementProvider(),
-            refreshTrigger = userSessionSubcomponent.refreshTrigger,
-            ignoreRefresh = { /*Nothing*/ },
+            authorizationChanges = userSessionSubcomponent.trigger(),
+            refreshHandler = { /*Nothing*/ },
             componentFeedConfiguration = componentFeedConfiguration,
             deepLinkFactory = deepLinkFactory,
             internalDestinationBuilder = internalDestinationBuilder,
-            personalizationMetadataRepository = personalizationSubcomponent.personalizationMetadataRepository,
-            stateBinder = personalizationSubcomponent.stateBinder,
-            bookmarkRepository = personalizationSubcomponent.bookmarkRepository,
-            followPersonalizationRepository = personalizationSubcomponent.followPersonalizationRepository,
-            navigationPersonalizationRepository = personalizationSubcomponent.navigationPersonalizationRepository,
-            playbackPersonalizationRepository = personalizationSubcomponent.playbackPersonalizationRepository,
-            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore(),
+            fetchPersonalizationPredicate = personalizationSubcomponent.followPersonalization,
+            defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
+            bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+            followPersonalizationRepository = personalizationSubcomponent.followRepository,
+            navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
+            playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
+            downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore(),
             filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory(),
             sortMenuFragmentFactory = fragmentFactorySubcomponent.sortMenuFragmentFactory(),
             viewMenuFragmentFactory = fragmentFactorySubcomponent.viewMenuFragmentFactory(),
-            overflowComponentFeedRepository = OverflowComponentFeedRepository(contentUriFactory, serviceSubcomponent.entitlementProvider()),
+            overflowComponentDetailList = OverflowComponentFeedRepository(contentUriFactory, serviceSubcomponent.entitlementProvider()),
             adSlotFilterPredicate = adSlotFilterPredicate
         )
     }

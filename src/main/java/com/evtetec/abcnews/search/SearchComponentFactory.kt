@@ -9,18 +9,22 @@ import com.evtetec.navigation.unsupported.UnsupportedStateHandler
 import com.evtetec.practical.provider.ImageProvider
 import com.evtetec.prism.cards.ui.layoutmanager.PrismItemDecoratorConfiguration
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
-import com.evtetec.prism.ui.CardCatalogFactory
+import com.evtetec.prism.ui.createCardCatalog
 import com.evtetec.search.libsearch.entity.injection.EntityDependencies
+import dagger.Module
+import dagger.Provides
 
 /**
  * Assembles the [EntityDependencies] from the app's subcomponents
  */
+@Module
 class SearchComponentFactory {
     /**
      * Each call builds a new card catalog and a new UnsupportedStateHandler. The other members are
-     * taken from the given subcomponents. The suggestion repository here is the entity one, not
-     * the general one used by SearchResultsComponentFactory.
+     * taken from the given subcomponents. The repositories here are the entity ones (topics and
+     * collections), not the search repository used by SearchResultsComponentFactory.
      */
+    @Provides
     fun create(
         prismItemDecoratorConfiguration: PrismItemDecoratorConfiguration,
         telemetrySubComponent: AppSubcomponent,
@@ -34,20 +38,20 @@ class SearchComponentFactory {
         // The query size is fixed at 50, the same value SearchResultsComponentFactory passes.
         return EntityDependencies(
             courier = telemetrySubComponent.courier,
-            viewModelProvider = telemetrySubComponent.viewModelProvider,
-            layoutRepository = serviceSubcomponent.layoutRepository,
-            searchSuggestionRepository = serviceSubcomponent.entitySearchSuggestionRepository,
-            unsupportedStateHandler = UnsupportedStateHandler(),
-            entityLoadingTimeout = serviceSubcomponent.entityLoadingTimeout,
-            cardCatalog =  CardCatalogFactory.createCardCatalog(
-                prismConfiguration = prismItemDecoratorConfiguration,
-                layoutConfiguration = prismLayoutConfiguration,
-                cardRepository = cardSubcomponent.cardRepository,
+            breadCrumber = telemetrySubComponent.viewModelProvider,
+            topicRepository = serviceSubcomponent.collectionItem(),
+            collectionRepository = serviceSubcomponent.modelCollection(),
+            paywallNavigator = UnsupportedStateHandler(),
+            entitlementRepository = serviceSubcomponent.entitlementRepository,
+            parentComponentCatalog = createCardCatalog(
+                prismItemDecoratorConfiguration = prismItemDecoratorConfiguration,
+                prismLayoutConfiguration = prismLayoutConfiguration,
+                cardCatalog = cardSubcomponent.getCardRepository(),
                 imageResourceIdProvider = imageResourceIdProvider,
                 stringHelper = stringHelper
             ),
-            componentFactory = fragmentFactorySubcomponent.componentFactory,
-            defaultQuerySize = 50
+            filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory(),
+            paginationRequestItemCount = 50
         )
     }
 }

@@ -8,6 +8,11 @@ import com.evtetec.media.player.audio.AudioFocusPolicy
 import com.evtetec.media.video.model.CardStyle
 import com.evtetec.media.video.model.PlayerLocation
 
+/**
+ * Builds the video player fragment and its parameters.
+ */
+object VideoFragmentFactory {
+
 fun newInstance(
     fragmentId: String,
     videoId: String,
@@ -52,19 +57,20 @@ fun newInstance(
  * four keys are always present.
  */
 fun createPlayerParams(
-    isAutoPlay: Boolean,
-    noAd: Boolean,
-    audioFocusMode: AudioFocusPolicy,
-    isMuted: Boolean,
-    containerByline: String?
+    isAutoplay: Boolean,
+    isNoAd: Boolean,
+    audioFocusPolicy: AudioFocusPolicy,
+    isPlaybackMuted: Boolean,
+    ctavItemId: String?
 ): HashMap<String, Any> = HashMap(
     (
         mapOf(
-            "isAutoPlay" to isAutoPlay,
-            "noAd" to noAd,
-            "audioFocusMode" to audioFocusMode,
-            "isMuted" to isMuted,
-            "containerByline" to containerByline
+            "isAutoPlay" to isAutoplay,
+            "noAd" to isNoAd,
+            "audioFocusMode" to audioFocusPolicy,
+            "isMuted" to isPlaybackMuted,
+            "containerByline" to ctavItemId
         )
     ).filterNotNullValues()
 )
+}

@@ -1,10 +1,6 @@
 package com.evtetec.abcnews.application
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import java.time.Duration
 import com.evtetec.abcnews.welcomescreen.WelcomeScreenActivity
 import com.evtetec.bootstrap.activity.bootstrap.BootstrapActivity
 import org.junit.Assert.assertEquals
@@ -34,16 +30,9 @@ class AppStartTest {
         assertEquals(BootstrapActivity::class.java.name, launch.component!!.className)
 
         val activity = Robolectric.buildActivity(BootstrapActivity::class.java, launch).setup().get()
-        val frame = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         var next: Intent? = null
-        val deadline = System.currentTimeMillis() + 30_000
-        while (next == null && System.currentTimeMillis() < deadline) {
-            // a software frame runs the splash animation, whose end starts the route
-            activity.window.decorView.draw(Canvas(frame))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next = shadowOf(activity).nextStartedActivity
-            if (next == null) Thread.sleep(20)
-        }
+        // the software frames run the splash animation, whose end starts the route
+        waitUntil(activity) { next = shadowOf(activity).nextStartedActivity; next != null }
         assertEquals(WelcomeScreenActivity::class.java.name, next?.component?.className)
     }
 }

@@ -5,19 +5,18 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
-import com.evtetec.contentserver.ContentServer
+import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.nodes
+import com.evtetec.abcnews.application.waitUntil
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,17 +35,7 @@ import org.robolectric.annotation.Config
 @Config(application = AbcNewsBaseApplication::class)
 class WeatherLocationNativeActivityTest {
 
-    private lateinit var server: ContentServer
-
-    @Before
-    fun startServer() {
-        server = ContentServer.start(8088)
-    }
-
-    @After
-    fun stopServer() {
-        server.close()
-    }
+    @get:Rule val server = ContentServerRule()
 
     @Test
     fun typingAPlaceListsItsMatchesAndPickingOneKeepsItsZip() {
@@ -72,32 +61,16 @@ class WeatherLocationNativeActivityTest {
         activity.onRequestPermissionsResult(569, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
 
         val saved = app.getSharedPreferences("FILE_SHARED_PREFERENCES_WEATHER", Context.MODE_PRIVATE)
-        val deadline = System.currentTimeMillis() + 20_000
-        while (saved.getString("SHARED_PREFERENCES_KEY_LOCATION_ZIP", null) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        waitUntil(millis = 20_000) { saved.getString("SHARED_PREFERENCES_KEY_LOCATION_ZIP", null) != null }
         assertEquals("10001", saved.getString("SHARED_PREFERENCES_KEY_LOCATION_ZIP", null))
     }
 
     /** Runs the main looper (frames, layout) until a semantics node under [view] matches. */
     private fun waitFor(view: View, match: (SemanticsNode) -> Boolean): SemanticsNode? {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            nodes(view).firstOrNull(match)?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+        var found: SemanticsNode? = null
+        waitUntil { found = nodes(view).firstOrNull(match); found != null }
+        return found
     }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is RootForTest -> tree(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { tree(it) }
 
     private fun text(node: SemanticsNode): String? =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.joinToString("") { it.text }

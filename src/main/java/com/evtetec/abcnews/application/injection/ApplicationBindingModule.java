@@ -45,12 +45,16 @@ import com.evtetec.abcnews.settings.injection.SettingsHostActivitySubcomponent;
 import com.evtetec.settings.SettingsHostActivity;
 import com.evtetec.abcnews.search.SearchActivitySubcomponent;
 import com.evtetec.search.libsearch.search.SearchActivity;
+import com.evtetec.abcnews.search.EntityActivitySubcomponent;
+import com.evtetec.search.libsearch.entity.EntityActivity;
 import com.evtetec.abcnews.search.BrowseLandingFragmentSubcomponent;
 import com.evtetec.search.libsearch.browseLanding.BrowseLandingFragment;
 import com.evtetec.abcnews.entityselection.injection.EntitySelectionActivityInjector;
 import com.evtetec.entityselection.EntitySelectionActivity;
 import com.evtetec.abcnews.media.injection.FullscreenAudioSubcomponent;
 import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity;
+import com.evtetec.abcnews.fullscreenplayer.injection.activity.FullscreenPlayerSubcomponent;
+import com.evtetec.abcnews.fullscreenplayer.FullscreenPlayerActivity;
 import com.evtetec.abcnews.media.injection.MediaPlaybackServiceSubcomponent;
 import com.evtetec.media.player.mediasession.MediaPlaybackService;
 
@@ -89,10 +93,12 @@ import dagger.multibindings.IntoMap;
         LocationTrackingComponent.class,
         SettingsHostActivitySubcomponent.class,
         SearchActivitySubcomponent.class,
+        EntityActivitySubcomponent.class,
         BrowseLandingFragmentSubcomponent.class,
         EntitySelectionActivityInjector.class,
         FullscreenAudioSubcomponent.class,
-        MediaPlaybackServiceSubcomponent.class
+        MediaPlaybackServiceSubcomponent.class,
+        FullscreenPlayerSubcomponent.class
 })
 public abstract class ApplicationBindingModule {
     @Binds
@@ -205,6 +211,11 @@ public abstract class ApplicationBindingModule {
     @ClassKey(SearchActivity.class)
     abstract AndroidInjector.Factory<?> bindSearchActivityInjectorFactory(SearchActivitySubcomponent.Builder factory);
 
+    @Binds
+    @IntoMap
+    @ClassKey(EntityActivity.class)
+    abstract AndroidInjector.Factory<?> bindEntityActivityInjectorFactory(EntityActivitySubcomponent.Builder factory);
+
     /**
      * The explore tab's fragment, which the home screen hosts.
      */
@@ -227,4 +238,9 @@ public abstract class ApplicationBindingModule {
     @IntoMap
     @ClassKey(MediaPlaybackService.class)
     abstract AndroidInjector.Factory<?> bindMediaPlaybackServiceInjectorFactory(MediaPlaybackServiceSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(FullscreenPlayerActivity.class)
+    abstract AndroidInjector.Factory<?> bindFullscreenPlayerActivityInjectorFactory(FullscreenPlayerSubcomponent.Builder factory);
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.braze.Braze
+import com.evtetec.abcnews.application.componentfeed.injection.CommonComposeTopLevelListFactoryModule
 import com.evtetec.abcnews.application.componentfeed.repository.ArticleFeedRepository
 import com.evtetec.abcnews.application.componentfeed.repository.VideoAutoPlayController
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
@@ -282,8 +283,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
                 personalizationMessaging.label(action, lifecycle)
             },
             lifecycle = fragment.lifecycle,
-            fragmentManager = fragment.childFragmentManager,
-            visibilityEventsGenerator = serviceSubcomponent.visibilityEventsGenerator()
+            fragmentManager = fragment.childFragmentManager
         )
     }
 
@@ -460,6 +460,14 @@ class ArticleLayoutComponentFeedDependenciesModule {
 
     @Provides
     fun createListScrollStateProvider(): DefaultLazyContainerScrollStateProvider = DefaultLazyContainerScrollStateProvider()
+
+    /**
+     * The padding override of the shared top-level list (lead immersive media, article embeds and
+     * the like span the full width).
+     */
+    @Provides
+    fun provideOverrideContentPaddingConfiguration(): (Card2) -> Boolean =
+        CommonComposeTopLevelListFactoryModule().createOverrideContentPaddingPredicate()
 
     @Provides
     fun provideListFactory(

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.article.layout
 
 import androidx.lifecycle.ViewModelProvider
 import com.evtetec.abcnews.application.componentfeed.repository.VideoAutoPlayController
-import com.evtetec.abcnews.application.injection.NavigationSubcomponent
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.VideoUriFactory
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
@@ -39,7 +39,11 @@ import com.evtetec.prism.cards.ui.webview.WebViewAction
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
+@Module
 class ArticleVideoCardFactory {
 
     /**
@@ -67,6 +71,8 @@ class ArticleVideoCardFactory {
      * This renders AbcLeadImmersiveVideoComponentDetail cards. Lead immersive, inline ambient and
      * sticky binders share the same first seven dependencies.
      */
+    @Provides
+    @Named("compose")
     fun createInlineVideoCard(
         playerViewModelFactory: PlayerViewModelProvider,
         videoFocusManager: VideoPlayerFocusManager,
@@ -74,7 +80,7 @@ class ArticleVideoCardFactory {
         autoPlaySettingsRepository: VideoAutoPlayController,
         scrollStateProvider: DefaultLazyContainerScrollStateProvider,
         disablePlaybackRepository: VideoAutoPlayController,
-        navigatorSubcomponent: NavigationSubcomponent
+        navigatorSubcomponent: NavigationSubcomponent2
     ): CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> {
         return AbcLeadImmersiveComposePlayerComponentBinder(
             playerViewModelFactory = playerViewModelFactory,
@@ -82,7 +88,7 @@ class ArticleVideoCardFactory {
             videoPlayerFocusManager = videoFocusManager,
             autoPlaySettingsRepository = autoPlaySettingsRepository,
             scrollStateProvider = scrollStateProvider,
-            browserNavigator = navigatorSubcomponent.navigator(),
+            browserNavigator = navigatorSubcomponent.detailNavigator(),
             disablePlaybackRepository = disablePlaybackRepository
         )
     }
@@ -90,6 +96,8 @@ class ArticleVideoCardFactory {
     /**
      * This renders InlineAmbientComponentDetail cards through the inline ambient binder.
      */
+    @Provides
+    @Named("compose")
     fun createStandardVideoCard(
         playerViewModelFactory: PlayerViewModelProvider,
         videoFocusManager: VideoPlayerFocusManager,
@@ -97,7 +105,7 @@ class ArticleVideoCardFactory {
         autoPlaySettingsRepository: VideoAutoPlayController,
         scrollStateProvider: DefaultLazyContainerScrollStateProvider,
         disablePlaybackRepository: VideoAutoPlayController,
-        navigatorSubcomponent: NavigationSubcomponent
+        navigatorSubcomponent: NavigationSubcomponent2
     ): CardRenderer.StandardCardRenderer<InlineAmbientComponentDetail> {
         return AbcInlineAmbientVideoPlayerComposeBinder(
             playerViewModelFactory = playerViewModelFactory,
@@ -105,7 +113,7 @@ class ArticleVideoCardFactory {
             videoPlayerFocusManager = videoFocusManager,
             autoPlaySettingsRepository = autoPlaySettingsRepository,
             scrollStateProvider = scrollStateProvider,
-            browserNavigator = navigatorSubcomponent.navigator(),
+            browserNavigator = navigatorSubcomponent.detailNavigator(),
             disablePlaybackRepository = disablePlaybackRepository
         )
     }
@@ -114,6 +122,8 @@ class ArticleVideoCardFactory {
      * The sticky state, observer and picture-in-picture subject are shared with the host, so every
      * sticky card reacts to the same mode changes and web view actions.
      */
+    @Provides
+    @Named("sticky")
     fun createStickyAnalyticsVideoCard(
         playerViewModelFactory: PlayerViewModelProvider,
         videoFocusManager: VideoPlayerFocusManager,
@@ -121,7 +131,7 @@ class ArticleVideoCardFactory {
         autoPlaySettingsRepository: VideoAutoPlayController,
         scrollStateProvider: DefaultLazyContainerScrollStateProvider,
         disablePlaybackRepository: VideoAutoPlayController,
-        navigatorSubcomponent: NavigationSubcomponent,
+        navigatorSubcomponent: NavigationSubcomponent2,
         uriFactory: VideoUriProvider,
         serviceSubcomponent: ServiceSubcomponent,
         stickyPlayerStateManager: StickyVideoViewModel,
@@ -135,7 +145,7 @@ class ArticleVideoCardFactory {
             videoPlayerFocusManager = videoFocusManager,
             autoPlaySettingsRepository = autoPlaySettingsRepository,
             scrollStateProvider = scrollStateProvider,
-            browserNavigator = navigatorSubcomponent.navigator(),
+            browserNavigator = navigatorSubcomponent.detailNavigator(),
             disablePlaybackRepository = disablePlaybackRepository,
             uriFactory = uriFactory,
             stickyPlayerStateManager = stickyPlayerStateManager,
@@ -149,6 +159,8 @@ class ArticleVideoCardFactory {
     /**
      * The player mode is chosen from remote feature flags, not from caller arguments.
      */
+    @Provides
+    @Named("compose")
     fun createFeatureFlaggedVideoCard(
         playerViewModelFactory: PlayerViewModelProvider,
         videoFocusManager: VideoPlayerFocusManager,
@@ -156,7 +168,7 @@ class ArticleVideoCardFactory {
         autoPlaySettingsRepository: VideoAutoPlayController,
         scrollStateProvider: DefaultLazyContainerScrollStateProvider,
         disablePlaybackRepository: VideoAutoPlayController,
-        navigatorSubcomponent: NavigationSubcomponent,
+        navigatorSubcomponent: NavigationSubcomponent2,
         uriFactory: VideoUriProvider,
         serviceSubcomponent: ServiceSubcomponent,
         stickyPlayerStateManager: StickyVideoViewModel,
@@ -181,7 +193,7 @@ class ArticleVideoCardFactory {
             videoPlayerFocusManager = videoFocusManager,
             autoPlaySettingsRepository = autoPlaySettingsRepository,
             scrollStateProvider = scrollStateProvider,
-            browserNavigator = navigatorSubcomponent.navigator(),
+            browserNavigator = navigatorSubcomponent.detailNavigator(),
             disablePlaybackRepository = disablePlaybackRepository,
             uriFactory = uriFactory,
             featureFlags = VideoPlayerFeatureFlags(
@@ -199,6 +211,7 @@ class ArticleVideoCardFactory {
      * The view model is scoped to the fragment, so every card in this feed shares one focus state
      * that lasts across configuration changes.
      */
+    @Provides
     fun provideVideoFocusViewModel(
         fragment: ComponentFeedFragment,
         inlineVideoMuted: Boolean
@@ -216,6 +229,7 @@ class ArticleVideoCardFactory {
      * The same controller is passed as the playback repository, so focus decisions follow the
      * autoplay settings.
      */
+    @Provides
     fun createVideoFocusManager(
         autoPlaySettingsRepository: VideoAutoPlayController,
         videoPlayerFocusMangerViewModel: VideoPlayerFocusManagerViewModel,
@@ -231,6 +245,7 @@ class ArticleVideoCardFactory {
      * The builder and dependencies are captured once and shared by every player id the provider is
      * asked for. Each id gets its own newly built component.
      */
+    @Provides
     fun createPlayerViewModelFactory(
         dependencies: PlayerDependencies,
         builder: PlayerComponent.Builder
@@ -238,6 +253,7 @@ class ArticleVideoCardFactory {
         override fun createPlayerViewModel(playerId: String) = createPlayerViewModel(builder, dependencies, playerId)
     }
 
+    @Provides
     fun createUriFactory(stringHelper: StringHelper): VideoUriProvider {
         // The base video URI comes from a string resource, so it can differ by build or locale
         // without code changes.
@@ -247,6 +263,7 @@ class ArticleVideoCardFactory {
     /**
      * Creates the [PlayerDependencies] for the article's featured video player.
      */
+    @Provides
     fun createVideoDependencies(
         fragment: ComponentFeedFragment,
         courier: EventChainNode,

@@ -10,12 +10,16 @@ import com.evtetec.media.common.video.VideoPlayerFocusViewModel
 import com.evtetec.mvi.relay.VolumeKeyPressed
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.prism.cards.compose.ui.video.toAnalyticsMap
+import dagger.Module
+import dagger.Provides
 
 /**
  * This module provides the [VideoPlayerFocusViewModel] and the [VideoPlayerFocusManager2].
  */
+@Module
 class ArticleVideoModule {
 
+  @Provides
   fun provideInlineVideoPlayerViewModel(
     mediaPlayerCommandRelay: PlayerCommandRelay,
     mediaPlayerEventRelay: PlayerEventRelay,
@@ -39,6 +43,7 @@ class ArticleVideoModule {
    * The ViewModel is scoped to the fragment, so later calls return the existing instance. In that
    * case, inlineVideoMuted has no effect.
    */
+  @Provides
   fun provideFocusManagerViewModel(
     fragment: ComponentFeedFragment,
     inlineVideoMuted: Boolean

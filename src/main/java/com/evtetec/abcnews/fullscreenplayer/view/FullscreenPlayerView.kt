@@ -111,7 +111,7 @@ class FullscreenPlayerView(
         ) {
 
             PrismPlayerContent(
-                mediaPlayer = playerViewModel,
+                viewModel = playerViewModel,
                 modifier = Modifier.background(Color.DarkGray),
                 isDarkMode = booleanResource(id = R.bool.applyIcons),
                 isVideoCastingEnabled = true,
@@ -123,8 +123,8 @@ class FullscreenPlayerView(
 
             OverflowMenu(
                 playerViewModel = playerViewModel,
-                overflowMenuControls = playerControls,
-                overflowMenuMetadata = OverflowMenuMetadataControl(),
+                controlsList = playerControls,
+                titleControl = OverflowMenuMetadataControl(),
                 onDismiss = { context.findActivity<Activity>().hideSystemBars() }
             )
         }

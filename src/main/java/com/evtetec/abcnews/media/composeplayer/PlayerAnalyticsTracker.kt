@@ -7,6 +7,7 @@ import com.evtetec.dtci.cuento.telx.media.events.PlayerEvent
 import com.evtetec.dtci.cuento.telx.media.events.TrackingEvent
 import com.evtetec.media.common.analytics.PlaybackStartReason
 import com.evtetec.media.player.telx.analytics.CourierRepository
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.DismissReason
 import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
@@ -25,7 +26,7 @@ import com.evtetec.telx.TelxEvent
 
 /**
  * Serves every tracker interface it implements. Most callbacks copy the player context held by
- * courierRepository.mediaPlayerManager and assign it back, so each update keeps all other fields.
+ * courierRepository.mediaPlayerBuilderContext and assign it back, so each update keeps all other fields.
  */
 class PlayerAnalyticsTracker(
     private val courierRepository: CourierRepository,
@@ -55,7 +56,7 @@ class PlayerAnalyticsTracker(
     }
 
     override fun trackState(pipState: PipState) {
-        val playerContext = mediaPlayerContext?.playerContext
+        val playerContext = mediaPlayerContext?.getPlayerContext()
 
         // Only report when the picture-in-picture origin actually changes
         when (pipState.toTriggerEvent()) {
@@ -72,9 +73,9 @@ class PlayerAnalyticsTracker(
      */
     private fun dispatchPictureInPicture(pipState: PipState) {
         val triggerEvent = pipState.toTriggerEvent()
-        courierRepository.mediaPlayerManager?.let {
-            val playerContext = it.playerContext
-            it.playerContext = playerContext.copy(pictureInPictureOrigin = triggerEvent)
+        courierRepository.mediaPlayerBuilderContext?.let {
+            val playerContext = it.getPlayerContext()
+            it.setPlayerContext(playerContext.copy(pictureInPictureOrigin = triggerEvent))
         }
         courierRepository.courier?.dispatch(
             PlayerEvent.PictureInPictureChangedEvent(triggerEvent)
@@ -82,30 +83,30 @@ class PlayerAnalyticsTracker(
     }
 
     override fun trackTitle(title: String) {
-        featureContext.contentName = title
+        featureContext.setContentName(title)
     }
 
     override fun setOrigin(videoPlayerOrigin: String) {
-        courierRepository.mediaPlayerManager?.let {
-            val playerContext = it.playerContext
-            it.playerContext = playerContext.copy(origin = videoPlayerOrigin)
+        courierRepository.mediaPlayerBuilderContext?.let {
+            val playerContext = it.getPlayerContext()
+            it.setPlayerContext(playerContext.copy(origin = videoPlayerOrigin))
         }
     }
 
-    override fun onEvent(event: PlayerAction) {
+    override fun onEvent(event: Action2) {
         if (event is AbcVideoNoOpAction) {
-            courierRepository.mediaPlayerManager?.let { context ->
-                val playerContext = context.playerContext
+            courierRepository.mediaPlayerBuilderContext?.let { context ->
+                val playerContext = context.getPlayerContext()
                 // Only AbcVideoNoOpAction changes the context here, setting every kit flag to
                 // true. All other actions are ignored.
                 val disabledKits = DisabledKits(
-                    adsKitEnabled = true,
-                    googleTags = true,
-                    consentId = true,
-                    ima = true
+                    disableConviva = true,
+                    disableAdobe = true,
+                    disableComscore = true,
+                    disableNielsen = true
                 )
                 val newContext = playerContext.copy(disabledKits = disabledKits)
-                context.playerContext = newContext
+                context.setPlayerContext(newContext)
             }
         }
     }
@@ -125,14 +126,14 @@ class PlayerAnalyticsTracker(
     override fun trackEvent(event: String, isSticky: Boolean, mediaPlacement: String?) {
         // A null placement keeps whatever was set earlier. Only onPlaybackPaused clears it.
         if (mediaPlacement != null) {
-            featureContext.mediaPlacement = mediaPlacement
+            featureContext.setMediaPlacement(mediaPlacement)
         }
-        courierRepository.mediaPlayerManager?.let { context ->
-            val playerContext = context.playerContext
+        courierRepository.mediaPlayerBuilderContext?.let { context ->
+            val playerContext = context.getPlayerContext()
             val newContext = playerContext.copy(
                 isStickyPlayer = isSticky
             )
-            context.playerContext = newContext
+            context.setPlayerContext(newContext)
         }
         // This is dispatched after isStickyPlayer is updated, so the new value is already on the
         // manager.
@@ -140,23 +141,23 @@ class PlayerAnalyticsTracker(
     }
 
     override fun trackEvent(type: PlaybackStartReason) {
-        courierRepository.mediaPlayerManager?.let { context ->
-            val playerContext = context.playerContext
+        courierRepository.mediaPlayerBuilderContext?.let { context ->
+            val playerContext = context.getPlayerContext()
             val newContext = playerContext.copy(
                 startType = type.toPlaybackTrigger()
             )
-            context.playerContext = newContext
+            context.setPlayerContext(newContext)
         }
 
     }
 
     override fun onPlaybackStarted() {
-        courierRepository.mediaPlayerManager?.let { context ->
-            val playerContext = context.playerContext
+        courierRepository.mediaPlayerBuilderContext?.let { context ->
+            val playerContext = context.getPlayerContext()
             val newContext = playerContext.copy(
                 bingeCount = 0
             )
-            context.playerContext = newContext
+            context.setPlayerContext(newContext)
         }
     }
 
@@ -169,37 +170,37 @@ class PlayerAnalyticsTracker(
     }
 
     override fun setLive(isLive: Boolean) {
-        courierRepository.mediaPlayerManager?.let { context ->
-            val playerContext = context.playerContext
+        courierRepository.mediaPlayerBuilderContext?.let { context ->
+            val playerContext = context.getPlayerContext()
             val newContext = playerContext.copy(
                 isLiveVideo = isLive
             )
-            context.playerContext = newContext
+            context.setPlayerContext(newContext)
         }
     }
 
     override fun trackName(name: String) {
-        featureContext.pageName = name
+        featureContext.setPageName(name)
     }
 
     override fun onPlaybackEnded() {
-        courierRepository.mediaPlayerManager?.let { context ->
-            val playerContext = context.playerContext
+        courierRepository.mediaPlayerBuilderContext?.let { context ->
+            val playerContext = context.getPlayerContext()
             // Each ended playback adds one. For example, three endings after a start give a count
             // of 3, until onPlaybackStarted resets it to 0.
             val bingeCount = playerContext.bingeCount + 1
             val newContext = playerContext.copy(
                 bingeCount = bingeCount
             )
-            context.playerContext = newContext
+            context.setPlayerContext(newContext)
         }
     }
 
     override fun onMuteChanged(isMuted: Boolean) {
-        courierRepository.mediaPlayerManager?.let { context ->
-            val playerContext = context.playerContext
+        courierRepository.mediaPlayerBuilderContext?.let { context ->
+            val playerContext = context.getPlayerContext()
             val newContext = playerContext.copy(isMuted = isMuted)
-            context.playerContext = newContext
+            context.setPlayerContext(newContext)
         }
 
     }
@@ -210,14 +211,14 @@ class PlayerAnalyticsTracker(
     }
 
     override fun trackId(id: String) {
-        featureContext.contentId = id
+        featureContext.setContentId(id)
     }
 
     override fun trackSticky(isSticky: Boolean) {
-        courierRepository.mediaPlayerManager?.let { context ->
-            val playerContext = context.playerContext
+        courierRepository.mediaPlayerBuilderContext?.let { context ->
+            val playerContext = context.getPlayerContext()
             val newContext = playerContext.copy(isStickyPlayer = isSticky)
-            context.playerContext = newContext
+            context.setPlayerContext(newContext)
         }
     }
 }

@@ -11,6 +11,7 @@ import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.settings.SettingsFragment;
 import com.evtetec.settings.SettingsHostActivity;
 import com.evtetec.settings.injection.hostactivity.HostActivityMviModule;
+import com.evtetec.settings.injection.hostactivity.HostActivityScope;
 import com.evtetec.settings.injection.pagefragment.PageFragmentSubcomponent;
 
 import dagger.Binds;
@@ -27,6 +28,7 @@ import dagger.multibindings.IntoMap;
  * the configuration of SettingsAdapterFactory. The activity's saved state, fragment manager and
  * view model store are bound in HostActivitySubcomponent only: the pages bind their fragment's.
  */
+@HostActivityScope
 @Subcomponent(modules = {
     SettingsHostActivitySubcomponent.ActivityModule.class,
     SettingsHostActivitySubcomponent.FragmentModule.class,

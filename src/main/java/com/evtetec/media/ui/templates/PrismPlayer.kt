@@ -35,7 +35,7 @@ import com.evtetec.media.ui.buildingblocks.composables.ControlsRow
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinThemeAccessor
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.AdState
-import com.evtetec.media.ui.buildingblocks.viewstate.PlayerUiState
+import com.evtetec.media.ui.buildingblocks.viewstate.PlayerState as PlayerUiState
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.controls.experience.ClosedCaptionsControlViewState
 import com.evtetec.media.ui.feature.controls.experience.MuteControlViewState
@@ -45,7 +45,7 @@ import com.evtetec.media.ui.feature.metadata.MetadataPosition
 import com.evtetec.media.ui.feature.metadata.MetadataViewState
 import com.evtetec.media.ui.feature.navigation.NavigationViewState
 import com.evtetec.media.ui.feature.overflowmenu.OverflowControlViewState
-import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.persistentListOf
 
 // State prop data
 private val sampleTitleMetadata =
@@ -97,7 +97,7 @@ private val samplePlayerState =
  */
 private val sampleLearnMoreState =
     samplePlayerState.updatePlayer(
-        adState = AdState(isInAd = true, learnMoreUrl = "https://learn.more/site", adBreaks = persistentMapOf(0 to true, 18 to false)),
+        adState = AdState(isInAd = true, learnMoreUrl = "https://learn.more/site", adBreaks = persistentListOf(0 to true, 18 to false)),
     )
 
 @Composable
@@ -110,6 +110,7 @@ fun PrismPlayer(
     controls: PrismPlayerControls = rememberPrismPlayerControls {},
     onPositioned: ((coordinates: LayoutCoordinates) -> Unit)? = null,
     skin: PrismPlayerSkin = PrismPlayerSkin(),
+    isCastSupported: Boolean = false,
 ) {
     // Skipped when handleLifecycle is false, so the view model then gets no lifecycle wiring from
     // this composable.
@@ -117,7 +118,8 @@ fun PrismPlayer(
 
     // Each emission of viewStateFlow recomposes this tree, and every control below reads this one
     // snapshot.
-    val viewState by viewModel.viewStateFlow.collectAsState()
+    val featureViewState by viewModel.viewStateFlow.collectAsState()
+    val viewState = featureViewState.copy(player = featureViewState.player.copy(isCastSupported = isCastSupported))
     val playerViewState = viewState.player
 
     // This single handler goes to every control, so all of their actions go through
@@ -150,7 +152,7 @@ fun PrismPlayer(
     Box(
         modifier =
             modifier
-                .clickable(onClick = { viewModel.sendEvent(PlayerAction.Default) })
+                .clickable(onClick = { viewModel.sendEvent(PlayerAction) })
                 .fillMaxWidth()
                 .background(PlayerSkinThemeAccessor.colorScheme.background)
                 .then(
@@ -167,20 +169,19 @@ fun PrismPlayer(
         // The platform views are handed to the view model here. onGloballyPositioned is added only
         // when a callback was given.
         PlayerSurface(
-            surfaceFactory = { surfaceView: SurfaceView, aspectRatioFrameView: View, subtitleFrameView: ViewGroup ->
+            onViewsChanged = { surfaceView: SurfaceView?, subtitleFrameView: View?, aspectRatioFrameView: ViewGroup? ->
                 viewModel.attachViews(
-                    surfaceView = surfaceView,
-                    aspectRatioFrameView = aspectRatioFrameView,
-                    subtitleFrameView = subtitleFrameView,
+                    surface = surfaceView,
+                    subtitleView = subtitleFrameView,
+                    adsViewGroup = aspectRatioFrameView,
                 )
             },
             modifier = Modifier
                 .aspectRatio(playerAspectRatio)
                 .align(Alignment.Center)
                 .then(onPositioned?.let { Modifier.onGloballyPositioned(it) } ?: Modifier),
-            isPlayerCentered = playerViewState.enableCrop,
+            enableCrop = playerViewState.enableCrop,
             aspectRatio = playerViewState.aspectRatio,
-            isFullScreen = isFullScreen,
         )
 
         // Box children draw in declaration order, so the thumbnail covers the surface.
@@ -241,18 +242,18 @@ fun PrismPlayer(
                     ) {
                         // The same metadataComponent is rendered again in the bottom area. The
                         // position argument is the only thing separating the two calls.
-                        controls.metadataComponent?.render(
-                            metadataPosition = MetadataPosition.TOP,
-                            viewState = viewState,
-                            matchParent = playerViewState.matchParent,
-                            showMetadata = showMetadata,
+                        controls.metadataComponent?.Render(
+                            position = MetadataPosition.TOP,
+                            playerViewState = viewState,
+                            showLogo = playerViewState.matchParent,
+                            showOverflow = showMetadata,
                             modifier = Modifier.padding(skin.topMetadataPaddingAll),
                         )
 
-                        controls.adControls?.render(
-                            viewState = viewState,
+                        controls.adControls?.Render(
+                            playerViewState = viewState,
                             adProgress = viewModel.adProgress,
-                            onAction = onAction,
+                            onControlClick = onAction,
                             modifier =
                                 Modifier
                                     .padding(start = skin.adControlsPaddingTop, top = skin.adControlsPaddingTop)
@@ -318,11 +319,11 @@ fun PrismPlayer(
                         verticalAlignment = Alignment.Top,
                         horizontalArrangement = Arrangement.Start,
                     ) {
-                        controls.metadataComponent?.render(
-                            metadataPosition = MetadataPosition.BOTTOM,
-                            viewState = viewState,
-                            matchParent = playerViewState.matchParent,
-                            showMetadata = showMetadata,
+                        controls.metadataComponent?.Render(
+                            position = MetadataPosition.BOTTOM,
+                            playerViewState = viewState,
+                            showLogo = playerViewState.matchParent,
+                            showOverflow = showMetadata,
                             modifier = Modifier.padding(skin.bottomMetadataPaddingAll),
                         )
 
@@ -339,9 +340,9 @@ fun PrismPlayer(
 
                     // The seek bar carries the player title as its content description.
                     controls.seekBarControl?.render(
-                        viewState = viewState,
-                        progress = viewModel.progress,
-                        onAction = onAction,
+                        playerViewState = viewState,
+                        position = viewModel.progress,
+                        onControlClick = onAction,
                         modifier =
                             Modifier
                                 .align(Alignment.CenterHorizontally)

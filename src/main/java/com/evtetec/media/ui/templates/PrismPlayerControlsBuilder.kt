@@ -25,7 +25,7 @@ import com.evtetec.media.ui.feature.controls.transport.composables.seekForwardCo
 import com.evtetec.media.ui.feature.core.composables.ThumbnailControl
 import com.evtetec.media.ui.feature.error.composables.ErrorControl
 import com.evtetec.media.ui.feature.metadata.MetadataRenderer
-import com.evtetec.media.ui.feature.overflowmenu.OverflowMenuControl
+import com.evtetec.media.ui.feature.overflowmenu.OverflowControl as OverflowMenuControl
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -62,7 +62,7 @@ class PrismPlayerControlsBuilder {
     private var adsControl: Control? = AdMarkerControl
     private var adControls: AdControlRenderer? = AdTimerControl
     private var learnMoreControl: Control? = LearnMoreControl
-    private var controlsGradient: @Composable (PlayerViewState, Modifier) -> Unit = PrismPlayerControlsComposables.defaultControlsGradient
+    private var controlsGradient: @Composable (PlayerViewState, Modifier) -> Unit = PrismPlayerControlsComposables.playerControlsLambda1
 
     private var seekBarControl: ReplayControlRenderer? = DefaultSeekBarControl
     private var thumbnail: Control? = ThumbnailControl()
@@ -113,7 +113,7 @@ class PrismPlayerControlsBuilder {
         adsControl = null
         adControls = null
         learnMoreControl = null
-        controlsGradient = PrismPlayerControlsComposables.clearedControlsGradient
+        controlsGradient = PrismPlayerControlsComposables.playerControlsLambda2
         thumbnail = null
         errorControl = null
         navigationControlList = emptyList()
@@ -180,10 +180,10 @@ class PrismPlayerControlsBuilder {
 
         // Left controls go in reverse so that later pairs wrap around earlier ones
         controls.addAll(controlPairs.map { it.first }.reversed())
-        controls.addToList(loadingControl)
-        controls.addToList(playbackControl)
-        controls.addToList(transportControl)
-        controls.addToList(closeControl)
+        controls.addNonNull(loadingControl)
+        controls.addNonNull(playbackControl)
+        controls.addNonNull(transportControl)
+        controls.addNonNull(closeControl)
         controls.addAll(extraControls)
         controls.addAll(controlPairs.map { it.second })
 

@@ -3,18 +3,18 @@ package com.evtetec.media.ui.templates
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import com.evtetec.media.ui.feature.ads.render
+import com.evtetec.media.ui.feature.ads.AdControlsBackgroundGradient
 
 // This file contains non-inline lambdas for the PrismPlayerControls composable
 
 object PrismPlayerControlsComposables {
 
     /**
-     * Passes state and modifier straight to the render function from the ads feature.
+     * Passes state and modifier straight to the ads feature's background gradient.
      */
     val playerControlsLambda1: @Composable (PlayerViewState, Modifier) -> Unit = { state, mod ->
-        render(
-            stateModel = state,
+        AdControlsBackgroundGradient(
+            state = state,
             modifier = mod
         )
     }

@@ -3,7 +3,7 @@ package com.evtetec.media.ui.templates
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-private fun <T : Any> MutableList<T>.addNonNull(elem: T?) = elem?.let { add(it) }
+internal fun <T : Any> MutableList<T>.addNonNull(elem: T?) = elem?.let { add(it) }
 
 @Composable
 fun rememberPrismPlayerControls(builder: PrismPlayerControlsBuilder.() -> Unit): PrismPlayerControls {

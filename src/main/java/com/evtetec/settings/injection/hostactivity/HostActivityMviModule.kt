@@ -29,6 +29,7 @@ class HostActivityMviModule {
         HostActivityAction.LoadPage(pageId)
 
     @Provides
+    @HostActivityScope
     fun buildSubcomponent(
         builder: HostActivitySubcomponent.Builder,
         settingsDependencies: SettingsDependencies

@@ -4,17 +4,15 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.service.media.MediaBrowserService
-import android.os.Looper
 import android.widget.TextView
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
+import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.AudioFullscreenNavigation
-import com.evtetec.contentserver.ContentServer
 import com.evtetec.media.player.mediasession.MediaPlaybackService
 import com.evtetec.navigation.Arguments
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,17 +31,7 @@ import org.robolectric.annotation.Config
 @Config(application = AbcNewsBaseApplication::class)
 class FullscreenAudioPlayerActivityTest {
 
-    private lateinit var server: ContentServer
-
-    @Before
-    fun startServer() {
-        server = ContentServer.start(8088)
-    }
-
-    @After
-    fun stopServer() {
-        server.close()
-    }
+    @get:Rule val server = ContentServerRule()
 
     @Test
     fun theEpisodeOpensInThePlayerWithItsTitle() {
@@ -59,11 +47,7 @@ class FullscreenAudioPlayerActivityTest {
             .setup().get()
 
         val episode = player.findViewById<TextView>(FullscreenViewIds.subtitleText)
-        val deadline = System.currentTimeMillis() + 30_000
-        while (episode.text.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        waitUntil { episode.text.isNotEmpty() }
         assertEquals("Episode 12: the river path reopens", episode.text.toString())
         assertEquals("City Matters", player.findViewById<TextView>(FullscreenViewIds.titleText).text.toString())
     }

@@ -105,19 +105,22 @@ class CommonComposeTopLevelListFactoryModule {
      */
     @Provides
     fun createItemSpacing(): PrismListItemSpacingConfiguration =
-        PrismListItemSpacingConfiguration(
-            vertical = Spacing(
+        PrismListItemSpacingConfiguration.ForWindowWidthSizeClass(
+            verticalSpacing = Spacing(
                 PaddingValues(20.dp),
                 gutters = 24.dp
             ),
-            horizontal = Spacing(
+            horizontalSpacing = Spacing(
                 PaddingValues(
                     horizontal = 48.dp,
                     vertical = 24.dp
                 ),
                 gutters = 24.dp
-            )
-        )
+            ),
+            // Grids are laid out like vertical lists, carousels like horizontal ones.
+            gridSpacing = Spacing(PaddingValues(20.dp), gutters = 24.dp),
+            carouselSpacing = Spacing(PaddingValues(horizontal = 48.dp, vertical = 24.dp), gutters = 24.dp),
+        ).let { PrismListItemSpacingConfiguration(compact = it, regular = it) }
 
     /**
      * The type list is rebuilt on every call. An `AdCard.Node2` with no components has a null

@@ -7,9 +7,10 @@ import dagger.Module
 import dagger.Provides
 
 /**
- * Holds the dependencies handed to the fullscreen player component.
+ * Holds the dependencies handed to the fullscreen player component. The theme is not provided from
+ * here: the application graph already binds it.
  */
 @Module
 class ActivityDependencies(@get:Provides val courier: EventChainNode,
                            @get:Provides val breadCrumber: MviTracker,
-                           @get:Provides val customThemeConfiguration: CustomThemeConfiguration)
+                           val customThemeConfiguration: CustomThemeConfiguration)

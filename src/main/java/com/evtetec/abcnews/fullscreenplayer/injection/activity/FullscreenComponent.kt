@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.fullscreenplayer.injection.activity
 
 import com.evtetec.abcnews.fullscreenplayer.FullscreenIntent
+import com.evtetec.abcnews.fullscreenplayer.injection.media.MediaInjectionModule
 import com.evtetec.abcnews.fullscreenplayer.viewmodel.FullscreenPlayerViewState
 import com.evtetec.dependencyinjection.MviComponentBase
 import com.evtetec.dependencyinjection.MviScope
@@ -10,7 +11,7 @@ import dagger.Subcomponent
  * Component for the fullscreen player screen, together with its builder.
  */
 @MviScope
-@Subcomponent(modules = [ViewModelModule::class, ActivityDependencies::class, ActivityArguments::class])
+@Subcomponent(modules = [ViewModelModule::class, ActivityDependencies::class, ActivityArguments::class, FullscreenPlayerInjection::class, FullscreenViewModule::class, MediaInjectionModule::class])
 abstract class FullscreenComponent: MviComponentBase<FullscreenIntent, FullscreenPlayerViewState>() {
 
     /**

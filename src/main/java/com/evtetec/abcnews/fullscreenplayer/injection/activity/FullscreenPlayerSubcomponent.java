@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.abcnews.fullscreenplayer.FullscreenPlayerActivity;
-import com.evtetec.abcnews.fullscreenplayer.injection.media.MediaInjectionModule;
 import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.dependencyinjection.IntentModule;
 
@@ -20,14 +19,14 @@ import dagger.android.AndroidInjector;
 /**
  * Injects members into one FullscreenPlayerActivity; its nested Builder is the factory that
  * creates this injector. The activity graph builds the screen's {@link FullscreenComponent} from
- * the telemetry and theme dependencies and the parsed arguments, and the player's media graph.
+ * the telemetry and theme dependencies and the parsed arguments; that component builds the
+ * player's media graph for the launching video.
  */
 @Subcomponent(modules = {
         FullscreenPlayerSubcomponent.ActivityModule.class,
         ActivityNavigationModule.class,
         ActivityProvidersModule.class,
         FullscreenComponentFactory.class,
-        MediaInjectionModule.class,
         IntentModule.class,
         ActivityHelperModule.class
 })

@@ -2,8 +2,10 @@ package com.evtetec.abcnews.fullscreenplayer.injection.media
 
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import dagger.Subcomponent
+import com.evtetec.abcnews.media.injection.MediaPlayerModule2
+import com.evtetec.advertising.id.injection.AdvertisingIdModule
 
-@Subcomponent(modules = [MediaDependencies::class])
+@Subcomponent(modules = [MediaDependencies::class, MediaViewModelModule::class, UiFeatureModule::class, MediaPlayerModule2::class, AdvertisingIdModule::class])
 interface MediaComponent {
     /**
      * The [FeatureViewModel] built by this object graph and its dependencies

@@ -14,7 +14,8 @@ import com.evtetec.model.core.FeatureContext
 import okhttp3.OkHttpClient
 
 /**
- * Dependencies required to build a [MediaComponent]
+ * Dependencies required to build a [MediaComponent]. The mute service is not provided from here:
+ * the application graph already binds it.
  *
  */
 @Module
@@ -26,6 +27,6 @@ class MediaDependencies(
     @get:Provides val okHttpClient: OkHttpClient,
     @get:Provides val saveMediaService: SaveService,
     @get:Provides val prePlayService: PrePlayService,
-    @get:Provides val muteService: MuteService?,
+    val muteService: MuteService?,
     @get:Provides val castConnectionService: CastState?
 )

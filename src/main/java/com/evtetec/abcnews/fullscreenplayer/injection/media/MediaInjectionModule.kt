@@ -5,6 +5,8 @@ import dagger.Provides
 
 import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.application.injection.TelemetrySubcomponent
+import io.reactivex.Single
 import com.evtetec.model.core.FeatureContext
 
 /**
@@ -35,4 +37,11 @@ internal class MediaInjectionModule {
             castSubcomponent.castCreator
         )
     }
+
+    /**
+     * The telemetry kill switch, which the player graph's MParticle session tracker reads.
+     */
+    @Provides
+    fun provideTelxKillSwitch(telemetrySubcomponent: TelemetrySubcomponent): Single<Boolean> =
+        telemetrySubcomponent.sessionStore.getTelxKillSwitch()
 }

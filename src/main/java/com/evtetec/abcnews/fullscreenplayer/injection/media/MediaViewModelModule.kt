@@ -2,6 +2,8 @@ package com.evtetec.abcnews.fullscreenplayer.injection.media
 
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
+import com.evtetec.abcnews.media.injection.PLAYER_REPOSITORY
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -26,13 +28,13 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerState
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import com.evtetec.media.ui.feature.chromecast.playwhenready.ChromecastPlayWhenReadyService
+import com.evtetec.media.ui.feature.chromecast.playwhenready.ChromecastPlayWhenReadyStore
 import com.evtetec.media.ui.feature.core.PlayerViewBinder
 import com.evtetec.media.ui.feature.core.MediaPlayerFeatureViewModel
 import com.evtetec.media.ui.feature.core.viewmodel.PlayerViewModelImpl
 import com.evtetec.model.core.FeatureContext
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
-import com.evtetec.dtci.cuento.telx.media.MediaPlayerBuilderContext
+import com.evtetec.dtci.cuento.telx.media.MediaPlayerManager as MediaPlayerBuilderContext
 import com.evtetec.dtci.cuento.telx.media.MediaStoryContext
 
 /**
@@ -45,7 +47,7 @@ internal class MediaViewModelModule {
     @Provides
     fun createMediaPlayerRepository(
         castSubcomponent: CastComponent,
-        mediaPlayerFactory: MediaPlayerFactory,
+        @Named(PLAYER_REPOSITORY) mediaPlayerFactory: MediaPlayerFactory,
         inMemoryMediaProgressRepository: ProgressCache,
         playerBindListener: PlayerBindListener,
         serviceSubcomponent: ServiceSubcomponent
@@ -91,32 +93,28 @@ internal class MediaViewModelModule {
             val mediaPlayerBinder = PlayerViewBinder()
             PlayerViewModelImpl(
                 mediaPlayerBinder,
-                mediaPlayerFeature = MediaPlayerFeatureViewModel(
+                mediaPlayerFeatureViewModel = MediaPlayerFeatureViewModel(
                     mediaPlayerRepository = mediaPlayerRepository,
-                    mediaPlayerBinder = mediaPlayerBinder,
-                    playerStatsOnPlayerStateHandler = tracker,
-                    attributesTracker = tracker,
-                    adobeVideoHeartbeatTracker = false,
-                    playWhenReadyService = ChromecastPlayWhenReadyService(
-                        store = serviceSubcomponent.playWhenReadyStore(),
+                    mediaPlayerViewsProvider = mediaPlayerBinder,
+                    mediaPlayerAttributesTracker = tracker,
+                    playerUILifecycleTracker = tracker,
+                    playWhenReadyService = ChromecastPlayWhenReadyStore(
+                        playWhenReadyService = serviceSubcomponent.playWhenReadyStore(),
                         castConnectionService = castSubcomponent.castCreator
                     )
                 ),
-                childViewModels = featureViewModels,
-                startState = PlayerViewState(
-                    playerState = PlayerState(true, currentTimelineUpdate = true)
+                features = featureViewModels,
+                playerViewState = PlayerViewState(
+                    player = PlayerState(showControls = true)
                 )
             ).also {
-                val videoUri = ""
                 val videoGuid = videoId
-                val stitcherConfigId = ""
                 it.sendEvent(
-                    PlayerActions.OnContentReceived(
-                        videoUri,
-                        videoGuid,
-                        stitcherConfigId,
-                        emptyMap(),
-                        tokenInquiryUrl = null
+                    PlayerActions.LoadContent(
+                        playerId = videoGuid,
+                        videoId = videoGuid,
+                        videoType = "video",
+                        videoParams = emptyMap()
                     )
                 )
             }
@@ -139,19 +137,19 @@ internal class MediaViewModelModule {
         }
         val courierWithMedia: EventChainNode = BuilderContextNode(courierWithFeature) {
             MediaStoryContext(
-                site = "",
-                storyId = ""
+                storyId = "",
+                storyByline = ""
             )
         }
         val courierWithMediaPlayer: EventChainNode = BuilderContextNode(courierWithMedia) {
-            mediaPlayerBuilderContext.playerContext
+            mediaPlayerBuilderContext.getPlayerContext()
         }
-        courierRepository.setCourier(courierWithMediaPlayer)
+        courierRepository.setCourier(courierWithMediaPlayer, mediaPlayerBuilderContext)
         return PlayerAnalyticsTracker(
-            courier = courierRepository,
-            featureContextBuilder = featureContextBuilder,
-            mediaPlayerBuilderContext = mediaPlayerBuilderContext,
-            isLive = false
+            courierRepository = courierRepository,
+            featureContext = featureContextBuilder,
+            mediaPlayerContext = mediaPlayerBuilderContext,
+            isInline = false
         )
     }
 }

@@ -40,23 +40,23 @@ class AbcInlineAmbientVideoPlayerComponentBinder(
     /**
      * This detail supplies no story id or byline to the player.
      */
-    override val InlineAmbientComponentDetail.storyId: String? get() = null
+    override fun getStoryId(data: InlineAmbientComponentDetail): String? = null
 
-    override val InlineAmbientComponentDetail.byline: String? get() = null
+    override fun getByline(data: InlineAmbientComponentDetail): String? = null
 
     override fun createComponentAction(cardData: ComponentData<InlineAmbientComponentDetail>): ComponentAction {
         return renderer.toComponentAction(cardData)
     }
 
-    override val InlineAmbientComponentDetail.edgeToEdgeVideo get() = isEdgeToEdge
+    override fun isEdgeToEdgeVideo(data: InlineAmbientComponentDetail) = data.isEdgeToEdge
 
     /**
      * Fixed to AMBIENT for every detail, whatever its content.
      */
-    override val InlineAmbientComponentDetail.immersiveType get() = ImmersiveType.AMBIENT
+    override fun getImmersiveType(data: InlineAmbientComponentDetail) = ImmersiveType.AMBIENT
 
     @Composable
-    override fun RenderMediaOverlay(
+    override fun renderComponent(
         componentData: ComponentData<InlineAmbientComponentDetail>,
         pausedAutoPlay: Boolean,
         modifier: Modifier,
@@ -75,11 +75,11 @@ class AbcInlineAmbientVideoPlayerComponentBinder(
     }
 
     @Composable
-    override fun RenderComponentData(
+    override fun renderFallback(
         componentData: ComponentData<InlineAmbientComponentDetail>,
         pausedAutoPlay: Boolean,
         onCardClick: (ComponentAction) -> Unit,
-        onThumbnailClick: (ComponentAction) -> Unit,
+        onThumbnailClick: ((ComponentAction) -> Unit)?,
     ) {
         renderer.renderVideoComponentDetail(
             componentData,
@@ -88,29 +88,28 @@ class AbcInlineAmbientVideoPlayerComponentBinder(
         )
     }
 
-    override val InlineAmbientComponentDetail.videoPlayerAspectRatio: AspectRatio
-        /**
-         * The base reads this during composition; the detail's mediaRatio is returned unchanged.
-         */
-        @Composable get() {
-            val res = mediaRatio
-            return res
-        }
+    /**
+     * The base reads this during composition; the detail's mediatRatio is returned unchanged.
+     */
+    @Composable
+    override fun getVideoModel(cardData: InlineAmbientComponentDetail): AspectRatio {
+        val res = cardData.mediatRatio
+        return res
+    }
 
-    override val InlineAmbientComponentDetail.autoPlay: Boolean get() = inlineAutoplay
+    override fun isAutoPlay(data: InlineAmbientComponentDetail): Boolean = data.inlineAutoplay
 
     /**
      * Constant for every detail, unlike autoPlay and noAd, which come from the detail's own
      * fields.
      */
-    override val InlineAmbientComponentDetail.unMuteOnThumbnailTap: Boolean get() = false
+    override fun unMuteOnThumbnailTap(data: InlineAmbientComponentDetail): Boolean = false
 
-    override val InlineAmbientComponentDetail.playInlineOnCardClick: Boolean get() = true
+    override fun isPlayInlineOnCardClick(data: InlineAmbientComponentDetail): Boolean = true
 
-    override val InlineAmbientComponentDetail.noAd: Boolean get() = noAds
+    override fun isNoAd(data: InlineAmbientComponentDetail): Boolean = data.noAds
 
-    override val InlineAmbientComponentDetail.showPlayerOnError: Boolean
-        get() {
-            return false
-        }
+    override fun showPlayerOnError(data: InlineAmbientComponentDetail): Boolean {
+        return false
+    }
 }

@@ -15,7 +15,7 @@ import com.evtetec.model.core.AspectRatio
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
-import com.evtetec.prism.cards.compose.ui.video.VideoParamsUtils
+import com.evtetec.prism.cards.compose.ui.video.getAspectRatioValue
 import com.evtetec.prism.cards.compose.ui.video.VideoPlayerComponentBinder
 
 class AbcLeadImmersiveVideoPlayerComponentBinder(
@@ -34,7 +34,7 @@ class AbcLeadImmersiveVideoPlayerComponentBinder(
     private val renderer = AbcLeadImmersiveVideoComponentDetailBinder(actionHandler)
 
     override fun isAutoPlay(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
-        return detail.isInlineAutoplay
+        return detail.inlineAutoplay
     }
 
     private fun dispatchAction(
@@ -58,7 +58,7 @@ class AbcLeadImmersiveVideoPlayerComponentBinder(
     }
 
     override fun isNoAd(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
-        return detail.isNoAds
+        return detail.noAds
     }
 
     override fun isPlayInlineOnCardClick(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
@@ -66,7 +66,7 @@ class AbcLeadImmersiveVideoPlayerComponentBinder(
         return true
     }
 
-    override fun shouldShowPlayerOnError(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
+    override fun showPlayerOnError(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
         return false
     }
 
@@ -74,21 +74,21 @@ class AbcLeadImmersiveVideoPlayerComponentBinder(
         return null
     }
 
-    override fun shouldUnMuteOnThumbnailTap(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
+    override fun unMuteOnThumbnailTap(detail: AbcLeadImmersiveVideoComponentDetail): Boolean {
         return false
     }
 
     @Composable
-    override fun getVideoPlayerAspectRatio(detail: AbcLeadImmersiveVideoComponentDetail): AspectRatio {
+    override fun getVideoModel(detail: AbcLeadImmersiveVideoComponentDetail): AspectRatio {
         // Precedence is landscape first, then the ABC resource flag, and only then the detail's
         // own ratio. So mediaRatio applies only in portrait on non-ABC resources. It is
         // @Composable because it reads a resource and the current orientation.
-        val isAbc = booleanResource(AbcIds.isAbcResources)
+        val isAbc = booleanResource(AbcIds.abcResId)
         val isLandscape = isLandscape()
         return if (isLandscape) {
-            AspectRatio.Ratio.Landscape
+            AspectRatio.Ratio._16x9
         } else if (isAbc) {
-            AspectRatio.Ratio.Ratio3x4
+            AspectRatio.Ratio._3x4
         } else {
             detail.mediaRatio
         }
@@ -96,8 +96,8 @@ class AbcLeadImmersiveVideoPlayerComponentBinder(
 
     override fun createComponentAction(
         componentData: ComponentData<AbcLeadImmersiveVideoComponentDetail>,
-    ): ComponentAction {
-        return renderer.createComponentAction(componentData)
+    ): ComponentAction? {
+        return renderer.buildCardData(componentData)
     }
 
     @Composable
@@ -111,28 +111,26 @@ class AbcLeadImmersiveVideoPlayerComponentBinder(
         // With no overlay content this renders nothing at all, so the card stays empty rather than
         // falling back.
         componentData.detail.mediaOverlayContent?.let {
-            abcImmersiveMediaOverlay(
+            AbcImmersiveMediaOverlay(
                 mediaOverlayContent = it,
                 modifier = modifier.aspectRatio(
-                    VideoParamsUtils.getAspectRatioValue(
-                        getVideoPlayerAspectRatio(
-                            componentData.detail
-                        )
-                    )
+                    getVideoModel(
+                        componentData.detail
+                    ).getAspectRatioValue()
                 ),
-                showProgress = false,
-                showThumbnail = !isFeatured && !autoPlaySettingsRepository.isAutoPlayEnabled(),
-                onCardClick = {
+                showPlayButton = !isFeatured && !autoPlaySettingsRepository.isAutoPlayEnabled(),
+                onCtaClick = {
                     dispatchAction(
                         createComponentAction(componentData),
                         actionHandler,
                     )
                 },
-                onThumbnailClick = {
-                    onThumbnailClick(
+                onPlayClick = {
+                    dispatchAction(
                         createComponentAction(
                             componentData,
-                        )
+                        ),
+                        onThumbnailClick,
                     )
                 },
             )
@@ -144,13 +142,13 @@ class AbcLeadImmersiveVideoPlayerComponentBinder(
         componentData: ComponentData<AbcLeadImmersiveVideoComponentDetail>,
         isFeatured: Boolean,
         onCardClick: (ComponentAction) -> Unit,
-        onThumbnailClick: (ComponentAction) -> Unit,
+        onThumbnailClick: ((ComponentAction) -> Unit)?,
     ) {
         // The fallback delegates to the detail binder, which shares the same actionHandler.
-        renderer.renderComponentDetail(
+        renderer.RenderAbcLeadImmersiveVideoComponentDetail(
             componentData,
             onCardClick,
-            onThumbnailClick,
+            { action -> onThumbnailClick?.let { dispatchAction(action, it) } },
         )
     }
 }

@@ -135,11 +135,11 @@ class AbcVideoComponentBinder(
     ) {
         val detail = componentData.detail
 
-        // A video exists only when playlistId is an InstanceReference whose value is a Video2. In
-        // every other case it is null, so the thumbnail gets a null uri, no subtitle is shown, and
+        // A video exists only when content is an InstanceReference whose value is a Video2. In
+        // every other case it is null, so the thumbnail gets a null url, no subtitle is shown, and
         // the title can come only from overrideTitle.
-        val video = when (val videoRef = detail.playlistId) {
-            is ModelReference.InstanceReference -> videoRef.value as? Video2
+        val video = when (val videoRef = detail.content) {
+            is ModelReference.InstanceReference<*> -> videoRef.value as? Video2
             else -> null
         }
 
@@ -209,7 +209,7 @@ class AbcVideoComponentBinder(
                 cuentoStringText(
                     text = it,
                     style = style.durationText,
-                    color = AbcNewsThemeAccessor.colorScheme.video.duration.text, modifier = Modifier.testTag("videoDuration"),
+                    color = AbcNewsThemeAccessor.colorScheme.video.durationText.foreground, modifier = Modifier.testTag("videoDuration"),
                 )
             }
         }
@@ -244,9 +244,9 @@ class AbcVideoComponentBinder(
                 text = title,
                 textColor = colorScheme.title,
                 showMoreLessTextColor = colorScheme.showMoreLess,
-                decorationType = style.title,
+                decorationType = style.cuentoExpandableTextDecorationType,
             ),
-            textStyle = style.subTitle.textStyle,
+            style = style.subTitle.textStyle,
             modifier = Modifier
                 .padding(top = spacing)
                 .testTag("videoTitle"),
@@ -264,14 +264,14 @@ class AbcVideoComponentBinder(
     ) {
         // Landscape always falls back to the standard ratio
         val aspect =
-            if (isLandscape()) AspectRatio.Ratio.standard.value else aspectRatio
+            if (isLandscape()) AspectRatio.Ratio.DEFAULT else aspectRatio
 
         Box(
             modifier = Modifier.applyEdgeToEdge(edgeToEdge),
             contentAlignment = Alignment.TopStart
         ) {
             CuentoImage(
-                uri = video?.thumbnail?.uri,
+                url = video?.thumbnail?.url,
                 modifier = Modifier
                     .testTag("videoThumbnail")
                     .then(
@@ -282,17 +282,17 @@ class AbcVideoComponentBinder(
                         }
                     )
                     .background(colorScheme.thumbnailBackground)
-                    .aspectRatio(requireAspectRatio(aspect, AspectRatio.Ratio.standard.value))
+                    .aspectRatio(aspect.requireAspectRatio(AspectRatio.Ratio.DEFAULT))
                     .modifierWithClick(
                         onClick,
                         stringResource(id = StringResources.cardItemClickLabel),
                     ),
-                imageOptions = ImageOptions(
+                options = ImageOptions(
                     contentScale = ContentScale.Crop,
                     contentDescription = video?.title,
                     placeholder = resourcePlaceholder(
                         AbcResources.thumbnailPlaceholder,
-                        color = colorScheme.thumbnailPlaceHolderColorTint
+                        tintColor = colorScheme.thumbnailPlaceHolderColorTint
                     )
                 ),
             )
@@ -302,7 +302,7 @@ class AbcVideoComponentBinder(
             // and the last padding adds space inside it. With text the badge takes the style's
             // shape; icon only, it becomes a circle.
             durationText(
-                video?.logo,
+                video?.duration,
                 Modifier
                     .align(Alignment.BottomStart)
                     .padding(
@@ -310,8 +310,8 @@ class AbcVideoComponentBinder(
                         bottom = 18.dp,
                     )
                     .background(
-                        colorScheme.playButton.background,
-                        shape = if (video?.logo != null) style.durationTextShape else CircleShape
+                        colorScheme.playButtonBackGround,
+                        shape = if (video?.duration != null) style.durationTextShape else CircleShape
                     )
                     .padding(horizontal = spacing, vertical = spacing),
                 style

@@ -13,6 +13,8 @@ data class PlayerState(
     val adState: AdState = AdState(),
     val controlConfiguration: com.evtetec.media.player.model.ControlConfiguration = ControlConfiguration.ALL,
     val matchParent: Boolean = false,
+    val isCastSupported: Boolean = false,
+    val isLive: Boolean = false,
 ) {
     /**
      * Every status except PAUSED, PLAYING, FAILED and ENDED counts as loading, UNKNOWN included.

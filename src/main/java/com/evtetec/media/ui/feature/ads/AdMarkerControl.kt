@@ -1,5 +1,6 @@
 package com.evtetec.media.ui.feature.ads
 
+import com.evtetec.abcnews.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.height
@@ -25,8 +26,8 @@ object AdMarkerControl : Control {
         // This matches the gradient condition, so the marker and gradient appear together. When
         // false, nothing is emitted and the timer in AdControls gets no leading gap.
         if (playerViewState.player.adState.isInAd && playerViewState.player.adState.showAdControls) {
-            // Size, shape and colours come from the nearest provided LocalAdSkin.
-            val skin = LocalAdSkin.current
+            // Size, shape and colours come from the ad marker's skin in the player theme.
+            val skin = AdMarkerSkinProvider.provideSkin()
             Box(
                 modifier = modifier
                     .height(skin.height)
@@ -35,7 +36,7 @@ object AdMarkerControl : Control {
                 contentAlignment = Alignment.TopStart,
             ) {
                 Text(
-                    text = stringResource(AdsResourceIds.AD_LABEL_TEXT),
+                    text = stringResource(R.string.player_ad_label),
                     modifier = Modifier.align(Alignment.Center),
                     color = skin.textColor,
                     style = skin.textStyle

@@ -1,5 +1,6 @@
 package com.evtetec.media.ui.feature.ads
 
+import com.evtetec.abcnews.R
 import android.webkit.URLUtil
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
@@ -18,10 +19,10 @@ object LearnMoreControl: Control {
 
     @Composable
     override fun Render(playerViewState: PlayerViewState, onControlClick: (Action2) -> Unit, modifier: Modifier) {
-        val config = playerViewState.player.config
-        // Shown only when ads and the timer are enabled and URLUtil.isValidUrl accepts the URL,
+        val config = playerViewState.player.adState
+        // Shown only while an ad plays with its controls and URLUtil.isValidUrl accepts the URL,
         // which rules out null.
-        if (config.adsEnabled && config.timerEnabled && URLUtil.isValidUrl(config.learnMoreUrl)) {
+        if (config.isInAd && config.showAdControls && URLUtil.isValidUrl(config.learnMoreUrl)) {
             // The cast throws if the skin is not a LearnMoreSkin.
             val skin = LearnMoreControlStyle.provideSkin() as LearnMoreSkin
             // The URL is read again when clicked, not captured at composition.
@@ -29,7 +30,7 @@ object LearnMoreControl: Control {
                 modifier = modifier
                     .height(skin.height)
                     .wrapContentWidth(),
-                onClick = { onControlClick(LearnMoreAction(playerViewState.player.config.learnMoreUrl ?: "")) },
+                onClick = { onControlClick(LearnMoreAction(playerViewState.player.adState.learnMoreUrl ?: "")) },
                 shape = skin.shape,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = skin.backgroundColor,
@@ -37,7 +38,7 @@ object LearnMoreControl: Control {
                 contentPadding = PaddingValues(horizontal = skin.padding)
             ) {
                 Text(
-                    text = stringResource(AdsResourceIds.learnMoreLabel),
+                    text = stringResource(R.string.player_ad_learn_more),
                     color = skin.textColor,
                     style = skin.textStyle
                 )

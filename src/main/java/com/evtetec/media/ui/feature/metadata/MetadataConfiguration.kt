@@ -6,6 +6,7 @@ import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.metadata.model.BelowMetadata
 import com.evtetec.media.ui.feature.metadata.model.BottomMetadata
 import com.evtetec.media.ui.feature.metadata.model.MetadataControlSkin
+import com.evtetec.media.ui.feature.metadata.model.MetadataSkin
 import com.evtetec.media.ui.feature.metadata.model.TopMetadata
 
 /**
@@ -21,31 +22,31 @@ data object MetadataConfiguration : MetadataRenderer {
         modifier: Modifier
     ) {
         // The skin is resolved once and shared by whichever layout is chosen.
-        val skin = MetadataControlSkin.provideSkin()
+        val skin = MetadataControlSkin.provideSkin() as MetadataSkin
         // This when covers every MetadataPosition value, so adding a position means adding a
         // branch here. For example, a fourth value would fail to compile until it gets its own
         // layout.
         when (position) {
             MetadataPosition.TOP ->
                 TopMetadata(
-                    playerViewState = playerViewState,
-                    showLogo = showLogo,
-                    showOverflow = showOverflow,
+                    state = playerViewState,
+                    show = showOverflow,
+                    isFullScreen = showLogo,
                     skin = skin,
                     modifier = modifier,
                 )
             MetadataPosition.BOTTOM -> BottomMetadata(
-                playerViewState = playerViewState,
-                showLogo = showLogo,
-                showOverflow = showOverflow,
+                state = playerViewState,
+                isEnabled = showOverflow,
+                forceVisible = showLogo,
                 skin = skin,
                 modifier = modifier,
             )
             MetadataPosition.BELOW -> BelowMetadata(
-                playerViewState = playerViewState,
-                showLogo = showLogo,
-                showOverflow = showOverflow,
+                state = playerViewState,
+                hideInPortrait = !showOverflow,
                 skin = skin,
+                forceVisible = showLogo,
                 modifier = modifier,
             )
         }

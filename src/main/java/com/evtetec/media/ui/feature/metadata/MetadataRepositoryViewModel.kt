@@ -24,12 +24,12 @@ internal class MetadataRepositoryViewModel(
         // The parent's handling runs first, so the id is tracked before any fetch starts.
         super.onEvent(event)
         when {
-            // Without a repository, TrackId only tracks the id and no metadata is fetched.
-            event is PlayerActions.TrackId -> if (metadataRepository != null) {
-                // An earlier fetch still in flight is not disposed here, so each TrackId adds
+            // Without a repository, a loaded video only tracks its id and no metadata is fetched.
+            event is PlayerActions.LoadContent -> if (metadataRepository != null) {
+                // An earlier fetch still in flight is not disposed here, so each load adds
                 // another subscription.
                 disposables += metadataRepository
-                    .fetchMetadata(event.id)
+                    .fetchMetadata(event.videoId)
                     .subscribeSuccess { applyMetadata(it) }
             }
         }

@@ -28,9 +28,9 @@ internal open class MetadataViewModel(
     override fun onEvent(event: Action2) {
         super.onEvent(event)
         when {
-            event is PlayerActions.TrackId -> metadataAttributesTracker.trackId(event.id)
+            event is PlayerActions.LoadContent -> metadataAttributesTracker.trackId(event.videoId)
             event is MetadataUpdated -> applyMetadata(event.metadata)
-            event is ThumbnailUpdated -> state.applyModifier(ThumbnailUrlModifier(event.url))
+            event is ThumbnailUpdated -> parent.applyModifier(ThumbnailUrlModifier(event.url))
         }
     }
 
@@ -53,7 +53,7 @@ internal open class MetadataViewModel(
         metadata.pageName?.let { metadataAttributesTracker.trackName(it) }
         // All five fields are replaced, so a null in the new metadata clears whatever value was
         // shown before.
-        state.applyModifier(
+        parent.applyModifier(
             MetadataStateModifier(
                 metadata.title,
                 metadata.subtitle,
@@ -65,7 +65,7 @@ internal open class MetadataViewModel(
 
         // Falls back to the current thumbnail URL when the metadata has none. If both are null,
         // null is applied.
-        val thumbnailUrl = metadata.thumbnail ?: state.playerViewState.thumbnailControlState()?.url
-        state.applyModifier(ThumbnailUrlModifier(thumbnailUrl))
+        val thumbnailUrl = metadata.thumbnail ?: parent.playerViewState.thumbnailControlState()?.url
+        parent.applyModifier(ThumbnailUrlModifier(thumbnailUrl))
     }
 }

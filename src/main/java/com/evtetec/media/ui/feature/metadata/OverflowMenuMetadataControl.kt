@@ -1,5 +1,6 @@
 package com.evtetec.media.ui.feature.metadata
 
+import com.evtetec.media.ui.feature.metadata.model.MetadataSkin
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -22,7 +23,7 @@ class OverflowMenuMetadataControl : Control {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val skin = OverflowMetadataStyle.provideSkin()
+            val skin = OverflowMetadataStyle.provideSkin() as MetadataSkin
             // Read once, so each null check and the text it guards use the same state.
             val state = playerViewState.metadataControlState
             // Each line is drawn only when its value is non-null. An empty string still gets a

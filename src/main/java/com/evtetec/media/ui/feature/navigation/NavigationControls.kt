@@ -9,7 +9,7 @@ import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
  */
 private val dockControl = IconButtonPlayerControlSkinProvider(
     skinKey = "base.dock.control",
-    icon = Drawables.navigationIconId
+    icon = NavigationDrawableIds.navigationIconId
 )
 
 /**
@@ -17,25 +17,25 @@ private val dockControl = IconButtonPlayerControlSkinProvider(
  */
 public val closeControl: IconButtonPlayerControlSkinProvider = IconButtonPlayerControlSkinProvider(
     skinKey = "base.close.control",
-    icon = Drawables.navigationSelectedIconId
+    icon = NavigationDrawableIds.navigationSelectedIconId
 )
 /**
  * Default navigation dock button
  */
 internal val dockButton = IconButtonPlayerControl(
-    id = Strings.navigationDescriptionId,
+    description = NavigationStringIds.navigationDescriptionId,
     skinProvider = dockControl,
-    action = ExitAction,
-    isVisible = { isDockVisible(it) },
+    event = ExitAction,
+    shouldShow = { isDockVisible(it) },
 )
 /**
  * Default navigation close button
  */
 internal val closeButton = IconButtonPlayerControl(
-    id = Strings.navigationLabelId,
+    description = NavigationStringIds.navigationLabelId,
     skinProvider = closeControl,
-    action = ExitAction,
-    isVisible = { isCloseVisible(it) },
+    event = ExitAction,
+    shouldShow = { isCloseVisible(it) },
 )
 
 /**
@@ -52,10 +52,10 @@ private fun isDockVisible(it: PlayerViewState): Boolean {
 
 /**
  * An explicit show always wins, so show = false hides both buttons even during playback. Only a
- * null show falls back to ready, live or error control.
+ * null show falls back to a loaded player or the error control.
  */
 internal fun PlayerViewState.isDocked(): Boolean {
     return navigationState.show ?: (
-            player.isReady || player.playback.isLive ||
-                    hasErrorControl())
+            !player.isLoading ||
+                    hasErrorControl)
 }

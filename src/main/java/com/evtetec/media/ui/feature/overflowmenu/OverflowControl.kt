@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
-import com.evtetec.media.ui.buildingblocks.composables.ShowableControl
+import com.evtetec.media.ui.buildingblocks.composables.OverflowControl as ShowableControl
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import kotlinx.collections.immutable.ImmutableList
 
@@ -29,7 +29,7 @@ data class OverflowControl(val controlsList: ImmutableList<ShowableControl>) :
         modifier: Modifier
     ) {
         // Shown only when the player allows it and at least one child control is visible
-        val showAny = playerViewState.player.isOverflowAvailable &&
+        val showAny = playerViewState.player.showControls &&
                 controlsList.any { it.shouldShow(playerViewState) }
         // With nothing to show, no button renders at all, not even a disabled one.
         if (!showAny) return

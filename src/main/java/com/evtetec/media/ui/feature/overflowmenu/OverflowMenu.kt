@@ -40,7 +40,7 @@ fun OverflowMenu(
     // visibility flips.
     val collectorFlow: Flow<Boolean> = remember {
         playerViewModel.viewStateFlow
-            .map { it.overflowControlState().visible }
+            .map { it.overflowControlState().menuIsVisible }
             .distinctUntilChanged()
     }
     // Starts closed until the view state first reports visibility.

@@ -5,44 +5,52 @@ import com.evtetec.media.ui.buildingblocks.composables.OverflowMenuControl
 import com.evtetec.media.ui.buildingblocks.composables.OverflowMenuControlSkinProvider
 import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkinProvider
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
+import com.evtetec.media.player.model.ControlConfiguration
+import com.evtetec.abcnews.R
 
 /**
  * The save and unsave overflow entries test isSaved in opposite ways, so at most one shows.
  * Neither shows when saving is disabled.
  */
-private val overflowSaveControl = OverflowMenuControlSkinProvider("base.overflowSaveControl", SaveIconId)
+/** Labels of the save and unsave controls, as string resources. */
+private val SaveLabel: Int = R.string.player_control_bookmark_remove
+private val SavedLabel: Int = R.string.player_control_bookmark_add
+
+private val overflowSaveControl = OverflowMenuControlSkinProvider("base.overflowSaveControl", SaveDrawableIds.saveIconId)
 
 val overflowSaveButton = OverflowMenuControl(skinProvider = overflowSaveControl,
   iconDescription = SaveLabel,
   controlName = SaveLabel,
   action = BookmarkAction,
-  showPredicate = ::isSaveVisible)
+  show = ::isSaveVisible)
 
-private val overflowUnsaveControl = OverflowMenuControlSkinProvider("base.overflowUnsaveControl", SavedIconId)
+private val overflowUnsaveControl = OverflowMenuControlSkinProvider("base.overflowUnsaveControl", SaveDrawableIds.savedIconId)
 
 val overflowUnsaveButton = OverflowMenuControl(skinProvider = overflowUnsaveControl,
   iconDescription = SavedLabel,
   controlName = SavedLabel,
   action = UnsaveAction,
-  showPredicate = ::isUnsaveVisible)
+  show = ::isUnsaveVisible)
 
-private val saveControlTheme = IconButtonPlayerControlSkinProvider("base.saveControl", SaveIconId)
+private val saveControlTheme = IconButtonPlayerControlSkinProvider("base.saveControl", SaveDrawableIds.saveIconId)
 
-private val savedControlTheme = IconButtonPlayerControlSkinProvider("base.savedControl", SavedIconId)
+private val savedControlTheme = IconButtonPlayerControlSkinProvider("base.savedControl", SaveDrawableIds.savedIconId)
 
 /**
  * Icon buttons also require player controls to be enabled. The overflow entries only check
  * visibility.
  */
-private val saveButtonStyle = IconButtonPlayerControl(iconDescription = SaveLabel,
+private val saveButtonStyle = IconButtonPlayerControl(description = SaveLabel,
   skinProvider = saveControlTheme,
-  action = BookmarkAction,
-  enabledPredicate = ::isSaveEnabled)
+  event = BookmarkAction,
+  shouldShow = ::isSaveVisible,
+  isEnabled = ::isSaveEnabled)
 
-private val savedButtonStyle = IconButtonPlayerControl(iconDescription = SavedLabel,
+private val savedButtonStyle = IconButtonPlayerControl(description = SavedLabel,
   skinProvider = savedControlTheme,
-  action = UnsaveAction,
-  enabledPredicate = ::isUnsaveEnabled)
+  event = UnsaveAction,
+  shouldShow = ::isUnsaveVisible,
+  isEnabled = ::isUnsaveEnabled)
 
 
 /**
@@ -50,11 +58,11 @@ private val savedButtonStyle = IconButtonPlayerControl(iconDescription = SavedLa
  * isSaveVisible gives true.
  */
 private fun isSaveEnabled(viewState: PlayerViewState): Boolean {
-  return viewState.saveState.enabled && !viewState.saveState.isSaved && viewState.player.controlsEnabled
+  return viewState.saveState.enabled && !viewState.saveState.isSaved && viewState.player.controlConfiguration == ControlConfiguration.ALL
 }
 
 private fun isUnsaveEnabled(viewState: PlayerViewState): Boolean {
-  return viewState.saveState.enabled && viewState.saveState.isSaved && viewState.player.controlsEnabled
+  return viewState.saveState.enabled && viewState.saveState.isSaved && viewState.player.controlConfiguration == ControlConfiguration.ALL
 }
 
 private fun isSaveVisible(viewState: PlayerViewState): Boolean {

@@ -5,8 +5,8 @@ import com.evtetec.media.ui.buildingblocks.composables.OverflowMenuControlSkinPr
 import com.evtetec.media.ui.feature.metadata.metadataControlState
 
 private val shareControlComponent = OverflowMenuControlSkinProvider(
-    skinTag = "base.shareControl",
-    iconDrawable = ShareDrawableIds.shareIconId
+    skinKey = "base.shareControl",
+    icon = ShareDrawableIds.shareIconId
 )
 
 /**
@@ -17,17 +17,16 @@ private val shareControlAction = OverflowMenuControl(
     shareControlComponent,
     iconDescription = ShareStringIds.shareLabelId,
     controlName = ShareStringIds.shareLabelId,
-    action = {
-        ShareAction(title = it.metadataControlState.title, url = it.metadataControlState.url)
+    actionBuilder = {
+        ShareAction(title = it.metadataControlState.title, url = it.metadataControlState.shareUrl)
     },
-    showPredicate = {
-        !it.metadataControlState.url.isNullOrBlank()
+    show = {
+        !it.metadataControlState.shareUrl.isNullOrBlank()
     }
 )
 
 /**
  * Returns the same shared instance on every call.
  */
-fun getShareControl(): OverflowMenuControl {
-    return shareControlAction
-}
+val shareControl: OverflowMenuControl
+    get() = shareControlAction

@@ -21,7 +21,7 @@ class SortItemView(private val stringHelper: StringHelper, inflater: LayoutInfla
         bindItem(binding, sortItem, selectedItem)
 
     private fun bindItem(binding: ItemFooterBinding, sortItem: EntitySortItem, selectedItem: EntitySortItem): View {
-        binding.sortItemTitle.apply {
+        binding.footerText.apply {
             text = sortItem.text
             val contentDescription: String
             // The check icon and the "selected" wording apply only to the item equal to
@@ -34,11 +34,11 @@ class SortItemView(private val stringHelper: StringHelper, inflater: LayoutInfla
             }
             // Spoken text is the item text followed by the selected or not-selected label, for
             // example "Newest" plus the selected description.
-            binding.sortItemTitle.contentDescription =
+            binding.footerText.contentDescription =
                 "${sortItem.text} $contentDescription"
             // Checked state for accessibility uses the same equality test as the icon, so both
             // always agree.
-            setCheckableAccessibility(this, selectedItem == sortItem, sortItem.text)
+            setCheckableAccessibility(selectedItem == sortItem, sortItem.text)
         }
 
         return binding.root

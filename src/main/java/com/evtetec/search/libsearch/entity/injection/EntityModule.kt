@@ -16,29 +16,37 @@ import com.evtetec.search.libsearch.entity.viewModel.EntityViewStateReducer
 import com.evtetec.search.libsearch.entity.viewModel.NavigationEffectFactory
 import com.evtetec.search.libsearch.entity.viewModel.SearchResultFactory
 import com.evtetec.search.libsearch.entity.viewModel.SearchViewModel
+import dagger.Module
+import dagger.Provides
 
+@Module
 class EntityModule {
     /**
      * The isTopic extra decides the content source: topics use topicRepository, and everything
      * else uses collectionRepository.
      */
+    @Provides
     fun selectRepository(
-        isTopic: Boolean,
+        @Named(IS_TOPIC) isTopic: Boolean,
         topicRepository: CollectionItem,
         collectionRepository: ModelCollection
     ): ContentService = if (isTopic) topicRepository else collectionRepository
 
+    @Provides
     fun provideResultFactory(
-        paginationRequestItemCount: Int,
+        @Named(PAGINATION_REQUEST_ITEM_COUNT) paginationRequestItemCount: Int,
         repository: ContentService,
         featureContextBuilder: FeatureContext.Builder,
         courier: EventChainNode
     ) = SearchResultFactory(paginationRequestItemCount, repository, featureContextBuilder, courier)
 
+    @Provides
     fun provideViewStateFactory() = EntityViewStateReducer()
 
+    @Provides
     fun provideSideEffectFactory() = NavigationEffectFactory()
 
+    @Provides
     fun provideViewModel(
         activity: EntityActivity,
         resultFactory: SearchResultFactory,

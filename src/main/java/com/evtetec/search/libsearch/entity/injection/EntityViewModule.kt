@@ -19,16 +19,22 @@ import com.evtetec.search.libsearch.TabClickRelay
 import com.evtetec.search.libsearch.entity.EntityActivity
 import com.evtetec.search.libsearch.entity.view.EntityView
 import com.evtetec.search.libsearch.entity.view.SearchIntent
+import com.evtetec.dependencyinjection.MviScope
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Observable
 
+@Module
 class EntityViewModule {
 
+    @Provides
     fun provideDiffUtilCallback() = ComponentDiffCallback()
 
     /**
      * The ComponentDiffCallback from provideDiffUtilCallback decides item equality when the list
      * updates.
      */
+    @Provides
     fun providePagedAdapter(
         diffUtilCallback: ComponentDiffCallback
     ): PrefetchingAdapter<Component<*>, ComponentAction> = PrefetchingAdapter(
@@ -41,6 +47,8 @@ class EntityViewModule {
      * EntityView's constructor order differs from this method's parameter order: componentCatalog,
      * entityId and stringHelper move. Check positions when adding or reordering an argument.
      */
+    @Provides
+    @MviScope
     fun provideEntityView(
         toolbarHelper: ActivityToolbarHelper,
         tabClickListener: TabClickRelay,
@@ -49,11 +57,11 @@ class EntityViewModule {
         snackBarHelper: SnackBarHelper,
         componentCatalog: ComponentCatalog,
         retryInitializeIntent: SearchIntent.RetryInitialize,
-        verticalItemDecorationSpace: Int,
+        @Named(VERTICAL_ITEM_DECORATION_SPACE) verticalItemDecorationSpace: Int,
         savedStateRegistry: SavedStateRegistry,
         @Named(VIEW_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (String, Throwable) -> Unit,
         courier: EventChainNode,
-        entityId: String,
+        @Named(ENTITY_ID) entityId: String,
         stringHelper: StringHelper,
         fragmentManager: FragmentManager,
         filterMenuFragmentFactory: FilterMenuFragmentFactory

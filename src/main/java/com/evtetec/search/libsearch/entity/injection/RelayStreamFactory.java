@@ -28,11 +28,11 @@ public final class RelayStreamFactory implements Factory<Observable<RefreshReque
   }
 
   /**
-   * Proxies {@link EntityFeature#provideRefreshRequested(EventBus)}.
+   * Proxies {@link EntityFeature#observeScrollState(EventBus)}.
    */
   public static Observable<RefreshRequested> provideRefreshRequested(EntityFeature instance,
       EventBus eventBus) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRefreshRequested(eventBus));
+    return Preconditions.checkNotNullFromProvides(instance.observeScrollState(eventBus));
   }
 
   @Override

@@ -28,11 +28,11 @@ public final class ResourceIdFactory implements Factory<Integer> {
   }
 
   /**
-   * Proxies {@link EntityFeature#provideResourceId(IntegerResourceProvider)}.
+   * Proxies {@link EntityFeature#getVerticalSpacing(IntegerResourceProvider)}.
    */
   public static int provideResourceId(EntityFeature instance,
       IntegerResourceProvider resourceProvider) {
-    return instance.provideResourceId(resourceProvider);
+    return instance.getVerticalSpacing(resourceProvider);
   }
 
   @Override

@@ -21,10 +21,10 @@ public final class SearchFactory implements Factory<TabClickRelay> {
   }
 
   /**
-   * Proxies {@link EntityFeature#provideTabClickRelay()}.
+   * Proxies {@link EntityFeature#createTabClickListener()}.
    */
   public static TabClickRelay provideSearch(EntityFeature instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideTabClickRelay());
+    return Preconditions.checkNotNullFromProvides(instance.createTabClickListener());
   }
 
   @Override

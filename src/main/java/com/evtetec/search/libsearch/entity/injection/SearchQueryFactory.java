@@ -26,10 +26,10 @@ public final class SearchQueryFactory implements Factory<RetryInitialize> {
   }
 
   /**
-   * Proxies {@link EntityFeature#provideRetryIntent(String)}.
+   * Proxies {@link EntityFeature#createRetryIntent(String)}.
    */
   public static RetryInitialize provideRetryIntent(EntityFeature instance, String id) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRetryIntent(id));
+    return Preconditions.checkNotNullFromProvides(instance.createRetryIntent(id));
   }
 
   @Override

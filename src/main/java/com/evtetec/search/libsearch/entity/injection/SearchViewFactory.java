@@ -21,10 +21,10 @@ public final class SearchViewFactory implements Factory<SearchIntent> {
   }
 
   /**
-   * Proxies {@link EntityFeature#provideSearchIntent()}.
+   * Proxies {@link EntityFeature#createInitialIntent()}.
    */
   public static SearchIntent provideSearchView(EntityFeature instance) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSearchIntent());
+    return Preconditions.checkNotNullFromProvides(instance.createInitialIntent());
   }
 
   @Override

@@ -48,10 +48,9 @@ internal class PaywallSideEffectHandler(
         // Without entitlements, playable content opens the paywall instead of the deep link.
         if (set.isEmpty() && isPlayable(cardAction.componentData)) {
             handler.paywallNavigator.navigate(
-                Arguments.Paywall(
-                    source = Arguments.Paywall.Source.Search,
-                    requestCode = 8151,
-                    fullScreen = true
+                Arguments.SportArguments(
+                    type = Arguments.SportArguments.PaywallType.Discover,
+                    requestCode = 8151
                 )
             )
         } else {

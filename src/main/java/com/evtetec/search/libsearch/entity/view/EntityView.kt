@@ -41,6 +41,7 @@ import com.evtetec.prism.card.ComponentCatalog
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.search.libsearch.R
 import com.evtetec.search.libsearch.TabClickRelay
+import com.evtetec.search.libsearch.TabClicked
 import com.evtetec.search.libsearch.TabEvent
 import com.evtetec.search.libsearch.bindTabs
 import com.evtetec.search.libsearch.databinding.ActivityEntityBinding
@@ -139,13 +140,13 @@ class EntityView(
             showCardsLoading = viewState.cardList.isEmpty(),
             firstPage = loadState.firstPage
         )
-        paginationBlocked = !viewState.pagingInfo.isPagingEnabled
+        paginationBlocked = !viewState.pagingInfo.pagingEnabled
     }
 
     private fun showPagingError(viewState: EntityViewState) {
         hideLoadingIndicators()
         snackBarHelper.showSnackBar(getBinding().entityRecyclerView, R.string.search_bar_paging_error)
-        paginationBlocked = !viewState.pagingInfo.isPagingEnabled
+        paginationBlocked = !viewState.pagingInfo.pagingEnabled
     }
 
     private fun removeLifecycleObserver(
@@ -213,14 +214,14 @@ class EntityView(
         // The paging progress bar is handled only for pages after the first. The first page uses
         // the hero and card placeholders.
         if (firstPage.not()) {
-            getBinding().entityPagingProgressBar.p()
+            getBinding().entityPagingProgressBar.show()
         }
     }
 
     private fun observeFilterFragment(
         fragment: FilterMenuFragment
     ): LifecycleEventObserver {
-        return fragment.dialogResult()
+        return fragment.firstEvent()
             .map { mapFilterMenuResult(it) }
             .toObservable()
             .observeIntents(fragment.lifecycle)
@@ -241,21 +242,20 @@ class EntityView(
     ): SearchIntent.ApplyDeepLinkFilter {
         val tabFilters = collation as FilterState.TabFilters
         return when (filterEvent) {
-            is TabEvent.TabSelected -> {
+            is TabClicked -> {
                 // tabIndex indexes the filters list. An index outside it throws.
                 val filterItem = tabFilters.filters[filterEvent.tabIndex]
                 courier.dispatch(TabFilterSelectedEvent(filterItem))
                 SearchIntent.ApplyDeepLinkFilter(
-                    deepLink = filterItem.deepLink,
-                    index = filterEvent.tabIndex
+                    filterUrl = filterItem.deepLink,
+                    filterSelected = filterEvent.tabIndex
                 )
             }
         }
     }
 
     private fun createLeadCardView(leadCardData: ComponentData<*>) =
-        createAdaptorWithFactory(
-            componentCatalog.resolveComponent(leadCardData),
+        componentCatalog.resolveComponent(leadCardData).createAdaptorWithFactory(
             pinwheelPagedAdapter
         ) {
             CardComponentAdapter.BannerAdapter(it)
@@ -312,8 +312,8 @@ class EntityView(
     }
 
     private fun mapFilterMenuResult(it: FilterDialogAction) = when (it) {
-        is FilterDialogAction.ApplyFilters -> SearchIntent.ApplyFilterAction(entityId, it.filters, selectedSort)
-        FilterDialogAction.CancelSelect -> SearchIntent.CancelFilterAction
+        is FilterDialogAction.ApplyFiltersAndDismiss -> SearchIntent.ApplyFilters(entityId, it.filters, selectedSort)
+        FilterDialogAction.DismissFilters -> SearchIntent.LoadMore
     }
 
     private fun renderSortAndFilter(viewState: EntityViewState) {
@@ -435,7 +435,7 @@ class EntityView(
         if (viewState.showSortOptions && existingFragment == null && currentSort != null) {
             showDialogFragment(
                 observeSortFragment(
-                    createSortBottomSheet(R.string.search_bar_sort_title, currentSort, sortOptions)
+                    newInstance(R.string.search_bar_sort_title, currentSort, sortOptions)
                 ),
                 SORT_MENU_DIALOG_TAG
             )
@@ -444,17 +444,17 @@ class EntityView(
         }
     }
 
-    private fun mapSortEvent(it: SortSheetAction) = when (it) {
-        is SortSheetAction.Select -> SearchIntent.ApplySortAction(
+    private fun mapSortEvent(it: SortIntent) = when (it) {
+        is SortIntent.ApplySortSelection -> SearchIntent.ApplySort(
             entityId,
-            it.sort,
+            it.selectedSort,
             filterOptions.getActiveFilters()
         )
-        SortSheetAction.Cancel -> SearchIntent.CancelSortAction
+        SortIntent.SheetDismissed -> SearchIntent.Refresh
     }
 
     private fun observeSortFragment(sheet: SortBottomSheet) = sheet.apply {
-        actionStream
+        getActionStream()
             .map { mapSortEvent(it) }
             .observeIntents(sheet.lifecycle)
     }
@@ -490,8 +490,8 @@ class EntityView(
 
     private fun renderContent(viewState: EntityViewState) {
         submitCards(
-            viewState.componentData,
-            viewState.pagingInfo.isPagingEnabled,
+            viewState.cardList,
+            viewState.pagingInfo.pagingEnabled,
             viewState.scrollToTop
         )
         val leadCard = viewState.leadCard
@@ -521,7 +521,7 @@ class EntityView(
     private fun pagingInfoOrEmpty(pagingEnabled: Any): Observable<PagingInfo> {
         // When there is no next page, the request completes empty and no LoadPage intent is
         // emitted.
-        return if (pagingInfo.hasNextPage()) {
+        return if (pagingInfo.hasNextPage) {
             Observable.just(pagingInfo)
         } else {
             Observable.empty()
@@ -553,7 +553,7 @@ class EntityView(
     }
 
     private fun cardLoadEvents(): Observable<out SearchIntent> {
-        return pinwheelPagedAdapter.componentActions().map { toCardEvent(it) }
+        return pinwheelPagedAdapter.events.map { toCardEvent(it) }
     }
 
     private fun toCardEvent(cardAction: ComponentAction): SearchIntent.NavigateToContent {
@@ -595,7 +595,7 @@ class EntityView(
     private fun toFilterTapEvent(it: Unit) = SearchIntent.Clear
 
     private fun pagingEvents(): Observable<out SearchIntent> {
-        return pinwheelPagedAdapter.prefetchRequests()
+        return pinwheelPagedAdapter.getPrefetchSignals()
             .filter { isNotPaginating(it) }
             .flatMap { pagingInfoOrEmpty(it) }
             .doOnNext { markPagingStarted(it) }
@@ -608,7 +608,7 @@ class EntityView(
     override fun onBindingReady() {
         // The base setup runs before toolbar, scrim and list setup.
         super.onBindingReady()
-        toolbarHelper.setupToolbar()
+        toolbarHelper.enableHomeAsUp()
         setupScrimListener()
         setupRecyclerView()
     }

@@ -92,7 +92,7 @@ internal class SortBottomSheet : ConfigurableBottomSheetDialog() {
         super.onDismiss(dialog)
         // This runs on every dismissal, including the one after a selection, so SheetDismissed
         // always follows.
-        dismissSubject.b(SortIntent.SheetDismissed)
+        dismissSubject.onNext(SortIntent.SheetDismissed)
     }
 
     override fun onViewCreated(
@@ -140,9 +140,9 @@ internal class SortBottomSheet : ConfigurableBottomSheetDialog() {
             val themedContext = requireActivity().application
             val dsHelper = StringHelper(themedContext)
             val view = SortItemView(
-                dsHelper = dsHelper,
+                stringHelper = dsHelper,
                 inflater = LayoutInflater.from(requireContext()),
-                parent = root
+                rootView = root
             ).bind(sortItem, selectedItem)
             // Views are appended in list order, so options appear in the order they were passed.
             rightContainer.addView(view)
@@ -156,7 +156,7 @@ internal class SortBottomSheet : ConfigurableBottomSheetDialog() {
     ) {
         // The choice goes to actionSubject before dismiss() runs, and dismiss() in turn triggers
         // onDismiss.
-        actionSubject.b(SortIntent.ApplySortSelection(sortItem))
+        actionSubject.onNext(SortIntent.ApplySortSelection(sortItem))
         dismiss()
     }
 

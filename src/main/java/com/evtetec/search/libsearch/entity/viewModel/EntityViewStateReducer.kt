@@ -2,7 +2,7 @@ package com.evtetec.search.libsearch.entity.viewModel
 
 import com.evtetec.mvi.MviReducer
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.ComponentDetail.CardVariant
+import com.evtetec.prism.card.Card2.CardVariant
 import com.evtetec.search.libsearch.entity.viewModel.LoadState.Cleared
 import com.evtetec.search.libsearch.entity.viewModel.LoadState.Empty
 import com.evtetec.search.libsearch.entity.viewModel.LoadState.Idle
@@ -97,7 +97,7 @@ class EntityViewStateReducer : MviReducer<SearchViewState, EntityViewState> {
     private fun reduceTabFilter(result: SearchViewState.DeepLinkFilterError, currentViewState: EntityViewState) = currentViewState.copy(
         pagingInfo = currentViewState.pagingInfo.copy(nextPage = null, pagingEnabled = false),
         content = Refreshing,
-        tabFilterSelected = result.nextPage,
+        tabFilterSelected = result.filterSelected,
     )
 
     private fun reduceClearAll(currentViewState: EntityViewState) = currentViewState.copy(

@@ -49,7 +49,7 @@ class SearchResultFactory(
      * Loading(false) is always the first emission. A failed page fetch becomes Refresh.
      */
     private fun fetchPagedResults(result: Single<CollectionEntity>, pagingInfo: PagingInfo): Observable<SearchViewState> {
-        return result.D { toPagedResult(pagingInfo, it) }.Y()
+        return result.map { toPagedResult(pagingInfo, it) }.toObservable()
             .compose(ErrorResumer(SearchViewState.Refresh))
             .startWith(Observable.just(SearchViewState.Loading(false)))
     }
@@ -101,7 +101,7 @@ class SearchResultFactory(
     ): Observable<SearchViewState> {
         // Loading(true) carries the requested sort and filters so they are visible while the fetch
         // runs.
-        return fetch.D { mapEntityResponse(id, it) }.Y()
+        return fetch.map { mapEntityResponse(id, it) }.toObservable()
             .compose(ErrorResumer(buildSortResult(selectedSort, filters)))
             .startWith(Observable.just(SearchViewState.Loading(true, sortSelected = selectedSort, filters = filters)))
     }
@@ -128,9 +128,9 @@ class SearchResultFactory(
             } else null
 
         return SearchViewState.LoadContent(
-            lead = response.lead,
+            leadItem = response.lead,
             data = response.data,
-            currentTarget = SearchViewState.PagedTarget.ById(id, endCursor),
+            pagingInfo = SearchViewState.PagedTarget.ById(id, endCursor),
             collation = response.collation,
             title = response.title ?: "",
             selectedSort = response.selectedSort
@@ -144,9 +144,9 @@ class SearchResultFactory(
             } else null
 
         return SearchViewState.LoadContent(
-            lead = response.lead,
+            leadItem = response.lead,
             data = response.data,
-            currentTarget = SearchViewState.PagedTarget.ByUrl(url, endCursor),
+            pagingInfo = SearchViewState.PagedTarget.ByUrl(url, endCursor),
             collation = response.collation,
             title = response.title ?: "",
             selectedSort = response.selectedSort
@@ -173,9 +173,9 @@ class SearchResultFactory(
      */
     private fun fetchByUrlWithFilter(url: String, filterSelected: Int): Observable<SearchViewState> {
         return entityRepository.fetchByFilterUrl(url)
-            .p { trackFetchStarted(it) }
-            .D { toFilteredEntityResult(url, it) }
-            .Y()
+            .doOnSuccess { trackFetchStarted(it) }
+            .map { toFilteredEntityResult(url, it) }
+            .toObservable()
             .compose(ErrorResumer(SearchViewState.DeepLinkFilterError(filterSelected)))
             .startWith(Observable.just(SearchViewState.Loading(true, filterSelected = filterSelected)))
     }
@@ -207,7 +207,7 @@ class SearchResultFactory(
                 id,
                 filters,
                 selectedSort?.sortValue
-            ).p { trackEntityLoaded(it) },
+            ).doOnSuccess { trackEntityLoaded(it) },
             id,
             selectedSort,
             filters

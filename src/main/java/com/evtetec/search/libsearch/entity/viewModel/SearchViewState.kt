@@ -52,8 +52,8 @@ sealed class SearchViewState : MviResult {
     ) : SearchViewState()
 
     data class LoadContent(
-        val leadItem: ComponentData<Card2>?,
-        val data: List<ComponentData<Card2>>,
+        val leadItem: ComponentData<out Card2>?,
+        val data: List<ComponentData<out Card2>>,
         val pagingInfo: PagedTarget,
         val collation: FilterState,
         val title: String,
@@ -61,7 +61,7 @@ sealed class SearchViewState : MviResult {
     ) : SearchViewState()
 
     data class LoadPage(
-        val data: List<ComponentData<Card2>>,
+        val data: List<ComponentData<out Card2>>,
         val pagingInfo: PagedTarget
     ) : SearchViewState()
 

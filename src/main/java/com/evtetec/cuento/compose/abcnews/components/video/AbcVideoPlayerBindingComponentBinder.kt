@@ -33,57 +33,58 @@ class AbcVideoPlayerBindingComponentBinder(
     ) {
     private val binder = AbcVideoComponentBinder(actionHandler)
 
-    override fun createComponentAction(cardData: ComponentData<AbcVideoComponentDetail>): ComponentAction = binder.buildCardModel(cardData)
+    override fun createComponentAction(cardData: ComponentData<AbcVideoComponentDetail>): ComponentAction? = binder.buildCardModel(cardData)
 
     @Composable
-    override fun RenderComponentData(
+    override fun renderFallback(
         componentData: ComponentData<AbcVideoComponentDetail>,
         isReversed: Boolean,
         onCardClick: (ComponentAction) -> Unit,
-        onThumbnailClick: (ComponentAction) -> Unit,
+        onThumbnailClick: ((ComponentAction) -> Unit)?,
     ) {
         // isReversed is not forwarded, so this card's layout does not change with it.
-        binder.renderAbcVideoComponentDetail(componentData, onCardClick, onThumbnailClick)
+        binder.RenderAbcVideoComponentDetail(componentData, onCardClick) { action ->
+            action?.let { onThumbnailClick?.invoke(it) }
+        }
     }
 
-    override val AbcVideoComponentDetail.autoPlay: Boolean
-        get() = inlineAutoplay
+    override fun isAutoPlay(data: AbcVideoComponentDetail): Boolean =
+        data.inlineAutoplay
 
-    override val AbcVideoComponentDetail.byline: String
-        get() = containerByline
+    override fun getByline(data: AbcVideoComponentDetail): String? =
+        data.containerByline
 
-    override val AbcVideoComponentDetail.edgeToEdgeVideo: Boolean
-        get() = edgeToEdge
+    override fun isEdgeToEdgeVideo(data: AbcVideoComponentDetail): Boolean =
+        data.isEdgeToEdge
 
     /**
      * Ads are never suppressed for these cards.
      */
-    override val AbcVideoComponentDetail.noAd: Boolean
-        get() = false
+    override fun isNoAd(data: AbcVideoComponentDetail): Boolean =
+        false
 
     /**
      * Always true, so a card click plays the video in place.
      */
-    override val AbcVideoComponentDetail.playInlineOnCardClick: Boolean
-        get() = true
+    override fun isPlayInlineOnCardClick(data: AbcVideoComponentDetail): Boolean =
+        true
 
     /**
      * The story id comes from containerId.
      */
-    override val AbcVideoComponentDetail.storyId: String
-        get() = containerId
+    override fun getStoryId(data: AbcVideoComponentDetail): String? =
+        data.containerId
 
-    override val AbcVideoComponentDetail.videoPlayerAspectRatio: AspectRatio
-        @Composable
-        get() {
-            val isLandscape = isLandscape()
+    @Composable
+    override fun getVideoModel(cardData: AbcVideoComponentDetail): AspectRatio {
+        val isLandscape = isLandscape()
 
-            // Video player always uses a fixed aspect ratio in landscape
-            return if (isLandscape) {
-                AspectRatio.Ratio.Landscape
-            } else {
-                // In portrait, the media's own aspect ratio is kept.
-                mediaAspectRatio
-            }
+        // Video player always uses a fixed aspect ratio in landscape
+        return if (isLandscape) {
+            AspectRatio.Ratio._16x9
+        } else {
+            // In portrait, the media's own aspect ratio is kept (16:9 when it has none).
+            cardData.mediaAspectRatio ?: AspectRatio.Ratio.DEFAULT
         }
+    }
 }

@@ -32,9 +32,9 @@ fun CastBackgroundGradient(
 
     // Only a connected session gets the translucent overlay; without one, the ads renderer draws
     // this area instead.
-    if (castControlState.isConnected) {
+    if (castControlState.isCasting) {
         CastBackgroundGradient(modifier)
     } else {
-        com.evtetec.media.ui.feature.ads.render(playerViewState, modifier)
+        com.evtetec.media.ui.feature.ads.AdControlsBackgroundGradient(playerViewState, modifier)
     }
 }

@@ -19,7 +19,7 @@ object CastControl : Control {
         modifier: Modifier
     ) {
         // Both checks must pass; if either fails, no button is composed.
-        if (playerViewState.player.isCastSupported && playerViewState.castControlState.isCastAvailable) {
+        if (playerViewState.player.isCastSupported && playerViewState.castControlState.isEnabled) {
             MediaRouteButton(
                 onClick = { sendCastControlClick(onControlClick) },
                 modifier = modifier

@@ -23,8 +23,8 @@ object CastDeviceInfoControl : Control {
         // The label is composed only while a session is connected and has reported a non-empty
         // device name; otherwise nothing is drawn.
         if (playerViewState.player.isCastSupported &&
-            playerViewState.castControlState.isConnected &&
-            playerViewState.castControlState.deviceName.isNotEmpty()
+            playerViewState.castControlState.isCasting &&
+            playerViewState.castControlState.displayName.isNotEmpty()
         ) {
             // The `as` cast throws ClassCastException if the skin that provideSkin returns for
             // this key is of another type.
@@ -32,8 +32,8 @@ object CastDeviceInfoControl : Control {
             // The device name fills the format argument of the label string resource.
             Text(
                 text = stringResource(
-                    id = ChromecastFeatureStringIds.labelId,
-                    playerViewState.castControlState.deviceName
+                    id = ChromecastFeatureStringIds.chromecastButtonLabel,
+                    playerViewState.castControlState.displayName
                 ),
                 modifier = modifier,
                 color = skin.color,

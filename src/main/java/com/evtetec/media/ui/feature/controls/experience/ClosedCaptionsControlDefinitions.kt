@@ -8,10 +8,10 @@ private val closedCaptionsOnButton = IconButtonPlayerControlSkinProvider(skinKey
  * Visible only when captions are both enabled and available. Tapping it turns them off.
  */
 internal val closedCaptionsOnControl = IconButtonPlayerControl(
-    controlId = ControlIds.closedCaptionOn,
-    providerDescriptor = closedCaptionsOnButton,
-    actionEvent = CaptionOffAction,
-    visibility = { viewState ->
+    description = ControlIds.closedCaptionOn,
+    skinProvider = closedCaptionsOnButton,
+    event = CaptionOffAction,
+    shouldShow = { viewState ->
         val state = viewState.closedCaptionsControlState
         state.captionsEnabled && state.hasCaptions && viewState.player.areControlsVisible()
     })
@@ -22,11 +22,11 @@ private val closedCaptionsOffButton = IconButtonPlayerControlSkinProvider(skinKe
  * disabled when there are no captions.
  */
 internal val closedCaptionsOffControl = IconButtonPlayerControl(
-    controlId = ControlIds.closedCaptionOff,
-    providerDescriptor = closedCaptionsOffButton,
-    actionEvent = CaptionOnAction,
-    visibility = { viewState ->
+    description = ControlIds.closedCaptionOff,
+    skinProvider = closedCaptionsOffButton,
+    event = CaptionOnAction,
+    shouldShow = { viewState ->
         val state = viewState.closedCaptionsControlState
         (!state.captionsEnabled || !state.hasCaptions) && viewState.player.areControlsVisible()
     },
-    enabled = { viewState -> viewState.closedCaptionsControlState.hasCaptions })
+    isEnabled = { viewState -> viewState.closedCaptionsControlState.hasCaptions })

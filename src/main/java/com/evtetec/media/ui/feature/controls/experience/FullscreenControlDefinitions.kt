@@ -8,17 +8,17 @@ internal val enterFullscreenButton = IconButtonPlayerControlSkinProvider(skinKey
  * Enter and exit are mutually exclusive on isFullscreen, and both hide when controls are hidden.
  */
 internal val enterFullscreenControl = IconButtonPlayerControl(
-    controlId = ControlIds.enterFullscreen,
-    providerDescriptor = enterFullscreenButton,
-    actionEvent = MaximizeAction,
-    visibility = { viewState -> !viewState.player.isFullscreen() && viewState.player.areControlsVisible() })
+    description = ControlIds.enterFullscreen,
+    skinProvider = enterFullscreenButton,
+    event = MaximizeAction,
+    shouldShow = { viewState -> !viewState.player.isFullscreen() && viewState.player.areControlsVisible() })
 
 private val exitFullscreenButton = IconButtonPlayerControlSkinProvider(skinKey = "base.exit.fullscreen.control", icon = ControlIcons.exitFullscreen)
 /**
  * Sends MinimizeAction, the counterpart of the enter button's MaximizeAction.
  */
 internal val exitFullscreenControl = IconButtonPlayerControl(
-    controlId = ControlIds.exitFullscreen,
-    providerDescriptor = exitFullscreenButton,
-    actionEvent = MinimizeAction,
-    visibility = { viewState -> viewState.player.isFullscreen() && viewState.player.areControlsVisible() })
+    description = ControlIds.exitFullscreen,
+    skinProvider = exitFullscreenButton,
+    event = MinimizeAction,
+    shouldShow = { viewState -> viewState.player.isFullscreen() && viewState.player.areControlsVisible() })

@@ -9,11 +9,11 @@ internal val muteOnButton = IconButtonPlayerControlSkinProvider(skinKey = "base.
  * one of the two mute buttons shows.
  */
 internal val muteOnControl = IconButtonPlayerControl(
-    controlId = ControlIds.muteOn,
-    providerDescriptor = muteOnButton,
-    actionEvent = UnmuteAction,
-    visibility = { viewState -> viewState.muteControlState.isMute && viewState.player.areControlsVisible() },
-    enabled = { viewState -> viewState.muteControlState.isMuteEnabled })
+    description = ControlIds.muteOn,
+    skinProvider = muteOnButton,
+    event = UnmuteAction,
+    shouldShow = { viewState -> viewState.muteControlState.isMute && viewState.player.areControlsVisible() },
+    isEnabled = { viewState -> viewState.muteControlState.isMuteEnabled })
 
 internal val muteOffButton = IconButtonPlayerControlSkinProvider(skinKey = "base.mute.off.control", icon = ControlIcons.muteOff)
 /**
@@ -21,8 +21,8 @@ internal val muteOffButton = IconButtonPlayerControlSkinProvider(skinKey = "base
  * isMuteEnabled is set.
  */
 internal val muteOffControl = IconButtonPlayerControl(
-    controlId = ControlIds.muteOff,
-    providerDescriptor = muteOffButton,
-    actionEvent = MuteAction,
-    visibility = { viewState -> !viewState.muteControlState.isMute && viewState.player.areControlsVisible() },
-    enabled = { viewState -> viewState.muteControlState.isMuteEnabled })
+    description = ControlIds.muteOff,
+    skinProvider = muteOffButton,
+    event = MuteAction,
+    shouldShow = { viewState -> !viewState.muteControlState.isMute && viewState.player.areControlsVisible() },
+    isEnabled = { viewState -> viewState.muteControlState.isMuteEnabled })

@@ -20,7 +20,7 @@ fun BelowMetadata(
     // overrides hideInPortrait.
     if ((configuration.orientation == Configuration.ORIENTATION_PORTRAIT && !hideInPortrait) || forceVisible) {
         val metadataState = state.metadataControlState
-        // isOverflowMenuOpen follows forceVisible, so a forced render is treated as overflow-menu
+        // stacked follows forceVisible, so a forced render is laid out as in the overflow
         // mode.
         Metadata(
             modifier = modifier,
@@ -28,8 +28,8 @@ fun BelowMetadata(
             title = metadataState.title,
             subtitle = metadataState.subtitle,
             tags = metadataState.tags,
-            logoUrl = metadataState.logoUrl,
-            isOverflowMenuOpen = forceVisible
+            thumbnailUrl = metadataState.logoUrl,
+            stacked = forceVisible
         )
     }
 }

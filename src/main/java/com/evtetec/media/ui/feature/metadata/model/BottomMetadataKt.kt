@@ -18,17 +18,17 @@ fun BottomMetadata(
     val configuration = LocalConfiguration.current
     // forceVisible only lifts the portrait requirement. isEnabled, a hidden overlay and a ready
     // player are always required, unlike BelowMetadata.
-    if ((configuration.orientation == Configuration.ORIENTATION_PORTRAIT || forceVisible) && isEnabled && !state.player.overlayState.isVisible && state.player.isReady) {
+    if ((configuration.orientation == Configuration.ORIENTATION_PORTRAIT || forceVisible) && isEnabled && !state.player.showControls && !state.player.isLoading) {
         val metadataState = state.metadataControlState
-        // Same mapping as BelowMetadata: forceVisible doubles as the overflow-menu-open flag.
+        // Same mapping as BelowMetadata: forceVisible doubles as the stacked (overflow menu) layout flag.
         Metadata(
             modifier = modifier,
             skin = skin,
             title = metadataState.title,
             subtitle = metadataState.subtitle,
             tags = metadataState.tags,
-            logoUrl = metadataState.logoUrl,
-            isOverflowMenuOpen = forceVisible
+            thumbnailUrl = metadataState.logoUrl,
+            stacked = forceVisible
         )
     }
 }

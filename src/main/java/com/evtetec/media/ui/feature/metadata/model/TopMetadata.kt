@@ -31,7 +31,7 @@ internal fun TopMetadata(
 
     // Metadata shows only when every condition passes: landscape, show signalled, not full screen,
     // not live, and player ready. Any single failure hides it.
-    val shouldShowMetadata = if (isPortrait || !show || isFullScreen || state.player.playback.isLive || !state.player.isReady) {
+    val shouldShowMetadata = if (isPortrait || !show || isFullScreen || state.player.isLive || state.player.isLoading) {
         false
     } else {
         true
@@ -40,19 +40,18 @@ internal fun TopMetadata(
     if (shouldShowMetadata) {
         // The control state is read only when the metadata is actually shown.
         val metadata = state.metadataControlState
-        // showStationIcon is always true here. The start padding comes from the metadataIconId
+        // The station logo shows as the thumbnail. The start padding comes from the metadataIconId
         // dimension, not from the skin.
         Metadata(
             modifier = modifier,
-            containerModifier = Modifier.padding(
+            textModifier = Modifier.padding(
                 start = dimensionResource(MetadataResourceIds.metadataIconId)
             ),
             skin = skin,
             title = metadata.title,
             subtitle = metadata.subtitle,
             tags = metadata.tags,
-            showStationIcon = true,
-            stationLogoUrlOrId = metadata.logoUrl
+            thumbnailUrl = metadata.logoUrl
         )
     }
 }

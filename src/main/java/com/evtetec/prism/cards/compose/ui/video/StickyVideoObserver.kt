@@ -3,8 +3,8 @@ package com.evtetec.prism.cards.compose.ui.video
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.evtetec.media.ui.buildingblocks.actions.Action3
-import com.evtetec.media.ui.buildingblocks.actions.IdleAction
+import com.evtetec.media.ui.buildingblocks.actions.Action2
+import com.evtetec.media.ui.buildingblocks.actions.NoAction
 import com.evtetec.media.ui.buildingblocks.actions.StickyHiddenAction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Lifecycle observer for managing Video Sticky Action relay. This coordinates with StickyPlayerStateManager to track current Sticky state.
  */
-internal class StickyVideoObserver(
+class StickyVideoObserver(
     private val stickyVideoRelay: Subject<VideoStickyAction>?,
     private val stickyPlayerStateManager: StickyVideoViewModel,
 ) : LifecycleEventObserver {
@@ -26,7 +26,7 @@ internal class StickyVideoObserver(
      * A StateFlow always holds a value and drops equal consecutive values. Setting
      * StickyHiddenAction twice in a row emits only once.
      */
-    private val actionsFlow = MutableStateFlow<Action3>(IdleAction)
+    private val actionsFlow = MutableStateFlow<Action2>(NoAction)
 
     /**
      * Exposed StateFlow for observing video actions
@@ -35,17 +35,17 @@ internal class StickyVideoObserver(
 
     private fun onStickyInactive() {
         // While force-closed, a hide leaves the current action unchanged.
-        if (!stickyPlayerStateManager.uiState.isForceClosed) {
+        if (!stickyPlayerStateManager.currentState().isForceClosed) {
             actionsFlow.value = StickyHiddenAction
         }
     }
 
     private fun onStickyReset() {
-        actionsFlow.value = IdleAction
+        actionsFlow.value = NoAction
     }
 
     private fun subscribeToStickyRelay() {
-        // A null relay means no subscription, so actions stays at IdleAction.
+        // A null relay means no subscription, so actions stays at NoAction.
         stickyVideoRelay
             ?.subscribe { handleStickyState(it) }
             ?.addTo(disposables)

@@ -9,7 +9,7 @@ import com.evtetec.model.core.AspectRatio
 private fun buildAnalyticsMap(videoPlayerParams: VideoPlayerParams): HashMap<String, Any> {
     return VideoFragmentFactory.createPlayerParams(
         isAutoplay = videoPlayerParams.startType == PlaybackStartReason.AUTOSTART,
-        isNoAd = videoPlayerParams.isNoAd,
+        isNoAd = videoPlayerParams.noAd,
         audioFocusPolicy = AudioFocusPolicy.AUDIO_FOCUS_ONLY_WHEN_NOT_MUTED,
         isPlaybackMuted = videoPlayerParams.isMuted,
         ctavItemId = videoPlayerParams.containerByline,

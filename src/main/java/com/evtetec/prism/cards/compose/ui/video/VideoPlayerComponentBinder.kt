@@ -19,11 +19,11 @@ import androidx.compose.ui.node.Ref
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
-import com.evtetec.extension.rx.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.evtetec.extensions.withQueryParameters
 import com.evtetec.log.LogRegistry
 import com.evtetec.media.common.analytics.PlaybackStartReason
-import com.evtetec.media.common.utils.appendAnalytics
+import com.evtetec.media.common.utils.appendStartType
 import com.evtetec.media.common.video.AutoPlaySettings
 import com.evtetec.media.common.video.PlayerUiState
 import com.evtetec.media.common.video.VideoPlayerEvent
@@ -34,13 +34,13 @@ import com.evtetec.model.core.AspectRatio
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.card.findComponentId
+import com.evtetec.prism.card.componentId
 import com.evtetec.prism.card.findSectionValue
 import com.evtetec.prism.cards.compose.CardRenderer
-import com.evtetec.prism.cards.compose.helper.edgeToEdge
+import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 import com.evtetec.prism.cards.compose.ui.lists.visibilityevents.VisibilityChange
-import com.evtetec.prism.cards.compose.ui.lists.visibilityevents.onVisibilityPercentageChanged
+import com.evtetec.prism.cards.compose.ui.lists.visibilityevents.visibilityPercentageChanges
 import com.evtetec.prism.compose.cards.R
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
  * and asks for focus based on how much of the card is visible.
  */
 @Stable
-internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
+abstract class VideoPlayerComponentBinder<DetailType : Card2>(
     private val fragmentManager: FragmentManager,
     private val videoPlayerFocusManager: VideoPlayerFocusManager2,
     protected val autoPlaySettingsRepository: AutoPlaySettings,
@@ -62,7 +62,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
      * Combined with AutoPlaySettings.isAutoPlayEnabled in Bind; neither alone enables autoplay.
      */
     abstract fun isAutoPlay(data: DetailType): Boolean
-    abstract fun getStoryId(data: DetailType): String
+    abstract fun getStoryId(data: DetailType): String?
     abstract fun getByline(data: DetailType): String?
     open fun getImmersiveType(data: DetailType): ImmersiveType = ImmersiveType.NONE
 
@@ -77,7 +77,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
     open fun showPlayerOnError(data: DetailType): Boolean = true
     open fun unMuteOnThumbnailTap(data: DetailType): Boolean = true
 
-    abstract fun createComponentAction(cardData: ComponentData<DetailType>): ComponentAction
+    abstract fun createComponentAction(cardData: ComponentData<DetailType>): ComponentAction?
 
     @Composable
     abstract fun getVideoModel(cardData: DetailType): AspectRatio
@@ -87,7 +87,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
         val playerId = componentData.detail.id
         // Falls back to the component id when no featured video id is set.
         val videoId = componentData.findSectionValue("videoData", "featuredVideoID")
-            ?: componentData.findComponentId()
+            ?: componentData.componentId
         // Autoplay needs both the card's flag and the user's setting.
         val autoPlay = isAutoPlay(componentData.detail) && autoPlaySettingsRepository.isAutoPlayEnabled()
         val videoMutedEvent by videoPlayerFocusManager.observeMutedState().subscribeAsState(initial = isInlineMuted())
@@ -150,9 +150,9 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
                 }
             }
 
-            RenderThumbnail(componentData, showVideoPlayer, onAction, onThumbnailClick)
+            renderFallback(componentData, showVideoPlayer, onAction, onThumbnailClick)
 
-            val videoModifier = Modifier.edgeToEdge(isEdgeToEdgeVideo(componentData.detail))
+            val videoModifier = Modifier.applyEdgeToEdge(isEdgeToEdgeVideo(componentData.detail))
             RenderVideoPlayer(
                 playerConfig,
                 videoModifier,
@@ -162,7 +162,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
                 componentData
             ) {
                 // Drawn after the player so the overlay sits above it in the Box.
-                RenderOverlay(componentData, showVideoPlayer, videoModifier, actionHandler, onThumbnailClick)
+                renderComponent(componentData, showVideoPlayer, videoModifier, actionHandler, onThumbnailClick)
             }
         }
 
@@ -171,7 +171,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
         DisposableEffect(playerId) {
             val disposables = CompositeDisposable()
 
-            disposables += videoPlayerFocusManager.observeInlinePlayRequests(playerId)
+            disposables += videoPlayerFocusManager.observeTapEvents(playerId)
                 .subscribe {
                     // An inline play request from the focus manager is handled like a tap, with a
                     // freshly built action.
@@ -208,8 +208,8 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
     ) {
         val aspectRatio = getVideoModel(componentData.detail)
         val playerModifier = modifier
-            .edgeToEdge(isEdgeToEdgeVideo(componentData.detail))
-            .onVisibilityPercentageChanged(
+            .applyEdgeToEdge(isEdgeToEdgeVideo(componentData.detail))
+            .visibilityPercentageChanges(
                 scrollStateProvider,
                 remember(playerConfig) { createVisibilityChangeHandler(playerConfig) }
             )
@@ -220,7 +220,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
                 val container = LayoutInflater.from(context)
                     .inflate(R.layout.video_player_container, null, false) as ViewGroup
                 val videoPlayerContainer = VideoPlayerContainer(container, fragmentManager)
-                videoPlayerContainer.configure(playerId, aspectRatio)
+                videoPlayerContainer.bind(playerId, aspectRatio)
                 videoPlayerContainerRef.value = videoPlayerContainer
                 container
             },
@@ -252,9 +252,9 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
 
     private fun createPlayerModel(cardData: ComponentData<DetailType>): VideoPlayerParams {
         return VideoPlayerParams(
-            isNoAd = isNoAd(cardData.detail),
-            storyId = getStoryId(cardData.detail),
-            byline = getByline(cardData.detail),
+            noAd = isNoAd(cardData.detail),
+            containerId = getStoryId(cardData.detail),
+            containerByline = getByline(cardData.detail),
             immersiveType = getImmersiveType(cardData.detail)
         )
     }
@@ -329,14 +329,14 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
 
             // The fragment gets a copy with the current mute state; the shared videoPlayerParams
             // keeps its own isMuted.
-            videoPlayerContainer.buildFragment(
+            videoPlayerContainer.showVideoPlayerFragment(
                 playerConfig.copy(
                     videoPlayerParams = playerConfig.videoPlayerParams.copy(isMuted = isInlineMuted())
                 )
             ) { reattached: Boolean ->
                 if (videoPlayerFocusManager.isActivePlayer(playerConfig.playerId) && reattached) {
                     logVideoEvent("showVideoPlayerAndPlayVideo", playerConfig.playerId, "REATTACHED")
-                    videoPlayerFocusManager.playVideo(
+                    videoPlayerFocusManager.resendPlayCommand(
                         playerConfig.playerId,
                         playerConfig.videoId,
                         playerConfig.videoPlayerParams.copy(isMuted = isInlineMuted())
@@ -371,7 +371,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
             )
 
             if (unMuteOnThumbnailTap(cardData.detail)) {
-                videoPlayerFocusManager.updatePlayMuted(playerId, false)
+                videoPlayerFocusManager.sendToggleMuteCommand(playerId, false)
             }
         } else if (componentAction != null) {
             actionHandler(componentAction.withAnalytics(playerConfig).withInlineMutedExtra())
@@ -385,7 +385,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
 
         // The analytics start type comes from the autoPlay flag, not from
         // videoPlayerParams.startType.
-        return copy(action = action.copy(uri = uri.appendAnalytics(startType)))
+        return copy(action = action.copy(uri = uri.appendStartType(startType)))
     }
 
     private fun ComponentAction.withInlineMutedExtra(): ComponentAction {
@@ -408,7 +408,7 @@ internal abstract class VideoPlayerComponentBinder<DetailType : Card2>(
         if (videoPlayerFocusManager.isActivePlayer(playerId)) {
             logVideoEvent("muteVideoPlayer", playerId, "mute: $isMuted")
             SideEffect {
-                videoPlayerFocusManager.updatePlayMuted(playerId, isMuted)
+                videoPlayerFocusManager.sendToggleMuteCommand(playerId, isMuted)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.evtetec.prism.cards.compose.ui.video
 
 import androidx.compose.runtime.Immutable
 import com.evtetec.media.common.video.PlayerEvent
+import com.evtetec.media.common.video.PlayerUiState
 import com.evtetec.media.common.video.model.VideoPlayerParams
 
 /**
@@ -13,5 +14,6 @@ data class VideoPlayerConfig(
     val videoId: String?,
     val videoPlayerParams: VideoPlayerParams,
     val autoPlay: Boolean,
-    var playerEvent: PlayerEvent? = null
+    var playerEvent: PlayerEvent? = null,
+    var playerUiState: PlayerUiState? = null
 )

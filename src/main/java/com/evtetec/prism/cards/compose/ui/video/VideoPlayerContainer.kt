@@ -108,13 +108,13 @@ internal class VideoPlayerContainer(
     private fun createVideoPlayerFragment(configuration: VideoPlayerConfig): Fragment {
         val videoPlayerParams = configuration.videoPlayerParams
         return VideoFragmentFactory.newInstance(
-            playerId = configuration.playerId,
+            fragmentId = configuration.playerId,
             videoId = configuration.videoId ?: "",
             containerId = videoPlayerParams.containerId ?: "",
-            playerLocation = PlayerLocation.EMBED,
-            cardStyle = CardStyle.CARD,
-            analyticsSource = "VIDEO",
-            analyticsMap = toAnalyticsMap(configuration.videoPlayerParams),
+            videoOrigin = PlayerLocation.EMBED,
+            mediaPageViewType = CardStyle.CARD,
+            type = "VIDEO",
+            params = toAnalyticsMap(configuration.videoPlayerParams),
             isMuted = videoPlayerParams.isMuted,
             startType = videoPlayerParams.startType,
             immersiveType = videoPlayerParams.immersiveType,

@@ -37,7 +37,7 @@ object DefaultSeekBarControl : ReplayControlRenderer {
                 skin = linearSeekBarSkin,
                 modifier.testTag("SEEK_BAR")
             )
-        } else if (!playerState.adState.isAdPlaying
+        } else if (!playerState.adState.isInAd
             && progressState.currentProgress() >= 0
             && playerState.duration > 0
             && playerState.showControls
@@ -51,17 +51,17 @@ object DefaultSeekBarControl : ReplayControlRenderer {
             SeekBar(
                 position = progressState.currentProgress(),
                 duration = playerState.duration,
-                onPrimaryEvent = remember(onControlClick) {
+                onStartSeek = remember(onControlClick) {
                     { writeValue: Int -> dispatchPrimaryEvent(onControlClick, writeValue) }
                 },
-                onSecondaryEvent = remember(onControlClick) {
+                onRelease = remember(onControlClick) {
                     { writeValue: Int -> dispatchSecondaryEvent(onControlClick, writeValue) }
                 },
-                onTertiaryEvent = remember(onControlClick) {
+                onScrub = remember(onControlClick) {
                     { writeValue: Int -> dispatchTertiaryEvent(onControlClick, writeValue) }
                 },
                 adBreaks = playerState.adState.adBreaks,
-                seekBarSkin = seekBarSkin,
+                skin = seekBarSkin,
                 modifier = modifier.testTag("SEEK_BAR")
             )
         }

@@ -1,5 +1,6 @@
 package com.evtetec.media.ui.feature.controls.transport.composables
 
+import com.evtetec.media.player.model.ControlConfiguration
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,9 +26,9 @@ object ReplayControl : com.evtetec.media.ui.buildingblocks.composables.Control {
     onControlClick: (Action2) -> Unit,
     modifier: Modifier
   ) {
-    // Emits no layout at all unless playback has ended and the player allows a replay.
+    // Emits no layout at all unless playback has ended and the player has full (not linear) controls.
     val isEnded = playerViewState.player.status == PlayerState.ENDED
-    if (isEnded && playerViewState.player.canReplay) {
+    if (isEnded && playerViewState.player.controlConfiguration == ControlConfiguration.ALL) {
       // The whole column is clickable, so tapping the label sends ReplayAction just like the icon
       // button.
       Column(

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import com.evtetec.media.ui.buildingblocks.utils.MsFormat
+import com.evtetec.media.ui.buildingblocks.utils.TimeFormat
 import com.evtetec.media.ui.buildingblocks.utils.formatDuration
 import com.evtetec.media.ui.feature.controls.transport.R
 import kotlinx.collections.immutable.ImmutableList
@@ -72,7 +72,7 @@ fun SeekBar(
     // through updatedValue.
     val sliderState = rememberSaveable { mutableStateOf(value) }
 
-    val description = timeValueDescription(
+    val description = generateDescriptionForTime(
         newPosition, newDuration
     )
 
@@ -130,14 +130,14 @@ fun SeekBar(
                 val animatedHeight = animateFloatAsState(targetValue = height)
 
                 renderExpandableTrack(
-                    value = value,
-                    height = animatedHeight.value,
+                    fraction = value,
+                    width = animatedHeight.value,
                     adBreaks = adBreaks,
-                    colorPlayed = skin.activeTrackColor,
-                    colorRemaining = skin.inactiveTrackColor,
-                    colorAd = skin.inactiveAdColor,
-                    colorAdPlayed = skin.activeAdColor,
-                    cornerradius = skin.sliderCornerRadius
+                    activeColor = skin.activeTrackColor,
+                    inactiveColor = skin.inactiveTrackColor,
+                    adColor = skin.inactiveAdColor,
+                    secondaryAdColor = skin.activeAdColor,
+                    cornerRadius = skin.sliderCornerRadius
                 )
             },
             steps = 0,
@@ -194,14 +194,14 @@ private fun ProgressText(
     MeasureUnconstrainedViewWidth(
         viewToMeasure = {
             Text(
-                text = formatDuration(time, MsFormat.Standard),
+                text = formatDuration(time, TimeFormat.MsFormat),
                 style = textStyle,
                 textAlign = textAlign,
             )
         },
     ) { measuredWidth ->
         Text(
-            text = formatDuration(time, MsFormat.Standard),
+            text = formatDuration(time, TimeFormat.MsFormat),
             modifier = Modifier
                 .padding(4.dp)
                 .widthIn(min = measuredWidth),
