@@ -82,8 +82,11 @@ sealed class AspectRatio {
         data object Square: Ratio(width = 1, height = 1)
 
         companion object {
-            /** The ratio used when none is given: 16:9. */
-            val DEFAULT: Ratio = _16x9
+            /**
+             * The ratio used when none is given: 16:9. A getter: a stored value would be read while
+             * Ratio itself initializes (before _16x9 exists) and stay null.
+             */
+            val DEFAULT: Ratio get() = _16x9
         }
 
     }

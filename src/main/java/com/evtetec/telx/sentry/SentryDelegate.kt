@@ -108,8 +108,9 @@ class SentryDelegate(
 
     private fun SentryConfig.initializeOnScheduler(emitter: CompletableEmitter) {
 
-        // Set up the SDK only when it is not already running.
-        if (!Sentry.isEnabled()) {
+        // Set up the SDK only when it is not already running and has a DSN: without one the SDK
+        // stays disabled, and each set-up would leave its threads and lifecycle callbacks behind.
+        if (!Sentry.isEnabled() && dataSourceName.isNotEmpty()) {
             initializeSdk(this)
         }
 

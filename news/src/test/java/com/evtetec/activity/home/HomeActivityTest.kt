@@ -3,9 +3,12 @@ package com.evtetec.activity.home
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ContentServerRule
 import com.evtetec.abcnews.application.texts
+import com.evtetec.abcnews.application.views
 import com.evtetec.abcnews.application.waitUntil
+import com.evtetec.abcnews.home.mynews.MyNewsFragment
 import com.evtetec.navigation.Arguments
 import com.evtetec.search.libsearch.browseLanding.BrowseLandingFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,7 +21,8 @@ import org.robolectric.annotation.Config
 /**
  * The home screen as the start route opens it (the collection navigator's intent): it loads its
  * tabs through the home service, and its explore tab (BrowseLandingFragment, the search-off tab)
- * is injected and shows the content stand-in's browse feed.
+ * is injected and shows the content stand-in's browse feed; its My News tab's first section feed
+ * (a hosted ComponentFeedFragment) shows the stand-in's top stories.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AbcNewsBaseApplication::class)
@@ -37,8 +41,25 @@ class HomeActivityTest {
         assertTrue(shown.toString(), shown.contains(BROWSE_CARD))
     }
 
+    @Test
+    fun theMyNewsTabShowsTheStandInsTopStories() {
+        val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val navigation = { views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first() }
+        val myNews = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "My News" } }
+        assertTrue(waitUntil(activity) { myNews() != null })
+        navigation().selectedItemId = myNews()!!.itemId
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance<MyNewsFragment>().firstOrNull()?.view }
+        waitUntil(activity) { page()?.let { texts(it).contains(TOP_STORY) } == true }
+        val shown = page()?.let { texts(it) }
+        assertTrue(shown.toString(), shown.orEmpty().contains(TOP_STORY))
+    }
+
     private companion object {
         /** The card of the stand-in's feeds/browse. */
         const val BROWSE_CARD = "New school bus routes start Monday"
+
+        /** The first card of the stand-in's feeds/home/top-stories (My News' first section). */
+        const val TOP_STORY = "Farmers market returns to the riverside"
     }
 }

@@ -3,6 +3,7 @@ package com.evtetec.identity.oneid
 import android.app.Activity
 import android.os.Looper
 import com.evtetec.id.android.GuestCallbackData
+import com.evtetec.id.android.OneID
 import com.evtetec.id.android.OneIDError
 import com.evtetec.identity.core.Environment
 import com.evtetec.identity.core.IdentityEvent
@@ -23,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class OneIdRepositoryTest {
+
+    // OneID keeps the first listener of the process (one per app on a device); each test starts it afresh.
+    init { OneID::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
 
     private val repository = OneIdRepository(
         RuntimeEnvironment.getApplication(),

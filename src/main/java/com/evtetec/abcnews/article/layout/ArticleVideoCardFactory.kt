@@ -43,7 +43,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 
-@Module
+@Module(subcomponents = [PlayerComponent::class])
 class ArticleVideoCardFactory {
 
     /**

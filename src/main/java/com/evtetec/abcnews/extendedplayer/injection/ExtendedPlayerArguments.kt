@@ -5,24 +5,28 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.mvi.MviActivity
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
 /**
  * Screen arguments read from the hosting activity's intent extras, together with the activity's
  * lifecycle, fragment manager, saved-state registry and ViewModel store.
  */
+@Module
 @Suppress("LongParameterList")
 class ExtendedPlayerArguments private constructor(
-    val layoutId: String,
-    val playlistId: String?,
-    val startType: String,
-    val containerId: String?,
-    val containerByline: String?,
-    val enablePlayerSync: Boolean,
-    val articleEnteringFullscreen: Boolean,
+    @get:Provides @get:Named(ARGUMENT_VIDEO_ID) val layoutId: String,
+    @get:Provides @get:Named(ARGUMENT_PLAYLIST_ID) val playlistId: String?,
+    @get:Provides @get:Named(ARGUMENT_START_TYPE) val startType: String,
+    @get:Provides @get:Named(ARGUMENT_CONTAINER_ID) val containerId: String?,
+    @get:Provides @get:Named(ARGUMENT_CONTAINER_BYLINE) val containerByline: String?,
+    @get:Provides @get:Named(ARGUMENT_ENABLE_PLAYER_SYNC) val enablePlayerSync: Boolean,
+    @get:Provides @get:Named(ARGUMENT_ARTICLE_ENTERING_FULLSCREEN) val articleEnteringFullscreen: Boolean,
     private val lifecycle: Lifecycle,
-    val fragmentManager: FragmentManager,
-    val savedStateRegistry: SavedStateRegistry,
-    val viewModelStoreOwner: ViewModelStoreOwner
+    @get:Provides val fragmentManager: FragmentManager,
+    @get:Provides val savedStateRegistry: SavedStateRegistry,
+    @get:Provides val viewModelStoreOwner: ViewModelStoreOwner
 ) {
 
     /**

@@ -3,17 +3,23 @@ package com.evtetec.abcnews.extendedplayer.injection
 import com.evtetec.abcnews.extendedplayer.viewmodel.ExtendedPlayerViewState
 import com.evtetec.abcnews.extendedplayer.viewmodel.PlayerIntent
 import com.evtetec.dependencyinjection.MviCycleCustomizationModule
+import com.evtetec.dependencyinjection.MviScope
+import com.evtetec.dependencyinjection.SharedHelperModule
+import dagger.Subcomponent
 import com.evtetec.media.common.injection.PlayerDependencies
 
 /**
  * A dependency component for the extended player screen.
  */
+@MviScope
+@Subcomponent(modules = [ExtendedPlayerModule::class, ExtendedPlayerViewModelModule::class, ExtendedPlayerCourierModule::class, RelayModule::class, VideoModelFactory::class, ExtendedPlayerArguments::class, ExtendedPlayerDependencies::class, SharedHelperModule::class])
 abstract class ExtendedPlayerComponent : PlayerDependencies<PlayerIntent, ExtendedPlayerViewState> ()  {
 
     /**
      * build() returns a component wired from whatever dependencies, arguments and cycle
      * customization were set before it.
      */
+    @Subcomponent.Builder
     interface Builder {
         fun setDependencies(dependencies: ExtendedPlayerDependencies): Builder
 

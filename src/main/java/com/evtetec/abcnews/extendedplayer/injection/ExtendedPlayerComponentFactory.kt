@@ -9,7 +9,7 @@ import dagger.Provides
 /**
  * Centralizes the creation of the ExtendedPlayerComponent (PlayerDependencies)
  */
-@Module
+@Module(subcomponents = [ExtendedPlayerComponent::class])
 class ExtendedPlayerComponentFactory {
     @Provides
     fun createComponent(builder: ExtendedPlayerComponent.Builder,

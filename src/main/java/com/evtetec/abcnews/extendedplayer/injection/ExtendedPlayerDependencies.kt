@@ -5,12 +5,15 @@ import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
 import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.navigation.PlayerNavigator
+import dagger.Module
+import dagger.Provides
 
 /**
  * The components needed by the extended player to play back a video.
  */
+@Module
 class ExtendedPlayerDependencies(val courier: EventChainNode,
-                                 val breadCrumber: MviTracker,
+                                 @get:Provides val breadCrumber: MviTracker,
                                  private val extendedPlayerNavigator: PlayerNavigator,
-                                 val castConnectionService: CastState?,
+                                 @get:Provides val castConnectionService: CastState,
                                  val customThemeConfiguration: CustomThemeConfiguration)

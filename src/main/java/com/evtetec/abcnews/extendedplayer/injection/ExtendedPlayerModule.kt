@@ -17,8 +17,7 @@ import com.evtetec.media.video.VideoActivity
 import com.evtetec.media.video.injection.PlayerDependencies
 import com.evtetec.model.core.FeatureContext
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
-import com.evtetec.navigation.unsupported.UnsupportedStateHandler
-import com.evtetec.abcnews.application.injection.NavigationSubcomponent
+import com.evtetec.navigation.SportNavigator
 import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEvent
 import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEventRelay
 import com.evtetec.abcnews.extendedplayer.routing.ExtendedPlayerSideEffectHandler
@@ -50,11 +49,17 @@ import com.evtetec.mvi.relay.ActivityResultEvent
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
 import com.evtetec.mvi.view.LifecycleMviView
+import androidx.lifecycle.ViewModelStoreOwner
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
 import io.reactivex.Observable
+import javax.inject.Named
 
 /**
  * Provides the media player graph for the extended player screen.
  */
+@Module
 class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, LifecycleMviView<PlayerIntent, ExtendedPlayerViewState>, PlayerViewModel>(), InitialAndReconnectStreamFactory<PlayerIntent> {
 
     fun provideExtraControlsProvider(): ExtendedPlayerControlsProvider = ExtendedPlayerControlsProvider()
@@ -90,7 +95,7 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
     ): PlayerRepositoryImpl {
         return PlayerRepositoryImpl(
             mediaPlayerSubcomponent.playerRepository,
-            mediaPlayerServiceViewModel.playerService,
+            mediaPlayerServiceViewModel.mediaPlayerService,
             castSubcomponent.castCreator,
             inMemoryMediaProgressRepository
         )
@@ -124,23 +129,24 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
         navigatorSubcomponent: NavigationSubcomponent2,
         mediaPlayerRepository: PlayerRepositoryImpl,
         inMemoryMediaProgressRepository: ProgressCache,
-        extraControlsProvider: ExtendedPlayerControlsProvider
+        extraControlsProvider: ExtendedPlayerControlsProvider,
+        paywallNavigator: SportNavigator
     ): PlayerDependencies =
         PlayerDependencies(
             courier = courier,
-            viewModelFactory = telemetrySubcomponent.viewModelProvider,
-            analyticsTracker = mediaPlayerSubcomponent.analyticsTracker,
-            errorHandler = mediaPlayerSubcomponent.sessions,
-            playerRepository = mediaPlayerRepository,
-            stringHelper = serviceSubcomponent.stringHelper,
-            unsupportedStateHandler = UnsupportedStateHandler(),
-            requestBuilderContext = mediaPlayerSubcomponent.mediaPlayerBuilderContext,
-            networkSchedulers = serviceSubcomponent.networkSchedulers,
-            progressCache = inMemoryMediaProgressRepository,
-            deepLinkRouterFactory = navigatorSubcomponent.deepLinkRouterFactory,
-            controlsProvider = extraControlsProvider,
-            playerControlsCreatorService = castSubcomponent.castCreator,
-            analyticsProvider = serviceSubcomponent.oneIdRepository()
+            breadCrumber = telemetrySubcomponent.viewModelProvider,
+            courierRepository = mediaPlayerSubcomponent.analyticsTracker,
+            telxSessions = mediaPlayerSubcomponent.sessions,
+            mediaPlayerRepository = mediaPlayerRepository,
+            videoRepository = serviceSubcomponent.videoRepository(),
+            paywallNavigator = paywallNavigator,
+            mediaPlayerBuilderContext = mediaPlayerSubcomponent.mediaPlayerBuilderContext,
+            meteringRepository = serviceSubcomponent.contentRemover(),
+            mediaProgressService = inMemoryMediaProgressRepository,
+            browserNavigator = navigatorSubcomponent.detailNavigator(),
+            extraControlsProvider = extraControlsProvider,
+            castConnectionService = castSubcomponent.castCreator,
+            oneIdRepository = serviceSubcomponent.oneIdRepository()
         )
 
     /**
@@ -151,16 +157,16 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
         courier: EventChainNode,
         serviceSubcomponent: ServiceSubcomponent,
         castSubcomponent: CastComponent,
-        builder: PlayerComponent.Builder
+        builder: PlayerComponent.PlayerComponentBuilder
     ): PlayerComponent = builder
         .withDependencies(
             dependencies = MediaPlayerDependencies(
                 courier = courier,
-                configurationProvider = serviceSubcomponent.configurationProvider,
-                featureProvider = serviceSubcomponent.featureProvider,
-                featureFlags = serviceSubcomponent.featureFlags,
-                userPreferences = serviceSubcomponent.userPreferences,
-                sharedPreferences = castSubcomponent.castCreator
+                mediaService = serviceSubcomponent.mediaService(),
+                shieldService = serviceSubcomponent.shieldService(),
+                okHttpClient = serviceSubcomponent.okHttpClient(),
+                prePlayService = serviceSubcomponent.prePlayService(),
+                castConnectionService = castSubcomponent.castCreator
             )
         )
         .build()
@@ -182,12 +188,15 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
     private fun createMediaPlayerServiceViewModel(): MediaPlayerViewModel =
         MediaPlayerViewModel()
 
+    @Provides
     fun createRouting(
-            navigatorSubcomponent: NavigationSubcomponent,
+            navigatorSubcomponent: NavigationSubcomponent2,
             shareHelper: ShareLauncher): SideEffectHandler {
-        return ExtendedPlayerSideEffectHandler(shareHelper, navigatorSubcomponent.broadcaster())
+        return ExtendedPlayerSideEffectHandler(shareHelper, navigatorSubcomponent.detailNavigator())
     }
 
+    @Provides
+    @IntoSet
     fun videoEventIntents(videoEventRelay: VideoEventRelay): Observable<PlayerIntent> =
             videoEventRelay.events.map {
                 // This when is an expression with no else branch, so a new VideoRelayEvent type
@@ -198,6 +207,8 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
                 }
             }
 
+    @Provides
+    @IntoSet
     fun epeEventIntents(epeEventRelay: ExtendedPlayerEventRelay): Observable<PlayerIntent> =
             epeEventRelay.events.map {
                 when (it) {
@@ -216,23 +227,40 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
     /**
      * The injected intent is passed through unchanged.
      */
-    fun provideInitialIntent(initialIntent: PlayerIntent): PlayerIntent {
+    @Provides
+    @Named(RECONNECT_INTENT)
+    fun provideInitialIntent(@Named(INITIAL_INTENT) initialIntent: PlayerIntent): PlayerIntent {
         return initialIntent
     }
 
     /**
      * The video id is passed to Initialize without validation, so an empty id is sent on as is.
      */
-    fun videoIdIntent(videoId: String): PlayerIntent = PlayerIntent.Initialize(videoId)
+    @Provides
+    @Named(INITIAL_INTENT)
+    fun videoIdIntent(@Named(ARGUMENT_VIDEO_ID) videoId: String): PlayerIntent = PlayerIntent.Initialize(videoId)
+
+    /**
+     * The launching video starts the stream; the same intent re-initializes a kept view model.
+     */
+    @Provides
+    @IntoSet
+    override fun createStream(
+        viewModelStoreOwner: ViewModelStoreOwner,
+        @Named(INITIAL_INTENT) initialIntent: PlayerIntent,
+        @Named(RECONNECT_INTENT) reconnectIntent: PlayerIntent
+    ): Observable<PlayerIntent> = super.createStream(viewModelStoreOwner, initialIntent, reconnectIntent)
 
     // A completed video only advances the playlist while not casting.
+    @Provides
+    @IntoSet
     fun castEventIntents(
         mediaPlayerEventRelay: PlayerEventRelay,
         castSubcomponent: CastComponent
     ): Observable<PlayerIntent> =
         mediaPlayerEventRelay
             .observeEvents()
-            .filter { it is Complete && !castSubcomponent.castCreator().isConnected() }
+            .filter { it is Complete && !castSubcomponent.castCreator.isConnected() }
             .map {
                 // Cast state is read again for every event. If a cast session connects
                 // mid-playback, the next Complete is dropped.
@@ -240,6 +268,8 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
                 PlayNextVideo(VIDEO_COMPLETED)
             }
 
+    @Provides
+    @IntoSet
     fun playbackEndedIntents(
         mediaPlayerEventRelay: PlayerEventRelay
     ): Observable<PlayerIntent> =
@@ -257,6 +287,8 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
      * A result with no ARGUMENT_VIDEO_ID extra becomes an empty string and is filtered out, so it
      * never emits. Any non-empty value goes to OpenBrowser unchanged.
      */
+    @Provides
+    @IntoSet
     fun intentVideoIdIntents(
         relay: EventBus
     ): Observable<PlayerIntent> =
@@ -271,6 +303,8 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
      * Each mode change yields exactly one PipMode intent carrying that change's state and media
      * id.
      */
+    @Provides
+    @IntoSet
     fun pictureInPictureIntents(
         pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>
     ): Observable<PlayerIntent> =
@@ -278,3 +312,17 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
             Observable.just(PipMode(it.pipState, it.mediaId))
         }
 }
+
+const val INITIAL_INTENT = "extendedPlayerInitialIntent"
+const val RECONNECT_INTENT = "extendedPlayerReconnectIntent"
+
+/**
+ * Qualifiers of the screen arguments ExtendedPlayerArguments provides.
+ */
+const val ARGUMENT_VIDEO_ID = "extendedPlayerVideoId"
+const val ARGUMENT_PLAYLIST_ID = "extendedPlayerPlaylistId"
+const val ARGUMENT_START_TYPE = "extendedPlayerStartType"
+const val ARGUMENT_CONTAINER_ID = "extendedPlayerContainerId"
+const val ARGUMENT_CONTAINER_BYLINE = "extendedPlayerContainerByline"
+const val ARGUMENT_ENABLE_PLAYER_SYNC = "extendedPlayerEnablePlayerSync"
+const val ARGUMENT_ARTICLE_ENTERING_FULLSCREEN = "extendedPlayerArticleEnteringFullscreen"

@@ -13,10 +13,16 @@ import com.evtetec.media.common.analytics.PlaybackStartReason
 import com.evtetec.media.common.utils.enumValueOrDefault
 import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
+import com.evtetec.dependencyinjection.VIEW_MODEL_EXCEPTION_REPORTER
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import javax.inject.Provider
 
+@Module
 class ExtendedPlayerViewModelModule {
 
+    @Provides
     fun createResultProcessor(
         castSubcomponent: CastComponent,
         courier: EventChainNode,
@@ -26,17 +32,19 @@ class ExtendedPlayerViewModelModule {
         return PlayerIntentProcessor(castSubcomponent.castCreator, courier, builder)
     }
 
+    @Provides
     fun createSideEffectHandler(): PlayerSideEffectFactory {
         return PlayerSideEffectFactory()
     }
 
+    @Provides
     fun provideViewModel(
         viewModelStoreOwner: ViewModelStoreOwner,
         resultFactory: Provider<PlayerIntentProcessor>,
         viewStateFactory: Provider<ExtendedPlayerReducer>,
         defaultViewState: ExtendedPlayerViewState,
         sideEffectFactory: Provider<PlayerSideEffectFactory>,
-        exceptionHandler: (cause: String, throwable: Throwable) -> Unit,
+        @Named(VIEW_MODEL_EXCEPTION_REPORTER) exceptionHandler: @JvmSuppressWildcards (cause: String, throwable: Throwable) -> Unit,
         breadCrumber: MviTracker
     ): PlayerViewModel {
 
@@ -64,14 +72,16 @@ class ExtendedPlayerViewModelModule {
             .get(PlayerViewModel::class.java)
     }
 
+    @Provides
     fun createEmptyViewState(): ExtendedPlayerReducer {
         return ExtendedPlayerReducer()
     }
 
+    @Provides
     fun createDefaultViewState(
-        videoId: String,
-        playlistId: String?,
-        startType: String
+        @Named(ARGUMENT_VIDEO_ID) videoId: String,
+        @Named(ARGUMENT_PLAYLIST_ID) playlistId: String?,
+        @Named(ARGUMENT_START_TYPE) startType: String
     ): ExtendedPlayerViewState {
         return ExtendedPlayerViewState(
             videoId = videoId,

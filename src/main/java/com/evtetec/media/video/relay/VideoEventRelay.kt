@@ -13,8 +13,8 @@ class VideoEventRelay: EventSource<VideoRelayEvent> {
     val events: Observable<VideoRelayEvent>
         get() = relay.observe()
 
-    override fun <T : VideoRelayEvent> ofType2(clazz: java.lang.Class<T>): Observable<T> {
-        return relay.ofType2(clazz)
+    override fun <T : VideoRelayEvent> ofType(clazz: java.lang.Class<T>): Observable<T> {
+        return relay.ofType(clazz)
     }
 
 

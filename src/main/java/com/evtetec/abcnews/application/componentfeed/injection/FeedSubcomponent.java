@@ -1,12 +1,39 @@
 package com.evtetec.abcnews.application.componentfeed.injection;
 
+import com.evtetec.abcnews.application.componentfeed.injection.theme.ComponentFeedThemeProvider;
+import com.evtetec.abcnews.application.injection.theme.CuentoThemeProvider;
+import com.evtetec.activity.home.injection.HomeSubjectModule;
 import com.evtetec.componentfeed.ComponentFeedFragment;
+import com.evtetec.componentfeed.injection.ComponentFeedComponentProvider;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Per-fragment injector for ComponentFeedFragment. Builder creates one for each fragment instance.
+ * Per-fragment injector for ComponentFeedFragment. Builder creates one for each fragment instance:
+ * the feed of one section of home's My News tab (HomeFeedComponentFeedDependenciesModule), with
+ * the home tab subject (HomeSubjectModule) it navigates tabs through and its courier under the page's
+ * (TelemetryCourierModule).
  */
+@Subcomponent(modules = {
+    HomeFeedComponentFeedDependenciesModule.class,
+    HomeSubjectModule.class,
+    TelemetryCourierModule.class,
+    CommonComposeTopLevelListFactoryModule.class,
+    ComponentFeedComponentProvider.class,
+    ComponentConfigurationModule.class,
+    ComponentFeedViewModule.class,
+    VisibilityEventsInjectionModule.class,
+    CardFilterInjectionModule.class,
+    AdRepositoryModule.class,
+    NavigationModule.class,
+    ComponentComposeModule.class,
+    ComponentFeedThemeProvider.class,
+    ComponentFeedThemeModule.class,
+    CuentoThemeProvider.class,
+    ComponentFeedOptionalsModule.class
+})
 public interface FeedSubcomponent extends AndroidInjector<ComponentFeedFragment> {
+    @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<ComponentFeedFragment> {}
 }

@@ -4,7 +4,10 @@ import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.entity.layout.injection.LayoutComponent
 import com.evtetec.prism.ui.telemetry.GroupContext
+import dagger.Module
+import dagger.Provides
 
+@Module
 class TelemetryCourierModule {
 
     /**
@@ -13,6 +16,7 @@ class TelemetryCourierModule {
      * @param abcGroupContextBuilder [GroupContext.GroupContextBuilder] that builds the group context.
      * @return courier instance
      */
+    @Provides
     fun createCourier(
         entityLayoutMviComponent: LayoutComponent,
         abcGroupContextBuilder: GroupContext.GroupContextBuilder,
@@ -28,6 +32,7 @@ class TelemetryCourierModule {
      * Creates the group context builder for events
      * @return a new [GroupContext.GroupContextBuilder]
      */
+    @Provides
     fun createAbcGroupContextBuilder(): GroupContext.GroupContextBuilder {
         // Each call returns a new builder, so pass that same instance to createCourier.
         return GroupContext.GroupContextBuilder()

@@ -11,21 +11,25 @@ import com.evtetec.media.ui.feature.metadata.MetadataRepository
 import com.evtetec.media.ui.feature.save.service.SaveService
 import com.evtetec.model.core.FeatureContext
 import okhttp3.OkHttpClient
+import dagger.Module
+import dagger.Provides
 
 /**
  * Bundles what a player component needs. muteService and castConnectionService default to null, so
- * callers without them can leave them out.
+ * callers without them can leave them out. The application graph already binds MuteService, so
+ * muteService is not provided from here.
  */
+@Module
 class PlayerDependencies(
-    val viewModelStoreOwner: ViewModelStoreOwner,
-    val courier: EventChainNode,
-    val featureContextBuilder: FeatureContext.Builder,
-    val mediaMetadataRepository: MetadataRepository,
-    val mediaService: CfaService,
-    val shieldService: ShieldService,
-    val okHttpClient: OkHttpClient,
-    val saveMediaService: SaveService,
-    val prePlayService: PrePlayService,
+    @get:Provides val viewModelStoreOwner: ViewModelStoreOwner,
+    @get:Provides val courier: EventChainNode,
+    @get:Provides val featureContextBuilder: FeatureContext.Builder,
+    @get:Provides val mediaMetadataRepository: MetadataRepository,
+    @get:Provides val mediaService: CfaService,
+    @get:Provides val shieldService: ShieldService,
+    @get:Provides val okHttpClient: OkHttpClient,
+    @get:Provides val saveMediaService: SaveService,
+    @get:Provides val prePlayService: PrePlayService,
     val muteService: MuteService? = null,
-    val castConnectionService: CastState? = null
+    @get:Provides val castConnectionService: CastState? = null
 )

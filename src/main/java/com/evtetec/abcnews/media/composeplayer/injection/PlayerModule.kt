@@ -15,7 +15,11 @@ import com.evtetec.media.common.progress.ProgressCache
 import com.evtetec.media.player.creation.repository.MediaPlayerFactory
 import com.evtetec.media.player.creation.repository.PlayerRepository
 import com.evtetec.media.player.creation.repository.PlayerRepositoryImpl
-import com.evtetec.media.player.creation.repository.manager.MultiPlayerRepository
+import com.evtetec.media.player.creation.repository.manager.MediaPlayerManager as MultiPlayerRepository
+import com.evtetec.abcnews.media.injection.PLAYER_REPOSITORY
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 import com.evtetec.media.player.creation.repository.manager.PlayerBindListener
 import com.evtetec.media.player.creation.repository.service.MediaPlayerHolder
 import com.evtetec.media.player.telx.analytics.CourierRepository
@@ -32,10 +36,13 @@ import com.evtetec.media.video.model.CardStyle
 import com.evtetec.model.core.FeatureContext
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import javax.inject.Provider
+import com.evtetec.abcnews.application.injection.TelemetrySubcomponent
+import io.reactivex.Single
 
 /**
  * Player module. Provides the player repository, bind listener, tracker and player view model.
  */
+@Module
 class PlayerModule {
 
     private fun createFeatureViewModel(
@@ -44,7 +51,7 @@ class PlayerModule {
         updatePosition: Boolean,
         restartProgress: Boolean,
         playWhenReadyService: PlayWhenReadyStore,
-        featureViewModels: Provider<Set<ViewModelLifecycle>>
+        featureViewModels: Provider<@JvmSuppressWildcards Set<ViewModelLifecycle>>
     ): PlayerViewModelImpl {
         val viewBinder = PlayerViewBinder()
         // One tracker instance fills two parameters, so both roles share the same state.
@@ -60,17 +67,18 @@ class PlayerModule {
             playWhenReadyService
         )
         return PlayerViewModelImpl(
-            videoPlayerBinder = viewBinder,
-            player = player,
-            featureViewModels = featureViewModels.get(),
-            viewState = PlayerViewState(
-                player = PlayerState(status = true)
+            viewBinder,
+            mediaPlayerFeatureViewModel = player,
+            features = featureViewModels.get(),
+            playerViewState = PlayerViewState(
+                player = PlayerState(showControls = true)
             )
         )
     }
 
+    @Provides
     fun providePlayerRepository(
-        mediaPlayerFactory: MediaPlayerFactory,
+        @Named(PLAYER_REPOSITORY) mediaPlayerFactory: MediaPlayerFactory,
         inMemoryMediaProgressRepository: ProgressCache,
         playerBindListener: PlayerBindListener,
         serviceSubcomponent: ServiceSubcomponent
@@ -86,33 +94,42 @@ class PlayerModule {
         return if (multiPlayer) {
             MultiPlayerRepository(
                 mediaPlayerFactory,
-                inMemoryMediaProgressRepository = inMemoryMediaProgressRepository,
+                mediaProgressService = inMemoryMediaProgressRepository,
                 playerBindListener = playerBindListener
             )
         } else {
             PlayerRepositoryImpl(
                 mediaPlayerFactory,
                 MediaPlayerHolder(),
-                inMemoryMediaProgressRepository = inMemoryMediaProgressRepository
+                mediaProgressService = inMemoryMediaProgressRepository
             )
         }
     }
 
     /**
+     * The telemetry kill switch, which the player graph's MParticle session tracker reads.
+     */
+    @Provides
+    fun provideTelxKillSwitch(telemetrySubcomponent: TelemetrySubcomponent): Single<Boolean> =
+        telemetrySubcomponent.sessionStore.getTelxKillSwitch()
+
+    /**
      * Uses the same courierRepository that provideTracker wires a courier into.
      */
+    @Provides
     fun provideBindListener(courierRepository: CourierRepository): PlayerBindListener =
         CourierSessionTransfer(courierRepository)
 
+    @Provides
     fun providePlayerViewModel(
         mediaPlayerRepository: Provider<PlayerRepository>,
         trackerProvider: Provider<PlayerAnalyticsTracker>,
-        featureViewModels: Provider<Set<ViewModelLifecycle>>,
+        featureViewModels: Provider<@JvmSuppressWildcards Set<ViewModelLifecycle>>,
         viewModelStoreOwner: ViewModelStoreOwner,
         playerId: String,
         playWhenReadyService: PlayWhenReadyStore,
-        restartProgress: Boolean,
-        updatePosition: Boolean
+        @Named("restartProgress") restartProgress: Boolean,
+        @Named("updatePosition") updatePosition: Boolean
     ): FeatureViewModel {
         // Creation is deferred. ViewModelProvider calls the factory only when no view model is
         // stored under playerId for this owner, so repeat calls with the same id return the
@@ -135,6 +152,7 @@ class PlayerModule {
         return ViewModelProvider(viewModelStoreOwner, factory)[playerId, PlayerViewModelImpl::class.java]
     }
 
+    @Provides
     fun provideTracker(
         courier: EventChainNode,
         mediaPlayerBuilderContext: MediaPlayerManager,
@@ -144,26 +162,26 @@ class PlayerModule {
         // Builds the node chain from the inside out: FeatureContext wraps courier,
         // MediaStoryContext wraps that, and MediaPlayerContext is outermost.
         // featureContextBuilder.build() sits inside a lambda rather than being called once here.
-        val courier = BuilderContextNode<FeatureContext>(courier) {
+        val courier = BuilderContextNode(courier) {
             featureContextBuilder.build()
         }
-        val courier2 = BuilderContextNode<MediaStoryContext>(courier) {
+        val courier2 = BuilderContextNode(courier) {
             // Both story fields are fixed to "NA".
             MediaStoryContext("NA", "NA")
         }
 
-        val playerContext = mediaPlayerBuilderContext.playerContext
+        val playerContext = mediaPlayerBuilderContext.getPlayerContext()
 
         // Sets the page view type on the manager before the courier is wired. The local
         // playerContext is stale after this assignment.
-        mediaPlayerBuilderContext.playerContext = playerContext.copy(
+        mediaPlayerBuilderContext.setPlayerContext(playerContext.copy(
             mediaPageViewType = CardStyle.CARD.stringValue
-        )
+        ))
         // Replaces any earlier courier on the shared repository. The lambda reads the manager's
         // current playerContext, not the copy above, so later updates are included.
-        courierRepository.courier = BuilderContextNode<MediaPlayerContext>(courier2) {
-            mediaPlayerBuilderContext.playerContext
-        }
+        courierRepository.setCourier(BuilderContextNode(courier2) {
+            mediaPlayerBuilderContext.getPlayerContext()
+        }, mediaPlayerBuilderContext)
 
         // This provider always passes isInline = true, so SessionPaused always reports inline.
         return PlayerAnalyticsTracker(

@@ -22,8 +22,10 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
 import com.evtetec.prism.cards.compose.ui.video.VideoComposePlayerComponentBinder
-import com.evtetec.prism.cards.compose.ui.video.VideoParamsUtils
-import com.evtetec.prism.cards.compose.ui.video.controls.ImmersiveControlStyles
+import com.evtetec.prism.cards.compose.ui.video.getAspectRatioValue
+import com.evtetec.prism.cards.compose.ui.video.controls.forwardControl
+import com.evtetec.prism.cards.compose.ui.video.controls.immersiveStyle
+import com.evtetec.prism.cards.compose.ui.video.controls.rewindControl
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -59,9 +61,9 @@ class AbcInlineAmbientVideoPlayerComposeBinder(
         // Immersive style plus rewind and forward controls. The list is rebuilt on every
         // composition.
         val controlStyles = persistentListOf(
-            ImmersiveControlStyles.immersiveStyle,
-            ImmersiveControlStyles.rewindControl,
-            ImmersiveControlStyles.forwardControl
+            immersiveStyle,
+            rewindControl,
+            forwardControl
         )
         // Full width, with height taken from content. The aspect ratio comes from the detail's
         // mediaRatio, and the highlight sheet is always off.
@@ -70,9 +72,8 @@ class AbcInlineAmbientVideoPlayerComposeBinder(
             Modifier.fillMaxWidth()
                 .wrapContentHeight(),
             controlStyles,
-            thumbnailControl = ThumbnailControl(contentScale = ContentScale.FillHeight),
-            aspectRatioValue = VideoParamsUtils.getAspectRatioValue(componentData.detail.videoPlayerAspectRatio),
-            highlightSheetEnabled = false
+            thumbnail = ThumbnailControl(contentScale = ContentScale.FillHeight),
+            aspectRatio = componentData.detail.videoPlayerAspectRatio.getAspectRatioValue()
         )
     }
 

@@ -33,9 +33,9 @@ import com.evtetec.prism.cards.compose.helper.requireAspectRatio
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
 import com.evtetec.prism.cards.compose.ui.video.VideoComposePlayerComponentBinder
 import com.evtetec.prism.cards.compose.ui.video.getAspectRatioValue
-import com.evtetec.prism.cards.compose.ui.video.controls.getForwardControl
-import com.evtetec.prism.cards.compose.ui.video.controls.getImmersiveStyle
-import com.evtetec.prism.cards.compose.ui.video.controls.getRewindControl
+import com.evtetec.prism.cards.compose.ui.video.controls.forwardControl
+import com.evtetec.prism.cards.compose.ui.video.controls.immersiveStyle
+import com.evtetec.prism.cards.compose.ui.video.controls.rewindControl
 import kotlinx.collections.immutable.persistentListOf
 
 class AbcLeadImmersiveComposePlayerComponentBinder(
@@ -84,11 +84,11 @@ class AbcLeadImmersiveComposePlayerComponentBinder(
         // Falls back to Alignment.Center when there is no overlay content or it has no overlay
         // position.
         MediaGradientValues(
-            groupAlignment = componentData.detail.mediaOverlayContent?.overlayPosition?.toAlignment()
+            alignment = componentData.detail.mediaOverlayContent?.overlayPosition?.toAlignment()
                 ?: Alignment.Center,
-            mediaGradientStyle = style.mediaOverlay.gradientSize,
-            topGradientColors = gradientColors.topGradientColors,
-            bottomGradientColors = gradientColors.bottomGradientColors,
+            gradientVerticalPadding = style.mediaOverlay.gradientSize,
+            topColorList = gradientColors.topGradientColors,
+            bottomColorList = gradientColors.bottomGradientColors,
             centeredGradientBackgroundColor = gradientColors.centeredGradientBackgroundColor
         )
     }
@@ -101,22 +101,22 @@ class AbcLeadImmersiveComposePlayerComponentBinder(
     ) {
         // Immersive style first, then rewind, then forward.
         val controls = persistentListOf(
-            getImmersiveStyle(),
-            getRewindControl(),
-            getForwardControl()
+            immersiveStyle,
+            rewindControl,
+            forwardControl
         )
-        val aspectRatio: Float = getAspectRatioValue(componentData.detail.videoPlayerAspectRatio)
+        val aspectRatio: Float = componentData.detail.videoPlayerAspectRatio.getAspectRatioValue()
         // The thumbnail fills the player height and may be cropped at the sides.
         val thumbnailControl: Control =
             ThumbnailControl(contentScale = ContentScale.FillHeight)
 
         ImmersiveAndAmbientVideoPlayer(
-            playerViewModel = playerViewModel,
+            viewModel = playerViewModel,
             modifier = modifier,
             controls = controls,
-            thumbnailControl = thumbnailControl,
+            thumbnail = thumbnailControl,
             aspectRatio = aspectRatio,
-            mediaGradientValues = mediaGradientValues(componentData)
+            gradientValues = mediaGradientValues(componentData)
         )
     }
 

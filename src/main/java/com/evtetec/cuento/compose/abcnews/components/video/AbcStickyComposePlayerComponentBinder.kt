@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.evtetec.cuento.compose.abcnews.components.video.player.sticky.StickyVideoPlayer
-import com.evtetec.media.common.video.AutoPlaySettingsRepository
+import com.evtetec.media.common.video.AutoPlaySettings
 import com.evtetec.media.common.video.DisablePlaybackRepository
 import com.evtetec.media.common.video.VideoPlayerFocusManager
 import com.evtetec.media.player.common.event.PlayerState
@@ -42,14 +42,14 @@ class AbcStickyComposePlayerComponentBinder(
 	playerViewModelFactory: PlayerViewModelProvider,
 	actionHandler: (CardAction) -> Unit,
 	videoPlayerFocusManager: VideoPlayerFocusManager,
-	autoPlaySettingsRepository: AutoPlaySettingsRepository,
+	autoPlaySettingsRepository: AutoPlaySettings,
 	scrollStateProvider: LazyContainerScrollStateProvider,
 	browserNavigator: BrowserNavigator,
 	disablePlaybackRepository: DisablePlaybackRepository,
 	uriFactory: VideoUriProvider,
 	stickyPlayerStateManager: StickyVideoViewModel,
 	stickyPlayerAnalyticsManager: StickyVideoObserver,
-	pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>,
+	pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>,
 	muteService: MuteService,
 	webViewInteractionSubject: io.reactivex.subjects.PublishSubject<WebViewAction>?,
 ) : VideoComposePlayerComponentBinder<AbcVideoComponentDetail>(

@@ -47,7 +47,7 @@ internal class AbcVideoComposePlayerComponentBinder(
   disablePlaybackRepository: PlayMutedSource,
   featureFlags: VideoPlayerFeatureFlags,
   stickyPlayerStateManager: StickyVideoViewModel,
-  pictureInPictureSubject: io.reactivex.subjects.a<PictureInPictureModeChanged>? = null,
+  pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>? = null,
   webViewInteractionSubject: io.reactivex.subjects.PublishSubject<WebViewAction>? = null,
 ) : VideoComposePlayerComponentBinder<AbcVideoComponentDetail>(
   playerViewModelFactory = playerViewModelFactory,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.theme.defaults.ColorPalette
 import com.evtetec.media.ui.buildingblocks.composables.IconButtonPlayerControl
 import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkin
-import com.evtetec.media.ui.buildingblocks.theme.custom
+import com.evtetec.media.ui.buildingblocks.theme.withSkin
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.feature.controls.experience.closedCaptionsOffControl
 import com.evtetec.media.ui.feature.controls.experience.closedCaptionsOnControl
@@ -45,7 +45,7 @@ internal fun StackedPrismPlayer(
             .aspectRatio(aspectRatio)
             .testTag("composeStackedInlinePlayer"),
         viewModel = playerViewModel,
-        controlsBuilder = rememberPrismPlayerControls {
+        controls = rememberPrismPlayerControls {
             rememberPlayerControls(this)
         },
         playerSkin = defaultStackedLayout()
@@ -68,7 +68,7 @@ private fun rememberPlayerControls(builder: PrismPlayerControlsBuilder) {
         closedCaptionsOffControl.withRoundedStyle()
     )
     builder.setControlsGradient(
-        StackedPrismPlayerSingletons.instance.stackedPlayerOverlay
+        StackedPrismPlayerSingletons.stackedPlayerOverlay
     )
 }
 
@@ -87,8 +87,8 @@ private fun defaultStackedLayout() = PrismPlayerSkin(
  */
 private fun IconButtonPlayerControl.withRoundedStyle() =
     copy(
-        skinProvider = skinProvider.custom {
-            withCircleShape()
+        skinProvider = skinProvider.withSkin {
+            it.withCircleShape()
         }
     )
 

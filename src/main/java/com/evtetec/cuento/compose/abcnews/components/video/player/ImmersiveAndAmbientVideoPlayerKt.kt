@@ -22,9 +22,9 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.evtetec.media.player.common.event.PlaybackState
+import com.evtetec.media.player.common.event.PlayerState as PlaybackState
 import com.evtetec.media.ui.HandleLifecycle
-import com.evtetec.media.ui.buildingblocks.actions.PlayerClickAction
+import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerState
@@ -42,15 +42,15 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
-private val DefaultMetadata: MetadataViewState = MetadataViewState("Title", "Tags")
+private val DefaultMetadata: MetadataViewState = MetadataViewState(title = "Title", tags = "Tags")
 
 private val PlaceholderThumbnail: ThumbnailViewState =
     ThumbnailViewState(true, "https://images.example/streaming_now_16x9.jpg")
 
 private val InitialViewState: PlayerViewState = PlayerViewState(
-    PlayerState(true, PlaybackState.PLAYING),
+    PlayerState(showControls = true, status = PlaybackState.PLAYING),
     mapOf(
-        "base.muteControl" to MuteControlViewState(isVisible = true),
+        "base.muteControl" to MuteControlViewState(isMuteEnabled = true),
         "base.metadataControl" to DefaultMetadata,
     ),
 )
@@ -71,11 +71,11 @@ public fun ImmersiveAndAmbientVideoPlayer(
 ) {
     HandleLifecycle(viewModel)
     // Each new view state from the view model recomposes the whole player.
-    val state: PlayerViewState = viewModel.playerViewState.collectAsState().value
+    val state: PlayerViewState = viewModel.viewStateFlow.collectAsState().value
     Box(
         modifier = modifier
             .aspectRatio(aspectRatio)
-            .clickable { viewModel.handle(PlayerClickAction) }
+            .clickable { viewModel.sendEvent(PlayerAction) }
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background)
             .testTag("videoPlayer"),
@@ -86,11 +86,10 @@ public fun ImmersiveAndAmbientVideoPlayer(
         // new ratio at once, so the surface can briefly be letterboxed inside it.
         val animatedAspectRatio: Float = animateFloatAsState(aspectRatio).value
         PlayerSurface(
-            viewModel::bindPlayerViews,
-            Modifier.aspectRatio(animatedAspectRatio).align(Alignment.Center),
-            matchParent,
-            playerAspectRatio,
-            false,
+            onViewsChanged = { surface, subtitles, container -> viewModel.attachViews(surface, subtitles, container) },
+            modifier = Modifier.aspectRatio(animatedAspectRatio).align(Alignment.Center),
+            enableCrop = matchParent,
+            aspectRatio = playerAspectRatio,
         )
         if (showGradientOverlay) {
             MediaGradientOverlay(gradientValues, modifier.aspectRatio(aspectRatio))
@@ -99,7 +98,7 @@ public fun ImmersiveAndAmbientVideoPlayer(
         // the controls stay on top of the thumbnail.
         RenderThumbnail(thumbnail, state, viewModel)
         // An empty control list skips the Row entirely instead of laying out an empty one.
-        if (!state.controlsHidden && !controls.isEmpty()) {
+        if (state.player.showControls && !controls.isEmpty()) {
             PlayerControls(controls, viewModel, state)
         }
     }
@@ -110,8 +109,8 @@ public fun MediaGradientOverlay(mediaGradientValues: MediaGradientValues, modifi
     val noPadding = 0.dp
     // The gradient is padded on the side opposite to where it is aligned.
     val (topPadding, bottomPadding) = when (mediaGradientValues.alignment) {
-        Alignment.TopCenter -> 0.dp to mediaGradientValues.gradientHeight
-        Alignment.BottomCenter -> mediaGradientValues.gradientHeight to noPadding
+        Alignment.TopCenter -> 0.dp to mediaGradientValues.gradientVerticalPadding
+        Alignment.BottomCenter -> mediaGradientValues.gradientVerticalPadding to noPadding
         else -> noPadding to noPadding
     }
     val overlayModifier = modifier
@@ -121,17 +120,17 @@ public fun MediaGradientOverlay(mediaGradientValues: MediaGradientValues, modifi
     // backgroundColor fill with no padding.
     when (mediaGradientValues.alignment) {
         Alignment.TopCenter -> {
-            val colors = mediaGradientValues.topColors
+            val colors = mediaGradientValues.topColorList
             // Keyed on the list, so the immutable copy is rebuilt only when the colors change, not
             // on every recomposition.
             SurfaceBackground(overlayModifier, remember(colors) { colors.toImmutableList() })
         }
         Alignment.BottomCenter -> {
-            val colors = mediaGradientValues.bottomColors
+            val colors = mediaGradientValues.bottomColorList
             SurfaceBackground(overlayModifier, remember(colors) { colors.toImmutableList() })
         }
         else -> Surface(
-            modifier = overlayModifier.background(mediaGradientValues.backgroundColor),
+            modifier = overlayModifier.background(mediaGradientValues.centeredGradientBackgroundColor),
             color = Color.Transparent,
         ) {}
     }
@@ -153,7 +152,7 @@ private fun BoxScope.PlayerControls(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         for (control in controls) {
-            control.Render(state, viewModel::handle, Modifier)
+            control.Render(state, viewModel::sendEvent, Modifier)
         }
     }
 }
@@ -168,7 +167,7 @@ private fun BoxScope.RenderThumbnail(
     if (thumbnail != null) {
         thumbnail.Render(
             state,
-            viewModel::handle,
+            viewModel::sendEvent,
             Modifier.matchParentSize().align(Alignment.Center).testTag("videoPlayerShutterThumbnail"),
         )
     }
