@@ -55,6 +55,8 @@ import com.evtetec.abcnews.media.injection.FullscreenAudioSubcomponent;
 import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity;
 import com.evtetec.abcnews.fullscreenplayer.injection.activity.FullscreenPlayerSubcomponent;
 import com.evtetec.abcnews.fullscreenplayer.FullscreenPlayerActivity;
+import com.evtetec.abcnews.extendedplayer.injection.ExtendedPlayerSubcomponent;
+import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity;
 import com.evtetec.abcnews.media.injection.MediaPlaybackServiceSubcomponent;
 import com.evtetec.media.player.mediasession.MediaPlaybackService;
 
@@ -98,7 +100,8 @@ import dagger.multibindings.IntoMap;
         EntitySelectionActivityInjector.class,
         FullscreenAudioSubcomponent.class,
         MediaPlaybackServiceSubcomponent.class,
-        FullscreenPlayerSubcomponent.class
+        FullscreenPlayerSubcomponent.class,
+        ExtendedPlayerSubcomponent.class
 })
 public abstract class ApplicationBindingModule {
     @Binds
@@ -243,4 +246,9 @@ public abstract class ApplicationBindingModule {
     @IntoMap
     @ClassKey(FullscreenPlayerActivity.class)
     abstract AndroidInjector.Factory<?> bindFullscreenPlayerActivityInjectorFactory(FullscreenPlayerSubcomponent.Builder factory);
+
+    @Binds
+    @IntoMap
+    @ClassKey(ExtendedPlayerActivity.class)
+    abstract AndroidInjector.Factory<?> bindExtendedPlayerActivityInjectorFactory(ExtendedPlayerSubcomponent.Builder factory);
 }

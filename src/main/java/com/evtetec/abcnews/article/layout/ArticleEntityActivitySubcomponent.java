@@ -6,16 +6,21 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentComposeModule;
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.abcnews.layout.injection.theme.DefaultLayoutThemeFactory;
+import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.cuento.entity.article.ArticleEntityActivity;
 import com.evtetec.cuento.entity.layout.injection.LayoutComponentProvider;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.dependencyinjection.MviScope;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Injector for ArticleEntityActivity: the article's layout dependencies (ArticleLayoutModule), the
@@ -25,7 +30,10 @@ import dagger.android.AndroidInjector;
 @MviScope
 @Subcomponent(modules = {
     ArticleEntityActivitySubcomponent.ActivityModule.class,
+    ArticleEntityActivitySubcomponent.FragmentModule.class,
     ActivityNavigationModule.class,
+    ActivityHelperModule.class,
+    ComponentComposeModule.class,
     ArticleLayoutModule.class,
     DefaultLayoutThemeFactory.class,
     LayoutComponentProvider.class
@@ -54,5 +62,18 @@ public interface ArticleEntityActivitySubcomponent extends AndroidInjector<Artic
 
     @Binds
     abstract AppCompatActivity bindAppCompatActivity(ArticleEntityActivity activity);
+  }
+
+  /**
+   * The injector of the component feed that holds the article body, for the activity's
+   * DispatchingAndroidInjector.
+   */
+  @Module(subcomponents = ComponentFeedFragmentSubcomponent.class)
+  abstract class FragmentModule {
+    @Binds
+    @IntoMap
+    @ClassKey(ComponentFeedFragment.class)
+    abstract AndroidInjector.Factory<?> bindComponentFeedFragmentInjectorFactory(
+        ComponentFeedFragmentSubcomponent.ComponentFeedFragmentSubcomponentBuilder factory);
   }
 }

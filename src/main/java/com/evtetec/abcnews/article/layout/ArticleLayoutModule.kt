@@ -181,6 +181,7 @@ class ArticleLayoutModule {
   /**
    * Reads from the activity's intent extras whether inline video should start muted.
    */
+  @Provides
   fun isInlineVideoMuted(activity: ArticleEntityActivity): Boolean {
     // A missing intent, missing extras or an absent key all yield false, so video is unmuted by
     // default.

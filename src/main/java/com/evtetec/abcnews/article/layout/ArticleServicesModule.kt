@@ -9,16 +9,20 @@ import com.evtetec.mvi.relay.VolumeKeyPressed
 import com.evtetec.pinwheel.v2.visibilityevents.VisibilityTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import dagger.Module
+import dagger.Provides
 
 /**
  * Provides Service Dependencies to ArticleLayout.
  */
+@Module
 class ArticleServicesModule {
 
   /**
    * Autoplay decisions combine the muted-play source, picture-in-picture changes, visibility
    * tracking and cast state.
    */
+  @Provides
   fun provideAutoPlaySettingsRepository(
     serviceSubcomponent: ServiceSubcomponent,
     castSubcomponent: CastComponent,
@@ -33,11 +37,13 @@ class ArticleServicesModule {
     )
   }
 
+  @Provides
   fun provideVisibilityEventsListener(): VisibilityTracker {
     // Takes the computation scheduler first and the Android main-thread scheduler second.
     return VisibilityTracker(Schedulers.computation(), AndroidSchedulers.mainThread())
   }
 
+  @Provides
   fun provideVolumeKeyPressed(
     activityMviComponent: LayoutComponent
   ): io.reactivex.Observable<VolumeKeyPressed> {

@@ -1,7 +1,6 @@
 package com.evtetec.abcnews.extendedplayer.controls
 
-import com.evtetec.media.ui.feature.controls.experience.FullscreenControlDefinitions
-import com.evtetec.media.ui.feature.controls.experience.PlayerControlIcons
+import com.evtetec.media.ui.feature.controls.experience.exitFullscreenControl
 
 /**
  * Container for the minimize control of the extended player.
@@ -13,8 +12,7 @@ internal object ExtendedPlayerControls {
      * This control is responsibile for minimizing the player when the user
      * taps this control.
      */
-    val controls = FullscreenControlDefinitions.exitFullscreenControl.copy(
-            icon = PlayerControlIcons.MINIMIZE,
-            action = MinimizeAction
+    val controls = exitFullscreenControl.copy(
+            event = MinimizeAction
     )
 }

@@ -7,12 +7,13 @@ import com.evtetec.dependencyinjection.MviScope
 import com.evtetec.dependencyinjection.SharedHelperModule
 import dagger.Subcomponent
 import com.evtetec.media.common.injection.PlayerDependencies
+import com.evtetec.abcnews.extendedplayer.injection.compose.ExtendedPlayerDependencyFactory
 
 /**
  * A dependency component for the extended player screen.
  */
 @MviScope
-@Subcomponent(modules = [ExtendedPlayerModule::class, ExtendedPlayerViewModelModule::class, ExtendedPlayerCourierModule::class, RelayModule::class, VideoModelFactory::class, ExtendedPlayerArguments::class, ExtendedPlayerDependencies::class, SharedHelperModule::class])
+@Subcomponent(modules = [ExtendedPlayerModule::class, ExtendedPlayerViewModelModule::class, ExtendedPlayerCourierModule::class, RelayModule::class, VideoModelFactory::class, ExtendedPlayerArguments::class, ExtendedPlayerDependencies::class, SharedHelperModule::class, ExtendedPlayerViewFactory::class, ExtendedPlayerDependencyFactory::class])
 abstract class ExtendedPlayerComponent : PlayerDependencies<PlayerIntent, ExtendedPlayerViewState> ()  {
 
     /**

@@ -40,7 +40,8 @@ import java.util.regex.Pattern;
  *   <li>{@code GET /deeplink?weblink=url} serves the file that {@code data/deeplinks.properties} names for the url.</li>
  *   <li>{@code /user/<list>} (follows, preferences, progress): POST stores the posted list, DELETE empties it, GET
  *       serves {@code data/user/<list>.json} with the stored list in place of {@code ${items}}.</li>
- *   <li>{@code GET /images/<name>} serves the picture {@code data/images/<name>} that the content's image URLs name.</li>
+ *   <li>{@code GET /images/<name>} serves the picture {@code data/images/<name>} that the content's image URLs name;
+ *       {@code GET /media/<name>} the media file {@code data/media/<name>} that a playback item's source URL names.</li>
  *   <li>{@code POST /session/<kind>} serves {@code data/session.json} with a fresh {@code ${token}}.</li>
  *   <li>{@code /v2/p13n/profile/[registered/]<id>} (the older app's personalization): GET and PUT serve
  *       {@code data/v2/p13n/profile.json} for that id, each {@code ${news/x}} or {@code ${alerts/x}} in it written as
@@ -115,8 +116,9 @@ public final class ContentServer implements AutoCloseable {
                 body = fill(read("data/session.json"), "${token}", UUID.randomUUID().toString());
             } else if (!method.equals("GET")) {
                 body = null;
-            } else if (path.startsWith("/images/")) {
-                sendImage(exchange, path.substring("/images/".length()));
+            } else if (path.startsWith("/images/") || path.startsWith("/media/")) {
+                int slash = path.indexOf('/', 1);
+                sendFile(exchange, path.substring(1, slash), path.substring(slash + 1));
                 return;
             } else if (path.equals("/search") || path.equals("/locations")) {
                 String name = path.substring(1);
@@ -262,16 +264,17 @@ public final class ContentServer implements AutoCloseable {
         return query;
     }
 
-    /** data/images/{name}: the picture that the content names by its address; 404 when there is none. */
-    private static void sendImage(HttpExchange exchange, String name) throws IOException {
-        InputStream in = SEGMENT.matcher(name).matches() ? resource("data/images/" + name) : null;
+    /** data/{folder}/{name}: the picture or media file that the content names by its address; 404 when there is none. */
+    private static void sendFile(HttpExchange exchange, String folder, String name) throws IOException {
+        InputStream in = SEGMENT.matcher(name).matches() ? resource("data/" + folder + "/" + name) : null;
         if (in == null) {
             exchange.sendResponseHeaders(404, -1);
             return;
         }
         try (in; OutputStream out = exchange.getResponseBody()) {
             byte[] bytes = in.readAllBytes();
-            exchange.getResponseHeaders().set("Content-Type", name.endsWith(".png") ? "image/png" : "image/jpeg");
+            exchange.getResponseHeaders().set("Content-Type",
+                    name.endsWith(".wav") ? "audio/wav" : name.endsWith(".png") ? "image/png" : "image/jpeg");
             exchange.sendResponseHeaders(200, bytes.length);
             out.write(bytes);
         }

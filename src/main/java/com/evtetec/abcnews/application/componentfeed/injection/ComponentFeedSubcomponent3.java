@@ -1,13 +1,39 @@
 package com.evtetec.abcnews.application.componentfeed.injection;
 
+import com.evtetec.abcnews.application.componentfeed.injection.theme.ComponentFeedThemeProvider;
+import com.evtetec.abcnews.application.injection.theme.CuentoThemeProvider;
 import com.evtetec.componentfeed.ComponentFeedFragment;
+import com.evtetec.componentfeed.injection.ComponentFeedComponentProvider;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Members-injector for ComponentFeedFragment. Builder creates one injector per fragment instance.
+ * Members-injector for ComponentFeedFragment. Builder creates one injector per fragment instance:
+ * the feed of one section of home's Watch tab (WatchFeedComponentFeedDependenciesModule), with the
+ * compose feed's scroll state and video focus (CommonComposeComponentFeedDependenciesModule) and its
+ * courier under the page's (TelemetryCourierModule).
  */
+@Subcomponent(modules = {
+    WatchFeedComponentFeedDependenciesModule.class,
+    CommonComposeComponentFeedDependenciesModule.class,
+    TelemetryCourierModule.class,
+    CommonComposeTopLevelListFactoryModule.class,
+    ComponentFeedComponentProvider.class,
+    ComponentConfigurationModule.class,
+    ComponentFeedViewModule.class,
+    VisibilityEventsInjectionModule.class,
+    CardFilterInjectionModule.class,
+    AdRepositoryModule.class,
+    NavigationModule.class,
+    ComponentComposeModule.class,
+    ComponentFeedThemeProvider.class,
+    ComponentFeedThemeModule.class,
+    CuentoThemeProvider.class,
+    ComponentFeedOptionalsModule.class
+})
 public interface ComponentFeedSubcomponent3 extends AndroidInjector<ComponentFeedFragment> {
+  @Subcomponent.Factory
   public interface Builder extends AndroidInjector.Factory<ComponentFeedFragment> {
   }
 }

@@ -2,32 +2,28 @@ package com.evtetec.abcnews.application.componentfeed.injection
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
-import com.evtetec.abcnews.application.injection.AdSubcomponent
-import com.evtetec.abcnews.application.injection.FragmentFactorySubcomponent
+import com.evtetec.abcnews.application.injection.ActivitySubcomponent
+import com.evtetec.abcnews.application.injection.AppSubcomponent
+import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
-import com.evtetec.abcnews.application.injection.TelemetrySubcomponent
-import com.evtetec.abcnews.application.injection.UserSessionSubcomponent
-import com.evtetec.abcnews.component.personalization.repository.PersonalizationSubcomponent
-import com.evtetec.component.personalization.PersonalizationMessaging
+import com.evtetec.abcnews.application.injection.compose.ComposeComponents
+import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
+import com.evtetec.component.personalization.ActionLabeler
+import com.evtetec.component.personalization.repository.AdSlotAvailability
+import com.evtetec.componentfeed.ComponentConfigurationContextDependencies
 import com.evtetec.componentfeed.ComponentFeedDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
-import com.evtetec.componentfeed.ComponentFeedViewDependencies.ComponentFeedComposeViewDependencies
-import com.evtetec.componentfeed.ComponentConfigurationContext
-import com.evtetec.componentfeed.componentFeedArguments
-import com.evtetec.componentfeed.overflow.DefaultOverflowComponentDetailList
+import com.evtetec.componentfeed.ComponentFeedViewDependencies.ComposeViewDependencies
+import com.evtetec.componentfeed.fromBundle
+import com.evtetec.componentfeed.overflow.OverflowComponentFeedRepository
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
 import com.evtetec.courier.EventChainNode
-import com.evtetec.libdeeplink.execution.DeepLinkFactory
-import com.evtetec.navigation.ContentUriFactory
-import com.evtetec.prism.card.personalization.DefaultPersonalization
-import com.evtetec.prism.cards.compose.ComponentActionHandler
-import com.evtetec.prism.cards.compose.helper.ComponentComposeHelper
-import com.evtetec.prism.cards.compose.helper.ComposeHelper
+import com.evtetec.libdeeplink.execution.DeepLinkRouter
+import com.evtetec.navigation.DeepLinkBuilder
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
-import com.evtetec.prism.cards.compose.ui.lists.ListFactory
-import com.evtetec.cuento.compose.abcnews.helper.AbcNewsComposeHelper
-import com.evtetec.cuento.compose.theme.ApplicationTheme
-import com.evtetec.cuento.compose.theme.CustomTheme
+import com.evtetec.prism.cards.compose.ui.lists.ListRenderer
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
+import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration
 import com.solrotix.model.toolbar.ShareApplicationData
 import dagger.Module
@@ -38,14 +34,8 @@ import dagger.Provides
  * of these types builds a new instance.
  */
 @Module
+@JvmSuppressWildcards
 class WatchFeedComponentFeedDependenciesModule {
-
-    /**
-     * Binds the ComposeHelper interface to the app's own helper implementation; a new one is
-     * created on each request.
-     */
-    @Provides
-    fun provideComposeHelper(): ComposeHelper = AbcNewsComposeHelper()
 
     /**
      * Builds the Compose-side feed dependencies from the injected theme, list, render and action
@@ -58,87 +48,81 @@ class WatchFeedComponentFeedDependenciesModule {
     fun provideComponentFeedComposeViewDependencies(
         fragment: ComponentFeedFragment,
         serviceSubcomponent: ServiceSubcomponent,
-        personalizationMessaging: PersonalizationMessaging,
-        applicationTheme: ApplicationTheme,
-        listFactory: ListFactory,
-        componentToComposeRender: ComponentComposeHelper,
-        componentActionSink: ComponentActionHandler,
+        componentComposeSubcomponent: ComposeComponents,
+        personalizationMessaging: ActionLabeler,
+        applicationTheme: CuentoApplicationThemeConfiguration,
+        listFactory: ListRenderer,
         themeConfiguration: ComponentFeedThemeConfiguration,
-        customTheme: CustomTheme,
+        customTheme: CustomThemeConfiguration,
         listScrollStateProvider: DefaultLazyContainerScrollStateProvider
-    ): ComponentFeedComposeViewDependencies = ComponentFeedComposeViewDependencies(
+    ): ComposeViewDependencies = ComposeViewDependencies(
         applicationTheme,
         customTheme,
         themeConfiguration,
         listFactory,
-        componentActionHandler = componentActionSink,
-        componentComposeHelper = componentToComposeRender,
+        componentActionSink = componentComposeSubcomponent.componentActionHandler,
+        componentToComposeRender = componentComposeSubcomponent.componentHelper,
         listScrollStateProvider = listScrollStateProvider,
-        listItemBannerView = { action, lifecycle -> personalizationMessaging.message(action, lifecycle) },
-        lifecycleOwner = fragment.lifecycle,
-        childFragmentManager = fragment.childFragmentManager,
-        componentFeedViewSettings = serviceSubcomponent.componentFeedViewSettings()
+        personalizationMessageFunction = { action, lifecycle -> personalizationMessaging.label(action, lifecycle) },
+        lifecycle = fragment.lifecycle,
+        fragmentManager = fragment.childFragmentManager,
+        customComponentActionHandler = serviceSubcomponent.viewActionHandler
     )
 
     /**
      * Assembles the full feed dependency set for this fragment. requireArguments throws if the
      * fragment was created without arguments, so the feed arguments must be set before injection.
-     * The selected index is fixed at 50 here, not read from those arguments. initialItemsFactory
-     * always yields an empty list, so the feed starts with no preset items. Ads come from the
-     * watch feed ad repository, and the overflow list is built anew on each call from the content
-     * URI factory and the entitlement repository.
+     * The page size is fixed at 50 here, not read from those arguments, and the feed starts with
+     * no preset items. The overflow list is built anew on each call from the content URI factory
+     * and the entitlement provider.
      */
     @Provides
     fun provideDependencies(
         application: Application,
         activity: AppCompatActivity,
         fragment: ComponentFeedFragment,
-        telemetrySubcomponent: TelemetrySubcomponent,
+        telemetrySubcomponent: AppSubcomponent,
         serviceSubcomponent: ServiceSubcomponent,
-        fragmentFactorySubcomponent: FragmentFactorySubcomponent,
-        personalizationSubcomponent: PersonalizationSubcomponent,
-        adSubcomponent: AdSubcomponent,
-        userSessionSubcomponent: UserSessionSubcomponent,
+        fragmentFactorySubcomponent: ActivitySubcomponent,
+        personalizationSubcomponent: PersonalizationComponent,
+        userSessionSubcomponent: ComponentFeedSubcomponent,
         shareApplicationData: ShareApplicationData,
-        deepLinkFactory: DeepLinkFactory,
-        contentUriFactory: ContentUriFactory,
+        deepLinkFactory: DeepLinkRouter,
+        contentUriFactory: DeepLinkBuilder,
         componentFeedConfiguration: ComponentFeedConfiguration,
-        defaultPersonalizationFactory: DefaultPersonalization.Factory,
-        componentConfigurationContext: ComponentConfigurationContext,
+        componentConfigurationContext: ComponentConfigurationContextDependencies,
+        adSlotFilterPredicate: AdSlotAvailability,
         courier: EventChainNode,
-        composeViewDependencies: ComponentFeedComposeViewDependencies
+        composeViewDependencies: ComposeViewDependencies
     ) = ComponentFeedDependencies(
         application = application,
         activity = activity,
-        fragment = fragment,
-        arguments = componentFeedArguments(fragment.requireArguments()),
-        componentFeedRepository = serviceSubcomponent.componentFeedRepository(),
-        selectedIndex = 50,
+        viewModelStoreOwner = fragment,
+        arguments = fragment.requireArguments().fromBundle(),
+        componentFeedRepository = serviceSubcomponent.componentDataRepository(),
+        paginationRequestItemCount = 50,
         componentConfigurationContext = componentConfigurationContext,
-        personalizedListRepository = serviceSubcomponent.personalizedListRepository(),
-        composeViewDependencies = composeViewDependencies,
-        courier = courier,
-        feedViewModel = telemetrySubcomponent.viewModelTelemetry(),
+        fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
+        viewDependencies = composeViewDependencies,
+        parentCourier = courier,
+        breadCrumber = telemetrySubcomponent.viewModelProvider,
         shareApplicationData = shareApplicationData,
-        entitlement = serviceSubcomponent.entitlementRepository(),
-        userSessionRepository = userSessionSubcomponent.userSessionRepository(),
-        initialItemsFactory = { emptyList() },
-        theme = componentFeedConfiguration,
+        entitlementRepository = serviceSubcomponent.entitlementProvider(),
+        authorizationChanges = userSessionSubcomponent.trigger(),
+        componentFeedConfiguration = componentFeedConfiguration,
         deepLinkFactory = deepLinkFactory,
-        defaultPersonalizationAccessorFactory = personalizationSubcomponent.defaultPersonalizationAccessorFactory(),
-        defaultPersonalizationFactory = defaultPersonalizationFactory,
-        personalizationCacheRepository = personalizationSubcomponent.personalizationCacheRepository(),
-        personalizationSyncRepository = personalizationSubcomponent.personalizationSyncRepository(),
-        personalizationPreferencesRepository = personalizationSubcomponent.personalizationPreferencesRepository(),
-        personalizationFollowRepository = personalizationSubcomponent.personalizationFollowRepository(),
-        personalizationRatingsRepository = personalizationSubcomponent.personalizationRatingsRepository(),
-        personalizationHistoryRepository = personalizationSubcomponent.personalizationHistoryRepository(),
-        personalizationWatchRepository = personalizationSubcomponent.personalizationWatchRepository(),
-        fragmentNavigation = fragmentFactorySubcomponent.fragmentNavigation(),
-        navigationHost = fragmentFactorySubcomponent.navigationHost(),
-        fragmentNavigationRoutes = fragmentFactorySubcomponent.fragmentNavigationRoutes(),
-        overflowDetailList = DefaultOverflowComponentDetailList(contentUriFactory, serviceSubcomponent.entitlementRepository()),
-        adRepository = adSubcomponent.watchFeedAdRepository(),
-        settingsRepository = serviceSubcomponent.settingsRepository()
+        fetchPersonalizationPredicate = personalizationSubcomponent.followPersonalization,
+        defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
+        bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+        followPersonalizationRepository = personalizationSubcomponent.followRepository,
+        progressPersonalizationRepository = personalizationSubcomponent.settingsRepository,
+        navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
+        playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
+        filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory(),
+        sortMenuFragmentFactory = fragmentFactorySubcomponent.sortMenuFragmentFactory(),
+        viewMenuFragmentFactory = fragmentFactorySubcomponent.viewMenuFragmentFactory(),
+        overflowComponentDetailList = OverflowComponentFeedRepository(contentUriFactory, serviceSubcomponent.entitlementProvider()),
+        adSlotFilterPredicate = adSlotFilterPredicate,
+        downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore()
     )
 }

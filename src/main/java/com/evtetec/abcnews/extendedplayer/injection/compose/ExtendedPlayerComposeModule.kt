@@ -33,21 +33,29 @@ import com.evtetec.media.ui.feature.save.SaveViewState
 import com.evtetec.media.ui.feature.save.service.SaveService
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
 
+@Module
 class ExtendedPlayerComposeModule {
 
     /**
      * The cast is unchecked. On Android, ACCESSIBILITY_SERVICE yields an AccessibilityManager, so
      * this only fails if that service lookup changes.
      */
+    @Provides
     fun provideAccessibilityManager(application: Application): AccessibilityManager {
         return application.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
     }
 
+    @Provides
     fun provideVisibilityService(accessibilityManager: AccessibilityManager): AccessibilityMonitor {
         return AccessibilityMonitor(accessibilityManager)
     }
 
+    @Provides
+    @IntoSet
     fun provideCoreViewModel(): ViewModelLifecycle {
         return PlayerLifecycleObserver()
     }
@@ -56,6 +64,8 @@ class ExtendedPlayerComposeModule {
      * Every provider here returns the shared ViewModelLifecycle type. The concrete feature is
      * fixed by which method is called, not by the return type.
      */
+    @Provides
+    @IntoSet
     fun provideChromecastViewModel(castSubcomponent: CastComponent): ViewModelLifecycle {
         return com.evtetec.media.ui.feature.chromecast.CastControlViewModel(
             castSubcomponent.castCreator,
@@ -63,6 +73,8 @@ class ExtendedPlayerComposeModule {
         )
     }
 
+    @Provides
+    @IntoSet
     fun provideControlsExperienceViewModel(): ViewModelLifecycle {
         return ClosedCaptionsControlViewModel()
     }
@@ -70,24 +82,30 @@ class ExtendedPlayerComposeModule {
     /**
      * The subject is handed over as-is, so events sent into it reach EventForwardingViewModel.
      */
+    @Provides
+    @IntoSet
     fun provideEventViewModel(
         eventSubject: io.reactivex.subjects.Subject<Action2>
     ): ViewModelLifecycle {
         return EventForwardingViewModel(eventSubject)
     }
 
+    @Provides
+    @IntoSet
     fun provideExtendedPlayerViewModel(
         castSubcomponent: CastComponent,
         epeEventRelay: ExtendedPlayerEventRelay,
         relay: EventBus,
     ): ViewModelLifecycle {
         return ExtendedPlayerViewModel(
-            cast = castSubcomponent.castCreator,
-            epeEventSource = epeEventRelay,
-            relay = relay
+            castService = castSubcomponent.castCreator,
+            epeEventRelay = epeEventRelay,
+            systemEventRelay = relay
         )
     }
 
+    @Provides
+    @IntoSet
     fun provideControlsViewModel(): ViewModelLifecycle {
         return ImmersiveViewModel()
     }
@@ -96,12 +114,16 @@ class ExtendedPlayerComposeModule {
      * These tracker parameters and the ones below share the PlayerAnalyticsTracker type. Their
      * names alone do not tell them apart.
      */
+    @Provides
+    @IntoSet
     fun provideAnalyticsViewModel(
         interactionTracker: PlayerAnalyticsTracker
     ): ViewModelLifecycle {
         return InteractionAnalyticsViewModel(interactionTracker)
     }
 
+    @Provides
+    @IntoSet
     fun provideMetadataViewModel(
         mediaMetadataRepository: MetadataRepository,
         metadataAttributesTracker: PlayerAnalyticsTracker
@@ -116,37 +138,47 @@ class ExtendedPlayerComposeModule {
      * muteService is null when ExtendedPlayerDependencyFactory builds dependencies with player
      * sync off, so the mute feature runs without it.
      */
+    @Provides
+    @IntoSet
     fun provideMuteViewModel(
         muteAttributesTracker: PlayerAnalyticsTracker,
         muteService: MuteService?,
         pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>
     ): ViewModelLifecycle {
         return MuteFeatureViewModel(
-            muteTracker = muteAttributesTracker,
+            muteAttributeTracker = muteAttributesTracker,
             muteService = muteService,
-            pictureInPictureStream = pictureInPictureSubject.I0 { it.mediaId }
+            pictureInPictureSubject = pictureInPictureSubject.map { it.mediaId }
         )
     }
 
+    @Provides
+    @IntoSet
     fun provideNavigationViewModel(): ViewModelLifecycle {
         return NavigationViewModel()
     }
 
+    @Provides
+    @IntoSet
     fun provideOverflowMenuViewModel(): ViewModelLifecycle {
         return OverflowControlViewModel()
     }
 
+    @Provides
+    @IntoSet
     fun provideVisibilityViewModel(
         accessibilityService: AccessibilityMonitor
     ): ViewModelLifecycle {
         return ControlsVisibilityViewModel(
-            accessibilityService = accessibilityService
+            accessibilityMonitor = accessibilityService
         )
     }
 
     /**
      * Resources come from the Application, not from an Activity.
      */
+    @Provides
+    @IntoSet
     fun provideErrorViewModel(application: Application): ViewModelLifecycle {
         val resources = application.resources
         return ErrorFeatureViewModel(
@@ -154,6 +186,8 @@ class ExtendedPlayerComposeModule {
         )
     }
 
+    @Provides
+    @IntoSet
     fun provideSaveViewModel(
         saveMediaService: SaveService
     ): ViewModelLifecycle {
@@ -164,17 +198,21 @@ class ExtendedPlayerComposeModule {
         )
     }
 
+    @Provides
+    @IntoSet
     fun provideAutoHideViewModel(): ViewModelLifecycle {
-        return ThumbnailViewModel(autohideThumbnail = true)
+        return ThumbnailViewModel(true)
     }
 
     /**
      * The skip amount is read from an integer resource each time this runs. A missing resource
      * throws Resources.NotFoundException.
      */
+    @Provides
+    @IntoSet
     fun provideTransportViewModel(application: Application): ViewModelLifecycle {
         return TransportViewModel(
-            scrubberSkipAmount = application.resources.getInteger(
+            stepSeekIntervalMs = application.resources.getInteger(
                 R.integer.epe_on_demand_trickplay_skip_amount
             )
         )
@@ -183,6 +221,8 @@ class ExtendedPlayerComposeModule {
     /**
      * Takes the same EventBus type as the relay given to ExtendedPlayerViewModel.
      */
+    @Provides
+    @IntoSet
     fun provideComposePlayerViewModel(
         systemEventRelay: EventBus,
     ): ViewModelLifecycle {

@@ -2,12 +2,21 @@ package com.evtetec.abcnews.extendedplayer.injection.compose
 
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.model.core.FeatureContext
+import com.evtetec.abcnews.extendedplayer.injection.ARGUMENT_ENABLE_PLAYER_SYNC
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
+/**
+ * Builds the compose player's [ExtendedPlayerComponent] inside the screen's graph.
+ */
+@Module(subcomponents = [ExtendedPlayerComponent::class])
 class ExtendedPlayerDependencyFactory {
     /**
      * Returns the builder, not a built context, so callers can add fields before building. The
      * three fixed values tag this page.
      */
+    @Provides
     fun createFeatureContext(): FeatureContext.Builder {
         return FeatureContext.Builder()
             .setPageName("extendedPlayerExperience")
@@ -15,9 +24,10 @@ class ExtendedPlayerDependencyFactory {
             .setMediaPlacement("featured")
     }
 
+    @Provides
     fun createDependencies(
         featureContext: FeatureContext.Builder,
-        enablePlayerSync: Boolean,
+        @Named(ARGUMENT_ENABLE_PLAYER_SYNC) enablePlayerSync: Boolean,
         serviceSubcomponent: ServiceSubcomponent
     ): ExtendedPlayerDependencies {
         return ExtendedPlayerDependencies(
@@ -38,6 +48,7 @@ class ExtendedPlayerDependencyFactory {
     /**
      * Dependencies reach the component only through withDependencies, which must run before build.
      */
+    @Provides
     fun buildComponent(
         dependencies: ExtendedPlayerDependencies,
         builder: ExtendedPlayerComponent.ExtendedPlayerComponentBuilder

@@ -10,7 +10,7 @@ import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker
 import com.evtetec.courier.BuilderContextNode
 import com.evtetec.courier.EventChainNode
-import com.evtetec.dtci.cuento.telx.media.MediaPlayerContext
+import com.evtetec.dtci.cuento.telx.media.MediaPlayerManager as MediaPlayerBuilderContext
 import com.evtetec.dtci.cuento.telx.media.MediaStoryContext
 import com.evtetec.media.common.progress.ProgressCache
 import com.evtetec.media.player.creation.repository.MediaPlayerFactory
@@ -26,7 +26,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerState
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import com.evtetec.media.ui.feature.chromecast.playwhenready.ChromecastPlayWhenReadyService
+import com.evtetec.media.ui.feature.chromecast.playwhenready.ChromecastPlayWhenReadyStore
 import com.evtetec.media.ui.feature.core.MediaPlayerFeatureViewModel
 import com.evtetec.media.ui.feature.core.PlayerViewBinder
 import com.evtetec.media.ui.feature.core.playwhenready.PlayWhenReadyStoreImpl
@@ -35,12 +35,23 @@ import com.evtetec.media.video.model.CardStyle
 import com.evtetec.model.core.FeatureContext
 import com.evtetec.mvi.relay.EventBus
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
+import com.evtetec.abcnews.media.injection.PLAYER_REPOSITORY
+import com.evtetec.abcnews.extendedplayer.injection.ARGUMENT_VIDEO_ID
+import com.evtetec.abcnews.extendedplayer.injection.ARGUMENT_ENABLE_PLAYER_SYNC
+import com.evtetec.abcnews.extendedplayer.injection.ARGUMENT_ARTICLE_ENTERING_FULLSCREEN
+import com.evtetec.abcnews.application.injection.TelemetrySubcomponent
+import io.reactivex.Single
+import dagger.Module
+import dagger.Provides
+import javax.inject.Named
 
+@Module
 class ExtendedPlayerModule {
 
+    @Provides
     fun providePlayerRepository(
         castSubcomponent: CastComponent,
-        mediaPlayerFactory: MediaPlayerFactory,
+        @Named(PLAYER_REPOSITORY) mediaPlayerFactory: MediaPlayerFactory,
         inMemoryMediaProgressRepository: ProgressCache,
         playerBindListener: PlayerBindListener,
         serviceSubcomponent: ServiceSubcomponent
@@ -64,17 +75,19 @@ class ExtendedPlayerModule {
         }
     }
 
+    @Provides
     fun provideBindListener(
         courierRepository: CourierRepository,
     ): PlayerBindListener {
         return CourierSessionTransfer(courierRepository, true)
     }
 
+    @Provides
     fun provideViewModel(
         activity: AppCompatActivity,
-        videoId: String,
-        enablePlayerSync: Boolean,
-        articleEnteringFullscreen: Boolean,
+        @Named(ARGUMENT_VIDEO_ID) videoId: String,
+        @Named(ARGUMENT_ENABLE_PLAYER_SYNC) enablePlayerSync: Boolean,
+        @Named(ARGUMENT_ARTICLE_ENTERING_FULLSCREEN) articleEnteringFullscreen: Boolean,
         mediaPlayerRepository: PlayerRepository,
         tracker: PlayerAnalyticsTracker,
         featureViewModels: Set<@JvmSuppressWildcards ViewModelLifecycle>,
@@ -85,12 +98,11 @@ class ExtendedPlayerModule {
     ): FeatureViewModel {
         val features: Map<String, String> = emptyMap()
 
-        val action = PlayerActions.Action2(
-            id = "",
-            mediaId = videoId,
-            t2Identifier = "",
-            features = features,
-            syncDisabled = if (enablePlayerSync) null else true
+        val action = PlayerActions.LoadContent(
+            playerId = "",
+            videoId = videoId,
+            videoType = "",
+            videoParams = features
         )
         val playerViewBinder = PlayerViewBinder()
         val playWhenReadyStore = if(enablePlayerSync){
@@ -98,7 +110,7 @@ class ExtendedPlayerModule {
         } else {
             PlayWhenReadyStoreImpl()
         }
-        val playWhenReadyService = ChromecastPlayWhenReadyService(playWhenReadyStore, castSubcomponent.castCreator)
+        val playWhenReadyService = ChromecastPlayWhenReadyStore(playWhenReadyStore, castSubcomponent.castCreator)
 
         val mediaPlayerViewModel =
             MediaPlayerFeatureViewModel(
@@ -116,7 +128,6 @@ class ExtendedPlayerModule {
             featureViewModels,
             PlayerViewState(
                 PlayerState(
-                    isFullscreen = false,
                     matchParent = articleEnteringFullscreen
                 )
             )
@@ -139,25 +150,32 @@ class ExtendedPlayerModule {
         return componentPlayer
     }
 
+    @Provides
     fun provideComposePlayerTracker(
         courier: EventChainNode,
-        mediaPlayerBuilderContext: MediaPlayerContext,
+        mediaPlayerBuilderContext: MediaPlayerBuilderContext,
         featureContextBuilder: FeatureContext.Builder,
         courierRepository: CourierRepository
     ): PlayerAnalyticsTracker {
         // Chain feature, story and player contexts onto the courier
         val featureBuilderContext = BuilderContextNode(courier) { featureContextBuilder.build() }
         val mediaInfoContext = BuilderContextNode(featureBuilderContext) { MediaStoryContext("", "") }
-        val originalContext = mediaPlayerBuilderContext.playerContext.copy(orientation = "FULLSCREEN", origin = CardStyle.IN_FOCUS.stringValue)
-        mediaPlayerBuilderContext.playerContext = originalContext
-        courierRepository.setCourier(BuilderContextNode(mediaInfoContext) { mediaPlayerBuilderContext.playerContext })
+        val originalContext = mediaPlayerBuilderContext.getPlayerContext().copy(orientation = "FULLSCREEN", origin = CardStyle.IN_FOCUS.stringValue)
+        mediaPlayerBuilderContext.setPlayerContext(originalContext)
+        courierRepository.setCourier(BuilderContextNode(mediaInfoContext) { mediaPlayerBuilderContext.getPlayerContext() }, mediaPlayerBuilderContext)
 
         return PlayerAnalyticsTracker(
             courierRepository,
             featureContextBuilder,
             mediaPlayerBuilderContext,
-            tuneInEvent = false
+            isInline = false
         )
     }
 
+    /**
+     * The telemetry kill switch, which the player graph's MParticle session tracker reads.
+     */
+    @Provides
+    fun provideTelxKillSwitch(telemetrySubcomponent: TelemetrySubcomponent): Single<Boolean> =
+        telemetrySubcomponent.sessionStore.getTelxKillSwitch()
 }

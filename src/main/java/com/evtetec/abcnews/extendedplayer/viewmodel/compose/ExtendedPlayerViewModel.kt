@@ -15,7 +15,7 @@ import com.evtetec.media.ui.feature.ads.LearnMoreAction
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistNextAction
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistStateModifier
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistViewState
-import com.evtetec.media.ui.feature.controls.playlist.getPlaylistControlState
+import com.evtetec.media.ui.feature.controls.playlist.playlistControlState
 import com.evtetec.media.ui.feature.core.InitialContentLoader
 import com.evtetec.media.ui.feature.share.ShareAction
 import com.evtetec.media.video.model.PlayerLocation
@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Bridges player actions to the extended-player relay, and plays further videos by resending the
  * stored LoadContent with a new video id.
  */
-class ExtendedPlayerViewModel(
+class ExtendedPlayerViewModel internal constructor(
     private val castService: CastState,
     private val epeEventRelay: ExtendedPlayerEventRelay,
     systemEventRelay: EventBus,
@@ -41,7 +41,7 @@ class ExtendedPlayerViewModel(
      */
     private var initialContent: LoadContent? = null
 
-    private val disposables = CompositeDisposable()
+    private val relayDisposables = CompositeDisposable()
 
     init {
         bindRelays(systemEventRelay)
@@ -52,11 +52,11 @@ class ExtendedPlayerViewModel(
      * first to avoid duplicate handlers.
      */
     private fun bindRelays(systemEventRelay: EventBus) {
-        disposables.addDisposable(
-            subscribeTo(epeEventRelay.ofType(ExtendedPlayerEvent.UpdatePlaylist::class.java)) { selectNextVideo(it) }
+        relayDisposables.addDisposable(
+            epeEventRelay.ofType(ExtendedPlayerEvent.UpdatePlaylist::class.java).subscribeNext { selectNextVideo(it) }
         )
-        disposables.addDisposable(
-            subscribeTo(systemEventRelay.ofType(ActivityResultEvent::class.java)) { onPlayVideoRequested(it) }
+        relayDisposables.addDisposable(
+            systemEventRelay.ofType(ActivityResultEvent::class.java).subscribeNext { onPlayVideoRequested(it) }
         )
     }
 
@@ -78,7 +78,7 @@ class ExtendedPlayerViewModel(
                 content.copy(
                     videoId = videoId,
                     startType = PlaybackStartReason.MANUAL,
-                    location = event.intent.getStringExtra("ARGUMENT_PLAY_FROM_INLINE") ?: PlayerLocation.FEATURE.location,
+                    playerLocation = event.intent.getStringExtra("ARGUMENT_PLAY_FROM_INLINE") ?: PlayerLocation.FEATURE.location,
                 )
             )
         }
@@ -87,7 +87,7 @@ class ExtendedPlayerViewModel(
     override fun loadInitialContent(systemEventRelay: EventBus, initialLoadContent: LoadContent) {
         // Drops the subscriptions made in init before rebinding, so each relay event is handled
         // once.
-        disposables.clear()
+        relayDisposables.clear()
         initialContent = initialLoadContent
         bindRelays(systemEventRelay)
     }
@@ -113,7 +113,7 @@ class ExtendedPlayerViewModel(
                     return
                 }
                 // With no next item, nothing is published or loaded.
-                val nextVideoId = getPlaylistControlState(parent.playerViewState).nextMediaId ?: return
+                val nextVideoId = parent.playerViewState.playlistControlState.nextMediaId ?: return
                 epeEventRelay.publish(ExtendedPlayerEvent.Completed)
                 // Auto-advance to the next playlist item
                 initialContent?.also {
@@ -126,10 +126,10 @@ class ExtendedPlayerViewModel(
                 }
             }
             is PlayerActions.ContentChanged -> {
-                epeEventRelay.publish(ExtendedPlayerEvent.ContentChange(event.mediaId))
+                epeEventRelay.publish(ExtendedPlayerEvent.ContentChange(event.contentId))
             }
             is PlayerActions.ProgramChanged -> {
-                epeEventRelay.publish(ExtendedPlayerEvent.UpdateSchedule(event.airingId))
+                epeEventRelay.publish(ExtendedPlayerEvent.UpdateSchedule(event.programId))
             }
             is ShareAction -> {
                 parent.id?.also {
@@ -152,6 +152,6 @@ class ExtendedPlayerViewModel(
         super.unbind()
         // Relay subscriptions end here; within this class only loadInitialContent binds them
         // again.
-        disposables.clear()
+        relayDisposables.clear()
     }
 }

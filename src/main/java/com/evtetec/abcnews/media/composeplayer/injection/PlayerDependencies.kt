@@ -16,13 +16,13 @@ import dagger.Provides
 
 /**
  * Bundles what a player component needs. muteService and castConnectionService default to null, so
- * callers without them can leave them out. The application graph already binds MuteService, so
- * muteService is not provided from here.
+ * callers without them can leave them out. The application graph already binds MuteService, and
+ * the hosting feed binds EventChainNode, so muteService and courier are not provided from here.
  */
 @Module
 class PlayerDependencies(
     @get:Provides val viewModelStoreOwner: ViewModelStoreOwner,
-    @get:Provides val courier: EventChainNode,
+    val courier: EventChainNode,
     @get:Provides val featureContextBuilder: FeatureContext.Builder,
     @get:Provides val mediaMetadataRepository: MetadataRepository,
     @get:Provides val mediaService: CfaService,

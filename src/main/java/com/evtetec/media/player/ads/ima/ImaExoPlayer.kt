@@ -271,7 +271,6 @@ class ImaExoPlayer(
         this.dataSourceInfo = dataSourceInfo
         frameSource = id3FrameSourceFactory.createSource(dataSourceInfo.assetPath)
         dataSourceInfo.adTag?.let { adTag = it }
-        player.setMediaSource(mediaSourceBuilder.createMediaSource2(dataSourceInfo, null))
     }
 
     override fun prepareAt(startPosition: Int): Single<WalkmanPlayer> = Single.create<WalkmanPlayer> { emitter ->
@@ -292,6 +291,9 @@ class ImaExoPlayer(
         }
         player.addListener(listener)
         emitter.setCancellable { handler.post { player.removeListener(listener) } }
+        // The source goes to ExoPlayer here, not in setDataSource: DefaultPlayer sets it while it is
+        // built, on the thread that created it, and ExoPlayer takes calls on the main thread only.
+        dataSourceInfo?.let { player.setMediaSource(mediaSourceBuilder.createMediaSource2(it, null)) }
         if (startPosition > 0) player.seekTo(startPosition.toLong())
         player.prepare()
     }

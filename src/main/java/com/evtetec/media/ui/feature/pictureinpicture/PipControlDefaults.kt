@@ -7,6 +7,6 @@ import com.evtetec.media.ui.buildingblocks.composables.OverflowMenuControlSkinPr
  */
 public val overflowControl: OverflowMenuControlSkinProvider =
     OverflowMenuControlSkinProvider(
-        id = "base.overflowPipControl",
-        iconDrawable = PipIconId
+        skinKey = "base.overflowPipControl",
+        icon = PictureInPictureDrawableIds.pipIconId
     )

@@ -20,11 +20,11 @@ import com.evtetec.media.ui.feature.pictureinpicture.extensions.canEnterPictureI
 class PipOverflowControl(
     shouldShow: (PlayerViewState) -> Boolean,
 ) : OverflowMenuControl(
-    defaultPipOverflowMenuControlSkin = overflowControl,
-    contentDescriptionId = PipTitleId,
-    titleId = PipTitleId,
+    skinProvider = overflowControl,
+    iconDescription = PictureInPictureStringIds.pipTitleId,
+    controlName = PictureInPictureStringIds.pipTitleId,
     action = PictureInPictureAction,
-    showPredicate = shouldShow
+    show = shouldShow
 ) {
     // The Context check needs the composition, so it is done here rather than in the predicate.
     @Composable

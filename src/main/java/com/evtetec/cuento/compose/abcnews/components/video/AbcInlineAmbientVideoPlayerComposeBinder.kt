@@ -132,7 +132,7 @@ class AbcInlineAmbientVideoPlayerComposeBinder(
      * The getter is composable, so it can only be read during composition.
      */
     override val InlineAmbientComponentDetail.videoPlayerAspectRatio: AspectRatio
-        @Composable get() = mediaRatio
+        @Composable get() = mediatRatio
 
     /**
      * Each newly created player view model receives AbcVideoNoOpAction.

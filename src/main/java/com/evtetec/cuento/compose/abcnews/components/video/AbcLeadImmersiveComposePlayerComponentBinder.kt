@@ -9,7 +9,7 @@ import androidx.compose.ui.res.booleanResource
 import com.evtetec.cuento.cfa.mapping.toImageAspectRatio
 import com.evtetec.cuento.compose.abc.AbcIds
 import com.evtetec.cuento.compose.abcnews.components.AbcLeadImmersiveVideoComponentDetailBinder
-import com.evtetec.cuento.compose.abcnews.components.abcImmersiveMediaOverlay
+import com.evtetec.cuento.compose.abcnews.components.AbcImmersiveMediaOverlay
 import com.evtetec.cuento.compose.abcnews.components.toAlignment
 import com.evtetec.cuento.compose.abcnews.components.video.player.ImmersiveAndAmbientVideoPlayer
 import com.evtetec.cuento.compose.abcnews.components.video.player.data.MediaGradientValues
@@ -24,8 +24,8 @@ import com.evtetec.media.ui.feature.core.composables.ThumbnailControl
 import com.evtetec.media.ui.injection.PlayerViewModelProvider
 import com.evtetec.model.abcnews.AbcLeadImmersiveVideoComponentDetail
 import com.evtetec.model.core.AspectRatio
-import com.evtetec.model.core.Content
-import com.evtetec.model.media.Video
+import com.evtetec.model.core.ModelReference
+import com.evtetec.model.media.Video2
 import com.evtetec.navigation.DetailNavigator
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
@@ -65,28 +65,28 @@ class AbcLeadImmersiveComposePlayerComponentBinder(
      * Zoom and scale stay on for every video except one whose own ratio is 9x16.
      */
     override val AbcLeadImmersiveVideoComponentDetail.zoomAndScale: Boolean
-        get() = videoAspectRatio != AspectRatio.Ratio.Ratio9x16
+        get() = videoAspectRatio != AspectRatio.Ratio._9x16
 
     /**
      * Reads the aspect ratio of the video itself, not the player. A null ratio is mapped as an
-     * empty string, and any result that is not an AspectRatio.Ratio becomes Unspecified.
+     * empty string, and any result that is not an AspectRatio.Ratio becomes Fit.
      */
     private val AbcLeadImmersiveVideoComponentDetail.videoAspectRatio: AspectRatio
-        get() = (context as Content.Instance<*>).value.let { video ->
-            ((video as Video).aspectRatio ?: "").toImageAspectRatio() as? AspectRatio.Ratio ?: AspectRatio.Ratio.Unspecified
+        get() = (content as ModelReference.InstanceReference<*>).value.let { video ->
+            ((video as Video2).aspectRatio ?: "").toImageAspectRatio() as? AspectRatio.Ratio ?: AspectRatio.Fit
         }
 
     @Composable
     private fun mediaGradientValues(
         componentData: ComponentData<AbcLeadImmersiveVideoComponentDetail>
     ): MediaGradientValues = AbcNewsThemeAccessor.run {
-        val gradientColors = colorScheme.mediaGradientColors
+        val gradientColors = colorScheme.immersiveMediaOverlay
         // Falls back to Alignment.Center when there is no overlay content or it has no overlay
         // position.
         MediaGradientValues(
             alignment = componentData.detail.mediaOverlayContent?.overlayPosition?.toAlignment()
                 ?: Alignment.Center,
-            gradientVerticalPadding = style.mediaOverlay.gradientSize,
+            gradientVerticalPadding = style.immersiveVideoLeadCardStyle.gradientVerticalPadding,
             topColorList = gradientColors.topGradientColors,
             bottomColorList = gradientColors.bottomGradientColors,
             centeredGradientBackgroundColor = gradientColors.centeredGradientBackgroundColor
@@ -123,34 +123,33 @@ class AbcLeadImmersiveComposePlayerComponentBinder(
     @Composable
     override fun RenderMediaOverlay(
         componentData: ComponentData<AbcLeadImmersiveVideoComponentDetail>,
-        isSelected: Boolean,
+        isStatic: Boolean,
         modifier: Modifier,
         actionHandler: (ComponentAction) -> Unit,
-        onThumbnailClick: (ComponentAction?) -> Unit
+        onThumbnailClick: (ComponentAction) -> Unit
     ) {
         // Without overlay content nothing is drawn here.
         val overlay = componentData.detail.mediaOverlayContent
         if (overlay != null) {
-            // Ratio9x16 is the fallback handed to requireAspectRatio, which matters in landscape
-            // where videoPlayerAspectRatio is Unspecified.
+            // _9x16 is the fallback handed to requireAspectRatio, which matters in landscape
+            // where videoPlayerAspectRatio is Fit.
             val imageAspectRatio = componentData.detail.videoPlayerAspectRatio.requireAspectRatio(
-                    fallback = AspectRatio.Ratio.Ratio9x16
+                    default = AspectRatio.Ratio._9x16
                 )
             val imageModifier = modifier.aspectRatio(
                 ratio = imageAspectRatio)
             // The play control shows only while this card is not selected and autoplay is turned
             // off.
-            val showPlayControl = !isSelected && !autoPlaySettingsRepository.isAutoPlayEnabled()
-            abcImmersiveMediaOverlay(
+            val showPlayControl = !isStatic && !autoPlaySettingsRepository.isAutoPlayEnabled()
+            AbcImmersiveMediaOverlay(
                 mediaOverlayContent = overlay,
                 modifier = imageModifier,
-                forFeatured = false,
-                showPlayControl = showPlayControl,
-                onRootTapAction = {
+                showPlayButton = showPlayControl,
+                onCtaClick = {
                     cardActionFor(componentData)?.let { actionHandler(it) }
                 },
-                onPlayControlTapAction = {
-                    onThumbnailClick(cardActionFor(componentData))
+                onPlayClick = {
+                    cardActionFor(componentData)?.let { onThumbnailClick(it) }
                 }
             )
         }
@@ -159,27 +158,26 @@ class AbcLeadImmersiveComposePlayerComponentBinder(
     @Composable
     override fun RenderComponentData(
         componentData: ComponentData<AbcLeadImmersiveVideoComponentDetail>,
-        isSelected: Boolean,
+        isStatic: Boolean,
         onCardClick: (ComponentAction) -> Unit,
         onThumbnailClick: (ComponentAction) -> Unit
     ) {
         // onCardClick is dropped here. Card taps go through the overlay root tap, and
         // playInlineOnCardClick is true.
-        cardBinder.renderComponentDetail(
-            cardData = componentData,
+        cardBinder.RenderAbcLeadImmersiveVideoComponentDetail(
+            componentData = componentData,
             onCardClick = { /* do nothing */ },
-            onThumbnailClick = onThumbnailClick
+            onThumbnailClick = { action -> action?.let(onThumbnailClick) }
         )
     }
 
     /**
-     * Can return null. The root tap then does nothing, while the play control tap still passes
-     * null to onThumbnailClick.
+     * Can return null. The root tap and the play control tap then do nothing.
      */
     fun cardActionFor(cardData: ComponentData<AbcLeadImmersiveVideoComponentDetail>): ComponentAction? = cardBinder.buildCardData(cardData)
 
     override val AbcLeadImmersiveVideoComponentDetail.autoPlay: Boolean
-        get() = isInlineAutoplay
+        get() = inlineAutoplay
 
     /**
      * Composable because both the resource flag and the orientation are read from the current
@@ -191,16 +189,16 @@ class AbcLeadImmersiveComposePlayerComponentBinder(
             val isOneColumn = isLandscape()
 
             // Order matters: landscape wins over the resource flag, so in landscape the player
-            // ratio is Unspecified even when the resource flag is set.
+            // ratio is Fit even when the resource flag is set.
             return when {
-                isOneColumn -> AspectRatio.Ratio.Unspecified
-                isOneColumnAbc -> AspectRatio.Ratio.Ratio3x4
+                isOneColumn -> AspectRatio.Fit
+                isOneColumnAbc -> AspectRatio.Ratio._3x4
                 else -> mediaRatio
             }
         }
 
     override val AbcLeadImmersiveVideoComponentDetail.loop: Boolean
-        get() = isLoopVideo
+        get() = loopVideo
 
     /**
      * Fixed for this component: controls always persist, thumbnail taps never unmute, a card click
@@ -224,8 +222,8 @@ class AbcLeadImmersiveComposePlayerComponentBinder(
      */
     override val AbcLeadImmersiveVideoComponentDetail.thumbnailUrl: String?
         get() {
-            val video = context as? Content.Instance<*>
-            return (video?.value as? Video)?.thumbnail?.ratioUrl
+            val video = content as? ModelReference.InstanceReference<*>
+            return (video?.value as? Video2)?.thumbnail?.ratioUrl
         }
 
     override val AbcLeadImmersiveVideoComponentDetail.storyId: String?

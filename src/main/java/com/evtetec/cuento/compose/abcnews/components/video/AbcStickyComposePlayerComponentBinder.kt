@@ -1,5 +1,6 @@
 package com.evtetec.cuento.compose.abcnews.components.video
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -10,10 +11,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.evtetec.cuento.compose.abcnews.components.video.player.sticky.StickyVideoPlayer
 import com.evtetec.media.common.video.AutoPlaySettings
-import com.evtetec.media.common.video.DisablePlaybackRepository
+import com.evtetec.media.common.video.PlayMutedSource
 import com.evtetec.media.common.video.VideoPlayerFocusManager
 import com.evtetec.media.player.common.event.PlayerState
-import com.evtetec.media.ui.PlayerViewModelEffect
 import com.evtetec.media.ui.buildingblocks.actions.DismissAction
 import com.evtetec.media.ui.buildingblocks.actions.DismissReason
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
@@ -26,10 +26,9 @@ import com.evtetec.model.core.ModelReference
 import com.evtetec.model.media.Video2
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
 import com.evtetec.mvi.relay.PipState
-import com.evtetec.navigation.BrowserNavigator
-import com.evtetec.prism.card.CardAction
+import com.evtetec.navigation.DetailNavigator
+import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
-import com.evtetec.prism.cards.compose.helper.fillWidthWithAspectRatio
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 import com.evtetec.prism.cards.compose.ui.video.StickyPlayerCallbacks
 import com.evtetec.prism.cards.compose.ui.video.StickyVideoObserver
@@ -40,12 +39,12 @@ import com.evtetec.prism.cards.ui.webview.WebViewAction
 
 class AbcStickyComposePlayerComponentBinder(
 	playerViewModelFactory: PlayerViewModelProvider,
-	actionHandler: (CardAction) -> Unit,
+	actionHandler: (ComponentAction) -> Unit,
 	videoPlayerFocusManager: VideoPlayerFocusManager,
 	autoPlaySettingsRepository: AutoPlaySettings,
 	scrollStateProvider: LazyContainerScrollStateProvider,
-	browserNavigator: BrowserNavigator,
-	disablePlaybackRepository: DisablePlaybackRepository,
+	browserNavigator: DetailNavigator,
+	disablePlaybackRepository: PlayMutedSource,
 	uriFactory: VideoUriProvider,
 	stickyPlayerStateManager: StickyVideoViewModel,
 	stickyPlayerAnalyticsManager: StickyVideoObserver,
@@ -78,7 +77,7 @@ class AbcStickyComposePlayerComponentBinder(
 
 	// True when the picture-in-picture state moves away from a previously opened state.
 	private fun isPipStateChanged(currentPipState: PipState): Boolean {
-		return currentPipState != lastPipState && lastPipState.isOpened
+		return currentPipState != lastPipState && lastPipState.isOpened()
 	}
 
 	@Composable
@@ -90,16 +89,16 @@ class AbcStickyComposePlayerComponentBinder(
 		val mediaId = componentData.detail.id
 		HandlePlayerEvents(mediaId, playerViewModel)
 		HandleAnalyticsEvents(mediaId, playerViewModel)
-		val currentStatus = playerViewModel.playerViewState.state.status
+		val currentStatus = playerViewModel.playerViewState.player.status
 		if(shouldShowControls(currentStatus)) {
-			PlayerViewModelEffect(playerViewModel) {
+			LaunchedEffect(playerViewModel) {
 				// The clear request is checked whenever the player view model effect runs, not
 				// only on dismissal.
-				if(stickyPlayerStateManager.uiState.shouldClearView) clearView(playerViewModel)
+				if(stickyPlayerStateManager.currentState().autoClosed) clearView(playerViewModel)
 			}
 			StickyVideoPlayer(
-				modifier = modifier.fillWidthWithAspectRatio(true).wrapContentHeight().testTag("composeStickyPlayer"),
-				playerViewModel = playerViewModel,
+				modifier = modifier.fillMaxWidth().wrapContentHeight().testTag("composeStickyPlayer"),
+				viewModel = playerViewModel,
 			)
 		}
 	}
@@ -109,7 +108,7 @@ class AbcStickyComposePlayerComponentBinder(
 	 * sticky state is not hidden.
 	 */
 	private fun shouldShowControls(currentStatus: PlayerState?): Boolean {
-		return !hasPlaybackStatus && currentStatus != PlayerState.ENDED && !stickyPlayerStateManager.uiState.isHidden
+		return !hasPlaybackStatus && currentStatus != PlayerState.ENDED && stickyPlayerStateManager.currentState().isStickyActive
 	}
 
 	@Composable
@@ -147,13 +146,13 @@ class AbcStickyComposePlayerComponentBinder(
 	override fun onPlayerViewModelCreated(playerViewModel: FeatureViewModel) {
 		// Captured once per view model. If a status already exists at creation, this binder never
 		// shows the sticky player for it.
-		hasPlaybackStatus = playerViewModel.playerViewState.status != null
+		hasPlaybackStatus = playerViewModel.playerViewState.player.status != PlayerState.UNKNOWN
 	}
 
 	fun clearView(playerViewModel: FeatureViewModel) {
 		// Detaches the player first, then sends a close with the VIEW_CLEARED reason.
 		playerViewModel.sendEvent(PlayerActions.DetachPlayer)
-		playerViewModel.sendEvent(PlayerActions.CloseAction(DismissReason.VIEW_CLEARED))
+		playerViewModel.sendEvent(PlayerActions.Deactivate(DismissReason.VIEW_CLEARED))
 	}
 
 	/**
@@ -169,7 +168,7 @@ class AbcStickyComposePlayerComponentBinder(
 		// Keyed on mediaId, so a new media item replaces the subscription, and leaving composition
 		// disposes it.
 		DisposableEffect(mediaId) {
-			val subscription = pictureInPictureSubject?.r1 { newState ->
+			val subscription = pictureInPictureSubject?.subscribe { newState ->
 				if(isPipStateChanged(newState.pipState)) {
 					// Leaving an opened picture-in-picture state marks the sticky player as
 					// auto-closed rather than force-closed.
@@ -185,7 +184,7 @@ class AbcStickyComposePlayerComponentBinder(
 				}
 			}
 		}
-		super.Bind(componentData)
+		super.Render(componentData)
 	}
 
 	@Composable
@@ -209,9 +208,9 @@ class AbcStickyComposePlayerComponentBinder(
 	@Composable
 	override fun RenderComponentData(
 		componentData: ComponentData<AbcVideoComponentDetail>,
-		isActive: Boolean,
-		onCardClick: (CardAction) -> Unit,
-		onThumbnailClick: (CardAction) -> Unit,
+		isStatic: Boolean,
+		onCardClick: (ComponentAction) -> Unit,
+		onThumbnailClick: (ComponentAction) -> Unit,
 	) {
 //		not implemented
 	}
@@ -232,7 +231,7 @@ class AbcStickyComposePlayerComponentBinder(
 		get() = ((content as? ModelReference.InstanceReference)?.reference as? Video2)?.logo?.url
 
 	override val AbcVideoComponentDetail.videoPlayerAspectRatio: AspectRatio
-		@Composable get() = AspectRatio.Ratio.Default
+		@Composable get() = AspectRatio.Ratio.DEFAULT
 
 	override val AbcVideoComponentDetail.zoomAndScale: Boolean
 		get() = false

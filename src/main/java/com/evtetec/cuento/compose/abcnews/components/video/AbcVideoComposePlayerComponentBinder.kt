@@ -84,13 +84,13 @@ internal class AbcVideoComposePlayerComponentBinder(
     get() = inlineAutoplay
 
   override val AbcVideoComponentDetail.edgeToEdgeVideo
-    get() = edgeToEdge
+    get() = isEdgeToEdge
 
   /**
    * Edge-to-edge players drop the rounded card corners so the video reaches the container edges.
    */
   override val AbcVideoComponentDetail.playerSurfaceClip: Shape
-    get() = if (edgeToEdge) ShapeDefaults.cornerless else ShapeDefaults.defaultCardShape
+    get() = if (isEdgeToEdge) ShapeDefaults.zeroCornerShape else ShapeDefaults.mediumShape
 
   /**
    * Zoom-and-scale, persistent controls and the no-ad flag are fixed to false for every component,
@@ -122,7 +122,7 @@ internal class AbcVideoComposePlayerComponentBinder(
      * Landscape ignores mediaAspectRatio and sizes the player to the viewport width.
      */
     @Composable
-    get() = if (isLandscape()) AspectRatio.viewportWidth else mediaAspectRatio
+    get() = if (isLandscape()) AspectRatio.Ratio._16x9 else mediaAspectRatio ?: AspectRatio.Ratio.DEFAULT
 
   override val AbcVideoComponentDetail.playlistContent
     get() = playlist
@@ -145,7 +145,7 @@ internal class AbcVideoComposePlayerComponentBinder(
   ) {
     // Drawing is delegated to the renderer built from the same actionHandler that the base class
     // receives.
-    componentRenderer.RenderAbcVideoComponentDetail(componentData, onCardClick, onThumbnailClick)
+    componentRenderer.RenderAbcVideoComponentDetail(componentData, onCardClick) { action -> action?.let(onThumbnailClick) }
   }
 
   @Composable
@@ -156,7 +156,7 @@ internal class AbcVideoComposePlayerComponentBinder(
   ) {
     // Nothing is drawn while the sticky player state is closed, so no controls or player content
     // are created.
-    if (!stickyPlayerStateManager.uiState.isClosed()) {
+    if (!stickyPlayerStateManager.currentState().isForceClosed) {
       // The overflow menu is always set, and the fullscreen control and the previous/next pair are
       // added only when their feature flags are on.
       val playerControls = rememberPrismPlayerControls {
@@ -165,7 +165,7 @@ internal class AbcVideoComposePlayerComponentBinder(
         if (featureFlags.playerReuse)
           addExperienceControls(enterFullscreenControl)
 
-        if (featureFlags.asyncAdsVideoComponent)
+        if (featureFlags.videoPlaylist)
           addControlPair(skipPreviousButton, skipNextButton)
       }
 
@@ -174,7 +174,7 @@ internal class AbcVideoComposePlayerComponentBinder(
       PrismPlayerContent(
         viewModel = playerViewModel,
         modifier = modifier.fillMaxWidth().wrapContentHeight()
-          .aspectRatio(getAspectRatioValue(componentData.detail.videoPlayerAspectRatio))
+          .aspectRatio(componentData.detail.videoPlayerAspectRatio.getAspectRatioValue())
           .testTag("composeInlinePlayer"),
         controls = playerControls,
       )

@@ -2,7 +2,7 @@ package com.evtetec.media.ui.feature.controls.experience
 
 import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
-import com.evtetec.media.ui.feature.core.MatchParentStateModifier
+import com.evtetec.media.ui.feature.core.MatchParentModifier
 
 internal class ImmersiveViewModel : BaseFeatureViewModel() {
 
@@ -11,9 +11,9 @@ internal class ImmersiveViewModel : BaseFeatureViewModel() {
         // the parent.
         super.onEvent(event)
         if (event == MaximizeAction) {
-            parent.publish(MatchParentStateModifier(true))
+            parent.applyModifier(MatchParentModifier(true))
         } else if (event == MinimizeAction) {
-            parent.publish(MatchParentStateModifier(false))
+            parent.applyModifier(MatchParentModifier(false))
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.OrientationEventListener
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.text.selection.DisableSelection
 import androidx.compose.runtime.Composable
@@ -15,6 +14,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -26,59 +26,56 @@ import androidx.compose.ui.platform.LocalContext
 import com.evtetec.cuento.compose.helper.isLandscape
 import com.evtetec.cuento.compose.theme.defaults.ShapeDefaults
 import com.evtetec.extension.rx.addDisposable
-import com.evtetec.extensions.plusParams
-import com.evtetec.log.Logging
-import com.evtetec.media.common.analytics.StartType
-import com.evtetec.media.common.error.ErrorSeverity
-import com.evtetec.media.common.utils.withContinuePlayback
-import com.evtetec.media.common.utils.withFullScreen
-import com.evtetec.media.common.utils.withStartType
+import com.evtetec.extensions.withQueryParameters
+import com.evtetec.log.LogRegistry
+import com.evtetec.media.common.analytics.PlaybackStartReason
+import com.evtetec.media.common.error.Severity
+import com.evtetec.media.common.utils.appendFullscreenParam
+import com.evtetec.media.common.utils.appendPlayerSyncParam
+import com.evtetec.media.common.utils.appendStartType
 import com.evtetec.media.common.video.AutoPlaySettings
 import com.evtetec.media.common.video.PlayMutedSource
-import com.evtetec.media.common.video.VideoPlayerFocusEvent
+import com.evtetec.media.common.video.PlayerEvent
 import com.evtetec.media.common.video.VideoPlayerFocusManager
-import com.evtetec.media.common.video.model.VideoPlaybackSettings
-import com.evtetec.media.common.video.model.VideoPlayerMode
-import com.evtetec.media.player.common.event.PlaybackStatus
-import com.evtetec.media.ui.buildingblocks.actions.PlayerAction
-import com.evtetec.media.ui.buildingblocks.actions.ReleaseReason
-import com.evtetec.media.ui.buildingblocks.composables.OverflowMenuControl
+import com.evtetec.media.common.video.model.VideoPlayerParams
+import com.evtetec.media.common.video.model.VideoPlayerType
+import com.evtetec.media.player.common.event.PlayerState
+import com.evtetec.media.ui.buildingblocks.actions.DismissReason
+import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
+import com.evtetec.media.ui.buildingblocks.composables.OverflowControl
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
-import com.evtetec.media.ui.feature.ads.AdClickAction
+import com.evtetec.media.ui.feature.ads.LearnMoreAction
 import com.evtetec.media.ui.feature.controls.experience.MaximizeAction
 import com.evtetec.media.ui.feature.controls.experience.MuteService
 import com.evtetec.media.ui.feature.controls.experience.UnmuteAction
-import com.evtetec.media.ui.feature.controls.playlist.PlaylistNextAction
-import com.evtetec.media.ui.feature.controls.playlist.PlaylistPreviousAction
 import com.evtetec.media.ui.feature.core.actions.ReplayAction
-import com.evtetec.media.ui.feature.core.visibility.SetControlsVisibilityAction
+import com.evtetec.media.ui.feature.core.visibility.SetControlVisibilityStateAction
 import com.evtetec.media.ui.feature.core.visibility.SetThumbnailVisibilityStateAction
 import com.evtetec.media.ui.feature.core.visibility.VisibilityState
-import com.evtetec.media.ui.feature.metadata.ThumbnailUrlAction
-import com.evtetec.media.ui.feature.save.overflowSaveControl
-import com.evtetec.media.ui.feature.save.overflowUnsaveControl
+import com.evtetec.media.ui.feature.metadata.ThumbnailUpdated
+import com.evtetec.media.ui.feature.save.overflowSaveButton
+import com.evtetec.media.ui.feature.save.overflowUnsaveButton
 import com.evtetec.media.ui.feature.share.ShareAction
-import com.evtetec.media.ui.feature.share.shareControlComponent
+import com.evtetec.media.ui.feature.share.shareControl
 import com.evtetec.media.ui.injection.PlayerViewModelProvider
-import com.evtetec.media.common.video.model.VideoPlayerType
+import com.evtetec.media.video.model.PlayerLocation
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.model.core.ModelReference
 import com.evtetec.model.media.Video2
 import com.evtetec.mvi.relay.PictureInPictureModeChanged
+import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.DetailNavigator
-import com.evtetec.navigation.NavigationDirection
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.getShareUri
 import com.evtetec.prism.cards.compose.CardRenderer
-import com.evtetec.prism.cards.compose.helper.edgeToEdge
+import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 import com.evtetec.prism.cards.compose.ui.lists.visibilityevents.VisibilityChange
-import com.evtetec.prism.cards.compose.ui.lists.visibilityevents.onVisibilityPercentageChanged
-import com.evtetec.prism.cards.compose.ui.lists.visibilityevents.onWindowVisibilityChanged
-import com.evtetec.prism.cards.compose.ui.video.controls.ImmersiveModeAction
-import com.evtetec.prism.cards.compose.ui.video.controls.immersiveControl
+import com.evtetec.prism.cards.compose.ui.lists.visibilityevents.visibilityPercentageChanges
+import com.evtetec.prism.cards.compose.ui.video.controls.EpeAction
+import com.evtetec.prism.cards.compose.ui.video.controls.immersiveOverlay
 import com.evtetec.prism.cards.ui.webview.WebViewAction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -98,80 +95,102 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
     private val uriFactory: VideoUriProvider?,
     protected val featureFlags: VideoPlayerFeatureFlags = VideoPlayerFeatureFlags(),
     private val disablePlaybackRepository: PlayMutedSource,
-    public val stickyPlayerStateManager: StickyPlayerStateManager = StickyPlayerStateManager(),
+    public val stickyPlayerStateManager: StickyVideoViewModel = StickyVideoViewModel(),
     public val pictureInPictureSubject: BehaviorSubject<PictureInPictureModeChanged>? = null,
     public val muteService: MuteService? = null,
     public val webViewInteractionSubject: PublishSubject<WebViewAction>? = null
-) : CardRenderer.StandardCardRenderer<DetailType>,
-    VideoComponentRenderer<DetailType> {
+) : CardRenderer.StandardCardRenderer<DetailType> {
 
-    private var playlistController: PlaylistNavigator? = null
-    private var startTypeOverride: StartType? = null
+    private var startTypeOverride: PlaybackStartReason? = null
     private var orientationListener: OrientationEventListener? = null
     private var orientation: Int = 0
-    private var playerType: VideoPlayerType = VideoPlayerType.FEATURE
+    private var playerType: PlayerLocation = PlayerLocation.FEATURE
 
-    protected val extraControlsList: PersistentList<OverflowMenuControl> = persistentListOf(
-        overflowSaveControl(),
-        overflowUnsaveControl(),
-        shareControlComponent()
+    protected val extraControls: PersistentList<OverflowControl> = persistentListOf<OverflowControl>(
+        overflowSaveButton,
+        overflowUnsaveButton,
+        shareControl
     ).let {
         if (featureFlags.immersiveModeControl) {
-            it.add(immersiveControl())
+            it.add(immersiveOverlay)
         } else {
             it
         }
     }
 
-    open fun DetailType.playerSurfaceClip(): Shape = ShapeDefaults.zeroCornerShape
+    open val DetailType.playerSurfaceClip: Shape get() = ShapeDefaults.zeroCornerShape
 
-    open fun DetailType.playlistContent(): List<ModelReference.TypedReference<Video2>> = emptyList()
+    open val DetailType.playlistContent: List<ModelReference.TypedReference<Video2>> get() = emptyList()
 
-    open fun DetailType.showThumbnailOnError(): Boolean = false
+    open val DetailType.showThumbnailOnError: Boolean get() = false
 
-    open fun DetailType.supportSticky(): Boolean = false
+    open val DetailType.supportSticky: Boolean get() = false
 
     /**
      * When the player is muted, tapping on the player or thumbnail triggers an unmute. Use this to opt-out of unmuting
      */
-    open fun DetailType.unMuteOnThumbnailTap(): Boolean = true
+    open val DetailType.unMuteOnThumbnailTap: Boolean get() = true
 
-    open fun DetailType.componentIndex(): Int = 0
+    open val DetailType.componentIndex: Int get() = 0
 
-    open fun DetailType.edgeToEdgeVideo(): Boolean = false
+    open val DetailType.edgeToEdgeVideo: Boolean get() = false
 
-    open fun DetailType.loop(): Boolean = false
+    open val DetailType.loop: Boolean get() = false
 
     /**
      * Apply [FeatureViewModel] specific settings required for the component type
      */
-    protected open fun applyPlayerConfig(playerViewModel: FeatureViewModel): Unit = Unit
+    protected open fun onPlayerViewModelCreated(playerViewModel: FeatureViewModel): Unit = Unit
 
-    abstract fun DetailType.noAd(): Boolean
+    abstract val DetailType.noAd: Boolean
 
-    abstract fun DetailType.persistentControls(): Boolean
+    abstract val DetailType.persistentControls: Boolean
 
-    abstract fun DetailType.playInlineOnCardClick(): Boolean
+    abstract val DetailType.playInlineOnCardClick: Boolean
 
     @Composable
-    abstract fun renderPlayer(
+    abstract fun RenderVideoPlayer(
         playerViewModel: FeatureViewModel,
         componentData: ComponentData<DetailType>,
         modifier: Modifier
     )
 
-    abstract fun DetailType.storyId(): String
-
-    abstract fun DetailType.thumbnailUrl(): String?
-
+    /**
+     * The card itself (thumbnail, headline); [isStatic] is true while the player shows over it.
+     */
     @Composable
-    abstract fun DetailType.aspectRatio(): AspectRatio
+    abstract fun RenderComponentData(
+        componentData: ComponentData<DetailType>,
+        isStatic: Boolean,
+        onCardClick: (ComponentAction) -> Unit,
+        onThumbnailClick: (ComponentAction) -> Unit
+    )
 
-    abstract fun DetailType.zoomAndScale(): Boolean
+    /**
+     * Drawn over the player's area (e.g. a play button); nothing by default.
+     */
+    @Composable
+    open fun RenderMediaOverlay(
+        componentData: ComponentData<DetailType>,
+        isStatic: Boolean,
+        modifier: Modifier,
+        actionHandler: (ComponentAction) -> Unit,
+        onThumbnailClick: (ComponentAction) -> Unit
+    ) {
+    }
 
-    abstract fun DetailType.autoPlay(): Boolean
+    abstract val DetailType.storyId: String?
 
-    abstract fun DetailType.byline(): String?
+    abstract val DetailType.thumbnailUrl: String?
+
+    abstract val DetailType.videoPlayerAspectRatio: AspectRatio
+        @Composable get
+
+    abstract val DetailType.zoomAndScale: Boolean
+
+    abstract val DetailType.autoPlay: Boolean
+
+    abstract val DetailType.byline: String?
 
     @Composable
     override fun Render(componentData: ComponentData<DetailType>) {
@@ -180,16 +199,19 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         val savedPlayerId = rememberSaveable { mutableStateOf<String?>(null) }
 
         DisableSelection {
-            val model = componentData.model
+            val model = componentData.detail
             val playerId = savedPlayerId.value ?: UUID.randomUUID().toString().also { savedPlayerId.value = it }
-            val autoPlay = model.autoPlay() && autoPlaySettingsRepository.isAutoPlayEnabled()
+            val autoPlay = model.autoPlay && autoPlaySettingsRepository.isAutoPlayEnabled()
             val videoPlayerConfig = remember(playerId) {
                 createVideoPlayerConfig(model.id, playerId, autoPlay, componentData)
             }
             val playerViewModel = remember(playerId) {
                 createPlayerViewModel(playerId, autoPlay, videoPlayerConfig, componentData)
             }
-            val showVideoPlayer = shouldShowVideoPlayer(videoPlayerConfig.focusEvent)
+            val focusEvent by videoPlayerFocusManager.observePlayerEvents(playerId)
+                .subscribeAsState(initial = videoPlayerConfig.playerEvent)
+            videoPlayerConfig.playerEvent = focusEvent
+            val showVideoPlayer = shouldShowVideoPlayer(focusEvent)
 
             LaunchedEffect(playerId) {
                 handleActions(playerId, videoPlayerConfig, playerViewModel, videoPlayerConfig.videoId, componentData)
@@ -197,13 +219,15 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
 
             LaunchedEffect(showVideoPlayer) {
                 updatePlayerVisibility(showVideoPlayer, playerViewModel)
-                updatePlaylistControls(playerViewModel, componentData)
             }
 
             DisposableEffect(playerId) {
                 val disposables = CompositeDisposable()
                 observePlaybackSettings(playerId, videoPlayerConfig, disposables)
-                onDispose { disposables.dispose() }
+                onDispose {
+                    disposables.dispose()
+                    videoPlayerFocusManager.notifyPlayerInactive(playerId, false)
+                }
             }
 
             DisposableEffect(context, configurationOrientation) {
@@ -220,15 +244,18 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
                 }
             }
 
+            val onCardClick: (ComponentAction) -> Unit = remember(playerId) {
+                { action -> onComponentClick(componentData, action, videoPlayerConfig, playerViewModel) }
+            }
             RenderVideoContainer(playerId, componentData, videoPlayerConfig, playerViewModel) {
-                renderPlayer(
-                    playerViewModel,
-                    componentData,
-                    Modifier
-                        .matchParentSize()
-                        .clip(model.playerSurfaceClip())
-                        .clickable { onComponentClick(componentData, null, videoPlayerConfig, playerViewModel) }
-                )
+                RenderComponentData(componentData, showVideoPlayer, onCardClick, onCardClick)
+                val playerModifier = Modifier
+                    .clip(model.playerSurfaceClip)
+                    .clickable { onComponentClick(componentData, null, videoPlayerConfig, playerViewModel) }
+                if (showVideoPlayer) {
+                    RenderVideoPlayer(playerViewModel, componentData, playerModifier)
+                }
+                RenderMediaOverlay(componentData, showVideoPlayer, Modifier, actionHandler, onCardClick)
             }
         }
     }
@@ -237,7 +264,7 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
     fun UpdateFocusManagerPlayMuted(mute: Boolean, playerId: String) {
         logDebug("UpdateFocusManagerPlayMuted", playerId, "mute: $mute")
         SideEffect {
-            videoPlayerFocusManager.setPlayMuted(mute)
+            videoPlayerFocusManager.setMuted(mute)
         }
     }
 
@@ -256,13 +283,13 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         var lastVisibilityChange by remember { mutableStateOf<VisibilityChange?>(null) }
 
         DisposableEffect(playerId) {
-            val disposable = autoPlaySettingsRepository.autoPlayEnabledChanges()
+            val disposable = autoPlaySettingsRepository.observeAutoPlayChanges()
                 .filter { it }
                 .subscribe { enabled ->
-                    videoPlayerConfig.autoPlay = enabled && componentData.model.autoPlay()
+                    videoPlayerConfig.autoPlay = enabled && componentData.detail.autoPlay
                     // Re-apply the last known visibility so playback reacts to the new autoplay setting
                     val change = lastVisibilityChange
-                    if (change != null && !stickyPlayerStateManager.state.isPaused) {
+                    if (change != null && !stickyPlayerStateManager.currentState().autoClosed) {
                         onVisibilityChanged(change)
                     }
                 }
@@ -283,20 +310,12 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         componentData: ComponentData<DetailType>,
         onVisibilityChange: (VisibilityChange) -> Unit
     ): Modifier = composed {
-        val modifier = this
-            .edgeToEdge(componentData.model.edgeToEdgeVideo())
+        this
+            .applyEdgeToEdge(componentData.detail.edgeToEdgeVideo)
             .wrapContentHeight()
-            .aspectRatio(componentData.model.aspectRatio().toRatioValue(), true)
-        val visibilityModifier = if (componentData.model.supportSticky()) {
-            Modifier.onWindowVisibilityChanged { change ->
+            .visibilityPercentageChanges(scrollStateProvider) { change ->
                 onVisibilityChange(change)
             }
-        } else {
-            Modifier.onVisibilityPercentageChanged(scrollStateProvider) { change ->
-                onVisibilityChange(change)
-            }
-        }
-        modifier.then(visibilityModifier)
     }
 
     private fun onVisibilityChangedEvent(
@@ -319,7 +338,7 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
                 event,
                 componentData,
                 isLandscape,
-                playerViewModel.state.playback.status
+                playerViewModel.playerViewState.player.status
             )
         } else if (!shouldRequestFocus) {
             releaseFocus(videoPlayerConfig)
@@ -333,35 +352,34 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         videoId: String?,
         componentData: ComponentData<DetailType>
     ) {
-        playerViewModel.actions.collect { action ->
+        playerViewModel.events.collect { action ->
             when (action) {
-                is PlayerAction.PlaybackCompleted -> {
-                    if (!stickyPlayerStateManager.state.isSticky) {
-                        videoPlayerFocusManager.removePlayer(playerId)
-                        videoPlayerConfig.settings.startType = StartType.AUTOSTART
-                        playlistController?.next()
+                is PlayerActions.Completed -> {
+                    if (!stickyPlayerStateManager.currentState().isStickyActive) {
+                        videoPlayerFocusManager.onPlayerComplete(playerId)
+                        videoPlayerConfig.videoPlayerParams.startType = PlaybackStartReason.AUTOSTART
                     }
                 }
 
-                is PlayerAction.PlaybackError -> {
-                    if (action.error.severity == ErrorSeverity.FAILURE && componentData.model.showThumbnailOnError()) {
-                        playerViewModel.onEvent(SetThumbnailVisibilityStateAction("error", VisibilityState.FORCE_SHOW))
+                is PlayerActions.PlayerError -> {
+                    if (action.mediaException.severity == Severity.FAILURE && componentData.detail.showThumbnailOnError) {
+                        playerViewModel.sendEvent(SetThumbnailVisibilityStateAction("error", VisibilityState.FORCE_SHOW))
                     }
                 }
 
                 is MaximizeAction -> {
                     if (videoId != null && uriFactory != null) {
-                        val uri = uriFactory.videoUri(videoId).withContinuePlayback(true).withFullScreen(true)
+                        val uri = uriFactory.buildVideoUri(videoId).appendPlayerSyncParam(true).appendFullscreenParam(true)
                         actionHandler(ComponentAction(uri, componentData))
-                        playerViewModel.onEvent(PlayerAction.Release(ReleaseReason.NAVIGATION_SAME_CONTENT))
+                        playerViewModel.sendEvent(PlayerActions.Deactivate(DismissReason.NAVIGATION_SAME_CONTENT))
                     }
                 }
 
-                is AdClickAction -> {
+                is LearnMoreAction -> {
                     try {
-                        browserNavigator?.navigate(NavigationDirection.Browser(action.url))
+                        browserNavigator?.navigate(Arguments.DetailArguments(action.url))
                     } catch (e: Exception) {
-                        Logging.errorLogger.log(e, "Browser navigation failed: playerId[$playerId]")
+                        LogRegistry.errorSink.logThrowableWithMessage(e, "Browser navigation failed: playerId[$playerId]")
                     }
                 }
 
@@ -376,19 +394,11 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
                     }
                 }
 
-                is ImmersiveModeAction -> {
+                is EpeAction -> {
                     if (videoId != null && uriFactory != null) {
                         openExtendedPlayer(videoId, componentData, uriFactory)
-                        playerViewModel.onEvent(PlayerAction.Release(ReleaseReason.NAVIGATION_SAME_CONTENT))
+                        playerViewModel.sendEvent(PlayerActions.Deactivate(DismissReason.NAVIGATION_SAME_CONTENT))
                     }
-                }
-
-                is PlaylistPreviousAction -> {
-                    playlistController?.previous()
-                }
-
-                is PlaylistNextAction -> {
-                    playlistController?.next()
                 }
 
                 else -> Unit
@@ -402,17 +412,17 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         event: VisibilityChange,
         componentData: ComponentData<DetailType>,
         isLandscape: Boolean,
-        playbackStatus: PlaybackStatus
+        playbackStatus: PlayerState
     ) {
-        videoPlayerConfig.settings.startType = startTypeOverride ?: StartType.AUTOSTART
-        videoPlayerConfig.settings.playerMode = playerMode(videoPlayerConfig)
-        videoPlayerFocusManager.requestFocus(
+        videoPlayerConfig.videoPlayerParams.startType = startTypeOverride ?: PlaybackStartReason.AUTOSTART
+        videoPlayerConfig.videoPlayerParams.videoPlayerType = playerMode(videoPlayerConfig)
+        videoPlayerFocusManager.notifyPlayerActive(
             videoPlayerConfig.playerId,
             videoId,
-            videoPlayerConfig.settings,
-            event.position
+            videoPlayerConfig.videoPlayerParams,
+            event.y
         )
-        if (componentData.model.supportSticky() && event.percentage <= 20f) {
+        if (componentData.detail.supportSticky && event.percentage <= 20f) {
             makeSticky(componentData, videoPlayerFocusManager, videoPlayerConfig, playbackStatus)
         }
         if (shouldRestoreSticky(componentData, event, isLandscape)) {
@@ -425,29 +435,16 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         componentData: ComponentData<DetailType>,
         extendedPlayerUriFactory: VideoUriProvider
     ) {
-        val uri = extendedPlayerUriFactory.extendedPlayerUri(
+        val uri = extendedPlayerUriFactory.buildVideoUriWithContext(
             videoId,
-            componentData.model.storyId(),
-            componentData.model.byline()
-        ).withContinuePlayback(true)
+            componentData.detail.storyId.orEmpty(),
+            componentData.detail.byline.orEmpty()
+        ).appendPlayerSyncParam(true)
         actionHandler(ComponentAction(uri, componentData))
     }
 
     private fun releaseFocus(videoPlayerConfig: VideoPlayerConfig) {
-        videoPlayerFocusManager.releaseFocus(videoPlayerConfig.playerId, autoPlaySettingsRepository.isAutoPlayEnabled())
-    }
-
-    private fun createPlaylistController(
-        playerViewModel: FeatureViewModel,
-        componentData: ComponentData<DetailType>
-    ) {
-        if (featureFlags.playlistEnabled) {
-            playlistController = PlaylistNavigator(
-                playerViewModel,
-                componentData.model.playlistContent(),
-                componentData.model.id
-            )
-        }
+        videoPlayerFocusManager.notifyPlayerInactive(videoPlayerConfig.playerId, autoPlaySettingsRepository.isAutoPlayEnabled())
     }
 
     private fun createVideoPlayerConfig(
@@ -457,18 +454,18 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         componentData: ComponentData<DetailType>
     ): VideoPlayerConfig = VideoPlayerConfig(playerId, videoId, createVideoSettings(componentData), autoPlay)
 
-    private fun createVideoSettings(cardData: ComponentData<DetailType>): VideoPlaybackSettings =
-        VideoPlaybackSettings(
-            noAd = cardData.model.noAd(),
-            storyId = cardData.model.storyId(),
-            byline = cardData.model.byline()
+    private fun createVideoSettings(cardData: ComponentData<DetailType>): VideoPlayerParams =
+        VideoPlayerParams(
+            noAd = cardData.detail.noAd,
+            containerId = cardData.detail.storyId,
+            containerByline = cardData.detail.byline
         )
 
     private fun isInPictureInPicture(): Boolean =
-        pictureInPictureSubject?.value?.mode?.isActive == true
+        pictureInPictureSubject?.value?.pipState?.isOpened() == true
 
-    private fun isFocused(videoPlayerFocusEvent: VideoPlayerFocusEvent): Boolean =
-        videoPlayerFocusEvent is VideoPlayerFocusEvent.Focused
+    private fun isFocused(videoPlayerFocusEvent: PlayerEvent?): Boolean =
+        videoPlayerFocusEvent is PlayerEvent.Play
 
     private fun shouldRequestFocus(
         videoPlayerConfig: VideoPlayerConfig,
@@ -477,37 +474,42 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         componentData: ComponentData<DetailType>
     ): Boolean = shouldAutoPlay(videoPlayerConfig, playerViewModel, event) ||
         shouldResumeManualPlayback(videoPlayerConfig, event) ||
-        componentData.model.supportSticky() && componentData.model.playInlineOnCardClick()
+        componentData.detail.supportSticky && componentData.detail.playInlineOnCardClick
 
     private fun shouldRestoreSticky(
         componentData: ComponentData<DetailType>,
         event: VisibilityChange,
         isLandscape: Boolean
-    ): Boolean = componentData.model.supportSticky() &&
+    ): Boolean = componentData.detail.supportSticky &&
         (event.percentage >= 80f || isLandscape && event.percentage >= 20f)
 
     private fun isStickyBinderActive(): Boolean =
-        this is StickyPlayerComponent && stickyPlayerStateManager.state.isSticky
+        isStickyPlayer && stickyPlayerStateManager.currentState().isStickyActive
+
+    /**
+     * True for the binder that renders the sticky (pinned) player.
+     */
+    protected open val isStickyPlayer: Boolean get() = false
 
     private fun logDebug(method: String, playerId: String, message: String?) {
-        Logging.debugLogger.log("[$method] playerId[$playerId] ${message ?: ""}")
+        LogRegistry.debugSink.log("[$method] playerId[$playerId] ${message ?: ""}")
     }
 
     private fun requestPlayContent(
         playerViewModel: FeatureViewModel,
-        startType: StartType,
+        startType: PlaybackStartReason,
         videoPlayerConfig: VideoPlayerConfig,
         playerLocation: String
     ) {
         logDebug("requestPlayContent", videoPlayerConfig.playerId, "videoId[${videoPlayerConfig.videoId}]")
         val videoId = videoPlayerConfig.videoId
         if (videoId != null) {
-            val settings = videoPlayerConfig.settings.copy(startType = startType)
-            val params = settings.toAnalyticsParams().apply {
-                put("containerId", videoPlayerConfig.settings.containerId ?: "")
+            val settings = videoPlayerConfig.videoPlayerParams.copy(startType = startType)
+            val params = toAnalyticsMap(settings).apply {
+                put("containerId", videoPlayerConfig.videoPlayerParams.containerId ?: "")
             }
-            playerViewModel.onEvent(
-                PlayerAction.LoadContent(
+            playerViewModel.sendEvent(
+                PlayerActions.LoadContent(
                     videoPlayerConfig.playerId,
                     videoId,
                     "",
@@ -521,12 +523,12 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
 
     private fun updatePlayerVisibility(showVideoPlayer: Boolean, playerViewModel: FeatureViewModel) {
         if (showVideoPlayer) {
-            playerViewModel.onEvent(PlayerAction.Attach)
-            if (playerViewModel.state.playback.status == PlaybackStatus.ENDED) {
-                playerViewModel.onEvent(ReplayAction)
+            playerViewModel.sendEvent(PlayerActions.Activate)
+            if (playerViewModel.playerViewState.player.status == PlayerState.ENDED) {
+                playerViewModel.sendEvent(ReplayAction)
             }
-        } else if (!stickyPlayerStateManager.state.isSticky) {
-            playerViewModel.onEvent(PlayerAction.Release(ReleaseReason.VIEW_CLEARED))
+        } else if (!stickyPlayerStateManager.currentState().isStickyActive) {
+            playerViewModel.sendEvent(PlayerActions.Deactivate(DismissReason.VIEW_CLEARED))
         }
     }
 
@@ -544,16 +546,16 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
                 return
             }
         }
-        if (cardData.model.playInlineOnCardClick() && videoId != null) {
-            val startType = StartType.MANUAL
+        if (cardData.detail.playInlineOnCardClick && videoId != null) {
+            val startType = PlaybackStartReason.MANUAL
             startTypeOverride = startType
-            stickyPlayerStateManager.restore(cardData.model.id)
-            videoPlayerConfig.settings.startType = startType
-            videoPlayerFocusManager.requestFocus(videoPlayerConfig.playerId, videoId, videoPlayerConfig.settings, 0)
-            if (cardData.model.unMuteOnThumbnailTap()) {
-                playerViewModel.onEvent(UnmuteAction)
+            stickyPlayerStateManager.hide(cardData.detail.id)
+            videoPlayerConfig.videoPlayerParams.startType = startType
+            videoPlayerFocusManager.notifyPlayerActive(videoPlayerConfig.playerId, videoId, videoPlayerConfig.videoPlayerParams, 0)
+            if (cardData.detail.unMuteOnThumbnailTap) {
+                playerViewModel.sendEvent(UnmuteAction)
             }
-            videoPlayerFocusManager.setPlayMuted(!cardData.model.unMuteOnThumbnailTap())
+            videoPlayerFocusManager.setMuted(!cardData.detail.unMuteOnThumbnailTap)
         } else if (componentAction != null) {
             actionHandler(componentAction.withAutoPlay(videoPlayerConfig.autoPlay).withInlineMuted())
         }
@@ -563,79 +565,59 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         componentData: ComponentData<DetailType>,
         focusManager: VideoPlayerFocusManager,
         videoPlayerConfig: VideoPlayerConfig,
-        playbackStatus: PlaybackStatus
+        playbackStatus: PlayerState
     ) {
         if (canMakeSticky(componentData, videoPlayerConfig, playbackStatus)) {
-            focusManager.clearFocus()
-            stickyPlayerStateManager.makeSticky(
-                componentData.model.id,
-                startTypeOverride ?: stickyPlayerStateManager.state.startType
+            focusManager.pauseActivePlayer()
+            stickyPlayerStateManager.show(
+                componentData.detail.id,
+                startTypeOverride ?: stickyPlayerStateManager.currentState().startType
             )
         }
     }
 
     private fun restoreSticky(componentData: ComponentData<DetailType>) {
         if (isRestorable(componentData)) {
-            stickyPlayerStateManager.restore(componentData.model.id)
+            stickyPlayerStateManager.hide(componentData.detail.id)
         }
     }
-
-    private fun canResumePlayback(
-        componentData: ComponentData<DetailType>,
-        playerViewModel: FeatureViewModel
-    ): Boolean = componentData.model.supportSticky() && !stickyPlayerStateManager.state.isSticky &&
-        playerViewModel.state.playback.status != PlaybackStatus.ENDED ||
-        autoPlaySettingsRepository.isAutoPlayEnabled() ||
-        StartType.MANUAL == stickyPlayerStateManager.state.startType
-
-    private fun isStickyAvailable(componentData: ComponentData<DetailType>): Boolean =
-        componentData.model.supportSticky() && !stickyPlayerStateManager.state.isSticky
 
     private fun shouldAutoPlay(
         videoPlayerConfig: VideoPlayerConfig,
         playerViewModel: FeatureViewModel,
         event: VisibilityChange
     ): Boolean = videoPlayerConfig.autoPlay &&
-        playerViewModel.state.playback.status != PlaybackStatus.ENDED &&
+        playerViewModel.playerViewState.player.status != PlayerState.ENDED &&
         50f <= event.percentage
-
-    private fun updatePlaylistControls(
-        playerViewModel: FeatureViewModel,
-        componentData: ComponentData<DetailType>
-    ) {
-        if (playerViewModel.state.features["base.playlistControl"] != null) {
-            playlistController?.refresh()
-        }
-    }
 
     private fun shouldResumeManualPlayback(
         videoPlayerConfig: VideoPlayerConfig,
         event: VisibilityChange
-    ): Boolean = videoPlayerConfig.focusEvent is VideoPlayerFocusEvent.Focused &&
-        StartType.MANUAL == stickyPlayerStateManager.state.startType &&
+    ): Boolean = videoPlayerConfig.playerEvent is PlayerEvent.Play &&
+        PlaybackStartReason.MANUAL == stickyPlayerStateManager.currentState().startType &&
         20f < event.percentage
 
     private fun ComponentAction.withInlineMuted(): ComponentAction =
         copy(
             action = action.copy(
-                parameters = parameters.plusParams(mapOf("inlineVideoMuted" to isPlayerMuted().toString()))
+                uri = uri.withQueryParameters(mapOf("inlineVideoMuted" to isPlayerMuted().toString()))
             )
         )
 
     private fun canMakeSticky(
         componentData: ComponentData<DetailType>,
         videoPlayerConfig: VideoPlayerConfig,
-        playbackStatus: PlaybackStatus
+        playbackStatus: PlayerState
     ): Boolean {
-        if (playbackStatus != PlaybackStatus.ENDED &&
-            componentData.model.supportSticky() &&
-            !stickyPlayerStateManager.state.isDismissed
+        if (playbackStatus != PlayerState.ENDED &&
+            componentData.detail.supportSticky &&
+            !stickyPlayerStateManager.currentState().isForceClosed
         ) {
             if (!autoPlaySettingsRepository.isAutoPlayEnabled()) {
-                val manual = StartType.MANUAL
-                if (manual != videoPlayerConfig.settings.startType &&
-                    manual != stickyPlayerStateManager.state.startType ||
-                    stickyPlayerStateManager.state.isSticky
+                val manual = PlaybackStartReason.MANUAL
+                if (manual != videoPlayerConfig.videoPlayerParams.startType &&
+                    manual != stickyPlayerStateManager.currentState().startType ||
+                    stickyPlayerStateManager.currentState().isStickyActive
                 ) {
                     return false
                 }
@@ -646,18 +628,18 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
     }
 
     private fun ComponentAction.withAutoPlay(autoPlay: Boolean): ComponentAction {
-        val startType = if (autoPlay) StartType.AUTOSTART else StartType.MANUAL
-        return copy(action = action.copy(parameters = parameters.withStartType(startType)))
+        val startType = if (autoPlay) PlaybackStartReason.AUTOSTART else PlaybackStartReason.MANUAL
+        return copy(action = action.copy(uri = uri.appendStartType(startType)))
     }
 
     private fun isRestorable(componentData: ComponentData<DetailType>): Boolean =
-        componentData.model.supportSticky() && stickyPlayerStateManager.state.isSticky &&
+        componentData.detail.supportSticky && stickyPlayerStateManager.currentState().isStickyActive &&
             (autoPlaySettingsRepository.isAutoPlayEnabled() ||
-                StartType.MANUAL == stickyPlayerStateManager.state.startType)
+                PlaybackStartReason.MANUAL == stickyPlayerStateManager.currentState().startType)
 
-    private fun isPlaybackDisabled(): Boolean = disablePlaybackRepository.isPlaybackDisabled()
+    private fun isPlaybackDisabled(): Boolean = disablePlaybackRepository.isPlayMuted()
 
-    private fun isPlayerMuted(): Boolean = videoPlayerFocusManager.isMuted()
+    private fun isPlayerMuted(): Boolean = videoPlayerFocusManager.isPlayMuted()
 
     private fun createPlayerViewModel(
         playerId: String,
@@ -665,37 +647,36 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         videoPlayerConfig: VideoPlayerConfig,
         componentData: ComponentData<DetailType>
     ): FeatureViewModel {
-        val playerViewModel = playerViewModelFactory.create(playerId)
+        val playerViewModel = playerViewModelFactory.createPlayerViewModel(playerId)
         logDebug("createPlayerViewModel", playerId, "$playerViewModel and doing initial setup")
-        componentData.model.thumbnailUrl()?.let {
-            playerViewModel.onEvent(ThumbnailUrlAction(it))
+        componentData.detail.thumbnailUrl?.let {
+            playerViewModel.sendEvent(ThumbnailUpdated(it))
         }
         requestPlayContent(
             playerViewModel,
-            if (autoPlay) StartType.AUTOSTART else StartType.MANUAL,
+            if (autoPlay) PlaybackStartReason.AUTOSTART else PlaybackStartReason.MANUAL,
             videoPlayerConfig,
             playerType.location
         )
-        componentData.model.thumbnailUrl()?.let {
-            playerViewModel.onEvent(ThumbnailUrlAction(it))
+        componentData.detail.thumbnailUrl?.let {
+            playerViewModel.sendEvent(ThumbnailUpdated(it))
         }
-        playerViewModel.onEvent(PlayerAction.SetZoomAndScale(componentData.model.zoomAndScale()))
-        if (componentData.model.loop()) {
-            playerViewModel.onEvent(PlayerAction.EnableLoop)
+        playerViewModel.sendEvent(PlayerActions.ScaleType(componentData.detail.zoomAndScale))
+        if (componentData.detail.loop) {
+            playerViewModel.sendEvent(PlayerActions.Loop)
         }
-        if (componentData.model.persistentControls()) {
-            playerViewModel.onEvent(SetControlsVisibilityAction("key", VisibilityState.FORCE_SHOW))
+        if (componentData.detail.persistentControls) {
+            playerViewModel.sendEvent(SetControlVisibilityStateAction("key", VisibilityState.FORCE_SHOW))
         }
-        applyPlayerConfig(playerViewModel)
-        createPlaylistController(playerViewModel, componentData)
+        onPlayerViewModelCreated(playerViewModel)
         return playerViewModel
     }
 
-    private fun shouldShowVideoPlayer(videoPlayerFocusEvent: VideoPlayerFocusEvent): Boolean =
+    private fun shouldShowVideoPlayer(videoPlayerFocusEvent: PlayerEvent?): Boolean =
         (isFocused(videoPlayerFocusEvent) || isStickyBinderActive()) && !isInPictureInPicture()
 
-    private fun playerMode(videoPlayerConfig: VideoPlayerConfig): VideoPlayerMode =
-        if (this is StickyPlayerComponent) VideoPlayerMode.STICKY else videoPlayerConfig.settings.playerMode
+    private fun playerMode(videoPlayerConfig: VideoPlayerConfig): VideoPlayerType =
+        if (isStickyPlayer) VideoPlayerType.STICKY else videoPlayerConfig.videoPlayerParams.videoPlayerType
 
     private fun observePlaybackSettings(
         playerId: String,
@@ -703,16 +684,16 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
         disposables: CompositeDisposable
     ) {
         disposables.addDisposable(
-            autoPlaySettingsRepository.autoPlaySettingChanges().subscribe { enabled ->
-                if (videoPlayerFocusManager.hasFocus(playerId) && !enabled) {
-                    videoPlayerFocusManager.releaseFocus(videoPlayerConfig.playerId, false)
+            autoPlaySettingsRepository.observeAutoPlayChanges().subscribe { enabled ->
+                if (videoPlayerFocusManager.isActivePlayer(playerId) && !enabled) {
+                    videoPlayerFocusManager.notifyPlayerInactive(videoPlayerConfig.playerId, false)
                 }
             }
         )
         disposables.addDisposable(
-            disablePlaybackRepository.playbackDisabledChanges().subscribe { disabled ->
-                if (videoPlayerFocusManager.hasFocus(playerId) && disabled) {
-                    videoPlayerFocusManager.releaseFocus(videoPlayerConfig.playerId, false)
+            disablePlaybackRepository.observePlayMuted().subscribe { disabled ->
+                if (videoPlayerFocusManager.isActivePlayer(playerId) && disabled) {
+                    videoPlayerFocusManager.notifyPlayerInactive(videoPlayerConfig.playerId, false)
                 }
             }
         )

@@ -13,7 +13,7 @@ data class VideoPlayerConfig(
     val playerId: String,
     val videoId: String?,
     val videoPlayerParams: VideoPlayerParams,
-    val autoPlay: Boolean,
+    var autoPlay: Boolean,
     var playerEvent: PlayerEvent? = null,
     var playerUiState: PlayerUiState? = null
 )

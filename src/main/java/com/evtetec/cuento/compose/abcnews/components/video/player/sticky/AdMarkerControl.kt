@@ -13,7 +13,7 @@ import com.evtetec.media.ui.buildingblocks.theme.StickyColorScheme
  * Label text uses surface on an onSurface background, so the label stays readable against its own
  * fill under any color scheme.
  */
-object AdMarkerControl : PlayerSkinProvider {
+object AdMarkerControl : PlayerSkinProvider<StickyAdMarkerSkin> {
     override val skinKey: String
         get() = "sticky.adMarkerControl"
 
@@ -28,9 +28,9 @@ object AdMarkerControl : PlayerSkinProvider {
         // affect this skin.
         return StickyAdMarkerSkin(
             backgroundColor = colorScheme.onSurface,
-            labelStyle = textStyles.labelStyle,
-            labelTextColor = colorScheme.surface,
-            labelShape = RoundedCornerShape(4.dp),
+            textStyle = textStyles.labelStyle,
+            textColor = colorScheme.surface,
+            shape = RoundedCornerShape(4.dp),
         )
     }
 }

@@ -7,7 +7,7 @@ import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinShapes
 import com.evtetec.media.ui.buildingblocks.theme.PlayerTextStyles
 import com.evtetec.media.ui.buildingblocks.theme.StickyColorScheme
 
-object ReplayControl : PlayerSkinProvider {
+object ReplayControl : PlayerSkinProvider<StickyReplaySkin> {
     override val skinKey: String
         get() = "sticky.replayControl"
 

@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import com.evtetec.media.ui.feature.ads.AdsResourceIds
+import com.evtetec.abcnews.R
 
 /**
  * Draws the ad marker badge only while an ad is playing and the marker is flagged visible.
@@ -21,8 +21,8 @@ import com.evtetec.media.ui.feature.ads.AdsResourceIds
 object StickyAdMarkerControl: Control {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun Render(playerViewState: PlayerViewState, onControlClick: (Action) -> Unit, modifier: Modifier) {
-        if(playerViewState.player.adState.isPlayingAd && playerViewState.player.adState.isAdMarkerVisible) {
+    override fun Render(playerViewState: PlayerViewState, onControlClick: (Action2) -> Unit, modifier: Modifier) {
+        if(playerViewState.player.adState.isInAd && playerViewState.player.adState.showAdControls) {
             // This cast throws ClassCastException unless the provided skin is a
             // StickyAdMarkerSkin.
             val skin = AdMarkerControl.provideSkin() as StickyAdMarkerSkin
@@ -39,7 +39,7 @@ object StickyAdMarkerControl: Control {
 
                 // The text is centred explicitly, overriding the box's TopStart content alignment.
                 Text(
-                    modifier = Modifier.align(Alignment.Center), text = stringResource(id = AdsResourceIds.firstId),
+                    modifier = Modifier.align(Alignment.Center), text = stringResource(id = R.string.player_ad_label),
                     color = skin.textColor,
                     style = skin.textStyle)
 

@@ -5,11 +5,17 @@ import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.theme.defaults.ColorPalette
 import com.evtetec.media.ui.buildingblocks.actions.DismissAction
 import com.evtetec.media.ui.buildingblocks.theme.ColorSchemeKind
-import com.evtetec.media.ui.feature.controls.experience.FullscreenControlDefinitions
-import com.evtetec.media.ui.feature.controls.experience.MuteControlDefinitions
-import com.evtetec.media.ui.feature.controls.experience.getMuteControlState
-import com.evtetec.media.ui.feature.controls.transport.composables.PauseTransportControls
-import com.evtetec.media.ui.feature.controls.transport.composables.PlayControls
+import com.evtetec.media.ui.feature.controls.experience.enterFullscreenButton
+import com.evtetec.media.ui.feature.controls.experience.enterFullscreenControl
+import com.evtetec.media.ui.feature.controls.experience.muteControlState
+import com.evtetec.media.ui.feature.controls.experience.muteOffButton as baseMuteOffButton
+import com.evtetec.media.ui.feature.controls.experience.muteOffControl as baseMuteOffControl
+import com.evtetec.media.ui.feature.controls.experience.muteOnButton as baseMuteOnButton
+import com.evtetec.media.ui.feature.controls.experience.muteOnControl as baseMuteOnControl
+import com.evtetec.media.ui.feature.controls.transport.composables.pauseControl as basePauseControl
+import com.evtetec.media.ui.feature.controls.transport.composables.pauseControlSkin
+import com.evtetec.media.ui.feature.controls.transport.composables.playControl as basePlayControl
+import com.evtetec.media.ui.feature.controls.transport.composables.playTheme
 import com.evtetec.media.ui.feature.navigation.closeButton as navigationCloseButton
 import com.evtetec.media.ui.feature.navigation.closeControl as navigationCloseControl
 
@@ -17,7 +23,7 @@ import com.evtetec.media.ui.feature.navigation.closeControl as navigationCloseCo
  * Copies the default play theme under its own skinKey. The button is 44dp with a 22dp icon, so the
  * icon fills half its width, on a deep-scrim circle.
  */
-private val playControl = PlayControls.playTheme.copy(
+private val playControl = playTheme.copy(
     skinKey = "sticky.play.transport.control",
     size = 44.dp,
     iconSize = 22.dp,
@@ -28,13 +34,13 @@ private val playControl = PlayControls.playTheme.copy(
 /**
  * Play button with a circular background
  */
-val playButton = PlayControls.playControl.copy(skinProvider = playControl)
+val playButton = basePlayControl.copy(skinProvider = playControl)
 
 /**
  * Sized and coloured like the sticky play skin (44dp with a 22dp icon on a scrim circle), so play
  * and pause look the same when they swap.
  */
-private val pauseControl = PauseTransportControls.pauseControlSkin.copy(
+private val pauseControl = pauseControlSkin.copy(
     skinKey = "sticky.pause.transport.control",
     size = 44.dp,
     iconSize = 22.dp,
@@ -45,12 +51,12 @@ private val pauseControl = PauseTransportControls.pauseControlSkin.copy(
 /**
  * Pause button with a circular background
  */
-val pauseButton = PauseTransportControls.pauseControl.copy(skinProvider = pauseControl)
+val pauseButton = basePauseControl.copy(skinProvider = pauseControl)
 
 /**
  * Same mute-on skin, but takes its colours from the STICKY scheme under its own skinKey.
  */
-private val muteOnControl = MuteControlDefinitions.muteOnButton.copy(
+private val muteOnControl = baseMuteOnButton.copy(
     skinKey = "sticky.mute.on.control",
     colorSource = ColorSchemeKind.STICKY
 )
@@ -58,13 +64,13 @@ private val muteOnControl = MuteControlDefinitions.muteOnButton.copy(
 /**
  * Mute on button in the sticky theme
  */
-val muteOnButton = MuteControlDefinitions.muteOnControl.copy(
+val muteOnButton = baseMuteOnControl.copy(
     skinProvider = muteOnControl,
-    shouldShow = { getMuteControlState(it).isMuted },
+    shouldShow = { it.muteControlState.isMute },
     isEnabled = { true },
 )
 
-private val muteOffControl = MuteControlDefinitions.muteOffButton.copy(
+private val muteOffControl = baseMuteOffButton.copy(
     skinKey = "sticky.mute.off.control",
     colorSource = ColorSchemeKind.STICKY
 )
@@ -72,9 +78,9 @@ private val muteOffControl = MuteControlDefinitions.muteOffButton.copy(
 /**
  * Mute off button in the sticky theme.
  */
-val muteOffButton = MuteControlDefinitions.muteOffControl.copy(
+val muteOffButton = baseMuteOffControl.copy(
     skinProvider = muteOffControl,
-    shouldShow = { !getMuteControlState(it).isMuted },
+    shouldShow = { !it.muteControlState.isMute },
     isEnabled = { true },
 )
 
@@ -82,7 +88,7 @@ val muteOffButton = MuteControlDefinitions.muteOffControl.copy(
  * Fullscreen and close skins also take their colours from the STICKY scheme, each under its own
  * sticky skinKey.
  */
-private val fullscreenControl = FullscreenControlDefinitions.enterFullscreenButton.copy(
+private val fullscreenControl = enterFullscreenButton.copy(
     skinKey = "sticky.enter.fullscreen.control",
     colorSource = ColorSchemeKind.STICKY
 )
@@ -90,7 +96,7 @@ private val fullscreenControl = FullscreenControlDefinitions.enterFullscreenButt
 /**
  * Enter fullscreen button in the sticky theme.
  */
-val fullscreenButton = FullscreenControlDefinitions.enterFullscreenControl.copy(
+val fullscreenButton = enterFullscreenControl.copy(
     skinProvider = fullscreenControl,
     shouldShow = { true }
 )

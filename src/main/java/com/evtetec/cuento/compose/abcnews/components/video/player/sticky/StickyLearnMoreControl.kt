@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import com.evtetec.media.ui.feature.ads.AdsResourceIds
+import com.evtetec.abcnews.R
 import com.evtetec.media.ui.feature.ads.LearnMoreAction
 
 /**
@@ -26,9 +26,9 @@ object StickyLearnMoreControl: Control {
     override fun Render(playerViewState: PlayerViewState, onControlClick: (Action2) -> Unit, modifier: Modifier) {
         // All three must hold: the ad is linear, it is skippable, and URLUtil accepts its
         // click-through URL. A null or malformed URL fails the check.
-        val shouldShowButton = playerViewState.player.playingAd.isLinear &&
-            playerViewState.player.playingAd.isSkippable &&
-            URLUtil.isValidUrl(playerViewState.player.playingAd.clickThroughUrl)
+        val shouldShowButton = playerViewState.player.adState.isInAd &&
+            playerViewState.player.adState.showAdControls &&
+            URLUtil.isValidUrl(playerViewState.player.adState.learnMoreUrl)
 
         // If any condition fails, nothing is rendered.
         if (!shouldShowButton){
@@ -42,7 +42,7 @@ object StickyLearnMoreControl: Control {
         // just satisfies the non-null argument.
         Button(
             onClick = {
-                onControlClick(LearnMoreAction(playerViewState.player.playingAd.clickThroughUrl ?: ""))
+                onControlClick(LearnMoreAction(playerViewState.player.adState.learnMoreUrl ?: ""))
             },
             modifier = modifier
                 .height(skin.height)
@@ -53,7 +53,7 @@ object StickyLearnMoreControl: Control {
             contentPadding = PaddingValues(horizontal = skin.padding)
         ) {
             Text(
-                text = stringResource(AdsResourceIds.learnMore),
+                text = stringResource(R.string.player_ad_learn_more),
                 color = skin.textColor,
                 style = skin.textStyle,
             )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
-import com.evtetec.media.ui.feature.metadata.getMetadataControlState
+import com.evtetec.media.ui.feature.metadata.metadataControlState
 
 /**
  * Sticky-specific metadata component
@@ -20,7 +20,7 @@ fun StickyMetadata(
     modifier: Modifier = Modifier,
 ) {
 
-    val metaDataControlState = state.getMetadataControlState()
+    val metaDataControlState = state.metadataControlState
 
     // When the metadata state has no title, nothing is composed at all, so the modifier is never
     // applied and any size or padding it carries takes no space.

@@ -2,7 +2,6 @@ package com.evtetec.cuento.compose.abcnews.components.video.player.sticky
 
 import androidx.compose.runtime.Composable
 import com.evtetec.media.ui.buildingblocks.theme.OverflowMenuColorScheme
-import com.evtetec.media.ui.buildingblocks.theme.PlayerSkin
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinColorScheme
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinProvider
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinShapes
@@ -14,7 +13,7 @@ import com.evtetec.media.ui.buildingblocks.theme.findOrDefault
  * Sticky-specific metadata skin provider
  * Only extracts title-related attributes
  */
-object StickyMetadataSkinProvider : PlayerSkinProvider {
+object StickyMetadataSkinProvider : PlayerSkinProvider<StickyMetadataSkin> {
 
     /**
      * getSkinKey returns this value, so changing it changes which skin entry this provider answers
@@ -23,13 +22,12 @@ object StickyMetadataSkinProvider : PlayerSkinProvider {
     private val SKIN_KEY = "sticky.metadataControl.skin"
 
     @Composable
-    override fun provideSkin(): PlayerSkin {
+    override fun provideSkin(): StickyMetadataSkin {
         return findOrDefault(StickyMetadataSkinProvider)
     }
 
-    override fun getSkinKey(): String {
-        return SKIN_KEY
-    }
+    override val skinKey: String
+        get() = SKIN_KEY
 
     override fun createSkin(
         colorScheme: PlayerSkinColorScheme,

@@ -12,23 +12,23 @@ class StickyPlayerControlsBuilder {
 
     private val playerControlList = listOf(
         LoadingTransportControl(),
-        StickyControls.playButton,
-        StickyControls.pauseButton,
+        playButton,
+        pauseButton,
         StickyReplayControl
     )
 
     private val sideControlList = listOf(
-        StickyControls.muteOnButton,
-        StickyControls.muteOffButton,
-        StickyControls.fullscreenButton,
-        StickyControls.closeButton
+        muteOnButton,
+        muteOffButton,
+        fullscreenButton,
+        closeButton
     )
 
     private var errorControl: Control = StickyErrorControl
-    private var learnMoreControl: Control = StickyLearnMoreControl.instance
-    private var metadataComponent: Control = StickyMetadataConfiguration.instance
+    private var learnMoreControl: Control = StickyLearnMoreControl
+    private var metadataComponent: Control = StickyMetadataConfiguration
     private var adOverlayControl: Control? = StickyAdMarkerControl
-    private var adBehavior: AdControlRenderer? = AdTimerControl.instance
+    private var adBehavior: AdControlRenderer? = AdTimerControl
     private var thumbnail: Control = ThumbnailControl()
 
     private fun createAdControls(): AdControlRenderer? {
@@ -42,8 +42,8 @@ class StickyPlayerControlsBuilder {
             null
         } else {
             AdControls(
-                adOverlayControl = currentAdOverlayControl,
-                adBehavior = currentAdBehavior
+                markerControl = currentAdOverlayControl,
+                timerControl = currentAdBehavior
             )
         }
     }

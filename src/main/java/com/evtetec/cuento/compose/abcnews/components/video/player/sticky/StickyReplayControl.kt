@@ -7,7 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.evtetec.media.player.common.event.PlayerState
-import com.evtetec.media.ui.buildingblocks.actions.Action
+import com.evtetec.media.player.model.ControlConfiguration
+import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.composables.Control
 import com.evtetec.media.ui.buildingblocks.composables.PlayerIconButton
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
@@ -20,24 +21,24 @@ import com.evtetec.media.ui.feature.core.actions.ReplayAction
  */
 object StickyReplayControl : Control {
 
-    private fun dispatchReplayClick(onControlClick: (Action) -> Unit) {
+    private fun dispatchReplayClick(onControlClick: (Action2) -> Unit) {
         onControlClick(ReplayAction)
     }
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun Render(playerViewState: PlayerViewState, onControlClick: (Action) -> Unit, modifier: Modifier) {
-        if(playerViewState.player.playbackState == PlayerState.ENDED && playerViewState.player.isReplayAvailable) {
+    override fun Render(playerViewState: PlayerViewState, onControlClick: (Action2) -> Unit, modifier: Modifier) {
+        if(playerViewState.player.status == PlayerState.ENDED && playerViewState.player.controlConfiguration == ControlConfiguration.ALL) {
             // This cast throws ClassCastException unless the provided skin is a StickyReplaySkin.
             val skin = ReplayControl.provideSkin() as StickyReplaySkin
 
             // The circular background comes from the skin. With the defaults this is a 44dp button
             // around a 22dp icon.
             PlayerIconButton(
-                painter = painterResource(skin.icon),
-                iconColor = skin.iconColor,
-                contentDescription = stringResource(TransportStrings.replay),
-                action = { dispatchReplayClick(onControlClick) },
+                iconPainter = painterResource(skin.icon),
+                color = skin.iconColor,
+                contentDescription = stringResource(TransportStrings.replayContentDescription),
+                onClick = { dispatchReplayClick(onControlClick) },
                 modifier = Modifier.background(skin.backgroundColor, CircleShape),
                 size = skin.size,
                 iconSize = skin.iconSize

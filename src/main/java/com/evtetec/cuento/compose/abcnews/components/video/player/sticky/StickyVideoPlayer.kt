@@ -32,7 +32,7 @@ import com.evtetec.media.ui.buildingblocks.composables.ControlsRow
 import com.evtetec.media.ui.buildingblocks.theme.PlayerSkinThemeAccessor
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewstate.AdState
-import com.evtetec.media.ui.buildingblocks.viewstate.PlayerInfo
+import com.evtetec.media.ui.buildingblocks.viewstate.PlayerState as PlayerUiState
 import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
 import com.evtetec.media.ui.feature.controls.experience.MuteControlViewState
 import com.evtetec.media.ui.feature.core.composables.PlayerSurface
@@ -42,8 +42,8 @@ import com.evtetec.media.ui.feature.metadata.MetadataViewState
 import com.evtetec.media.ui.feature.navigation.NavigationViewState
 import com.evtetec.media.ui.templates.TemplatesLayoutIds
 import com.evtetec.media.ui.templates.TemplatesStringIds
-import com.evtetec.prism.cards.compose.helper.edgeToEdge
-import kotlinx.collections.immutable.persistentMapOf
+import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun StickyVideoPlayer(
@@ -62,7 +62,7 @@ fun StickyVideoPlayer(
 
     Row(
         modifier = modifier
-            .background(PlayerSkinThemeAccessor.stickyColorScheme.backgroundColor)
+            .background(PlayerSkinThemeAccessor.stickyColorScheme.background)
             .fillMaxWidth()
             .applyMaxHeight()
             .clickable(enabled = false, onClick = {})
@@ -83,13 +83,13 @@ fun StickyVideoPlayer(
         ) {
             // always need a player surface
             PlayerSurface(
-                onPlayerSurfaceAvailable = viewModel::bindPlayerViews,
+                onViewsChanged = { surface, subtitles, container -> viewModel.attachViews(surface, subtitles, container) },
                 modifier = Modifier
-                    .clickable(onClick = { viewModel.sendEvent(PlayerAction.VideoClick) })
+                    .clickable(onClick = { viewModel.sendEvent(PlayerAction) })
                     .applyFillWidth()
                     .aspectRatio(16f / 9f)
                     .testTag("videoPlayer"),
-                isAspectFill = state.player.enableCrop,
+                enableCrop = state.player.enableCrop,
                 aspectRatio = state.player.aspectRatio,
                 false,
                 false,
@@ -97,19 +97,19 @@ fun StickyVideoPlayer(
             )
             // When no thumbnail is supplied, nothing is drawn over the surface.
             controls.thumbnail?.Render(
-                state = state,
-                execute = execute,
+                playerViewState = state,
+                onControlClick = execute,
                 modifier = Modifier
                     .applyFillWidth()
                     .aspectRatio(16f / 9f)
             )
             // Player controls are hidden while the error control shows, so the error overlay is
             // never drawn beside them.
-            if (controls.playerControls.isNotEmpty() && !state.hasErrorControl()) {
+            if (controls.playerControls.isNotEmpty() && !state.hasErrorControl) {
                 ControlsRow(
                     state = state,
-                    features = controls.playerControls,
-                    execute = execute,
+                    controls = controls.playerControls,
+                    onControlClick = execute,
                     modifier = Modifier
                         .applyFillWidth()
                         .aspectRatio(16f / 9f),
@@ -118,10 +118,10 @@ fun StickyVideoPlayer(
             }
             // The error control is the only overlay drawn in the error state. It is centered
             // because its width is not set from applyFillWidth.
-            if (state.hasErrorControl()) {
+            if (state.hasErrorControl) {
                 controls.errorControl?.Render(
-                    state = state,
-                    execute = execute,
+                    playerViewState = state,
+                    onControlClick = execute,
                     modifier = Modifier
                         .aspectRatio(16f / 9f)
                         .align(Alignment.Center)
@@ -129,16 +129,16 @@ fun StickyVideoPlayer(
             }
             // Ad and learn-more controls are dropped in the error state too, so the three checks
             // on hasErrorControl never show both sets at once.
-            if (!state.hasErrorControl()) {
-                controls.adControls?.render(
-                    state = state,
+            if (!state.hasErrorControl) {
+                controls.adControls?.Render(
+                    playerViewState = state,
                     adProgress = viewModel.adProgress,
-                    execute = execute,
+                    onControlClick = execute,
                     modifier = Modifier.padding(start = skin.startAdControlsPadding, top = skin.topAdControlsPadding)
                 )
                 controls.learnMoreControl?.Render(
-                    state = state,
-                    execute = execute,
+                    playerViewState = state,
+                    onControlClick = execute,
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .padding(end = skin.learnMoreControlPaddingEnd, bottom = skin.learnMoreControlPaddingBottom)
@@ -154,8 +154,8 @@ fun StickyVideoPlayer(
         ) {
             // Metadata gets a no-op execute, so none of its actions reach the view model.
             controls.metadataComponent?.Render(
-                state = state,
-                execute = {},
+                playerViewState = state,
+                onControlClick = {},
                 modifier = Modifier
                     .weight(1f)
                     .padding(
@@ -168,10 +168,10 @@ fun StickyVideoPlayer(
             if (controls.sideControls.isNotEmpty()) {
                 ControlsRow(
                     state = state,
-                    features = controls.sideControls,
-                    execute = execute,
+                    controls = controls.sideControls,
+                    onControlClick = execute,
                     modifier = Modifier
-                        .edgeToEdge(false)
+                        .applyEdgeToEdge(false)
                         .padding(
                             start = skin.startControlsPadding,
                             end = skin.endControlsPadding,
@@ -214,27 +214,27 @@ private fun Modifier.applyFillWidth(): Modifier = composed {
 }
 
 private val sampleMetadata = MetadataViewState(
-    headline = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua",
-    caption = "Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat",
-    caption2 = "Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur",
+    title = "Lorem ipsum dolor sit amet, consectetur adipiscing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua",
+    subtitle = "Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat",
+    tags = "Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur",
 )
 
-private val sampleThumbnail = ThumbnailViewState(isLive = true, url = "https://media.example/images/sample_thumbnail_16x9.jpg")
+private val sampleThumbnail = ThumbnailViewState(show = true, url = "https://media.example/images/sample_thumbnail_16x9.jpg")
 
 private val loadingErrorState = ErrorControlViewState(
     title = "Loading Error",
     message = "We’re having issues loading\nthis screen at the moment.",
-    description = null,
+    code = null,
     buttonText = "Retry"
 )
 
 private val bufferingViewState = PlayerViewState(
-    player = PlayerInfo(
-        playerStatus = PlayerState.BUFFERING,
+    player = PlayerUiState(
+        status = PlayerState.BUFFERING,
     ),
     features = mapOf(
         "base.muteControl" to MuteControlViewState(
-            showControls = true
+            isMuteEnabled = true
         ),
         "base.metadataControl" to sampleMetadata,
         "base.navigationControl" to NavigationViewState(),
@@ -247,10 +247,10 @@ private val bufferingViewState = PlayerViewState(
  * and remaining times.
  */
 private val learnMoreViewState = bufferingViewState.updatePlayer(
-    adInfo = AdState(
-        hasAds = true,
-        moreInfo = "https://learn.more/site",
-        remainingTimes = persistentMapOf(0 to true, 18 to false)
+    adState = AdState(
+        isInAd = true,
+        learnMoreUrl = "https://learn.more/site",
+        adBreaks = persistentListOf(0 to true, 18 to false)
     )
 )
 
@@ -261,5 +261,5 @@ private val learnMoreViewState = bufferingViewState.updatePlayer(
 private val failedViewState = bufferingViewState.copy(
     features = (bufferingViewState.features + ("base.errorControl" to loadingErrorState))
 ).updatePlayer(
-    playerStatus = PlayerState.FAILED
+    status = PlayerState.FAILED
 )

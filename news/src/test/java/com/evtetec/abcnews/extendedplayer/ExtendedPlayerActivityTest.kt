@@ -1,0 +1,40 @@
+package com.evtetec.abcnews.extendedplayer
+
+import android.app.Activity
+import com.evtetec.abcnews.application.AbcNewsBaseApplication
+import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.texts
+import com.evtetec.abcnews.application.waitUntil
+import com.evtetec.abcnews.navigation.ExtendedPlayerNavigation
+import com.evtetec.navigation.Arguments
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The "video" deep link's navigator opens the extended player for video 5001 (injected through the
+ * real Application's graph); the screen shows the title the stand-in serves for videos/5001.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AbcNewsBaseApplication::class)
+class ExtendedPlayerActivityTest {
+
+    @get:Rule
+    val server = ContentServerRule()
+
+    @Test
+    fun theExtendedPlayerShowsTheVideoTitle() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ExtendedPlayerNavigation(host).navigate(Arguments.PlayerArguments("5001", null, "manual", playerLocation = "feature"))
+
+        val intent = shadowOf(host).nextStartedActivity
+        val player = Robolectric.buildActivity(ExtendedPlayerActivity::class.java, intent).setup().get()
+
+        assertTrue(waitUntil { texts(player.window.decorView).any { it.contains("Live from the station") } })
+    }
+}

@@ -1,0 +1,62 @@
+package com.evtetec.abcnews.fullscreenplayer
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.evtetec.abcnews.application.AbcNewsBaseApplication
+import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.nodes
+import com.evtetec.abcnews.application.texts
+import com.evtetec.abcnews.application.waitUntil
+import com.evtetec.abcnews.navigation.FullscreenPlayerNavigation
+import com.evtetec.media.ui.feature.error.ErrorResourceIds
+import com.evtetec.media.ui.feature.overflowmenu.OverflowMenuStringIds
+import com.evtetec.navigation.Arguments
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A video as the app's navigator opens it: the player screen, injected through the real
+ * Application's graph, loads the video's playback item from the content stand-in and plays it.
+ * Frames are not drawn while waiting (a 0-size vector icon has no bitmap to draw into).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AbcNewsBaseApplication::class)
+class FullscreenPlayerActivityTest {
+    @get:Rule val server = ContentServerRule()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun open(videoId: String): Activity {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FullscreenPlayerNavigation(host).navigate(Arguments.SearchArguments(videoId))
+        return Robolectric.buildActivity(FullscreenPlayerActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+    }
+
+    /** The player draws its overflow button only once the video loaded and plays (in its error state it draws none). */
+    @Test
+    fun theVideoLoadsAndThePlayerShowsItsOverflowButton() {
+        val player = open("5001")
+
+        val more = app.getString(OverflowMenuStringIds.overflowDescriptionId)
+        val overflow = { nodes(player.window.decorView).firstOrNull {
+            more in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() } }
+        assertTrue("no overflow button; texts: ${texts(player.window.decorView)}", waitUntil(millis = 20_000) { overflow() != null })
+    }
+
+    @Test
+    fun anUnknownVideoShowsThePlayersErrorWithTheLookupsCode() {
+        val player = open("9999")
+
+        val error = app.getString(ErrorResourceIds.errorActionId)
+        assertTrue("texts: ${texts(player.window.decorView)}", waitUntil(millis = 20_000) {
+            texts(player.window.decorView).let { error in it && it.any { text -> text.endsWith("MI-CFA-404") } } })
+    }
+}
