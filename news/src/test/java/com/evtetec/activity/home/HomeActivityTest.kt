@@ -34,11 +34,11 @@ class HomeActivityTest {
     fun theExploreTabShowsTheStandInsBrowseFeed() {
         val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        waitUntil(activity) { texts(activity.window.decorView).contains(BROWSE_CARD) }
+        val explore = { activity.supportFragmentManager.fragments.firstOrNull { it is BrowseLandingFragment && it.isResumed }?.view }
+        waitUntil(activity) { explore()?.let { texts(it).contains(BROWSE_CARD) } == true }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.contains("Explore"))
-        assertTrue(activity.supportFragmentManager.fragments.any { it is BrowseLandingFragment && it.isResumed })
-        assertTrue(shown.toString(), shown.contains(BROWSE_CARD))
+        assertTrue(explore()?.let { texts(it) }.toString(), explore()?.let { texts(it).contains(BROWSE_CARD) } == true)
     }
 
     @Test
