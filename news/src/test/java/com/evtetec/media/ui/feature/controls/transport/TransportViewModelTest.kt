@@ -81,7 +81,7 @@ class TransportViewModelTest {
 
     @Test
     fun theTransportControlsPauseAndResumeTheLoadedClip() {
-        silentWav(app, "clip.wav", 2)
+        silentWav(app, "clip.wav", 30)
         val viewModel = playerViewModel()
 
         viewModel.sendEvent(PlayerActions.LoadContent("player", "clip.wav", "video", emptyMap()))
@@ -111,7 +111,7 @@ class TransportViewModelTest {
 
     @Test
     fun thePictureInPicturePauseAndPlayActionsDriveThePlayer() {
-        silentWav(app, "clip.wav", 2)
+        silentWav(app, "clip.wav", 30)
         val viewModel = playerViewModel()
         // As the picture-in-picture companion does while the PiP window is open.
         MediaControlReceiver { viewModel.sendEvent(it) }.registerMediaControlReceiver(app)
