@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.fullscreenplayer
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ContentServerRule
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A video as the app's navigator opens it: the player screen, injected through the real
@@ -40,15 +42,22 @@ class FullscreenPlayerActivityTest {
             .setup().get()
     }
 
-    /** The player draws its overflow button only once the video loaded and plays (in its error state it draws none). */
+    /** Once the video loads and plays, the player draws its overflow button; the menu it opens shows the video's title. */
     @Test
-    fun theVideoLoadsAndThePlayerShowsItsOverflowButton() {
+    fun theOverflowMenuShowsThePlayingVideosTitle() {
         val player = open("5001")
 
         val more = app.getString(OverflowMenuStringIds.overflowDescriptionId)
         val overflow = { nodes(player.window.decorView).firstOrNull {
             more in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() } }
         assertTrue("no overflow button; texts: ${texts(player.window.decorView)}", waitUntil(millis = 20_000) { overflow() != null })
+        // The label sits on the icon; the click on the button around it, as a user taps it.
+        generateSequence(overflow()) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        val title = "Live from the station: morning update"
+        val menu = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty() }
+        assertTrue("menu texts: ${menu()}", waitUntil { title in menu() })
     }
 
     @Test

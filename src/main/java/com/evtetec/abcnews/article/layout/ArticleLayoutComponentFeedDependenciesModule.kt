@@ -335,11 +335,19 @@ class ArticleLayoutComponentFeedDependenciesModule {
         }
     }
 
+    /**
+     * The article's own binders (createComponentCatalog) extend the shared catalog, as the sticky
+     * catalog below does: the activity's ComposeComponents is built outside this feed and does not
+     * see the feed's catalog builder.
+     */
     @Provides
     fun provideComponentToComposeRender(
-        componentComposeSubcomponent: ComposeComponents
+        componentComposeSubcomponent: ComposeComponents,
+        componentCatalog: ComponentCatalog.Builder
     ): ComponentToComposeRender {
-        return componentComposeSubcomponent.componentHelper
+        return DefaultComponentToComposeRender(
+            ComponentCatalog.Extension(componentComposeSubcomponent.componentCatalog, componentCatalog)
+        )
     }
 
     @Provides

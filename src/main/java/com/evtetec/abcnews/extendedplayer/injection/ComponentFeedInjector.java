@@ -1,14 +1,48 @@
 package com.evtetec.abcnews.extendedplayer.injection;
 
+import com.evtetec.abcnews.application.componentfeed.injection.AdRepositoryModule;
+import com.evtetec.abcnews.application.componentfeed.injection.CardFilterInjectionModule;
+import com.evtetec.abcnews.application.componentfeed.injection.CommonComposeComponentFeedDependenciesModule;
+import com.evtetec.abcnews.application.componentfeed.injection.CommonComposeTopLevelListFactoryModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentComposeModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentConfigurationModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedOptionalsModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedThemeModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedViewModule;
+import com.evtetec.abcnews.application.componentfeed.injection.NavigationModule;
+import com.evtetec.abcnews.application.componentfeed.injection.VisibilityEventsInjectionModule;
+import com.evtetec.abcnews.application.componentfeed.injection.theme.ComponentFeedThemeProvider;
+import com.evtetec.abcnews.application.injection.theme.CuentoThemeProvider;
 import com.evtetec.componentfeed.ComponentFeedFragment;
+import com.evtetec.componentfeed.injection.ComponentFeedComponentProvider;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
 /**
- * Member injector for ComponentFeedFragment; Builder is its matching AndroidInjector factory.
+ * Member injector for ComponentFeedFragment; Builder is its matching AndroidInjector factory: the
+ * feed of one section of the extended player's up-next layout (ExtendedPlayerFeedModule).
  */
+@Subcomponent(modules = {
+        ExtendedPlayerFeedModule.class,
+        CommonComposeTopLevelListFactoryModule.class,
+        CommonComposeComponentFeedDependenciesModule.class,
+        ComponentFeedComponentProvider.class,
+        ComponentConfigurationModule.class,
+        ComponentFeedViewModule.class,
+        VisibilityEventsInjectionModule.class,
+        CardFilterInjectionModule.class,
+        AdRepositoryModule.class,
+        NavigationModule.class,
+        ComponentComposeModule.class,
+        ComponentFeedThemeProvider.class,
+        ComponentFeedThemeModule.class,
+        CuentoThemeProvider.class,
+        ComponentFeedOptionalsModule.class
+})
 public interface ComponentFeedInjector extends AndroidInjector<ComponentFeedFragment> {
 
+    @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<ComponentFeedFragment> {
 
     }

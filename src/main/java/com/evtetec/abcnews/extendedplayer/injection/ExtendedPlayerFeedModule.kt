@@ -6,6 +6,7 @@ import com.evtetec.abcnews.application.injection.ActivitySubcomponent
 import com.evtetec.abcnews.application.injection.AppSubcomponent
 import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.abcnews.application.injection.compose.ComposeComponents
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
 import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEvent
 import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEventRelay
@@ -14,13 +15,13 @@ import com.evtetec.component.personalization.ContentAction
 import com.evtetec.component.personalization.Lifecycle2
 import com.evtetec.componentfeed.ComponentFeedDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
-import com.evtetec.componentfeed.ComponentFeedFragmentDependencies
+import com.evtetec.componentfeed.ComponentFeedViewDependencies
 import com.evtetec.componentfeed.fromBundle
 import com.evtetec.componentfeed.overflow.OverflowComponentFeedRepository
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
 import com.evtetec.courier.EventChainNode
-import com.evtetec.cuento.compose.abcnews.helper.EpeComposableColorProvider
-import com.evtetec.cuento.compose.abcnews.helper.EpeComposableTextStyleProvider
+import com.evtetec.cuento.compose.abcnews.helper.AbcEpeComposableColorProvider
+import com.evtetec.cuento.compose.abcnews.helper.AbcEpeComposableTextStyleProvider
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration
@@ -31,46 +32,48 @@ import com.evtetec.navigation.DeepLinkBuilder
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.findModelDescriptor
-import com.evtetec.prism.cards.compose.CardActionDispatcher
 import com.evtetec.prism.cards.compose.helper.CardColorProvider
 import com.evtetec.prism.cards.compose.helper.CardTextStyleProvider
-import com.evtetec.prism.cards.compose.helper.ComponentToComposeRender
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider
 import com.evtetec.prism.cards.compose.ui.lists.ListRenderer
 import com.solrotix.model.toolbar.ShareApplicationData
+import dagger.Module
+import dagger.Provides
 
+@Module
 class ExtendedPlayerFeedModule {
 
+    @Provides
     fun provideComponentFeedViewDependencies(
         fragment: ComponentFeedFragment,
         serviceSubcomponent: ServiceSubcomponent,
         personalizationMessaging: ActionLabeler,
         applicationTheme: CuentoApplicationThemeConfiguration,
         listFactory: ListRenderer,
-        componentToComposeRender: ComponentToComposeRender,
-        componentActionSink: CardActionDispatcher,
+        componentComposeSubcomponent: ComposeComponents,
         themeConfiguration: ComponentFeedThemeConfiguration,
         customTheme: CustomThemeConfiguration,
         listScrollStateProvider: DefaultLazyContainerScrollStateProvider
-    ): ComponentFeedDependencies.ComposeViewDependencies {
+    ): ComponentFeedViewDependencies.ComposeViewDependencies {
         val componentActionHandler = serviceSubcomponent.componentActionHandler()
-        return ComponentFeedDependencies.ComposeViewDependencies(
-            applicationThemeConfiguration = applicationTheme,
-            customThemeConfiguration = customTheme,
-            componentFeedThemeConfiguration = themeConfiguration,
+        return ComponentFeedViewDependencies.ComposeViewDependencies(
+            applicationTheme = applicationTheme,
+            customTheme = customTheme,
+            themeConfiguration = themeConfiguration,
             listFactory = listFactory,
-            componentActionDispatcher = componentActionSink,
-            componentToComposeRender = componentToComposeRender,
-            scrollStateProvider = listScrollStateProvider,
-            performPersonalizationAction = { contentAction: ContentAction, cardLifecycle2: Lifecycle2 ->
+            componentActionSink = componentComposeSubcomponent.componentActionHandler,
+            componentToComposeRender = componentComposeSubcomponent.componentHelper,
+            listScrollStateProvider = listScrollStateProvider,
+            personalizationMessageFunction = { contentAction: ContentAction, cardLifecycle2: Lifecycle2 ->
                 performPersonalizationAction(personalizationMessaging, contentAction, cardLifecycle2)
             },
-            cardFragmentLifecycle = fragment.lifecycle,
-            childFragmentManager = fragment.childFragmentManager,
-            componentActionHandler = componentActionHandler,
+            lifecycle = fragment.lifecycle,
+            fragmentManager = fragment.childFragmentManager,
+            customComponentActionHandler = componentActionHandler,
         )
     }
 
+    @Provides
     fun provideComponentFeed(
         application: Application,
         activity: AppCompatActivity,
@@ -86,53 +89,55 @@ class ExtendedPlayerFeedModule {
         contentUriFactory: DeepLinkBuilder,
         componentFeedConfiguration: ComponentFeedConfiguration,
         courier: EventChainNode,
-        viewDependencies: ComponentFeedDependencies.ComposeViewDependencies
-    ): ComponentFeedFragmentDependencies {
-        val componentFeedArgs = fromBundle(fragment.requireArguments())
+        viewDependencies: ComponentFeedViewDependencies.ComposeViewDependencies
+    ): ComponentFeedDependencies {
+        val componentFeedArgs = fragment.requireArguments().fromBundle()
         val activityViewModelProvider = telemetrySubcomponent.viewModelProvider
 
-        return ComponentFeedFragmentDependencies(
+        return ComponentFeedDependencies(
             application = application,
             activity = activity,
-            componentFeedFragment = fragment,
-            componentFeedArgs = componentFeedArgs,
-            componentDataRepository = serviceSubcomponent.componentDataRepository(),
-            initialPageSize = 50,
-            componentFeedLoader = serviceSubcomponent.fetchContentRepository(),
-            componentDataUpdateListener = personalizationSubcomponent.mapper,
-            componentFeedLoadedListener = { feed -> relayFeedLoaded(extendedPlayerEventRelay, feed) },
-            componentFeedDependencies = viewDependencies,
-            courier = courier,
-            viewModelProvider = activityViewModelProvider,
+            viewModelStoreOwner = fragment,
+            arguments = componentFeedArgs,
+            componentFeedRepository = serviceSubcomponent.componentDataRepository(),
+            paginationRequestItemCount = 50,
+            fetchContentRepository = serviceSubcomponent.fetchContentRepository(),
+            updateComponentDataWithContent = personalizationSubcomponent.mapper,
+            onContentLoaded = { feed -> relayFeedLoaded(extendedPlayerEventRelay, feed) },
+            viewDependencies = viewDependencies,
+            parentCourier = courier,
+            breadCrumber = activityViewModelProvider,
             shareApplicationData = shareApplicationData,
-            viewModelFactory = serviceSubcomponent.entitlementProvider(),
-            assetToggleSetter = userSessionSubcomponent.trigger(),
-            requestFocus = { ignoreFeedFlag(it) },
-            configuration = componentFeedConfiguration.copy(isDarkTheme = true),
-            deepLinkRouter = deepLinkFactory,
-            followContentFilter = personalizationSubcomponent.followPersonalization,
-            metadataRepository = personalizationSubcomponent.feedFactory,
-            bookmarkRepository = personalizationSubcomponent.bookmarkRepository,
-            followRepository = personalizationSubcomponent.followRepository,
-            settingsRepository = personalizationSubcomponent.settingsRepository,
-            permissionsRepository = personalizationSubcomponent.updateRepository,
-            metadataRepositoryBasic = personalizationSubcomponent.metadataRepository,
-            navigationRepository = personalizationSubcomponent.navigationRepository,
-            playbackRepository = personalizationSubcomponent.playbackRepository,
+            entitlementRepository = serviceSubcomponent.entitlementProvider(),
+            authorizationChanges = userSessionSubcomponent.trigger(),
+            refreshHandler = { ignoreFeedFlag(it) },
+            componentFeedConfiguration = componentFeedConfiguration.copy(forceDarkTheme = true),
+            deepLinkFactory = deepLinkFactory,
+            fetchPersonalizationPredicate = personalizationSubcomponent.followPersonalization,
+            defaultPersonalizationFactory = personalizationSubcomponent.feedFactory,
+            bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
+            followPersonalizationRepository = personalizationSubcomponent.followRepository,
+            progressPersonalizationRepository = personalizationSubcomponent.settingsRepository,
+            seriesProgressPersonalizationRepository = personalizationSubcomponent.updateRepository,
+            downloadPersonalizationRepository = personalizationSubcomponent.metadataRepository,
+            navigationPersonalizationRepository = personalizationSubcomponent.navigationRepository,
+            playbackPersonalizationRepository = personalizationSubcomponent.playbackRepository,
             filterMenuFragmentFactory = fragmentFactorySubcomponent.filterMenuFragmentFactory(),
             sortMenuFragmentFactory = fragmentFactorySubcomponent.sortMenuFragmentFactory(),
             viewMenuFragmentFactory = fragmentFactorySubcomponent.viewMenuFragmentFactory(),
-            cfaDataService = OverflowComponentFeedRepository(contentUriFactory, serviceSubcomponent.entitlementProvider()),
-            downloadSettingsStore = serviceSubcomponent.downloadSettingsStore()
+            overflowComponentDetailList = OverflowComponentFeedRepository(contentUriFactory, serviceSubcomponent.entitlementProvider()),
+            downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore()
         )
     }
 
+    @Provides
     fun provideCardHelper(): CardColorProvider {
-        return EpeComposableColorProvider()
+        return AbcEpeComposableColorProvider()
     }
 
+    @Provides
     fun provideListHelper(): CardTextStyleProvider {
-        return EpeComposableTextStyleProvider()
+        return AbcEpeComposableTextStyleProvider()
     }
 
     private fun relayFeedLoaded(playlistRelay: ExtendedPlayerEventRelay, feed: List<ComponentData<out Card2>>) {
@@ -141,9 +146,9 @@ class ExtendedPlayerFeedModule {
 
     private fun publishFeedToRelay(feed: List<ComponentData<out Card2>>, relay: ExtendedPlayerEventRelay) {
         val playlistIds = feed.asSequence()
-            .map { it.findModelDescriptor() }
+            .mapNotNull { it.findModelDescriptor() }
             .filter { it.modelClass == Video2::class.java }
-            .map { it.identifier }
+            .map { it.id }
             .toList()
 
         LogRegistry.warningSink.log("ExtendedPlayer content feed is loaded, first videoId: ${playlistIds.size}")

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity;
+import com.evtetec.cuento.entity.layout.LayoutFragment;
 import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.dependencyinjection.IntentModule;
 
@@ -15,6 +16,8 @@ import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Member injector for ExtendedPlayerActivity; Builder creates one per activity instance. The
@@ -23,6 +26,7 @@ import dagger.android.AndroidInjector;
  */
 @Subcomponent(modules = {
         ExtendedPlayerSubcomponent.ActivityModule.class,
+        ExtendedPlayerSubcomponent.FragmentModule.class,
         ActivityNavigationModule.class,
         ExtendedPlayerActivityModule.class,
         ExtendedPlayerComponentFactory.class,
@@ -51,5 +55,16 @@ public interface ExtendedPlayerSubcomponent extends AndroidInjector<ExtendedPlay
 
         @Binds
         abstract AppCompatActivity bindAppCompatActivity(ExtendedPlayerActivity activity);
+    }
+
+    /**
+     * The injector of the up-next entity layout the player hosts, for its DispatchingAndroidInjector.
+     */
+    @Module(subcomponents = LayoutSubcomponent.class)
+    abstract class FragmentModule {
+        @Binds
+        @IntoMap
+        @ClassKey(LayoutFragment.class)
+        abstract AndroidInjector.Factory<?> bindLayoutFragmentInjectorFactory(LayoutSubcomponent.Builder factory);
     }
 }

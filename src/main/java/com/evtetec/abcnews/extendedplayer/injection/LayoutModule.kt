@@ -38,11 +38,14 @@ import com.evtetec.mvi.viewmodel.MviTracker
 import com.evtetec.navigation.ComponentFeedFragmentFactory
 import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.telx.ActivityBackStackMonitor
+import dagger.Module
+import dagger.Provides
 import com.solrotix.model.toolbar.ShareApplicationData
 
 /**
  * Provides the entity layout dependencies that back the extended player's layout fragment.
  */
+@Module
 class LayoutModule {
 
     /**
@@ -50,6 +53,7 @@ class LayoutModule {
      * subcomponents into one EntityLayoutDependencies. The only branching is the choice between
      * compose and view-binding view dependencies.
      */
+    @Provides
     fun createLayoutComponent(
         application: Application,
         activity: AppCompatActivity,
@@ -80,8 +84,8 @@ class LayoutModule {
         // The share sheet is enabled, the app bar hides while scrolling, and the layout does not
         // fit system windows.
         val configuration: EntityLayoutConfiguration = EntityLayoutConfiguration(
-            shareSheetEnabled = true,
-            appBarScrollMode = AppBarScrollMode.HIDE,
+            showShare = true,
+            collapsingToolbarState = AppBarScrollMode.HIDE,
             fitsSystemWindows = false
         )
 
@@ -121,7 +125,7 @@ class LayoutModule {
         // returned string is the label for the given action and lifecycle.
         val personalizeAction: (ContentAction, Lifecycle2) -> String? = { action, lifecycle ->
             personalizationMessaging.label(
-                contentAction = action,
+                action = action,
                 lifecycle = lifecycle
             )
         }
@@ -133,15 +137,15 @@ class LayoutModule {
         val viewDependencies = if (serviceSubcomponent.featureConfiguration.getConfigurations("compose-extended-player").firstTypedFeature().active) {
             EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
                 applicationTheme = applicationTheme,
-                theme = theme,
-                customTheme = customTheme,
+                themeConfiguration = theme,
+                customThemeConfiguration = customTheme,
                 fragmentManager = fragment.childFragmentManager
             )
         } else {
             // The card repository is only read on the view-binding branch.
-            val componentCatalog = cardSubcomponent.cardRepository
+            val componentCatalog = cardSubcomponent.getCardRepository()
             EntityLayoutViewDependencies.EntityLayoutViewBindingViewDependencies(
-                cardProvider = componentCatalog,
+                parentComponentCatalog = componentCatalog,
                 lifecycle = fragment.lifecycle,
                 fragmentManager = fragment.childFragmentManager,
                 savedStateRegistry = fragment.savedStateRegistry
@@ -151,38 +155,45 @@ class LayoutModule {
         return EntityLayoutDependencies(
             application = application,
             activity = activity,
-            fragment = fragment,
-            layoutArguments = entityLayoutArguments,
-            mviCycleOptions = mviCycleOptions,
+            viewModelStoreOwner = fragment,
+            arguments = entityLayoutArguments,
+            cycleOptions = mviCycleOptions,
             shareApplicationData = shareApplicationData,
             deepLinkFactory = deepLinkFactory,
             configuration = configuration,
             courier = courier,
-            tracker = tracker,
-            loader = loader,
-            fragmentFactory = fragmentFactory,
-            bookmarkRepository = bookmarkRepository,
-            followRepository = followRepository,
-            progressRepository = progressRepository,
-            metadataRepository = metadataRepository,
-            navigationRepository = navigationRepository,
-            updateAppRepository = updateAppRepository,
-            playbackRepository = playbackRepository,
+            breadCrumber = tracker,
+            repository = loader,
+            homeFeedFragmentFactory = fragmentFactory,
+            bookmarkPersonalizationRepository = bookmarkRepository,
+            followPersonalizationRepository = followRepository,
+            progressPersonalizationRepository = progressRepository,
+            downloadPersonalizationRepository = metadataRepository,
+            navigationPersonalizationRepository = navigationRepository,
+            seriesProgressPersonalizationRepository = updateAppRepository,
+            playbackPersonalizationRepository = playbackRepository,
             fetchContentRepository = fetchContentRepository,
             downloadSettingsPreferenceRepository = downloadSettingsPreferenceRepository,
             defaultPersonalizationFactory = fetcherFactory,
             updateComponentDataWithContent = updateRepository,
             entitlementRepository = entitlementRepository,
-            oneIdRepository = oneIdRepository,
-            personalize = personalizeAction,
+            identityRepository = oneIdRepository,
+            personalizationMessageFunction = personalizeAction,
             backStackMonitor = backStackMonitor,
             viewDependencies = viewDependencies
         )
     }
 
     /**
+     * The layout's parent courier: the app's telemetry courier (the section feeds share it).
+     */
+    @Provides
+    fun provideCourier(telemetrySubcomponent: AppSubcomponent): EventChainNode = telemetrySubcomponent.courier
+
+    /**
      * Resolves personalization action labels through StringHelper.
      */
+    @Provides
     fun providePersonalizationMessaging(
         stringHelper: StringHelper
     ): ActionLabeler = PersonalizationMessageResolver(stringHelper)

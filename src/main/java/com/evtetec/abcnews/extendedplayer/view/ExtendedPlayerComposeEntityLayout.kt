@@ -13,8 +13,8 @@ import com.evtetec.cuento.entity.layout.createLayoutFragment
 import com.evtetec.media.ui.buildingblocks.utils.findFragmentManager
 
 /**
- * The up-next entity layout shown below the extended player (moved out of ExtendedPlayerComposeView,
- * which does not show it yet).
+ * The up-next entity layout shown below the extended player (ExtendedPlayerComposeView places it
+ * under the video's metadata).
  */
 @Composable
 fun ComposePlayerEntityLayout(
@@ -32,8 +32,8 @@ fun ComposePlayerEntityLayout(
         if (videoId != loadedVideoId || airingId != loadedAiringId) {
             // A null playlistId yields null parameters rather than a map without the key.
             val parameters = playlistId?.let { mapOf("playlist" to it) }
-            val fragment = createLayoutFragment(LayoutIdentifier.Entity(videoId, parameters = parameters))
-            val transaction = findFragmentManager(root.context).beginTransaction()
+            val fragment = createLayoutFragment(LayoutIdentifier.IdLayoutIdentifier(videoId, queryParams = parameters))
+            val transaction = root.context.findFragmentManager().beginTransaction()
             transaction.replace(root.id, fragment)
             transaction.commit()
             loadedVideoId = videoId

@@ -226,6 +226,13 @@ class ExtendedPlayerComposeView(
                         showMetadataSlot,
                         Modifier.padding(horizontal = 22.dp, vertical = 24.dp)
                     )
+                    // The up-next layout is hidden while the player fills the screen.
+                    ComposePlayerEntityLayout(
+                        viewState.videoId,
+                        viewState.airingId ?: "",
+                        viewState.playlistId,
+                        !playerViewState.player.matchParent
+                    )
             }
 
             run {

@@ -9,38 +9,44 @@ import com.evtetec.cuento.entity.layout.injection.LayoutComponent
 import com.evtetec.pinwheel.v2.visibilityevents.VisibilityTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import dagger.Module
+import dagger.Provides
 
+@Module
 class ComponentFeedRepositoryModule3 {
     /**
      * Narrows the layout relay to VolumeKeyPressed events; other relay event types never reach
      * this stream.
      */
+    @Provides
     fun provideMviRelayStream(
         activityMviComponent: LayoutComponent,
-    ): io.reactivex.Observable<VolumeKeyPressed> = activityMviComponent.relay.observe(VolumeKeyPressed::class.java)
+    ): io.reactivex.Observable<VolumeKeyPressed> = activityMviComponent.getEventRelay().ofType(VolumeKeyPressed::class.java)
 
     /**
-     * Takes analytics from the service subcomponent and the cast creator from the cast component.
+     * Takes the autoplay settings from the service subcomponent and the cast creator from the cast component.
      * Each call builds a new controller.
      */
+    @Provides
     fun createFeedRepository(
         serviceSubcomponent: ServiceSubcomponent,
         castSubcomponent: CastComponent,
         pictureInPictureSubject: io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>,
         scrollListener: VisibilityTracker,
     ): VideoAutoPlayController = VideoAutoPlayController(
-        analyticsRepository = serviceSubcomponent.analyticsRepository,
+        autoPlaySettingsPreferenceRepository = serviceSubcomponent.autoPlaySettings(),
         pictureInPictureSubject = pictureInPictureSubject,
         scrollListener = scrollListener,
-        castCreator = castSubcomponent.castCreator,
+        castConnectionService = castSubcomponent.castCreator,
     )
 
     /**
      * Passes the RxJava computation scheduler and the Android main-thread scheduler. Each call
      * returns a new tracker.
      */
+    @Provides
     fun createVisibilityEventsTracker(): VisibilityTracker = VisibilityTracker(
-        computationThreadScheduler = Schedulers.computation(),
-        uiScheduler = AndroidSchedulers.mainThread(),
+        computationScheduler = Schedulers.computation(),
+        mainThreadScheduler = AndroidSchedulers.mainThread(),
     )
 }

@@ -1,5 +1,6 @@
 package com.evtetec.abcnews.application.componentfeed.injection;
 
+import com.evtetec.abcnews.application.componentfeed.injection.player.PlayerViewModelModule;
 import com.evtetec.abcnews.application.componentfeed.injection.theme.ComponentFeedThemeProvider;
 import com.evtetec.abcnews.application.injection.theme.CuentoThemeProvider;
 import com.evtetec.componentfeed.ComponentFeedFragment;
@@ -11,18 +12,21 @@ import dagger.android.AndroidInjector;
 /**
  * Members-injector for ComponentFeedFragment. Builder creates one injector per fragment instance:
  * the feed of one section of home's Watch tab (WatchFeedComponentFeedDependenciesModule), with the
- * compose feed's scroll state and video focus (CommonComposeComponentFeedDependenciesModule) and its
+ * compose feed's scroll state and video focus (CommonComposeComponentFeedDependenciesModule), its
+ * cards' inline players (PlayerViewModelModule), their autoplay settings and volume keys
+ * (ComponentFeedRepositoryModule3) and its
  * courier under the page's (TelemetryCourierModule).
  */
 @Subcomponent(modules = {
     WatchFeedComponentFeedDependenciesModule.class,
     CommonComposeComponentFeedDependenciesModule.class,
+    PlayerViewModelModule.class,
     TelemetryCourierModule.class,
     CommonComposeTopLevelListFactoryModule.class,
     ComponentFeedComponentProvider.class,
     ComponentConfigurationModule.class,
     ComponentFeedViewModule.class,
-    VisibilityEventsInjectionModule.class,
+    ComponentFeedRepositoryModule3.class,
     CardFilterInjectionModule.class,
     AdRepositoryModule.class,
     NavigationModule.class,

@@ -25,6 +25,16 @@ import com.evtetec.prism.cards.compose.ui.lists.ListRenderer
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
 import com.evtetec.cuento.compose.theme.componentfeed.ComponentFeedThemeConfiguration
+import com.evtetec.abcnews.application.componentfeed.repository.VideoAutoPlayController
+import com.evtetec.abcnews.application.injection.NavigationSubcomponent2
+import com.evtetec.cuento.compose.abcnews.components.video.AbcVideoComposePlayerComponentBinder
+import com.evtetec.media.common.video.VideoPlayerFocusManager
+import com.evtetec.media.ui.injection.PlayerViewModelProvider
+import com.evtetec.model.abcnews.AbcVideoComponentDetail
+import com.evtetec.prism.cards.compose.ComponentCatalog
+import com.evtetec.prism.cards.compose.ui.video.StickyVideoViewModel
+import com.evtetec.prism.cards.compose.ui.video.VideoPlayerFeatureFlags
+import com.evtetec.prism.cards.compose.ui.video.VideoUriProvider
 import com.solrotix.model.toolbar.ShareApplicationData
 import dagger.Module
 import dagger.Provides
@@ -125,4 +135,35 @@ class WatchFeedComponentFeedDependenciesModule {
         adSlotFilterPredicate = adSlotFilterPredicate,
         downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore()
     )
+
+    /**
+     * The watch feed's own cards, laid over the application catalog (ComposeModule's optional
+     * catalog builder): its video components play inline in the compose player.
+     */
+    @Provides
+    fun provideComponentCatalog(
+        playerViewModelFactory: PlayerViewModelProvider,
+        videoFocusManager: VideoPlayerFocusManager,
+        componentComposeSubcomponent: ComposeComponents,
+        autoPlaySettingsRepository: VideoAutoPlayController,
+        scrollStateProvider: DefaultLazyContainerScrollStateProvider,
+        navigatorSubcomponent: NavigationSubcomponent2,
+        uriFactory: VideoUriProvider
+    ): ComponentCatalog.Builder = ComponentCatalog.Builder().apply {
+        putStandardBinder(
+            AbcVideoComponentDetail::class.java,
+            AbcVideoComposePlayerComponentBinder(
+                playerViewModelFactory = playerViewModelFactory,
+                actionHandler = componentComposeSubcomponent.componentActionHandler.onAction,
+                videoPlayerFocusManager = videoFocusManager,
+                autoPlaySettingsRepository = autoPlaySettingsRepository,
+                scrollStateProvider = scrollStateProvider,
+                browserNavigator = navigatorSubcomponent.detailNavigator(),
+                uriFactory = uriFactory,
+                disablePlaybackRepository = autoPlaySettingsRepository,
+                featureFlags = VideoPlayerFeatureFlags(),
+                stickyPlayerStateManager = StickyVideoViewModel()
+            )
+        )
+    }
 }

@@ -13,6 +13,7 @@ import com.evtetec.model.core.FeatureContext
 import okhttp3.OkHttpClient
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 /**
  * Bundles what a player component needs. muteService and castConnectionService default to null, so
@@ -21,7 +22,7 @@ import dagger.Provides
  */
 @Module
 class PlayerDependencies(
-    @get:Provides val viewModelStoreOwner: ViewModelStoreOwner,
+    @get:Provides @get:Named(PLAYER_OWNER) val viewModelStoreOwner: ViewModelStoreOwner,
     val courier: EventChainNode,
     @get:Provides val featureContextBuilder: FeatureContext.Builder,
     @get:Provides val mediaMetadataRepository: MetadataRepository,
@@ -33,3 +34,6 @@ class PlayerDependencies(
     val muteService: MuteService? = null,
     @get:Provides val castConnectionService: CastState? = null
 )
+
+/** The player's own view model store owner (a host such as home binds the activity as ViewModelStoreOwner too). */
+const val PLAYER_OWNER = "playerOwner"

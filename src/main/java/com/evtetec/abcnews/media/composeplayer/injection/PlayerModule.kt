@@ -125,7 +125,7 @@ class PlayerModule {
         mediaPlayerRepository: Provider<PlayerRepository>,
         trackerProvider: Provider<PlayerAnalyticsTracker>,
         featureViewModels: Provider<@JvmSuppressWildcards Set<ViewModelLifecycle>>,
-        viewModelStoreOwner: ViewModelStoreOwner,
+        @Named(PLAYER_OWNER) viewModelStoreOwner: ViewModelStoreOwner,
         playerId: String,
         playWhenReadyService: PlayWhenReadyStore,
         @Named("restartProgress") restartProgress: Boolean,

@@ -193,21 +193,21 @@ class AbcWeatherComponentBinder(
         ) {
             cuentoStringText(
                 modifier = Modifier.testTag("weatherHeaderCurrentTemperatureLow"),
-                text = weatherForecast.currentTempLow.formatTemperature(),
+                text = weatherForecast.currentTempLow,
                 style = weatherComponentStyles.secondaryText,
                 color = weatherComponentColors.secondaryText
             )
             Spacer(modifier = Modifier.width(16.dp))
             cuentoStringText(
                 modifier = Modifier.testTag("weatherHeaderCurrentTemperature"),
-                text = weatherForecast.currentTemp.formatTemperature(),
+                text = weatherForecast.currentTemp,
                 style = weatherComponentStyles.primaryText,
                 color = weatherComponentColors.primaryText
             )
             Spacer(modifier = Modifier.width(16.dp))
             cuentoStringText(
                 modifier = Modifier.testTag("weatherHeaderCurrentTemperatureHigh"),
-                text = weatherForecast.currentTempHigh.formatTemperature(),
+                text = weatherForecast.currentTempHigh,
                 style = weatherComponentStyles.secondaryText,
                 color = weatherComponentColors.secondaryText
             )
@@ -219,7 +219,7 @@ class AbcWeatherComponentBinder(
     private fun feelsLike(
         weatherForecast: WeatherData
     ) {
-        val feelsLikeInfo = weatherForecast.currentTempFeel.formatTemperature()
+        val feelsLikeInfo = weatherForecast.currentTempFeel
         val weatherComponentColors = AbcNewsThemeAccessor.colorScheme.weather
         val weatherComponentStyles = AbcNewsThemeAccessor.style.weatherComponentStyle
         // Style and colour are passed by position after named arguments. Kotlin allows this only

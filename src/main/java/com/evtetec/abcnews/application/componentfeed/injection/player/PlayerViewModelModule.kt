@@ -5,6 +5,7 @@ import com.evtetec.abcnews.application.componentfeed.repository.VideoAutoPlayCon
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.VideoUriFactory
 import com.evtetec.abcnews.core.CoreResources
+import com.evtetec.abcnews.media.composeplayer.injection.PlayerComponent
 import com.evtetec.abcnews.media.composeplayer.injection.PlayerDependencies
 import com.evtetec.componentfeed.ComponentFeedFragment
 import com.evtetec.courier.EventChainNode
@@ -17,17 +18,25 @@ import com.evtetec.model.core.FeatureContext
 import com.evtetec.mvi.relay.VolumeKeyPressed
 import com.evtetec.mvi.viewmodel.ViewModelFactoryBuilder
 import com.evtetec.prism.cards.compose.ui.video.VideoUriProvider
+import dagger.Module
+import dagger.Provides
 import io.reactivex.Observable
 
+/**
+ * The home feeds' inline players (page "home", placement "inline"): each card's player is a PlayerComponent.
+ */
+@Module(subcomponents = [PlayerComponent::class])
 class PlayerViewModelModule {
 
     /**
      * The base URI is read from string resources once, when this provider is created, and every
      * URI it builds starts from that value.
      */
+    @Provides
     fun createUriFactory(stringHelper: StringHelper): VideoUriProvider =
-        VideoUriFactory(stringHelper.getString(CoreResources.videoUriBase))
+        VideoUriFactory(stringHelper.getString(CoreResources.deepLinkScheme))
 
+    @Provides
     fun createPlayerDependencies(
         fragment: ComponentFeedFragment,
         courier: EventChainNode,
@@ -42,21 +51,21 @@ class PlayerViewModelModule {
 
         val cfaService = serviceSubcomponent.cfaService()
         val shieldService = serviceSubcomponent.shieldService()
-        val metadataRepository = serviceSubcomponent.mediaMetadataRepository()
+        val metadataRepository = serviceSubcomponent.metadataRepository()
         val okHttpClient = serviceSubcomponent.okHttpClient()
         val saveService = serviceSubcomponent.saveService()
         val muteService = serviceSubcomponent.muteService()
         val prePlayService = serviceSubcomponent.prePlayService()
 
         return PlayerDependencies(
-            lifecycleOwner = fragment,
+            viewModelStoreOwner = fragment,
             courier = courier,
             featureContextBuilder = featureContextBuilder,
-            metadataRepo = metadataRepository,
-            cfaService = cfaService,
+            mediaMetadataRepository = metadataRepository,
+            mediaService = cfaService,
             shieldService = shieldService,
             okHttpClient = okHttpClient,
-            saveService = saveService,
+            saveMediaService = saveService,
             prePlayService = prePlayService,
             muteService = muteService
         )
@@ -65,25 +74,27 @@ class PlayerViewModelModule {
     /**
      * Each call of the returned provider builds a new component for the given player id.
      */
+    @Provides
     fun createPlayerViewModelFactory(
         dependencies: PlayerDependencies,
-        builder: PlayerViewModelComponent.Builder
-    ): PlayerViewModelProvider =
-        PlayerViewModelProvider { buildPlayerViewModel(builder, dependencies, it) }
+        builder: PlayerComponent.Builder
+    ): PlayerViewModelProvider = object : PlayerViewModelProvider {
+        override fun createPlayerViewModel(playerId: String) = buildPlayerViewModel(builder, dependencies, playerId)
+    }
 
     /**
      * The same builder is reused for every player, so dependencies and id are set again on each
      * call and the values from an earlier player are overwritten.
      */
     private fun buildPlayerViewModel(
-        builder: PlayerViewModelComponent.Builder,
+        builder: PlayerComponent.Builder,
         dependencies: PlayerDependencies,
         playerId: String
     ): FeatureViewModel = builder
         .setDependencies(dependencies)
         .setPlayerId(playerId)
         .build()
-        .getViewModel()
+        .getPlayerViewModel()
 
     fun createVideoFocusManager(
         autoPlaySettingsRepository: VideoAutoPlayController,
@@ -92,7 +103,7 @@ class PlayerViewModelModule {
     ): VideoPlayerFocusManager = VideoPlayerFocusManager(
         volumeKeyPressed = volumeKeyPressed,
         autoPlaySettingsRepository = autoPlaySettingsRepository,
-        videoPlayerFocusManagerViewModel = videoPlayerFocusMangerViewModel
+        videoPlayerFocusMangerViewModel = videoPlayerFocusMangerViewModel
     )
 
     /**
@@ -109,5 +120,5 @@ class PlayerViewModelModule {
     }
 
     private fun createFocusManagerViewModel(): VideoPlayerFocusManagerViewModel =
-        VideoPlayerFocusManagerViewModel(isRepeatable = true)
+        VideoPlayerFocusManagerViewModel()
 }

@@ -68,12 +68,13 @@ class AbcLeadImmersiveComposePlayerComponentBinder(
         get() = videoAspectRatio != AspectRatio.Ratio._9x16
 
     /**
-     * Reads the aspect ratio of the video itself, not the player. A null ratio is mapped as an
-     * empty string, and any result that is not an AspectRatio.Ratio becomes Fit.
+     * Reads the aspect ratio of the video itself, not the player. A null ratio (or a video not
+     * loaded yet) is mapped as an empty string, and any result that is not an AspectRatio.Ratio
+     * becomes Fit.
      */
     private val AbcLeadImmersiveVideoComponentDetail.videoAspectRatio: AspectRatio
-        get() = (content as ModelReference.InstanceReference<*>).value.let { video ->
-            ((video as Video2).aspectRatio ?: "").toImageAspectRatio() as? AspectRatio.Ratio ?: AspectRatio.Fit
+        get() = ((content as? ModelReference.InstanceReference<*>)?.value as? Video2).let { video ->
+            (video?.aspectRatio ?: "").toImageAspectRatio() as? AspectRatio.Ratio ?: AspectRatio.Fit
         }
 
     @Composable
