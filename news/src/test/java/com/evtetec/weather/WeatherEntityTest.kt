@@ -1,6 +1,7 @@
 package com.evtetec.weather
 
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
+import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
 import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.views
@@ -21,12 +22,10 @@ import org.robolectric.annotation.Config
 /**
  * Home's Weather tab (WeatherEntity on the stand-in's layouts/weather): its header shows the stand-in's
  * forecast with one degree sign, and its section feed (a hosted ComponentFeedFragment) the weather stories.
- * The page is sized as a phone (the header alone fills the default screen). Frames are not drawn (a 0-size
- * vector on this page has no bitmap to draw into), so the page's views are asked for a layout pass instead:
- * Compose lays out the section's container only on a draw or a layout request.
+ * The page is sized as a phone (the header alone fills the default screen).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbcNewsBaseApplication::class, qualifiers = "w411dp-h891dp")
+@Config(application = AbcNewsBaseApplication::class, qualifiers = "w411dp-h891dp", shadows = [ComposeBitmapShadow::class])
 class WeatherEntityTest {
 
     @get:Rule val server = ContentServerRule()
@@ -40,7 +39,7 @@ class WeatherEntityTest {
         assertTrue(waitUntil(activity) { weather() != null })
         navigation().selectedItemId = weather()!!.itemId
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<WeatherEntity>().firstOrNull()?.view }
-        waitUntil { page()?.let { p -> views(p).forEach { it.requestLayout() }; texts(p).contains(STORY) } == true }
+        waitUntil(activity) { page()?.let { texts(it).contains(STORY) } == true }
         val shown = page()?.let { texts(it) }.orEmpty()
         assertTrue(shown.toString(), shown.contains(STORY))
         assertTrue(shown.toString(), shown.contains("63°"))

@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.manageinterests;
 
 import com.evtetec.abcnews.application.componentfeed.injection.AdRepositoryModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedScope;
 import com.evtetec.abcnews.application.componentfeed.injection.CardFilterInjectionModule;
 import com.evtetec.abcnews.application.componentfeed.injection.ComponentComposeModule;
 import com.evtetec.abcnews.application.componentfeed.injection.ComponentConfigurationModule;
@@ -22,6 +23,7 @@ import dagger.android.AndroidInjector;
  * Injector for a ComponentFeedFragment instance, obtained through Builder: the feed of one section
  * of the Manage Interests screen (ManageInterestsComponentFeedModule).
  */
+@ComponentFeedScope
 @Subcomponent(modules = {
     ManageInterestsComponentFeedModule.class,
     ComponentFeedComponentProvider.class,

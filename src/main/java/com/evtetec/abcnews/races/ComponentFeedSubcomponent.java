@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.races;
 
 import com.evtetec.abcnews.application.componentfeed.injection.AdRepositoryModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedScope;
 import com.evtetec.abcnews.application.componentfeed.injection.CardFilterInjectionModule;
 import com.evtetec.abcnews.application.componentfeed.injection.ComponentComposeModule;
 import com.evtetec.abcnews.application.componentfeed.injection.ComponentConfigurationModule;
@@ -21,6 +22,7 @@ import dagger.android.AndroidInjector;
  * Injector that allows Dagger to inject the ComponentFeedFragment
  *
  * */
+@ComponentFeedScope
 @Subcomponent(modules = {
     FollowRacesModule.class,
     ComponentFeedComponentProvider.class,

@@ -1,12 +1,18 @@
 package com.evtetec.abcnews.extendedplayer
 
 import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
+import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
-import com.evtetec.abcnews.application.views
 import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.ExtendedPlayerNavigation
+import com.evtetec.media.ui.feature.overflowmenu.OverflowMenuStringIds
+import com.evtetec.media.ui.feature.pictureinpicture.PictureInPictureStringIds
 import com.evtetec.navigation.Arguments
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -14,8 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The "video" deep link's navigator opens the extended player for video 5001 (injected through the
@@ -23,7 +31,7 @@ import org.robolectric.annotation.Config
  * below it the up-next layout the stand-in serves for the video (layouts/video/5001).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbcNewsBaseApplication::class, qualifiers = "w411dp-h891dp")
+@Config(application = AbcNewsBaseApplication::class, qualifiers = "w411dp-h891dp", shadows = [ComposeBitmapShadow::class])
 class ExtendedPlayerActivityTest {
 
     @get:Rule
@@ -40,9 +48,26 @@ class ExtendedPlayerActivityTest {
     fun theExtendedPlayerShowsTheUpNextFeed() {
         val player = openPlayer("5001")
 
-        // Frames are not drawn: the page's views are asked for a layout pass instead, as the home pages' tests do.
         val root = player.window.decorView
-        assertTrue(waitUntil { views(root).forEach { it.requestLayout() }; texts(root).any { it.contains("Up next: the evening weather outlook") } })
+        assertTrue(waitUntil(player) { texts(root).any { it.contains("Up next: the evening weather outlook") } })
+    }
+
+    /** On a device with picture-in-picture, the player's overflow menu offers it, with its icon. */
+    @Test
+    fun theOverflowMenuOffersPictureInPicture() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val player = openPlayer("5001")
+
+        val more = player.getString(OverflowMenuStringIds.overflowDescriptionId)
+        val overflow = { nodes(player.window.decorView).firstOrNull {
+            more in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() } }
+        assertTrue("no overflow button; texts: ${texts(player.window.decorView)}", waitUntil(millis = 20_000) { overflow() != null })
+        generateSequence(overflow()) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        val pip = player.getString(PictureInPictureStringIds.pipTitleId)
+        val menu = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) }.orEmpty() }
+        assertTrue("menu texts: ${menu()}", waitUntil { pip in menu() })
     }
 
     private fun openPlayer(videoId: String): ExtendedPlayerActivity {

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
+import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
 import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
@@ -26,10 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A video as the app's navigator opens it: the player screen, injected through the real
  * Application's graph, loads the video's playback item from the content stand-in and plays it.
- * Frames are not drawn while waiting (a 0-size vector icon has no bitmap to draw into).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbcNewsBaseApplication::class)
+@Config(application = AbcNewsBaseApplication::class, shadows = [ComposeBitmapShadow::class])
 class FullscreenPlayerActivityTest {
     @get:Rule val server = ContentServerRule()
 
@@ -50,7 +50,7 @@ class FullscreenPlayerActivityTest {
         val more = app.getString(OverflowMenuStringIds.overflowDescriptionId)
         val overflow = { nodes(player.window.decorView).firstOrNull {
             more in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() } }
-        assertTrue("no overflow button; texts: ${texts(player.window.decorView)}", waitUntil(millis = 20_000) { overflow() != null })
+        assertTrue("no overflow button; texts: ${texts(player.window.decorView)}", waitUntil(player, millis = 20_000) { overflow() != null })
         // The label sits on the icon; the click on the button around it, as a user taps it.
         generateSequence(overflow()) { it.parent }.first { SemanticsActions.OnClick in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -65,7 +65,7 @@ class FullscreenPlayerActivityTest {
         val player = open("9999")
 
         val error = app.getString(ErrorResourceIds.errorActionId)
-        assertTrue("texts: ${texts(player.window.decorView)}", waitUntil(millis = 20_000) {
+        assertTrue("texts: ${texts(player.window.decorView)}", waitUntil(player, millis = 20_000) {
             texts(player.window.decorView).let { error in it && it.any { text -> text.endsWith("MI-CFA-404") } } })
     }
 }

@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.article.layout;
 
 import android.app.Activity;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedScope;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,6 +29,7 @@ import dagger.multibindings.IntoMap;
  * its own.
  */
 @MviScope
+@ComponentFeedScope
 @Subcomponent(modules = {
     ArticleEntityActivitySubcomponent.ActivityModule.class,
     ArticleEntityActivitySubcomponent.FragmentModule.class,

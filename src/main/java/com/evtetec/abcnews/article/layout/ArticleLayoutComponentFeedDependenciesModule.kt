@@ -122,7 +122,6 @@ class ArticleLayoutComponentFeedDependenciesModule {
         }
     }
 
-    @Provides
     fun createComposeHelper(): CardTextStyleProvider = AbcArticleComposableTextStyleProvider()
 
     /**
@@ -235,7 +234,6 @@ class ArticleLayoutComponentFeedDependenciesModule {
     fun provideComponentActionHandler(componentComposeSubcomponent: ComposeComponents): CardActionDispatcher =
         componentComposeSubcomponent.componentActionHandler
 
-    @Provides
     fun provideComposeHelper(): CardColorProvider = AbcArticleComposableColorProvider()
 
     /**

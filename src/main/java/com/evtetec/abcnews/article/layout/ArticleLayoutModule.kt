@@ -11,6 +11,8 @@ import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
 import com.evtetec.component.personalization.ActionLabeler
+import com.evtetec.cuento.compose.abcnews.helper.AbcArticleComposableColorProvider
+import com.evtetec.cuento.compose.abcnews.helper.AbcArticleComposableTextStyleProvider
 import com.evtetec.component.personalization.ContentAction
 import com.evtetec.component.personalization.Lifecycle2
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
@@ -34,6 +36,8 @@ import com.evtetec.mvi.view.helper.activity.ActivityToolbarHelper
 import com.evtetec.model.article.Article2
 import com.evtetec.model.core.ModelReference
 import com.evtetec.model.entity.layout.Layout2
+import com.evtetec.prism.cards.compose.helper.CardColorProvider
+import com.evtetec.prism.cards.compose.helper.CardTextStyleProvider
 import com.evtetec.telx.ActivityBackStackMonitor
 import com.solrotix.model.toolbar.ShareApplicationData
 
@@ -177,6 +181,17 @@ class ArticleLayoutModule {
     entityPopupView = EntityPopupItem(stringHelper.getString(CoreResources.menuTitle), ViewIds.menuItem)
     )
   }
+
+  /**
+   * The article's card colours and text styles (copyright body text), for the optional providers
+   * of the activity's ComposeComponents: the article feed's graph sits below that subcomponent, so
+   * a binding there never reaches it.
+   */
+  @Provides
+  fun provideCardColorProvider(): CardColorProvider = AbcArticleComposableColorProvider()
+
+  @Provides
+  fun provideCardTextStyleProvider(): CardTextStyleProvider = AbcArticleComposableTextStyleProvider()
 
   /**
    * Reads from the activity's intent extras whether inline video should start muted.

@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.extendedplayer.injection;
 
 import com.evtetec.abcnews.application.componentfeed.injection.AdRepositoryModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedScope;
 import com.evtetec.abcnews.application.componentfeed.injection.CardFilterInjectionModule;
 import com.evtetec.abcnews.application.componentfeed.injection.CommonComposeComponentFeedDependenciesModule;
 import com.evtetec.abcnews.application.componentfeed.injection.CommonComposeTopLevelListFactoryModule;
@@ -23,6 +24,7 @@ import dagger.android.AndroidInjector;
  * Member injector for ComponentFeedFragment; Builder is its matching AndroidInjector factory: the
  * feed of one section of the extended player's up-next layout (ExtendedPlayerFeedModule).
  */
+@ComponentFeedScope
 @Subcomponent(modules = {
         ExtendedPlayerFeedModule.class,
         CommonComposeTopLevelListFactoryModule.class,

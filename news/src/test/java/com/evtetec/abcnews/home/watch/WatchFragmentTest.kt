@@ -1,14 +1,22 @@
 package com.evtetec.abcnews.home.watch
 
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
+import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.views
 import com.evtetec.abcnews.application.waitUntil
+import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity
 import com.evtetec.activity.home.HomeActivity
 import com.evtetec.activity.home.createIntent
 import com.evtetec.navigation.Arguments
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -23,7 +32,7 @@ import org.robolectric.annotation.Config
  * ComponentFeedFragment on the stand-in's layouts/watch) shows the stand-in's video card.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbcNewsBaseApplication::class, qualifiers = "w411dp-h891dp")
+@Config(application = AbcNewsBaseApplication::class, qualifiers = "w411dp-h891dp", shadows = [ComposeBitmapShadow::class])
 class WatchFragmentTest {
 
     @get:Rule val server = ContentServerRule()
@@ -36,16 +45,53 @@ class WatchFragmentTest {
         val watch = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "Watch" } }
         assertTrue(waitUntil(activity) { watch() != null })
         navigation().selectedItemId = watch()!!.itemId
-        // No frames drawn from here (a 0-size vector icon has no bitmap to draw into under Robolectric):
-        // the page's views are asked for a layout pass instead, as the weather page's test does.
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<WatchFragment>().firstOrNull()?.view }
-        waitUntil { page()?.let { p -> views(p).forEach { it.requestLayout() }; texts(p).contains(VIDEO_CARD) } == true }
+        waitUntil(activity) { page()?.let { texts(it).contains(VIDEO_CARD) } == true }
         val shown = page()?.let { texts(it) }
         assertTrue(shown.toString(), shown.orEmpty().contains(VIDEO_CARD))
+    }
+
+    /**
+     * A tap on the card plays its video in the card's own player (the binder plays inline on a card
+     * tap); the player's enter-full-screen control then opens the video's player screen.
+     */
+    @Test
+    fun aVideoCardTappedInTheWatchTabPlaysInItsPlayerAndMaximizes() {
+        val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val navigation = { views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first() }
+        val watch = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "Watch" } }
+        assertTrue(waitUntil(activity) { watch() != null })
+        navigation().selectedItemId = watch()!!.itemId
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance<WatchFragment>().firstOrNull()?.view }
+        val card = { page()?.let { p -> nodes(p).firstOrNull { VIDEO_CARD in it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } } } }
+        assertTrue(waitUntil(activity) { card() != null })
+        assertFalse(texts(page()!!).contains(INLINE_PLAYER))
+        generateSequence(card()) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        waitUntil(activity) { page()?.let { texts(it).contains(INLINE_PLAYER) } == true }
+        val shown = page()?.let { texts(it) }
+        assertTrue(shown.toString(), shown.orEmpty().contains(INLINE_PLAYER))
+
+        val maximize = { page()?.let { p -> nodes(p).firstOrNull { MAXIMIZE in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() } } }
+        assertTrue(page()?.let { texts(it) }.toString(), waitUntil(activity) { maximize() != null })
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        generateSequence(maximize()) { it.parent }.first { SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var started: Intent? = null
+        waitUntil(activity, 10_000) { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(ExtendedPlayerActivity::class.java.name, started?.component?.className)
     }
 
     private companion object {
         /** The card of the stand-in's feeds/watch/videos (layouts/watch's section). */
         const val VIDEO_CARD = "Live from the station: morning update"
+
+        /** The test tag of the video binder's inline player. */
+        const val INLINE_PLAYER = "composeInlinePlayer"
+
+        /** The inline player's enter-full-screen control (string player_control_fullscreen_enter). */
+        const val MAXIMIZE = "Enter full screen"
     }
 }

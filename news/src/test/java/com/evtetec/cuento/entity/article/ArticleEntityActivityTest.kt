@@ -1,9 +1,15 @@
 package com.evtetec.cuento.entity.article
 
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.TextLayoutResult
 import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.waitUntil
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +44,29 @@ class ArticleEntityActivityTest {
     fun anUnknownArticleShowsTheErrorState() {
         val shown = showArticle("9999") { it.contains(RETRY) }
         assertTrue(shown.toString(), shown.contains(RETRY))
+    }
+
+    /**
+     * A body line tagged style:copyright takes the article's copyright style: the article's text
+     * style provider reaches the cards' catalog, so its size is not the plain body's.
+     */
+    @Test
+    fun aCopyrightLineTakesTheArticlesCopyrightStyle() {
+        val intent = createArticleIntent(RuntimeEnvironment.getApplication(), "4001", false)
+        val activity = Robolectric.buildActivity(ArticleEntityActivity::class.java, intent).setup().get()
+        val style = { start: String ->
+            nodes(activity.window.decorView).firstOrNull { node ->
+                node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text.startsWith(start) }
+            }?.let { node ->
+                mutableListOf<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+                    .firstOrNull()?.layoutInput?.style
+            }
+        }
+        waitUntil(activity) { style("Copyright 2026") != null && style("Parking is free") != null }
+        val copyright = style("Copyright 2026")
+        val body = style("Parking is free")
+        assertNotNull(texts(activity.window.decorView).toString(), copyright)
+        assertNotEquals(body?.fontSize, copyright?.fontSize)
     }
 
     private fun showArticle(id: String, done: (List<String>) -> Boolean): List<String> {

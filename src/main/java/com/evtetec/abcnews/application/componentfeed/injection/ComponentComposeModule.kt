@@ -9,10 +9,11 @@ import dagger.Provides
 class ComponentComposeModule {
 
     /**
-     * Creates a new ComposeComponents for the activity each time it is injected. No instance is
-     * shared.
+     * One ComposeComponents for the feed (or screen) that includes this module: its catalogs and its
+     * view share it, so the view listens to the dispatcher that the cards send to.
      */
     @Provides
+    @ComponentFeedScope
     fun provideComposeSubcomponent(
         activity: AppCompatActivity,
         factory: ComposeComponents.Factory

@@ -13,6 +13,7 @@ import dagger.android.AndroidInjector;
  * here for the feed of one section of home's Weather tab (WeatherFeedComponentFeedDependenciesModule),
  * with its courier under the page's (TelemetryCourierModule).
  */
+@ComponentFeedScope
 @Subcomponent(modules = {
     WeatherFeedComponentFeedDependenciesModule.class,
     TelemetryCourierModule.class,

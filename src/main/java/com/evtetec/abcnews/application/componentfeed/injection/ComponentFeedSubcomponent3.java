@@ -17,6 +17,7 @@ import dagger.android.AndroidInjector;
  * (ComponentFeedRepositoryModule3) and its
  * courier under the page's (TelemetryCourierModule).
  */
+@ComponentFeedScope
 @Subcomponent(modules = {
     WatchFeedComponentFeedDependenciesModule.class,
     CommonComposeComponentFeedDependenciesModule.class,

@@ -15,6 +15,7 @@ import dagger.android.AndroidInjector;
  * the home tab subject (HomeSubjectModule) it navigates tabs through and its courier under the page's
  * (TelemetryCourierModule).
  */
+@ComponentFeedScope
 @Subcomponent(modules = {
     HomeFeedComponentFeedDependenciesModule.class,
     HomeSubjectModule.class,

@@ -11,6 +11,7 @@ import dagger.Subcomponent
  * One set is built per activity through Factory.create. Its catalog, renderer and dispatcher are
  * exposed for that activity.
  */
+@ComposeScope
 @Subcomponent(modules = [ComposeModule::class])
 interface ComposeComponents {
     val componentActionHandler: CardActionDispatcher

@@ -80,18 +80,19 @@ const val DEFAULT_LIST_FACTORY = "defaultListFactory"
 const val INNER_LIST_FACTORY = "innerListFactory"
 
 /**
- * Every binding here is unscoped, so each injection point gets a fresh instance unless a component
- * adds a scope.
+ * Every binding here but the action dispatcher is unscoped, so each injection point gets a fresh
+ * instance.
  */
 @JvmSuppressWildcards
 @Module(includes = [ComposeOptionalsModule::class])
 class ComposeModule {
 
     /**
-     * Each call creates a new dispatcher. Binders built in createComponentCatalog share one only
-     * because they all receive the same injected instance.
+     * One dispatcher per ComposeComponents: every catalog's binders send to it, and the feed view
+     * that reads componentActionHandler listens to it.
      */
     @Provides
+    @ComposeScope
     fun provideComponentActionHandler() = CardActionDispatcher()
 
     @Provides

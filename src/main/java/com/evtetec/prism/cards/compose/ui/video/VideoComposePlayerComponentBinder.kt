@@ -68,6 +68,7 @@ import com.evtetec.navigation.DetailNavigator
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
+import com.evtetec.prism.card.findModelDescriptor
 import com.evtetec.prism.card.getShareUri
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
@@ -203,7 +204,7 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
             val playerId = savedPlayerId.value ?: UUID.randomUUID().toString().also { savedPlayerId.value = it }
             val autoPlay = model.autoPlay && autoPlaySettingsRepository.isAutoPlayEnabled()
             val videoPlayerConfig = remember(playerId) {
-                createVideoPlayerConfig(model.id, playerId, autoPlay, componentData)
+                createVideoPlayerConfig(componentData.findModelDescriptor()?.id, playerId, autoPlay, componentData)
             }
             val playerViewModel = remember(playerId) {
                 createPlayerViewModel(playerId, autoPlay, videoPlayerConfig, componentData)
