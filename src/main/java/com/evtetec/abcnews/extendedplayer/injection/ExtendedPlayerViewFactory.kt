@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.extendedplayer.injection
 
 import com.evtetec.dependencyinjection.VIEW_EXCEPTION_REPORTER
+import com.evtetec.dependencyinjection.MviScope
 import javax.inject.Named
 import com.evtetec.abcnews.extendedplayer.injection.compose.ExtendedPlayerComponent
 import com.evtetec.abcnews.extendedplayer.view.ExtendedPlayerComposeView
@@ -67,6 +68,7 @@ class ExtendedPlayerViewFactory {
         relay.ofType(BackPressed::class.java)
 
     @Provides
+    @MviScope
     @Suppress("LongParameterList")
     fun createExtendedPlayerView(
         activityHelper: ActivityHelper,

@@ -15,6 +15,7 @@ import com.evtetec.following.repository.InMemoryFollowRepository
 import com.evtetec.following.repository.RecommendationRepository
 import com.evtetec.following.repository.RemoteFollowRepository
 import com.evtetec.net.RetrofitClient
+import javax.inject.Singleton
 
 /**
  * Wires the follow APIs and repositories around one composite repository.
@@ -69,9 +70,11 @@ class FollowingModule {
 
     /**
      * Combines the in-memory and remote repositories. The mapper converts follows into content
-     * references.
+     * references. One per service component, so every caller, and the sync on identity change,
+     * shares its follows and its updates.
      */
     @Provides
+    @Singleton
     fun provideSyncingFollowingRepository(
         inMemoryFollowingRepository: InMemoryFollowRepository,
         remoteFollowingRepository: RemoteFollowRepository,

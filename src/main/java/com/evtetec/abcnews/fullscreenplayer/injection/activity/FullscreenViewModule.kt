@@ -1,6 +1,7 @@
 package com.evtetec.abcnews.fullscreenplayer.injection.activity
 
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent
+import com.evtetec.dependencyinjection.MviScope
 import com.evtetec.abcnews.configuration.feature.firstTypedFeature
 import com.evtetec.abcnews.configuration.feature.active
 import com.evtetec.abcnews.fullscreenplayer.injection.media.MediaComponent
@@ -25,6 +26,7 @@ class FullscreenViewModule {
      * This defines our view class and how we should pass it dependencies.
      */
     @Provides
+    @MviScope
     fun createFullscreenPlayerView(
             fullscreenPlayerSubcomponent: MediaComponent,
             customThemeConfiguration: CustomThemeConfiguration,
