@@ -9,13 +9,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.abcnews.layout.injection.theme.DefaultLayoutThemeFactory;
 import com.evtetec.abcnews.viewmore.layout.ViewMoreActivity;
+import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.cuento.entity.layout.injection.LayoutComponentProvider;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.dependencyinjection.MviScope;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Injects members into a ViewMoreActivity: its layout dependencies (ViewMoreModule), the layout
@@ -26,7 +30,9 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {
     ViewMoreActivitySubcomponent.ActivityModule.class,
     ViewMoreModule.class,
+    ViewMoreActivitySubcomponent.FragmentModule.class,
     ActivityNavigationModule.class,
+    ActivityHelperModule.class,
     DefaultLayoutThemeFactory.class,
     LayoutComponentProvider.class
 })
@@ -55,5 +61,16 @@ public interface ViewMoreActivitySubcomponent extends AndroidInjector<ViewMoreAc
 
     @Binds
     abstract AppCompatActivity bindAppCompatActivity(ViewMoreActivity activity);
+  }
+
+  /**
+   * The injector of the component feed the screen hosts, for its DispatchingAndroidInjector.
+   */
+  @Module(subcomponents = ComponentFeedActivitySubcomponent.class)
+  abstract class FragmentModule {
+    @Binds
+    @IntoMap
+    @ClassKey(ComponentFeedFragment.class)
+    abstract AndroidInjector.Factory<?> bindComponentFeedFragmentInjectorFactory(ComponentFeedActivitySubcomponent.Builder factory);
   }
 }

@@ -43,6 +43,8 @@ import com.evtetec.mvi.MviIntentProcessor
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentFeed
+import com.evtetec.prism.card.getFollowUri
+import com.evtetec.prism.card.getUnfollowUri
 import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.settings.data.DownloadSettingsStore
 import io.reactivex.Observable
@@ -106,7 +108,15 @@ internal class ComponentFeedViewModel(
             .doOnComplete { lifecycleRefresh(true) }
         is ComponentFeedEvent.Retry -> loadFirstPage(intent.requestParameters, intent.screenWideUpdates, null)
         is ComponentFeedEvent.AppendPage -> appendPage(intent.requestParameters, intent.requestPageId)
-        is ComponentFeedEvent.DataAction -> componentFacet.process(intent.componentAction)
+        is ComponentFeedEvent.DataAction -> when (intent.componentAction.action.uri) {
+            getFollowUri() -> process(ComponentFeedEvent.AddFollow(intent.componentAction.componentData))
+            getUnfollowUri() -> process(ComponentFeedEvent.RemoveFollow(intent.componentAction.componentData))
+            else -> componentFacet.process(intent.componentAction)
+        }
+        is ComponentFeedEvent.AddFollow -> followPersonalizationRepository.addFollow(intent.componentData).andThen(Observable.empty())
+        is ComponentFeedEvent.RemoveFollow -> followPersonalizationRepository.removeFollow(intent.componentData).andThen(Observable.empty())
+        is ComponentFeedEvent.AddFollowByReference -> followPersonalizationRepository.addFollowReference(intent.contentReference).andThen(Observable.empty())
+        is ComponentFeedEvent.RemoveFollowByReference -> followPersonalizationRepository.removeFollowReference(intent.contentReference).andThen(Observable.empty())
         is ComponentFeedEvent.Navigate -> Observable.just(FeedAction.Navigate(intent.cardAction))
         is ComponentFeedEvent.Share -> Observable.just(FeedAction.ShareIssue(intent.share, intent.contentReference))
         is ComponentFeedEvent.ShowFilterMenu -> Observable.just(FeedAction.ShowFilterMenu)

@@ -1,6 +1,8 @@
 package com.evtetec.abcnews.extendedplayer
 
 import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,7 +15,9 @@ import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.ExtendedPlayerNavigation
 import com.evtetec.media.ui.feature.overflowmenu.OverflowMenuStringIds
 import com.evtetec.media.ui.feature.pictureinpicture.PictureInPictureStringIds
+import com.evtetec.media.ui.feature.pictureinpicture.receiver.MediaControlType
 import com.evtetec.navigation.Arguments
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -70,11 +75,38 @@ class ExtendedPlayerActivityTest {
         assertTrue("menu texts: ${menu()}", waitUntil { pip in menu() })
     }
 
-    private fun openPlayer(videoId: String): ExtendedPlayerActivity {
+    /**
+     * While the video plays, the user leaving the screen opens picture-in-picture, whose window offers a pause button
+     * (its remote actions are broadcast PendingIntents, one request code per control type); the button's broadcast
+     * pauses the player, and the window then offers play (issue 12).
+     */
+    @Test
+    fun thePictureInPicturePauseButtonPausesThePlayer() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val controller = launchPlayer("5001")
+        val player = controller.get()
+
+        controller.userLeaving()
+        assertTrue(player.isInPictureInPictureMode)
+        val action = { type: MediaControlType ->
+            PendingIntent.getBroadcast(app, type.ordinal, Intent("media_control").setPackage(app.packageName),
+                PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+        }
+        assertTrue(waitUntil(player) { action(MediaControlType.PAUSE) != null })
+        assertNull(action(MediaControlType.PLAY))
+
+        action(MediaControlType.PAUSE)!!.send()
+        assertTrue(waitUntil(player) { action(MediaControlType.PLAY) != null })
+    }
+
+    private fun openPlayer(videoId: String): ExtendedPlayerActivity = launchPlayer(videoId).get()
+
+    private fun launchPlayer(videoId: String): ActivityController<ExtendedPlayerActivity> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ExtendedPlayerNavigation(host).navigate(Arguments.PlayerArguments(videoId, null, "manual", playerLocation = "feature"))
 
         val intent = shadowOf(host).nextStartedActivity
-        return Robolectric.buildActivity(ExtendedPlayerActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ExtendedPlayerActivity::class.java, intent).setup()
     }
 }

@@ -52,12 +52,7 @@ class HomeActivityTest {
 
     @Test
     fun theMyNewsTabShowsTheStandInsTopStories() {
-        val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val navigation = { views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first() }
-        val myNews = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "My News" } }
-        assertTrue(waitUntil(activity) { myNews() != null })
-        navigation().selectedItemId = myNews()!!.itemId
+        val activity = openMyNews()
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<MyNewsFragment>().firstOrNull()?.view }
         waitUntil(activity) { page()?.let { texts(it).contains(TOP_STORY) } == true }
         val shown = page()?.let { texts(it) }
@@ -66,12 +61,7 @@ class HomeActivityTest {
 
     @Test
     fun aTopStoryTappedInMyNewsOpensTheArticleReader() {
-        val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val navigation = { views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first() }
-        val myNews = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "My News" } }
-        assertTrue(waitUntil(activity) { myNews() != null })
-        navigation().selectedItemId = myNews()!!.itemId
+        val activity = openMyNews()
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<MyNewsFragment>().firstOrNull()?.view }
         val story = { page()?.let { p -> nodes(p).firstOrNull { TOP_STORY in it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } } } }
         assertTrue(waitUntil(activity) { story() != null })
@@ -84,6 +74,17 @@ class HomeActivityTest {
         waitUntil(activity, 10_000) { started = shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(ArticleEntityActivity::class.java.name, started?.component?.className)
         assertEquals("4001", (started?.getParcelableExtra<LayoutIdentifier>("ARGUMENT_ID") as? LayoutIdentifier.IdLayoutIdentifier)?.id)
+    }
+
+    /** Opens home and selects My News in the bottom bar, as a user does. */
+    private fun openMyNews(): HomeActivity {
+        val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val navigation = { views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first() }
+        val myNews = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "My News" } }
+        assertTrue(waitUntil(activity) { myNews() != null })
+        navigation().selectedItemId = myNews()!!.itemId
+        return activity
     }
 
     private companion object {

@@ -9,13 +9,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.abcnews.layout.injection.theme.DefaultLayoutThemeFactory;
 import com.evtetec.cuento.entity.layout.injection.LayoutComponentProvider;
+import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.cuento.layout.blog.BlogLayoutActivity;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.dependencyinjection.MviScope;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Injector for BlogLayoutActivity: the live blog's layout dependencies (BlogLayoutModule), the
@@ -25,8 +29,10 @@ import dagger.android.AndroidInjector;
 @MviScope
 @Subcomponent(modules = {
     BlogLayoutActivitySubcomponent.ActivityModule.class,
+    BlogLayoutActivitySubcomponent.FragmentModule.class,
     BlogLayoutModule.class,
     ActivityNavigationModule.class,
+    ActivityHelperModule.class,
     DefaultLayoutThemeFactory.class,
     LayoutComponentProvider.class
 })
@@ -55,5 +61,17 @@ public interface BlogLayoutActivitySubcomponent extends AndroidInjector<BlogLayo
 
     @Binds
     abstract AppCompatActivity bindAppCompatActivity(BlogLayoutActivity activity);
+  }
+
+  /**
+   * The injector of the component feed that holds the blog's posts, for the activity's
+   * DispatchingAndroidInjector.
+   */
+  @Module(subcomponents = ComponentFeedSubcomponent.class)
+  abstract class FragmentModule {
+    @Binds
+    @IntoMap
+    @ClassKey(ComponentFeedFragment.class)
+    abstract AndroidInjector.Factory<?> bindComponentFeedFragmentInjectorFactory(ComponentFeedSubcomponent.Factory factory);
   }
 }

@@ -37,16 +37,21 @@ import com.evtetec.prism.cards.compose.ui.lists.ListRenderer
 import com.evtetec.prism.cards.compose.ui.lists.TopLevelContainerDecorator
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
 import com.solrotix.model.toolbar.ShareApplicationData
+import com.evtetec.abcnews.application.componentfeed.injection.CommonComposeTopLevelListFactoryModule
+import dagger.Module
+import dagger.Provides
 
 /**
  * Builds the dependencies for the blog layout component feed.
  */
+@Module
 class BlogLayoutComponentFeedDependenciesModule {
 
     /**
      * Braze is the only registered action handler, so actions it does not process get no handler
      * from this list.
      */
+    @Provides
     fun createActionHandlers(activity: AppCompatActivity): List<ComponentActionHandler<*>> {
         val brazeHandler = BrazeComponentActionProcessor(Braze.getInstance(activity))
 
@@ -59,6 +64,7 @@ class BlogLayoutComponentFeedDependenciesModule {
      * Only the dark colour scheme's page background is replaced with black. The light scheme and
      * every other colour keep the values passed in.
      */
+    @Provides
     fun provideComposeView(
         fragment: ComponentFeedFragment,
         componentComposeSubcomponent: ComposeComponents,
@@ -96,6 +102,7 @@ class BlogLayoutComponentFeedDependenciesModule {
      * entitlement provider is requested twice: once for the feed and once for the overflow
      * repository.
      */
+    @Provides
     fun provideComponentFeedDependencies(
         application: Application,
         activity: AppCompatActivity,
@@ -113,7 +120,7 @@ class BlogLayoutComponentFeedDependenciesModule {
         componentFeedConfiguration: ComponentFeedConfiguration,
         courier: EventChainNode,
         composeView: ComponentFeedViewDependencies.ComposeViewDependencies,
-        componentActionHandlers: List<ComponentActionHandler<*>>
+        componentActionHandlers: List<@JvmSuppressWildcards ComponentActionHandler<*>>
     ): ComponentFeedDependencies {
         // requireArguments throws IllegalStateException when the fragment has no arguments. The
         // fragment must be created with feed arguments before this runs.
@@ -166,14 +173,19 @@ class BlogLayoutComponentFeedDependenciesModule {
         )
     }
 
+    @Provides
+    fun provideOverrideContentPaddingConfiguration(): (Card2) -> Boolean =
+        CommonComposeTopLevelListFactoryModule().createOverrideContentPaddingPredicate()
+
     /**
      * Spacing has two modes. Default mode uses 20dp padding on every side and 24dp between items.
      * Padded mode uses 24dp top and bottom, 120dp left and right, and 32dp between items. On an
      * 800dp-wide screen, padded mode leaves 800 − 2 × 120 = 560dp for content.
      */
+    @Provides
     fun createListFactory(
         prismLayoutConfiguration: PrismLayoutConfiguration,
-        overrideContentPaddingConfiguration: (Card2) -> Boolean
+        overrideContentPaddingConfiguration: @JvmSuppressWildcards (Card2) -> Boolean
     ): ListRenderer {
         val defaultSpacing = PrismListItemSpacingConfiguration(
             compact = PrismListItemSpacingConfiguration.Spacing(

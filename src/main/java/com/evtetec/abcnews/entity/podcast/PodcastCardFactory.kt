@@ -4,11 +4,15 @@ import android.app.Application
 import android.util.TypedValue
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
 import com.melrolio.prism.abcnews.Dimens
+import dagger.Module
+import dagger.Provides
 
 /**
  * Content width comes from a resource percentage, so it can differ per device configuration.
  */
+@Module
 class PodcastCardFactory {
+    @Provides
     fun createPodcastCard(application: Application) =
         application
             .resources

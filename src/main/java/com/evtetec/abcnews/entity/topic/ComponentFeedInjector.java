@@ -1,14 +1,52 @@
 package com.evtetec.abcnews.entity.topic;
 
+import com.evtetec.abcnews.application.componentfeed.injection.AdRepositoryModule;
+import com.evtetec.abcnews.application.componentfeed.injection.CardFilterInjectionModule;
+import com.evtetec.abcnews.application.componentfeed.injection.CommonComposeTopLevelListFactoryModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentComposeModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentConfigurationModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedOptionalsModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedScope;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedThemeModule;
+import com.evtetec.abcnews.application.componentfeed.injection.ComponentFeedViewModule;
+import com.evtetec.abcnews.application.componentfeed.injection.NavigationModule;
+import com.evtetec.abcnews.application.componentfeed.injection.VisibilityEventsInjectionModule;
+import com.evtetec.abcnews.application.componentfeed.injection.WeatherFeedComponentFeedDependenciesModule;
+import com.evtetec.abcnews.application.componentfeed.injection.theme.ComponentFeedThemeProvider;
+import com.evtetec.abcnews.application.injection.theme.CuentoThemeProvider;
 import com.evtetec.componentfeed.ComponentFeedFragment;
+import com.evtetec.componentfeed.injection.ComponentFeedComponentProvider;
 
+import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
+/**
+ * Injector of the component feed of one section of the topic page, with the page's courier
+ * (TopicLayoutActivityDependenciesModule.provideTelemetry).
+ */
+@ComponentFeedScope
+@Subcomponent(modules = {
+    WeatherFeedComponentFeedDependenciesModule.class,
+    CommonComposeTopLevelListFactoryModule.class,
+    ComponentFeedComponentProvider.class,
+    ComponentConfigurationModule.class,
+    ComponentFeedViewModule.class,
+    VisibilityEventsInjectionModule.class,
+    CardFilterInjectionModule.class,
+    AdRepositoryModule.class,
+    NavigationModule.class,
+    ComponentComposeModule.class,
+    ComponentFeedThemeProvider.class,
+    ComponentFeedThemeModule.class,
+    CuentoThemeProvider.class,
+    ComponentFeedOptionalsModule.class
+})
 public interface ComponentFeedInjector extends AndroidInjector<ComponentFeedFragment> {
 
     /**
      * Builder only narrows AndroidInjector.Factory to ComponentFeedFragment and declares no
      * methods of its own.
      */
+    @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<ComponentFeedFragment> {}
 }

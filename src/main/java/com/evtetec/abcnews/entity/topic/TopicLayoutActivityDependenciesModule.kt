@@ -118,7 +118,7 @@ class TopicLayoutActivityDependenciesModule {
             configuration = configuration,
             courier = telemetrySubcomponent.courier,
             breadCrumber = telemetrySubcomponent.viewModelProvider,
-            repository = serviceSubcomponent.entityLayoutRepository(),
+            repository = serviceSubcomponent.topicLayoutSource(),
             homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
             bookmarkPersonalizationRepository = personalizationSubcomponent.bookmarkRepository,
             followPersonalizationRepository = personalizationSubcomponent.followRepository,

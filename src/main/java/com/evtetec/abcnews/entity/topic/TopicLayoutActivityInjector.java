@@ -8,14 +8,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evtetec.abcnews.application.injection.ActivityNavigationModule;
 import com.evtetec.abcnews.layout.injection.theme.DefaultLayoutThemeFactory;
+import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.cuento.entity.layout.injection.LayoutComponentProvider;
 import com.evtetec.cuento.entity.topic.TopicLayoutActivity;
+import com.evtetec.dependencyinjection.ActivityHelperModule;
 import com.evtetec.dependencyinjection.MviScope;
 
 import dagger.Binds;
 import dagger.Module;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
 
 /**
  * Injector for TopicLayoutActivity: the topic layout dependencies
@@ -25,7 +29,9 @@ import dagger.android.AndroidInjector;
 @MviScope
 @Subcomponent(modules = {
     TopicLayoutActivityInjector.ActivityModule.class,
+    TopicLayoutActivityInjector.FragmentModule.class,
     ActivityNavigationModule.class,
+    ActivityHelperModule.class,
     TopicLayoutActivityDependenciesModule.class,
     DefaultLayoutThemeFactory.class,
     LayoutComponentProvider.class
@@ -54,5 +60,16 @@ public interface TopicLayoutActivityInjector extends AndroidInjector<TopicLayout
 
     @Binds
     abstract AppCompatActivity bindAppCompatActivity(TopicLayoutActivity activity);
+  }
+
+  /**
+   * The injector of the component feed the screen hosts, for its DispatchingAndroidInjector.
+   */
+  @Module(subcomponents = ComponentFeedInjector.class)
+  abstract class FragmentModule {
+    @Binds
+    @IntoMap
+    @ClassKey(ComponentFeedFragment.class)
+    abstract AndroidInjector.Factory<?> bindComponentFeedFragmentInjectorFactory(ComponentFeedInjector.Builder factory);
   }
 }

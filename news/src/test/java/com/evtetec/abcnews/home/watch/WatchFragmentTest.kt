@@ -39,12 +39,7 @@ class WatchFragmentTest {
 
     @Test
     fun theWatchTabShowsTheStandInsVideoCard() {
-        val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val navigation = { views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first() }
-        val watch = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "Watch" } }
-        assertTrue(waitUntil(activity) { watch() != null })
-        navigation().selectedItemId = watch()!!.itemId
+        val activity = openWatch()
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<WatchFragment>().firstOrNull()?.view }
         waitUntil(activity) { page()?.let { texts(it).contains(VIDEO_CARD) } == true }
         val shown = page()?.let { texts(it) }
@@ -57,12 +52,7 @@ class WatchFragmentTest {
      */
     @Test
     fun aVideoCardTappedInTheWatchTabPlaysInItsPlayerAndMaximizes() {
-        val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val navigation = { views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first() }
-        val watch = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "Watch" } }
-        assertTrue(waitUntil(activity) { watch() != null })
-        navigation().selectedItemId = watch()!!.itemId
+        val activity = openWatch()
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<WatchFragment>().firstOrNull()?.view }
         val card = { page()?.let { p -> nodes(p).firstOrNull { VIDEO_CARD in it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } } } }
         assertTrue(waitUntil(activity) { card() != null })
@@ -82,6 +72,17 @@ class WatchFragmentTest {
         var started: Intent? = null
         waitUntil(activity, 10_000) { started = shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(ExtendedPlayerActivity::class.java.name, started?.component?.className)
+    }
+
+    /** Opens home and selects Watch in the bottom bar, as a user does. */
+    private fun openWatch(): HomeActivity {
+        val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val navigation = { views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first() }
+        val watch = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "Watch" } }
+        assertTrue(waitUntil(activity) { watch() != null })
+        navigation().selectedItemId = watch()!!.itemId
+        return activity
     }
 
     private companion object {

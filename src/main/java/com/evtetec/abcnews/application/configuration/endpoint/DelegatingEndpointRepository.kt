@@ -133,17 +133,17 @@ class DelegatingEndpointRepository(
 
     override fun fetchShow(id: String): Single<String> =
         configurationRepository
-            .findEndpoint(EndpointType.FETCH_SHOW)
+            .findEndpoint(EndpointType.FETCH_PODCAST_SHOW)
             .mapPathParamPairs("id" to id)
             .toSingle()
 
 
     /**
-     * Same id mapping as fetchShow, but against FETCH_PODCAST_SHOW.
+     * The show page's layout: same id mapping as fetchShow, but against FETCH_SHOW.
      */
     override fun fetchShow2(id: String): Single<String> =
         configurationRepository
-            .findEndpoint(EndpointType.FETCH_PODCAST_SHOW)
+            .findEndpoint(EndpointType.FETCH_SHOW)
             .mapPathParamPairs("id" to id)
             .toSingle()
 

@@ -5,7 +5,7 @@ import io.reactivex.Single
 /** Endpoint Interface **/
 interface ShowEndpoint {
     /**
-     * Resolves FETCH_SHOW, while fetchShow2 uses FETCH_PODCAST_SHOW.
+     * Resolves FETCH_PODCAST_SHOW, while fetchShow2 uses FETCH_SHOW.
      */
     fun fetchShow(id: String): Single<String>
 }
