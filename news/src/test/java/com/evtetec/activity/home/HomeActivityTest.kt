@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
+import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
 import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
@@ -34,15 +35,14 @@ import org.robolectric.annotation.Config
  * opens the article reader on that story.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbcNewsBaseApplication::class)
+@Config(application = AbcNewsBaseApplication::class, shadows = [ComposeBitmapShadow::class])
 class HomeActivityTest {
 
     @get:Rule val server = ContentServerRule()
 
     @Test
     fun theExploreTabShowsTheStandInsBrowseFeed() {
-        val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val activity = openTab("Explore")
         val explore = { activity.supportFragmentManager.fragments.firstOrNull { it is BrowseLandingFragment && it.isResumed }?.view }
         waitUntil(activity) { explore()?.let { texts(it).contains(BROWSE_CARD) } == true }
         val shown = texts(activity.window.decorView)
@@ -52,7 +52,7 @@ class HomeActivityTest {
 
     @Test
     fun theMyNewsTabShowsTheStandInsTopStories() {
-        val activity = openMyNews()
+        val activity = openTab("My News")
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<MyNewsFragment>().firstOrNull()?.view }
         waitUntil(activity) { page()?.let { texts(it).contains(TOP_STORY) } == true }
         val shown = page()?.let { texts(it) }
@@ -61,7 +61,7 @@ class HomeActivityTest {
 
     @Test
     fun aTopStoryTappedInMyNewsOpensTheArticleReader() {
-        val activity = openMyNews()
+        val activity = openTab("My News")
         val page = { activity.supportFragmentManager.fragments.filterIsInstance<MyNewsFragment>().firstOrNull()?.view }
         val story = { page()?.let { p -> nodes(p).firstOrNull { TOP_STORY in it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { t -> t.text } } } }
         assertTrue(waitUntil(activity) { story() != null })
@@ -76,14 +76,15 @@ class HomeActivityTest {
         assertEquals("4001", (started?.getParcelableExtra<LayoutIdentifier>("ARGUMENT_ID") as? LayoutIdentifier.IdLayoutIdentifier)?.id)
     }
 
-    /** Opens home and selects My News in the bottom bar, as a user does. */
-    private fun openMyNews(): HomeActivity {
+    /** Opens home and selects the tab [title] in the bottom bar, as a user does. */
+    private fun openTab(title: String): HomeActivity {
         val intent = createIntent(RuntimeEnvironment.getApplication(), Arguments.CollectionArguments().startLocation)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         val navigation = { views(activity.window.decorView).filterIsInstance<BottomNavigationView>().first() }
-        val myNews = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == "My News" } }
-        assertTrue(waitUntil(activity) { myNews() != null })
-        navigation().selectedItemId = myNews()!!.itemId
+        val tab = { (0 until navigation().menu.size()).map { navigation().menu.getItem(it) }.firstOrNull { it.title == title } }
+        assertTrue(waitUntil(activity) { tab() != null })
+        // A start tab that is already selected isn't tapped again (a second tap scrolls its page to the top).
+        if (navigation().selectedItemId != tab()!!.itemId) navigation().selectedItemId = tab()!!.itemId
         return activity
     }
 
