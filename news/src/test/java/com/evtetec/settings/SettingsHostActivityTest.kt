@@ -1,5 +1,6 @@
 package com.evtetec.settings
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,7 +9,12 @@ import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.views
 import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.core.CoreResources
+import com.evtetec.helper.app.RestartHelperActivity
+import com.evtetec.mvi.AndroidMviConnector
+import com.evtetec.settings.data.SettingsData
+import com.evtetec.settings.view.pagefragment.PageIntent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +62,28 @@ class SettingsHostActivityTest {
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals("com.evtetec.libmarketingprivacy.MarketingPrivacyActivity", started?.component?.className)
+    }
+
+    /**
+     * The Chromecast switch (811111): its section is left out of this build's page, so its switch intent goes
+     * into the page's own cycle; the page's CastSettings saves it and restarts the app through the restart
+     * screen, which gets the launcher's intent.
+     */
+    @Test
+    fun switchingChromecastRestartsTheAppWithTheLauncherIntent() {
+        waitUntil(activity) { texts(activity.window.decorView).contains("Account") }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().first()
+        @Suppress("UNCHECKED_CAST")
+        (page.mviCycleFacade as AndroidMviConnector<PageIntent, *>)
+            .sendIntent(PageIntent.SaveItemStateToPreference(SettingsData.ToggleData("811111", true)))
+
+        val application = shadowOf(app)
+        waitUntil(activity) { application.peekNextStartedActivity() != null }
+        val started = application.nextStartedActivity
+        assertEquals(RestartHelperActivity::class.java.name, started?.component?.className)
+        assertFalse(app.packageManager.getActivityInfo(started.component!!, 0).exported)
+        val relaunch = started.getParcelableExtra("extra_restart_intent", Intent::class.java)
+        assertTrue(relaunch.toString(), relaunch!!.filterEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)))
     }
 
     /** Waits until the row titled [title] shows, then taps it. */

@@ -11,9 +11,12 @@ import com.evtetec.component.personalization.repository.CompletionChecker
 import com.evtetec.component.personalization.repository.ContentFetchPredicate
 import com.evtetec.component.personalization.repository.DownloadPersonalizationRepository
 import com.evtetec.component.personalization.repository.FetchContentRepository
+import com.evtetec.component.personalization.ContentAction
 import com.evtetec.component.personalization.repository.FollowPersonalizationRepository
+import com.evtetec.component.personalization.repository.FollowRepository
 import com.evtetec.component.personalization.repository.NavigationPersonalizationRepository
 import com.evtetec.component.personalization.repository.PermissionPersonalizationRepository
+import com.evtetec.component.personalization.repository.PersonalizationAggregator
 import com.evtetec.component.personalization.repository.PersonalizationMetadataRepository
 import com.evtetec.component.personalization.repository.PlaybackPersonalizationRepository
 import com.evtetec.componentfeed.actionProcessor.ComponentActionRouter
@@ -45,8 +48,11 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.ComponentFeed
 import com.evtetec.prism.card.getFollowUri
 import com.evtetec.prism.card.getUnfollowUri
+import com.evtetec.prism.card.findModelDescriptor
+import com.evtetec.prism.card.personalization.FollowStateKey
 import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.settings.data.DownloadSettingsStore
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -99,6 +105,20 @@ internal class ComponentFeedViewModel(
     @Volatile
     private var configurationContext: Map<String, Any> = emptyMap()
 
+    private val followRepository = FollowRepository(followPersonalizationRepository)
+
+    private val personalizationRepository = PersonalizationAggregator(
+        defaultPersonalizationFactory,
+        bookmarkPersonalizationRepository,
+        followPersonalizationRepository,
+        progressPersonalizationRepository,
+        downloadPersonalizationRepository,
+        navigationPersonalizationRepository,
+        seriesProgressPersonalizationRepository,
+        permissionPersonalizationRepository,
+        playbackPersonalizationRepository
+    )
+
     fun courierOf(): EventChainNode = courier
 
     override fun process(intent: ComponentFeedEvent): Observable<FeedAction> = when (intent) {
@@ -113,8 +133,8 @@ internal class ComponentFeedViewModel(
             getUnfollowUri() -> process(ComponentFeedEvent.RemoveFollow(intent.componentAction.componentData))
             else -> componentFacet.process(intent.componentAction)
         }
-        is ComponentFeedEvent.AddFollow -> followPersonalizationRepository.addFollow(intent.componentData).andThen(Observable.empty())
-        is ComponentFeedEvent.RemoveFollow -> followPersonalizationRepository.removeFollow(intent.componentData).andThen(Observable.empty())
+        is ComponentFeedEvent.AddFollow -> setFollow(intent.componentData, followed = true)
+        is ComponentFeedEvent.RemoveFollow -> setFollow(intent.componentData, followed = false)
         is ComponentFeedEvent.AddFollowByReference -> followPersonalizationRepository.addFollowReference(intent.contentReference).andThen(Observable.empty())
         is ComponentFeedEvent.RemoveFollowByReference -> followPersonalizationRepository.removeFollowReference(intent.contentReference).andThen(Observable.empty())
         is ComponentFeedEvent.Navigate -> Observable.just(FeedAction.Navigate(intent.cardAction))
@@ -292,6 +312,28 @@ internal class ComponentFeedViewModel(
                 )
         }
 
+    /**
+     * The card shows Updating while the follow change runs, then the new follow state (the state it
+     * had when there was nothing to change); on failure it goes back to the state it had.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun setFollow(componentData: ComponentData<*>, followed: Boolean): Observable<FeedAction> {
+        val reference = componentData.findModelDescriptor()
+        val originalState = componentData.personalization[FollowStateKey]
+        if (reference == null || originalState == null) {
+            return (if (followed) followPersonalizationRepository.addFollow(componentData) else followPersonalizationRepository.removeFollow(componentData))
+                .andThen(Observable.empty())
+        }
+        val key = if (followed) ContentAction.AddFollow(reference) else ContentAction.RemoveFollow(reference)
+        val change = if (followed) followRepository.follow(componentData) else followRepository.unfollow(componentData)
+        return (change as Maybe<StateKey.StateValue<*>>)
+            .toObservable()
+            .defaultIfEmpty(originalState)
+            .map(PersonalizationStateMapper(key))
+            .onErrorResumeNext(ErrorToStateMapper(key, originalState))
+            .startWith(FeedAction.PersonalizationUpdate(key, StateKey.StateValue.Updating(originalState)))
+    }
+
     private fun overflowMenu(componentData: ComponentData<*>): Observable<FeedAction> =
         Observable.just<FeedAction>(FeedAction.OverflowMenuLoading(componentData))
             .concatWith(
@@ -333,23 +375,24 @@ internal class ComponentFeedViewModel(
 
     /**
      * A component whose detail carries personalization metadata gets its default personalization
-     * state bound; the state it already holds wins.
+     * state bound (the state it already holds wins), and each state still empty fetched from its
+     * repository (the follow state from the follow repository).
      */
-    fun updateWithPersonalization(componentData: ComponentData<*>): Single<ComponentData<*>> =
-        Single.fromCallable {
-            if (!fetchPersonalizationPredicate.hasMetadata(componentData.detail)) {
-                componentData
-            } else {
-                val defaults = defaultPersonalizationFactory.bind(componentData)
-                @Suppress("UNCHECKED_CAST")
-                when (componentData) {
-                    is ComponentData.CardComponentData<*> -> (componentData as ComponentData.CardComponentData<Card2.CardVariant>)
-                        .copy(personalization = defaults + componentData.personalization)
-                    is ComponentData.StandardComponentData<*> -> (componentData as ComponentData.StandardComponentData<Card2>)
-                        .copy(personalization = defaults + componentData.personalization)
-                }
+    fun updateWithPersonalization(componentData: ComponentData<*>): Single<ComponentData<*>> {
+        if (!fetchPersonalizationPredicate.hasMetadata(componentData.detail)) {
+            return Single.just(componentData)
+        }
+        val bound = defaultPersonalizationFactory.bind(componentData) + componentData.personalization
+        return personalizationRepository.getPersonalizations(componentData).map<ComponentData<*>> { fetched ->
+            @Suppress("UNCHECKED_CAST")
+            when (componentData) {
+                is ComponentData.CardComponentData<*> -> (componentData as ComponentData.CardComponentData<Card2.CardVariant>)
+                    .copy(personalization = bound + fetched)
+                is ComponentData.StandardComponentData<*> -> (componentData as ComponentData.StandardComponentData<Card2>)
+                    .copy(personalization = bound + fetched)
             }
         }
+    }
 
     fun updateWithPersonalization(components: List<ComponentData<out Card2>>): Single<List<ComponentData<out Card2>>> =
         Observable.fromIterable(components)

@@ -28,4 +28,10 @@ class FilterMenuComponentModule {
             .withFragmentModule(FilterMenuFragmentModule(fragment))
             .withDependencies(dependencies)
             .build()
+
+    /**
+     * The builder of the hand-kept component (DaggerFilterMenuComponent).
+     */
+    @Provides
+    fun provideBuilder(): FilterMenuComponent.Builder = DaggerFilterMenuComponent.builder()
 }

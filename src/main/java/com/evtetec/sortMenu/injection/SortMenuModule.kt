@@ -2,7 +2,10 @@ package com.evtetec.sortMenu.injection
 
 import com.evtetec.sortMenu.SortMenuFragment
 import com.evtetec.sortMenu.data.SortMenuEvent
+import dagger.Module
+import dagger.Provides
 
+@Module
 class SortMenuModule {
 
     /**
@@ -13,9 +16,16 @@ class SortMenuModule {
     /**
      * The component needs both the fragment module and the dependencies before build.
      */
+    @Provides
     fun buildComponent(
         builder: SortMenuComponent.Builder,
         dependencies: SortMenuDependencies,
         fragment: SortMenuFragment
     ): SortMenuComponent = builder.setModule(SortMenuFragmentModule(fragment)).setDependencies(dependencies).build()
+
+    /**
+     * The builder of the hand-kept component (DaggerSortMenuComponent).
+     */
+    @Provides
+    fun provideBuilder(): SortMenuComponent.Builder = DaggerSortMenuComponent.builder()
 }

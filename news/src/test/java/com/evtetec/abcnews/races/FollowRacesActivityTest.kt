@@ -3,6 +3,7 @@ package com.evtetec.abcnews.races
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
@@ -42,7 +43,10 @@ class FollowRacesActivityTest {
         assertTrue(shown.toString(), shown.containsAll(SHOWN))
     }
 
-    /** Turning the alerts switch on follows the key races' live activity (the stand-in's follow list gets it). */
+    /**
+     * Turning the alerts switch on follows the key races' live activity (the stand-in's follow list gets it),
+     * and the switch then shows on.
+     */
     @Test
     fun turningTheAlertsSwitchOnFollowsTheLiveActivity() {
         val races = openRaces()
@@ -53,6 +57,8 @@ class FollowRacesActivityTest {
 
         val follows = { URL(server.baseUrl + "/user/follows").readText() }
         assertTrue(follows(), waitUntil(races) { follows().contains("key-races") })
+        val state = { generateSequence(toggle()) { it.parent }.firstNotNullOfOrNull { it.config.getOrElseNullable(SemanticsProperties.ToggleableState) { null } } }
+        assertTrue(state().toString(), waitUntil(races) { state() == ToggleableState.On })
     }
 
     private fun openRaces(): FollowRacesActivity {

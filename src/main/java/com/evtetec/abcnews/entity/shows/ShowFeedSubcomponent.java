@@ -16,6 +16,7 @@ import com.evtetec.abcnews.application.componentfeed.injection.theme.ComponentFe
 import com.evtetec.abcnews.application.injection.theme.CuentoThemeProvider;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.injection.ComponentFeedComponentProvider;
+import com.evtetec.componentfeed.injection.ComponentFeedMenuModule;
 
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
@@ -40,7 +41,8 @@ import dagger.android.AndroidInjector;
     ComponentFeedThemeProvider.class,
     ComponentFeedThemeModule.class,
     CuentoThemeProvider.class,
-    ComponentFeedOptionalsModule.class
+    ComponentFeedOptionalsModule.class,
+    ComponentFeedMenuModule.class
 })
 public interface ShowFeedSubcomponent extends AndroidInjector<ComponentFeedFragment> {
   @Subcomponent.Factory

@@ -10,10 +10,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.evtetec.component.personalization.ContentAction
 import com.evtetec.component.personalization.Lifecycle2
@@ -58,7 +61,12 @@ import com.evtetec.componentfeed.viewmodel.ComponentFeedViewState
 import com.evtetec.componentfeed.viewmodel.FeedConfiguration
 import com.evtetec.cuento.compose.components.indeterminateCuentoCircularProgressIndicator
 import com.evtetec.extension.castOrNullKClass
+import com.evtetec.componentfeed.viewmodel.PanelType
+import com.evtetec.filterMenu.FilterMenuFragment
 import com.evtetec.filterMenu.data.FilterDialogAction
+import com.evtetec.navigation.Destination as NavDestination
+import com.evtetec.sortMenu.SortMenuFragment
+import io.reactivex.Single
 import com.evtetec.model.core.DisplayOptionItem as DisplayOptionGroup
 import com.evtetec.model.core.FastcastMessage
 import com.evtetec.prism.cards.compose.ui.ComposableRenderer
@@ -85,6 +93,9 @@ val defaultComponentFeedLoadingView: ComposableRenderer get() = DefaultLoadingCo
  * 10 minutes, that is 600000 ms.
  */
 val cacheLifetimeMillis = TimeUnit.MINUTES.toMillis(10)
+
+private const val TAG_SORT_MENU = "TAG_SORT_MENU"
+private const val TAG_FILTER_MENU = "TAG_FILTER_MENU"
 
 internal val pageSizeOptions = listOf(30, 60, 90, 100)
 
@@ -340,7 +351,47 @@ internal class ComponentFeedComposeView(
                     is ComposeSlot.Content -> slot.content(customComponentActionSink.onAction, retry)
                 }
             }
-            is ComponentFeedViewState.Variant.Loaded -> Loaded(variant)
+            is ComponentFeedViewState.Variant.Loaded -> {
+                Loaded(variant)
+                OptionMenus(variant.optionMenuState, viewState.feedConfiguration)
+            }
+        }
+    }
+
+    /**
+     * The sort and filter menus open from the action bar as dialogs in the feed's fragment manager;
+     * the first choice a menu hands back becomes the feed's next intent, and leaving the panel state
+     * dismisses the menu.
+     */
+    @Composable
+    private fun OptionMenus(panel: PanelType, configuration: FeedConfiguration) {
+        val updates = configuration.layoutSection.updates
+        when (panel) {
+            PanelType.Sort -> MenuEffect(panel, TAG_SORT_MENU, {
+                sortMenuFragmentFactory.createFragment(NavDestination.SortMenu(configuration.sortOptionsState))
+            }) { (it as SortMenuFragment).firstEvent().map { event -> event.toSortMenuEvent(configuration, updates) } }
+            PanelType.Filter -> MenuEffect(panel, TAG_FILTER_MENU, {
+                filterMenuFragmentFactory.createFragment(NavDestination.FilterMenu(configuration.filterOptionsState))
+            }) { (it as FilterMenuFragment).firstEvent().map { event -> event.toFilterMenuEvent(configuration, updates) } }
+            else -> Unit
+        }
+    }
+
+    @Composable
+    private fun MenuEffect(
+        panel: PanelType,
+        tag: String,
+        create: () -> Fragment,
+        results: (Fragment) -> Single<ComponentFeedEvent>,
+    ) {
+        DisposableEffect(panel) {
+            val fragment = fragmentManager.findFragmentByTag(tag)
+                ?: create().also { (it as DialogFragment).show(fragmentManager, tag) }
+            val subscription = results(fragment).subscribe(::produceIntent) {}
+            onDispose {
+                subscription.dispose()
+                (fragment as DialogFragment).dismissAllowingStateLoss()
+            }
         }
     }
 
@@ -354,6 +405,11 @@ internal class ComponentFeedComposeView(
                 .collect { scrollProgress(it) }
         }
         LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+            if (viewState.feedConfiguration.layoutSection.actionBar.items.isNotEmpty()) {
+                item(key = "actionBar") {
+                    ActionBar(viewState.feedConfiguration, ::produceIntent, customComponentActionSink.onAction)
+                }
+            }
             variant.leadComponent?.let { lead ->
                 item(key = "lead") {
                     @Suppress("UNCHECKED_CAST")

@@ -28,7 +28,8 @@ import java.util.regex.Pattern;
  *
  * <p>Each request is looked up in the JSON files under {@code data/} on the class path:
  * <ul>
- *   <li>{@code GET /a/b/c} serves {@code data/a/b/c.json}; {@code ?cursor=n} asks for the page {@code data/a/b/c~n.json}.
+ *   <li>{@code GET /a/b/c} serves {@code data/a/b/c.json}; {@code ?cursor=n} asks for the page {@code data/a/b/c~n.json},
+ *       {@code ?sort=s} (a feed's sort option) or {@code ?type=t} (its type filter) for {@code data/a/b/c~s.json}.
  *       A file that is not there (a wrong id) gives 404.</li>
  *   <li>{@code GET /a/b?id=x} (or {@code postalcode=x}, {@code zipcode=x}) where there is no {@code data/a/b.json}
  *       serves {@code data/a/b/x.json} (the older app's {@code /v2/content?id=}, {@code /v4/weather/forecast?postalcode=});
@@ -133,7 +134,7 @@ public final class ContentServer implements AutoCloseable {
             } else if (path.equals("/deeplink")) {
                 body = deepLink(query.get("weblink"));
             } else {
-                body = page(path.substring(1), query.get("cursor"));
+                body = page(path.substring(1), firstOf(query, "cursor", "sort", "type"));
                 if (body == null) {
                     body = lookup(path.substring(1), firstOf(query, KEYS));
                 }

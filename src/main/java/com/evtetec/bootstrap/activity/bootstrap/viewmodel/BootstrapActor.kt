@@ -22,15 +22,16 @@ class BootstrapActor(
 ) : MviIntentProcessor<BootstrapIntent, BootstrapResult> {
 
     /**
-     * ambWith keeps whichever source signals first, including an empty completion. If the version
-     * check completes empty first, the empty result falls to toSingle, which supplies the default
-     * navigation wrapped to ignore the activity.
+     * The version check is asked first: its action (the update screen) wins, and when it finds no
+     * update or fails, the boot's navigation runs. An empty navigation falls to toSingle, which
+     * supplies the default navigation wrapped to ignore the activity.
      */
     private fun processStartIntent(startIntent: BootstrapIntent.Initialize): Single<BootstrapResult> {
         // Falls back to the default navigation when nothing is emitted or an error occurs
         return applicationVersionCheckService
             .activityActions()
-            .ambWith(createNavigationStream(startIntent))
+            .onErrorComplete()
+            .switchIfEmpty(createNavigationStream(startIntent))
             .toSingle({ defaultNavigation.invoke() })
             .onErrorReturnItem({ defaultNavigation.invoke() })
             .map<BootstrapResult>(::BootstrapProcessComplete)

@@ -425,7 +425,7 @@ class EntityLayoutComposeView(
         // The explicit title wins. Otherwise the header's Titled title is used, and with neither
         // the title slot is null.
         val text = title
-            ?: ((state as? LayoutState.LayoutLoaded)?.header?.associatedData as? Titled)?.title
+            ?: ((state as? LayoutState.LayoutLoaded)?.header?.detail as? Titled)?.title
             ?: return null
         return {
             this.title(text)
