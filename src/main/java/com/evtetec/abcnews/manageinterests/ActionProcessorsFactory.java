@@ -16,23 +16,23 @@ import javax.inject.Provider;
  * must be available wherever this list is requested.
  */
 public final class ActionProcessorsFactory implements Factory<List<ComponentActionHandler<?>>> {
-  private final ComponentFeedModule module;
+  private final ManageInterestsComponentFeedModule module;
 
   private final Provider<AppCompatActivity> activityProvider;
 
-  public ActionProcessorsFactory(ComponentFeedModule module,
+  public ActionProcessorsFactory(ManageInterestsComponentFeedModule module,
       Provider<AppCompatActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
 
-  public static ActionProcessorsFactory create(ComponentFeedModule module,
+  public static ActionProcessorsFactory create(ManageInterestsComponentFeedModule module,
       Provider<AppCompatActivity> activityProvider) {
     return new ActionProcessorsFactory(module, activityProvider);
   }
 
   public static List<ComponentActionHandler<?>> provideActionProcessors(
-      ComponentFeedModule instance, AppCompatActivity activity) {
+      ManageInterestsComponentFeedModule instance, AppCompatActivity activity) {
     return Preconditions.checkNotNullFromProvides(instance.provideBrazeHandlers(activity));
   }
 

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.manageinterests;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.application.injection.compose.ComposeComponents;
 import com.evtetec.component.personalization.ActionLabeler;
-import com.evtetec.componentfeed.ComponentFeedDependencies;
+import com.evtetec.componentfeed.ComponentFeedViewDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function0;
  * provideComponentFeedDependencies. Nothing is cached, so each get() resolves every provider and
  * calls the module again.
  */
-public final class ComponentFeedFactory implements Factory<ComponentFeedDependencies.ComposeViewDependencies> {
-  private final ComponentFeedModule module;
+public final class ComponentFeedFactory implements Factory<ComponentFeedViewDependencies.ComposeViewDependencies> {
+  private final ManageInterestsComponentFeedModule module;
 
   private final Provider<ComponentFeedFragment> componentFeedProvider;
 
@@ -59,7 +59,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
 
   private final Provider<Optional<Function0<PrismContentConfiguration>>> cardModelListProvider;
 
-  public ComponentFeedFactory(ComponentFeedModule module,
+  public ComponentFeedFactory(ManageInterestsComponentFeedModule module,
       Provider<ComponentFeedFragment> componentFeedProvider, Provider<ServiceSubcomponent> injectionProvider,
       Provider<ComposeComponents> composeInjectionProvider,
       Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
@@ -81,7 +81,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
     this.cardModelListProvider = cardModelListProvider;
   }
 
-  public static ComponentFeedFactory create(ComponentFeedModule module,
+  public static ComponentFeedFactory create(ManageInterestsComponentFeedModule module,
       Provider<ComponentFeedFragment> componentFeedProvider, Provider<ServiceSubcomponent> injectionProvider,
       Provider<ComposeComponents> composeInjectionProvider,
       Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
@@ -97,7 +97,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
    * Every parameter type is distinct, so a misordered argument fails to compile. The fragment
    * comes first and the two l-wrapped values come last.
    */
-  public static ComponentFeedDependencies.ComposeViewDependencies provideComponentFeed(ComponentFeedModule instance,
+  public static ComponentFeedViewDependencies.ComposeViewDependencies provideComponentFeed(ManageInterestsComponentFeedModule instance,
       ComponentFeedFragment componentFeed, ServiceSubcomponent injection,
       ComposeComponents composeInjection, CuentoApplicationThemeConfiguration composeTheme,
       ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration theme,
@@ -108,7 +108,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
   }
 
   @Override
-  public ComponentFeedDependencies.ComposeViewDependencies get() {
+  public ComponentFeedViewDependencies.ComposeViewDependencies get() {
     // Ten providers are read left to right. If any throws, the module method is never called and
     // no partial dependencies are returned.
     return provideComponentFeed(module, componentFeedProvider.get(), injectionProvider.get(), composeInjectionProvider.get(), composeThemeProvider.get(), componentThemeProvider.get(), themeProvider.get(), personalizationProvider.get(), cardsComposeProvider.get(), cardListProvider.get(), cardModelListProvider.get());

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.races;
 
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.application.injection.compose.ComposeComponents;
-import com.evtetec.componentfeed.ComponentFeedDependencies;
+import com.evtetec.componentfeed.ComponentFeedViewDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.component.personalization.ActionLabeler;
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * content-configuration function arrive wrapped in Guava Optionals, so their absence is carried
  * inside the Optional; the Optional values are passed on unchecked.
  */
-public final class RacesConfigFactory implements Factory<ComponentFeedDependencies.ComposeViewDependencies> {
+public final class RacesConfigFactory implements Factory<ComponentFeedViewDependencies.ComposeViewDependencies> {
     private final FollowRacesModule module;
     private final Provider<ComponentFeedFragment> componentFeedProvider;
     private final Provider<ServiceSubcomponent> configProvider;
@@ -88,7 +88,7 @@ public final class RacesConfigFactory implements Factory<ComponentFeedDependenci
      * componentTheme have different types, so swapping them fails to compile. A null result throws
      * NullPointerException.
      */
-    public static ComponentFeedDependencies.ComposeViewDependencies provideComponentFeedConfig(FollowRacesModule module,
+    public static ComponentFeedViewDependencies.ComposeViewDependencies provideComponentFeedConfig(FollowRacesModule module,
                                                                 ComponentFeedFragment componentFeed,
                                                              ServiceSubcomponent configuration,
                                                              ComposeComponents compose,
@@ -104,7 +104,7 @@ public final class RacesConfigFactory implements Factory<ComponentFeedDependenci
     }
 
     @Override
-    public ComponentFeedDependencies.ComposeViewDependencies get() {
+    public ComponentFeedViewDependencies.ComposeViewDependencies get() {
         // Resolves all ten providers, left to right, on every call; a throwing provider stops the
         // rest, and nothing is cached.
         return provideComponentFeedConfig(module, componentFeedProvider.get(), configProvider.get(), composeProvider.get(),

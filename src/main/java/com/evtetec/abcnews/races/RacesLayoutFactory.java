@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * FollowRacesFactory.createComposeViewDependencies. Nothing is cached, so every get() asks the
  * module again.
  */
-public final class RacesLayoutFactory implements Factory<EntityLayoutViewDependencies.ComposeViewDependencies> {
+public final class RacesLayoutFactory implements Factory<EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies> {
     private final FollowRacesFactory module;
     private final Provider<FollowRacesActivity> activityProvider;
     private final Provider<CuentoApplicationThemeConfiguration> themeProvider;
@@ -48,7 +48,7 @@ public final class RacesLayoutFactory implements Factory<EntityLayoutViewDepende
      * Static entry point, callable without a factory instance. A null from the module throws
      * NullPointerException here instead of reaching the injection site.
      */
-    public static EntityLayoutViewDependencies.ComposeViewDependencies provideRacesLayout(
+    public static EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies provideRacesLayout(
             FollowRacesFactory module,
             FollowRacesActivity activity,
             CuentoApplicationThemeConfiguration theme,
@@ -58,7 +58,7 @@ public final class RacesLayoutFactory implements Factory<EntityLayoutViewDepende
     }
 
     @Override
-    public EntityLayoutViewDependencies.ComposeViewDependencies get() {
+    public EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies get() {
         // Providers are resolved left to right; if one throws, the later ones are never called.
         return provideRacesLayout(module, activityProvider.get(), themeProvider.get(), styleProvider.get(), layoutThemeProvider.get());
     }

@@ -38,7 +38,7 @@ public final class RacesScreenFactory implements Factory<EntityLayoutDependencie
     private final Provider<DeepLinkRouter> deepLinkProvider;
     private final Provider<ActionLabeler> personalizationProvider;
     private final Provider<ActivityBackStackMonitor> telxProvider;
-    private final Provider<EntityLayoutViewDependencies.ComposeViewDependencies> layoutProvider;
+    private final Provider<EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies> layoutProvider;
 
     /**
      * The constructor only stores providers and calls none of them, so a dependency that cannot be
@@ -57,7 +57,7 @@ public final class RacesScreenFactory implements Factory<EntityLayoutDependencie
             Provider<DeepLinkRouter> deepLinkProvider,
             Provider<ActionLabeler> personalizationProvider,
             Provider<ActivityBackStackMonitor> telxProvider,
-            Provider<EntityLayoutViewDependencies.ComposeViewDependencies> layoutProvider) {
+            Provider<EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies> layoutProvider) {
         this.module = module;
         this.application = application;
         this.activityProvider = activityProvider;
@@ -89,7 +89,7 @@ public final class RacesScreenFactory implements Factory<EntityLayoutDependencie
                                             Provider<DeepLinkRouter> deepLinkProvider,
                                             Provider<ActionLabeler> personalizationProvider,
                                             Provider<ActivityBackStackMonitor> telxProvider,
-                                            Provider<EntityLayoutViewDependencies.ComposeViewDependencies> layoutProvider) {
+                                            Provider<EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies> layoutProvider) {
         return new RacesScreenFactory(
                 module,
                 application,
@@ -122,7 +122,7 @@ public final class RacesScreenFactory implements Factory<EntityLayoutDependencie
             DeepLinkRouter deepLink,
             ActionLabeler personalization,
             ActivityBackStackMonitor telx,
-            EntityLayoutViewDependencies.ComposeViewDependencies layout) {
+            EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies layout) {
         return Preconditions.checkNotNullFromProvides(module.createLayoutScreen(
                 application, activity, configuration, injection, session,
                 personalizationRepository, navigator, toolbar, deepLink,

@@ -15,14 +15,14 @@ import javax.inject.Provider;
  */
 public final class AbcNewsGoogleBannerFactory implements Factory<BannerAdRequestProvider> {
 
-    private final AdsModule adsModule;
+    private final StateModule adsModule;
     private final Provider<String> stringProvider;
     private final Provider<AdSizeResolver> googleBannerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ServiceSubcomponent> telxSessionProvider;
     private final Provider<AdsTestSettings> settingsProvider;
 
-    public AbcNewsGoogleBannerFactory(AdsModule adsModule, Provider<String> stringProvider, Provider<AdSizeResolver> googleBannerProvider, Provider<Application> applicationProvider, Provider<ServiceSubcomponent> telxSessionProvider, Provider<AdsTestSettings> settingsProvider) {
+    public AbcNewsGoogleBannerFactory(StateModule adsModule, Provider<String> stringProvider, Provider<AdSizeResolver> googleBannerProvider, Provider<Application> applicationProvider, Provider<ServiceSubcomponent> telxSessionProvider, Provider<AdsTestSettings> settingsProvider) {
         this.adsModule = adsModule;
         this.stringProvider = stringProvider;
         this.googleBannerProvider = googleBannerProvider;
@@ -40,7 +40,7 @@ public final class AbcNewsGoogleBannerFactory implements Factory<BannerAdRequest
         return proxyProvideBannerAdRequestProvider(adsModule, stringProvider.get(), googleBannerProvider.get(), applicationProvider.get(), telxSessionProvider.get(), settingsProvider.get());
     }
 
-    public static AbcNewsGoogleBannerFactory create(AdsModule adsModule, Provider<String> stringProvider, Provider<AdSizeResolver> googleBannerProvider, Provider<Application> applicationProvider, Provider<ServiceSubcomponent> telxSessionProvider, Provider<AdsTestSettings> settingsProvider) {
+    public static AbcNewsGoogleBannerFactory create(StateModule adsModule, Provider<String> stringProvider, Provider<AdSizeResolver> googleBannerProvider, Provider<Application> applicationProvider, Provider<ServiceSubcomponent> telxSessionProvider, Provider<AdsTestSettings> settingsProvider) {
         return new AbcNewsGoogleBannerFactory(adsModule, stringProvider, googleBannerProvider, applicationProvider, telxSessionProvider, settingsProvider);
     }
 
@@ -48,7 +48,7 @@ public final class AbcNewsGoogleBannerFactory implements Factory<BannerAdRequest
      * Parameter names keep the field names although values are resolved: googleBannerProvider is
      * an AdSizeResolver and telxSessionProvider a ServiceSubcomponent.
      */
-    public static BannerAdRequestProvider proxyProvideBannerAdRequestProvider(AdsModule instance, String stringProvider, AdSizeResolver googleBannerProvider, Application applicationProvider, ServiceSubcomponent telxSessionProvider, AdsTestSettings settingsProvider) {
+    public static BannerAdRequestProvider proxyProvideBannerAdRequestProvider(StateModule instance, String stringProvider, AdSizeResolver googleBannerProvider, Application applicationProvider, ServiceSubcomponent telxSessionProvider, AdsTestSettings settingsProvider) {
         return Preconditions.checkNotNullFromProvides(instance.provideBannerAdRequestProvider(stringProvider, googleBannerProvider, applicationProvider, telxSessionProvider, settingsProvider));
     }
 }

@@ -14,11 +14,11 @@ import javax.inject.Provider;
  * CuentoAdDisplayFactory turns a list of this type into a CompositeAdSource.
  */
 public final class AdDisplayListFactory implements Factory<List<AdSource>> {
-    private final AdsModule adsModule;
+    private final StateModule adsModule;
     private final Provider<BannerAdSource> googleBannerProvider;
     private final Provider<TaboolaBannerProvider> taboolaBannerProvider;
 
-    public AdDisplayListFactory(AdsModule adsModule,
+    public AdDisplayListFactory(StateModule adsModule,
                                 Provider<BannerAdSource> googleBannerProvider,
                                 Provider<TaboolaBannerProvider> taboolaBannerProvider) {
         this.adsModule = adsModule;
@@ -35,7 +35,7 @@ public final class AdDisplayListFactory implements Factory<List<AdSource>> {
         return proxyProvideAdDisplayList(adsModule, googleBannerProvider.get(), taboolaBannerProvider.get());
     }
 
-    public static AdDisplayListFactory create(AdsModule adsModule,
+    public static AdDisplayListFactory create(StateModule adsModule,
                                               Provider<BannerAdSource> googleBannerProvider,
                                               Provider<TaboolaBannerProvider> taboolaBannerProvider) {
         return new AdDisplayListFactory(adsModule, googleBannerProvider, taboolaBannerProvider);
@@ -44,7 +44,7 @@ public final class AdDisplayListFactory implements Factory<List<AdSource>> {
     /**
      * Static form taking resolved sources in the same order as the module method.
      */
-    public static List<AdSource> proxyProvideAdDisplayList(AdsModule instance, BannerAdSource googleBannerProvider, TaboolaBannerProvider taboolaBannerProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideAdDisplayList(googleBannerProvider, taboolaBannerProvider));
+    public static List<AdSource> proxyProvideAdDisplayList(StateModule instance, BannerAdSource googleBannerProvider, TaboolaBannerProvider taboolaBannerProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.provideDisplayAdSources(googleBannerProvider, taboolaBannerProvider));
     }
 }

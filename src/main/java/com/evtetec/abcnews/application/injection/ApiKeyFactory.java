@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ApiKeyFactory implements Factory<String> {
-    private final ApplicationCoreDependencies dependencies;
+    private final AbcNewsApplicationCoreDependencies dependencies;
 
-    public ApiKeyFactory(ApplicationCoreDependencies dependencies) {
+    public ApiKeyFactory(AbcNewsApplicationCoreDependencies dependencies) {
         this.dependencies = dependencies;
     }
 
-    public static ApiKeyFactory create(ApplicationCoreDependencies dependencies) {
+    public static ApiKeyFactory create(AbcNewsApplicationCoreDependencies dependencies) {
         return new ApiKeyFactory(dependencies);
     }
 
@@ -18,7 +18,7 @@ public final class ApiKeyFactory implements Factory<String> {
      * Exposes the string from getMParticleApiSecret(). It shares the String type with sibling
      * factories, so only the getter tells them apart. A null value throws NullPointerException.
      */
-    public static String provideApiKey(ApplicationCoreDependencies dependencies) {
+    public static String provideApiKey(AbcNewsApplicationCoreDependencies dependencies) {
         return Preconditions.checkNotNullFromProvides(dependencies.getMParticleApiSecret());
     }
 

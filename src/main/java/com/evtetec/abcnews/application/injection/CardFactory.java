@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.application.injection;
 
 import com.evtetec.practical.provider.ImageProvider;
-import com.evtetec.prism.card.CardCatalog;
+import com.evtetec.prism.card.ComponentCatalog;
 import com.evtetec.prism.cards.ui.DeepLinkFactory;
 import com.evtetec.prism.cards.ui.privacy.PrivacyConfiguration;
 import com.evtetec.prism.cards.ui.webview.WebViewMessageHandler;
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Assembles the CardCatalog from image, deep link, privacy and web view message dependencies; all
+ * Assembles the ComponentCatalog from image, deep link, privacy and web view message dependencies; all
  * four are requested each time get() runs.
  */
-public final class CardFactory implements Factory<CardCatalog> {
+public final class CardFactory implements Factory<ComponentCatalog> {
     private final Provider<DeepLinkFactory> deepLinkProvider;
     private final Provider<ImageProvider> imageProvider;
     private final Provider<PrivacyConfiguration> privacyProvider;
@@ -38,12 +38,12 @@ public final class CardFactory implements Factory<CardCatalog> {
      * Parameter order must stay aligned with PrismCardsModule.cardCatalog; each type is distinct,
      * so a mismatch shows up as a compile error.
      */
-    public static CardCatalog proxyProvide(PrismCardsModule prismCardsModule, ImageProvider imageProvider, DeepLinkFactory deepLinkFactory, PrivacyConfiguration privacyConfiguration, WebViewMessageHandler webViewMessageHandler) {
+    public static ComponentCatalog proxyProvide(PrismCardsModule prismCardsModule, ImageProvider imageProvider, DeepLinkFactory deepLinkFactory, PrivacyConfiguration privacyConfiguration, WebViewMessageHandler webViewMessageHandler) {
         return Preconditions.checkNotNullFromProvides(prismCardsModule.cardCatalog(imageProvider, deepLinkFactory, privacyConfiguration, webViewMessageHandler));
     }
 
     @Override
-    public CardCatalog get() {
+    public ComponentCatalog get() {
         // Copying the module into a local changes nothing; the providers are then resolved in
         // argument order, image first and web view handler last.
         PrismCardsModule prismCardsModule = this.prismModule;

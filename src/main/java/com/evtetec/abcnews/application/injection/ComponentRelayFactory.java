@@ -1,14 +1,14 @@
 package com.evtetec.abcnews.application.injection;
 
-import com.evtetec.componentfeed.viewmodel.repository.ComponentFeedRepository;
+import com.evtetec.componentfeed.viewmodel.repository.Trigger;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the relay that carries ComponentFeedRepository.TriggerEvent values, obtained from the
+ * Supplies the relay that carries Trigger.TriggerEvent values, obtained from the
  * module.
  */
-public final class ComponentRelayFactory implements Factory<com.jakewharton.rxrelay2.PublishRelay<ComponentFeedRepository.TriggerEvent>> {
+public final class ComponentRelayFactory implements Factory<com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent>> {
     private final AppModule module;
 
     public ComponentRelayFactory(AppModule module) {
@@ -22,12 +22,12 @@ public final class ComponentRelayFactory implements Factory<com.jakewharton.rxre
     /**
      * If provideRelay returns null, this throws NullPointerException.
      */
-    public static com.jakewharton.rxrelay2.PublishRelay<ComponentFeedRepository.TriggerEvent> provideComponentRelay(AppModule module) {
+    public static com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent> provideComponentRelay(AppModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideRelay());
     }
 
     @Override
-    public com.jakewharton.rxrelay2.PublishRelay<ComponentFeedRepository.TriggerEvent> get() {
+    public com.jakewharton.rxrelay2.PublishRelay<Trigger.TriggerEvent> get() {
         // Each get() calls the module again. Whether the same relay comes back each time is
         // decided by provideRelay.
         return provideComponentRelay(module);

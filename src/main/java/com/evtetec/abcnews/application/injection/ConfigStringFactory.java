@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
  * Exposes the string from getMParticleApiKey() as a String binding.
  */
 public final class ConfigStringFactory implements Factory<String> {
-    private final ApplicationCoreDependencies dependencies;
+    private final AbcNewsApplicationCoreDependencies dependencies;
 
-    public ConfigStringFactory(ApplicationCoreDependencies dependencies) {
+    public ConfigStringFactory(AbcNewsApplicationCoreDependencies dependencies) {
         this.dependencies = dependencies;
     }
 
-    public static ConfigStringFactory create(ApplicationCoreDependencies dependencies) {
+    public static ConfigStringFactory create(AbcNewsApplicationCoreDependencies dependencies) {
         return new ConfigStringFactory(dependencies);
     }
 
@@ -22,7 +22,7 @@ public final class ConfigStringFactory implements Factory<String> {
      * the getter. Swapping one for another still compiles. A null value throws
      * NullPointerException.
      */
-    public static String provideConfigString(ApplicationCoreDependencies dependencies) {
+    public static String provideConfigString(AbcNewsApplicationCoreDependencies dependencies) {
         return Preconditions.checkNotNullFromProvides(dependencies.getMParticleApiKey());
     }
 

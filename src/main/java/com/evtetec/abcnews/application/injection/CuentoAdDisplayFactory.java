@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds the CompositeAdSource that AdsModule builds from a List of AdSource; AdDisplayListFactory
+ * Binds the CompositeAdSource that StateModule builds from a List of AdSource; AdDisplayListFactory
  * produces such a list and PersonalizationRepositoryFactory consumes the result.
  */
 public final class CuentoAdDisplayFactory implements Factory<CompositeAdSource> {
-    private final AdsModule adsModule;
+    private final StateModule adsModule;
     private final Provider<List<AdSource>> adListProvider;
 
-    public CuentoAdDisplayFactory(AdsModule adsModule, Provider<List<AdSource>> adListProvider) {
+    public CuentoAdDisplayFactory(StateModule adsModule, Provider<List<AdSource>> adListProvider) {
         this.adsModule = adsModule;
         this.adListProvider = adListProvider;
     }
@@ -29,11 +29,11 @@ public final class CuentoAdDisplayFactory implements Factory<CompositeAdSource> 
         return proxyProvideCuentoAdDisplay(adsModule, adListProvider.get());
     }
 
-    public static CuentoAdDisplayFactory create(AdsModule adsModule, Provider<List<AdSource>> adListProvider) {
+    public static CuentoAdDisplayFactory create(StateModule adsModule, Provider<List<AdSource>> adListProvider) {
         return new CuentoAdDisplayFactory(adsModule, adListProvider);
     }
 
-    public static CompositeAdSource proxyProvideCuentoAdDisplay(AdsModule instance, List<AdSource> adListProvider) {
+    public static CompositeAdSource proxyProvideCuentoAdDisplay(StateModule instance, List<AdSource> adListProvider) {
         return Preconditions.checkNotNullFromProvides(instance.provideCompositeAdSource(adListProvider));
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
  * Exposes the string returned by getOneIdClientId().
  */
 public final class EndpointUrlFactory implements Factory<String> {
-    private final ApplicationCoreDependencies dependencies;
+    private final AbcNewsApplicationCoreDependencies dependencies;
 
-    public EndpointUrlFactory(ApplicationCoreDependencies dependencies) {
+    public EndpointUrlFactory(AbcNewsApplicationCoreDependencies dependencies) {
         this.dependencies = dependencies;
     }
 
-    public static EndpointUrlFactory create(ApplicationCoreDependencies dependencies) {
+    public static EndpointUrlFactory create(AbcNewsApplicationCoreDependencies dependencies) {
         return new EndpointUrlFactory(dependencies);
     }
 
@@ -21,7 +21,7 @@ public final class EndpointUrlFactory implements Factory<String> {
      * This shares the String type with sibling factories, so only the getter distinguishes them. A
      * null value throws NullPointerException.
      */
-    public static String provideEndpointUrl(ApplicationCoreDependencies dependencies) {
+    public static String provideEndpointUrl(AbcNewsApplicationCoreDependencies dependencies) {
         return Preconditions.checkNotNullFromProvides(dependencies.getOneIdClientId());
     }
 

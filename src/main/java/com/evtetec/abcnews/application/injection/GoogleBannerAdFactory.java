@@ -10,24 +10,24 @@ import javax.inject.Provider;
 
 /**
  * Builds a BannerAdSource from an ad request provider and an AppSubcomponent;
- * personalizationModule holds the AdsModule, and configProvider yields the AppSubcomponent.
+ * personalizationModule holds the StateModule, and configProvider yields the AppSubcomponent.
  */
 public final class GoogleBannerAdFactory implements Factory<BannerAdSource> {
     private final Provider<BannerAdRequestProvider> bannerProvider;
     private final Provider<AppSubcomponent> configProvider;
-    private final AdsModule personalizationModule;
+    private final StateModule personalizationModule;
 
-    public GoogleBannerAdFactory(AdsModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> configProvider) {
+    public GoogleBannerAdFactory(StateModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> configProvider) {
         this.personalizationModule = adsModule;
         this.bannerProvider = bannerProvider;
         this.configProvider = configProvider;
     }
 
-    public static GoogleBannerAdFactory create(AdsModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> configProvider) {
+    public static GoogleBannerAdFactory create(StateModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> configProvider) {
         return new GoogleBannerAdFactory(adsModule, bannerProvider, configProvider);
     }
 
-    public static BannerAdSource proxyProvide(AdsModule adsModule, BannerAdRequestProvider bannerAdRequestProvider, AppSubcomponent appSubcomponent) {
+    public static BannerAdSource proxyProvide(StateModule adsModule, BannerAdRequestProvider bannerAdRequestProvider, AppSubcomponent appSubcomponent) {
         return Preconditions.checkNotNullFromProvides(adsModule.provideBannerAdSource(bannerAdRequestProvider, appSubcomponent));
     }
 

@@ -24,7 +24,7 @@ public final class LoaderFactory implements Factory<CastComponent> {
      * enabled is a primitive, so the module always receives true or false, never null.
      */
     public static CastComponent proxyProvide(AppModule appModule, CastComponent.Builder builder, boolean enabled) {
-        return Preconditions.checkNotNullFromProvides(appModule.provideCastComponent(builder, enabled));
+        return Preconditions.checkNotNullFromProvides(appModule.provideCastSubcomponent(builder, enabled));
     }
 
     @Override

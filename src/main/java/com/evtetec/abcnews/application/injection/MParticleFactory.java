@@ -24,9 +24,9 @@ public final class MParticleFactory implements Factory<QueuedMParticleApi> {
     private final Provider<Set<Function1<MParticleApi, io.reactivex.Completable>>> listenersProvider;
     private final MParticleModule mParticleModule;
     private final Provider<io.reactivex.Single<MParticleInitData>> sessionProvider;
-    private final Provider<Function1<Throwable, e0>> errorHandlerProvider;
+    private final Provider<Function1<Throwable, Unit>> errorHandlerProvider;
 
-    public MParticleFactory(MParticleModule mParticleModule, Provider<io.reactivex.Single<MParticleInitData>> sessionProvider, Provider<MParticleConfiguration> configProvider, Provider<Set<Function1<MParticleApi, io.reactivex.Completable>>> listenersProvider, Provider<Function1<Throwable, e0>> errorHandlerProvider) {
+    public MParticleFactory(MParticleModule mParticleModule, Provider<io.reactivex.Single<MParticleInitData>> sessionProvider, Provider<MParticleConfiguration> configProvider, Provider<Set<Function1<MParticleApi, io.reactivex.Completable>>> listenersProvider, Provider<Function1<Throwable, Unit>> errorHandlerProvider) {
         this.mParticleModule = mParticleModule;
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
@@ -34,7 +34,7 @@ public final class MParticleFactory implements Factory<QueuedMParticleApi> {
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static MParticleFactory create(MParticleModule mParticleModule, Provider<io.reactivex.Single<MParticleInitData>> sessionProvider, Provider<MParticleConfiguration> configProvider, Provider<Set<Function1<MParticleApi, io.reactivex.Completable>>> listenersProvider, Provider<Function1<Throwable, e0>> errorHandlerProvider) {
+    public static MParticleFactory create(MParticleModule mParticleModule, Provider<io.reactivex.Single<MParticleInitData>> sessionProvider, Provider<MParticleConfiguration> configProvider, Provider<Set<Function1<MParticleApi, io.reactivex.Completable>>> listenersProvider, Provider<Function1<Throwable, Unit>> errorHandlerProvider) {
         return new MParticleFactory(mParticleModule, sessionProvider, configProvider, listenersProvider, errorHandlerProvider);
     }
 
@@ -42,7 +42,7 @@ public final class MParticleFactory implements Factory<QueuedMParticleApi> {
      * Argument order must match createMParticleReceiver: init source, configuration, listener set,
      * then error handler. The types differ, so a swap fails to compile.
      */
-    public static QueuedMParticleApi proxyProvide(MParticleModule mParticleModule, io.reactivex.Single<MParticleInitData> single, MParticleConfiguration mParticleConfiguration, Set<Function1<MParticleApi, io.reactivex.Completable>> set, Function1<Throwable, e0> errorHandler) {
+    public static QueuedMParticleApi proxyProvide(MParticleModule mParticleModule, io.reactivex.Single<MParticleInitData> single, MParticleConfiguration mParticleConfiguration, Set<Function1<MParticleApi, io.reactivex.Completable>> set, Function1<Throwable, Unit> errorHandler) {
         return Preconditions.checkNotNullFromProvides(mParticleModule.createMParticleReceiver(single, mParticleConfiguration, set, errorHandler));
     }
 

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite the class name, this binds AdSlotAvailability, built by AdsModule from the
+ * Despite the class name, this binds AdSlotAvailability, built by StateModule from the
  * CompositeAdSource.
  */
 public final class PersonalizationRepositoryFactory implements Factory<AdSlotAvailability> {
-    private final AdsModule adsModule;
+    private final StateModule adsModule;
     private final Provider<CompositeAdSource> adDisplayProvider;
 
-    public PersonalizationRepositoryFactory(AdsModule adsModule, Provider<CompositeAdSource> adDisplayProvider) {
+    public PersonalizationRepositoryFactory(StateModule adsModule, Provider<CompositeAdSource> adDisplayProvider) {
         this.adsModule = adsModule;
         this.adDisplayProvider = adDisplayProvider;
     }
@@ -28,14 +28,14 @@ public final class PersonalizationRepositoryFactory implements Factory<AdSlotAva
         return proxyProvidePersonalizationRepository(adsModule, adDisplayProvider.get());
     }
 
-    public static PersonalizationRepositoryFactory create(AdsModule adsModule, Provider<CompositeAdSource> adDisplayProvider) {
+    public static PersonalizationRepositoryFactory create(StateModule adsModule, Provider<CompositeAdSource> adDisplayProvider) {
         return new PersonalizationRepositoryFactory(adsModule, adDisplayProvider);
     }
 
     /**
      * Static form taking a resolved CompositeAdSource.
      */
-    public static AdSlotAvailability proxyProvidePersonalizationRepository(AdsModule instance, CompositeAdSource adDisplayProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.providePersonalizationRepository(adDisplayProvider));
+    public static AdSlotAvailability proxyProvidePersonalizationRepository(StateModule instance, CompositeAdSource adDisplayProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.provideAdSlotAvailability(adDisplayProvider));
     }
 }

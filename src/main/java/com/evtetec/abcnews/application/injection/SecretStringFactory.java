@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
  * Exposes the string from getSentryDataSourceName() as a String binding.
  */
 public final class SecretStringFactory implements Factory<String> {
-    private final ApplicationCoreDependencies dependencies;
+    private final AbcNewsApplicationCoreDependencies dependencies;
 
-    public SecretStringFactory(ApplicationCoreDependencies dependencies) {
+    public SecretStringFactory(AbcNewsApplicationCoreDependencies dependencies) {
         this.dependencies = dependencies;
     }
 
-    public static SecretStringFactory create(ApplicationCoreDependencies dependencies) {
+    public static SecretStringFactory create(AbcNewsApplicationCoreDependencies dependencies) {
         return new SecretStringFactory(dependencies);
     }
 
@@ -21,7 +21,7 @@ public final class SecretStringFactory implements Factory<String> {
      * Sibling factories also yield String from the same dependencies, differing only by getter. A
      * null value throws NullPointerException.
      */
-    public static String provideSecretString(ApplicationCoreDependencies dependencies) {
+    public static String provideSecretString(AbcNewsApplicationCoreDependencies dependencies) {
         return Preconditions.checkNotNullFromProvides(dependencies.getSentryDataSourceName());
     }
 

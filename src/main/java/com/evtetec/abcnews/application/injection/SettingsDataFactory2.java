@@ -8,14 +8,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds AdsTestSettings, built by AdsModule from the Application; AbcNewsGoogleBannerFactory takes
+ * Binds AdsTestSettings, built by StateModule from the Application; AbcNewsGoogleBannerFactory takes
  * AdsTestSettings as one of its inputs.
  */
 public final class SettingsDataFactory2 implements Factory<AdsTestSettings> {
-    private final AdsModule adsModule;
+    private final StateModule adsModule;
     private final Provider<Application> applicationProvider;
 
-    public SettingsDataFactory2(AdsModule adsModule, Provider<Application> applicationProvider) {
+    public SettingsDataFactory2(StateModule adsModule, Provider<Application> applicationProvider) {
         this.adsModule = adsModule;
         this.applicationProvider = applicationProvider;
     }
@@ -28,11 +28,11 @@ public final class SettingsDataFactory2 implements Factory<AdsTestSettings> {
         return proxyProvideSettingsData(adsModule, applicationProvider.get());
     }
 
-    public static SettingsDataFactory2 create(AdsModule adsModule, Provider<Application> applicationProvider) {
+    public static SettingsDataFactory2 create(StateModule adsModule, Provider<Application> applicationProvider) {
         return new SettingsDataFactory2(adsModule, applicationProvider);
     }
 
-    public static AdsTestSettings proxyProvideSettingsData(AdsModule instance, Application applicationProvider) {
+    public static AdsTestSettings proxyProvideSettingsData(StateModule instance, Application applicationProvider) {
         return Preconditions.checkNotNullFromProvides(instance.provideAdsTestSettings(applicationProvider));
     }
 }

@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds a String, which AdsModule.provideString derives from a StringHelper; several factories
+ * Binds a String, which StateModule.provideStringResource derives from a StringHelper; several factories
  * here take a Provider<String> as input.
  */
 public final class StringFactory implements Factory<String> {
-    private final AdsModule adsModule;
+    private final StateModule adsModule;
     private final Provider<StringHelper> helperProvider;
 
-    public StringFactory(AdsModule adsModule, Provider<StringHelper> helperProvider) {
+    public StringFactory(StateModule adsModule, Provider<StringHelper> helperProvider) {
         this.adsModule = adsModule;
         this.helperProvider = helperProvider;
     }
@@ -24,11 +24,11 @@ public final class StringFactory implements Factory<String> {
         return proxyProvideString(adsModule, helperProvider.get());
     }
 
-    public static StringFactory create(AdsModule adsModule, Provider<StringHelper> helperProvider) {
+    public static StringFactory create(StateModule adsModule, Provider<StringHelper> helperProvider) {
         return new StringFactory(adsModule, helperProvider);
     }
 
-    public static String proxyProvideString(AdsModule instance, StringHelper helperProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideString(helperProvider));
+    public static String proxyProvideString(StateModule instance, StringHelper helperProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.provideStringResource(helperProvider));
     }
 }

@@ -7,13 +7,13 @@ import dagger.internal.Preconditions;
  * Exposes the string from getTaboolaPublisherId() as a String binding.
  */
 public final class TokenStringFactory implements Factory<String> {
-    private final ApplicationCoreDependencies dependencies;
+    private final AbcNewsApplicationCoreDependencies dependencies;
 
-    public TokenStringFactory(ApplicationCoreDependencies dependencies) {
+    public TokenStringFactory(AbcNewsApplicationCoreDependencies dependencies) {
         this.dependencies = dependencies;
     }
 
-    public static TokenStringFactory create(ApplicationCoreDependencies dependencies) {
+    public static TokenStringFactory create(AbcNewsApplicationCoreDependencies dependencies) {
         return new TokenStringFactory(dependencies);
     }
 
@@ -21,7 +21,7 @@ public final class TokenStringFactory implements Factory<String> {
      * It shares the String type with sibling factories, so only the getter tells them apart. A
      * null value throws NullPointerException.
      */
-    public static String provideTokenString(ApplicationCoreDependencies dependencies) {
+    public static String provideTokenString(AbcNewsApplicationCoreDependencies dependencies) {
         return Preconditions.checkNotNullFromProvides(dependencies.getTaboolaPublisherId());
     }
 

@@ -8,7 +8,7 @@ import com.evtetec.media.ui.injection.PlayerViewModelProvider;
 import com.evtetec.model.abcnews.AbcVideoComponentDetail;
 import com.evtetec.mvi.relay.PictureInPictureModeChanged;
 import com.evtetec.prism.cards.compose.CardActionDispatcher;
-import com.evtetec.prism.cards.compose.StandardCardRenderer;
+import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer;
 import com.evtetec.prism.cards.compose.ui.lists.DefaultLazyContainerScrollStateProvider;
 import com.evtetec.prism.cards.compose.ui.video.StickyVideoViewModel;
 import com.evtetec.prism.cards.compose.ui.video.VideoUriProvider;

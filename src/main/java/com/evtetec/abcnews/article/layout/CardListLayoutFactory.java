@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.article.layout;
 
-import com.evtetec.prism.card.Card;
+import com.evtetec.prism.card.Card2;
 import com.evtetec.prism.cards.compose.ui.lists.ListRenderer;
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration;
 
@@ -22,11 +22,11 @@ public final class CardListLayoutFactory implements Factory<ListRenderer> {
    * Predicate over cards that returns Boolean. It is passed unchanged to createListFactory, which
    * decides how its result is used.
    */
-  private final Provider<Function1<Card, Boolean>> cardFilterProvider;
+  private final Provider<Function1<Card2, Boolean>> cardFilterProvider;
 
   public CardListLayoutFactory(final ArticleLayoutComponentFeedDependenciesModule component,
       final Provider<PrismLayoutConfiguration> layoutManagerProvider,
-      final Provider<Function1<Card, Boolean>> cardFilterProvider) {
+      final Provider<Function1<Card2, Boolean>> cardFilterProvider) {
     this.component = component;
     this.layoutManagerProvider = layoutManagerProvider;
     this.cardFilterProvider = cardFilterProvider;
@@ -42,14 +42,14 @@ public final class CardListLayoutFactory implements Factory<ListRenderer> {
   public static CardListLayoutFactory create(
       final ArticleLayoutComponentFeedDependenciesModule component,
       final Provider<PrismLayoutConfiguration> layoutManagerProvider,
-      final Provider<Function1<Card, Boolean>> cardFilterProvider) {
+      final Provider<Function1<Card2, Boolean>> cardFilterProvider) {
     return new CardListLayoutFactory(component, layoutManagerProvider, cardFilterProvider);
   }
 
   public static ListRenderer provideCardListLayout(
       final ArticleLayoutComponentFeedDependenciesModule instance,
       final PrismLayoutConfiguration layoutManagerProvider,
-      final Function1<Card, Boolean> cardFilterProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.createListFactory(layoutManagerProvider, cardFilterProvider));
+      final Function1<Card2, Boolean> cardFilterProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideListFactory(layoutManagerProvider, cardFilterProvider));
   }
 }

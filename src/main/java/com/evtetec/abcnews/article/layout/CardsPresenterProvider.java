@@ -4,7 +4,7 @@ import com.evtetec.helper.app.StringHelper;
 import com.evtetec.model.abcnews.AbcLeadImmersiveVideoComponentDetail;
 import com.evtetec.model.abcnews.AbcVideoComponentDetail;
 import com.evtetec.model.abcnews.InlineAmbientComponentDetail;
-import com.evtetec.model.abcnews.ShopEmbedComponentDetail;
+import com.evtetec.model.abcnews.AbcShopEmbedComponentDetail;
 import com.evtetec.prism.cards.compose.CardActionDispatcher;
 import com.evtetec.prism.cards.compose.CardRenderer.StandardCardRenderer;
 import com.evtetec.prism.cards.compose.ComponentCatalog.Builder;
@@ -25,14 +25,14 @@ public final class CardsPresenterProvider implements Factory<Builder> {
     private final Provider<StringHelper> stringHelperProvider;
     private final Provider<CardActionDispatcher> actionDispatcherProvider;
     private final Provider<StandardCardRenderer<InlineAmbientComponentDetail>> inlineAmbientRendererProvider;
-    private final Provider<StandardCardRenderer<ShopEmbedComponentDetail>> shopEmbedRendererProvider;
+    private final Provider<StandardCardRenderer<AbcShopEmbedComponentDetail>> shopEmbedRendererProvider;
     private final ArticleLayoutComponentFeedDependenciesModule module;
 
     /**
      * Field order differs from parameter order. Adding a renderer needs a field, matching
      * constructor and create parameters, and a get() argument in the same position.
      */
-    public CardsPresenterProvider(ArticleLayoutComponentFeedDependenciesModule module, Provider<StringHelper> stringHelperProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<StandardCardRenderer<AbcVideoComponentDetail>> videoRendererProvider, Provider<StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> immersiveRendererProvider, Provider<StandardCardRenderer<InlineAmbientComponentDetail>> inlineAmbientRendererProvider, Provider<StandardCardRenderer<ShopEmbedComponentDetail>> shopEmbedRendererProvider) {
+    public CardsPresenterProvider(ArticleLayoutComponentFeedDependenciesModule module, Provider<StringHelper> stringHelperProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<StandardCardRenderer<AbcVideoComponentDetail>> videoRendererProvider, Provider<StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> immersiveRendererProvider, Provider<StandardCardRenderer<InlineAmbientComponentDetail>> inlineAmbientRendererProvider, Provider<StandardCardRenderer<AbcShopEmbedComponentDetail>> shopEmbedRendererProvider) {
         this.module = module;
         this.stringHelperProvider = stringHelperProvider;
         this.actionDispatcherProvider = actionDispatcherProvider;
@@ -42,11 +42,11 @@ public final class CardsPresenterProvider implements Factory<Builder> {
         this.shopEmbedRendererProvider = shopEmbedRendererProvider;
     }
 
-    public static CardsPresenterProvider create(ArticleLayoutComponentFeedDependenciesModule module, Provider<StringHelper> stringHelperProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<StandardCardRenderer<AbcVideoComponentDetail>> videoRendererProvider, Provider<StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> immersiveRendererProvider, Provider<StandardCardRenderer<InlineAmbientComponentDetail>> inlineAmbientRendererProvider, Provider<StandardCardRenderer<ShopEmbedComponentDetail>> shopEmbedRendererProvider) {
+    public static CardsPresenterProvider create(ArticleLayoutComponentFeedDependenciesModule module, Provider<StringHelper> stringHelperProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<StandardCardRenderer<AbcVideoComponentDetail>> videoRendererProvider, Provider<StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> immersiveRendererProvider, Provider<StandardCardRenderer<InlineAmbientComponentDetail>> inlineAmbientRendererProvider, Provider<StandardCardRenderer<AbcShopEmbedComponentDetail>> shopEmbedRendererProvider) {
         return new CardsPresenterProvider(module, stringHelperProvider, actionDispatcherProvider, videoRendererProvider, immersiveRendererProvider, inlineAmbientRendererProvider, shopEmbedRendererProvider);
     }
 
-    public static Builder provideCardsPresenter(ArticleLayoutComponentFeedDependenciesModule module, StringHelper stringHelper, CardActionDispatcher actionDispatcher, StandardCardRenderer<AbcVideoComponentDetail> videoRenderer, StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> immersiveRenderer, StandardCardRenderer<InlineAmbientComponentDetail> inlineAmbientRenderer, StandardCardRenderer<ShopEmbedComponentDetail> shopEmbedRenderer) {
+    public static Builder provideCardsPresenter(ArticleLayoutComponentFeedDependenciesModule module, StringHelper stringHelper, CardActionDispatcher actionDispatcher, StandardCardRenderer<AbcVideoComponentDetail> videoRenderer, StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> immersiveRenderer, StandardCardRenderer<InlineAmbientComponentDetail> inlineAmbientRenderer, StandardCardRenderer<AbcShopEmbedComponentDetail> shopEmbedRenderer) {
         // Arguments reach createComponentCatalog in this exact order. The four renderers have
         // distinct type arguments, so a swap fails to compile rather than sending a card to the
         // wrong renderer.

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.article.layout;
 
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.component.personalization.ActionLabeler;
-import com.evtetec.componentfeed.ComponentFeedDependencies;
+import com.evtetec.componentfeed.ComponentFeedViewDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * three separate theme configurations, the list renderer, the action dispatcher and the component
  * catalog.
  */
-public final class ComponentFeedFactory2 implements Factory<ComponentFeedDependencies.ComposeViewDependencies> {
+public final class ComponentFeedFactory2 implements Factory<ComponentFeedViewDependencies.ComposeViewDependencies> {
   private final ArticleLayoutComponentFeedDependenciesModule module;
 
   private final Provider<ComponentFeedFragment> componentFeedProvider;
@@ -97,7 +97,7 @@ public final class ComponentFeedFactory2 implements Factory<ComponentFeedDepende
     return new ComponentFeedFactory2(module, componentFeedProvider, personalizationProvider, themeProvider, carouselProvider, helperProvider, composerProvider, listsProvider, themeHelperProvider, cuentoThemeProvider, settingsProvider, composeActionProvider);
   }
 
-  public static ComponentFeedDependencies.ComposeViewDependencies provideComponentFeed(
+  public static ComponentFeedViewDependencies.ComposeViewDependencies provideComponentFeed(
       ArticleLayoutComponentFeedDependenciesModule module, ComponentFeedFragment componentFeed,
       ActionLabeler personalization, CuentoApplicationThemeConfiguration theme,
       ListRenderer carousel, ComponentToComposeRender helper, CardActionDispatcher composer,
@@ -111,7 +111,7 @@ public final class ComponentFeedFactory2 implements Factory<ComponentFeedDepende
   }
 
   @Override
-  public ComponentFeedDependencies.ComposeViewDependencies get() {
+  public ComponentFeedViewDependencies.ComposeViewDependencies get() {
     // Every call resolves all eleven providers, the fragment included, before the module runs.
     // Java evaluates the arguments left to right, so the first provider that throws ends the call.
     return provideComponentFeed(module, componentFeedProvider.get(), personalizationProvider.get(), themeProvider.get(), carouselProvider.get(), helperProvider.get(), composerProvider.get(), listsProvider.get(), themeHelperProvider.get(), cuentoThemeProvider.get(), settingsProvider.get(), composeActionProvider.get());

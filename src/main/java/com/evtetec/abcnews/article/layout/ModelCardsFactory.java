@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.article.layout;
 
 import com.evtetec.abcnews.application.injection.NavigationSubcomponent2;
-import com.evtetec.model.abcnews.ShopEmbedComponentDetail;
+import com.evtetec.model.abcnews.AbcShopEmbedComponentDetail;
 import com.evtetec.prism.cards.compose.CardRenderer;
 
 import dagger.internal.Factory;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Shop embed card renderer. It needs only the navigation subcomponent, which is fetched again on
  * every get().
  */
-public final class ModelCardsFactory implements Factory<CardRenderer.StandardCardRenderer<ShopEmbedComponentDetail>> {
+public final class ModelCardsFactory implements Factory<CardRenderer.StandardCardRenderer<AbcShopEmbedComponentDetail>> {
   private final ArticleLayoutComponentFeedDependenciesModule module;
 
   private final Provider<NavigationSubcomponent2> appInjectionProvider;
@@ -29,7 +29,7 @@ public final class ModelCardsFactory implements Factory<CardRenderer.StandardCar
     return new ModelCardsFactory(module, appInjectionProvider);
   }
 
-  public static CardRenderer.StandardCardRenderer<ShopEmbedComponentDetail> provideModelCards(
+  public static CardRenderer.StandardCardRenderer<AbcShopEmbedComponentDetail> provideModelCards(
       ArticleLayoutComponentFeedDependenciesModule module,
       NavigationSubcomponent2 appInjection) {
     // The module receives the subcomponent as it is, with no other inputs.
@@ -37,7 +37,7 @@ public final class ModelCardsFactory implements Factory<CardRenderer.StandardCar
   }
 
   @Override
-  public CardRenderer.StandardCardRenderer<ShopEmbedComponentDetail> get() {
+  public CardRenderer.StandardCardRenderer<AbcShopEmbedComponentDetail> get() {
     return provideModelCards(module, appInjectionProvider.get());
   }
 }

@@ -46,6 +46,6 @@ public final class VideoListenerFactory implements Factory<StickyVideoViewModel>
       final ArticleLayoutComponentFeedDependenciesModule instance,
       final ComponentFeedFragment feedConfigProvider,
       final Subject<VideoStickyAction> subjectProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.createStickyPlayerStateManager(feedConfigProvider, subjectProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideStickyPlayerStateManager(feedConfigProvider, subjectProvider));
   }
 }

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.blog.layout;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.application.injection.compose.ComposeComponents;
 import com.evtetec.componentfeed.ComponentFeedFragment;
-import com.evtetec.componentfeed.binding.ViewDependencies;
+import com.evtetec.componentfeed.ComponentFeedViewDependencies.ComposeViewDependencies;
 import com.evtetec.component.personalization.ActionLabeler;
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
@@ -18,12 +18,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds the compose ViewDependencies for the blog feed from the fragment, the compose components,
+ * Builds the compose ComposeViewDependencies for the blog feed from the fragment, the compose components,
  * the labeler, three theme configurations, the list renderer and the service subcomponent. Its
  * ListRenderer input is the type that BlogCardLayoutManagerFactory produces. Its output is the
  * type that BlogComponentFeedFactory takes.
  */
-public final class BlogComponentBindingFactory implements Factory<ViewDependencies> {
+public final class BlogComponentBindingFactory implements Factory<ComposeViewDependencies> {
     private final BlogLayoutComponentFeedDependenciesModule module;
     private final Provider<ComponentFeedFragment> componentFeed;
     private final Provider<ComposeComponents> composeUi;
@@ -64,12 +64,12 @@ public final class BlogComponentBindingFactory implements Factory<ViewDependenci
      * parameter means adding a field, a constructor parameter, a create parameter, and a get()
      * argument in the same position.
      */
-    public static ViewDependencies provideComponentBinding(BlogLayoutComponentFeedDependenciesModule instance, ComponentFeedFragment componentFeed, ComposeComponents composeUi, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer cardLayoutManager, Optional<DefaultLazyContainerScrollStateProvider> optionalListOptions, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration themeTokens, ServiceSubcomponent injection) {
-        return Preconditions.checkNotNullFromProvides(instance.createComposeViewDependencies(componentFeed, composeUi, personalization, theme, cardLayoutManager, optionalListOptions, componentTheme, themeTokens, injection));
+    public static ComposeViewDependencies provideComponentBinding(BlogLayoutComponentFeedDependenciesModule instance, ComponentFeedFragment componentFeed, ComposeComponents composeUi, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer cardLayoutManager, Optional<DefaultLazyContainerScrollStateProvider> optionalListOptions, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration themeTokens, ServiceSubcomponent injection) {
+        return Preconditions.checkNotNullFromProvides(instance.provideComposeView(componentFeed, composeUi, personalization, theme, cardLayoutManager, optionalListOptions, componentTheme, themeTokens, injection));
     }
 
     @Override
-    public ViewDependencies get() {
+    public ComposeViewDependencies get() {
         // All nine providers are resolved on each call, left to right.
         return provideComponentBinding(module, componentFeed.get(), composeUi.get(), personalization.get(), theme.get(), cardLayoutManager.get(), optionalListOptions.get(), componentTheme.get(), themeTokens.get(), injection.get());
     }

@@ -13,7 +13,7 @@ import com.evtetec.abcnews.component.personalization.repository.PersonalizationC
 import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.actionProcessor.ComponentActionHandler;
-import com.evtetec.componentfeed.binding.ViewDependencies;
+import com.evtetec.componentfeed.ComponentFeedViewDependencies.ComposeViewDependencies;
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration;
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdateSubscriber;
 import com.evtetec.courier.EventChainNode;
@@ -61,14 +61,14 @@ public final class BlogComponentFeedFactory implements Factory<ComponentFeedDepe
      * after componentView.
      */
     private final Provider<EventChainNode> theme;
-    private final Provider<ViewDependencies> componentBinding;
+    private final Provider<ComposeViewDependencies> componentBinding;
     private final Provider<List<ComponentActionHandler<?>>> actionProcessors;
 
     /**
      * Only stores the providers. The feed's whole dependency set is resolved later, when get()
      * runs.
      */
-    public BlogComponentFeedFactory(BlogLayoutComponentFeedDependenciesModule module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> componentFeed, Provider<AppSubcomponent> dataSource, Provider<ServiceSubcomponent> injection, Provider<ActivitySubcomponent> serviceLocator, Provider<PersonalizationComponent> personalizationRepository, Provider<ComponentUpdateSubscriber> componentUpdates, Provider<PreferencesSubcomponent> cacheStore, Provider<ComponentFeedSubcomponent> sessionStore, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<DeepLinkBuilder> navigator, Provider<ComponentFeedConfiguration> componentView, Provider<EventChainNode> theme, Provider<ViewDependencies> componentBinding, Provider<List<ComponentActionHandler<?>>> actionProcessors) {
+    public BlogComponentFeedFactory(BlogLayoutComponentFeedDependenciesModule module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> componentFeed, Provider<AppSubcomponent> dataSource, Provider<ServiceSubcomponent> injection, Provider<ActivitySubcomponent> serviceLocator, Provider<PersonalizationComponent> personalizationRepository, Provider<ComponentUpdateSubscriber> componentUpdates, Provider<PreferencesSubcomponent> cacheStore, Provider<ComponentFeedSubcomponent> sessionStore, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<DeepLinkBuilder> navigator, Provider<ComponentFeedConfiguration> componentView, Provider<EventChainNode> theme, Provider<ComposeViewDependencies> componentBinding, Provider<List<ComponentActionHandler<?>>> actionProcessors) {
         this.module = module;
         this.application = application;
         this.activity = activity;
@@ -89,7 +89,7 @@ public final class BlogComponentFeedFactory implements Factory<ComponentFeedDepe
         this.actionProcessors = actionProcessors;
     }
 
-    public static BlogComponentFeedFactory create(BlogLayoutComponentFeedDependenciesModule module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> componentFeed, Provider<AppSubcomponent> dataSource, Provider<ServiceSubcomponent> injection, Provider<ActivitySubcomponent> serviceLocator, Provider<PersonalizationComponent> personalizationRepository, Provider<ComponentUpdateSubscriber> componentUpdates, Provider<PreferencesSubcomponent> cacheStore, Provider<ComponentFeedSubcomponent> sessionStore, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<DeepLinkBuilder> navigator, Provider<ComponentFeedConfiguration> componentView, Provider<EventChainNode> theme, Provider<ViewDependencies> componentBinding, Provider<List<ComponentActionHandler<?>>> actionProcessors) {
+    public static BlogComponentFeedFactory create(BlogLayoutComponentFeedDependenciesModule module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> componentFeed, Provider<AppSubcomponent> dataSource, Provider<ServiceSubcomponent> injection, Provider<ActivitySubcomponent> serviceLocator, Provider<PersonalizationComponent> personalizationRepository, Provider<ComponentUpdateSubscriber> componentUpdates, Provider<PreferencesSubcomponent> cacheStore, Provider<ComponentFeedSubcomponent> sessionStore, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<DeepLinkBuilder> navigator, Provider<ComponentFeedConfiguration> componentView, Provider<EventChainNode> theme, Provider<ComposeViewDependencies> componentBinding, Provider<List<ComponentActionHandler<?>>> actionProcessors) {
         return new BlogComponentFeedFactory(module, application, activity, componentFeed, dataSource, injection, serviceLocator, personalizationRepository, componentUpdates, cacheStore, sessionStore, toolbarModel, deepLinkExecutor, navigator, componentView, theme, componentBinding, actionProcessors);
     }
 
@@ -98,8 +98,8 @@ public final class BlogComponentFeedFactory implements Factory<ComponentFeedDepe
      * parameter needs a field, a constructor parameter, a create parameter, and a matching get()
      * argument.
      */
-    public static ComponentFeedDependencies provideComponentFeed(BlogLayoutComponentFeedDependenciesModule instance, Application application, AppCompatActivity activity, ComponentFeedFragment componentFeed, AppSubcomponent dataSource, ServiceSubcomponent injection, ActivitySubcomponent serviceLocator, PersonalizationComponent personalizationRepository, ComponentUpdateSubscriber componentUpdates, PreferencesSubcomponent cacheStore, ComponentFeedSubcomponent sessionStore, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, DeepLinkBuilder navigator, ComponentFeedConfiguration componentView, EventChainNode theme, ViewDependencies componentBinding, List<ComponentActionHandler<?>> actionProcessors) {
-        return Preconditions.checkNotNullFromProvides(instance.createComponentFeedDependencies(application, activity, componentFeed, dataSource, injection, serviceLocator, personalizationRepository, componentUpdates, cacheStore, sessionStore, toolbarModel, deepLinkExecutor, navigator, componentView, theme, componentBinding, actionProcessors));
+    public static ComponentFeedDependencies provideComponentFeed(BlogLayoutComponentFeedDependenciesModule instance, Application application, AppCompatActivity activity, ComponentFeedFragment componentFeed, AppSubcomponent dataSource, ServiceSubcomponent injection, ActivitySubcomponent serviceLocator, PersonalizationComponent personalizationRepository, ComponentUpdateSubscriber componentUpdates, PreferencesSubcomponent cacheStore, ComponentFeedSubcomponent sessionStore, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, DeepLinkBuilder navigator, ComponentFeedConfiguration componentView, EventChainNode theme, ComposeViewDependencies componentBinding, List<ComponentActionHandler<?>> actionProcessors) {
+        return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedDependencies(application, activity, componentFeed, dataSource, injection, serviceLocator, personalizationRepository, componentUpdates, cacheStore, sessionStore, toolbarModel, deepLinkExecutor, navigator, componentView, theme, componentBinding, actionProcessors));
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 import com.evtetec.component.personalization.ActionLabeler;
 import com.evtetec.cuento.entity.layout.EntityLayoutDependencies;
-import com.evtetec.cuento.entity.layout.EntityLayoutComposeViewDependencies;
+import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies;
 import com.evtetec.cuento.layout.blog.BlogLayoutActivity;
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.libdeeplink.execution.DeepLinkRouter;

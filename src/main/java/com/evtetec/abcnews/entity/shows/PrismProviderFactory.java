@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Returns the module's columnConfigSupplier result for an ActivityHelper. This class never builds
  * a PrismContentConfiguration itself.
  */
-public final class PrismProviderFactory implements Factory<kotlin.jvm.functions.a<PrismContentConfiguration>> {
+public final class PrismProviderFactory implements Factory<kotlin.jvm.functions.Function0<PrismContentConfiguration>> {
   private final ShowColumnConfigProvider module;
 
   private final Provider<ActivityHelper> activityProvider;
@@ -27,13 +27,13 @@ public final class PrismProviderFactory implements Factory<kotlin.jvm.functions.
     return new PrismProviderFactory(module, activityProvider);
   }
 
-  public static kotlin.jvm.functions.a<PrismContentConfiguration> providePrismProvider(ShowColumnConfigProvider module,
+  public static kotlin.jvm.functions.Function0<PrismContentConfiguration> providePrismProvider(ShowColumnConfigProvider module,
       ActivityHelper activity) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.columnConfigSupplier(activity));
   }
 
   @Override
-  public kotlin.jvm.functions.a<PrismContentConfiguration> get() {
+  public kotlin.jvm.functions.Function0<PrismContentConfiguration> get() {
     // The ActivityHelper is fetched per call, so each get() passes the module the helper current
     // at that moment.
     return providePrismProvider(module, activityProvider.get());

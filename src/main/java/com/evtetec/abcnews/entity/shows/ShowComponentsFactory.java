@@ -8,17 +8,17 @@ import dagger.internal.Factory;
  * Supplies the show header binder. It needs only the module, so get() takes no provider.
  */
 public final class ShowComponentsFactory implements Factory<AbcShowLeadComponentBinder> {
-  private final ShowEntityDependenciesModule module;
+  private final ShowEntityActivityDependenciesModule module;
 
-  public ShowComponentsFactory(ShowEntityDependenciesModule module) {
+  public ShowComponentsFactory(ShowEntityActivityDependenciesModule module) {
     this.module = module;
   }
 
-  public static ShowComponentsFactory create(ShowEntityDependenciesModule module) {
+  public static ShowComponentsFactory create(ShowEntityActivityDependenciesModule module) {
     return new ShowComponentsFactory(module);
   }
 
-  public static AbcShowLeadComponentBinder provideComponents(ShowEntityDependenciesModule module) {
+  public static AbcShowLeadComponentBinder provideComponents(ShowEntityActivityDependenciesModule module) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideHeaderComponentBinder());
   }
 

@@ -13,25 +13,25 @@ import javax.inject.Provider;
  * order.
  */
 public final class ShowCourierFactory implements Factory<EventChainNode> {
-    private final ShowEntityDependenciesModule module;
+    private final ShowEntityActivityDependenciesModule module;
 
     private final Provider<AppSubcomponent> componentProvider;
 
     private final Provider<FeatureContext.Builder> modelProvider;
 
-    public ShowCourierFactory(ShowEntityDependenciesModule module,
+    public ShowCourierFactory(ShowEntityActivityDependenciesModule module,
             Provider<AppSubcomponent> componentProvider, Provider<FeatureContext.Builder> modelProvider) {
         this.module = module;
         this.componentProvider = componentProvider;
         this.modelProvider = modelProvider;
     }
 
-    public static ShowCourierFactory create(ShowEntityDependenciesModule module,
+    public static ShowCourierFactory create(ShowEntityActivityDependenciesModule module,
             Provider<AppSubcomponent> componentProvider, Provider<FeatureContext.Builder> modelProvider) {
         return new ShowCourierFactory(module, componentProvider, modelProvider);
     }
 
-    public static EventChainNode provideCourier(ShowEntityDependenciesModule module,
+    public static EventChainNode provideCourier(ShowEntityActivityDependenciesModule module,
             AppSubcomponent component, FeatureContext.Builder model) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTelemetryCourier(component, model));
     }

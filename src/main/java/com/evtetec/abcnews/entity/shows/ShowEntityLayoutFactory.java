@@ -26,7 +26,7 @@ import javax.inject.Provider;
  * ShareApplicationData.
  */
 public final class ShowEntityLayoutFactory implements Factory<EntityLayoutDependencies> {
-    private final ShowEntityDependenciesModule module;
+    private final ShowEntityActivityDependenciesModule module;
 
     private final Provider<Application> applicationProvider;
 
@@ -56,7 +56,7 @@ public final class ShowEntityLayoutFactory implements Factory<EntityLayoutDepend
      * This parameter order is repeated in create, provideLayout and get. A new dependency must
      * take the same slot in all four.
      */
-    public ShowEntityLayoutFactory(ShowEntityDependenciesModule module,
+    public ShowEntityLayoutFactory(ShowEntityActivityDependenciesModule module,
             Provider<Application> applicationProvider, Provider<ShowEntityActivity> activityProvider,
             Provider<ServiceSubcomponent> themeProvider, Provider<AppSubcomponent> componentProvider,
             Provider<ActivitySubcomponent> tabProvider,
@@ -82,7 +82,7 @@ public final class ShowEntityLayoutFactory implements Factory<EntityLayoutDepend
         this.subcomponentBuilderProvider = subcomponentBuilderProvider;
     }
 
-    public static ShowEntityLayoutFactory create(ShowEntityDependenciesModule module,
+    public static ShowEntityLayoutFactory create(ShowEntityActivityDependenciesModule module,
             Provider<Application> applicationProvider, Provider<ShowEntityActivity> activityProvider,
             Provider<ServiceSubcomponent> themeProvider, Provider<AppSubcomponent> componentProvider,
             Provider<ActivitySubcomponent> tabProvider,
@@ -100,7 +100,7 @@ public final class ShowEntityLayoutFactory implements Factory<EntityLayoutDepend
      * The ShareApplicationData parameter is named share, while its field is toolbarProvider; both
      * refer to the same value. The order must match provideEntityLayoutViewModel.
      */
-    public static EntityLayoutDependencies provideLayout(ShowEntityDependenciesModule module,
+    public static EntityLayoutDependencies provideLayout(ShowEntityActivityDependenciesModule module,
             Application application, ShowEntityActivity activity, ServiceSubcomponent theme,
             AppSubcomponent component, ActivitySubcomponent tab,
             PersonalizationComponent personalization, CastComponent navigation,

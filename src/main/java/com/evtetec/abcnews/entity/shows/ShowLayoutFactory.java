@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * order runs through the constructor, create, provideSubcomponentBuilder and get.
  */
 public final class ShowLayoutFactory implements Factory<EntityLayoutComposeViewDependencies> {
-    private final ShowEntityDependenciesModule module;
+    private final ShowEntityActivityDependenciesModule module;
 
     private final Provider<ShowEntityActivity> activityProvider;
 
@@ -29,7 +29,7 @@ public final class ShowLayoutFactory implements Factory<EntityLayoutComposeViewD
 
     private final Provider<LayoutThemeConfiguration> layoutThemeProvider;
 
-    public ShowLayoutFactory(ShowEntityDependenciesModule module,
+    public ShowLayoutFactory(ShowEntityActivityDependenciesModule module,
             Provider<ShowEntityActivity> activityProvider,
             Provider<CuentoApplicationThemeConfiguration> themeProvider,
             Provider<AbcShowLeadComponentBinder> componentsProvider,
@@ -43,7 +43,7 @@ public final class ShowLayoutFactory implements Factory<EntityLayoutComposeViewD
         this.layoutThemeProvider = layoutThemeProvider;
     }
 
-    public static ShowLayoutFactory create(ShowEntityDependenciesModule module,
+    public static ShowLayoutFactory create(ShowEntityActivityDependenciesModule module,
             Provider<ShowEntityActivity> activityProvider,
             Provider<CuentoApplicationThemeConfiguration> themeProvider,
             Provider<AbcShowLeadComponentBinder> componentsProvider,
@@ -57,12 +57,12 @@ public final class ShowLayoutFactory implements Factory<EntityLayoutComposeViewD
      * theme, binder, custom theme, layout theme.
      */
     public static EntityLayoutComposeViewDependencies provideSubcomponentBuilder(
-            ShowEntityDependenciesModule module, ShowEntityActivity activity,
+            ShowEntityActivityDependenciesModule module, ShowEntityActivity activity,
             CuentoApplicationThemeConfiguration themeConfig,
             AbcShowLeadComponentBinder components,
             CustomThemeConfiguration themeState,
             LayoutThemeConfiguration themeLayout) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideComposeViewDependencies(activity, themeConfig, components, themeState, themeLayout));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntityLayoutComposeViewDependencies(activity, themeConfig, components, themeState, themeLayout));
     }
 
     @Override

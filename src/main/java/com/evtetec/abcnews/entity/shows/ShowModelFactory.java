@@ -9,17 +9,17 @@ import dagger.internal.Factory;
  * calls the module on every get() without keeping one.
  */
 public final class ShowModelFactory implements Factory<FeatureContext.Builder> {
-    private final ShowEntityDependenciesModule module;
+    private final ShowEntityActivityDependenciesModule module;
 
-    public ShowModelFactory(ShowEntityDependenciesModule module) {
+    public ShowModelFactory(ShowEntityActivityDependenciesModule module) {
         this.module = module;
     }
 
-    public static ShowModelFactory create(ShowEntityDependenciesModule module) {
+    public static ShowModelFactory create(ShowEntityActivityDependenciesModule module) {
         return new ShowModelFactory(module);
     }
 
-    public static FeatureContext.Builder provideModel(ShowEntityDependenciesModule module) {
+    public static FeatureContext.Builder provideModel(ShowEntityActivityDependenciesModule module) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideFeatureContextBuilder());
     }
 

@@ -12,22 +12,22 @@ import javax.inject.Provider;
  * StringHelper.
  */
 public final class ShowPersonalizationFactory implements Factory<ActionLabeler> {
-  private final ShowEntityDependenciesModule module;
+  private final ShowEntityActivityDependenciesModule module;
 
   private final Provider<StringHelper> helperProvider;
 
-  public ShowPersonalizationFactory(ShowEntityDependenciesModule module,
+  public ShowPersonalizationFactory(ShowEntityActivityDependenciesModule module,
       Provider<StringHelper> helperProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
   }
 
-  public static ShowPersonalizationFactory create(ShowEntityDependenciesModule module,
+  public static ShowPersonalizationFactory create(ShowEntityActivityDependenciesModule module,
       Provider<StringHelper> helperProvider) {
     return new ShowPersonalizationFactory(module, helperProvider);
   }
 
-  public static ActionLabeler providePersonalization(ShowEntityDependenciesModule module,
+  public static ActionLabeler providePersonalization(ShowEntityActivityDependenciesModule module,
       StringHelper helper) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePersonalizationMessaging(helper));
   }

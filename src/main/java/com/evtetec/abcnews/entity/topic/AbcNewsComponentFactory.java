@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.entity.topic;
 
-import com.evtetec.cuento.compose.abcnews.components.ComponentBinder;
+import com.evtetec.cuento.compose.abcnews.components.AbcTopicLeadComponentBinder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  *  The Dagger factory for the AbcNews component binder.
  */
-public final class AbcNewsComponentFactory implements Factory<ComponentBinder> {
+public final class AbcNewsComponentFactory implements Factory<AbcTopicLeadComponentBinder> {
     private final TopicLayoutActivityDependenciesModule module;
 
     public AbcNewsComponentFactory(TopicLayoutActivityDependenciesModule module) { this.module = module; }
@@ -19,12 +19,12 @@ public final class AbcNewsComponentFactory implements Factory<ComponentBinder> {
      * Named for the component, but it calls provideHeaderComponentBinder, so search the module by
      * that name.
      */
-    public static ComponentBinder proxyProvideComponent(TopicLayoutActivityDependenciesModule module) {
+    public static AbcTopicLeadComponentBinder proxyProvideComponent(TopicLayoutActivityDependenciesModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideHeaderComponentBinder());
     }
 
     @Override
-    public ComponentBinder get() {
+    public AbcTopicLeadComponentBinder get() {
         // No providers are needed; every call goes back to the module.
         return proxyProvideComponent(module);
     }

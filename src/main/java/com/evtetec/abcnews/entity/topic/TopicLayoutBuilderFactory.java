@@ -1,8 +1,8 @@
 package com.evtetec.abcnews.entity.topic;
 
-import com.evtetec.cuento.compose.abcnews.components.ComponentBinder;
+import com.evtetec.cuento.compose.abcnews.components.AbcTopicLeadComponentBinder;
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
-import com.evtetec.cuento.compose.theme.ThemeConfiguration;
+import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
 import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies;
 import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration;
 import com.evtetec.cuento.entity.topic.TopicLayoutActivity;
@@ -22,20 +22,20 @@ public final class TopicLayoutBuilderFactory implements Factory<EntityLayoutView
      * until get() runs.
      */
     private final Provider<TopicLayoutActivity> activityProvider;
-    private final Provider<ThemeConfiguration> themeProvider;
+    private final Provider<CuentoApplicationThemeConfiguration> themeProvider;
     private final Provider<CustomThemeConfiguration> composeThemeProvider;
     private final Provider<LayoutThemeConfiguration> layoutThemeProvider;
     /**
-     * Yields the ComponentBinder type that AbcNewsComponentFactory produces.
+     * Yields the AbcTopicLeadComponentBinder type that AbcNewsComponentFactory produces.
      */
-    private final Provider<ComponentBinder> componentProvider;
+    private final Provider<AbcTopicLeadComponentBinder> componentProvider;
 
     public TopicLayoutBuilderFactory(TopicLayoutActivityDependenciesModule module,
                                      Provider<TopicLayoutActivity> activityProvider,
-                                     Provider<ThemeConfiguration> themeProvider,
+                                     Provider<CuentoApplicationThemeConfiguration> themeProvider,
                                      Provider<CustomThemeConfiguration> composeThemeProvider,
                                      Provider<LayoutThemeConfiguration> layoutThemeProvider,
-                                     Provider<ComponentBinder> componentProvider) {
+                                     Provider<AbcTopicLeadComponentBinder> componentProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.themeProvider = themeProvider;
@@ -46,10 +46,10 @@ public final class TopicLayoutBuilderFactory implements Factory<EntityLayoutView
 
     public static TopicLayoutBuilderFactory create(TopicLayoutActivityDependenciesModule module,
                                                    Provider<TopicLayoutActivity> activityProvider,
-                                                   Provider<ThemeConfiguration> themeProvider,
+                                                   Provider<CuentoApplicationThemeConfiguration> themeProvider,
                                                    Provider<CustomThemeConfiguration> composeThemeProvider,
                                                    Provider<LayoutThemeConfiguration> layoutThemeProvider,
-                                                   Provider<ComponentBinder> componentProvider) {
+                                                   Provider<AbcTopicLeadComponentBinder> componentProvider) {
         return new TopicLayoutBuilderFactory(module, activityProvider, themeProvider, composeThemeProvider, layoutThemeProvider, componentProvider);
     }
 
@@ -60,11 +60,11 @@ public final class TopicLayoutBuilderFactory implements Factory<EntityLayoutView
      */
     public static EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies proxyProvideLayoutBuilder(TopicLayoutActivityDependenciesModule module,
                                                                                                             TopicLayoutActivity app,
-                                                                                                            ThemeConfiguration themeConfiguration,
+                                                                                                            CuentoApplicationThemeConfiguration themeConfiguration,
                                                                                                             CustomThemeConfiguration customThemeConfiguration,
                                                                                                             LayoutThemeConfiguration layoutThemeConfiguration,
-                                                                                                            ComponentBinder componentBinder) {
-        return Preconditions.checkNotNullFromProvides(module.provideComposeViewDependencies(app, themeConfiguration, customThemeConfiguration, layoutThemeConfiguration, componentBinder));
+                                                                                                            AbcTopicLeadComponentBinder componentBinder) {
+        return Preconditions.checkNotNullFromProvides(module.provideEntityLayoutComposeViewDependencies(app, themeConfiguration, customThemeConfiguration, layoutThemeConfiguration, componentBinder));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection;
 
 import com.evtetec.abcnews.application.injection.NavigationSubcomponent2;
 import com.evtetec.helper.activity.ShareLauncher;
-import com.evtetec.mvi.Router;
+import com.evtetec.mvi.SideEffectHandler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * subcomponent and the share launcher. The field names do not match these types, so go by the
  * types.
  */
-public final class ActivityRelayProvider implements Factory<Router> {
+public final class ActivityRelayProvider implements Factory<SideEffectHandler> {
     private final Provider<NavigationSubcomponent2> applicationProvider;
     private final Provider<ShareLauncher> activityHelperProvider;
     private final ExtendedPlayerModule module;
@@ -28,12 +28,12 @@ public final class ActivityRelayProvider implements Factory<Router> {
         return new ActivityRelayProvider(extendedPlayerModule, applicationProvider, activityHelperProvider);
     }
 
-    public static Router provideMviStore(ExtendedPlayerModule extendedPlayerModule, NavigationSubcomponent2 navigationSubcomponent2, ShareLauncher shareLauncher) {
+    public static SideEffectHandler provideMviStore(ExtendedPlayerModule extendedPlayerModule, NavigationSubcomponent2 navigationSubcomponent2, ShareLauncher shareLauncher) {
         return Preconditions.checkNotNullFromProvides(extendedPlayerModule.createRouting(navigationSubcomponent2, shareLauncher));
     }
 
     @Override // javax.inject.Provider
-    public Router get() {
+    public SideEffectHandler get() {
         // Arguments go in the order createRouting takes them: navigation first, then share
         // launcher. Each call builds a new Router.
         return provideMviStore(this.module, this.applicationProvider.get(), this.activityHelperProvider.get());

@@ -10,7 +10,7 @@ import com.evtetec.abcnews.application.injection.ComponentFeedSubcomponent;
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent;
 import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEventRelay;
-import com.evtetec.componentfeed.ComponentFeedDependencies.ComposeViewDependencies;
+import com.evtetec.componentfeed.ComponentFeedViewDependencies.ComposeViewDependencies;
 import com.evtetec.componentfeed.ComponentFeedDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration;

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * ExtendedPlayerReducer.
  */
 public final class ExtendedPlayerReducerFactory implements Factory<ExtendedPlayerReducer> {
-  private final ExtendedPlayerModule2 module;
+  private final ExtendedPlayerViewModelModule module;
 
-  public ExtendedPlayerReducerFactory(ExtendedPlayerModule2 module) {
+  public ExtendedPlayerReducerFactory(ExtendedPlayerViewModelModule module) {
     this.module = module;
   }
 
-  public static ExtendedPlayerReducerFactory create(ExtendedPlayerModule2 module) {
+  public static ExtendedPlayerReducerFactory create(ExtendedPlayerViewModelModule module) {
     return new ExtendedPlayerReducerFactory(module);
   }
 
-  public static ExtendedPlayerReducer provideExtendedPlayerReducer(ExtendedPlayerModule2 module) {
+  public static ExtendedPlayerReducer provideExtendedPlayerReducer(ExtendedPlayerViewModelModule module) {
     // A null reducer throws NullPointerException at provision time.
     return Preconditions.checkNotNullFromProvides(module.createEmptyViewState());
   }

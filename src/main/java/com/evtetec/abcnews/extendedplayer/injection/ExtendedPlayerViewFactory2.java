@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
  * Has no providers: the controls provider depends only on the module.
  */
 public final class ExtendedPlayerViewFactory2 implements Factory<ExtendedPlayerControlsProvider> {
-   private final CourierModule module;
+   private final ExtendedPlayerModule module;
 
-   public ExtendedPlayerViewFactory2(CourierModule module) {
+   public ExtendedPlayerViewFactory2(ExtendedPlayerModule module) {
      this.module = module;
    }
 
-   public static ExtendedPlayerViewFactory2 create(CourierModule module) {
+   public static ExtendedPlayerViewFactory2 create(ExtendedPlayerModule module) {
      return new ExtendedPlayerViewFactory2(module);
    }
 
    public static ExtendedPlayerControlsProvider proxyProvideExtendedPlayerView(
-      CourierModule instance) {
+      ExtendedPlayerModule instance) {
      // Each call asks the module again. Nothing is kept here, so any reuse depends on
      // provideExtraControlsProvider.
      return Preconditions.checkNotNullFromProvides(instance.provideExtraControlsProvider());

@@ -18,11 +18,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Supplies PlayerViewModel from ExtendedPlayerModule2.provideViewModel, given a
+ * Supplies PlayerViewModel from ExtendedPlayerViewModelModule.provideViewModel, given a
  * ViewModelStoreOwner, initial view state, error handler and tracker.
  */
 public final class ExtendedPlayerViewModelFactory implements Factory<PlayerViewModel> {
-  private final ExtendedPlayerModule2 module;
+  private final ExtendedPlayerViewModelModule module;
 
   private final Provider<ViewModelStoreOwner> ownerProvider;
 
@@ -41,7 +41,7 @@ public final class ExtendedPlayerViewModelFactory implements Factory<PlayerViewM
 
   private final Provider<MviTracker> mviProvider;
 
-  public ExtendedPlayerViewModelFactory(ExtendedPlayerModule2 module,
+  public ExtendedPlayerViewModelFactory(ExtendedPlayerViewModelModule module,
       Provider<ViewModelStoreOwner> ownerProvider, Provider<PlayerIntentProcessor> processorProvider,
       Provider<ExtendedPlayerReducer> reducerProvider,
       Provider<ExtendedPlayerViewState> viewStateProvider, Provider<PlayerSideEffectFactory> stateProvider,
@@ -57,7 +57,7 @@ public final class ExtendedPlayerViewModelFactory implements Factory<PlayerViewM
     this.mviProvider = mviProvider;
   }
 
-  public static ExtendedPlayerViewModelFactory create(ExtendedPlayerModule2 module,
+  public static ExtendedPlayerViewModelFactory create(ExtendedPlayerViewModelModule module,
       Provider<ViewModelStoreOwner> ownerProvider, Provider<PlayerIntentProcessor> processorProvider,
       Provider<ExtendedPlayerReducer> reducerProvider,
       Provider<ExtendedPlayerViewState> viewStateProvider, Provider<PlayerSideEffectFactory> stateProvider,
@@ -72,7 +72,7 @@ public final class ExtendedPlayerViewModelFactory implements Factory<PlayerViewM
    * query builder behind it are never resolved.
    */
   public static PlayerViewModel provideExtendedPlayerViewModel(
-      ExtendedPlayerModule2 module, ViewModelStoreOwner owner,
+      ExtendedPlayerViewModelModule module, ViewModelStoreOwner owner,
       Provider<PlayerIntentProcessor> processor,
       Provider<ExtendedPlayerReducer> reducer,
       ExtendedPlayerViewState state,

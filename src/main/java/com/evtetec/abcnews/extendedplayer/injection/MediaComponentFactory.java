@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * PlayerComponentBuilder together with the courier, ServiceSubcomponent and CastComponent.
  */
 public final class MediaComponentFactory implements Factory<PlayerComponent> {
-   private final CourierModule module;
+   private final ExtendedPlayerModule module;
 
    private final javax.inject.Provider<EventChainNode> courierProvider;
 
@@ -27,7 +27,7 @@ public final class MediaComponentFactory implements Factory<PlayerComponent> {
     */
    private final javax.inject.Provider<PlayerComponent.PlayerComponentBuilder> builderProvider;
 
-   public MediaComponentFactory(CourierModule module,
+   public MediaComponentFactory(ExtendedPlayerModule module,
        javax.inject.Provider<EventChainNode> courierProvider,
        javax.inject.Provider<ServiceSubcomponent> settingsProvider,
        javax.inject.Provider<CastComponent> servicesProvider,
@@ -43,7 +43,7 @@ public final class MediaComponentFactory implements Factory<PlayerComponent> {
      this.builderProvider = builderProvider;
    }
 
-   public static MediaComponentFactory create(CourierModule module,
+   public static MediaComponentFactory create(ExtendedPlayerModule module,
        javax.inject.Provider<EventChainNode> courierProvider,
        javax.inject.Provider<ServiceSubcomponent> settingsProvider,
        javax.inject.Provider<CastComponent> servicesProvider,
@@ -51,7 +51,7 @@ public final class MediaComponentFactory implements Factory<PlayerComponent> {
      return new MediaComponentFactory(module, courierProvider, settingsProvider, servicesProvider, builderProvider);
    }
 
-   public static PlayerComponent proxyProvideMediaComponent(CourierModule instance,
+   public static PlayerComponent proxyProvideMediaComponent(ExtendedPlayerModule instance,
        EventChainNode courier, ServiceSubcomponent settings, CastComponent services,
        PlayerComponent.PlayerComponentBuilder builder) {
      // The module's result passes through Preconditions.e.

@@ -11,19 +11,19 @@ import javax.inject.Provider;
 public final class ModelCourierProvider implements Factory<EventChainNode> {
     private final Provider<FeatureContext.Builder> modelBuilderProvider;
     private final Provider<AppSubcomponent> applicationComponentProvider;
-    private final FeatureCourierModule module;
+    private final ExtendedPlayerModule module;
 
-    public ModelCourierProvider(FeatureCourierModule featureCourierModule, Provider<AppSubcomponent> applicationComponentProvider, Provider<FeatureContext.Builder> modelBuilderProvider) {
+    public ModelCourierProvider(ExtendedPlayerModule featureCourierModule, Provider<AppSubcomponent> applicationComponentProvider, Provider<FeatureContext.Builder> modelBuilderProvider) {
         this.module = featureCourierModule;
         this.applicationComponentProvider = applicationComponentProvider;
         this.modelBuilderProvider = modelBuilderProvider;
     }
 
-    public static ModelCourierProvider create(FeatureCourierModule featureCourierModule, Provider<AppSubcomponent> applicationComponentProvider, Provider<FeatureContext.Builder> modelBuilderProvider) {
+    public static ModelCourierProvider create(ExtendedPlayerModule featureCourierModule, Provider<AppSubcomponent> applicationComponentProvider, Provider<FeatureContext.Builder> modelBuilderProvider) {
         return new ModelCourierProvider(featureCourierModule, applicationComponentProvider, modelBuilderProvider);
     }
 
-    public static EventChainNode provideCourier(FeatureCourierModule featureCourierModule, AppSubcomponent appSubcomponent, FeatureContext.Builder builder) {
+    public static EventChainNode provideCourier(ExtendedPlayerModule featureCourierModule, AppSubcomponent appSubcomponent, FeatureContext.Builder builder) {
         return Preconditions.checkNotNullFromProvides(featureCourierModule.provideCourier(appSubcomponent, builder));
     }
 

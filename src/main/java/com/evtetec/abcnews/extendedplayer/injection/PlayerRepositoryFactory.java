@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * a ProgressCache.
  */
 public final class PlayerRepositoryFactory implements Factory<PlayerRepositoryImpl> {
-   private final CourierModule module;
+   private final ExtendedPlayerModule module;
 
    private final javax.inject.Provider<PlayerComponent> mediaProvider;
 
@@ -29,7 +29,7 @@ public final class PlayerRepositoryFactory implements Factory<PlayerRepositoryIm
 
    private final javax.inject.Provider<ProgressCache> progressProvider;
 
-   public PlayerRepositoryFactory(CourierModule module,
+   public PlayerRepositoryFactory(ExtendedPlayerModule module,
        javax.inject.Provider<PlayerComponent> mediaProvider,
        javax.inject.Provider<MediaPlayerViewModel> serviceProvider,
        javax.inject.Provider<CastComponent> settingsProvider,
@@ -45,7 +45,7 @@ public final class PlayerRepositoryFactory implements Factory<PlayerRepositoryIm
      this.progressProvider = progressProvider;
    }
 
-   public static PlayerRepositoryFactory create(CourierModule module,
+   public static PlayerRepositoryFactory create(ExtendedPlayerModule module,
        javax.inject.Provider<PlayerComponent> mediaProvider,
        javax.inject.Provider<MediaPlayerViewModel> serviceProvider,
        javax.inject.Provider<CastComponent> settingsProvider,
@@ -53,7 +53,7 @@ public final class PlayerRepositoryFactory implements Factory<PlayerRepositoryIm
      return new PlayerRepositoryFactory(module, mediaProvider, serviceProvider, settingsProvider, progressProvider);
    }
 
-   public static PlayerRepositoryImpl proxyProvidePlayerRepository(CourierModule instance,
+   public static PlayerRepositoryImpl proxyProvidePlayerRepository(ExtendedPlayerModule instance,
        PlayerComponent media, MediaPlayerViewModel service, CastComponent settings,
        ProgressCache progress) {
      // The result passes through Preconditions.e.

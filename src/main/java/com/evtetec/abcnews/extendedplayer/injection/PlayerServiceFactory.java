@@ -11,23 +11,23 @@ import dagger.internal.Preconditions;
  * VideoActivity its provider returns.
  */
 public final class PlayerServiceFactory implements Factory<MediaPlayerViewModel> {
-   private final CourierModule module;
+   private final ExtendedPlayerModule module;
 
    private final javax.inject.Provider<VideoActivity> videoProvider;
 
-   public PlayerServiceFactory(CourierModule module,
+   public PlayerServiceFactory(ExtendedPlayerModule module,
        javax.inject.Provider<VideoActivity> videoProvider) {
      this.module = module;
 
      this.videoProvider = videoProvider;
    }
 
-   public static PlayerServiceFactory create(CourierModule module,
+   public static PlayerServiceFactory create(ExtendedPlayerModule module,
        javax.inject.Provider<VideoActivity> videoProvider) {
      return new PlayerServiceFactory(module, videoProvider);
    }
 
-   public static MediaPlayerViewModel proxyProvidePlayerService(CourierModule instance,
+   public static MediaPlayerViewModel proxyProvidePlayerService(ExtendedPlayerModule instance,
        VideoActivity video) {
      return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerServiceViewModel(video));
    }

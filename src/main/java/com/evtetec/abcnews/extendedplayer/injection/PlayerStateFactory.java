@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * module.
  */
 public final class PlayerStateFactory implements Factory<PlayerSideEffectFactory> {
-  private final ExtendedPlayerModule2 module;
+  private final ExtendedPlayerViewModelModule module;
 
-  public PlayerStateFactory(ExtendedPlayerModule2 module) {
+  public PlayerStateFactory(ExtendedPlayerViewModelModule module) {
     this.module = module;
   }
 
-  public static PlayerStateFactory create(ExtendedPlayerModule2 module) {
+  public static PlayerStateFactory create(ExtendedPlayerViewModelModule module) {
     return new PlayerStateFactory(module);
   }
 
-  public static PlayerSideEffectFactory providePlayerState(ExtendedPlayerModule2 module) {
+  public static PlayerSideEffectFactory providePlayerState(ExtendedPlayerViewModelModule module) {
     // A null side-effect factory throws NullPointerException at provision time.
     return Preconditions.checkNotNullFromProvides(module.createSideEffectHandler());
   }

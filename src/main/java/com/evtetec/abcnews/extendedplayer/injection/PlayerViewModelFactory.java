@@ -10,11 +10,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds PlayerIntentProcessor, built by ExtendedPlayerModule2.createResultProcessor from a cast
+ * Binds PlayerIntentProcessor, built by ExtendedPlayerViewModelModule.createResultProcessor from a cast
  * component, a courier node and a query builder.
  */
 public final class PlayerViewModelFactory implements Factory<PlayerIntentProcessor> {
-  private final ExtendedPlayerModule2 module;
+  private final ExtendedPlayerViewModelModule module;
 
   private final Provider<CastComponent> contextProvider;
 
@@ -22,7 +22,7 @@ public final class PlayerViewModelFactory implements Factory<PlayerIntentProcess
 
   private final Provider<ExtendedPlayerQuery.Builder> factoryProvider;
 
-  public PlayerViewModelFactory(ExtendedPlayerModule2 module, Provider<CastComponent> contextProvider,
+  public PlayerViewModelFactory(ExtendedPlayerViewModelModule module, Provider<CastComponent> contextProvider,
       Provider<EventChainNode> courierProvider,
       Provider<ExtendedPlayerQuery.Builder> factoryProvider) {
     this.module = module;
@@ -31,13 +31,13 @@ public final class PlayerViewModelFactory implements Factory<PlayerIntentProcess
     this.factoryProvider = factoryProvider;
   }
 
-  public static PlayerViewModelFactory create(ExtendedPlayerModule2 module,
+  public static PlayerViewModelFactory create(ExtendedPlayerViewModelModule module,
       Provider<CastComponent> contextProvider, Provider<EventChainNode> courierProvider,
       Provider<ExtendedPlayerQuery.Builder> factoryProvider) {
     return new PlayerViewModelFactory(module, contextProvider, courierProvider, factoryProvider);
   }
 
-  public static PlayerIntentProcessor providePlayerViewModel(ExtendedPlayerModule2 module,
+  public static PlayerIntentProcessor providePlayerViewModel(ExtendedPlayerViewModelModule module,
       CastComponent context, EventChainNode courier,
       ExtendedPlayerQuery.Builder factory) {
     // Arguments go in createResultProcessor's parameter order. The three types differ, so a swap

@@ -14,21 +14,21 @@ import javax.inject.Provider;
  * Supplies the Observable<PlayerIntent> that playbackEndedIntents builds from the PlayerEventRelay.
  */
 public final class SingleFactory implements Factory<Observable<PlayerIntent>> {
-  private final ExtendedPlayerIntents module;
+  private final ExtendedPlayerModule module;
 
   private final Provider<PlayerEventRelay> relayProvider;
 
-  public SingleFactory(ExtendedPlayerIntents module, Provider<PlayerEventRelay> relayProvider) {
+  public SingleFactory(ExtendedPlayerModule module, Provider<PlayerEventRelay> relayProvider) {
     this.module = module;
     this.relayProvider = relayProvider;
   }
 
-  public static SingleFactory create(ExtendedPlayerIntents module,
+  public static SingleFactory create(ExtendedPlayerModule module,
       Provider<PlayerEventRelay> relayProvider) {
     return new SingleFactory(module, relayProvider);
   }
 
-  public static Observable<PlayerIntent> provideSingle(ExtendedPlayerIntents module,
+  public static Observable<PlayerIntent> provideSingle(ExtendedPlayerModule module,
       PlayerEventRelay relay) {
     // Throws NullPointerException if the module returns no stream.
     return Preconditions.checkNotNullFromProvides(module.playbackEndedIntents(relay));

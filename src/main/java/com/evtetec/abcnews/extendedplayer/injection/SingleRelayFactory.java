@@ -14,21 +14,21 @@ import javax.inject.Provider;
  * Supplies the Observable<PlayerIntent> that intentVideoIdIntents derives from the EventBus.
  */
 public final class SingleRelayFactory implements Factory<Observable<PlayerIntent>> {
-  private final ExtendedPlayerIntents module;
+  private final ExtendedPlayerModule module;
 
   private final Provider<EventBus> relayProvider;
 
-  public SingleRelayFactory(ExtendedPlayerIntents module, Provider<EventBus> relayProvider) {
+  public SingleRelayFactory(ExtendedPlayerModule module, Provider<EventBus> relayProvider) {
     this.module = module;
     this.relayProvider = relayProvider;
   }
 
-  public static SingleRelayFactory create(ExtendedPlayerIntents module,
+  public static SingleRelayFactory create(ExtendedPlayerModule module,
       Provider<EventBus> relayProvider) {
     return new SingleRelayFactory(module, relayProvider);
   }
 
-  public static Observable<PlayerIntent> provideSingleRelay(ExtendedPlayerIntents module,
+  public static Observable<PlayerIntent> provideSingleRelay(ExtendedPlayerModule module,
       EventBus relay) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(module.intentVideoIdIntents(relay));

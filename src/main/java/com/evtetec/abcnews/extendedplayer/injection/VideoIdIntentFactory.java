@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Builds a PlayerIntent from the String that nameProvider supplies, read again on each get().
  */
 public final class VideoIdIntentFactory implements Factory<PlayerIntent> {
-  private final ExtendedPlayerIntents module;
+  private final ExtendedPlayerModule module;
 
   private final Provider<String> nameProvider;
 
-  public VideoIdIntentFactory(ExtendedPlayerIntents module, Provider<String> nameProvider) {
+  public VideoIdIntentFactory(ExtendedPlayerModule module, Provider<String> nameProvider) {
     this.module = module;
     this.nameProvider = nameProvider;
   }
 
-  public static VideoIdIntentFactory create(ExtendedPlayerIntents module, Provider<String> nameProvider) {
+  public static VideoIdIntentFactory create(ExtendedPlayerModule module, Provider<String> nameProvider) {
     return new VideoIdIntentFactory(module, nameProvider);
   }
 
@@ -28,7 +28,7 @@ public final class VideoIdIntentFactory implements Factory<PlayerIntent> {
    * The static form lets callers pass a name directly. A null result still throws
    * NullPointerException.
    */
-  public static PlayerIntent provideVideoIdIntent(ExtendedPlayerIntents module, String name) {
+  public static PlayerIntent provideVideoIdIntent(ExtendedPlayerModule module, String name) {
     return Preconditions.checkNotNullFromProvides(module.videoIdIntent(name));
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Builds the default ExtendedPlayerViewState from three Strings through createDefaultViewState.
  */
 public final class ViewModelFactory implements Factory<ExtendedPlayerViewState> {
-   private final ExtendedPlayerModule2 module;
+   private final ExtendedPlayerViewModelModule module;
 
    /**
     * All three providers have the type String, so only their position tells them apart. Swapping
@@ -21,7 +21,7 @@ public final class ViewModelFactory implements Factory<ExtendedPlayerViewState> 
 
    private final javax.inject.Provider<String> thirdStringProvider;
 
-   public ViewModelFactory(ExtendedPlayerModule2 module,
+   public ViewModelFactory(ExtendedPlayerViewModelModule module,
        javax.inject.Provider<String> firstStringProvider,
        javax.inject.Provider<String> secondStringProvider,
        javax.inject.Provider<String> thirdStringProvider) {
@@ -34,14 +34,14 @@ public final class ViewModelFactory implements Factory<ExtendedPlayerViewState> 
      this.thirdStringProvider = thirdStringProvider;
    }
 
-   public static ViewModelFactory create(ExtendedPlayerModule2 module,
+   public static ViewModelFactory create(ExtendedPlayerViewModelModule module,
        javax.inject.Provider<String> firstStringProvider,
        javax.inject.Provider<String> secondStringProvider,
        javax.inject.Provider<String> thirdStringProvider) {
      return new ViewModelFactory(module, firstStringProvider, secondStringProvider, thirdStringProvider);
    }
 
-   public static ExtendedPlayerViewState proxyProvideViewModel(ExtendedPlayerModule2 instance,
+   public static ExtendedPlayerViewState proxyProvideViewModel(ExtendedPlayerViewModelModule instance,
        String first, String second, String third) {
      return Preconditions.checkNotNullFromProvides(instance.createDefaultViewState(first, second, third));
    }

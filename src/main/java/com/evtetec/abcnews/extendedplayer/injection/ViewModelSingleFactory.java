@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * component.
  */
 public final class ViewModelSingleFactory implements Factory<Observable<PlayerIntent>> {
-  private final ExtendedPlayerIntents module;
+  private final ExtendedPlayerModule module;
 
   private final Provider<PlayerEventRelay> relayProvider;
 
@@ -26,19 +26,19 @@ public final class ViewModelSingleFactory implements Factory<Observable<PlayerIn
    * SingleFactory and SingleRelayFactory bind the same Observable<PlayerIntent> type, so within one
    * component they need distinct keys or a multibinding.
    */
-  public ViewModelSingleFactory(ExtendedPlayerIntents module,
+  public ViewModelSingleFactory(ExtendedPlayerModule module,
       Provider<PlayerEventRelay> relayProvider, Provider<CastComponent> contextProvider) {
     this.module = module;
     this.relayProvider = relayProvider;
     this.contextProvider = contextProvider;
   }
 
-  public static ViewModelSingleFactory create(ExtendedPlayerIntents module,
+  public static ViewModelSingleFactory create(ExtendedPlayerModule module,
       Provider<PlayerEventRelay> relayProvider, Provider<CastComponent> contextProvider) {
     return new ViewModelSingleFactory(module, relayProvider, contextProvider);
   }
 
-  public static Observable<PlayerIntent> provideViewModelSingle(ExtendedPlayerIntents module,
+  public static Observable<PlayerIntent> provideViewModelSingle(ExtendedPlayerModule module,
       PlayerEventRelay relay,
       CastComponent context) {
     return Preconditions.checkNotNullFromProvides(

@@ -8,27 +8,27 @@ import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 
 /**
- * Supplies the Observable<PlayerIntent> that ExtendedPlayerIntents.epeEventIntents builds from an
+ * Supplies the Observable<PlayerIntent> that ExtendedPlayerModule.epeEventIntents builds from an
  * ExtendedPlayerEventRelay.
  */
 public final class ViewModelStreamFactory implements Factory<Observable<PlayerIntent>> {
-   private final ExtendedPlayerIntents module;
+   private final ExtendedPlayerModule module;
 
    private final javax.inject.Provider<ExtendedPlayerEventRelay> relayProvider;
 
-   public ViewModelStreamFactory(ExtendedPlayerIntents module,
+   public ViewModelStreamFactory(ExtendedPlayerModule module,
        javax.inject.Provider<ExtendedPlayerEventRelay> relayProvider) {
      this.module = module;
 
      this.relayProvider = relayProvider;
    }
 
-   public static ViewModelStreamFactory create(ExtendedPlayerIntents module,
+   public static ViewModelStreamFactory create(ExtendedPlayerModule module,
        javax.inject.Provider<ExtendedPlayerEventRelay> relayProvider) {
      return new ViewModelStreamFactory(module, relayProvider);
    }
 
-   public static Observable<PlayerIntent> proxyProvideViewModelStream(ExtendedPlayerIntents instance,
+   public static Observable<PlayerIntent> proxyProvideViewModelStream(ExtendedPlayerModule instance,
        ExtendedPlayerEventRelay relay) {
      return Preconditions.checkNotNullFromProvides(instance.epeEventIntents(relay));
    }

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.home.listen;
 
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
-import com.evtetec.cuento.entity.layout.EntityLayoutComposeViewDependencies;
+import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies;
 import com.evtetec.cuento.entity.layout.theme.LayoutThemeConfiguration;
 
 import dagger.internal.Factory;

@@ -18,7 +18,7 @@ import com.evtetec.component.personalization.repository.FollowPersonalizationRep
 import com.evtetec.component.personalization.repository.NavigationPersonalizationRepository;
 import com.evtetec.component.personalization.repository.PlaybackPersonalizationRepository;
 import com.evtetec.cuento.entity.layout.EntityLayoutDependencies;
-import com.evtetec.cuento.entity.layout.EntityLayoutComposeViewDependencies;
+import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies;
 import com.evtetec.courier.EventChainNode;
 import com.evtetec.libdeeplink.execution.DeepLinkRouter;
 import com.evtetec.telx.ActivityBackStackMonitor;

@@ -24,7 +24,7 @@ public final class EighthRepositoryFactory implements Factory<CompletionChecker>
      * Static so callers can skip the factory instance. get() uses this same path.
      */
     public static CompletionChecker provideEighthRepository(MyNewsModule myNewsModule) {
-        return Preconditions.checkNotNullFromProvides(myNewsModule.completionChecker());
+        return Preconditions.checkNotNullFromProvides(myNewsModule.seriesProgressRepository());
     }
 
     @Override

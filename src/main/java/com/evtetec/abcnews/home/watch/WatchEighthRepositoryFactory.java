@@ -24,7 +24,7 @@ public final class WatchEighthRepositoryFactory implements Factory<CompletionChe
      * Static so the value can be had without a factory. get() delegates here.
      */
     public static CompletionChecker provideEighthRepository(WatchModule watchModule) {
-        return Preconditions.checkNotNullFromProvides(watchModule.seriesProgressPersonalizationRepository());
+        return Preconditions.checkNotNullFromProvides(watchModule.provideEmptySeriesProgressPersonalizationRepository());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class WatchFifthRepositoryFactory implements Factory<PlaybackPerson
      * Static so a caller can skip building a factory. get() uses this same path.
      */
     public static PlaybackPersonalizationRepository provideFifthRepository(WatchModule watchModule) {
-        return Preconditions.checkNotNullFromProvides(watchModule.playbackPersonalizationRepository());
+        return Preconditions.checkNotNullFromProvides(watchModule.providePlaybackPersonalizationRepository());
     }
 
     @Override

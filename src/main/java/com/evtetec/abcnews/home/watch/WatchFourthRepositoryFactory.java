@@ -24,7 +24,7 @@ public final class WatchFourthRepositoryFactory implements Factory<FollowPersona
      * Static entry point. get() delegates here, so both paths reach the module the same way.
      */
     public static FollowPersonalizationRepository provideFourthRepository(WatchModule watchModule) {
-        return Preconditions.checkNotNullFromProvides(watchModule.followPersonalizationRepository());
+        return Preconditions.checkNotNullFromProvides(watchModule.provideEmptyFollowPersonalizationRepository());
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class WatchPersonalizationFactory implements Factory<ActionLabeler>
      * here.
      */
     public static ActionLabeler providePersonalization(WatchModule watchModule, StringHelper stringHelper) {
-        return Preconditions.checkNotNullFromProvides(watchModule.personalizationMessaging(stringHelper));
+        return Preconditions.checkNotNullFromProvides(watchModule.providePersonalizationMessaging(stringHelper));
     }
 
     @Override

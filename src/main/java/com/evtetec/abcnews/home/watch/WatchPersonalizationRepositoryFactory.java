@@ -25,7 +25,7 @@ public final class WatchPersonalizationRepositoryFactory implements Factory<Book
      * same result.
      */
     public static BookmarkRepositoryApi providePersonalizationRepository(WatchModule watchModule) {
-        return Preconditions.checkNotNullFromProvides(watchModule.bookmarkPersonalizationRepository());
+        return Preconditions.checkNotNullFromProvides(watchModule.provideBookmarksPersonalizationRepository());
     }
 
     @Override

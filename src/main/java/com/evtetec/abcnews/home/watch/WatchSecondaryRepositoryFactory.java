@@ -26,7 +26,7 @@ public final class WatchSecondaryRepositoryFactory implements Factory<DownloadPe
      * module the same way.
      */
     public static DownloadPersonalizationRepository provideSecondaryRepository(WatchModule watchModule) {
-        return Preconditions.checkNotNullFromProvides(watchModule.downloadPersonalizationRepository());
+        return Preconditions.checkNotNullFromProvides(watchModule.provideEmptyDownloadPersonalizationRepository());
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class WatchSeventhRepositoryFactory implements Factory<NavigationPe
      * Static so callers can skip the factory instance. get() delegates here, so both paths match.
      */
     public static NavigationPersonalizationRepository provideSeventhRepository(WatchModule watchModule) {
-        return Preconditions.checkNotNullFromProvides(watchModule.navigationPersonalizationRepository());
+        return Preconditions.checkNotNullFromProvides(watchModule.provideEmptyNavigationPersonalizationRepository());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class WatchSixthRepositoryFactory implements Factory<CardProgressSo
      * Static entry point. get() routes through here, so both paths agree.
      */
     public static CardProgressSource provideSixthRepository(WatchModule watchModule) {
-        return Preconditions.checkNotNullFromProvides(watchModule.progressPersonalizationRepository());
+        return Preconditions.checkNotNullFromProvides(watchModule.provideEmptyProgressPersonalizationRepository());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class WatchThirdRepositoryFactory implements Factory<FetchContentRe
      * Static so the value can be had without a factory instance. get() routes through here.
      */
     public static FetchContentRepository provideThirdRepository(WatchModule watchModule) {
-        return Preconditions.checkNotNullFromProvides(watchModule.fetchContentRepository());
+        return Preconditions.checkNotNullFromProvides(watchModule.provideFetchContentRepository());
     }
 
     @Override

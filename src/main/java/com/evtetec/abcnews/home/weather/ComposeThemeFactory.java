@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the AbcWeatherComponentBinder returned by WeatherModule.headerComponentBinder.
+ * Supplies the AbcWeatherComponentBinder returned by WeatherFeedLayoutFragmentDependenciesModule.headerComponentBinder.
  * WeatherLayoutFactory takes a binder of this type as its last input.
  */
 public final class ComposeThemeFactory implements Factory<AbcWeatherComponentBinder> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public ComposeThemeFactory(WeatherModule module) {
+  public ComposeThemeFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static ComposeThemeFactory create(WeatherModule module) {
+  public static ComposeThemeFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new ComposeThemeFactory(module);
   }
 
-  public static AbcWeatherComponentBinder provideComposeTheme(WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.headerComponentBinder());
+  public static AbcWeatherComponentBinder provideComposeTheme(WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideHeaderComponentBinder());
   }
 
   @Override

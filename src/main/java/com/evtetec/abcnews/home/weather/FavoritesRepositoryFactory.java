@@ -6,23 +6,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the CompletionChecker from WeatherModule.seriesProgressPersonalizationRepository.
+ * Supplies the CompletionChecker from WeatherFeedLayoutFragmentDependenciesModule.seriesProgressPersonalizationRepository.
  * ScreenLayoutFactory holds this type in favoritesRepositoryProvider. Nothing is cached between
  * get() calls.
  */
 public final class FavoritesRepositoryFactory implements Factory<CompletionChecker> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public FavoritesRepositoryFactory(WeatherModule module) {
+  public FavoritesRepositoryFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static FavoritesRepositoryFactory create(WeatherModule module) {
+  public static FavoritesRepositoryFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new FavoritesRepositoryFactory(module);
   }
 
-  public static CompletionChecker provideFavoritesRepository(WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.seriesProgressPersonalizationRepository());
+  public static CompletionChecker provideFavoritesRepository(WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideEmptySeriesProgressPersonalizationRepository());
   }
 
   @Override

@@ -7,22 +7,22 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies a FollowPersonalizationRepository taken from
- * WeatherModule.followPersonalizationRepository. There is no cache in this class; every get() goes
+ * WeatherFeedLayoutFragmentDependenciesModule.followPersonalizationRepository. There is no cache in this class; every get() goes
  * back to the module.
  */
 public final class PersonalizationCacheFactory implements Factory<FollowPersonalizationRepository> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public PersonalizationCacheFactory(WeatherModule module) {
+  public PersonalizationCacheFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static PersonalizationCacheFactory create(WeatherModule module) {
+  public static PersonalizationCacheFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new PersonalizationCacheFactory(module);
   }
 
-  public static FollowPersonalizationRepository providePersonalizationCache(WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.followPersonalizationRepository());
+  public static FollowPersonalizationRepository providePersonalizationCache(WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideEmptyFollowPersonalizationRepository());
   }
 
   @Override

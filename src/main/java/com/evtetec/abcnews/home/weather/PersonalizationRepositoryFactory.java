@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the BookmarkRepositoryApi built by WeatherModule.bookmarkPersonalizationRepository.
+ * Supplies the BookmarkRepositoryApi built by WeatherFeedLayoutFragmentDependenciesModule.bookmarkPersonalizationRepository.
  * Nothing is cached here, so every get() asks the module again.
  */
 public final class PersonalizationRepositoryFactory implements Factory<BookmarkRepositoryApi> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public PersonalizationRepositoryFactory(WeatherModule module) {
+  public PersonalizationRepositoryFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static PersonalizationRepositoryFactory create(WeatherModule module) {
+  public static PersonalizationRepositoryFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new PersonalizationRepositoryFactory(module);
   }
 
-  public static BookmarkRepositoryApi providePersonalizationRepository(WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.bookmarkPersonalizationRepository());
+  public static BookmarkRepositoryApi providePersonalizationRepository(WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideBookmarksPersonalizationRepository());
   }
 
   @Override

@@ -9,28 +9,28 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ActionLabeler that WeatherModule.personalizationMessaging builds from a
+ * Supplies the ActionLabeler that WeatherFeedLayoutFragmentDependenciesModule.personalizationMessaging builds from a
  * StringHelper.
  */
 public final class PersonalizationServiceFactory implements Factory<ActionLabeler> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
   private final Provider<StringHelper> helperProvider;
 
-  public PersonalizationServiceFactory(WeatherModule module,
+  public PersonalizationServiceFactory(WeatherFeedLayoutFragmentDependenciesModule module,
       Provider<StringHelper> helperProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
   }
 
-  public static PersonalizationServiceFactory create(WeatherModule module,
+  public static PersonalizationServiceFactory create(WeatherFeedLayoutFragmentDependenciesModule module,
       Provider<StringHelper> helperProvider) {
     return new PersonalizationServiceFactory(module, helperProvider);
   }
 
-  public static ActionLabeler providePersonalizationService(WeatherModule module,
+  public static ActionLabeler providePersonalizationService(WeatherFeedLayoutFragmentDependenciesModule module,
       StringHelper helper) {
-    return Preconditions.checkNotNullFromProvides(module.personalizationMessaging(helper));
+    return Preconditions.checkNotNullFromProvides(module.providePersonalizationMessaging(helper));
   }
 
   @Override

@@ -7,23 +7,23 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the DownloadPersonalizationRepository from
- * WeatherModule.downloadPersonalizationRepository. There is no caching, so each get() returns
+ * WeatherFeedLayoutFragmentDependenciesModule.downloadPersonalizationRepository. There is no caching, so each get() returns
  * whatever the module returns on that call.
  */
 public final class PersonalizationSettingsFactory implements Factory<DownloadPersonalizationRepository> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public PersonalizationSettingsFactory(WeatherModule module) {
+  public PersonalizationSettingsFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static PersonalizationSettingsFactory create(WeatherModule module) {
+  public static PersonalizationSettingsFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new PersonalizationSettingsFactory(module);
   }
 
   public static DownloadPersonalizationRepository providePersonalizationSettings(
-      WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.downloadPersonalizationRepository());
+      WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideEmptyDownloadPersonalizationRepository());
   }
 
   @Override

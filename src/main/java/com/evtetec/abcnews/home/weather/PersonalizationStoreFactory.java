@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the FetchContentRepository from WeatherModule.fetchContentRepository. It holds only the
+ * Supplies the FetchContentRepository from WeatherFeedLayoutFragmentDependenciesModule.fetchContentRepository. It holds only the
  * module, so each get() calls it again rather than reusing an earlier instance.
  */
 public final class PersonalizationStoreFactory implements Factory<FetchContentRepository> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public PersonalizationStoreFactory(WeatherModule module) {
+  public PersonalizationStoreFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static PersonalizationStoreFactory create(WeatherModule module) {
+  public static PersonalizationStoreFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new PersonalizationStoreFactory(module);
   }
 
-  public static FetchContentRepository providePersonalizationStore(WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.fetchContentRepository());
+  public static FetchContentRepository providePersonalizationStore(WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideFetchContentRepository());
   }
 
   @Override

@@ -6,23 +6,23 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the CardProgressSource from WeatherModule.progressPersonalizationRepository.
+ * Supplies the CardProgressSource from WeatherFeedLayoutFragmentDependenciesModule.progressPersonalizationRepository.
  * ScreenLayoutFactory holds this type in personalizationCacheProvider. Each get() calls the module
  * again.
  */
 public final class PreferencesRepositoryFactory implements Factory<CardProgressSource> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public PreferencesRepositoryFactory(WeatherModule module) {
+  public PreferencesRepositoryFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static PreferencesRepositoryFactory create(WeatherModule module) {
+  public static PreferencesRepositoryFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new PreferencesRepositoryFactory(module);
   }
 
-  public static CardProgressSource providePreferencesRepository(WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.progressPersonalizationRepository());
+  public static CardProgressSource providePreferencesRepository(WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideEmptyProgressPersonalizationRepository());
   }
 
   @Override

@@ -7,22 +7,22 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the NavigationPersonalizationRepository from
- * WeatherModule.navigationPersonalizationRepository, a type ScreenLayoutFactory consumes. Each
+ * WeatherFeedLayoutFragmentDependenciesModule.navigationPersonalizationRepository, a type ScreenLayoutFactory consumes. Each
  * get() calls the module again.
  */
 public final class ProfileStoreFactory implements Factory<NavigationPersonalizationRepository> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public ProfileStoreFactory(WeatherModule module) {
+  public ProfileStoreFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static ProfileStoreFactory create(WeatherModule module) {
+  public static ProfileStoreFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new ProfileStoreFactory(module);
   }
 
-  public static NavigationPersonalizationRepository provideProfileStore(WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.navigationPersonalizationRepository());
+  public static NavigationPersonalizationRepository provideProfileStore(WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideEmptyNavigationPersonalizationRepository());
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.evtetec.component.personalization.repository.NavigationPersonalizatio
 import com.evtetec.component.personalization.repository.PlaybackPersonalizationRepository;
 import com.evtetec.cuento.entity.layout.EntityLayoutDependencies;
 import com.evtetec.cuento.entity.layout.EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies;
-import com.evtetec.cuento.entity.layout.data.LayoutData;
+import com.evtetec.cuento.entity.layout.data.RefreshTrigger;
 import com.evtetec.cuento.entity.layout.view.EntityLayoutConfiguration;
 import com.evtetec.cuento.entity.layout.viewmodel.IdLayoutSource;
 import com.evtetec.courier.EventChainNode;
@@ -37,10 +37,10 @@ import javax.inject.Provider;
  * Assembles the EntityLayoutDependencies for the weather screen from twenty-four injected values:
  * Android objects, subcomponents, layout pieces, the personalization repositories and the compose
  * view dependencies. Each get() resolves every provider and calls
- * WeatherModule.provideEntityLayout afresh, so nothing built here is shared across calls.
+ * WeatherFeedLayoutFragmentDependenciesModule.provideEntityLayout afresh, so nothing built here is shared across calls.
  */
 public final class ScreenLayoutFactory implements Factory<EntityLayoutDependencies> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
   private final Provider<Application> applicationProvider;
 
@@ -62,7 +62,7 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
 
   private final Provider<IdLayoutSource> viewModelProvider;
 
-  private final Provider<LayoutData> layoutDataProvider;
+  private final Provider<RefreshTrigger> layoutDataProvider;
 
   private final Provider<EntityLayoutConfiguration> layoutViewProvider;
 
@@ -100,12 +100,12 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
    * Parameters are stored one to one. Every provider type differs, so swapping two of them here,
    * in create or in get() fails to compile rather than sending a value to the wrong place.
    */
-  public ScreenLayoutFactory(WeatherModule module, Provider<Application> applicationProvider,
+  public ScreenLayoutFactory(WeatherFeedLayoutFragmentDependenciesModule module, Provider<Application> applicationProvider,
       Provider<AppCompatActivity> activityProvider, Provider<WeatherEntity> weatherProvider,
       Provider<ServiceSubcomponent> pluginProvider, Provider<AppSubcomponent> appSubcomponentProvider,
       Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider,
       Provider<ShareApplicationData> toolbarProvider, Provider<DeepLinkRouter> deeplinkProvider,
-      Provider<IdLayoutSource> viewModelProvider, Provider<LayoutData> layoutDataProvider,
+      Provider<IdLayoutSource> viewModelProvider, Provider<RefreshTrigger> layoutDataProvider,
       Provider<EntityLayoutConfiguration> layoutViewProvider,
       Provider<ActionLabeler> personalizationServiceProvider,
       Provider<FetchContentRepository> sessionRepositoryProvider,
@@ -150,12 +150,12 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
    * constructor, create, provideScreenLayout and get() together, keeping one order across all
    * five.
    */
-  public static ScreenLayoutFactory create(WeatherModule module, Provider<Application> applicationProvider,
+  public static ScreenLayoutFactory create(WeatherFeedLayoutFragmentDependenciesModule module, Provider<Application> applicationProvider,
       Provider<AppCompatActivity> activityProvider, Provider<WeatherEntity> weatherProvider,
       Provider<ServiceSubcomponent> pluginProvider, Provider<AppSubcomponent> appSubcomponentProvider,
       Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider,
       Provider<ShareApplicationData> toolbarProvider, Provider<DeepLinkRouter> deeplinkProvider,
-      Provider<IdLayoutSource> viewModelProvider, Provider<LayoutData> layoutDataProvider,
+      Provider<IdLayoutSource> viewModelProvider, Provider<RefreshTrigger> layoutDataProvider,
       Provider<EntityLayoutConfiguration> layoutViewProvider,
       Provider<ActionLabeler> personalizationServiceProvider,
       Provider<FetchContentRepository> sessionRepositoryProvider,
@@ -176,12 +176,12 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
    * dependencies without a factory instance. Arguments reach the module in the order they arrive
    * here, and the result passes through Preconditions.e before it is returned.
    */
-  public static EntityLayoutDependencies provideScreenLayout(WeatherModule module,
+  public static EntityLayoutDependencies provideScreenLayout(WeatherFeedLayoutFragmentDependenciesModule module,
       Application application, AppCompatActivity activity, WeatherEntity weather,
       ServiceSubcomponent plugin, AppSubcomponent appSubcomponent, ActivitySubcomponent activitySubcomponent,
       CastComponent castComponent,
       ShareApplicationData toolbar, DeepLinkRouter deeplink, IdLayoutSource viewModel,
-      LayoutData layoutData, EntityLayoutConfiguration layoutView, ActionLabeler personalizationService,
+      RefreshTrigger layoutData, EntityLayoutConfiguration layoutView, ActionLabeler personalizationService,
       FetchContentRepository sessionRepository,
       BookmarkRepositoryApi personalizationRepository,
       FollowPersonalizationRepository personalizationStore,

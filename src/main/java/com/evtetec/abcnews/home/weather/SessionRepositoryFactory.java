@@ -7,22 +7,22 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies the PlaybackPersonalizationRepository from
- * WeatherModule.playbackPersonalizationRepository. ScreenLayoutFactory holds this type in
+ * WeatherFeedLayoutFragmentDependenciesModule.playbackPersonalizationRepository. ScreenLayoutFactory holds this type in
  * preferencesRepositoryProvider. Nothing is cached here.
  */
 public final class SessionRepositoryFactory implements Factory<PlaybackPersonalizationRepository> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public SessionRepositoryFactory(WeatherModule module) {
+  public SessionRepositoryFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static SessionRepositoryFactory create(WeatherModule module) {
+  public static SessionRepositoryFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new SessionRepositoryFactory(module);
   }
 
-  public static PlaybackPersonalizationRepository provideSessionRepository(WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.playbackPersonalizationRepository());
+  public static PlaybackPersonalizationRepository provideSessionRepository(WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.providePlaybackPersonalizationRepository());
   }
 
   @Override

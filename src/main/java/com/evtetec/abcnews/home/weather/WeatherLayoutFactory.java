@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * module. Each get() resolves all five providers and calls the module afresh.
  */
 public final class WeatherLayoutFactory implements Factory<EntityLayoutComposeViewDependencies> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
   private final Provider<WeatherEntity> weatherProvider;
 
@@ -29,7 +29,7 @@ public final class WeatherLayoutFactory implements Factory<EntityLayoutComposeVi
 
   private final Provider<AbcWeatherComponentBinder> componentProvider;
 
-  public WeatherLayoutFactory(WeatherModule module, Provider<WeatherEntity> weatherProvider,
+  public WeatherLayoutFactory(WeatherFeedLayoutFragmentDependenciesModule module, Provider<WeatherEntity> weatherProvider,
       Provider<CuentoApplicationThemeConfiguration> themeProvider,
       Provider<CustomThemeConfiguration> composeThemeProvider,
       Provider<LayoutThemeConfiguration> layoutThemeProvider,
@@ -42,7 +42,7 @@ public final class WeatherLayoutFactory implements Factory<EntityLayoutComposeVi
     this.componentProvider = componentProvider;
   }
 
-  public static WeatherLayoutFactory create(WeatherModule module,
+  public static WeatherLayoutFactory create(WeatherFeedLayoutFragmentDependenciesModule module,
       Provider<WeatherEntity> weatherProvider, Provider<CuentoApplicationThemeConfiguration> themeProvider,
       Provider<CustomThemeConfiguration> composeThemeProvider,
       Provider<LayoutThemeConfiguration> layoutThemeProvider,
@@ -54,10 +54,10 @@ public final class WeatherLayoutFactory implements Factory<EntityLayoutComposeVi
    * Static so a caller that already holds the five resolved values can skip creating a factory.
    * The module's result passes through Preconditions.e before it is returned.
    */
-  public static EntityLayoutComposeViewDependencies provideWeatherLayout(WeatherModule module,
+  public static EntityLayoutComposeViewDependencies provideWeatherLayout(WeatherFeedLayoutFragmentDependenciesModule module,
       WeatherEntity weather, CuentoApplicationThemeConfiguration theme, CustomThemeConfiguration customTheme,
       LayoutThemeConfiguration layoutConfiguration, AbcWeatherComponentBinder component) {
-    return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(weather, theme, customTheme, layoutConfiguration, component));
+    return Preconditions.checkNotNullFromProvides(module.provideEntityLayoutComposeViewDependencies(weather, theme, customTheme, layoutConfiguration, component));
   }
 
   @Override

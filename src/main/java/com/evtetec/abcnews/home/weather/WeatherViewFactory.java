@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the EntityLayoutConfiguration that WeatherModule.hiddenEntityLayoutConfiguration
+ * Supplies the EntityLayoutConfiguration that WeatherFeedLayoutFragmentDependenciesModule.hiddenEntityLayoutConfiguration
  * returns. It takes no other inputs, and each get() calls the module again.
  */
 public final class WeatherViewFactory implements Factory<EntityLayoutConfiguration> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  public WeatherViewFactory(WeatherModule module) {
+  public WeatherViewFactory(WeatherFeedLayoutFragmentDependenciesModule module) {
     this.module = module;
   }
 
-  public static WeatherViewFactory create(WeatherModule module) {
+  public static WeatherViewFactory create(WeatherFeedLayoutFragmentDependenciesModule module) {
     return new WeatherViewFactory(module);
   }
 
-  public static EntityLayoutConfiguration provideWeatherView(WeatherModule module) {
-    return Preconditions.checkNotNullFromProvides(module.hiddenEntityLayoutConfiguration());
+  public static EntityLayoutConfiguration provideWeatherView(WeatherFeedLayoutFragmentDependenciesModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideHiddenEntityLayoutConfiguration());
   }
 
   @Override

@@ -9,27 +9,27 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the IdLayoutSource that WeatherModule.weatherLayoutRepository builds from a
+ * Supplies the IdLayoutSource that WeatherFeedLayoutFragmentDependenciesModule.weatherLayoutRepository builds from a
  * WeatherSubcomponent. LayoutDataFactory takes its input from a provider of that same type.
  */
 public final class WeatherViewModelFactory implements Factory<IdLayoutSource> {
-  private final WeatherModule module;
+  private final WeatherFeedLayoutFragmentDependenciesModule module;
 
   private final Provider<WeatherSubcomponent> appProvider;
 
-  public WeatherViewModelFactory(WeatherModule module, Provider<WeatherSubcomponent> appProvider) {
+  public WeatherViewModelFactory(WeatherFeedLayoutFragmentDependenciesModule module, Provider<WeatherSubcomponent> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
 
-  public static WeatherViewModelFactory create(WeatherModule module,
+  public static WeatherViewModelFactory create(WeatherFeedLayoutFragmentDependenciesModule module,
       Provider<WeatherSubcomponent> appProvider) {
     return new WeatherViewModelFactory(module, appProvider);
   }
 
-  public static IdLayoutSource provideWeatherViewModel(WeatherModule module,
+  public static IdLayoutSource provideWeatherViewModel(WeatherFeedLayoutFragmentDependenciesModule module,
       WeatherSubcomponent weatherSubcomponent) {
-    return Preconditions.checkNotNullFromProvides(module.weatherLayoutRepository(weatherSubcomponent));
+    return Preconditions.checkNotNullFromProvides(module.provideWeatherLayoutRepository(weatherSubcomponent));
   }
 
   @Override

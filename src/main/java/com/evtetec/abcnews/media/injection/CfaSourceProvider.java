@@ -13,21 +13,21 @@ import javax.inject.Provider;
  * looked up only when get() runs, and every call asks for a new source.
  */
 public final class CfaSourceProvider implements Factory<CfaMediaItemSource> {
-  private final MediaPlayerCreationModule module;
+  private final MediaPlayerModule2 module;
 
   private final Provider<CfaService> cfaService;
 
-  public CfaSourceProvider(MediaPlayerCreationModule module, Provider<CfaService> cfaService) {
+  public CfaSourceProvider(MediaPlayerModule2 module, Provider<CfaService> cfaService) {
     this.module = module;
     this.cfaService = cfaService;
   }
 
-  public static CfaSourceProvider create(MediaPlayerCreationModule module,
+  public static CfaSourceProvider create(MediaPlayerModule2 module,
       Provider<CfaService> cfaService) {
     return new CfaSourceProvider(module, cfaService);
   }
 
-  public static CfaMediaItemSource provideCfaSource(MediaPlayerCreationModule module,
+  public static CfaMediaItemSource provideCfaSource(MediaPlayerModule2 module,
       CfaService cfaService) {
     return Preconditions.checkNotNullFromProvides(module.createCfaDataSource(cfaService));
   }

@@ -13,22 +13,22 @@ import javax.inject.Provider;
  * CfaMediaItemSource.
  */
 public final class DataSourceProvider implements Factory<DataSourceRouter> {
-  private final MediaPlayerCreationModule module;
+  private final MediaPlayerModule2 module;
 
   private final Provider<CfaMediaItemSource> cfaMediaItemSource;
 
-  public DataSourceProvider(MediaPlayerCreationModule module,
+  public DataSourceProvider(MediaPlayerModule2 module,
       Provider<CfaMediaItemSource> cfaMediaItemSource) {
     this.module = module;
     this.cfaMediaItemSource = cfaMediaItemSource;
   }
 
-  public static DataSourceProvider create(MediaPlayerCreationModule module,
+  public static DataSourceProvider create(MediaPlayerModule2 module,
       Provider<CfaMediaItemSource> cfaMediaItemSource) {
     return new DataSourceProvider(module, cfaMediaItemSource);
   }
 
-  public static DataSourceRouter provideDataSource(MediaPlayerCreationModule module,
+  public static DataSourceRouter provideDataSource(MediaPlayerModule2 module,
       CfaMediaItemSource cfaMediaItemSource) {
     return Preconditions.checkNotNullFromProvides(module.createDataSourceManager(cfaMediaItemSource));
   }

@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
  * no dependencies and asks the module again on every get().
  */
 public final class ImaSessionProvider implements Factory<ImaPlaybackSessionProvider> {
-  private final MediaPlayerCreationModule module;
+  private final MediaPlayerModule2 module;
 
-  public ImaSessionProvider(MediaPlayerCreationModule module) {
+  public ImaSessionProvider(MediaPlayerModule2 module) {
     this.module = module;
   }
 
-  public static ImaSessionProvider create(MediaPlayerCreationModule module) {
+  public static ImaSessionProvider create(MediaPlayerModule2 module) {
     return new ImaSessionProvider(module);
   }
 
-  public static ImaPlaybackSessionProvider provideImaSession(MediaPlayerCreationModule module) {
+  public static ImaPlaybackSessionProvider provideImaSession(MediaPlayerModule2 module) {
     return Preconditions.checkNotNullFromProvides(module.createImaPlaybackSessionFactory());
   }
 

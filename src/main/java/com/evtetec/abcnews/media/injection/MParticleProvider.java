@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.media.injection;
 
 import com.evtetec.NetworkStatus;
-import com.evtetec.common.DeviceInfo;
+import com.evtetec.common.DeviceInfo2;
 import com.evtetec.media.player.telx.mparticle.MParticleSessionTracker;
 
 import dagger.internal.Factory;
@@ -16,15 +16,15 @@ import javax.inject.Provider;
  * device info, network status and the connected value.
  */
 public final class MParticleProvider implements Factory<MParticleSessionTracker> {
-  private final MediaPlayerCreationModule module;
+  private final MediaPlayerModule2 module;
 
-  private final Provider<DeviceInfo> deviceInfo;
+  private final Provider<DeviceInfo2> deviceInfo;
 
   private final Provider<NetworkStatus> networkStatus;
 
   private final Provider<Single<Boolean>> connected;
 
-  public MParticleProvider(MediaPlayerCreationModule module, Provider<DeviceInfo> deviceInfo,
+  public MParticleProvider(MediaPlayerModule2 module, Provider<DeviceInfo2> deviceInfo,
       Provider<NetworkStatus> networkStatus, Provider<Single<Boolean>> connected) {
     this.module = module;
     this.deviceInfo = deviceInfo;
@@ -32,14 +32,14 @@ public final class MParticleProvider implements Factory<MParticleSessionTracker>
     this.connected = connected;
   }
 
-  public static MParticleProvider create(MediaPlayerCreationModule module,
-      Provider<DeviceInfo> deviceInfo, Provider<NetworkStatus> networkStatus,
+  public static MParticleProvider create(MediaPlayerModule2 module,
+      Provider<DeviceInfo2> deviceInfo, Provider<NetworkStatus> networkStatus,
       Provider<Single<Boolean>> connected) {
     return new MParticleProvider(module, deviceInfo, networkStatus, connected);
   }
 
-  public static MParticleSessionTracker provideMParticle(MediaPlayerCreationModule module,
-      DeviceInfo deviceInfo, NetworkStatus networkStatus, Single<Boolean> connected) {
+  public static MParticleSessionTracker provideMParticle(MediaPlayerModule2 module,
+      DeviceInfo2 deviceInfo, NetworkStatus networkStatus, Single<Boolean> connected) {
     return Preconditions.checkNotNullFromProvides(module.createMParticleTelxSession(deviceInfo, networkStatus, connected));
   }
 

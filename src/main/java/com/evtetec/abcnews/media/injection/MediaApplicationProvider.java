@@ -14,22 +14,22 @@ import javax.inject.Provider;
  * get() resolves the Application and builds again.
  */
 public final class MediaApplicationProvider implements Factory<NetworkStatus> {
-  private final MediaPlayerCreationModule module;
+  private final MediaPlayerModule2 module;
 
   private final Provider<Application> application;
 
-  public MediaApplicationProvider(MediaPlayerCreationModule module,
+  public MediaApplicationProvider(MediaPlayerModule2 module,
       Provider<Application> application) {
     this.module = module;
     this.application = application;
   }
 
-  public static MediaApplicationProvider create(MediaPlayerCreationModule module,
+  public static MediaApplicationProvider create(MediaPlayerModule2 module,
       Provider<Application> application) {
     return new MediaApplicationProvider(module, application);
   }
 
-  public static NetworkStatus provideMediaApp(MediaPlayerCreationModule module,
+  public static NetworkStatus provideMediaApp(MediaPlayerModule2 module,
       Application application) {
     return Preconditions.checkNotNullFromProvides(module.createConnectivityService(application));
   }

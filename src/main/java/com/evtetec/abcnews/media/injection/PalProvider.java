@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Supplies a Pal from createAdvertisingInfoFactory, combining the Application, the
  * AdvertisingIdProvider, the ServiceSubcomponent and the NonceFetcher.
  */
-public final class PalProvider implements Factory<Pal> {
+public final class PalProvider implements Factory<AdvertisingInfoFactory> {
   private final MediaPlayerModule2 module;
 
   private final Provider<Application> applicationProvider;
@@ -44,12 +44,12 @@ public final class PalProvider implements Factory<Pal> {
   /**
    * Static form taking all four resolved inputs in the module's parameter order.
    */
-  public static Pal proxyProvidePal(MediaPlayerModule2 instance, Application application, AdvertisingIdProvider advertisingId, ServiceSubcomponent app, NonceFetcher pal) {
+  public static AdvertisingInfoFactory proxyProvidePal(MediaPlayerModule2 instance, Application application, AdvertisingIdProvider advertisingId, ServiceSubcomponent app, NonceFetcher pal) {
     return Preconditions.checkNotNullFromProvides(instance.createAdvertisingInfoFactory(application, advertisingId, app, pal));
   }
 
   @Override
-  public Pal get() {
+  public AdvertisingInfoFactory get() {
     // Inputs resolve in field order. Nothing is cached, so every get() makes a new module call.
     return proxyProvidePal(module, applicationProvider.get(), advertisingIdProvider.get(), appProvider.get(), palDependencyProvider.get());
   }

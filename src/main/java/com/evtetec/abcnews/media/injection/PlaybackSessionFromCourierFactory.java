@@ -17,14 +17,14 @@ public final class PlaybackSessionFromCourierFactory implements Factory<PlayerCo
 
   private final Provider<ServiceSubcomponent> applicationProvider;
 
-  private final Provider<PlayerComponent.Builder> callbackProvider;
+  private final Provider<PlayerComponent.PlayerComponentBuilder> callbackProvider;
 
   private final Provider<AppSubcomponent> dataProvider;
 
   public PlaybackSessionFromCourierFactory(
       MediaPlayerModule module,
       Provider<ServiceSubcomponent> applicationProvider,
-      Provider<PlayerComponent.Builder> callbackProvider,
+      Provider<PlayerComponent.PlayerComponentBuilder> callbackProvider,
       Provider<AppSubcomponent> dataProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -45,16 +45,16 @@ public final class PlaybackSessionFromCourierFactory implements Factory<PlayerCo
   public static PlaybackSessionFromCourierFactory create(
       MediaPlayerModule module,
       Provider<ServiceSubcomponent> applicationProvider,
-      Provider<PlayerComponent.Builder> callbackProvider,
+      Provider<PlayerComponent.PlayerComponentBuilder> callbackProvider,
       Provider<AppSubcomponent> dataProvider) {
     return new PlaybackSessionFromCourierFactory(module, applicationProvider, callbackProvider, dataProvider);
   }
 
-  /** Proxies {@link MediaPlayerModule#createMediaPlayerSubcomponent(ServiceSubcomponent, PlayerComponent.Builder, AppSubcomponent)}. */
+  /** Proxies {@link MediaPlayerModule#createMediaPlayerSubcomponent(ServiceSubcomponent, PlayerComponent.PlayerComponentBuilder, AppSubcomponent)}. */
   public static PlayerComponent provideSession(
       MediaPlayerModule instance,
       ServiceSubcomponent application,
-      PlayerComponent.Builder callback,
+      PlayerComponent.PlayerComponentBuilder callback,
       AppSubcomponent data) {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.createMediaPlayerSubcomponent(application, callback, data));

@@ -21,14 +21,14 @@ public final class PlaybackSessionProviderFactory implements Factory<PlayerCompo
    * The builder is fetched anew on every get(), so each PlayerComponent is built from the builder
    * returned at that moment.
    */
-  private final Provider<PlayerComponent.Builder> callbackProvider;
+  private final Provider<PlayerComponent.PlayerComponentBuilder> callbackProvider;
 
   private final Provider<AppSubcomponent> settingsProvider;
 
   public PlaybackSessionProviderFactory(
       AudioPlayerModule module,
       Provider<ServiceSubcomponent> applicationProvider,
-      Provider<PlayerComponent.Builder> callbackProvider,
+      Provider<PlayerComponent.PlayerComponentBuilder> callbackProvider,
       Provider<AppSubcomponent> settingsProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -48,17 +48,17 @@ public final class PlaybackSessionProviderFactory implements Factory<PlayerCompo
   public static PlaybackSessionProviderFactory create(
       AudioPlayerModule module,
       Provider<ServiceSubcomponent> applicationProvider,
-      Provider<PlayerComponent.Builder> callbackProvider,
+      Provider<PlayerComponent.PlayerComponentBuilder> callbackProvider,
       Provider<AppSubcomponent> settingsProvider) {
     return new PlaybackSessionProviderFactory(module, applicationProvider, callbackProvider, settingsProvider);
   }
 
 
-  /** Proxies {@link AudioPlayerModule#createMediaPlayerSubcomponent(ServiceSubcomponent, PlayerComponent.Builder, AppSubcomponent)}. */
+  /** Proxies {@link AudioPlayerModule#createMediaPlayerSubcomponent(ServiceSubcomponent, PlayerComponent.PlayerComponentBuilder, AppSubcomponent)}. */
   public static PlayerComponent provideSession(
       AudioPlayerModule instance,
       ServiceSubcomponent application,
-      PlayerComponent.Builder callback,
+      PlayerComponent.PlayerComponentBuilder callback,
       AppSubcomponent settings) {
     // A null result throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.createMediaPlayerSubcomponent(application, callback, settings));

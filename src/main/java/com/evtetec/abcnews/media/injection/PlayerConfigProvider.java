@@ -25,7 +25,7 @@ import javax.inject.Provider;
  * analytics, track data and audio focus manager.
  */
 public final class PlayerConfigProvider implements Factory<PlayerCreationDependencies> {
-  private final MediaPlayerCreationModule module;
+  private final MediaPlayerModule2 module;
 
   private final Provider<WalkmanFactory> walkmanFactory;
 
@@ -49,7 +49,7 @@ public final class PlayerConfigProvider implements Factory<PlayerCreationDepende
 
   private final Provider<AudioFocusManager> audioFocusManager;
 
-  public PlayerConfigProvider(MediaPlayerCreationModule module,
+  public PlayerConfigProvider(MediaPlayerModule2 module,
       Provider<WalkmanFactory> walkmanFactory, Provider<DataSourceRouter> dataSourceRouter,
       Provider<AuthorizationCoordinator> authenticationCoordinator,
       Provider<SessionManager> sessionManager, Provider<FeatureProvider> featureProvider,
@@ -69,7 +69,7 @@ public final class PlayerConfigProvider implements Factory<PlayerCreationDepende
     this.audioFocusManager = audioFocusManager;
   }
 
-  public static PlayerConfigProvider create(MediaPlayerCreationModule module,
+  public static PlayerConfigProvider create(MediaPlayerModule2 module,
       Provider<WalkmanFactory> walkmanFactory, Provider<DataSourceRouter> dataSourceRouter,
       Provider<AuthorizationCoordinator> authenticationCoordinator,
       Provider<SessionManager> sessionManager, Provider<FeatureProvider> featureProvider,
@@ -85,7 +85,7 @@ public final class PlayerConfigProvider implements Factory<PlayerCreationDepende
    * sessionManager field. Arguments reach the module by position, so this order must match
    * createPlayerCreationDependencies.
    */
-  public static PlayerCreationDependencies providePlayerConfig(MediaPlayerCreationModule module,
+  public static PlayerCreationDependencies providePlayerConfig(MediaPlayerModule2 module,
       WalkmanFactory walkmanFactory, DataSourceRouter dataSourceRouter,
       AuthorizationCoordinator authenticationCoordinator, SessionManager sessionManagerNotOptional,
       FeatureProvider featureProvider, List<PlayerPluginFactory> pluginFactories,

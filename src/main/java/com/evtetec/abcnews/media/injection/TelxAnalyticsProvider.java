@@ -16,25 +16,25 @@ import javax.inject.Provider;
  * TelxProcessor instances and the MediaPlayerManager.
  */
 public final class TelxAnalyticsProvider implements Factory<CourierRepository> {
-  private final MediaPlayerCreationModule module;
+  private final MediaPlayerModule2 module;
 
   private final Provider<Set<TelxProcessor>> telxProcessors;
 
   private final Provider<MediaPlayerManager> mediaPlayerManager;
 
-  public TelxAnalyticsProvider(MediaPlayerCreationModule module,
+  public TelxAnalyticsProvider(MediaPlayerModule2 module,
       Provider<Set<TelxProcessor>> telxProcessors, Provider<MediaPlayerManager> mediaPlayerManager) {
     this.module = module;
     this.telxProcessors = telxProcessors;
     this.mediaPlayerManager = mediaPlayerManager;
   }
 
-  public static TelxAnalyticsProvider create(MediaPlayerCreationModule module,
+  public static TelxAnalyticsProvider create(MediaPlayerModule2 module,
       Provider<Set<TelxProcessor>> telxProcessors, Provider<MediaPlayerManager> mediaPlayerManager) {
     return new TelxAnalyticsProvider(module, telxProcessors, mediaPlayerManager);
   }
 
-  public static CourierRepository provideTelxAnalytics(MediaPlayerCreationModule module,
+  public static CourierRepository provideTelxAnalytics(MediaPlayerModule2 module,
       Set<TelxProcessor> telxProcessors, MediaPlayerManager mediaPlayerManager) {
     return Preconditions.checkNotNullFromProvides(module.createTelxAnalytics(telxProcessors, mediaPlayerManager));
   }

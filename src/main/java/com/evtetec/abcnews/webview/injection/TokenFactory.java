@@ -6,7 +6,7 @@ import com.evtetec.identity.token.TokenProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class TokenFactory implements Factory<TokenProvider> {
+public abstract class TokenFactory implements Factory<TokenProvider> {
     /**
      * The TokenProvider is drawn from the service subcomponent through the module's
      * provideTokenRepository.

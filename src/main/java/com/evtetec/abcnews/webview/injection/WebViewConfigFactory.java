@@ -5,7 +5,7 @@ import com.solrotix.webview.WebLinkHandler;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WebViewConfigFactory implements Factory<WebLinkHandler> {
+public abstract class WebViewConfigFactory implements Factory<WebLinkHandler> {
     /**
      * The WebLinkHandler here is the module's mail-to interceptor and needs no other input.
      */

@@ -5,7 +5,7 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WebViewHandlerFactory implements Factory<MarketingPrivacyProvider> {
+public abstract class WebViewHandlerFactory implements Factory<MarketingPrivacyProvider> {
     /**
      * The privacy provider is derived from the service subcomponent through the module.
      */

@@ -5,7 +5,7 @@ import com.evtetec.model.core.FeatureContext;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WebViewModelFactory implements Factory<FeatureContext> {
+public abstract class WebViewModelFactory implements Factory<FeatureContext> {
     /**
      * FeatureContext comes from the module alone, with no inputs.
      */

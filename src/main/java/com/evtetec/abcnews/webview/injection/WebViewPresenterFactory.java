@@ -9,7 +9,7 @@ import com.solrotix.webview.WebViewDependencies;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WebViewPresenterFactory implements Factory<WebViewDependencies> {
+public abstract class WebViewPresenterFactory implements Factory<WebViewDependencies> {
     /**
      * Combines the token source, feature context, app subcomponent, privacy provider and link
      * handler. Each is passed straight to createWebView in the same order.

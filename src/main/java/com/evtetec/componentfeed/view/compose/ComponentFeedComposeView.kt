@@ -58,6 +58,7 @@ import com.evtetec.componentfeed.data.PageRequest
 import com.evtetec.componentfeed.view.ComponentFeedEvent
 import com.evtetec.componentfeed.view.toPageRequest
 import com.evtetec.componentfeed.viewmodel.ComponentFeedViewState
+import com.evtetec.componentfeed.viewmodel.DataSourceState
 import com.evtetec.componentfeed.viewmodel.FeedConfiguration
 import com.evtetec.cuento.compose.components.indeterminateCuentoCircularProgressIndicator
 import com.evtetec.extension.castOrNullKClass
@@ -404,20 +405,29 @@ internal class ComponentFeedComposeView(
             snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
                 .collect { scrollProgress(it) }
         }
-        LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
-            if (viewState.feedConfiguration.layoutSection.actionBar.items.isNotEmpty()) {
-                item(key = "actionBar") {
-                    ActionBar(viewState.feedConfiguration, ::produceIntent, customComponentActionSink.onAction)
+        Box(modifier = Modifier.fillMaxSize()) {
+            LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+                if (viewState.feedConfiguration.layoutSection.actionBar.items.isNotEmpty()) {
+                    item(key = "actionBar") {
+                        ActionBar(viewState.feedConfiguration, ::produceIntent, customComponentActionSink.onAction)
+                    }
+                }
+                variant.leadComponent?.let { lead ->
+                    item(key = "lead") {
+                        @Suppress("UNCHECKED_CAST")
+                        stickyComponentRenderer.Render(lead as ComponentData<out com.evtetec.prism.card.Card2>)
+                    }
+                }
+                itemsIndexed(components, key = { index, item -> "${item.detail.id}#$index" }) { _, item ->
+                    renderer.Render(item)
                 }
             }
-            variant.leadComponent?.let { lead ->
-                item(key = "lead") {
-                    @Suppress("UNCHECKED_CAST")
-                    stickyComponentRenderer.Render(lead as ComponentData<out com.evtetec.prism.card.Card2>)
+            // A pushed feed update: the tap reloads the feed from the update's data source, as the legacy view's pill does.
+            (variant.newUpdatesNotificationState as? DataSourceState.NotifyRefreshAvailable)?.let { notification ->
+                NewUpdatesPill(Modifier.align(Alignment.TopCenter)) {
+                    val request = viewState.toPageRequest(PageRequest.Initial(), overrideDataSource = notification.dataSource)
+                    produceIntent(ComponentFeedEvent.LoadContent(request, viewState.feedConfiguration.layoutSection.updates, false))
                 }
-            }
-            itemsIndexed(components, key = { index, item -> "${item.detail.id}#$index" }) { _, item ->
-                renderer.Render(item)
             }
         }
     }

@@ -38,6 +38,6 @@ public final class ComponentMembersInjector<D extends PlayerDependencies<?, ?>> 
    */
   public static <D extends PlayerDependencies<?, ?>> void injectComponent(PlayerActivity<D> instance,
       D component) {
-    instance.setComponent(component);
+    instance.injectDependencies(component);
   }
 }

@@ -48,6 +48,14 @@ import java.util.regex.Pattern;
  *       {@code data/v2/p13n/profile.json} for that id, each {@code ${news/x}} or {@code ${alerts/x}} in it written as
  *       whether the id follows x ({@code ${news/x=true}}: followed until the id drops it); PUT
  *       {@code .../segments/<news|alerts>/<x>} follows x, DELETE drops it.</li>
+ *   <li>{@code POST /a/b} where {@code data/a/b.json} holds {@code ${posts}} (a feed's new posts, as a live blog's
+ *       editor posts them): keeps the posted component, and the file is served with every kept one, newest first, in
+ *       place of {@code ${posts}}.</li>
+ *   <li>FastCast, the push service: {@code GET /fastcast/websocket} (its load balancer) answers the address and token
+ *       of the {@link FastcastServer} started beside this server (port + 1, or a free port for port 0);
+ *       {@code POST /fastcast/publish?topic=t} pushes the request body to the subscribers of topic t (404 when there
+ *       are none). The app takes the address of its {@code fastcastProfile} endpoint itself as its profile name and
+ *       never requests it.</li>
  * </ul>
  * In every served file {@code ${host}} becomes this server's host:port, so the URLs the data hands out lead back here.
  */
@@ -61,18 +69,22 @@ public final class ContentServer implements AutoCloseable {
     private static final Pattern SEGMENT = Pattern.compile("[A-Za-z0-9][A-Za-z0-9_.-]*");
 
     private final HttpServer server;
+    private final FastcastServer fastcast;
+    /** Per data file, the posts kept for its ${posts}, newest first, each followed by a comma. */
+    private final Map<String, String> posts = new ConcurrentHashMap<>();
     private final Map<String, String> userLists = new ConcurrentHashMap<>();
     /** Per personalization profile id, whether it follows each {@code news/x} or {@code alerts/x} it has changed. */
     private final Map<String, Map<String, Boolean>> profiles = new ConcurrentHashMap<>();
 
-    private ContentServer(HttpServer server) {
+    private ContentServer(HttpServer server, FastcastServer fastcast) {
         this.server = server;
+        this.fastcast = fastcast;
     }
 
     /** Starts a server on 127.0.0.1 at {@code port}; 0 picks a free port (for tests). */
     public static ContentServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        ContentServer contentServer = new ContentServer(http);
+        ContentServer contentServer = new ContentServer(http, new FastcastServer(port == 0 ? 0 : port + 1));
         http.createContext("/", contentServer::handle);
         http.start();
         return contentServer;
@@ -90,6 +102,11 @@ public final class ContentServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        try {
+            fastcast.close();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -115,8 +132,15 @@ public final class ContentServer implements AutoCloseable {
                 body = profile(method, path.substring(PROFILE.length()));
             } else if (path.startsWith("/session/") && method.equals("POST")) {
                 body = fill(read("data/session.json"), "${token}", UUID.randomUUID().toString());
+            } else if (path.equals("/fastcast/publish") && method.equals("POST")) {
+                String payload = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+                body = fastcast.publish(query.getOrDefault("topic", ""), payload) > 0 ? "" : null;
+            } else if (method.equals("POST") && page(path.substring(1), null) != null) {
+                body = post("data" + path + ".json", exchange.getRequestBody());
             } else if (!method.equals("GET")) {
                 body = null;
+            } else if (path.equals("/fastcast/websocket")) {
+                body = "{\"ip\": \"127.0.0.1\", \"securePort\": " + fastcast.getPort() + ", \"token\": \"" + fastcast.token + "\"}";
             } else if (path.startsWith("/images/") || path.startsWith("/media/")) {
                 int slash = path.indexOf('/', 1);
                 sendFile(exchange, path.substring(1, slash), path.substring(slash + 1));
@@ -233,6 +257,18 @@ public final class ContentServer implements AutoCloseable {
                 match -> String.valueOf(follows.getOrDefault(match.group(1), match.group(2) != null)));
     }
 
+    /** Keeps a posted component for the file's ${posts}; null when the file has no place for posts. */
+    private String post(String name, InputStream requestBody) throws IOException {
+        try (InputStream in = resource(name)) {
+            if (!new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("${posts}")) {
+                return null;
+            }
+        }
+        String post = new String(requestBody.readAllBytes(), StandardCharsets.UTF_8).trim();
+        posts.merge(name, post + ",", (kept, added) -> added + kept);
+        return "";
+    }
+
     /** Search text as a file name: lower case, each run of other characters as one '-'. */
     static String searchKey(String text) {
         return text.trim().toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
@@ -240,7 +276,8 @@ public final class ContentServer implements AutoCloseable {
 
     private String read(String name) throws IOException {
         try (InputStream in = resource(name)) {
-            return in == null ? null : fill(new String(in.readAllBytes(), StandardCharsets.UTF_8), "${host}", host());
+            String text = in == null ? null : fill(new String(in.readAllBytes(), StandardCharsets.UTF_8), "${host}", host());
+            return fill(text, "${posts}", posts.getOrDefault(name, ""));
         }
     }
 

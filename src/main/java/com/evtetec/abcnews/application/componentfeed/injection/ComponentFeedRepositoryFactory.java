@@ -8,7 +8,7 @@ import com.evtetec.filterMenu.data.transformer.FilterItemTransformer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ComponentFeedRepositoryFactory implements Factory<ComponentDataRepository> {
+public abstract class ComponentFeedRepositoryFactory implements Factory<ComponentDataRepository> {
   /**
    * Static only. The class keeps no module or providers, so callers pass the
    * ComponentFeedRepositoryModule and all three dependencies on each call.

@@ -22,6 +22,7 @@ import com.evtetec.net.RetrofitClient
 import dagger.Module
 import dagger.Provides
 import javax.inject.Named
+import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -54,14 +55,15 @@ internal class ComponentFeedRepositoryModule {
     }
 
     @Provides
+    @Singleton
     fun provideKillSwitch(): CloseOnNoActivityKillSwitch {
         // The kill switch is given a 20-second window.
         return CloseOnNoActivityKillSwitch(Duration(20, TimeUnit.SECONDS))
     }
 
     /**
-     * Binds the concrete kill switch to the KillSwitch interface. Because nothing is scoped, each
-     * KillSwitch injection builds a new one.
+     * Binds the concrete kill switch to the KillSwitch interface: the one instance that the
+     * application registers for the activities' lifecycle callbacks.
      */
     @Provides
     internal fun bindKillSwitch(killSwitch: CloseOnNoActivityKillSwitch): KillSwitch {

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.application.componentfeed.injection;
 
 import com.evtetec.courier.EventChainNode;
 import com.evtetec.cuento.entity.layout.injection.LayoutComponent;
-import com.evtetec.prism.ui.telemetry.TelemetryContext.GroupContextBuilder;
+import com.evtetec.prism.ui.telemetry.GroupContext.GroupContextBuilder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -5,7 +5,7 @@ import com.evtetec.filterMenu.data.transformer.FilterItemTransformer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FilterTransformerFactory implements Factory<FilterItemTransformer> {
+public abstract class FilterTransformerFactory implements Factory<FilterItemTransformer> {
     /**
      * Needs only the module. provideFilterQueryTransformer takes no injected inputs, so the
      * transformer depends on nothing else in the graph.

@@ -7,7 +7,7 @@ import com.evtetec.net.RetrofitClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ServerDetailsFactory implements Factory<ServerDetailsFetcher> {
+public abstract class ServerDetailsFactory implements Factory<ServerDetailsFetcher> {
     /**
      * Passes configuration and the Retrofit client to provideWebSocketServerDetailsRepository. The
      * resulting ServerDetailsFetcher is an input to FastCastConnectionFactory.

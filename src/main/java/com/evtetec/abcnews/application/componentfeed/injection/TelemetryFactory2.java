@@ -26,6 +26,6 @@ public final class TelemetryFactory2 implements Factory<GroupContext.GroupContex
   }
 
   public static GroupContext.GroupContextBuilder provideTelemetry(TelemetryCourierModule module) {
-    return Preconditions.checkNotNullFromProvides(module.createGroupContextBuilder());
+    return Preconditions.checkNotNullFromProvides(module.createAbcGroupContextBuilder());
   }
 }

@@ -22,7 +22,7 @@ public final class ThemeFactory implements Factory<CustomThemeConfiguration> {
   }
 
   public static CustomThemeConfiguration provideTheme(CustomThemeConfiguration theme) {
-    return Preconditions.checkNotNullFromProvides(ThemeResolverHolder.resolver.resolveCustomTheme(theme));
+    return Preconditions.checkNotNullFromProvides(ThemeResolverHolder.ThemeResolver.resolveCustomTheme(theme));
   }
 
   @Override

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Resolves a ComponentFeedThemeConfiguration together with a second, wrapped one through the
- * static ThemeResolverHolder.resolver. The result has the same type as the input.
+ * static ThemeResolverHolder.ThemeResolver. The result has the same type as the input.
  */
 public final class ThemeWithFallbackFactory implements Factory<ComponentFeedThemeConfiguration> {
   private final Provider<ComponentFeedThemeConfiguration> themeConfigurationProvider;
@@ -31,7 +31,7 @@ public final class ThemeWithFallbackFactory implements Factory<ComponentFeedThem
   public static ComponentFeedThemeConfiguration provideThemeWithFallback(
       ComponentFeedThemeConfiguration themeConfiguration,
       Optional<ComponentFeedThemeConfiguration> fallback) {
-    return Preconditions.checkNotNullFromProvides(ThemeResolverHolder.resolver.resolveThemeOverride(themeConfiguration, fallback));
+    return Preconditions.checkNotNullFromProvides(ThemeResolverHolder.ThemeResolver.resolveThemeOverride(themeConfiguration, fallback));
   }
 
   @Override

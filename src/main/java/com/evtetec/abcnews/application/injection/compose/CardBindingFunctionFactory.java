@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Yields the function returned by provideApplyStyle. It takes a WebView2 card content and a
  * ScrollableWebBinding and returns Unit.
  */
-public final class CardBindingFunctionFactory implements Factory<Function2<Card2.Content.WebView2, ScrollableWebBinding, Unit>> {
+public final class CardBindingFunctionFactory implements Factory<Function2<Card2.AdCard.WebView2, ScrollableWebBinding, Unit>> {
     private final ComposeModule module;
 
     public CardBindingFunctionFactory(ComposeModule module) {
@@ -28,12 +28,12 @@ public final class CardBindingFunctionFactory implements Factory<Function2<Card2
      * A null function throws NullPointerException here, rather than failing later when it is
      * invoked.
      */
-    public static Function2<Card2.Content.WebView2, ScrollableWebBinding, Unit> provideCardBindingFunction(ComposeModule instance) {
+    public static Function2<Card2.AdCard.WebView2, ScrollableWebBinding, Unit> provideCardBindingFunction(ComposeModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideApplyStyle());
     }
 
     @Override
-    public Function2<Card2.Content.WebView2, ScrollableWebBinding, Unit> get() {
+    public Function2<Card2.AdCard.WebView2, ScrollableWebBinding, Unit> get() {
         return provideCardBindingFunction(this.module);
     }
 }

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.injection.compose;
 import com.evtetec.prism.cards.compose.CardActionDispatcher;
 import com.evtetec.prism.cards.compose.ComponentCatalog;
 import com.evtetec.prism.cards.compose.helper.CardColorProvider;
-import com.evtetec.prism.cards.compose.helper.CardComposer;
+import com.evtetec.prism.cards.compose.helper.CardFactory;
 import com.evtetec.prism.cards.compose.helper.CardTextStyleProvider;
 import com.evtetec.prism.cards.compose.ui.lists.ListFactory;
 import com.evtetec.prism.cards.compose.ui.lists.ShelfFactory;
@@ -30,9 +30,9 @@ public final class ComposeViewFactory implements Factory<ComponentCatalog> {
     private final Provider<com.google.common.base.Optional<CardTextStyleProvider>> textStyleProvider;
     private final Provider<ListFactory> listProvider;
     private final Provider<DeepLinkFactory> deepLinkProvider;
-    private final Provider<com.google.common.base.Optional<CardComposer>> cardComposerProvider;
+    private final Provider<com.google.common.base.Optional<CardFactory>> cardComposerProvider;
 
-    public ComposeViewFactory(ComposeModule composeModule, Provider<ShelfFactory> shelfProvider, Provider<ListFactory> listProvider, Provider<DeepLinkFactory> deepLinkProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<com.google.common.base.Optional<CardComposer>> cardComposerProvider, Provider<com.google.common.base.Optional<CardColorProvider>> colorProvider, Provider<com.google.common.base.Optional<CardTextStyleProvider>> textStyleProvider) {
+    public ComposeViewFactory(ComposeModule composeModule, Provider<ShelfFactory> shelfProvider, Provider<ListFactory> listProvider, Provider<DeepLinkFactory> deepLinkProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<com.google.common.base.Optional<CardFactory>> cardComposerProvider, Provider<com.google.common.base.Optional<CardColorProvider>> colorProvider, Provider<com.google.common.base.Optional<CardTextStyleProvider>> textStyleProvider) {
         this.composeModule = composeModule;
         this.shelfProvider = shelfProvider;
         this.listProvider = listProvider;
@@ -43,7 +43,7 @@ public final class ComposeViewFactory implements Factory<ComponentCatalog> {
         this.textStyleProvider = textStyleProvider;
     }
 
-    public static ComposeViewFactory create(ComposeModule composeModule, Provider<ShelfFactory> shelfProvider, Provider<ListFactory> listProvider, Provider<DeepLinkFactory> deepLinkProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<com.google.common.base.Optional<CardComposer>> cardComposerProvider, Provider<com.google.common.base.Optional<CardColorProvider>> colorProvider, Provider<com.google.common.base.Optional<CardTextStyleProvider>> textStyleProvider) {
+    public static ComposeViewFactory create(ComposeModule composeModule, Provider<ShelfFactory> shelfProvider, Provider<ListFactory> listProvider, Provider<DeepLinkFactory> deepLinkProvider, Provider<CardActionDispatcher> actionDispatcherProvider, Provider<com.google.common.base.Optional<CardFactory>> cardComposerProvider, Provider<com.google.common.base.Optional<CardColorProvider>> colorProvider, Provider<com.google.common.base.Optional<CardTextStyleProvider>> textStyleProvider) {
         return new ComposeViewFactory(composeModule, shelfProvider, listProvider, deepLinkProvider, actionDispatcherProvider, cardComposerProvider, colorProvider, textStyleProvider);
     }
 
@@ -51,7 +51,7 @@ public final class ComposeViewFactory implements Factory<ComponentCatalog> {
      * Argument order must match createCarouselCatalog. The three wrapped parameters differ only in
      * their type argument, which still keeps them distinct at compile time.
      */
-    public static ComponentCatalog proxyProvide(ComposeModule composeModule, ShelfFactory shelfFactory, ListFactory listFactory, DeepLinkFactory deepLinkFactory, CardActionDispatcher cardActionDispatcher, com.google.common.base.Optional<CardComposer> cardComposer, com.google.common.base.Optional<CardColorProvider> cardColorProvider, com.google.common.base.Optional<CardTextStyleProvider> cardTextStyleProvider) {
+    public static ComponentCatalog proxyProvide(ComposeModule composeModule, ShelfFactory shelfFactory, ListFactory listFactory, DeepLinkFactory deepLinkFactory, CardActionDispatcher cardActionDispatcher, com.google.common.base.Optional<CardFactory> cardComposer, com.google.common.base.Optional<CardColorProvider> cardColorProvider, com.google.common.base.Optional<CardTextStyleProvider> cardTextStyleProvider) {
         return Preconditions.checkNotNullFromProvides(composeModule.createCarouselCatalog(shelfFactory, listFactory, deepLinkFactory, cardActionDispatcher, cardComposer, cardColorProvider, cardTextStyleProvider));
     }
 

@@ -8,7 +8,7 @@ import com.evtetec.helper.app.NotificationPermissions;
 import com.evtetec.helper.app.StringHelper;
 import com.evtetec.model.core.Contributor2;
 import com.evtetec.practical.provider.TextStyleProvider;
-import com.evtetec.prism.card.CardDetail;
+import com.evtetec.prism.card.Card2;
 import com.evtetec.prism.cards.compose.CardActionDispatcher;
 import com.evtetec.prism.cards.compose.ComponentCatalog;
 import com.evtetec.prism.cards.compose.ui.lists.ShelfFactory;
@@ -34,7 +34,7 @@ public final class ComposeViewHolderFactory implements Factory<ComponentCatalog.
     private final Provider<AppSubcomponent> appSubcomponentProvider;
     private final Provider<com.evtetec.prism.cards.compose.helper.UriProvider> helperProvider;
     private final Provider<Function1<Contributor2, String>> functionProvider;
-    private final Provider<Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0>> pageProvider;
+    private final Provider<Function2<Card2.AdCard.WebView2, ScrollableWebBinding, Unit>> pageProvider;
     private final Provider<NotificationPermissions> appProvider;
     private final Provider<CardActionDispatcher> composeProvider;
     /**
@@ -59,7 +59,7 @@ public final class ComposeViewHolderFactory implements Factory<ComponentCatalog.
      * Constructor order differs from field declaration order; what matters is that this
      * constructor, create, proxyProvide and get all use the same order.
      */
-    public ComposeViewHolderFactory(ComposeModule composeModule, Provider<PreferencesSubcomponent> preferencesProvider, Provider<ShelfFactory> listProvider, Provider<PrivacyConfiguration> privacyProvider, Provider<WebViewChromeClient> webViewProvider, Provider<StringHelper> windowProvider, Provider<CardActionDispatcher> composeProvider, Provider<NavigationSubcomponent2> navigationProvider, Provider<com.evtetec.prism.cards.ui.webview.WebViewMessageHandler> webViewProvider2, Provider<AppSubcomponent> appSubcomponentProvider, Provider<TextStyleProvider> providerProvider, Provider<io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider, Provider<Function1<Contributor2, String>> functionProvider, Provider<NotificationPermissions> appProvider, Provider<com.evtetec.prism.cards.compose.helper.UriProvider> helperProvider, Provider<Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0>> pageProvider) {
+    public ComposeViewHolderFactory(ComposeModule composeModule, Provider<PreferencesSubcomponent> preferencesProvider, Provider<ShelfFactory> listProvider, Provider<PrivacyConfiguration> privacyProvider, Provider<WebViewChromeClient> webViewProvider, Provider<StringHelper> windowProvider, Provider<CardActionDispatcher> composeProvider, Provider<NavigationSubcomponent2> navigationProvider, Provider<com.evtetec.prism.cards.ui.webview.WebViewMessageHandler> webViewProvider2, Provider<AppSubcomponent> appSubcomponentProvider, Provider<TextStyleProvider> providerProvider, Provider<io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider, Provider<Function1<Contributor2, String>> functionProvider, Provider<NotificationPermissions> appProvider, Provider<com.evtetec.prism.cards.compose.helper.UriProvider> helperProvider, Provider<Function2<Card2.AdCard.WebView2, ScrollableWebBinding, Unit>> pageProvider) {
         this.composeModule = composeModule;
         this.preferencesProvider = preferencesProvider;
         this.listProvider = listProvider;
@@ -78,7 +78,7 @@ public final class ComposeViewHolderFactory implements Factory<ComponentCatalog.
         this.pageProvider = pageProvider;
     }
 
-    public static ComposeViewHolderFactory create(ComposeModule composeModule, Provider<PreferencesSubcomponent> preferencesProvider, Provider<ShelfFactory> listProvider, Provider<PrivacyConfiguration> privacyProvider, Provider<WebViewChromeClient> webViewProvider, Provider<StringHelper> windowProvider, Provider<CardActionDispatcher> composeProvider, Provider<NavigationSubcomponent2> navigationProvider, Provider<com.evtetec.prism.cards.ui.webview.WebViewMessageHandler> webViewProvider2, Provider<AppSubcomponent> appSubcomponentProvider, Provider<TextStyleProvider> providerProvider, Provider<io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider, Provider<Function1<Contributor2, String>> functionProvider, Provider<NotificationPermissions> appProvider, Provider<com.evtetec.prism.cards.compose.helper.UriProvider> helperProvider, Provider<Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0>> pageProvider) {
+    public static ComposeViewHolderFactory create(ComposeModule composeModule, Provider<PreferencesSubcomponent> preferencesProvider, Provider<ShelfFactory> listProvider, Provider<PrivacyConfiguration> privacyProvider, Provider<WebViewChromeClient> webViewProvider, Provider<StringHelper> windowProvider, Provider<CardActionDispatcher> composeProvider, Provider<NavigationSubcomponent2> navigationProvider, Provider<com.evtetec.prism.cards.ui.webview.WebViewMessageHandler> webViewProvider2, Provider<AppSubcomponent> appSubcomponentProvider, Provider<TextStyleProvider> providerProvider, Provider<io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction>> subjectProvider, Provider<Function1<Contributor2, String>> functionProvider, Provider<NotificationPermissions> appProvider, Provider<com.evtetec.prism.cards.compose.helper.UriProvider> helperProvider, Provider<Function2<Card2.AdCard.WebView2, ScrollableWebBinding, Unit>> pageProvider) {
         return new ComposeViewHolderFactory(composeModule, preferencesProvider, listProvider, privacyProvider, webViewProvider, windowProvider, composeProvider, navigationProvider, webViewProvider2, appSubcomponentProvider, providerProvider, subjectProvider, functionProvider, appProvider, helperProvider, pageProvider);
     }
 
@@ -86,7 +86,7 @@ public final class ComposeViewHolderFactory implements Factory<ComponentCatalog.
      * Parameters must line up with createComponentCatalog position by position. Every type here is
      * distinct, so a misplaced argument becomes a compile error rather than a silent mix-up.
      */
-    public static ComponentCatalog.Builder proxyProvide(ComposeModule composeModule, PreferencesSubcomponent preferencesSubcomponent, ShelfFactory shelfFactory, PrivacyConfiguration privacyConfiguration, WebViewChromeClient webViewChromeClient, StringHelper stringHelper, CardActionDispatcher cardActionDispatcher, NavigationSubcomponent2 navigationSubcomponent2, com.evtetec.prism.cards.ui.webview.WebViewMessageHandler webViewMessageHandler, AppSubcomponent appSubcomponent, TextStyleProvider textStyleProvider, io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction> webViewActions, Function1<Contributor2, String> contributorDestination, NotificationPermissions notificationPermissions, com.evtetec.prism.cards.compose.helper.UriProvider uriProvider, Function2<CardDetail.Group.WebView2, ScrollableWebBinding, e0> webViewBinder) {
+    public static ComponentCatalog.Builder proxyProvide(ComposeModule composeModule, PreferencesSubcomponent preferencesSubcomponent, ShelfFactory shelfFactory, PrivacyConfiguration privacyConfiguration, WebViewChromeClient webViewChromeClient, StringHelper stringHelper, CardActionDispatcher cardActionDispatcher, NavigationSubcomponent2 navigationSubcomponent2, com.evtetec.prism.cards.ui.webview.WebViewMessageHandler webViewMessageHandler, AppSubcomponent appSubcomponent, TextStyleProvider textStyleProvider, io.reactivex.subjects.PublishSubject<com.evtetec.prism.cards.ui.webview.WebViewAction> webViewActions, Function1<Contributor2, String> contributorDestination, NotificationPermissions notificationPermissions, com.evtetec.prism.cards.compose.helper.UriProvider uriProvider, Function2<Card2.AdCard.WebView2, ScrollableWebBinding, Unit> webViewBinder) {
         return Preconditions.checkNotNullFromProvides(composeModule.createComponentCatalog(preferencesSubcomponent, shelfFactory, privacyConfiguration, webViewChromeClient, stringHelper, cardActionDispatcher, navigationSubcomponent2, webViewMessageHandler, appSubcomponent, textStyleProvider, webViewActions, contributorDestination, notificationPermissions, uriProvider, webViewBinder));
     }
 

@@ -21,14 +21,14 @@ public final class AudioStoreFactory
     implements Factory<Store<Audio, com.evtetec.model.media.Audio2, String>> {
   private final AudioServiceModule module;
 
-  private final javax.inject.Provider<Function1<String, z<AudioResponse>>> audioLoaderProvider;
+  private final javax.inject.Provider<Function1<String, Single<AudioResponse>>> audioLoaderProvider;
 
   private final javax.inject.Provider<Storage<com.evtetec.model.media.Audio2, String>> storeProvider;
 
   private final javax.inject.Provider<AssociatedStoreRegistry> helperProvider;
 
   public AudioStoreFactory(AudioServiceModule module,
-      javax.inject.Provider<Function1<String, z<AudioResponse>>> audioLoaderProvider,
+      javax.inject.Provider<Function1<String, Single<AudioResponse>>> audioLoaderProvider,
       javax.inject.Provider<Storage<com.evtetec.model.media.Audio2, String>> storeProvider,
       javax.inject.Provider<AssociatedStoreRegistry> helperProvider) {
     this.module = module;
@@ -46,7 +46,7 @@ public final class AudioStoreFactory
   }
 
   public static AudioStoreFactory create(AudioServiceModule module,
-      javax.inject.Provider<Function1<String, z<AudioResponse>>> audioLoaderProvider,
+      javax.inject.Provider<Function1<String, Single<AudioResponse>>> audioLoaderProvider,
       javax.inject.Provider<Storage<com.evtetec.model.media.Audio2, String>> storeProvider,
       javax.inject.Provider<AssociatedStoreRegistry> helperProvider) {
     return new AudioStoreFactory(module, audioLoaderProvider, storeProvider, helperProvider);
@@ -57,7 +57,7 @@ public final class AudioStoreFactory
    * storage and registry can call this directly.
    */
   public static Store<Audio, com.evtetec.model.media.Audio2, String> provideAudioStore(
-      AudioServiceModule instance, Function1<String, z<AudioResponse>> loader,
+      AudioServiceModule instance, Function1<String, Single<AudioResponse>> loader,
       Storage<com.evtetec.model.media.Audio2, String> storage,
       AssociatedStoreRegistry helper) {
     return Preconditions.checkNotNullFromProvides(instance.createAudioStore(loader, storage, helper));

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Supplies a function from String to a z of BlogEntityResponse. BlogStoreModule builds it from
  * configuration and the blog entity API.
  */
-public final class BlogEntityLookupFactory implements Factory<Function1<String, z<BlogEntityResponse>>> {
+public final class BlogEntityLookupFactory implements Factory<Function1<String, Single<BlogEntityResponse>>> {
   private final BlogStoreModule module;
 
   private final Provider<ConfigurationComponent> blogConfigProvider;
@@ -33,7 +33,7 @@ public final class BlogEntityLookupFactory implements Factory<Function1<String, 
   }
 
   @Override
-  public Function1<String, z<BlogEntityResponse>> get() {
+  public Function1<String, Single<BlogEntityResponse>> get() {
     // Configuration is resolved before the API, and both are resolved afresh on every get().
     return provideBlogEntityLookup(module, blogConfigProvider.get(), blogEntityApiProvider.get());
   }
@@ -48,7 +48,7 @@ public final class BlogEntityLookupFactory implements Factory<Function1<String, 
   /**
    * What the returned function does with each String is decided by createBlogFetcher, not here.
    */
-  public static Function1<String, z<BlogEntityResponse>> provideBlogEntityLookup(
+  public static Function1<String, Single<BlogEntityResponse>> provideBlogEntityLookup(
       BlogStoreModule instance, ConfigurationComponent config, BlogEntityApi blogEntityApi) {
     return Preconditions.checkNotNullFromProvides(instance.createBlogFetcher(config, blogEntityApi));
   }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Builds the String-keyed blog entry fetcher that BlogEntryStoreFactory takes as its fetcher. The
  * response type must stay BlogEntryEntityResponse for the two to match.
  */
-public final class BlogEntryFetcherFactory implements Factory<Function1<String, z<BlogEntryEntityResponse>>> {
+public final class BlogEntryFetcherFactory implements Factory<Function1<String, Single<BlogEntryEntityResponse>>> {
   private final BlogStoreModule module;
 
   private final javax.inject.Provider<ConfigurationComponent> configProvider;
@@ -34,7 +34,7 @@ public final class BlogEntryFetcherFactory implements Factory<Function1<String, 
    * createBlogEntryFetcher.
    */
   @Override
-  public Function1<String, z<BlogEntryEntityResponse>> get() {
+  public Function1<String, Single<BlogEntryEntityResponse>> get() {
     return provideBlogEntryFetcher(module, configProvider.get(), apiProvider.get());
   }
 
@@ -44,7 +44,7 @@ public final class BlogEntryFetcherFactory implements Factory<Function1<String, 
     return new BlogEntryFetcherFactory(module, configProvider, apiProvider);
   }
 
-  public static Function1<String, z<BlogEntryEntityResponse>> provideBlogEntryFetcher(
+  public static Function1<String, Single<BlogEntryEntityResponse>> provideBlogEntryFetcher(
       BlogStoreModule instance, ConfigurationComponent config, BlogEntryEntityApi api) {
     return Preconditions.checkNotNullFromProvides(instance.createBlogEntryFetcher(config, api));
   }

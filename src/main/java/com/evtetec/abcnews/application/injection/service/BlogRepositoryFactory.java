@@ -21,14 +21,14 @@ public final class BlogRepositoryFactory implements Factory<BlogRepository> {
    * Each store pairs an API type with its model type. The order is blog store first, then entry
    * store, and it must match createBlogLayout.
    */
-  private final Provider<Store<Blog, com.evtetec.model.entity.blog.Blog2, String>> blogStoreProvider;
+  private final Provider<Store<Blog, com.evtetec.model.entity.blog.Blog, String>> blogStoreProvider;
 
-  private final Provider<Store<BlogEntry, com.evtetec.model.entity.blog.BlogEntry2, String>> blogEntryStoreProvider;
+  private final Provider<Store<BlogEntry, com.evtetec.model.entity.blog.BlogEntry, String>> blogEntryStoreProvider;
 
   public BlogRepositoryFactory(
       BlogStoreModule module,
-      Provider<Store<Blog, com.evtetec.model.entity.blog.Blog2, String>> blogStoreProvider,
-      Provider<Store<BlogEntry, com.evtetec.model.entity.blog.BlogEntry2, String>> blogEntryStoreProvider) {
+      Provider<Store<Blog, com.evtetec.model.entity.blog.Blog, String>> blogStoreProvider,
+      Provider<Store<BlogEntry, com.evtetec.model.entity.blog.BlogEntry, String>> blogEntryStoreProvider) {
     this.module = module;
     this.blogStoreProvider = blogStoreProvider;
     this.blogEntryStoreProvider = blogEntryStoreProvider;
@@ -42,15 +42,15 @@ public final class BlogRepositoryFactory implements Factory<BlogRepository> {
 
   public static BlogRepositoryFactory create(
       BlogStoreModule module,
-      Provider<Store<Blog, com.evtetec.model.entity.blog.Blog2, String>> blogStoreProvider,
-      Provider<Store<BlogEntry, com.evtetec.model.entity.blog.BlogEntry2, String>> blogEntryStoreProvider) {
+      Provider<Store<Blog, com.evtetec.model.entity.blog.Blog, String>> blogStoreProvider,
+      Provider<Store<BlogEntry, com.evtetec.model.entity.blog.BlogEntry, String>> blogEntryStoreProvider) {
     return new BlogRepositoryFactory(module, blogStoreProvider, blogEntryStoreProvider);
   }
 
   public static BlogRepository provideBlogRepository(
       BlogStoreModule instance,
-      Store<Blog, com.evtetec.model.entity.blog.Blog2, String> blogStore,
-      Store<BlogEntry, com.evtetec.model.entity.blog.BlogEntry2, String> entryStore) {
+      Store<Blog, com.evtetec.model.entity.blog.Blog, String> blogStore,
+      Store<BlogEntry, com.evtetec.model.entity.blog.BlogEntry, String> entryStore) {
     return Preconditions.checkNotNullFromProvides(instance.createBlogLayout(blogStore, entryStore));
   }
 }

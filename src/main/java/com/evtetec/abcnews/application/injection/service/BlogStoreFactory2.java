@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Supplies the String-keyed blog entry Storage that BlogEntryStoreFactory takes as its storage.
  * Only the module is needed.
  */
-public final class BlogStoreFactory2 implements Factory<com.evtetec.store.Storage<com.evtetec.model.entity.blog.BlogEntry2, String>> {
+public final class BlogStoreFactory2 implements Factory<com.evtetec.store.Storage<com.evtetec.model.entity.blog.BlogEntry, String>> {
   private final BlogStoreModule module;
 
   public BlogStoreFactory2(BlogStoreModule module) {
@@ -15,7 +15,7 @@ public final class BlogStoreFactory2 implements Factory<com.evtetec.store.Storag
   }
 
   @Override
-  public com.evtetec.store.Storage<com.evtetec.model.entity.blog.BlogEntry2, String> get() {
+  public com.evtetec.store.Storage<com.evtetec.model.entity.blog.BlogEntry, String> get() {
     return provideBlogStore(module);
   }
 
@@ -23,7 +23,7 @@ public final class BlogStoreFactory2 implements Factory<com.evtetec.store.Storag
     return new BlogStoreFactory2(module);
   }
 
-  public static com.evtetec.store.Storage<com.evtetec.model.entity.blog.BlogEntry2, String> provideBlogStore(
+  public static com.evtetec.store.Storage<com.evtetec.model.entity.blog.BlogEntry, String> provideBlogStore(
       BlogStoreModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.createBlogEntryStorage());
   }

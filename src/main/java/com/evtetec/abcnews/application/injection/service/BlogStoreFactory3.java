@@ -1,16 +1,16 @@
 package com.evtetec.abcnews.application.injection.service;
 
-import com.evtetec.model.entity.blog.Blog2;
+import com.evtetec.model.entity.blog.Blog;
 import com.evtetec.store.Storage;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies Storage of Blog2 from BlogStoreModule with no other dependencies. Each get() asks the
+ * Supplies Storage of Blog from BlogStoreModule with no other dependencies. Each get() asks the
  * module again and keeps nothing.
  */
-public final class BlogStoreFactory3 implements Factory<Storage<Blog2, String>> {
+public final class BlogStoreFactory3 implements Factory<Storage<Blog, String>> {
   private final BlogStoreModule module;
 
   public BlogStoreFactory3(BlogStoreModule module) {
@@ -18,7 +18,7 @@ public final class BlogStoreFactory3 implements Factory<Storage<Blog2, String>> 
   }
 
   @Override
-  public Storage<Blog2, String> get() {
+  public Storage<Blog, String> get() {
     return provideBlogStore(module);
   }
 
@@ -26,7 +26,7 @@ public final class BlogStoreFactory3 implements Factory<Storage<Blog2, String>> 
     return new BlogStoreFactory3(module);
   }
 
-  public static Storage<Blog2, String> provideBlogStore(BlogStoreModule instance) {
+  public static Storage<Blog, String> provideBlogStore(BlogStoreModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.createBlogStorage());
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only provider of the ModelCollection, taken from the search module with no other inputs.
  */
-public final class CollectionFactory implements Factory<com.evtetec.model.collection.ModelCollection> {
+public abstract class CollectionFactory implements Factory<com.evtetec.model.collection.ModelCollection> {
   public static com.evtetec.model.collection.ModelCollection provideCollection(SearchModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideCollection());
   }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import java.util.List;
 
-public final class ComponentFeedRepositoryFactory implements Factory<EntityLayoutRepository> {
+public abstract class ComponentFeedRepositoryFactory implements Factory<EntityLayoutRepository> {
     /**
      * The String list is passed unchanged to provideComponentFeedRepository, and an empty list is
      * accepted. A null repository throws NullPointerException.

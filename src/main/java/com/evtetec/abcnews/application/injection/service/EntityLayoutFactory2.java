@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
  * Only the static provider is present. Callers pass the configuration, layout API and show API
  * directly, in that order.
  */
-public final class EntityLayoutFactory2 implements Factory<EntityLayoutLoader> {
+public abstract class EntityLayoutFactory2 implements Factory<EntityLayoutLoader> {
   public static EntityLayoutLoader provideEntityLayout(ApiServiceModule instance,
       ConfigurationComponent config, EntityLayoutApi api, ShowEntityApi showEntityApi) {
     return Preconditions.checkNotNullFromProvides(instance.provideEntityLayoutLoader(config, api, showEntityApi));

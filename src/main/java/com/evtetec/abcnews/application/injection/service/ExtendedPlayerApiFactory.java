@@ -6,7 +6,7 @@ import com.evtetec.net.RetrofitClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ExtendedPlayerApiFactory implements Factory<ExtendedPlayerApi> {
+public abstract class ExtendedPlayerApiFactory implements Factory<ExtendedPlayerApi> {
     /**
      * Builds ExtendedPlayerApi on the given RetrofitClient. A null result throws
      * NullPointerException.

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Static-only provider that hands both the service and app subcomponents to the module to build
  * the marketing privacy dependencies.
  */
-public final class MarketingPrivacyFactory implements Factory<com.evtetec.libmarketingprivacy.injection.MarketingPrivacyDependencies> {
+public abstract class MarketingPrivacyFactory implements Factory<com.evtetec.libmarketingprivacy.injection.MarketingPrivacyDependencies> {
   public static com.evtetec.libmarketingprivacy.injection.MarketingPrivacyDependencies provideMarketingPrivacy(MarketingPrivacyModule instance,
       ServiceSubcomponent service, AppSubcomponent app) {
     return Preconditions.checkNotNullFromProvides(instance.provideMarketingPrivacy(service, app));

@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.application.injection.service;
 
-import com.evtetec.model.media.Audio;
+import com.evtetec.model.media.Audio2;
 import com.evtetec.model.media.AudioRepository;
 import com.evtetec.store.Reader;
 
@@ -10,15 +10,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the AudioRepository. The module receives only a Reader of Audio keyed by String, so the
+ * Supplies the AudioRepository. The module receives only a Reader of Audio2 keyed by String, so the
  * repository gets the read side of the store.
  */
 public final class MediaModelFactory implements Factory<AudioRepository> {
   private final AudioServiceModule instance;
 
-  private final Provider<Reader<Audio, String>> storeProvider;
+  private final Provider<Reader<Audio2, String>> storeProvider;
 
-  public MediaModelFactory(AudioServiceModule instance, Provider<Reader<Audio, String>> storeProvider) {
+  public MediaModelFactory(AudioServiceModule instance, Provider<Reader<Audio2, String>> storeProvider) {
     this.instance = instance;
     this.storeProvider = storeProvider;
   }
@@ -30,12 +30,12 @@ public final class MediaModelFactory implements Factory<AudioRepository> {
   }
 
   public static MediaModelFactory create(AudioServiceModule instance,
-      Provider<Reader<Audio, String>> storeProvider) {
+      Provider<Reader<Audio2, String>> storeProvider) {
     return new MediaModelFactory(instance, storeProvider);
   }
 
   public static AudioRepository provideMediaModel(AudioServiceModule instance,
-      Reader<Audio, String> store) {
+      Reader<Audio2, String> store) {
     return Preconditions.checkNotNullFromProvides(instance.provideMediaRepository(store));
   }
 }

@@ -29,7 +29,7 @@ public final class MetadataFactory implements Factory<MetadataRepository> {
      * A null repository throws NullPointerException.
      */
     public static MetadataRepository provideMetadata(VideoModule instance, VideoRepository repository) {
-        return Preconditions.checkNotNullFromProvides(instance.provideMetadataRepository(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideVideoMetadataRepository(repository));
     }
 
     @Override

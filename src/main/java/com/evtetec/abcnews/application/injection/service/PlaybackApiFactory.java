@@ -6,7 +6,7 @@ import com.evtetec.net.RetrofitClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PlaybackApiFactory implements Factory<PlaybackApi> {
+public abstract class PlaybackApiFactory implements Factory<PlaybackApi> {
     /**
      * Builds PlaybackApi on the given RetrofitClient. A null result throws NullPointerException.
      */

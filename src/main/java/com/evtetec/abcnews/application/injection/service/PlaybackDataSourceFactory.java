@@ -7,12 +7,12 @@ import com.evtetec.media.datasource.cfa.source.CfaService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PlaybackDataSourceFactory implements Factory<CfaService> {
+public abstract class PlaybackDataSourceFactory implements Factory<CfaService> {
     /**
      * Builds the CfaService from PlaybackApi, NetworkStatus and the configuration component. A
      * null result throws NullPointerException.
      */
     public static CfaService providePlaybackDataSource(VideoModule instance, PlaybackApi api, NetworkStatus status, ConfigurationComponent component) {
-        return Preconditions.checkNotNullFromProvides(instance.provideCfaService(api, status, component));
+        return Preconditions.checkNotNullFromProvides(instance.provideVideoPlaybackSource(api, status, component));
     }
 }

@@ -6,7 +6,7 @@ import com.evtetec.api.unison.entity.layout.EntityLayoutApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RacesLayoutFactory implements Factory<FollowRacesViewModel> {
+public abstract class RacesLayoutFactory implements Factory<FollowRacesViewModel> {
     /**
      * Builds FollowRacesViewModel from the configuration component and EntityLayoutApi. A null
      * result throws NullPointerException.

@@ -11,8 +11,8 @@ import java.util.Set;
  * Static-only provider returning the module's emptyParameters result as the QueryParameter set
  * binding.
  */
-public final class ReactiveSetFactory implements Factory<s<Set<com.evtetec.model.core.QueryParameter>>> {
-  public static s<Set<com.evtetec.model.core.QueryParameter>> provideReactiveSet(ParametersStubModule instance) {
+public abstract class ReactiveSetFactory implements Factory<Observable<Set<com.evtetec.model.core.QueryParameter>>> {
+  public static Observable<Set<com.evtetec.model.core.QueryParameter>> provideReactiveSet(ParametersStubModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.emptyParameters());
   }
 }

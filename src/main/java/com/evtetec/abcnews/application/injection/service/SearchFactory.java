@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Static-only provider: the search module turns the configuration into the browse landing layout
  * repository.
  */
-public final class SearchFactory implements Factory<BrowseLandingLayoutRepository> {
+public abstract class SearchFactory implements Factory<BrowseLandingLayoutRepository> {
   public static BrowseLandingLayoutRepository provideSearch(SearchModule instance,
       ConfigurationComponent config) {
     return Preconditions.checkNotNullFromProvides(instance.provideSearchFilter(config));

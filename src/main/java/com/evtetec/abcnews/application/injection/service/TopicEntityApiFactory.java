@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 /**
  * Static-only provider that creates the topic entity API from the given Retrofit client.
  */
-public final class TopicEntityApiFactory implements Factory<TopicEntityApi> {
+public abstract class TopicEntityApiFactory implements Factory<TopicEntityApi> {
   public static TopicEntityApi provideTopicEntityApi(ApiServiceModule instance,
       RetrofitClient client) {
     return Preconditions.checkNotNullFromProvides(instance.createTopicEntityApi(client));

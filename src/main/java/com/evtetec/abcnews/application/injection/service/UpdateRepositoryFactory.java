@@ -7,7 +7,7 @@ import com.evtetec.libupdate.repository.UpdateRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UpdateRepositoryFactory implements Factory<UpdateRepository> {
+public abstract class UpdateRepositoryFactory implements Factory<UpdateRepository> {
     /**
      * Builds the UpdateRepository from the version API, the configuration component and the
      * application dependencies. A null result throws NullPointerException.

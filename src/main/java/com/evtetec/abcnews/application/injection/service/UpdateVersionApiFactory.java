@@ -6,7 +6,7 @@ import com.evtetec.net.RetrofitClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UpdateVersionApiFactory implements Factory<UpdateVersionApi> {
+public abstract class UpdateVersionApiFactory implements Factory<UpdateVersionApi> {
     /**
      * Builds UpdateVersionApi on the given RetrofitClient. A null result throws
      * NullPointerException.

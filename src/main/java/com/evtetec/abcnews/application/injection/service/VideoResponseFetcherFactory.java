@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Supplies a String-keyed fetcher function that the video module builds from the video API and the
  * configuration.
  */
-public final class VideoResponseFetcherFactory implements Factory<Function1<String, z<VideoResponse>>> {
+public final class VideoResponseFetcherFactory implements Factory<Function1<String, Single<VideoResponse>>> {
   private final VideoModule module;
 
   private final javax.inject.Provider<VideoApi> videoApiProvider;
@@ -34,7 +34,7 @@ public final class VideoResponseFetcherFactory implements Factory<Function1<Stri
    * parameter order of provideVideoFetcher.
    */
   @Override
-  public Function1<String, z<VideoResponse>> get() {
+  public Function1<String, Single<VideoResponse>> get() {
     return provideVideoResponseFetcher(module, videoApiProvider.get(), configProvider.get());
   }
 
@@ -44,7 +44,7 @@ public final class VideoResponseFetcherFactory implements Factory<Function1<Stri
     return new VideoResponseFetcherFactory(module, videoApiProvider, configProvider);
   }
 
-  public static Function1<String, z<VideoResponse>> provideVideoResponseFetcher(
+  public static Function1<String, Single<VideoResponse>> provideVideoResponseFetcher(
       VideoModule instance, VideoApi videoApi, ConfigurationComponent config) {
     return Preconditions.checkNotNullFromProvides(instance.provideVideoFetcher(videoApi, config));
   }

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class VideoStoreFactory implements Factory<Store<Pair<Video, ContentAuthorization>, Video2, String>> {
   private final VideoModule module;
 
-  private final Provider<Function1<String, z<VideoResponse>>> videoFetcherProvider;
+  private final Provider<Function1<String, Single<VideoResponse>>> videoFetcherProvider;
 
   private final Provider<Storage<Video2, String>> videoStoreProvider;
 
@@ -36,7 +36,7 @@ public final class VideoStoreFactory implements Factory<Store<Pair<Video, Conten
    * the two do not line up by position.
    */
   public VideoStoreFactory(VideoModule module,
-      Provider<Function1<String, z<VideoResponse>>> videoFetcherProvider,
+      Provider<Function1<String, Single<VideoResponse>>> videoFetcherProvider,
       Provider<Storage<Video2, String>> videoStoreProvider,
       Provider<AssociatedStoreRegistry> helperProvider) {
     this.module = module;
@@ -53,7 +53,7 @@ public final class VideoStoreFactory implements Factory<Store<Pair<Video, Conten
   }
 
   public static VideoStoreFactory create(VideoModule module,
-      Provider<Function1<String, z<VideoResponse>>> videoFetcherProvider,
+      Provider<Function1<String, Single<VideoResponse>>> videoFetcherProvider,
       Provider<Storage<Video2, String>> videoStoreProvider,
       Provider<AssociatedStoreRegistry> helperProvider) {
     return new VideoStoreFactory(module, videoFetcherProvider, videoStoreProvider, helperProvider);
@@ -64,7 +64,7 @@ public final class VideoStoreFactory implements Factory<Store<Pair<Video, Conten
    * returns.
    */
   public static Store<Pair<Video, ContentAuthorization>, Video2, String> provideVideoStore(
-      VideoModule instance, Function1<String, z<VideoResponse>> videoFetcher,
+      VideoModule instance, Function1<String, Single<VideoResponse>> videoFetcher,
       Storage<Video2, String> store, AssociatedStoreRegistry helper) {
     return Preconditions.checkNotNullFromProvides(instance.provideVideoStore(videoFetcher, store, helper));
   }

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 import android.app.Application;
 import android.view.accessibility.AccessibilityManager;
 
-public final class AccessibilityManagerProvider implements dagger.internal.Factory<AccessibilityManager> {
+public abstract class AccessibilityManagerProvider implements dagger.internal.Factory<AccessibilityManager> {
   /**
    * Gets the accessibility manager from the application through the module.
    */

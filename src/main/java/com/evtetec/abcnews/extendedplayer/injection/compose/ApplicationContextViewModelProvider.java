@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 
-public final class ApplicationContextViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class ApplicationContextViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Builds the module's error view model from the application instance.
    */

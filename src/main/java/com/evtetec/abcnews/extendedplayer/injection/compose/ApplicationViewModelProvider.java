@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 
-public final class ApplicationViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class ApplicationViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Builds the module's transport view model from the application instance it is given.
    */

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker;
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 
-public final class ComposePlayerViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class ComposePlayerViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Builds the module's analytics view model around the shared player analytics tracker.
    */

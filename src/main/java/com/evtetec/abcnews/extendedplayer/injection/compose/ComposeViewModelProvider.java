@@ -12,7 +12,7 @@ import com.evtetec.mvi.relay.EventBus;
 
 import java.util.Set;
 
-public final class ComposeViewModelProvider implements dagger.internal.Factory<FeatureViewModel> {
+public abstract class ComposeViewModelProvider implements dagger.internal.Factory<FeatureViewModel> {
   /**
    * The two boolean flags share a type and are passed by position. Swapping them still compiles,
    * so keep their order matched to provideViewModel.

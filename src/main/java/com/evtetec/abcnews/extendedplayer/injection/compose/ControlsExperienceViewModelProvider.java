@@ -5,7 +5,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import com.evtetec.media.ui.feature.controls.experience.MuteService;
 import com.evtetec.mvi.relay.PictureInPictureModeChanged;
 
-public final class ControlsExperienceViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class ControlsExperienceViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Builds the module's mute view model from the tracker, the mute service and the
    * picture-in-picture mode subject, in that order.

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 
-public final class ControlsViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class ControlsViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Returns the module's controls-experience view model.
    */

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.datasource.cfa.source.CfaService;
 
-public final class DataSourceProvider implements dagger.internal.Factory<CfaService> {
+public abstract class DataSourceProvider implements dagger.internal.Factory<CfaService> {
   /**
    * Passes through the media service exposed by the dependencies object.
    */

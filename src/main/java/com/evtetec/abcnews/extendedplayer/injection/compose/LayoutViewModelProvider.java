@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 
-public final class LayoutViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class LayoutViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Returns the module's navigation view model.
    */

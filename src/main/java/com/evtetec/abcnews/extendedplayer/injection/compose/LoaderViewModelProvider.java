@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 import com.evtetec.abcnews.application.injection.CastComponent;
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 
-public final class LoaderViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class LoaderViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Builds the module's Chromecast view model from the cast component.
    */

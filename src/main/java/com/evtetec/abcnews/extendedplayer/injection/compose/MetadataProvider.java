@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.ui.feature.metadata.MetadataRepository;
 
-public final class MetadataProvider implements dagger.internal.Factory<MetadataRepository> {
+public abstract class MetadataProvider implements dagger.internal.Factory<MetadataRepository> {
   /**
    * Passes through the media metadata repository held by the dependencies object.
    */

@@ -4,7 +4,7 @@ import com.evtetec.abcnews.media.composeplayer.PlayerAnalyticsTracker;
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import com.evtetec.media.ui.feature.metadata.MetadataRepository;
 
-public final class MetadataViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class MetadataViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * The metadata view model gets both the metadata repository and the analytics tracker, in that
    * order.

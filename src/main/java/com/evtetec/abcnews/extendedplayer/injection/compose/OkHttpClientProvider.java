@@ -1,6 +1,6 @@
 package com.evtetec.abcnews.extendedplayer.injection.compose;
 
-public final class OkHttpClientProvider implements dagger.internal.Factory<okhttp3.OkHttpClient> {
+public abstract class OkHttpClientProvider implements dagger.internal.Factory<okhttp3.OkHttpClient> {
   /**
    * Passes through the HTTP client held by the dependencies object.
    */

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 import com.evtetec.media.player.creation.repository.manager.PlayerBindListener;
 import com.evtetec.media.player.telx.analytics.CourierRepository;
 
-public final class PlayerManagerProvider implements dagger.internal.Factory<PlayerBindListener> {
+public abstract class PlayerManagerProvider implements dagger.internal.Factory<PlayerBindListener> {
   /**
    * Builds the player bind listener from the analytics courier repository through the module's
    * provideBindListener.

@@ -7,7 +7,7 @@ import com.evtetec.media.player.creation.repository.MediaPlayerFactory;
 import com.evtetec.media.player.creation.repository.PlayerRepository;
 import com.evtetec.media.player.creation.repository.manager.PlayerBindListener;
 
-public final class PlayerRepositoryProvider implements dagger.internal.Factory<PlayerRepository> {
+public abstract class PlayerRepositoryProvider implements dagger.internal.Factory<PlayerRepository> {
   /**
    * All five collaborators go to the module in this exact order. A change to the module's
    * signature must be matched here.

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.playbacksession.preplay.service.PrePlayService;
 
-public final class PreplayServiceProvider implements dagger.internal.Factory<PrePlayService> {
+public abstract class PreplayServiceProvider implements dagger.internal.Factory<PrePlayService> {
   /**
    * Passes through the pre-play service held by the dependencies object.
    */

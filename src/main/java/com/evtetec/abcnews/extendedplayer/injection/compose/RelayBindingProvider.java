@@ -5,7 +5,7 @@ import com.evtetec.abcnews.extendedplayer.relay.ExtendedPlayerEventRelay;
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import com.evtetec.mvi.relay.EventBus;
 
-public final class RelayBindingProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class RelayBindingProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * The cast component, event relay and bus are forwarded in this order to
    * provideExtendedPlayerViewModel.

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import com.evtetec.mvi.relay.EventBus;
 
-public final class RelayViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class RelayViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Builds the module's compose player view model on the given event bus.
    */

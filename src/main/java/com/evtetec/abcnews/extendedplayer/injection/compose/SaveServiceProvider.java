@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.ui.feature.save.service.SaveService;
 
-public final class SaveServiceProvider implements dagger.internal.Factory<SaveService> {
+public abstract class SaveServiceProvider implements dagger.internal.Factory<SaveService> {
   /**
    * Passes through the save media service held by the dependencies object.
    */

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import com.evtetec.media.ui.feature.save.service.SaveService;
 
-public final class SaveViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class SaveViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Static entry point, so the graph can build the save view model from the module and a save
    * service without creating this factory.

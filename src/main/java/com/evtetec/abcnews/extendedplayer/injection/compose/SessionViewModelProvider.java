@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 
-public final class SessionViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class SessionViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Returns the module's core view model. The parameter list carries nothing beyond the module.
    */

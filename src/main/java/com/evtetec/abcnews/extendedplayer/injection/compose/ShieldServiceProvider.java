@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.playbacksession.shield.service.ShieldService;
 
-public final class ShieldServiceProvider implements dagger.internal.Factory<ShieldService> {
+public abstract class ShieldServiceProvider implements dagger.internal.Factory<ShieldService> {
   /**
    * Passes through the shield service held by the dependencies object.
    */

@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 
-public final class StateViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class StateViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Returns the module's controls view model.
    */

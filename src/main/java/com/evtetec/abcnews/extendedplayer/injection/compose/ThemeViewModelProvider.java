@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection.compose;
 
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 
-public final class ThemeViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
+public abstract class ThemeViewModelProvider implements dagger.internal.Factory<ViewModelLifecycle> {
   /**
    * Returns the module's overflow menu view model.
    */

@@ -4,7 +4,7 @@ import android.view.accessibility.AccessibilityManager;
 
 import com.evtetec.media.ui.feature.core.visibility.AccessibilityMonitor;
 
-public final class VisibilityProvider implements dagger.internal.Factory<AccessibilityMonitor> {
+public abstract class VisibilityProvider implements dagger.internal.Factory<AccessibilityMonitor> {
   /**
    * Wraps the accessibility manager in a visibility monitor through the module.
    */

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AccessibilityManagerFactory implements Factory<AccessibilityManager> {
+public abstract class AccessibilityManagerFactory implements Factory<AccessibilityManager> {
     /**
      * Takes the Application so the manager is tied to the app context rather than to a short-lived
      * Activity.

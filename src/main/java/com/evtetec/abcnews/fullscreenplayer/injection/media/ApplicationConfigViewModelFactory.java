@@ -6,7 +6,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ApplicationConfigViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class ApplicationConfigViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * The Chromecast feature is built from the CastComponent, the same component type that the
      * player repository also takes.

@@ -7,7 +7,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ApplicationScopedViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class ApplicationScopedViewModelFactory implements Factory<ViewModelLifecycle> {
     public static ViewModelLifecycle provideViewModel(UiFeatureModule uiFeatureModule, Application application) {
         // The transport feature, like the error feature, is built from the Application rather than
         // an Activity.

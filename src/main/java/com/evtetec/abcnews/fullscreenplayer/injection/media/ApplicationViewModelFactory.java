@@ -7,7 +7,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ApplicationViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class ApplicationViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * The error feature is built from the Application rather than an Activity, so it gets an
      * app-wide context.

@@ -5,7 +5,7 @@ import com.evtetec.media.datasource.cfa.source.CfaService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CfaSourceFactory implements Factory<CfaService> {
+public abstract class CfaSourceFactory implements Factory<CfaService> {
     /**
      * Supplies the CfaService that getMediaService returns on MediaDependencies.
      */

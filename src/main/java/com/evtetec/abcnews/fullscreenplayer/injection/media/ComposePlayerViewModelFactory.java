@@ -6,7 +6,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ComposePlayerViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class ComposePlayerViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * Wraps the analytics feature as a ViewModelLifecycle; the tracker passed in is handed
      * straight to the module.

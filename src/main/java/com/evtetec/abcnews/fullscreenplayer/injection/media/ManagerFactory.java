@@ -6,7 +6,7 @@ import com.evtetec.media.player.telx.analytics.CourierRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ManagerFactory implements Factory<PlayerBindListener> {
+public abstract class ManagerFactory implements Factory<PlayerBindListener> {
     /**
      * The listener is built from a CourierRepository, the same type the tracker factory also
      * takes.

@@ -5,7 +5,7 @@ import com.evtetec.media.ui.feature.metadata.MetadataRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MetadataFactory implements Factory<MetadataRepository> {
+public abstract class MetadataFactory implements Factory<MetadataRepository> {
     /**
      * Reads the metadata repository out of MediaDependencies; nothing is built here.
      */

@@ -7,7 +7,7 @@ import com.evtetec.media.ui.feature.metadata.MetadataRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MetadataViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class MetadataViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * The metadata feature needs both the repository and the tracker, and the module receives them
      * in that order.

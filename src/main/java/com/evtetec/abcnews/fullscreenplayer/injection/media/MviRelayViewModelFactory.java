@@ -6,7 +6,7 @@ import com.evtetec.mvi.relay.EventBus;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MviRelayViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class MviRelayViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * The event bus is handed to the compose player event feature; this factory keeps no reference
      * to it.

@@ -3,7 +3,7 @@ package com.evtetec.abcnews.fullscreenplayer.injection.media;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OkHttpClientFactory implements Factory<okhttp3.OkHttpClient> {
+public abstract class OkHttpClientFactory implements Factory<okhttp3.OkHttpClient> {
     /**
      * The client comes from MediaDependencies; this factory creates none.
      */

@@ -5,7 +5,7 @@ import com.evtetec.media.playbacksession.preplay.service.PrePlayService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PreplayServiceFactory implements Factory<PrePlayService> {
+public abstract class PreplayServiceFactory implements Factory<PrePlayService> {
     /**
      * The pre-play service is read from MediaDependencies; nothing is created here.
      */

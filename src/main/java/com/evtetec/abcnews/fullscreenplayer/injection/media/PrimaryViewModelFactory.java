@@ -5,7 +5,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PrimaryViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class PrimaryViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * Supplies the controls experience feature as a ViewModelLifecycle, asking the module on every
      * call.

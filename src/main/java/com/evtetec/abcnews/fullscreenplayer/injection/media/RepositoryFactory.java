@@ -10,7 +10,7 @@ import com.evtetec.media.player.creation.repository.manager.PlayerBindListener;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RepositoryFactory implements Factory<PlayerRepository> {
+public abstract class RepositoryFactory implements Factory<PlayerRepository> {
     /**
      * Builds the player repository from five inputs. The bind listener is of the type
      * ManagerFactory produces, and the cast and service components are the same types

@@ -5,7 +5,7 @@ import com.evtetec.media.ui.feature.save.service.SaveService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SaveServiceFactory implements Factory<SaveService> {
+public abstract class SaveServiceFactory implements Factory<SaveService> {
     /**
      * The save service comes from getSaveMediaService, and SaveViewModelFactory takes this type.
      */

@@ -6,7 +6,7 @@ import com.evtetec.media.ui.feature.save.service.SaveService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SaveViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class SaveViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * The save feature takes a SaveService, the type that SaveServiceFactory reads from
      * MediaDependencies.

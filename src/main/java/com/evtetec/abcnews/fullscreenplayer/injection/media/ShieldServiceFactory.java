@@ -5,7 +5,7 @@ import com.evtetec.media.playbacksession.shield.service.ShieldService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ShieldServiceFactory implements Factory<ShieldService> {
+public abstract class ShieldServiceFactory implements Factory<ShieldService> {
     /**
      * The shield service is read from MediaDependencies on each call; nothing is created here.
      */

@@ -8,7 +8,7 @@ import com.evtetec.mvi.relay.PictureInPictureModeChanged;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class SubjectViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class SubjectViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * The mute feature takes the tracker, the mute service and the picture-in-picture subject, in
      * the order provideMuteFeature declares.

@@ -5,7 +5,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class ViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * Supplies the navigation feature, which needs no input beyond the module.
      */

@@ -5,7 +5,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewModelFactory2 implements Factory<ViewModelLifecycle> {
+public abstract class ViewModelFactory2 implements Factory<ViewModelLifecycle> {
     /**
      * Supplies the overflow menu feature, which needs no input beyond the module.
      */

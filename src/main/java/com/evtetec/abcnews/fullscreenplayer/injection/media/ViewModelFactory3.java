@@ -5,7 +5,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewModelFactory3 implements Factory<ViewModelLifecycle> {
+public abstract class ViewModelFactory3 implements Factory<ViewModelLifecycle> {
     /**
      * Supplies the default visibility feature, which, unlike VisibilityViewModelFactory, needs no
      * AccessibilityMonitor.

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 
 import java.util.Set;
 
-public final class ViewModelProviderFactory implements Factory<FeatureViewModel> {
+public abstract class ViewModelProviderFactory implements Factory<FeatureViewModel> {
     /**
      * Combines the set of ViewModelLifecycle features with the repository, tracker, store owner
      * and components into one FeatureViewModel. The set is passed on as given, so an empty set

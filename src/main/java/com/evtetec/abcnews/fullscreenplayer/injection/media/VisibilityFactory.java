@@ -7,7 +7,7 @@ import com.evtetec.media.ui.feature.core.visibility.AccessibilityMonitor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class VisibilityFactory implements Factory<AccessibilityMonitor> {
+public abstract class VisibilityFactory implements Factory<AccessibilityMonitor> {
     /**
      * Wraps the system AccessibilityManager in an AccessibilityMonitor, the type that
      * VisibilityViewModelFactory requires.

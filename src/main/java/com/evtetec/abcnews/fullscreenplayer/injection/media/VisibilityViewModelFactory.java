@@ -6,7 +6,7 @@ import com.evtetec.media.ui.feature.core.visibility.AccessibilityMonitor;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class VisibilityViewModelFactory implements Factory<ViewModelLifecycle> {
+public abstract class VisibilityViewModelFactory implements Factory<ViewModelLifecycle> {
     /**
      * The visibility feature takes an AccessibilityMonitor, the type that VisibilityFactory
      * produces.

@@ -6,7 +6,7 @@ import com.evtetec.media.ui.feature.core.playwhenready.PlayWhenReadyStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PlayWhenReadyFactory implements Factory<PlayWhenReadyStore> {
+public abstract class PlayWhenReadyFactory implements Factory<PlayWhenReadyStore> {
     /**
      * Builds the PlayWhenReadyStore from a ServiceSubcomponent via the module. A null result
      * throws NullPointerException.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewModelStoreOwnerFactory implements Factory<ViewModelStoreOwner> {
+public abstract class ViewModelStoreOwnerFactory implements Factory<ViewModelStoreOwner> {
     /**
      * Returns the owner held by PlayerDependencies. A null owner throws NullPointerException.
      */

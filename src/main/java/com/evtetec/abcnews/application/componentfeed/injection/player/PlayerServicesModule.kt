@@ -111,7 +111,7 @@ class PlayerServicesModule {
      * Video previewing is always enabled for the thumbnail view model built here.
      */
     fun createPlayerStateViewModel(): ViewModelLifecycle =
-        ThumbnailViewModel(isVideoPreviewingEnabled = true)
+        ThumbnailViewModel(initialShow = true)
 
     /**
      * Fixed at false, whatever the playerReuse feature flag that PlayerBinderModule reads.

@@ -16,12 +16,12 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the BrazeNotificationReceiver2 type that BrazeTelxProvider takes as input.
  */
-public final class BrazeManagerProvider implements Factory<BrazeNotificationReceiver2> {
+public abstract class BrazeManagerProvider implements Factory<BrazeNotificationReceiver2> {
     /**
      * All six inputs go to the module in the listed order. brazeUserProvider holds the
      * BrazeNotificationParser, and brazeA holds the ContentStateRouter.
      */
     public static BrazeNotificationReceiver2 provideBrazeManager(BrazeModule module, Application application, NotificationPermissions notificationPermissions, BrazeNotificationParser brazeUserProvider, NotificationManagerCompat notificationManager, LiveActivityNotificationFactory liveActivityNotificationFactory, ContentStateRouter brazeA) {
-        return Preconditions.checkNotNullFromProvides(module.provideBrazeNotificationHandler(application, notificationPermissions, brazeUserProvider, notificationManager, liveActivityNotificationFactory, brazeA));
+        return Preconditions.checkNotNullFromProvides(module.provideBrazeNotificationReceiver(application, notificationPermissions, brazeUserProvider, notificationManager, liveActivityNotificationFactory, brazeA));
     }
 }

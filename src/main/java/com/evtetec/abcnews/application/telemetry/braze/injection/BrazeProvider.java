@@ -7,7 +7,7 @@ import com.evtetec.abcnews.braze.LiveActivityNotificationFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BrazeProvider implements Factory<LiveActivityNotificationFactory> {
+public abstract class BrazeProvider implements Factory<LiveActivityNotificationFactory> {
     /**
      * Builds the live activity notification factory from the Application. A null result throws
      * NullPointerException.

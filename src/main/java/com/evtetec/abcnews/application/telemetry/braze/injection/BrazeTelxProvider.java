@@ -7,7 +7,7 @@ import com.evtetec.telx.braze.injection.TelxBrazeComponent;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BrazeTelxProvider implements Factory<TelxBrazeComponent> {
+public abstract class BrazeTelxProvider implements Factory<TelxBrazeComponent> {
     /**
      * Takes the app subcomponent and a receiver of the type BrazeManagerProvider supplies. A null
      * component throws NullPointerException.

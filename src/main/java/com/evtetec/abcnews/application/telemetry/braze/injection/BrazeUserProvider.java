@@ -6,7 +6,7 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BrazeUserProvider implements Factory<BrazeNotificationParser> {
+public abstract class BrazeUserProvider implements Factory<BrazeNotificationParser> {
     /**
      * Passes the given u to the module to build the notification parser. A null parser is
      * rejected.

@@ -8,7 +8,7 @@ import com.evtetec.abcnews.application.liveactivity.state.StateManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LiveActivityAStateProvider implements Factory<StateManager<ElectionCard.BalanceOfPowerCongressional2>> {
+public abstract class LiveActivityAStateProvider implements Factory<StateManager<ElectionCard.BalanceOfPowerCongressional2>> {
     /**
      * Builds the congressional balance-of-power card state manager from the given
      * SharedPreferences. A null result throws NullPointerException.

@@ -8,7 +8,7 @@ import com.evtetec.abcnews.application.liveactivity.state.StateManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LiveActivityBStateProvider implements Factory<StateManager<ElectionCard.BalanceOfPowerPresidential2>> {
+public abstract class LiveActivityBStateProvider implements Factory<StateManager<ElectionCard.BalanceOfPowerPresidential2>> {
     /**
      * Builds the presidential balance-of-power card state manager from the given
      * SharedPreferences. A null result throws NullPointerException.

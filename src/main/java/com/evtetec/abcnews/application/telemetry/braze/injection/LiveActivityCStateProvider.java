@@ -8,7 +8,7 @@ import com.evtetec.abcnews.application.liveactivity.state.StateManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LiveActivityCStateProvider implements Factory<StateManager<ElectionCard.KeyRaces2>> {
+public abstract class LiveActivityCStateProvider implements Factory<StateManager<ElectionCard.KeyRaces2>> {
     /**
      * Builds the key races card state manager from the given SharedPreferences. A null result
      * throws NullPointerException.

@@ -7,7 +7,7 @@ import com.evtetec.abcnews.application.liveactivity.state.StateManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LiveActivityStateRegistryProvider implements Factory<ContentStateRouter> {
+public abstract class LiveActivityStateRegistryProvider implements Factory<ContentStateRouter> {
     /**
      * Joins the three card state managers into one ContentStateRouter. They reach the module in
      * this order: presidential, congressional, key races.

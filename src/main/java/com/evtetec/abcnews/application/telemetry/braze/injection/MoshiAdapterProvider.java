@@ -3,7 +3,7 @@ package com.evtetec.abcnews.application.telemetry.braze.injection;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MoshiAdapterProvider implements Factory<com.squareup.moshi.JsonAdapter.Factory> {
+public abstract class MoshiAdapterProvider implements Factory<com.squareup.moshi.JsonAdapter.Factory> {
     /**
      * A null result from provideMoshiFactory throws NullPointerException instead of being
      * returned.

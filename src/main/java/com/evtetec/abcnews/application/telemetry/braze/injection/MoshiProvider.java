@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MoshiProvider implements Factory<Moshi> {
+public abstract class MoshiProvider implements Factory<Moshi> {
     /**
      * Builds a u from the adapter type that MoshiAdapterProvider supplies. A null result is
      * rejected.

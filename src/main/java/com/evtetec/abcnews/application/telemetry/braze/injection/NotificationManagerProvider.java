@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationManagerProvider implements Factory<NotificationManagerCompat> {
+public abstract class NotificationManagerProvider implements Factory<NotificationManagerCompat> {
     /**
      * Builds NotificationManagerCompat from the given Application. A null result throws
      * NullPointerException.

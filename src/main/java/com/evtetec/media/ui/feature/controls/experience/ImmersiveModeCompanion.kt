@@ -61,7 +61,7 @@ private fun Context.requireActivity(): Activity {
     throw IllegalStateException("findActivity<T>() should be called in the context of an ${Activity::class.java}")
 }
 
-private val State<PlayerViewState>.shouldImmerse get() = value.player.isImmersive()
+private val State<PlayerViewState>.shouldImmerse get() = value.player.isFullscreen()
 
 private fun State<Boolean>.isImmersive() = readFlag()
 

@@ -73,7 +73,7 @@ class VideoComposeEnhancedStackedComponentBinder(
     override val EnhancedCard.zoomAndScale: Boolean get() = false
 
     override val EnhancedCard.videoPlayerAspectRatio: AspectRatio
-        @Composable get() = cardStyle.aspectRatio()
+        @Composable get() = cardStyle.aspectRatio ?: AspectRatio.Ratio.DEFAULT
 
     @Composable
     override fun RenderVideoPlayer(
@@ -83,7 +83,7 @@ class VideoComposeEnhancedStackedComponentBinder(
     ) {
         // Converts the card style's aspect ratio to the numeric value the stacked player expects.
         val aspectRatio = componentData.detail.videoPlayerAspectRatio.getAspectRatioValue()
-        StackedPrismPlayer.renderPlayer(playerViewModel, aspectRatio, modifier)
+        StackedPrismPlayer(playerViewModel, aspectRatio, modifier)
         // Every player action from the view model is forwarded as this card's action
         LaunchedEffect(playerViewModel) {
             playerViewModel.events
@@ -96,7 +96,7 @@ class VideoComposeEnhancedStackedComponentBinder(
 
     @Composable
     override fun RenderComponentData(componentData: ComponentData<EnhancedCard>, isDisabled: Boolean, onCardClick: (ComponentAction) -> Unit, onThumbnailClick: (ComponentAction) -> Unit) {
-        componentRenderer.renderEnhancedStackedComponent(
+        componentRenderer.RenderEnhancedStackedComponent(
             componentData,
             !isDisabled,
             onCardClick,

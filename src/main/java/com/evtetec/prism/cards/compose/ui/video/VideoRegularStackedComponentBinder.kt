@@ -3,12 +3,12 @@ package com.evtetec.prism.cards.compose.ui.video
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.FragmentManager
 import com.evtetec.media.common.video.AutoPlaySettings
-import com.evtetec.media.common.video.VideoFocusManager
+import com.evtetec.media.common.video.VideoPlayerFocusManager2
 import com.evtetec.model.core.AspectRatio
 import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.Card2.CardVariant
-import com.evtetec.prism.cards.compose.ui.RegularStackedComponentBinder
+import com.evtetec.prism.cards.compose.ui.RegularStackedComponentBinder2
 import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 
 /**
@@ -18,7 +18,7 @@ import com.evtetec.prism.cards.compose.ui.lists.LazyContainerScrollStateProvider
 open class VideoRegularStackedComponentBinder(
     actionHandler: (action: ComponentAction) -> Unit,
     fragmentManager: FragmentManager,
-    videoPlayerFocusManager: VideoFocusManager,
+    videoPlayerFocusManager: VideoPlayerFocusManager2,
     autoPlaySettingsRepository: AutoPlaySettings,
     scrollStateProvider: LazyContainerScrollStateProvider
 ) : VideoPlayerComponentBinder<CardVariant.RegularCard>(
@@ -28,7 +28,7 @@ open class VideoRegularStackedComponentBinder(
     actionHandler = actionHandler,
     scrollStateProvider = scrollStateProvider,
 ) {
-    private val regularStackedBinder = RegularStackedComponentBinder(actionHandler = actionHandler)
+    private val regularStackedBinder = RegularStackedComponentBinder2(actionHandler = actionHandler)
 
     /**
      * Nullable. It delegates to the stacked binder, so the video and fallback paths build the same
@@ -38,21 +38,21 @@ open class VideoRegularStackedComponentBinder(
         regularStackedBinder.buildCardAction(cardData)
 
     @Composable
-    override fun getVideoModel(card: CardVariant.RegularCard): AspectRatio = card.cardStyle.aspectRatio
+    override fun getVideoModel(card: CardVariant.RegularCard): AspectRatio = card.cardStyle.aspectRatio ?: AspectRatio.Ratio.DEFAULT
 
     @Composable
     override fun renderFallback(
         componentData: ComponentData<CardVariant.RegularCard>,
         isPlayDisabled: Boolean,
         onCardClick: (ComponentAction) -> Unit,
-        onThumbnailClick: (ComponentAction) -> Unit
+        onThumbnailClick: ((ComponentAction) -> Unit)?
     ) {
         // The stacked binder takes the inverse flag, so when play is disabled it receives false.
         regularStackedBinder.renderRegularStackedComponent(
             componentData,
             !isPlayDisabled,
             onCardClick,
-            onThumbnailClick
+            { onThumbnailClick?.invoke(it) }
         )
     }
 
