@@ -16,6 +16,7 @@ import com.evtetec.abcnews.home.watch.WatchFragment;
 import com.evtetec.abcnews.home.watch.WatchSubcomponent;
 import com.evtetec.abcnews.home.weather.WeatherFragmentSubcomponent;
 import com.evtetec.activity.home.HomeActivity;
+import com.evtetec.activity.home.injection.HomeActivityScope;
 import com.evtetec.activity.home.injection.HomeComponentFactory;
 import com.evtetec.cuento.entity.layout.LayoutFragment;
 import com.evtetec.weather.WeatherEntity;
@@ -34,6 +35,7 @@ import dagger.multibindings.IntoMap;
 /**
  * Injector that fills in the dependencies of one HomeActivity instance.
  */
+@HomeActivityScope
 @Subcomponent(modules = {
     HomeActivitySubcomponent.ActivityModule.class,
     HomeActivitySubcomponent.FragmentModule.class,

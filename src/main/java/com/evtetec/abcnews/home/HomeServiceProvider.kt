@@ -45,8 +45,7 @@ class HomeServiceProvider {
 
         /**
          * Every tab comes from a Single, so a failure in any one endpoint fails the whole list.
-         * Single.merge emits in completion order, so the list order shown is the tab order only
-         * when the sources finish in that order.
+         * Single.concat keeps the order listed, so the primary tab is the first one shown.
          */
         override fun loadHomeItems(): Single<List<Tab>> {
 
@@ -80,7 +79,7 @@ class HomeServiceProvider {
             val quaternary = configurationComponent.debugEndpoint.fetchWeatherFeed()
                 .map { createQuaternaryItem(stringHelper, fragmentFactorySubcomponent, it) }
 
-            return Single.merge(
+            return Single.concat(
                 listOf(
                     primary,
                     tertiary,

@@ -9,7 +9,7 @@ import com.evtetec.abcnews.navigation.SortMenuFragmentFactory as AbcNewsSortMenu
 import com.evtetec.abcnews.navigation.ViewMenuFragmentFactory as AbcNewsViewMenuFragmentFactory
 import com.evtetec.abcnews.navigation.BrowseFragmentFactory
 import com.evtetec.abcnews.navigation.BrowseLandingFragmentFactory
-import com.evtetec.abcnews.navigation.LayoutFragmentFactory
+import com.evtetec.abcnews.navigation.ListenFragmentFactory
 import com.evtetec.abcnews.navigation.MyNewsFragmentFactory
 import com.evtetec.abcnews.navigation.WatchFragmentFactory
 import com.evtetec.navigation.ComponentFeedFragmentFactory
@@ -45,7 +45,7 @@ internal class NavigationModule {
 
     @Provides
     fun provideNavigationState(): EntityLayoutPageFactory {
-        return LayoutFragmentFactory()
+        return ListenFragmentFactory()
     }
 
     @Provides

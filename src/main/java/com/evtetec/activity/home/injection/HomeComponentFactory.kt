@@ -6,9 +6,11 @@ import dagger.Module
 @Module(subcomponents = [HomeComponent::class])
 public class HomeComponentFactory {
     /**
-     * Installs the dependencies on the caller's builder, then builds the component.
+     * Installs the dependencies on the caller's builder, then builds the component, once per
+     * activity (HomeActivityScope): the activity and the feeds on its tabs take the same one.
      */
     @Provides
+    @HomeActivityScope
     public fun createComponent(
         builder: HomeComponent.HomeComponentBuilder,
         dependencies: HomeDependencies

@@ -11,7 +11,9 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
@@ -39,8 +41,9 @@ import java.util.regex.Pattern;
  *   <li>{@code GET /weather?zipcode=z} serves {@code data/weather/<z>.json}; an unknown postal code gives 404, an empty
  *       one (none saved yet) the forecast for the postal code that {@code /location-lookup} gives the caller.</li>
  *   <li>{@code GET /deeplink?weblink=url} serves the file that {@code data/deeplinks.properties} names for the url.</li>
- *   <li>{@code /user/<list>} (follows, preferences, progress): POST stores the posted list, DELETE empties it, GET
- *       serves {@code data/user/<list>.json} with the stored list in place of {@code ${items}}.</li>
+ *   <li>{@code /user/<list>} (follows, preferences, progress): POST adds the posted items (each replaces the stored item
+ *       of its {@code id}), {@code DELETE /user/<list>/<id>} removes that item and {@code DELETE /user/<list>} all of
+ *       them, GET serves {@code data/user/<list>.json} with the stored items in place of {@code ${items}}.</li>
  *   <li>{@code GET /images/<name>} serves the picture {@code data/images/<name>} that the content's image URLs name;
  *       {@code GET /media/<name>} the media file {@code data/media/<name>} that a playback item's source URL names.</li>
  *   <li>{@code POST /session/<kind>} serves {@code data/session.json} with a fresh {@code ${token}}.</li>
@@ -67,12 +70,14 @@ public final class ContentServer implements AutoCloseable {
     private static final String[] KEYS = {"id", "postalcode", "zipcode"};
 
     private static final Pattern SEGMENT = Pattern.compile("[A-Za-z0-9][A-Za-z0-9_.-]*");
+    /** What keys an item of a user list: its first {@code contentId} or {@code id}. */
+    private static final Pattern ITEM_ID = Pattern.compile("\"(?:contentId|id)\"\\s*:\\s*\"([^\"]*)\"");
 
     private final HttpServer server;
     private final FastcastServer fastcast;
     /** Per data file, the posts kept for its ${posts}, newest first, each followed by a comma. */
     private final Map<String, String> posts = new ConcurrentHashMap<>();
-    private final Map<String, String> userLists = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> userLists = new ConcurrentHashMap<>();
     /** Per personalization profile id, whether it follows each {@code news/x} or {@code alerts/x} it has changed. */
     private final Map<String, Map<String, Boolean>> profiles = new ConcurrentHashMap<>();
 
@@ -214,19 +219,38 @@ public final class ContentServer implements AutoCloseable {
         return file == null ? null : page(file, null);
     }
 
-    private String userList(String method, String list, InputStream requestBody) throws IOException {
+    private String userList(String method, String path, InputStream requestBody) throws IOException {
+        String[] parts = path.split("/", 2);
+        String list = parts[0];
         if (!SEGMENT.matcher(list).matches() || resource("data/user/" + list + ".json") == null) {
             return null;
         }
+        Map<String, String> items = userLists.computeIfAbsent(list, l -> Collections.synchronizedMap(new LinkedHashMap<>()));
         switch (method) {
             case "POST":
-                userLists.put(list, new String(requestBody.readAllBytes(), StandardCharsets.UTF_8).trim());
+                String posted = new String(requestBody.readAllBytes(), StandardCharsets.UTF_8);
+                for (int i = 0, depth = 0, start = 0; i < posted.length(); i++) {
+                    char c = posted.charAt(i);
+                    if (c == '{' && depth++ == 0) {
+                        start = i;
+                    } else if (c == '}' && --depth == 0) {
+                        String item = posted.substring(start, i + 1);
+                        Matcher id = ITEM_ID.matcher(item);
+                        items.put(id.find() ? id.group(1) : item, item);
+                    }
+                }
                 return "";
             case "DELETE":
-                userLists.remove(list);
+                if (parts.length > 1) {
+                    items.remove(parts[1]);
+                } else {
+                    items.clear();
+                }
                 return "";
             case "GET":
-                return fill(read("data/user/" + list + ".json"), "${items}", userLists.getOrDefault(list, "[]"));
+                synchronized (items) {
+                    return fill(read("data/user/" + list + ".json"), "${items}", "[" + String.join(",", items.values()) + "]");
+                }
             default:
                 return null;
         }

@@ -1,6 +1,10 @@
 package com.evtetec.abcnews.home.watch
 
 import android.content.Intent
+import android.view.KeyEvent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
@@ -13,6 +17,8 @@ import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.extendedplayer.ExtendedPlayerActivity
 import com.evtetec.activity.home.HomeActivity
 import com.evtetec.activity.home.createIntent
+import com.evtetec.componentfeed.ComponentFeedFragment
+import com.evtetec.media.common.video.VideoPlayerFocusManagerViewModel
 import com.evtetec.navigation.Arguments
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -72,6 +78,24 @@ class WatchFragmentTest {
         var started: Intent? = null
         waitUntil(activity, 10_000) { started = shadowOf(activity).nextStartedActivity; started != null }
         assertEquals(ExtendedPlayerActivity::class.java.name, started?.component?.className)
+    }
+
+    /**
+     * The feed's inline players play muted until a volume key: a volume-up on home reaches the
+     * Watch feed's focus manager, which unmutes them (the feed's mute state, which the binder reads).
+     */
+    @Test
+    fun aVolumeKeyOnHomeUnmutesTheWatchTabsInlinePlayers() {
+        val activity = openWatch()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val feed = { all(activity.supportFragmentManager).filterIsInstance<ComponentFeedFragment>().firstOrNull { it.view?.let { v -> VIDEO_CARD in texts(v) } == true } }
+        assertTrue(waitUntil(activity) { feed() != null })
+        val muted = ViewModelProvider(feed()!!)[VideoPlayerFocusManagerViewModel::class.java]
+        assertTrue(muted.isPlayMuted())
+
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP))
+        assertFalse(muted.isPlayMuted())
     }
 
     /** Opens home and selects Watch in the bottom bar, as a user does. */

@@ -14,8 +14,8 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.compose.ComposeComponents
 import com.evtetec.abcnews.braze.BrazeComponentActionProcessor
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
-import com.evtetec.abcnews.performance.BrazeErrorState
-import com.evtetec.abcnews.performance.BrazeFeedLaunched
+import com.evtetec.abcnews.performance.HomeErrorDisplayedEvent as BrazeErrorState
+import com.evtetec.abcnews.performance.HomeFullyDisplayedEvent as BrazeFeedLaunched
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.component.personalization.repository.AdSlotAvailability
 import com.evtetec.component.personalization.repository.ContentFetchPredicate

@@ -3,6 +3,8 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
@@ -48,7 +50,8 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         loading = true;
-        post(() -> {
+        // The answer comes on the main thread whether or not the view is attached (the app adds it only once filled).
+        new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
             if (adListener != null) {
                 adListener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill."));
