@@ -15,10 +15,12 @@ import com.evtetec.abcnews.home.listen.ListenFragmentSubcomponent;
 import com.evtetec.abcnews.home.watch.WatchFragment;
 import com.evtetec.abcnews.home.watch.WatchSubcomponent;
 import com.evtetec.abcnews.home.weather.WeatherFragmentSubcomponent;
+import com.evtetec.abcnews.search.BrowseLayoutSubcomponent;
 import com.evtetec.activity.home.HomeActivity;
 import com.evtetec.activity.home.injection.HomeActivityScope;
 import com.evtetec.activity.home.injection.HomeComponentFactory;
 import com.evtetec.cuento.entity.layout.LayoutFragment;
+import com.evtetec.cuento.layout.browse.BrowseLayout;
 import com.evtetec.weather.WeatherEntity;
 
 import com.evtetec.dependencyinjection.ActivityDependencyModule;
@@ -85,7 +87,8 @@ public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> 
         WatchSubcomponent.class,
         ListenFragmentSubcomponent.class,
         FeedSubcomponent.class,
-        WeatherFragmentSubcomponent.class
+        WeatherFragmentSubcomponent.class,
+        BrowseLayoutSubcomponent.class
     })
     abstract class FragmentModule {
         @Binds
@@ -112,5 +115,10 @@ public interface HomeActivitySubcomponent extends AndroidInjector<HomeActivity> 
         @IntoMap
         @ClassKey(WeatherEntity.class)
         abstract AndroidInjector.Factory<?> bindWeatherEntityInjectorFactory(WeatherFragmentSubcomponent.Builder factory);
+
+        @Binds
+        @IntoMap
+        @ClassKey(BrowseLayout.class)
+        abstract AndroidInjector.Factory<?> bindBrowseLayoutInjectorFactory(BrowseLayoutSubcomponent.Builder factory);
     }
 }

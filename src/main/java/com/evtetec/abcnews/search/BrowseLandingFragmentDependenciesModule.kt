@@ -1,5 +1,7 @@
 package com.evtetec.abcnews.search
 
+import dagger.Module
+import dagger.Provides
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import com.evtetec.abcnews.application.injection.ActivitySubcomponent
@@ -9,14 +11,15 @@ import com.evtetec.abcnews.personalization.PersonalizationMessageResolver
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.component.personalization.ContentAction
 import com.evtetec.component.personalization.Lifecycle2
-import com.evtetec.component.personalization.repository.SimpleContentRefreshNotifier
 import com.evtetec.component.personalization.repository.StubDownloadRepository
 import com.evtetec.component.personalization.repository.StubPersonalizationRepository
 import com.evtetec.component.personalization.repository.StubProgressRepository
 import com.evtetec.component.personalization.repository.StubUriSource
 import com.evtetec.component.personalization.repository.ThrowingPlaybackRepository
 import com.evtetec.component.personalization.repository.ThrowingProgressRepository
+import com.evtetec.component.personalization.repository.ThrowingSeriesProgressRepository
 import com.evtetec.cuento.compose.abcnews.components.AbcBrowseLandingHeaderComponentBinder
+import com.evtetec.cuento.compose.abcnews.components.EmptyHeaderState
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration
 import com.evtetec.cuento.entity.layout.EntityLayoutDependencies
@@ -29,6 +32,7 @@ import com.evtetec.cuento.entity.layout.view.ToolbarVisibility
 import com.evtetec.cuento.layout.browse.BrowseLayout
 import com.evtetec.helper.app.StringHelper
 import com.evtetec.libdeeplink.execution.DeepLinkRouter
+import com.evtetec.prism.card.ComponentData
 import com.evtetec.telx.ActivityBackStackMonitor
 import com.solrotix.model.toolbar.ShareApplicationData
 
@@ -36,6 +40,7 @@ import com.solrotix.model.toolbar.ShareApplicationData
  * Provides the pieces that the browse-landing entity layout needs. Every provider returns a new
  * instance on each call.
  */
+@Module
 class BrowseLandingFragmentDependenciesModule {
 
     // region - Helper Functions
@@ -43,8 +48,10 @@ class BrowseLandingFragmentDependenciesModule {
             .label(action, lifecycle)
     // endregion
 
+    @Provides
     fun provideHeaderComponentBinder(): AbcBrowseLandingHeaderComponentBinder = AbcBrowseLandingHeaderComponentBinder()
 
+    @Provides
     fun provideBrowseLandingFragmentLayout(application: Application,
                                            activity: AppCompatActivity,
                                            fragment: BrowseLayout,
@@ -55,19 +62,17 @@ class BrowseLandingFragmentDependenciesModule {
                                            deepLinkFactory: DeepLinkRouter,
                                            personalizationMessaging: ActionLabeler,
                                            backStackMonitor: ActivityBackStackMonitor,
-                                           viewDependencies: EntityLayoutViewDependencies): EntityLayoutDependencies {
+                                           viewDependencies: EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies): EntityLayoutDependencies {
         // The fragment must already carry its arguments bundle when this runs, because
         // requireArguments fails rather than returning null.
         val arguments = fragment.requireArguments().toEntityLayoutArguments()
 
-        // The toolbar is hidden, so no title is shown and 0 is passed as the title resource ID.
-        // Zero is never a valid Android resource ID. The app bar collapses with scrolling
+        // The toolbar is hidden, so no title is shown. The app bar collapses with scrolling
         // disabled, and the layout draws edge to edge.
         val entityLayoutConfiguration = EntityLayoutConfiguration(
-                appBarScrollMode = AppBarScrollMode.COLLAPSING_SCROLL_DISABLE,
-                toolbarVisibility = ToolbarVisibility.HIDE,
-                toolbarTitleResId = 0,
-                edgeToEdge = true
+                collapsingToolbarState = AppBarScrollMode.COLLAPSING_SCROLL_DISABLE,
+                toolbarState = ToolbarVisibility.HIDE,
+                fitsSystemWindows = false
         )
 
         // Progress, personalization, download, playback-resume and URI sources are new Stub and
@@ -77,36 +82,37 @@ class BrowseLandingFragmentDependenciesModule {
         // action and lifecycle pair to it.
         return EntityLayoutDependencies(
                 application = application,
-                fragmentActivity = activity,
-                entityLayoutFragment = fragment,
+                activity = activity,
+                viewModelStoreOwner = fragment,
                 arguments = arguments,
-                layoutViewDependencies = viewDependencies,
+                viewDependencies = viewDependencies,
                 shareApplicationData = shareApplicationData,
                 deepLinkFactory = deepLinkFactory,
                 configuration = entityLayoutConfiguration,
                 courier = telemetrySubcomponent.courier,
-                mviTracker = telemetrySubcomponent.viewModelProvider,
-                browseLandingLayoutRepository = serviceSubcomponent.searchLayoutRepository,
-                componentActivityFragmentFactory = fragmentFactorySubcomponent.componentActivityFragmentFactory,
-                progressRepository = StubProgressRepository(),
-                personalizationRepository = StubPersonalizationRepository(),
-                seriesProgressRepository = ThrowingProgressRepository(),
-                personalizationRefreshNotifier = SimpleContentRefreshNotifier(),
-                downloadRepository = StubDownloadRepository(),
-                keyedPlaybackResumeRepository = ThrowingPlaybackRepository(),
-                uriProvider = StubUriSource(),
-                contentRepository = serviceSubcomponent.fetchContentRepository,
-                downloadSettingsStore = serviceSubcomponent.downloadSettingsStore,
-                entitlementProvider = serviceSubcomponent.entitlementProvider,
-                oneIdRepository = serviceSubcomponent.oneIdRepository,
+                breadCrumber = telemetrySubcomponent.viewModelProvider,
+                repository = serviceSubcomponent.browseLandingLayoutRepository,
+                homeFeedFragmentFactory = fragmentFactorySubcomponent.componentFeedFragmentFactory(),
+                bookmarkPersonalizationRepository = StubProgressRepository(),
+                followPersonalizationRepository = StubPersonalizationRepository(),
+                progressPersonalizationRepository = ThrowingProgressRepository(),
+                seriesProgressPersonalizationRepository = ThrowingSeriesProgressRepository(),
+                downloadPersonalizationRepository = StubDownloadRepository(),
+                playbackPersonalizationRepository = ThrowingPlaybackRepository(),
+                navigationPersonalizationRepository = StubUriSource(),
+                fetchContentRepository = serviceSubcomponent.fetchContentRepository,
+                downloadSettingsPreferenceRepository = serviceSubcomponent.downloadSettingsStore,
+                entitlementRepository = serviceSubcomponent.entitlementProvider,
+                identityRepository = serviceSubcomponent.oneIdRepository,
                 backStackMonitor = backStackMonitor,
-                performAction = { action, lifecycle -> performPersonalizationAction(personalizationMessaging, action, lifecycle) }
+                personalizationMessageFunction = { action, lifecycle -> performPersonalizationAction(personalizationMessaging, action, lifecycle) }
         )
     }
 
     /**
      * Returns a new resolver on each call, backed by the given string helper.
      */
+    @Provides
     fun providePersonalizationMessaging(stringHelper: StringHelper): ActionLabeler {
         return PersonalizationMessageResolver(stringHelper)
     }
@@ -116,19 +122,21 @@ class BrowseLandingFragmentDependenciesModule {
      * and follow its lifecycle. The header lambda renders nothing until the layout calls it with
      * component data and a dispatch callback.
      */
+    @Provides
     fun provideViewDependencies(fragment: BrowseLayout,
                                 applicationTheme: CuentoApplicationThemeConfiguration,
                                 customTheme: CustomThemeConfiguration,
                                 theme: @JvmSuppressWildcards LayoutThemeConfiguration,
                                 headerComponentBinder: AbcBrowseLandingHeaderComponentBinder) =
             EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies(
-                    applicationThemeConfiguration = applicationTheme,
+                    applicationTheme = applicationTheme,
                     themeConfiguration = theme,
-                    customTheme = customTheme,
+                    customThemeConfiguration = customTheme,
                     fragmentManager = fragment.childFragmentManager,
-                    headerBinder = { componentData, actionDispatchCallback ->
-                        headerComponentBinder.renderBrowseLandingHeader(
-                                componentData,
+                    header = { componentData, actionDispatchCallback ->
+                        @Suppress("UNCHECKED_CAST")
+                        headerComponentBinder.RenderBrowserLandingHeader(
+                                componentData as ComponentData<EmptyHeaderState>,
                                 actionDispatchCallback
                         )
                     })

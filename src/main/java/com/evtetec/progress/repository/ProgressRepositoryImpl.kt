@@ -43,7 +43,7 @@ internal class ProgressRepositoryImpl(
     private val refreshRelay = PublishRelay.create<Any>()
 
     private fun fetchRemoteProgress() =
-        endpointConfigurationRepository.fetchPreferences()
+        endpointConfigurationRepository.fetchAllProgress()
             .flatMapObservable { baseUrl ->
                 Observable.create<List<Progress>> { emitter ->
                     fetchProgressPages(emitter, baseUrl)

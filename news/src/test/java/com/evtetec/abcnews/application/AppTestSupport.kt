@@ -8,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.contentserver.ContentServer
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -66,3 +68,10 @@ fun texts(view: View): List<String> =
         node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.TestTag) { null })
     }
+
+/** Waits for the node under [root] that [matches] and taps it (its nearest clickable ancestor), as a user taps it. */
+fun click(activity: Activity, root: () -> View?, matches: (SemanticsNode) -> Boolean) {
+    val node = { root()?.let { nodes(it).firstOrNull(matches) } }
+    assertTrue("texts: ${root()?.let { texts(it) }}", waitUntil(activity, 20_000) { node() != null })
+    generateSequence(node()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+}

@@ -9,14 +9,18 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.click
 import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.ExtendedPlayerNavigation
+import com.evtetec.media.ui.feature.controls.playlist.PlaylistStrings
 import com.evtetec.media.ui.feature.overflowmenu.OverflowMenuStringIds
 import com.evtetec.media.ui.feature.pictureinpicture.PictureInPictureStringIds
 import com.evtetec.media.ui.feature.pictureinpicture.receiver.MediaControlType
+import com.evtetec.media.ui.feature.share.ShareStringIds
 import com.evtetec.navigation.Arguments
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -98,6 +102,35 @@ class ExtendedPlayerActivityTest {
 
         action(MediaControlType.PAUSE)!!.send()
         assertTrue(waitUntil(player) { action(MediaControlType.PLAY) != null })
+    }
+
+    /** The overflow menu's share entry opens the system chooser with the video's title and link (issue 12). */
+    @Test
+    fun shareInTheOverflowMenuOpensTheChooserWithTheVideosLink() {
+        val player = openPlayer("5001")
+
+        val more = player.getString(OverflowMenuStringIds.overflowDescriptionId)
+        click(player, { player.window.decorView }) { more in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        val share = player.getString(ShareStringIds.shareLabelId)
+        click(player, { ShadowDialog.getLatestDialog()?.window?.decorView }) {
+            it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { t -> t.text } == listOf(share) }
+
+        val app = RuntimeEnvironment.getApplication()
+        var chooser: Intent? = null
+        assertTrue(waitUntil(player) { chooser = shadowOf(app).nextStartedActivity; chooser != null })
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val text = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Live from the station: morning update\n${server.baseUrl}/videos/5001"))
+    }
+
+    /** Once the up-next feed is in, the skip-next button plays its first video (issue 12). */
+    @Test
+    fun skipNextPlaysTheFirstUpNextVideo() {
+        val player = openPlayer("5001")
+
+        val next = player.getString(PlaylistStrings.playlistNextLabel)
+        click(player, { player.window.decorView }) { next in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+        assertTrue(waitUntil(player) { texts(player.window.decorView).any { it.contains("Tonight: rain moves in from the coast") } })
     }
 
     private fun openPlayer(videoId: String): ExtendedPlayerActivity = launchPlayer(videoId).get()

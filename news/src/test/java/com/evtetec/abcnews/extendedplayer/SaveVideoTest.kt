@@ -2,14 +2,12 @@ package com.evtetec.abcnews.extendedplayer
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.R
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
-import com.evtetec.abcnews.application.nodes
+import com.evtetec.abcnews.application.click
 import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.ExtendedPlayerNavigation
@@ -73,12 +71,5 @@ class SaveVideoTest {
     private fun openMenu(player: Activity) {
         val more = player.getString(OverflowMenuStringIds.overflowDescriptionId)
         click(player, { player.window.decorView }) { more in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
-    }
-
-    /** Waits for the node under [root] that [matches] and taps it (its nearest clickable ancestor). */
-    private fun click(activity: Activity, root: () -> View?, matches: (SemanticsNode) -> Boolean) {
-        val node = { root()?.let { nodes(it).firstOrNull(matches) } }
-        assertTrue("texts: ${root()?.let { texts(it) }}", waitUntil(activity, 20_000) { node() != null })
-        generateSequence(node()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }

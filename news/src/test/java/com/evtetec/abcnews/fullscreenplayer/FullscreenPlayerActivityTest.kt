@@ -2,14 +2,17 @@ package com.evtetec.abcnews.fullscreenplayer
 
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.click
 import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.FullscreenPlayerNavigation
+import com.evtetec.contentserver.ContentServer
 import com.evtetec.media.ui.feature.error.ErrorResourceIds
 import com.evtetec.media.ui.feature.overflowmenu.OverflowMenuStringIds
 import com.evtetec.navigation.Arguments
@@ -67,5 +70,23 @@ class FullscreenPlayerActivityTest {
         val error = app.getString(ErrorResourceIds.errorActionId)
         assertTrue("texts: ${texts(player.window.decorView)}", waitUntil(player, millis = 20_000) {
             texts(player.window.decorView).let { error in it && it.any { text -> text.endsWith("MI-CFA-404") } } })
+    }
+
+    /** With the content stand-in down the player shows its error; once the stand-in is back, the error's retry plays the video. */
+    @Test
+    fun theErrorsRetryLoadsTheVideoAgain() {
+        server.stop()
+        val player = open("5001")
+        val retry = app.getString(ErrorResourceIds.errorTitleId)
+        val button = { it: SemanticsNode -> it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { t -> t.text } == listOf(retry) }
+        assertTrue("texts: ${texts(player.window.decorView)}", waitUntil(player, millis = 20_000) { nodes(player.window.decorView).any(button) })
+
+        ContentServer.start(ContentServer.DEFAULT_PORT).use {
+            click(player, { player.window.decorView }, button)
+            val more = app.getString(OverflowMenuStringIds.overflowDescriptionId)
+            assertTrue("texts: ${texts(player.window.decorView)}", waitUntil(player, millis = 20_000) {
+                nodes(player.window.decorView).none(button) &&
+                    nodes(player.window.decorView).any { more in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() } })
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.evtetec.activity.home
 
+import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,9 +15,11 @@ import com.evtetec.abcnews.home.listen.ListenFragment
 import com.evtetec.abcnews.home.mynews.MyNewsFragment
 import com.evtetec.cuento.entity.article.ArticleEntityActivity
 import com.evtetec.cuento.entity.layout.LayoutIdentifier
+import com.evtetec.cuento.layout.browse.BrowseLayout
 import com.evtetec.media.audio.fullscreen.FullscreenAudioPlayerActivity
 import com.evtetec.navigation.Arguments
 import com.evtetec.search.libsearch.browseLanding.BrowseLandingFragment
+import com.evtetec.search.libsearch.search.SearchActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -36,7 +39,9 @@ import org.robolectric.annotation.Config
  * is injected and shows the content stand-in's browse feed; its My News tab's first section feed
  * (a hosted ComponentFeedFragment) shows the stand-in's top stories, and its first story, tapped,
  * opens the article reader on that story; its Listen tab (a ListenFragment) shows the stand-in's
- * podcast episode, which, tapped, opens the audio player on it; the ad slot between the top
+ * podcast episode, which, tapped, opens the audio player on it; with the feature catalog's "search"
+ * on (the stored development override), its explore tab is a BrowseLayout that shows the browse feed
+ * and whose header opens the search screen; the ad slot between the top
  * stories, which the ad stand-in doesn't fill, takes no room and the stories show around it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +58,22 @@ class HomeActivityTest {
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.contains("Explore"))
         assertTrue(explore()?.let { texts(it) }.toString(), explore()?.let { texts(it).contains(BROWSE_CARD) } == true)
+    }
+
+    @Test
+    fun withSearchOnTheExploreTabIsTheBrowseLayoutAndItsHeaderOpensSearch() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sharedPreferenceDevelopmentFeatures", Context.MODE_PRIVATE)
+            .edit().putBoolean("search", true).commit()
+        val activity = openTab("Explore")
+        val page = { activity.supportFragmentManager.fragments.filterIsInstance<BrowseLayout>().firstOrNull()?.view }
+        assertTrue(page()?.let { texts(it) }.toString(), waitUntil(activity) { page()?.let { texts(it).contains(BROWSE_CARD) } == true })
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        nodes(page()!!).first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "browseLandingHeader" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        var started: Intent? = null
+        waitUntil(activity, 10_000) { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(SearchActivity::class.java.name, started?.component?.className)
     }
 
     @Test

@@ -37,9 +37,11 @@ class ExtendedPlayerActivityModule {
     }
 
     /**
-     * Each call creates a new relay.
+     * One relay per activity, so the up-next feed, the player's features and the screen's view
+     * model exchange their events on it.
      */
     @Provides
+    @ExtendedPlayerActivityScope
     fun provideRelay(): ExtendedPlayerEventRelay {
         return ExtendedPlayerEventRelay()
     }

@@ -24,6 +24,7 @@ import dagger.multibindings.IntoMap;
  * activity graph builds the screen's {@link ExtendedPlayerComponent} from the telemetry, navigation,
  * cast and theme dependencies and the parsed arguments ({@link ExtendedPlayerActivityModule}).
  */
+@ExtendedPlayerActivityScope
 @Subcomponent(modules = {
         ExtendedPlayerSubcomponent.ActivityModule.class,
         ExtendedPlayerSubcomponent.FragmentModule.class,

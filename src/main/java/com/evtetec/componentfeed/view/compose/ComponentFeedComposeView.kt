@@ -7,13 +7,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -35,6 +32,7 @@ import com.evtetec.cuento.compose.theme.componentfeed.InformationDialogColorSche
 import com.evtetec.cuento.compose.theme.componentfeed.InformationDialogStyle
 import com.evtetec.helper.activity.ActivityHelper
 import com.evtetec.helper.app.StringHelper
+import com.evtetec.model.prism.GroupStyle
 import com.evtetec.model.prism.PrismContentConfiguration
 import com.evtetec.mvi.relay.SystemEventRelay
 import com.evtetec.mvi.view.ComposeMviView
@@ -77,6 +75,7 @@ import com.evtetec.viewMenu.service.containsViewOption
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.concurrent.TimeUnit
+import kotlinx.collections.immutable.toImmutableList
 
 private object DefaultLoadingContent : ComposableRenderer {
     @Composable
@@ -399,27 +398,28 @@ internal class ComponentFeedComposeView(
     @Composable
     private fun Loaded(variant: ComponentFeedViewState.Variant.Loaded) {
         val components = (variant.feed as? FeedState.Loaded)?.components.orEmpty()
-        val listState = rememberLazyListState()
         val scrollProgress = remember { ScrollProgressRef(this) }
-        LaunchedEffect(listState, components.size) {
-            snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
-                .collect { scrollProgress(it) }
-        }
         Box(modifier = Modifier.fillMaxSize()) {
-            LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {
+            Column(modifier = Modifier.fillMaxSize()) {
                 if (viewState.feedConfiguration.layoutSection.actionBar.items.isNotEmpty()) {
-                    item(key = "actionBar") {
-                        ActionBar(viewState.feedConfiguration, ::produceIntent, customComponentActionSink.onAction)
-                    }
+                    ActionBar(viewState.feedConfiguration, ::produceIntent, customComponentActionSink.onAction)
                 }
                 variant.leadComponent?.let { lead ->
-                    item(key = "lead") {
-                        @Suppress("UNCHECKED_CAST")
-                        stickyComponentRenderer.Render(lead as ComponentData<out com.evtetec.prism.card.Card2>)
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    stickyComponentRenderer.Render(lead as ComponentData<out com.evtetec.prism.card.Card2>)
                 }
-                itemsIndexed(components, key = { index, item -> "${item.detail.id}#$index" }) { _, item ->
-                    renderer.Render(item)
+                // The injected top-level list; each composed index reports how far the feed is read, for paging.
+                if (components.isNotEmpty()) {
+                    listFactory.render(
+                        components = components.toImmutableList(),
+                        groupStyle = prismContentConfiguration?.groupStyle ?: GroupStyle.Linear(GroupStyle.GroupOrientation.VERTICAL),
+                        componentSpacing = prismContentConfiguration?.itemWidth?.value,
+                        lazyProps = null,
+                        lazyContainerSlot = null,
+                    ) { index, item ->
+                        LaunchedEffect(index, components.size) { scrollProgress(index) }
+                        renderer.Render(item)
+                    }
                 }
             }
             // A pushed feed update: the tap reloads the feed from the update's data source, as the legacy view's pill does.

@@ -5,7 +5,11 @@ import com.evtetec.abcnews.application.injection.theme.CuentoThemeProvider;
 import com.evtetec.activity.home.injection.HomeSubjectModule;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.componentfeed.injection.ComponentFeedComponentProvider;
+import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
+import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository;
 
+import dagger.Module;
+import dagger.Provides;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
 
@@ -18,6 +22,7 @@ import dagger.android.AndroidInjector;
 @ComponentFeedScope
 @Subcomponent(modules = {
     HomeFeedComponentFeedDependenciesModule.class,
+    FeedSubcomponent.RepositoryModule.class,
     HomeSubjectModule.class,
     TelemetryCourierModule.class,
     CommonComposeTopLevelListFactoryModule.class,
@@ -37,4 +42,13 @@ import dagger.android.AndroidInjector;
 public interface FeedSubcomponent extends AndroidInjector<ComponentFeedFragment> {
     @Subcomponent.Factory
     interface Builder extends AndroidInjector.Factory<ComponentFeedFragment> {}
+
+    /** The feed's data: the app's component feed repository. */
+    @Module
+    abstract class RepositoryModule {
+        @Provides
+        static ComponentDataRepository provideRepository(ServiceSubcomponent serviceSubcomponent) {
+            return serviceSubcomponent.componentDataRepository();
+        }
+    }
 }

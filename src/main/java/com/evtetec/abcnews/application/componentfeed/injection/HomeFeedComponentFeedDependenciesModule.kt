@@ -30,6 +30,7 @@ import com.evtetec.componentfeed.routing.internal.navigation.DestinationNavigato
 import com.evtetec.componentfeed.view.ComponentFeedConfiguration
 import com.evtetec.componentfeed.view.ComponentFeedEventSource
 import com.evtetec.componentfeed.view.compose.ComposeSlot
+import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository
 import com.evtetec.componentfeed.viewmodel.repository.componentupdates.ComponentUpdateSubscriber
 import com.evtetec.courier.EventChainNode
 import com.evtetec.cuento.compose.components.cuentoErrorView
@@ -82,7 +83,8 @@ class HomeFeedComponentFeedDependenciesModule {
         composeView: ComponentFeedViewDependencies.ComposeViewDependencies,
         homeTabRelay: Subject<String>,
         componentUpdatesRepository: ComponentUpdateSubscriber,
-        componentActionHandlers: List<ComponentActionProcessor<*>>
+        componentActionHandlers: List<ComponentActionProcessor<*>>,
+        componentFeedRepository: ComponentDataRepository
     ): ComponentFeedDependencies {
         // requireArguments throws IllegalStateException if the fragment was created without an
         // arguments bundle, so the fragment must carry its feed arguments before this runs.
@@ -95,7 +97,7 @@ class HomeFeedComponentFeedDependenciesModule {
             viewModelStoreOwner = fragment,
             homeTabNavigationSubject = homeTabRelay,
             arguments = componentFeedArguments,
-            componentFeedRepository = serviceSubcomponent.componentDataRepository(),
+            componentFeedRepository = componentFeedRepository,
             paginationRequestItemCount = 50,
             componentConfigurationContext = componentConfigurationContext,
             componentUpdatesRepository = componentUpdatesRepository,

@@ -10,4 +10,6 @@ interface RefreshEndpoint {
     fun refreshAuthSession(): Single<String>
 
     fun fetchPreferences(): Single<String>
+
+    fun fetchAllProgress(): Single<String>
 }
