@@ -4,14 +4,19 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.service.media.MediaBrowserService
+import android.view.View
 import android.widget.TextView
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ContentServerRule
 import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.AudioFullscreenNavigation
 import com.evtetec.media.player.mediasession.MediaPlaybackService
+import com.evtetec.media.player.mediasession.MediaSessionServiceControlsShadow
+import com.evtetec.media.player.mediasession.MediaSessionServiceControllerShadow
+import com.evtetec.media.player.mediasession.MediaSessionServiceShadow
 import com.evtetec.navigation.Arguments
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,8 +38,8 @@ class FullscreenAudioPlayerActivityTest {
 
     @get:Rule val server = ContentServerRule()
 
-    @Test
-    fun theEpisodeOpensInThePlayerWithItsTitle() {
+    /** Opens episode 6001 in the audio player; returns the playback service and the player screen. */
+    private fun openEpisode(): Pair<MediaPlaybackService, FullscreenAudioPlayerActivity> {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MediaPlaybackService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -43,12 +48,32 @@ class FullscreenAudioPlayerActivityTest {
         )
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         AudioFullscreenNavigation(host, "news").navigate(Arguments.PaywallArguments("6001"))
-        val player = Robolectric.buildActivity(FullscreenAudioPlayerActivity::class.java, shadowOf(host).nextStartedActivity)
+        return service to Robolectric.buildActivity(FullscreenAudioPlayerActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
+    }
+
+    @Test
+    fun theEpisodeOpensInThePlayerWithItsTitle() {
+        val player = openEpisode().second
 
         val episode = player.findViewById<TextView>(FullscreenViewIds.subtitleText)
         waitUntil { episode.text.isNotEmpty() }
         assertEquals("Episode 12: the river path reopens", episode.text.toString())
         assertEquals("City Matters", player.findViewById<TextView>(FullscreenViewIds.titleText).text.toString())
+    }
+
+    /** The session's shadows carry the player's play request to the service, as the system's session service does. */
+    @Test
+    @Config(shadows = [MediaSessionServiceShadow::class, MediaSessionServiceControllerShadow::class, MediaSessionServiceControlsShadow::class])
+    fun playPausePausesThePlayingEpisodeAndPlaysItAgain() {
+        val (service, player) = openEpisode()
+        val button = player.findViewById<View>(FullscreenViewIds.playButton)
+        val playing = { service.mediaPlayerInstanceHolder.latestPlayer?.second?.isPlaying == true }
+        assertTrue(waitUntil(player) { button.isEnabled && button.visibility == View.VISIBLE && playing() })
+
+        button.performClick()
+        assertTrue(waitUntil(player) { !playing() })
+        button.performClick()
+        assertTrue(waitUntil(player) { playing() })
     }
 }

@@ -16,9 +16,14 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.text.TextOutput
+import androidx.media3.exoplayer.text.TextRenderer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.metadata.id3.Id3Frame
+import androidx.media3.ui.SubtitleView
 import com.evtetec.media.common.error.MediaErrorCode
 import com.evtetec.media.common.error.MediaException
 import com.evtetec.media.player.common.BitrateUnit
@@ -67,7 +72,16 @@ class ImaExoPlayer(
 
     private val handler = Handler(Looper.getMainLooper())
     private val trackSelector = DefaultTrackSelector(context)
-    private val player: ExoPlayer = ExoPlayer.Builder(context)
+    // MediaSourceBuilder side-loads subtitles through SingleSampleMediaSource, whose sample reaches the
+    // text renderer unparsed; Media3's TextRenderer decodes such samples only with legacy decoding on.
+    private val renderersFactory = object : DefaultRenderersFactory(context) {
+        override fun buildTextRenderers(
+            context: Context, output: TextOutput, outputLooper: Looper, extensionRendererMode: Int, out: ArrayList<Renderer>
+        ) {
+            out.add(TextRenderer(output, outputLooper).apply { experimentalSetLegacyDecodingEnabled(true) })
+        }
+    }
+    private val player: ExoPlayer = ExoPlayer.Builder(context, renderersFactory)
         .setTrackSelector(trackSelector)
         .build()
 
@@ -76,15 +90,17 @@ class ImaExoPlayer(
     private val mediaSourceBuilder = MediaSourceBuilder(dataSourceFactory, handler, mediaEventRelay, dataSourceEventHub)
 
     private var frameSource: Id3FrameSource = id3FrameSource
+    /** The view the players hand over through [setVideoView]; the cues go to it. */
+    private var subtitleView: SubtitleView? = null
     private val eventBridge = PlayerEventBridge(
-        textListener = { },
+        textListener = { cues -> subtitleView?.setCues(cues) },
         onMetadataCallback = { metadata -> onMetadata(metadata) }
     )
 
     private val preparedSubject = PublishSubject.create<Unit>()
     private val stateSubject = BehaviorSubject.createDefault(PlayerState.UNKNOWN)
     private val sessionSubject = PublishSubject.create<SessionEvent>()
-    private val instanceSubject = BehaviorSubject.createDefault<WalkmanPlayer>(this)
+    private val instanceSubject = PublishSubject.create<WalkmanPlayer>()
     private val renderSubject = PublishSubject.create<MediaEvent>()
     private val audioSessionSubject = BehaviorSubject.create<Int>()
     private val completionSubject = PublishSubject.create<Unit>()
@@ -109,6 +125,8 @@ class ImaExoPlayer(
                         stateSubject.onNext(PlayerState.ENDED)
                         sessionSubject.onNext(SessionEvent.ENDED)
                         completionSubject.onNext(Unit)
+                        // Readers take an instance on this stream as the content's end (DefaultPlayer, the feature view model).
+                        instanceSubject.onNext(this@ImaExoPlayer)
                     }
                     else -> Unit
                 }
@@ -374,6 +392,7 @@ class ImaExoPlayer(
     }
 
     override fun setVideoView(layout: View?) {
+        subtitleView = layout as? SubtitleView
         when (layout) {
             null -> player.clearVideoSurface()
             is SurfaceView -> player.setVideoSurfaceView(layout)
