@@ -16,14 +16,9 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSource
-import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.Renderer
-import androidx.media3.exoplayer.text.TextOutput
-import androidx.media3.exoplayer.text.TextRenderer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.metadata.id3.Id3Frame
-import androidx.media3.ui.SubtitleView
 import com.evtetec.media.common.error.MediaErrorCode
 import com.evtetec.media.common.error.MediaException
 import com.evtetec.media.player.common.BitrateUnit
@@ -72,16 +67,7 @@ class ImaExoPlayer(
 
     private val handler = Handler(Looper.getMainLooper())
     private val trackSelector = DefaultTrackSelector(context)
-    // MediaSourceBuilder side-loads subtitles through SingleSampleMediaSource, whose sample reaches the
-    // text renderer unparsed; Media3's TextRenderer decodes such samples only with legacy decoding on.
-    private val renderersFactory = object : DefaultRenderersFactory(context) {
-        override fun buildTextRenderers(
-            context: Context, output: TextOutput, outputLooper: Looper, extensionRendererMode: Int, out: ArrayList<Renderer>
-        ) {
-            out.add(TextRenderer(output, outputLooper).apply { experimentalSetLegacyDecodingEnabled(true) })
-        }
-    }
-    private val player: ExoPlayer = ExoPlayer.Builder(context, renderersFactory)
+    private val player: ExoPlayer = ExoPlayer.Builder(context)
         .setTrackSelector(trackSelector)
         .build()
 
@@ -90,10 +76,8 @@ class ImaExoPlayer(
     private val mediaSourceBuilder = MediaSourceBuilder(dataSourceFactory, handler, mediaEventRelay, dataSourceEventHub)
 
     private var frameSource: Id3FrameSource = id3FrameSource
-    /** The view the players hand over through [setVideoView]; the cues go to it. */
-    private var subtitleView: SubtitleView? = null
     private val eventBridge = PlayerEventBridge(
-        textListener = { cues -> subtitleView?.setCues(cues) },
+        textListener = { },
         onMetadataCallback = { metadata -> onMetadata(metadata) }
     )
 
@@ -392,7 +376,6 @@ class ImaExoPlayer(
     }
 
     override fun setVideoView(layout: View?) {
-        subtitleView = layout as? SubtitleView
         when (layout) {
             null -> player.clearVideoSurface()
             is SurfaceView -> player.setVideoSurfaceView(layout)
