@@ -6,12 +6,17 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.media3.common.text.Cue
+import androidx.media3.ui.SubtitleView
+import com.evtetec.abcnews.R
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.DeviceAudioTrackShadow
 import com.evtetec.abcnews.application.click
 import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
+import com.evtetec.abcnews.application.views
 import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.ExtendedPlayerNavigation
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistStrings
@@ -40,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
  * below it the up-next layout the stand-in serves for the video (layouts/video/5001).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbcNewsBaseApplication::class, qualifiers = "w411dp-h891dp", shadows = [ComposeBitmapShadow::class])
+@Config(application = AbcNewsBaseApplication::class, qualifiers = "w411dp-h891dp", shadows = [ComposeBitmapShadow::class, DeviceAudioTrackShadow::class])
 class ExtendedPlayerActivityTest {
 
     @get:Rule
@@ -131,6 +136,19 @@ class ExtendedPlayerActivityTest {
         val next = player.getString(PlaylistStrings.playlistNextLabel)
         click(player, { player.window.decorView }) { next in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
         assertTrue(waitUntil(player) { texts(player.window.decorView).any { it.contains("Tonight: rain moves in from the coast") } })
+    }
+
+    /** "Closed captions" turns on the video's side-loaded WebVTT track; its cue reaches the player's subtitle view (issue 12). */
+    @Test
+    fun closedCaptionsShowTheVideosCueInTheSubtitleView() {
+        val player = openPlayer("5001")
+
+        val captions = player.getString(R.string.player_control_captions_off)
+        click(player, { player.window.decorView }) { node -> captions in node.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() &&
+            generateSequence(node) { it.parent }.none { SemanticsProperties.Disabled in it.config } }
+        val cues = { views(player.window.decorView).filterIsInstance<SubtitleView>().flatMap { view ->
+            @Suppress("UNCHECKED_CAST") (SubtitleView::class.java.getDeclaredField("cues").apply { isAccessible = true }.get(view) as List<Cue>).map { "${it.text}" } } }
+        assertTrue("cues: ${cues()}", waitUntil(player) { "Good morning from the station." in cues() })
     }
 
     private fun openPlayer(videoId: String): ExtendedPlayerActivity = launchPlayer(videoId).get()

@@ -1,18 +1,21 @@
 package com.evtetec.abcnews.fullscreenplayer
 
 import android.app.Activity
+import android.os.SystemClock
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.DeviceAudioTrackShadow
 import com.evtetec.abcnews.application.click
 import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.FullscreenPlayerNavigation
 import com.evtetec.contentserver.ContentServer
+import com.evtetec.media.ui.feature.controls.transport.TransportStrings
 import com.evtetec.media.ui.feature.error.ErrorResourceIds
 import com.evtetec.media.ui.feature.overflowmenu.OverflowMenuStringIds
 import com.evtetec.navigation.Arguments
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
  * Application's graph, loads the video's playback item from the content stand-in and plays it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbcNewsBaseApplication::class, shadows = [ComposeBitmapShadow::class])
+@Config(application = AbcNewsBaseApplication::class, shadows = [ComposeBitmapShadow::class, DeviceAudioTrackShadow::class])
 class FullscreenPlayerActivityTest {
     @get:Rule val server = ContentServerRule()
 
@@ -43,6 +46,42 @@ class FullscreenPlayerActivityTest {
         FullscreenPlayerNavigation(host).navigate(Arguments.SearchArguments(videoId))
         return Robolectric.buildActivity(FullscreenPlayerActivity::class.java, shadowOf(host).nextStartedActivity)
             .setup().get()
+    }
+
+    private fun described(id: Int) = { it: SemanticsNode ->
+        app.getString(id) in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }
+
+    /** Waits until the five-second video plays; if it ended while the screen was still drawing its first frames, replays it. */
+    private fun playing(player: Activity) {
+        val shown = { id: Int -> nodes(player.window.decorView).any(described(id)) }
+        assertTrue(waitUntil(player) { shown(TransportStrings.pauseDescription) || shown(TransportStrings.replayContentDescription) })
+        if (!shown(TransportStrings.pauseDescription)) click(player, { player.window.decorView }, described(TransportStrings.replayContentDescription))
+        assertTrue(waitUntil(player) { shown(TransportStrings.pauseDescription) })
+    }
+
+    /** Paused just after it starts, the seek bar shows where the video stopped, not how far it has loaded (issue 12). */
+    @Test
+    fun thePausedSeekBarShowsThePlayPosition() {
+        val player = open("5001")
+        playing(player)
+        click(player, { player.window.decorView }, described(TransportStrings.pauseDescription))
+
+        val progress = { nodes(player.window.decorView).firstOrNull { SemanticsActions.SetProgress in it.config }
+            ?.config?.get(SemanticsProperties.ProgressBarRangeInfo)?.current }
+        waitUntil(player, 2_000) { false }
+        assertTrue("progress ${progress()}", waitUntil(player) { progress() != null } && progress()!! < 0.5f)
+    }
+
+    /** While the five-second video plays, skip forward jumps ten seconds: past its end, so it offers replay at once (issue 12). */
+    @Test
+    fun skipForwardJumpsPastTheEndOfTheShortVideo() {
+        val player = open("5001")
+        playing(player)
+        val clicked = SystemClock.uptimeMillis()
+        click(player, { player.window.decorView }, described(TransportStrings.seekForwardDescription))
+
+        assertTrue(waitUntil(player) { nodes(player.window.decorView).any(described(TransportStrings.replayContentDescription)) })
+        assertTrue("ended ${SystemClock.uptimeMillis() - clicked} ms after the skip", SystemClock.uptimeMillis() - clicked < 2_000)
     }
 
     /** Once the video loads and plays, the player draws its overflow button; the menu it opens shows the video's title. */

@@ -15,6 +15,7 @@ class NetworkingModule {
      * service subcomponent.
      */
     @Provides
+    @ApplicationScope
     fun provideNetworking(
         application: Application,
         serviceSubcomponent: com.evtetec.abcnews.application.injection.ServiceSubcomponent,

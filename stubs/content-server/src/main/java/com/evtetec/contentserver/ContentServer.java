@@ -336,7 +336,7 @@ public final class ContentServer implements AutoCloseable {
         try (in; OutputStream out = exchange.getResponseBody()) {
             byte[] bytes = in.readAllBytes();
             exchange.getResponseHeaders().set("Content-Type",
-                    name.endsWith(".wav") ? "audio/wav" : name.endsWith(".png") ? "image/png" : "image/jpeg");
+                    name.endsWith(".wav") ? "audio/wav" : name.endsWith(".vtt") ? "text/vtt" : name.endsWith(".png") ? "image/png" : "image/jpeg");
             exchange.sendResponseHeaders(200, bytes.length);
             out.write(bytes);
         }

@@ -5,9 +5,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.service.media.MediaBrowserService
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.DeviceAudioTrackShadow
 import com.evtetec.abcnews.application.waitUntil
 import com.evtetec.abcnews.navigation.AudioFullscreenNavigation
 import com.evtetec.media.player.mediasession.MediaPlaybackService
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config
  * player the playback service's binder as the system would.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AbcNewsBaseApplication::class)
+@Config(application = AbcNewsBaseApplication::class, shadows = [DeviceAudioTrackShadow::class])
 class FullscreenAudioPlayerActivityTest {
 
     @get:Rule val server = ContentServerRule()
@@ -75,5 +77,24 @@ class FullscreenAudioPlayerActivityTest {
         assertTrue(waitUntil(player) { !playing() })
         button.performClick()
         assertTrue(waitUntil(player) { playing() })
+    }
+
+    /** The seek bar's secondary progress shows how much of the episode is buffered: the stand-in's file loads whole. */
+    @Test
+    @Config(shadows = [MediaSessionServiceShadow::class, MediaSessionServiceControllerShadow::class, MediaSessionServiceControlsShadow::class])
+    fun theSeekBarShowsTheWholeEpisodeBuffered() {
+        val seekBar = openEpisode().second.findViewById<SeekBar>(FullscreenViewIds.seekBar)
+        assertTrue("${seekBar.secondaryProgress} of ${seekBar.max}", waitUntil { seekBar.max > 0 && seekBar.secondaryProgress == seekBar.max })
+    }
+
+    /** The toolbar's close button closes the player, as the back key does. */
+    @Test
+    @Config(shadows = [MediaSessionServiceShadow::class, MediaSessionServiceControllerShadow::class, MediaSessionServiceControlsShadow::class])
+    fun theCloseButtonClosesThePlayer() {
+        val player = openEpisode().second
+        val close = player.findViewById<View>(FullscreenViewIds.backButton)
+        assertTrue(waitUntil(player) { close.hasOnClickListeners() && player.findViewById<View>(FullscreenViewIds.playButton).isEnabled })
+        close.performClick()
+        assertTrue(waitUntil(player) { player.isFinishing })
     }
 }

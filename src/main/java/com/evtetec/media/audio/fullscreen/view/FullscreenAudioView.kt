@@ -129,7 +129,7 @@ internal class FullscreenAudioView(
         }
     }
 
-    private fun toCloseAction(it: Unit) = PlayerIntent.Close
+    private fun toCloseAction(it: Unit) = PlayerIntent.Dismiss
 
     private fun startPlayback(mediaPlayer: MediaPlayer?) {
         attachMediaPlayer(mediaPlayer)

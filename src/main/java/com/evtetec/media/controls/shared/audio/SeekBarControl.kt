@@ -116,7 +116,7 @@ class SeekBarControl(
     ))
 
     addDisposable(player.bufferedPositionObservable().subscribe(
-      { seekBar.secondaryProgress = it },
+      { seekBar.setSecondaryProgressPercentage(it) },
       { LogRegistry.errorSink.logThrowable(it) }
     ))
 

@@ -16,9 +16,14 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.text.TextOutput
+import androidx.media3.exoplayer.text.TextRenderer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.extractor.metadata.id3.Id3Frame
+import androidx.media3.ui.SubtitleView
 import com.evtetec.media.common.error.MediaErrorCode
 import com.evtetec.media.common.error.MediaException
 import com.evtetec.media.player.common.BitrateUnit
@@ -55,7 +60,9 @@ import java.util.concurrent.TimeUnit
  *
  * Track getters follow their callers: [rendererCount] is the index of the selected audio track
  * and [videoHeight] that of the selected text track (-1 when none), as DefaultTrackManager reads
- * them, and [videoWidth] with [bufferedPercentage] give the frame size DefaultPlayer reports.
+ * them, [videoWidth] with [bufferedPercentage] give the frame size DefaultPlayer reports, and
+ * [getBufferedPosition] gives the play position, which DefaultPlayer reads as its current position
+ * (from any thread).
  */
 @OptIn(UnstableApi::class)
 class ImaExoPlayer(
@@ -67,7 +74,16 @@ class ImaExoPlayer(
 
     private val handler = Handler(Looper.getMainLooper())
     private val trackSelector = DefaultTrackSelector(context)
-    private val player: ExoPlayer = ExoPlayer.Builder(context)
+    // MediaSourceBuilder side-loads subtitles through SingleSampleMediaSource, whose sample reaches the
+    // text renderer unparsed; Media3's TextRenderer decodes such samples only with legacy decoding on.
+    private val renderersFactory = object : DefaultRenderersFactory(context) {
+        override fun buildTextRenderers(
+            context: Context, output: TextOutput, outputLooper: Looper, extensionRendererMode: Int, out: ArrayList<Renderer>
+        ) {
+            out.add(TextRenderer(output, outputLooper).apply { experimentalSetLegacyDecodingEnabled(true) })
+        }
+    }
+    private val player: ExoPlayer = ExoPlayer.Builder(context, renderersFactory)
         .setTrackSelector(trackSelector)
         .build()
 
@@ -76,8 +92,10 @@ class ImaExoPlayer(
     private val mediaSourceBuilder = MediaSourceBuilder(dataSourceFactory, handler, mediaEventRelay, dataSourceEventHub)
 
     private var frameSource: Id3FrameSource = id3FrameSource
+    /** The view the players hand over through [setVideoView]; the cues go to it. */
+    private var subtitleView: SubtitleView? = null
     private val eventBridge = PlayerEventBridge(
-        textListener = { },
+        textListener = { cues -> subtitleView?.setCues(cues) },
         onMetadataCallback = { metadata -> onMetadata(metadata) }
     )
 
@@ -212,8 +230,14 @@ class ImaExoPlayer(
     override val isPlaying: Boolean
         get() = player.isPlaying
 
-    override fun getBufferedPosition(timeUnit: TimeUnit): Int =
-        timeUnit.convert(player.bufferedPosition, TimeUnit.MILLISECONDS).toInt()
+    /** The last play position read on the player's thread: DefaultPlayer's position ticks read it from the computation scheduler. */
+    @Volatile private var playPosition = 0L
+
+    override fun getBufferedPosition(timeUnit: TimeUnit): Int {
+        if (Looper.myLooper() == player.applicationLooper) playPosition = player.currentPosition
+        else handler.post { playPosition = player.currentPosition }
+        return timeUnit.convert(playPosition, TimeUnit.MILLISECONDS).toInt()
+    }
 
     override fun getCurrentPosition(timeUnit: TimeUnit): Long =
         timeUnit.convert(player.currentPosition, TimeUnit.MILLISECONDS)
@@ -232,7 +256,8 @@ class ImaExoPlayer(
         BitrateUnit.GBPS -> this / 1_000_000_000
     }
 
-    override fun observeAudioSessionId(): Observable<Int> = audioSessionSubject.hide()
+    /** The buffered percentage, which DefaultPlayer hands out as its buffered position stream. */
+    override fun observeAudioSessionId(): Observable<Int> = positionTicks().map { player.bufferedPercentage }
 
     override fun observeBuffered(): Observable<Long> = positionTicks().map { player.bufferedPosition }
 
@@ -376,6 +401,7 @@ class ImaExoPlayer(
     }
 
     override fun setVideoView(layout: View?) {
+        subtitleView = layout as? SubtitleView
         when (layout) {
             null -> player.clearVideoSurface()
             is SurfaceView -> player.setVideoSurfaceView(layout)

@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.TimeUnit
 
 /**
  * Player controls (issue 12): the player view model loads a local clip into the ExoPlayer-based
@@ -124,5 +125,18 @@ class TransportViewModelTest {
 
         MediaControlType.PLAY.toRemoteAction(app).actionIntent.send()
         runUntil { viewModel.status() == PlayerState.ENDED }
+    }
+
+    /** The position ticks that the progress and the elapsed time follow keep coming while the clip plays (issue 12). */
+    @Test
+    fun thePlayingClipsPositionTicks() {
+        silentWav(app, "clip.wav", 30)
+        val viewModel = playerViewModel()
+        viewModel.sendEvent(PlayerActions.LoadContent("player", "clip.wav", "video", emptyMap()))
+        runUntil { viewModel.status() == PlayerState.PLAYING }
+
+        val ticks = holder.player!!.positionUpdatedObservable(10, TimeUnit.MILLISECONDS).test()
+        runUntil { ticks.valueCount() > 0 || ticks.errorCount() > 0 }
+        ticks.assertNoErrors()
     }
 }
