@@ -84,6 +84,17 @@ class FullscreenPlayerActivityTest {
         assertTrue("ended ${SystemClock.uptimeMillis() - clicked} ms after the skip", SystemClock.uptimeMillis() - clicked < 2_000)
     }
 
+    /** Paused, skip back moves the video and leaves it paused: the player offers play, not a loading spinner (issue 12). */
+    @Test
+    fun skipBackWhilePausedStaysPaused() {
+        val player = open("5001")
+        playing(player)
+        click(player, { player.window.decorView }, described(TransportStrings.pauseDescription))
+        click(player, { player.window.decorView }, described(TransportStrings.seekBackDescription))
+
+        assertTrue(waitUntil(player) { nodes(player.window.decorView).any(described(TransportStrings.playDescription)) })
+    }
+
     /** Once the video loads and plays, the player draws its overflow button; the menu it opens shows the video's title. */
     @Test
     fun theOverflowMenuShowsThePlayingVideosTitle() {

@@ -114,6 +114,8 @@ class ImaExoPlayer(
     private var adView: ViewGroup? = null
     private var friendlyObstructions: List<AdOverlayInfo> = emptyList()
     private var adsEnabled = true
+    /** Set once playback has been started: a player that is ready and not playing after that is paused. */
+    private var started = false
     private var currentAdMediaInfo: AdMediaInfo? = null
 
     init {
@@ -122,7 +124,10 @@ class ImaExoPlayer(
             override fun onPlaybackStateChanged(playbackState: Int) {
                 when (playbackState) {
                     Player.STATE_BUFFERING -> stateSubject.onNext(PlayerState.BUFFERING)
-                    Player.STATE_READY -> stateSubject.onNext(if (player.playWhenReady) PlayerState.PLAYING else PlayerState.READY)
+                    // Ready again after a seek while paused: still paused, not loading.
+                    Player.STATE_READY -> stateSubject.onNext(
+                        if (player.playWhenReady) PlayerState.PLAYING else if (started) PlayerState.PAUSED else PlayerState.READY
+                    )
                     Player.STATE_ENDED -> {
                         stateSubject.onNext(PlayerState.ENDED)
                         sessionSubject.onNext(SessionEvent.ENDED)
@@ -326,6 +331,7 @@ class ImaExoPlayer(
     }
 
     override fun start() {
+        started = true
         player.playWhenReady = true
     }
 
