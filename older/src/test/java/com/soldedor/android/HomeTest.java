@@ -47,5 +47,13 @@ public class HomeTest extends AppTest {
         for (int label : new int[]{R.string.tab_top_news, R.string.tab_my_news, R.string.tab_explore, R.string.tab_weather, R.string.tab_settings}) {
             org.junit.Assert.assertTrue(texts.toString(), texts.contains(home.get().getString(label)));
         }
+        // the Settings tab: choosing "never" for video autoplay shows its check
+        tabs.getTabAt(4).view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        home.get().findViewById(R.id.settings_video_never_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screen.frame(home.get());
+        android.view.View check = home.get().findViewById(R.id.settings_video_never_image);
+        org.junit.Assert.assertTrue(check.isShown() && check.getHeight() > 0);
     }
 }
