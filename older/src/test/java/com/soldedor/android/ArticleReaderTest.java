@@ -9,12 +9,12 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** The article reader, opened by story id: it fetches the story and shows it. */
+/** The article reader, opened by story id: it fetches the story and shows it, its body included. */
 public class ArticleReaderTest extends AppTest {
     @Override
     protected void answers(TestServer server) {
         server.answer("/v2/content", "{\"data\":{\"type\":\"post\",\"id\":2008167,\"title\":\"Council approves new park\","
-                + "\"description\":\"The park opens next spring.\",\"date\":1700000000,"
+                + "\"description\":\"The park opens next spring.\",\"date\":1700000000,\"bodyExist\":true,"
                 + "\"bodyText\":\"<p>The city council voted on Tuesday.</p>\","
                 + "\"link\":{\"url\":\"https://station-news.example/story/2008167\"}}}");
     }
@@ -26,5 +26,6 @@ public class ArticleReaderTest extends AppTest {
         List<String> texts = Screen.texts(reader);
         Screen.png(reader, "article");
         assertTrue(texts.toString(), texts.contains("Council approves new park"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.trim().equals("The city council voted on Tuesday.")));
     }
 }

@@ -69,7 +69,7 @@ public class Navigator {
     public static void showPost(Context context, Post post, String pageName, int pageIndex, boolean videoAutoPlay) {
         Intent intent = new Intent(context, ArticleActivity.class);
         intent.putExtra(ArticleActivity.ARTICLE_ITEM, post);
-        intent.putExtra(ArticleActivity.ARTICLE_ID, post.getId());
+        intent.putExtra(ArticleActivity.ARTICLE_ID, String.valueOf(post.getId()));
         intent.putExtra(ArticleActivity.ARTICLE_TITLE, post.getTitle());
         intent.putExtra(ArticleActivity.ARTICLE_LIST_CACHE_KEY, pageName);
         intent.putExtra(ArticleActivity.ARTICLE_VIEW_COUNT, pageIndex);
