@@ -10,10 +10,9 @@ import java.lang.reflect.Method;
 
 /**
  * Robolectric with the app's start as Android has it: the content providers of the manifest
- * (Firebase's start-up provider, the file provider) are created before Application.onCreate, and
- * each test's application starts in a fresh process as far as LeakCanary's one-per-process watcher
- * is concerned. A thread that dies of an uncaught exception is reported on stderr (Android's own
- * handler would end the process; without one, Crashlytics' handler ends the whole test JVM).
+ * (Firebase's start-up provider, the file provider) are created before Application.onCreate. A
+ * thread that dies of an uncaught exception is reported on stderr (Android's own handler would end
+ * the process; without one, Crashlytics' handler ends the whole test JVM).
  */
 public class OlderAppTestRunner extends RobolectricTestRunner {
     public OlderAppTestRunner(Class<?> testClass) throws InitializationError {
@@ -24,8 +23,6 @@ public class OlderAppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-        Class<?> leakCanary = sandbox.getRobolectricClassLoader().loadClass("com.squareup.leakcanary.internal.LeakCanaryInternals");
-        leakCanary.getField("installedRefWatcher").set(null, null);
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             System.err.println("Uncaught exception in thread " + thread.getName() + ":");
             error.printStackTrace();
