@@ -2,9 +2,12 @@ package com.soldedor.android;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.soldedor.android.views.article.ArticleActivity;
 import com.soldedor.android.views.home.HomeActivity;
 import com.soldedor.android.views.splash.SplashActivity;
 
@@ -21,14 +24,28 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home screen the splash opens: its five tabs.
+ * The home screen the splash opens: its five tabs, a story tapped on Top news, the My news tab.
  */
 public class HomeTest extends AppTest {
+    private static final String STORY = "{\"type\":\"post\",\"id\":3001,\"title\":\"Council approves new riverside park\","
+            + "\"date\":1765900800,\"bodyText\":\"<p>The city council voted on Tuesday.</p>\","
+            + "\"link\":{\"url\":\"https://station-news.example/story/3001\"}}";
+
+    private static final String WEATHER = "{\"id\":\"11\",\"shortTextID\":\"weather\",\"displayName\":\"Weather\",\"status\":true}";
+
     @Override
     protected void answers(TestServer server) {
+        server.answer("/v2/combiner", "{\"data\":{\"endpoints\":{\"alerts\":{\"items\":[]},\"collection\":{\"items\":[" + STORY + "]}}}}")
+                .answer("/v2/content", "{\"data\":" + STORY + "}")
+                .answer("/v2/p13n/profile", "{\"data\":{\"preferences\":{\"news-preferences\":{\"topics\":[" + WEATHER + "]},"
+                        + "\"alert-preferences\":{\"topics\":[" + WEATHER + "]}}}}")
+                .answer("/v2/p13n/news", "{\"data\":{\"items\":[{\"type\":\"post\",\"id\":3101,\"title\":\"Frost warning for the valley tonight\","
+                        + "\"date\":1765900000,\"link\":{\"url\":\"https://station-news.example/story/3101\"}}]}}");
     }
 
     @Test
@@ -47,5 +64,55 @@ public class HomeTest extends AppTest {
         for (int label : new int[]{R.string.tab_top_news, R.string.tab_my_news, R.string.tab_explore, R.string.tab_weather, R.string.tab_settings}) {
             org.junit.Assert.assertTrue(texts.toString(), texts.contains(home.get().getString(label)));
         }
+    }
+
+    @Test
+    public void storyTappedOnHomeOpensTheReader() throws Exception {
+        HomeActivity home = openHome();
+        TextView headline = shown(home, "Council approves new riverside park");
+        tap(headline);
+        ArticleActivity reader = open(ArticleActivity.class, navigated());
+        Screen.png(reader, "home_story");
+        assertTrue(Screen.texts(reader).toString(), Screen.texts(reader).contains("Council approves new riverside park"));
+    }
+
+    @Test
+    public void myNewsTabShowsItsStories() throws Exception {
+        HomeActivity home = openHome();
+        TabLayout tabs = home.findViewById(R.id.content_tabs);
+        tabs.getTabAt(1).view.performClick();
+        assertNotNull(shown(home, "Frost warning for the valley tonight"));
+        Screen.png(home, "my_news");
+    }
+
+    private HomeActivity openHome() {
+        return open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra(SplashActivity.KEY_APP_LAUNCH, true));
+    }
+
+    /** The text view on screen that shows this text, once it shows. */
+    private static TextView shown(HomeActivity home, String text) {
+        TextView[] found = {null};
+        idleUntil(() -> {
+            Screen.frame(home);
+            java.util.ArrayList<View> views = new java.util.ArrayList<>();
+            home.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+            views.removeIf(view -> !view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect()));
+            found[0] = views.isEmpty() ? null : (TextView) views.get(0);
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** A finger's tap at the middle of the view, through the window as a user's touch goes. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

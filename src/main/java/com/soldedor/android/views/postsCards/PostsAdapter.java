@@ -181,10 +181,10 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.itemView.setTag("");
         } else if (holder instanceof AlertWeatherViewHolder) {
             AlertWeatherViewHolder vh = (AlertWeatherViewHolder) holder;
-            vh.bind(data.get(position), hasTitleOrDescription);
+            vh.bind(data.get(getPostIndexFromListIndex(position)), hasTitleOrDescription);
             holder.itemView.setTag("");
         } else {
-            int dataIndex = position;
+            int dataIndex = getPostIndexFromListIndex(position);
             // Positions past the data are hidden rather than bound. getItemCount can produce them
             // when ad slots are counted.
             if (dataIndex >= data.size() || dataIndex < 0) {
@@ -220,21 +220,19 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public int getItemViewType(final int position) {
         // When both link text and handler are set, the manage link always occupies position 0.
+        // The position is shifted back by the ads before it and the link row to find the post.
+        int dataIndex = getPostIndexFromListIndex(position);
         if (hasLink() && position == 0) {
             return MANAGE_LINK_LAYOUT;
-        } else if (position < data.size()) {
+        } else if (dataIndex >= 0 && dataIndex < data.size()) {
 
-            final Object item = data.get(position);
-            // Ad and end card markers are checked at the raw position, before shifting for ads and
-            // the link row.
+            final Object item = data.get(dataIndex);
             if ("google_ad".equals(((Post) item).getType())) {
                 return GOOGLE_BANNER_AD_VIEW_TYPE;
             } else if ("Endcard".equalsIgnoreCase(((Post) item).getType())) {
                 return END_CARD_LAYOUT;
             }
 
-            // The position is shifted back by the ads before it and the link row to find the post.
-            int dataIndex = getPostIndexFromListIndex(position);
             if (dataIndex < data.size() && dataIndex >= 0) {
                 final Post post = data.get(dataIndex);
                 if (post.isPlaceholder()) {
