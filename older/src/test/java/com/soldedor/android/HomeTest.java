@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HomeTest extends AppTest {
     private static final String STORY = "{\"type\":\"post\",\"id\":3001,\"title\":\"Council approves new riverside park\","
-            + "\"date\":1765900800,\"bodyText\":\"<p>The city council voted on Tuesday.</p>\","
+            + "\"date\":1765900800,\"bodyExist\":true,\"bodyText\":\"<p>The city council voted on Tuesday.</p>\","
             + "\"link\":{\"url\":\"https://station-news.example/story/3001\"}}";
 
     private static final String WEATHER = "{\"id\":\"11\",\"shortTextID\":\"weather\",\"displayName\":\"Weather\",\"status\":true}";
@@ -62,7 +62,7 @@ public class HomeTest extends AppTest {
         Screen.png(home.get(), "home");
         java.util.List<String> texts = Screen.texts(home.get());
         for (int label : new int[]{R.string.tab_top_news, R.string.tab_my_news, R.string.tab_explore, R.string.tab_weather, R.string.tab_settings}) {
-            org.junit.Assert.assertTrue(texts.toString(), texts.contains(home.get().getString(label)));
+            assertTrue(texts.toString(), texts.contains(home.get().getString(label)));
         }
         // the Settings tab: choosing "never" for video autoplay shows its check
         tabs.getTabAt(4).view.performClick();
@@ -70,8 +70,8 @@ public class HomeTest extends AppTest {
         home.get().findViewById(R.id.settings_video_never_text).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Screen.frame(home.get());
-        android.view.View check = home.get().findViewById(R.id.settings_video_never_image);
-        org.junit.Assert.assertTrue(check.isShown() && check.getHeight() > 0);
+        View check = home.get().findViewById(R.id.settings_video_never_image);
+        assertTrue(check.isShown() && check.getHeight() > 0);
     }
 
     @Test
@@ -81,7 +81,9 @@ public class HomeTest extends AppTest {
         tap(headline);
         ArticleActivity reader = open(ArticleActivity.class, navigated());
         Screen.png(reader, "home_story");
-        assertTrue(Screen.texts(reader).toString(), Screen.texts(reader).contains("Council approves new riverside park"));
+        java.util.List<String> texts = Screen.texts(reader);
+        assertTrue(texts.toString(), texts.contains("Council approves new riverside park"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.trim().equals("The city council voted on Tuesday.")));
     }
 
     @Test
