@@ -26,6 +26,7 @@ public class LiveVideoStripTest extends AppTest {
         View strip = home.findViewById(R.id.live_video_content_root);
         Screen.png(home, "home_live_strip");
         assertTrue("the strip shows", strip.isShown());
+        assertTrue("its bar can be tapped", home.findViewById(R.id.live_video_toolbar).getHeight() > 0);
         androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.live_video_pager);
         assertEquals("one live channel and the schedule page", 2, pager.getAdapter().getCount());
     }
