@@ -36,6 +36,8 @@ import java.util.regex.Pattern;
  *   <li>{@code GET /a/b?id=x} (or {@code postalcode=x}, {@code zipcode=x}) where there is no {@code data/a/b.json}
  *       serves {@code data/a/b/x.json} (the older app's {@code /v2/content?id=}, {@code /v4/weather/forecast?postalcode=});
  *       an unknown id gives 404.</li>
+ *   <li>{@code GET /a/b?topic=t} serves {@code data/a/b/t.json} where there is one, before {@code data/a/b.json} (the
+ *       older app's stories of a topic, {@code /v2/collection?topic=weather}).</li>
  *   <li>{@code GET /search?q=text} serves {@code data/search/<text>.json} (lower case, runs of other characters as
  *       '-'), an unknown text gives {@code data/search/_none.json} (no cards). {@code /locations?q=} works the same.</li>
  *   <li>{@code GET /weather?zipcode=z} serves {@code data/weather/<z>.json}; an unknown postal code gives 404, an empty
@@ -163,7 +165,10 @@ public final class ContentServer implements AutoCloseable {
             } else if (path.equals("/deeplink")) {
                 body = deepLink(query.get("weblink"));
             } else {
-                body = page(path.substring(1), firstOf(query, "cursor", "sort", "type"));
+                body = lookup(path.substring(1), query.get("topic"));
+                if (body == null) {
+                    body = page(path.substring(1), firstOf(query, "cursor", "sort", "type"));
+                }
                 if (body == null) {
                     body = lookup(path.substring(1), firstOf(query, KEYS));
                 }
