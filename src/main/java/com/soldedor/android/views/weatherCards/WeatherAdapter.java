@@ -210,8 +210,9 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
       if (adManager.isGoogleAdEnabled() && holder instanceof PostsGoogleAdViewHolder) {
-          // With no ads loaded yet, the ad row is left unbound and returns before setZ is applied.
-          if(googleAdItemsList.size() < 1 ) {
+          // With no ad made for this row yet, the ad row is left unbound and returns before setZ is
+          // applied.
+          if(googleAdItemsList.size() <= position ) {
             return;
           }
           ((PostsGoogleAdViewHolder) holder).bind(googleAdItemsList, position);
