@@ -41,6 +41,9 @@ import java.util.regex.Pattern;
  *       '-'), an unknown text gives {@code data/search/_none.json} (no cards). {@code /locations?q=} works the same.</li>
  *   <li>{@code GET /weather?zipcode=z} serves {@code data/weather/<z>.json}; an unknown postal code gives 404, an empty
  *       one (none saved yet) the forecast for the postal code that {@code /location-lookup} gives the caller.</li>
+ *   <li>{@code GET /v4/weather/locations} (the older app's location search) serves the places of
+ *       {@code data/v4/weather/locations.json} that match its {@code postalcode}, {@code city} and {@code state}, or
+ *       {@code search}.</li>
  *   <li>{@code GET /deeplink?weblink=url} serves the file that {@code data/deeplinks.properties} names for the url.</li>
  *   <li>{@code /user/<list>} (follows, preferences, progress): POST adds the posted items (each replaces the stored item
  *       of its {@code id}), {@code DELETE /user/<list>/<id>} removes that item and {@code DELETE /user/<list>} all of
@@ -161,6 +164,8 @@ public final class ContentServer implements AutoCloseable {
             } else if (path.equals("/weather")) {
                 String zipcode = query.get("zipcode");
                 body = lookup("weather", "".equals(zipcode) ? callerZip() : zipcode);
+            } else if (path.equals("/v4/weather/locations")) {
+                body = places(query);
             } else if (path.equals("/deeplink")) {
                 body = deepLink(query.get("weblink"));
             } else {
@@ -207,6 +212,38 @@ public final class ContentServer implements AutoCloseable {
     private String callerZip() throws IOException {
         Matcher zip = ZIP.matcher(String.valueOf(read("data/location-lookup.json")));
         return zip.find() ? zip.group(1) : null;
+    }
+
+    private static final Pattern PLACE = Pattern.compile("\\{[^{}]*}");
+
+    /**
+     * The places of data/v4/weather/locations.json that the older app's location search asks for: the one of the
+     * {@code postalcode}, those of the {@code city} and {@code state} (ignoring case and spaces), or those whose city
+     * starts with the {@code search} text; an empty item list when none does.
+     */
+    private String places(Map<String, String> query) throws IOException {
+        StringBuilder found = new StringBuilder();
+        Matcher place = PLACE.matcher(read("data/v4/weather/locations.json"));
+        while (place.find()) {
+            String city = plain(field(place.group(), "city"));
+            if (query.containsKey("postalcode") ? field(place.group(), "zipcode").equals(query.get("postalcode"))
+                    : query.containsKey("city") ? city.equals(plain(query.get("city")))
+                    && plain(field(place.group(), "stateAbbrev")).equals(plain(query.getOrDefault("state", "")))
+                    : city.startsWith(plain(query.getOrDefault("search", "")))) {
+                found.append(found.length() == 0 ? "" : ", ").append(place.group());
+            }
+        }
+        return "{\"data\": {\"items\": [" + found + "]}}";
+    }
+
+    private static String field(String json, String name) {
+        Matcher value = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        return value.find() ? value.group(1) : "";
+    }
+
+    /** Lower case without spaces. */
+    private static String plain(String text) {
+        return text.toLowerCase(Locale.ROOT).replace(" ", "");
     }
 
     private String deepLink(String webLink) throws IOException {
