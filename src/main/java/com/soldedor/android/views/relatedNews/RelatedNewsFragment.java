@@ -369,7 +369,7 @@ public class RelatedNewsFragment extends AbstractLiveVideoFragment implements Re
 
                     @Override
                     public void onError() {
-                        showToast(R.string.error_add_favorite);
+                        showToast(R.string.error_remove_favorite);
                         unsetMenuLoadingRemoveFavorite();
                     }
                 }, false);
