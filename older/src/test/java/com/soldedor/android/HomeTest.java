@@ -100,7 +100,7 @@ public class HomeTest extends AppTest {
     }
 
     /** The text view on screen that shows this text, once it shows. */
-    private static TextView shown(HomeActivity home, String text) {
+    static TextView shown(HomeActivity home, String text) {
         TextView[] found = {null};
         idleUntil(() -> {
             Screen.frame(home);
@@ -114,7 +114,7 @@ public class HomeTest extends AppTest {
     }
 
     /** A finger's tap at the middle of the view, through the window as a user's touch goes. */
-    private static void tap(View view) {
+    static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
