@@ -9,6 +9,7 @@ import com.soldedor.android.views.splash.SplashActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The live video strip of the home screen: shown once the schedule lists a live channel. */
@@ -17,6 +18,7 @@ public class LiveVideoStripTest extends AppTest {
     protected void answers(TestServer server) {
         server.answer("/v2/schedules", "{\"data\":{\"feeds\":[{\"type\":\"Live_Channel\",\"id\":77,\"title\":\"Station live\","
                 + "\"m3u8\":\"http://127.0.0.1:8088/live/77.m3u8\"}],\"listings\":[{\"timestamp\":1900000000}]}}");
+        server.answer("/live/77.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:5\n#EXT-X-MEDIA-SEQUENCE:0\n");
     }
 
     @Test
@@ -29,5 +31,21 @@ public class LiveVideoStripTest extends AppTest {
         assertTrue("its bar can be tapped", home.findViewById(R.id.live_video_toolbar).getHeight() > 0);
         androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.live_video_pager);
         assertEquals("one live channel and the schedule page", 2, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void playsTheLiveChannelWhenItsPlayButtonIsTapped() throws Exception {
+        HomeActivity home = open(HomeActivity.class, new Intent(app, HomeActivity.class)
+                .putExtra(SplashActivity.KEY_APP_LAUNCH, true));
+        home.findViewById(R.id.live_video_toolbar).performClick();
+        View pager = home.findViewById(R.id.live_video_pager);
+        Screen.frame(home);
+        View surface = pager.findViewById(R.id.surface);
+        pager.findViewById(R.id.play_button).performClick();
+        idleUntil(surface::isShown);
+        Screen.png(home, "home_live_strip_playing");
+        assertTrue("the channel plays", surface.isShown());
+        assertFalse("its play button is gone", pager.findViewById(R.id.play_button).isShown());
+        assertFalse(home.isFinishing());
     }
 }

@@ -292,9 +292,10 @@ public class LiveVideoFragment extends AbstractAbcFragment implements LiveVideoC
 
     @Override
     public void initVideoPlayer() {
-        AbcVideoPlayer player = new AbcVideoPlayer(requireContext(), null, null, this, false, 0, true);
+        AbcVideoPlayer player = new AbcVideoPlayer(requireContext(), null, null, this, false, 0, false);
         videoPlayer = player;
         analyticsProvider = new VideoAnalyticsProvider(player, authenticator, requireContext());
+        analyticsProvider.setPost(posts.get(getCurrentPage()));
     }
 
     @Override
