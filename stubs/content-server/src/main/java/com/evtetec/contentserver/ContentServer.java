@@ -33,10 +33,11 @@ import java.util.regex.Pattern;
  *   <li>{@code GET /a/b/c} serves {@code data/a/b/c.json}; {@code ?cursor=n} asks for the page {@code data/a/b/c~n.json},
  *       {@code ?sort=s} (a feed's sort option) or {@code ?type=t} (its type filter) for {@code data/a/b/c~s.json}.
  *       A file that is not there (a wrong id) gives 404.</li>
- *   <li>{@code GET /a/b?id=x} (or {@code ids=x}, {@code topic=x}, {@code postalcode=x}, {@code zipcode=x}) serves
- *       {@code data/a/b/x.json} (the older app's {@code /v2/content?id=}, {@code /v2/collection?ids=}, its stories of a
- *       topic {@code /v2/collection?topic=weather}, {@code /v4/weather/forecast?postalcode=})
- *       or, where there is none, {@code data/a/b.json}; an unknown id gives 404 when neither is there.</li>
+ *   <li>{@code GET /a/b?id=x} (or {@code ids=x}, {@code topic=x}, {@code tag=x}, {@code place=x}, {@code postalcode=x},
+ *       {@code zipcode=x}) serves {@code data/a/b/x.json} (the older app's {@code /v2/content?id=},
+ *       {@code /v2/collection?ids=}, its stories of a topic, tag or place {@code /v2/collection?topic=weather},
+ *       {@code /v4/weather/forecast?postalcode=}) or, where there is none, {@code data/a/b.json}; an unknown id gives 404
+ *       when neither is there. A topic, tag or place without its file gets an empty item list instead.</li>
  *   <li>{@code GET /search?q=text} serves {@code data/search/<text>.json} (lower case, runs of other characters as
  *       '-'), an unknown text gives {@code data/search/_none.json} (no cards). {@code /locations?q=} works the same.</li>
  *   <li>{@code GET /weather?zipcode=z} serves {@code data/weather/<z>.json}; an unknown postal code gives 404, an empty
@@ -71,7 +72,7 @@ public final class ContentServer implements AutoCloseable {
     public static final int DEFAULT_PORT = 8088;
 
     /** The query parameters that name what is asked for, in the order they are looked at. */
-    private static final String[] KEYS = {"id", "ids", "topic", "postalcode", "zipcode"};
+    private static final String[] KEYS = {"id", "ids", "topic", "tag", "place", "postalcode", "zipcode"};
 
     private static final Pattern SEGMENT = Pattern.compile("[A-Za-z0-9][A-Za-z0-9_.-]*");
     /** What keys an item of a user list: its first {@code contentId} or {@code id}. */
@@ -171,7 +172,8 @@ public final class ContentServer implements AutoCloseable {
             } else {
                 body = lookup(path.substring(1), firstOf(query, KEYS));
                 if (body == null) {
-                    body = page(path.substring(1), firstOf(query, "cursor", "sort", "type"));
+                    body = firstOf(query, "topic", "tag", "place") != null ? "{\"data\": {\"items\": []}}"
+                            : page(path.substring(1), firstOf(query, "cursor", "sort", "type"));
                 }
             }
             send(exchange, body);
