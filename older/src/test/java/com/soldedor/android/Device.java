@@ -25,4 +25,11 @@ final class Device {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
+
+    /** No network: the active one has no capabilities, so no internet. */
+    static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), null);
+    }
 }

@@ -1,5 +1,6 @@
 package com.soldedor.android;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -20,10 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +96,21 @@ public class HomeTest extends AppTest {
         tabs.getTabAt(1).view.performClick();
         assertNotNull(shown(home, "Frost warning for the valley tonight"));
         Screen.png(home, "my_news");
+    }
+
+    @Test
+    public void offlineHomeShowsRetryThatBringsBackTheFeed() throws Exception {
+        Device.offline();
+        HomeActivity home = openHome();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Screen.png(home, "home_offline");
+        TextView retry = home.findViewById(R.id.network_try_again);
+        assertTrue("the notice shows its Retry", retry.isShown());
+        Device.online();
+        tap(retry);
+        assertNotNull(shown(home, "Council approves new riverside park"));
+        assertTrue(home.findViewById(R.id.content_tabs).isShown());
+        assertFalse(retry.isShown());
     }
 
     private HomeActivity openHome() {
