@@ -46,7 +46,9 @@ public class AndroidHttpsTransport implements HttpInterface {
             URL url1 = new URL(url);
             // Any other scheme, e.g. http, is rejected before anything is queued.
             if (!url1.getProtocol().equals("https")) {
-                listener.onResult(false, "plaintext connections not allowed");
+                if (listener != null) {
+                    listener.onResult(false, "plaintext connections not allowed");
+                }
                 return;
             }
         } catch (MalformedURLException e) {
