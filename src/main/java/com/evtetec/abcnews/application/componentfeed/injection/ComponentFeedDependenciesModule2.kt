@@ -159,7 +159,7 @@ class ComponentFeedDependenciesModule2 {
         // requireArguments throws IllegalStateException when the fragment has no arguments bundle,
         // so the fragment must get its arguments before this provider runs.
         val args = componentFeedArguments(fragment.requireArguments())
-        // fetchLimit is fixed at 50 here. Each onComponentsUpdated call flushes the Telx session
+        // fetchLimit is fixed at 50 here. Each onComponentsUpdated call with flush set flushes the Telx session
         // through flushTelemetry. OverflowComponentFeedRepository is built here from
         // contentUriFactory and a second entitlementRepository() call.
         return ComponentFeedDependencies(
@@ -207,12 +207,14 @@ class ComponentFeedDependenciesModule2 {
         ) }
 
     /**
-     * Reached from onComponentsUpdated. Flushes the session that getTelxSession returns.
+     * Reached from onComponentsUpdated. Flushes the session that getTelxSession returns when flush is true.
      */
     private fun flushTelemetry(
         telemetry: AppSubcomponent,
         flush: Boolean
     ) {
-        telemetry.getTelxSession().flush()
+        if (flush) {
+            telemetry.getTelxSession().flush()
+        }
     }
 }
