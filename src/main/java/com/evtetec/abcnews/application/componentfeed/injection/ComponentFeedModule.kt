@@ -166,7 +166,7 @@ class ComponentFeedModule {
         visibilityScrollListener: VisibilityTracker,
         stringHelper: StringHelper,
         drawableHelper: DrawableProvider
-    ): ComponentFeedConfiguration? {
+    ): ComponentFeedConfiguration {
         val contentWidthPercentValue = with(TypedValue()) {
             application.resources.getValue(
                 R.dimen.abc_component_feed_content_width,
