@@ -46,12 +46,12 @@ fun Card.toComponent(updates: Updates?): ComponentData<out Card2>? {
     val cardData: ComponentData<out Card2>? = when(type) {
         "regular" -> {
             val regularCard = toRegularCard(updates = updates)
-            // When content yields no reference, the fallback id comes from String.hashCode(), so
-            // every such card gets the same id.
+            // When content yields no reference, the fallback id comes from this card's own
+            // hashCode(), so such cards get ids of their own.
             CardComponentData(
                 regularCard,
                 cardTypeFrom(attributes),
-                content?.toReference() ?: TypedReference(HeroContent::class.java, String.hashCode().toString()))
+                content?.toReference() ?: TypedReference(HeroContent::class.java, this.hashCode().toString()))
         }
         "group" -> {
             val groupCard = toGroupCard(updates = updates)
