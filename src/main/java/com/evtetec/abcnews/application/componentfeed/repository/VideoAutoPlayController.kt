@@ -51,8 +51,7 @@ class VideoAutoPlayController(
      */
     override fun isAutoPlayEnabled(): Boolean =
         this.observeAutoPlayChanges()
-            .blockingLatest()
-            .first()
+            .blockingFirst()
 
     /**
      * Muted while PiP is open or a cast session is connected. Repeated equal values are passed
