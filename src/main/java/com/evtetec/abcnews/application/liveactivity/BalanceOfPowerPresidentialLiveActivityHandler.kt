@@ -54,7 +54,6 @@ internal class BalanceOfPowerPresidentialLiveActivityHandler(
             .setCustomContentView(contentView)
             .setCustomBigContentView(expandedContentView)
             .setOnlyAlertOnce(true)
-            .build()
         contentView.apply {
             setTextViewText(ViewIds.collapsed_title, data.title)
         }
@@ -69,6 +68,6 @@ internal class BalanceOfPowerPresidentialLiveActivityHandler(
                 data.candidates.getOrNull(repeatIndex)?.let { addCandidate(it) }
             }
         }
-        return notification
+        return notification.build()
     }
 }
