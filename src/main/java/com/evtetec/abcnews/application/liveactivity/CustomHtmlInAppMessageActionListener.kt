@@ -79,7 +79,7 @@ class CustomHtmlInAppMessageActionListener(
                         true
                     }
                     .timeout(1, TimeUnit.MINUTES)
-                    .subscribe()
+                    .subscribe({ }, { LogRegistry.debugSink.log("Failed to add follow: ${follow.id}") })
             }
             "unfollow" -> {
                 followRepository
@@ -89,7 +89,7 @@ class CustomHtmlInAppMessageActionListener(
                         true
                     }
                     .timeout(1, TimeUnit.MINUTES)
-                    .subscribe()
+                    .subscribe({ }, { LogRegistry.debugSink.log("Failed to remove follow: ${follow.id}") })
             }
             else -> {
                 // Unknown actions are only logged, and the repository is not touched.
