@@ -73,7 +73,7 @@ class FollowActionHandler(
                     1,
                     TimeUnit.MINUTES
                 )
-                .subscribe()
+                .subscribe({}, { onAddFollowError(follow, it) })
             "unfollow" -> followRepository
                 .remove(follow)
                 .onErrorComplete {
@@ -86,7 +86,7 @@ class FollowActionHandler(
                     1,
                     TimeUnit.MINUTES
                 )
-                .subscribe()
+                .subscribe({}, { onRemoveFollowError(follow, it) })
             else -> LogRegistry.warningSink.log("onCustomEventFired unsupported action: $action")
         }
     }

@@ -6,7 +6,15 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ContentServerRule
 import com.evtetec.abcnews.application.waitUntil
+import com.evtetec.contentserver.ContentServer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.URL
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +43,27 @@ class FollowActionHandlerTest {
         assertTrue(listener.onCustomEventFired(InAppMessageHtmlFull(), "appboy://customEvent/topic/politics/follow", Bundle()))
 
         assertTrue(follows(), waitUntil { follows().contains("""{"id":"politics","type":"topic"}""") })
+    }
+
+    @Test
+    fun aFollowTheServerNeverAnswersTimesOutAfterAMinuteWithoutACrash() {
+        val listener = BrazeInAppMessageManager.getInstance().htmlInAppMessageActionListener
+        val clock = TestScheduler()
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        server.stop()
+        try {
+            // The follows server takes the connection and never answers.
+            ServerSocket(ContentServer.DEFAULT_PORT, 50, InetAddress.getLoopbackAddress()).use {
+                listener.onCustomEventFired(InAppMessageHtmlFull(), "appboy://customEvent/topic/politics/follow", Bundle())
+                clock.advanceTimeBy(1, TimeUnit.MINUTES)
+            }
+        } finally {
+            RxJavaPlugins.reset()
+        }
+
+        assertEquals(listOf<Throwable>(), crashes.filter { e -> generateSequence(e) { it.cause }.any { it is TimeoutException } })
     }
 
     private fun follows() = URL(server.baseUrl + "/user/follows").readText()
