@@ -44,7 +44,7 @@ internal class CongressionalSummaryView(
 
     /**
      * Only inner edges get padding, so neighbours sit 2 × spacing apart and the outer edges stay
-     * flush. A single result (index 0, size 1) takes the first branch and gets end padding only.
+     * flush. A single result (index 0, size 1) takes the first branch and gets no padding.
      */
     private fun CongressionalResultView.applyPadding(
         index: Int,
@@ -54,7 +54,7 @@ internal class CongressionalSummaryView(
         val padding = spacing.dpToPx(context)
         when (index) {
             0 -> {
-                setViewPadding(ViewIds.resultContainer, 0, 0, padding, 0)
+                setViewPadding(ViewIds.resultContainer, 0, 0, if (size == 1) 0 else padding, 0)
             }
 
             // With two results, index 1 matches here, so no result ever takes the else branch.
