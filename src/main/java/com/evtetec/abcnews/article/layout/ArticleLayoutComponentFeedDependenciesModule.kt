@@ -105,12 +105,16 @@ class ArticleLayoutComponentFeedDependenciesModule {
         }
     }
 
+    // One relay per module instance, shared by every injection in the graph.
+    private var cachedStickyVideoRelay: Subject<VideoStickyAction>? = null
+
     // A relay that is already completed keeps sticky video off.
     @Provides
     fun createStickyVideoRelay(serviceSubcomponent: ServiceSubcomponent): Subject<VideoStickyAction> {
+        cachedStickyVideoRelay?.let { return it }
         // The debug flag is checked first and wins over the feature flag. The comparison with true
         // means a null debug value counts as off and falls through to the "stickyVideo" feature.
-        return if (
+        return (if (
             serviceSubcomponent.developmentFeatureSettings().stickyVideo.blockingGet() == true ||
             serviceSubcomponent.featureRepository().getConfigurations("stickyVideo").firstTypedFeature().active
         ) {
@@ -119,7 +123,7 @@ class ArticleLayoutComponentFeedDependenciesModule {
             // This branch builds the same relay type as the one above; the only difference is the
             // call on it before it is returned.
             io.reactivex.subjects.PublishSubject.create<VideoStickyAction>().also { it.onComplete() }
-        }
+        }).also { cachedStickyVideoRelay = it }
     }
 
     fun createComposeHelper(): CardTextStyleProvider = AbcArticleComposableTextStyleProvider()
