@@ -6,6 +6,7 @@ import com.evtetec.api.unison.raw.notification.NotificationData
 import com.evtetec.log.LogRegistry
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonDataException
+import java.io.IOException
 
 /**
  * Parses Braze push notification [Intent]s into [NotificationData].
@@ -20,8 +21,10 @@ class BrazeNotificationParser(
       // Valid JSON null also yields null here.
       notificationData = moshi.adapter(NotificationData::class.java).fromJson(payload)
     } catch (e: JsonDataException) {
-      // Only exceptions of the caught type are logged and turned into a null result. Any other
+      // Only exceptions of the caught types are logged and turned into a null result. Any other
       // exception propagates to the caller.
+      LogRegistry.debugSink.logThrowable(e)
+    } catch (e: IOException) {
       LogRegistry.debugSink.logThrowable(e)
     }
     return notificationData

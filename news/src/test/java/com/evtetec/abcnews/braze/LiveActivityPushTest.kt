@@ -93,6 +93,14 @@ class LiveActivityPushTest {
     }
 
     @Test
+    fun aCutOffPushIsIgnoredAndLeavesTheShownCardAlone() {
+        push(card("key-races", "key_races", "Key Races"))
+        push(card("key-races", "key_races", "Key Races", end = true).take(60))
+
+        assertEquals(listOf("Key Races"), shown(notifications.allNotifications.single().contentView))
+    }
+
+    @Test
     fun thePresidentialCardShowsEachCandidatesPictureOrItsFallbackIcon() {
         val image = """{"name":"%s","url":"${server.baseUrl}/images/%s","fallbackIcon":"%s"}"""
         val row = """{"image":"%s","leadingText":"%s","showCheck":false,"checkStyle":"%s","trailingParagraphs":[{"text":"%d","colorStyle":"%3${'$'}s"}],
