@@ -36,8 +36,11 @@ fun followSource(updateAwareFollowRepository: FollowChanges): ComponentFeedRefre
         // If the follow stream produces nothing within 10 seconds, an empty follow set is used
         // instead.
         updateAwareFollowRepository.followsStream
-            .take(1L)
-            .timeoutWithDefault(setOf<Follow>(), 10L, TimeUnit.SECONDS)
+            .publish { follows ->
+                follows.take(1L)
+                    .timeoutWithDefault(setOf<Follow>(), 10L, TimeUnit.SECONDS)
+                    .concatWith(follows)
+            }
             .startWith(setOf<Follow>())
             .skip(1L)
             .map {
