@@ -8,6 +8,7 @@ import android.widget.Button
 import com.evtetec.abcnews.R
 import com.evtetec.abcnews.application.AbcNewsBaseApplication
 import com.evtetec.abcnews.application.ContentServerRule
+import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.waitUntil
 import java.net.URL
 import org.junit.Assert.assertTrue
@@ -62,6 +63,22 @@ class EntitySelectionActivityTest {
         val follows = URL(server.baseUrl + "/user/follows").readText()
         assertTrue(follows, follows.contains("topic-weather"))
         assertTrue(follows, !follows.contains("topic-politics"))
+    }
+
+    @Test
+    fun saysSoAndStaysOpenWhenThePickedInterestCannotBeSaved() {
+        val activity = openPicker()
+        val list = activity.findViewById<View>(R.id.entity_selection_recycler_view)
+        waitFor("the recommended interests") { list.button("Weather") != null }
+        list.button("Weather")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        server.stop()
+        activity.findViewById<View>(R.id.entity_selection_primary_button).performClick()
+
+        val message = activity.getString(R.string.entity_selection_save_error)
+        waitFor("the save error") { message in texts(activity.window.decorView) }
+        assertTrue(!activity.isFinishing)
     }
 
     @Test

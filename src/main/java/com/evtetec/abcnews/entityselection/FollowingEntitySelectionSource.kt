@@ -29,7 +29,6 @@ class FollowingEntitySelectionSource(
                         type = componentDataToFollowTypeAdapter(typedContentItem),
                     )
                 )
-                .onErrorComplete()
         })
 
     override fun getSelectionState(): Single<EntitySelectionResult> {
