@@ -13,8 +13,10 @@ import com.evtetec.prism.cards.compose.ui.lists.DefaultInnerListFactory
 import com.evtetec.prism.cards.compose.ui.lists.InnerListContainerDecorator
 import com.evtetec.prism.cards.compose.ui.lists.ShelfFactory
 import com.evtetec.prism.cards.ui.layoutmanager.PrismLayoutConfiguration
+import dagger.Module
 import dagger.Provides
 
+@Module
 class ExtendedPlayerLayoutModule {
 
     @Provides
