@@ -3,7 +3,6 @@ package com.evtetec.abcnews.home.weather.repository
 import com.evtetec.abcnews.application.configuration.endpoint.EndpointRepository
 import com.evtetec.abcnews.unison.api.LocationRepositoriesMapping
 import com.evtetec.api.unison.LocationApi
-import com.evtetec.api.unison.raw.Locations
 import com.evtetec.api.unison.raw.weather.WeatherLocation
 import com.evtetec.log.LogManager
 import com.evtetec.weather.location.repository.WeatherLocationRepository
@@ -29,11 +28,10 @@ class AbcWeatherLocationRepository (private val mapper: LocationRepositoriesMapp
     override fun locationByZipcode(zipcode: String) =
         endpointRepository.baseUrl.flatMap {
             // The error handler sits inside flatMap, so only failures of the zipcode search are
-            // logged and replaced with an empty Locations; a failing baseUrl still errors.
+            // logged before the error is passed on; a failing baseUrl still errors.
             locationApi.searchByZipcode(it, zipcode)
-                .onErrorReturn { exception ->
+                .doOnError { exception ->
                     LogManager.defaultLogger().error(exception,"locationByZipcode failed, maybe due to an invalid zipcode. zipcode value = $zipcode")
-                    Locations()
                 }
         }.map {
             // Only the first mapped location is returned.
