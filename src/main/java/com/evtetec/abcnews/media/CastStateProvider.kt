@@ -44,7 +44,7 @@ class CastStateProvider(
     }
 
     override val deviceName: String? get() {
-        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.remoteMediaClient?.mediaInfo?.contentId
+        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.castDevice?.friendlyName
     }
 
     private fun subscribeCastState(
