@@ -16,6 +16,7 @@ import com.evtetec.model.media.MediaRepository
 import dagger.Module
 import io.reactivex.Single
 import dagger.Provides
+import dagger.Reusable
 import javax.inject.Named
 
 @Module(subcomponents = [PlayerComponent::class])
@@ -95,6 +96,7 @@ class MediaPlayerModule {
      * castConnectionService is not passed, so it stays null.
      */
     @Provides
+    @Reusable
     fun createMediaPlayerSubcomponent(
         serviceSubcomponent: ServiceSubcomponent,
         builder: PlayerComponent.PlayerComponentBuilder,
