@@ -27,11 +27,10 @@ class MediaSessionStateStream : PlayerInstanceHolder() {
     }
 
     fun observeStates(): Observable<Pair<String, PlayerState>> = stateRelay
-        .filter { it.isPresent() }
-        .cast(Pair::class.java)
-        .flatMap { data ->
+        .switchMap { data ->
             @Suppress("UNCHECKED_CAST")
-            createPlaybackStream(data as Pair<String, MediaPlayer>)
+            if (data.isPresent()) createPlaybackStream(data as Pair<String, MediaPlayer>)
+            else Observable.empty<Pair<String, PlayerState>>()
         }
 
     private fun Pair<String, MediaPlayer?>.isPresent(): Boolean = second != null
