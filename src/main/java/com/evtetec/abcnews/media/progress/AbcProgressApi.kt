@@ -44,6 +44,6 @@ class AbcProgressApi(
         // out.
         response
             .timeout(saveInterval.toLong(), TimeUnit.MILLISECONDS)
-            .subscribe()
+            .subscribe({}, {})
     }
 }
