@@ -89,5 +89,7 @@ class RadarWebViewActivity : DaggerAppCompatActivity() {
     /**
      * Title or URL may be null when nothing was loaded.
      */
-    private fun shareRadar() = startActivity(ShareIntents.createChooser2(subject = pageTitle, text = shareUrl))
+    private fun shareRadar() = findViewById<WebView>(ViewIds.radarWebView).let { webView ->
+        startActivity(ShareIntents.createChooser2(subject = webView.title ?: pageTitle, text = shareUrl ?: webView.url))
+    }
 }
