@@ -28,7 +28,7 @@ class AbcNewsLocalCustomerCareSection constructor(
      * that state is available.
      */
     fun observeSettings(): Maybe<SettingsSection> =
-        oneIdRepository.identityStates().firstOrError().flatMap {
+        oneIdRepository.identityStates().firstOrError().flatMapMaybe {
             // The profile's swid is passed into the support link as its userID query parameter.
             val profileId = it.profile().swid()
             Maybe.just(
