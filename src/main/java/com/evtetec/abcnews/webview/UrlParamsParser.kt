@@ -31,7 +31,7 @@ object UrlParamsParser {
         params.split("&")
                 .filter { val keyPair = Regex("^[a-zA-Z0-9_]+=[^&]+\$")
                     keyPair.matches(it) }
-                .map { it.split("=") }
+                .map { it.split("=", limit = 2) }
                 .forEach{ parsedParams[it[0]] = it[1] }
 
         return parsedParams
