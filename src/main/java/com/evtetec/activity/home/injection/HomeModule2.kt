@@ -73,7 +73,9 @@ internal class HomeModule2 : MviModule<HomeAction, HomeViewState, LifecycleMviVi
     }
 
     @Provides
-    fun createDispatcher(): ScopedEventFilter.RejectAllFilter<BackPressed> = ScopedEventFilter.RejectAllFilter()
+    fun createDispatcher(): ScopedEventFilter.RejectAllFilter<BackPressed> = rootFilter
+
+    private val rootFilter: ScopedEventFilter.RejectAllFilter<BackPressed> = ScopedEventFilter.RejectAllFilter()
 
     /**
      * Returns the same root instance, so filters scoped to it reach the one that actionStream
