@@ -172,9 +172,9 @@ class HomeView(
      * menu.
      */
     private fun bindTabs(viewState: HomeViewState) {
-        // if the bottom nav has more than one menu item, it has been populated and data can no longer
+        // if the bottom nav has any menu item, it has been populated and data can no longer
         // be set.
-        if (binding.bottomNavigation.menu.size() > 1 || viewState.tabs.isEmpty()) {
+        if (binding.bottomNavigation.menu.size() > 0 || viewState.tabs.isEmpty()) {
             return
         }
 
