@@ -9,13 +9,8 @@ abstract class BreadcrumbTracker(
 
     // Appends the event to the pipe-separated "trail" attribute.
     private fun Signpost.appendTrail(trailUpdate: String): Signpost {
-        val prevTrail = customAttributes["trail"]
-        if (prevTrail == null) {
-            customAttributes["trail"] = trailUpdate
-        } else {
-            // Example: a trail of "a" followed by event "b" gives "a|b".
-            customAttributes["trail"] = "$prevTrail|$trailUpdate"
-        }
+        // Example: a trail of "a" followed by event "b" gives "a|b".
+        customAttributes.merge("trail", trailUpdate) { prevTrail, update -> "$prevTrail|$update" }
         return this
     }
 
