@@ -25,7 +25,7 @@ data class CommerceContainer constructor(
     val tableOfContents: Map<String, Int> = screens.mapIndexed { index, screen ->
         screen.id to index
     }.toMap(),
-    val defaultScreenId: String? = tableOfContents.keys.first(),
+    val defaultScreenId: String? = tableOfContents.keys.firstOrNull(),
     val header: Header? = Header(tableOfContents.values.distinct().size),
     val backgroundImageUrl: String? = null,
     @ColorRes val backgroundColorResource: Int? = null,
