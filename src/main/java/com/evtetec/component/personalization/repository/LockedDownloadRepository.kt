@@ -67,6 +67,7 @@ class LockedDownloadRepository(
                                     it == DownloadState.INCOMPLETE_EXECUTING ||
                                     it == DownloadState.QUEUED
                             }
+                            .takeUntil { it == DownloadState.COMPLETE_SUCCESS }
                             .map {
                                 if (it == DownloadState.COMPLETE_SUCCESS) {
                                     DownloadAction.Add(downloadChange.reference)
@@ -97,15 +98,7 @@ class LockedDownloadRepository(
     }
 
     override fun observeDownloadState(contentReference: ModelReference.TypedReference<*>?): Observable<DownloadState> {
-        return locks.whenLockGranted(
-            contentReference = contentReference,
-            lockGranted = {
-                repository.observeDownloadState(contentReference)
-                    .doOnDispose { locks.unlockContent(contentReference) }
-                    .doFinally { locks.unlockContent(contentReference) }
-            },
-            lockDenied = { Observable.empty() }
-        ).flatMapObservable { it }
+        return repository.observeDownloadState(contentReference)
     }
 
     /**
