@@ -21,6 +21,9 @@ class OverflowCardViewBinder(view: View) : CardPresenter<OverflowComponentDetail
 
     private val binding: ComponentFeedProgressBinding = ComponentFeedProgressBinding.bind(view)
 
+    private val defaultTextColors = binding.progressText.textColors
+    private val defaultIconColorFilter = binding.menuIcon.colorFilter
+
     override fun release() {
         super.release()
     }
@@ -42,11 +45,14 @@ class OverflowCardViewBinder(view: View) : CardPresenter<OverflowComponentDetail
             }
 
             // One override tints both the label and the icon so they always match. A null override
-            // leaves the current colours untouched.
+            // restores the view's original colours.
             textColorOverride?.let {
                 val intColor = ContextCompat.getColor(root.context, it)
                 progressText.setTextColor(intColor)
                 menuIcon.setColorFilter(intColor)
+            } ?: run {
+                progressText.setTextColor(defaultTextColors)
+                menuIcon.colorFilter = defaultIconColorFilter
             }
 
             // Disabled rows are dimmed to the disabledAlpha dimension. A disabled view does not
