@@ -44,9 +44,13 @@ sealed class ComponentFeedEvent: MviIntent {
      * contentReference, so two instances that both hold null compare equal.
      */
     class AddBookmarkByReference protected constructor() : ComponentFeedEvent() {
-        // Never assigned, so it stays null
+        // Null unless given to the constructor
         var contentReference: ModelReference.TypedReference<*>? = null
             private set
+
+        constructor(contentReference: ModelReference.TypedReference<*>) : this() {
+            this.contentReference = contentReference
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -54,7 +58,7 @@ sealed class ComponentFeedEvent: MviIntent {
             return contentReference == other.contentReference
         }
 
-        override fun hashCode(): Int = contentReference!!.hashCode()
+        override fun hashCode(): Int = contentReference?.hashCode() ?: 0
 
         override fun toString(): String = "AddBookmarkByReference(contentReference=$contentReference)"
     }
@@ -67,9 +71,13 @@ sealed class ComponentFeedEvent: MviIntent {
      * contentReference alone.
      */
     class RemoveBookmarkByReference protected constructor() : ComponentFeedEvent() {
-        // Never assigned, so it stays null
+        // Null unless given to the constructor
         var contentReference: ModelReference.TypedReference<*>? = null
             private set
+
+        constructor(contentReference: ModelReference.TypedReference<*>) : this() {
+            this.contentReference = contentReference
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -77,7 +85,7 @@ sealed class ComponentFeedEvent: MviIntent {
             return contentReference == other.contentReference
         }
 
-        override fun hashCode(): Int = contentReference!!.hashCode()
+        override fun hashCode(): Int = contentReference?.hashCode() ?: 0
 
         override fun toString(): String = "RemoveBookmarkByReference(contentReference=$contentReference)"
     }
@@ -99,11 +107,16 @@ sealed class ComponentFeedEvent: MviIntent {
     data object DismissDisplayOptionMenu : ComponentFeedEvent()
 
     /**
-     * contentAction is a val set to null with no constructor parameter, so every instance holds
-     * null and all instances compare equal.
+     * contentAction is null unless given to the constructor; instances holding equal actions
+     * compare equal.
      */
     class ShowConfirmationDialog protected constructor() : ComponentFeedEvent() {
-        val contentAction: CardActionsPlaceholder? = null
+        var contentAction: CardActionsPlaceholder? = null
+            private set
+
+        constructor(contentAction: CardActionsPlaceholder?) : this() {
+            this.contentAction = contentAction
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -111,7 +124,7 @@ sealed class ComponentFeedEvent: MviIntent {
             return contentAction == other.contentAction
         }
 
-        override fun hashCode(): Int = contentAction!!.hashCode()
+        override fun hashCode(): Int = contentAction?.hashCode() ?: 0
 
         override fun toString(): String = "ShowConfirmationDialog(contentAction=$contentAction)"
     }
