@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.DialogFragment
@@ -123,6 +124,8 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -197,6 +200,7 @@ class ComponentFeedFragment(
     private var lastUpdateMillis = Long.MAX_VALUE
     private var overflowMenuState: OverflowMenuState = OverflowMenuState.Hidden
     private val lastScrollProgress = AtomicInteger(0)
+    private var scrollDepthDisposable: Disposable? = null
 
     val eventHandler: EventHandler = object : EventHandler {
         // Returns true to consume screen taps and permission results. Any other event is passed
@@ -1299,6 +1303,7 @@ class ComponentFeedFragment(
     }
 
     private fun trackScrollDepth() {
+        scrollDepthDisposable?.dispose()
         val disposable = binding.componentFeedRecyclerView.scrollPercent()
             .map { percentage ->
                 scrollProgressMilestones().firstOrNull { it in (lastScrollProgress.get() + 1)..percentage } ?: 0
@@ -1309,6 +1314,7 @@ class ComponentFeedFragment(
                 courier.dispatch(ScrollDepthEvent(milestone))
             }
         disposable.addDisposable()
+        scrollDepthDisposable = disposable
     }
 
     private fun showLoadedContent() {
@@ -1382,12 +1388,11 @@ class ComponentFeedFragment(
 
     //endregion
 
-    // Refresh triggers are collected into lists and only handled after the first resume.
+    // Refresh triggers are collected into lists and handled at each resume.
     private fun getRefreshIntent(): Observable<ComponentFeedEvent> {
         val firstResume = lifecycleRelay
             .filter { it == LifecycleEvent.Resume }
             .doOnNext { refreshVisibilityTracking() }
-            .take(1)
 
         // Pairs whose lifecycle event is Resumed are dropped here. intents() turns those into
         // ReloadConfiguration(false) instead.
@@ -1447,7 +1452,11 @@ class ComponentFeedFragment(
     private fun refreshVisibilityTracking() {
         // Waits 100 ms, then resets the tracker and feeds it a zero-delta scroll so it
         // re-evaluates the visible items without any real scroll.
-        val disposable = Completable.timer(100L, TimeUnit.MILLISECONDS).subscribe {
+        val disposable = Completable.timer(
+            100L,
+            TimeUnit.MILLISECONDS,
+            Schedulers.from(ContextCompat.getMainExecutor(binding.root.context)),
+        ).subscribe {
             componentFeedConfiguration.visibilityScrollListener?.let { tracker ->
                 tracker.resetVisibilityFractions()
                 tracker.onScrolled(binding.componentFeedRecyclerView, ZERO_SCROLL_DELTA, ZERO_SCROLL_DELTA)
