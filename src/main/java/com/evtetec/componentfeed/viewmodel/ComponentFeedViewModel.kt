@@ -124,8 +124,9 @@ internal class ComponentFeedViewModel(
     override fun process(intent: ComponentFeedEvent): Observable<FeedAction> = when (intent) {
         is ComponentFeedEvent.Initialize -> initialize(intent.layoutSectionContent, intent.focusedComponentId)
         is ComponentFeedEvent.LoadContent -> loadFirstPage(intent.requestParameters, intent.screenWideUpdates, null)
-        is ComponentFeedEvent.RefreshContent -> loadFirstPage(intent.requestParameters, intent.screenWideUpdates, null)
+        is ComponentFeedEvent.RefreshContent -> loadFirstPage(intent.requestParameters, emptyList(), null)
             .doOnComplete { lifecycleRefresh(true) }
+            .concatWith(subscribeToUpdates(intent.screenWideUpdates.toSet()))
         is ComponentFeedEvent.Retry -> loadFirstPage(intent.requestParameters, intent.screenWideUpdates, null)
         is ComponentFeedEvent.AppendPage -> appendPage(intent.requestParameters, intent.requestPageId)
         is ComponentFeedEvent.DataAction -> when (intent.componentAction.action.uri) {
