@@ -160,7 +160,7 @@ internal class ComponentFeedViewStateFactory(
                             feed = feed.copy(
                                 components = filterByDecisionContext(feed.raw,
                                     context + currentViewState.feedConfiguration.componentConfigurationContext
-                                ),
+                                ).distinctComponents(),
                                 componentConfigurationContext = context
                             )
                         )
@@ -450,7 +450,7 @@ internal class ComponentFeedViewStateFactory(
             },
             variant = if (result.firstPage) {
                 val variant = currentViewState.variant
-                Variant.Loading(if (variant !is Variant.Loading) variant else null)
+                Variant.Loading(if (variant !is Variant.Loading) variant else variant.previous)
             } else {
                 when {
                     isAppendingFeed -> currentViewState.variant
@@ -570,7 +570,7 @@ internal class ComponentFeedViewStateFactory(
                 } ?: feedConfiguration.sortOptionsState,
                 viewOptionsState = feedConfiguration.viewOptionsState.applyViewOptions(result.selectedViewOptions)
             ),
-            variant = Variant.Error(FeedScope.FEED)
+            variant = currentViewState.variant
         )
     }
 
