@@ -105,7 +105,7 @@ sealed class FeedAction : MviResult {
             return subscriptionInfo == other.subscriptionInfo
         }
 
-        override fun hashCode(): Int = subscriptionInfo!!.hashCode()
+        override fun hashCode(): Int = subscriptionInfo?.hashCode() ?: 0
 
         override fun toString(): String = "UnsubscribedFromComponentUpdates(subscriptionInfo=$subscriptionInfo)"
     }
