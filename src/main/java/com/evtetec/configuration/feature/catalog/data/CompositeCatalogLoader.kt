@@ -12,7 +12,7 @@ class CompositeCatalogLoader(vararg sources: CatalogLoader) : CatalogLoader {
     return sources.map { source ->
       source.fetch()
     }.let { all ->
-      Single.merge(all)
+      Single.concat(all)
         .toList()
         .map { composeEntry(it) }
     }
