@@ -77,9 +77,11 @@ class FeatureCatalogRepository(
                 // three attempts.
                 storedCatalog?.justSingle() ?: url.flatMap(api::fetchConfiguration)
                     .map { body -> body.source().readUtf8() }
-                    .doOnSuccess(fileCache::writeCache)
                     .map { source ->
-                        parser.fromJson(source)?.toModel().also { catalog -> storedCatalog = catalog }
+                        parser.fromJson(source)?.toModel().also { catalog ->
+                            if (catalog != null) fileCache.writeCache(source)
+                            storedCatalog = catalog
+                        }
                     }
                     .retry(2)
                     .onErrorReturn {
