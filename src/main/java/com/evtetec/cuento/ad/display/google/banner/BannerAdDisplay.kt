@@ -132,9 +132,10 @@ class BannerAdDisplay(
         adView.adListener = object : AdListener() {
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                // The failed view is dropped so adView no longer blocks a new load.
+                // The failed view and its container are dropped so neither blocks a new load.
                 this@BannerAdDisplay.adView?.destroy()
                 this@BannerAdDisplay.adView = null
+                this@BannerAdDisplay.container = null
 
                 courier.dispatch(
                     ProblemException(
