@@ -111,7 +111,7 @@ private fun mapComponent(tags: List<String>,
         }
         is ArticleComponent.Contributors -> component.toContributorsComponent(tags).singleOrEmptySequence()
         is ArticleComponent.PullQuote -> component.toPullQuoteComponent(tags).singleOrEmptySequence()
-        is ArticleComponent.Note -> component.toNoteComponent(articleMetadata, tags).singleOrEmptySequence()
+        is ArticleComponent.Note -> component.toNoteComponent(articleMetadata, tags, webViewHtmlDefaultBaseUrl).singleOrEmptySequence()
         is ArticleComponent.Heading -> component.toHeadingComponent(tags).singleOrEmptySequence()
         is ArticleComponent.Date -> component.toDateComponent(articleMetadata, tags).singleOrEmptySequence()
         is ArticleComponent.Title -> component.toTitleComponent(tags).singleOrEmptySequence()
@@ -120,7 +120,7 @@ private fun mapComponent(tags: List<String>,
         is ArticleComponent.Image -> component.toImageComponent(tags).singleOrEmptySequence()
         is ArticleComponent.WebView -> component.toWebViewComponent(tags, webViewHtmlDefaultBaseUrl).singleOrEmptySequence()
         is ArticleComponent.Content -> component.toContentComponent(tags).singleOrEmptySequence()
-        is ArticleComponent.Node -> component.toNodeComponent(articleMetadata, tags).singleOrEmptySequence()
+        is ArticleComponent.Node -> component.toNodeComponent(articleMetadata, tags, webViewHtmlDefaultBaseUrl).singleOrEmptySequence()
         is ArticleComponent.Invalid -> emptySequence()
         else -> emptySequence()
     }
@@ -236,7 +236,7 @@ private fun ArticleComponent.PullQuote.toPullQuoteComponent(parentTags: List<Str
     }
 }
 
-private fun ArticleComponent.Note.toNoteComponent(articleMetadata: Metadata?, parentTags: List<String>): ContentBlock.Node? {
+private fun ArticleComponent.Note.toNoteComponent(articleMetadata: Metadata?, parentTags: List<String>, webViewHtmlDefaultBaseUrl: String): ContentBlock.Node? {
     val nodeComponents =  when {
         // Nested components take precedence over plain text. The text is used only when there are
         // no children, and it is wrapped as a Body with no tags of its own.
@@ -249,7 +249,7 @@ private fun ArticleComponent.Note.toNoteComponent(articleMetadata: Metadata?, pa
         // The children take these tags as their parent tags, so every block inside the note
         // carries "style:editorsNote" after the inherited tags.
         val nodeTags = parentTags + listOf("style:editorsNote")
-        ContentBlock.Node(nodeTags, mapComponents(nodeComponents, articleMetadata, nodeTags).toList())
+        ContentBlock.Node(nodeTags, mapComponents(nodeComponents, articleMetadata, nodeTags, webViewHtmlDefaultBaseUrl).toList())
     } else {
         null
     }
@@ -289,12 +289,12 @@ private fun ArticleComponent.WebView.toWebViewSourceIfSized(sizeConfiguration: P
     }
 }
 
-private fun ArticleComponent.Node.toNodeComponent(articleMetadata: Metadata?, parentTags: List<String>): ContentBlock.Node? {
+private fun ArticleComponent.Node.toNodeComponent(articleMetadata: Metadata?, parentTags: List<String>, webViewHtmlDefaultBaseUrl: String): ContentBlock.Node? {
     val nodeTags = parentTags + tags
 
     // A node whose children all map to nothing yields null, so empty containers never reach the
     // output.
-    val components = this.components?.let { mapComponents(it, articleMetadata, nodeTags).toList() }?.takeIf {
+    val components = this.components?.let { mapComponents(it, articleMetadata, nodeTags, webViewHtmlDefaultBaseUrl).toList() }?.takeIf {
         it.isNotEmpty()
     }
 
