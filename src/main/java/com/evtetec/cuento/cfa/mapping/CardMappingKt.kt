@@ -455,7 +455,7 @@ internal fun DetailTag.formatValue(default: String = "",
 }
 
 private fun Attributes?.toCardLayout(): CardLayout =
-    this?.layout?.uppercase(Locale.ENGLISH)?.let { CardLayout.valueOf(it) } ?: CardLayout.IMMERSIVE
+    this?.layout?.uppercase(Locale.ENGLISH)?.let { name -> CardLayout.values().firstOrNull { it.name == name } } ?: CardLayout.IMMERSIVE
 
 private fun Card.toDefaultAspectRatio(): DeviceAspectRatio = DeviceAspectRatio(
     aspectRatio = (attributes?.aspectRatio ?: "").toImageAspectRatio() ?: AspectRatio.Fit,

@@ -4,6 +4,7 @@ import com.evtetec.api.unison.appMoshi
 import com.evtetec.api.unison.component.ComponentFeedResponse
 import com.evtetec.api.unison.component.FeedResponse
 import com.evtetec.prism.card.Card2
+import com.evtetec.prism.card.CardLayout
 import com.evtetec.prism.card.ComponentData
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
@@ -59,5 +60,23 @@ class ComponentFeedMapperTest {
 
         assertEquals(3, cards.size)
         assertEquals("custom2", cards[2].detail.id)
+    }
+
+    @Test
+    fun aCardWithALayoutTheAppDoesNotKnowShowsAsImmersive() {
+        val response = moshi.adapter(FeedResponse::class.java).fromJson(
+            """
+            {"reflection": "home",
+             "components": [
+               {"type": "card", "data": {"card": {"id": "card-1", "type": "regular", "primaryText": "Flood barriers go up",
+                "attributes": {"layout": "spotlight"}}}}
+             ]}
+            """
+        ) as ComponentFeedResponse
+
+        val card = response.toCardGroup(additionalComponentMapper = null, webViewHtmlDefaultBaseUrl = "").data.single()
+
+        assertEquals("Flood barriers go up", (card.detail as Card2.CardVariant.RegularCard).primaryText)
+        assertEquals(CardLayout.IMMERSIVE, (card as ComponentData.CardComponentData<*>).format)
     }
 }
