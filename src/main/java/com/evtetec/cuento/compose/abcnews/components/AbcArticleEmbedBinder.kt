@@ -96,14 +96,14 @@ class AbcArticleEmbedBinder(
     @Composable
     private fun ArticleEmbedDate(date: String) {
         val style = AbcNewsThemeAccessor.style.articleEmbed
-        // Visibility is worked out once, from the first date this slot sees, and kept across
-        // recompositions. A later date value in the same slot does not re-run the predicate.
-        val visible = remember { mutableStateOf(style.metadataVisibilityPredicate(date)) }
+        // Visibility is worked out once per date value and kept across recompositions. A new date
+        // value in the same slot re-runs the predicate.
+        val visible = remember(date) { mutableStateOf(style.metadataVisibilityPredicate(date)) }
         if (visible.value) {
             val colorScheme = AbcNewsThemeAccessor.colorScheme.articleEmbed
-            // The relative text is formatted once and then kept. So it does not advance while the
-            // card stays on screen, and a new date in this slot keeps the old text.
-            val relativeDate = remember { mutableStateOf(DateHelper.formatRelativeDate(date)) }
+            // The relative text is formatted once per date and then kept. So it does not advance while
+            // the card stays on screen, and a new date in this slot is formatted afresh.
+            val relativeDate = remember(date) { mutableStateOf(DateHelper.formatRelativeDate(date)) }
 
             cuentoStringText(
                 modifier = Modifier.testTag("ABC_ARTICLE_EMBED_TIMESTAMP"),
