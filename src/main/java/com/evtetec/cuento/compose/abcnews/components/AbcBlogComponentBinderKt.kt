@@ -494,7 +494,7 @@ private fun BlogHeader(
 
         BlogBadge(blogDetail = blogDetail)
 
-        Spacer(modifier = Modifier.weight(1f, fill = false))
+        Spacer(modifier = Modifier.weight(1f))
 
         blogDetail.inlineAction?.let { BlogInlineAction(it) }
 
