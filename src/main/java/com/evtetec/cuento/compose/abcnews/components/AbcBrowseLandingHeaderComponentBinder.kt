@@ -27,9 +27,8 @@ class AbcBrowseLandingHeaderComponentBinder(
 ) : CardRenderer.StandardCardRenderer<EmptyHeaderState> {
     @Composable
     override fun Render(componentData: ComponentData<EmptyHeaderState>) {
-        // A binder built with the default null handler throws IllegalArgumentException here the
-        // first time it is bound.
-        requireNotNull(actionHandler).let { handler ->
+        // A binder built with the default null handler renders the header and ignores clicks.
+        (actionHandler ?: { _: ComponentAction -> }).let { handler ->
             RenderBrowserLandingHeader(componentData, handler)
         }
     }
