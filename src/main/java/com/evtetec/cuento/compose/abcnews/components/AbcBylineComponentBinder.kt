@@ -401,7 +401,7 @@ internal class AbcBylineComponentBinder(
 
     private fun countNamedContributors(contributors: List<Contributor>?): Int {
         // A null list counts as zero, so no image is drawn.
-        return contributors?.count { it.name.isNotBlank() } ?: 0
+        return contributors?.filter { it.name.isNotBlank() }?.map { it.name }?.distinct()?.size ?: 0
     }
 
     /**
@@ -484,9 +484,9 @@ internal class AbcBylineComponentBinder(
 
         contributorGroups.forEachIndexed { index, name ->
             builder.append(" ")
-            // Looks up by exact name. When no contributor matches, null is passed on to
+            // Looks up by trimmed name. When no contributor matches, null is passed on to
             // contributorDestination.
-            val contributor = metadata.contributors.firstOrNull { it.name == name }
+            val contributor = metadata.contributors.firstOrNull { it.name.trim() == name }
             AppendContributorName(builder, name, contributorDestination(contributor), bylineColor, componentData)
             // A comma goes between names but not after the last, e.g. "Story and photographs by A,
             // B X".
@@ -511,9 +511,8 @@ internal class AbcBylineComponentBinder(
         // coloured text.
         if (!destination.isNullOrBlank()) {
             val style = CuentoComponentFeedThemeAccessor.style
-            // Without keys, the style is computed once for this position and kept across
-            // recompositions.
-            val linkStyle = remember {
+            // Keyed on style and colours, so the style is recomputed only when they change.
+            val linkStyle = remember(style, bylineColor) {
                 style.toggleStyle.contributorLink.textStyle.toSpanStyle().copy(color = bylineColor.contributorLink)
             }
             // Keyed on destination, binder and componentData so a click always uses the current
