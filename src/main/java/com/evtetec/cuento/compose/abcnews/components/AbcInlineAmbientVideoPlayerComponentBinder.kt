@@ -64,7 +64,7 @@ class AbcInlineAmbientVideoPlayerComponentBinder(
         onThumbnailClick: (ComponentAction) -> Unit,
     ) {
         val isAutoPlayEnabled =
-            !pausedAutoPlay &&
+            pausedAutoPlay ||
                 !autoPlaySettingsRepository.isAutoPlayEnabled()
         renderer.renderMediaOverlay(
             modifier = modifier,
