@@ -149,7 +149,7 @@ class AbcPodcastEpisodeComponentBinder(
 
         val textMeasurer = rememberTextMeasurer()
         // The expand/collapse action is only shown when the collapsed text gets cut off
-        val isTextOverflowing = remember {
+        val isTextOverflowing = remember(episode, this@BoxWithConstraints.constraints) {
           val maxLines = collapsedBody?.collapsedLineCount ?: Int.MAX_VALUE
           val textLayout = textMeasurer.measure(
             description,
