@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -50,7 +50,8 @@ class AbcProgramEntryComponentBinder : CardRenderer.StandardCardRenderer<Program
             // The divider and its spacer appear only together; without showDivider the content
             // starts at the row's edge.
             if (abcDetail.showDivider) {
-                HorizontalDivider(
+                VerticalDivider(
+                    thickness = binderStyle.dividerWidth,
                     color = AbcNewsThemeAccessor.colorScheme.programEntry.divider,
                     modifier = Modifier.fillMaxHeight().width(binderStyle.dividerWidth)
                         .testTag("PROGRAM_ENTRY_DIVIDER"),
@@ -131,7 +132,8 @@ class AbcProgramEntryComponentBinder : CardRenderer.StandardCardRenderer<Program
             // The timestamp always shows; the divider appears only when a non-blank label follows
             // it.
             if (!labelContent.isNullOrBlank()) {
-                HorizontalDivider(
+                VerticalDivider(
+                    thickness = binderStyle.metadataDividerWidth,
                     color = binderColors.divider,
                     modifier = Modifier.padding(binderStyle.metadataDividerPadding)
                         .fillMaxHeight().width(binderStyle.metadataDividerWidth)
