@@ -131,7 +131,7 @@ public fun AbcStateBadge(
         LiveStatus.LIVE -> {
             Row(
                     modifier =
-                            Modifier.padding(
+                            modifier.padding(
                                     top = 4.dp,
                                     end = 12.dp,
                                     bottom = 8.dp,
