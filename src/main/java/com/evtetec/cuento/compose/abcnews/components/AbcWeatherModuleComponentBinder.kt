@@ -71,7 +71,7 @@ public class AbcWeatherModuleComponentBinder(
                 showWeatherContent(
                         weather = weatherForecast,
                         inlineActionText = inlineActionTitle,
-                        inlineActionDescription = componentData.detail.content.modelClass.toString(),
+                        inlineActionDescription = inlineActionTitle,
                 )
             }
         }
