@@ -509,7 +509,7 @@ class BalanceOfPowerBinder(
         // onTitleOverflow and its flag keeps its last value, false at first.
         if (!title.isNullOrEmpty()) {
             // The first entry is the section title, laid out under titleId. The labels column
-            // below receives the full list.
+            // below receives the remaining entries.
             val titleParagraph = title.first()
             renderTitleSpacingBox(
                 sectionImage,
@@ -530,7 +530,7 @@ class BalanceOfPowerBinder(
             )
 
             renderSectionLabels(
-                componentLabels = title,
+                componentLabels = title.drop(1),
                 Modifier.layoutId(verticalSide.labelsId).padding(titleStyle.labelsPadding),
                 titleStyle,
             )
@@ -667,14 +667,14 @@ class BalanceOfPowerBinder(
     @Composable
     fun Paragraph.hasVisualOverflow(constraints: Constraints): Boolean {
         // The text is measured on one line with ellipsis, so hasVisualOverflow is true as soon as
-        // the single line is cut. No style is passed, so the measurer's default style is used, not
-        // the paragraph's own style.
+        // the single line is cut. The paragraph's own style is used for measuring.
         val annotatedString = remember(text) {
             AnnotatedString(text)
         }
         val textMeasurer = rememberTextMeasurer()
         val textLayoutResult = textMeasurer.measure(
             text = annotatedString,
+            style = textStyleProvider.getTextStyle(styleId.orEmpty()),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             constraints = constraints,
