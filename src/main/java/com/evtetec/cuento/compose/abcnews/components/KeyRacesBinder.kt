@@ -291,8 +291,9 @@ class KeyRacesBinder(
         modifier: Modifier = Modifier,
         semantics: Boolean = true
     ) {
-        // Requires a non-empty list. The first entry is the row label and is read aloud through
+        // An empty list draws nothing. The first entry is the row label and is read aloud through
         // its localized header.
+        if (subHeadersList.isEmpty()) return
         val subHeaderRow = subHeadersList[0]
         val columnSemantics: SemanticsPropertyReceiver.() -> Unit = if (semantics) {
             {
