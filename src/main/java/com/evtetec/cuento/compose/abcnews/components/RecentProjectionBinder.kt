@@ -15,8 +15,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -290,7 +290,7 @@ class RecentProjectionBinder(
             }
 
             // Divider
-            HorizontalDivider(
+            VerticalDivider(
                 modifier = Modifier
                     .padding(styles.dividerPaddingValues)
                     .height(height)
