@@ -45,9 +45,9 @@ public fun StackedCardHeadlineContent(
     // unlike the title.
     headlineContent()
 
-    // The predicate runs once when this content enters composition, and its result is kept across
-    // recompositions, so footer visibility stays fixed for that lifetime.
-    val showMetadata = remember {
+    // The predicate runs when this content enters composition, and its result is kept across
+    // recompositions until the tags or the stacked card style change.
+    val showMetadata = remember(tags, stackedCardStyle) {
       stackedCardStyle.metadataVisibilityPredicate(tags)
     }
 
