@@ -92,7 +92,7 @@ public fun ImmersiveAndAmbientVideoPlayer(
             aspectRatio = playerAspectRatio,
         )
         if (showGradientOverlay) {
-            MediaGradientOverlay(gradientValues, modifier.aspectRatio(aspectRatio))
+            MediaGradientOverlay(gradientValues, Modifier.aspectRatio(aspectRatio))
         }
         // Box children stack in call order, so the thumbnail covers the surface and gradient, and
         // the controls stay on top of the thumbnail.
