@@ -39,7 +39,7 @@ object StickyReplayControl : Control {
                 color = skin.iconColor,
                 contentDescription = stringResource(TransportStrings.replayContentDescription),
                 onClick = { dispatchReplayClick(onControlClick) },
-                modifier = Modifier.background(skin.backgroundColor, CircleShape),
+                modifier = modifier.background(skin.backgroundColor, CircleShape),
                 size = skin.size,
                 iconSize = skin.iconSize
             )
