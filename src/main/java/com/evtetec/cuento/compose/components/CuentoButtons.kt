@@ -163,10 +163,10 @@ private fun IconTextButton(content: ButtonContent.IconTextContent, style: Cuento
 
 @Composable
 private fun buttonDefaultColors(colors: ButtonColors2) = ButtonDefaults.buttonColors(
-    containerColor = colors.container.disabled,
-    contentColor = colors.content.disabled,
-    disabledContainerColor = colors.container.enabled,
-    disabledContentColor = colors.content.enabled
+    containerColor = colors.container.enabled,
+    contentColor = colors.content.enabled,
+    disabledContainerColor = colors.container.disabled,
+    disabledContentColor = colors.content.disabled
 )
 
 /**
@@ -191,7 +191,7 @@ fun CuentoButton(
     val shape = style.shape
     val borderStroke = BorderStroke(
         width = style.borderWidth,
-        color = if (enabled) buttonColors.border.disabled else buttonColors.border.enabled
+        color = if (enabled) buttonColors.border.enabled else buttonColors.border.disabled
     )
     val colors = buttonDefaultColors(buttonColors)
 
