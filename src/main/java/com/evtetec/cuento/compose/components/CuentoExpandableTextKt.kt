@@ -58,9 +58,9 @@ fun CuentoExpandableText(
     // callback rebuilds it.
     val expanded = rememberSaveable { createExpandedState() }
     val spanStyledText = buildSpanStyledText(details.text, details.spanStyles)
-    // Seeded only once. After that, every update comes from onTextLayout, which always rebuilds
-    // from the current spanStyledText, not from this state.
-    val annotatedText = remember { mutableStateOf(spanStyledText) }
+    // Reseeded whenever spanStyledText changes. Otherwise every update comes from onTextLayout, which
+    // always rebuilds from the current spanStyledText, not from this state.
+    val annotatedText = remember(spanStyledText) { mutableStateOf(spanStyledText) }
     val displayedText = getAnnotatedValue(annotatedText)
     val textStyle = style.copy(color = details.textColor)
 
@@ -127,11 +127,11 @@ private fun CuentoExpandableTextDetails.onTextLayout(
         // cannot collapse again.
         annotatedText.setNewAnnotatedValue(text)
     } else if (
-        expandableTextBehavior == ExpandBehavior.DIALOG || (
+        (expandableTextBehavior == ExpandBehavior.DIALOG || (
                 !expandedState.isExpanded() &&
-                        onTextLayoutResult.hasVisualOverflow &&
-                        collapseMaxLines <= onTextLayoutResult.multiParagraph.lineCount
-                )
+                        onTextLayoutResult.hasVisualOverflow
+                )) &&
+                collapseMaxLines <= onTextLayoutResult.multiParagraph.lineCount
     ) {
         annotatedText.setNewAnnotatedValue(
             buildShowMoreText(
@@ -371,7 +371,7 @@ fun buildSpanStyledText(
     }
     append(processedText)
 
-    otherSpans.forEach { span ->
+    (caseSpans + otherSpans).forEach { span ->
         span.url?.toString()
             ?.takeUnless { it.isBlank() }
             ?.let {
