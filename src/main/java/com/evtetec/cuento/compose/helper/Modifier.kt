@@ -47,7 +47,7 @@ fun Modifier.background(
 inline fun <T> Modifier.applyIfNotNull(
     value: T?,
     modifier: Modifier.(T) -> Modifier
-) = if (value != null) this.then(modifier(this, value)) else this
+) = if (value != null) modifier(this, value) else this
 
 /**
  * Chains the modifier that [modifier] builds for [value] after this one, or leaves this one as it
