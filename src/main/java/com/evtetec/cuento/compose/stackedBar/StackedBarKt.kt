@@ -313,8 +313,8 @@ private fun UpdateSegmentStates(
     segments.forEachIndexed { newIndex, segment ->
         val foundIndex: Int = segmentStates.indexOfFirst { segState -> segState.segment.id == segment.id }
         LogRegistry.warningSink.log("segment foundIndex at $foundIndex")
-        if (foundIndex == -1) {
-            // it is a new segment
+        if (foundIndex == -1 || foundIndex < currentIndex) {
+            // it is a new segment, or one whose old state was passed over and collapsed already
             val targetWidthPx: Int = ((segment.proportion.toFloat() / total) * barWidthPx).toInt()
             val startWidthPx: Int =
                 if (isAllNew && segment.initiallyExpanded) {
