@@ -73,7 +73,7 @@ fun CuentoApplicationTheme(
     // The window size class is computed from the hosting activity, so this needs an
     // activity-backed context.
     val widthSizeClass = calculateWindowSizeClass(LocalContext.current.findActivity()).widthSizeClass
-    val windowWidthSizeClass: MutableState<WindowWidthSizeClass> = remember { mutableStateOf(widthSizeClass) }
+    val windowWidthSizeClass: MutableState<WindowWidthSizeClass> = remember(widthSizeClass) { mutableStateOf(widthSizeClass) }
     // The style follows the current width class on every recomposition, so it changes when the
     // window is resized.
     val style = styleForWindowWidth(viewportType = widthSizeClass, applicationThemeConfiguration = applicationThemeConfiguration)
