@@ -99,7 +99,7 @@ fun CuentoComponentFeedTheme(
     // calculateWindowSizeClass needs an Activity, so the activity is found from the composition's
     // context.
     val windowSizeClass = calculateWindowSizeClass(activityContext).widthSizeClass
-    val selectWindowSizeClass = remember { mutableStateOf(windowSizeClass) }
+    val selectWindowSizeClass = remember(windowSizeClass) { mutableStateOf(windowSizeClass) }
 
     /**
      * Style configuration matching the current window width.
