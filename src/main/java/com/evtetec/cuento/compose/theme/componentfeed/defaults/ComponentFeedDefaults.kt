@@ -317,7 +317,7 @@ public object ComponentFeedDefaults {
         stacked = StackedComponentColorScheme(
             cardBackground = ColorPalette.grayInk,
             title = ColorPalette.white,
-            secondaryText = ColorPalette.grayInk,
+            secondaryText = ColorPalette.whiteTertiary,
             metaData = ColorPalette.grayDeepest,
             thumbnailBackground = ColorPalette.grayDarker,
             thumbnailPlaceholderTint = ColorPalette.grayDeepest,
@@ -440,7 +440,7 @@ public object ComponentFeedDefaults {
         ),
         pullQuoteColorScheme = PullQuoteColorScheme(
             dividerColor = ColorPalette.grayDeep,
-            quoteTextColor = ColorPalette.black,
+            quoteTextColor = ColorPalette.white,
             attributionTextColor = ColorPalette.grayDeeper,
             quoteImageColor = ColorPalette.white
         ),
