@@ -95,7 +95,7 @@ object CuentoThemeDefaults {
         snackbar = SnackbarColor(
             background = ColorPalette.grayInk,
             message = ColorPalette.white,
-            action = ColorPalette.shadowSubtle,
+            action = Color.Blue,
         ),
     )
 
@@ -106,8 +106,8 @@ object CuentoThemeDefaults {
      * = 20%).
      */
     val darkTheme = CuentoColorScheme(
-        brand = ColorPalette.shadowSubtle,
-        brandSecondary = ColorPalette.shadowSubtle,
+        brand = Color.Blue,
+        brandSecondary = Color.Cyan,
         primaryText = ColorPalette.whiteOutline,
         ripple = RippleStyle(ColorPalette.whiteMuted),
         button = ButtonColors2(
@@ -158,7 +158,7 @@ object CuentoThemeDefaults {
         snackbar = SnackbarColor(
             background = ColorPalette.grayInk,
             message = ColorPalette.white,
-            action = ColorPalette.shadowSubtle,
+            action = Color.Blue,
         ),
     )
 }
