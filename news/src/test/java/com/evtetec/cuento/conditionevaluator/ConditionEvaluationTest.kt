@@ -34,4 +34,10 @@ class ConditionEvaluationTest {
             .fromJson("""{"type": "not"}""")!!.toDataCondition()
         assertFalse(bare.evaluate(LocalDecisionContext.create(emptyMap())))
     }
+
+    @Test
+    fun aMissingNumberIsNotGreaterThanTheValue() {
+        // no launches: "> 3" fails, so only the zip branch could decide, and its list is empty
+        assertFalse(condition.evaluate(LocalDecisionContext.create(mapOf("region" to "NY", "zip" to emptyList<String>()))))
+    }
 }

@@ -40,8 +40,8 @@ internal class ExpressionCondition(
             }
             // The value string is parsed as Int. For example, value "5" and property 7 gives 5 <
             // 7, which is true.
-            Comparator.GT -> return (condition.value?.toIntOrNull() ?: Int.MIN_VALUE) < (property as? Int ?: Int.MAX_VALUE)
-            Comparator.LT -> return (condition.value?.toIntOrNull() ?: Int.MAX_VALUE) > (property as? Int ?: Int.MIN_VALUE)
+            Comparator.GT -> return (condition.value?.toIntOrNull() ?: Int.MAX_VALUE) < (property as? Int ?: Int.MIN_VALUE)
+            Comparator.LT -> return (condition.value?.toIntOrNull() ?: Int.MIN_VALUE) > (property as? Int ?: Int.MAX_VALUE)
             // matchesProperty parses the value string to match the property's type.
             Comparator.EQUALS -> return matchesProperty(condition, property)
             // This is the exact negation of EQUALS.
