@@ -6,6 +6,17 @@ import dagger.MembersInjector;
 
 public final class LayoutViewModelMembersInjector implements MembersInjector<LayoutFragment> {
 
+    private final LayoutComponent component;
+
+    public LayoutViewModelMembersInjector(LayoutComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public void injectMembers(LayoutFragment instance) {
+        injectFields(instance, component);
+    }
+
     /**
      * Delegates to the fragment's injectSystemEventInterceptor with the given component; a null
      * fragment throws NullPointerException.
