@@ -47,8 +47,8 @@ fun LayoutTheme(
     // The window size class is measured for the activity found from the current context.
     val activity = LocalContext.current.findActivity()
     val sizeClass = calculateWindowSizeClass(activity = activity)
-    // The provided width class keeps its first value; the style follows the current one
-    val widthSizeClass by remember { mutableStateOf(sizeClass.widthSizeClass) }
+    // The provided width class and the style both follow the current one
+    val widthSizeClass by remember(sizeClass.widthSizeClass) { mutableStateOf(sizeClass.widthSizeClass) }
     val style = sizeClass.widthSizeClass.selectStyle(configuration)
 
     CompositionLocalProvider(
