@@ -11,7 +11,7 @@ public sealed class TabMode {
 	/**
 	 * Styling for a scrollable tab row
 	 */
-	public class ScrollableTabMode protected constructor() : TabMode() {
+	public class ScrollableTabMode public constructor() : TabMode() {
 
 		/**
 		 * edgePadding is fixed at 0.dp and nothing can set it, so every instance compares equal
