@@ -288,10 +288,9 @@ class EntityLayoutComposeView(
     }
 
     private fun createContentUpdateStream(): Observable<LayoutAction> {
-        // This emits at most once, on the first Resume, so later resumes add nothing.
+        // This emits on every Resume, so each resume flushes the updates gathered since the last.
         val firstResume = lifeCycleEvents
             .filter(::isRefreshEvent)
-            .take(1)
         return refreshTrigger()
             .onErrorAndEmpty()
             .mergeWithNever()
@@ -483,11 +482,13 @@ class EntityLayoutComposeView(
             // Keyed on count, so every handled tap restarts the expand animation. heightOffset is
             // at most 0 while collapsed, so the target -heightOffset is at least 0.
             LaunchedEffect(count) {
+                var previous = 0f
                 animate(
                     initialValue = 0f,
                     targetValue = -behavior.state.heightOffset
                 ) { value, _ ->
-                    behavior.state.heightOffset = behavior.state.heightOffset + value
+                    behavior.state.heightOffset = behavior.state.heightOffset + (value - previous)
+                    previous = value
                 }
             }
         }
