@@ -240,10 +240,11 @@ class EntityLayoutView(
   }
 
   override fun onViewStopped() {
-    // headerPresenter stays non-null, so a later render takes the rebind branch of showHeader.
+    // headerPresenter is cleared, so a later render inflates the header card again in showHeader.
     headerDisposable.dispose()
     tabDisposable.dispose()
     headerPresenter?.release()
+    headerPresenter = null
     binding.headerCardView.removeAllViews()
   }
 
@@ -525,6 +526,7 @@ class EntityLayoutView(
       .filter { it == LifecycleEvent.Resume }.skip(1)
       .let { resume ->
         Observables.combineLatest(displayOptionEvents, lifeCycleRelayEvents)
+          .distinctUntilChanged { it.first }
           .filter { it.second is LifecycleEvent.Pause || it.second is LifecycleEvent.Stop }
           .doOnError {
             // Logged here because onErrorAndEmpty below drops the error.
