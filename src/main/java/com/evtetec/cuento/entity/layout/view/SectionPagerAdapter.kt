@@ -59,11 +59,11 @@ class SectionPagerAdapter(
         else itemIds[position]
 
     /**
-     * Looks up the tag "f" plus the index. Returns null if no fragment in this manager holds that
+     * Looks up the tag "f" plus the item id at the index. Returns null if no fragment in this manager holds that
      * tag.
      */
     fun findSectionFragment(index: Int) = fragmentManager.findFragmentByTag(
-        String.format(Locale.getDefault(), "f%d", index)
+        String.format(Locale.getDefault(), "f%d", getItemId(index))
     )
 
     private class SectionsObservableProperty(
