@@ -382,7 +382,7 @@ class EntityLayoutViewModel(
     ) { _: Set<*>, _: IdentityState<OneIdProfile> -> }
         .skip(1)
         .doOnNext { doOnRefresh() }
-        .flatMap {
+        .switchMap {
             // Each refresh runs a full reload. It emits Loading and Lifecycle again, and it passes
             // the same popup so the shown-flag check is repeated.
             loadLayout(layoutIdentifier, popupView)
