@@ -25,6 +25,7 @@ class UriAdapterFactory : JsonAdapter.Factory {
 
         override fun fromJson(reader: JsonReader): Uri? {
             // Text that is blank after trimming yields null instead of an empty Uri.
+            if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull<Uri>()
             return reader.takeIf { it.hasNext() }
                 ?.nextString()
                 ?.trim()
