@@ -14,7 +14,7 @@ private val formatter by lazy {
 
 fun getCurrentTimestamp(): String {
     // The output has the shape yyyy-MM-ddTHH:mmZ, in UTC, with seconds dropped.
-    return formatter.format(Date())
+    return synchronized(formatter) { formatter.format(Date()) }
 }
 
 private fun createFormatter(): SimpleDateFormat {
