@@ -71,6 +71,6 @@ class ProgressEvent(
     }
 
     override fun toString(): String {
-        return "PlayerCheckAuthorizationEvent(signpostId=$signpostId, id=$id, title=$title, authenticationTypes=$authenticationTypes, sourceType=$sourceType, sourceUrl=$sourceUrl, references=$references, streamType=$streamType, duration=$duration)"
+        return "ProgressEvent(signpostId=$signpostId, id=$id, title=$title, authenticationTypes=$authenticationTypes, sourceType=$sourceType, sourceUrl=$sourceUrl, references=$references, streamType=$streamType, duration=$duration)"
     }
 }
