@@ -49,12 +49,12 @@ class SelectionResultFactory(
         }
 
     /**
-     * Screen-viewed telemetry fires on subscribe; the preference is written as Ready is emitted,
+     * Skip-tapped telemetry fires on subscribe; the preference is written as Ready is emitted,
      * before the reducer sees it.
      */
     private fun startSelection(): Observable<SelectionResult> =
         Single.just<SelectionResult>(SelectionResult.Ready)
-            .doOnSubscribe { courier.dispatch(ScreenViewedTelemetry) }
+            .doOnSubscribe { courier.dispatch(SkipTappedTelemetry) }
             .toObservable()
             .doOnNext { persistFinished() }
 
@@ -89,7 +89,7 @@ class SelectionResultFactory(
             }
             .toObservable()
             .startWith(SelectionResult.Started)
-            .doOnComplete { courier.dispatch(SkipTappedTelemetry) }
+            .doOnComplete { courier.dispatch(ScreenViewedTelemetry) }
             .onErrorReturn {
                 // Any service error ends the stream with Empty instead of failing it.
                 SelectionResult.Empty
