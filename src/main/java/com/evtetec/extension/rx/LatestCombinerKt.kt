@@ -35,5 +35,6 @@ fun <T : Any, U : Any, R> Flowable<U>.combineLatest(source: Observable<T>, combi
                     .firstOrError()
                     .map { combiner(u, it) }
             }
+            .doFinally(setupSourceDisposables::dispose)
     }
 }
