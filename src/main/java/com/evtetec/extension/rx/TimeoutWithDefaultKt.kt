@@ -9,10 +9,12 @@ import java.util.concurrent.TimeUnit
 fun <T : Any> Observable<T>.timeoutWithDefault(defaultValue: T, duration: Long, unit: TimeUnit): Observable<T> {
     // takeUntil ends the timer on the first source item, so the default appears at most once.
     return compose<T> { source ->
-        source.mergeWith(
-            Observable.timer(duration, unit)
-                .map { defaultValue }
-                .takeUntil(source)
-        )
+        source.publish { shared ->
+            shared.mergeWith(
+                Observable.timer(duration, unit)
+                    .map { defaultValue }
+                    .takeUntil(shared)
+            )
+        }
     }
 }
