@@ -9,8 +9,8 @@ import io.reactivex.subscribers.DisposableSubscriber
  * disposed in this class.
  */
 class EventRelay<T : Any>(private val consumer: (T) -> Unit) {
-    private val relay = PublishRelay.create<T>()
-    private val subscription = relay.toSerialized()
+    private val relay = PublishRelay.create<T>().toSerialized()
+    private val subscription = relay
         .share()
         .toFlowable(BackpressureStrategy.BUFFER)
         .subscribeWith(object : DisposableSubscriber<T>() {
