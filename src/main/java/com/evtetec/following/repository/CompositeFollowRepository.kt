@@ -48,6 +48,7 @@ class CompositeFollowRepository(
     override fun clear(): Completable {
         return getFollows()
             .flatMapCompletable(::onFollowsLoaded)
+            .andThenRun(::publishFollowsAfterRemove)
     }
 
     /**
