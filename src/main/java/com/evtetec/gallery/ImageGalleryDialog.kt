@@ -22,6 +22,7 @@ import com.evtetec.ui.widgets.bottomsheet.ConfigurableBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
@@ -34,6 +35,7 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
 
     private val eventSubject = PublishSubject.create<Event>()
     private val selectionSubject = PublishSubject.create<GalleryAction>()
+    private var cardEventDisposable: Disposable? = null
 
     private lateinit var items: List<PinwheelDataItem<GalleryPhotoCardData>>
     private lateinit var gridAdapter: CardListAdapter
@@ -81,6 +83,8 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
         super.onDestroyView()
         // Released with the view, so bindGrid skips all work until the view is created again.
         binding = null
+        cardEventDisposable?.dispose()
+        cardEventDisposable = null
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -138,7 +142,10 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
                 binding.label.text = title
                 with(binding.list) {
                     adapter = gridAdapter
-                    gridAdapter.onCardEvent.subscribe(eventSubject)
+                    cardEventDisposable?.dispose()
+                    cardEventDisposable = gridAdapter.onCardEvent.subscribe(
+                        { eventSubject.onNext(it) },
+                        { eventSubject.onError(it) })
                 }
             }
         }
