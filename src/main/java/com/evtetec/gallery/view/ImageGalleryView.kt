@@ -207,6 +207,7 @@ class ImageGalleryView(
     private fun cancelPendingCallbacks() {
         handler.removeCallbacks(sendHideEventRunnable)
         handler.removeCallbacks(showProgressRunnable)
+        handler.removeCallbacks(toggleSystemUiRunnable)
     }
 
     private fun toggleSystemUi() {
