@@ -167,9 +167,8 @@ class ImageGalleryViewStateReducer(
         result: GalleryAction.SaveState,
         content: ContentState.Success
     ): ContentState.Success {
-        // This runs before the copy. The photo name comes from the previous selectedItemPosition,
-        // while the index sent is the new one. For example, moving from 2 to 5 names photo 2 but
-        // reports index 5.
+        // This runs before the copy. The photo name and the index sent both come from the new
+        // selection. For example, moving from 2 to 5 names photo 5 and reports index 5.
         trackGalleryView(content, result.selectedItem)
 
         return content.copy(
@@ -221,7 +220,7 @@ class ImageGalleryViewStateReducer(
         selectedItemPosition: Int
     ) {
         // getInstance may give null; the name then falls back to a placeholder.
-        val entity = (content.photoList[content.selectedItemPosition].data as GalleryPhotoCardData).entity
+        val entity = (content.photoList[selectedItemPosition].data as GalleryPhotoCardData).entity
             .getInstance()
         // The shared builder is changed in place, so these fields must be set before PhotoViewed
         // is dispatched.
