@@ -231,7 +231,7 @@ class ActivityHelper(
     fun isTablet(): Boolean = activity.isInPictureInPictureModeCompat()
 
     fun recreateActivity() {
-        activity.triggerOnBackPressed()
+        activity.recreate()
     }
 
     fun setRotation(rotationDirection: RotationListener.RotationDirection) {
