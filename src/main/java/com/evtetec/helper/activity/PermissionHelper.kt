@@ -1,5 +1,6 @@
 package com.evtetec.helper.activity
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Build
@@ -33,12 +34,21 @@ class PermissionHelper(
     private fun requestAndroidPermission(androidPermission: Permission) {
         // Every permission here is requested with the same PERMISSION_REQUEST_CODE. The result
         // code alone does not tell which permission was asked.
+        activity.getSharedPreferences(PERMISSION_PREFS_NAME, Context.MODE_PRIVATE).edit()
+            .putBoolean(androidPermission.permission, true).apply()
         ActivityCompat.requestPermissions(
             activity,
             arrayOf(androidPermission.permission),
             PERMISSION_REQUEST_CODE
         )
     }
+
+    /**
+     * Whether the given [permission][androidPermission] has been requested through the system prompt before.
+     */
+    private fun wasRequested(androidPermission: Permission): Boolean =
+        activity.getSharedPreferences(PERMISSION_PREFS_NAME, Context.MODE_PRIVATE)
+            .getBoolean(androidPermission.permission, false)
 
     /**
      * A function to request permission that has not been granted yet.
@@ -104,9 +114,9 @@ class PermissionHelper(
      * are opened and the dialog is cancelled.
      */
     private fun onRationaleConfirmed(androidPermission: Permission, dialog: DialogInterface) {
-        // True requests the permission again through the system prompt. False opens app settings
-        // instead of prompting.
-        when (val shouldShowRational = ActivityCompat.shouldShowRequestPermissionRationale(activity, androidPermission.permission)) {
+        // True (or a permission never requested before) goes to the system prompt. False opens
+        // app settings instead of prompting.
+        when (val shouldShowRational = ActivityCompat.shouldShowRequestPermissionRationale(activity, androidPermission.permission) || !wasRequested(androidPermission)) {
             true -> requestAndroidPermission(androidPermission)
             false -> {
                 activityHelper.openAppSettings()
@@ -200,5 +210,6 @@ class PermissionHelper(
 
     companion object {
         private const val PERMISSION_REQUEST_CODE: Int = 569
+        private const val PERMISSION_PREFS_NAME: String = "permission_helper_requests"
     }
 }
