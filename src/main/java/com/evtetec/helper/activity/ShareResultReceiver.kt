@@ -24,11 +24,11 @@ class ShareResultReceiver(
         context: Context?,
         component: String
     ): String {
-        // With no context, or no installed package whose name contains component, the raw
+        // With no context, or no installed package whose name equals component, the raw
         // component string is returned. Otherwise the first such package's label is used.
         val packages = context?.packageManager?.getInstalledPackagesCompat(0) ?: return component
         val target = packages.find {
-            it.packageName.contains(component)
+            it.packageName == component
         } ?: return component
 
         return target.applicationInfo.loadLabel(context.packageManager).toString()
