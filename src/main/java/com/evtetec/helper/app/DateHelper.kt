@@ -153,7 +153,8 @@ fun formatRelativeTimestamp(date: String): String? {
         relativeTimeString = rdtf.format(hoursPart.toDouble(), RelativeDateTimeFormatter.Direction.LAST, RelativeDateTimeFormatter.RelativeUnit.HOURS)
         if (minutesPart > 0) {
             // Turns "N hours ago" into "N hours and " so the minutes part can follow
-            relativeTimeString = relativeTimeString.replace("ago", "and ", ignoreCase = false)
+            val joined = relativeTimeString.replace("ago", "and ", ignoreCase = false)
+            relativeTimeString = if (joined != relativeTimeString) joined else "$relativeTimeString, "
         }
     }
 
