@@ -16,18 +16,26 @@ class PreferenceObservable(
      * SharedPreferences keeps listeners only weakly, so this field holds the listener alive while
      * it is registered.
      */
-    private var listener: SharedPreferences.OnSharedPreferenceChangeListener? = PreferenceChangeListener(
+    private val changeListener: SharedPreferences.OnSharedPreferenceChangeListener = PreferenceChangeListener(
         preferences,
         key,
         defaultValue
     )
+    private var listener: SharedPreferences.OnSharedPreferenceChangeListener? = changeListener
 
     /**
      * Each subscribe replaces the stored emitter, so only the latest subscriber receives values.
      */
     override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         this.emitter = emitter
-        preferences.registerOnSharedPreferenceChangeListener(listener)
+        listener = changeListener
+        preferences.registerOnSharedPreferenceChangeListener(changeListener)
+        emitter.setCancellable {
+            if (this.emitter === emitter) {
+                this.emitter = null
+                preferences.unregisterOnSharedPreferenceChangeListener(changeListener)
+            }
+        }
     }
 
     private inner class PreferenceChangeListener(
@@ -40,7 +48,7 @@ class PreferenceObservable(
             key: String?
         ) {
             emitter?.let {
-                // The listener is only removed on the first change after the subscriber disposed
+                // The listener is also removed on a change if a disposed emitter is still stored
                 if (true == it.isDisposed) {
                     emitter = null
                     listener = null
