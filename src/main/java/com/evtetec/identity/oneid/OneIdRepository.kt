@@ -46,7 +46,7 @@ class OneIdRepository(
      * Seeded with the cached start-up state, so every new stateStream subscriber first sees
      * INITIALIZED or the latest event, since a BehaviorRelay replays its last value.
      */
-    private val identityRelay = BehaviorRelay.createDefault(createCachedOneId())
+    private val identityRelay by lazy { BehaviorRelay.createDefault(createCachedOneId()) }
     private val oneIdListener = object : OneIDListener {
         // The SDK reports logout through this callback, so the LOGOUT state is built here with
         // only the swid. This is the event that logout() waits for.
@@ -186,8 +186,10 @@ class OneIdRepository(
             .cache()
     }
 
-    private fun fetchOneId(): Single<OneID> {
-        return Single.create { emitter: SingleEmitter<OneID> ->
+    private fun fetchOneId(): Single<OneID> = sharedOneId
+
+    private val sharedOneId: Single<OneID> by lazy {
+        Single.create { emitter: SingleEmitter<OneID> ->
             try {
                 // NotInitialized is the only error that leads to initialization below. Any other
                 // error passes through unchanged.
