@@ -74,7 +74,7 @@ class MarketingPrivacyActivity : DaggerAppCompatActivity() {
     private fun bindSettingsView(binding: MarketingPrivacyBinding) {
         marketingPrivacyService.showPreferenceCenter(this)
             .observeOn(mainScheduler)
-            .subscribeOn(ioScheduler)
+            .subscribeOn(mainScheduler)
             .subscribe(
                 {
                     // Remove the loader once it's showing
