@@ -58,10 +58,10 @@ class FullscreenAudioPlayerActivityTest {
     fun theEpisodeOpensInThePlayerWithItsTitle() {
         val player = openEpisode().second
 
-        val episode = player.findViewById<TextView>(FullscreenViewIds.subtitleText)
+        val episode = player.findViewById<TextView>(FullscreenViewIds.titleText)
         waitUntil { episode.text.isNotEmpty() }
         assertEquals("Episode 12: the river path reopens", episode.text.toString())
-        assertEquals("City Matters", player.findViewById<TextView>(FullscreenViewIds.titleText).text.toString())
+        assertEquals("City Matters", player.findViewById<TextView>(FullscreenViewIds.subtitleText).text.toString())
     }
 
     /** The session's shadows carry the player's play request to the service, as the system's session service does. */

@@ -3,6 +3,7 @@ package com.evtetec.media.audio.fullscreen.view
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.courier.Courier
@@ -150,8 +151,8 @@ internal class FullscreenAudioView(
             }
 
             // Null metadata or null fields show as empty text, not "null".
-            titleText.text = contentMetadata?.subtitle.orEmpty()
-            subtitleText.text = contentMetadata?.title.orEmpty()
+            titleText.text = contentMetadata?.title.orEmpty()
+            subtitleText.text = contentMetadata?.subtitle.orEmpty()
 
             titleText.makeVisible()
             subtitleText.makeVisible()
@@ -379,10 +380,15 @@ internal class FullscreenAudioView(
      */
     private fun AppCompatImageView.clearThumbnail() {
         val value = TypedValue()
-        // The resolved value's data becomes the background color below.
+        // The resolved color state list's default color becomes the background color below.
         context.theme.resolveAttribute(android.R.attr.textColorPrimaryDisableOnly, value, true)
+        val color = if (value.resourceId != 0) {
+            AppCompatResources.getColorStateList(context, value.resourceId)?.defaultColor ?: value.data
+        } else {
+            value.data
+        }
         setImageBitmap(null)
-        setBackgroundColor(value.data)
+        setBackgroundColor(color)
     }
 
     private fun hideControls() {
