@@ -172,7 +172,8 @@ abstract class PictureInPictureVideoPlayerActivity<D : VideoPlayerDependencies<*
   }
 
   @Inject
-  fun injectDependencies(dependencyProvider: D) {
+  override fun injectDependencies(dependencyProvider: D) {
+    super.injectDependencies(dependencyProvider)
     mediaItem = dependencyProvider.mediaItem()
     pictureInPictureSubject = dependencyProvider.pictureInPictureSubject()
     castSession = dependencyProvider.castSession()
