@@ -48,9 +48,9 @@ class VideoPlayerFocusManager2(private val mediaPlayerCommandRelay: PlayerComman
     private fun subscribeToAutoPlaySettings() {
         autoPlaySettings?.observeAutoPlayChanges()
             ?.subscribe {
-                // When autoplay changes to enabled, the active video is paused and moved back to
+                // When autoplay changes to disabled, the active video is paused and moved back to
                 // the pending queue.
-                if(it) {
+                if(!it) {
                     stashActiveRequest()
                 }
             }
