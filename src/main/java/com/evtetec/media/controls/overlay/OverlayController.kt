@@ -300,6 +300,7 @@ class OverlayController(
     }
 
     private fun subscribeVisibility(mediaPlayer: MediaPlayer?, showControlsInitially: Boolean) {
+        disposables.clear()
         // This is true only for a non-null player that is not playing. A null player takes the
         // else branch.
         val initialVisibilityEvent = if (mediaPlayer?.isPlaying == false) {
@@ -399,6 +400,7 @@ class OverlayController(
     private fun createVisibilityStream(initialVisibilityEvent: ControlState): Observable<OverlayState> {
         val toggleControlsSubject: PublishSubject<PlayerControlEvent.Info> = PublishSubject.create()
         val viewProvidedEvent = activeComposite.controlsParentView?.clicks()?.map { PlayerControlEvent.Info }
+                ?: Observable.empty<PlayerControlEvent.Info>()
         return Observable.merge(
                 toggleControlsSubject,
                 viewProvidedEvent,
@@ -487,11 +489,13 @@ class OverlayController(
         reset()
         if (errorMessage.isNotEmpty()) {
             activeComposite.errorMessageTextView?.text = errorMessage
+            activeComposite.errorMessageTextView?.makeVisible()
         } else {
             activeComposite.errorMessageTextView?.makeInvisible()
         }
         if (errorCode.isNotEmpty()) {
             activeComposite.errorCodeTextView?.text = errorCode
+            activeComposite.errorCodeTextView?.makeVisible()
         } else {
             activeComposite.errorCodeTextView?.makeInvisible()
         }
