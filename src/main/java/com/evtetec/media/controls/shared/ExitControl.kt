@@ -23,7 +23,7 @@ internal class ExitControl(
     }
 
     private fun onExitClicked() {
-        eventSubject.onNext(PlayerControlEvent.Forward)
+        eventSubject.onNext(PlayerControlEvent.Exit)
     }
 
     private fun dispatchClick(@Suppress("UNUSED_PARAMETER") unit: Unit) = onExitClicked()
