@@ -57,7 +57,8 @@ internal class ReplayControl(
     private fun dispatchPlayerEvent(state: PlayerState) = onPlayerEvent(state)
 
     private fun onPlayerReady(@Suppress("UNUSED_PARAMETER") player: MediaPlayer) {
-        eventSubject.onNext(PlayerControlEvent.Previous)
+        ended = false
+        start()
     }
 
     private fun dispatchPlayerReady(player: MediaPlayer) = onPlayerReady(player)
