@@ -28,7 +28,7 @@ internal class SkipControl(
 
     private fun onFastForwardClicked(player: MediaPlayer) {
         player.skipForward(skipAmountSeconds)
-        eventSubject.onNext(PlayerControlEvent.Rewind)
+        eventSubject.onNext(PlayerControlEvent.FastForward)
     }
 
     private fun dispatchFastForward(player: MediaPlayer, @Suppress("UNUSED_PARAMETER") unit: Unit) =
