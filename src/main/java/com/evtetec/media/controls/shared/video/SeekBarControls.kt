@@ -199,7 +199,7 @@ internal class SeekBarControls(
         val remainingTime = this.seekBar.max - currentTimeMs
         val totalMinutesWithoutHours = totalMinutes % hourMs
         val format = when {
-            totalMinutes > hourMs -> TimeFormat.HoursMinutesSecondsFormat
+            totalMinutes >= hourMs -> TimeFormat.HoursMinutesSecondsFormat
             totalMinutesWithoutHours > HOUR_MINUTE_THRESHOLD -> TimeFormat.PaddedMinutesSecondsFormat
             else -> TimeFormat.MinutesSecondsFormat
         }
