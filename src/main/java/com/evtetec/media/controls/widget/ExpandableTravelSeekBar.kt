@@ -185,6 +185,7 @@ open class ExpandableTravelSeekBar @JvmOverloads constructor(
                 // through onAnimationEnd.
                 secondaryProgress = 0
                 isTrackingTouch = true
+                expandColorAnimator.start()
                 seekBarListener?.onStartTrackingTouch(seekBar)
             }
 
@@ -244,10 +245,11 @@ open class ExpandableTravelSeekBar @JvmOverloads constructor(
         }
 
         // Steps back through the expansion frames and applies each one to the bar.
-        collapseTimer = object : CountDownTimer(75, 75) {
+        collapseTimer = object : CountDownTimer(75, 15) {
             override fun onFinish() {
                 activeDrawable = baseProgressDrawable
                 progressDrawable = activeDrawable
+                animationStage = 1
             }
 
             override fun onTick(millisUntilFinished: Long) {
