@@ -59,9 +59,8 @@ class ImaPlaybackSessionProvider(
         token: Token?
     ): Single<PlaybackSession> {
         val url = mediaData.sourceUrl
-        // Unlike the default provider, this matches the full URL text, including any query or
-        // fragment.
-        val path = mediaData.sourceUrl.toString()
+        // This matches the URL text without any query or fragment.
+        val path = mediaData.sourceUrl.toString().substringBefore('#').substringBefore('?')
         val contentType = resolveContentType(path)
         val playbackConfig = PlaybackConfig(contentType = contentType)
         val adConfig = buildAdConfig(advertisingInfo)
