@@ -92,6 +92,6 @@ class NonceFetcher(
     }
 
     private fun emitError(emitter: SingleEmitter<String>, error: Exception) {
-        emitter.onError(error)
+        if (!emitter.isDisposed) emitter.onError(error)
     }
 }
