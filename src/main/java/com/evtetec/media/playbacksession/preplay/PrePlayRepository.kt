@@ -70,8 +70,8 @@ class PrePlayRepository internal constructor(
         return buildMap {
             // The protocol version is fixed at "2".
             put("v", "2")
-            // false is passed here, so ad.paln is included whenever it is set.
-            putAll(buildAdParams(advertisingInfo, false))
+            // isChromecast is passed on, so ad.paln is left out for Chromecast requests.
+            putAll(buildAdParams(advertisingInfo, isChromecast))
             buildCustomParams(advertisingInfo)?.let { customParams ->
                 put("cust_params", customParams)
             }
