@@ -9,7 +9,7 @@ enum class AdFormat (val mimeType: String, val format: String) {
 
     JAVASCRIPT("application/javascript", "js"),
 
-    MP4("application/x-mpegURL", "mp4"),
+    MP4("video/mp4", "mp4"),
 
     TRUEX("external/truex", "js");
 
