@@ -92,7 +92,7 @@ internal class ImaAdsController(
   /**
    * Flag to set whether ad can be played or not
    */
-  private val enabled: Boolean = true
+  private var enabled: Boolean = true
   /**
    * type of ads that is being played
    */
@@ -126,12 +126,14 @@ internal class ImaAdsController(
     adsList.clear()
   }
   override fun release() {
-    // Releasing only detaches the layout listener. The ad event and ad error listeners stay set.
+    // Releasing detaches the layout listener and replaces the ad event and ad error listeners.
     imaPlayer.getAdView()?.removeOnLayoutChangeListener(layoutChangeListener)
+    imaPlayer.setAdEventListener { }
+    imaPlayer.setAdErrorListener { }
   }
   override val isActive: Boolean get() = imaPlayer.isPlayingAd()
   override val adState: AdType get() = adMode
-  override fun setEnabled(value: Boolean) = imaPlayer.setAdsEnabled(value)
+  override fun setEnabled(value: Boolean) = imaPlayer.setAdsEnabled(value).also { enabled = value }
   /**
    * Positions are the same in both spaces here, so no offset is applied.
    */
@@ -307,7 +309,7 @@ internal class ImaAdsController(
     currentAdBreak = AdBreak2(
       index = adPodInfo.podIndex,
       start = start,
-      adRollType = if (start == 0) "preroll" else "midroll",
+      adRollType = if (start == 0) "preroll" else if (start < 0) "postroll" else "midroll",
       type = AdSystemType.CLIENT_SIDE.typeName
     )
     // A new break drops the previous ad and its list, so ad starts never chain across breaks.
@@ -339,7 +341,8 @@ internal class ImaAdsController(
         index = index,
         adBreakIndex = adBreakIndex,
         adBreakSize = adPodInfo.totalAds,
-        adRollType = if (currentAdBreak?.start == 0) "preroll" else "midroll",
+        adRollType = if (currentAdBreak?.start == 0) "preroll"
+          else if ((currentAdBreak?.start ?: 0) < 0) "postroll" else "midroll",
         learnMoreUrl = getClickThroughUrl(ad)
       )
       adsList.add(imaAdInfo)
