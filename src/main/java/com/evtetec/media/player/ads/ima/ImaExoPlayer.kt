@@ -477,6 +477,7 @@ class ImaExoPlayer(
             }
         }
         player.addListener(listener)
+        emitter.setCancellable { handler.post { player.removeListener(listener) } }
         player.seekTo(absolutePosition.toLong())
     }
 
