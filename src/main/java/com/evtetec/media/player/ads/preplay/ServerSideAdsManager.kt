@@ -214,7 +214,7 @@ class ServerSideAdsManager(
                     inGracePeriod = true
                     Log.d("ServerSideAdsManager", "Ad grace period started")
                 }
-                .delay(gracePeriodMs.toLong(), TimeUnit.MILLISECONDS)
+                .delay(gracePeriodMs.toLong(), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .doFinally { inGracePeriod = false }
                 .subscribe {
                     inGracePeriod = false
@@ -332,7 +332,7 @@ class ServerSideAdsManager(
         val preRollAd = adBreaks.findLast { it.start < playerPosition }
 
         // Don't replay the ad break that the last seek already handled.
-        val afterLastAdBreak = (lastAdBreak == (adBreaks.findAdBreakAtPosition(playerPosition) ?: EMPTY_AD_BREAK))
+        val afterLastAdBreak = (lastAdBreak != EMPTY_AD_BREAK && lastAdBreak == (adBreaks.findAdBreakAtPosition(playerPosition) ?: EMPTY_AD_BREAK))
 
         // If no ad break is playing yet, play the unplayed one and then return to the current position.
         if (preRollAd != null &&
@@ -370,10 +370,10 @@ class ServerSideAdsManager(
     override fun seekToAbsolute(absolutePosition: Int) {
         if (adBreaks.isNotEmpty() && isEnabled()) {
             // Marks the last break starting before absolutePosition as played. If no break starts
-            // before it, index 0 is marked.
-            adBreaks.foldIndexed(0) { index, acc, adBreak ->
+            // before it, none is marked.
+            adBreaks.foldIndexed(-1) { index, acc, adBreak ->
                 if (adBreak.start < absolutePosition) index else acc
-            }.also { adBreaks[it].wasViewed = true }
+            }.also { if (it >= 0) adBreaks[it].wasViewed = true }
         }
     }
 
