@@ -22,5 +22,5 @@ fun createError(
  */
 fun Throwable.toMediaError() = when (this) {
     is MediaException -> this
-    else -> createError(message, cause)
+    else -> createError(message, this)
 }
