@@ -129,7 +129,8 @@ class CastTrackManager(
         }
 
         internal fun onMediaStatusResult(it: RemoteMediaClient.MediaChannelResult) {
-            // Saves the requested state whatever the result holds.
+            // Saves the requested state only when the result reports success.
+            if (!it.status.isSuccess) return
             if (enabled) {
                 owner.trackManagerSettings.saveCaptionsPreference(true, owner.resolvePreferredLanguage())
             } else {
