@@ -155,6 +155,8 @@ class ChromecastPlayer (
             if (mediaInfo == getRemoteMediaClient()?.mediaInfo) {
                 playerState = remoteClientCallback.playbackState
                 emitter.onSuccess(this)
+            } else if (getRemoteMediaClient() == null) {
+                emitter.onError(createPrepareError(null))
             } else {
 
                 // Listeners and the controller are attached before loading so the first status
@@ -165,7 +167,7 @@ class ChromecastPlayer (
                         castProgressListener.onVolumeChanged() // publish the initial volume and mute state
                         emitter.onSuccess(this)
                     }
-                    else if (playResult.isCanceled || playResult.isInterrupted) {
+                    else {
                         emitter.onError(createPrepareError(playResult.connectionResult))
                     }
                 }
