@@ -7,8 +7,10 @@ import io.reactivex.Maybe
 import io.reactivex.MaybeEmitter
 import java.util.concurrent.Executors
 
+private val castExecutor by lazy { Executors.newSingleThreadExecutor() }
+
 internal fun Context.getCastContext(): Maybe<CastContext> {
-    val castTask = CastContext.getSharedInstance(this, Executors.newSingleThreadExecutor())
+    val castTask = CastContext.getSharedInstance(this, castExecutor)
     return taskToMaybe(castTask)
 }
 
