@@ -256,9 +256,9 @@ class MediaPlayerManager(
     }
 
     private fun updateCastConnection(isCastConnected: Boolean) {
-        // This runs whenever the new or previous state is connected. For example, true then true
-        // clears the cache again, and false then false does nothing.
-        if (isCastConnected || castConnected) {
+        // This runs only when the connection state changes. For example, true then true and false
+        // then false do nothing.
+        if (isCastConnected != castConnected) {
             // Cast state changed (connected or disconnected), we should reset to null the held Player.
             mediaInfoCache.releaseAll()
         }
