@@ -14,11 +14,11 @@ class MediaPlayerHolder {
         }
 
     /**
-     * Releases the old player before storing the new one, so assigning the same instance again
-     * releases it but keeps it stored.
+     * Releases the old player before storing the new one; assigning the same instance again
+     * leaves it stored and unreleased.
      */
     private fun replacePlayer(mediaPlayer: MediaPlayer?) {
-        PlayerReleaser.release(currentPlayer)
+        if (currentPlayer !== mediaPlayer) PlayerReleaser.release(currentPlayer)
         currentPlayer = mediaPlayer
     }
 
