@@ -20,6 +20,7 @@ class MediaBrowserConnector(context: Context, serviceComponent: ComponentName) {
             null)
 
     private var subject = CompletableSubject.create()
+    private var connecting = false
     private var controller: MediaControllerCompat? = null
 
     /**
@@ -28,13 +29,18 @@ class MediaBrowserConnector(context: Context, serviceComponent: ComponentName) {
      */
     fun connect(): Completable = if (browser.isConnected) {
         Completable.complete()
+    } else if (connecting) {
+        subject
     } else {
+        if (subject.hasThrowable()) subject = CompletableSubject.create()
+        connecting = true
         browser.connect()
         subject
     }
 
     fun disconnect() {
         browser.disconnect()
+        connecting = false
         controller = null
         // A completed or failed subject cannot signal a later connection, so each disconnect
         // replaces it.
@@ -48,11 +54,13 @@ class MediaBrowserConnector(context: Context, serviceComponent: ComponentName) {
 
     private inner class BrowserConnectionCallback(private val context: Context) : MediaBrowserCompat.ConnectionCallback() {
         override fun onConnected() {
+            connecting = false
             controller = MediaControllerCompat(context, browser.sessionToken)
             subject.onComplete()
         }
 
         override fun onConnectionFailed() {
+            connecting = false
             subject.onError(IllegalStateException("Failed to connect to MediaPlaybackService"))
         }
     }
