@@ -149,6 +149,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), HasAndroidInjector {
                 .map { media -> media to media.thumbnail?.url?.takeIf { it.isNotEmpty() }?.let { loadAlbumArt(this@MediaPlaybackService, it) } }
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn { Media2(id = mediaId) to null }
+                .observeOn(AndroidSchedulers.mainThread())
 
             // Metadata is set and the player published only once both the player and the metadata
             // are ready. A player failure fails the whole zip and ends in onPlaybackError.
