@@ -73,7 +73,7 @@ internal fun loadAlbumArt(context: Context, url: String): Bitmap? {
             .asBitmap()
             .load(url)
             .submit(context.resources.getDimensionPixelSize(MediaSessionDimens.notificationSize),
-                context.resources.getDimensionPixelSize(MediaSessionDimens.notificationPadding))
+                context.resources.getDimensionPixelSize(MediaSessionDimens.notificationSize))
             .get()
     } catch (ignored: Exception) {
         null
