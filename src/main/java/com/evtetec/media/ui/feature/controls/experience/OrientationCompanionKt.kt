@@ -12,6 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
@@ -78,6 +79,7 @@ private fun HandleLeavingFullScreenInLandscape(
 ) {
   val context = LocalContext.current
   val coroutineScope = rememberCoroutineScope()
+  val currentConfiguration = rememberUpdatedState(configuration)
   // Keyed on Unit, so the collector starts once and lives until this composable leaves
   // composition.
   DisposableEffect(Unit) {
@@ -99,7 +101,7 @@ private fun HandleLeavingFullScreenInLandscape(
           val activity = activityContext
           // Skipped when portrait is already requested, so the saved orientation is never portrait
           // itself.
-          if ((configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) && (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)) {
+          if ((currentConfiguration.value.orientation == Configuration.ORIENTATION_LANDSCAPE) && (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)) {
             // Save orientation
             val originalOrientation = activity.requestedOrientation
 
