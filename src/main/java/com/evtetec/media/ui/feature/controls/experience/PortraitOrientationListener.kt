@@ -11,8 +11,8 @@ internal class PortraitOrientationListener(activity: Activity, private val onCha
     OrientationEventListener(activity) {
 
     override fun onOrientationChanged(orientation: Int) {
-        // Any reading strictly between -10 and 10 counts as portrait.
-        if (orientation > -10 && orientation < 10) {
+        // Any known reading strictly within 10 degrees of upright counts as portrait.
+        if (orientation != ORIENTATION_UNKNOWN && (orientation < 10 || orientation > 350)) {
             onChangeToPortrait()
             // Disabling right after the callback means it runs once per enable().
             disable()
