@@ -44,7 +44,7 @@ internal class PlaylistControlViewModel(
     override fun onEvent(event: Action2) {
         super.onEvent(event)
         when (event) {
-            is PlayerActions.LoadContent -> pendingEvent = event
+            is PlayerActions.LoadContent -> if (event.startType == PlaybackStartReason.ENDCARD_CONTINUOUS) pendingEvent = event
             is LoadPlaylistContent -> {
                 sendPlaylistItems(event.nextMediaId, event.previousMediaId)
                 // Runs after the new next and previous ids are applied. Only PlaylistChangedAction
