@@ -49,7 +49,7 @@ class TransportViewModel(
       // Example: at 30000 ms with a 10000 ms interval, back targets 20000 and forward 40000.
       val intervalMultiplier = if (forward) 1 else -1
       // Calls the view model's seekTo, not the player's
-      this@TransportViewModel.seekTo(currentPosition() + stepSeekIntervalMs * intervalMultiplier)
+      this@TransportViewModel.seekTo((currentPosition() + stepSeekIntervalMs * intervalMultiplier).coerceAtLeast(0))
     }
   }
 

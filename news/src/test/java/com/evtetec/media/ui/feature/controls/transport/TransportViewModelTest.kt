@@ -127,6 +127,21 @@ class TransportViewModelTest {
         runUntil { viewModel.status() == PlayerState.ENDED }
     }
 
+    /** A step back within the first interval lands on the clip's start, not before it (issue 49). */
+    @Test
+    fun aStepBackNearTheStartStopsAtZero() {
+        silentWav(app, "clip.wav", 30)
+        val viewModel = playerViewModel()
+        viewModel.sendEvent(PlayerActions.LoadContent("player", "clip.wav", "video", emptyMap()))
+        runUntil { viewModel.status() == PlayerState.PLAYING }
+        viewModel.sendEvent(PauseAction)
+        runUntil { viewModel.status() == PlayerState.PAUSED }
+
+        viewModel.sendEvent(StepSeekAction.StepSeekBack)
+
+        assertEquals(0, viewModel.progress.value)
+    }
+
     /** The position ticks that the progress and the elapsed time follow keep coming while the clip plays (issue 12). */
     @Test
     fun thePlayingClipsPositionTicks() {
