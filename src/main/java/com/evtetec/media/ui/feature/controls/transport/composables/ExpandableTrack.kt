@@ -73,7 +73,7 @@ private fun drawTrackOnCanvas(cornerRadius: Dp,
     val progressPath = Path().apply {
         addRoundRect(
             RoundRect(
-                Rect(Offset(0f, 0f), Size(startDrawAtoX + trackLength * fraction, drawScope.size.height)),
+                Rect(minOf(startDrawAtoX, startDrawAtoX + trackLength * fraction), 0f, maxOf(startDrawAtoX, startDrawAtoX + trackLength * fraction), drawScope.size.height),
                 topLeft = updatedCornerRadius,
                 bottomLeft = updatedCornerRadius
             )
