@@ -101,7 +101,7 @@ fun SeekBar(
             onValueChange = {
                 handleValueChange(onScrub, duration, onStartSeek, dragged, sliderState, it)
             },
-            modifier = modifier
+            modifier = Modifier
                 .height(40.dp)
                 .weight(1f)
                 .semantics { stateDescription = description },
