@@ -10,6 +10,7 @@ import com.evtetec.media.ui.buildingblocks.viewmodel.BaseFeatureViewModel
 import com.evtetec.media.ui.feature.core.PlayerToggleAdControlsStateModifier
 import com.evtetec.media.ui.feature.core.PlayerToggleControlsStateModifier
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
@@ -36,6 +37,7 @@ class ControlsVisibilityViewModel(
         // Any pending hide is cancelled first, so only one is scheduled at a time.
         hideTimer?.dispose()
         hideTimer = Observable.timer(hideTimeout, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onHideTimerElapsed)
     }
 
