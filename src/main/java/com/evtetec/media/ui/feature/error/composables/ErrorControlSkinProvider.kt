@@ -45,7 +45,7 @@ object ErrorControlSkinProvider : PlayerSkinProvider<PlayerSkin> {
             codeStyle = textStyles.captionStyle,
             buttonBackgroundColor = colorScheme.primary,
             buttonShape = shapes.medium,
-            buttonTextColor = colorScheme.onSurface,
+            buttonTextColor = colorScheme.onPrimary,
             buttonTextStyle = textStyles.subtitleStyle,
         )
 }
