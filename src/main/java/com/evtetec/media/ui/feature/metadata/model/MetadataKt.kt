@@ -84,7 +84,7 @@ fun Metadata(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top) {
             // The test tags tell whether the title came from the column path or the row path.
-            TitleBlock(thumbnailUrl, title, titleBlockModifier, skin, singleLine, titleRowModifier.testTag("titleBlockRowTag"))
+            TitleBlock(thumbnailUrl, title, titleBlockModifier, skin, singleLine, Modifier.testTag("titleBlockRowTag"))
         }
     }
 }
