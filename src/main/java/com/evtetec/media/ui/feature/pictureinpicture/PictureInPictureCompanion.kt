@@ -29,6 +29,7 @@ import com.evtetec.mvi.relay.PictureInPictureModeChanged
 import com.evtetec.mvi.relay.PipState
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -93,6 +94,7 @@ private fun registerPip(
             if (pipState.isOpened()) VisibilityState.FORCE_HIDE else null,
         ),
     )
+    val job: Job
     if (pipState.isOpened()) {
         // Registers at most one receiver, so a repeat call without a dispose in between does not
         // register twice.
@@ -104,7 +106,7 @@ private fun registerPip(
             receiver.registerMediaControlReceiver(activity)
             state.value = PictureInPictureActionsReceiverHolder(receiver)
         }
-        coroutineScope.launch {
+        job = coroutineScope.launch {
             playerViewModel
                 .viewStateFlow
                 .map { it.player.status }
@@ -114,7 +116,7 @@ private fun registerPip(
                 }
         }
     } else {
-        coroutineScope.launch {
+        job = coroutineScope.launch {
             playerViewModel
                 .events
                 .filterIsInstance<PictureInPictureAction>()
@@ -128,6 +130,7 @@ private fun registerPip(
     // new one.
     return object : DisposableEffectResult {
         override fun dispose() {
+            job.cancel()
             disposePip(
                 tracker = tracker,
                 pictureInPictureSubject = pictureInPictureSubject,
