@@ -53,10 +53,8 @@ internal class BalanceOfPowerCongressionalLiveActivityHandler(
             .setCustomContentView(contentView)
             .setCustomBigContentView(expandedContentView)
             .setOnlyAlertOnce(true)
-            .build()
             .also {
-                // The notification keeps references to these same RemoteViews objects. The text
-                // and rows are added to them after build().
+                // The text and rows are set before build(), which copies the custom views.
                 contentView.apply {
                     setTextViewText(ViewIds.collapsed_title, data.title)
                 }
@@ -67,4 +65,5 @@ internal class BalanceOfPowerCongressionalLiveActivityHandler(
                     addResults(data.results, context)
                 }
             }
+            .build()
 }
