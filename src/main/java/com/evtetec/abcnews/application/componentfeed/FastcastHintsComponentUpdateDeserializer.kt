@@ -19,6 +19,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonDataException
 import io.reactivex.Maybe
 import io.reactivex.Single
+import java.io.IOException
 
 @StabilityInferred(parameters = 0)
 class FastcastHintsComponentUpdateDeserializer(
@@ -59,6 +60,9 @@ class FastcastHintsComponentUpdateDeserializer(
                 // treated as no payload.
                 payloadDeserializer.fromJson(payload.data)
             } catch (e: JsonDataException) {
+                LogRegistry.infoSink.logThrowableWithMessage(e, "Parsing failed - Hints payload")
+                null
+            } catch (e: IOException) {
                 LogRegistry.infoSink.logThrowableWithMessage(e, "Parsing failed - Hints payload")
                 null
             }
