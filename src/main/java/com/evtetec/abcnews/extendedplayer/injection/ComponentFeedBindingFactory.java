@@ -2,7 +2,7 @@ package com.evtetec.abcnews.extendedplayer.injection;
 
 import com.evtetec.abcnews.application.injection.ServiceSubcomponent;
 import com.evtetec.component.personalization.ActionLabeler;
-import com.evtetec.componentfeed.ComponentFeedDependencies.ComposeViewDependencies;
+import com.evtetec.componentfeed.ComponentFeedViewDependencies.ComposeViewDependencies;
 import com.evtetec.componentfeed.ComponentFeedFragment;
 import com.evtetec.cuento.compose.theme.CuentoApplicationThemeConfiguration;
 import com.evtetec.cuento.compose.theme.CustomThemeConfiguration;
