@@ -9,7 +9,7 @@ import com.evtetec.fastcast.serverdetails.ServerDetailsFetcher;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FastCastConnectionFactory implements Factory<FastCastClient> {
+public abstract class FastCastConnectionFactory implements Factory<FastCastClient> {
     /**
      * Forwards the five dependencies to provideFastCastClient in the same order. Nothing is
      * resolved or cached here, so the caller supplies every instance, including the kill switch.
