@@ -6,7 +6,7 @@ import com.evtetec.net.RetrofitClient;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ComponentFeedApiFactory implements Factory<ComponentFeedApi> {
+public abstract class ComponentFeedApiFactory implements Factory<ComponentFeedApi> {
   /**
    * Static only. It takes the RetrofitClient on each call and keeps no state of its own.
    */
