@@ -6,7 +6,7 @@ import com.evtetec.api.unison.entity.layout.EntityLayoutApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EntityLayoutRepositoryFactory implements Factory<EntityLayoutRepository> {
+public abstract class EntityLayoutRepositoryFactory implements Factory<EntityLayoutRepository> {
   /**
    * Static only. The caller supplies the ComponentFeedRepositoryModule and the EntityLayoutApi on
    * every call, and nothing is stored.
