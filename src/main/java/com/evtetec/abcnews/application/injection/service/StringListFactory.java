@@ -12,7 +12,7 @@ import java.util.List;
  * Static-only provider. The string list depends on the service subcomponent and the development
  * feature settings.
  */
-public final class StringListFactory implements Factory<List<String>> {
+public abstract class StringListFactory implements Factory<List<String>> {
   public static List<String> provideStringList(ApiServiceModule instance,
       ServiceSubcomponent service, DevelopmentFeatureSettings settings) {
     return Preconditions.checkNotNullFromProvides(instance.createStringList(service, settings));
