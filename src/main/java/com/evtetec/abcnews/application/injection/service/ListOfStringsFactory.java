@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import java.util.List;
 
-public final class ListOfStringsFactory implements Factory<List<String>> {
+public abstract class ListOfStringsFactory implements Factory<List<String>> {
     /**
      * The list is derived from the ServiceSubcomponent and the development feature settings. An
      * empty list passes, but a null list throws NullPointerException.
