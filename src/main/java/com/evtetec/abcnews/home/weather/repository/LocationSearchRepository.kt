@@ -4,7 +4,6 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.evtetec.abcnews.application.configuration.endpoint.FeedEndpoint
 import com.evtetec.abcnews.unison.api.WeatherLocationMapper
 import com.evtetec.api.unison.LocationApi
-import com.evtetec.api.unison.raw.Locations
 import com.evtetec.api.unison.raw.weather.WeatherLocation
 import com.evtetec.log.LogRegistry
 import com.evtetec.weather.location.repository.WeatherLocationSearchRepository
@@ -38,12 +37,10 @@ class LocationSearchRepository(
             .flatMap {
                 locationApi
                         .fetchLocations(it, zipcode)
-                        .onErrorReturn { error ->
+                        .doOnError { error ->
                             LogRegistry.debugSink.logThrowableWithMessage(error, "locationByZipcode failed, maybe due to an invalid zipcode. zipcode value = $zipcode")
                             // A failed lookup, such as an invalid zip code, is logged at debug
-                            // level and replaced with Locations(), so the original error never
-                            // reaches the caller.
-                            Locations()
+                            // level before the error is passed on to the caller.
                         }
             }
             .map(mapper::getWeatherLocations)
