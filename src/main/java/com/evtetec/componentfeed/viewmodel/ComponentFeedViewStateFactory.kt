@@ -83,7 +83,7 @@ internal class ComponentFeedViewStateFactory(
             is FeedAction.FocusComponent -> applyFocusedComponent(currentViewState, result)
             is FeedAction.ComponentFocused -> clearFocus(currentViewState)
             FeedAction.HideConfirmationDialog -> applyContentAction(currentViewState, null)
-            is FeedAction.ShowConfirmationDialog -> applyContentAction(currentViewState, null)
+            is FeedAction.ShowConfirmationDialog -> applyContentAction(currentViewState, result.contentAction)
             is FeedAction.ShowInformationDialog -> showDialog(currentViewState, result.dialogInformation)
             FeedAction.HideInformationDialog -> showDialog(currentViewState, null)
             is FeedAction.RequestAndroidPermission ->
