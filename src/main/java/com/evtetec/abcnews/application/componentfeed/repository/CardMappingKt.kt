@@ -20,13 +20,12 @@ import com.evtetec.prism.card.ComponentData.CardComponentData
 import java.util.Locale
 
 /**
- * A missing attributes object or layout gives IMMERSIVE. The ENGLISH locale keeps uppercasing
- * independent of the device locale. An unknown layout name makes valueOf throw
- * IllegalArgumentException.
+ * A missing attributes object or layout, or an unknown layout name, gives IMMERSIVE. The ENGLISH
+ * locale keeps uppercasing independent of the device locale.
  */
 private fun cardTypeFrom(attributes: Attributes?): CardLayout {
     return attributes?.layout?.let { layout ->
-        CardLayout.valueOf(layout.uppercase(Locale.ENGLISH))
+        CardLayout.values().firstOrNull { it.name == layout.uppercase(Locale.ENGLISH) }
     } ?: CardLayout.IMMERSIVE
 }
 
