@@ -17,8 +17,8 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -284,7 +284,7 @@ private fun BlogEntryChain(
 
     if (!shouldHideDivider) {
 
-        HorizontalDivider(
+        VerticalDivider(
 
             modifier = Modifier.width(blogStyle.entryDividerWidth)
 
