@@ -6,6 +6,17 @@ import dagger.MembersInjector;
 
 public final class LayoutViewMembersInjector implements MembersInjector<EntityLayoutActivity> {
 
+    private final LayoutComponent component;
+
+    public LayoutViewMembersInjector(LayoutComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public void injectMembers(EntityLayoutActivity instance) {
+        injectFields(instance, component);
+    }
+
     /**
      * Delegates to the activity's injectDependencies with the given component; a null activity
      * throws NullPointerException.
