@@ -31,7 +31,7 @@ object ErrorControlTheme : PlayerSkinProvider<StickyErrorControlSkin> {
             messageColor = colorScheme.onBackground,
             messageStyle = textStyles.captionStyle,
             buttonBackgroundColor = colorScheme.primary,
-            buttonTextColor = colorScheme.onSurface,
+            buttonTextColor = colorScheme.onPrimary,
             buttonTextStyle = textStyles.subtitleStyle,
             buttonShape = shapes.medium
         )
