@@ -80,7 +80,7 @@ class ApiComponentFeedRepository internal constructor(
     {
         // Copied to a local so the smart cast in the next line works.
         val card = detail
-        // Only a Standard.Node with no components counts as empty. Every other card type counts as
+        // Only an AdCard.Node2 with no components counts as empty. Every other card type counts as
         // content.
         return !(card is Card2.AdCard.Node2 && card.components.isEmpty())
     }

@@ -33,7 +33,7 @@ class DelegatingEndpointRepository(
 
     /**
      * Any EndpointApi member not overridden here is forwarded to
-     * delegateEndpointConfigurationRepository. This one reads url.profile.value directly, with no
+     * delegateEndpointConfigurationRepository. This one resolves url directly, with no
      * path mapping. toSingle() turns an empty lookup into a NoSuchElementException error, as in
      * every method below.
      */
