@@ -20,13 +20,12 @@ import com.evtetec.prism.card.ComponentData.CardComponentData
 import java.util.Locale
 
 /**
- * A missing attributes object or layout gives IMMERSIVE. The ENGLISH locale keeps uppercasing
- * independent of the device locale. An unknown layout name makes valueOf throw
- * IllegalArgumentException.
+ * A missing attributes object or layout, or an unknown layout name, gives IMMERSIVE. The ENGLISH
+ * locale keeps uppercasing independent of the device locale.
  */
 private fun cardTypeFrom(attributes: Attributes?): CardLayout {
     return attributes?.layout?.let { layout ->
-        CardLayout.valueOf(layout.uppercase(Locale.ENGLISH))
+        CardLayout.values().firstOrNull { it.name == layout.uppercase(Locale.ENGLISH) }
     } ?: CardLayout.IMMERSIVE
 }
 
@@ -46,12 +45,12 @@ fun Card.toComponent(updates: Updates?): ComponentData<out Card2>? {
     val cardData: ComponentData<out Card2>? = when(type) {
         "regular" -> {
             val regularCard = toRegularCard(updates = updates)
-            // When content yields no reference, the fallback id comes from String.hashCode(), so
-            // every such card gets the same id.
+            // When content yields no reference, the fallback id comes from this card's own
+            // hashCode(), so such cards get ids of their own.
             CardComponentData(
                 regularCard,
                 cardTypeFrom(attributes),
-                content?.toReference() ?: TypedReference(HeroContent::class.java, String.hashCode().toString()))
+                content?.toReference() ?: TypedReference(HeroContent::class.java, this.hashCode().toString()))
         }
         "group" -> {
             val groupCard = toGroupCard(updates = updates)
