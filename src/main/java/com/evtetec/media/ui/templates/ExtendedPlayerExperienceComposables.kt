@@ -23,7 +23,7 @@ object ExtendedPlayerExperienceComposables {
      */
     val playerLambda5: @Composable () -> Unit = {
         PrismPlayerContent(
-            mediaViewModel = ExtendedPlayerExperiencePlayer.previewViewModel
+            mediaViewModel = previewViewModel
         )
     }
 
