@@ -100,8 +100,8 @@ class OverflowBottomSheet : ConfigurableBottomSheetDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         VideoListBinding.bind(view).apply {
-            headerSubtitleText.text = arguments?.getString("ARGUMENT_OVERFLOW_TITLE")
-            headerTitleText.text = arguments?.getString("ARGUMENT_OVERFLOW_TAGS")
+            headerSubtitleText.text = arguments?.getString("ARGUMENT_OVERFLOW_TAGS")
+            headerTitleText.text = arguments?.getString("ARGUMENT_OVERFLOW_TITLE")
             iconView.setOnClickListener(::onCloseClicked)
             setupRecyclerView(this)
         }
