@@ -18,8 +18,8 @@ class VideoActivity : MviFragment<VideoPlayerComponent>() {
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Results are always reported under the fixed request code 30845
-        sendSystemEvent(ActivityResult(30845, resultCode, data))
+        // Results are reported under the request code they arrived with
+        sendSystemEvent(ActivityResult(requestCode, resultCode, data))
         @Suppress("DEPRECATION")
         super.onActivityResult(requestCode, resultCode, data)
     }
