@@ -309,8 +309,8 @@ class VideoInjection : MviModule<PlayerIntent, VideoPlayerViewState, VideoPlayer
                         PlayerIntent.LifecyclePause(activityHelper.isTablet())
                     }
 
-                    LifecycleEvent.Resume -> PlayerIntent.Background
-                    LifecycleEvent.Stop -> PlayerIntent.Foreground
+                    LifecycleEvent.Resume -> PlayerIntent.Foreground
+                    LifecycleEvent.Stop -> PlayerIntent.Background
                     else -> throw IllegalStateException("Unknown Lifecycle Event")
                 }
             }
