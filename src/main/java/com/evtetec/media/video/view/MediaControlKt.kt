@@ -39,7 +39,7 @@ internal fun MediaControlType.createPipRemoteAction(
     name,
     context.getString(contentDescription),
     PendingIntent.getBroadcast(
-        context.applicationContext, 1,
+        context.applicationContext, ordinal,
         Intent("media_control")
             .putExtra("control_type", ordinal)
             .setPackage(context.packageName),
