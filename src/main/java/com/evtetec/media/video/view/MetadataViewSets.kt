@@ -57,7 +57,7 @@ internal class MetadataViewSets(
     }
 
     private fun floatingBottomViews() = ContentMetadataViews(
-        controlsContainer = binding.topControlsBinding.root,
+        container = binding.topControlsBinding.root,
         logoImageView = binding.topControlsBinding.primaryIcon,
         tagsTextView = binding.topControlsBinding.secondaryLabel,
         titleTextView = binding.topControlsBinding.primaryLabel,
@@ -70,7 +70,7 @@ internal class MetadataViewSets(
     private fun floatingBottomBookmarkViews(): ContentMetadataViews = binding.topControlsBinding.let { controls ->
         val overlay = controls.overlayInclude
         ContentMetadataViews(
-            controlsContainer = controls.root,
+            container = controls.root,
             logoImageView = controls.primaryIcon,
             tagsTextView = controls.secondaryLabel,
             titleTextView = controls.primaryLabel,
@@ -82,7 +82,7 @@ internal class MetadataViewSets(
     }
 
     private fun floatingTopViews() = ContentMetadataViews(
-        controlsContainer = binding.footerBinding.infoOverlay.root,
+        container = binding.footerBinding.infoOverlay.root,
         logoImageView = binding.footerBinding.infoOverlay.posterImage,
         tagsTextView = binding.footerBinding.infoOverlay.subtitleText,
         titleTextView = binding.footerBinding.infoOverlay.titleText,
@@ -95,7 +95,7 @@ internal class MetadataViewSets(
     private fun floatingTopBookmarkViews(): ContentMetadataViews = binding.footerBinding.infoOverlay.let { footer ->
         val overlay = footer.progressOverlay
         ContentMetadataViews(
-            controlsContainer = footer.root,
+            container = footer.root,
             logoImageView = footer.posterImage,
             tagsTextView = footer.subtitleText,
             titleTextView = footer.titleText,
@@ -107,14 +107,16 @@ internal class MetadataViewSets(
     }
 
     /**
-     * Hides the container of every set keyed to another placement. A plain placement shares its
+     * Hides the container of every set keyed to another placement, except a container shared with
+     * the selected set. A plain placement shares its
      * container with its bookmark variant, so the bookmark overlay and share view are hidden here
      * individually.
      */
     private fun updateVisibility(contentMetadata: FloatingPosition) {
+        val selectedContainer = metadataViews.getValue(contentMetadata).container
         metadataViews
             .filterKeys { it != contentMetadata }
-            .forEach { (_, viewSet) -> viewSet.controlsContainer?.makeGone() }
+            .forEach { (_, viewSet) -> viewSet.container?.takeIf { it !== selectedContainer }?.makeGone() }
 
         when (contentMetadata) {
             FloatingPosition.NONE -> {
