@@ -146,9 +146,8 @@ internal class PlayerControlsLayout(
             // The top margin stays 0 unless the layout is fullscreen presentation.
             var topMargin = 0
             if (isFullscreenPresentation(layoutType)) {
-                // getDimension returns pixels, and dividing by density truncates the result. For
-                // example, 48px at density 3.0 gives 16.
-                topMargin = (resources.getDimension(VideoResourceIds.topControlsTopMargin) / resources.displayMetrics.density).toInt()
+                // getDimensionPixelSize returns the margin in pixels, which is what connect expects.
+                topMargin = resources.getDimensionPixelSize(VideoResourceIds.topControlsTopMargin)
             }
             connect(topControlsId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, topMargin)
             if (isFilledLandscape) {
