@@ -15,12 +15,12 @@ internal class TransportViewProvider(private val binding: VideoPlayerBinding) {
         if (seekBarVisible) {
             val menuBinding = binding.menuBinding
             return TransportViews(
-                seekerLayout = menuBinding.root,
+                container = menuBinding.root,
                 seekBar = menuBinding.transportSeekBar,
-                seekBarPositionText = menuBinding.transportPosition,
-                seekBarDurationText = menuBinding.transportDuration,
-                seekBarLiveIndicator = menuBinding.transportLiveIndicator,
-                seekBarLiveText = menuBinding.transportLiveText
+                positionTextView = menuBinding.transportPosition,
+                durationTextView = menuBinding.transportDuration,
+                liveIndicator = menuBinding.transportLiveIndicator,
+                liveText = menuBinding.transportLiveText
             )
         }
         return null
