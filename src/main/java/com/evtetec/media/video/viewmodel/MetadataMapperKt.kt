@@ -16,8 +16,8 @@ fun Video2.toPresentation(shouldShowBanner: Boolean): PlayerEvent.MetadataUpdate
     )
     // No metadata means ungated access.
     return PlayerEvent.MetadataUpdate(
-        metadata = content,
-        access = metadata?.access ?: AccessLevel.UNGATED,
+        contentMetadata = content,
+        contentAccess = metadata?.access ?: AccessLevel.UNGATED,
         metering = metering,
         shouldShowBanner = shouldShowBanner
     )
