@@ -51,7 +51,7 @@ open class PlayerEventBridge(
 
     fun observeAutoTransitions(): Observable<Unit> =
         observePositionChanges()
-            .filter { it.third == Player.DISCONTINUITY_REASON_SEEK }
+            .filter { it.third == Player.DISCONTINUITY_REASON_AUTO_TRANSITION }
             .map {}
 
     fun observeTimelineChanges(): Observable<Pair<Timeline, @Player.TimelineChangeReason Int>> =
