@@ -29,7 +29,8 @@ import java.util.concurrent.TimeUnit
 class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi.createService()) :
     Id3FrameSource() {
 
-    private var currentAssetInfo: AssetInfoPayload? = null
+    @Volatile
+    private var currentAssetInfoEntry: Pair<String, AssetInfoPayload>? = null
 
     private val sliceProcessor = PublishProcessor.create<List<String>>()
     /**
@@ -72,9 +73,10 @@ class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi
             )
         }
         .scan { (previousIdentifier), current ->
-            // Same asset as before: reuse the last fetched asset info
-            if (previousIdentifier == current.identifier) {
-                current.payload = currentAssetInfo
+            // Same asset as before: reuse the asset info last fetched for this asset
+            val entry = currentAssetInfoEntry
+            if (previousIdentifier == current.identifier && entry != null && entry.first == current.identifier) {
+                current.payload = entry.second
             }
             current
         }
@@ -86,7 +88,7 @@ class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi
                         // A failed or timed-out fetch returns the default payload, which is never
                         // stored. The event is still emitted, with a null payload.
                         if (it != defaultAssetInfo) {
-                            currentAssetInfo = it
+                            currentAssetInfoEntry = Pair(metadata.identifier, it)
                             metadata.payload = it
                         }
                         metadata
