@@ -189,7 +189,7 @@ class PlayerMetadataSource(
 
   private fun Period.buildDashEvent(windowStartTime: Long, eventStream: EventStream): MediaEvent.TimedEvent? {
     // Only the first event of each stream is used.
-    val event = eventStream.events.first()
+    val event = eventStream.events.firstOrNull() ?: return null
     // Example: window 1000, period start 500, event duration 2000 gives 1500 to 3500.
     val start = windowStartTime + startMs
     val end = start + event.durationMs
@@ -237,7 +237,7 @@ class PlayerMetadataSource(
 
   private fun buildTimedMetadata(title: String, startTime: Long, endTime: Long, data: String): MediaEvent.TimedMetadata? {
     // A null parse result drops the cue.
-    val item = getTimedMetadataAdapter().fromJson(data)
+    val item = try { getTimedMetadataAdapter().fromJson(data) } catch (e: Exception) { null }
     return item?.let {
       MediaEvent.TimedMetadata(
         id = title, startTime = startTime, endTime = endTime,
@@ -254,7 +254,7 @@ class PlayerMetadataSource(
   }
 
   private fun buildAdBreak(title: String, startTime: Long, endTime: Long, data: String, fallbackType: String?): MediaEvent.AdBreak? {
-    val item = getAdBreakAdapter().fromJson(data)
+    val item = try { getAdBreakAdapter().fromJson(data) } catch (e: Exception) { null }
     // The type from the JSON wins; otherwise the CLASS or scheme value is used.
     val type = item?.type ?: fallbackType
     return item?.let {
