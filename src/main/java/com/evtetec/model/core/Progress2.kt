@@ -11,7 +11,7 @@ sealed class Progress2 {
     abstract val position: Number
     abstract val isCompleted: Boolean
     /**
-     * Fixed, Time and Completed report 1.0 once completed. Percent returns its position unchanged.
+     * Fixed, Percent, Time and Completed report 1.0 once completed.
      */
     abstract val fraction: Double
 
@@ -106,9 +106,13 @@ sealed class Progress2 {
     ) : Progress2() {
 
         /**
-         * Ignores total and returns position as given.
+         * Completion overrides the arithmetic; otherwise position is divided by total.
          */
-        override val fraction: Double = position
+        override val fraction: Double = when {
+            isCompleted -> 1.0
+            position > 0 && total > 0 -> position / total
+            else -> 0.0
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
