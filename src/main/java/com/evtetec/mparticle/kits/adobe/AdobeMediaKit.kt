@@ -163,6 +163,7 @@ class AdobeMediaKit : AdobeKit() {
     private fun MediaEvent.sessionStart() {
         val sessionId = sessionId ?: return
         // Replaces any earlier session and tracker stored under the same id.
+        sessions[sessionId]?.clearSessionDisposable()
         sessions[sessionId] = TrackerSession(this)
         val adobeEvent = mediaContent.createMediaObject2()
         // mapAttributes stores this key as a Boolean, which the attributes carry as its text.
