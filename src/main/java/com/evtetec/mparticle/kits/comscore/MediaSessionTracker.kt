@@ -133,7 +133,7 @@ class MediaSessionTracker constructor(
         val mediaType = when (event.mediaAd?.placement) {
             "preroll" -> 211
             "midroll" -> 212
-            "postroll" -> 233
+            "postroll" -> 213
             else -> 200
         }
 
