@@ -207,7 +207,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
 
     private fun play(event: MediaEvent) {
         val sessionId = event.sessionId ?: return
-        val session = sessions[sessionId] ?: return
+        var session = sessions[sessionId] ?: return
 
         session.isPlaying = true
         // A session stopped by onMediaSessionPause stays in the map. On the next Play it is
@@ -218,6 +218,7 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
             val restartedSession = session.copy(videoAnalytics = videoAnalytics, adAnalytics = adAnalytics)
             restartedSession.startSession()
             sessions[sessionId] = restartedSession
+            session = restartedSession
         }
 
         // The inAd flag is read only on the first Play. If playback opens inside an ad, no content
@@ -402,8 +403,8 @@ class ConvivaKit : KitIntegration(), KitIntegration.ApplicationStateListener {
             }
         }
 
-        event.options?.customAttributes?.get("playback_avg_bitrate")?.let {
-            reportPlaybackState(event, "Conviva.playback_avg_bitrate", it.toInt())
+        event.options?.customAttributes?.get("playback_avg_bitrate")?.toIntOrNull()?.let {
+            reportPlaybackState(event, "Conviva.playback_avg_bitrate", it)
         }
     }
 
