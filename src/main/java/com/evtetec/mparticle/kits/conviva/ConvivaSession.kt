@@ -51,6 +51,7 @@ data class ConvivaSession(
         videoAnalytics.reportPlaybackStarted()
     }
 
+    @Synchronized
     fun stopSession() {
         // The isActive guard makes a repeated stop a no-op, such as the timer firing after a
         // manual stop.
