@@ -196,7 +196,8 @@ class NielsenDisneyKit : KitIntegration(), KitIntegration.ApplicationStateListen
     private fun sessionEnd(event: MediaEvent) {
         val sessionId = event.sessionId ?: return
 
-        nielsenSessions[sessionId] = null
+        nielsenSessions.remove(sessionId)?.run { end(); close() }
+        sessions.remove(sessionId)
     }
 
     private fun adBreakStart(event: MediaEvent) {
@@ -461,7 +462,8 @@ class NielsenDisneyKit : KitIntegration(), KitIntegration.ApplicationStateListen
     }
 
     override fun reset() {
-        // Clears both maps without calling stop or end on the AppSdk instances.
+        // Ends and closes every AppSdk instance, then clears both maps.
+        nielsenSessions.values.forEach { it?.run { end(); close() } }
         sessions.clear()
         nielsenSessions.clear()
     }

@@ -23,6 +23,8 @@ public class AppSdk {
 
     public void end() {}
 
+    public void close() {}
+
     public void appInForeground(Context context) {}
 
     public void appInBackground(Context context) {}
