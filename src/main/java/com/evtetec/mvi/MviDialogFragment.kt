@@ -3,6 +3,7 @@ package com.evtetec.mvi
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,7 +78,11 @@ abstract class MviDialogFragment<D : MviComponentBase<*, *>> : DialogFragment(),
             override fun inflateBinding(
                 themeId: Int,
                 viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
-            ): ViewBinding = viewBindingFactory(inflater, container, false)
+            ): ViewBinding = viewBindingFactory(
+                if (themeId != 0) inflater.cloneInContext(ContextThemeWrapper(inflater.context, themeId)) else inflater,
+                container,
+                false
+            )
 
             override fun setContent(composition: @Composable () -> Unit): View {
                 return ComposeView(requireContext()).apply {
