@@ -40,7 +40,7 @@ abstract class MviMenuFragment<D : MviComponentBase<*, *>> : MviFragment<D>(), M
     abstract val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
     private var binding: ViewBinding? = null
     /**
-     * Only ever set to true here, so any later menu creation skips binding again.
+     * Set when the binding is handed over and cleared with the view, so each view binds once.
      */
     private var bound: Boolean = false
 
@@ -84,6 +84,7 @@ abstract class MviMenuFragment<D : MviComponentBase<*, *>> : MviFragment<D>(), M
         // Dropping the reference keeps the destroyed view hierarchy from being held by the
         // fragment.
         binding = null
+        bound = false
         onUnbindView()
     }
 
