@@ -60,6 +60,8 @@ class MviPresenter<I : MviIntent, R : MviResult, S : MviViewState> constructor(
 
     private val disposable: Disposable
 
+    private val replaysLatest: Boolean = viewStateEmissionStrategy == EmissionStrategy.EmitLatestFirst
+
     init {
         // scan emits its seed first, so this chain yields (defaultViewState, null) on
         // subscription, before any intent arrives.
@@ -98,12 +100,12 @@ class MviPresenter<I : MviIntent, R : MviResult, S : MviViewState> constructor(
     }
 
     override fun states(): Observable<Pair<S, SideEffect?>> {
-        // Each subscriber's first pair has its side effect cleared. A new binding then gets the
+        // With EmitLatestFirst, each subscriber's first pair has its side effect cleared. A new binding then gets the
         // current state but never re-handles an earlier side effect.
         return viewStateSubject
             .hide()
             .mapIndexed { i: Int, pair: Pair<S, SideEffect?> ->
-                if (i == 0) pair.copy(second = null) else pair
+                if (i == 0 && replaysLatest) pair.copy(second = null) else pair
             }
     }
 
