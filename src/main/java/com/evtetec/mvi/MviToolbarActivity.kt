@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBinding
 import com.evtetec.dependencyinjection.MviComponentBase
 import com.evtetec.extensions.addBackPressedHandler
 import com.evtetec.mvi.android.MviStringIds
-import com.evtetec.mvi.relay.CloseTapped
 import com.evtetec.mvi.relay.SkipRequested
 
 /**
@@ -84,7 +83,6 @@ abstract class MviToolbarActivity<D : MviComponentBase<*, *>> : MviActivity<D>()
         if (menuResId != 0) {
             menuInflater.inflate(menuResId, menu)
         }
-        postSystemEvent(CloseTapped)
         return true
     }
 
