@@ -71,6 +71,7 @@ abstract class MviToolbarFragment<D : DiComponent<*, *>> : MviFragment<D>(), Men
         super.onDestroyView()
         // Drops the binding so the destroyed view is not held, then lets subclasses clean up.
         viewBinding = null
+        menuHostAttached = false
         onViewDestroyed()
     }
 
