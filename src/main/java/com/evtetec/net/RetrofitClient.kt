@@ -51,6 +51,7 @@ class RetrofitClient(
 
         // Trampoline runs calls on the subscribing thread unless setScheduler replaces it.
         private var scheduler: Scheduler = Schedulers.trampoline()
+        private var schedulerSet: Boolean = false
         private var loggingLevel: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.BODY
 
         init {
@@ -112,6 +113,8 @@ class RetrofitClient(
 
         fun build(): RetrofitClient {
             // The scheduler and logging level are read here, so set them before build().
+            // A copied builder keeps its earlier call adapter factory unless setScheduler was called.
+            if (schedulerSet) retrofitBuilder.callAdapterFactories().removeAll { it is RxJava2CallAdapterFactory }
             retrofitBuilder.addCallAdapterFactory(
                 RxJava2CallAdapterFactory.createWithScheduler(
                     scheduler
@@ -159,6 +162,7 @@ class RetrofitClient(
 
         fun setScheduler(scheduler: Scheduler): Builder {
             this.scheduler = scheduler
+            schedulerSet = true
             return this
         }
 
