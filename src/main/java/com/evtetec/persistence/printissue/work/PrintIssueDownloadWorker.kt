@@ -33,7 +33,7 @@ class PrintIssueDownloadWorker(appContext: Context, workerParams: WorkerParamete
         val downloadCompletable = Completable.fromAction {
             setForegroundAsync(createForegroundInfo(createNotificationBuilder().build()))
         }.andThen(createDownloadCompletable(printIssueId, DownloadState.INCOMPLETE_EXECUTING))
-        downloadCompletable.doOnComplete { Logger.LogManager.logger().log("Starting download for print replica $printIssueId") }
+            .doOnComplete { Logger.LogManager.logger().log("Starting download for print replica $printIssueId") }
         // The issue repository is never initialized, so the work always fails here.
         throw UninitializedPropertyAccessException("lateinit property issueRepository has not been initialized")
     }
