@@ -75,7 +75,7 @@ open class PinwheelAdapter<ItemType, EventType : Any>(
 
     override fun onBindViewHolder(holder: PinwheelViewHolder, position: Int) {
         // Clean up any previous holder disposables.
-        viewHolderDisposables[holder]?.dispose()
+        viewHolderDisposables[holder]?.let { disposables.remove(it) }
         // Events from this binding are forwarded to events; the subscription also joins
         // disposables so releaseAll can end it.
         getItem(position).observeEvents(holder)
@@ -86,7 +86,7 @@ open class PinwheelAdapter<ItemType, EventType : Any>(
 
     override fun onViewRecycled(viewHolder: PinwheelViewHolder) {
         // Stops the old binding's events before the holder is reset.
-        viewHolderDisposables[viewHolder]?.dispose()
+        viewHolderDisposables[viewHolder]?.let { disposables.remove(it) }
         visibilityEventsGeneratorRegistry?.onViewRemoved(viewHolder.itemView)
         viewHolder.onRecycled()
     }
