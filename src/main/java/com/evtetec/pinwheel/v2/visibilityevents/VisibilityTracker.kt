@@ -77,11 +77,13 @@ class VisibilityTracker @JvmOverloads constructor(computationScheduler: Schedule
         // The change is measured against the fraction stored by the previous scroll, and that
         // stored value is replaced before the event is chosen. An unchanged fraction counts as not
         // increased.
-        val newFraction = calculateVisibleFraction(pipelineViewData)
-        val percentageChange = newFraction - pipelineViewData.data.visibilityPercent
-        val visibilityPercentageIncreased = percentageChange > 0f
-        pipelineViewData.data.visibilityPercent = newFraction
-        val event = createEvent(pipelineViewData, newFraction, visibilityPercentageIncreased, direction)
+        val event = synchronized(pipelineViewData.data) {
+            val newFraction = calculateVisibleFraction(pipelineViewData)
+            val percentageChange = newFraction - pipelineViewData.data.visibilityPercent
+            val visibilityPercentageIncreased = percentageChange > 0f
+            pipelineViewData.data.visibilityPercent = newFraction
+            createEvent(pipelineViewData, newFraction, visibilityPercentageIncreased, direction)
+        }
         return if (event == null) {
             Observable.empty()
         } else {
@@ -199,11 +201,11 @@ class VisibilityTracker @JvmOverloads constructor(computationScheduler: Schedule
      */
     private fun createNearlyHiddenEvent(data: VisibilityData, visibilityPercentageIncreased: Boolean,
                                         scrollDirection: ScrollDirection): VisibilityEvent? {
-        // Because of short-circuiting, the state only moves to below 50 when the fraction grew. In
+        // Because of short-circuiting, the state only moves to below 20 when the fraction grew. In
         // that case AppearedEvent fires whenever the move is an increase. Otherwise the state
         // moves to INVISIBLE. Example: a fraction that stays at 0.03 while in the below-20 state
         // moves the state to INVISIBLE and emits DisappearedEvent.
-        return if (visibilityPercentageIncreased && data.updateState(VisibilityState.VISIBLE_BELOW_50_PERCENT)
+        return if (visibilityPercentageIncreased && data.updateState(VisibilityState.VISIBLE_BELOW_20_PERCENT)
                         .isIncrease()) {
             VisibilityEvent.AppearedEvent(data.data, scrollDirection)
         } else if (!visibilityPercentageIncreased && data.updateState(VisibilityState.INVISIBLE).isDecrease()) {
@@ -216,8 +218,10 @@ class VisibilityTracker @JvmOverloads constructor(computationScheduler: Schedule
         // Works on a copy of the entries. After the reset, the next scroll reports visible views
         // as appearing again.
         viewStates.entries.toList().map { it.value }.map {
-            it.visibilityPercent = 0f
-            it.updateState(VisibilityState.INVISIBLE)
+            synchronized(it) {
+                it.visibilityPercent = 0f
+                it.updateState(VisibilityState.INVISIBLE)
+            }
         }
     }
 
