@@ -28,7 +28,7 @@ fun createCardType(type: String?): CardType {
         (type == CardType.BLOG_ENTRY.type) -> CardType.BLOG_ENTRY
         (type == CardType.PAGE.type) -> CardType.PAGE
         (type == CardType.SHOW.type) -> CardType.SHOW
-        (type == "podcast-show") -> CardType.PODCAST_SHOW
+        (type == "podcast-show" || type == CardType.PODCAST_SHOW.type) -> CardType.PODCAST_SHOW
         else -> CardType.OTHER
     }
 }
