@@ -47,7 +47,7 @@ private fun Modifier.applyHeightValue(dimension: Dimension2): Modifier =
         DimensionUnit.DP -> height(dimension.value.dp)
         // The same 0 to 100 conversion applies here, e.g. 25 becomes fillMaxHeight(0.25).
         DimensionUnit.PERCENTAGE -> fillMaxHeight(dimension.value / 100)
-        DimensionUnit.COLUMNS -> width(dimension.value.dp)
+        DimensionUnit.COLUMNS -> height(dimension.value.dp)
     }
 
 /**
