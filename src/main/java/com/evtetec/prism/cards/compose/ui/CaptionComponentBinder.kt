@@ -34,9 +34,8 @@ internal class CaptionComponentBinder(
         }
         val spanOptions =
             spanStyleInfoList(componentData, config.styleConfiguration)
-        // Remembered without keys, so the text and span styles from the first composition stay in
-        // use even if componentData changes in place.
-        val captionDetails: CuentoExpandableTextDetails = remember {
+        // Remembered per componentData, so the text and span styles follow the caption being shown.
+        val captionDetails: CuentoExpandableTextDetails = remember(componentData) {
             CuentoExpandableTextDetails(
                 text = componentData.detail.text ?: "",
                 collapseMaxLines = config.truncationConfiguration.resolveLineCount(),
