@@ -34,9 +34,9 @@ class CarouselComponentBinder(
             }.testTag("nodeParent"),
             contentAlignment = Alignment.TopStart,
         ) {
-            // Computed once and kept across recompositions. Only a generated interaction whose
+            // Recomputed only when the carousel actions change. Only a generated interaction whose
             // invocation is SELECT makes carousel items clickable.
-            val selectable: Boolean = remember {
+            val selectable: Boolean = remember(componentData.detail.carouselActions) {
                 componentData.detail.carouselActions.any { interaction ->
                     interaction is Interaction2.Generated && interaction.invocation == Interaction2.Invocation.SELECT
                 }
