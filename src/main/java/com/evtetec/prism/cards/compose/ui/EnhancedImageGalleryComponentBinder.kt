@@ -135,7 +135,7 @@ class EnhancedImageGalleryComponentBinder(
             contentAlignment = Alignment.BottomStart
         ) {
             HorizontalPager(state = pagerState) { page ->
-                ImmersiveImageGalleryThumbnail(url = images[page])
+                ImmersiveImageGalleryThumbnail(url = images.getOrElse(page) { images.lastOrNull().orEmpty() })
 
                 // Show the content overlay for all but the last image.
                 // The last image replaces the content overlay with a badge
