@@ -35,9 +35,9 @@ class ImageComponentBinder(
         val image = componentData.detail.image
         // Exact tag match; it both widens the image edge to edge and skips the themed clip below.
         val edgeToEdge = componentData.detail.tags.contains("decoration:edgeToEdge")
-        // remember has no keys, so these options are built once while this call stays in the
-        // composition and are not rebuilt when image changes.
-        val options = remember {
+        // remember is keyed on the image credit, so these options are rebuilt when the credit
+        // changes while this call stays in the composition.
+        val options = remember(image.credit) {
             imageOptions.copy(
                 contentScale = ContentScale.FillWidth,
                 contentDescription = image.credit,
