@@ -149,9 +149,9 @@ class RegularImageGalleryComponentBinder(
         require(componentData is ComponentData.CardComponentData)
         val detail = componentData.detail
         val (galleryItems, galleryCurrentItemIndex) = galleryData(componentData)
-        // A reference model gets one page more than the gallery has items
+        // Every model gets one page per gallery item
         val pagerState = rememberPagerState(pageCount = {
-            if (componentData.model is ModelReference.TypedReference<*>) galleryItems.size + 1 else galleryItems.size
+            galleryItems.size
         })
         val style = CuentoComponentFeedThemeAccessor.style
         CuentoCard(
