@@ -41,8 +41,8 @@ internal fun BoxScope.alignBoxContent(
 ): Modifier = when (stackItem.position) {
     Justification.LEADING -> modifier.align(Alignment.TopStart)
     Justification.CENTERED -> modifier.align(Alignment.Center)
-    // TRAILING drops to the bottom edge but stays at the start horizontally.
-    Justification.TRAILING -> modifier.align(Alignment.BottomStart)
+    // TRAILING drops to the bottom edge and moves to the end horizontally.
+    Justification.TRAILING -> modifier.align(Alignment.BottomEnd)
 }
 
 @SuppressLint("ModifierFactoryExtensionFunction")
