@@ -105,7 +105,7 @@ class StackCardComponentBinder(
     @Composable
     override fun Render(componentData: ComponentData<StackCardComponent>, children: ImmutableList<CardItem<Card2>>) {
         // Tapping the card forwards its deeplink, if any, to the action handler
-        val onTap: () -> Unit = remember<() -> Unit> {
+        val onTap: () -> Unit = remember<() -> Unit>(componentData) {
             {
                 // Nothing is sent when actions, tap or its action is null; Uri.parse does not
                 // validate, so a malformed string still reaches the handler.
