@@ -181,7 +181,7 @@ class StackComponentBinder : CardRenderer.CompositeCardRenderer<Stack2> {
 				modifier.fillMaxHeight(heightValue.value / 100)
 			}
 			Dimension2.DimensionUnit.COLUMNS -> {
-				modifier.width(Dp(heightValue.value))
+				modifier.height(Dp(heightValue.value))
 			}
 		}
 	}
