@@ -83,6 +83,7 @@ class WebViewComponentBinder(
             },
             update = { view ->
                 // Load the details of the component when the view is updated
+                actionHandlerSubscription.value?.dispose()
                 actionHandlerSubscription.value =
                     webView.value?.loadDetails(componentData)?.subscribe {
                         actionHandler.invoke(it)
