@@ -23,6 +23,7 @@ import androidx.compose.ui.layout.lerp
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration
 import com.evtetec.cuento.compose.prism.PrismListItemSpacingConfiguration.Spacing
@@ -91,20 +92,19 @@ class DefaultCarouselFactory(
                     .collect { page -> onPageChanged?.invoke(page) }
             }
 
-            // remember has no keys, so this width is computed once per composition and keeps its
-            // first value even if maxWidth or carousel.itemWidth later change; the same applies to
-            // pageSize and pagerContentPadding below.
-            val itemWidth = remember {
+            // remember is keyed on its inputs, so this width is recomputed when maxWidth or
+            // carousel.itemWidth change; the same applies to pageSize and pagerContentPadding below.
+            val itemWidth = remember(maxWidth, carousel.itemWidth) {
                 calculateItemWidth(layoutConfiguration, maxWidth.value, carousel.itemWidth)
             }
-            val pageSize: PageSize = remember {
+            val pageSize: PageSize = remember(itemWidth) {
                 // Without a configured width, each page takes the full pager width minus the
                 // content padding.
                 if (itemWidth != Dp.Unspecified) PageSize.Fixed(itemWidth) else PageSize.Fill
             }
 
             // Set the padding, which could be the component padding, go flush to edge, or center the content
-            val pagerContentPadding: PaddingValues = remember {
+            val pagerContentPadding: PaddingValues = remember(componentStyle, spacing, itemWidth, maxWidth, carousel.itemWidth) {
                 // When no item width is configured, itemWidth.value is NaN from Dp.Unspecified. It
                 // is only read in the branches where carousel.itemWidth is non-null, so NaN never
                 // reaches a padding.
@@ -209,9 +209,9 @@ class DefaultCarouselFactory(
             val rightPadding = spacing.contentPadding.calculateEndPadding(LayoutDirection.Ltr)
             // The end inset is always taken in left-to-right terms, and the start gets everything
             // else. For example, 400dp parent, 320dp page and 16dp end padding give a 64dp start.
-            // The same non-negative rule as the centered case applies.
+            // The start is kept at zero or more, as PaddingValues rejects negative values.
             PaddingValues(
-                start = (parentMaxWidth - pageWidth).dp - rightPadding,
+                start = ((parentMaxWidth - pageWidth).dp - rightPadding).coerceAtLeast(0.dp),
                 top = verticalPadding,
                 end = rightPadding,
                 bottom = horizontalPadding
