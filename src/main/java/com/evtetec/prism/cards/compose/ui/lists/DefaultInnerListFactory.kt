@@ -124,10 +124,10 @@ data class DefaultInnerListFactory(
         "behavior:show-more-less-compact"
       }
 
-    // remember has no keys, so the tagged component is looked up once and is not re-evaluated when
-    // components or the width class change.
+    // remember is keyed on the components and the behavior tag, so the tagged component is looked up
+    // again when components or the width class change.
     val selectedComponent: MutableState<CardItem<Card2>?> =
-      remember {
+      remember(components, selectedBehaviorTag) {
         mutableStateOf(
           value = components.firstOrNull {
             it.data.detail.tags.contains(
