@@ -85,9 +85,10 @@ internal class TopLevelContainerDecorator(
 
     @Composable
     private fun showContainerBackground(component: ComponentData<out Card2>): Boolean {
-        // Both conditions must hold: the theme defines a container color, and the card has not
-        // opted out with the "decoration:noBackground" tag.
-        return CuentoComponentFeedThemeAccessor.colorScheme.componentBackground != Color.Unspecified
+        // All conditions must hold: backgrounds are enabled, the theme defines a container color,
+        // and the card has not opted out with the "decoration:noBackground" tag.
+        return addContainerBackground
+                && CuentoComponentFeedThemeAccessor.colorScheme.componentBackground != Color.Unspecified
                 && !component.detail.tags.contains("decoration:noBackground")
     }
 
