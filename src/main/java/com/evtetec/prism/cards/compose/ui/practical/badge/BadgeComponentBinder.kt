@@ -22,9 +22,9 @@ internal class BadgeComponentBinder(
     
     @Composable
     override fun Render(componentData: ComponentData<BadgeComponent2>) {
-        // With no key, remember keeps the action built from the first composition's componentData;
-        // later recompositions with new data still dispatch the old one.
-        val clickAction = remember { createClickAction(componentData) }
+        // Keyed on componentData, so recompositions with new data rebuild the action
+        // and a click dispatches the current one.
+        val clickAction = remember(componentData) { createClickAction(componentData) }
         // One source is shared by the style provider and the renderer, so press and hover state
         // reported by the badge can drive its style.
         val interactionSource = remember { MutableInteractionSource() }
