@@ -87,7 +87,7 @@ internal class VideoBindComposable(
         }
 
         // mute state requested through the player controls
-        val mutePlayerAction = remember {
+        val mutePlayerAction = remember(viewModel) {
             viewModel.events
                 .filter { it is MuteAction || it is UnmuteAction }
                 .map { it is MuteAction }
@@ -118,12 +118,12 @@ internal class VideoBindComposable(
         )
         val coroutineScope = rememberCoroutineScope()
         Box {
-            val onAction = remember {
+            val onAction = remember(playerConfig) {
                 { cc: ComponentAction ->
                     binder.componentEventHandler(binder.toComponentEvent(binder.enrichAction(cc, playerConfig.trackingData)))
                 }
             }
-            val onClick = remember {
+            val onClick = remember(data, playerConfig, viewModel) {
                 { cc: ComponentAction ->
                     coroutineScope.launch {
                         binder.launchAction(data, cc, playerConfig, viewModel)
