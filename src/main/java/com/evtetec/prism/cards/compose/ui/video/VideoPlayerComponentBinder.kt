@@ -208,7 +208,6 @@ abstract class VideoPlayerComponentBinder<DetailType : Card2>(
     ) {
         val aspectRatio = getVideoModel(componentData.detail)
         val playerModifier = modifier
-            .applyEdgeToEdge(isEdgeToEdgeVideo(componentData.detail))
             .visibilityPercentageChanges(
                 scrollStateProvider,
                 remember(playerConfig) { createVisibilityChangeHandler(playerConfig) }
