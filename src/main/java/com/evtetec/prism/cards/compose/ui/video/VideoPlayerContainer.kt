@@ -76,13 +76,14 @@ internal class VideoPlayerContainer(
 
                 onAttached.invoke(fragmentCreated)
             } else {
+                val pendingPlayerId = playerId
                 addOnAttachStateChangeListener(
                     object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(view: View) {
                             // One-shot listener. Removing it first means later re-attachments
                             // neither create nor report again.
                             removeOnAttachStateChangeListener(this)
-                            val videoPlayerFragment = fragmentManager.findFragmentByTag(playerId)
+                            val videoPlayerFragment = fragmentManager.findFragmentByTag(pendingPlayerId)
                             log("[attachVideoPlayerFragment.onAttached] videoId[${configuration.videoId}], videoPlayerFragment $videoPlayerFragment")
                             val fragmentCreated = videoPlayerFragment == null
                             if (fragmentCreated) {
@@ -91,7 +92,7 @@ internal class VideoPlayerContainer(
                                     .replace(
                                         videoPlayerFragmentContainerId,
                                         createVideoPlayerFragment(configuration),
-                                        playerId,
+                                        pendingPlayerId,
                                     ).commitNowAllowingStateLoss()
                             }
                             onAttached(fragmentCreated)
