@@ -66,7 +66,7 @@ public fun bindDetail(
         // Visible only when the action parses to a Uri and has a non-blank title.
         val shouldVisibile = viewMoreActionUri != null && !title.isNullOrBlank()
         setVisibilityWithCallback(shouldVisibile) { setViewMoreTitle(binding, inlineAction) }
-        makeGone()
+        if (!shouldVisibile) makeGone()
     }
     // A null result, either because there is no icon or it did not resolve, hides the icon view.
     val imageResourceId = header?.icon?.icon?.let {
