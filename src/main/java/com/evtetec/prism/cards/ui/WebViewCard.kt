@@ -75,6 +75,7 @@ class WebViewCard(
     private fun disposeAll() {
         disposables.clear()
         savedStateRegistry?.unregisterSavedStateProvider(contentId)
+        savedStateRegistry = null
     }
 
     private fun appendLinkParams(url: String): String =
@@ -243,8 +244,8 @@ class WebViewCard(
         if (map != null) {
             savedLinks = map
             // Rewriting currentUrl with the new parameters means a later loadContent that computes
-            // the same URL does not reload the page. This is reached from sendJSONMessage, which
-            // WebView calls on a background thread.
+            // the same URL does not reload the page. sendJSONMessage, which WebView calls on a
+            // background thread, posts this call to the main thread.
             currentUrl = appendLinkParams(currentUrl)
         }
     }
@@ -284,9 +285,11 @@ class WebViewCard(
         linkLanguageCallbackHandler?.handleMessage(message)?.let { action ->
             when (action) {
                 is WebViewUpdate.AppendUrl ->
-                    updateSavedLinks(
-                        action.map,
-                    )
+                    view.post {
+                        updateSavedLinks(
+                            action.map,
+                        )
+                    }
             }
         }
     }
