@@ -214,12 +214,12 @@ internal class ProgressRepositoryImpl(
                 Progress2.Percent(
                     position = position,
                     isCompleted = completed,
-                    postedTime = postedTime.toLong()
+                    postedTime = postedTime.toLongOrNull() ?: return null
                 )
             }
             is Progress.Completed -> Progress2.Completed(
                     isCompleted = completed,
-                    postedTime = postedTime.toLong()
+                    postedTime = postedTime.toLongOrNull() ?: return null
             )
             // Invalid carries no progress and is always dropped.
             Progress.Invalid -> null
