@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -80,6 +81,7 @@ class EntityView(
 ) {
 
     private var filterLifecycleObserver: LifecycleObserver? = null
+    private var sortLifecycleObserver: LifecycleEventObserver? = null
     private var collation: FilterState = FilterState.TabFilters(emptyList())
     /**
      * Must be set by storeViewState before any prefetch request reaches pagingInfoOrEmpty. Reading
@@ -454,7 +456,10 @@ class EntityView(
     }
 
     private fun observeSortFragment(sheet: SortBottomSheet) = sheet.apply {
-        getActionStream()
+        // ON_DESTROY disposes the previous observer's stream; removing the observer alone would
+        // leave that stream bound.
+        sortLifecycleObserver?.onStateChanged(sheet, Lifecycle.Event.ON_DESTROY)
+        sortLifecycleObserver = getActionStream()
             .map { mapSortEvent(it) }
             .observeIntents(sheet.lifecycle)
     }
