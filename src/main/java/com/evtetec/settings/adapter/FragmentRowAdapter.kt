@@ -11,6 +11,7 @@ import com.evtetec.pinwheel.data.Event
 import com.evtetec.pinwheel.view.BindingPinwheelItem
 import com.evtetec.settings.data.PaywallContent
 import io.reactivex.subjects.PublishSubject
+import java.util.WeakHashMap
 
 private const val PAYWALL_FRAGMENT_TAG = "PAYWALL_FRAGMENT_TAG"
 
@@ -23,6 +24,8 @@ class FragmentRowAdapter(private val fragmentManager: FragmentManager) :
     override fun getLayoutId(): Int = com.evtetec.libCommerce.R.layout.card_fragment
 
     val isEnabled: Boolean = false
+
+    private val attachListeners = WeakHashMap<View, View.OnAttachStateChangeListener>()
 
     override fun createBinding(view: View): CardFragmentBinding {
         return CardFragmentBinding.bind(view)
@@ -37,13 +40,14 @@ class FragmentRowAdapter(private val fragmentManager: FragmentManager) :
         val cardFragment = viewBinder.cardFragment
         // The fragment is added when the container is attached to a window and removed when it is
         // detached.
-        cardFragment.addOnAttachStateChangeListener(
-            FragmentAttachListener(
-                cardFragment,
-                attachFragment = { attachFragment(data, cardFragment) },
-                removeFragment = { detachFragment() }
-            )
+        attachListeners.remove(cardFragment)?.let { cardFragment.removeOnAttachStateChangeListener(it) }
+        val listener = FragmentAttachListener(
+            cardFragment,
+            attachFragment = { attachFragment(data, cardFragment) },
+            removeFragment = { detachFragment() }
         )
+        attachListeners[cardFragment] = listener
+        cardFragment.addOnAttachStateChangeListener(listener)
     }
 
     private fun attachFragment(
