@@ -22,6 +22,7 @@ class RadioGroupAdapter : BindingPinwheelItem<OptionContent>() {
 
     override fun bindView(viewBinder: ViewBinding, data: OptionContent, cardCardEvent: PublishSubject<Event>) {
         require(viewBinder is RadioGroupBinding)
+        viewBinder.radioGroup.setOnCheckedChangeListener(null)
         populateRadioButtons(data, viewBinder)
         // Set after populating, so initial checks made above never reach this listener.
         viewBinder.radioGroup.setOnCheckedChangeListener { group, checkedId ->
