@@ -29,6 +29,7 @@ class SubtitledListAdapter : BindingPinwheelItem<PageContent>() {
         viewBinder.secondText.text = data.title
         // When page is null no subtitle is bound, and the click below still sends a
         // CardTappedEvent with a null page.
+        viewBinder.firstText.setTextOrHide(null)
         data.page?.run {
             sections.forEach { section ->
                 section.subscribe { bindSubtitles(viewBinder, data, it) }.dispose()
