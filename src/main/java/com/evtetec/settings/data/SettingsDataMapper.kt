@@ -209,7 +209,7 @@ class SettingsDataMapper(private val adapterDelegate: ClassKeyedAdapterDelegate)
 
     private fun wrapInGroup(list: List<PinwheelDataItem<out CardData>>): PinwheelDataItem<DataGroup> {
         val nestedGroup = DefaultCardGroup(
-            id = String.hashCode().toString(),
+            id = list.hashCode().toString(),
             cards = list
         )
         return PinwheelDataItem(
