@@ -61,6 +61,9 @@ class SettingsPageFragmentView(
     // Set when the card with id "142" is opened; triggers a refresh on the next resume.
     private var refreshPending = false
 
+    // The badge currently attached to the inbox item, if any.
+    private var inboxBadge: BadgeDrawable? = null
+
     override val viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> FragmentSettingsPageBinding =
         FragmentSettingsPageBinding::inflate
 
@@ -217,10 +220,14 @@ class SettingsPageFragmentView(
      * 0.
      */
     private fun updateInboxBadge(brazeInbox: BrazeInbox){
+        toolbarHelper?.toolbar()?.let { toolbar ->
+            inboxBadge?.let { BadgeUtils.detachBadgeDrawable(it, toolbar, R.id.inbox) }
+        }
+        inboxBadge = null
         if(brazeInbox is BrazeInbox.Loaded) {
             if (brazeInbox.unreadCount() > 0) {
                 toolbarHelper?.toolbar()?.let { toolbar ->
-                    BadgeDrawable.create(toolbar.context).also {
+                    inboxBadge = BadgeDrawable.create(toolbar.context).also {
                         BadgeUtils.attachBadgeDrawable(it, toolbar, R.id.inbox)
                     }
                 }
