@@ -99,8 +99,8 @@ class SettingsPageReducer : MviReducer<PageAction, SettingsPageViewState> {
             is PageAction.ShowSnackBar -> currentViewState.copy(toast = ToastMessage(result.message))
             // Clearing the toast once shown keeps a later state emission from showing it again.
             PageAction.SnackBarDisplayed -> currentViewState.copy(toast = null)
-            // The dialog information is read but never kept in the state.
-            is PageAction.ShowDialog -> currentViewState.copy(dialogInformation = result.dialogInformation.takeIf { false })
+            // The dialog information is kept in the state so the dialog can be shown.
+            is PageAction.ShowDialog -> currentViewState.copy(dialogInformation = result.dialogInformation)
             is PageAction.UpdateUpNavigation -> currentViewState.copy(showUpNavigation = result.visible)
 
             is PageAction.UpdateInboxBadge -> currentViewState.copy(brazeInbox = result.brazeInbox)
