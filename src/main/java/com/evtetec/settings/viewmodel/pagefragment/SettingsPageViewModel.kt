@@ -162,7 +162,7 @@ class SettingsPageViewModel(
                     // The cast assumes every DialogContentType item is a DialogContent. Any other
                     // item type throws ClassCastException here.
                     val dialogInformation = (intent.cardData as DialogContent).dialogInformation
-                    PageAction.ShowDialog(null).justObservable()
+                    PageAction.ShowDialog(dialogInformation).justObservable()
                 }
                 else -> PageAction.HandleAction(intent.cardData).justObservable()
             }
