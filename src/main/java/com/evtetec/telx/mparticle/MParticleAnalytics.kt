@@ -193,7 +193,6 @@ class MParticleAnalytics(
             identityApi
                 .logout(request)
                 .addSuccessListener {
-                    copyPreviousUserAttributes(it)
                     onSuccess?.invoke()
                 }
                 .addFailureListener {
