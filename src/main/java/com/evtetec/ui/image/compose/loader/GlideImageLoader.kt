@@ -113,7 +113,7 @@ class GlideImageLoader(private val sizedImageUriFormatter: SizedImageUriFormatte
         Column(modifier = modifier,
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally) {
-            Image(bitmapImage, contentDescription = imageOptions.contentDescription, modifier = modifier,
+            Image(bitmapImage, contentDescription = imageOptions.contentDescription, modifier = Modifier,
                 alignment = imageOptions.alignment, contentScale = imageOptions.contentScale, colorFilter = colorTintFilter(imageOptions.tintColor))
         }
     }
@@ -123,7 +123,7 @@ class GlideImageLoader(private val sizedImageUriFormatter: SizedImageUriFormatte
         when(imageSource) {
             is FromComposable -> {
                 Box(modifier = modifier, contentAlignment = TopStart) {
-                    imageSource.composable.invoke(modifier)
+                    imageSource.composable.invoke(Modifier)
                 }
             }
             is FromResourceId -> {
