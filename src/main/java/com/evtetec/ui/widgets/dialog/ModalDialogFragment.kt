@@ -308,6 +308,12 @@ class ModalDialogFragment : DialogFragment() {
 
         fun setNegativeButtonText(negativeButtonText: String?) = apply { this.negativeText = negativeButtonText }
 
+        fun setMessageAsList(messageAsList: Boolean) = apply { this.messageAsList = messageAsList }
+
+        fun setFirstOption(firstOption: String?) = apply { this.firstOption = firstOption }
+
+        fun setSecondOption(secondOption: String?) = apply { this.secondOption = secondOption }
+
         /**
          * Only type is checked. Every other value is stored even when null, and onCreateDialog
          * reads it back as null.
