@@ -75,7 +75,7 @@ open class EspnImageView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     fun updateImage(iconUri: Uri, onFailure: () -> Unit = ::defaultView) {
         // Only the layout listener sets this, so direct loadCombinedImage calls leave it false.
-        if (layoutReady) {
+        if (layoutReady || isLaidOut) {
             loadCombinedImage(iconUri, onFailure)
         } else {
             // Each call made before layout adds its own listener, and all of them load on that
