@@ -26,7 +26,7 @@ internal class BitmapCollector(
      * Copied so later changes to the caller's list can't alter the count that completion is
      * measured against.
      */
-    private val imageUrls: List<String> = imageUrls.toList()
+    private val imageUrls: List<String> = imageUrls.distinct()
 
     private val bitmaps = mutableMapOf<String, Bitmap?>()
 
