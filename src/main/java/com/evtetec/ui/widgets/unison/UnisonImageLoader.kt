@@ -95,7 +95,6 @@ fun ImageView.loadWithRatioLayout(
 
             loadUrl(
                 imageUrl,
-                onSuccess = onSuccess,
                 onFailure = createErrorHandler(this, errorResourceId, onError)
             )
         }
@@ -181,7 +180,7 @@ private fun showErrorDrawable(
     it: Throwable?
 ) {
     when (errorDrawable) {
-        null -> onFailure(null)
+        null -> onFailure(it)
         else -> loadDrawable(errorDrawable, view)
     }
 }
@@ -289,11 +288,21 @@ fun ImageView.loadImage(
         return
     }
 
-    // A zero height is taken to mean the view is not yet laid out. The load then waits for the
-    // next layout pass so the width can be read.
-    if (height != 0) {
+    // A view that is not yet laid out waits for the next layout pass so the width can be read.
+    // A laid out view with zero width loads the image without resizing.
+    if (width != 0) {
         val path = Uri.parse(url)
         loadImageWithResize(this, path, placeholder, shouldCenterCrop, shouldCircleCrop, onSuccess, onFailure)
+    } else if (isLaidOut) {
+        loadImage(
+            url,
+            this,
+            onSuccess = onSuccess,
+            onFailure = onFailure,
+            placeholder = placeholder,
+            shouldCenterCrop = shouldCenterCrop,
+            shouldCircleCrop = shouldCircleCrop
+        )
     } else {
         val path = Uri.parse(url)
         addOnLayoutChangeListener(
