@@ -57,7 +57,7 @@ class IconDrawable(
   }
 
   @Deprecated("Deprecated in Java")
-  override fun getOpacity(): Int = PixelFormat.OPAQUE
+  override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
   override fun isStateful(): Boolean = true
 
