@@ -56,7 +56,7 @@ class DefaultFetchWeatherRepository(
         } else if (zipCode.isNotEmpty()) {
             // Re-saves the zip just read, with no refresh event since refreshTrigger defaults to
             // false.
-            weatherLocationPreferenceRepository.saveZipCode(zipCode).andThen(Single.just(forecast))
+            weatherLocationPreferenceRepository.setLocationZip(zipCode).andThen(Single.just(forecast))
         } else {
             Single.just(forecast)
         }
@@ -75,7 +75,7 @@ class DefaultFetchWeatherRepository(
         return weatherLocationLookupRepository.currentLocation().flatMap { location ->
             weatherLocationLookupRepository.lookupForecast(url, location.zipCode)
                 .flatMap { forecast ->
-                    weatherLocationPreferenceRepository.saveZipCode(location.zipCode)
+                    weatherLocationPreferenceRepository.setLocationZip(location.zipCode)
                         .andThen(Single.just(forecast))
                 }
         }
