@@ -207,7 +207,8 @@ open class ExpandableTextView(
 
     private fun updateViewState(widthMeasureSpec: Int) {
         // For example, a spec size of 400 with compound paddings of 16 and 16 leaves 384.
-        val screenWidth = MeasureSpec.getSize(widthMeasureSpec) - compoundPaddingLeft - compoundPaddingRight
+        val screenWidth = (MeasureSpec.getSize(widthMeasureSpec) - compoundPaddingLeft - compoundPaddingRight)
+            .coerceAtLeast(0)
         val staticLayout = createStaticLayout(screenWidth)
         val ellipsizeText = ellipsizeText(staticLayout)
 
