@@ -17,7 +17,9 @@ class NumberedBulletDrawer(private val number: Int) : DrawBullet {
         // A number such as "3." is drawn only on a paragraph's first line, on the text baseline.
         if (firstLine) {
             val text = "$number."
-            canvas.drawText(text, (x + paint.measureText(text) / 2) * dir, baseline.toFloat(), paint)
+            // The text runs rightwards from the given x, so in right-to-left text it starts one and
+            // a half widths before x, mirroring the half-width gap after x in left-to-right text.
+            canvas.drawText(text, x + dir * paint.measureText(text) * (if (dir > 0) 0.5f else 1.5f), baseline.toFloat(), paint)
         }
     }
 }
