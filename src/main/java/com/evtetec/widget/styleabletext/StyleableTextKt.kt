@@ -38,9 +38,9 @@ fun TextView.setStyledText(text: CharSequence, stylingData: List<StylingInfo>) {
         }
     }
 
-    // Counts all entries, case changes included; with none at all, the view keeps its old text.
+    // Counts all entries, case changes included; with none at all, the text is set without spans.
     val length = stylingData.size
-    if (length == 0) return
+    if (length == 0) return setText(mutableText, TextView.BufferType.SPANNABLE)
     // Up to nine entries use SpannableString, and ten or more use SpannableStringBuilder.
     val spannableString: Spannable = when (length) {
         in 1..9 -> {
