@@ -100,15 +100,15 @@ public class YMDFPPlacement extends PlacementController implements CustomEventBa
     /**
      * The parameter is split on underscores and the first part is ignored. For example, "x_123"
      * sets adUnitId to "123", and "x_123_456" also sets lfId to "456" when the third part is all
-     * digits. With fewer than two or more than three parts, adUnitId and lfId keep their previous
-     * values.
+     * digits. With fewer than two or more than three parts, the request fails as an invalid
+     * request.
      */
     private void parseServerParameters(String serverParameter) {
 
         String[] values = serverParameter.split("_");
         if (values.length < 2) {
             YMLogger.w(LOG_TAG, "Invalid server parameter provided");
-            return;
+            throw new IndexOutOfBoundsException("Invalid server parameter");
         }
 
         switch (values.length) {
@@ -125,6 +125,7 @@ public class YMDFPPlacement extends PlacementController implements CustomEventBa
                 break;
             default:
                 YMLogger.i(LOG_TAG, "There are total of " + values.length + " server parameters");
+                throw new IndexOutOfBoundsException("Invalid server parameter");
         }
     }
 
