@@ -30,7 +30,13 @@ public class YMRAIDParser {
         if (null == command || command.isEmpty() || !command.startsWith(YMRAID_COMMAND_PREFIX)) {
             return;
         }
-        final URI commandURI = URI.create(command);
+        final URI commandURI;
+        try {
+            commandURI = URI.create(command);
+        } catch (final IllegalArgumentException e) {
+            YMLogger.v(LOG_TAG, "command is not a valid URI, command ignored");
+            return;
+        }
         final String query = commandURI.getQuery();
         final String commandHost = commandURI.getAuthority();
 
@@ -45,6 +51,9 @@ public class YMRAIDParser {
 
     private void dispatchCommand(final String commandHost, final QueryParams queryParams) {
         // Unrecognised commands are ignored.
+        if (null == commandHost) {
+            return;
+        }
         switch (commandHost) {
             case "contextUpdate":
                 handleContextUpdate(queryParams);
