@@ -24,8 +24,8 @@ public class PririmexLocalNotification {
         Log.i("NOTIFICATION",url);
         // FLAG_ONE_SHOT lets this PendingIntent fire only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                (int) System.currentTimeMillis(), intent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context)
