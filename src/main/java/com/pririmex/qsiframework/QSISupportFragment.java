@@ -45,6 +45,9 @@ public class QSISupportFragment extends Fragment {
             // attachToRoot is false because the fragment attaches the returned view to the
             // container itself.
             FrameLayout divayout = (FrameLayout) inflater.inflate(R.layout.qsi_fragment, container, false);
+            if (_qsiView == null) {
+                return divayout;
+            }
 
             // Detach the QSIView from any previous parent before adding it to the frame
             if(_qsiView.getParent() != null)
