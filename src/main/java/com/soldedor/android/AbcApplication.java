@@ -376,14 +376,18 @@ public class AbcApplication extends MultiDexApplication {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
-            // If the lookup throws, the result is (null, false), which clears the saved id and
-            // stores limit ad tracking as off.
+            // If the lookup throws, the result is null, and the saved id and limit ad tracking
+            // flag are kept.
             return new Pair<>(idValue, isLATEnabled);
         }
 
         @Override
         protected void onPostExecute(Pair<String, Boolean> idPair) {
+            if (idPair == null) {
+                return;
+            }
             AbcApplication.adId = idPair.first;
             AppPreferences.getInstance(contextRef.get()).setAdId(AbcApplication.adId);
             AbcApplication.isLimitAdTrackingEnabled = idPair.second;
