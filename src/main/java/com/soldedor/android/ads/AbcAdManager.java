@@ -120,10 +120,12 @@ public class AbcAdManager {
         if (!hasFetchedAds) {
             hasFetchedAds = true;
             if (lanvaLorAdConfig != null) {
-                final int SIZE = lanvaLorAdConfig.size();
-                for (int i = 0; i < SIZE; i += 1) {
+                for (int i = 0; i < lanvaLorAdConfig.size(); ) {
                     final LanvaLorAdPosition position = lanvaLorAdConfig.get(i);
                     requestLanvaLorPosition(position, listener);
+                    if (i < lanvaLorAdConfig.size() && lanvaLorAdConfig.get(i) == position) {
+                        i += 1;
+                    }
                 }
             }
         }
@@ -156,6 +158,7 @@ public class AbcAdManager {
                     final LanvaLorAdPosition position = lanvaLorAdConfig.get(i);
                     if (position.getIndex() == index) {
                         lanvaLorAdConfig.remove(position);
+                        i -= 1;
                     }
                 }
             }
