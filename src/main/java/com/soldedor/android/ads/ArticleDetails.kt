@@ -36,9 +36,9 @@ data class ArticleDetails(var enabled: Boolean = false,
         override fun createFromParcel(source: Parcel): ArticleDetails {
             // Any nonzero int reads back as enabled.
             return ArticleDetails(source.readInt() != 0, // Enabled
-                    source.readString(), // Mode
-                    source.readString(), // PageType
-                    source.readString()) // Placement
+                    source.readString() ?: StringUtils.EMPTY, // Mode
+                    source.readString() ?: StringUtils.EMPTY, // PageType
+                    source.readString() ?: StringUtils.EMPTY) // Placement
         }
 
         override fun newArray(size: Int): Array<ArticleDetails?> {
