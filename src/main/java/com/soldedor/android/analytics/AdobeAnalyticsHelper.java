@@ -166,7 +166,7 @@ public class AdobeAnalyticsHelper implements AnalyticsHelper {
 
     /**
      * The read-more path uses first-level page data and passes the post index plus one. The other
-     * path uses second-level data and passes the index exactly as the adapter returns it.
+     * path uses second-level data and also passes the post index plus one.
      */
     @Override
     public void trackInFocusTimedActionStart(PostsAdapter adapter, int listIndex, boolean hasReadMore) {
@@ -186,7 +186,7 @@ public class AdobeAnalyticsHelper implements AnalyticsHelper {
                         abcAnalyticsCache.getSecondLevelContentType(),
                         abcAnalyticsCache.getSecondLevelPageViewType(),
                         abcAnalyticsCache.getSecondLevelPageName(),
-                        post, adapter.getPostIndexFromListIndex(listIndex));
+                        post, postListIndex + 1);
             }
         }
     }
