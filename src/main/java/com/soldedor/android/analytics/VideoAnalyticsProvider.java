@@ -214,7 +214,7 @@ public class VideoAnalyticsProvider implements Observer, MediaHeartbeat.MediaHea
         } catch (Exception e){
             Log.e(LOG_TAG, "getCurrentPlaybackTime: ", e);
         }
-        return currentPosition;
+        return currentPosition / 1000.0;
     }
 
     public void setMediaPlayer(MediaPlayer mediaPlayer){
