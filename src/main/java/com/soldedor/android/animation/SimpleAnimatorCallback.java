@@ -12,6 +12,8 @@ public class SimpleAnimatorCallback implements Animator.AnimatorListener
      */
     private Runnable callback;
 
+    private boolean cancelled;
+
     public SimpleAnimatorCallback(Runnable callback)
     {
         this.callback = callback;
@@ -20,12 +22,13 @@ public class SimpleAnimatorCallback implements Animator.AnimatorListener
     @Override
     public void onAnimationStart(Animator animation)
     {
+        cancelled = false;
     }
 
     @Override
     public void onAnimationEnd(Animator animation)
     {
-        if (callback != null)
+        if (callback != null && !cancelled)
         {
             callback.run();
         }
@@ -34,8 +37,9 @@ public class SimpleAnimatorCallback implements Animator.AnimatorListener
     @Override
     public void onAnimationCancel(Animator animation)
     {
-        // A cancelled Animator normally also reports onAnimationEnd, so the callback can run twice
+        // A cancelled Animator normally also reports onAnimationEnd, so that end is skipped
         // after a cancel.
+        cancelled = true;
         if (callback != null)
         {
             callback.run();
