@@ -227,7 +227,7 @@ class Authenticator private constructor(val context: Context, val preferences: A
     val displayName: String
         get() {
             val guest = OneID.shared().getGuest()
-            return guest?.profile?.firstName + " " + guest?.profile?.lastName
+            return (guest?.profile?.firstName ?: StringUtils.EMPTY) + " " + (guest?.profile?.lastName ?: StringUtils.EMPTY)
         }
 
     fun regenAnonId(): String {
