@@ -621,7 +621,7 @@ public class Personalization {
                     c = topics.size();
                     for (i = 0; i < c; i++) {
                         Category cat = topics.get(i);
-                        if (_id.equalsIgnoreCase(cat.getShortTextID())) {
+                        if (cat != null && _id.equalsIgnoreCase(cat.getShortTextID())) {
                             category = cat;
                             break;
                         }
@@ -663,7 +663,7 @@ public class Personalization {
                     c = topics.size();
                     for (i = 0; i < c; i++) {
                         Category cat = topics.get(i);
-                        if (_id.equalsIgnoreCase(cat.getShortTextID())) {
+                        if (cat != null && _id.equalsIgnoreCase(cat.getShortTextID())) {
                             category = cat;
                             break;
                         }
@@ -721,7 +721,7 @@ public class Personalization {
                 int i, c = categories.size();
                 for (i = 0; i < c; i++) {
                     Category category = categories.get(i);
-                    if (category.getStatus()) {
+                    if (category != null && category.getStatus()) {
                         isFavorites = true;
                         break;
                     }
