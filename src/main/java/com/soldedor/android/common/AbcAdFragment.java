@@ -20,6 +20,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -79,10 +80,13 @@ public class AbcAdFragment extends Fragment {
     public void onDestroyView() {
         // Ad views are destroyed together with the fragment's view hierarchy.
         if (appKeys != null && appKeys.isGoogleEnabled()) {
-            for (Object item : googleAdItemsList) {
+            Iterator<Object> iterator = googleAdItemsList.iterator();
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
                 if (item instanceof AdManagerAdView) {
                     AdManagerAdView adView = (AdManagerAdView) item;
                     adView.destroy();
+                    iterator.remove();
                 }
             }
         }
