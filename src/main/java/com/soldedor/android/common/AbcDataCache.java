@@ -89,7 +89,7 @@ public class AbcDataCache {
 
     public boolean clearCacheData(String key) {
         if (key != null) {
-            return cacheMap.remove(key) == null;
+            return cacheMap.remove(key) != null;
         } else {
             Log.d(TAG, "clear: Null key - " + key);
             return false;
@@ -158,7 +158,7 @@ public class AbcDataCache {
     }
 
     private boolean isValid(long expiration) {
-        return ((new Date().getTime() - expiration) < LIFETIME);
+        return (new Date().getTime() < expiration);
     }
 
     private long getExpiration() {
