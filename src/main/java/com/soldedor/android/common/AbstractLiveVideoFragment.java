@@ -27,11 +27,17 @@ public class AbstractLiveVideoFragment extends AbstractAbcFragment implements
 		// is why onPause and onResume check it.
 		if (liveVideoFrame != null) {
 			Log.d(TAG, "Found Frame, initiating live video");
-			if (liveVideoFragment == null) {
-				liveVideoFragment = LiveVideoFragment.newInstance();
+			LiveVideoFragment existing = (LiveVideoFragment) getChildFragmentManager().findFragmentById(R.id.live_video_frame);
+			if (existing != null) {
+				liveVideoFragment = existing;
+				liveVideoFragment.setOnChangeListener(this);
+			} else {
+				if (liveVideoFragment == null) {
+					liveVideoFragment = LiveVideoFragment.newInstance();
+				}
+				liveVideoFragment.setOnChangeListener(this);
+				getChildFragmentManager().beginTransaction().add(R.id.live_video_frame, liveVideoFragment).commit();
 			}
-			liveVideoFragment.setOnChangeListener(this);
-			getChildFragmentManager().beginTransaction().add(R.id.live_video_frame, liveVideoFragment).commit();
 		}
 	}
 	
