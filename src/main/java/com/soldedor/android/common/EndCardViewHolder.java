@@ -26,6 +26,7 @@ public class EndCardViewHolder extends RecyclerView.ViewHolder {
             if (links.isBlank()) {
                 endCardLinksView.setVisibility(View.GONE);
             } else {
+                endCardLinksView.setVisibility(View.VISIBLE);
                 endCardLinksView.setText(Html.fromHtml(links.getLabelText() + " <b>" + links.getLinkText() + "</b>"));
                 endCardLinksView.setOnClickListener(links.getClickhandler());
             }
