@@ -24,6 +24,7 @@ public class NextTitleView extends LinearLayout {
     private float startY;
     private float dY;
     private View fadeView;
+    private boolean swipeFired;
 
     public NextTitleView(Context context) {
         super(context);
@@ -51,6 +52,7 @@ public class NextTitleView extends LinearLayout {
         switch(action) {
             case MotionEvent.ACTION_DOWN:
                 startY = event.getRawY();
+                swipeFired = false;
                 Log.d(TAG + ":ACTION_DOWN", "startY: " + startY);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -65,9 +67,9 @@ public class NextTitleView extends LinearLayout {
 
                 Log.d(TAG + ":ACTION_MOVE", "currentY: "+currentY+"\ndiff: "+ diff+"\n%: " + percentage);
 
-                // Fires on every move event at or past threshold, in either direction. One drag
-                // can call the listener many times, and again on ACTION_UP.
-                if (fabsDiff >= threshold) { // over threshold
+                // Fires when an upward drag reaches threshold. The listener is called at most
+                // once per drag.
+                if (-diff >= threshold) { // over threshold
                     callListener();
                 // upward swipe
                 } else if (diff <= 0) {
@@ -140,7 +142,8 @@ public class NextTitleView extends LinearLayout {
     }
 
     private void callListener() {
-        if (swipeUpListener != null) {
+        if (swipeUpListener != null && !swipeFired) {
+            swipeFired = true;
             swipeUpListener.onSwipeUp(this);
         }
     }
