@@ -52,7 +52,7 @@ public class PostCardDecoration extends RecyclerView.ItemDecoration {
             // Example: a parent 1920 high and a last item 600 high give a bottom gap of 1320.
             // Before the item's first layout its height is 0, so the gap is the full parent
             // height.
-            outRect.bottom = parent.getHeight() - view.getHeight();
+            outRect.bottom = Math.max(0, parent.getHeight() - view.getHeight());
         }
     }
 }
