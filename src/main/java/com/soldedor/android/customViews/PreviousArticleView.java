@@ -24,6 +24,7 @@ public class PreviousArticleView extends AppCompatTextView {
     private double threshold = 0.0d;
     private float startY;
     private float dY;
+    private boolean swiped;
     private View fadeView;
     private View translateView;
 
@@ -55,15 +56,15 @@ public class PreviousArticleView extends AppCompatTextView {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 startY = event.getRawY();
+                swiped = false;
                 // DOWN must be consumed, or MOVE and UP are never delivered here.
                 result = true;
                 break;
 
             case MotionEvent.ACTION_UP:
                 dY = event.getRawY();
-                // On release the distance counts in either direction, though MOVE only follows
-                // downward drags.
-                float dist = Math.abs(dY - startY);
+                // On release only a downward distance counts, as MOVE only follows downward drags.
+                float dist = dY - startY;
                 if(dist >= threshold) {
                     Log.d("SWIPE", "ACTION_UP");
                     callListener();
@@ -81,9 +82,8 @@ public class PreviousArticleView extends AppCompatTextView {
                 float fabsDiff = Math.abs(diff);
                 float percentage = fabsDiff / (float) threshold;
 
-                // Fires on every move event at or past threshold, up or down, so the listener can
-                // be called repeatedly in one drag.
-                if (fabsDiff >= threshold) { // over threshold - swipe down
+                // Fires on a downward move at or past threshold; the listener is called once per drag.
+                if (diff >= threshold) { // over threshold - swipe down
                     Log.d("SWIPE", "ACTION_MOVE");
                     callListener();
                     result = true;
@@ -150,6 +150,8 @@ public class PreviousArticleView extends AppCompatTextView {
     }
 
     private void callListener() {
+        if (swiped) return;
+        swiped = true;
         if (swipeUpListener != null) {
             swipeUpListener.onSwipeDown(this);
         }
