@@ -44,6 +44,8 @@ public class VideoPlayerManager
   private Post post;
   private AppPreferences prefs;
   private int state = STATE_IDLE;
+  private Surface videoSurface;
+  private ViewGroup transientView;
 
   public VideoPlayerManager(Activity activity, VisibilityListener visibilityListener) {
     this.activity = activity;
@@ -198,11 +200,13 @@ public class VideoPlayerManager
       Utils.isDebugRelease();
       startTime = new Date().getTime();
       // prepareAsync returns immediately and onPrepared continues setup. Any exception during
-      // setup, such as a bad data source, goes to retry().
+      // setup, such as a bad data source, releases the player and leaves the item idle.
       mediaPlayer.prepareAsync();
     } catch (Exception ex) {
       Log.e("ITEMVISIBILITY", "++ INIT MediaPlayer error: " + ex.getMessage());
-      retry();
+      if (mediaPlayer != null) mediaPlayer.release();
+      mediaPlayer = null;
+      setIdle();
     }
   }
 
@@ -274,7 +278,10 @@ public class VideoPlayerManager
   private void onSurfaceReady(SurfaceTexture surface) {
     if (mediaPlayer != null) {
       try {
-        mediaPlayer.setSurface(new Surface(surface));
+        Surface previous = videoSurface;
+        videoSurface = new Surface(surface);
+        mediaPlayer.setSurface(videoSurface);
+        if (previous != null) previous.release();
       } catch (Exception ex) {
         return;
       }
@@ -394,6 +401,8 @@ public class VideoPlayerManager
       Log.d("ITEMVISIBILITY", "clearMediaPlayer: ");
       mediaPlayer.release();
       mediaPlayer = null;
+      if (videoSurface != null) videoSurface.release();
+      videoSurface = null;
     }
   }
 
@@ -402,7 +411,11 @@ public class VideoPlayerManager
     if (!isVideoFrame(viewGroup)) return null;
     // Marks the item as holding transient state so adapter views avoid recycling it while a video
     // is tied to it.
-    viewGroup.setHasTransientState(true);
+    if (transientView != viewGroup) {
+      if (transientView != null) transientView.setHasTransientState(false);
+      viewGroup.setHasTransientState(true);
+      transientView = viewGroup;
+    }
     TextureView textureView = viewGroup.findViewById(R.id.video_screen);
     if (textureView == null) {
       FrameLayout screenContainer = viewGroup.findViewById(R.id.screen_container);
@@ -436,6 +449,10 @@ public class VideoPlayerManager
     if (textureView != null) {
       textureView.setVisibility(View.GONE);
     }
+    if (viewGroup != null && transientView == viewGroup) {
+      viewGroup.setHasTransientState(false);
+      transientView = null;
+    }
   }
 
   private boolean isVideoFrame(ViewGroup viewGroup) {
@@ -444,8 +461,8 @@ public class VideoPlayerManager
   }
 
   /**
-   * Only onSurfaceTextureAvailable matters. Returning false from destroyed leaves the
-   * SurfaceTexture unreleased by the view.
+   * Only onSurfaceTextureAvailable matters. Returning true from destroyed lets the view
+   * release the SurfaceTexture.
    */
   private static abstract class SurfaceReadyListener implements TextureView.SurfaceTextureListener {
 
@@ -456,7 +473,7 @@ public class VideoPlayerManager
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-      return false;
+      return true;
     }
 
     @Override
