@@ -850,7 +850,7 @@ public class Post implements Parcelable {
                     }
                 }
 
-                if (byline != null) {
+                if (byline != null && !byline.isEmpty()) {
                     if (byline.startsWith("By ")) {
                         authorName += " and " + byline.substring(3);
                     } else {
@@ -941,7 +941,7 @@ public class Post implements Parcelable {
             }
 
             if (tags != null) {
-                int currTag = 0;
+                int currTag = topic != null ? 1 : 0;
 
                 for (String tag : tags) {
                     if (tag != null) {
@@ -956,7 +956,7 @@ public class Post implements Parcelable {
             }
 
             if (places != null) {
-                int currTag = 0;
+                int currTag = (topic != null ? 1 : 0) + (tags != null ? tags.length : 0);
 
                 for (String tag : places) {
                     if (tag != null) {
@@ -972,9 +972,9 @@ public class Post implements Parcelable {
 
             taxonomyText = new SpannableString(taxonomyString);
 
-            // Place spans are applied only inside this block, so they are attached only when a
-            // topic or at least one tag span exists.
-            if (tagSpans.size() > 0 || topicSpan != null) {
+            // Spans are applied only inside this block, which runs when a topic, tag or place
+            // span exists.
+            if (tagSpans.size() > 0 || topicSpan != null || placeSpans.size() > 0) {
                 Pair<Integer, Integer> span;
                 ClickableSpan clickableSpan;
                 int start;
@@ -1052,7 +1052,7 @@ public class Post implements Parcelable {
         try {
             list = parser.parse(link != null ? link.getUrl() : "");
         } catch (Exception e) {
-            Log.e("SHORTCODE_IMAGE", e.getMessage());
+            Log.e("SHORTCODE_IMAGE", String.valueOf(e.getMessage()));
             list = parser.error(activity);
         }
 
@@ -1132,6 +1132,14 @@ public class Post implements Parcelable {
                     otherPost.getDescription().equals(this.getDescription());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + getTitle().hashCode();
+        result = 31 * result + getDescription().hashCode();
+        return result;
     }
 
     /**
