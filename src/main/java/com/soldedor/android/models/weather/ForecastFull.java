@@ -71,7 +71,7 @@ public class ForecastFull implements Parcelable {
     }
 
     public String getImageDescription() {
-        return current.getFullDescription();
+        return current != null ? current.getFullDescription() : "";
     }
 
     /**
