@@ -29,19 +29,19 @@ public class ForecastImage implements Parcelable {
 
     /**
      * Each slot falls back to the other value. For example, day null with night 5 writes 5 and 5.
-     * After unparcelling, both fields are therefore non-null.
+     * After unparcelling, both fields are therefore non-null unless both were null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.day == null ? this.night : this.day);
-        dest.writeInt(this.night == null ? this.day : this.night);
+        dest.writeValue(this.day == null ? this.night : this.day);
+        dest.writeValue(this.night == null ? this.day : this.night);
     }
 
     public ForecastImage() {}
 
     protected ForecastImage(Parcel in) {
-        this.day = in.readInt();
-        this.night = in.readInt();
+        this.day = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.night = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ForecastImage> CREATOR = new Parcelable.Creator<ForecastImage>() {
