@@ -211,6 +211,7 @@ public class BodyTextParser extends AbstractParser {
             String fmtStr;
 
             boolean isFmtOpen = false;
+            int fmtStart = 0;
             String chunkItem = null;
             int listSize = chunkList.size();
             for (int i=0; i<listSize; i++) {
@@ -220,6 +221,7 @@ public class BodyTextParser extends AbstractParser {
                 // do not match the open pattern, so they stay on their own.
                 if (isOpeningTag(chunkItem)) {
                     fmtBuffer.append(chunkItem);
+                    if (!isFmtOpen) fmtStart = i;
                     isFmtOpen = true;
                 } else if (isClosingTag(chunkItem)) {
                     fmtBuffer.append(chunkItem);
@@ -235,6 +237,8 @@ public class BodyTextParser extends AbstractParser {
                     formatList.add(chunkItem);
                 }
             }
+            // A tag left open formats nothing: the chunks after it are kept as they are.
+            if (isFmtOpen) formatList.addAll(chunkList.subList(fmtStart + 1, listSize));
 
             Activity activity = activityRef.get();
             if (activity != null) {
@@ -304,9 +308,9 @@ public class BodyTextParser extends AbstractParser {
 
         // grab the last text chunk
         int bufferLen = buffer.length();
-        // Only a trailing chunk longer than one character is kept. An unterminated tag gets "]"
+        // A trailing chunk is kept unless it is a lone "[". An unterminated tag gets "]"
         // appended so the tag patterns can match it.
-        if (bufferLen > 1) {
+        if (bufferLen > 1 || (bufferLen == 1 && !hasOpenTag)) {
             if (getBufferAt(0).equals(TAG_OPEN) && !getBufferAt(bufferLen - 1).equals(TAG_CLOSE)) {
                 buffer.append(TAG_CLOSE);
             }
