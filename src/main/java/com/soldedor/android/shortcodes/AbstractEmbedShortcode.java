@@ -47,7 +47,7 @@ public abstract class AbstractEmbedShortcode extends AbstractShortcode<WebView> 
         try {
             this.html = this.formatHtml(Utils.getAsset(this.activity.get(), this.getFilename()));
         } catch (Exception e) {
-            Log.e("HTML:ERROR", e.getMessage());
+            Log.e("HTML:ERROR", String.valueOf(e.getMessage()), e);
         }
         if (this.html != null) {
             view.getSettings().setJavaScriptEnabled(true);
