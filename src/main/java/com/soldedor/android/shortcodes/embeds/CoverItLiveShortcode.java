@@ -20,7 +20,7 @@ public class CoverItLiveShortcode extends AbstractEmbedShortcode {
         }
 
         String chatId = attrs.get("chatid");
-        String height = attrs.get("height");
+        String height = attrs.get("height") != null ? attrs.get("height") : "";
 
         while (html.contains("$CHATID")) {
             html = html.replace("$CHATID", chatId);
