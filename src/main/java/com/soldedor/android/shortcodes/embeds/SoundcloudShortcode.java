@@ -78,7 +78,7 @@ public class SoundcloudShortcode extends AbstractEmbedShortcode {
         }
 
         return html.replace("$URL", encodedUrl)
-                .replace("$PARAMS", attrs.get("params"));
+                .replace("$PARAMS", attrs.get("params") != null ? attrs.get("params") : "");
     }
 
     @Override
