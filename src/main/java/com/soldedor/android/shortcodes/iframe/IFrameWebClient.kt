@@ -23,7 +23,7 @@ class IFrameWebClient(val context: Context) : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean =
-        shouldOverrideUrl(request?.url?.toString())
+        shouldOverrideUrlLoading(view, request?.url?.toString())
 
     /**
      * Returns true only when Utils.shouldOverrideURL is false and the URL is valid. LinkManager
