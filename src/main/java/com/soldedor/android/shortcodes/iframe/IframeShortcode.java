@@ -39,7 +39,11 @@ public class IframeShortcode extends AbstractIframeShortcode {
 
         String heightLargeAttr = attrs.get("heightlarge");
         if (!TextUtils.isEmpty(heightLargeAttr)) {
-            heightLarge = Integer.valueOf(heightLargeAttr);
+            try {
+                heightLarge = Integer.valueOf(heightLargeAttr);
+            } catch (NumberFormatException e) {
+                // Keeps the default heightLarge when the value is not a plain number.
+            }
         }
 
         // Only an explicit "0" for all three heights counts; a missing height leaves the flag off.
