@@ -126,11 +126,11 @@ public class LiveBroadcastUtils {
     }
 
     /**
-     * Hours 13 to 23 become 1 to 11; 12 stays "12" and midnight gives "0".
+     * Hours 13 to 23 become 1 to 11; 12 stays "12" and midnight gives "12".
      */
     private static String formatToRegularHour(Calendar calendar) {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return hour > 12 ? String.valueOf(hour - 12) : String.valueOf(hour);
+        return hour > 12 ? String.valueOf(hour - 12) : String.valueOf(hour == 0 ? 12 : hour);
     }
 
     private static String formatToDoubleDigitMin(Calendar calendar) {
