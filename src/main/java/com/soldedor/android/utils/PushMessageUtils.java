@@ -33,7 +33,7 @@ public class PushMessageUtils {
         // Only the first segment is compared, ignoring case.
         if (segments != null && !segments.isEmpty()) {
             String[] segmentsArr = segments.split(";");
-            category = segmentsArr[0];
+            category = segmentsArr.length > 0 ? segmentsArr[0] : null;
             if(category != null && category.equalsIgnoreCase("weather")) isWeatherAlert = true;
         }
 
