@@ -102,7 +102,7 @@ public class ViewUtils {
     public static void setNormalFontface(TextView textView) {
         // Keeps the current font family and only resets the style. The medium variant below
         // replaces the family instead.
-        textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+        textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
     }
 
     public static void setMediumFontface(TextView textView) {
