@@ -257,10 +257,14 @@ public class WeatherUtils {
      * @return int The resource id of the background
      */
     public static int getWeatherBackground(ForecastImage image) {
-        // A null image gets the missing background without a lookup. Only the day code is read
-        // here, with no fallback to the night code as in getWeatherIcon.
+        // A null image gets the missing background without a lookup. The day code is read first,
+        // with a fallback to the night code as in getWeatherIcon.
         if (image != null) {
-            return getWeatherBackground(image.getDay());
+            if (image.getDay() != null) {
+                return getWeatherBackground(image.getDay());
+            } else {
+                return getWeatherBackground(image.getNight());
+            }
         } else {
             return R.drawable.weather_bg_missing;
         }
