@@ -93,7 +93,7 @@ public class ArticleActivity extends AbstractAbcActivity implements OnFragmentAc
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        return articleManagerFragment != null && !articleManagerFragment.dispatchKeyEvent(event) ? super.dispatchKeyEvent(event):super.dispatchKeyEvent(event);
+        return (articleManagerFragment != null && articleManagerFragment.dispatchKeyEvent(event)) || super.dispatchKeyEvent(event);
     }
 
     @Override
