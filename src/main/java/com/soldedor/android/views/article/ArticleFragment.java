@@ -370,10 +370,12 @@ public class ArticleFragment extends AbstractAbcFragment implements ArticleContr
     @Override
     public void onSaveInstanceState(Bundle outState) {
         Log.d("ARTICLE_DEBUG", "onSaveInstanceState");
-        // Only POST_ID is written by this method.
+        // POST_ID, the video time and the play state are written by this method.
         if (article != null) {
             outState.putString("POST_ID", String.valueOf(article.getId()));
         }
+        outState.putInt("VIDEO_TIME", videoPlayerFragment != null ? getCurrentPosition() : currentPosition);
+        outState.putInt("PLAY_STATE", videoPlayerFragment != null ? getCurrentPlayState() : playState);
 
         super.onSaveInstanceState(outState);
     }
@@ -963,7 +965,7 @@ public class ArticleFragment extends AbstractAbcFragment implements ArticleContr
         // if we have more topics then allowed, we need to limit the total
         // number of segments
         if (topicList != null && topicCount > MAX_SEGMENTS_SHOWN) {
-            List<PostSegment> segList = topicList.subList(0, MAX_SEGMENTS_SHOWN - 1);
+            List<PostSegment> segList = topicList.subList(0, MAX_SEGMENTS_SHOWN);
             topicList = new ArrayList<>(segList);
             topicCount = topicList.size();
         }
@@ -1088,7 +1090,7 @@ public class ArticleFragment extends AbstractAbcFragment implements ArticleContr
                     if (!isAdded() || getContext() == null) return;
                     layout.setOnClickListener(null);
                     int index = binding.articleBody.indexOfChild(layout);
-                    binding.articleBody.removeViewAt(index);
+                    if (index >= 0) binding.articleBody.removeViewAt(index);
                 }
             };
             final String detailName = data.getShortTextId();
