@@ -534,7 +534,15 @@ public class ArticleManagerFragment extends AbstractAbcFragment implements Artic
 
         FragmentManager fm = getChildFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
-            fm.popBackStack();
+            fm.popBackStackImmediate();
+
+            // Point at the article now shown and find its place in the list again
+            if (fm.findFragmentById(R.id.article_container) instanceof ArticleFragment) {
+                articleFragment = (ArticleFragment) fm.findFragmentById(R.id.article_container);
+                article = articleFragment.getArticle();
+                processCachedArticleList(articleList);
+                initMenuNavigation();
+            }
 
             success = true;
         }
