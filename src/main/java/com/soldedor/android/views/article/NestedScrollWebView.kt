@@ -10,7 +10,6 @@ import androidx.core.view.NestedScrollingChild2
 import androidx.core.view.NestedScrollingChildHelper
 
 import kotlin.math.max
-import kotlin.math.min
 
 /**
  * A WebView that shares vertical drags with a nested scrolling parent while shouldScrollContent is
@@ -42,7 +41,7 @@ class NestedScrollWebView @JvmOverloads constructor(
         // Offsets are applied to this copy; the original event still reaches super unchanged.
         val motionEvent = MotionEvent.obtain(event)
         val eventY =  event.y.toInt()
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 nestedYOffset = 0
                 lastMotionY = eventY
@@ -65,7 +64,7 @@ class NestedScrollWebView @JvmOverloads constructor(
                 val oldY = scrollY
                 val newScrollY = oldY + deltaY
                 // For example, scrollY 100 and deltaY 30 give newScrollY 130 and dyConsumed 30.
-                val dyConsumed = (if (deltaY > 0) max(0, newScrollY) else min(newScrollY, 0)) - oldY
+                val dyConsumed = max(0, newScrollY) - oldY
 
                 // Whatever this view does not take is offered to the parent.
                 val dyUnconsumed = deltaY - dyConsumed
@@ -96,7 +95,7 @@ class NestedScrollWebView @JvmOverloads constructor(
     ) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY)
         // Reaching an edge ends the nested scroll.
-        stopNestedScroll()
+        if (clampedY) stopNestedScroll()
     }
 
     /**
