@@ -24,14 +24,17 @@ public class CategoryActivity extends AbstractAbcActivity implements OnFragmentA
         super.onCreate(savedInstanceState);
 
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        categoryFragment = CategoryFragment.newInstance(getIntent().getExtras());
-        fragmentManager.beginTransaction()
-                .add(R.id.content_frame, categoryFragment, FRAGMENT_TAG)
-                .commit();
+        categoryFragment = (CategoryFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
+        if (categoryFragment == null) {
+            categoryFragment = CategoryFragment.newInstance(getIntent().getExtras());
+            fragmentManager.beginTransaction()
+                    .add(R.id.content_frame, categoryFragment, FRAGMENT_TAG)
+                    .commit();
+        }
 
-        // The presenter's constructor calls setPresenter on the fragment. The commit above is
-        // asynchronous, so the fragment already holds this presenter when its onCreate runs and
-        // does not build its own.
+        // The presenter's constructor calls setPresenter on the fragment. For a newly added
+        // fragment the commit above is asynchronous, so the fragment already holds this presenter
+        // when its onCreate runs and does not build its own.
         new CategoryPresenter(categoryFragment);
     }
 
