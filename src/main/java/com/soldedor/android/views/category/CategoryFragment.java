@@ -78,6 +78,7 @@ public class CategoryFragment extends AbstractLiveVideoFragment implements Categ
     private VideoPlayerManager videoManager;
     private ItemPositionGetter itemPositionGetter;
     private VisibilityCalculator visibilityCalculator;
+    private SingleItemScrollListener scrollListener;
 
     private Topic topic = null;
     private FragmentCategoryBinding binding;
@@ -357,7 +358,7 @@ public class CategoryFragment extends AbstractLiveVideoFragment implements Categ
                     public void onComplete(Category category, boolean result) {
                         // Rebuilds the menu so the favorite or unfavorite items reflect the new
                         // subscription state.
-                        ActivityCompat.invalidateOptionsMenu(getActivity());
+                        if (getActivity() != null) ActivityCompat.invalidateOptionsMenu(getActivity());
                         unsetMenuLoadingAddFavorite();
                     }
 
@@ -377,7 +378,7 @@ public class CategoryFragment extends AbstractLiveVideoFragment implements Categ
                 personalization.unsubscribeNews(topic.getTitle(), topic.getShortTextID(), new Personalization.SubscribeCallback() {
                     @Override
                     public void onComplete(Category category, boolean result) {
-                        ActivityCompat.invalidateOptionsMenu(getActivity());
+                        if (getActivity() != null) ActivityCompat.invalidateOptionsMenu(getActivity());
                         unsetMenuLoadingRemoveFavorite();
                     }
 
@@ -513,6 +514,7 @@ public class CategoryFragment extends AbstractLiveVideoFragment implements Categ
         postsRecyclerView = binding.seeAllPostList;
 
         // Three placeholders fill the list until showPosts replaces it.
+        posts = new ArrayList<>();
         posts.add(new PostPlaceholder());
         posts.add(new PostPlaceholder());
         posts.add(new PostPlaceholder());
@@ -618,7 +620,9 @@ public class CategoryFragment extends AbstractLiveVideoFragment implements Categ
                 this,
                 new SingleItemVisibilityCallback(videoManager)
         );
-        postsRecyclerView.addOnScrollListener(new SingleItemScrollListener(visibilityCalculator, this));
+        if (scrollListener != null) postsRecyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = new SingleItemScrollListener(visibilityCalculator, this);
+        postsRecyclerView.addOnScrollListener(scrollListener);
 
         startLiveVideoListener();
     }
@@ -635,6 +639,8 @@ public class CategoryFragment extends AbstractLiveVideoFragment implements Categ
         // Safe to call repeatedly, since every step tolerates an already cleared state.
         itemPositionGetter = null;
         visibilityCalculator = null;
+        if (scrollListener != null && postsRecyclerView != null) postsRecyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = null;
 
         stopLiveVideoListener();
     }
