@@ -21,8 +21,11 @@ public class CollectionActivity extends AbstractAbcActivity implements OnFragmen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        collectionFragment = CollectionFragment.newInstance(getIntent().getExtras());
-        fragmentManager.beginTransaction().add(R.id.content_frame, collectionFragment, FRAGMENT_TAG).commit();
+        collectionFragment = (CollectionFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
+        if (collectionFragment == null) {
+            collectionFragment = CollectionFragment.newInstance(getIntent().getExtras());
+            fragmentManager.beginTransaction().add(R.id.content_frame, collectionFragment, FRAGMENT_TAG).commit();
+        }
         // The presenter registers itself on the fragment in its constructor, so the fragment is
         // what keeps it.
         new CollectionPresenter(collectionFragment);
