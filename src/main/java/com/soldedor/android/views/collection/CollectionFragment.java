@@ -383,7 +383,11 @@ public class CollectionFragment extends AbstractLiveVideoFragment implements
         if(shouldCheckScroll()) {
             // Posted to the UI thread's queue so the check runs after the current layout pass,
             // when item positions are known.
-            postsRecyclerView.post(() -> visibilityCalculator.onScrollStateIdle());
+            postsRecyclerView.post(() -> {
+                if (visibilityCalculator != null) {
+                    visibilityCalculator.onScrollStateIdle();
+                }
+            });
         }
     }
 }
