@@ -174,7 +174,7 @@ public class ExploreFragment extends AbstractViewPagerFragment implements Explor
             // Try and load any necessary content
             if (presenter != null && (topics == null || topics.size() == 0)) {
                 presenter.fetchTopicAndPosts();
-            } else { // otherwise, track the first video
+            } else if (topics != null && topics.size() > 0) { // otherwise, track the first video
                 // Reached when topics are already loaded. The first post of the first topic is
                 // reported as swipe position 1.
                 Topic topic = topics.get(0);
@@ -359,7 +359,7 @@ public class ExploreFragment extends AbstractViewPagerFragment implements Explor
                     ContextCompat.getColor(getContext(), R.color.colorAccentMed),
                     ContextCompat.getColor(getContext(), R.color.colorAccentDark));
         }
-        swipeLayout.setScrollUpChild(binding.exploreContentRoot);
+        swipeLayout.setScrollUpChild(binding.explorePostList);
     }
 
     // region: ScrollListener.Callback
