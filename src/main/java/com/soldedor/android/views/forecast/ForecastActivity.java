@@ -27,11 +27,14 @@ public class ForecastActivity extends AbstractAbcActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        // create fragment
-        forecastFragment = ForecastFragment.newInstance(getIntent().getExtras());
-        fragmentManager.beginTransaction()
-                .add(R.id.content_frame, forecastFragment, FRAGMENT_TAG)
-                .commit();
+        forecastFragment = (ForecastFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
+        if (forecastFragment == null) {
+            // create fragment
+            forecastFragment = ForecastFragment.newInstance(getIntent().getExtras());
+            fragmentManager.beginTransaction()
+                    .add(R.id.content_frame, forecastFragment, FRAGMENT_TAG)
+                    .commit();
+        }
 
         // The instance is not kept here; the fragment holds the presenter only through
         // setPresenter.
