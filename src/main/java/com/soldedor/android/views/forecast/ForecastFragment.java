@@ -237,7 +237,7 @@ public class ForecastFragment extends AbstractAbcFragment implements ForecastCon
                 getActivity().finish();
                 return true;
             case R.id.action_share: {
-                Navigator.shareForecast(getContext(), forecast.getLocationName(), zipcode);
+                Navigator.shareForecast(getContext(), forecast != null ? forecast.getLocationName() : null, zipcode);
                 return true;
             }
         }
@@ -498,6 +498,7 @@ public class ForecastFragment extends AbstractAbcFragment implements ForecastCon
         LayoutInflater inflater = LayoutInflater.from(getContext());
         RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.test_weather_bg, testContainer, false);
 
+        testContainer.removeAllViews();
         testContainer.addView(root);
 
         CheckBox localCheckBox = root.findViewById(R.id.weather_bg_test_local);
