@@ -74,6 +74,7 @@ public class ForecastHourlyViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 precipView.setText(precipStr);
+                precipView.setVisibility(View.VISIBLE);
                 precipView.setContentDescription(context.getString(R.string.label_precipitation) + " " + precipStr);
             }
 
