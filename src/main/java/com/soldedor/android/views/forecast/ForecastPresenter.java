@@ -192,6 +192,7 @@ public class ForecastPresenter implements ForecastContract.Presenter {
     public void fetch(final String zipcode) {
         view.setLoadingIndicator(true);
         if (zipcode == null) {
+            view.setLoadingIndicator(false);
             return;
         }
         AbcNetwork.createWeatherApi().getFullWeatherForecastByPostalCode(zipcode)
