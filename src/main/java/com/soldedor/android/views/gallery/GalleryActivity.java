@@ -28,8 +28,11 @@ public class GalleryActivity extends AbstractAbcActivity implements OnFragmentAc
         lockOrientationPortrait();
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        galleryFragment = GalleryFragment.newInstance(getIntent().getExtras());
-        fragmentManager.beginTransaction().add(R.id.content_frame, galleryFragment, FRAGMENT_TAG).commit();
+        galleryFragment = (GalleryFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
+        if (galleryFragment == null) {
+            galleryFragment = GalleryFragment.newInstance(getIntent().getExtras());
+            fragmentManager.beginTransaction().add(R.id.content_frame, galleryFragment, FRAGMENT_TAG).commit();
+        }
         new GalleryPresenter(galleryFragment);
     }
 
