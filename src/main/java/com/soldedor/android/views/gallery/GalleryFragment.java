@@ -531,7 +531,7 @@ public class GalleryFragment extends AbstractAbcFragment implements GalleryContr
         recyclerView.addItemDecoration(itemDecoration);
         // Only a restored non-zero position needs a scroll.
         if (currentPosition > 0) {
-            recyclerView.scrollToPosition(currentPosition);
+            recyclerView.scrollToPosition(currentPosition + 1);
         }
     }
 
