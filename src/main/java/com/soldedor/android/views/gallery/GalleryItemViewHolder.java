@@ -1,6 +1,7 @@
 package com.soldedor.android.views.gallery;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,6 +21,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 public class GalleryItemViewHolder extends RecyclerView.ViewHolder {
     private int listWidth;
     private GalleryContract.Presenter callback;
+    private SimpleTarget<Bitmap> imageTarget;
 
     public GalleryItemViewHolder(View itemView, GalleryContract.Presenter callback, int listWidth) {
         super(itemView);
@@ -29,12 +31,20 @@ public class GalleryItemViewHolder extends RecyclerView.ViewHolder {
 
     public void setImageSource(Image image, int indexInList) {
         itemView.setContentDescription(image.getCaption());
+        if (imageTarget != null) {
+            // A pending load that is cleared reports neither callback, so its transient state ends
+            // here.
+            if (imageTarget.getRequest() != null && (imageTarget.getRequest().isRunning() || imageTarget.getRequest().isPaused())) {
+                itemView.setHasTransientState(false);
+            }
+            Glide.clear(imageTarget);
+        }
         // Keeps RecyclerView from recycling this view while the load is pending. The flag is
-        // cleared in onResourceReady.
+        // cleared in onResourceReady or onLoadFailed.
         itemView.setHasTransientState(true);
         // The image URL is requested for listWidth, which the list adapter passes as the screen
         // width.
-        Glide.with(itemView.getContext())
+        imageTarget = Glide.with(itemView.getContext())
                 .load(image.getImageUrl(listWidth))
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -47,6 +57,11 @@ public class GalleryItemViewHolder extends RecyclerView.ViewHolder {
                                                 GlideAnimation<? super Bitmap> glideAnimation) {
                         itemView.setHasTransientState(false);
                         ((ImageView) itemView).setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        itemView.setHasTransientState(false);
                     }
                 });
         itemView.setOnClickListener(view -> callback.showImage(indexInList));
