@@ -83,7 +83,7 @@ public class GalleryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int index) {
         // The ad check comes before the title check, so an ad placed at 0 would take the title's
         // place.
-        if (adManager.shouldReturnLanvaLorAd(index)) {
+        if (adManager != null && adManager.shouldReturnLanvaLorAd(index)) {
             return LANVALOR_LAYOUT;
         } else if (index == TITLE_INDEX) {
             return TITLE_LAYOUT;
