@@ -57,7 +57,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
   @Override
   public Object instantiateItem(@NonNull ViewGroup view, int position) {
     // The position decides whether the page is an ad slot or an image page.
-    return adManager.shouldReturnLanvaLorAd(position) ?
+    return adManager != null && adManager.shouldReturnLanvaLorAd(position) ?
         layoutLanvaLor(view, position) :
         layoutImage(view, position);
   }
@@ -128,7 +128,7 @@ public class GalleryPagerAdapter extends PagerAdapter {
   private Object layoutImage(ViewGroup container, int position) {
     // Converts a pager position to an image index by removing the ad slots before it. For example,
     // position 5 with one ad before it gives index 4.
-    int index = position - adManager.getAdsBeforePosition(position);
+    int index = adManager == null ? position : position - adManager.getAdsBeforePosition(position);
     Image image = list.get(index);
     FrameLayout layout = (FrameLayout) inflater.inflate(R.layout.item_gallery_pager, container, false);
     final ImageView imageView = (ImageView) layout.findViewById(R.id.gallery_pager_image);
