@@ -2,6 +2,7 @@ package com.soldedor.android.views.gallery;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 
@@ -51,6 +52,12 @@ public class GalleryPresenter implements GalleryContract.Presenter {
             }
             // Runs whether or not a local URI was produced, so the preparing state always ends
             // once the bitmap arrives.
+            view.finishPrepareShareImage();
+          }
+
+          @Override
+          public void onLoadFailed(Exception e, Drawable errorDrawable) {
+            super.onLoadFailed(e, errorDrawable);
             view.finishPrepareShareImage();
           }
         });
