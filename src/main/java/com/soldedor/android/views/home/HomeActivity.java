@@ -391,6 +391,10 @@ public class HomeActivity extends AbstractAbcActivity implements OnFragmentActiv
 
       @Override
       public void onError(Throwable t) {
+        Log.e(TAG, "Station forecast request failed", t);
+        if (homeFragment != null) {
+          homeFragment.setWeatherTabLoading(false);
+        }
       }
     }));
   }
