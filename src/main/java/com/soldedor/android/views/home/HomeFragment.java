@@ -115,6 +115,7 @@ public class HomeFragment extends AbstractLiveVideoFragment implements HomeContr
                     // Runs the whole resume path again when the network comes back. That refreshes
                     // the network UI, restarts the presenter, starts the weather service and
                     // re-applies cached weather data.
+                    stopListeners();
                     onResume();   // this means we are coming out from no network state
                 } else {
                     stopWeatherService();
@@ -257,6 +258,7 @@ public class HomeFragment extends AbstractLiveVideoFragment implements HomeContr
         binding.noNetwork.setZ(1);
         binding.networkTryAgain.setOnClickListener(view -> {
             if (Utils.hasNetworkConnection(getContext())) {
+                stopListeners();
                 onResume();   // this means we are coming out from no network state
             } else {
                 Toast.makeText(getContext(), R.string.no_network_title, Toast.LENGTH_SHORT).show();
@@ -270,6 +272,7 @@ public class HomeFragment extends AbstractLiveVideoFragment implements HomeContr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
 
         // Releases the location manager along with its listener. onDetach only stops listening.
         if (userLocationManager != null) {
@@ -556,7 +559,7 @@ public class HomeFragment extends AbstractLiveVideoFragment implements HomeContr
 
         // Can be reached from location and dialog callbacks, so it does nothing once the fragment
         // is detached.
-        if (isAdded()) {
+        if (isAdded() && binding != null) {
             TabLayout.Tab forecastTab = binding.contentTabs.getTabAt(TAB_WEATHER);
             if (forecastTab != null) {
                 View customView = forecastTab.getCustomView();
@@ -1093,7 +1096,7 @@ public class HomeFragment extends AbstractLiveVideoFragment implements HomeContr
                             }
 
                             // The tag is the unit the tab text was last written in, set by
-                            // setWeatherTabData. A tab never filled has no tag, so this throws and
+                            // setWeatherTabData or the conversion below. A tab never filled has no tag, so this throws and
                             // the conversion is skipped through the catch.
                             if (!tag.equals(units)) {
 
@@ -1101,12 +1104,13 @@ public class HomeFragment extends AbstractLiveVideoFragment implements HomeContr
                                 String tempString = (String) textView.getText();
                                 if (tempString != null) {
                                     // The tab text is turned back into a number by dropping every
-                                    // non-digit and then passed to WeatherUtils.getTemp with the
+                                    // character except digits and the minus sign and then passed to WeatherUtils.getTemp with the
                                     // new unit. For example, a tab showing "72°" with tag "F",
                                     // after the preference changes to metric, gives getTemp("C",
                                     // 72). Text with no digits fails to parse, and the catch below
                                     // swallows the error.
-                                    textView.setText(getString(R.string.label_weather_temp, WeatherUtils.getTemp(units, Integer.parseInt(tempString.replaceAll("[^0-9]", ""), 10))));
+                                    textView.setText(getString(R.string.label_weather_temp, WeatherUtils.getTemp(units, Integer.parseInt(tempString.replaceAll("[^0-9-]", ""), 10))));
+                                    customView.setTag(units);
                                 }
                             }
 
