@@ -38,8 +38,8 @@ public abstract class AbstractViewPagerFragment extends AbstractAbcFragment
 
 	public Profile getOtvProfile() {
 		// The profile is loaded lazily and needs personalization, which is set only between
-		// onCreate and onDestroy.
-		if (profile == null) {
+		// onCreate and onDestroy; before that, a profile not yet handed in stays null.
+		if (profile == null && personalization != null) {
 			profile = personalization.getProfile();
 		}
 		return profile;

@@ -155,10 +155,11 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Only fragments currently added receive the profile. The profile stored from the constructor
-     * is not changed here, and getItem keeps applying that one.
+     * Only fragments currently added receive the profile. The profile is also stored, and getItem
+     * applies it to pages built or reused later.
      */
     public void setOtvProfile(Profile profile) {
+        this.profile = profile;
         if (fragmentList != null) {
             for (int fragmentIndex = 0, fragmentListLength = fragmentList.length; fragmentIndex < fragmentListLength; fragmentIndex++) {
                 if (fragmentList[fragmentIndex] != null && fragmentList[fragmentIndex].isAdded()) {
