@@ -63,8 +63,12 @@ public class LiveBroadcastAdapter extends RecyclerView.Adapter<LiveBroadcastAdap
         // Set invisible here so consecutive views don't have this enabled
         reminderSet.setVisibility(View.GONE);
 
-        // With zero or one listings, a spare tile returns here with its title and toggle left from
-        // any earlier bind. Only the reminder label has been reset above.
+        // Clear anything left from an earlier bind, so a spare tile is blank and does nothing when tapped
+        title.setText("");
+        alarmSetButton.setChecked(false);
+        holder.linearLayout.setOnClickListener(null);
+
+        // With zero or one listings, a spare tile returns here after the reset above.
         if (broadcasts == null || broadcasts.size() <= 0 || !isPositionValid(position)) {
             return;
         }
