@@ -55,10 +55,11 @@ public class LiveBroadcastOnClickListener implements View.OnClickListener {
         // Hides the "reminder set" label again once the fade finishes.
         setAnimationListener(reminderSet, fade_out);
 
-        // The HH:mm value is the PendingIntent request code. Cancel finds the alarm only if the
-        // code and receiver class match what was set; extras are not compared.
-        int timestampId = LiveBroadcastUtils.formatToHHmm(timestamp);
+        // The broadcast time in whole minutes since the epoch is the PendingIntent request code.
+        // Cancel finds the alarm only if the code and receiver class match what was set; extras
+        // are not compared.
         long milliSecondTimeStamp = LiveBroadcastUtils.formatToMilliSecond(timestamp);
+        int timestampId = (int) (milliSecondTimeStamp / 60000L);
 
         // setAlarm
         if (!alarmSet) {
