@@ -43,7 +43,7 @@ public class LiveVideoPagerAdapter extends PagerAdapter implements LiveVideoPage
 
     private final Context context;
     private List<Post> list;
-    private List<Listing> broadcasts;
+    private ArrayList<Listing> broadcasts;
     private LayoutInflater inflater;
     private int openHeight;
     private AppPreferences prefs;
@@ -269,7 +269,7 @@ public class LiveVideoPagerAdapter extends PagerAdapter implements LiveVideoPage
         // A schedule list that is already on screen is updated directly, since rebuilt pages
         // create a new adapter anyway.
         if (mAdapter != null) {
-            ((LiveBroadcastAdapter)mAdapter).replaceBroadcasts(broadcasts);
+            ((LiveBroadcastAdapter)mAdapter).replaceBroadcasts(this.broadcasts);
         }
 
         notifyDataSetChanged();
