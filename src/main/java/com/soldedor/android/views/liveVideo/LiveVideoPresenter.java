@@ -96,7 +96,7 @@ public class LiveVideoPresenter implements LiveVideoContract.Presenter {
         }
 
         if (pager != null) {
-            int count = pager.getChildCount();
+            int count = pager.getAdapter() != null ? pager.getAdapter().getCount() : 0;
             int pos = 0;
 
             while (pos < count) {
