@@ -22,6 +22,7 @@ public class LocationSearchPresenter implements LocationSearchContract.Presenter
     private final static String TAG = "LocationSearchPresenter";
     private final LocationSearchContract.View view;
     private final AppPreferences prefs;
+    private Call<LocationCollection> currentQuery;
 
     public LocationSearchPresenter(LocationSearchContract.View view, AppPreferences prefs) {
         this.view = view;
@@ -65,8 +66,12 @@ public class LocationSearchPresenter implements LocationSearchContract.Presenter
             }
         };
 
-        // Each keystroke enqueues its own request and none is cancelled, so whichever response
-        // arrives last is shown.
+        // Each keystroke enqueues its own request and cancels the previous one, so only the
+        // latest response is shown.
+        if (currentQuery != null) {
+            currentQuery.cancel();
+        }
+        currentQuery = query;
         query.enqueue(new AbcApiResponse<>(callback));
     }
 
