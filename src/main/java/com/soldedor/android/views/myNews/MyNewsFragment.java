@@ -220,12 +220,13 @@ public class MyNewsFragment extends AbstractViewPagerFragment implements MyNewsC
             }
             SettingsPersonalizationPresenter settingsPresenter = new SettingsPersonalizationPresenter(settingsFragment);
              try {
-                // commit() can throw IllegalStateException once state is saved; any exception here
-                // is ignored.
+                // commit() can throw IllegalStateException once state is saved; on any exception
+                // here the new fragment is dropped so a later call tries again.
                 getChildFragmentManager().beginTransaction()
                          .replace(R.id.my_news_content_frame, settingsFragment).commit();
              } catch(Exception e) {
-
+                settingsFragment = null;
+                return;
              }
 
             if (this.listFragment != null) {
@@ -250,7 +251,8 @@ public class MyNewsFragment extends AbstractViewPagerFragment implements MyNewsC
                 getChildFragmentManager().beginTransaction()
                          .replace(R.id.my_news_content_frame, listFragment).commit();
             } catch(Exception e) {
-
+                listFragment = null;
+                return;
             }
             if (this.settingsFragment != null) {
                 this.settingsFragment = null;
