@@ -64,6 +64,7 @@ public class MyNewsListFragment extends AbstractViewPagerFragment implements MyN
     private VisibilityCalculator visibilityCalculator;
     private ItemPositionGetter itemPositionGetter;
     private VideoPlayerManager videoManager = null;
+    private SingleItemScrollListener scrollListener;
     private boolean isVisibleToUser = false;
 
     private BroadcastReceiver liveVideoReceiver = new BroadcastReceiver() {
@@ -79,7 +80,9 @@ public class MyNewsListFragment extends AbstractViewPagerFragment implements MyN
                    } else if (isAdded() && postsRecyclerView != null) {
                        // refresh the video playing
                        if (!isLiveVideoPlaying()) {
-                           postsRecyclerView.post(() -> visibilityCalculator.onScrollStateIdle());
+                           postsRecyclerView.post(() -> {
+                               if (visibilityCalculator != null) visibilityCalculator.onScrollStateIdle();
+                           });
                        }
                    }
                }
@@ -211,7 +214,9 @@ public class MyNewsListFragment extends AbstractViewPagerFragment implements MyN
 
     @Override
     public void onPause() {
-        endInFocusTracking();
+        if (analyticsHelper != null) {
+            analyticsHelper.trackInFocusTimedActionEnd();
+        }
         // The player is released on pause so no list video keeps playing in the background.
         // onStop() repeats the call, which does nothing more once videoManager is null.
         clearVideoManager();
@@ -485,7 +490,11 @@ public class MyNewsListFragment extends AbstractViewPagerFragment implements MyN
             // The calculator decides which single item plays, using the adapter, item positions
             // and the live video listener.
             visibilityCalculator = new VisibilityCalculator(postsAdapter, itemPositionGetter, liveVideoListener, new SingleItemVisibilityCallback(videoManager));
-            postsRecyclerView.addOnScrollListener(new SingleItemScrollListener(visibilityCalculator, this));
+            if (scrollListener != null) {
+                postsRecyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new SingleItemScrollListener(visibilityCalculator, this);
+            postsRecyclerView.addOnScrollListener(scrollListener);
             startLiveVideoListener();
         }
     }
