@@ -76,11 +76,13 @@ public class MyNewsListPresenter implements MyNewsListContract.Presenter {
             @Override
             public void onComplete(ArrayList<Post> posts) {
                 view.setLoadingIndicator(false);
-                // A null or empty result clears the list through showPosts(null), even when a next
-                // page was requested.
+                // A null or empty result clears the list through showPosts(null) only on a full
+                // load; a next page without posts leaves the list as it is.
                 if (posts == null || posts.size() <= 0) {
                     // no posts received
-                    view.showPosts(null);
+                    if (forceUpdate) {
+                        view.showPosts(null);
+                    }
                     return;
                 }
                 // has posts
