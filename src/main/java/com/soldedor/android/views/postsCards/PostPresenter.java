@@ -146,10 +146,10 @@ public class PostPresenter implements PostContract.Presenter {
         String segmentText = null;
         if (post != null) {
             if (newsType.equals(PostsAdapter.NEWS_TYPE_PERSONALIZED)) {
-                // In personalized feeds the segment text is shown only when the post has no
-                // matched segment text; otherwise the result is null.
+                // Personalized feeds prefer the matched segment text and fall back to the post's
+                // own.
                 segmentText = post.getMatchedSegmentText() == null
-                        ? post.getSegmentText() : null;
+                        ? post.getSegmentText() : post.getMatchedSegmentText();
             } else {
                 segmentText = post.getSegmentText();
             }
