@@ -159,9 +159,9 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Ad rows stay unbound until ad items arrive through addAds. adManager must be non-null
+        // Ad rows stay unbound until ad items arrive through addAds. adManager may be null
         // here.
-        if (adManager.isGoogleAdEnabled() && holder instanceof PostsGoogleAdViewHolder) {
+        if (adManager != null && adManager.isGoogleAdEnabled() && holder instanceof PostsGoogleAdViewHolder) {
             if (googleAdItemsList.size() < 1) {
                 return;
             }
@@ -360,7 +360,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void addItem(Post item) {
         int startIndex = getItemCount();
         data.add(item);
-        notifyItemChanged(startIndex);
+        notifyItemInserted(startIndex);
     }
 
 
@@ -379,6 +379,12 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (data == null) {
                 data = newData;
             } else {
+                Iterator<Post> endCards = data.iterator();
+                while (endCards.hasNext()) {
+                    if ("Endcard".equalsIgnoreCase(endCards.next().getType())) {
+                        endCards.remove();
+                    }
+                }
                 data.addAll(newData);
             }
 
@@ -425,7 +431,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public int getPostIndexFromListIndex(int position) {
-        int shiftCount = adManager.getAdsBeforePosition(position);
+        int shiftCount = adManager == null ? 0 : adManager.getAdsBeforePosition(position);
         // E.g. position 5 with one ad before it and the link row shown maps to data index 3.
         return position - shiftCount - linkOffset();
     }
