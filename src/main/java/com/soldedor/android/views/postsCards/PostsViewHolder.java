@@ -235,6 +235,11 @@ public class PostsViewHolder extends RecyclerView.ViewHolder implements PostCont
         }
         if (text != null && !text.isEmpty()) {
             tv.setText(text);
+            tv.setVisibility(View.VISIBLE);
+            LinearLayout container = itemView.findViewById(R.id.moment_text_container);
+            while (container != null && container.getChildCount() > 2) {
+                container.removeViewAt(container.getChildCount() - 1);
+            }
         } else {
             // Only if model description not available; create a new one based on first 3 collection item titles
             itemView.setHasTransientState(true);
@@ -316,8 +321,9 @@ public class PostsViewHolder extends RecyclerView.ViewHolder implements PostCont
             public void run() {
                 // The handler is created after scheduling with no delay, so the first tick may
                 // find it null and is skipped.
-                if (galleryTaskHandler != null) {
-                    galleryTaskHandler.obtainMessage(1).sendToTarget();
+                Handler handler = galleryTaskHandler;
+                if (handler != null) {
+                    handler.obtainMessage(1).sendToTarget();
                 }
             }
         };
@@ -338,8 +344,8 @@ public class PostsViewHolder extends RecyclerView.ViewHolder implements PostCont
             galleryTimer.purge();
             galleryTimerTask = null;
             galleryTimer = null;
-            // Clearing the handler stops a tick already running on the timer thread from posting a
-            // page change.
+            // Clearing the handler makes any page change still queued, or posted by a tick already
+            // running on the timer thread, be ignored.
             galleryTaskHandler = null;
         } catch (Exception e) {
             // galleryTimer may not be initialized (it may have already been canceled)
@@ -356,6 +362,9 @@ public class PostsViewHolder extends RecyclerView.ViewHolder implements PostCont
 
         @Override
         public void handleMessage(Message msg) {
+            if (this != galleryTaskHandler) {
+                return;
+            }
             cycleGallery();
         }
     }
