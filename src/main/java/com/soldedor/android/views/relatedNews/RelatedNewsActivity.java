@@ -19,9 +19,12 @@ public class RelatedNewsActivity extends AbstractAbcActivity implements OnFragme
         super.onCreate(savedInstanceState);
 
         FragmentManager fm = getSupportFragmentManager();
-        relatedNewsFragment = RelatedNewsFragment.newInstance(getIntent().getExtras());
-        // Adds a new fragment on every onCreate, including after the activity is re-created.
-        fm.beginTransaction().add(R.id.content_frame, relatedNewsFragment, FRAGMENT_TAG).commit();
+        relatedNewsFragment = (RelatedNewsFragment) fm.findFragmentByTag(FRAGMENT_TAG);
+        // Adds a new fragment only when none was restored with the activity.
+        if (relatedNewsFragment == null) {
+            relatedNewsFragment = RelatedNewsFragment.newInstance(getIntent().getExtras());
+            fm.beginTransaction().add(R.id.content_frame, relatedNewsFragment, FRAGMENT_TAG).commit();
+        }
         // The presenter is given the fragment and is not kept by the activity.
         new RelatedNewsPresenter(relatedNewsFragment);
     }
