@@ -93,6 +93,7 @@ public class RelatedNewsFragment extends AbstractLiveVideoFragment implements Re
     private VideoPlayerManager videoManager;
     private VisibilityCalculator visibilityCalculator;
     private ItemPositionGetter itemPositionGetter;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public RelatedNewsFragment() {
         // Required empty constructor
@@ -280,8 +281,9 @@ public class RelatedNewsFragment extends AbstractLiveVideoFragment implements Re
         dataCache.clearCacheData(cacheKey);
 
         String tabContext = "in focus";
+        String pageTitle = tag != null ? tag : topic != null ? topic : segment != null ? segment.getDisplayName() : location != null ? location : "";
 
-        analyticsHelper.updateSecondLevelData("index", tabContext, toolbarTitle, false);
+        analyticsHelper.updateSecondLevelData("index", tabContext, pageTitle, false);
 
         //sending to tracker
         analyticsHelper.trackPageState(false);
@@ -523,7 +525,9 @@ public class RelatedNewsFragment extends AbstractLiveVideoFragment implements Re
 
     @Override
     public void showToast(int res) {
-        Toast.makeText(getContext(), res, Toast.LENGTH_LONG).show();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), res, Toast.LENGTH_LONG).show();
+        }
     }
 
     @Override
@@ -699,7 +703,10 @@ public class RelatedNewsFragment extends AbstractLiveVideoFragment implements Re
             // The Calculator, which decides which item is visible
             visibilityCalculator = new VisibilityCalculator(postsAdapter, itemPositionGetter, this, new SingleItemVisibilityCallback(videoManager));
             // Scroll listener that feeds the calculator
-            RecyclerView.OnScrollListener scrollListener = new SingleItemScrollListener(visibilityCalculator, this);
+            if (scrollListener != null) {
+                postsRecyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new SingleItemScrollListener(visibilityCalculator, this);
             // Add the scroll listening to the list
             postsRecyclerView.addOnScrollListener(scrollListener);
 
