@@ -164,9 +164,9 @@ public class VideoPlayerActivity extends AbstractAbcActivity {
   public boolean dispatchKeyEvent(KeyEvent event) {
     // STEP: let the video fragment see the key event first
     if (videoFragment != null) {
-      // Both paths call super. The fragment sees the key first but cannot consume it.
-      if (!videoFragment.dispatchKeyEvent(event)) {
-        return super.dispatchKeyEvent(event);
+      // The fragment sees the key first, and a key it handles is consumed.
+      if (videoFragment.dispatchKeyEvent(event)) {
+        return true;
       }
     }
     return super.dispatchKeyEvent(event);
