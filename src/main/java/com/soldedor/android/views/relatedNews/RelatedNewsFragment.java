@@ -348,7 +348,7 @@ public class RelatedNewsFragment extends AbstractLiveVideoFragment implements Re
                     @Override
                     public void onComplete(Category category, boolean status) {
                         //force a new call to invalidateOptionsMenu for menu updates
-                        ActivityCompat.invalidateOptionsMenu(getActivity());
+                        if (getActivity() != null) ActivityCompat.invalidateOptionsMenu(getActivity());
                         unsetMenuLoadingAddFavorite();
                     }
 
@@ -365,7 +365,7 @@ public class RelatedNewsFragment extends AbstractLiveVideoFragment implements Re
                     @Override
                     public void onComplete(Category category, boolean status) {
                         //force a new call to invalidateOptionsMenu for menu updates
-                        ActivityCompat.invalidateOptionsMenu(getActivity());
+                        if (getActivity() != null) ActivityCompat.invalidateOptionsMenu(getActivity());
                         unsetMenuLoadingRemoveFavorite();
                     }
 
