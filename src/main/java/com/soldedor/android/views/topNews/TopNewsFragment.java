@@ -61,6 +61,7 @@ public class TopNewsFragment extends AbstractViewPagerFragment implements TopNew
     private boolean isVisibleToUser = false;
     private ItemPositionGetter itemPositionGetter;
     private VisibilityCalculator visibilityCalculator;
+    private SingleItemScrollListener scrollListener;
     boolean firstResumeFromPause = true;
 
     /**
@@ -428,7 +429,9 @@ public class TopNewsFragment extends AbstractViewPagerFragment implements TopNew
             videoManager = new VideoPlayerManager(getActivity(), this);
             itemPositionGetter = new ItemPositionGetter(postsRecyclerView, layoutManager);
             visibilityCalculator = new VisibilityCalculator(postsAdapter, itemPositionGetter, liveVideoListener, new SingleItemVisibilityCallback(videoManager));
-            postsRecyclerView.addOnScrollListener(new SingleItemScrollListener(visibilityCalculator, this));
+            if (scrollListener != null) postsRecyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = new SingleItemScrollListener(visibilityCalculator, this);
+            postsRecyclerView.addOnScrollListener(scrollListener);
 
             startLiveVideoListener();
         }
