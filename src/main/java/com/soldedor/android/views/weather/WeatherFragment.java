@@ -71,6 +71,7 @@ public class WeatherFragment extends AbstractViewPagerFragment
   private boolean isVisibleToUser = false;
   private ItemPositionGetter itemPositionGetter;
   private VisibilityCalculator visibilityCalculator;
+  private SingleItemScrollListener scrollListener;
   private AppPreferences appPreferences;
   private String selectedZipcode;
 
@@ -522,7 +523,9 @@ public class WeatherFragment extends AbstractViewPagerFragment
       itemPositionGetter = new ItemPositionGetter(postsRecyclerView, layoutManager);
       visibilityCalculator = new VisibilityCalculator(adapter, itemPositionGetter,
               liveVideoListener, new SingleItemVisibilityCallback(videoManager));
-      postsRecyclerView.addOnScrollListener(new SingleItemScrollListener(visibilityCalculator, this));
+      if (scrollListener != null) postsRecyclerView.removeOnScrollListener(scrollListener);
+      scrollListener = new SingleItemScrollListener(visibilityCalculator, this);
+      postsRecyclerView.addOnScrollListener(scrollListener);
 
       startLiveVideoListener();
     }
