@@ -34,11 +34,14 @@ public class WeatherListActivity extends AbstractAbcActivity {
 
         super.onCreate(savedInstanceState);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        // A new fragment is created and added on every onCreate, including recreation, with the
+        // A fragment restored with the saved state is kept; otherwise a new one is added, with the
         // launch intent extras as its arguments.
-        weatherListFragment = WeatherListFragment.newInstance(getIntent().getExtras());
-        supportFragmentManager.beginTransaction()
-                .add(R.id.content_frame, weatherListFragment, FRAGMENT_TAG).commit();
+        weatherListFragment = (WeatherListFragment) supportFragmentManager.findFragmentByTag(FRAGMENT_TAG);
+        if (weatherListFragment == null) {
+            weatherListFragment = WeatherListFragment.newInstance(getIntent().getExtras());
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.content_frame, weatherListFragment, FRAGMENT_TAG).commit();
+        }
 
         // The activity keeps no reference to the presenter, so only the fragment can hold on to
         // it.
