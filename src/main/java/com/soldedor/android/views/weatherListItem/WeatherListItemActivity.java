@@ -28,12 +28,15 @@ public class WeatherListItemActivity extends AbstractAbcActivity {
         super.onCreate(savedInstanceState);
 
         final FragmentManager fm = getSupportFragmentManager();
-        // The intent extras become the fragment arguments, which carry the type, index and list.
-        weatherListFragment = WeatherListItemFragment.newInstance(getIntent().getExtras());
+        weatherListFragment = (WeatherListItemFragment) fm.findFragmentByTag(FRAGMENT_TAG);
+        if (weatherListFragment == null) {
+            // The intent extras become the fragment arguments, which carry the type, index and list.
+            weatherListFragment = WeatherListItemFragment.newInstance(getIntent().getExtras());
 
-        fm.beginTransaction()
-                .add(R.id.content_frame, weatherListFragment, FRAGMENT_TAG)
-                .commit();
+            fm.beginTransaction()
+                    .add(R.id.content_frame, weatherListFragment, FRAGMENT_TAG)
+                    .commit();
+        }
         // The presenter registers itself with the fragment through setPresenter, so no reference
         // is kept here.
         new WeatherListItemPresenter(weatherListFragment);
