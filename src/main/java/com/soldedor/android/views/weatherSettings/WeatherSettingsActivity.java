@@ -27,12 +27,15 @@ public class WeatherSettingsActivity extends AbstractAbcActivity implements OnFr
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The intent extras become the fragment's arguments, which it reads for the doppler and
         // webcam lists.
-        weatherSettingsFragment = WeatherSettingsFragment.newInstance(getIntent().getExtras());
-        // commit() is asynchronous. The fragment's view is created after this method returns, by
-        // which point the presenter below has been constructed.
-        fragmentManager.beginTransaction()
-                .add(R.id.weather_settings_content_frame, weatherSettingsFragment, FRAGMENT_TAG)
-                .commit();
+        weatherSettingsFragment = (WeatherSettingsFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAG);
+        if (weatherSettingsFragment == null) {
+            weatherSettingsFragment = WeatherSettingsFragment.newInstance(getIntent().getExtras());
+            // commit() is asynchronous. The fragment's view is created after this method returns,
+            // by which point the presenter below has been constructed.
+            fragmentManager.beginTransaction()
+                    .add(R.id.weather_settings_content_frame, weatherSettingsFragment, FRAGMENT_TAG)
+                    .commit();
+        }
 
         AppPreferences prefs = AppPreferences.getInstance(getApplicationContext());
         Authenticator authenticator = Authenticator.Companion.getInstance(getApplicationContext(), prefs);
