@@ -53,8 +53,11 @@ public class FavoriteActivity extends AbstractAbcActivity
 
     // commit() runs later, so initPage below sets the presenter on the fragment before its view is
     // created. That order matters because initUI reads presenter data.
-    favoriteFragment = FavoriteFragment.newInstance(pageId);
-    fm.beginTransaction().add(R.id.content_frame, favoriteFragment, FRAGMENT_TAG).commit();
+    favoriteFragment = (FavoriteFragment) fm.findFragmentByTag(FRAGMENT_TAG);
+    if (favoriteFragment == null) {
+      favoriteFragment = FavoriteFragment.newInstance(pageId);
+      fm.beginTransaction().add(R.id.content_frame, favoriteFragment, FRAGMENT_TAG).commit();
+    }
 
     initPage(pageId, intent);
 
