@@ -60,6 +60,7 @@ public class CollectionFragment extends AbstractLiveVideoFragment implements
     private VideoPlayerManager videoManager;
     private ItemPositionGetter itemPositionGetter;
     private VisibilityCalculator visibilityCalculator;
+    private SingleItemScrollListener scrollListener;
     /**
      * Ad config is read when the fragment is constructed; onCreate merges the collection's own
      * keys into it.
@@ -353,7 +354,9 @@ public class CollectionFragment extends AbstractLiveVideoFragment implements
                 this,
                 new SingleItemVisibilityCallback(videoManager));
 
-        postsRecyclerView.addOnScrollListener(new SingleItemScrollListener(visibilityCalculator, this));
+        if (scrollListener != null) postsRecyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = new SingleItemScrollListener(visibilityCalculator, this);
+        postsRecyclerView.addOnScrollListener(scrollListener);
 
         // Listen for live video state changes to stop or resume list video playback.
         startLiveVideoListener();
