@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.savedstate.SavedStateRegistry
 import com.evtetec.courier.EventChainNode
@@ -80,7 +79,7 @@ class EntityView(
     exceptionHandler
 ) {
 
-    private var filterLifecycleObserver: LifecycleObserver? = null
+    private var filterLifecycleObserver: LifecycleEventObserver? = null
     private var sortLifecycleObserver: LifecycleEventObserver? = null
     private var collation: FilterState = FilterState.TabFilters(emptyList())
     /**
@@ -149,16 +148,6 @@ class EntityView(
         hideLoadingIndicators()
         snackBarHelper.showSnackBar(getBinding().entityRecyclerView, R.string.search_bar_paging_error)
         paginationBlocked = !viewState.pagingInfo.pagingEnabled
-    }
-
-    private fun removeLifecycleObserver(
-        fragment: Fragment?,
-        observer: LifecycleObserver?
-    ) {
-        // Does nothing if either the observer or the fragment is null.
-        if (observer != null) {
-            fragment?.lifecycle?.removeObserver(observer)
-        }
     }
 
     private fun scrollToTopIfNeeded(scrollToTop: Boolean) {
@@ -396,9 +385,9 @@ class EntityView(
         } else {
             val fragment = findFilterFragment(filterOptions, true)
             if (fragment != null) {
-                // The previous observer is removed before a new one is attached. Otherwise each
-                // render would map dialog results once more.
-                removeLifecycleObserver(fragment, filterLifecycleObserver)
+                // The previous observer is ended, which disposes its stream, before a new one is
+                // attached. Otherwise each render would map dialog results once more.
+                filterLifecycleObserver?.onStateChanged(fragment, Lifecycle.Event.ON_DESTROY)
                 filterLifecycleObserver = observeFilterFragment(fragment)
                 showDialogFragment(fragment, FILTER_MENU_DIALOG_TAG)
             }
