@@ -68,6 +68,9 @@ class PageFragmentView(
 
     private var pendingRefresh = false
 
+    // The badge currently attached to the inbox item, if any.
+    private var inboxBadge: BadgeDrawable? = null
+
     /**
      * Only the inbox click is consumed, by returning true. Every other event returns false so it
      * can be handled elsewhere.
@@ -259,12 +262,17 @@ class PageFragmentView(
     }
 
     private fun updateInboxBadge(brazeInbox: ContentCardState?) {
+        toolbarHelper?.findToolbar()?.let { toolbar ->
+            inboxBadge?.let { BadgeUtils.detachBadgeDrawable(it, toolbar, SettingsIds.inboxBadgeAnchor) }
+        }
+        inboxBadge = null
         // The badge is attached only for a Settings inbox state with a positive notification
         // count.
         if (brazeInbox is ContentCardState.Settings && brazeInbox.notificationCount > 0) {
             toolbarHelper?.findToolbar()?.let {
                 val badgeDrawable = BadgeDrawable.create(it.context)
                 BadgeUtils.attachBadgeDrawable(badgeDrawable, it, SettingsIds.inboxBadgeAnchor)
+                inboxBadge = badgeDrawable
             }
         }
     }
