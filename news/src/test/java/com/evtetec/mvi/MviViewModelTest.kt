@@ -123,7 +123,6 @@ class MviViewModelTest {
         val states = presenter.states().test()
         assertTrue(states.values().isEmpty())
         presenter.processIntent(CounterIntent.Add(1))
-        // first pair a subscriber sees has its side effect cleared
-        states.assertValues(CounterState(2) to null)
+        states.assertValues(CounterState(2) to Reached(2))
     }
 }
