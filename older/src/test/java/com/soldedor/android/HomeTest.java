@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.soldedor.android.common.Navigator;
 import com.soldedor.android.views.article.ArticleActivity;
 import com.soldedor.android.views.home.HomeActivity;
 import com.soldedor.android.views.splash.SplashActivity;
+import com.soldedor.android.views.weatherSettings.WeatherSettingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +50,9 @@ public class HomeTest extends AppTest {
                 .answer("/v2/p13n/profile", "{\"data\":{\"preferences\":{\"news-preferences\":{\"topics\":[" + WEATHER + "]},"
                         + "\"alert-preferences\":{\"topics\":[" + WEATHER + "]}}}}")
                 .answer("/v2/p13n/news", "{\"data\":{\"items\":[{\"type\":\"post\",\"id\":3101,\"title\":\"Frost warning for the valley tonight\","
-                        + "\"date\":1765900000,\"link\":{\"url\":\"https://station-news.example/story/3101\"}}]}}");
+                        + "\"date\":1765900000,\"link\":{\"url\":\"https://station-news.example/story/3101\"}}]}}")
+                .answer("/v4/weather/forecast", "{\"data\":{\"items\":[{\"location\":{\"zipcode\":\"93721\",\"city\":\"Fresno\"},"
+                        + "\"current\":{\"temperature\":-4,\"description\":\"Snow\"},\"hourly\":[],\"daily\":[]}]}}");
     }
 
     @Test
@@ -111,6 +115,24 @@ public class HomeTest extends AppTest {
         assertNotNull(shown(home, "Council approves new riverside park"));
         assertTrue(home.findViewById(R.id.content_tabs).isShown());
         assertFalse(retry.isShown());
+    }
+
+    @Test
+    public void weatherTabShowsTheFreezingTemperatureInCelsiusOnceTheUserPicksIt() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra(SplashActivity.KEY_APP_LAUNCH, true)).setup();
+        TabLayout tabs = home.get().findViewById(R.id.content_tabs);
+        TextView temperature = tabs.getTabAt(3).getCustomView().findViewById(R.id.tab_temperature);
+        idleUntil(() -> temperature.isShown() && "-4°".contentEquals(temperature.getText()));
+        assertEquals("-4°", temperature.getText().toString());
+        // Celsius picked in the weather settings beside home (split screen): home pauses, then resumes
+        home.pause();
+        Navigator.weatherSettings(app, null, null);
+        open(WeatherSettingsActivity.class, navigated()).findViewById(R.id.celsius).performClick();
+        home.resume();
+        assertEquals("-20°", temperature.getText().toString());
+        home.pause().resume();
+        assertEquals("-20°", temperature.getText().toString());
     }
 
     private HomeActivity openHome() {
