@@ -16,6 +16,7 @@ public class ArticleReaderTest extends AppTest {
         server.answer("/v2/content", "{\"data\":{\"type\":\"post\",\"id\":2008167,\"title\":\"Council approves new park\","
                 + "\"description\":\"The park opens next spring.\",\"date\":1700000000,\"bodyExist\":true,"
                 + "\"bodyText\":\"<p>The city council voted on Tuesday.</p>\","
+                + "\"owner\":{\"authors\":[{\"name\":\"Jane Doe\"}],\"byline\":\"\"},"
                 + "\"link\":{\"url\":\"https://station-news.example/story/2008167\"}}}");
     }
 
@@ -27,5 +28,13 @@ public class ArticleReaderTest extends AppTest {
         Screen.png(reader, "article");
         assertTrue(texts.toString(), texts.contains("Council approves new park"));
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.trim().equals("The city council voted on Tuesday.")));
+    }
+
+    @Test
+    public void showsTheLoneAuthorsNameAsTheByline() throws Exception {
+        Navigator.showPost(app, "2008167", "Council approves new park", true);
+        ArticleActivity reader = open(ArticleActivity.class, navigated());
+        List<String> texts = Screen.texts(reader);
+        assertTrue(texts.toString(), texts.contains("Jane Doe"));
     }
 }
