@@ -15,7 +15,7 @@ public class ArticleReaderTest extends AppTest {
     protected void answers(TestServer server) {
         server.answer("/v2/content", "{\"data\":{\"type\":\"post\",\"id\":2008167,\"title\":\"Council approves new park\","
                 + "\"description\":\"The park opens next spring.\",\"date\":1700000000,\"bodyExist\":true,"
-                + "\"bodyText\":\"<p>The city council voted on Tuesday.</p>\","
+                + "\"bodyText\":\"<p>The city council voted on Tuesday.</p>[h3]Next steps<p>Work starts in January.</p>\","
                 + "\"owner\":{\"authors\":[{\"name\":\"Jane Doe\"}],\"byline\":\"\"},"
                 + "\"link\":{\"url\":\"https://station-news.example/story/2008167\"}}}");
     }
@@ -36,5 +36,13 @@ public class ArticleReaderTest extends AppTest {
         ArticleActivity reader = open(ArticleActivity.class, navigated());
         List<String> texts = Screen.texts(reader);
         assertTrue(texts.toString(), texts.contains("Jane Doe"));
+    }
+
+    @Test
+    public void showsTheTextAfterASubheadingLeftOpen() throws Exception {
+        Navigator.showPost(app, "2008167", "Council approves new park", true);
+        ArticleActivity reader = open(ArticleActivity.class, navigated());
+        List<String> texts = Screen.texts(reader);
+        assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.contains("Work starts in January.")));
     }
 }
