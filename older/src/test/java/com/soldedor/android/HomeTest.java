@@ -41,11 +41,16 @@ public class HomeTest extends AppTest {
             + "\"date\":1765900800,\"bodyExist\":true,\"bodyText\":\"<p>The city council voted on Tuesday.</p>\","
             + "\"link\":{\"url\":\"https://station-news.example/story/3001\"}}";
 
+    private static final String MORE_STORIES = ",{\"type\":\"post\",\"id\":3002,\"title\":\"School board names new principal\","
+            + "\"date\":1765900700,\"link\":{\"url\":\"https://station-news.example/story/3002\"}},"
+            + "{\"type\":\"post\",\"id\":3003,\"title\":\"Bridge repairs close Main Street\","
+            + "\"date\":1765900600,\"link\":{\"url\":\"https://station-news.example/story/3003\"}}";
+
     private static final String WEATHER = "{\"id\":\"11\",\"shortTextID\":\"weather\",\"displayName\":\"Weather\",\"status\":true}";
 
     @Override
     protected void answers(TestServer server) {
-        server.answer("/v2/combiner", "{\"data\":{\"endpoints\":{\"alerts\":{\"items\":[]},\"collection\":{\"items\":[" + STORY + "]}}}}")
+        server.answer("/v2/combiner", "{\"data\":{\"endpoints\":{\"alerts\":{\"items\":[]},\"collection\":{\"items\":[" + STORY + MORE_STORIES + "]}}}}")
                 .answer("/v2/content", "{\"data\":" + STORY + "}")
                 .answer("/v2/p13n/profile", "{\"data\":{\"preferences\":{\"news-preferences\":{\"topics\":[" + WEATHER + "]},"
                         + "\"alert-preferences\":{\"topics\":[" + WEATHER + "]}}}}")
@@ -91,6 +96,23 @@ public class HomeTest extends AppTest {
         java.util.List<String> texts = Screen.texts(reader);
         assertTrue(texts.toString(), texts.contains("Council approves new riverside park"));
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.trim().equals("The city council voted on Tuesday.")));
+    }
+
+    @Test
+    public void nextAfterGoingBackShowsTheFollowingStory() throws Exception {
+        String first = "Council approves new riverside park", second = "School board names new principal";
+        HomeActivity home = openHome();
+        tap(shown(home, first));
+        ArticleActivity reader = open(ArticleActivity.class, navigated());
+        shadowOf(reader).clickMenuItem(R.id.action_next);
+        showsInstead(reader, second, first);
+        reader.onBackPressed();
+        showsInstead(reader, first, second);
+        shadowOf(reader).clickMenuItem(R.id.action_next);
+        showsInstead(reader, second, first);
+        Screen.png(reader, "home_story_next_after_back");
+        java.util.List<String> texts = Screen.texts(reader);
+        assertTrue(texts.toString(), texts.contains(second));
     }
 
     @Test
@@ -151,6 +173,15 @@ public class HomeTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Runs the screen's frames until it shows the one story and no longer the other. */
+    private static void showsInstead(android.app.Activity screen, String story, String other) {
+        idleUntil(() -> {
+            Screen.frame(screen);
+            java.util.List<String> texts = Screen.texts(screen);
+            return texts.contains(story) && !texts.contains(other);
+        });
     }
 
     /** A finger's tap at the middle of the view, through the window as a user's touch goes. */
