@@ -8,9 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.soldedor.android.common.Navigator;
 import com.soldedor.android.views.article.ArticleActivity;
 import com.soldedor.android.views.home.HomeActivity;
 import com.soldedor.android.views.splash.SplashActivity;
+import com.soldedor.android.views.weatherSettings.WeatherSettingsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,16 +41,23 @@ public class HomeTest extends AppTest {
             + "\"date\":1765900800,\"bodyExist\":true,\"bodyText\":\"<p>The city council voted on Tuesday.</p>\","
             + "\"link\":{\"url\":\"https://station-news.example/story/3001\"}}";
 
+    private static final String MORE_STORIES = ",{\"type\":\"post\",\"id\":3002,\"title\":\"School board names new principal\","
+            + "\"date\":1765900700,\"link\":{\"url\":\"https://station-news.example/story/3002\"}},"
+            + "{\"type\":\"post\",\"id\":3003,\"title\":\"Bridge repairs close Main Street\","
+            + "\"date\":1765900600,\"link\":{\"url\":\"https://station-news.example/story/3003\"}}";
+
     private static final String WEATHER = "{\"id\":\"11\",\"shortTextID\":\"weather\",\"displayName\":\"Weather\",\"status\":true}";
 
     @Override
     protected void answers(TestServer server) {
-        server.answer("/v2/combiner", "{\"data\":{\"endpoints\":{\"alerts\":{\"items\":[]},\"collection\":{\"items\":[" + STORY + "]}}}}")
+        server.answer("/v2/combiner", "{\"data\":{\"endpoints\":{\"alerts\":{\"items\":[]},\"collection\":{\"items\":[" + STORY + MORE_STORIES + "]}}}}")
                 .answer("/v2/content", "{\"data\":" + STORY + "}")
                 .answer("/v2/p13n/profile", "{\"data\":{\"preferences\":{\"news-preferences\":{\"topics\":[" + WEATHER + "]},"
                         + "\"alert-preferences\":{\"topics\":[" + WEATHER + "]}}}}")
                 .answer("/v2/p13n/news", "{\"data\":{\"items\":[{\"type\":\"post\",\"id\":3101,\"title\":\"Frost warning for the valley tonight\","
-                        + "\"date\":1765900000,\"link\":{\"url\":\"https://station-news.example/story/3101\"}}]}}");
+                        + "\"date\":1765900000,\"link\":{\"url\":\"https://station-news.example/story/3101\"}}]}}")
+                .answer("/v4/weather/forecast", "{\"data\":{\"items\":[{\"location\":{\"zipcode\":\"93721\",\"city\":\"Fresno\"},"
+                        + "\"current\":{\"temperature\":-4,\"description\":\"Snow\"},\"hourly\":[],\"daily\":[]}]}}");
     }
 
     @Test
@@ -90,6 +99,23 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void nextAfterGoingBackShowsTheFollowingStory() throws Exception {
+        String first = "Council approves new riverside park", second = "School board names new principal";
+        HomeActivity home = openHome();
+        tap(shown(home, first));
+        ArticleActivity reader = open(ArticleActivity.class, navigated());
+        shadowOf(reader).clickMenuItem(R.id.action_next);
+        showsInstead(reader, second, first);
+        reader.onBackPressed();
+        showsInstead(reader, first, second);
+        shadowOf(reader).clickMenuItem(R.id.action_next);
+        showsInstead(reader, second, first);
+        Screen.png(reader, "home_story_next_after_back");
+        java.util.List<String> texts = Screen.texts(reader);
+        assertTrue(texts.toString(), texts.contains(second));
+    }
+
+    @Test
     public void myNewsTabShowsItsStories() throws Exception {
         HomeActivity home = openHome();
         TabLayout tabs = home.findViewById(R.id.content_tabs);
@@ -113,6 +139,24 @@ public class HomeTest extends AppTest {
         assertFalse(retry.isShown());
     }
 
+    @Test
+    public void weatherTabShowsTheFreezingTemperatureInCelsiusOnceTheUserPicksIt() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(app, HomeActivity.class).putExtra(SplashActivity.KEY_APP_LAUNCH, true)).setup();
+        TabLayout tabs = home.get().findViewById(R.id.content_tabs);
+        TextView temperature = tabs.getTabAt(3).getCustomView().findViewById(R.id.tab_temperature);
+        idleUntil(() -> temperature.isShown() && "-4°".contentEquals(temperature.getText()));
+        assertEquals("-4°", temperature.getText().toString());
+        // Celsius picked in the weather settings beside home (split screen): home pauses, then resumes
+        home.pause();
+        Navigator.weatherSettings(app, null, null);
+        open(WeatherSettingsActivity.class, navigated()).findViewById(R.id.celsius).performClick();
+        home.resume();
+        assertEquals("-20°", temperature.getText().toString());
+        home.pause().resume();
+        assertEquals("-20°", temperature.getText().toString());
+    }
+
     private HomeActivity openHome() {
         return open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra(SplashActivity.KEY_APP_LAUNCH, true));
     }
@@ -129,6 +173,15 @@ public class HomeTest extends AppTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Runs the screen's frames until it shows the one story and no longer the other. */
+    private static void showsInstead(android.app.Activity screen, String story, String other) {
+        idleUntil(() -> {
+            Screen.frame(screen);
+            java.util.List<String> texts = Screen.texts(screen);
+            return texts.contains(story) && !texts.contains(other);
+        });
     }
 
     /** A finger's tap at the middle of the view, through the window as a user's touch goes. */
