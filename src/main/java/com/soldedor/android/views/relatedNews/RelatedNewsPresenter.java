@@ -18,7 +18,7 @@ public class RelatedNewsPresenter implements RelatedNewsContract.Presenter {
     public static final String TAG = "PRESENTER:related";
 
     private final RelatedNewsContract.View view;
-    private final ArrayList<Post> postsList = new ArrayList<>();
+    private ArrayList<Post> postsList = new ArrayList<>();
     /**
      * Makes the first fetch count as a forced update, so the first page is shown rather than
      * appended.
@@ -104,9 +104,10 @@ public class RelatedNewsPresenter implements RelatedNewsContract.Presenter {
                     view.setLoadingIndicator(false);
                     if (result != null) {
                         view.setAppKeys(result.getAppKeys());
+                        postsList = new ArrayList<>();
                         setPosts(result.getItems());
-                        // postsList only grows; setPosts never clears it. So this size counts
-                        // every post kept from all responses so far.
+                        // postsList is new for each response (the view keeps the list it was given),
+                        // so this size counts only the posts kept from this response.
                         if (postsList.size() == 0) {
                             view.showError();
                         } else {
