@@ -32,6 +32,7 @@ class AdvancedSettingsFragment : AbstractSettingsFragment(), AdvancedSettingsCon
         if (presenter == null) {
             presenter = AdvancedSettingsPresenter(this)
         }
+        binding?.presenter = presenter
         // start() refreshes the layout, so each return to the screen re-evaluates the bound
         // values.
         presenter?.start()
