@@ -169,7 +169,11 @@ public class SettingsNotificationFragment extends AbstractSettingsFragment imple
     // toggled are not rebuilt.
     if (showSettings) {
       showSettingsList();
-      showUI();
+      if (profile == null) {
+        showErrorCard();
+      } else {
+        showUI();
+      }
     }
   }
 
@@ -501,8 +505,9 @@ public class SettingsNotificationFragment extends AbstractSettingsFragment imple
     final SwitchCompat swChk = (SwitchCompat) parent.findViewById(R.id.notification_setting_switch);
     final ProgressBar progress = (ProgressBar) parent.findViewById(R.id.notification_setting_loading);
     name.setText(category.getDisplayName());
-    // The listener is attached below, after setChecked, so setting the initial state here does not
-    // subscribe or unsubscribe.
+    // Any earlier listener is cleared and the new one is attached below, after setChecked, so
+    // setting the initial state here does not subscribe or unsubscribe.
+    swChk.setOnCheckedChangeListener(null);
     swChk.setChecked(category.getStatus());
     swChk.setEnabled(enabled);
     // Runs on both completion and error: it shows the switch again and hides the spinner. It is
