@@ -114,6 +114,7 @@ public class SettingsNotificationPresenter implements SettingsNotificationContra
 
       @Override
       public void onError() {
+        view.setLoadingIndicator(false);
         if (callback != null) {
           callback.onError();
         }
