@@ -99,10 +99,9 @@ public class PersonalizationSettingtViewHolder extends RecyclerView.ViewHolder i
         }
         if (onChangeListener != null) {
             // new Handler() uses the current thread's looper, so the listener runs only after this
-            // callback and the adapter update have returned. It reads the subscribed field at that
-            // moment, not the status argument.
+            // callback and the adapter update have returned. It receives the status argument.
             Handler handler = new Handler();
-            handler.post(() -> onChangeListener.onChange(model, subscribed));
+            handler.post(() -> onChangeListener.onChange(model, status));
         }
     }
 
