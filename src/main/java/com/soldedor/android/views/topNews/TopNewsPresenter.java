@@ -22,6 +22,7 @@ public class TopNewsPresenter implements TopNewsContract.Presenter {
     private boolean firstLoad = true;
     private int page = 1;
     private boolean callInProgress = false;
+    private boolean nextPagePending = false;
 
     public TopNewsPresenter(TopNewsContract.View view) {
         this.view = view;
@@ -48,7 +49,9 @@ public class TopNewsPresenter implements TopNewsContract.Presenter {
 
     @Override
     public void fetchNextPage() {
+        if (callInProgress) return;
         page++;
+        nextPagePending = true;
         loadPosts(false);
     }
 
@@ -78,6 +81,8 @@ public class TopNewsPresenter implements TopNewsContract.Presenter {
     private void loadNetworkPosts(final boolean forceUpdate) {
         view.setLoadingIndicator(true);
         Call<PostCollection> response = null;
+        final boolean nextPage = nextPagePending;
+        nextPagePending = false;
 
         AbcApiResponse<PostCollection> callback = new AbcApiResponse<>(new AbcNetwork.Callback<PostCollection>() {
             @Override
@@ -107,6 +112,7 @@ public class TopNewsPresenter implements TopNewsContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
+                if (nextPage) page--;
                 callInProgress = false;
                 view.setLoadingIndicator(false);
                 view.showError();
