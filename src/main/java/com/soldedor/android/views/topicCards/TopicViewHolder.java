@@ -144,7 +144,7 @@ public void showTooltip(TooltipInteraction interaction) {
       params.height = Math.round((float) height * value);
       parent.setLayoutParams(params);
     });
-    final ValueAnimator transparent = ValueAnimator.ofFloat(100f, 0f);
+    final ValueAnimator transparent = ValueAnimator.ofFloat(1f, 0f);
     transparent.setDuration(333);
     transparent.addListener(new AnimatorListenerAdapter() {
       @Override
