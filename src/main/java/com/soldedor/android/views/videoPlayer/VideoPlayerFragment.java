@@ -71,6 +71,7 @@ public class VideoPlayerFragment extends AbstractAbcFragment implements VideoPla
     private VideoPlayerContract.Presenter presenter;
 
     private VideoPlayer videoPlayer = null;
+    private Video currentVideo = null;
 
     private UpNext videoRecommendations = null;
     private UpNext videoPlaylist = null;
@@ -310,6 +311,8 @@ public class VideoPlayerFragment extends AbstractAbcFragment implements VideoPla
         super.onDestroyView();
         this.relatedVideo = null;
         releaseVideoElements();
+        this.videoPlayer = null;
+        this.googleAdsLoader = null;
     }
 
     /**
@@ -479,6 +482,7 @@ public class VideoPlayerFragment extends AbstractAbcFragment implements VideoPla
             setPoster(video);
             if (video.getVideo() != null) {
                 videoIdlingResource.increment();
+                currentVideo = video.getVideo();
                 this.videoPlayer.loadVideo(video.getVideo());
                 videoAnalyticsProvider.setPost(video);
                 videoAnalyticsProvider.videoEmbeded(isEmbeded);
@@ -780,7 +784,7 @@ public class VideoPlayerFragment extends AbstractAbcFragment implements VideoPla
 
     /**
      * Called once an ad finishes. The ad is marked complete and the view switched to video before
-     * the article's content video is refreshed and started.
+     * the current content video is refreshed and started.
      */
     @Override
     public void onResumeContent() {
@@ -789,7 +793,7 @@ public class VideoPlayerFragment extends AbstractAbcFragment implements VideoPla
         if (this.videoPlayer != null) {
             this.videoPlayer.adCompleted();
             forceVideoUI();
-            this.videoPlayer.refreshVideo(this.article.getVideo());
+            this.videoPlayer.refreshVideo(currentVideo != null ? currentVideo : this.article.getVideo());
             this.videoPlayer.videoStarted();
             if(!adIdlingResource.isIdleNow()) {
                 adIdlingResource.decrement();
@@ -1283,6 +1287,7 @@ public class VideoPlayerFragment extends AbstractAbcFragment implements VideoPla
             }
 
             Log.d(TAG, "initing...");
+            currentVideo = video;
             videoIdlingResource.increment();
 
             // An IMA ads loader is built only for videos with Google ads enabled. A null loader
