@@ -120,8 +120,8 @@ public class AbcVideoRecommendations implements UpNext {
                     if (activityRef != null) {
                       recommendations = data.getItems();
 
-                      // Assumes the response holds at least one item.
-                      Post recommendedPost = recommendations.get(0);
+                      // An empty response leaves no post to set.
+                      Post recommendedPost = recommendations.isEmpty() ? null : recommendations.get(0);
                       if (showOnReceive) {
                         Log.d("SET_UI_VID", "onFetchNext - showOnReceive");
                         showOnReceive = false;
@@ -171,14 +171,14 @@ public class AbcVideoRecommendations implements UpNext {
     }
 
     showOnReceive = false;
-    if (recommendations == null) {
+    if (recommendations == null || recommendations.isEmpty()) {
       return null;
     }
 
     int i = 0;
 
     // Takes the first recommendation not in videosPlayed. If every one is excluded, the last is
-    // kept. The list must not be empty.
+    // kept. The list is not empty here.
     do {
       nextVideo = recommendations.get(i);
       i++;
