@@ -374,9 +374,9 @@ public class AbcVideoPlayer extends Observable implements VideoPlayer,TimeBar.On
         break;
       case Player.STATE_ENDED:
       {
-        // COMPLETE is sent only if the last explicit action was pause. playerEnded then overwrites
+        // COMPLETE is sent only if the last explicit action was play. playerEnded then overwrites
         // playState with PLAY_STATE_IDLE.
-        if (playState == PLAY_STATE_PAUSED)
+        if (playState == PLAY_STATE_PLAYING)
           notifyStateObserver(PlayerEvent.COMPLETE);
         playState = PLAY_STATE_PLAYING;
         playerEnded();
@@ -1015,7 +1015,8 @@ public class AbcVideoPlayer extends Observable implements VideoPlayer,TimeBar.On
 
   public void enableVolume()
   {
-    player.setVolume(volume);
+    if (player != null)
+      player.setVolume(volume);
     AppPreferences appPreferences = AppPreferences.getInstance(context);
     appPreferences.setMute(false);
     videoView.setOnClickListener(null);
@@ -1049,15 +1050,19 @@ public class AbcVideoPlayer extends Observable implements VideoPlayer,TimeBar.On
         imaAdsLoader.setPlayer(player);
       }
       // releaseInner saves the current window here and cleanStartPosition sets it back to
-      // C.INDEX_UNSET after each prepare. This way only a player rebuilt after a release resumes
-      // from where the old one stopped.
-      boolean haveStartPosition = startWindow != C.INDEX_UNSET;
-      if (haveStartPosition)
+      // C.INDEX_UNSET after each prepare. This way a player rebuilt after a release resumes from
+      // where the old one stopped, unless a start position was given.
+      boolean haveStartPosition = startWindow != C.INDEX_UNSET || startPosition > 0;
+      if (startPosition > 0)
+      {
+        player.seekTo(startPosition);
+      }
+      else if (haveStartPosition)
       {
         player.seekTo(startWindow, innerStartPosition);
       }
       // The seek above has to come before prepare. resetPosition is passed as false when a window
-      // was saved, because resetting would throw away the restored position.
+      // or start position was saved, because resetting would throw away the restored position.
       player.prepare(mediaSource, !haveStartPosition, false);
       innerInitControls();
       cleanStartPosition();
