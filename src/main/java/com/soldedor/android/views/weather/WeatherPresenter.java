@@ -150,14 +150,16 @@ public class WeatherPresenter implements WeatherContract.Presenter {
     }
 
     /**
-     * A null zip returns without calling back. Success with data reports the last forecast in the
+     * A null zip reports null without a request. Success with data reports the last forecast in the
      * collection; a null or empty response and errors report null, so the caller's count still
      * advances.
      */
     private void fetchNetworkLocationWeather(AbcNetwork.Api api, String zipCode, int pos, WeatherLocationCallback callback) {
 
-        if (zipCode == null)
+        if (zipCode == null) {
+            callback.onWeatherLocation(pos, null);
             return;
+        }
 
         api.getFullWeatherForecastByPostalCode(zipCode)
                 .enqueue(new AbcApiResponse<>(new AbcNetwork.Callback<ForecastFullCollection>() {
@@ -336,13 +338,13 @@ public class WeatherPresenter implements WeatherContract.Presenter {
         AbcNetwork.Api api = AbcNetwork.createWeatherApi();
         List<String> locations = getWeatherLocations();
 
-        // Never 0: with no locations a single request is made.
+        // Never 0: with no locations a single result is reported.
         int size = locations.size() > 0 ? locations.size() : 1;
         AtomicInteger complete = new AtomicInteger(0);
 
         if (locations.size() == 0) {
-            // The network path returns early on a null zip, so this lambda runs only when test
-            // content is served.
+            // The network path reports null for a null zip without making a request, so this
+            // lambda runs in both modes.
             fetchLocationWeather(api, null, 0, (pos, item) -> {
                 results.add(item);
                 view.setCurrentWeather(results);
