@@ -106,8 +106,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       return MANAGE_LOCATIONS_VIEW_TYPE;
     }
 
-    // The end card is checked before every row except row 0. getItemCount adds no slot for it, so
-    // when set it takes over the last position from whatever would otherwise be there.
+    // The end card is checked before every row except row 0. getItemCount adds a slot for it, so
+    // when set it takes the last position, after the stories.
     if  (endCardLink != null && itemCount > 0 && position == itemCount - 1) {
       return END_CARD_LAYOUT;
     }
@@ -252,6 +252,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     } else if(holder instanceof PostsViewHolder) {
       int storyIndex = getStoryIndex(position);
       int size = posts != null ? posts.size() : 0;
+      holder.itemView.setVisibility(View.VISIBLE);
       if(position == INDEX_WEATHER_CONTENT) {
         Log.d("WEATHERCARDS:type", position + " : weather content");
         PostsViewHolder postHolder = (PostsViewHolder) holder;
@@ -278,19 +279,15 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   @Override
   public int getItemCount() {
     // Example: forecasts present, content with forecast and doppler, no webcams, 5 posts and 2
-    // LanvaLor ads give 1 + 2 + 1 + 1 + 5 = 10, plus 1 = 11.
+    // LanvaLor ads give 1 + 2 + 1 + 1 + 5 = 10, plus 1 = 11 (12 with the end card).
     int count = 0;
 
-    if(locationForecasts != null && locationForecasts.size() > 0) {
-      count += FORECAST_COUNT;
-    }
+    count += FORECAST_COUNT;
 
     count += adManager.getLanvaLorAdCount();
 
     if(weatherContent != null ) {
-      if (weatherContent.getForecast() != null) {
-        count += CONTENT_CARD_COUNT;
-      }
+      count += CONTENT_CARD_COUNT;
       if (weatherContent.hasDoppler()) {
         count += DOPPLER_CARD_COUNT;
       }
@@ -306,8 +303,8 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       count += posts.size();
     }
 
-    // The extra 1 is the manage-locations row at position 0; the end card gets no slot of its own.
-    return count + 1;
+    // The extra 1 is the manage-locations row at position 0; the end card, when set, gets one more.
+    return count + 1 + (endCardLink != null ? 1 : 0);
   }
 
 
