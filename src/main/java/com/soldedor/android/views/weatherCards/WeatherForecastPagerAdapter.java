@@ -146,7 +146,7 @@ public class WeatherForecastPagerAdapter extends PagerAdapter {
             // The local background set is used only when the forecast's zipcode equals the station
             // zipcode resource.
             boolean isLocalbackground = location != null
-                    && location.getZipcode().equals(context.getString(R.string.station_zipcode));
+                    && context.getString(R.string.station_zipcode).equals(location.getZipcode());
             if (isLocalbackground) {
                 bgSource = WeatherUtils.getWeatherLocalBackground(forecast.getDayImage());
             }
@@ -200,10 +200,9 @@ public class WeatherForecastPagerAdapter extends PagerAdapter {
 
             // Hourlies
             ArrayList<ForecastItem> hours = forecast.getHourly();
-            // Rows come from the layout's children, so the list must hold at least as many hours
-            // as there are rows.
+            // Rows come from the layout's children; only as many rows as there are hours are bound.
             if (hours != null && hours.size() > 0) {
-                final int count = hourly.getChildCount();
+                final int count = Math.min(hourly.getChildCount(), hours.size());
                 for (int i = 0; i < count; i++) {
                     LinearLayout hour = (LinearLayout) hourly.getChildAt(i);
                     bindHour(hour, hours.get(i), i);
