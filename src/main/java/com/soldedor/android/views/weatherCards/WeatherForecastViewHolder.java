@@ -79,9 +79,9 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder implement
      */
     public void bind(Context context, ArrayList<ForecastFull> forecasts){
 
-        this.forecasts = forecasts;
+        if(forecasts != null) {
 
-        if(this.forecasts != null) {
+            this.forecasts = forecasts;
 
             // A non-null list must hold at least one entry.
             ForecastFull forecast = this.forecasts.get(0);
