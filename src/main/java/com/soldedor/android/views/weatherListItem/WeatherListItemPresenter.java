@@ -2,6 +2,7 @@ package com.soldedor.android.views.weatherListItem;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.soldedor.android.common.Navigator;
@@ -66,6 +67,11 @@ public class WeatherListItemPresenter implements WeatherListItemContract.Present
                             }
                             view.finishPrepareShareImage();
                         }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            view.finishPrepareShareImage();
+                        }
                     });
         }
     }
@@ -92,6 +98,11 @@ public class WeatherListItemPresenter implements WeatherListItemContract.Present
                             if (uri != null) {
                                 Navigator.shareImage(context, item.getCaption(), item.getUrl(), uri);
                             }
+                            view.finishPrepareShareImage();
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             view.finishPrepareShareImage();
                         }
                     });
