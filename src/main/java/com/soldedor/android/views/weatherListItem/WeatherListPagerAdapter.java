@@ -219,6 +219,11 @@ public class WeatherListPagerAdapter extends PagerAdapter {
     }
 
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void addDopplerItems(ArrayList<DopplerItem> dopplerItems) {
         // The caller's list is kept without copying, and sortFavorite reorders it in place. The
         // notify call follows the reorder so the pager sees the final order.
