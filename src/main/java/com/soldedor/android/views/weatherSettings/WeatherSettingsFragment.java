@@ -127,7 +127,9 @@ public class WeatherSettingsFragment extends AbstractAbcFragment implements Weat
         recyclerView = rootView.findViewById(R.id.recycler_view);
 
         // Settings
-        binding.weatherSettingsUseCurrentLocationSwitch.setChecked(presenter.shouldUseCurrentLocation());
+        if (presenter != null) {
+            binding.weatherSettingsUseCurrentLocationSwitch.setChecked(presenter.shouldUseCurrentLocation());
+        }
 
         initUI();
         return rootView;
