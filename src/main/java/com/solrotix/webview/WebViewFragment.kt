@@ -253,6 +253,7 @@ class WebViewFragment : DaggerFragment(), MenuProvider {
                 filePathCallback = null
             } else {
                 filePathCallback?.onReceiveValue(arrayOf(Uri.parse(intentDataString)))
+                filePathCallback = null
             }
         } else {
             filePathCallback?.onReceiveValue(null)
@@ -290,6 +291,7 @@ class WebViewFragment : DaggerFragment(), MenuProvider {
         super.onDestroyView()
         // The WebView is destroyed before the binding is dropped; after this, requiredBinding
         // throws.
+        disposables.clear()
         requiredBinding.webview.destroyWebView()
         binding = null
     }
