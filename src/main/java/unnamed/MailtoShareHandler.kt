@@ -45,7 +45,7 @@ class MailtoShareHandler : WebLinkHandler {
             // placed after it ends up in the text.
             body = url.substring(bodyIndex + BODY.length)
             // URLDecoder uses form decoding, so "+" also becomes a space.
-            body = URLDecoder.decode(body, ENCODING)
+            body = try { URLDecoder.decode(body, ENCODING) } catch (e: IllegalArgumentException) { body }
         }
 
         return body
@@ -64,7 +64,7 @@ class MailtoShareHandler : WebLinkHandler {
                 subjectEndingIndex = url.length
             }
             subject = url.substring(subjectIndex + SUBJECT.length, subjectEndingIndex)
-            subject = URLDecoder.decode(subject, ENCODING)
+            subject = try { URLDecoder.decode(subject, ENCODING) } catch (e: IllegalArgumentException) { subject }
         }
 
         return subject
