@@ -199,6 +199,7 @@ public class TopNewsFragment extends AbstractViewPagerFragment implements TopNew
             clearVideoManager();
         } else {
             startInFocusTracking();
+            if (videoManager == null) initVideoManager();
             checkScroll();
             if (posts != null && posts.size() > 3) {
                 setLoadingIndicator(false);
@@ -448,6 +449,8 @@ public class TopNewsFragment extends AbstractViewPagerFragment implements TopNew
 
         itemPositionGetter = null;
         visibilityCalculator = null;
+        if (scrollListener != null && postsRecyclerView != null) postsRecyclerView.removeOnScrollListener(scrollListener);
+        scrollListener = null;
 
         stopLiveVideoListener();
     }
