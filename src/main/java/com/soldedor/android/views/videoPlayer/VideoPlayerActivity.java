@@ -34,7 +34,6 @@ public class VideoPlayerActivity extends AbstractAbcActivity {
   @Override
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    aquireScreenLock();
 
     // STEP: Create the video fragment first
     FragmentManager manager = getSupportFragmentManager();
@@ -102,6 +101,7 @@ public class VideoPlayerActivity extends AbstractAbcActivity {
   @Override
   protected void onResume() {
     super.onResume();
+    aquireScreenLock();
 
     // Checked on every resume, so a change to the orientation lock made while away takes effect.
     if (Utils.isOrientationLocked(this)) {
@@ -147,6 +147,7 @@ public class VideoPlayerActivity extends AbstractAbcActivity {
       videoFragment.pauseVideo();
       videoFragment.release();
       getSupportFragmentManager().beginTransaction().remove(videoFragment).commitNow();
+      videoFragment = null;
       // When hosted inside a parent activity, the result must go to the parent for the caller to
       // receive it.
       if (getParent() == null) {
