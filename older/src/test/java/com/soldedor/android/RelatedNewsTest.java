@@ -1,5 +1,6 @@
 package com.soldedor.android;
 
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -9,9 +10,13 @@ import com.soldedor.android.views.article.ArticleActivity;
 import com.soldedor.android.views.relatedNews.RelatedNewsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Related news by tag, from a tag link under a story in the reader: the stories of the tag, from the collection endpoint. */
@@ -29,6 +34,32 @@ public class RelatedNewsTest extends AppTest {
 
     @Test
     public void showsTheStoriesOfATag() throws Exception {
+        RelatedNewsActivity related = open(RelatedNewsActivity.class, tapWeatherTag());
+        List<String> texts = Screen.texts(related);
+        Screen.png(related, "related_news");
+        assertTrue(server.asked("/v2/collection?") && server.asked("tag=weather"));
+        assertTrue(texts.toString(), texts.contains("Storm closes schools"));
+    }
+
+    @Test
+    public void listsEachStoryOnceAfterTheUserComesBack() throws Exception {
+        ActivityController<RelatedNewsActivity> related = Robolectric.buildActivity(RelatedNewsActivity.class, tapWeatherTag()).setup();
+        idleUntil(() -> Screen.texts(related.get()).contains("Flood watch tonight"));
+        // the user opens a story and comes back: the list loads again
+        related.pause().stop().restart().start().resume();
+        int[] frames = {0};
+        idleUntil(() -> {
+            Screen.frame(related.get());
+            return ++frames[0] >= 40;
+        });
+        List<String> texts = Screen.texts(related.get());
+        Screen.png(related.get(), "related_news_after_return");
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Storm closes schools"));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Flood watch tonight"));
+    }
+
+    /** Opens the story in the reader and taps its "weather" tag link: the related news it asks for. */
+    private Intent tapWeatherTag() {
         Navigator.showPost(app, "2008167", "Council approves new park", true);
         ArticleActivity reader = open(ArticleActivity.class, navigated());
         TextView links = reader.findViewById(R.id.post_related_topics);
@@ -38,10 +69,6 @@ public class RelatedNewsTest extends AppTest {
                 span.onClick(links);
             }
         }
-        RelatedNewsActivity related = open(RelatedNewsActivity.class, navigated());
-        List<String> texts = Screen.texts(related);
-        Screen.png(related, "related_news");
-        assertTrue(server.asked("/v2/collection?") && server.asked("tag=weather"));
-        assertTrue(texts.toString(), texts.contains("Storm closes schools"));
+        return navigated();
     }
 }
