@@ -9,7 +9,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.soldedor.android.common.Navigator;
 import com.soldedor.android.views.settings.subpages.SettingsSubpageActivity;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import java.util.List;
 
@@ -17,8 +19,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The notification settings page: a switch for each followed topic, from the personalization profile; turning one
- * on subscribes its alerts.
+ * on subscribes its alerts. By name order, the failed load runs first: once loaded, the profile stays for the process.
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NotificationSettingsTest extends AppTest {
     private static final String PROFILE = "{\"data\":{\"preferences\":{"
             + "\"news-preferences\":{\"topics\":[{\"id\":\"7\",\"shortTextID\":\"weather\",\"displayName\":\"Weather\",\"status\":true}],\"locations\":[]},"
@@ -42,6 +45,17 @@ public class NotificationSettingsTest extends AppTest {
         weather.setChecked(true);
         idleUntil(() -> server.asked("segments/alerts"));
         assertTrue(server.asked("segments/alerts"));
+    }
+
+    @Test
+    public void showsTheErrorCardWhenTheProfileFailsToLoad() throws Exception {
+        server.fail("/v2/p13n/profile");
+        Navigator.settingsPage(app, SettingsSubpageActivity.PAGE_NOTIFICATIONS);
+        SettingsSubpageActivity page = open(SettingsSubpageActivity.class, navigated());
+        String error = page.getString(R.string.error_loading);
+        idleUntil(() -> Screen.texts(page).contains(error));
+        Screen.png(page, "notification_settings_error");
+        assertTrue(Screen.texts(page).toString(), page.findViewById(R.id.notification_disabled).isShown());
     }
 
     /** The switch in the row whose name reads the given text. */

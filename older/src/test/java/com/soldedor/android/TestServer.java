@@ -24,6 +24,12 @@ final class TestServer {
         return this;
     }
 
+    /** From now on the paths under this prefix answer HTTP 500, as when that service is down. */
+    TestServer fail(String pathPrefix) {
+        answers.put(pathPrefix, null);
+        return this;
+    }
+
     TestServer start() {
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -32,6 +38,7 @@ final class TestServer {
                 paths.add(path);
                 for (java.util.Map.Entry<String, String> answer : answers.entrySet()) {
                     if (path != null && path.startsWith(answer.getKey())) {
+                        if (answer.getValue() == null) return new MockResponse().setResponseCode(500);
                         return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer.getValue());
                     }
                 }
