@@ -1,6 +1,7 @@
 package com.soldedor.android;
 
 import android.content.Intent;
+import android.view.WindowManager;
 
 import com.soldedor.android.common.Navigator;
 import com.soldedor.android.models.post.Post;
@@ -10,6 +11,8 @@ import com.soldedor.android.views.videoPlayer.VideoPlayerActivity;
 import com.soldedor.android.views.videoPlayer.VideoPlayerFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -28,13 +31,16 @@ public class VideoPlayerTest extends AppTest {
         server.answer("/v2/videos", "{\"items\":[]}");
     }
 
-    @Test
-    public void opensTheVideo() throws Exception {
+    private Intent fullScreenVideo() {
         Post post = AbcNetwork.getGson().fromJson(VIDEO, Post.class);
-        Intent intent = new Intent(app, VideoPlayerActivity.class)
+        return new Intent(app, VideoPlayerActivity.class)
                 .putExtra(VideoPlayerFragment.KEY_ARTICLE, post)
                 .putExtra(VideoPlayerFragment.KEY_IS_FULLSCREEN, true);
-        VideoPlayerActivity player = open(VideoPlayerActivity.class, intent);
+    }
+
+    @Test
+    public void opensTheVideo() throws Exception {
+        VideoPlayerActivity player = open(VideoPlayerActivity.class, fullScreenVideo());
         Screen.png(player, "video_player");
         assertFalse(player.isFinishing());
         assertNotNull(player.findViewById(R.id.video_player));
@@ -49,5 +55,13 @@ public class VideoPlayerTest extends AppTest {
         List<String> texts = Screen.texts(reader);
         assertTrue(texts.toString(), texts.contains("Morning forecast"));
         assertNotNull(reader.findViewById(R.id.video_player));
+    }
+
+    @Test
+    public void keepsTheScreenOnAfterTheUserComesBack() {
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, fullScreenVideo()).setup();
+        player.pause().stop().restart().start().resume();
+        int flags = player.get().getWindow().getAttributes().flags;
+        assertTrue("the screen may sleep while the video plays", (flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 }
