@@ -157,6 +157,16 @@ public class HomeTest extends AppTest {
         assertEquals("-20°", temperature.getText().toString());
     }
 
+    @Test
+    public void weatherTabShowsTheForecastOfALocationWithOneHour() throws Exception {
+        server.answer("/v4/weather/forecast", "{\"data\":{\"items\":[{\"location\":{\"zipcode\":\"93721\",\"city\":\"Fresno\"},"
+                        + "\"current\":{\"temperature\":58},\"hourly\":[{\"hour\":\"2 PM\",\"feelslike\":57}],\"daily\":[]}]}}")
+                .answer("/v2/weather/content", "{\"data\":{\"forecast\":{\"type\":\"post\",\"id\":3201,\"title\":\"Sunny all week\"}}}");
+        HomeActivity home = openHome();
+        ((TabLayout) home.findViewById(R.id.content_tabs)).getTabAt(3).view.performClick();
+        assertNotNull(shown(home, "2PM"));
+    }
+
     private HomeActivity openHome() {
         return open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra(SplashActivity.KEY_APP_LAUNCH, true));
     }
