@@ -167,6 +167,19 @@ public class HomeTest extends AppTest {
         assertNotNull(shown(home, "2PM"));
     }
 
+    @Test
+    public void weatherTabListsItsStoriesWhenItsContentHasNoForecastPost() throws Exception {
+        server.answer("/v2/weather/content", "{\"data\":{\"title\":\"Weather\"}}")
+                .answer("/v2/collection?key=android&ssl=true&collection=news&full=true&station=kfsn&topic=weather",
+                        "{\"data\":{\"items\":[" + STORY + MORE_STORIES + "]}}");
+        HomeActivity home = openHome();
+        ((TabLayout) home.findViewById(R.id.content_tabs)).getTabAt(3).view.performClick();
+        // the tab's texts (Top news, which lists the same stories, is no longer laid out beside it)
+        String last = "Bridge repairs close Main Street";
+        idleUntil(() -> Screen.frame(home) != null && Screen.texts(home).contains(last));
+        assertTrue(Screen.texts(home).toString(), Screen.texts(home).contains(last));
+    }
+
     private HomeActivity openHome() {
         return open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra(SplashActivity.KEY_APP_LAUNCH, true));
     }
