@@ -87,7 +87,7 @@ class ExtendedPlayerActivityTest {
     /**
      * While the video plays, the user leaving the screen opens picture-in-picture, whose window offers a pause button
      * (its remote actions are broadcast PendingIntents, one request code per control type); the button's broadcast
-     * pauses the player, and the window then offers play (issue 12).
+     * pauses the player, and the window then offers play.
      */
     @Test
     fun thePictureInPicturePauseButtonPausesThePlayer() {
@@ -109,7 +109,7 @@ class ExtendedPlayerActivityTest {
         assertTrue(waitUntil(player) { action(MediaControlType.PLAY) != null })
     }
 
-    /** The overflow menu's share entry opens the system chooser with the video's title and link (issue 12). */
+    /** The overflow menu's share entry opens the system chooser with the video's title and link. */
     @Test
     fun shareInTheOverflowMenuOpensTheChooserWithTheVideosLink() {
         val player = openPlayer("5001")
@@ -128,7 +128,7 @@ class ExtendedPlayerActivityTest {
         assertTrue(text, text.startsWith("Live from the station: morning update\n${server.baseUrl}/videos/5001"))
     }
 
-    /** Once the up-next feed is in, the skip-next button plays its first video (issue 12). */
+    /** Once the up-next feed is in, the skip-next button plays its first video. */
     @Test
     fun skipNextPlaysTheFirstUpNextVideo() {
         val player = openPlayer("5001")
@@ -138,7 +138,7 @@ class ExtendedPlayerActivityTest {
         assertTrue(waitUntil(player) { texts(player.window.decorView).any { it.contains("Tonight: rain moves in from the coast") } })
     }
 
-    /** "Closed captions" turns on the video's side-loaded WebVTT track; its cue reaches the player's subtitle view (issue 12). */
+    /** "Closed captions" turns on the video's side-loaded WebVTT track; its cue reaches the player's subtitle view. */
     @Test
     fun closedCaptionsShowTheVideosCueInTheSubtitleView() {
         val player = openPlayer("5001")

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The extended player's overflow menu saves the video (issue 7): the bookmark reaches the stand-in's preferences, the
+ * The extended player's overflow menu saves the video: the bookmark reaches the stand-in's preferences, the
  * menu then offers the video as saved, and so does the player opened again for it.
  */
 @RunWith(RobolectricTestRunner::class)

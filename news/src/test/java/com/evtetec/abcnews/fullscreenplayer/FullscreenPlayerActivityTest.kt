@@ -59,7 +59,7 @@ class FullscreenPlayerActivityTest {
         assertTrue(waitUntil(player) { shown(TransportStrings.pauseDescription) })
     }
 
-    /** Paused just after it starts, the seek bar shows where the video stopped, not how far it has loaded (issue 12). */
+    /** Paused just after it starts, the seek bar shows where the video stopped, not how far it has loaded. */
     @Test
     fun thePausedSeekBarShowsThePlayPosition() {
         val player = open("5001")
@@ -72,7 +72,7 @@ class FullscreenPlayerActivityTest {
         assertTrue("progress ${progress()}", waitUntil(player) { progress() != null } && progress()!! < 0.5f)
     }
 
-    /** While the five-second video plays, skip forward jumps ten seconds: past its end, so it offers replay at once (issue 12). */
+    /** While the five-second video plays, skip forward jumps ten seconds: past its end, so it offers replay at once. */
     @Test
     fun skipForwardJumpsPastTheEndOfTheShortVideo() {
         val player = open("5001")
@@ -84,7 +84,7 @@ class FullscreenPlayerActivityTest {
         assertTrue("ended ${SystemClock.uptimeMillis() - clicked} ms after the skip", SystemClock.uptimeMillis() - clicked < 2_000)
     }
 
-    /** Paused, skip back moves the video and leaves it paused: the player offers play, not a loading spinner (issue 12). */
+    /** Paused, skip back moves the video and leaves it paused: the player offers play, not a loading spinner. */
     @Test
     fun skipBackWhilePausedStaysPaused() {
         val player = open("5001")

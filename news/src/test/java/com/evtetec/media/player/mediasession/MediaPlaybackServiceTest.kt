@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Background audio (issue 11): an episode opened in the audio player as the podcast-episode deep link's navigator
+ * Background audio: an episode opened in the audio player as the podcast-episode deep link's navigator
  * opens it plays in the playback service, which the player binds through MediaBrowserConnector. The service posts
  * its media notification and runs in the foreground with it; the notification's session carries the episode's title
  * (what the system's media controls show), and a tap on it opens the audio player on the episode. The stand-in serves

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The audio player (issue 12): an episode opened in the fullscreen audio player plays through the
+ * The audio player: an episode opened in the fullscreen audio player plays through the
  * program's player from where the listener left off, shows its title, and stops and releases the
  * player when the screen is dismissed and closed.
  */

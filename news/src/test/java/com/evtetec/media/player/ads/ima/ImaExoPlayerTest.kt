@@ -23,7 +23,7 @@ import java.nio.ByteOrder
 import java.time.Duration
 
 /**
- * Media (issue 11): the ExoPlayer-based walkman player prepares and plays a local clip to its end.
+ * Media: the ExoPlayer-based walkman player prepares and plays a local clip to its end.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImaExoPlayerTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Server-side (preplay) ads (issue 11): the player's ad factory builds the manager for a stitched stream,
+ * Server-side (preplay) ads: the player's ad factory builds the manager for a stitched stream,
  * which maps content positions onto the stream with its ad breaks and marks breaks a seek passes as seen.
  */
 @RunWith(RobolectricTestRunner::class)

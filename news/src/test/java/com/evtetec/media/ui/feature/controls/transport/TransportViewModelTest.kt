@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.TimeUnit
 
 /**
- * Player controls (issue 12): the player view model loads a local clip into the ExoPlayer-based
+ * Player controls: the player view model loads a local clip into the ExoPlayer-based
  * player, and the transport controls' play and pause actions drive it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -127,7 +127,7 @@ class TransportViewModelTest {
         runUntil { viewModel.status() == PlayerState.ENDED }
     }
 
-    /** A step back within the first interval lands on the clip's start, not before it (issue 49). */
+    /** A step back within the first interval lands on the clip's start, not before it. */
     @Test
     fun aStepBackNearTheStartStopsAtZero() {
         silentWav(app, "clip.wav", 30)
@@ -142,7 +142,7 @@ class TransportViewModelTest {
         assertEquals(0, viewModel.progress.value)
     }
 
-    /** The position ticks that the progress and the elapsed time follow keep coming while the clip plays (issue 12). */
+    /** The position ticks that the progress and the elapsed time follow keep coming while the clip plays. */
     @Test
     fun thePlayingClipsPositionTicks() {
         silentWav(app, "clip.wav", 30)
