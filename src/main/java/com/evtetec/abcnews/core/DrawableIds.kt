@@ -21,7 +21,7 @@ object DrawableIds {
     val checkCircle = R.drawable.placeholder_badge_check_circle
     val morning = R.drawable.placeholder_badge_morning
     val settings = R.drawable.placeholder_badge_settings
-    val checkIcon = R.drawable.p11_check_icon
-    val notificationSmallIcon = R.drawable.p11_notification_small_icon
+    val checkIcon = R.drawable.placeholder_check_icon
+    val notificationSmallIcon = R.drawable.placeholder_notification_small_icon
     val updateIcon = R.drawable.p09_update_icon
 }
