@@ -23,5 +23,5 @@ object DrawableIds {
     val settings = R.drawable.placeholder_badge_settings
     val checkIcon = R.drawable.placeholder_check_icon
     val notificationSmallIcon = R.drawable.placeholder_notification_small_icon
-    val updateIcon = R.drawable.p09_update_icon
+    val updateIcon = R.drawable.placeholder_app_update_icon
 }
