@@ -8,6 +8,6 @@ public final class MviLayoutIds {
     /**
      * Two adjacent layout ids held as literals that regenerated resources will not update.
      */
-    public static final int firstLayoutId = 2131558724;
-    public static final int secondLayoutId = 2131558725;
+    public static final int menuIconButtonLayoutId = 2131558724;
+    public static final int menuProgressActionLayoutId = 2131558725;
 }

@@ -82,10 +82,10 @@ class MenuItemsHelper(private val activity: MviToolbarActivity<*>) {
      * Inflated with no parent because the view becomes a menu action view.
      */
     @SuppressLint("InflateParams")
-    private fun inflateImageButton(): View = activity.layoutInflater.inflate(MviLayoutIds.firstLayoutId, null, false)
+    private fun inflateImageButton(): View = activity.layoutInflater.inflate(MviLayoutIds.menuIconButtonLayoutId, null, false)
 
     @SuppressLint("InflateParams")
-    private fun inflateActionView(): View = activity.layoutInflater.inflate(MviLayoutIds.secondLayoutId, null, false)
+    private fun inflateActionView(): View = activity.layoutInflater.inflate(MviLayoutIds.menuProgressActionLayoutId, null, false)
 
     private fun createIconButton(menuItem: MenuItem, properties: MenuItemProperties): ImageButton? {
         // attach a click listener to the inflated icon button and use it as the action view
