@@ -8,6 +8,6 @@ public final class PrismCardsDimenIds {
     /**
      * Two adjacent dimension ids held as literals that regenerated resources will not update.
      */
-    public static final int firstDimenId = 2131165330;
-    public static final int secondDimenId = 2131165331;
+    public static final int primaryWidthPercentId = 2131165330;
+    public static final int secondaryWidthPercentId = 2131165331;
 }

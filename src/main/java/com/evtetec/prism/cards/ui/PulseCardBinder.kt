@@ -86,13 +86,13 @@ public class PulseCardBinder(
         // The resource is resolved and read as a float percentage, so it must be declared as a
         // float value.
         view.context.resources.getValue(
-            PrismCardsDimenIds.secondDimenId,
+            PrismCardsDimenIds.secondaryWidthPercentId,
             secondaryWidthPercent,
             true
         )
         val primaryWidthPercent = TypedValue()
         view.context.resources.getValue(
-            PrismCardsDimenIds.firstDimenId,
+            PrismCardsDimenIds.primaryWidthPercentId,
             primaryWidthPercent,
             true
         )
