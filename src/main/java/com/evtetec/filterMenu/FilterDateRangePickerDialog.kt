@@ -49,7 +49,7 @@ class FilterDateRangePickerDialog : DialogFragment() {
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, FilterMenuStrings.secondValue)
+        setStyle(STYLE_NORMAL, FilterMenuStrings.filterDateRangePickerDialogStyle)
 
         arguments?.run {
             // The DateRangeItem and the title are required; startRangeSelected defaults to false,

@@ -44,7 +44,7 @@ class FilterMenuFragment : MviDialogFragment<FilterMenuComponent>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.setStyle(STYLE_NORMAL, FilterMenuStrings.firstValue)
+        this.setStyle(STYLE_NORMAL, FilterMenuStrings.filterMenuDialogStyle)
     }
 
     private fun configureDialog(dialog: Dialog) {

@@ -5,9 +5,9 @@ public final class FilterMenuStrings {
    * Both values are compile-time constants that callers inline, so changing either means
    * recompiling them.
    */
-  public static final int firstValue = 2131952183;
+  public static final int filterMenuDialogStyle = 2131952183;
 
-  public static final int secondValue = 2131952260;
+  public static final int filterDateRangePickerDialogStyle = 2131952260;
 
   /** Title of the filter menu's main page. */
   public static final int title = R.string.filter_menu_title;
