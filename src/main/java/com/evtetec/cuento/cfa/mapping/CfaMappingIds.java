@@ -5,7 +5,7 @@ public final class CfaMappingIds {
     /**
      * A compile-time constant is copied into callers, so changing it requires rebuilding them.
      */
-    public static final int firstIconRes = 2131231483;
+    public static final int gridSelectedIconRes = 2131231483;
 
-    public static final int secondIconRes = 2131231494;
+    public static final int listSelectedIconRes = 2131231494;
 }

@@ -255,8 +255,8 @@ private fun EntityLayout.Section.ActionBar.Item.DisplayOptionItem.mapDisplayOpti
 }
 
 /**
- * selectedValue is parsed case-insensitively. LIST picks secondIconRes; GRID or an unreadable
- * value picks firstIconRes.
+ * selectedValue is parsed case-insensitively. LIST picks listSelectedIconRes; GRID or an unreadable
+ * value picks gridSelectedIconRes.
  */
 private fun mapDisplayOption(displayOption: DisplayOption?, target: String?): DisplayOptionItem? {
     val selectedLayout = displayOption?.selectedValue
@@ -264,9 +264,9 @@ private fun mapDisplayOption(displayOption: DisplayOption?, target: String?): Di
             value.parseListOrGrid()
         }
     val icon = if (selectedLayout == DisplayLayout.LIST) {
-        CfaMappingIds.secondIconRes
+        CfaMappingIds.listSelectedIconRes
     } else {
-        CfaMappingIds.firstIconRes
+        CfaMappingIds.gridSelectedIconRes
     }
 
     // Null unless at least one vertical is valid, target is set and selectedValue parsed to a
