@@ -13,35 +13,35 @@ import javax.inject.Provider;
 public final class GalleryViewModelFactory implements Factory<ImageGalleryViewState> {
   private final ImageGalleryModule module;
 
-  private final Provider<String> firstStringProvider;
+  private final Provider<String> contentIdProvider;
 
-  private final Provider<String> secondStringProvider;
+  private final Provider<String> typeProvider;
 
-  public GalleryViewModelFactory(ImageGalleryModule module, Provider<String> firstStringProvider,
-      Provider<String> secondStringProvider) {
+  public GalleryViewModelFactory(ImageGalleryModule module, Provider<String> contentIdProvider,
+      Provider<String> typeProvider) {
     this.module = module;
-    this.firstStringProvider = firstStringProvider;
-    this.secondStringProvider = secondStringProvider;
+    this.contentIdProvider = contentIdProvider;
+    this.typeProvider = typeProvider;
   }
 
-  public static GalleryViewModelFactory create(ImageGalleryModule module, Provider<String> firstStringProvider,
-      Provider<String> secondStringProvider) {
-    return new GalleryViewModelFactory(module, firstStringProvider, secondStringProvider);
+  public static GalleryViewModelFactory create(ImageGalleryModule module, Provider<String> contentIdProvider,
+      Provider<String> typeProvider) {
+    return new GalleryViewModelFactory(module, contentIdProvider, typeProvider);
   }
 
   /**
    * Both strings are plain String, so swapping them still compiles but hands the module the wrong
    * values. Keep this order in step with createInitialViewState.
    */
-  public static ImageGalleryViewState proxyViewModel(ImageGalleryModule module, String firstString,
-      String secondString) {
-    return Preconditions.checkNotNullFromProvides(module.createInitialViewState(firstString,secondString));
+  public static ImageGalleryViewState proxyViewModel(ImageGalleryModule module, String contentId,
+      String type) {
+    return Preconditions.checkNotNullFromProvides(module.createInitialViewState(contentId,type));
   }
 
   @Override
   public ImageGalleryViewState get() {
-    // Arguments are read left to right, so the first string provider is queried before the second,
+    // Arguments are read left to right, so contentIdProvider is queried before typeProvider,
     // on every call.
-    return proxyViewModel(module,firstStringProvider.get(),secondStringProvider.get());
+    return proxyViewModel(module,contentIdProvider.get(),typeProvider.get());
   }
 }

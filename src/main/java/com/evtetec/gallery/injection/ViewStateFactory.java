@@ -12,39 +12,39 @@ import javax.inject.Provider;
 public final class ViewStateFactory implements Factory<GalleryAction> {
   private final ImageGalleryModule module;
 
-  private final Provider<String> firstStringProvider;
+  private final Provider<String> contentIdProvider;
 
-  private final Provider<String> secondStringProvider;
+  private final Provider<String> typeProvider;
 
   private final Provider<Integer> positionProvider;
 
-  public ViewStateFactory(ImageGalleryModule module, Provider<String> firstStringProvider,
-      Provider<String> secondStringProvider, Provider<Integer> positionProvider) {
+  public ViewStateFactory(ImageGalleryModule module, Provider<String> contentIdProvider,
+      Provider<String> typeProvider, Provider<Integer> positionProvider) {
     this.module = module;
-    this.firstStringProvider = firstStringProvider;
-    this.secondStringProvider = secondStringProvider;
+    this.contentIdProvider = contentIdProvider;
+    this.typeProvider = typeProvider;
     this.positionProvider = positionProvider;
   }
 
-  public static ViewStateFactory create(ImageGalleryModule module, Provider<String> firstStringProvider,
-      Provider<String> secondStringProvider, Provider<Integer> positionProvider) {
-    return new ViewStateFactory(module, firstStringProvider, secondStringProvider, positionProvider);
+  public static ViewStateFactory create(ImageGalleryModule module, Provider<String> contentIdProvider,
+      Provider<String> typeProvider, Provider<Integer> positionProvider) {
+    return new ViewStateFactory(module, contentIdProvider, typeProvider, positionProvider);
   }
 
   /**
    * Position is a primitive int. The boxed Integer from its provider is unboxed at the call in
    * get().
    */
-  public static GalleryAction proxyViewState(ImageGalleryModule module, String firstString, String secondString,
+  public static GalleryAction proxyViewState(ImageGalleryModule module, String contentId, String type,
       int position) {
-    return Preconditions.checkNotNullFromProvides(module.createInitialEvent(firstString,secondString,position));
+    return Preconditions.checkNotNullFromProvides(module.createInitialEvent(contentId,type,position));
   }
 
   @Override
   public GalleryAction get() {
-    // Providers are read in order: first string, then second string, then position. A null
+    // Providers are read in order: content id, then type, then position. A null
     // position throws NullPointerException on unboxing, before the module is called. Swapping the
     // two String providers still compiles.
-    return proxyViewState(module,firstStringProvider.get(),secondStringProvider.get(),positionProvider.get());
+    return proxyViewState(module,contentIdProvider.get(),typeProvider.get(),positionProvider.get());
   }
 }
