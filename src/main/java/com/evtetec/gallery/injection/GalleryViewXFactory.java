@@ -34,12 +34,12 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
   private final Provider<Function2<String, Throwable, kotlin.Unit>> errorHandlerProvider;
   
   /**
-   * The adapter and second adapter providers share the CardListAdapter type. Swapping them
+   * The adapter and grid adapter providers share the CardListAdapter type. Swapping them
    * compiles but gives the view the wrong adapter in each slot.
    */
   private final Provider<CardListAdapter> adapterProvider;
   
-  private final Provider<CardListAdapter> secondAdapterProvider;
+  private final Provider<CardListAdapter> gridAdapterProvider;
   
   private final Provider<ClassKeyedAdapterDelegate> binderProvider;
   
@@ -84,7 +84,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
   public GalleryViewXFactory(GalleryViewModule module,
       Provider<Function2<String, Throwable, kotlin.Unit>> errorHandlerProvider,
       Provider<CardListAdapter> adapterProvider,
-      Provider<CardListAdapter> secondAdapterProvider, Provider<ClassKeyedAdapterDelegate> binderProvider,
+      Provider<CardListAdapter> gridAdapterProvider, Provider<ClassKeyedAdapterDelegate> binderProvider,
       Provider<StringHelper> stringHelperProvider, Provider<ColorProvider> colorProviderProvider,
       Provider<DrawableProvider> drawableProviderProvider,
       Provider<ActivityToolbarHelper> toolbarHelperProvider,
@@ -101,7 +101,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
     this.module = module;
     this.errorHandlerProvider = errorHandlerProvider;
     this.adapterProvider = adapterProvider;
-    this.secondAdapterProvider = secondAdapterProvider;
+    this.gridAdapterProvider = gridAdapterProvider;
     this.binderProvider = binderProvider;
     this.stringHelperProvider = stringHelperProvider;
     this.colorProviderProvider = colorProviderProvider;
@@ -123,7 +123,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
   public static GalleryViewXFactory create(GalleryViewModule module,
       Provider<Function2<String, Throwable, kotlin.Unit>> errorHandlerProvider,
       Provider<CardListAdapter> adapterProvider,
-      Provider<CardListAdapter> secondAdapterProvider, Provider<ClassKeyedAdapterDelegate> binderProvider,
+      Provider<CardListAdapter> gridAdapterProvider, Provider<ClassKeyedAdapterDelegate> binderProvider,
       Provider<StringHelper> stringHelperProvider, Provider<ColorProvider> colorProviderProvider,
       Provider<DrawableProvider> drawableProviderProvider,
       Provider<ActivityToolbarHelper> toolbarHelperProvider,
@@ -137,7 +137,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
       Provider<GalleryPredicate> predicateProvider,
       Provider<MenuAction> repositoryProvider,
       Provider<EventChainNode> courierProvider) {
-    return new GalleryViewXFactory(module, errorHandlerProvider, adapterProvider, secondAdapterProvider, binderProvider, stringHelperProvider, colorProviderProvider, drawableProviderProvider, toolbarHelperProvider, menuItemsHelperProvider, fragmentManagerProvider, actionSubjectProvider, activityHelperProvider, stringProvider, flagProvider, networkStatusProvider, savedStateRegistryProvider, predicateProvider, repositoryProvider, courierProvider);
+    return new GalleryViewXFactory(module, errorHandlerProvider, adapterProvider, gridAdapterProvider, binderProvider, stringHelperProvider, colorProviderProvider, drawableProviderProvider, toolbarHelperProvider, menuItemsHelperProvider, fragmentManagerProvider, actionSubjectProvider, activityHelperProvider, stringProvider, flagProvider, networkStatusProvider, savedStateRegistryProvider, predicateProvider, repositoryProvider, courierProvider);
   }
 
   /**
@@ -145,7 +145,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
    */
   public static ImageGalleryView proxyGalleryViewX(GalleryViewModule module,
       Function2<String, Throwable, kotlin.Unit> errorHandler, CardListAdapter adapter,
-      CardListAdapter cardListAdapter2, ClassKeyedAdapterDelegate classKeyedAdapterDelegate,
+      CardListAdapter gridAdapter, ClassKeyedAdapterDelegate classKeyedAdapterDelegate,
       StringHelper stringHelper, ColorProvider colorProvider,
       DrawableProvider drawableProvider,
       ActivityToolbarHelper activityToolbarHelper,
@@ -154,7 +154,7 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
       String text, boolean flag, NetworkStatus networkStatus, SavedStateRegistry savedStateRegistry,
       GalleryPredicate galleryPredicate, MenuAction bookmarkRepository,
       EventChainNode eventChainNode) {
-    return Preconditions.checkNotNullFromProvides(module.provideImageGalleryView(errorHandler, adapter,cardListAdapter2,classKeyedAdapterDelegate,stringHelper,colorProvider,drawableProvider,activityToolbarHelper,menuItemsHelper,fragmentManager,stateSubject,activityHelper,text,flag,networkStatus,savedStateRegistry,galleryPredicate,bookmarkRepository,eventChainNode));
+    return Preconditions.checkNotNullFromProvides(module.provideImageGalleryView(errorHandler, adapter,gridAdapter,classKeyedAdapterDelegate,stringHelper,colorProvider,drawableProvider,activityToolbarHelper,menuItemsHelper,fragmentManager,stateSubject,activityHelper,text,flag,networkStatus,savedStateRegistry,galleryPredicate,bookmarkRepository,eventChainNode));
   }
 
   @Override
@@ -163,6 +163,6 @@ public final class GalleryViewXFactory implements Factory<ImageGalleryView> {
     // courier last, so any side effects of a provider run in that order. A null from flagProvider
     // throws NullPointerException on unboxing. By then the providers up to the string one have
     // already run, and the network status provider and the rest have not.
-    return proxyGalleryViewX(module,errorHandlerProvider.get(),adapterProvider.get(),secondAdapterProvider.get(),binderProvider.get(),stringHelperProvider.get(),colorProviderProvider.get(),drawableProviderProvider.get(),toolbarHelperProvider.get(),menuItemsHelperProvider.get(),fragmentManagerProvider.get(),actionSubjectProvider.get(),activityHelperProvider.get(),stringProvider.get(),flagProvider.get(),networkStatusProvider.get(),savedStateRegistryProvider.get(),predicateProvider.get(),repositoryProvider.get(),courierProvider.get());
+    return proxyGalleryViewX(module,errorHandlerProvider.get(),adapterProvider.get(),gridAdapterProvider.get(),binderProvider.get(),stringHelperProvider.get(),colorProviderProvider.get(),drawableProviderProvider.get(),toolbarHelperProvider.get(),menuItemsHelperProvider.get(),fragmentManagerProvider.get(),actionSubjectProvider.get(),activityHelperProvider.get(),stringProvider.get(),flagProvider.get(),networkStatusProvider.get(),savedStateRegistryProvider.get(),predicateProvider.get(),repositoryProvider.get(),courierProvider.get());
   }
 }
