@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a CardListAdapter from an adapter delegate and an event subject. SecondAdapterFactory
- * takes the same inputs but calls provideSecondAdapter, so the two are not interchangeable.
+ * takes the same inputs but calls provideGridAdapter, so the two are not interchangeable.
  */
 public final class AdapterFactory implements Factory<CardListAdapter> {
   private final GalleryViewModule module;

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Takes the same inputs as AdapterFactory but calls provideSecondAdapter. GalleryViewXFactory
+ * Takes the same inputs as AdapterFactory but calls provideGridAdapter. GalleryViewXFactory
  * takes one CardListAdapter of each kind through two providers of the same type, so those must not
  * be swapped.
  */
