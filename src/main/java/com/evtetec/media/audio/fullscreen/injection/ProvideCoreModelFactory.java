@@ -11,33 +11,33 @@ public final class ProvideCoreModelFactory implements Factory<FeatureContext.Bui
   private final AudioPlayerModule component;
 
   /**
-   * Both arguments have type Provider<String>, so swapping them still compiles. firstArg must feed
-   * the first parameter of createFeatureContextBuilder.
+   * Both arguments have type Provider<String>, so swapping them still compiles. mediaTypeProvider
+   * must feed the first parameter of createFeatureContextBuilder.
    */
-  private final Provider<String> firstArg;
+  private final Provider<String> mediaTypeProvider;
 
-  private final Provider<String> secondArg;
+  private final Provider<String> mediaIdProvider;
 
-  public ProvideCoreModelFactory(AudioPlayerModule component, Provider<String> firstArg,
-      Provider<String> secondArg) {
+  public ProvideCoreModelFactory(AudioPlayerModule component, Provider<String> mediaTypeProvider,
+      Provider<String> mediaIdProvider) {
     this.component = component;
-    this.firstArg = firstArg;
-    this.secondArg = secondArg;
+    this.mediaTypeProvider = mediaTypeProvider;
+    this.mediaIdProvider = mediaIdProvider;
   }
 
-  public static ProvideCoreModelFactory create(AudioPlayerModule component, Provider<String> firstArg,
-      Provider<String> secondArg) {
-    return new ProvideCoreModelFactory(component, firstArg, secondArg);
+  public static ProvideCoreModelFactory create(AudioPlayerModule component, Provider<String> mediaTypeProvider,
+      Provider<String> mediaIdProvider) {
+    return new ProvideCoreModelFactory(component, mediaTypeProvider, mediaIdProvider);
   }
 
-  public static FeatureContext.Builder provideCoreModel(AudioPlayerModule instance, String firstArg,
-      String secondArg) {
-    return Preconditions.checkNotNullFromProvides(instance.createFeatureContextBuilder(firstArg, secondArg));
+  public static FeatureContext.Builder provideCoreModel(AudioPlayerModule instance, String mediaType,
+      String mediaId) {
+    return Preconditions.checkNotNullFromProvides(instance.createFeatureContextBuilder(mediaType, mediaId));
   }
 
   @Override
   public FeatureContext.Builder get() {
-    // firstArg is resolved before secondArg, and both are resolved again on every get().
-    return provideCoreModel(component, firstArg.get(), secondArg.get());
+    // The media type is resolved before the media id, and both are resolved again on every get().
+    return provideCoreModel(component, mediaTypeProvider.get(), mediaIdProvider.get());
   }
 }
