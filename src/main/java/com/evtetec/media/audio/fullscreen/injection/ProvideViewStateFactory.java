@@ -16,38 +16,38 @@ public final class ProvideViewStateFactory implements Factory<PlayerIntent> {
   private final FullscreenScreenModule component;
 
   /**
-   * firstProvider and secondProvider share one type. Swapping them compiles but sends the values
+   * mediaIdProvider and mediaTypeProvider share one type. Swapping them compiles but sends the values
    * to the wrong createLoadedState parameters.
    */
-  private final Provider<String> firstProvider;
+  private final Provider<String> mediaIdProvider;
 
-  private final Provider<String> secondProvider;
+  private final Provider<String> mediaTypeProvider;
 
   private final Provider<Map<String, String>> mapProvider;
 
   public ProvideViewStateFactory(FullscreenScreenModule component,
-      Provider<String> firstProvider, Provider<String> secondProvider,
+      Provider<String> mediaIdProvider, Provider<String> mediaTypeProvider,
       Provider<Map<String, String>> mapProvider) {
     this.component = component;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+    this.mediaIdProvider = mediaIdProvider;
+    this.mediaTypeProvider = mediaTypeProvider;
     this.mapProvider = mapProvider;
   }
 
   public static ProvideViewStateFactory create(FullscreenScreenModule component,
-      Provider<String> firstProvider, Provider<String> secondProvider,
+      Provider<String> mediaIdProvider, Provider<String> mediaTypeProvider,
       Provider<Map<String, String>> mapProvider) {
-    return new ProvideViewStateFactory(component, firstProvider, secondProvider, mapProvider);
+    return new ProvideViewStateFactory(component, mediaIdProvider, mediaTypeProvider, mapProvider);
   }
 
   public static PlayerIntent provideViewState(FullscreenScreenModule instance,
-      String firstArg, String secondArg, Map<String, String> map) {
-    return Preconditions.checkNotNullFromProvides(instance.createLoadedState(firstArg, secondArg, map));
+      String mediaId, String mediaType, Map<String, String> map) {
+    return Preconditions.checkNotNullFromProvides(instance.createLoadedState(mediaId, mediaType, map));
   }
 
   @Override
   public PlayerIntent get() {
-    // The providers resolve first, second, then map, on every get().
-    return provideViewState(component, firstProvider.get(), secondProvider.get(), mapProvider.get());
+    // The providers resolve media id, media type, then map, on every get().
+    return provideViewState(component, mediaIdProvider.get(), mediaTypeProvider.get(), mapProvider.get());
   }
 }
