@@ -12,7 +12,7 @@ import io.reactivex.Maybe
  */
 internal class AddProgressCompletedFunction(private val receiver: CardProgressRepository) :
         (ComponentData<*>) -> Maybe<StateKey.StateValue<Progress2>> {
-    override fun invoke(p1: ComponentData<*>): Maybe<StateKey.StateValue<Progress2>> {
-        return receiver.addProgressCompleted(p1)
+    override fun invoke(componentData: ComponentData<*>): Maybe<StateKey.StateValue<Progress2>> {
+        return receiver.addProgressCompleted(componentData)
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.Maybe
  */
 internal class CancelDownloadFunction(private val receiver: DownloadRepository) :
         (ComponentData<*>) -> Maybe<StateKey.StateValue<DownloadState>> {
-    override fun invoke(p1: ComponentData<*>): Maybe<StateKey.StateValue<DownloadState>> {
-        return receiver.cancelDownload(p1)
+    override fun invoke(componentData: ComponentData<*>): Maybe<StateKey.StateValue<DownloadState>> {
+        return receiver.cancelDownload(componentData)
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single
  */
 internal class CardPersonalizationUpdateFunction(private val receiver: ComponentFeedViewModel) :
         (ComponentData<*>) -> Single<ComponentData<*>> {
-    override fun invoke(p1: ComponentData<*>): Single<ComponentData<*>> {
-        return receiver.updateWithPersonalization(p1)
+    override fun invoke(componentData: ComponentData<*>): Single<ComponentData<*>> {
+        return receiver.updateWithPersonalization(componentData)
     }
 }

@@ -6,7 +6,7 @@ import com.evtetec.componentfeed.viewmodel.repository.componentupdates.Component
  * This holds no state, so one shared object wraps every update in a ComponentUpdateResult.
  */
 internal object ComponentUpdateToStateFunction : (ComponentUpdate) -> FeedAction.ComponentUpdateResult {
-    override fun invoke(p1: ComponentUpdate): FeedAction.ComponentUpdateResult {
-        return FeedAction.ComponentUpdateResult(p1)
+    override fun invoke(update: ComponentUpdate): FeedAction.ComponentUpdateResult {
+        return FeedAction.ComponentUpdateResult(update)
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Single
  */
 internal class ContentUpdateFunction(private val receiver: ComponentFeedViewModel) :
         (ComponentData<*>) -> Single<ComponentData<*>> {
-    override fun invoke(p1: ComponentData<*>): Single<ComponentData<*>> {
-        return receiver.updateWithContent(p1)
+    override fun invoke(componentData: ComponentData<*>): Single<ComponentData<*>> {
+        return receiver.updateWithContent(componentData)
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
  * Adds each disposable to the receiver composite, the same as DisposableAddFunction.
  */
 internal class DisposableCollectorFunction(private val receiver: CompositeDisposable) : (Disposable) -> Unit {
-    override fun invoke(p1: Disposable) {
-        receiver.add(p1)
+    override fun invoke(disposable: Disposable) {
+        receiver.add(disposable)
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.Observable
  */
 internal class DownloadFunction(private val receiver: DownloadRepository) :
         (ComponentData<*>) -> Observable<StateKey.StateValue<DownloadState>> {
-    override fun invoke(p1: ComponentData<*>): Observable<StateKey.StateValue<DownloadState>> {
-        return receiver.download(p1)
+    override fun invoke(componentData: ComponentData<*>): Observable<StateKey.StateValue<DownloadState>> {
+        return receiver.download(componentData)
     }
 }

@@ -7,8 +7,8 @@ internal class ErrorHandler(
     private val viewModel: ComponentFeedViewModel,
     private val personalization: ContentAction
 ) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        onError(p1)
+    override fun invoke(throwable: Throwable) {
+        onError(throwable)
     }
 
     /**

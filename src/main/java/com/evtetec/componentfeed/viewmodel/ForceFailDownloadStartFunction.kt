@@ -12,7 +12,7 @@ import io.reactivex.Maybe
  */
 internal class ForceFailDownloadStartFunction(private val receiver: DownloadRepository) :
         (ComponentData<*>) -> Maybe<StateKey.StateValue<DownloadState>> {
-    override fun invoke(p1: ComponentData<*>): Maybe<StateKey.StateValue<DownloadState>> {
-        return receiver.forceFailToStartDownload(p1)
+    override fun invoke(componentData: ComponentData<*>): Maybe<StateKey.StateValue<DownloadState>> {
+        return receiver.forceFailToStartDownload(componentData)
     }
 }

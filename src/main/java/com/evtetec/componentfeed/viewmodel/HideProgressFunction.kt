@@ -12,7 +12,7 @@ import io.reactivex.Maybe
  */
 internal class HideProgressFunction(private val receiver: ProgressRepository) :
         (ComponentData<*>) -> Maybe<StateKey.StateValue<HideProgressState>> {
-    override fun invoke(p1: ComponentData<*>): Maybe<StateKey.StateValue<HideProgressState>> {
-        return receiver.hideProgress(p1)
+    override fun invoke(componentData: ComponentData<*>): Maybe<StateKey.StateValue<HideProgressState>> {
+        return receiver.hideProgress(componentData)
     }
 }

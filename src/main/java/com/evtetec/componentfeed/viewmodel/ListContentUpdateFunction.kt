@@ -9,7 +9,7 @@ import io.reactivex.Single
  */
 internal class ListContentUpdateFunction(private val receiver: ComponentFeedViewModel) :
         (List<ComponentData<out Card2>>) -> Single<List<ComponentData<out Card2>>> {
-    override fun invoke(p1: List<ComponentData<out Card2>>): Single<List<ComponentData<out Card2>>> {
-        return receiver.updateWithContent(p1)
+    override fun invoke(components: List<ComponentData<out Card2>>): Single<List<ComponentData<out Card2>>> {
+        return receiver.updateWithContent(components)
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.Single
  */
 internal class PersonalizationListUpdateFunction(private val receiver: ComponentFeedViewModel) :
         (List<ComponentData<out Card2>>) -> Single<List<ComponentData<out Card2>>> {
-    override fun invoke(p1: List<ComponentData<out Card2>>): Single<List<ComponentData<out Card2>>> {
-        return receiver.updateWithPersonalization(p1)
+    override fun invoke(components: List<ComponentData<out Card2>>): Single<List<ComponentData<out Card2>>> {
+        return receiver.updateWithPersonalization(components)
     }
 }
