@@ -41,10 +41,10 @@ public final class AlignedBoxLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // changedFlags comes first and changedFlags2 near the end. size and padding, color and
         // background, and header and footer are same-typed pairs, so any swap compiles. Keep this
         // order matched to AlignedBox.
-        return CuentoScrollableTabRow.AlignedBox(this.changedFlags, this.modifier, this.size, this.color, this.background, this.alignment, this.padding, this.content, this.header, this.footer, this.changedFlags2, this.defaultFlags, (Composer) obj, (Integer) obj2);
+        return CuentoScrollableTabRow.AlignedBox(this.changedFlags, this.modifier, this.size, this.color, this.background, this.alignment, this.padding, this.content, this.header, this.footer, this.changedFlags2, this.defaultFlags, (Composer) composer, (Integer) changed);
     }
 }

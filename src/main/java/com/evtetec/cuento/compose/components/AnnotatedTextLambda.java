@@ -46,10 +46,10 @@ public final class AnnotatedTextLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Argument order must match the delegate exactly. overflow, maxLines, minLines and the
         // three flag ints are all int, and onTextLayout and onClick share a type, so a swap
         // compiles and misbehaves silently.
-        return CuentoClickableTextKt.clickableTextOverload(this.text, this.modifier, this.textStyle, this.softWrap, this.overflow, this.maxLines, this.minLines, this.onTextLayout, this.inlineContent, this.color, this.onClick, this.changedFlags, this.defaultFlags, this.extraFlags, (Composer) obj, (Integer) obj2);
+        return CuentoClickableTextKt.clickableTextOverload(this.text, this.modifier, this.textStyle, this.softWrap, this.overflow, this.maxLines, this.minLines, this.onTextLayout, this.inlineContent, this.color, this.onClick, this.changedFlags, this.defaultFlags, this.extraFlags, (Composer) composer, (Integer) changed);
     }
 }

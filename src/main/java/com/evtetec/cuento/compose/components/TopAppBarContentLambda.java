@@ -57,11 +57,11 @@ public final class TopAppBarContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Several neighbours share a type: navigationIcon, actions and title; containerColor and
         // titleColor; expandedHeight and elevation; pinned and centered; and the four int flags. A
-        // reordering still compiles, so check each position against the delegate. obj must be a
-        // Composer and obj2 an Integer.
-        return CollapsingAppBarKt.invokeCollapsingAppBarTracked(this.scrollFlags, this.modifier, this.navigationIcon, this.actions, this.title, this.content, this.windowInsets, this.scrollBehavior, this.colors, this.containerColor, this.expandedHeight, this.pinned, this.shape, this.centered, this.elevation, this.titleColor, this.sizeFlags, this.changedFlags, this.defaultFlags, (Composer) obj, (Integer) obj2);
+        // reordering still compiles, so check each position against the delegate. composer must be a
+        // Composer and changed an Integer.
+        return CollapsingAppBarKt.invokeCollapsingAppBarTracked(this.scrollFlags, this.modifier, this.navigationIcon, this.actions, this.title, this.content, this.windowInsets, this.scrollBehavior, this.colors, this.containerColor, this.expandedHeight, this.pinned, this.shape, this.centered, this.elevation, this.titleColor, this.sizeFlags, this.changedFlags, this.defaultFlags, (Composer) composer, (Integer) changed);
     }
 }

@@ -146,9 +146,9 @@ public final class CardComposeLambda implements Function2 {
     }
   
   @Override
-  public final Object invoke(Object p1, Object p2) {
+  public final Object invoke(Object composer, Object changed) {
     // Forwards every captured value in field order, the four flags last, followed by this call's
-    // arguments. p1 must be a Composer and p2 an Integer, or the casts throw ClassCastException.
+    // arguments. composer must be a Composer and changed an Integer, or the casts throw ClassCastException.
     return PlayerErrorKt.repeat(
       title,
       message,
@@ -180,7 +180,7 @@ public final class CardComposeLambda implements Function2 {
       flagTwo,
       flagThree,
       flagFour,
-      (Composer) p1,
-      (Integer) p2);
+      (Composer) composer,
+      (Integer) changed);
   }
 }

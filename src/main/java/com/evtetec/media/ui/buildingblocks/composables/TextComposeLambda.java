@@ -61,9 +61,9 @@ public final class TextComposeLambda implements Function2 {
     }
   
   @Override
-  public final Object invoke(Object p1, Object p2) {
-    // Captured values are passed in constructor order, followed by this call's arguments. p1 must
-    // be a Composer and p2 an Integer, or the casts throw ClassCastException.
+  public final Object invoke(Object composer, Object changed) {
+    // Captured values are passed in constructor order, followed by this call's arguments. composer must
+    // be a Composer and changed an Integer, or the casts throw ClassCastException.
     return MenuButtonKt.MenuButton(
       iconId,
       labelId,
@@ -76,7 +76,7 @@ public final class TextComposeLambda implements Function2 {
       modifier,
       flagOne,
       flagTwo,
-      (Composer) p1,
-      (Integer) p2);
+      (Composer) composer,
+      (Integer) changed);
   }
 }

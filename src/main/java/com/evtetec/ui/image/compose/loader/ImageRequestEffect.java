@@ -38,9 +38,9 @@ public final class ImageRequestEffect implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object arg) {
+  public final Object invoke(Object effectScope) {
     // The argument must be a DisposableEffectScope, or the cast throws ClassCastException; the
     // request's result is returned unchanged.
-    return GlideImageLoader.startImageRequest(context, uri, sizeState, bitmapState, options, errorState, (DisposableEffectScope) arg);
+    return GlideImageLoader.startImageRequest(context, uri, sizeState, bitmapState, options, errorState, (DisposableEffectScope) effectScope);
   }
 }

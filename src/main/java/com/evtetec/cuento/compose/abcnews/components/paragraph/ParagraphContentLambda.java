@@ -60,10 +60,10 @@ public final class ParagraphContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // obj must be a Composer and obj2 an Integer, or the casts throw ClassCastException. image
+    public final Object invoke(Object composer, Object changed) {
+        // composer must be a Composer and changed an Integer, or the casts throw ClassCastException. image
         // and secondaryImage, and the three trailing ints, also share types, so their positions
         // need care.
-        return CuentoParagraphKt.delegateParagraph(this.modifier, this.title, this.subtitle, this.textColor, this.style, this.items, this.links, this.image, this.secondaryImage, this.spacing, this.provider, this.cardHelper, this.onClick, this.onItemClick, this.maxLines, this.startIndex, this.changedFlags, (Composer) obj, (Integer) obj2);
+        return CuentoParagraphKt.delegateParagraph(this.modifier, this.title, this.subtitle, this.textColor, this.style, this.items, this.links, this.image, this.secondaryImage, this.spacing, this.provider, this.cardHelper, this.onClick, this.onItemClick, this.maxLines, this.startIndex, this.changedFlags, (Composer) composer, (Integer) changed);
     }
 }

@@ -31,9 +31,9 @@ public final class VideoCardLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        // onPlay and onError share a type, so swapping them still compiles. obj must be a Composer
-        // and obj2 an Integer.
-        return AbcInlineAmbientVideoPlayerComposeBinder.renderMediaOverlayStatic(this.content, this.card, this.autoPlay, this.modifier, this.onPlay, this.onError, this.changedFlags, (Composer) obj, (Integer) obj2);
+    public final Object invoke(Object composer, Object changed) {
+        // onPlay and onError share a type, so swapping them still compiles. composer must be a Composer
+        // and changed an Integer.
+        return AbcInlineAmbientVideoPlayerComposeBinder.renderMediaOverlayStatic(this.content, this.card, this.autoPlay, this.modifier, this.onPlay, this.onError, this.changedFlags, (Composer) composer, (Integer) changed);
     }
 }

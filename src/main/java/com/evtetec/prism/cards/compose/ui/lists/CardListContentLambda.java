@@ -37,10 +37,10 @@ public final class CardListContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
+    public final Object invoke(Object composer, Object changed) {
         // The arguments are cast to Composer and Integer, so other types throw ClassCastException.
         // The captured fields go to cardListContent in their declared order.
-        return DefaultTopLevelListFactory.cardListContent(this.host, this.items, this.model, this.elevation, this.onClick, this.itemContent, this.itemHeader, this.changedFlags, (Composer)object, (Integer)object2);
+        return DefaultTopLevelListFactory.cardListContent(this.host, this.items, this.model, this.elevation, this.onClick, this.itemContent, this.itemHeader, this.changedFlags, (Composer)composer, (Integer)changed);
     }
 
 }

@@ -29,13 +29,13 @@ public final class SliderComposeLambda implements Function1 {
     }
 
   @Override
-  public final Object invoke(Object p1) {
-    // The new value arrives as p1 and must be a Float, or the cast throws ClassCastException.
+  public final Object invoke(Object value) {
+    // The new value must be a Float, or the cast throws ClassCastException.
     return SeekBarKt.SeekBar(onValueChange,
       stepCount,
       onValueChangeFinished,
       sliderPosition,
       dragging,
-      ((Float) p1));
+      ((Float) value));
   }
 }

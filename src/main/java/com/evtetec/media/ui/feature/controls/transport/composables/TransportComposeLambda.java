@@ -65,8 +65,8 @@ public final class TransportComposeLambda implements Function2 {
     }
   
   @Override
-  public final Object invoke(Object p1, Object p2) {
-    // Forwards the captured values and then this call's arguments. p1 must be a Composer and p2 an
+  public final Object invoke(Object composer, Object changed) {
+    // Forwards the captured values and then this call's arguments. composer must be a Composer and changed an
     // Integer, or the casts throw ClassCastException.
     return ExpandableTrack.renderTrack(progress,
       expansion,
@@ -79,7 +79,7 @@ public final class TransportComposeLambda implements Function2 {
       modifier,
       flagOne,
       flagTwo,
-      (Composer) p1,
-      (Integer) p2);
+      (Composer) composer,
+      (Integer) changed);
   }
 }

@@ -37,7 +37,7 @@ public final class TransportDrawLambda implements Function1 {
     }
 
   @Override
-  public final Object invoke(Object p1) {
+  public final Object invoke(Object drawScope) {
     // The only argument must be a DrawScope, or the cast throws ClassCastException. The captured
     // values are passed in field order.
     return ExpandableTrack.drawTrack(progress,
@@ -47,6 +47,6 @@ public final class TransportDrawLambda implements Function1 {
       markerColor,
       playedMarkerColor,
       trackHeight,
-      (DrawScope) p1);
+      (DrawScope) drawScope);
   }
 }
