@@ -225,11 +225,11 @@ class MediaPlayerManager(
                         mediaInfoCache.getEntry(requestInfo.requestId)?.playerInfo?.mediaPlayerSubject?.onSuccess(it)
                     },
                     {
-                        val mediaInfo2 = mediaInfoCache.getEntry(requestInfo.requestId)?.playerInfo?.mediaPlayerSubject
+                        val cachedPlayerSubject = mediaInfoCache.getEntry(requestInfo.requestId)?.playerInfo?.mediaPlayerSubject
                         // The entry is dropped before reporting, so a retry creates a fresh
                         // player.
                         mediaInfoCache.removeEntry(requestInfo.requestId)
-                        mediaInfo2?.onError(it)
+                        cachedPlayerSubject?.onError(it)
                     },
                 )
 
