@@ -221,7 +221,7 @@ class OverlayController(
             // HIDE_BUFFERING becomes HIDING only after 500 ms. An event within that time keeps the
             // overlay as it is.
             PlayerControlEvent.Dismiss -> ControlState.HIDE_BUFFERING
-            is PlayerControlEvent.AdPlayback -> when ((playerControlEvent as PlayerControlEvent.AdPlayback).adPlaying && isInAd) {
+            is PlayerControlEvent.AdPlayback -> when (playerControlEvent.adPlaying && isInAd) {
                 true -> ControlState.SHOW_TEMPORARY_AD
                 false -> ControlState.HIDE
             }
