@@ -12,20 +12,20 @@ import javax.inject.Provider;
 public final class ProvideInteractorFactory implements Factory<FullscreenComponent> {
   private final ComponentBuilderModule module;
 
-  private final Provider<FullscreenComponent.Builder> argProvider;
+  private final Provider<FullscreenComponent.Builder> builderProvider;
 
-  private final Provider<FullscreenDependencies> modelProvider;
+  private final Provider<FullscreenDependencies> dependenciesProvider;
 
   public ProvideInteractorFactory(ComponentBuilderModule module,
-      Provider<FullscreenComponent.Builder> argProvider, Provider<FullscreenDependencies> modelProvider) {
+      Provider<FullscreenComponent.Builder> builderProvider, Provider<FullscreenDependencies> dependenciesProvider) {
     this.module = module;
-    this.argProvider = argProvider;
-    this.modelProvider = modelProvider;
+    this.builderProvider = builderProvider;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
   public static ProvideInteractorFactory create(ComponentBuilderModule module,
-      Provider<FullscreenComponent.Builder> argProvider, Provider<FullscreenDependencies> modelProvider) {
-    return new ProvideInteractorFactory(module, argProvider, modelProvider);
+      Provider<FullscreenComponent.Builder> builderProvider, Provider<FullscreenDependencies> dependenciesProvider) {
+    return new ProvideInteractorFactory(module, builderProvider, dependenciesProvider);
   }
 
   public static FullscreenComponent provideInteractor(ComponentBuilderModule instance,
@@ -37,6 +37,6 @@ public final class ProvideInteractorFactory implements Factory<FullscreenCompone
   public FullscreenComponent get() {
     // The builder, then the dependencies, are fetched on each get(), and buildComponent runs again
     // every time.
-    return provideInteractor(module, argProvider.get(), modelProvider.get());
+    return provideInteractor(module, builderProvider.get(), dependenciesProvider.get());
   }
 }
