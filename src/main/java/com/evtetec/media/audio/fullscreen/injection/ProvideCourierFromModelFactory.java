@@ -17,18 +17,18 @@ public final class ProvideCourierFromModelFactory implements Factory<EventChainN
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<FeatureContext.Builder> modelProvider;
+  private final Provider<FeatureContext.Builder> featureContextBuilderProvider;
 
   public ProvideCourierFromModelFactory(AudioPlayerModule component,
-      Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> modelProvider) {
+      Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> featureContextBuilderProvider) {
     this.component = component;
     this.courierProvider = courierProvider;
-    this.modelProvider = modelProvider;
+    this.featureContextBuilderProvider = featureContextBuilderProvider;
   }
 
   public static ProvideCourierFromModelFactory create(AudioPlayerModule component,
-      Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> modelProvider) {
-    return new ProvideCourierFromModelFactory(component, courierProvider, modelProvider);
+      Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> featureContextBuilderProvider) {
+    return new ProvideCourierFromModelFactory(component, courierProvider, featureContextBuilderProvider);
   }
 
   public static EventChainNode provideCourierFromModel(AudioPlayerModule instance,
@@ -39,7 +39,7 @@ public final class ProvideCourierFromModelFactory implements Factory<EventChainN
   @Override
   public EventChainNode get() {
     // Both providers run on every call, courier first, so each get() passes whatever builder
-    // modelProvider yields at that moment. A null result throws NullPointerException.
-    return provideCourierFromModel(component, courierProvider.get(), modelProvider.get());
+    // featureContextBuilderProvider yields at that moment. A null result throws NullPointerException.
+    return provideCourierFromModel(component, courierProvider.get(), featureContextBuilderProvider.get());
   }
 }
