@@ -17,18 +17,18 @@ public final class ProvideCourierFromTelxFactory implements Factory<EventChainNo
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<MediaPlayerManager> telxProvider;
+  private final Provider<MediaPlayerManager> builderContextProvider;
 
   public ProvideCourierFromTelxFactory(AudioPlayerModule component,
-      Provider<EventChainNode> courierProvider, Provider<MediaPlayerManager> telxProvider) {
+      Provider<EventChainNode> courierProvider, Provider<MediaPlayerManager> builderContextProvider) {
     this.component = component;
     this.courierProvider = courierProvider;
-    this.telxProvider = telxProvider;
+    this.builderContextProvider = builderContextProvider;
   }
 
   public static ProvideCourierFromTelxFactory create(AudioPlayerModule component,
-      Provider<EventChainNode> courierProvider, Provider<MediaPlayerManager> telxProvider) {
-    return new ProvideCourierFromTelxFactory(component, courierProvider, telxProvider);
+      Provider<EventChainNode> courierProvider, Provider<MediaPlayerManager> builderContextProvider) {
+    return new ProvideCourierFromTelxFactory(component, courierProvider, builderContextProvider);
   }
 
   public static EventChainNode provideCourierFromTelx(AudioPlayerModule instance,
@@ -40,6 +40,6 @@ public final class ProvideCourierFromTelxFactory implements Factory<EventChainNo
   public EventChainNode get() {
     // The courier is resolved before the manager, and both again on every get(). A null node from
     // the module throws NullPointerException.
-    return provideCourierFromTelx(component, courierProvider.get(), telxProvider.get());
+    return provideCourierFromTelx(component, courierProvider.get(), builderContextProvider.get());
   }
 }
