@@ -25,11 +25,11 @@ public final class ProvideFullscreenViewModelFactory implements Factory<Fullscre
 
   private final Provider<FullscreenAudioPlayerActivity> activityProvider;
 
-  private final Provider<AudioIntentProcessor> stateProvider;
+  private final Provider<AudioIntentProcessor> resultFactoryProvider;
 
-  private final Provider<FullscreenAudioViewStateFactory> playbackProvider;
+  private final Provider<FullscreenAudioViewStateFactory> viewStateFactoryProvider;
 
-  private final Provider<FullscreenAudioSideEffectFactory> queueProvider;
+  private final Provider<FullscreenAudioSideEffectFactory> sideEffectFactoryProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
@@ -37,28 +37,28 @@ public final class ProvideFullscreenViewModelFactory implements Factory<Fullscre
 
   public ProvideFullscreenViewModelFactory(FullscreenViewModelModule component,
       Provider<FullscreenAudioPlayerActivity> activityProvider,
-      Provider<AudioIntentProcessor> stateProvider,
-      Provider<FullscreenAudioViewStateFactory> playbackProvider,
-      Provider<FullscreenAudioSideEffectFactory> queueProvider,
+      Provider<AudioIntentProcessor> resultFactoryProvider,
+      Provider<FullscreenAudioViewStateFactory> viewStateFactoryProvider,
+      Provider<FullscreenAudioSideEffectFactory> sideEffectFactoryProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
       Provider<MviTracker> mviProvider) {
     this.component = component;
     this.activityProvider = activityProvider;
-    this.stateProvider = stateProvider;
-    this.playbackProvider = playbackProvider;
-    this.queueProvider = queueProvider;
+    this.resultFactoryProvider = resultFactoryProvider;
+    this.viewStateFactoryProvider = viewStateFactoryProvider;
+    this.sideEffectFactoryProvider = sideEffectFactoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.mviProvider = mviProvider;
   }
 
   public static ProvideFullscreenViewModelFactory create(FullscreenViewModelModule component,
       Provider<FullscreenAudioPlayerActivity> activityProvider,
-      Provider<AudioIntentProcessor> stateProvider,
-      Provider<FullscreenAudioViewStateFactory> playbackProvider,
-      Provider<FullscreenAudioSideEffectFactory> queueProvider,
+      Provider<AudioIntentProcessor> resultFactoryProvider,
+      Provider<FullscreenAudioViewStateFactory> viewStateFactoryProvider,
+      Provider<FullscreenAudioSideEffectFactory> sideEffectFactoryProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
       Provider<MviTracker> mviProvider) {
-    return new ProvideFullscreenViewModelFactory(component, activityProvider, stateProvider, playbackProvider, queueProvider, errorHandlerProvider, mviProvider);
+    return new ProvideFullscreenViewModelFactory(component, activityProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, errorHandlerProvider, mviProvider);
   }
 
   /**
@@ -67,11 +67,11 @@ public final class ProvideFullscreenViewModelFactory implements Factory<Fullscre
    */
   public static FullscreenAudioViewModel provideFullscreenViewModel(
       FullscreenViewModelModule instance, FullscreenAudioPlayerActivity activity,
-      Provider<AudioIntentProcessor> stateProvider,
-      Provider<FullscreenAudioViewStateFactory> playbackProvider,
-      Provider<FullscreenAudioSideEffectFactory> queueProvider,
+      Provider<AudioIntentProcessor> resultFactoryProvider,
+      Provider<FullscreenAudioViewStateFactory> viewStateFactoryProvider,
+      Provider<FullscreenAudioSideEffectFactory> sideEffectFactoryProvider,
       Function2<String, Throwable, Unit> errorHandler, MviTracker mvi) {
-    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activity, stateProvider, playbackProvider, queueProvider, errorHandler, mvi));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, errorHandler, mvi));
   }
 
   @Override
@@ -79,6 +79,6 @@ public final class ProvideFullscreenViewModelFactory implements Factory<Fullscre
     // The activity, errorHandler and mvi are resolved now, in that order; the three middle
     // providers pass through unresolved. Resolving them here would build those objects even when
     // provideViewModel never asks for them.
-    return provideFullscreenViewModel(component, activityProvider.get(), stateProvider, playbackProvider, queueProvider, errorHandlerProvider.get(), mviProvider.get());
+    return provideFullscreenViewModel(component, activityProvider.get(), resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, errorHandlerProvider.get(), mviProvider.get());
   }
 }
