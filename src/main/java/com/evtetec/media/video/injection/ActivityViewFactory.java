@@ -4,7 +4,7 @@ import com.evtetec.courier.EventChainNode;
 import com.evtetec.helper.activity.ActivityHelper;
 import com.evtetec.helper.activity.ShareLauncher;
 import com.evtetec.helper.app.StringHelper;
-import com.solrotix.model.toolbar.ShareApplicationData;
+import com.solrotix.model.shareApplicationData.ShareApplicationData;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,24 +17,21 @@ import javax.inject.Provider;
  */
 public final class ActivityViewFactory implements Factory<ShareLauncher> {
     private final Provider<ActivityHelper> activityHelper;
-    /**
-     * appHelper holds the StringHelper and toolbar holds the ShareApplicationData; go by type.
-     */
-    private final Provider<StringHelper> appHelper;
+    private final Provider<StringHelper> stringHelper;
     private final Provider<EventChainNode> courier;
     private final VideoInjection module;
-    private final Provider<ShareApplicationData> toolbar;
+    private final Provider<ShareApplicationData> shareApplicationData;
 
-    public ActivityViewFactory(VideoInjection videoInjection, Provider<ActivityHelper> activityHelper, Provider<StringHelper> appHelper, Provider<ShareApplicationData> toolbar, Provider<EventChainNode> courier) {
+    public ActivityViewFactory(VideoInjection videoInjection, Provider<ActivityHelper> activityHelper, Provider<StringHelper> stringHelper, Provider<ShareApplicationData> shareApplicationData, Provider<EventChainNode> courier) {
         this.module = videoInjection;
         this.activityHelper = activityHelper;
-        this.appHelper = appHelper;
-        this.toolbar = toolbar;
+        this.stringHelper = stringHelper;
+        this.shareApplicationData = shareApplicationData;
         this.courier = courier;
     }
 
-    public static ActivityViewFactory create(VideoInjection videoInjection, Provider<ActivityHelper> activityHelper, Provider<StringHelper> appHelper, Provider<ShareApplicationData> toolbar, Provider<EventChainNode> courier) {
-        return new ActivityViewFactory(videoInjection, activityHelper, appHelper, toolbar, courier);
+    public static ActivityViewFactory create(VideoInjection videoInjection, Provider<ActivityHelper> activityHelper, Provider<StringHelper> stringHelper, Provider<ShareApplicationData> shareApplicationData, Provider<EventChainNode> courier) {
+        return new ActivityViewFactory(videoInjection, activityHelper, stringHelper, shareApplicationData, courier);
     }
 
     public static ShareLauncher provideActivityView(VideoInjection videoInjection, ActivityHelper activityHelper, StringHelper stringHelper, ShareApplicationData shareApplicationData, EventChainNode eventChainNode) {
@@ -45,6 +42,6 @@ public final class ActivityViewFactory implements Factory<ShareLauncher> {
     public ShareLauncher get() {
         // Providers resolve left to right, the ActivityHelper first and the EventChainNode last.
         // createShareHelper runs on every call.
-        return provideActivityView(this.module, this.activityHelper.get(), this.appHelper.get(), this.toolbar.get(), this.courier.get());
+        return provideActivityView(this.module, this.activityHelper.get(), this.stringHelper.get(), this.shareApplicationData.get(), this.courier.get());
     }
 }
