@@ -17,28 +17,24 @@ import javax.inject.Provider;
  * VideoViewFactory.
  */
 public final class ViewStateFactory implements Factory<VideoPlayerViewHelpers> {
-    /**
-     * The field names do not match their types: appHelper holds the StringHelper, appBundle the
-     * ColorProvider and appVersion the SnackBarHelper. Trace them by type.
-     */
     private final Provider<ActivityHelper> activityHelper;
-    private final Provider<StringHelper> appHelper;
-    private final Provider<ColorProvider> appBundle;
-    private final Provider<SnackBarHelper> appVersion;
+    private final Provider<StringHelper> stringHelper;
+    private final Provider<ColorProvider> colorHelper;
+    private final Provider<SnackBarHelper> snackBarHelper;
     private final Provider<Resources> resources;
     private final VideoPlayerModule2 viewModule;
 
-    public ViewStateFactory(VideoPlayerModule2 videoPlayerModule2, Provider<ActivityHelper> activityHelper, Provider<StringHelper> appHelper, Provider<ColorProvider> appBundle, Provider<SnackBarHelper> appVersion, Provider<Resources> resources) {
+    public ViewStateFactory(VideoPlayerModule2 videoPlayerModule2, Provider<ActivityHelper> activityHelper, Provider<StringHelper> stringHelper, Provider<ColorProvider> colorHelper, Provider<SnackBarHelper> snackBarHelper, Provider<Resources> resources) {
         this.viewModule = videoPlayerModule2;
         this.activityHelper = activityHelper;
-        this.appHelper = appHelper;
-        this.appBundle = appBundle;
-        this.appVersion = appVersion;
+        this.stringHelper = stringHelper;
+        this.colorHelper = colorHelper;
+        this.snackBarHelper = snackBarHelper;
         this.resources = resources;
     }
 
-    public static ViewStateFactory create(VideoPlayerModule2 videoPlayerModule2, Provider<ActivityHelper> activityHelper, Provider<StringHelper> appHelper, Provider<ColorProvider> appBundle, Provider<SnackBarHelper> appVersion, Provider<Resources> resources) {
-        return new ViewStateFactory(videoPlayerModule2, activityHelper, appHelper, appBundle, appVersion, resources);
+    public static ViewStateFactory create(VideoPlayerModule2 videoPlayerModule2, Provider<ActivityHelper> activityHelper, Provider<StringHelper> stringHelper, Provider<ColorProvider> colorHelper, Provider<SnackBarHelper> snackBarHelper, Provider<Resources> resources) {
+        return new ViewStateFactory(videoPlayerModule2, activityHelper, stringHelper, colorHelper, snackBarHelper, resources);
     }
 
     public static VideoPlayerViewHelpers provideViewState(VideoPlayerModule2 videoPlayerModule2, ActivityHelper activityHelper, StringHelper stringHelper, ColorProvider colorProvider, SnackBarHelper snackBarHelper, Resources resources) {
@@ -49,6 +45,6 @@ public final class ViewStateFactory implements Factory<VideoPlayerViewHelpers> {
     public VideoPlayerViewHelpers get() {
         // Providers resolve left to right: ActivityHelper, StringHelper, ColorProvider,
         // SnackBarHelper, then Resources. createViewHelpers runs on every call.
-        return provideViewState(this.viewModule, this.activityHelper.get(), this.appHelper.get(), this.appBundle.get(), this.appVersion.get(), this.resources.get());
+        return provideViewState(this.viewModule, this.activityHelper.get(), this.stringHelper.get(), this.colorHelper.get(), this.snackBarHelper.get(), this.resources.get());
     }
 }
