@@ -11,34 +11,34 @@ import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
- * Builds the PlayerIntent stream of player commands for one media id. RelayViewModelFactory
+ * Builds the PlayerIntent stream of player commands for one player id. RelayViewModelFactory
  * provides the same type, so the type alone does not tell them apart.
  */
 public final class RelayStreamFactory implements Factory<Observable<PlayerIntent>> {
-    private final Provider<String> mediaId;
+    private final Provider<String> playerId;
     private final VideoInjection module;
     private final Provider<PlayerCommandRelay> relay;
 
     /**
-     * The String provider carries the media id. Only the binding links the two, so a different
+     * The String provider carries the player id. Only the binding links the two, so a different
      * String binding would still compile.
      */
-    public RelayStreamFactory(VideoInjection videoInjection, Provider<PlayerCommandRelay> relay, Provider<String> mediaId) {
+    public RelayStreamFactory(VideoInjection videoInjection, Provider<PlayerCommandRelay> relay, Provider<String> playerId) {
         this.module = videoInjection;
         this.relay = relay;
-        this.mediaId = mediaId;
+        this.playerId = playerId;
     }
 
-    public static RelayStreamFactory create(VideoInjection videoInjection, Provider<PlayerCommandRelay> relay, Provider<String> mediaId) {
-        return new RelayStreamFactory(videoInjection, relay, mediaId);
+    public static RelayStreamFactory create(VideoInjection videoInjection, Provider<PlayerCommandRelay> relay, Provider<String> playerId) {
+        return new RelayStreamFactory(videoInjection, relay, playerId);
     }
 
-    public static Observable<PlayerIntent> provideStream(VideoInjection videoInjection, PlayerCommandRelay playerCommandRelay, String mediaId) {
-        return Preconditions.checkNotNullFromProvides(videoInjection.playerCommands(playerCommandRelay, mediaId));
+    public static Observable<PlayerIntent> provideStream(VideoInjection videoInjection, PlayerCommandRelay playerCommandRelay, String playerId) {
+        return Preconditions.checkNotNullFromProvides(videoInjection.playerCommands(playerCommandRelay, playerId));
     }
 
     @Override
     public Observable<PlayerIntent> get() {
-        return provideStream(this.module, this.relay.get(), this.mediaId.get());
+        return provideStream(this.module, this.relay.get(), this.playerId.get());
     }
 }
