@@ -19,29 +19,25 @@ import javax.inject.Provider;
  */
 public final class VideoRelayFactory implements Factory<SideEffectHandler> {
     private final Provider<ActivityHelper> activityHelper;
-    /**
-     * activityView holds the ShareLauncher, router the SportNavigator and navigation the
-     * DetailNavigator; go by type, not name.
-     */
-    private final Provider<ShareLauncher> activityView;
-    private final Provider<DetailNavigator> navigation;
+    private final Provider<ShareLauncher> shareHelper;
+    private final Provider<DetailNavigator> browserNavigator;
     private final VideoInjection module;
     private final Provider<PlayerCommandRelay> relay;
-    private final Provider<SportNavigator> router;
+    private final Provider<SportNavigator> paywallNavigator;
     private final Provider<VideoEventRelay> videoRelay;
 
-    public VideoRelayFactory(VideoInjection videoInjection, Provider<VideoEventRelay> videoRelay, Provider<PlayerCommandRelay> relay, Provider<SportNavigator> router, Provider<DetailNavigator> navigation, Provider<ActivityHelper> activityHelper, Provider<ShareLauncher> activityView) {
+    public VideoRelayFactory(VideoInjection videoInjection, Provider<VideoEventRelay> videoRelay, Provider<PlayerCommandRelay> relay, Provider<SportNavigator> paywallNavigator, Provider<DetailNavigator> browserNavigator, Provider<ActivityHelper> activityHelper, Provider<ShareLauncher> shareHelper) {
         this.module = videoInjection;
         this.videoRelay = videoRelay;
         this.relay = relay;
-        this.router = router;
-        this.navigation = navigation;
+        this.paywallNavigator = paywallNavigator;
+        this.browserNavigator = browserNavigator;
         this.activityHelper = activityHelper;
-        this.activityView = activityView;
+        this.shareHelper = shareHelper;
     }
 
-    public static VideoRelayFactory create(VideoInjection videoInjection, Provider<VideoEventRelay> videoRelay, Provider<PlayerCommandRelay> relay, Provider<SportNavigator> router, Provider<DetailNavigator> navigation, Provider<ActivityHelper> activityHelper, Provider<ShareLauncher> activityView) {
-        return new VideoRelayFactory(videoInjection, videoRelay, relay, router, navigation, activityHelper, activityView);
+    public static VideoRelayFactory create(VideoInjection videoInjection, Provider<VideoEventRelay> videoRelay, Provider<PlayerCommandRelay> relay, Provider<SportNavigator> paywallNavigator, Provider<DetailNavigator> browserNavigator, Provider<ActivityHelper> activityHelper, Provider<ShareLauncher> shareHelper) {
+        return new VideoRelayFactory(videoInjection, videoRelay, relay, paywallNavigator, browserNavigator, activityHelper, shareHelper);
     }
 
     /**
@@ -57,6 +53,6 @@ public final class VideoRelayFactory implements Factory<SideEffectHandler> {
     public SideEffectHandler get() {
         // Providers are resolved left to right, the VideoEventRelay first and the ShareLauncher
         // last.
-        return provideVideoRelay(this.module, this.videoRelay.get(), this.relay.get(), this.router.get(), this.navigation.get(), this.activityHelper.get(), this.activityView.get());
+        return provideVideoRelay(this.module, this.videoRelay.get(), this.relay.get(), this.paywallNavigator.get(), this.browserNavigator.get(), this.activityHelper.get(), this.shareHelper.get());
     }
 }
