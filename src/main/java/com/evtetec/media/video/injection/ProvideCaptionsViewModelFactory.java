@@ -18,31 +18,31 @@ public final class ProvideCaptionsViewModelFactory implements Factory<VideoPlaye
 
   private final Provider<CaptioningManager> captioningManagerProvider;
 
-  private final Provider<PlayerLocation> videoModelProvider;
+  private final Provider<PlayerLocation> videoPlayerOriginProvider;
 
-  public ProvideCaptionsViewModelFactory(VideoInjection module, Provider<CaptioningManager> captioningManagerProvider, Provider<PlayerLocation> videoModelProvider) {
+  public ProvideCaptionsViewModelFactory(VideoInjection module, Provider<CaptioningManager> captioningManagerProvider, Provider<PlayerLocation> videoPlayerOriginProvider) {
     this.module = module;
     this.captioningManagerProvider = captioningManagerProvider;
-    this.videoModelProvider = videoModelProvider;
+    this.videoPlayerOriginProvider = videoPlayerOriginProvider;
   }
 
-  public static ProvideCaptionsViewModelFactory create(VideoInjection module, Provider<CaptioningManager> captioningManagerProvider, Provider<PlayerLocation> videoModelProvider) {
-    return new ProvideCaptionsViewModelFactory(module, captioningManagerProvider, videoModelProvider);
+  public static ProvideCaptionsViewModelFactory create(VideoInjection module, Provider<CaptioningManager> captioningManagerProvider, Provider<PlayerLocation> videoPlayerOriginProvider) {
+    return new ProvideCaptionsViewModelFactory(module, captioningManagerProvider, videoPlayerOriginProvider);
   }
 
   /**
-   * The CaptioningManager is passed first, then the PlayerLocation named videoModel. A null state
+   * The CaptioningManager is passed first, then the PlayerLocation named videoPlayerOrigin. A null state
    * from the module throws NullPointerException.
    */
   public static VideoPlayerViewState createViewModelState(VideoInjection instance,
-                                                          CaptioningManager captioningManager, PlayerLocation videoModel) {
-    return Preconditions.checkNotNullFromProvides(instance.createViewModelState(captioningManager, videoModel));
+                                                          CaptioningManager captioningManager, PlayerLocation videoPlayerOrigin) {
+    return Preconditions.checkNotNullFromProvides(instance.createViewModelState(captioningManager, videoPlayerOrigin));
   }
 
   @Override
   public VideoPlayerViewState get() {
     // Each call resolves both providers and asks the module for a state again. No earlier state is
     // returned.
-    return createViewModelState(module, captioningManagerProvider.get(), videoModelProvider.get());
+    return createViewModelState(module, captioningManagerProvider.get(), videoPlayerOriginProvider.get());
   }
 }
