@@ -17,24 +17,24 @@ import javax.inject.Provider;
 public final class ProvideControlsViewModelFactory implements Factory<PlayerSideEffectFactory> {
   private final VideoPlayerModule module;
 
-  private final Provider<MediaPlayerManager> telxMediaProvider;
+  private final Provider<MediaPlayerManager> mediaPlayerBuilderContextProvider;
 
   private final Provider<PlayerEventRelay> relayProvider;
 
-  private final Provider<CourierRepository> analyticsProvider;
+  private final Provider<CourierRepository> courierRepositoryProvider;
 
-  public ProvideControlsViewModelFactory(VideoPlayerModule module, Provider<MediaPlayerManager> telxMediaProvider, Provider<PlayerEventRelay> relayProvider, Provider<CourierRepository> analyticsProvider) {
+  public ProvideControlsViewModelFactory(VideoPlayerModule module, Provider<MediaPlayerManager> mediaPlayerBuilderContextProvider, Provider<PlayerEventRelay> relayProvider, Provider<CourierRepository> courierRepositoryProvider) {
     this.module = module;
-    this.telxMediaProvider = telxMediaProvider;
+    this.mediaPlayerBuilderContextProvider = mediaPlayerBuilderContextProvider;
     this.relayProvider = relayProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.courierRepositoryProvider = courierRepositoryProvider;
   }
 
   public static ProvideControlsViewModelFactory create(VideoPlayerModule module,
-                                                       Provider<MediaPlayerManager> telxMediaProvider,
+                                                       Provider<MediaPlayerManager> mediaPlayerBuilderContextProvider,
                                                        Provider<PlayerEventRelay> relayProvider,
-                                                       Provider<CourierRepository> analyticsProvider) {
-    return new ProvideControlsViewModelFactory(module, telxMediaProvider, relayProvider, analyticsProvider);
+                                                       Provider<CourierRepository> courierRepositoryProvider) {
+    return new ProvideControlsViewModelFactory(module, mediaPlayerBuilderContextProvider, relayProvider, courierRepositoryProvider);
   }
 
   /**
@@ -42,18 +42,18 @@ public final class ProvideControlsViewModelFactory implements Factory<PlayerSide
    * types differ, so a reordering fails to compile.
    */
   public static PlayerSideEffectFactory provideSideEffectFactory(VideoPlayerModule instance,
-                                                                 MediaPlayerManager telxMedia,
+                                                                 MediaPlayerManager mediaPlayerBuilderContext,
                                                                  PlayerEventRelay relay,
-                                                                 CourierRepository analytics) {
+                                                                 CourierRepository courierRepository) {
     // A null PlayerSideEffectFactory throws NullPointerException here instead of reaching the view
     // model.
-    return Preconditions.checkNotNullFromProvides(instance.provideSideEffectFactory(telxMedia, relay, analytics));
+    return Preconditions.checkNotNullFromProvides(instance.provideSideEffectFactory(mediaPlayerBuilderContext, relay, courierRepository));
   }
 
   @Override
   public PlayerSideEffectFactory get() {
     // Each call resolves all three providers and goes through the module again. This class reuses
     // nothing.
-    return provideSideEffectFactory(module, telxMediaProvider.get(), relayProvider.get(), analyticsProvider.get());
+    return provideSideEffectFactory(module, mediaPlayerBuilderContextProvider.get(), relayProvider.get(), courierRepositoryProvider.get());
   }
 }
