@@ -18,33 +18,33 @@ public final class ProvideCourierWithAnalyticsFactory implements Factory<EventCh
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<MediaPlayerManager> telxMediaProvider;
+  private final Provider<MediaPlayerManager> builderContextProvider;
 
-  private final Provider<CourierRepository> analyticsProvider;
+  private final Provider<CourierRepository> courierRepositoryProvider;
 
-  public ProvideCourierWithAnalyticsFactory(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<MediaPlayerManager> telxMediaProvider, Provider<CourierRepository> analyticsProvider) {
+  public ProvideCourierWithAnalyticsFactory(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<MediaPlayerManager> builderContextProvider, Provider<CourierRepository> courierRepositoryProvider) {
     this.module = module;
     this.courierProvider = courierProvider;
-    this.telxMediaProvider = telxMediaProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.builderContextProvider = builderContextProvider;
+    this.courierRepositoryProvider = courierRepositoryProvider;
   }
 
-  public static ProvideCourierWithAnalyticsFactory create(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<MediaPlayerManager> telxMediaProvider, Provider<CourierRepository> analyticsProvider) {
-    return new ProvideCourierWithAnalyticsFactory(module, courierProvider, telxMediaProvider, analyticsProvider);
+  public static ProvideCourierWithAnalyticsFactory create(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<MediaPlayerManager> builderContextProvider, Provider<CourierRepository> courierRepositoryProvider) {
+    return new ProvideCourierWithAnalyticsFactory(module, courierProvider, builderContextProvider, courierRepositoryProvider);
   }
 
   /**
    * Passes already-resolved dependencies straight to the module. A null result throws
    * NullPointerException here instead of entering the graph.
    */
-  public static EventChainNode provideVideoCourier(VideoCourierModule instance, EventChainNode courier, MediaPlayerManager telxMedia, CourierRepository analytics) {
-    return Preconditions.checkNotNullFromProvides(instance.provideVideoCourier(courier, telxMedia, analytics));
+  public static EventChainNode provideVideoCourier(VideoCourierModule instance, EventChainNode courier, MediaPlayerManager builderContext, CourierRepository courierRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideVideoCourier(courier, builderContext, courierRepository));
   }
 
   @Override
   public EventChainNode get() {
     // Each call resolves all three providers left to right and asks the module again. This class
     // caches nothing.
-    return provideVideoCourier(module, courierProvider.get(), telxMediaProvider.get(), analyticsProvider.get());
+    return provideVideoCourier(module, courierProvider.get(), builderContextProvider.get(), courierRepositoryProvider.get());
   }
 }
