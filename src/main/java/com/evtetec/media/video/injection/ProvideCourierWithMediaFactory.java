@@ -16,28 +16,28 @@ public final class ProvideCourierWithMediaFactory implements Factory<EventChainN
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<MediaStoryContext> mediaProvider;
+  private final Provider<MediaStoryContext> videoPlayerStoryContextProvider;
 
-  public ProvideCourierWithMediaFactory(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<MediaStoryContext> mediaProvider) {
+  public ProvideCourierWithMediaFactory(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<MediaStoryContext> videoPlayerStoryContextProvider) {
     this.module = module;
     this.courierProvider = courierProvider;
-    this.mediaProvider = mediaProvider;
+    this.videoPlayerStoryContextProvider = videoPlayerStoryContextProvider;
   }
 
-  public static ProvideCourierWithMediaFactory create(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<MediaStoryContext> mediaProvider) {
-    return new ProvideCourierWithMediaFactory(module, courierProvider, mediaProvider);
+  public static ProvideCourierWithMediaFactory create(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<MediaStoryContext> videoPlayerStoryContextProvider) {
+    return new ProvideCourierWithMediaFactory(module, courierProvider, videoPlayerStoryContextProvider);
   }
 
   /**
    * The module's result must be non-null; otherwise NullPointerException is thrown here.
    */
-  public static EventChainNode provideStoryCourier(VideoCourierModule instance, EventChainNode courier, MediaStoryContext media) {
-    return Preconditions.checkNotNullFromProvides(instance.provideStoryCourier(courier, media));
+  public static EventChainNode provideStoryCourier(VideoCourierModule instance, EventChainNode courier, MediaStoryContext videoPlayerStoryContext) {
+    return Preconditions.checkNotNullFromProvides(instance.provideStoryCourier(courier, videoPlayerStoryContext));
   }
 
   @Override
   public EventChainNode get() {
     // Resolves the courier before the media context, on every call.
-    return provideStoryCourier(module, courierProvider.get(), mediaProvider.get());
+    return provideStoryCourier(module, courierProvider.get(), videoPlayerStoryContextProvider.get());
   }
 }
