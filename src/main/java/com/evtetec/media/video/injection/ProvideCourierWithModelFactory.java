@@ -17,31 +17,31 @@ public final class ProvideCourierWithModelFactory implements Factory<EventChainN
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<FeatureContext.Builder> coreModelProvider;
+  private final Provider<FeatureContext.Builder> featureContextBuilderProvider;
 
-  public ProvideCourierWithModelFactory(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> coreModelProvider) {
+  public ProvideCourierWithModelFactory(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> featureContextBuilderProvider) {
     this.module = module;
     this.courierProvider = courierProvider;
-    this.coreModelProvider = coreModelProvider;
+    this.featureContextBuilderProvider = featureContextBuilderProvider;
   }
 
-  public static ProvideCourierWithModelFactory create(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> coreModelProvider) {
-    return new ProvideCourierWithModelFactory(module, courierProvider, coreModelProvider);
+  public static ProvideCourierWithModelFactory create(VideoCourierModule module, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> featureContextBuilderProvider) {
+    return new ProvideCourierWithModelFactory(module, courierProvider, featureContextBuilderProvider);
   }
 
   /**
-   * courier comes before coreModel, matching the module. The two types differ, so swapping them
+   * courier comes before featureContextBuilder, matching the module. The two types differ, so swapping them
    * fails to compile.
    */
   public static EventChainNode provideFeatureCourier(VideoCourierModule instance, EventChainNode courier,
-                                                     FeatureContext.Builder coreModel) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFeatureCourier(courier, coreModel));
+                                                     FeatureContext.Builder featureContextBuilder) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFeatureCourier(courier, featureContextBuilder));
   }
 
   @Override
   public EventChainNode get() {
-    // courierProvider is resolved before coreModelProvider, so providers with side effects run in
+    // courierProvider is resolved before featureContextBuilderProvider, so providers with side effects run in
     // that order.
-    return provideFeatureCourier(module, courierProvider.get(), coreModelProvider.get());
+    return provideFeatureCourier(module, courierProvider.get(), featureContextBuilderProvider.get());
   }
 }
