@@ -19,29 +19,29 @@ public final class ProvideVideoConfigFactory implements Factory<VideoPlayerContr
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<VideoPlayerConfiguration> videoModelProvider;
+  private final Provider<VideoPlayerConfiguration> videoPlayerConfigurationProvider;
 
-  public ProvideVideoConfigFactory(VideoPlayerModule module, Provider<Resources> resourcesProvider, Provider<VideoPlayerConfiguration> videoModelProvider) {
+  public ProvideVideoConfigFactory(VideoPlayerModule module, Provider<Resources> resourcesProvider, Provider<VideoPlayerConfiguration> videoPlayerConfigurationProvider) {
     this.module = module;
     this.resourcesProvider = resourcesProvider;
-    this.videoModelProvider = videoModelProvider;
+    this.videoPlayerConfigurationProvider = videoPlayerConfigurationProvider;
   }
 
-  public static ProvideVideoConfigFactory create(VideoPlayerModule module, Provider<Resources> resourcesProvider, Provider<VideoPlayerConfiguration> videoModelProvider) {
-    return new ProvideVideoConfigFactory(module, resourcesProvider, videoModelProvider);
+  public static ProvideVideoConfigFactory create(VideoPlayerModule module, Provider<Resources> resourcesProvider, Provider<VideoPlayerConfiguration> videoPlayerConfigurationProvider) {
+    return new ProvideVideoConfigFactory(module, resourcesProvider, videoPlayerConfigurationProvider);
   }
 
   /**
    * resources goes first and the configuration second. A null config from the module throws
    * NullPointerException here.
    */
-  public static VideoPlayerControlsConfig provideControlsConfig(VideoPlayerModule instance, Resources resources, VideoPlayerConfiguration videoModel) {
-    return Preconditions.checkNotNullFromProvides(instance.provideControlsConfig(resources, videoModel));
+  public static VideoPlayerControlsConfig provideControlsConfig(VideoPlayerModule instance, Resources resources, VideoPlayerConfiguration videoPlayerConfiguration) {
+    return Preconditions.checkNotNullFromProvides(instance.provideControlsConfig(resources, videoPlayerConfiguration));
   }
 
   @Override
   public VideoPlayerControlsConfig get() {
     // Both providers are resolved on every call, and this factory keeps no earlier config.
-    return provideControlsConfig(module, resourcesProvider.get(), videoModelProvider.get());
+    return provideControlsConfig(module, resourcesProvider.get(), videoPlayerConfigurationProvider.get());
   }
 }
