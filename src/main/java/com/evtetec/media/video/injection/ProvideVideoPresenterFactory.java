@@ -13,21 +13,21 @@ import javax.inject.Provider;
 public final class ProvideVideoPresenterFactory implements Factory<VideoPlayerComponent> {
   private final VideoPlayerComponentFactory componentFactory;
 
-  private final Provider<VideoPlayerComponent.VideoPlayerComponentBuilder> presenterFactoryProvider;
+  private final Provider<VideoPlayerComponent.VideoPlayerComponentBuilder> builderProvider;
 
   private final Provider<VideoActivity> videoProvider;
 
-  private final Provider<PlayerDependencies> playerProvider;
+  private final Provider<PlayerDependencies> dependenciesProvider;
 
-  public ProvideVideoPresenterFactory(VideoPlayerComponentFactory componentFactory, Provider<VideoPlayerComponent.VideoPlayerComponentBuilder> presenterFactoryProvider, Provider<VideoActivity> videoProvider, Provider<PlayerDependencies> playerProvider) {
+  public ProvideVideoPresenterFactory(VideoPlayerComponentFactory componentFactory, Provider<VideoPlayerComponent.VideoPlayerComponentBuilder> builderProvider, Provider<VideoActivity> videoProvider, Provider<PlayerDependencies> dependenciesProvider) {
     this.componentFactory = componentFactory;
-    this.presenterFactoryProvider = presenterFactoryProvider;
+    this.builderProvider = builderProvider;
     this.videoProvider = videoProvider;
-    this.playerProvider = playerProvider;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
-  public static ProvideVideoPresenterFactory create(VideoPlayerComponentFactory componentFactory, Provider<VideoPlayerComponent.VideoPlayerComponentBuilder> presenterFactoryProvider, Provider<VideoActivity> videoProvider, Provider<PlayerDependencies> playerProvider) {
-    return new ProvideVideoPresenterFactory(componentFactory, presenterFactoryProvider, videoProvider, playerProvider);
+  public static ProvideVideoPresenterFactory create(VideoPlayerComponentFactory componentFactory, Provider<VideoPlayerComponent.VideoPlayerComponentBuilder> builderProvider, Provider<VideoActivity> videoProvider, Provider<PlayerDependencies> dependenciesProvider) {
+    return new ProvideVideoPresenterFactory(componentFactory, builderProvider, videoProvider, dependenciesProvider);
   }
 
   /**
@@ -35,16 +35,16 @@ public final class ProvideVideoPresenterFactory implements Factory<VideoPlayerCo
    * throws NullPointerException.
    */
   public static VideoPlayerComponent provideVideoPresenter(VideoPlayerComponentFactory instance,
-                                                           VideoPlayerComponent.VideoPlayerComponentBuilder _presenterFactory,
+                                                           VideoPlayerComponent.VideoPlayerComponentBuilder builder,
                                                            VideoActivity video,
-                                                           PlayerDependencies player) {
-    return Preconditions.checkNotNullFromProvides(instance.buildComponent(_presenterFactory, video, player));
+                                                           PlayerDependencies dependencies) {
+    return Preconditions.checkNotNullFromProvides(instance.buildComponent(builder, video, dependencies));
   }
 
   @Override
   public VideoPlayerComponent get() {
     // Every call runs buildComponent again with freshly resolved inputs. This class holds no
     // component, so sharing one requires scoping wherever the factory is used.
-    return provideVideoPresenter(componentFactory, presenterFactoryProvider.get(), videoProvider.get(), playerProvider.get());
+    return provideVideoPresenter(componentFactory, builderProvider.get(), videoProvider.get(), dependenciesProvider.get());
   }
 }
