@@ -19,16 +19,16 @@ public final class ProvideVideoViewSingleFromCastFactory implements Factory<Obse
 
   private final Provider<CastState> castProvider;
 
-  private final Provider<VideoPlayerConfiguration> videoModelProvider;
+  private final Provider<VideoPlayerConfiguration> videoPlayerConfigurationProvider;
 
-  public ProvideVideoViewSingleFromCastFactory(VideoInjection module, Provider<CastState> castProvider, Provider<VideoPlayerConfiguration> videoModelProvider) {
+  public ProvideVideoViewSingleFromCastFactory(VideoInjection module, Provider<CastState> castProvider, Provider<VideoPlayerConfiguration> videoPlayerConfigurationProvider) {
     this.module = module;
     this.castProvider = castProvider;
-    this.videoModelProvider = videoModelProvider;
+    this.videoPlayerConfigurationProvider = videoPlayerConfigurationProvider;
   }
 
-  public static ProvideVideoViewSingleFromCastFactory create(VideoInjection module, Provider<CastState> castProvider, Provider<VideoPlayerConfiguration> videoModelProvider) {
-    return new ProvideVideoViewSingleFromCastFactory(module, castProvider, videoModelProvider);
+  public static ProvideVideoViewSingleFromCastFactory create(VideoInjection module, Provider<CastState> castProvider, Provider<VideoPlayerConfiguration> videoPlayerConfigurationProvider) {
+    return new ProvideVideoViewSingleFromCastFactory(module, castProvider, videoPlayerConfigurationProvider);
   }
 
   /**
@@ -36,13 +36,13 @@ public final class ProvideVideoViewSingleFromCastFactory implements Factory<Obse
    * throws NullPointerException.
    */
   public static Observable<PlayerIntent> castIntents(VideoInjection instance, CastState cast,
-                                            VideoPlayerConfiguration videoModel) {
-    return Preconditions.checkNotNullFromProvides(instance.castIntents(cast, videoModel));
+                                            VideoPlayerConfiguration videoPlayerConfiguration) {
+    return Preconditions.checkNotNullFromProvides(instance.castIntents(cast, videoPlayerConfiguration));
   }
 
   @Override
   public Observable<PlayerIntent> get() {
     // Resolves cast state before the configuration on each call.
-    return castIntents(module, castProvider.get(), videoModelProvider.get());
+    return castIntents(module, castProvider.get(), videoPlayerConfigurationProvider.get());
   }
 }
