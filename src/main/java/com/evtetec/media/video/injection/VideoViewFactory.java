@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * from its provider at get() time, so nothing is cached between calls.
  */
 public final class VideoViewFactory implements Factory<VideoPlayerView> {
-    private final Provider<NetworkStatus> analyticsLogger;
+    private final Provider<NetworkStatus> connectivityService;
     private final Provider<ControlsProvider> controls;
     private final Provider<EventChainNode> courier;
     /**
@@ -32,48 +32,43 @@ public final class VideoViewFactory implements Factory<VideoPlayerView> {
      */
     private final Provider<Function2<String, Throwable, Unit>> errorHandler;
     private final Provider<FragmentManager> fragmentManager;
-    private final Provider<VideoPlayerConfiguration> mediaModel;
+    private final Provider<VideoPlayerConfiguration> videoPlayerConfiguration;
     private final VideoPlayerModule2 module;
     private final Provider<VideoPlayerPrismConfig> playerConfig;
     private final Provider<SavedStateRegistry> savedState;
     private final Provider<VideoPlayerDeviceConfig> videoConfig;
-    private final Provider<VideoPlayerViewHelpers> viewState;
+    private final Provider<VideoPlayerViewHelpers> viewHelpers;
 
     /**
      * Parameter order here must match create and provideVideoView. Swapping the two config
-     * providers fails to compile because their types differ. The field order is alphabetical and
-     * is no guide.
+     * providers fails to compile because their types differ. The field order is no guide.
      */
-    public VideoViewFactory(VideoPlayerModule2 videoPlayerModule2, Provider<VideoPlayerViewHelpers> viewState, Provider<VideoPlayerDeviceConfig> videoConfig, Provider<VideoPlayerPrismConfig> playerConfig, Provider<NetworkStatus> analyticsLogger, Provider<EventChainNode> courier, Provider<VideoPlayerConfiguration> mediaModel, Provider<SavedStateRegistry> savedState, Provider<Function2<String, Throwable, Unit>> errorHandler, Provider<FragmentManager> fragmentManager, Provider<ControlsProvider> controls) {
+    public VideoViewFactory(VideoPlayerModule2 videoPlayerModule2, Provider<VideoPlayerViewHelpers> viewHelpers, Provider<VideoPlayerDeviceConfig> videoConfig, Provider<VideoPlayerPrismConfig> playerConfig, Provider<NetworkStatus> connectivityService, Provider<EventChainNode> courier, Provider<VideoPlayerConfiguration> videoPlayerConfiguration, Provider<SavedStateRegistry> savedState, Provider<Function2<String, Throwable, Unit>> errorHandler, Provider<FragmentManager> fragmentManager, Provider<ControlsProvider> controls) {
         this.module = videoPlayerModule2;
-        this.viewState = viewState;
+        this.viewHelpers = viewHelpers;
         this.videoConfig = videoConfig;
         this.playerConfig = playerConfig;
-        this.analyticsLogger = analyticsLogger;
+        this.connectivityService = connectivityService;
         this.courier = courier;
-        this.mediaModel = mediaModel;
+        this.videoPlayerConfiguration = videoPlayerConfiguration;
         this.savedState = savedState;
         this.errorHandler = errorHandler;
         this.fragmentManager = fragmentManager;
         this.controls = controls;
     }
 
-    public static VideoViewFactory create(VideoPlayerModule2 videoPlayerModule2, Provider<VideoPlayerViewHelpers> viewState, Provider<VideoPlayerDeviceConfig> videoConfig, Provider<VideoPlayerPrismConfig> playerConfig, Provider<NetworkStatus> analyticsLogger, Provider<EventChainNode> courier, Provider<VideoPlayerConfiguration> mediaModel, Provider<SavedStateRegistry> savedState, Provider<Function2<String, Throwable, Unit>> errorHandler, Provider<FragmentManager> fragmentManager, Provider<ControlsProvider> controls) {
-        return new VideoViewFactory(videoPlayerModule2, viewState, videoConfig, playerConfig, analyticsLogger, courier, mediaModel, savedState, errorHandler, fragmentManager, controls);
+    public static VideoViewFactory create(VideoPlayerModule2 videoPlayerModule2, Provider<VideoPlayerViewHelpers> viewHelpers, Provider<VideoPlayerDeviceConfig> videoConfig, Provider<VideoPlayerPrismConfig> playerConfig, Provider<NetworkStatus> connectivityService, Provider<EventChainNode> courier, Provider<VideoPlayerConfiguration> videoPlayerConfiguration, Provider<SavedStateRegistry> savedState, Provider<Function2<String, Throwable, Unit>> errorHandler, Provider<FragmentManager> fragmentManager, Provider<ControlsProvider> controls) {
+        return new VideoViewFactory(videoPlayerModule2, viewHelpers, videoConfig, playerConfig, connectivityService, courier, videoPlayerConfiguration, savedState, errorHandler, fragmentManager, controls);
     }
 
-    /**
-     * The field analyticsLogger supplies the NetworkStatus argument and mediaModel supplies the
-     * VideoPlayerConfiguration. Go by type when tracing where each value comes from.
-     */
     public static VideoPlayerView provideVideoView(VideoPlayerModule2 videoPlayerModule2, VideoPlayerViewHelpers videoPlayerViewHelpers, VideoPlayerDeviceConfig videoPlayerDeviceConfig, VideoPlayerPrismConfig videoPlayerPrismConfig, NetworkStatus networkStatus, EventChainNode eventChainNode, VideoPlayerConfiguration videoPlayerConfiguration, SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorHandler, FragmentManager fragmentManager, ControlsProvider controlsProvider) {
         return Preconditions.checkNotNullFromProvides(videoPlayerModule2.createPlayerView(videoPlayerViewHelpers, videoPlayerDeviceConfig, videoPlayerPrismConfig, networkStatus, eventChainNode, videoPlayerConfiguration, savedStateRegistry, errorHandler, fragmentManager, controlsProvider));
     }
 
     @Override
     public VideoPlayerView get() {
-        // Providers are resolved left to right in argument order, viewState first and controls
+        // Providers are resolved left to right in argument order, viewHelpers first and controls
         // last. Any side effects they have run in that order.
-        return provideVideoView(this.module, this.viewState.get(), this.videoConfig.get(), this.playerConfig.get(), this.analyticsLogger.get(), this.courier.get(), this.mediaModel.get(), this.savedState.get(), this.errorHandler.get(), this.fragmentManager.get(), this.controls.get());
+        return provideVideoView(this.module, this.viewHelpers.get(), this.videoConfig.get(), this.playerConfig.get(), this.connectivityService.get(), this.courier.get(), this.videoPlayerConfiguration.get(), this.savedState.get(), this.errorHandler.get(), this.fragmentManager.get(), this.controls.get());
     }
 }
