@@ -25,79 +25,77 @@ public final class ProvideVideoViewModelFactory implements Factory<PlayerViewMod
 
   private final Provider<VideoActivity> videoProvider;
 
-  private final Provider<VideoViewModel> playerViewModelProvider;
+  private final Provider<VideoViewModel> resultFactoryProvider;
 
-  private final Provider<VideoPlayerReducer> settingsViewModelProvider;
+  private final Provider<VideoPlayerReducer> viewStateFactoryProvider;
 
-  private final Provider<PlayerSideEffectFactory> controlsViewModelProvider;
+  private final Provider<PlayerSideEffectFactory> sideEffectFactoryProvider;
 
-  private final Provider<VideoPlayerViewState> captionsViewModelProvider;
+  private final Provider<VideoPlayerViewState> defaultViewStateProvider;
 
   /**
    * Supplies a two-argument function that takes a String and a Throwable.
    */
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
-  private final Provider<MviTracker> viewModelBaseProvider;
+  private final Provider<MviTracker> breadCrumberProvider;
 
   public ProvideVideoViewModelFactory(VideoPlayerModule module, Provider<VideoActivity> videoProvider,
-                                      Provider<VideoViewModel> playerViewModelProvider,
-                                      Provider<VideoPlayerReducer> settingsViewModelProvider,
-                                      Provider<PlayerSideEffectFactory> controlsViewModelProvider,
-                                      Provider<VideoPlayerViewState> captionsViewModelProvider,
+                                      Provider<VideoViewModel> resultFactoryProvider,
+                                      Provider<VideoPlayerReducer> viewStateFactoryProvider,
+                                      Provider<PlayerSideEffectFactory> sideEffectFactoryProvider,
+                                      Provider<VideoPlayerViewState> defaultViewStateProvider,
                                       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-                                      Provider<MviTracker> viewModelBaseProvider) {
+                                      Provider<MviTracker> breadCrumberProvider) {
     this.module = module;
     this.videoProvider = videoProvider;
-    this.playerViewModelProvider = playerViewModelProvider;
-    this.settingsViewModelProvider = settingsViewModelProvider;
-    this.controlsViewModelProvider = controlsViewModelProvider;
-    this.captionsViewModelProvider = captionsViewModelProvider;
+    this.resultFactoryProvider = resultFactoryProvider;
+    this.viewStateFactoryProvider = viewStateFactoryProvider;
+    this.sideEffectFactoryProvider = sideEffectFactoryProvider;
+    this.defaultViewStateProvider = defaultViewStateProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.viewModelBaseProvider = viewModelBaseProvider;
+    this.breadCrumberProvider = breadCrumberProvider;
   }
 
   public static ProvideVideoViewModelFactory create(VideoPlayerModule module,
                                                     Provider<VideoActivity> videoProvider,
-                                                    Provider<VideoViewModel> playerViewModelProvider,
-                                                    Provider<VideoPlayerReducer> settingsViewModelProvider,
-                                                    Provider<PlayerSideEffectFactory> controlsViewModelProvider,
-                                                    Provider<VideoPlayerViewState> captionsViewModelProvider,
+                                                    Provider<VideoViewModel> resultFactoryProvider,
+                                                    Provider<VideoPlayerReducer> viewStateFactoryProvider,
+                                                    Provider<PlayerSideEffectFactory> sideEffectFactoryProvider,
+                                                    Provider<VideoPlayerViewState> defaultViewStateProvider,
                                                     Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-                                                    Provider<MviTracker> viewModelBaseProvider) {
-    return new ProvideVideoViewModelFactory(module, videoProvider, playerViewModelProvider,
-        settingsViewModelProvider, controlsViewModelProvider, captionsViewModelProvider,
-        errorHandlerProvider, viewModelBaseProvider);
+                                                    Provider<MviTracker> breadCrumberProvider) {
+    return new ProvideVideoViewModelFactory(module, videoProvider, resultFactoryProvider,
+        viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider,
+        errorHandlerProvider, breadCrumberProvider);
   }
 
   /**
-   * Some parameter names do not match their types: settingsViewModel is a VideoPlayerReducer,
-   * controlsViewModel a PlayerSideEffectFactory, and captionsViewModel a VideoPlayerViewState. All
-   * seven types differ, so a misordered argument fails to compile.
+   * All seven types differ, so a misordered argument fails to compile.
    */
   public static PlayerViewModel provideVideoPlayerViewModel(VideoPlayerModule instance,
                                                             VideoActivity video,
-                                                            VideoViewModel playerViewModel,
-                                                            VideoPlayerReducer settingsViewModel,
-                                                            PlayerSideEffectFactory controlsViewModel,
-                                                            VideoPlayerViewState captionsViewModel,
+                                                            VideoViewModel resultFactory,
+                                                            VideoPlayerReducer viewStateFactory,
+                                                            PlayerSideEffectFactory sideEffectFactory,
+                                                            VideoPlayerViewState defaultViewState,
                                                             Function2<String, Throwable, Unit> errorHandler,
-                                                            MviTracker viewModelBase) {
+                                                            MviTracker breadCrumber) {
     // A null PlayerViewModel from the module throws NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideVideoPlayerViewModel(video,
-        playerViewModel, settingsViewModel,
-        controlsViewModel,
-        captionsViewModel,
-        errorHandler, viewModelBase));
+        resultFactory, viewStateFactory,
+        sideEffectFactory,
+        defaultViewState,
+        errorHandler, breadCrumber));
   }
 
   @Override
   public PlayerViewModel get() {
     // Every call resolves all seven providers left to right and builds through the module again.
     // If one provider throws, the providers after it and the module call are skipped.
-    return provideVideoPlayerViewModel(module, videoProvider.get(), playerViewModelProvider.get(),
-        settingsViewModelProvider.get(), controlsViewModelProvider.get(),
-        captionsViewModelProvider.get(), errorHandlerProvider.get(),
-        viewModelBaseProvider.get());
+    return provideVideoPlayerViewModel(module, videoProvider.get(), resultFactoryProvider.get(),
+        viewStateFactoryProvider.get(), sideEffectFactoryProvider.get(),
+        defaultViewStateProvider.get(), errorHandlerProvider.get(),
+        breadCrumberProvider.get());
   }
 }
