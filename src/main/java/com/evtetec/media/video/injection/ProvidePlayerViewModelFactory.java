@@ -33,77 +33,76 @@ public final class ProvidePlayerViewModelFactory implements Factory<VideoViewMod
 
   private final Provider<PlayerRepository> playerCreationRepositoryProvider;
 
-  private final Provider<VideoRepository> mediaProvider;
+  private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<ContentRemover> coreRepositoryProvider;
+  private final Provider<ContentRemover> meteringRepositoryProvider;
 
-  private final Provider<StringHelper> helperAppProvider;
+  private final Provider<StringHelper> stringHelperProvider;
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<FeatureContext.Builder> coreModelProvider;
+  private final Provider<FeatureContext.Builder> featureContextProvider;
 
   private final Provider<VideoPlayerControlsConfig> configProvider;
 
-  private final Provider<VideoPlayerConfiguration> commonVideoModelProvider;
+  private final Provider<VideoPlayerConfiguration> videoPlayerConfigurationProvider;
 
   private final Provider<ProgressSource> progressProvider;
 
-  private final Provider<Function0<Single<Boolean>>> visibilityProvider;
+  private final Provider<Function0<Single<Boolean>>> authenticationPredicateProvider;
 
-  private final Provider<Function1<Boolean, io.reactivex.b>> closeProvider;
+  private final Provider<Function1<Boolean, io.reactivex.b>> dismissBannerActionProvider;
 
   /**
    * Providers are only stored here. None is resolved until get(), so creating this factory builds
    * no dependencies.
    */
-  public ProvidePlayerViewModelFactory(VideoPlayerModule module, Provider<OneIdRepository> oneIdProvider, Provider<PlayerRepository> playerCreationRepositoryProvider, Provider<VideoRepository> mediaProvider, Provider<ContentRemover> coreRepositoryProvider, Provider<StringHelper> helperAppProvider, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> coreModelProvider, Provider<VideoPlayerControlsConfig> configProvider, Provider<VideoPlayerConfiguration> commonVideoModelProvider, Provider<ProgressSource> progressProvider, Provider<Function0<Single<Boolean>>> visibilityProvider, Provider<Function1<Boolean, io.reactivex.b>> closeProvider) {
+  public ProvidePlayerViewModelFactory(VideoPlayerModule module, Provider<OneIdRepository> oneIdProvider, Provider<PlayerRepository> playerCreationRepositoryProvider, Provider<VideoRepository> videoRepositoryProvider, Provider<ContentRemover> meteringRepositoryProvider, Provider<StringHelper> stringHelperProvider, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> featureContextProvider, Provider<VideoPlayerControlsConfig> configProvider, Provider<VideoPlayerConfiguration> videoPlayerConfigurationProvider, Provider<ProgressSource> progressProvider, Provider<Function0<Single<Boolean>>> authenticationPredicateProvider, Provider<Function1<Boolean, io.reactivex.b>> dismissBannerActionProvider) {
     this.module = module;
     this.oneIdProvider = oneIdProvider;
     this.playerCreationRepositoryProvider = playerCreationRepositoryProvider;
-    this.mediaProvider = mediaProvider;
-    this.coreRepositoryProvider = coreRepositoryProvider;
-    this.helperAppProvider = helperAppProvider;
+    this.videoRepositoryProvider = videoRepositoryProvider;
+    this.meteringRepositoryProvider = meteringRepositoryProvider;
+    this.stringHelperProvider = stringHelperProvider;
     this.courierProvider = courierProvider;
-    this.coreModelProvider = coreModelProvider;
+    this.featureContextProvider = featureContextProvider;
     this.configProvider = configProvider;
-    this.commonVideoModelProvider = commonVideoModelProvider;
+    this.videoPlayerConfigurationProvider = videoPlayerConfigurationProvider;
     this.progressProvider = progressProvider;
-    this.visibilityProvider = visibilityProvider;
-    this.closeProvider = closeProvider;
+    this.authenticationPredicateProvider = authenticationPredicateProvider;
+    this.dismissBannerActionProvider = dismissBannerActionProvider;
   }
 
-  public static ProvidePlayerViewModelFactory create(VideoPlayerModule module, Provider<OneIdRepository> oneIdProvider, Provider<PlayerRepository> playerCreationRepositoryProvider, Provider<VideoRepository> mediaProvider, Provider<ContentRemover> coreRepositoryProvider, Provider<StringHelper> helperAppProvider, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> coreModelProvider, Provider<VideoPlayerControlsConfig> configProvider, Provider<VideoPlayerConfiguration> commonVideoModelProvider, Provider<ProgressSource> progressProvider, Provider<Function0<Single<Boolean>>> visibilityProvider, Provider<Function1<Boolean, io.reactivex.b>> closeProvider) {
-    return new ProvidePlayerViewModelFactory(module, oneIdProvider, playerCreationRepositoryProvider, mediaProvider, coreRepositoryProvider, helperAppProvider, courierProvider, coreModelProvider, configProvider, commonVideoModelProvider, progressProvider, visibilityProvider, closeProvider);
+  public static ProvidePlayerViewModelFactory create(VideoPlayerModule module, Provider<OneIdRepository> oneIdProvider, Provider<PlayerRepository> playerCreationRepositoryProvider, Provider<VideoRepository> videoRepositoryProvider, Provider<ContentRemover> meteringRepositoryProvider, Provider<StringHelper> stringHelperProvider, Provider<EventChainNode> courierProvider, Provider<FeatureContext.Builder> featureContextProvider, Provider<VideoPlayerControlsConfig> configProvider, Provider<VideoPlayerConfiguration> videoPlayerConfigurationProvider, Provider<ProgressSource> progressProvider, Provider<Function0<Single<Boolean>>> authenticationPredicateProvider, Provider<Function1<Boolean, io.reactivex.b>> dismissBannerActionProvider) {
+    return new ProvidePlayerViewModelFactory(module, oneIdProvider, playerCreationRepositoryProvider, videoRepositoryProvider, meteringRepositoryProvider, stringHelperProvider, courierProvider, featureContextProvider, configProvider, videoPlayerConfigurationProvider, progressProvider, authenticationPredicateProvider, dismissBannerActionProvider);
   }
 
   /**
    * The twelve parameter types are all distinct, so a misordered argument fails to compile rather
-   * than silently swapping values. Some names do not match their types (coreRepository is a
-   * ContentRemover, helperApp a StringHelper), so rely on the types.
+   * than silently swapping values.
    */
   public static VideoViewModel provideVideoViewModel(VideoPlayerModule instance,
                                                      OneIdRepository oneId,
                                                      PlayerRepository playerCreationRepository,
-                                                     VideoRepository media,
-                                                     ContentRemover coreRepository,
-                                                     StringHelper helperApp,
+                                                     VideoRepository videoRepository,
+                                                     ContentRemover meteringRepository,
+                                                     StringHelper stringHelper,
                                                      EventChainNode courier,
-                                                     FeatureContext.Builder coreModel,
+                                                     FeatureContext.Builder featureContext,
                                                      VideoPlayerControlsConfig config,
-                                                     VideoPlayerConfiguration commonVideoModel,
+                                                     VideoPlayerConfiguration videoPlayerConfiguration,
                                                      ProgressSource progress,
-                                                     Function0<Single<Boolean>> visibility,
-                                                     Function1<Boolean, io.reactivex.b> close) {
+                                                     Function0<Single<Boolean>> authenticationPredicate,
+                                                     Function1<Boolean, io.reactivex.b> dismissBannerAction) {
     // Delegates to provideResultFactory, not to a method named after this one. A null return
     // throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideResultFactory(oneId, playerCreationRepository, media, coreRepository, helperApp, courier, coreModel, config, commonVideoModel, progress, visibility, close));
+    return Preconditions.checkNotNullFromProvides(instance.provideResultFactory(oneId, playerCreationRepository, videoRepository, meteringRepository, stringHelper, courier, featureContext, config, videoPlayerConfiguration, progress, authenticationPredicate, dismissBannerAction));
   }
 
   @Override
   public VideoViewModel get() {
     // Java evaluates these arguments left to right. If one provider throws, the providers after it
     // are never called and the module is not reached.
-    return provideVideoViewModel(module, oneIdProvider.get(), playerCreationRepositoryProvider.get(), mediaProvider.get(), coreRepositoryProvider.get(), helperAppProvider.get(), courierProvider.get(), coreModelProvider.get(), configProvider.get(), commonVideoModelProvider.get(), progressProvider.get(), visibilityProvider.get(), closeProvider.get());
+    return provideVideoViewModel(module, oneIdProvider.get(), playerCreationRepositoryProvider.get(), videoRepositoryProvider.get(), meteringRepositoryProvider.get(), stringHelperProvider.get(), courierProvider.get(), featureContextProvider.get(), configProvider.get(), videoPlayerConfigurationProvider.get(), progressProvider.get(), authenticationPredicateProvider.get(), dismissBannerActionProvider.get());
   }
 }
