@@ -22,33 +22,33 @@ public final class NetClientFactory implements Factory<RetrofitClient> {
 
   private final Provider<Moshi> moshiProvider;
 
-  private final Provider<okhttp3.Cache> okHttpClientProvider;
+  private final Provider<okhttp3.Cache> cacheProvider;
 
-  private final Provider<BaseUrl> authProvider;
+  private final Provider<BaseUrl> baseUrlProvider;
 
   private final Provider<Scheduler> schedulerProvider;
 
   public NetClientFactory(
       NetworkModule module,
       Provider<Moshi> moshiProvider,
-      Provider<okhttp3.Cache> okHttpClientProvider,
-      Provider<BaseUrl> authProvider,
+      Provider<okhttp3.Cache> cacheProvider,
+      Provider<BaseUrl> baseUrlProvider,
       Provider<Scheduler> schedulerProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
-    this.okHttpClientProvider = okHttpClientProvider;
-    this.authProvider = authProvider;
+    this.cacheProvider = cacheProvider;
+    this.baseUrlProvider = baseUrlProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static NetClientFactory create(
       NetworkModule module,
       Provider<Moshi> moshiProvider,
-      Provider<okhttp3.Cache> okhttpClientProvider,
-      Provider<BaseUrl> authProvider,
+      Provider<okhttp3.Cache> cacheProvider,
+      Provider<BaseUrl> baseUrlProvider,
       Provider<Scheduler> schedulerProvider) {
     return new NetClientFactory(
-        module, moshiProvider, okhttpClientProvider, authProvider, schedulerProvider);
+        module, moshiProvider, cacheProvider, baseUrlProvider, schedulerProvider);
   }
 
   /**
@@ -57,10 +57,10 @@ public final class NetClientFactory implements Factory<RetrofitClient> {
   public static RetrofitClient provideNetClient(
       NetworkModule instance,
       Moshi moshi,
-      okhttp3.Cache okHttpClient,
+      okhttp3.Cache cache,
       BaseUrl baseUrl,
       Scheduler scheduler) {
-    return Preconditions.checkNotNullFromProvides(instance.createClient(moshi, okHttpClient, baseUrl, scheduler));
+    return Preconditions.checkNotNullFromProvides(instance.createClient(moshi, cache, baseUrl, scheduler));
   }
 
   /**
@@ -72,8 +72,8 @@ public final class NetClientFactory implements Factory<RetrofitClient> {
     return provideNetClient(
         module,
         moshiProvider.get(),
-        okHttpClientProvider.get(),
-        authProvider.get(),
+        cacheProvider.get(),
+        baseUrlProvider.get(),
         schedulerProvider.get());
   }
 }
