@@ -17,22 +17,22 @@ public final class OkHttpClientFactory implements Factory<okhttp3.Cache> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<CacheDirectory> configProvider;
+  private final Provider<CacheDirectory> cacheDirectoryProvider;
 
   public OkHttpClientFactory(
       NetworkModule module,
       Provider<Application> applicationProvider,
-      Provider<CacheDirectory> configProvider) {
+      Provider<CacheDirectory> cacheDirectoryProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.configProvider = configProvider;
+    this.cacheDirectoryProvider = cacheDirectoryProvider;
   }
 
   public static OkHttpClientFactory create(
       NetworkModule module,
       Provider<Application> applicationProvider,
-      Provider<CacheDirectory> configProvider) {
-    return new OkHttpClientFactory(module, applicationProvider, configProvider);
+      Provider<CacheDirectory> cacheDirectoryProvider) {
+    return new OkHttpClientFactory(module, applicationProvider, cacheDirectoryProvider);
   }
 
   /**
@@ -47,6 +47,6 @@ public final class OkHttpClientFactory implements Factory<okhttp3.Cache> {
   @Override
   public okhttp3.Cache get() {
     return provideOkHttpClient(
-        module, applicationProvider.get(), configProvider.get());
+        module, applicationProvider.get(), cacheDirectoryProvider.get());
   }
 }
