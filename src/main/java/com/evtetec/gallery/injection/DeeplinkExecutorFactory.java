@@ -15,29 +15,29 @@ import dagger.internal.Preconditions;
 public final class DeeplinkExecutorFactory implements Factory<DeepLinkRouter> {
     private final DeepLinkModule module;
 
-    private final javax.inject.Provider<DeepLinkRouter> executorProvider;
+    private final javax.inject.Provider<DeepLinkRouter> deepLinkFactoryProvider;
 
-    private final javax.inject.Provider<Set<NavigatorFactory<?, ?>>> executorsProvider;
+    private final javax.inject.Provider<Set<NavigatorFactory<?, ?>>> deepLinkParsersProvider;
 
     public DeeplinkExecutorFactory(DeepLinkModule module,
-            javax.inject.Provider<DeepLinkRouter> executorProvider,
-            javax.inject.Provider<Set<NavigatorFactory<?, ?>>> executorsProvider) {
+            javax.inject.Provider<DeepLinkRouter> deepLinkFactoryProvider,
+            javax.inject.Provider<Set<NavigatorFactory<?, ?>>> deepLinkParsersProvider) {
         this.module = module;
-        this.executorProvider = executorProvider;
-        this.executorsProvider = executorsProvider;
+        this.deepLinkFactoryProvider = deepLinkFactoryProvider;
+        this.deepLinkParsersProvider = deepLinkParsersProvider;
     }
 
     @Override
     public DeepLinkRouter get() {
-        // The router argument comes from executorProvider, not from this factory. Both providers
+        // The router argument comes from deepLinkFactoryProvider, not from this factory. Both providers
         // are resolved before the module is called, the router first.
-        return proxyProvideDeeplinkExecutor(module, executorProvider.get(), executorsProvider.get());
+        return proxyProvideDeeplinkExecutor(module, deepLinkFactoryProvider.get(), deepLinkParsersProvider.get());
     }
 
     public static DeeplinkExecutorFactory create(DeepLinkModule module,
-            javax.inject.Provider<DeepLinkRouter> executorProvider,
-            javax.inject.Provider<Set<NavigatorFactory<?, ?>>> executorsProvider) {
-        return new DeeplinkExecutorFactory(module, executorProvider, executorsProvider);
+            javax.inject.Provider<DeepLinkRouter> deepLinkFactoryProvider,
+            javax.inject.Provider<Set<NavigatorFactory<?, ?>>> deepLinkParsersProvider) {
+        return new DeeplinkExecutorFactory(module, deepLinkFactoryProvider, deepLinkParsersProvider);
     }
 
     public static DeepLinkRouter proxyProvideDeeplinkExecutor(DeepLinkModule instance,
