@@ -16,45 +16,44 @@ import dagger.internal.Preconditions;
 /**
  * Supplies the GalleryViewModel that ImageGalleryViewModelModule.provideResultFactory builds from
  * eight dependencies: content repository, card factory, content remover, OneId repository, u,
- * bookmark repository, event chain node and feature context builder. The field names do not match
- * their types, so rely on the generic parameters when rewiring.
+ * bookmark repository, event chain node and feature context builder.
  */
 public final class GalleryControllerFactory implements Factory<GalleryViewModel> {
     private final ImageGalleryViewModelModule module;
 
-    private final javax.inject.Provider<ContentRepository> modelRepositoryProvider;
+    private final javax.inject.Provider<ContentRepository> imageGalleryRepositoryProvider;
 
-    private final javax.inject.Provider<GalleryCardFactory> galleryRepositoryProvider;
+    private final javax.inject.Provider<GalleryCardFactory> photoContentTransformerProvider;
 
-    private final javax.inject.Provider<ContentRemover> repositoryProvider;
+    private final javax.inject.Provider<ContentRemover> meteringRepositoryProvider;
 
     private final javax.inject.Provider<OneIdRepository> oneIdProvider;
 
     private final javax.inject.Provider<Moshi> moshiProvider;
 
-    private final javax.inject.Provider<BookmarkRepository> gallerySourceProvider;
+    private final javax.inject.Provider<BookmarkRepository> imageGalleryBannerRepositoryProvider;
 
     private final javax.inject.Provider<EventChainNode> courierProvider;
 
-    private final javax.inject.Provider<FeatureContext.Builder> analyticsProvider;
+    private final javax.inject.Provider<FeatureContext.Builder> featureContextBuilderProvider;
 
     public GalleryControllerFactory(ImageGalleryViewModelModule module,
-            javax.inject.Provider<ContentRepository> modelRepositoryProvider,
-            javax.inject.Provider<GalleryCardFactory> galleryRepositoryProvider,
-            javax.inject.Provider<ContentRemover> repositoryProvider,
+            javax.inject.Provider<ContentRepository> imageGalleryRepositoryProvider,
+            javax.inject.Provider<GalleryCardFactory> photoContentTransformerProvider,
+            javax.inject.Provider<ContentRemover> meteringRepositoryProvider,
             javax.inject.Provider<OneIdRepository> oneIdProvider, javax.inject.Provider<Moshi> moshiProvider,
-            javax.inject.Provider<BookmarkRepository> gallerySourceProvider,
+            javax.inject.Provider<BookmarkRepository> imageGalleryBannerRepositoryProvider,
             javax.inject.Provider<EventChainNode> courierProvider,
-            javax.inject.Provider<FeatureContext.Builder> analyticsProvider) {
+            javax.inject.Provider<FeatureContext.Builder> featureContextBuilderProvider) {
         this.module = module;
-        this.modelRepositoryProvider = modelRepositoryProvider;
-        this.galleryRepositoryProvider = galleryRepositoryProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.imageGalleryRepositoryProvider = imageGalleryRepositoryProvider;
+        this.photoContentTransformerProvider = photoContentTransformerProvider;
+        this.meteringRepositoryProvider = meteringRepositoryProvider;
         this.oneIdProvider = oneIdProvider;
         this.moshiProvider = moshiProvider;
-        this.gallerySourceProvider = gallerySourceProvider;
+        this.imageGalleryBannerRepositoryProvider = imageGalleryBannerRepositoryProvider;
         this.courierProvider = courierProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.featureContextBuilderProvider = featureContextBuilderProvider;
     }
 
     @Override
@@ -62,28 +61,28 @@ public final class GalleryControllerFactory implements Factory<GalleryViewModel>
         // Every provider is resolved on each call, in the parameter order of provideResultFactory.
         // A failure in any of them aborts the build before the module method runs. Nothing is
         // cached, so each get() yields a new result from the module.
-        return proxyProvideStateViewModel(module, modelRepositoryProvider.get(), galleryRepositoryProvider.get(), repositoryProvider.get(), oneIdProvider.get(), moshiProvider.get(), gallerySourceProvider.get(), courierProvider.get(), analyticsProvider.get());
+        return proxyProvideStateViewModel(module, imageGalleryRepositoryProvider.get(), photoContentTransformerProvider.get(), meteringRepositoryProvider.get(), oneIdProvider.get(), moshiProvider.get(), imageGalleryBannerRepositoryProvider.get(), courierProvider.get(), featureContextBuilderProvider.get());
     }
 
     public static GalleryControllerFactory create(ImageGalleryViewModelModule module,
-            javax.inject.Provider<ContentRepository> modelRepositoryProvider,
-            javax.inject.Provider<GalleryCardFactory> galleryRepositoryProvider,
-            javax.inject.Provider<ContentRemover> repositoryProvider,
+            javax.inject.Provider<ContentRepository> imageGalleryRepositoryProvider,
+            javax.inject.Provider<GalleryCardFactory> photoContentTransformerProvider,
+            javax.inject.Provider<ContentRemover> meteringRepositoryProvider,
             javax.inject.Provider<OneIdRepository> oneIdProvider, javax.inject.Provider<Moshi> moshiProvider,
-            javax.inject.Provider<BookmarkRepository> gallerySourceProvider,
+            javax.inject.Provider<BookmarkRepository> imageGalleryBannerRepositoryProvider,
             javax.inject.Provider<EventChainNode> courierProvider,
-            javax.inject.Provider<FeatureContext.Builder> analyticsProvider) {
-        return new GalleryControllerFactory(module, modelRepositoryProvider, galleryRepositoryProvider, repositoryProvider, oneIdProvider, moshiProvider, gallerySourceProvider, courierProvider, analyticsProvider);
+            javax.inject.Provider<FeatureContext.Builder> featureContextBuilderProvider) {
+        return new GalleryControllerFactory(module, imageGalleryRepositoryProvider, photoContentTransformerProvider, meteringRepositoryProvider, oneIdProvider, moshiProvider, imageGalleryBannerRepositoryProvider, courierProvider, featureContextBuilderProvider);
     }
 
     /**
      * Static entry point for callers that already hold all eight instances.
      */
     public static GalleryViewModel proxyProvideStateViewModel(ImageGalleryViewModelModule instance,
-            ContentRepository modelRepository, GalleryCardFactory galleryRepository,
-            ContentRemover repository, OneIdRepository oneId, Moshi moshi,
-            BookmarkRepository gallerySource, EventChainNode courier,
-            FeatureContext.Builder analytics) {
-        return Preconditions.checkNotNullFromProvides(instance.provideResultFactory(modelRepository, galleryRepository, repository, oneId, moshi, gallerySource, courier, analytics));
+            ContentRepository imageGalleryRepository, GalleryCardFactory photoContentTransformer,
+            ContentRemover meteringRepository, OneIdRepository oneId, Moshi moshi,
+            BookmarkRepository imageGalleryBannerRepository, EventChainNode courier,
+            FeatureContext.Builder featureContextBuilder) {
+        return Preconditions.checkNotNullFromProvides(instance.provideResultFactory(imageGalleryRepository, photoContentTransformer, meteringRepository, oneId, moshi, imageGalleryBannerRepository, courier, featureContextBuilder));
     }
 }
