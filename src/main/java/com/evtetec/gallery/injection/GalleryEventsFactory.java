@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 
 /**
  * Supplies the s<GalleryAction> stream from ImageGalleryModule.galleryEvents, fed by an EventBus
- * plus an id, a position and a title.
+ * plus an id, a position and a type.
  */
 public final class GalleryEventsFactory implements Factory<Observable<GalleryAction>> {
     private final ImageGalleryModule module;
@@ -20,37 +20,37 @@ public final class GalleryEventsFactory implements Factory<Observable<GalleryAct
 
     private final javax.inject.Provider<Integer> positionProvider;
 
-    private final javax.inject.Provider<String> titleProvider;
+    private final javax.inject.Provider<String> typeProvider;
 
     public GalleryEventsFactory(ImageGalleryModule module, javax.inject.Provider<EventBus> relayProvider,
             javax.inject.Provider<String> idProvider, javax.inject.Provider<Integer> positionProvider,
-            javax.inject.Provider<String> titleProvider) {
+            javax.inject.Provider<String> typeProvider) {
         this.module = module;
         this.relayProvider = relayProvider;
         this.idProvider = idProvider;
         this.positionProvider = positionProvider;
-        this.titleProvider = titleProvider;
+        this.typeProvider = typeProvider;
     }
 
     @Override
     public Observable<GalleryAction> get() {
         // positionProvider yields an Integer that is unboxed to int for proxyProvideEvents. If
         // that provider returns null, a NullPointerException is thrown here.
-        return proxyProvideEvents(module, relayProvider.get(), idProvider.get(), positionProvider.get(), titleProvider.get());
+        return proxyProvideEvents(module, relayProvider.get(), idProvider.get(), positionProvider.get(), typeProvider.get());
     }
 
     public static GalleryEventsFactory create(ImageGalleryModule module,
             javax.inject.Provider<EventBus> relayProvider, javax.inject.Provider<String> idProvider,
-            javax.inject.Provider<Integer> positionProvider, javax.inject.Provider<String> titleProvider) {
-        return new GalleryEventsFactory(module, relayProvider, idProvider, positionProvider, titleProvider);
+            javax.inject.Provider<Integer> positionProvider, javax.inject.Provider<String> typeProvider) {
+        return new GalleryEventsFactory(module, relayProvider, idProvider, positionProvider, typeProvider);
     }
 
     /**
-     * id and title are both String, so swapping them still compiles. Keep them in the order
+     * id and type are both String, so swapping them still compiles. Keep them in the order
      * galleryEvents expects.
      */
     public static Observable<GalleryAction> proxyProvideEvents(ImageGalleryModule instance,
-            EventBus relay, String id, int position, String title) {
-        return Preconditions.checkNotNullFromProvides(instance.galleryEvents(relay, id, position, title));
+            EventBus relay, String id, int position, String type) {
+        return Preconditions.checkNotNullFromProvides(instance.galleryEvents(relay, id, position, type));
     }
 }
