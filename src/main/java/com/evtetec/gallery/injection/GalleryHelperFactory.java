@@ -18,21 +18,21 @@ public final class GalleryHelperFactory implements Factory<ShareLauncher> {
 
     private final javax.inject.Provider<ActivityHelper> activityHelperProvider;
 
-    private final javax.inject.Provider<StringHelper> appProvider;
+    private final javax.inject.Provider<StringHelper> stringHelperProvider;
 
-    private final javax.inject.Provider<ShareApplicationData> toolbarProvider;
+    private final javax.inject.Provider<ShareApplicationData> shareApplicationDataProvider;
 
     private final javax.inject.Provider<EventChainNode> courierProvider;
 
     public GalleryHelperFactory(ImageGalleryModule module,
             javax.inject.Provider<ActivityHelper> activityHelperProvider,
-            javax.inject.Provider<StringHelper> appProvider,
-            javax.inject.Provider<ShareApplicationData> toolbarProvider,
+            javax.inject.Provider<StringHelper> stringHelperProvider,
+            javax.inject.Provider<ShareApplicationData> shareApplicationDataProvider,
             javax.inject.Provider<EventChainNode> courierProvider) {
         this.module = module;
         this.activityHelperProvider = activityHelperProvider;
-        this.appProvider = appProvider;
-        this.toolbarProvider = toolbarProvider;
+        this.stringHelperProvider = stringHelperProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
         this.courierProvider = courierProvider;
     }
 
@@ -40,15 +40,15 @@ public final class GalleryHelperFactory implements Factory<ShareLauncher> {
     public ShareLauncher get() {
         // All four providers are read on each call, in the parameter order of createShareHelper.
         // If any provider throws, the build stops before the module is reached.
-        return proxyProvideHelper(module, activityHelperProvider.get(), appProvider.get(), toolbarProvider.get(), courierProvider.get());
+        return proxyProvideHelper(module, activityHelperProvider.get(), stringHelperProvider.get(), shareApplicationDataProvider.get(), courierProvider.get());
     }
 
     public static GalleryHelperFactory create(ImageGalleryModule module,
             javax.inject.Provider<ActivityHelper> activityHelperProvider,
-            javax.inject.Provider<StringHelper> appProvider,
-            javax.inject.Provider<ShareApplicationData> toolbarProvider,
+            javax.inject.Provider<StringHelper> stringHelperProvider,
+            javax.inject.Provider<ShareApplicationData> shareApplicationDataProvider,
             javax.inject.Provider<EventChainNode> courierProvider) {
-        return new GalleryHelperFactory(module, activityHelperProvider, appProvider, toolbarProvider, courierProvider);
+        return new GalleryHelperFactory(module, activityHelperProvider, stringHelperProvider, shareApplicationDataProvider, courierProvider);
     }
 
     /**
@@ -56,8 +56,8 @@ public final class GalleryHelperFactory implements Factory<ShareLauncher> {
      * through providers.
      */
     public static ShareLauncher proxyProvideHelper(ImageGalleryModule instance,
-            ActivityHelper activityHelper, StringHelper app, ShareApplicationData toolbar,
+            ActivityHelper activityHelper, StringHelper stringHelper, ShareApplicationData shareApplicationData,
             EventChainNode courier) {
-        return Preconditions.checkNotNullFromProvides(instance.createShareHelper(activityHelper, app, toolbar, courier));
+        return Preconditions.checkNotNullFromProvides(instance.createShareHelper(activityHelper, stringHelper, shareApplicationData, courier));
     }
 }
