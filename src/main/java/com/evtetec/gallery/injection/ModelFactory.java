@@ -13,24 +13,24 @@ import javax.inject.Provider;
 public final class ModelFactory implements Factory<FeatureContext.Builder> {
   private final ImageGalleryModule module;
 
-  private final Provider<String> stringProvider;
+  private final Provider<String> contentIdProvider;
 
-  public ModelFactory(ImageGalleryModule module, Provider<String> stringProvider) {
+  public ModelFactory(ImageGalleryModule module, Provider<String> contentIdProvider) {
     this.module = module;
-    this.stringProvider = stringProvider;
+    this.contentIdProvider = contentIdProvider;
   }
 
-  public static ModelFactory create(ImageGalleryModule module, Provider<String> stringProvider) {
-    return new ModelFactory(module, stringProvider);
+  public static ModelFactory create(ImageGalleryModule module, Provider<String> contentIdProvider) {
+    return new ModelFactory(module, contentIdProvider);
   }
 
-  public static FeatureContext.Builder proxyModel(ImageGalleryModule module, String text) {
-    return Preconditions.checkNotNullFromProvides(module.createFeatureContextBuilder(text));
+  public static FeatureContext.Builder proxyModel(ImageGalleryModule module, String contentId) {
+    return Preconditions.checkNotNullFromProvides(module.createFeatureContextBuilder(contentId));
   }
 
   @Override
   public FeatureContext.Builder get() {
-    // The string provider is read on each call, so a changed value shows up in the next builder.
-    return proxyModel(module,stringProvider.get());
+    // The content id provider is read on each call, so a changed value shows up in the next builder.
+    return proxyModel(module,contentIdProvider.get());
   }
 }
