@@ -16,21 +16,21 @@ import dagger.internal.Preconditions;
 public final class MviStoreFactory implements Factory<SideEffectHandler> {
     private final DeepLinkModule module;
 
-    private final javax.inject.Provider<ActivityHelper> helperProvider;
+    private final javax.inject.Provider<ActivityHelper> activityHelperProvider;
 
     private final javax.inject.Provider<SportNavigator> navigatorProvider;
 
-    private final javax.inject.Provider<ShareLauncher> relayProvider;
+    private final javax.inject.Provider<ShareLauncher> shareHelperProvider;
 
     private final javax.inject.Provider<DeepLinkRouter> deeplinkExecutorProvider;
 
-    public MviStoreFactory(DeepLinkModule module, javax.inject.Provider<ActivityHelper> helperProvider,
-            javax.inject.Provider<SportNavigator> navigatorProvider, javax.inject.Provider<ShareLauncher> relayProvider,
+    public MviStoreFactory(DeepLinkModule module, javax.inject.Provider<ActivityHelper> activityHelperProvider,
+            javax.inject.Provider<SportNavigator> navigatorProvider, javax.inject.Provider<ShareLauncher> shareHelperProvider,
             javax.inject.Provider<DeepLinkRouter> deeplinkExecutorProvider) {
         this.module = module;
-        this.helperProvider = helperProvider;
+        this.activityHelperProvider = activityHelperProvider;
         this.navigatorProvider = navigatorProvider;
-        this.relayProvider = relayProvider;
+        this.shareHelperProvider = shareHelperProvider;
         this.deeplinkExecutorProvider = deeplinkExecutorProvider;
     }
 
@@ -38,22 +38,22 @@ public final class MviStoreFactory implements Factory<SideEffectHandler> {
     public SideEffectHandler get() {
         // The four providers are read in the parameter order of provideDeepLinkRouter. Their types
         // all differ, so a reordering fails to compile instead of passing the wrong values.
-        return proxyProvideStore(module, helperProvider.get(), navigatorProvider.get(), relayProvider.get(), deeplinkExecutorProvider.get());
+        return proxyProvideStore(module, activityHelperProvider.get(), navigatorProvider.get(), shareHelperProvider.get(), deeplinkExecutorProvider.get());
     }
 
     public static MviStoreFactory create(DeepLinkModule module,
-            javax.inject.Provider<ActivityHelper> helperProvider,
+            javax.inject.Provider<ActivityHelper> activityHelperProvider,
             javax.inject.Provider<SportNavigator> navigatorProvider,
-            javax.inject.Provider<ShareLauncher> relayProvider,
+            javax.inject.Provider<ShareLauncher> shareHelperProvider,
             javax.inject.Provider<DeepLinkRouter> deeplinkExecutorProvider) {
-        return new MviStoreFactory(module, helperProvider, navigatorProvider, relayProvider, deeplinkExecutorProvider);
+        return new MviStoreFactory(module, activityHelperProvider, navigatorProvider, shareHelperProvider, deeplinkExecutorProvider);
     }
 
     /**
      * Builds the handler straight from already resolved instances, bypassing the providers.
      */
-    public static SideEffectHandler proxyProvideStore(DeepLinkModule instance, ActivityHelper helper,
-            SportNavigator navigator, ShareLauncher relay, DeepLinkRouter executor) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkRouter(helper, navigator, relay, executor));
+    public static SideEffectHandler proxyProvideStore(DeepLinkModule instance, ActivityHelper activityHelper,
+            SportNavigator navigator, ShareLauncher shareHelper, DeepLinkRouter executor) {
+        return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkRouter(activityHelper, navigator, shareHelper, executor));
     }
 }
