@@ -17,42 +17,41 @@ import kotlin.jvm.functions.Function2;
 /**
  * Assembles the GalleryViewModel2 through ImageGalleryViewModelModule.provideViewModel. Its
  * inputs are the activity, a GalleryViewModel, the view-state reducer, a SideEffectFactory, an
- * ImageGalleryViewState, an error callback and an MviTracker. The field names do not follow these
- * types, so go by the generic parameters.
+ * ImageGalleryViewState, an error callback and an MviTracker.
  */
 public final class GalleryViewModelProviderFactory implements Factory<GalleryViewModel2> {
     private final ImageGalleryViewModelModule module;
 
     private final javax.inject.Provider<FragmentActivity> activityProvider;
 
-    private final javax.inject.Provider<GalleryViewModel> stateProvider;
+    private final javax.inject.Provider<GalleryViewModel> resultFactoryProvider;
 
-    private final javax.inject.Provider<ImageGalleryViewStateReducer> presenterProvider;
+    private final javax.inject.Provider<ImageGalleryViewStateReducer> viewStateFactoryProvider;
 
-    private final javax.inject.Provider<SideEffectFactory> viewModelProvider;
+    private final javax.inject.Provider<SideEffectFactory> sideEffectFactoryProvider;
 
-    private final javax.inject.Provider<ImageGalleryViewState> secondaryViewModelProvider;
+    private final javax.inject.Provider<ImageGalleryViewState> defaultViewStateProvider;
 
     private final javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
-    private final javax.inject.Provider<MviTracker> mviViewModelProvider;
+    private final javax.inject.Provider<MviTracker> breadCrumberProvider;
 
     public GalleryViewModelProviderFactory(ImageGalleryViewModelModule module,
             javax.inject.Provider<FragmentActivity> activityProvider,
-            javax.inject.Provider<GalleryViewModel> stateProvider,
-            javax.inject.Provider<ImageGalleryViewStateReducer> presenterProvider,
-            javax.inject.Provider<SideEffectFactory> viewModelProvider,
-            javax.inject.Provider<ImageGalleryViewState> secondaryViewModelProvider,
+            javax.inject.Provider<GalleryViewModel> resultFactoryProvider,
+            javax.inject.Provider<ImageGalleryViewStateReducer> viewStateFactoryProvider,
+            javax.inject.Provider<SideEffectFactory> sideEffectFactoryProvider,
+            javax.inject.Provider<ImageGalleryViewState> defaultViewStateProvider,
             javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-            javax.inject.Provider<MviTracker> mviViewModelProvider) {
+            javax.inject.Provider<MviTracker> breadCrumberProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
-        this.stateProvider = stateProvider;
-        this.presenterProvider = presenterProvider;
-        this.viewModelProvider = viewModelProvider;
-        this.secondaryViewModelProvider = secondaryViewModelProvider;
+        this.resultFactoryProvider = resultFactoryProvider;
+        this.viewStateFactoryProvider = viewStateFactoryProvider;
+        this.sideEffectFactoryProvider = sideEffectFactoryProvider;
+        this.defaultViewStateProvider = defaultViewStateProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.mviViewModelProvider = mviViewModelProvider;
+        this.breadCrumberProvider = breadCrumberProvider;
     }
 
     @Override
@@ -60,18 +59,18 @@ public final class GalleryViewModelProviderFactory implements Factory<GalleryVie
         // All seven providers are resolved on every call, in the parameter order of
         // provideViewModel. No result is kept, so two get() calls build two view models unless the
         // module returns a shared one.
-        return proxyProvideViewModel(module, activityProvider.get(), stateProvider.get(), presenterProvider.get(), viewModelProvider.get(), secondaryViewModelProvider.get(), errorHandlerProvider.get(), mviViewModelProvider.get());
+        return proxyProvideViewModel(module, activityProvider.get(), resultFactoryProvider.get(), viewStateFactoryProvider.get(), sideEffectFactoryProvider.get(), defaultViewStateProvider.get(), errorHandlerProvider.get(), breadCrumberProvider.get());
     }
 
     public static GalleryViewModelProviderFactory create(ImageGalleryViewModelModule module,
             javax.inject.Provider<FragmentActivity> activityProvider,
-            javax.inject.Provider<GalleryViewModel> stateProvider,
-            javax.inject.Provider<ImageGalleryViewStateReducer> presenterProvider,
-            javax.inject.Provider<SideEffectFactory> viewModelProvider,
-            javax.inject.Provider<ImageGalleryViewState> secondaryViewModelProvider,
+            javax.inject.Provider<GalleryViewModel> resultFactoryProvider,
+            javax.inject.Provider<ImageGalleryViewStateReducer> viewStateFactoryProvider,
+            javax.inject.Provider<SideEffectFactory> sideEffectFactoryProvider,
+            javax.inject.Provider<ImageGalleryViewState> defaultViewStateProvider,
             javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-            javax.inject.Provider<MviTracker> mviViewModelProvider) {
-        return new GalleryViewModelProviderFactory(module, activityProvider, stateProvider, presenterProvider, viewModelProvider, secondaryViewModelProvider, errorHandlerProvider, mviViewModelProvider);
+            javax.inject.Provider<MviTracker> breadCrumberProvider) {
+        return new GalleryViewModelProviderFactory(module, activityProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, errorHandlerProvider, breadCrumberProvider);
     }
 
     /**
@@ -79,10 +78,10 @@ public final class GalleryViewModelProviderFactory implements Factory<GalleryVie
      * has a different type, so a reordering does not compile.
      */
     public static GalleryViewModel2 proxyProvideViewModel(ImageGalleryViewModelModule instance,
-            FragmentActivity activity, GalleryViewModel state,
-            ImageGalleryViewStateReducer presenter, SideEffectFactory viewModel,
-            ImageGalleryViewState secondaryViewModel,
-            Function2<String, Throwable, Unit> errorHandler, MviTracker mviViewModel) {
-        return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activity, state, presenter, viewModel, secondaryViewModel, errorHandler, mviViewModel));
+            FragmentActivity activity, GalleryViewModel resultFactory,
+            ImageGalleryViewStateReducer viewStateFactory, SideEffectFactory sideEffectFactory,
+            ImageGalleryViewState defaultViewState,
+            Function2<String, Throwable, Unit> errorHandler, MviTracker breadCrumber) {
+        return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activity, resultFactory, viewStateFactory, sideEffectFactory, defaultViewState, errorHandler, breadCrumber));
     }
 }
