@@ -28,21 +28,21 @@ import kotlin.jvm.functions.Function2;
 public final class EntitySelectionViewFactory implements Factory<EntitySelectionView> {
   private final EntitySelectionProvidersModule module;
 
-  private final Provider<ComponentCatalog> cardProvider;
+  private final Provider<ComponentCatalog> componentCatalogProvider;
 
-  private final Provider<PinwheelAdapter<Component<?>, ComponentAction>> pinwheelPresenterProvider;
+  private final Provider<PinwheelAdapter<Component<?>, ComponentAction>> pinwheelAdapterProvider;
 
-  private final Provider<ActivityHelper> hostActivityProvider;
+  private final Provider<ActivityHelper> activityHelperProvider;
 
-  private final Provider<SnackBarHelper> appStateProvider;
+  private final Provider<SnackBarHelper> snackBarHelperProvider;
 
-  private final Provider<RecyclerLayoutApplier> layoutManagerProvider;
+  private final Provider<RecyclerLayoutApplier> groupRecyclerViewStylistProvider;
 
-  private final Provider<PrismContentConfiguration> modelProvider;
+  private final Provider<PrismContentConfiguration> prismContentConfigurationProvider;
 
-  private final Provider<EntitySelectionConfiguration> viewProvider;
+  private final Provider<EntitySelectionConfiguration> entitySelectionConfigurationProvider;
 
-  private final Provider<ComponentAdaptorFactory> pinwheelProvider;
+  private final Provider<ComponentAdaptorFactory> componentToPinwheelItemMapperProvider;
 
   private final Provider<EventChainNode> courierProvider;
 
@@ -55,24 +55,24 @@ public final class EntitySelectionViewFactory implements Factory<EntitySelection
    * step with each other and with createEntitySelectionView.
    */
   public EntitySelectionViewFactory(EntitySelectionProvidersModule module,
-      Provider<ComponentCatalog> cardProvider,
-      Provider<PinwheelAdapter<Component<?>, ComponentAction>> pinwheelPresenterProvider,
-      Provider<ActivityHelper> hostActivityProvider, Provider<SnackBarHelper> appStateProvider,
-      Provider<RecyclerLayoutApplier> layoutManagerProvider,
-      Provider<PrismContentConfiguration> modelProvider,
-      Provider<EntitySelectionConfiguration> viewProvider,
-      Provider<ComponentAdaptorFactory> pinwheelProvider,
+      Provider<ComponentCatalog> componentCatalogProvider,
+      Provider<PinwheelAdapter<Component<?>, ComponentAction>> pinwheelAdapterProvider,
+      Provider<ActivityHelper> activityHelperProvider, Provider<SnackBarHelper> snackBarHelperProvider,
+      Provider<RecyclerLayoutApplier> groupRecyclerViewStylistProvider,
+      Provider<PrismContentConfiguration> prismContentConfigurationProvider,
+      Provider<EntitySelectionConfiguration> entitySelectionConfigurationProvider,
+      Provider<ComponentAdaptorFactory> componentToPinwheelItemMapperProvider,
       Provider<EventChainNode> courierProvider, Provider<SavedStateRegistry> savedStateProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
     this.module = module;
-    this.cardProvider = cardProvider;
-    this.pinwheelPresenterProvider = pinwheelPresenterProvider;
-    this.hostActivityProvider = hostActivityProvider;
-    this.appStateProvider = appStateProvider;
-    this.layoutManagerProvider = layoutManagerProvider;
-    this.modelProvider = modelProvider;
-    this.viewProvider = viewProvider;
-    this.pinwheelProvider = pinwheelProvider;
+    this.componentCatalogProvider = componentCatalogProvider;
+    this.pinwheelAdapterProvider = pinwheelAdapterProvider;
+    this.activityHelperProvider = activityHelperProvider;
+    this.snackBarHelperProvider = snackBarHelperProvider;
+    this.groupRecyclerViewStylistProvider = groupRecyclerViewStylistProvider;
+    this.prismContentConfigurationProvider = prismContentConfigurationProvider;
+    this.entitySelectionConfigurationProvider = entitySelectionConfigurationProvider;
+    this.componentToPinwheelItemMapperProvider = componentToPinwheelItemMapperProvider;
     this.courierProvider = courierProvider;
     this.savedStateProvider = savedStateProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -82,36 +82,35 @@ public final class EntitySelectionViewFactory implements Factory<EntitySelection
   public EntitySelectionView get() {
     // Java evaluates arguments left to right, so the upstream providers are asked in field order.
     // If one throws, the later ones are never called. Every get() resolves all eleven again.
-    return proxyProvideEntitySelectionView(module, cardProvider.get(), pinwheelPresenterProvider.get(), hostActivityProvider.get(), appStateProvider.get(), layoutManagerProvider.get(), modelProvider.get(), viewProvider.get(), pinwheelProvider.get(), courierProvider.get(), savedStateProvider.get(), errorHandlerProvider.get());
+    return proxyProvideEntitySelectionView(module, componentCatalogProvider.get(), pinwheelAdapterProvider.get(), activityHelperProvider.get(), snackBarHelperProvider.get(), groupRecyclerViewStylistProvider.get(), prismContentConfigurationProvider.get(), entitySelectionConfigurationProvider.get(), componentToPinwheelItemMapperProvider.get(), courierProvider.get(), savedStateProvider.get(), errorHandlerProvider.get());
   }
 
   public static EntitySelectionViewFactory create(EntitySelectionProvidersModule module,
-      Provider<ComponentCatalog> cardProvider,
-      Provider<PinwheelAdapter<Component<?>, ComponentAction>> pinwheelPresenterProvider,
-      Provider<ActivityHelper> hostActivityProvider, Provider<SnackBarHelper> appStateProvider,
-      Provider<RecyclerLayoutApplier> layoutManagerProvider,
-      Provider<PrismContentConfiguration> modelProvider,
-      Provider<EntitySelectionConfiguration> viewProvider,
-      Provider<ComponentAdaptorFactory> pinwheelProvider,
+      Provider<ComponentCatalog> componentCatalogProvider,
+      Provider<PinwheelAdapter<Component<?>, ComponentAction>> pinwheelAdapterProvider,
+      Provider<ActivityHelper> activityHelperProvider, Provider<SnackBarHelper> snackBarHelperProvider,
+      Provider<RecyclerLayoutApplier> groupRecyclerViewStylistProvider,
+      Provider<PrismContentConfiguration> prismContentConfigurationProvider,
+      Provider<EntitySelectionConfiguration> entitySelectionConfigurationProvider,
+      Provider<ComponentAdaptorFactory> componentToPinwheelItemMapperProvider,
       Provider<EventChainNode> courierProvider, Provider<SavedStateRegistry> savedStateProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
-    return new EntitySelectionViewFactory(module, cardProvider, pinwheelPresenterProvider, hostActivityProvider, appStateProvider, layoutManagerProvider, modelProvider, viewProvider, pinwheelProvider, courierProvider, savedStateProvider, errorHandlerProvider);
+    return new EntitySelectionViewFactory(module, componentCatalogProvider, pinwheelAdapterProvider, activityHelperProvider, snackBarHelperProvider, groupRecyclerViewStylistProvider, prismContentConfigurationProvider, entitySelectionConfigurationProvider, componentToPinwheelItemMapperProvider, courierProvider, savedStateProvider, errorHandlerProvider);
   }
 
   /**
-   * Values reach createEntitySelectionView by position, not by name. For example, appStateProvider
-   * carries the SnackBarHelper and hostActivityProvider carries the ActivityHelper. All eleven
-   * types differ, so a reordering shows up as a compile error.
+   * Values reach createEntitySelectionView by position, not by name. All eleven types differ, so a
+   * reordering shows up as a compile error.
    */
   public static EntitySelectionView proxyProvideEntitySelectionView(
-      EntitySelectionProvidersModule instance, ComponentCatalog cardProvider,
-      PinwheelAdapter<Component<?>, ComponentAction> pinwheelPresenterProvider,
-      ActivityHelper hostActivityProvider, SnackBarHelper appStateProvider,
-      RecyclerLayoutApplier layoutManagerProvider, PrismContentConfiguration modelProvider,
-      EntitySelectionConfiguration viewProvider, ComponentAdaptorFactory pinwheelProvider,
-      EventChainNode courierProvider, SavedStateRegistry savedStateProvider,
-      Function2<String, Throwable, Unit> errorHandlerProvider) {
+      EntitySelectionProvidersModule instance, ComponentCatalog componentCatalog,
+      PinwheelAdapter<Component<?>, ComponentAction> pinwheelAdapter,
+      ActivityHelper activityHelper, SnackBarHelper snackBarHelper,
+      RecyclerLayoutApplier groupRecyclerViewStylist, PrismContentConfiguration prismContentConfiguration,
+      EntitySelectionConfiguration entitySelectionConfiguration, ComponentAdaptorFactory componentToPinwheelItemMapper,
+      EventChainNode courier, SavedStateRegistry savedStateRegistry,
+      Function2<String, Throwable, Unit> exceptionHandler) {
     // A null view throws NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.createView(cardProvider, pinwheelPresenterProvider, hostActivityProvider, appStateProvider, layoutManagerProvider, modelProvider, viewProvider, pinwheelProvider, courierProvider, savedStateProvider, errorHandlerProvider));
+    return Preconditions.checkNotNullFromProvides(instance.createView(componentCatalog, pinwheelAdapter, activityHelper, snackBarHelper, groupRecyclerViewStylist, prismContentConfiguration, entitySelectionConfiguration, componentToPinwheelItemMapper, courier, savedStateRegistry, exceptionHandler));
   }
 }
