@@ -12,26 +12,26 @@ import javax.inject.Provider;
 public final class PinwheelPresenterProvider implements Factory<PinwheelAdapter<Component<?>, ComponentAction>> {
   private final EntitySelectionProvidersModule module;
 
-  private final Provider<ComponentDiffCallback> pinwheelProvider;
+  private final Provider<ComponentDiffCallback> diffUtilItemCallbackProvider;
 
   public PinwheelPresenterProvider(EntitySelectionProvidersModule module,
-      Provider<ComponentDiffCallback> pinwheelProvider) {
+      Provider<ComponentDiffCallback> diffUtilItemCallbackProvider) {
     this.module = module;
-    this.pinwheelProvider = pinwheelProvider;
+    this.diffUtilItemCallbackProvider = diffUtilItemCallbackProvider;
   }
 
   /**
    * The diff callback is requested on each get(), so every adapter is built with whatever
-   * pinwheelProvider yields at that moment.
+   * diffUtilItemCallbackProvider yields at that moment.
    */
   @Override
   public PinwheelAdapter<Component<?>, ComponentAction> get() {
-    return proxyProvidePresenter(module, pinwheelProvider.get());
+    return proxyProvidePresenter(module, diffUtilItemCallbackProvider.get());
   }
 
   public static PinwheelPresenterProvider create(EntitySelectionProvidersModule module,
-      Provider<ComponentDiffCallback> pinwheelProvider) {
-    return new PinwheelPresenterProvider(module, pinwheelProvider);
+      Provider<ComponentDiffCallback> diffUtilItemCallbackProvider) {
+    return new PinwheelPresenterProvider(module, diffUtilItemCallbackProvider);
   }
 
   /**
@@ -39,7 +39,7 @@ public final class PinwheelPresenterProvider implements Factory<PinwheelAdapter<
    * createPinwheelAdapter throws NullPointerException.
    */
   public static PinwheelAdapter<Component<?>, ComponentAction> proxyProvidePresenter(
-      EntitySelectionProvidersModule instance, ComponentDiffCallback pinwheelProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.createPinwheelAdapter(pinwheelProvider));
+      EntitySelectionProvidersModule instance, ComponentDiffCallback diffUtilItemCallback) {
+    return Preconditions.checkNotNullFromProvides(instance.createPinwheelAdapter(diffUtilItemCallback));
   }
 }
