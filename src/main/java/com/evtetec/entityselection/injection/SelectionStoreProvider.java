@@ -11,16 +11,16 @@ import javax.inject.Provider;
 public final class SelectionStoreProvider implements Factory<EntitySelectionComponent> {
   private final EntitySelectionComponentFactory module;
 
-  private final Provider<EntitySelectionComponent.EntitySelectionComponentBuilder> argsProvider;
+  private final Provider<EntitySelectionComponent.EntitySelectionComponentBuilder> builderProvider;
 
-  private final Provider<EntitySelectionDependencies> componentProvider;
+  private final Provider<EntitySelectionDependencies> dependenciesProvider;
 
   public SelectionStoreProvider(EntitySelectionComponentFactory module,
-      Provider<EntitySelectionComponent.EntitySelectionComponentBuilder> argsProvider,
-      Provider<EntitySelectionDependencies> componentProvider) {
+      Provider<EntitySelectionComponent.EntitySelectionComponentBuilder> builderProvider,
+      Provider<EntitySelectionDependencies> dependenciesProvider) {
     this.module = module;
-    this.argsProvider = argsProvider;
-    this.componentProvider = componentProvider;
+    this.builderProvider = builderProvider;
+    this.dependenciesProvider = dependenciesProvider;
   }
 
   @Override
@@ -28,19 +28,19 @@ public final class SelectionStoreProvider implements Factory<EntitySelectionComp
     // The builder is fetched before the dependencies. Each get() calls buildComponent again, so
     // code that needs one shared component must keep the first result. A null component throws
     // NullPointerException.
-    return proxyProvideSelectionStore(module, argsProvider.get(), componentProvider.get());
+    return proxyProvideSelectionStore(module, builderProvider.get(), dependenciesProvider.get());
   }
 
   public static SelectionStoreProvider create(EntitySelectionComponentFactory module,
-      Provider<EntitySelectionComponent.EntitySelectionComponentBuilder> argsProvider,
-      Provider<EntitySelectionDependencies> componentProvider) {
-    return new SelectionStoreProvider(module, argsProvider, componentProvider);
+      Provider<EntitySelectionComponent.EntitySelectionComponentBuilder> builderProvider,
+      Provider<EntitySelectionDependencies> dependenciesProvider) {
+    return new SelectionStoreProvider(module, builderProvider, dependenciesProvider);
   }
 
   public static EntitySelectionComponent proxyProvideSelectionStore(
       EntitySelectionComponentFactory instance,
-      EntitySelectionComponent.EntitySelectionComponentBuilder argsProvider,
-      EntitySelectionDependencies componentProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.buildComponent(argsProvider, componentProvider));
+      EntitySelectionComponent.EntitySelectionComponentBuilder builder,
+      EntitySelectionDependencies dependencies) {
+    return Preconditions.checkNotNullFromProvides(instance.buildComponent(builder, dependencies));
   }
 }
