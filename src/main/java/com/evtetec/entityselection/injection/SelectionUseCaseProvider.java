@@ -17,23 +17,23 @@ import javax.inject.Provider;
 public final class SelectionUseCaseProvider implements Factory<SelectionResultFactory> {
   private final EntitySelectionViewModelModule module;
 
-  private final Provider<EntitySelectionService> dataSourceProvider;
+  private final Provider<EntitySelectionService> entitySelectionServiceProvider;
 
-  private final Provider<ApplicationPreference> repositoryProvider;
+  private final Provider<ApplicationPreference> applicationPreferenceProvider;
 
-  private final Provider<EntitySelectionStateUpdater> remoteSourceProvider;
+  private final Provider<EntitySelectionStateUpdater> updateEntitySelectionStateProvider;
 
   private final Provider<EventChainNode> courierProvider;
 
   public SelectionUseCaseProvider(EntitySelectionViewModelModule module,
-      Provider<EntitySelectionService> dataSourceProvider,
-      Provider<ApplicationPreference> repositoryProvider,
-      Provider<EntitySelectionStateUpdater> remoteSourceProvider,
+      Provider<EntitySelectionService> entitySelectionServiceProvider,
+      Provider<ApplicationPreference> applicationPreferenceProvider,
+      Provider<EntitySelectionStateUpdater> updateEntitySelectionStateProvider,
       Provider<EventChainNode> courierProvider) {
     this.module = module;
-    this.dataSourceProvider = dataSourceProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.remoteSourceProvider = remoteSourceProvider;
+    this.entitySelectionServiceProvider = entitySelectionServiceProvider;
+    this.applicationPreferenceProvider = applicationPreferenceProvider;
+    this.updateEntitySelectionStateProvider = updateEntitySelectionStateProvider;
     this.courierProvider = courierProvider;
   }
 
@@ -41,25 +41,24 @@ public final class SelectionUseCaseProvider implements Factory<SelectionResultFa
   public SelectionResultFactory get() {
     // Upstream providers are called left to right on every get(): service, then preference, then
     // updater, then courier. If one throws, the rest are skipped and no factory is built.
-    return proxyProvideSelectionUseCase(module, dataSourceProvider.get(), repositoryProvider.get(), remoteSourceProvider.get(), courierProvider.get());
+    return proxyProvideSelectionUseCase(module, entitySelectionServiceProvider.get(), applicationPreferenceProvider.get(), updateEntitySelectionStateProvider.get(), courierProvider.get());
   }
 
   public static SelectionUseCaseProvider create(EntitySelectionViewModelModule module,
-      Provider<EntitySelectionService> dataSourceProvider,
-      Provider<ApplicationPreference> repositoryProvider,
-      Provider<EntitySelectionStateUpdater> remoteSourceProvider,
+      Provider<EntitySelectionService> entitySelectionServiceProvider,
+      Provider<ApplicationPreference> applicationPreferenceProvider,
+      Provider<EntitySelectionStateUpdater> updateEntitySelectionStateProvider,
       Provider<EventChainNode> courierProvider) {
-    return new SelectionUseCaseProvider(module, dataSourceProvider, repositoryProvider, remoteSourceProvider, courierProvider);
+    return new SelectionUseCaseProvider(module, entitySelectionServiceProvider, applicationPreferenceProvider, updateEntitySelectionStateProvider, courierProvider);
   }
 
   /**
-   * Parameters map to createResultFactory by position. Their names end in Provider, but the values
-   * are already resolved. A null result throws NullPointerException.
+   * Parameters map to createResultFactory by position. A null result throws NullPointerException.
    */
   public static SelectionResultFactory proxyProvideSelectionUseCase(
-      EntitySelectionViewModelModule instance, EntitySelectionService dataSourceProvider,
-      ApplicationPreference repositoryProvider,
-      EntitySelectionStateUpdater remoteSourceProvider, EventChainNode courierProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.createResultFactory(dataSourceProvider, repositoryProvider, remoteSourceProvider, courierProvider));
+      EntitySelectionViewModelModule instance, EntitySelectionService entitySelectionService,
+      ApplicationPreference applicationPreference,
+      EntitySelectionStateUpdater updateEntitySelectionState, EventChainNode courier) {
+    return Preconditions.checkNotNullFromProvides(instance.createResultFactory(entitySelectionService, applicationPreference, updateEntitySelectionState, courier));
   }
 }
