@@ -30,17 +30,17 @@ public final class FilterMenuControllerFactory implements Factory<FilterFragment
   private final FilterMenuViewModule module;
 
   /**
-   * dataRelayProvider yields the HomePressed relay and eventRelayProvider the BackPressed one.
+   * dialogCancelledRelayProvider yields the HomePressed relay and backPressedRelayProvider the BackPressed one.
    */
-  private final Provider<Observable<HomePressed>> dataRelayProvider;
+  private final Provider<Observable<HomePressed>> dialogCancelledRelayProvider;
 
-  private final Provider<Observable<BackPressed>> eventRelayProvider;
+  private final Provider<Observable<BackPressed>> backPressedRelayProvider;
 
   private final Provider<PinwheelAdapter<FilterItem, FilterEvent>> pinwheelProvider;
 
-  private final Provider<StringHelper> appProvider;
+  private final Provider<StringHelper> stringHelperProvider;
 
-  private final Provider<FilterDatePickerFactory> viewProvider;
+  private final Provider<FilterDatePickerFactory> datePickerDialogFragmentHelperProvider;
 
   private final Provider<FragmentManager> fragmentManagerProvider;
 
@@ -53,44 +53,44 @@ public final class FilterMenuControllerFactory implements Factory<FilterFragment
    * dependencies.
    */
   public FilterMenuControllerFactory(FilterMenuViewModule module,
-      Provider<Observable<HomePressed>> dataRelayProvider, Provider<Observable<BackPressed>> eventRelayProvider,
-      Provider<PinwheelAdapter<FilterItem, FilterEvent>> pinwheelProvider, Provider<StringHelper> appProvider,
-      Provider<FilterDatePickerFactory> viewProvider, Provider<FragmentManager> fragmentManagerProvider,
+      Provider<Observable<HomePressed>> dialogCancelledRelayProvider, Provider<Observable<BackPressed>> backPressedRelayProvider,
+      Provider<PinwheelAdapter<FilterItem, FilterEvent>> pinwheelProvider, Provider<StringHelper> stringHelperProvider,
+      Provider<FilterDatePickerFactory> datePickerDialogFragmentHelperProvider, Provider<FragmentManager> fragmentManagerProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> errorLoggerProvider) {
     this.module = module;
-    this.dataRelayProvider = dataRelayProvider;
-    this.eventRelayProvider = eventRelayProvider;
+    this.dialogCancelledRelayProvider = dialogCancelledRelayProvider;
+    this.backPressedRelayProvider = backPressedRelayProvider;
     this.pinwheelProvider = pinwheelProvider;
-    this.appProvider = appProvider;
-    this.viewProvider = viewProvider;
+    this.stringHelperProvider = stringHelperProvider;
+    this.datePickerDialogFragmentHelperProvider = datePickerDialogFragmentHelperProvider;
     this.fragmentManagerProvider = fragmentManagerProvider;
     this.savedStateRegistryProvider = savedStateRegistryProvider;
     this.errorLoggerProvider = errorLoggerProvider;
   }
 
   public static FilterMenuControllerFactory create(FilterMenuViewModule module,
-      Provider<Observable<HomePressed>> dataRelayProvider, Provider<Observable<BackPressed>> eventRelayProvider,
-      Provider<PinwheelAdapter<FilterItem, FilterEvent>> pinwheelProvider, Provider<StringHelper> appProvider,
-      Provider<FilterDatePickerFactory> viewProvider, Provider<FragmentManager> fragmentManagerProvider,
+      Provider<Observable<HomePressed>> dialogCancelledRelayProvider, Provider<Observable<BackPressed>> backPressedRelayProvider,
+      Provider<PinwheelAdapter<FilterItem, FilterEvent>> pinwheelProvider, Provider<StringHelper> stringHelperProvider,
+      Provider<FilterDatePickerFactory> datePickerDialogFragmentHelperProvider, Provider<FragmentManager> fragmentManagerProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> errorLoggerProvider) {
     // Arguments are passed in the constructor's positional order.
-    return new FilterMenuControllerFactory(module, dataRelayProvider, eventRelayProvider, pinwheelProvider, appProvider, viewProvider, fragmentManagerProvider, savedStateRegistryProvider, errorLoggerProvider);
+    return new FilterMenuControllerFactory(module, dialogCancelledRelayProvider, backPressedRelayProvider, pinwheelProvider, stringHelperProvider, datePickerDialogFragmentHelperProvider, fragmentManagerProvider, savedStateRegistryProvider, errorLoggerProvider);
   }
 
   public static FilterFragmentView provideFilterMenuController(FilterMenuViewModule module,
-      Observable<HomePressed> dataRelay, Observable<BackPressed> eventRelay,
-      PinwheelAdapter<FilterItem, FilterEvent> pinwheel, StringHelper app,
-      FilterDatePickerFactory view, FragmentManager fragmentManager,
+      Observable<HomePressed> dialogCancelledRelay, Observable<BackPressed> backPressedRelay,
+      PinwheelAdapter<FilterItem, FilterEvent> pinwheel, StringHelper stringHelper,
+      FilterDatePickerFactory datePickerDialogFragmentHelper, FragmentManager fragmentManager,
       SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorLogger) {
-    return Preconditions.checkNotNullFromProvides(module.createFilterMenuView(dataRelay, eventRelay, pinwheel, app, view, fragmentManager, savedStateRegistry, errorLogger));
+    return Preconditions.checkNotNullFromProvides(module.createFilterMenuView(dialogCancelledRelay, backPressedRelay, pinwheel, stringHelper, datePickerDialogFragmentHelper, fragmentManager, savedStateRegistry, errorLogger));
   }
 
   @Override
   public FilterFragmentView get() {
     // All nine providers are resolved on every call, left to right. If one throws, the later ones
     // are never resolved and no view is built.
-    return provideFilterMenuController(module, dataRelayProvider.get(), eventRelayProvider.get(), pinwheelProvider.get(), appProvider.get(), viewProvider.get(), fragmentManagerProvider.get(), savedStateRegistryProvider.get(), errorLoggerProvider.get());
+    return provideFilterMenuController(module, dialogCancelledRelayProvider.get(), backPressedRelayProvider.get(), pinwheelProvider.get(), stringHelperProvider.get(), datePickerDialogFragmentHelperProvider.get(), fragmentManagerProvider.get(), savedStateRegistryProvider.get(), errorLoggerProvider.get());
   }
 }
