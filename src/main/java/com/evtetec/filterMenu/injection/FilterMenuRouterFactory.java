@@ -16,37 +16,34 @@ public final class FilterMenuRouterFactory implements Factory<FilterMenuComponen
 
   private final Provider<FilterMenuComponent.Builder> builderProvider;
 
-  private final Provider<FilterMenuDependencies> moduleProvider;
+  private final Provider<FilterMenuDependencies> dependenciesProvider;
 
-  private final Provider<FilterMenuFragment> filterMenuProvider;
+  private final Provider<FilterMenuFragment> fragmentProvider;
 
   public FilterMenuRouterFactory(FilterMenuComponentModule module,
-      Provider<FilterMenuComponent.Builder> builderProvider, Provider<FilterMenuDependencies> moduleProvider,
-      Provider<FilterMenuFragment> filterMenuProvider) {
+      Provider<FilterMenuComponent.Builder> builderProvider, Provider<FilterMenuDependencies> dependenciesProvider,
+      Provider<FilterMenuFragment> fragmentProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
-    this.moduleProvider = moduleProvider;
-    this.filterMenuProvider = filterMenuProvider;
+    this.dependenciesProvider = dependenciesProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   public static FilterMenuRouterFactory create(FilterMenuComponentModule module,
-      Provider<FilterMenuComponent.Builder> builderProvider, Provider<FilterMenuDependencies> moduleProvider,
-      Provider<FilterMenuFragment> filterMenuProvider) {
-    return new FilterMenuRouterFactory(module, builderProvider, moduleProvider, filterMenuProvider);
+      Provider<FilterMenuComponent.Builder> builderProvider, Provider<FilterMenuDependencies> dependenciesProvider,
+      Provider<FilterMenuFragment> fragmentProvider) {
+    return new FilterMenuRouterFactory(module, builderProvider, dependenciesProvider, fragmentProvider);
   }
 
-  /**
-   * Parameters named ...Provider carry already resolved values, not providers.
-   */
   public static FilterMenuComponent provideFilterMenuRouter(FilterMenuComponentModule module,
-      FilterMenuComponent.Builder builderProvider, FilterMenuDependencies moduleProvider,
-      FilterMenuFragment filterMenuProvider) {
-    return Preconditions.checkNotNullFromProvides(module.buildComponent(builderProvider, moduleProvider, filterMenuProvider));
+      FilterMenuComponent.Builder builder, FilterMenuDependencies dependencies,
+      FilterMenuFragment fragment) {
+    return Preconditions.checkNotNullFromProvides(module.buildComponent(builder, dependencies, fragment));
   }
 
   @Override
   public FilterMenuComponent get() {
     // Providers are resolved in the order builder, dependencies, fragment on every call.
-    return provideFilterMenuRouter(module, builderProvider.get(), moduleProvider.get(), filterMenuProvider.get());
+    return provideFilterMenuRouter(module, builderProvider.get(), dependenciesProvider.get(), fragmentProvider.get());
   }
 }
