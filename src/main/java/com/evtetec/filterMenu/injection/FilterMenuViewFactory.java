@@ -17,33 +17,33 @@ import javax.inject.Provider;
 public final class FilterMenuViewFactory implements Factory<FilterDatePickerFactory> {
   private final FilterMenuViewModule module;
 
-  private final Provider<StringHelper> appProvider;
+  private final Provider<StringHelper> stringHelperProvider;
 
   private final Provider<FragmentManager> fragmentManagerProvider;
 
-  public FilterMenuViewFactory(FilterMenuViewModule module, Provider<StringHelper> appProvider,
+  public FilterMenuViewFactory(FilterMenuViewModule module, Provider<StringHelper> stringHelperProvider,
       Provider<FragmentManager> fragmentManagerProvider) {
     this.module = module;
-    this.appProvider = appProvider;
+    this.stringHelperProvider = stringHelperProvider;
     this.fragmentManagerProvider = fragmentManagerProvider;
   }
 
   public static FilterMenuViewFactory create(FilterMenuViewModule module,
-      Provider<StringHelper> appProvider, Provider<FragmentManager> fragmentManagerProvider) {
-    return new FilterMenuViewFactory(module, appProvider, fragmentManagerProvider);
+      Provider<StringHelper> stringHelperProvider, Provider<FragmentManager> fragmentManagerProvider) {
+    return new FilterMenuViewFactory(module, stringHelperProvider, fragmentManagerProvider);
   }
 
   /**
    * Static form for callers that already hold resolved values instead of providers.
    */
   public static FilterDatePickerFactory provideFilterMenuView(FilterMenuViewModule module,
-      StringHelper app, FragmentManager fragmentManager) {
-    return Preconditions.checkNotNullFromProvides(module.createDatePickerDialogFragmentHelper(app, fragmentManager));
+      StringHelper stringHelper, FragmentManager fragmentManager) {
+    return Preconditions.checkNotNullFromProvides(module.createDatePickerDialogFragmentHelper(stringHelper, fragmentManager));
   }
 
   @Override
   public FilterDatePickerFactory get() {
     // Arguments are evaluated left to right, so StringHelper is resolved before FragmentManager.
-    return provideFilterMenuView(module, appProvider.get(), fragmentManagerProvider.get());
+    return provideFilterMenuView(module, stringHelperProvider.get(), fragmentManagerProvider.get());
   }
 }
