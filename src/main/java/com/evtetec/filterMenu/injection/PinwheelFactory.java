@@ -22,20 +22,20 @@ public final class PinwheelFactory implements Factory<PinwheelAdapter<FilterItem
 
   private final Provider<DiffUtil.ItemCallback<AdapterItem<? extends FilterItem, FilterEvent, ?>>> diffCallbackProvider;
 
-  private final Provider<StringHelper> appProvider;
+  private final Provider<StringHelper> stringHelperProvider;
 
   public PinwheelFactory(FilterMenuInjection module,
       Provider<DiffUtil.ItemCallback<AdapterItem<? extends FilterItem, FilterEvent, ?>>> diffCallbackProvider,
-      Provider<StringHelper> appProvider) {
+      Provider<StringHelper> stringHelperProvider) {
     this.module = module;
     this.diffCallbackProvider = diffCallbackProvider;
-    this.appProvider = appProvider;
+    this.stringHelperProvider = stringHelperProvider;
   }
 
   public static PinwheelFactory create(FilterMenuInjection module,
       Provider<DiffUtil.ItemCallback<AdapterItem<? extends FilterItem, FilterEvent, ?>>> diffCallbackProvider,
-      Provider<StringHelper> appProvider) {
-    return new PinwheelFactory(module, diffCallbackProvider, appProvider);
+      Provider<StringHelper> stringHelperProvider) {
+    return new PinwheelFactory(module, diffCallbackProvider, stringHelperProvider);
   }
 
   /**
@@ -45,14 +45,14 @@ public final class PinwheelFactory implements Factory<PinwheelAdapter<FilterItem
   public static PinwheelAdapter<FilterItem, FilterEvent> providePinwheel(
       FilterMenuInjection module,
       DiffUtil.ItemCallback<AdapterItem<? extends FilterItem, FilterEvent, ?>> diffCallback,
-      StringHelper app) {
-    return Preconditions.checkNotNullFromProvides(module.providePinwheelAdapter(diffCallback, app));
+      StringHelper stringHelper) {
+    return Preconditions.checkNotNullFromProvides(module.providePinwheelAdapter(diffCallback, stringHelper));
   }
 
   @Override
   public PinwheelAdapter<FilterItem, FilterEvent> get() {
     // The diff callback is resolved before StringHelper, and every call asks the module for the
     // adapter again.
-    return providePinwheel(module, diffCallbackProvider.get(), appProvider.get());
+    return providePinwheel(module, diffCallbackProvider.get(), stringHelperProvider.get());
   }
 }
