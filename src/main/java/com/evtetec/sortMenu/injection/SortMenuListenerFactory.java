@@ -12,16 +12,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SortMenuListenerFactory implements Factory<Function1<SortMenuEvent, Unit>> {
-    private final Provider<SortMenuFragment> componentProvider;
+    private final Provider<SortMenuFragment> fragmentProvider;
     private final SortMenuModule module;
 
-    public SortMenuListenerFactory(SortMenuModule sortMenuModule, Provider<SortMenuFragment> componentProvider) {
+    public SortMenuListenerFactory(SortMenuModule sortMenuModule, Provider<SortMenuFragment> fragmentProvider) {
         this.module = sortMenuModule;
-        this.componentProvider = componentProvider;
+        this.fragmentProvider = fragmentProvider;
     }
 
-    public static SortMenuListenerFactory create(SortMenuModule sortMenuModule, Provider<SortMenuFragment> componentProvider) {
-        return new SortMenuListenerFactory(sortMenuModule, componentProvider);
+    public static SortMenuListenerFactory create(SortMenuModule sortMenuModule, Provider<SortMenuFragment> fragmentProvider) {
+        return new SortMenuListenerFactory(sortMenuModule, fragmentProvider);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class SortMenuListenerFactory implements Factory<Function1<SortMenu
     public Function1<SortMenuEvent, Unit> get() {
         // The fragment is fetched on every call, so each listener is built from whichever fragment
         // the provider returns at that moment.
-        return provideListener(this.module, this.componentProvider.get());
+        return provideListener(this.module, this.fragmentProvider.get());
     }
 }
