@@ -15,17 +15,17 @@ public final class SortMenuProcessorFactory implements Factory<SortMenuComponent
     private final Provider<SortMenuComponent.Builder> builderProvider;
     private final Provider<SortMenuFragment> fragmentProvider;
     private final SortMenuModule module;
-    private final Provider<SortMenuDependencies> moduleProvider;
+    private final Provider<SortMenuDependencies> dependenciesProvider;
 
-    public SortMenuProcessorFactory(SortMenuModule sortMenuModule, Provider<SortMenuComponent.Builder> builderProvider, Provider<SortMenuDependencies> moduleProvider, Provider<SortMenuFragment> fragmentProvider) {
+    public SortMenuProcessorFactory(SortMenuModule sortMenuModule, Provider<SortMenuComponent.Builder> builderProvider, Provider<SortMenuDependencies> dependenciesProvider, Provider<SortMenuFragment> fragmentProvider) {
         this.module = sortMenuModule;
         this.builderProvider = builderProvider;
-        this.moduleProvider = moduleProvider;
+        this.dependenciesProvider = dependenciesProvider;
         this.fragmentProvider = fragmentProvider;
     }
 
-    public static SortMenuProcessorFactory create(SortMenuModule sortMenuModule, Provider<SortMenuComponent.Builder> builderProvider, Provider<SortMenuDependencies> moduleProvider, Provider<SortMenuFragment> fragmentProvider) {
-        return new SortMenuProcessorFactory(sortMenuModule, builderProvider, moduleProvider, fragmentProvider);
+    public static SortMenuProcessorFactory create(SortMenuModule sortMenuModule, Provider<SortMenuComponent.Builder> builderProvider, Provider<SortMenuDependencies> dependenciesProvider, Provider<SortMenuFragment> fragmentProvider) {
+        return new SortMenuProcessorFactory(sortMenuModule, builderProvider, dependenciesProvider, fragmentProvider);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class SortMenuProcessorFactory implements Factory<SortMenuComponent
     public SortMenuComponent get() {
         // All three providers are read on each call, so repeated calls run buildComponent again
         // with the inputs current at that time.
-        return provideProcessor(this.module, this.builderProvider.get(), this.moduleProvider.get(), this.fragmentProvider.get());
+        return provideProcessor(this.module, this.builderProvider.get(), this.dependenciesProvider.get(), this.fragmentProvider.get());
     }
 }
