@@ -23,33 +23,33 @@ import kotlin.jvm.functions.Function2;
  * factories here produce.
  */
 public final class SortMenuMainViewModelFactory implements Factory<SortMenuViewModel> {
-    private final Provider<SortMenuActionProcessor> courierViewModelProvider;
+    private final Provider<SortMenuActionProcessor> resultFactoryProvider;
     private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
     private final Provider<Fragment> fragmentProvider;
-    private final Provider<MviTracker> mviViewModelProvider;
+    private final Provider<MviTracker> breadCrumberProvider;
     private final SortMenuViewModelModule module;
-    private final Provider<SortMenuSideEffectFactory> settingsViewModelProvider;
-    private final Provider<SortMenuReducer> sortViewModelProvider;
-    private final Provider<SortMenuViewState> stateViewModelProvider;
+    private final Provider<SortMenuSideEffectFactory> sideEffectFactoryProvider;
+    private final Provider<SortMenuReducer> viewStateFactoryProvider;
+    private final Provider<SortMenuViewState> defaultViewStateProvider;
 
     /**
      * Parameters run fragment, processor, reducer, side-effect factory, view state, error handler,
      * tracker. create, provideMainViewModel and get all keep this order, which differs from the
      * field declaration order.
      */
-    public SortMenuMainViewModelFactory(SortMenuViewModelModule sortMenuViewModelModule, Provider<Fragment> fragmentProvider, Provider<SortMenuActionProcessor> courierViewModelProvider, Provider<SortMenuReducer> sortViewModelProvider, Provider<SortMenuSideEffectFactory> settingsViewModelProvider, Provider<SortMenuViewState> stateViewModelProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<MviTracker> mviViewModelProvider) {
+    public SortMenuMainViewModelFactory(SortMenuViewModelModule sortMenuViewModelModule, Provider<Fragment> fragmentProvider, Provider<SortMenuActionProcessor> resultFactoryProvider, Provider<SortMenuReducer> viewStateFactoryProvider, Provider<SortMenuSideEffectFactory> sideEffectFactoryProvider, Provider<SortMenuViewState> defaultViewStateProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<MviTracker> breadCrumberProvider) {
         this.module = sortMenuViewModelModule;
         this.fragmentProvider = fragmentProvider;
-        this.courierViewModelProvider = courierViewModelProvider;
-        this.sortViewModelProvider = sortViewModelProvider;
-        this.settingsViewModelProvider = settingsViewModelProvider;
-        this.stateViewModelProvider = stateViewModelProvider;
+        this.resultFactoryProvider = resultFactoryProvider;
+        this.viewStateFactoryProvider = viewStateFactoryProvider;
+        this.sideEffectFactoryProvider = sideEffectFactoryProvider;
+        this.defaultViewStateProvider = defaultViewStateProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.mviViewModelProvider = mviViewModelProvider;
+        this.breadCrumberProvider = breadCrumberProvider;
     }
 
-    public static SortMenuMainViewModelFactory create(SortMenuViewModelModule sortMenuViewModelModule, Provider<Fragment> fragmentProvider, Provider<SortMenuActionProcessor> courierViewModelProvider, Provider<SortMenuReducer> sortViewModelProvider, Provider<SortMenuSideEffectFactory> settingsViewModelProvider, Provider<SortMenuViewState> stateViewModelProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<MviTracker> mviViewModelProvider) {
-        return new SortMenuMainViewModelFactory(sortMenuViewModelModule, fragmentProvider, courierViewModelProvider, sortViewModelProvider, settingsViewModelProvider, stateViewModelProvider, errorHandlerProvider, mviViewModelProvider);
+    public static SortMenuMainViewModelFactory create(SortMenuViewModelModule sortMenuViewModelModule, Provider<Fragment> fragmentProvider, Provider<SortMenuActionProcessor> resultFactoryProvider, Provider<SortMenuReducer> viewStateFactoryProvider, Provider<SortMenuSideEffectFactory> sideEffectFactoryProvider, Provider<SortMenuViewState> defaultViewStateProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<MviTracker> breadCrumberProvider) {
+        return new SortMenuMainViewModelFactory(sortMenuViewModelModule, fragmentProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, errorHandlerProvider, breadCrumberProvider);
     }
 
     public static SortMenuViewModel provideMainViewModel(SortMenuViewModelModule sortMenuViewModelModule, Fragment fragment, SortMenuActionProcessor sortMenuActionProcessor, SortMenuReducer sortMenuReducer, SortMenuSideEffectFactory sortMenuSideEffectFactory, SortMenuViewState sortMenuViewState, Function2<String, Throwable, Unit> errorHandler, MviTracker mviTracker) {
@@ -60,6 +60,6 @@ public final class SortMenuMainViewModelFactory implements Factory<SortMenuViewM
     public SortMenuViewModel get() {
         // Every provider is read on each call, so a second call passes freshly fetched parts to
         // the module again instead of holding on to the first set.
-        return provideMainViewModel(this.module, this.fragmentProvider.get(), this.courierViewModelProvider.get(), this.sortViewModelProvider.get(), this.settingsViewModelProvider.get(), this.stateViewModelProvider.get(), this.errorHandlerProvider.get(), this.mviViewModelProvider.get());
+        return provideMainViewModel(this.module, this.fragmentProvider.get(), this.resultFactoryProvider.get(), this.viewStateFactoryProvider.get(), this.sideEffectFactoryProvider.get(), this.defaultViewStateProvider.get(), this.errorHandlerProvider.get(), this.breadCrumberProvider.get());
     }
 }
