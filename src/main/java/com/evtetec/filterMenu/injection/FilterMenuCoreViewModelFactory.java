@@ -26,62 +26,57 @@ public final class FilterMenuCoreViewModelFactory implements Factory<FilterMenuV
 
   private final Provider<Fragment> fragmentProvider;
 
-  /**
-   * Field names do not match types: settingsViewModelProvider holds the intent mapper,
-   * headerViewModelProvider the reducer, selectionViewModelProvider the side effect factory,
-   * viewModelProvider the MviTracker.
-   */
-  private final Provider<FilterMenuIntentMapper> settingsViewModelProvider;
+  private final Provider<FilterMenuIntentMapper> resultFactoryProvider;
 
-  private final Provider<FilterMenuViewStateReducer> headerViewModelProvider;
+  private final Provider<FilterMenuViewStateReducer> viewStateFactoryProvider;
 
-  private final Provider<FilterMenuSideEffectFactory> selectionViewModelProvider;
+  private final Provider<FilterMenuSideEffectFactory> sideEffectFactoryProvider;
 
-  private final Provider<FilterMenuViewState> stateViewModelProvider;
+  private final Provider<FilterMenuViewState> defaultViewStateProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> errorLoggerProvider;
 
-  private final Provider<MviTracker> viewModelProvider;
+  private final Provider<MviTracker> breadCrumberProvider;
 
   public FilterMenuCoreViewModelFactory(FilterMenuViewModelModule module,
-      Provider<Fragment> fragmentProvider, Provider<FilterMenuIntentMapper> settingsViewModelProvider,
-      Provider<FilterMenuViewStateReducer> headerViewModelProvider,
-      Provider<FilterMenuSideEffectFactory> selectionViewModelProvider,
-      Provider<FilterMenuViewState> stateViewModelProvider,
+      Provider<Fragment> fragmentProvider, Provider<FilterMenuIntentMapper> resultFactoryProvider,
+      Provider<FilterMenuViewStateReducer> viewStateFactoryProvider,
+      Provider<FilterMenuSideEffectFactory> sideEffectFactoryProvider,
+      Provider<FilterMenuViewState> defaultViewStateProvider,
       Provider<Function2<String, Throwable, Unit>> errorLoggerProvider,
-      Provider<MviTracker> viewModelProvider) {
+      Provider<MviTracker> breadCrumberProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
-    this.settingsViewModelProvider = settingsViewModelProvider;
-    this.headerViewModelProvider = headerViewModelProvider;
-    this.selectionViewModelProvider = selectionViewModelProvider;
-    this.stateViewModelProvider = stateViewModelProvider;
+    this.resultFactoryProvider = resultFactoryProvider;
+    this.viewStateFactoryProvider = viewStateFactoryProvider;
+    this.sideEffectFactoryProvider = sideEffectFactoryProvider;
+    this.defaultViewStateProvider = defaultViewStateProvider;
     this.errorLoggerProvider = errorLoggerProvider;
-    this.viewModelProvider = viewModelProvider;
+    this.breadCrumberProvider = breadCrumberProvider;
   }
 
   public static FilterMenuCoreViewModelFactory create(FilterMenuViewModelModule module,
-      Provider<Fragment> fragmentProvider, Provider<FilterMenuIntentMapper> settingsViewModelProvider,
-      Provider<FilterMenuViewStateReducer> headerViewModelProvider,
-      Provider<FilterMenuSideEffectFactory> selectionViewModelProvider,
-      Provider<FilterMenuViewState> stateViewModelProvider,
-      Provider<Function2<String, Throwable, Unit>> errorLoggerProvider, Provider<MviTracker> viewModelProvider) {
-    return new FilterMenuCoreViewModelFactory(module, fragmentProvider, settingsViewModelProvider, headerViewModelProvider, selectionViewModelProvider, stateViewModelProvider, errorLoggerProvider, viewModelProvider);
+      Provider<Fragment> fragmentProvider, Provider<FilterMenuIntentMapper> resultFactoryProvider,
+      Provider<FilterMenuViewStateReducer> viewStateFactoryProvider,
+      Provider<FilterMenuSideEffectFactory> sideEffectFactoryProvider,
+      Provider<FilterMenuViewState> defaultViewStateProvider,
+      Provider<Function2<String, Throwable, Unit>> errorLoggerProvider, Provider<MviTracker> breadCrumberProvider) {
+    return new FilterMenuCoreViewModelFactory(module, fragmentProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, errorLoggerProvider, breadCrumberProvider);
   }
 
   public static FilterMenuViewModel provideFilterMenuCoreViewModel(FilterMenuViewModelModule module,
-      Fragment fragment, FilterMenuIntentMapper settingsViewModel,
-      FilterMenuViewStateReducer headerViewModel,
-      FilterMenuSideEffectFactory selectionViewModel, FilterMenuViewState stateViewModel,
-      Function2<String, Throwable, Unit> errorLogger, MviTracker viewModel) {
+      Fragment fragment, FilterMenuIntentMapper resultFactory,
+      FilterMenuViewStateReducer viewStateFactory,
+      FilterMenuSideEffectFactory sideEffectFactory, FilterMenuViewState defaultViewState,
+      Function2<String, Throwable, Unit> errorLogger, MviTracker breadCrumber) {
     // Arguments reach createViewModel in the same order they are received.
-    return Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, settingsViewModel, headerViewModel, selectionViewModel, stateViewModel, errorLogger, viewModel));
+    return Preconditions.checkNotNullFromProvides(module.createViewModel(fragment, resultFactory, viewStateFactory, sideEffectFactory, defaultViewState, errorLogger, breadCrumber));
   }
 
   @Override
   public FilterMenuViewModel get() {
     // All seven providers are resolved on every call, left to right. If one throws, the later ones
     // are not resolved and no view model is built.
-    return provideFilterMenuCoreViewModel(module, fragmentProvider.get(), settingsViewModelProvider.get(), headerViewModelProvider.get(), selectionViewModelProvider.get(), stateViewModelProvider.get(), errorLoggerProvider.get(), viewModelProvider.get());
+    return provideFilterMenuCoreViewModel(module, fragmentProvider.get(), resultFactoryProvider.get(), viewStateFactoryProvider.get(), sideEffectFactoryProvider.get(), defaultViewStateProvider.get(), errorLoggerProvider.get(), breadCrumberProvider.get());
   }
 }
