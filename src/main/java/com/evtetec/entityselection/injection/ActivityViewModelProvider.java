@@ -24,55 +24,55 @@ public final class ActivityViewModelProvider implements Factory<SelectionViewMod
 
   private final Provider<FragmentActivity> activityProvider;
 
-  private final Provider<SelectionResultFactory> useCaseProvider;
+  private final Provider<SelectionResultFactory> resultFactoryProvider;
 
-  private final Provider<SelectionViewStateFactory> selectionViewModelProvider;
+  private final Provider<SelectionViewStateFactory> viewStateFactoryProvider;
 
-  private final Provider<SideEffectFactory> stateProvider;
+  private final Provider<SideEffectFactory> sideEffectFactoryProvider;
 
-  private final Provider<EntitySelectionViewState> entityViewModelProvider;
+  private final Provider<EntitySelectionViewState> defaultViewStateProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
-  private final Provider<MviTracker> mviViewModelProvider;
+  private final Provider<MviTracker> breadCrumberProvider;
 
   /**
    * The constructor, create() and the static method share one argument order. It must also match
    * provideViewModel, since values pass by position.
    */
   public ActivityViewModelProvider(EntitySelectionViewModelModule module,
-      Provider<FragmentActivity> activityProvider, Provider<SelectionResultFactory> useCaseProvider,
-      Provider<SelectionViewStateFactory> selectionViewModelProvider,
-      Provider<SideEffectFactory> stateProvider,
-      Provider<EntitySelectionViewState> entityViewModelProvider,
+      Provider<FragmentActivity> activityProvider, Provider<SelectionResultFactory> resultFactoryProvider,
+      Provider<SelectionViewStateFactory> viewStateFactoryProvider,
+      Provider<SideEffectFactory> sideEffectFactoryProvider,
+      Provider<EntitySelectionViewState> defaultViewStateProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-      Provider<MviTracker> mviViewModelProvider) {
+      Provider<MviTracker> breadCrumberProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
-    this.useCaseProvider = useCaseProvider;
-    this.selectionViewModelProvider = selectionViewModelProvider;
-    this.stateProvider = stateProvider;
-    this.entityViewModelProvider = entityViewModelProvider;
+    this.resultFactoryProvider = resultFactoryProvider;
+    this.viewStateFactoryProvider = viewStateFactoryProvider;
+    this.sideEffectFactoryProvider = sideEffectFactoryProvider;
+    this.defaultViewStateProvider = defaultViewStateProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.mviViewModelProvider = mviViewModelProvider;
+    this.breadCrumberProvider = breadCrumberProvider;
   }
 
   @Override
   public SelectionViewModel get() {
     // All seven providers are resolved on every get(), in argument order. The activity comes
     // first, so a failure there stops the rest from being resolved. Nothing is cached here.
-    return proxyProvideActivityViewModel(module, activityProvider.get(), useCaseProvider.get(), selectionViewModelProvider.get(), stateProvider.get(), entityViewModelProvider.get(), errorHandlerProvider.get(), mviViewModelProvider.get());
+    return proxyProvideActivityViewModel(module, activityProvider.get(), resultFactoryProvider.get(), viewStateFactoryProvider.get(), sideEffectFactoryProvider.get(), defaultViewStateProvider.get(), errorHandlerProvider.get(), breadCrumberProvider.get());
   }
 
   public static ActivityViewModelProvider create(EntitySelectionViewModelModule module,
       Provider<FragmentActivity> activityProvider,
-      Provider<SelectionResultFactory> useCaseProvider,
-      Provider<SelectionViewStateFactory> selectionViewModelProvider,
-      Provider<SideEffectFactory> stateProvider,
-      Provider<EntitySelectionViewState> entityViewModelProvider,
+      Provider<SelectionResultFactory> resultFactoryProvider,
+      Provider<SelectionViewStateFactory> viewStateFactoryProvider,
+      Provider<SideEffectFactory> sideEffectFactoryProvider,
+      Provider<EntitySelectionViewState> defaultViewStateProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-      Provider<MviTracker> mviViewModelProvider) {
-    return new ActivityViewModelProvider(module, activityProvider, useCaseProvider, selectionViewModelProvider, stateProvider, entityViewModelProvider, errorHandlerProvider, mviViewModelProvider);
+      Provider<MviTracker> breadCrumberProvider) {
+    return new ActivityViewModelProvider(module, activityProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, errorHandlerProvider, breadCrumberProvider);
   }
 
   /**
@@ -80,11 +80,11 @@ public final class ActivityViewModelProvider implements Factory<SelectionViewMod
    * NullPointerException instead of being injected.
    */
   public static SelectionViewModel proxyProvideActivityViewModel(
-      EntitySelectionViewModelModule instance, FragmentActivity activityProvider,
-      SelectionResultFactory useCaseProvider,
-      SelectionViewStateFactory selectionViewModelProvider, SideEffectFactory stateProvider,
-      EntitySelectionViewState entityViewModelProvider,
-      Function2<String, Throwable, Unit> errorHandlerProvider, MviTracker mviViewModelProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activityProvider, useCaseProvider, selectionViewModelProvider, stateProvider, entityViewModelProvider, errorHandlerProvider, mviViewModelProvider));
+      EntitySelectionViewModelModule instance, FragmentActivity activity,
+      SelectionResultFactory resultFactory,
+      SelectionViewStateFactory viewStateFactory, SideEffectFactory sideEffectFactory,
+      EntitySelectionViewState defaultViewState,
+      Function2<String, Throwable, Unit> exceptionHandler, MviTracker breadCrumber) {
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activity, resultFactory, viewStateFactory, sideEffectFactory, defaultViewState, exceptionHandler, breadCrumber));
   }
 }
