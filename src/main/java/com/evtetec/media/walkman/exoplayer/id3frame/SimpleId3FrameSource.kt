@@ -24,18 +24,18 @@ class SimpleId3FrameSource : Id3FrameSource() {
      * subscribers one upstream subscription. Frames sent before anyone subscribes are not
      * replayed.
      */
-    private val privStream2: Observable<PrivFrameInfo> =
+    private val privStream: Observable<PrivFrameInfo> =
         privSubject.hide().share()
     /**
-     * Runs during construction through getPrivStream(), so privStream2 must be declared above this
+     * Runs during construction through getPrivStream(), so privStream must be declared above this
      * line. Otherwise it is still null here and map fails.
      */
-    private val pairStream2: Observable<Pair<String, String>> = getPrivStream().map { Pair("PRIV", it.owner) }
+    private val pairStream: Observable<Pair<String, String>> = getPrivStream().map { Pair("PRIV", it.owner) }
 
 
-    override fun getPairStream(): Observable<Pair<String, String>> = pairStream2
+    override fun getPairStream(): Observable<Pair<String, String>> = pairStream
 
-    override fun getPrivStream(): Observable<PrivFrameInfo> = privStream2
+    override fun getPrivStream(): Observable<PrivFrameInfo> = privStream
 
     override fun onApicFrame(frame: ApicFrame) {
         debug("SimpleId3FrameSource", "ApicFrame $frame")

@@ -51,15 +51,15 @@ class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi
     }
 
     private val privSubject = PublishSubject.create<PrivFrameInfo>()
-    private val privStream3: Observable<PrivFrameInfo> =
+    private val privStream: Observable<PrivFrameInfo> =
         privSubject.hide().share()
 
     /**
-     * Reads privStream3 during construction, so it must stay declared below it.
+     * Reads privStream during construction, so it must stay declared below it.
      */
-    private val pairStream3: Observable<Pair<String, String>> = getPrivStream().map { Pair("PRIV", it.owner) }
+    private val pairStream: Observable<Pair<String, String>> = getPrivStream().map { Pair("PRIV", it.owner) }
 
-    private val assetInfoStream2: Observable<MediaEvent> = sliceProcessor
+    private val assetInfoStream: Observable<MediaEvent> = sliceProcessor
         .map { frameElements ->
             MediaEvent.AssetInfo(
                 frameElements[0],
@@ -101,9 +101,9 @@ class UplynkId3FrameSource(private val assetInfoApi: AssetInfoApi = AssetInfoApi
         .share()
 
 
-    override fun getPairStream(): Observable<Pair<String, String>> = pairStream3
+    override fun getPairStream(): Observable<Pair<String, String>> = pairStream
 
-    override fun getPrivStream(): Observable<PrivFrameInfo> = privStream3
+    override fun getPrivStream(): Observable<PrivFrameInfo> = privStream
 
     override fun onApicFrame(frame: ApicFrame) {
         debug(TAG, "ApicFrame $frame")
