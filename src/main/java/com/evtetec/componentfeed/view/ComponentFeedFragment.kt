@@ -1400,9 +1400,7 @@ class ComponentFeedFragment(
             .filter { (_, lifecycleEvent) -> lifecycleEvent !is LifecycleEvent.Resume }
             .map { (trigger, _) -> trigger }
 
-        val triggers = Observable.merge<Any>(lifecycleRefreshTrigger(), configurationTriggers)
-
-        return triggers
+        return Observable.merge<Any>(lifecycleRefreshTrigger(), configurationTriggers)
             .buffer(firstResume)
             .flatMap { refreshEvents(it) }
     }
