@@ -93,8 +93,7 @@ class AbcInlineAmbientVideoPlayerComponentBinder(
      */
     @Composable
     override fun getVideoModel(cardData: InlineAmbientComponentDetail): AspectRatio {
-        val res = cardData.mediatRatio
-        return res
+        return cardData.mediatRatio
     }
 
     override fun isAutoPlay(data: InlineAmbientComponentDetail): Boolean = data.inlineAutoplay
