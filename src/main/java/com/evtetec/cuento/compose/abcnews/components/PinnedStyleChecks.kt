@@ -18,6 +18,5 @@ fun isPinned(dateBlock: Card2.AdCard.DateBlock): Boolean = hasPinnedStyle(dateBl
 private fun hasPinnedStyle(dateBlock: Card2.AdCard.DateBlock): Boolean {
     // This is an exact, case-sensitive match on "style:pinned". An empty tag list or any other tag
     // gives false.
-    val pinnedTag = dateBlock.tags.contains("style:pinned")
-    return pinnedTag
+    return dateBlock.tags.contains("style:pinned")
 }
