@@ -83,8 +83,7 @@ class PrePlayRepository internal constructor(
      * empty.
      */
     private fun buildCustomParams(advertisingInfo: AdvertisingInfo): String? {
-        val params = buildPrePlayParams(advertisingInfo)
-        return params
+        return buildPrePlayParams(advertisingInfo)
             .takeIf { it.isNotEmpty() }
             ?.let { encodedParams ->
                 AdvertisingInfoHelper.toQueryString(encodedParams)
