@@ -23,7 +23,6 @@ class ImaWalkmanFactory(private val context: Context, private val okHttpClient: 
         // All HTTP media requests go through the supplied OkHttpClient, carrying the user agent
         // from UserAgent.buildUserAgent.
         val httpDataSourceFactory: OkHttpDataSource.Factory = OkHttpDataSource.Factory(okHttpClient).setUserAgent(buildUserAgent())
-        val walkman = ImaExoPlayer(context, id3FrameSource, httpDataSourceFactory, uplynkSourceFactory)
-        return walkman
+        return ImaExoPlayer(context, id3FrameSource, httpDataSourceFactory, uplynkSourceFactory)
     }
 }
