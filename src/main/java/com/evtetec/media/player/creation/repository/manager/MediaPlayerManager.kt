@@ -62,9 +62,7 @@ class MediaPlayerManager(
     ): Single<MediaPlayer> {
         // A cached entry for this request is taken over from its current owner. Without one, a new
         // player is created.
-        val mediaInfo2 = mediaInfoCache.getEntry(requestInfo.requestId)
-
-        return mediaInfo2
+        return mediaInfoCache.getEntry(requestInfo.requestId)
             ?.attachOwner(ownerKey, mediaPlayerViewsProvider)
             ?.map { mediaPlayer ->
                 playerBindListener?.onPlayerBound(mediaPlayer)
