@@ -33,8 +33,7 @@ interface AssetInfoApi {
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .build()
 
-            val service: AssetInfoApi = retrofit.create(AssetInfoApi::class.java)
-            return service
+            return retrofit.create(AssetInfoApi::class.java)
         }
     }
 }
