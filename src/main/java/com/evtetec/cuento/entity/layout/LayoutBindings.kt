@@ -57,19 +57,19 @@ import io.reactivex.Observable
  * instead of failing the stream.
  */
 internal fun createIntentSourceList(
-    h: EntityLayoutDependencies,
+    dependencies: EntityLayoutDependencies,
     systemEventRelay: EventBus,
     lifecycleEventRelay: LifecycleEventRelay
 ): List<Observable<LayoutAction>> {
     return listOf(
-        createLifecycleIntentSource(h, lifecycleEventRelay),
+        createLifecycleIntentSource(dependencies, lifecycleEventRelay),
         systemEventRelay
             .ofType(ActivityResultEvent::class.java)
             .flatMap(::toLayoutIdentifierOrEmpty)
             .map(::toLoadLayoutIntent),
         systemEventRelay
             .ofType(ComponentSelectedEvent::class.java)
-            .flatMap { event -> h.mapSelectedComponentIntent(event) },
+            .flatMap { event -> dependencies.mapSelectedComponentIntent(event) },
         systemEventRelay
             .ofType(ComponentEvent::class.java)
             .flatMap(::toComponentIntent)
@@ -77,7 +77,7 @@ internal fun createIntentSourceList(
 }
 
 internal fun createLayoutMviComponent(
-    h: EntityLayoutDependencies,
+    dependencies: EntityLayoutDependencies,
     view: LifecycleMviView<LayoutAction, EntityLayoutViewState>,
     viewModel: LayoutViewModel,
     router: SideEffectHandler,
@@ -86,17 +86,17 @@ internal fun createLayoutMviComponent(
     additionalIntentSources: List<Observable<LayoutAction>>,
     lifecycleEventRelay: LifecycleEventRelay
 ): AndroidMviConnector<LayoutAction, EntityLayoutViewState> {
-    val k = MviCycle(
+    val mviCycle = MviCycle(
         view,
         viewModel,
         router,
-        { message -> h.breadCrumber.track(viewModel, TrackingCategory.MVI, message) },
-        h.cycleOptions
+        { message -> dependencies.breadCrumber.track(viewModel, TrackingCategory.MVI, message) },
+        dependencies.cycleOptions
     )
     // View and view model failures get separate handlers. Each reports the failure through the
     // courier and then shows the unhandled exception dialog.
-    val a = AndroidMviCycle(
-        k,
+    val androidMviCycle = AndroidMviCycle(
+        mviCycle,
         { error ->
             handleViewFatalException(
                 view,
@@ -115,56 +115,56 @@ internal fun createLayoutMviComponent(
         },
         additionalIntentSources
     )
-    return AndroidMviConnector(a, view, lifecycleEventRelay)
+    return AndroidMviConnector(androidMviCycle, view, lifecycleEventRelay)
 }
 
 private fun handleViewFatalException(
-    c1: MviView<*, *>,
-    h2: EventChainNode,
-    a1: () -> Unit,
+    view: MviView<*, *>,
+    courier: EventChainNode,
+    dialogFunction: () -> Unit,
     error: Throwable
 ) {
     // Only view failures are also written to the error logger. View model failures are only sent
     // through the courier.
-    LogTrees.error(error, String.format("Fatal exception in %s", c1.javaClass.name))
-    h2.dispatch(
+    LogTrees.error(error, String.format("Fatal exception in %s", view.javaClass.name))
+    courier.dispatch(
         ProblemException(
-            String.format("Fatal exception in %s", c1.javaClass.name),
+            String.format("Fatal exception in %s", view.javaClass.name),
             error
         )
     )
     // Runs after the report is sent, so the failure is recorded even if showing the dialog fails.
-    a1()
+    dialogFunction()
 }
 
 private fun handleViewModelFatalException(
-    h2: EventChainNode,
-    g: LayoutViewModel,
-    a1: () -> Unit,
+    courier: EventChainNode,
+    viewModel: LayoutViewModel,
+    dialogFunction: () -> Unit,
     error: Throwable
 ) {
-    h2.dispatch(
+    courier.dispatch(
         ProblemException(
-            String.format("Fatal exception in %s", g.javaClass.name),
+            String.format("Fatal exception in %s", viewModel.javaClass.name),
             error
         )
     )
-    a1()
+    dialogFunction()
 }
 
-internal fun createDefaultViewState(h: EntityLayoutDependencies): EntityLayoutViewState {
+internal fun createDefaultViewState(dependencies: EntityLayoutDependencies): EntityLayoutViewState {
     return EntityLayoutViewState(
-        layoutIdentifier = h.arguments.layoutIdentifier,
+        layoutIdentifier = dependencies.arguments.layoutIdentifier,
         layoutState = EntityLayoutViewState.LayoutState.LayoutLoading
     )
 }
 
-internal fun createDialogFunction(h: EntityLayoutDependencies, courier: EventChainNode): () -> Unit {
+internal fun createDialogFunction(dependencies: EntityLayoutDependencies, courier: EventChainNode): () -> Unit {
     return {
         // Showing the dialog can throw while the screen is already failing. The exception is
         // caught and sent as an ErrorEvent, so the fatal handler does not throw again.
         try {
-            h.activityOverlayHelper.showDefaultDialog()
+            dependencies.activityOverlayHelper.showDefaultDialog()
         } catch (e: Exception) {
             courier.dispatch(ProblemException("Failed to show unhandled exception dialog.", e))
         }
@@ -172,63 +172,63 @@ internal fun createDialogFunction(h: EntityLayoutDependencies, courier: EventCha
 }
 
 private fun createLifecycleIntentSource(
-    h: EntityLayoutDependencies,
+    dependencies: EntityLayoutDependencies,
     lifecycleEventRelay: LifecycleEventRelay
 ): Observable<LayoutAction> {
-    val j1 = LayoutAction.Initialize(
-        h.arguments.layoutIdentifier,
-        h.configuration.entityPopupView
+    val initializeAction = LayoutAction.Initialize(
+        dependencies.arguments.layoutIdentifier,
+        dependencies.configuration.entityPopupView
     )
     // When initializeOnLifecycleEvent is set, the Initialize action is tied to
     // lifecycleEventRelay. Otherwise it goes through initialIntent.
-    return if (h.configuration.startOnResumeOnly) {
-        createLifecycleIntentSource(h.viewModelStoreOwner, lifecycleEventRelay, j1)
+    return if (dependencies.configuration.startOnResumeOnly) {
+        createLifecycleIntentSource(dependencies.viewModelStoreOwner, lifecycleEventRelay, initializeAction)
     } else {
-        createConnectIntentSource(h.viewModelStoreOwner, j1)
+        createConnectIntentSource(dependencies.viewModelStoreOwner, initializeAction)
     }
 }
 
 private fun createLayoutInteractor(
-    h: EntityLayoutDependencies,
+    dependencies: EntityLayoutDependencies,
     courierContextBuilder: EntityLayoutContext.Builder,
     courier: EventChainNode
 ): EntityLayoutViewModel {
     return EntityLayoutViewModel(
-        h.repository,
+        dependencies.repository,
         courier,
         courierContextBuilder,
-        h.entitlementRepository,
-        h.identityRepository,
-        h.bookmarkPersonalizationRepository,
-        h.followPersonalizationRepository,
-        h.progressPersonalizationRepository,
-        h.downloadPersonalizationRepository,
-        h.navigationPersonalizationRepository,
-        h.seriesProgressPersonalizationRepository,
-        h.permissionPersonalizationRepository,
-        h.playbackPersonalizationRepository,
-        h.defaultPersonalizationFactory,
-        h.fetchContentRepository,
-        h.updateComponentDataWithContent,
-        h.downloadSettingsPreferenceRepository,
-        NetworkStatus(h.application),
-        h.sharedPreferences,
-        h.layoutTelemetryContextContentReferenceSource,
-        h.doOnRefresh
+        dependencies.entitlementRepository,
+        dependencies.identityRepository,
+        dependencies.bookmarkPersonalizationRepository,
+        dependencies.followPersonalizationRepository,
+        dependencies.progressPersonalizationRepository,
+        dependencies.downloadPersonalizationRepository,
+        dependencies.navigationPersonalizationRepository,
+        dependencies.seriesProgressPersonalizationRepository,
+        dependencies.permissionPersonalizationRepository,
+        dependencies.playbackPersonalizationRepository,
+        dependencies.defaultPersonalizationFactory,
+        dependencies.fetchContentRepository,
+        dependencies.updateComponentDataWithContent,
+        dependencies.downloadSettingsPreferenceRepository,
+        NetworkStatus(dependencies.application),
+        dependencies.sharedPreferences,
+        dependencies.layoutTelemetryContextContentReferenceSource,
+        dependencies.doOnRefresh
     )
 }
 
-internal fun createLayoutRouter(h: EntityLayoutDependencies, courier: EventChainNode): SideEffectHandler {
+internal fun createLayoutRouter(dependencies: EntityLayoutDependencies, courier: EventChainNode): SideEffectHandler {
     return LayoutSideEffectHandler(
         ShareLauncher(
-            h.activityHelper,
-            h.appWindowHelper,
-            h.shareApplicationData,
+            dependencies.activityHelper,
+            dependencies.appWindowHelper,
+            dependencies.shareApplicationData,
             courier
         ),
-        h.deepLinkFactory,
-        h.settingsNavigator,
-        h.paywallNavigator
+        dependencies.deepLinkFactory,
+        dependencies.settingsNavigator,
+        dependencies.paywallNavigator
     )
 }
 
@@ -236,98 +236,98 @@ internal fun createLayoutRouter(h: EntityLayoutDependencies, courier: EventChain
  * Only the two known view types expose an interceptor. Any other MviView throws, so a new view
  * type must be added here.
  */
-internal fun getSystemEventInterceptor(c: MviView<LayoutAction, in EntityLayoutViewState>): EventHandler {
-    return when (c) {
-        is EntityLayoutView -> c.relay
-        is EntityLayoutComposeView -> c.getHandler()
-        else -> throw IllegalStateException("Unknown view type: ${c::class.java.name}.")
+internal fun getSystemEventInterceptor(view: MviView<LayoutAction, in EntityLayoutViewState>): EventHandler {
+    return when (view) {
+        is EntityLayoutView -> view.relay
+        is EntityLayoutComposeView -> view.getHandler()
+        else -> throw IllegalStateException("Unknown view type: ${view::class.java.name}.")
     }
 }
 
 internal fun createLayoutView(
-    h: EntityLayoutDependencies,
+    dependencies: EntityLayoutDependencies,
     defaultViewState: EntityLayoutViewState,
     lifecycleEventRelay: LifecycleEventRelay,
     courier: EventChainNode
 ): LifecycleMviView<LayoutAction, EntityLayoutViewState> {
 
-    // Smart casts are not applied to h.viewDependencies here, which is why each branch binds it
+    // Smart casts are not applied to dependencies.viewDependencies here, which is why each branch binds it
     // first. Both branches build their own SectionFragmentFactory from the same card padding and
     // section-data flag.
-    return when (val d = h.viewDependencies) {
+    return when (val viewDependencies = dependencies.viewDependencies) {
 
         is EntityLayoutViewDependencies.EntityLayoutViewBindingViewDependencies -> {
             // The trailing lambda receives view errors and reports them through the courier.
             EntityLayoutView(
-                h.configuration,
-                h.appLifecycleHelper,
-                h.toolbarHelper,
-                SnackBarHelper(h.appWindowHelper),
-                d.menuHelper,
-                h.appWindowHelper,
-                h.activityHelper,
+                dependencies.configuration,
+                dependencies.appLifecycleHelper,
+                dependencies.toolbarHelper,
+                SnackBarHelper(dependencies.appWindowHelper),
+                viewDependencies.menuHelper,
+                dependencies.appWindowHelper,
+                dependencies.activityHelper,
                 PermissionHelper(
-                    h.activity,
-                    h.activityHelper,
-                    h.appWindowHelper,
-                    h.activityOverlayHelper
+                    dependencies.activity,
+                    dependencies.activityHelper,
+                    dependencies.appWindowHelper,
+                    dependencies.activityOverlayHelper
                 ),
-                d.parentComponentCatalog,
+                viewDependencies.parentComponentCatalog,
                 SectionPagerAdapter(
-                    d.fragmentManager,
-                    d.lifecycle,
+                    viewDependencies.fragmentManager,
+                    viewDependencies.lifecycle,
                     SectionFragmentFactory(
-                        h.homeFeedFragmentFactory,
-                        h.arguments.focusedComponentId,
-                        h.appStateHelper.getInteger(DimenIds.cardPadding),
-                        h.configuration.passSectionDataAsContentInstance
+                        dependencies.homeFeedFragmentFactory,
+                        dependencies.arguments.focusedComponentId,
+                        dependencies.appStateHelper.getInteger(DimenIds.cardPadding),
+                        dependencies.configuration.passSectionDataAsContentInstance
                     )
                 ),
-                ModalDialogManager(d.fragmentManager),
+                ModalDialogManager(viewDependencies.fragmentManager),
                 ClearQueryClickListener(),
                 SearchQueryListener(),
                 courier,
-                h.entityDeeplinkFactory,
-                h.personalizationMessageFunction,
-                h.shareMenuItemProvider,
-                h.castViewInflater,
+                dependencies.entityDeeplinkFactory,
+                dependencies.personalizationMessageFunction,
+                dependencies.shareMenuItemProvider,
+                dependencies.castViewInflater,
                 lifecycleEventRelay.observe(),
-                h.displayOptionEvents,
-                h.refreshTrigger,
-                d.savedStateRegistry
-            ) { u ->
-                reportLayoutViewError(courier, u)
+                dependencies.displayOptionEvents,
+                dependencies.refreshTrigger,
+                viewDependencies.savedStateRegistry
+            ) { error ->
+                reportLayoutViewError(courier, error)
             }
         }
 
         is EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies ->
             EntityLayoutComposeView(
-                d.applicationTheme,
-                d.themeConfiguration,
-                d.customThemeConfiguration,
-                h.configuration,
-                d.header,
-                d.title,
-                d.fragmentManager,
+                viewDependencies.applicationTheme,
+                viewDependencies.themeConfiguration,
+                viewDependencies.customThemeConfiguration,
+                dependencies.configuration,
+                viewDependencies.header,
+                viewDependencies.title,
+                viewDependencies.fragmentManager,
                 SectionFragmentFactory(
-                    h.homeFeedFragmentFactory,
-                    h.arguments.focusedComponentId,
-                    h.appStateHelper.getInteger(DimenIds.cardPadding),
-                    h.configuration.passSectionDataAsContentInstance
+                    dependencies.homeFeedFragmentFactory,
+                    dependencies.arguments.focusedComponentId,
+                    dependencies.appStateHelper.getInteger(DimenIds.cardPadding),
+                    dependencies.configuration.passSectionDataAsContentInstance
                 ),
-                d.collapsingAppBarHelper ?: DefaultComposeCollapsingAppBarHelper(context = h.activity, shareMenuItemProvider = h.shareMenuItemProvider),
-                h.activityHelper,
+                viewDependencies.collapsingAppBarHelper ?: DefaultComposeCollapsingAppBarHelper(context = dependencies.activity, shareMenuItemProvider = dependencies.shareMenuItemProvider),
+                dependencies.activityHelper,
                 courier,
                 lifecycleEventRelay.observe(),
-                h.refreshTrigger,
-                h.personalizationMessageFunction,
-                h.castViewInflater,
-                ModalDialogManager(d.fragmentManager),
-                d.errorViewStrategy,
-                d.loadingView,
+                dependencies.refreshTrigger,
+                dependencies.personalizationMessageFunction,
+                dependencies.castViewInflater,
+                ModalDialogManager(viewDependencies.fragmentManager),
+                viewDependencies.errorViewStrategy,
+                viewDependencies.loadingView,
                 defaultViewState
-            ) { u ->
-                reportLayoutViewErrorFallback(courier, u)
+            ) { error ->
+                reportLayoutViewErrorFallback(courier, error)
             }
     }
 }
@@ -335,20 +335,20 @@ internal fun createLayoutView(
 /**
  * Reports under EntityLayoutView's class name.
  */
-private fun reportLayoutViewError(h2: EventChainNode, throwable: Throwable) {
-    h2.dispatch(ViewUnhandledExceptionEvent(EntityLayoutView::class.java.name, throwable))
+private fun reportLayoutViewError(courier: EventChainNode, throwable: Throwable) {
+    courier.dispatch(ViewUnhandledExceptionEvent(EntityLayoutView::class.java.name, throwable))
 }
 
 /**
  * Also reports under EntityLayoutView's class name, so errors from the Compose view carry the same
  * name as the classic view.
  */
-private fun reportLayoutViewErrorFallback(h2: EventChainNode, throwable: Throwable) {
-    h2.dispatch(ViewUnhandledExceptionEvent(EntityLayoutView::class.java.name, throwable))
+private fun reportLayoutViewErrorFallback(courier: EventChainNode, throwable: Throwable) {
+    courier.dispatch(ViewUnhandledExceptionEvent(EntityLayoutView::class.java.name, throwable))
 }
 
 internal fun provideLayoutViewModel(
-    h: EntityLayoutDependencies,
+    dependencies: EntityLayoutDependencies,
     defaultViewState: EntityLayoutViewState,
     courierContextBuilder: EntityLayoutContext.Builder,
     courier: EventChainNode
@@ -357,44 +357,44 @@ internal fun provideLayoutViewModel(
     // is one. The factory lambda runs only when none is stored, so defaultViewState and
     // dependencies passed on a later call are ignored for a retained instance.
     return ViewModelProvider(
-        h.viewModelStoreOwner,
+        dependencies.viewModelStoreOwner,
         ViewModelFactoryBuilder()
             .addProvider(LayoutViewModel::class.java) {
-                createLayoutViewModel(h, courierContextBuilder, courier, defaultViewState)
+                createLayoutViewModel(dependencies, courierContextBuilder, courier, defaultViewState)
             }
             .build()
     ).get(LayoutViewModel::class.java)
 }
 
 private fun createLayoutViewModel(
-    h: EntityLayoutDependencies,
-    a: EntityLayoutContext.Builder,
-    h2: EventChainNode,
-    v: EntityLayoutViewState
+    dependencies: EntityLayoutDependencies,
+    courierContextBuilder: EntityLayoutContext.Builder,
+    courier: EventChainNode,
+    defaultViewState: EntityLayoutViewState
 ): LayoutViewModel {
     // The interactor and the reducer share the same context builder and courier, so telemetry from
     // both goes through one chain node.
     return LayoutViewModel(
         createLayoutInteractor(
-            h,
-            a,
-            h2
+            dependencies,
+            courierContextBuilder,
+            courier
         ),
         EntityLayoutReducer(
-            a,
-            h2
+            courierContextBuilder,
+            courier
         ),
-        v,
+        defaultViewState,
         LayoutSideEffectFactory(),
         { throwable ->
-            reportViewModelError(h2, throwable)
+            reportViewModelError(courier, throwable)
         },
-        h.breadCrumber
+        dependencies.breadCrumber
     )
 }
 
-private fun reportViewModelError(h2: EventChainNode, throwable: Throwable) {
-    h2.dispatch(ViewModelUnhandledExceptionEvent(LayoutViewModel::class.java.name, throwable))
+private fun reportViewModelError(courier: EventChainNode, throwable: Throwable) {
+    courier.dispatch(ViewModelUnhandledExceptionEvent(LayoutViewModel::class.java.name, throwable))
 }
 
 private fun toLayoutIdentifierOrEmpty(it: ActivityResultEvent): ObservableSource<LayoutIdentifier> {
