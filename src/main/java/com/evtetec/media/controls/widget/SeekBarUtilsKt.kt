@@ -126,15 +126,15 @@ private fun formatTime(resources: Resources, millies: Int): String {
     // and 5 seconds.
     return if (hasValue(millies)) {
         val totalHours = TimeUnit.MILLISECONDS.toHours(millies.toLong()).toInt()
-        val hours = formatQuantity(ControlsResourceIds.controlsLayoutId, totalHours)
+        val hours = formatQuantity(ControlsResourceIds.hoursPluralsId, totalHours)
 
         // The modulo keeps minutes in 0..59, since whole hours are shown separately. Seconds are
         // limited to 0..59 the same way below.
         val totalMin = TimeUnit.MILLISECONDS.toMinutes(millies.toLong()) % TimeUnit.HOURS.toMinutes(1)
-        val min = formatQuantity(ControlsResourceIds.controlsDimenId, totalMin.toInt())
+        val min = formatQuantity(ControlsResourceIds.minutesPluralsId, totalMin.toInt())
 
         val totalSec = TimeUnit.MILLISECONDS.toSeconds(millies.toLong()) % TimeUnit.MINUTES.toSeconds(1)
-        val sec = formatQuantity(ControlsResourceIds.controlsStyleId, totalSec.toInt())
+        val sec = formatQuantity(ControlsResourceIds.secondsPluralsId, totalSec.toInt())
 
         "$hours $min $sec"
     } else ""
