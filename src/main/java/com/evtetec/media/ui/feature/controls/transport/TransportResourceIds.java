@@ -5,9 +5,9 @@ public final class TransportResourceIds {
   /**
    * Compile-time constants, so users inline them and need recompiling after a change.
    */
-  public static final int transportPlayLabel = 2131755019;
+  public static final int hoursPluralsId = 2131755019;
 
-  public static final int transportPauseLabel = 2131755020;
+  public static final int minutesPluralsId = 2131755020;
 
-  public static final int transportSeekLabel = 2131755021;
+  public static final int secondsPluralsId = 2131755021;
 }

@@ -43,9 +43,9 @@ private fun timeToDescription(seconds: Int): String {
         // For example, 3725 seconds gives 1 hour, 2 minutes (62 % 60) and 5 seconds.
         val minutes = TimeUnit.SECONDS.toMinutes(this) % TimeUnit.HOURS.toMinutes(1)
         val remainingSeconds = this % TimeUnit.MINUTES.toSeconds(1)
-        return "${timeValueDescription(TransportResourceIds.transportPlayLabel, hours)} " +
-                "${timeValueDescription(TransportResourceIds.transportPauseLabel, minutes.toInt())} " +
-                timeValueDescription(TransportResourceIds.transportSeekLabel, remainingSeconds.toInt())
+        return "${timeValueDescription(TransportResourceIds.hoursPluralsId, hours)} " +
+                "${timeValueDescription(TransportResourceIds.minutesPluralsId, minutes.toInt())} " +
+                timeValueDescription(TransportResourceIds.secondsPluralsId, remainingSeconds.toInt())
     }
 }
 
