@@ -8,7 +8,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 internal fun inflateMiniController(s: ViewStub): View? {
     // A stub loses its parent once inflated, so a second call returns null.
     if (s.parent != null) {
-        s.layoutResource = ChromecastLayoutIds.layoutId
+        s.layoutResource = ChromecastLayoutIds.miniControllerLayoutId
         return s.inflate()?.apply {
             contentDescription = s.context.getString(ChromecastStyleIds.styleId)
         }
@@ -18,7 +18,7 @@ internal fun inflateMiniController(s: ViewStub): View? {
 
 internal fun inflateCastButton(s: ViewStub, extended: Boolean = false): MediaRouteButton? {
     if (s.parent != null) {
-        s.layoutResource = if (extended) ChromecastLayoutIds.drawableId else ChromecastLayoutIds.layoutId
+        s.layoutResource = if (extended) ChromecastLayoutIds.extendedCastButtonLayoutId else ChromecastLayoutIds.miniControllerLayoutId
         // Lets CastButtonPresenter find this button again by id.
         s.inflatedId = ChromecastViewIds.containerId
         // Returns null if the layout's root is not a MediaRouteButton.

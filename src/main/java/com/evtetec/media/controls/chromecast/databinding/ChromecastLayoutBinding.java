@@ -29,7 +29,7 @@ public final class ChromecastLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached lets the single addView below attach the root at most once; parent may
     // be null only when attachToParent is false.
-    View root = inflater.inflate(ChromecastLayoutIds.colorId, parent, false);
+    View root = inflater.inflate(ChromecastLayoutIds.chromecastLayoutId, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
