@@ -10,7 +10,7 @@ internal fun inflateMiniController(s: ViewStub): View? {
     if (s.parent != null) {
         s.layoutResource = ChromecastLayoutIds.miniControllerLayoutId
         return s.inflate()?.apply {
-            contentDescription = s.context.getString(ChromecastStyleIds.styleId)
+            contentDescription = s.context.getString(ChromecastStyleIds.miniControllerDescriptionId)
         }
     }
     return null

@@ -5,5 +5,5 @@ public final class ChromecastStyleIds {
   /**
    * A compile-time constant, so users inline it and need recompiling after a change.
    */
-  public static final int styleId = 2131886732;
+  public static final int miniControllerDescriptionId = 2131886732;
 }
