@@ -5,6 +5,6 @@ public final class MediaResourceIds
     /**
      * Compile-time constant, so it is inlined into callers; changing it requires recompiling them.
      */
-    public static final int resourceId = 2131166391;
+    public static final int markerSizeId = 2131166391;
 
 }

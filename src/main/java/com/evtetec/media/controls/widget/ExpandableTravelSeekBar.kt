@@ -110,7 +110,7 @@ open class ExpandableTravelSeekBar @JvmOverloads constructor(
     // endregion Colors
 
     @Dimension
-    private val markerSize: Float = context.resources.getDimension(MediaResourceIds.resourceId)
+    private val markerSize: Float = context.resources.getDimension(MediaResourceIds.markerSizeId)
 
     private val expandColorAnimator: ValueAnimator = createSeekColorAnimator()
     private val collapseColorAnimator: ValueAnimator = createSeekColorAnimator(false)
