@@ -8,5 +8,5 @@ public final class ExoplayerResourceIds {
     /**
      * Literal id, not an R reference, so regenerated resources will not update it.
      */
-    public static final int resourceId = 2131165311;
+    public static final int captionTextSizeId = 2131165311;
 }

@@ -12,7 +12,7 @@ internal class SystemCaptionSettings constructor(context: Context): CaptionSetti
     /**
      * getDimension returns pixels for the current display, so this is a pixel size, not a scale.
      */
-    private val baseTextSize: Float = context.resources.getDimension(ExoplayerResourceIds.resourceId)
+    private val baseTextSize: Float = context.resources.getDimension(ExoplayerResourceIds.captionTextSizeId)
     private val captioningManager = context.getSystemService(Context.CAPTIONING_SERVICE) as CaptioningManager
 
     @Dimension
