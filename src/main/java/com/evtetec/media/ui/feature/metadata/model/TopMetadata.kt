@@ -45,7 +45,7 @@ internal fun TopMetadata(
         Metadata(
             modifier = modifier,
             textModifier = Modifier.padding(
-                start = dimensionResource(MetadataResourceIds.metadataIconId)
+                start = dimensionResource(MetadataResourceIds.metadataTextStartPaddingId)
             ),
             skin = skin,
             title = metadata.title,
