@@ -117,7 +117,7 @@ class FullscreenPlayerActivityTest {
     fun anUnknownVideoShowsThePlayersErrorWithTheLookupsCode() {
         val player = open("9999")
 
-        val error = app.getString(ErrorResourceIds.errorActionId)
+        val error = app.getString(ErrorResourceIds.errorHeaderId)
         assertTrue("texts: ${texts(player.window.decorView)}", waitUntil(player, millis = 20_000) {
             texts(player.window.decorView).let { error in it && it.any { text -> text.endsWith("MI-CFA-404") } } })
     }
@@ -127,7 +127,7 @@ class FullscreenPlayerActivityTest {
     fun theErrorsRetryLoadsTheVideoAgain() {
         server.stop()
         val player = open("5001")
-        val retry = app.getString(ErrorResourceIds.errorTitleId)
+        val retry = app.getString(ErrorResourceIds.errorButtonTextId)
         val button = { it: SemanticsNode -> it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.map { t -> t.text } == listOf(retry) }
         assertTrue("texts: ${texts(player.window.decorView)}", waitUntil(player, millis = 20_000) { nodes(player.window.decorView).any(button) })
 

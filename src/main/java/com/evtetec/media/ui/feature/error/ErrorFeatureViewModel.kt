@@ -16,10 +16,10 @@ internal open class ErrorFeatureViewModel(
     /**
      * Strings are read once, when this view model is built.
      */
-    private val titleText: String = resources.getString(ErrorResourceIds.errorActionId)
+    private val titleText: String = resources.getString(ErrorResourceIds.errorHeaderId)
     private val messageText: String =
         resources.getString(ErrorResourceIds.errorMessageId)
-    private val buttonText: String = resources.getString(ErrorResourceIds.errorTitleId)
+    private val buttonText: String = resources.getString(ErrorResourceIds.errorButtonTextId)
 
     override fun onEvent(event: Action2) {
         // Base handling runs first, for every event, before error events are checked.
