@@ -5,7 +5,7 @@ public final class PlaylistDimens {
   /**
    * Compile-time constants, so users inline them and need recompiling after a change.
    */
-  public static final int playlistIconSize = 2131165478;
+  public static final int playlistIconButtonPadding = 2131165478;
 
   public static final int playlistIconTappableSize = 2131166525;
 }

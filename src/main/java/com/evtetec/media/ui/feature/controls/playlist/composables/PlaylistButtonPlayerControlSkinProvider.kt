@@ -26,7 +26,7 @@ data class PlaylistButtonPlayerControlSkinProvider(
     val color: Color? = null,
     val size: Dp = 44.dp,
     val iconSize: Dp = 24.dp,
-    @DimenRes val padding: Int = PlaylistDimens.playlistIconSize
+    @DimenRes val padding: Int = PlaylistDimens.playlistIconButtonPadding
 ) : PlayerSkinProvider<PlayerSkin> {
     @Composable
     override fun provideSkin(): PlayerSkin = findOrDefault()
