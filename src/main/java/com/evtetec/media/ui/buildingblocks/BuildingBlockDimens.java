@@ -5,7 +5,7 @@ public final class BuildingBlockDimens {
   /**
    * Compile-time constants, so users inline them and need recompiling after a change.
    */
-  public static final int buildingBlockSize = 2131165478;
+  public static final int buildingBlockIconButtonPadding = 2131165478;
 
   public static final int buildingBlockTappableSize = 2131166216;
 

@@ -34,7 +34,7 @@ fun PlayerIconButton(
     enabled: Boolean = true,
     size: Dp = 44.dp,
     iconSize: Dp = 24.dp,
-    @DimenRes padding: Int = BuildingBlockDimens.buildingBlockSize,
+    @DimenRes padding: Int = BuildingBlockDimens.buildingBlockIconButtonPadding,
 ) {
     // Modifier order matters. Padding comes first, so it sits outside the sized box. Background
     // comes after size, so it fills only the button area, clipped to shape.
