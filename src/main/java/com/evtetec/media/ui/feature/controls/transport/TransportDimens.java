@@ -5,5 +5,5 @@ public final class TransportDimens {
   /**
    * A compile-time constant, so users inline it and need recompiling after a change.
    */
-  public static final int seekBarMinHeight = 2131165797;
+  public static final int liveIconSize = 2131165797;
 }

@@ -107,7 +107,7 @@ private fun LiveIndicator(
         Image(
             painter = painterResource(id = TransportConstants.liveIcon),
             contentDescription = stringResource(id = TransportStrings.liveLabel),
-            modifier = Modifier.size(dimensionResource(TransportDimens.seekBarMinHeight)),
+            modifier = Modifier.size(dimensionResource(TransportDimens.liveIconSize)),
         )
         // Locale.ROOT keeps the uppercasing independent of the device locale; Turkish, for
         // example, would otherwise change how an i is cased.
