@@ -5,5 +5,5 @@ public final class ChromecastFeatureDimenIds {
   /**
    * A compile-time constant, so users inline it and need recompiling after a change.
    */
-  public static final int chromecastButtonSize = 2131952906;
+  public static final int castButtonTheme = 2131952906;
 }

@@ -42,7 +42,7 @@ private fun createMediaRouteButton(
     MediaRouteButton(
         ContextThemeWrapper(
             context,
-            ChromecastFeatureDimenIds.chromecastButtonSize
+            ChromecastFeatureDimenIds.castButtonTheme
         )
     ).apply {
         setOnClickListener { view -> handleClick(onClick, view) }
