@@ -31,8 +31,8 @@ data class ThumbnailControl(val contentScale: ContentScale = ContentScale.Fit) :
                             modifier = modifier.background(Color.Black),
                             contentScale = contentScale,
                             requestBuilderTransform = {
-                                it.placeholder(CoreResourceIds.primaryTextId)
-                                    .error(CoreResourceIds.secondaryTextId)
+                                it.placeholder(CoreResourceIds.thumbnailPlaceholderId)
+                                    .error(CoreResourceIds.thumbnailErrorId)
                             }
                         )
                     }
