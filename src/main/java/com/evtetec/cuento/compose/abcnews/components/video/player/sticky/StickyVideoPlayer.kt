@@ -54,7 +54,7 @@ fun StickyVideoPlayer(
 ) {
     // This flag comes from a boolean resource, so its value follows the device's resource
     // qualifiers, not runtime measurement.
-    val tabletPortrait = booleanResource(id = TemplatesLayoutIds.templateLayoutId)
+    val tabletPortrait = booleanResource(id = TemplatesLayoutIds.leadImmersiveFixedRatioId)
     // Every new view state emitted by the flow recomposes the whole player.
     val state = viewModel.viewStateFlow.collectAsState().value
     val execute = { action: Action2 -> viewModel.sendEvent(action) }
