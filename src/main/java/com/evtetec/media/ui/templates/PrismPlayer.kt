@@ -134,12 +134,12 @@ fun PrismPlayer(
         stringResource(
             id =
                 when (playerViewState.showControls) {
-                    true -> TemplatesStringIds.templateSubtitleId
-                    false -> TemplatesStringIds.templateActionId
+                    true -> TemplatesStringIds.controlsShownId
+                    false -> TemplatesStringIds.controlsHiddenId
                 },
         )
 
-    val playerTitle = stringResource(id = TemplatesStringIds.templateTitleId)
+    val playerTitle = stringResource(id = TemplatesStringIds.playerDescriptionId)
 
     // The surface's size animates toward the new ratio instead of jumping. PlayerSurface still
     // receives the raw target value, and only its modifier uses the animated one.

@@ -191,9 +191,9 @@ private fun getControlsContentDescription(state: PlayerViewState): String {
     // The subtitle string is used while controls are shown, and the action string otherwise.
     return stringResource(
         id = if (state.player.showControls) {
-            TemplatesStringIds.templateSubtitleId
+            TemplatesStringIds.controlsShownId
         } else {
-            TemplatesStringIds.templateActionId
+            TemplatesStringIds.controlsHiddenId
         }
     )
 }
