@@ -5,5 +5,5 @@ public final class BuildingBlockDrawables {
   /**
    * A compile-time constant, so users inline it and need recompiling after a change.
    */
-  public static final int buildingBlockIconId = 2131231555;
+  public static final int errorButtonIconId = 2131231555;
 }

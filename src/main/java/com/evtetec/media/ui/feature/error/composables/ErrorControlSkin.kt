@@ -19,7 +19,7 @@ data class ErrorControlSkin(
     val messageStyle: TextStyle,
     val codeColor: Color,
     val codeStyle: TextStyle,
-    @DrawableRes val buttonIcon: Int? = BuildingBlockDrawables.buildingBlockIconId,
+    @DrawableRes val buttonIcon: Int? = BuildingBlockDrawables.errorButtonIconId,
     val buttonBackgroundColor: Color,
     val buttonShape: Shape,
     val buttonTextColor: Color,
