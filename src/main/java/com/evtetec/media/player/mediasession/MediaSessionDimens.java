@@ -5,7 +5,7 @@ public final class MediaSessionDimens {
   /**
    * Compile-time constants, so users inline them and need recompiling after a change.
    */
-  public static final int notificationSize = 2131166105;
+  public static final int albumArtWidth = 2131166105;
 
-  public static final int notificationPadding = 2131166106;
+  public static final int albumArtHeight = 2131166106;
 }

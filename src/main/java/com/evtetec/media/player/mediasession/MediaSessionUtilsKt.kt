@@ -72,8 +72,8 @@ internal fun loadAlbumArt(context: Context, url: String): Bitmap? {
         Glide.with(context)
             .asBitmap()
             .load(url)
-            .submit(context.resources.getDimensionPixelSize(MediaSessionDimens.notificationSize),
-                context.resources.getDimensionPixelSize(MediaSessionDimens.notificationSize))
+            .submit(context.resources.getDimensionPixelSize(MediaSessionDimens.albumArtWidth),
+                context.resources.getDimensionPixelSize(MediaSessionDimens.albumArtWidth))
             .get()
     } catch (ignored: Exception) {
         null
