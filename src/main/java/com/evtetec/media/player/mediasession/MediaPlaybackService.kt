@@ -120,7 +120,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), HasAndroidInjector {
 
         override fun onFastForward() {
             // The skip amount comes from an integer resource; rewind uses the same value.
-            val skipIncrement = resources.getInteger(MediaSessionIds.sessionId)
+            val skipIncrement = resources.getInteger(MediaSessionIds.skipIncrementSecondsId)
             getPlayer()?.skipForward(skipIncrement)
         }
 
@@ -133,7 +133,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), HasAndroidInjector {
         }
 
         override fun onRewind() {
-            val skipIncrement = resources.getInteger(MediaSessionIds.sessionId)
+            val skipIncrement = resources.getInteger(MediaSessionIds.skipIncrementSecondsId)
             getPlayer()?.skipBackward(skipIncrement)
         }
     }

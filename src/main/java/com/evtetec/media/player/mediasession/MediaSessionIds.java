@@ -5,5 +5,5 @@ public final class MediaSessionIds {
   /**
    * A compile-time constant, so users inline it and need recompiling after a change.
    */
-  public static final int sessionId = 2131427366;
+  public static final int skipIncrementSecondsId = 2131427366;
 }
