@@ -5,11 +5,11 @@ public final class PlayerCommonIds {
   /**
    * Compile-time constants, so users inline them and need recompiling after a change.
    */
-  public static final int playerViewId = 2131886267;
+  public static final int trackNameCaptionedId = 2131886267;
 
-  public static final int controllerViewId = 2131886338;
+  public static final int trackNameDescribedVideoId = 2131886338;
 
-  public static final int controllerContainerId = 2131886340;
+  public static final int trackNameOffId = 2131886340;
 
-  public static final int chromecastContainerId = 2131886832;
+  public static final int trackNameUnknownId = 2131886832;
 }

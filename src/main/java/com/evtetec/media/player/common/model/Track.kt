@@ -62,9 +62,9 @@ sealed class Track(
         // A null or empty language skips the off and role checks and shows the raw name, or the
         // unknown label when name is null.
         return if (language.isNullOrEmpty()) {
-            name ?: resources.getString(PlayerCommonIds.chromecastContainerId)
+            name ?: resources.getString(PlayerCommonIds.trackNameUnknownId)
         } else if (this == offTrack || (this is TextTrack && this.isForced)) {
-            resources.getString(PlayerCommonIds.controllerContainerId)
+            resources.getString(PlayerCommonIds.trackNameOffId)
         } else {
             val locale = Locale.forLanguageTag(this.language ?: "")
             // The language name is localized into the region language, and its first letter is
@@ -82,9 +82,9 @@ sealed class Track(
             // Captions are checked first, so a track with both caption and described-video roles
             // gets the captioned label.
             if (this.hasCaptions()) {
-                resources.getString(PlayerCommonIds.playerViewId, language)
+                resources.getString(PlayerCommonIds.trackNameCaptionedId, language)
             } else if (this.isDescribesVideo()) {
-                resources.getString(PlayerCommonIds.controllerViewId, language)
+                resources.getString(PlayerCommonIds.trackNameDescribedVideoId, language)
             } else {
                 language
             }
