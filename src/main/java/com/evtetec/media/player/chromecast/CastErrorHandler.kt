@@ -15,10 +15,10 @@ class CastErrorHandler(
             when (castError) {
                 is ConnectionEvent.Event.Disconnect -> {
                     // The status code is passed as a format argument to the string resource.
-                    context.getString(ChromecastPlayerIds.playerRouteKey, castError.error)
+                    context.getString(ChromecastPlayerIds.castErrorDisconnectedId, castError.error)
                 }
                 is ConnectionEvent.Event.Connect -> {
-                    context.getString(ChromecastPlayerIds.playerSessionKey, castError.error)
+                    context.getString(ChromecastPlayerIds.castErrorConnectFailedId, castError.error)
                 }
             }
         )

@@ -5,7 +5,7 @@ public final class ChromecastPlayerIds {
   /**
    * Compile-time constants, so users inline them and need recompiling after a change.
    */
-  public static final int playerRouteKey = 2131886199;
+  public static final int castErrorDisconnectedId = 2131886199;
 
-  public static final int playerSessionKey = 2131886200;
+  public static final int castErrorConnectFailedId = 2131886200;
 }
