@@ -5,5 +5,5 @@ public final class GoogleAdIds {
     /**
      * A compile-time constant is copied into callers, so changing it requires rebuilding them.
      */
-    public static final int googleAdStyleRes = 2131886129;
+    public static final int googleAdContentDescriptionRes = 2131886129;
 }

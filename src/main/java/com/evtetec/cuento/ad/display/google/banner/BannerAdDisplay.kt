@@ -163,7 +163,7 @@ class BannerAdDisplay(
     private fun layoutAdView(parent: ViewGroup, bannerAdView: AdView) {
         (bannerAdView.parent as? ViewGroup)?.removeView(bannerAdView)
 
-        bannerAdView.contentDescription = parent.resources.getString(GoogleAdIds.googleAdStyleRes)
+        bannerAdView.contentDescription = parent.resources.getString(GoogleAdIds.googleAdContentDescriptionRes)
         parent.removeAllViews()
         // Unscaled (within 1%) fills the width; scaled keeps the unscaled pixel width, e.g. 320 at
         // density 3 is 960 px, and the top-left scale shrinks it visually.
