@@ -5,5 +5,5 @@ public final class AbcIds {
     /**
      * A compile-time constant is copied into callers, so changing it requires rebuilding them.
      */
-    public static final int abcResId = 2131034124;
+    public static final int leadImmersiveFixedRatioId = 2131034124;
 }

@@ -34,7 +34,7 @@ class AbcLeadImmersivePhotoComponentBinder
       // Landscape uses the fixed landscape ratio.
       isLandscape() -> Ratio._16x9.let { it.width.toFloat() / it.height }
       // Otherwise the media ratio is used unless the resource flag is set.
-      !booleanResource(AbcIds.abcResId) -> mediaRatio.requireAspectRatio(Ratio._9x16)
+      !booleanResource(AbcIds.leadImmersiveFixedRatioId) -> mediaRatio.requireAspectRatio(Ratio._9x16)
       else -> Ratio._3x4.let { it.width.toFloat() / it.height }
     }
 

@@ -136,7 +136,7 @@ class AbcLeadImmersiveVideoComponentDetailBinder(private val actionHandler: (Com
             // toFloat keeps the division fractional: 3 / 4 as Ints would give 0, while 3f / 4
             // gives 0.75.
             AspectRatio.Ratio._16x9.width.toFloat() / AspectRatio.Ratio._16x9.height
-        } else if (!booleanResource(AbcIds.abcResId)) {
+        } else if (!booleanResource(AbcIds.leadImmersiveFixedRatioId)) {
             // 9:16 is passed as the default when the component gives no usable ratio.
             mediaRatio.requireAspectRatio(AspectRatio.Ratio._9x16)
         } else {

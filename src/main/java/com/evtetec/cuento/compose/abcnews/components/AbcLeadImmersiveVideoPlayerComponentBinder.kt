@@ -83,7 +83,7 @@ class AbcLeadImmersiveVideoPlayerComponentBinder(
         // Precedence is landscape first, then the ABC resource flag, and only then the detail's
         // own ratio. So mediaRatio applies only in portrait on non-ABC resources. It is
         // @Composable because it reads a resource and the current orientation.
-        val isAbc = booleanResource(AbcIds.abcResId)
+        val isAbc = booleanResource(AbcIds.leadImmersiveFixedRatioId)
         val isLandscape = isLandscape()
         return if (isLandscape) {
             AspectRatio.Ratio._16x9

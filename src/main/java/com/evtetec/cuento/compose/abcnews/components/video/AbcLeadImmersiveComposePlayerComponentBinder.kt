@@ -186,7 +186,7 @@ class AbcLeadImmersiveComposePlayerComponentBinder(
      */
     override val AbcLeadImmersiveVideoComponentDetail.videoPlayerAspectRatio: AspectRatio
         @Composable get() {
-            val isOneColumnAbc = booleanResource(AbcIds.abcResId)
+            val isOneColumnAbc = booleanResource(AbcIds.leadImmersiveFixedRatioId)
             val isOneColumn = isLandscape()
 
             // Order matters: landscape wins over the resource flag, so in landscape the player
