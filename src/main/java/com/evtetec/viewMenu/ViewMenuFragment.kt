@@ -30,7 +30,7 @@ class ViewMenuFragment : MviBottomSheetDialogFragment<ViewMenuComponent>() {
 
   private val eventRelay: com.jakewharton.rxrelay2.PublishRelay<ViewMenuEvent> = com.jakewharton.rxrelay2.PublishRelay.create()
 
-  override fun getTheme(): Int = ViewMenuStrings.viewMenuTitle
+  override fun getTheme(): Int = ViewMenuStrings.viewMenuSheetStyle
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
     (super.onCreateDialog(savedInstanceState) as BottomSheetDialog)
