@@ -31,7 +31,7 @@ class SortMenuFragment :
 
     private val eventRelay: PublishRelay<SortMenuEvent> = PublishRelay.create()
 
-    override fun getTheme(): Int = SortMenuStrings.sortMenuTitle
+    override fun getTheme(): Int = SortMenuStrings.sortMenuSheetStyle
 
     /**
      * The sheet is configured on the behavior before the dialog is shown, so it opens in this
