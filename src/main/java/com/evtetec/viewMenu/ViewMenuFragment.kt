@@ -46,7 +46,7 @@ class ViewMenuFragment : MviBottomSheetDialogFragment<ViewMenuComponent>() {
 
     // A cancel, from back press or a touch outside, is reported as HomePressed.
     dialog?.setOnCancelListener { postSystemEvent(HomePressed) }
-    applyWidthPercent(ResourcesCompat.getFloat(requireActivity().resources, ViewMenuDimens.viewMenuHeight))
+    applyWidthPercent(ResourcesCompat.getFloat(requireActivity().resources, ViewMenuDimens.viewMenuHeightPercent))
   }
 
   private fun applyWidthPercent(percent: Float) {
@@ -88,7 +88,7 @@ class ViewMenuFragment : MviBottomSheetDialogFragment<ViewMenuComponent>() {
     val sheet: View? = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
     // If the sheet view is not found, the default background is kept.
     if (sheet != null) {
-      val radius = dialog.context.resources.getDimension(ViewMenuDimens.viewMenuWidth)
+      val radius = dialog.context.resources.getDimension(ViewMenuDimens.viewMenuCornerRadius)
       val model = ShapeAppearanceModel.builder()
         .setTopLeftCorner(CornerFamily.ROUNDED, radius)
         .setTopRightCorner(CornerFamily.ROUNDED, radius)

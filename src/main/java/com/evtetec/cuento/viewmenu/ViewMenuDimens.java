@@ -4,6 +4,6 @@ package com.evtetec.cuento.viewmenu;
  * Compile-time constants, so callers hold copies until they are recompiled.
  */
 public final class ViewMenuDimens {
-    public static final int viewMenuHeight = 2131166554;
-    public static final int viewMenuWidth = 2131166553;
+    public static final int viewMenuHeightPercent = 2131166554;
+    public static final int viewMenuCornerRadius = 2131166553;
 }
