@@ -20,7 +20,7 @@ internal sealed class ViewMenuItemDelegate<Data : SelectableItem, ViewHolderType
     class ToggleItemDelegate : ViewMenuItemDelegate<SelectableItem.SelectableOption, ViewMenuViewHolder.ToggleViewHolder>(
         ViewMenuViewHolder.ToggleViewHolder::class.java
     ) {
-        override val layoutRes: Int = ViewMenuIds.viewMenuItemTextId
+        override val layoutRes: Int = ViewMenuIds.viewMenuCheckBoxItemId
 
         /**
          * The binder is built once per holder from this view, so the view binding lookup is not
@@ -44,7 +44,7 @@ internal sealed class ViewMenuItemDelegate<Data : SelectableItem, ViewHolderType
     class TitleItemDelegate : ViewMenuItemDelegate<SelectableItem.SelectableGroup, ViewMenuViewHolder.TitleViewHolder>(
         ViewMenuViewHolder.TitleViewHolder::class.java
     ) {
-        override val layoutRes: Int = ViewMenuIds.viewMenuItemId
+        override val layoutRes: Int = ViewMenuIds.viewMenuTextItemId
 
         override fun createViewHolderFromView(view: View) = ViewMenuViewHolder.TitleViewHolder(
             view,

@@ -82,8 +82,8 @@ class ViewMenuView(
      */
     private fun SelectableItem.pinwheelId() =
             when (this) {
-                is SelectableItem.SelectableOption -> ViewMenuIds.viewMenuItemTextId
-                is SelectableItem.SelectableGroup -> ViewMenuIds.viewMenuItemId
+                is SelectableItem.SelectableOption -> ViewMenuIds.viewMenuCheckBoxItemId
+                is SelectableItem.SelectableGroup -> ViewMenuIds.viewMenuTextItemId
             }
 
     private fun setUpRecyclerView() {
