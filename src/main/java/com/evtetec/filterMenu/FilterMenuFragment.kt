@@ -39,7 +39,7 @@ class FilterMenuFragment : MviDialogFragment<FilterMenuComponent>() {
     }
 
     override val backgroundResId: Int
-        get() = FilterMenuDrawables.value
+        get() = FilterMenuDrawables.filterMenuBackground
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

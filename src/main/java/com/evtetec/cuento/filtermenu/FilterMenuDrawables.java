@@ -4,5 +4,5 @@ public final class FilterMenuDrawables {
   /**
    * This is a compile-time constant that callers inline, so changing it means recompiling them.
    */
-  public static final int value = 2131231182;
+  public static final int filterMenuBackground = 2131231182;
 }

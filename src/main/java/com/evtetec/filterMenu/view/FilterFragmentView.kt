@@ -99,7 +99,7 @@ class FilterFragmentView(
     private fun setupRecyclerView() = with(getBinding().recyclerView) {
         adapter = pinwheelAdapter
         layoutManager = LinearLayoutManager(context)
-        val drawable = ContextCompat.getDrawable(context, FilterMenuDrawables.value)
+        val drawable = ContextCompat.getDrawable(context, FilterMenuDrawables.filterMenuBackground)
         addItemDecoration(FilterDividerDecoration(drawable))
         (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
