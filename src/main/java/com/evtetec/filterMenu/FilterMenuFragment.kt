@@ -59,7 +59,7 @@ class FilterMenuFragment : MviDialogFragment<FilterMenuComponent>() {
             }
             // Start full screen; applyDialogSize then shrinks the window unless the ratio is -1.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            applyDialogSize(ResourcesCompat.getFloat(requireActivity().resources, FilterMenuDimens.value))
+            applyDialogSize(ResourcesCompat.getFloat(requireActivity().resources, FilterMenuDimens.dialogSizePercent))
             setCanceledOnTouchOutside(true)
         }
     }

@@ -4,5 +4,5 @@ public final class FilterMenuDimens {
   /**
    * This is a compile-time constant that callers inline, so changing it means recompiling them.
    */
-  public static final int value = 2131165633;
+  public static final int dialogSizePercent = 2131165633;
 }
