@@ -8,5 +8,5 @@ public final class PrismResourceIds {
     /**
      * Literal id, not an R reference, so regenerated resources will not update it.
      */
-    public static final int resourceId = 2131558868;
+    public static final int actionCardLayoutId = 2131558868;
 }

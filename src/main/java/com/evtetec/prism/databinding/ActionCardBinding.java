@@ -100,7 +100,7 @@ public final class ActionCardBinding implements ViewBinding {
       throw new NullPointerException("parent");
     }
     // Passing parent as root attaches the inflated views to it.
-    inflater.inflate(PrismResourceIds.resourceId, parent);
+    inflater.inflate(PrismResourceIds.actionCardLayoutId, parent);
     return bind(parent);
   }
 }
