@@ -8,5 +8,5 @@ public final class PrismCardsColorIds {
     /**
      * Literal id, not an R reference, so regenerated resources will not update it.
      */
-    public static final int resourceId = 2131099976;
+    public static final int pulseBackgroundColorId = 2131099976;
 }

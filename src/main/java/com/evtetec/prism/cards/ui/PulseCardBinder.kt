@@ -69,7 +69,7 @@ public class PulseCardBinder(
     }
 
     private fun applyStyle(binding: CardLayoutBinding) {
-        val backgroundColor = ContextCompat.getColor(view.context, PrismCardsColorIds.resourceId)
+        val backgroundColor = ContextCompat.getColor(view.context, PrismCardsColorIds.pulseBackgroundColorId)
         binding.iconView.setBackgroundColor(backgroundColor)
         binding.footerText.setBackgroundColor(backgroundColor)
         binding.titleText.setBackgroundColor(backgroundColor)
