@@ -8,5 +8,5 @@ public final class PrismCardsIds {
     /**
      * Literal id, not an R reference, so regenerated resources will not update it.
      */
-    public static final int resourceId = 2131034129;
+    public static final int wideScreenThumbnailsId = 2131034129;
 }

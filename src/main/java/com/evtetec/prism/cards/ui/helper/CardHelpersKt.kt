@@ -92,7 +92,7 @@ fun ImageView.loadImageWithAspectRatio(
 fun ImageView.loadThumbnail(thumbnail: Image2?, deviceAspectRatio: DeviceAspectRatio) {
     // The boolean resource picks the wide-screen ratio. The same ratio chooses both the image URL
     // and the box shape, so the image fits its slot.
-    val thumbNailAspectRatio = when (resources.getBoolean(PrismCardsIds.resourceId)) {
+    val thumbNailAspectRatio = when (resources.getBoolean(PrismCardsIds.wideScreenThumbnailsId)) {
         true -> deviceAspectRatio.wideScreen
         else -> deviceAspectRatio.aspectRatio
     }
