@@ -5,5 +5,5 @@ package com.evtetec.prism.compose.cards;
  */
 public final class ComposeCardStyleIds {
 
-    public static final int cardStyle = 2131755017;
+    public static final int galleryPhotoCount = 2131755017;
 }

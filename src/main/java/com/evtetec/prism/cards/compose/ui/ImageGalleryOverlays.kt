@@ -68,7 +68,7 @@ public fun LastPhotoContentOverlay(
 		Spacer(modifier = Modifier.height(2.dp))
 		// count both picks the plural form and fills the number into the text.
 		cuentoStringText(
-			text = pluralStringResource(ComposeCardStyleIds.cardStyle, count, count),
+			text = pluralStringResource(ComposeCardStyleIds.galleryPhotoCount, count, count),
 			style = cardTypography.metaData,
 			color = colors.metaData
 		)
