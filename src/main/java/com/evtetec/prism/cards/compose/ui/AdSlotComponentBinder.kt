@@ -62,7 +62,7 @@ class AdSlotComponentBinder(
             factory = { context ->
                 val escapeHatchView = LayoutInflater
                     .from(context)
-                    .inflate(ComposeCardLayoutIds.cardLayout, null, false)
+                    .inflate(ComposeCardLayoutIds.adCardLayout, null, false)
                 AdCardPresenter(
                     view = escapeHatchView,
                     adBinderSource = adBinderSource,

@@ -50,7 +50,7 @@ class WebViewComponentBinder(
         val actionHandlerSubscription = remember { Ref<Disposable>() }
         AndroidView(
             factory = { context ->
-                val card = LayoutInflater.from(context).inflate(ComposeCardLayoutIds.cardHeaderLayout, null, false)
+                val card = LayoutInflater.from(context).inflate(ComposeCardLayoutIds.webCardLayout, null, false)
                 webView.value =
                     WebViewCard(
                         card,
