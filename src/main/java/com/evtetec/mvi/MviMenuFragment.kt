@@ -50,7 +50,7 @@ abstract class MviMenuFragment<D : MviComponentBase<*, *>> : MviFragment<D>(), M
         // passed as null.
         if (activity != null && activity is AppCompatActivity) {
             val toolbar = view?.findViewById<Toolbar>(toolbarId)
-            toolbar?.setNavigationContentDescription(getString(MviStringIds.resourceId))
+            toolbar?.setNavigationContentDescription(getString(MviStringIds.toolbarNavigationDescriptionId))
             activity.setSupportActionBar(toolbar)
         }
     }

@@ -53,7 +53,7 @@ abstract class MviToolbarActivity<D : MviComponentBase<*, *>> : MviActivity<D>()
                     // The lookup is nullable: if the layout has no view with toolbarId, no
                     // description is set and the action bar is set to null.
                     val toolbar = findViewById<Toolbar?>(toolbarId)
-                    toolbar?.setNavigationContentDescription(getString(MviStringIds.resourceId))
+                    toolbar?.setNavigationContentDescription(getString(MviStringIds.toolbarNavigationDescriptionId))
                     setSupportActionBar(toolbar)
                     return binding
                 }

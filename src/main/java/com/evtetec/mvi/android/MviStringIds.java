@@ -8,5 +8,5 @@ public final class MviStringIds {
     /**
      * Literal id, not an R reference, so regenerated resources will not update it.
      */
-    public static final int resourceId = 2131886801;
+    public static final int toolbarNavigationDescriptionId = 2131886801;
 }
