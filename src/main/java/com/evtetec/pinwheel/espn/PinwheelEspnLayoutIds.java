@@ -8,5 +8,5 @@ public final class PinwheelEspnLayoutIds {
     /**
      * Literal id, not an R reference, so regenerated resources will not update it.
      */
-    public static final int resourceId = 2131558665;
+    public static final int nestedFeedLayoutId = 2131558665;
 }

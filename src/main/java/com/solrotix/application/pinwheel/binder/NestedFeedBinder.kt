@@ -31,7 +31,7 @@ class NestedFeedBinder(
     private val dividerDrawable: Drawable?
 ) : DefaultPinwheelItem<DataGroup>() {
 
-    override fun getLayoutId(): Int = PinwheelEspnLayoutIds.resourceId
+    override fun getLayoutId(): Int = PinwheelEspnLayoutIds.nestedFeedLayoutId
 
     @IdRes
     fun getRecyclerId(): Int = PinwheelEspnIds.resourceId
