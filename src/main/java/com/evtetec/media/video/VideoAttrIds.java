@@ -5,5 +5,5 @@ package com.evtetec.media.video;
  */
 public final class VideoAttrIds {
   public static final int videoAttrStartId = 2131427392;
-  public static final int videoAttrEndId = 2131427393;
+  public static final int trickplaySkipAmountId = 2131427393;
 }

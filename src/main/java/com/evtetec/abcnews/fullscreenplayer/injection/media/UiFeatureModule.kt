@@ -139,7 +139,7 @@ internal class UiFeatureModule {
     @Provides
     @IntoSet
     fun provideTransportFeature(application: Application): ViewModelLifecycle {
-        val endId = application.resources.getInteger(VideoAttrIds.videoAttrEndId)
+        val endId = application.resources.getInteger(VideoAttrIds.trickplaySkipAmountId)
         return TransportViewModel(endId)
     }
 

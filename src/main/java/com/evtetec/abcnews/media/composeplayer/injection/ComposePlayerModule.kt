@@ -148,13 +148,13 @@ class ComposePlayerModule {
 
     /**
      * The end-of-play value is read with getInteger, so the resource behind
-     * VideoAttrIds.videoAttrEndId must be an integer or the call throws.
+     * VideoAttrIds.trickplaySkipAmountId must be an integer or the call throws.
      */
     @Provides
     @IntoSet
     fun provideTransportViewModel(application: Application): ViewModelLifecycle
             = TransportViewModel(
-        application.resources.getInteger(VideoAttrIds.videoAttrEndId))
+        application.resources.getInteger(VideoAttrIds.trickplaySkipAmountId))
 
     /**
      * Always true, like isPlaybackAllowed.
