@@ -5,8 +5,8 @@ package com.evtetec.cuento.entity;
  * caller.
  */
 public final class StringIds {
-    public static final int errorString = 2131886722;
-    public static final int labelString = 2131887025;
-    public static final int subtitleString = 2131886713;
-    public static final int titleString = 2131886711;
+    public static final int shareDescription = 2131886722;
+    public static final int settingsDescription = 2131887025;
+    public static final int removeBookmarkDescription = 2131886713;
+    public static final int addBookmarkDescription = 2131886711;
 }

@@ -76,8 +76,8 @@ class DefaultComposeCollapsingAppBarHelper (
                             ),
                             contentDescription =
                                 stringResource(
-                                    if (bookmarked) StringIds.subtitleString
-                                    else StringIds.titleString
+                                    if (bookmarked) StringIds.removeBookmarkDescription
+                                    else StringIds.addBookmarkDescription
                                 ),
                             tint = colors.foreground
                         )
@@ -103,7 +103,7 @@ class DefaultComposeCollapsingAppBarHelper (
                 content = {
                     Icon(
                         imageVector = ImageVector.vectorResource(EntityDrawables.share),
-                        contentDescription = stringResource(StringIds.errorString),
+                        contentDescription = stringResource(StringIds.shareDescription),
                         tint = buttonColors.foreground
                     )
                 },
@@ -143,7 +143,7 @@ class DefaultComposeCollapsingAppBarHelper (
                 content = {
                     Icon(
                         imageVector = ImageVector.vectorResource(EntityDrawables.settings),
-                        contentDescription = stringResource(StringIds.labelString),
+                        contentDescription = stringResource(StringIds.settingsDescription),
                         tint = buttonColors.foreground
                     )
                 },
