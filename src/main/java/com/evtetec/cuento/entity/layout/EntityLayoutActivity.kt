@@ -27,7 +27,7 @@ abstract class EntityLayoutActivity : MviToolbarActivity<LayoutComponent>() {
     internal lateinit var courier: EventChainNode
 
     override val menuResId: Int get() {
-        return DrawableIds.placeholderIcon
+        return DrawableIds.entityMenu
     }
 
     @Inject
