@@ -8,7 +8,7 @@ import com.evtetec.mvi.relay.ActivityResult
 class ImageGalleryActivity : MviToolbarActivity<ImageGallerySubcomponent>() {
 
     override val menuResId: Int
-        get() = StringIds.stringDefault
+        get() = StringIds.toolbarMenu
 
     override val toolbarId: Int
         get() = ViewIds.toolbar
