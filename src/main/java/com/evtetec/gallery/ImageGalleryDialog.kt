@@ -46,7 +46,7 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
         super.onCreate(savedInstanceState)
         setStyle(
             STYLE_NORMAL,
-            StyleIds.styleDefault
+            StyleIds.bottomSheetDialogStyle
         )
     }
 
