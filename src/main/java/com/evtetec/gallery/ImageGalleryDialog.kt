@@ -63,7 +63,7 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = GalleryListBinding.inflate(inflater, container, false)
         // The number of grid columns comes from an integer resource.
-        val columns = resources.getInteger(ThemeIds.themeDefault)
+        val columns = resources.getInteger(ThemeIds.gridColumns)
         // Not null here, because the binding was assigned on the line above.
         binding!!.list.apply {
             layoutManager = GridLayoutManager(this@ImageGalleryDialog.context, columns)
