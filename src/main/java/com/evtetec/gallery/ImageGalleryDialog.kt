@@ -28,7 +28,7 @@ import io.reactivex.subjects.PublishSubject
 class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
 
     @DimenRes
-    override fun getWidthRes(): Int = DimenIds.dimenLarge
+    override fun getWidthRes(): Int = DimenIds.sheetWidth
 
     private var binding: GalleryListBinding? = null
     private lateinit var adapterDelegate: ClassKeyedAdapterDelegate
@@ -69,7 +69,7 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
             layoutManager = GridLayoutManager(this@ImageGalleryDialog.context, columns)
             addItemDecoration(
                 ItemOffsetDecoration(
-                    requireContext(), DimenIds.dimenSmall))
+                    requireContext(), DimenIds.gridItemOffset))
         }
 
         // Does nothing until setAdapters has run. If the view already exists, showPhotos binds
