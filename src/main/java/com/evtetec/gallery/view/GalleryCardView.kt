@@ -28,7 +28,7 @@ class GalleryCardView(
     BindingPinwheelItem<GalleryPhotoCardData>() {
 
     @LayoutRes
-    override fun getLayoutId(): Int = LayoutIds.layoutGalleryButtons
+    override fun getLayoutId(): Int = LayoutIds.layoutPhotoCard
 
     override fun createBinding(view: View): ViewBinding = PhotoViewBinding.bind(view)
 
