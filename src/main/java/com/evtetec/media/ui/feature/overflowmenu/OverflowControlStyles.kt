@@ -8,6 +8,6 @@ object OverflowControlStyles {
      */
     val style = IconButtonPlayerControlSkinProvider(
         "base.overflowControl",
-        OverflowMenuDrawableIds.overflowSelectedIconId
+        OverflowMenuDrawableIds.overflowIconId
     )
 }

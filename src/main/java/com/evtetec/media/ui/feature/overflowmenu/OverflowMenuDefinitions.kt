@@ -7,7 +7,7 @@ import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkinProv
 object OverflowMenuDefinitions {
     private val closeMenuStyle = IconButtonPlayerControlSkinProvider(
         "base.close.menu.control",
-        OverflowMenuDrawableIds.overflowIconId,
+        OverflowMenuDrawableIds.closeMenuIconId,
         colorSource = ColorSchemeKind.OVERFLOW
     )
 
