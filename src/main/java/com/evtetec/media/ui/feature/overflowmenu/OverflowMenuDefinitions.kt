@@ -16,7 +16,7 @@ object OverflowMenuDefinitions {
      * menuIsVisible from the view state.
      */
     val closeMenuControl = IconButtonPlayerControl(
-        OverflowMenuStringIds.overflowLabelId,
+        OverflowMenuStringIds.closeMenuLabelId,
         closeMenuStyle,
         MenuCloseAction,
         { viewState -> viewState.overflowControlState().menuIsVisible })
