@@ -9,7 +9,7 @@ import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
  */
 private val dockControl = IconButtonPlayerControlSkinProvider(
     skinKey = "base.dock.control",
-    icon = NavigationDrawableIds.navigationIconId
+    icon = NavigationDrawableIds.dockIconId
 )
 
 /**
@@ -17,7 +17,7 @@ private val dockControl = IconButtonPlayerControlSkinProvider(
  */
 public val closeControl: IconButtonPlayerControlSkinProvider = IconButtonPlayerControlSkinProvider(
     skinKey = "base.close.control",
-    icon = NavigationDrawableIds.navigationSelectedIconId
+    icon = NavigationDrawableIds.closeIconId
 )
 /**
  * Default navigation dock button
