@@ -23,7 +23,7 @@ public val closeControl: IconButtonPlayerControlSkinProvider = IconButtonPlayerC
  * Default navigation dock button
  */
 internal val dockButton = IconButtonPlayerControl(
-    description = NavigationStringIds.navigationDescriptionId,
+    description = NavigationStringIds.dockDescriptionId,
     skinProvider = dockControl,
     event = ExitAction,
     shouldShow = { isDockVisible(it) },
@@ -32,7 +32,7 @@ internal val dockButton = IconButtonPlayerControl(
  * Default navigation close button
  */
 internal val closeButton = IconButtonPlayerControl(
-    description = NavigationStringIds.navigationLabelId,
+    description = NavigationStringIds.closeDescriptionId,
     skinProvider = closeControl,
     event = ExitAction,
     shouldShow = { isCloseVisible(it) },
