@@ -18,14 +18,14 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.Card2
 
 @Composable
-internal fun CaptionText(g: Photo2) {
+internal fun CaptionText(photo: Photo2) {
     // Falls back to the metadata description when the photo has no caption.
-    val s = g.caption ?: g.metadata.excerpt
+    val caption = photo.caption ?: photo.metadata.excerpt
     // Null or blank text renders no caption, avoiding an empty expandable block.
-    if(!s.isNullOrBlank()) {
+    if(!caption.isNullOrBlank()) {
         CuentoExpandableText(
             CuentoExpandableTextDetails(
-                s,
+                caption,
                 CuentoComponentFeedThemeAccessor.style.cardStyle.caption.maxLines,
                 CuentoComponentFeedThemeAccessor.colorScheme.photo.caption,
                 CuentoComponentFeedThemeAccessor.colorScheme.photo.showMoreLessText,
@@ -58,9 +58,9 @@ internal fun Contributor2.formatContributor(): String =
     }
 
 @Composable
-internal fun ContributionText(g: Photo2) {
+internal fun ContributionText(photo: Photo2) {
     // Only the first contributor is shown; an empty list renders no contribution line.
-    val contributor = g.metadata.contributors.firstOrNull()
+    val contributor = photo.metadata.contributors.firstOrNull()
     contributor?.let {
         val contributorText = it.formatContributor()
         cuentoStringText(
@@ -75,12 +75,12 @@ internal fun ContributionText(g: Photo2) {
 }
 
 @Composable
-internal fun TitleText(g: Photo2) {
+internal fun TitleText(photo: Photo2) {
     cuentoStringText(
         modifier = Modifier
             .then(Modifier.padding(bottom = 4.dp))
             .then(Modifier.testTag("photoTitle")),
-        text = g.title,
+        text = photo.title,
         style = CuentoComponentFeedThemeAccessor.style.cardStyle.title,
         color = CuentoComponentFeedThemeAccessor.colorScheme.photo.title
     )
