@@ -25,16 +25,16 @@ internal class CastButtonPresenter(
     private val router: MediaRouter
         get() = MediaRouter.getInstance(stub.context)
 
-    private fun findCastButton(s: ViewStub) : MediaRouteButton? {
+    private fun findCastButton(viewStub: ViewStub) : MediaRouteButton? {
        // An inflatedId equal to viewId means inflateCastButton already ran; a stub leaves its
        // parent once inflated, so the button is looked up in root.
-       if (s.inflatedId == ChromecastViewIds.containerId) {
+       if (viewStub.inflatedId == ChromecastViewIds.containerId) {
             return root?.findViewById<View>(ChromecastViewIds.containerId)?.let { it ->
                 if (it is MediaRouteButton) it else null
             }
         }
         else {
-            return inflateCastButton(s)
+            return inflateCastButton(viewStub)
         }
     }
 
