@@ -237,11 +237,11 @@ fun ImageView.loadWithPlaceholder(
     )
 }
 
-private fun setErrorBackground(v: ImageView, b: Int, t: Throwable?) = v.setBackgroundResource(b)
+private fun setErrorBackground(imageView: ImageView, errorResourceId: Int, throwable: Throwable?) = imageView.setBackgroundResource(errorResourceId)
 
 private fun noOpSuccess(d: Drawable?) = Unit
 
-private fun noOpFailure(fallbackDrawable: Throwable?) = Unit
+private fun noOpFailure(throwable: Throwable?) = Unit
 
 /**
  * Candidate widths for widthBuckets. The bucketed value, not the raw view width, is sent as w.
