@@ -41,11 +41,11 @@ public fun EntityLayout.Section.createSection(
  * action bar wins, then the section's own, then an empty bar.
  */
 private fun EntityLayout.Section.mapCustomSection(
-    localSource: EntityLayout.Section.DataSource.Custom,
+    customSource: EntityLayout.Section.DataSource.Custom,
     downloadActionBar: LayoutSection.ActionBar?
 ): LayoutSection? {
     var createdSection: LayoutSection? = null
-    parseDataSource(localSource.identifier)?.let { identifier ->
+    parseDataSource(customSource.identifier)?.let { identifier ->
 
         createdSection = if (identifier is Destination.Empty2) {
             createSection(
@@ -80,7 +80,7 @@ public fun EntityLayout.Section.mapSection(
         }
         is EntityLayout.Section.DataSource.Custom -> {
             mapCustomSection(
-                localSource = source,
+                customSource = source,
                 downloadActionBar = downloadActionBar
             )
         }
