@@ -83,8 +83,8 @@ class ModalDialogFragment : DialogFragment() {
         // Inflating through an inflater cloned onto the themed context applies the overlay to the
         // custom layout's views.
         val contextThemeWrapper = ContextThemeWrapper(activity, R.style.ThemeOverlay_ModalDialog)
-        val localInflater = layoutInflater.cloneInContext(contextThemeWrapper)
-        val dialogView = localInflater.inflate(
+        val themedInflater = layoutInflater.cloneInContext(contextThemeWrapper)
+        val dialogView = themedInflater.inflate(
             getLayoutId(type),
             null
         )
