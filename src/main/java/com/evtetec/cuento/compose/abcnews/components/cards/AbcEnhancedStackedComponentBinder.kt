@@ -60,7 +60,7 @@ class AbcEnhancedStackedComponentBinder(
                 enhancedCard,
                 AbcNewsThemeAccessor.style.stackedCardStyle
             )
-        val localColorScheme = AbcNewsThemeAccessor.colorScheme.stackedCardColorScheme
+        val stackedCardColorScheme = AbcNewsThemeAccessor.colorScheme.stackedCardColorScheme
         // The aspect ratio comes from the card data itself, not from the configured style, so each
         // card can size its thumbnail differently.
         val aspectRatio = enhancedCard.cardStyle.aspectRatio ?: AspectRatio.Ratio.DEFAULT
@@ -68,7 +68,7 @@ class AbcEnhancedStackedComponentBinder(
 
             StackedCardThumbnail(
                 image = enhancedCard.thumbnail,
-                colorScheme = localColorScheme,
+                colorScheme = stackedCardColorScheme,
                 badgeStyle = style.mediaBadge,
                 mediaBadge = enhancedCard.mediaBadge,
                 showMediaBadge = showMediaBadge,
@@ -86,7 +86,7 @@ class AbcEnhancedStackedComponentBinder(
             StackedCardHeadlineContent(
                 title = enhancedCard.primaryText,
                 titleStyle = style.title,
-                colorValue = localColorScheme.title,
+                colorValue = stackedCardColorScheme.title,
                 headlineContent = {
                     cuentoStringText(
                         modifier = Modifier
@@ -94,7 +94,7 @@ class AbcEnhancedStackedComponentBinder(
                             .testTag("stackedCardSubtitle2"),
                         text = enhancedCard.secondaryText,
                         style = style.secondaryText,
-                        color = localColorScheme.secondaryText
+                        color = stackedCardColorScheme.secondaryText
                     )
                 },
                 footerContent = {
@@ -102,7 +102,7 @@ class AbcEnhancedStackedComponentBinder(
                         text = enhancedCard.delimitedDetailTags(),
                         values = style.metaDataPaddingValues,
                         metaDataTextStyle = style.metaData,
-                        color = localColorScheme.metaData
+                        color = stackedCardColorScheme.metaData
                     )
                 },
                 verticalPadding = style.bottomContentSpacing,
