@@ -14,8 +14,8 @@ enum class SourceVariant {
          * SSAI_PREROLL. Null or no match gives null.
          */
         fun parse(value: String?): SourceVariant? {
-            val localValue = value?.replace("_", "")
-            return values().find { it.name.replace("_", "").equals(localValue, ignoreCase = true) }
+            val normalizedValue = value?.replace("_", "")
+            return values().find { it.name.replace("_", "").equals(normalizedValue, ignoreCase = true) }
         }
     }
 }
