@@ -32,12 +32,12 @@ internal fun buildAdParams(advertisingInfo: AdvertisingInfo, isChromecast: Boole
  * Custom entries are copied first and take precedence over the typed fields added below.
  */
 internal fun buildPrePlayParams(advertisingInfo: AdvertisingInfo): Map<String, Any> {
-    val p = advertisingInfo.custom.toMutableMap()
+    val params = advertisingInfo.custom.toMutableMap()
 
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("aff", advertisingInfo.affiliate) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("nlsnAppID", advertisingInfo.nielsenAppId) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("nlsnDevGrp", advertisingInfo.nielsenDeviceGroup) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("authp", advertisingInfo.authenticationProvider) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("aff", advertisingInfo.affiliate) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("nlsnAppID", advertisingInfo.nielsenAppId) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("nlsnDevGrp", advertisingInfo.nielsenDeviceGroup) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("authp", advertisingInfo.authenticationProvider) }
 
     // Any casing of "LIVE" maps to "live", and any other non-blank value maps to "lf". For
     // example, "Live" gives "live" and "VOD" gives "lf". A null or blank value omits vdm.
@@ -46,21 +46,21 @@ internal fun buildPrePlayParams(advertisingInfo: AdvertisingInfo): Map<String, A
         !advertisingInfo.videoDeliveryMethod.isNullOrBlank() -> "lf"
         else -> null
     }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("vdm", vdm) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("vdm", vdm) }
 
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("devOS", advertisingInfo.deviceOs) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("devType", advertisingInfo.deviceType) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("plt", advertisingInfo.platform) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("swid", advertisingInfo.swid) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("d_id", advertisingInfo.bundleId) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("devOS", advertisingInfo.deviceOs) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("devType", advertisingInfo.deviceType) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("plt", advertisingInfo.platform) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("swid", advertisingInfo.swid) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("d_id", advertisingInfo.bundleId) }
 
     // A null flag omits the key instead of sending a default.
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("isAutoplay", advertisingInfo.isAutoPlay?.let { it.boolToInt() }) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("isMute", advertisingInfo.isMute?.let { it.boolToInt() }) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("isAutoplay", advertisingInfo.isAutoPlay?.let { it.boolToInt() }) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("isMute", advertisingInfo.isMute?.let { it.boolToInt() }) }
 
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("vps", advertisingInfo.formatVideoPlayerSize()) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("hip", advertisingInfo.hip) }
-    with(AdvertisingInfoHelper) { p.putIfAbsentNotNull("fcap", advertisingInfo.fcap) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("vps", advertisingInfo.formatVideoPlayerSize()) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("hip", advertisingInfo.hip) }
+    with(AdvertisingInfoHelper) { params.putIfAbsentNotNull("fcap", advertisingInfo.fcap) }
 
-    return p
+    return params
 }
