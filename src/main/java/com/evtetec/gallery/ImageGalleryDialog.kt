@@ -129,9 +129,9 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
      * @return a MoveTo action for the touched slide.
      */
     private fun selectedImageEventBuilder(event: Event.CardTappedEvent<*>): GalleryAction {
-        val s = event.data as GalleryPhotoCardData
+        val tappedData = event.data as GalleryPhotoCardData
         // The index is -1 if no item's data equals the tapped data.
-        val index = items.indexOfFirst { it.data == s }
+        val index = items.indexOfFirst { it.data == tappedData }
         dismiss()
         return GalleryAction.MoveTo(index)
     }
