@@ -32,8 +32,8 @@ public final class DecoratedCourierProvider implements Factory<EventChainNode> {
   }
 
   public static EventChainNode proxyProvideDecoratedCourier(CourierModule instance,
-      EventChainNode courierProvider) {
+      EventChainNode parentCourier) {
     // A null from provideCourier throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideCourier(courierProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideCourier(parentCourier));
   }
 }
