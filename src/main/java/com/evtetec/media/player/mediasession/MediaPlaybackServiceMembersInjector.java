@@ -64,21 +64,20 @@ public final class MediaPlaybackServiceMembersInjector implements MembersInjecto
     // Each provider is queried once per injection, in this fixed order. If one throws, the fields
     // assigned before it stay set and the later ones stay unset. A provider that returns null
     // leaves a null field, because the setters store their argument as is.
-    injectHelper(instance, notificationHelperProvider.get());
+    injectNotificationHelper(instance, notificationHelperProvider.get());
     injectAndroidInjector(instance, androidInjectorProvider.get());
-    injectModel(instance, mediaRepositoryProvider.get());
-    injectConfig(instance, playerInstanceHolderProvider.get());
-    injectRepository(instance, mediaPlayerFactoryProvider.get());
-    injectController(instance, analyticsProvider.get());
-    injectEventHandler(instance, contentIntentProvider.get());
+    injectMediaRepository(instance, mediaRepositoryProvider.get());
+    injectMediaPlayerInstanceHolder(instance, playerInstanceHolderProvider.get());
+    injectMediaPlayerFactory(instance, mediaPlayerFactoryProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectContentIntentProvider(instance, contentIntentProvider.get());
   }
 
   /**
    * These static setters let a caller assign one field without a provider. Each writes the field
-   * directly with no null check. A repeated call overwrites the earlier value. The method name
-   * need not match the field it writes, so check the body before calling one of them.
+   * directly with no null check. A repeated call overwrites the earlier value.
    */
-  public static void injectHelper(MediaPlaybackService instance,
+  public static void injectNotificationHelper(MediaPlaybackService instance,
       NotificationPermissions notificationHelper) {
     instance.notificationHelper = notificationHelper;
   }
@@ -88,25 +87,25 @@ public final class MediaPlaybackServiceMembersInjector implements MembersInjecto
     instance.androidInjector = androidInjector;
   }
 
-  public static void injectModel(MediaPlaybackService instance, MediaRepository mediaRepository) {
+  public static void injectMediaRepository(MediaPlaybackService instance, MediaRepository mediaRepository) {
     instance.mediaRepository = mediaRepository;
   }
 
-  public static void injectConfig(MediaPlaybackService instance,
+  public static void injectMediaPlayerInstanceHolder(MediaPlaybackService instance,
       PlayerInstanceHolder playerInstanceHolder) {
     instance.mediaPlayerInstanceHolder = playerInstanceHolder;
   }
 
-  public static void injectRepository(MediaPlaybackService instance,
+  public static void injectMediaPlayerFactory(MediaPlaybackService instance,
       MediaPlayerFactory mediaPlayerFactory) {
     instance.mediaPlayerFactory = mediaPlayerFactory;
   }
 
-  public static void injectController(MediaPlaybackService instance, PlaybackCallback analytics) {
+  public static void injectAnalytics(MediaPlaybackService instance, PlaybackCallback analytics) {
     instance.analytics = analytics;
   }
 
-  public static void injectEventHandler(MediaPlaybackService instance,
+  public static void injectContentIntentProvider(MediaPlaybackService instance,
       ContentIntentProvider contentIntentProvider) {
     instance.contentIntentProvider = contentIntentProvider;
   }
