@@ -95,8 +95,8 @@ private fun ColumnScope.TitleDivider(
     overflowColorScheme: OverflowComponentColorScheme,
 ) {
     var modifier: Modifier = Modifier
-    val textStyle2 = style.titleTextStyle
-    modifier = modifier.padding(textStyle2.padding)
+    val titleTextStyle = style.titleTextStyle
+    modifier = modifier.padding(titleTextStyle.padding)
     // align(CenterHorizontally) needs a ColumnScope, which is why TitleDivider is a ColumnScope
     // extension that is called from inside the sheet's content column.
     modifier = modifier.align(Alignment.CenterHorizontally).testTag("overflowTitle")
@@ -104,7 +104,7 @@ private fun ColumnScope.TitleDivider(
     cuentoStringText(
         modifier = modifier,
         text = title,
-        style = textStyle2,
+        style = titleTextStyle,
         color = overflowColorScheme.titleTextColor,
     )
 
