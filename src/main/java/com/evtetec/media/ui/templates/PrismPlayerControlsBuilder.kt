@@ -62,7 +62,7 @@ class PrismPlayerControlsBuilder {
     private var adsControl: Control? = AdMarkerControl
     private var adControls: AdControlRenderer? = AdTimerControl
     private var learnMoreControl: Control? = LearnMoreControl
-    private var controlsGradient: @Composable (PlayerViewState, Modifier) -> Unit = PrismPlayerControlsComposables.playerControlsLambda1
+    private var controlsGradient: @Composable (PlayerViewState, Modifier) -> Unit = PrismPlayerControlsComposables.adControlsGradient
 
     private var seekBarControl: ReplayControlRenderer? = DefaultSeekBarControl
     private var thumbnail: Control? = ThumbnailControl()
@@ -113,7 +113,7 @@ class PrismPlayerControlsBuilder {
         adsControl = null
         adControls = null
         learnMoreControl = null
-        controlsGradient = PrismPlayerControlsComposables.playerControlsLambda2
+        controlsGradient = PrismPlayerControlsComposables.noControlsGradient
         thumbnail = null
         errorControl = null
         navigationControlList = emptyList()

@@ -12,7 +12,7 @@ object PrismPlayerControlsComposables {
     /**
      * Passes state and modifier straight to the ads feature's background gradient.
      */
-    val playerControlsLambda1: @Composable (PlayerViewState, Modifier) -> Unit = { state, mod ->
+    val adControlsGradient: @Composable (PlayerViewState, Modifier) -> Unit = { state, mod ->
         AdControlsBackgroundGradient(
             state = state,
             modifier = mod
@@ -22,7 +22,7 @@ object PrismPlayerControlsComposables {
     /**
      * Ignores both arguments and draws nothing.
      */
-    val playerControlsLambda2: @Composable (PlayerViewState, Modifier) -> Unit = { _, _ ->
+    val noControlsGradient: @Composable (PlayerViewState, Modifier) -> Unit = { _, _ ->
         // No-op
     }
 
