@@ -39,12 +39,12 @@ class FilterMenuFragment : MviDialogFragment<FilterMenuComponent>() {
     }
 
     override val backgroundResId: Int
-        get() = FilterMenuDrawables.value
+        get() = FilterMenuDrawables.filterMenuBackground
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.setStyle(STYLE_NORMAL, FilterMenuStrings.firstValue)
+        this.setStyle(STYLE_NORMAL, FilterMenuStrings.filterMenuDialogStyle)
     }
 
     private fun configureDialog(dialog: Dialog) {
@@ -59,7 +59,7 @@ class FilterMenuFragment : MviDialogFragment<FilterMenuComponent>() {
             }
             // Start full screen; applyDialogSize then shrinks the window unless the ratio is -1.
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            applyDialogSize(ResourcesCompat.getFloat(requireActivity().resources, FilterMenuDimens.value))
+            applyDialogSize(ResourcesCompat.getFloat(requireActivity().resources, FilterMenuDimens.dialogSizePercent))
             setCanceledOnTouchOutside(true)
         }
     }

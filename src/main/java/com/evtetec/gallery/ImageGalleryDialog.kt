@@ -28,7 +28,7 @@ import io.reactivex.subjects.PublishSubject
 class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
 
     @DimenRes
-    override fun getWidthRes(): Int = DimenIds.dimenLarge
+    override fun getWidthRes(): Int = DimenIds.sheetWidth
 
     private var binding: GalleryListBinding? = null
     private lateinit var adapterDelegate: ClassKeyedAdapterDelegate
@@ -46,7 +46,7 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
         super.onCreate(savedInstanceState)
         setStyle(
             STYLE_NORMAL,
-            StyleIds.styleDefault
+            StyleIds.bottomSheetDialogStyle
         )
     }
 
@@ -63,13 +63,13 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = GalleryListBinding.inflate(inflater, container, false)
         // The number of grid columns comes from an integer resource.
-        val columns = resources.getInteger(ThemeIds.themeDefault)
+        val columns = resources.getInteger(ThemeIds.gridColumns)
         // Not null here, because the binding was assigned on the line above.
         binding!!.list.apply {
             layoutManager = GridLayoutManager(this@ImageGalleryDialog.context, columns)
             addItemDecoration(
                 ItemOffsetDecoration(
-                    requireContext(), DimenIds.dimenSmall))
+                    requireContext(), DimenIds.gridItemOffset))
         }
 
         // Does nothing until setAdapters has run. If the view already exists, showPhotos binds
@@ -129,9 +129,9 @@ class ImageGalleryDialog : ConfigurableBottomSheetDialog() {
      * @return a MoveTo action for the touched slide.
      */
     private fun selectedImageEventBuilder(event: Event.CardTappedEvent<*>): GalleryAction {
-        val s = event.data as GalleryPhotoCardData
+        val tappedData = event.data as GalleryPhotoCardData
         // The index is -1 if no item's data equals the tapped data.
-        val index = items.indexOfFirst { it.data == s }
+        val index = items.indexOfFirst { it.data == tappedData }
         dismiss()
         return GalleryAction.MoveTo(index)
     }

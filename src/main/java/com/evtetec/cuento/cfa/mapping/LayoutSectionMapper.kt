@@ -41,11 +41,11 @@ public fun EntityLayout.Section.createSection(
  * action bar wins, then the section's own, then an empty bar.
  */
 private fun EntityLayout.Section.mapCustomSection(
-    localSource: EntityLayout.Section.DataSource.Custom,
+    customSource: EntityLayout.Section.DataSource.Custom,
     downloadActionBar: LayoutSection.ActionBar?
 ): LayoutSection? {
     var createdSection: LayoutSection? = null
-    parseDataSource(localSource.identifier)?.let { identifier ->
+    parseDataSource(customSource.identifier)?.let { identifier ->
 
         createdSection = if (identifier is Destination.Empty2) {
             createSection(
@@ -80,7 +80,7 @@ public fun EntityLayout.Section.mapSection(
         }
         is EntityLayout.Section.DataSource.Custom -> {
             mapCustomSection(
-                localSource = source,
+                customSource = source,
                 downloadActionBar = downloadActionBar
             )
         }
@@ -255,8 +255,8 @@ private fun EntityLayout.Section.ActionBar.Item.DisplayOptionItem.mapDisplayOpti
 }
 
 /**
- * selectedValue is parsed case-insensitively. LIST picks secondIconRes; GRID or an unreadable
- * value picks firstIconRes.
+ * selectedValue is parsed case-insensitively. LIST picks listSelectedIconRes; GRID or an unreadable
+ * value picks gridSelectedIconRes.
  */
 private fun mapDisplayOption(displayOption: DisplayOption?, target: String?): DisplayOptionItem? {
     val selectedLayout = displayOption?.selectedValue
@@ -264,9 +264,9 @@ private fun mapDisplayOption(displayOption: DisplayOption?, target: String?): Di
             value.parseListOrGrid()
         }
     val icon = if (selectedLayout == DisplayLayout.LIST) {
-        CfaMappingIds.secondIconRes
+        CfaMappingIds.listSelectedIconRes
     } else {
-        CfaMappingIds.firstIconRes
+        CfaMappingIds.gridSelectedIconRes
     }
 
     // Null unless at least one vertical is valid, target is set and selectedValue parsed to a

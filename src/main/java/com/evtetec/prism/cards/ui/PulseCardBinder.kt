@@ -69,7 +69,7 @@ public class PulseCardBinder(
     }
 
     private fun applyStyle(binding: CardLayoutBinding) {
-        val backgroundColor = ContextCompat.getColor(view.context, PrismCardsColorIds.resourceId)
+        val backgroundColor = ContextCompat.getColor(view.context, PrismCardsColorIds.pulseBackgroundColorId)
         binding.iconView.setBackgroundColor(backgroundColor)
         binding.footerText.setBackgroundColor(backgroundColor)
         binding.titleText.setBackgroundColor(backgroundColor)
@@ -86,13 +86,13 @@ public class PulseCardBinder(
         // The resource is resolved and read as a float percentage, so it must be declared as a
         // float value.
         view.context.resources.getValue(
-            PrismCardsDimenIds.secondDimenId,
+            PrismCardsDimenIds.secondaryWidthPercentId,
             secondaryWidthPercent,
             true
         )
         val primaryWidthPercent = TypedValue()
         view.context.resources.getValue(
-            PrismCardsDimenIds.firstDimenId,
+            PrismCardsDimenIds.primaryWidthPercentId,
             primaryWidthPercent,
             true
         )

@@ -9,7 +9,7 @@ import com.evtetec.media.ui.buildingblocks.viewstate.PlayerViewState
  */
 private val dockControl = IconButtonPlayerControlSkinProvider(
     skinKey = "base.dock.control",
-    icon = NavigationDrawableIds.navigationIconId
+    icon = NavigationDrawableIds.dockIconId
 )
 
 /**
@@ -17,13 +17,13 @@ private val dockControl = IconButtonPlayerControlSkinProvider(
  */
 public val closeControl: IconButtonPlayerControlSkinProvider = IconButtonPlayerControlSkinProvider(
     skinKey = "base.close.control",
-    icon = NavigationDrawableIds.navigationSelectedIconId
+    icon = NavigationDrawableIds.closeIconId
 )
 /**
  * Default navigation dock button
  */
 internal val dockButton = IconButtonPlayerControl(
-    description = NavigationStringIds.navigationDescriptionId,
+    description = NavigationStringIds.dockDescriptionId,
     skinProvider = dockControl,
     event = ExitAction,
     shouldShow = { isDockVisible(it) },
@@ -32,7 +32,7 @@ internal val dockButton = IconButtonPlayerControl(
  * Default navigation close button
  */
 internal val closeButton = IconButtonPlayerControl(
-    description = NavigationStringIds.navigationLabelId,
+    description = NavigationStringIds.closeDescriptionId,
     skinProvider = closeControl,
     event = ExitAction,
     shouldShow = { isCloseVisible(it) },

@@ -7,7 +7,7 @@ import com.evtetec.media.ui.buildingblocks.theme.IconButtonPlayerControlSkinProv
 object OverflowMenuDefinitions {
     private val closeMenuStyle = IconButtonPlayerControlSkinProvider(
         "base.close.menu.control",
-        OverflowMenuDrawableIds.overflowIconId,
+        OverflowMenuDrawableIds.closeMenuIconId,
         colorSource = ColorSchemeKind.OVERFLOW
     )
 
@@ -16,7 +16,7 @@ object OverflowMenuDefinitions {
      * menuIsVisible from the view state.
      */
     val closeMenuControl = IconButtonPlayerControl(
-        OverflowMenuStringIds.overflowLabelId,
+        OverflowMenuStringIds.closeMenuLabelId,
         closeMenuStyle,
         MenuCloseAction,
         { viewState -> viewState.overflowControlState().menuIsVisible })

@@ -62,9 +62,7 @@ class MediaPlayerManager(
     ): Single<MediaPlayer> {
         // A cached entry for this request is taken over from its current owner. Without one, a new
         // player is created.
-        val mediaInfo2 = mediaInfoCache.getEntry(requestInfo.requestId)
-
-        return mediaInfo2
+        return mediaInfoCache.getEntry(requestInfo.requestId)
             ?.attachOwner(ownerKey, mediaPlayerViewsProvider)
             ?.map { mediaPlayer ->
                 playerBindListener?.onPlayerBound(mediaPlayer)
@@ -225,11 +223,11 @@ class MediaPlayerManager(
                         mediaInfoCache.getEntry(requestInfo.requestId)?.playerInfo?.mediaPlayerSubject?.onSuccess(it)
                     },
                     {
-                        val mediaInfo2 = mediaInfoCache.getEntry(requestInfo.requestId)?.playerInfo?.mediaPlayerSubject
+                        val cachedPlayerSubject = mediaInfoCache.getEntry(requestInfo.requestId)?.playerInfo?.mediaPlayerSubject
                         // The entry is dropped before reporting, so a retry creates a fresh
                         // player.
                         mediaInfoCache.removeEntry(requestInfo.requestId)
-                        mediaInfo2?.onError(it)
+                        cachedPlayerSubject?.onError(it)
                     },
                 )
 

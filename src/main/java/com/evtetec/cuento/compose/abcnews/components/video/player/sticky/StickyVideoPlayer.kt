@@ -54,7 +54,7 @@ fun StickyVideoPlayer(
 ) {
     // This flag comes from a boolean resource, so its value follows the device's resource
     // qualifiers, not runtime measurement.
-    val tabletPortrait = booleanResource(id = TemplatesLayoutIds.templateLayoutId)
+    val tabletPortrait = booleanResource(id = TemplatesLayoutIds.leadImmersiveFixedRatioId)
     // Every new view state emitted by the flow recomposes the whole player.
     val state = viewModel.viewStateFlow.collectAsState().value
     val execute = { action: Action2 -> viewModel.sendEvent(action) }
@@ -191,9 +191,9 @@ private fun getControlsContentDescription(state: PlayerViewState): String {
     // The subtitle string is used while controls are shown, and the action string otherwise.
     return stringResource(
         id = if (state.player.showControls) {
-            TemplatesStringIds.templateSubtitleId
+            TemplatesStringIds.controlsShownId
         } else {
-            TemplatesStringIds.templateActionId
+            TemplatesStringIds.controlsHiddenId
         }
     )
 }
