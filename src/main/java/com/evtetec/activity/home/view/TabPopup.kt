@@ -76,7 +76,7 @@ class TabPopup(
         // Subtracting the margin plus half the tail width lines the tail tip up with the tab's
         // centre.
         val menuItemHorizontalInset =
-            layoutHelper.getDimensionPixelSize(DimenIds.dimenId1) + layoutHelper.getDimensionPixelSize(DimenIds.dimenId2) / 2
+            layoutHelper.getDimensionPixelSize(DimenIds.popupMargin) + layoutHelper.getDimensionPixelSize(DimenIds.popupTailWidth) / 2
         val tabCount = bottomNavigationView.menu.children.count()
         return when (alignment) {
             // Measured from the end edge. With 5 tabs of width 100 at index 4: 1*100 - 50 = 50,
