@@ -6,10 +6,10 @@ package com.evtetec.common;
 public final class CommonStringIds {
   public static final int firstStringId;
 
-  public static final int secondStringId;
+  public static final int defaultDialogStyle;
 
   static {
     firstStringId = 2131952868;
-    secondStringId = 2131952711;
+    defaultDialogStyle = 2131952711;
   }
 }

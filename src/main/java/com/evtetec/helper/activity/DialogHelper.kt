@@ -19,7 +19,7 @@ class DialogHelper(
     private val stringHelper: StringHelper
 ) {
     @StyleRes
-    private val defaultStyle: Int = CommonStringIds.secondStringId
+    private val defaultStyle: Int = CommonStringIds.defaultDialogStyle
 
     /**
      * A function that will dismiss the given [DialogInterface].
