@@ -42,7 +42,7 @@ class BrowseLandingModule {
     @Provides
     @Named(GRID_SIZE)
     fun getGridSize(integerHelper: IntegerResourceProvider): Int {
-        return integerHelper.getInteger(SearchLayoutIds.itemLayout)
+        return integerHelper.getInteger(SearchLayoutIds.gridSize)
     }
 
     @Provides
@@ -51,7 +51,7 @@ class BrowseLandingModule {
     @Provides
     @Named(DECORATION_SPACE)
     fun getDecorationSpace(integerHelper: IntegerResourceProvider): Int {
-        return integerHelper.getInteger(SearchLayoutIds.resultsLayout)
+        return integerHelper.getInteger(SearchLayoutIds.decorationSpace)
     }
 
     @Provides

@@ -132,7 +132,7 @@ class EntityFeature: MviModule<SearchIntent, EntityViewState, EntityView, Search
 
     @Provides
     @Named(VERTICAL_ITEM_DECORATION_SPACE)
-    fun getVerticalSpacing(integerHelper: IntegerResourceProvider) = integerHelper.getInteger(SearchLayoutIds.emptyLayout)
+    fun getVerticalSpacing(integerHelper: IntegerResourceProvider) = integerHelper.getInteger(SearchLayoutIds.verticalItemDecorationSpace)
 
     /**
      * The first intent (load by id) and the intent sent on reconnection reach the cycle as one of

@@ -111,7 +111,7 @@ class SearchModule :
     @Provides
     @Named(VERTICAL_ITEM_DECORATION_SPACE)
     fun getVerticalItemDecorationSpace(integerHelper: IntegerResourceProvider): Int =
-        integerHelper.getInteger(SearchLayoutIds.emptyLayout)
+        integerHelper.getInteger(SearchLayoutIds.verticalItemDecorationSpace)
 
     @Provides
     fun createSearchQueryTextListener() : SearchQueryTextListener =
