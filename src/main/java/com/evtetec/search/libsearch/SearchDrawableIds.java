@@ -5,8 +5,8 @@ package com.evtetec.search.libsearch;
  */
 public final class SearchDrawableIds {
 
-    public static final int iconPlaceholder = 2131165563;
+    public static final int maxCornerSize = 2131165563;
 
-    public static final int iconFallback = 2131165564;
+    public static final int sheetWidth = 2131165564;
 
 }

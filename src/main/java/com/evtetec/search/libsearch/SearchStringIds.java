@@ -5,7 +5,7 @@ package com.evtetec.search.libsearch;
  */
 public final class SearchStringIds {
 
-    public static final int emptyMessage = 2131952100;
+    public static final int sheetStyle = 2131952100;
 
     public static final int errorMessage = 2131952432;
 }

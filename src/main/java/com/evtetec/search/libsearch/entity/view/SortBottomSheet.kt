@@ -38,12 +38,12 @@ internal class SortBottomSheet : ConfigurableBottomSheetDialog() {
     private val dismissSubject = PublishSubject.create<SortIntent>()
 
     override fun getWidthRes(): Int {
-        return SearchDrawableIds.iconFallback
+        return SearchDrawableIds.sheetWidth
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, SearchStringIds.emptyMessage)
+        setStyle(DialogFragment.STYLE_NORMAL, SearchStringIds.sheetStyle)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -54,7 +54,7 @@ internal class SortBottomSheet : ConfigurableBottomSheetDialog() {
 
     private fun applyRoundedBackground(dialog: BottomSheetDialog) {
         val appContext = dialog.context
-        val maxCornerSize = appContext.resources.getDimension(SearchDrawableIds.iconPlaceholder)
+        val maxCornerSize = appContext.resources.getDimension(SearchDrawableIds.maxCornerSize)
         // If this view is not found, the sheet keeps its default background.
         dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.apply {
             background =
