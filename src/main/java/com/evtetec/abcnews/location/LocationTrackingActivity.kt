@@ -20,7 +20,7 @@ class LocationTrackingActivity : MviToolbarActivity<MviComponentBase<*, *>>(), H
 
     override val toolbarId = ViewIds.toolbar
     override val menuResId: Int
-        get() = SearchColorIds.primaryColor
+        get() = SearchColorIds.locationTrackingMenu
 
     lateinit var systemEventInterceptor: EventHandler
 

@@ -5,8 +5,8 @@ package com.evtetec.search.libsearch;
  */
 public final class SearchColorIds {
 
-    public static final int primaryColor = 2131623936;
+    public static final int locationTrackingMenu = 2131623936;
 
-    public static final int accentColor = 2131623943;
+    public static final int searchToolbarMenu = 2131623943;
 
 }

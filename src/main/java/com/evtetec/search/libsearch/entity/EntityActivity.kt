@@ -21,7 +21,7 @@ class EntityActivity : MviToolbarActivity<EntityComponent>() {
         postSystemEvent(RefreshRequested)
     }
 
-    override val menuResId: Int = SearchColorIds.primaryColor
+    override val menuResId: Int = SearchColorIds.locationTrackingMenu
 
     override val toolbarId: Int = R.id.toolbar
 

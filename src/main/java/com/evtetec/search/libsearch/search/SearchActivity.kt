@@ -11,7 +11,7 @@ import com.evtetec.search.libsearch.SearchToolbarIds
 import com.evtetec.search.libsearch.search.injection.SearchComponent
 
 class SearchActivity : MviToolbarActivity<SearchComponent>() {
-    override val menuResId: Int = SearchColorIds.accentColor
+    override val menuResId: Int = SearchColorIds.searchToolbarMenu
 
     override val toolbarId: Int = SearchToolbarIds.toolbarId
 
