@@ -37,14 +37,14 @@ class SettingsFragment : MviMenuFragment<PageFragmentComponent>(), HandlerProvid
     }
 
     override val menuResId: Int
-        get() = SettingsLayoutIds.layoutId
+        get() = SettingsLayoutIds.settingsMenu
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         // The inbox item is inflated only when the flag argument is true. Without arguments,
         // nothing is added before the superclass call.
         arguments?.let {
             if (it.getBoolean(ARG_SHOW_INBOX_ON_SETTINGS_PAGE)) {
-                menuInflater.inflate(SettingsLayoutIds.layoutId, menu)
+                menuInflater.inflate(SettingsLayoutIds.settingsMenu, menu)
                 // The inflated menu must contain R.id.inbox, or setting visibility fails.
                 val menuItem = menu.findItem(R.id.inbox)
                 menuItem.isVisible = true

@@ -19,7 +19,7 @@ class SettingsHostActivity : MviToolbarActivity<HostActivitySubcomponent>() {
     }
 
     override val menuResId: Int
-        get() = SettingsLayoutIds.layoutId
+        get() = SettingsLayoutIds.settingsMenu
 
     /**
      * Closing goes through the event stream as BackPressed instead of finishing here.

@@ -4,5 +4,5 @@ public final class SettingsLayoutIds {
     /**
      * Compile-time constant, inlined into callers; after editing it, recompile them.
      */
-    public static final int layoutId = 2131623941;
+    public static final int settingsMenu = 2131623941;
 }
