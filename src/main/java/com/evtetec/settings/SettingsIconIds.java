@@ -7,5 +7,5 @@ public final class SettingsIconIds {
     /**
      * Compile-time constant: callers inline this value, so changing it means recompiling them.
      */
-    public static final int iconId = 2131231800;
+    public static final int dividerDrawable = 2131231800;
 }

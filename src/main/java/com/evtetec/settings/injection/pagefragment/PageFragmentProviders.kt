@@ -178,7 +178,7 @@ class PageFragmentProviders {
                 NestedFeedBinder(
                         sharedPool,
                         binder,
-                        ContextCompat.getDrawable(context, SettingsIconIds.iconId)
+                        ContextCompat.getDrawable(context, SettingsIconIds.dividerDrawable)
                 )
         )
 
