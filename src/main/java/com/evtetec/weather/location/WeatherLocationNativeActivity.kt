@@ -12,9 +12,9 @@ import com.evtetec.weather.location.injection.WeatherLocationComponent
 import javax.inject.Inject
 
 class WeatherLocationNativeActivity : MviToolbarActivity<WeatherLocationComponent>(), HandlerProvider {
-    override val toolbarId: Int get() = ToolbarIds.toolbarTitleId
+    override val toolbarId: Int get() = ToolbarIds.locationToolbarId
 
-    override val menuResId: Int get() = ImageIds.imageIconId
+    override val menuResId: Int get() = ImageIds.locationToolbarMenuId
 
     /**
      * Set only in inject; reading it earlier throws UninitializedPropertyAccessException.
