@@ -38,7 +38,7 @@ internal fun EnableLocationServiceView(
             ) {
                 Icon(
                     painter = painterResource(
-                        id = ContentIds.contentToolbarId
+                        id = ContentIds.currentLocationIconId
                     ),
                     contentDescription = null,
                     modifier = Modifier.testTag("weatherLocationPreciseIcon"),
@@ -122,7 +122,7 @@ internal fun LocationListView(
                 // passes its own location.
                 items(locations) { locationItem ->
                     LocationDataView(
-                        iconId = ContentIds.contentLayoutId,
+                        iconId = ContentIds.locationListIconId,
                         location = locationItem,
                         onLocationSelected = { onLocationSelected(locationItem) }
                     )
@@ -152,7 +152,7 @@ internal fun LocationSimpleView(
                     // The current location uses the same icon as the enable-location prompt.
                     // Search results use a different one.
                     LocationDataView(
-                        iconId = ContentIds.contentToolbarId,
+                        iconId = ContentIds.currentLocationIconId,
                         location = currentLocation,
                         onLocationSelected = onLocationSelected
                     )

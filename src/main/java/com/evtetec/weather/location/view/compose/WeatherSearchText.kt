@@ -62,7 +62,7 @@ private fun weatherSearchTextColors(): TextFieldColors =
 private fun WeatherSearchTextLeadingIcon() {
     // A null description marks the icon decorative, so accessibility services skip it.
     Icon(
-        painter = painterResource(ContentIds.contentImageId),
+        painter = painterResource(ContentIds.searchIconId),
         contentDescription = null,
         modifier = Modifier.testTag("weatherSearchLeadingIcon"),
         tint = AbcNewsThemeAccessor.colorScheme.searchLocation.cuentoInputFieldColor.inputFieldIcon,
