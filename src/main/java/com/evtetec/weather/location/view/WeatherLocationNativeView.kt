@@ -138,7 +138,7 @@ public class WeatherLocationNativeView(
      * out of VISIBLE.
      */
     private fun requestLocationPermission() {
-        permissionsHelper.requestAudioPermission(StringIds.stringLabelId) {
+        permissionsHelper.requestAudioPermission(StringIds.permissionDialogStyleId) {
             produceIntent(LocationIntent.Start)
         }
     }
