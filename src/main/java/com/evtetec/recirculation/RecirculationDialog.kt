@@ -26,7 +26,7 @@ class RecirculationDialog : MviBottomSheetDialogFragment<MviComponentBase<*, *>>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, RecirculationStringIds.primaryText)
+        setStyle(STYLE_NORMAL, RecirculationStringIds.dialogStyle)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
@@ -52,7 +52,7 @@ class RecirculationDialog : MviBottomSheetDialogFragment<MviComponentBase<*, *>>
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
 
-            window?.attributes?.windowAnimations = RecirculationStringIds.secondaryText
+            window?.attributes?.windowAnimations = RecirculationStringIds.windowAnimationStyle
 
             // Styling runs on show, once the sheet view can be looked up. If the lookup returns
             // null, all of it is skipped.

@@ -5,7 +5,7 @@ package com.evtetec.recirculation;
  */
 public final class RecirculationStringIds {
 
-    public static final int primaryText = 2131952185;
+    public static final int dialogStyle = 2131952185;
 
-    public static final int secondaryText = 2131952494;
+    public static final int windowAnimationStyle = 2131952494;
 }
