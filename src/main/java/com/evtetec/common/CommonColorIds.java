@@ -4,9 +4,9 @@ package com.evtetec.common;
  * Color resource id constant, set once in the static initializer, then read-only.
  */
 public final class CommonColorIds {
-  public static final int colorId;
+  public static final int iconFontId;
 
   static {
-    colorId = 2131296256;
+    iconFontId = 2131296256;
   }
 }

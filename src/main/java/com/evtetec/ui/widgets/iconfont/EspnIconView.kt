@@ -85,7 +85,7 @@ constructor(
     }
 
     private fun loadIconFont(host: String) {
-        ResourcesCompat.getFont(context, CommonColorIds.colorId, IconFontCallback(host, this), null)
+        ResourcesCompat.getFont(context, CommonColorIds.iconFontId, IconFontCallback(host, this), null)
     }
 
     @SuppressLint("DiscouragedApi")
