@@ -21,34 +21,34 @@ public final class SharedObservableFactory<I extends MviIntent>
 
   private final Provider<ViewModelStoreOwner> ownerProvider;
 
-  private final Provider<I> firstProvider;
+  private final Provider<I> initialIntentProvider;
 
-  private final Provider<I> secondProvider;
+  private final Provider<I> reconnectIntentProvider;
 
   public SharedObservableFactory(InitialAndReconnectStreamFactory<I> module,
-      Provider<ViewModelStoreOwner> ownerProvider, Provider<I> firstProvider, Provider<I> secondProvider) {
+      Provider<ViewModelStoreOwner> ownerProvider, Provider<I> initialIntentProvider, Provider<I> reconnectIntentProvider) {
     this.module = module;
     this.ownerProvider = ownerProvider;
-    this.firstProvider = firstProvider;
-    this.secondProvider = secondProvider;
+    this.initialIntentProvider = initialIntentProvider;
+    this.reconnectIntentProvider = reconnectIntentProvider;
   }
 
   @Override
   public Observable<I> get() {
-    // The owner, first and second providers are called in that order on every get(). The two
+    // The owner, initial and reconnect intent providers are called in that order on every get(). The two
     // intent providers are separate, so the two intents can differ.
-    return provideObservable(module, ownerProvider.get(), firstProvider.get(),
-        secondProvider.get());
+    return provideObservable(module, ownerProvider.get(), initialIntentProvider.get(),
+        reconnectIntentProvider.get());
   }
 
   public static <I extends MviIntent> SharedObservableFactory<I> create(
       InitialAndReconnectStreamFactory<I> module, Provider<ViewModelStoreOwner> ownerProvider,
-      Provider<I> firstProvider, Provider<I> secondProvider) {
-    return new SharedObservableFactory<I>(module, ownerProvider, firstProvider, secondProvider);
+      Provider<I> initialIntentProvider, Provider<I> reconnectIntentProvider) {
+    return new SharedObservableFactory<I>(module, ownerProvider, initialIntentProvider, reconnectIntentProvider);
   }
 
   public static <I extends MviIntent> Observable<I> provideObservable(
-      InitialAndReconnectStreamFactory<I> instance, ViewModelStoreOwner owner, I first, I second) {
-    return Preconditions.checkNotNullFromProvides(instance.createStream(owner, first, second));
+      InitialAndReconnectStreamFactory<I> instance, ViewModelStoreOwner owner, I initialIntent, I reconnectIntent) {
+    return Preconditions.checkNotNullFromProvides(instance.createStream(owner, initialIntent, reconnectIntent));
   }
 }
