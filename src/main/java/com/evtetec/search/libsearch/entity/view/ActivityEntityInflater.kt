@@ -10,8 +10,8 @@ import com.evtetec.search.libsearch.databinding.ActivityEntityBinding
  */
 internal class ActivityEntityInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ActivityEntityBinding> {
 
-    override operator fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ActivityEntityBinding {
-        return ActivityEntityBinding.inflate(p1, p2, p3)
+    override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ActivityEntityBinding {
+        return ActivityEntityBinding.inflate(inflater, parent, attachToParent)
     }
 
     companion object {
