@@ -10,11 +10,9 @@ internal object VisualEffectPolymorphicFactory {
     fun createVisualEffectFactory(): PolymorphicJsonAdapterFactory<VisualEffect> {
         // Objects with an unrecognised "type" label decode to null instead of throwing. Only
         // linearScale maps to LinearScale.
-        val factory: PolymorphicJsonAdapterFactory<VisualEffect> =
-            PolymorphicJsonAdapterFactory
+        return PolymorphicJsonAdapterFactory
                 .of(VisualEffect::class.java, "type")
                 .withSubtype(VisualEffect.LinearScale::class.java, VisualEffectType.LINEAR_SCALE.value)
                 .withDefaultValue(null)
-        return factory
     }
 }
