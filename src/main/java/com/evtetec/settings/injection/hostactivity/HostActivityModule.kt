@@ -80,15 +80,13 @@ class HostActivityModule {
     ): HostActivityViewModel {
         // Providers are resolved here, only when a new view model is actually created, not when
         // the provide method runs.
-        val actionEmitter =
-            HostActivityViewModel(
+        return HostActivityViewModel(
                 resultFactory.get(),
                 viewStateFactory.get(),
                 sideEffectFactory.get(),
                 { error -> reportError(exceptionHandler, error) },
                 breadCrumber
             )
-        return actionEmitter
     }
 
     /**
