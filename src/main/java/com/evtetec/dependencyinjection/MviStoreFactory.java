@@ -13,29 +13,25 @@ import com.evtetec.mvi.viewmodel.MviTracker;
 
 import javax.inject.Provider;
 
-/**
- * Field names do not match what they hold: stateProvider holds the MviView, actionProvider the
- * MviStore, relayProvider the options, and viewModelProvider the tracker.
- */
 public final class MviStoreFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> implements dagger.internal.Factory<MviCycle<I, S>> {
    private final MviModule<I, S, V, VM> module;
-   private final Provider<MviView<I, S>> stateProvider;
-   private final Provider<MviStore<I, S>> actionProvider;
-   private final Provider<MviCycleOptions> relayProvider;
-   private final Provider<SideEffectHandler> schedulerProvider;
-   private final Provider<MviTracker> viewModelProvider;
+   private final Provider<MviView<I, S>> viewProvider;
+   private final Provider<MviStore<I, S>> viewModelProvider;
+   private final Provider<MviCycleOptions> customizationOptionsProvider;
+   private final Provider<SideEffectHandler> routerProvider;
+   private final Provider<MviTracker> breadCrumberProvider;
 
    /**
     * Constructor, create and provide take their inputs in the same positional order that provide
     * passes to createMviCycle. Keep all three in step when adding a parameter.
     */
-   public MviStoreFactory(MviModule<I, S, V, VM> module, Provider<MviView<I, S>> state, Provider<MviStore<I, S>> reducer, Provider<MviCycleOptions> logger, Provider<SideEffectHandler> scheduler, Provider<MviTracker> trace) {
+   public MviStoreFactory(MviModule<I, S, V, VM> module, Provider<MviView<I, S>> view, Provider<MviStore<I, S>> viewModel, Provider<MviCycleOptions> customizationOptions, Provider<SideEffectHandler> router, Provider<MviTracker> breadCrumber) {
       this.module = module;
-      this.stateProvider = state;
-      this.actionProvider = reducer;
-      this.relayProvider = logger;
-      this.schedulerProvider = scheduler;
-      this.viewModelProvider = trace;
+      this.viewProvider = view;
+      this.viewModelProvider = viewModel;
+      this.customizationOptionsProvider = customizationOptions;
+      this.routerProvider = router;
+      this.breadCrumberProvider = breadCrumber;
    }
 
    /**
@@ -43,15 +39,15 @@ public final class MviStoreFactory<I extends MviIntent, S extends MviViewState, 
     */
    @Override
    public MviCycle<I, S> get() {
-      return provide(this.module, this.stateProvider.get(), this.actionProvider.get(), this.relayProvider.get(), this.schedulerProvider.get(), this.viewModelProvider.get());
+      return provide(this.module, this.viewProvider.get(), this.viewModelProvider.get(), this.customizationOptionsProvider.get(), this.routerProvider.get(), this.breadCrumberProvider.get());
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviStoreFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviView<I, S>> state, Provider<MviStore<I, S>> reducer, Provider<MviCycleOptions> logger, Provider<SideEffectHandler> scheduler, Provider<MviTracker> trace) {
-      return new MviStoreFactory<I, S, V, VM>(module, state, reducer, logger, scheduler, trace);
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviStoreFactory<I, S, V, VM> create(MviModule<I, S, V, VM> module, Provider<MviView<I, S>> view, Provider<MviStore<I, S>> viewModel, Provider<MviCycleOptions> customizationOptions, Provider<SideEffectHandler> router, Provider<MviTracker> breadCrumber) {
+      return new MviStoreFactory<I, S, V, VM>(module, view, viewModel, customizationOptions, router, breadCrumber);
    }
 
-   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviCycle<I, S> provide(MviModule<I, S, V, VM> instance, MviView<I, S> state, MviStore<I, S> reducer, MviCycleOptions logger, SideEffectHandler scheduler, MviTracker trace) {
-      MviCycle<I, S> ret = dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMviCycle(state, reducer, logger, scheduler, trace));
+   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviCycle<I, S> provide(MviModule<I, S, V, VM> instance, MviView<I, S> view, MviStore<I, S> viewModel, MviCycleOptions customizationOptions, SideEffectHandler router, MviTracker breadCrumber) {
+      MviCycle<I, S> ret = dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMviCycle(view, viewModel, customizationOptions, router, breadCrumber));
       return ret;
    }
 }
