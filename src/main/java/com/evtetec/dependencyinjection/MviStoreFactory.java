@@ -47,7 +47,6 @@ public final class MviStoreFactory<I extends MviIntent, S extends MviViewState, 
    }
 
    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviCycle<I, S> provide(MviModule<I, S, V, VM> instance, MviView<I, S> view, MviStore<I, S> viewModel, MviCycleOptions customizationOptions, SideEffectHandler router, MviTracker breadCrumber) {
-      MviCycle<I, S> ret = dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMviCycle(view, viewModel, customizationOptions, router, breadCrumber));
-      return ret;
+      return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createMviCycle(view, viewModel, customizationOptions, router, breadCrumber));
    }
 }
