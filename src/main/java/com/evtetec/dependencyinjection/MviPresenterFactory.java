@@ -15,21 +15,21 @@ import javax.inject.Provider;
 public final class MviPresenterFactory<I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> implements Factory<AndroidMviConnector<I, S>> {
     private final MviModule<I, S, V, VM> module;
 
-    private final Provider<AndroidMviCycle<I, S>> stateProvider;
+    private final Provider<AndroidMviCycle<I, S>> androidMviCycleProvider;
 
     private final Provider<V> viewProvider;
 
     private final Provider<LifecycleEventRelay> relayProvider;
 
-    public MviPresenterFactory(MviModule<I, S, V, VM> mviModule, Provider<AndroidMviCycle<I, S>> stateProvider, Provider<V> viewProvider, Provider<LifecycleEventRelay> relayProvider) {
+    public MviPresenterFactory(MviModule<I, S, V, VM> mviModule, Provider<AndroidMviCycle<I, S>> androidMviCycleProvider, Provider<V> viewProvider, Provider<LifecycleEventRelay> relayProvider) {
         this.module = mviModule;
-        this.stateProvider = stateProvider;
+        this.androidMviCycleProvider = androidMviCycleProvider;
         this.viewProvider = viewProvider;
         this.relayProvider = relayProvider;
     }
 
-    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviPresenterFactory<I, S, V, VM> create(MviModule<I, S, V, VM> mviModule, Provider<AndroidMviCycle<I, S>> stateProvider, Provider<V> viewProvider, Provider<LifecycleEventRelay> relayProvider) {
-        return new MviPresenterFactory<>(mviModule, stateProvider, viewProvider, relayProvider);
+    public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> MviPresenterFactory<I, S, V, VM> create(MviModule<I, S, V, VM> mviModule, Provider<AndroidMviCycle<I, S>> androidMviCycleProvider, Provider<V> viewProvider, Provider<LifecycleEventRelay> relayProvider) {
+        return new MviPresenterFactory<>(mviModule, androidMviCycleProvider, viewProvider, relayProvider);
     }
 
     /**
@@ -44,6 +44,6 @@ public final class MviPresenterFactory<I extends MviIntent, S extends MviViewSta
     public AndroidMviConnector<I, S> get() {
         // The cycle, view and relay providers are resolved on each call, and no connector is
         // cached.
-        return provideMviInstance(this.module, this.stateProvider.get(), this.viewProvider.get(), this.relayProvider.get());
+        return provideMviInstance(this.module, this.androidMviCycleProvider.get(), this.viewProvider.get(), this.relayProvider.get());
     }
 }
