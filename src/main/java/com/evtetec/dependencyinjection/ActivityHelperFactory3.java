@@ -21,27 +21,27 @@ public final class ActivityHelperFactory3 implements Factory<PermissionHelper> {
 
     private final Provider<AppCompatActivity> activityProvider;
 
-    private final Provider<ActivityHelper> helperProvider;
+    private final Provider<ActivityHelper> activityHelperProvider;
 
-    private final Provider<StringHelper> appProvider;
+    private final Provider<StringHelper> stringHelperProvider;
 
-    private final Provider<DialogHelper> navigatorProvider;
+    private final Provider<DialogHelper> dialogHelperProvider;
 
-    public ActivityHelperFactory3(CompositeHelperModule compositeHelperModule, Provider<AppCompatActivity> activityProvider, Provider<ActivityHelper> helperProvider, Provider<StringHelper> appProvider, Provider<DialogHelper> navigatorProvider) {
+    public ActivityHelperFactory3(CompositeHelperModule compositeHelperModule, Provider<AppCompatActivity> activityProvider, Provider<ActivityHelper> activityHelperProvider, Provider<StringHelper> stringHelperProvider, Provider<DialogHelper> dialogHelperProvider) {
         this.module = compositeHelperModule;
         this.activityProvider = activityProvider;
-        this.helperProvider = helperProvider;
-        this.appProvider = appProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.activityHelperProvider = activityHelperProvider;
+        this.stringHelperProvider = stringHelperProvider;
+        this.dialogHelperProvider = dialogHelperProvider;
     }
 
-    public static ActivityHelperFactory3 create(CompositeHelperModule compositeHelperModule, Provider<AppCompatActivity> activityProvider, Provider<ActivityHelper> helperProvider, Provider<StringHelper> appProvider, Provider<DialogHelper> navigatorProvider) {
-        return new ActivityHelperFactory3(compositeHelperModule, activityProvider, helperProvider, appProvider, navigatorProvider);
+    public static ActivityHelperFactory3 create(CompositeHelperModule compositeHelperModule, Provider<AppCompatActivity> activityProvider, Provider<ActivityHelper> activityHelperProvider, Provider<StringHelper> stringHelperProvider, Provider<DialogHelper> dialogHelperProvider) {
+        return new ActivityHelperFactory3(compositeHelperModule, activityProvider, activityHelperProvider, stringHelperProvider, dialogHelperProvider);
     }
 
     /**
      * Arguments must stay in provideCompositeHelper's order: activity, ActivityHelper,
-     * StringHelper, then DialogHelper. The field names do not follow that pattern.
+     * StringHelper, then DialogHelper.
      */
     public static PermissionHelper provide(CompositeHelperModule compositeHelperModule, AppCompatActivity appCompatActivity, ActivityHelper activityHelper, StringHelper stringHelper, DialogHelper dialogHelper) {
         return Preconditions.checkNotNullFromProvides(compositeHelperModule.provideCompositeHelper(appCompatActivity, activityHelper, stringHelper, dialogHelper));
@@ -51,6 +51,6 @@ public final class ActivityHelperFactory3 implements Factory<PermissionHelper> {
     public PermissionHelper get() {
         // All four providers are resolved again on every call, in argument order, before the
         // module method runs.
-        return provide(this.module, this.activityProvider.get(), this.helperProvider.get(), this.appProvider.get(), this.navigatorProvider.get());
+        return provide(this.module, this.activityProvider.get(), this.activityHelperProvider.get(), this.stringHelperProvider.get(), this.dialogHelperProvider.get());
     }
 }
