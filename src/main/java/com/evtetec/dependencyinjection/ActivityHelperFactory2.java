@@ -14,30 +14,30 @@ import javax.inject.Provider;
 public final class ActivityHelperFactory2 implements Factory<MenuItemsHelper> {
   private final MviViewHelperModule module;
 
-  private final Provider<MviToolbarActivity<?>> presenterProvider;
+  private final Provider<MviToolbarActivity<?>> activityProvider;
 
   public ActivityHelperFactory2(MviViewHelperModule module,
-      Provider<MviToolbarActivity<?>> presenterProvider) {
+      Provider<MviToolbarActivity<?>> activityProvider) {
     this.module = module;
-    this.presenterProvider = presenterProvider;
+    this.activityProvider = activityProvider;
   }
 
   @Override
   public MenuItemsHelper get() {
-    return provideActivityHelper(module, presenterProvider.get());
+    return provideActivityHelper(module, activityProvider.get());
   }
 
   public static ActivityHelperFactory2 create(MviViewHelperModule module,
-      Provider<MviToolbarActivity<?>> presenterProvider) {
-    return new ActivityHelperFactory2(module, presenterProvider);
+      Provider<MviToolbarActivity<?>> activityProvider) {
+    return new ActivityHelperFactory2(module, activityProvider);
   }
 
   /**
-   * Takes the same presenter binding as ActivityLifecycleHelperFactory, and both pass it to the
+   * Takes the same activity binding as ActivityLifecycleHelperFactory, and both pass it to the
    * helper module.
    */
   public static MenuItemsHelper provideActivityHelper(MviViewHelperModule instance,
-      MviToolbarActivity<?> presenter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideViewHelper(presenter));
+      MviToolbarActivity<?> activity) {
+    return Preconditions.checkNotNullFromProvides(instance.provideViewHelper(activity));
   }
 }

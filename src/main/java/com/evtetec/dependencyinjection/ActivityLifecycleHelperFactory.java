@@ -14,22 +14,22 @@ import javax.inject.Provider;
 public final class ActivityLifecycleHelperFactory implements Factory<ActivityToolbarHelper> {
   private final MviViewHelperModule module;
 
-  private final Provider<MviToolbarActivity<?>> presenterProvider;
+  private final Provider<MviToolbarActivity<?>> activityProvider;
 
   public ActivityLifecycleHelperFactory(MviViewHelperModule module,
-      Provider<MviToolbarActivity<?>> presenterProvider) {
+      Provider<MviToolbarActivity<?>> activityProvider) {
     this.module = module;
-    this.presenterProvider = presenterProvider;
+    this.activityProvider = activityProvider;
   }
 
   @Override
   public ActivityToolbarHelper get() {
-    return provideActivityLifecycleHelper(module, presenterProvider.get());
+    return provideActivityLifecycleHelper(module, activityProvider.get());
   }
 
   public static ActivityLifecycleHelperFactory create(MviViewHelperModule module,
-      Provider<MviToolbarActivity<?>> presenterProvider) {
-    return new ActivityLifecycleHelperFactory(module, presenterProvider);
+      Provider<MviToolbarActivity<?>> activityProvider) {
+    return new ActivityLifecycleHelperFactory(module, activityProvider);
   }
 
   /**
@@ -37,7 +37,7 @@ public final class ActivityLifecycleHelperFactory implements Factory<ActivityToo
    * way.
    */
   public static ActivityToolbarHelper provideActivityLifecycleHelper(MviViewHelperModule instance,
-      MviToolbarActivity<?> presenter) {
-    return Preconditions.checkNotNullFromProvides(instance.provideActivityViewHelper(presenter));
+      MviToolbarActivity<?> activity) {
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityViewHelper(activity));
   }
 }
