@@ -17,14 +17,14 @@ import javax.inject.Provider;
 public final class ActivityBinderFactory implements Factory<ToolbarHelper> {
   private final FragmentHelperModule module;
 
-  private final Provider<MviMenuFragment<?>> stateProvider;
+  private final Provider<MviMenuFragment<?>> fragmentProvider;
 
   private final Provider<AppCompatActivity> activityProvider;
 
   public ActivityBinderFactory(FragmentHelperModule module,
-      Provider<MviMenuFragment<?>> stateProvider, Provider<AppCompatActivity> activityProvider) {
+      Provider<MviMenuFragment<?>> fragmentProvider, Provider<AppCompatActivity> activityProvider) {
     this.module = module;
-    this.stateProvider = stateProvider;
+    this.fragmentProvider = fragmentProvider;
     this.activityProvider = activityProvider;
   }
 
@@ -32,16 +32,16 @@ public final class ActivityBinderFactory implements Factory<ToolbarHelper> {
   public ToolbarHelper get() {
     // The fragment is resolved before the activity. The module receives both together in a single
     // call.
-    return provideActivityBinder(module, stateProvider.get(), activityProvider.get());
+    return provideActivityBinder(module, fragmentProvider.get(), activityProvider.get());
   }
 
   public static ActivityBinderFactory create(FragmentHelperModule module,
-      Provider<MviMenuFragment<?>> stateProvider, Provider<AppCompatActivity> activityProvider) {
-    return new ActivityBinderFactory(module, stateProvider, activityProvider);
+      Provider<MviMenuFragment<?>> fragmentProvider, Provider<AppCompatActivity> activityProvider) {
+    return new ActivityBinderFactory(module, fragmentProvider, activityProvider);
   }
 
   public static ToolbarHelper provideActivityBinder(FragmentHelperModule instance,
-      MviMenuFragment<?> state, AppCompatActivity activity) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFragmentActivityHelper(state, activity));
+      MviMenuFragment<?> fragment, AppCompatActivity activity) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFragmentActivityHelper(fragment, activity));
   }
 }
