@@ -16,29 +16,29 @@ import javax.inject.Provider;
 public final class ActivityHelperFactory implements dagger.internal.Factory<DialogHelper> {
    private final ActivityHelperModule module;
    private final Provider<Activity> activityProvider;
-   private final Provider<ActivityHelper> helperProvider;
-   private final Provider<StringHelper> wrapperProvider;
+   private final Provider<ActivityHelper> activityHelperProvider;
+   private final Provider<StringHelper> stringHelperProvider;
 
-   public ActivityHelperFactory(ActivityHelperModule module, Provider<Activity> activity, Provider<ActivityHelper> helper, Provider<StringHelper> wrapper) {
+   public ActivityHelperFactory(ActivityHelperModule module, Provider<Activity> activity, Provider<ActivityHelper> activityHelper, Provider<StringHelper> stringHelper) {
       this.module = module;
       this.activityProvider = activity;
-      this.helperProvider = helper;
-      this.wrapperProvider = wrapper;
+      this.activityHelperProvider = activityHelper;
+      this.stringHelperProvider = stringHelper;
    }
 
    @Override
    public DialogHelper get() {
-      return provide(this.module, this.activityProvider.get(), this.helperProvider.get(), this.wrapperProvider.get());
+      return provide(this.module, this.activityProvider.get(), this.activityHelperProvider.get(), this.stringHelperProvider.get());
    }
 
-   public static ActivityHelperFactory create(ActivityHelperModule module, Provider<Activity> activity, Provider<ActivityHelper> helper, Provider<StringHelper> wrapper) {
-      return new ActivityHelperFactory(module, activity, helper, wrapper);
+   public static ActivityHelperFactory create(ActivityHelperModule module, Provider<Activity> activity, Provider<ActivityHelper> activityHelper, Provider<StringHelper> stringHelper) {
+      return new ActivityHelperFactory(module, activity, activityHelper, stringHelper);
    }
 
    /**
-    * The argument order activity, helper, wrapper matches provideDialogHelper.
+    * The argument order activity, activityHelper, stringHelper matches provideDialogHelper.
     */
-   public static DialogHelper provide(ActivityHelperModule instance, Activity activity, ActivityHelper helper, StringHelper wrapper) {
-       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDialogHelper(activity, helper, wrapper));
+   public static DialogHelper provide(ActivityHelperModule instance, Activity activity, ActivityHelper activityHelper, StringHelper stringHelper) {
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDialogHelper(activity, activityHelper, stringHelper));
    }
 }
