@@ -31,16 +31,16 @@ public final class ListProviderFactory<I extends MviIntent, S extends MviViewSta
 
   private final Provider<Set<Observable<I>>> setProvider;
 
-  private final Provider<MviView<I, S>> stateProvider;
+  private final Provider<MviView<I, S>> viewProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
   public ListProviderFactory(MviModule<I, S, V, VM> module,
-      Provider<Set<Observable<I>>> setProvider, Provider<MviView<I, S>> stateProvider,
+      Provider<Set<Observable<I>>> setProvider, Provider<MviView<I, S>> viewProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
     this.module = module;
     this.setProvider = setProvider;
-    this.stateProvider = stateProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
@@ -48,18 +48,18 @@ public final class ListProviderFactory<I extends MviIntent, S extends MviViewSta
   public List<Observable<I>> get() {
     // Arguments are resolved left to right: set, view, then handler. If a provider throws, the
     // module is never reached.
-    return provideList(module, setProvider.get(), stateProvider.get(), errorHandlerProvider.get());
+    return provideList(module, setProvider.get(), viewProvider.get(), errorHandlerProvider.get());
   }
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> ListProviderFactory<I, S, V, VM> create(
       MviModule<I, S, V, VM> module, Provider<Set<Observable<I>>> setProvider,
-      Provider<MviView<I, S>> stateProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
-    return new ListProviderFactory<I, S, V, VM>(module, setProvider, stateProvider, errorHandlerProvider);
+      Provider<MviView<I, S>> viewProvider, Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
+    return new ListProviderFactory<I, S, V, VM>(module, setProvider, viewProvider, errorHandlerProvider);
   }
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> List<Observable<I>> provideList(
       MviModule<I, S, V, VM> instance, Set<Observable<I>> data,
-      MviView<I, S> state, Function2<String, Throwable, Unit> errorHandler) {
-    return Preconditions.checkNotNullFromProvides(instance.wrapIntentSources(data, state, errorHandler));
+      MviView<I, S> view, Function2<String, Throwable, Unit> errorHandler) {
+    return Preconditions.checkNotNullFromProvides(instance.wrapIntentSources(data, view, errorHandler));
   }
 }
