@@ -11,23 +11,23 @@ import javax.inject.Provider;
  */
 public final class AppWrapperFactory implements dagger.internal.Factory<SnackBarHelper> {
    private final ApplicationHelperModule module;
-   private final Provider<StringHelper> wrapperProvider;
+   private final Provider<StringHelper> stringHelperProvider;
 
-   public AppWrapperFactory(ApplicationHelperModule module, Provider<StringHelper> wrapper) {
+   public AppWrapperFactory(ApplicationHelperModule module, Provider<StringHelper> stringHelper) {
       this.module = module;
-      this.wrapperProvider = wrapper;
+      this.stringHelperProvider = stringHelper;
    }
 
    @Override
    public SnackBarHelper get() {
-      return provide(this.module, this.wrapperProvider.get());
+      return provide(this.module, this.stringHelperProvider.get());
    }
 
-   public static AppWrapperFactory create(ApplicationHelperModule module, Provider<StringHelper> wrapper) {
-      return new AppWrapperFactory(module, wrapper);
+   public static AppWrapperFactory create(ApplicationHelperModule module, Provider<StringHelper> stringHelper) {
+      return new AppWrapperFactory(module, stringHelper);
    }
 
-   public static SnackBarHelper provide(ApplicationHelperModule instance, StringHelper wrapper) {
-       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStringHelperWrapper(wrapper));
+   public static SnackBarHelper provide(ApplicationHelperModule instance, StringHelper stringHelper) {
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStringHelperWrapper(stringHelper));
    }
 }
