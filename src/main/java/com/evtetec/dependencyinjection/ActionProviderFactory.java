@@ -25,14 +25,14 @@ public final class ActionProviderFactory<I extends MviIntent, S extends MviViewS
     implements Factory<Function0<Unit>> {
   private final MviModule<I, S, V, VM> module;
 
-  private final Provider<DialogHelper> activityProvider;
+  private final Provider<DialogHelper> dialogHelperProvider;
 
   private final Provider<EventChainNode> courierProvider;
 
   public ActionProviderFactory(MviModule<I, S, V, VM> module,
-      Provider<DialogHelper> activityProvider, Provider<EventChainNode> courierProvider) {
+      Provider<DialogHelper> dialogHelperProvider, Provider<EventChainNode> courierProvider) {
     this.module = module;
-    this.activityProvider = activityProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
     this.courierProvider = courierProvider;
   }
 
@@ -40,17 +40,17 @@ public final class ActionProviderFactory<I extends MviIntent, S extends MviViewS
   public Function0<Unit> get() {
     // The DialogHelper is resolved before the EventChainNode. Both are requested again on each
     // call, so this class shares neither of them between actions.
-    return provideAction(module, activityProvider.get(), courierProvider.get());
+    return provideAction(module, dialogHelperProvider.get(), courierProvider.get());
   }
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> ActionProviderFactory<I, S, V, VM> create(
-      MviModule<I, S, V, VM> module, Provider<DialogHelper> activityProvider,
+      MviModule<I, S, V, VM> module, Provider<DialogHelper> dialogHelperProvider,
       Provider<EventChainNode> courierProvider) {
-    return new ActionProviderFactory<I, S, V, VM>(module, activityProvider, courierProvider);
+    return new ActionProviderFactory<I, S, V, VM>(module, dialogHelperProvider, courierProvider);
   }
 
   public static <I extends MviIntent, S extends MviViewState, V extends LifecycleMviView<I, S>, VM extends MviViewModel<I, ?, S>> Function0<Unit> provideAction(
-      MviModule<I, S, V, VM> instance, DialogHelper activity, EventChainNode courier) {
-    return Preconditions.checkNotNullFromProvides(instance.provideUnhandledExceptionAction(activity, courier));
+      MviModule<I, S, V, VM> instance, DialogHelper dialogHelper, EventChainNode courier) {
+    return Preconditions.checkNotNullFromProvides(instance.provideUnhandledExceptionAction(dialogHelper, courier));
   }
 }
