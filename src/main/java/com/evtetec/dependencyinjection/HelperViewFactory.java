@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Produces a ShareLauncher from SharedHelperModule.provideSharedHelper. Go by the types, not the
- * field names: appProvider supplies the StringHelper, toolbarProvider the ShareApplicationData,
+ * field names: stringHelperProvider supplies the StringHelper, sharedApplicationDataProvider the ShareApplicationData,
  * and courierProvider the EventChainNode.
  */
 public final class HelperViewFactory implements Factory<ShareLauncher> {
@@ -20,22 +20,22 @@ public final class HelperViewFactory implements Factory<ShareLauncher> {
 
     private final Provider<ActivityHelper> helperProvider;
 
-    private final Provider<StringHelper> appProvider;
+    private final Provider<StringHelper> stringHelperProvider;
 
-    private final Provider<ShareApplicationData> toolbarProvider;
+    private final Provider<ShareApplicationData> sharedApplicationDataProvider;
 
     private final Provider<EventChainNode> courierProvider;
 
-    public HelperViewFactory(SharedHelperModule sharedHelperModule, Provider<ActivityHelper> helperProvider, Provider<StringHelper> appProvider, Provider<ShareApplicationData> toolbarProvider, Provider<EventChainNode> courierProvider) {
+    public HelperViewFactory(SharedHelperModule sharedHelperModule, Provider<ActivityHelper> helperProvider, Provider<StringHelper> stringHelperProvider, Provider<ShareApplicationData> sharedApplicationDataProvider, Provider<EventChainNode> courierProvider) {
         this.module = sharedHelperModule;
         this.helperProvider = helperProvider;
-        this.appProvider = appProvider;
-        this.toolbarProvider = toolbarProvider;
+        this.stringHelperProvider = stringHelperProvider;
+        this.sharedApplicationDataProvider = sharedApplicationDataProvider;
         this.courierProvider = courierProvider;
     }
 
-    public static HelperViewFactory create(SharedHelperModule sharedHelperModule, Provider<ActivityHelper> helperProvider, Provider<StringHelper> appProvider, Provider<ShareApplicationData> toolbarProvider, Provider<EventChainNode> courierProvider) {
-        return new HelperViewFactory(sharedHelperModule, helperProvider, appProvider, toolbarProvider, courierProvider);
+    public static HelperViewFactory create(SharedHelperModule sharedHelperModule, Provider<ActivityHelper> helperProvider, Provider<StringHelper> stringHelperProvider, Provider<ShareApplicationData> sharedApplicationDataProvider, Provider<EventChainNode> courierProvider) {
+        return new HelperViewFactory(sharedHelperModule, helperProvider, stringHelperProvider, sharedApplicationDataProvider, courierProvider);
     }
 
     /**
@@ -49,6 +49,6 @@ public final class HelperViewFactory implements Factory<ShareLauncher> {
     @Override
     public ShareLauncher get() {
         // Every provider is resolved anew per call, and the result is not cached.
-        return provide(this.module, this.helperProvider.get(), this.appProvider.get(), this.toolbarProvider.get(), this.courierProvider.get());
+        return provide(this.module, this.helperProvider.get(), this.stringHelperProvider.get(), this.sharedApplicationDataProvider.get(), this.courierProvider.get());
     }
 }
