@@ -15,22 +15,22 @@ public final class BaseProviderFactory<T extends MviMenuFragment<?>>
     implements Factory<MviMenuFragment<?>> {
   private final MviFragmentWrapper<T> module;
 
-  private final Provider<T> provider;
+  private final Provider<T> fragmentProvider;
 
-  public BaseProviderFactory(MviFragmentWrapper<T> module, Provider<T> provider) {
+  public BaseProviderFactory(MviFragmentWrapper<T> module, Provider<T> fragmentProvider) {
     this.module = module;
-    this.provider = provider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   @Override
   public MviMenuFragment<?> get() {
     // The fragment is fetched again on each call.
-    return provideBaseState(module, provider.get());
+    return provideBaseState(module, fragmentProvider.get());
   }
 
   public static <T extends MviMenuFragment<?>> BaseProviderFactory<T> create(
-      MviFragmentWrapper<T> module, Provider<T> provider) {
-    return new BaseProviderFactory<T>(module, provider);
+      MviFragmentWrapper<T> module, Provider<T> fragmentProvider) {
+    return new BaseProviderFactory<T>(module, fragmentProvider);
   }
 
   public static <T extends MviMenuFragment<?>> MviMenuFragment<?> provideBaseState(

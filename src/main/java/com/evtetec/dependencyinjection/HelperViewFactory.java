@@ -11,9 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Produces a ShareLauncher from SharedHelperModule.provideSharedHelper. Go by the types, not the
- * field names: stringHelperProvider supplies the StringHelper, sharedApplicationDataProvider the ShareApplicationData,
- * and courierProvider the EventChainNode.
+ * Produces a ShareLauncher from SharedHelperModule.provideSharedHelper.
  */
 public final class HelperViewFactory implements Factory<ShareLauncher> {
     private final SharedHelperModule module;
