@@ -37,17 +37,17 @@ public final class PresenterFactory implements Factory<SideEffectHandler> {
 
   private final Provider<AppCompatActivity> activityProvider;
 
-  private final Provider<ProfileNavigator> navigatorProvider;
+  private final Provider<ProfileNavigator> externalWebViewNavigatorProvider;
 
-  private final Provider<AndroidMviConnector<MviIntent, MviViewState>> presenterProvider;
+  private final Provider<AndroidMviConnector<MviIntent, MviViewState>> mviCycleFacadeProvider;
 
-  private final Provider<Function1<String, MviIntent>> stateFactoryProvider;
+  private final Provider<Function1<String, MviIntent>> loadPageMviIntentFactoryProvider;
 
   private final Provider<SportNavigator> routerProvider;
 
-  private final Provider<MovieNavigator> transitionProvider;
+  private final Provider<MovieNavigator> identityNavigatorProvider;
 
-  private final Provider<ShowNavigator> navigationEventProvider;
+  private final Provider<ShowNavigator> inboxNavigatorProvider;
 
   private final Provider<ReminderNavigator> routeProvider;
 
@@ -55,9 +55,9 @@ public final class PresenterFactory implements Factory<SideEffectHandler> {
 
   private final Provider<DeepLinkRouter> deepLinkProvider;
 
-  private final Provider<DialogHelper> activityHelperProvider;
+  private final Provider<DialogHelper> dialogHelperProvider;
 
-  private final Provider<StringHelper> appHelperProvider;
+  private final Provider<StringHelper> stringHelperProvider;
 
   private final Provider<SettingsConfiguration> injectionProvider;
 
@@ -65,57 +65,56 @@ public final class PresenterFactory implements Factory<SideEffectHandler> {
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<ShareLauncher> helperProvider;
+  private final Provider<ShareLauncher> shareHelperProvider;
 
   private final Provider<Function0<Unit>> callbackProvider;
 
   /**
-   * Field names do not follow their types. presenterProvider holds the connector and
-   * stateFactoryProvider the mapper. routerProvider, transitionProvider, navigationEventProvider,
-   * routeProvider and tabProvider hold the Sport, Movie, Show, Reminder and Share navigators.
-   * courierProvider holds the EventChainNode. Match fields by type, not by name.
+   * Field names do not follow their types. routerProvider, routeProvider and tabProvider hold the
+   * Sport, Reminder and Share navigators. courierProvider holds the EventChainNode. Match fields by
+   * type, not by name.
    */
   public PresenterFactory(PageFragmentBindingsModule module, Provider<AppCompatActivity> activityProvider,
-      Provider<ProfileNavigator> navigatorProvider,
-      Provider<AndroidMviConnector<MviIntent, MviViewState>> presenterProvider,
-      Provider<Function1<String, MviIntent>> stateFactoryProvider, Provider<SportNavigator> routerProvider,
-      Provider<MovieNavigator> transitionProvider, Provider<ShowNavigator> navigationEventProvider,
+      Provider<ProfileNavigator> externalWebViewNavigatorProvider,
+      Provider<AndroidMviConnector<MviIntent, MviViewState>> mviCycleFacadeProvider,
+      Provider<Function1<String, MviIntent>> loadPageMviIntentFactoryProvider, Provider<SportNavigator> routerProvider,
+      Provider<MovieNavigator> identityNavigatorProvider, Provider<ShowNavigator> inboxNavigatorProvider,
       Provider<ReminderNavigator> routeProvider, Provider<ShareNavigator> tabProvider,
-      Provider<DeepLinkRouter> deepLinkProvider, Provider<DialogHelper> activityHelperProvider,
-      Provider<StringHelper> appHelperProvider, Provider<SettingsConfiguration> injectionProvider,
+      Provider<DeepLinkRouter> deepLinkProvider, Provider<DialogHelper> dialogHelperProvider,
+      Provider<StringHelper> stringHelperProvider, Provider<SettingsConfiguration> injectionProvider,
       Provider<SettingsDependencies> settingsProvider, Provider<EventChainNode> courierProvider,
-      Provider<ShareLauncher> helperProvider, Provider<Function0<Unit>> callbackProvider) {
+      Provider<ShareLauncher> shareHelperProvider, Provider<Function0<Unit>> callbackProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
-    this.navigatorProvider = navigatorProvider;
-    this.presenterProvider = presenterProvider;
-    this.stateFactoryProvider = stateFactoryProvider;
+    this.externalWebViewNavigatorProvider = externalWebViewNavigatorProvider;
+    this.mviCycleFacadeProvider = mviCycleFacadeProvider;
+    this.loadPageMviIntentFactoryProvider = loadPageMviIntentFactoryProvider;
     this.routerProvider = routerProvider;
-    this.transitionProvider = transitionProvider;
-    this.navigationEventProvider = navigationEventProvider;
+    this.identityNavigatorProvider = identityNavigatorProvider;
+    this.inboxNavigatorProvider = inboxNavigatorProvider;
     this.routeProvider = routeProvider;
     this.tabProvider = tabProvider;
     this.deepLinkProvider = deepLinkProvider;
-    this.activityHelperProvider = activityHelperProvider;
-    this.appHelperProvider = appHelperProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.stringHelperProvider = stringHelperProvider;
     this.injectionProvider = injectionProvider;
     this.settingsProvider = settingsProvider;
     this.courierProvider = courierProvider;
-    this.helperProvider = helperProvider;
+    this.shareHelperProvider = shareHelperProvider;
     this.callbackProvider = callbackProvider;
   }
 
   public static PresenterFactory create(PageFragmentBindingsModule module,
-      Provider<AppCompatActivity> activityProvider, Provider<ProfileNavigator> navigatorProvider,
-      Provider<AndroidMviConnector<MviIntent, MviViewState>> presenterProvider,
-      Provider<Function1<String, MviIntent>> stateFactoryProvider, Provider<SportNavigator> routerProvider,
-      Provider<MovieNavigator> transitionProvider, Provider<ShowNavigator> navigationEventProvider,
+      Provider<AppCompatActivity> activityProvider, Provider<ProfileNavigator> externalWebViewNavigatorProvider,
+      Provider<AndroidMviConnector<MviIntent, MviViewState>> mviCycleFacadeProvider,
+      Provider<Function1<String, MviIntent>> loadPageMviIntentFactoryProvider, Provider<SportNavigator> routerProvider,
+      Provider<MovieNavigator> identityNavigatorProvider, Provider<ShowNavigator> inboxNavigatorProvider,
       Provider<ReminderNavigator> routeProvider, Provider<ShareNavigator> tabProvider,
-      Provider<DeepLinkRouter> deepLinkProvider, Provider<DialogHelper> activityHelperProvider,
-      Provider<StringHelper> appHelperProvider, Provider<SettingsConfiguration> injectionProvider,
+      Provider<DeepLinkRouter> deepLinkProvider, Provider<DialogHelper> dialogHelperProvider,
+      Provider<StringHelper> stringHelperProvider, Provider<SettingsConfiguration> injectionProvider,
       Provider<SettingsDependencies> settingsProvider, Provider<EventChainNode> courierProvider,
-      Provider<ShareLauncher> helperProvider, Provider<Function0<Unit>> callbackProvider) {
-    return new PresenterFactory(module, activityProvider, navigatorProvider, presenterProvider, stateFactoryProvider, routerProvider, transitionProvider, navigationEventProvider, routeProvider, tabProvider, deepLinkProvider, activityHelperProvider, appHelperProvider, injectionProvider, settingsProvider, courierProvider, helperProvider, callbackProvider);
+      Provider<ShareLauncher> shareHelperProvider, Provider<Function0<Unit>> callbackProvider) {
+    return new PresenterFactory(module, activityProvider, externalWebViewNavigatorProvider, mviCycleFacadeProvider, loadPageMviIntentFactoryProvider, routerProvider, identityNavigatorProvider, inboxNavigatorProvider, routeProvider, tabProvider, deepLinkProvider, dialogHelperProvider, stringHelperProvider, injectionProvider, settingsProvider, courierProvider, shareHelperProvider, callbackProvider);
   }
 
   /**
@@ -138,6 +137,6 @@ public final class PresenterFactory implements Factory<SideEffectHandler> {
   public SideEffectHandler get() {
     // All seventeen providers are asked on every get(), left to right in declaration order, before
     // createRouter runs. Any side effects of those providers happen in this order, every time.
-    return providePresenter(module, activityProvider.get(), navigatorProvider.get(), presenterProvider.get(), stateFactoryProvider.get(), routerProvider.get(), transitionProvider.get(), navigationEventProvider.get(), routeProvider.get(), tabProvider.get(), deepLinkProvider.get(), activityHelperProvider.get(), appHelperProvider.get(), injectionProvider.get(), settingsProvider.get(), courierProvider.get(), helperProvider.get(), callbackProvider.get());
+    return providePresenter(module, activityProvider.get(), externalWebViewNavigatorProvider.get(), mviCycleFacadeProvider.get(), loadPageMviIntentFactoryProvider.get(), routerProvider.get(), identityNavigatorProvider.get(), inboxNavigatorProvider.get(), routeProvider.get(), tabProvider.get(), deepLinkProvider.get(), dialogHelperProvider.get(), stringHelperProvider.get(), injectionProvider.get(), settingsProvider.get(), courierProvider.get(), shareHelperProvider.get(), callbackProvider.get());
   }
 }
