@@ -27,36 +27,34 @@ import javax.inject.Provider;
 
 /**
  * Assembles a SettingsPageViewModel from twenty-one dependencies through
- * PageFragmentModule.provideResultFactory. Field names do not follow their types; for example,
- * cacheProvider holds ExpressiveComponentsSettings and syncProvider holds NotificationSettings. Go
- * by the declared type when wiring.
+ * PageFragmentModule.provideResultFactory.
  */
 public final class ProvidePageFragmentViewModelFactory implements Factory<SettingsPageViewModel> {
   private final PageFragmentModule module;
-  private final Provider<SettingsSource> settingsProvider;
-  private final Provider<SettingsDataMapper> dataRepositoryProvider;
-  private final Provider<AutoPlaySettings> dataSourceProvider;
-  private final Provider<CastSettings> userDataProvider;
-  private final Provider<ComposeFeatureSettings> preferencesProvider;
-  private final Provider<ExpressiveComponentsSettings> cacheProvider;
-  private final Provider<DevelopmentFeatureSettings> sessionProvider;
-  private final Provider<AdsTestSettings> configProvider;
-  private final Provider<DownloadSettingsStore> accountProvider;
-  private final Provider<DebugEnvironmentSettings> profileProvider;
-  private final Provider<SearchIndexSettings> storageProvider;
-  private final Provider<NotificationSettings> syncProvider;
-  private final Provider<OneIdRepository> oneIdProvider;
+  private final Provider<SettingsSource> settingsServiceProvider;
+  private final Provider<SettingsDataMapper> settingsContentTransformerProvider;
+  private final Provider<AutoPlaySettings> autoPlaySettingsPreferenceRepositoryProvider;
+  private final Provider<CastSettings> castSettingsPreferenceRepositoryProvider;
+  private final Provider<ComposeFeatureSettings> composeSettingsPreferenceRepositoryProvider;
+  private final Provider<ExpressiveComponentsSettings> expressiveComponentsSettingsPreferenceRepositoryProvider;
+  private final Provider<DevelopmentFeatureSettings> featureSettingsPreferenceRepositoryProvider;
+  private final Provider<AdsTestSettings> adsSettingsPreferenceRepositoryProvider;
+  private final Provider<DownloadSettingsStore> downloadSettingsPreferenceRepositoryProvider;
+  private final Provider<DebugEnvironmentSettings> environmentSettingsPreferenceRepositoryProvider;
+  private final Provider<SearchIndexSettings> debugSettingsPreferenceRepositoryProvider;
+  private final Provider<NotificationSettings> notificationSettingsPreferenceRepositoryProvider;
+  private final Provider<OneIdRepository> oneIdRepositoryProvider;
   private final Provider<TokenProvider> tokenProvider;
-  private final Provider<PreferenceStore> appHelperProvider;
-  private final Provider<RetentionRepository> repositoryProvider;
-  private final Provider<ContentCardSource> brazeProvider;
+  private final Provider<PreferenceStore> preferenceRepositoryProvider;
+  private final Provider<RetentionRepository> staleDataPurgeRepositoryProvider;
+  private final Provider<ContentCardSource> brazeContentCardRepositoryProvider;
   private final Provider<SettingsConfiguration> injectionProvider;
-  private final Provider<OneIdTestUrlSettings> localeProvider;
+  private final Provider<OneIdTestUrlSettings> oneIdTestUrlSettingsPreferenceRepositoryProvider;
   /**
    * This is a plain String. The compiler cannot tell it apart from any other String, so the value
-   * that reaches sampleComponentSampleJson depends only on which String binding is supplied.
+   * that reaches pageId depends only on which String binding is supplied.
    */
-  private final Provider<String> keyProvider;
+  private final Provider<String> pageIdProvider;
   private final Provider<EventChainNode> courierProvider;
 
   /**
@@ -65,75 +63,75 @@ public final class ProvidePageFragmentViewModelFactory implements Factory<Settin
    */
   public ProvidePageFragmentViewModelFactory(
       PageFragmentModule module,
-      Provider<SettingsSource> settingsProvider,
-      Provider<SettingsDataMapper> dataRepositoryProvider,
-      Provider<AutoPlaySettings> dataSourceProvider,
-      Provider<CastSettings> userDataProvider,
-      Provider<ComposeFeatureSettings> preferencesProvider,
-      Provider<ExpressiveComponentsSettings> cacheProvider,
-      Provider<DevelopmentFeatureSettings> sessionProvider,
-      Provider<AdsTestSettings> configProvider,
-      Provider<DownloadSettingsStore> accountProvider,
-      Provider<DebugEnvironmentSettings> profileProvider,
-      Provider<SearchIndexSettings> storageProvider,
-      Provider<NotificationSettings> syncProvider,
-      Provider<OneIdRepository> oneIdProvider,
+      Provider<SettingsSource> settingsServiceProvider,
+      Provider<SettingsDataMapper> settingsContentTransformerProvider,
+      Provider<AutoPlaySettings> autoPlaySettingsPreferenceRepositoryProvider,
+      Provider<CastSettings> castSettingsPreferenceRepositoryProvider,
+      Provider<ComposeFeatureSettings> composeSettingsPreferenceRepositoryProvider,
+      Provider<ExpressiveComponentsSettings> expressiveComponentsSettingsPreferenceRepositoryProvider,
+      Provider<DevelopmentFeatureSettings> featureSettingsPreferenceRepositoryProvider,
+      Provider<AdsTestSettings> adsSettingsPreferenceRepositoryProvider,
+      Provider<DownloadSettingsStore> downloadSettingsPreferenceRepositoryProvider,
+      Provider<DebugEnvironmentSettings> environmentSettingsPreferenceRepositoryProvider,
+      Provider<SearchIndexSettings> debugSettingsPreferenceRepositoryProvider,
+      Provider<NotificationSettings> notificationSettingsPreferenceRepositoryProvider,
+      Provider<OneIdRepository> oneIdRepositoryProvider,
       Provider<TokenProvider> tokenProvider,
-      Provider<PreferenceStore> appHelperProvider,
-      Provider<RetentionRepository> repositoryProvider,
-      Provider<ContentCardSource> brazeProvider,
+      Provider<PreferenceStore> preferenceRepositoryProvider,
+      Provider<RetentionRepository> staleDataPurgeRepositoryProvider,
+      Provider<ContentCardSource> brazeContentCardRepositoryProvider,
       Provider<SettingsConfiguration> injectionProvider,
-      Provider<OneIdTestUrlSettings> localeProvider,
-      Provider<String> keyProvider,
+      Provider<OneIdTestUrlSettings> oneIdTestUrlSettingsPreferenceRepositoryProvider,
+      Provider<String> pageIdProvider,
       Provider<EventChainNode> courierProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
-    this.dataRepositoryProvider = dataRepositoryProvider;
-    this.dataSourceProvider = dataSourceProvider;
-    this.userDataProvider = userDataProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.cacheProvider = cacheProvider;
-    this.sessionProvider = sessionProvider;
-    this.configProvider = configProvider;
-    this.accountProvider = accountProvider;
-    this.profileProvider = profileProvider;
-    this.storageProvider = storageProvider;
-    this.syncProvider = syncProvider;
-    this.oneIdProvider = oneIdProvider;
+    this.settingsServiceProvider = settingsServiceProvider;
+    this.settingsContentTransformerProvider = settingsContentTransformerProvider;
+    this.autoPlaySettingsPreferenceRepositoryProvider = autoPlaySettingsPreferenceRepositoryProvider;
+    this.castSettingsPreferenceRepositoryProvider = castSettingsPreferenceRepositoryProvider;
+    this.composeSettingsPreferenceRepositoryProvider = composeSettingsPreferenceRepositoryProvider;
+    this.expressiveComponentsSettingsPreferenceRepositoryProvider = expressiveComponentsSettingsPreferenceRepositoryProvider;
+    this.featureSettingsPreferenceRepositoryProvider = featureSettingsPreferenceRepositoryProvider;
+    this.adsSettingsPreferenceRepositoryProvider = adsSettingsPreferenceRepositoryProvider;
+    this.downloadSettingsPreferenceRepositoryProvider = downloadSettingsPreferenceRepositoryProvider;
+    this.environmentSettingsPreferenceRepositoryProvider = environmentSettingsPreferenceRepositoryProvider;
+    this.debugSettingsPreferenceRepositoryProvider = debugSettingsPreferenceRepositoryProvider;
+    this.notificationSettingsPreferenceRepositoryProvider = notificationSettingsPreferenceRepositoryProvider;
+    this.oneIdRepositoryProvider = oneIdRepositoryProvider;
     this.tokenProvider = tokenProvider;
-    this.appHelperProvider = appHelperProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.brazeProvider = brazeProvider;
+    this.preferenceRepositoryProvider = preferenceRepositoryProvider;
+    this.staleDataPurgeRepositoryProvider = staleDataPurgeRepositoryProvider;
+    this.brazeContentCardRepositoryProvider = brazeContentCardRepositoryProvider;
     this.injectionProvider = injectionProvider;
-    this.localeProvider = localeProvider;
-    this.keyProvider = keyProvider;
+    this.oneIdTestUrlSettingsPreferenceRepositoryProvider = oneIdTestUrlSettingsPreferenceRepositoryProvider;
+    this.pageIdProvider = pageIdProvider;
     this.courierProvider = courierProvider;
   }
 
   public static ProvidePageFragmentViewModelFactory create(
       PageFragmentModule module,
-      Provider<SettingsSource> settingsProvider,
-      Provider<SettingsDataMapper> dataRepositoryProvider,
-      Provider<AutoPlaySettings> dataSourceProvider,
-      Provider<CastSettings> userDataProvider,
-      Provider<ComposeFeatureSettings> preferencesProvider,
-      Provider<ExpressiveComponentsSettings> cacheProvider,
-      Provider<DevelopmentFeatureSettings> sessionProvider,
-      Provider<AdsTestSettings> configProvider,
-      Provider<DownloadSettingsStore> accountProvider,
-      Provider<DebugEnvironmentSettings> profileProvider,
-      Provider<SearchIndexSettings> storageProvider,
-      Provider<NotificationSettings> syncProvider,
-      Provider<OneIdRepository> oneIdProvider,
+      Provider<SettingsSource> settingsServiceProvider,
+      Provider<SettingsDataMapper> settingsContentTransformerProvider,
+      Provider<AutoPlaySettings> autoPlaySettingsPreferenceRepositoryProvider,
+      Provider<CastSettings> castSettingsPreferenceRepositoryProvider,
+      Provider<ComposeFeatureSettings> composeSettingsPreferenceRepositoryProvider,
+      Provider<ExpressiveComponentsSettings> expressiveComponentsSettingsPreferenceRepositoryProvider,
+      Provider<DevelopmentFeatureSettings> featureSettingsPreferenceRepositoryProvider,
+      Provider<AdsTestSettings> adsSettingsPreferenceRepositoryProvider,
+      Provider<DownloadSettingsStore> downloadSettingsPreferenceRepositoryProvider,
+      Provider<DebugEnvironmentSettings> environmentSettingsPreferenceRepositoryProvider,
+      Provider<SearchIndexSettings> debugSettingsPreferenceRepositoryProvider,
+      Provider<NotificationSettings> notificationSettingsPreferenceRepositoryProvider,
+      Provider<OneIdRepository> oneIdRepositoryProvider,
       Provider<TokenProvider> tokenProvider,
-      Provider<PreferenceStore> appHelperProvider,
-      Provider<RetentionRepository> repositoryProvider,
-      Provider<ContentCardSource> brazeProvider,
+      Provider<PreferenceStore> preferenceRepositoryProvider,
+      Provider<RetentionRepository> staleDataPurgeRepositoryProvider,
+      Provider<ContentCardSource> brazeContentCardRepositoryProvider,
       Provider<SettingsConfiguration> injectionProvider,
-      Provider<OneIdTestUrlSettings> localeProvider,
-      Provider<String> keyProvider,
+      Provider<OneIdTestUrlSettings> oneIdTestUrlSettingsPreferenceRepositoryProvider,
+      Provider<String> pageIdProvider,
       Provider<EventChainNode> courierProvider) {
-    return new ProvidePageFragmentViewModelFactory(module, settingsProvider, dataRepositoryProvider, dataSourceProvider, userDataProvider, preferencesProvider, cacheProvider, sessionProvider, configProvider, accountProvider, profileProvider, storageProvider, syncProvider, oneIdProvider, tokenProvider, appHelperProvider, repositoryProvider, brazeProvider, injectionProvider, localeProvider, keyProvider, courierProvider);
+    return new ProvidePageFragmentViewModelFactory(module, settingsServiceProvider, settingsContentTransformerProvider, autoPlaySettingsPreferenceRepositoryProvider, castSettingsPreferenceRepositoryProvider, composeSettingsPreferenceRepositoryProvider, expressiveComponentsSettingsPreferenceRepositoryProvider, featureSettingsPreferenceRepositoryProvider, adsSettingsPreferenceRepositoryProvider, downloadSettingsPreferenceRepositoryProvider, environmentSettingsPreferenceRepositoryProvider, debugSettingsPreferenceRepositoryProvider, notificationSettingsPreferenceRepositoryProvider, oneIdRepositoryProvider, tokenProvider, preferenceRepositoryProvider, staleDataPurgeRepositoryProvider, brazeContentCardRepositoryProvider, injectionProvider, oneIdTestUrlSettingsPreferenceRepositoryProvider, pageIdProvider, courierProvider);
   }
 
   /**
@@ -146,14 +144,14 @@ public final class ProvidePageFragmentViewModelFactory implements Factory<Settin
       SettingsDataMapper settingsDataMapper,
       AutoPlaySettings autoPlaySettings,
       CastSettings castSettings,
-      ComposeFeatureSettings developmentFeatureSettings,
+      ComposeFeatureSettings composeSettingsPreferenceRepository,
       ExpressiveComponentsSettings expressiveComponentsSettings,
-      DevelopmentFeatureSettings qaSettings,
+      DevelopmentFeatureSettings featureSettingsPreferenceRepository,
       AdsTestSettings adsTestSettings,
       DownloadSettingsStore downloadSettingsStore,
       DebugEnvironmentSettings debugEnvironmentSettings,
       SearchIndexSettings searchIndexSettings,
-      NotificationSettings featureFlagSettings,
+      NotificationSettings notificationSettingsPreferenceRepository,
       OneIdRepository oneIdRepository,
       TokenProvider tokenProvider,
       PreferenceStore preferenceStore,
@@ -161,18 +159,16 @@ public final class ProvidePageFragmentViewModelFactory implements Factory<Settin
       ContentCardSource contentCardSource,
       SettingsConfiguration settingsConfiguration,
       OneIdTestUrlSettings oneIdTestUrlSettings,
-      String sampleComponentSampleJson,
-      EventChainNode env) {
-    // Arguments reach the module in declaration order. Some parameter names do not match their
-    // types: developmentFeatureSettings is a ComposeFeatureSettings, qaSettings is a
-    // DevelopmentFeatureSettings, and featureFlagSettings is a NotificationSettings.
-    return Preconditions.checkNotNullFromProvides(module.provideResultFactory(settingsSource, settingsDataMapper, autoPlaySettings, castSettings, developmentFeatureSettings, expressiveComponentsSettings, qaSettings, adsTestSettings, downloadSettingsStore, debugEnvironmentSettings, searchIndexSettings, featureFlagSettings, oneIdRepository, tokenProvider, preferenceStore, retentionRepository, contentCardSource, settingsConfiguration, oneIdTestUrlSettings, sampleComponentSampleJson, env));
+      String pageId,
+      EventChainNode courier) {
+    // Arguments reach the module in declaration order.
+    return Preconditions.checkNotNullFromProvides(module.provideResultFactory(settingsSource, settingsDataMapper, autoPlaySettings, castSettings, composeSettingsPreferenceRepository, expressiveComponentsSettings, featureSettingsPreferenceRepository, adsTestSettings, downloadSettingsStore, debugEnvironmentSettings, searchIndexSettings, notificationSettingsPreferenceRepository, oneIdRepository, tokenProvider, preferenceStore, retentionRepository, contentCardSource, settingsConfiguration, oneIdTestUrlSettings, pageId, courier));
   }
 
   @Override
   public SettingsPageViewModel get() {
     // Every provider is resolved here in argument order before the module runs. An exception from
     // any one of them stops construction, and the later providers are never asked.
-    return providePageFragmentViewModel(module, settingsProvider.get(), dataRepositoryProvider.get(), dataSourceProvider.get(), userDataProvider.get(), preferencesProvider.get(), cacheProvider.get(), sessionProvider.get(), configProvider.get(), accountProvider.get(), profileProvider.get(), storageProvider.get(), syncProvider.get(), oneIdProvider.get(), tokenProvider.get(), appHelperProvider.get(), repositoryProvider.get(), brazeProvider.get(), injectionProvider.get(), localeProvider.get(), keyProvider.get(), courierProvider.get());
+    return providePageFragmentViewModel(module, settingsServiceProvider.get(), settingsContentTransformerProvider.get(), autoPlaySettingsPreferenceRepositoryProvider.get(), castSettingsPreferenceRepositoryProvider.get(), composeSettingsPreferenceRepositoryProvider.get(), expressiveComponentsSettingsPreferenceRepositoryProvider.get(), featureSettingsPreferenceRepositoryProvider.get(), adsSettingsPreferenceRepositoryProvider.get(), downloadSettingsPreferenceRepositoryProvider.get(), environmentSettingsPreferenceRepositoryProvider.get(), debugSettingsPreferenceRepositoryProvider.get(), notificationSettingsPreferenceRepositoryProvider.get(), oneIdRepositoryProvider.get(), tokenProvider.get(), preferenceRepositoryProvider.get(), staleDataPurgeRepositoryProvider.get(), brazeContentCardRepositoryProvider.get(), injectionProvider.get(), oneIdTestUrlSettingsPreferenceRepositoryProvider.get(), pageIdProvider.get(), courierProvider.get());
   }
 }
