@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 public final class PageFragmentPresenterFactory implements Factory<PageFragmentView> {
   private final PageFragmentProviders module;
 
-  private final Provider<StringHelper> appHelperProvider;
+  private final Provider<StringHelper> stringHelperProvider;
 
   private final Provider<ModalDialogManager> dialogProvider;
 
@@ -37,11 +37,11 @@ public final class PageFragmentPresenterFactory implements Factory<PageFragmentV
 
   private final Provider<SettingsDataMapper> settingsDataProvider;
 
-  private final Provider<ToolbarHelper> activityHelperProvider;
+  private final Provider<ToolbarHelper> toolbarHelperProvider;
 
-  private final Provider<SnackBarHelper> helperProvider;
+  private final Provider<SnackBarHelper> snackBarHelperProvider;
 
-  private final Provider<OneIdRepository> identityProvider;
+  private final Provider<OneIdRepository> oneIdRepositoryProvider;
 
   private final Provider<TokenProvider> tokenProvider;
 
@@ -56,27 +56,25 @@ public final class PageFragmentPresenterFactory implements Factory<PageFragmentV
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
   /**
-   * Field names do not follow their types. appHelperProvider holds the StringHelper,
-   * activityHelperProvider the ToolbarHelper and helperProvider the SnackBarHelper.
-   * identityProvider holds the OneIdRepository and injectionProvider the SettingsDependencies.
+   * Field names do not follow their types. injectionProvider holds the SettingsDependencies.
    */
   public PageFragmentPresenterFactory(PageFragmentProviders module,
-      Provider<StringHelper> appHelperProvider, Provider<ModalDialogManager> dialogProvider,
+      Provider<StringHelper> stringHelperProvider, Provider<ModalDialogManager> dialogProvider,
       Provider<CardListAdapter> adapterProvider, Provider<SettingsDataMapper> settingsDataProvider,
-      Provider<ToolbarHelper> activityHelperProvider, Provider<SnackBarHelper> helperProvider,
-      Provider<OneIdRepository> identityProvider, Provider<TokenProvider> tokenProvider,
+      Provider<ToolbarHelper> toolbarHelperProvider, Provider<SnackBarHelper> snackBarHelperProvider,
+      Provider<OneIdRepository> oneIdRepositoryProvider, Provider<TokenProvider> tokenProvider,
       Provider<EntitlementProvider<DtciEntitlement>> entitlementProvider,
       Provider<LifecycleEventRelay> relayProvider, Provider<SavedStateRegistry> savedStateProvider,
       Provider<SettingsDependencies> injectionProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
     this.module = module;
-    this.appHelperProvider = appHelperProvider;
+    this.stringHelperProvider = stringHelperProvider;
     this.dialogProvider = dialogProvider;
     this.adapterProvider = adapterProvider;
     this.settingsDataProvider = settingsDataProvider;
-    this.activityHelperProvider = activityHelperProvider;
-    this.helperProvider = helperProvider;
-    this.identityProvider = identityProvider;
+    this.toolbarHelperProvider = toolbarHelperProvider;
+    this.snackBarHelperProvider = snackBarHelperProvider;
+    this.oneIdRepositoryProvider = oneIdRepositoryProvider;
     this.tokenProvider = tokenProvider;
     this.entitlementProvider = entitlementProvider;
     this.relayProvider = relayProvider;
@@ -86,15 +84,15 @@ public final class PageFragmentPresenterFactory implements Factory<PageFragmentV
   }
 
   public static PageFragmentPresenterFactory create(PageFragmentProviders module,
-      Provider<StringHelper> appHelperProvider, Provider<ModalDialogManager> dialogProvider,
+      Provider<StringHelper> stringHelperProvider, Provider<ModalDialogManager> dialogProvider,
       Provider<CardListAdapter> adapterProvider, Provider<SettingsDataMapper> settingsDataProvider,
-      Provider<ToolbarHelper> activityHelperProvider, Provider<SnackBarHelper> helperProvider,
-      Provider<OneIdRepository> identityProvider, Provider<TokenProvider> tokenProvider,
+      Provider<ToolbarHelper> toolbarHelperProvider, Provider<SnackBarHelper> snackBarHelperProvider,
+      Provider<OneIdRepository> oneIdRepositoryProvider, Provider<TokenProvider> tokenProvider,
       Provider<EntitlementProvider<DtciEntitlement>> entitlementProvider,
       Provider<LifecycleEventRelay> relayProvider, Provider<SavedStateRegistry> savedStateProvider,
       Provider<SettingsDependencies> injectionProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
-    return new PageFragmentPresenterFactory(module, appHelperProvider, dialogProvider, adapterProvider, settingsDataProvider, activityHelperProvider, helperProvider, identityProvider, tokenProvider, entitlementProvider, relayProvider, savedStateProvider, injectionProvider, errorHandlerProvider);
+    return new PageFragmentPresenterFactory(module, stringHelperProvider, dialogProvider, adapterProvider, settingsDataProvider, toolbarHelperProvider, snackBarHelperProvider, oneIdRepositoryProvider, tokenProvider, entitlementProvider, relayProvider, savedStateProvider, injectionProvider, errorHandlerProvider);
   }
 
   /**
@@ -115,6 +113,6 @@ public final class PageFragmentPresenterFactory implements Factory<PageFragmentV
   public PageFragmentView get() {
     // Every get() asks all thirteen providers again, adapterProvider included, and then calls the
     // module again. Any sharing of the adapter or dialog depends on those providers.
-    return providePageFragmentPresenter(module, appHelperProvider.get(), dialogProvider.get(), adapterProvider.get(), settingsDataProvider.get(), activityHelperProvider.get(), helperProvider.get(), identityProvider.get(), tokenProvider.get(), entitlementProvider.get(), relayProvider.get(), savedStateProvider.get(), injectionProvider.get(), errorHandlerProvider.get());
+    return providePageFragmentPresenter(module, stringHelperProvider.get(), dialogProvider.get(), adapterProvider.get(), settingsDataProvider.get(), toolbarHelperProvider.get(), snackBarHelperProvider.get(), oneIdRepositoryProvider.get(), tokenProvider.get(), entitlementProvider.get(), relayProvider.get(), savedStateProvider.get(), injectionProvider.get(), errorHandlerProvider.get());
   }
 }
