@@ -17,42 +17,42 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProvideSettingsViewModelFactory implements Factory<PageViewModel> {
   private final PageFragmentModule module;
-  private final Provider<SettingsFragment> settingsProvider;
-  private final Provider<SettingsPageViewModel> viewModelProvider;
-  private final Provider<SettingsPageReducer> stateProvider;
-  private final Provider<PageSideEffectFactory> pageViewModelProvider;
+  private final Provider<SettingsFragment> fragmentProvider;
+  private final Provider<SettingsPageViewModel> resultFactoryProvider;
+  private final Provider<SettingsPageReducer> viewStateFactoryProvider;
+  private final Provider<PageSideEffectFactory> sideEffectFactoryProvider;
   /**
    * Error callback taking a String and a Throwable. Its Unit return means any result is ignored.
    */
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
-  private final Provider<MviTracker> mviViewModelProvider;
+  private final Provider<MviTracker> breadCrumberProvider;
 
   public ProvideSettingsViewModelFactory(
       PageFragmentModule module,
-      Provider<SettingsFragment> settingsProvider,
-      Provider<SettingsPageViewModel> viewModelProvider,
-      Provider<SettingsPageReducer> stateProvider,
-      Provider<PageSideEffectFactory> pageViewModelProvider,
+      Provider<SettingsFragment> fragmentProvider,
+      Provider<SettingsPageViewModel> resultFactoryProvider,
+      Provider<SettingsPageReducer> viewStateFactoryProvider,
+      Provider<PageSideEffectFactory> sideEffectFactoryProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-      Provider<MviTracker> mviViewModelProvider) {
+      Provider<MviTracker> breadCrumberProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.stateProvider = stateProvider;
-    this.pageViewModelProvider = pageViewModelProvider;
+    this.fragmentProvider = fragmentProvider;
+    this.resultFactoryProvider = resultFactoryProvider;
+    this.viewStateFactoryProvider = viewStateFactoryProvider;
+    this.sideEffectFactoryProvider = sideEffectFactoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.mviViewModelProvider = mviViewModelProvider;
+    this.breadCrumberProvider = breadCrumberProvider;
   }
 
   public static ProvideSettingsViewModelFactory create(
       PageFragmentModule module,
-      Provider<SettingsFragment> settingsProvider,
-      Provider<SettingsPageViewModel> viewModelProvider,
-      Provider<SettingsPageReducer> stateProvider,
-      Provider<PageSideEffectFactory> pageViewModelProvider,
+      Provider<SettingsFragment> fragmentProvider,
+      Provider<SettingsPageViewModel> resultFactoryProvider,
+      Provider<SettingsPageReducer> viewStateFactoryProvider,
+      Provider<PageSideEffectFactory> sideEffectFactoryProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-      Provider<MviTracker> mviViewModelProvider) {
-    return new ProvideSettingsViewModelFactory(module, settingsProvider, viewModelProvider, stateProvider, pageViewModelProvider, errorHandlerProvider, mviViewModelProvider);
+      Provider<MviTracker> breadCrumberProvider) {
+    return new ProvideSettingsViewModelFactory(module, fragmentProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, errorHandlerProvider, breadCrumberProvider);
   }
 
   /**
@@ -63,12 +63,12 @@ public final class ProvideSettingsViewModelFactory implements Factory<PageViewMo
   public static PageViewModel provideSettingsViewModel(
       PageFragmentModule module,
       SettingsFragment settingsFragment,
-      Provider<SettingsPageViewModel> viewModelProvider,
-      Provider<SettingsPageReducer> stateProvider,
-      Provider<PageSideEffectFactory> pageViewModelProvider,
+      Provider<SettingsPageViewModel> resultFactoryProvider,
+      Provider<SettingsPageReducer> viewStateFactoryProvider,
+      Provider<PageSideEffectFactory> sideEffectFactoryProvider,
       Function2<String, Throwable, Unit> errorHandler,
       MviTracker mviTracker) {
-    return Preconditions.checkNotNullFromProvides(module.providePageViewModel(settingsFragment, viewModelProvider, stateProvider, pageViewModelProvider, errorHandler, mviTracker));
+    return Preconditions.checkNotNullFromProvides(module.providePageViewModel(settingsFragment, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, errorHandler, mviTracker));
   }
 
   @Override
@@ -76,6 +76,6 @@ public final class ProvideSettingsViewModelFactory implements Factory<PageViewMo
     // Only the fragment, the error handler and the tracker are resolved here. The other three
     // providers are passed on unresolved, which leaves their construction to the module. The
     // argument order must match provideSettingsViewModel.
-    return provideSettingsViewModel(module, settingsProvider.get(), viewModelProvider, stateProvider, pageViewModelProvider, errorHandlerProvider.get(), mviViewModelProvider.get());
+    return provideSettingsViewModel(module, fragmentProvider.get(), resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, errorHandlerProvider.get(), breadCrumberProvider.get());
   }
 }
