@@ -28,50 +28,46 @@ public final class HostActivityViewModelFactory implements Factory<HostActivityV
    * This provider and the next two are stored as providers and handed on unresolved, not turned
    * into instances here.
    */
-  private final Provider<HostActivityActionProcessor> settingsViewModelProvider;
+  private final Provider<HostActivityActionProcessor> resultFactoryProvider;
 
-  private final Provider<HostActivityReducer> hostViewModelProvider;
+  private final Provider<HostActivityReducer> viewStateFactoryProvider;
 
-  private final Provider<HostActivitySideEffectFactory> stateProvider;
+  private final Provider<HostActivitySideEffectFactory> sideEffectFactoryProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
-  private final Provider<MviTracker> viewModelProvider;
+  private final Provider<MviTracker> breadCrumberProvider;
 
   public HostActivityViewModelFactory(HostActivityModule module,
       Provider<SettingsHostActivity> activityProvider,
-      Provider<HostActivityActionProcessor> settingsViewModelProvider,
-      Provider<HostActivityReducer> hostViewModelProvider,
-      Provider<HostActivitySideEffectFactory> stateProvider,
-      Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<MviTracker> viewModelProvider) {
+      Provider<HostActivityActionProcessor> resultFactoryProvider,
+      Provider<HostActivityReducer> viewStateFactoryProvider,
+      Provider<HostActivitySideEffectFactory> sideEffectFactoryProvider,
+      Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<MviTracker> breadCrumberProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
-    this.settingsViewModelProvider = settingsViewModelProvider;
-    this.hostViewModelProvider = hostViewModelProvider;
-    this.stateProvider = stateProvider;
+    this.resultFactoryProvider = resultFactoryProvider;
+    this.viewStateFactoryProvider = viewStateFactoryProvider;
+    this.sideEffectFactoryProvider = sideEffectFactoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.viewModelProvider = viewModelProvider;
+    this.breadCrumberProvider = breadCrumberProvider;
   }
 
   public static HostActivityViewModelFactory create(HostActivityModule module,
       Provider<SettingsHostActivity> activityProvider,
-      Provider<HostActivityActionProcessor> settingsViewModelProvider,
-      Provider<HostActivityReducer> hostViewModelProvider,
-      Provider<HostActivitySideEffectFactory> stateProvider,
-      Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<MviTracker> viewModelProvider) {
-    return new HostActivityViewModelFactory(module, activityProvider, settingsViewModelProvider, hostViewModelProvider, stateProvider, errorHandlerProvider, viewModelProvider);
+      Provider<HostActivityActionProcessor> resultFactoryProvider,
+      Provider<HostActivityReducer> viewStateFactoryProvider,
+      Provider<HostActivitySideEffectFactory> sideEffectFactoryProvider,
+      Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, Provider<MviTracker> breadCrumberProvider) {
+    return new HostActivityViewModelFactory(module, activityProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, errorHandlerProvider, breadCrumberProvider);
   }
 
-  /**
-   * settingsViewModelProvider carries the HostActivityActionProcessor and hostViewModelProvider
-   * carries the HostActivityReducer. Go by the types, not the names.
-   */
   public static HostActivityViewModel provideHostActivityViewModel(HostActivityModule instance,
-      SettingsHostActivity activity, Provider<HostActivityActionProcessor> settingsViewModelProvider,
-      Provider<HostActivityReducer> hostViewModelProvider,
-      Provider<HostActivitySideEffectFactory> stateProvider,
-      Function2<String, Throwable, Unit> errorHandler, MviTracker viewModel) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsViewModel(activity, settingsViewModelProvider, hostViewModelProvider, stateProvider, errorHandler, viewModel));
+      SettingsHostActivity activity, Provider<HostActivityActionProcessor> resultFactoryProvider,
+      Provider<HostActivityReducer> viewStateFactoryProvider,
+      Provider<HostActivitySideEffectFactory> sideEffectFactoryProvider,
+      Function2<String, Throwable, Unit> errorHandler, MviTracker breadCrumber) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsViewModel(activity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, errorHandler, breadCrumber));
   }
 
   @Override
@@ -80,6 +76,6 @@ public final class HostActivityViewModelFactory implements Factory<HostActivityV
     // reducer and side effect factory providers pass through unresolved, so the module decides
     // when and how often to call get() on them. Resolving them here would call get() on each one
     // at every invocation.
-    return provideHostActivityViewModel(module, activityProvider.get(), settingsViewModelProvider, hostViewModelProvider, stateProvider, errorHandlerProvider.get(), viewModelProvider.get());
+    return provideHostActivityViewModel(module, activityProvider.get(), resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, errorHandlerProvider.get(), breadCrumberProvider.get());
   }
 }
