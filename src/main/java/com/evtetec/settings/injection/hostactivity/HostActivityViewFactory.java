@@ -21,10 +21,7 @@ import kotlin.jvm.functions.Function2;
 public final class HostActivityViewFactory implements Factory<HostActivityView> {
   private final HostActivityHelperModule module;
 
-  /**
-   * Despite its name, this provider supplies an ActivityHelper, not an activity.
-   */
-  private final Provider<ActivityHelper> hostActivityProvider;
+  private final Provider<ActivityHelper> activityHelperProvider;
 
   private final Provider<FragmentManager> fragmentManagerProvider;
 
@@ -33,36 +30,36 @@ public final class HostActivityViewFactory implements Factory<HostActivityView> 
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
   public HostActivityViewFactory(HostActivityHelperModule module,
-      Provider<ActivityHelper> hostActivityProvider, Provider<FragmentManager> fragmentManagerProvider,
+      Provider<ActivityHelper> activityHelperProvider, Provider<FragmentManager> fragmentManagerProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
     this.module = module;
-    this.hostActivityProvider = hostActivityProvider;
+    this.activityHelperProvider = activityHelperProvider;
     this.fragmentManagerProvider = fragmentManagerProvider;
     this.savedStateRegistryProvider = savedStateRegistryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static HostActivityViewFactory create(HostActivityHelperModule module,
-      Provider<ActivityHelper> hostActivityProvider, Provider<FragmentManager> fragmentManagerProvider,
+      Provider<ActivityHelper> activityHelperProvider, Provider<FragmentManager> fragmentManagerProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
-    return new HostActivityViewFactory(module, hostActivityProvider, fragmentManagerProvider, savedStateRegistryProvider, errorHandlerProvider);
+    return new HostActivityViewFactory(module, activityHelperProvider, fragmentManagerProvider, savedStateRegistryProvider, errorHandlerProvider);
   }
 
   /**
    * Static variant for callers that already hold all four values and need no providers.
    */
   public static HostActivityView provideHostActivityView(HostActivityHelperModule instance,
-      ActivityHelper hostActivity, FragmentManager fragmentManager,
+      ActivityHelper activityHelper, FragmentManager fragmentManager,
       SavedStateRegistry savedStateRegistry, Function2<String, Throwable, Unit> errorHandler) {
-    return Preconditions.checkNotNullFromProvides(instance.createHostActivityHelper(hostActivity, fragmentManager, savedStateRegistry, errorHandler));
+    return Preconditions.checkNotNullFromProvides(instance.createHostActivityHelper(activityHelper, fragmentManager, savedStateRegistry, errorHandler));
   }
 
   @Override
   public HostActivityView get() {
     // All four providers are resolved left to right on each get(). Each value must be obtainable
     // when the view is requested, not when the factory is built.
-    return provideHostActivityView(module, hostActivityProvider.get(), fragmentManagerProvider.get(), savedStateRegistryProvider.get(), errorHandlerProvider.get());
+    return provideHostActivityView(module, activityHelperProvider.get(), fragmentManagerProvider.get(), savedStateRegistryProvider.get(), errorHandlerProvider.get());
   }
 }
