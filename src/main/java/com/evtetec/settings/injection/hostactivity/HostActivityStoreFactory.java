@@ -14,30 +14,30 @@ import javax.inject.Provider;
  * via provideCycleFacade.
  */
 public final class HostActivityStoreFactory implements Factory<AndroidMviConnector<MviIntent, MviViewState>> {
-  private final HostActivityMviModule component;
+  private final HostActivityMviModule module;
 
-  private final Provider<HostActivitySubcomponent> reducerProvider;
+  private final Provider<HostActivitySubcomponent> subcomponentProvider;
 
-  public HostActivityStoreFactory(HostActivityMviModule component,
-      Provider<HostActivitySubcomponent> reducerProvider) {
-    this.component = component;
-    this.reducerProvider = reducerProvider;
+  public HostActivityStoreFactory(HostActivityMviModule module,
+      Provider<HostActivitySubcomponent> subcomponentProvider) {
+    this.module = module;
+    this.subcomponentProvider = subcomponentProvider;
   }
 
-  public static HostActivityStoreFactory create(HostActivityMviModule component,
-      Provider<HostActivitySubcomponent> reducerProvider) {
-    return new HostActivityStoreFactory(component, reducerProvider);
+  public static HostActivityStoreFactory create(HostActivityMviModule module,
+      Provider<HostActivitySubcomponent> subcomponentProvider) {
+    return new HostActivityStoreFactory(module, subcomponentProvider);
   }
 
   public static AndroidMviConnector<MviIntent, MviViewState> provideHostActivityStore(
-      HostActivityMviModule instance, HostActivitySubcomponent reducer) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCycleFacade(reducer));
+      HostActivityMviModule instance, HostActivitySubcomponent subcomponent) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCycleFacade(subcomponent));
   }
 
   @Override
   public AndroidMviConnector<MviIntent, MviViewState> get() {
     // The subcomponent provider is resolved on each get(). Whether that yields a new subcomponent
     // depends on how that binding is scoped.
-    return provideHostActivityStore(component, reducerProvider.get());
+    return provideHostActivityStore(module, subcomponentProvider.get());
   }
 }
