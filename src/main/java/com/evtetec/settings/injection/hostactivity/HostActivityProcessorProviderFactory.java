@@ -12,29 +12,29 @@ import javax.inject.Provider;
  * module's buildSubcomponent.
  */
 public final class HostActivityProcessorProviderFactory implements Factory<HostActivitySubcomponent> {
-  private final HostActivityMviModule component;
+  private final HostActivityMviModule module;
 
-  private final Provider<HostActivitySubcomponent.Builder> processorFactoryProvider;
+  private final Provider<HostActivitySubcomponent.Builder> builderProvider;
 
   private final Provider<SettingsDependencies> settingsComponentProvider;
 
-  public HostActivityProcessorProviderFactory(HostActivityMviModule component,
-      Provider<HostActivitySubcomponent.Builder> processorFactoryProvider,
+  public HostActivityProcessorProviderFactory(HostActivityMviModule module,
+      Provider<HostActivitySubcomponent.Builder> builderProvider,
       Provider<SettingsDependencies> settingsComponentProvider) {
-    this.component = component;
-    this.processorFactoryProvider = processorFactoryProvider;
+    this.module = module;
+    this.builderProvider = builderProvider;
     this.settingsComponentProvider = settingsComponentProvider;
   }
 
-  public static HostActivityProcessorProviderFactory create(HostActivityMviModule component,
-      Provider<HostActivitySubcomponent.Builder> processorFactoryProvider,
+  public static HostActivityProcessorProviderFactory create(HostActivityMviModule module,
+      Provider<HostActivitySubcomponent.Builder> builderProvider,
       Provider<SettingsDependencies> settingsComponentProvider) {
-    return new HostActivityProcessorProviderFactory(component, processorFactoryProvider, settingsComponentProvider);
+    return new HostActivityProcessorProviderFactory(module, builderProvider, settingsComponentProvider);
   }
 
   public static HostActivitySubcomponent provideHostActivityProcessor(HostActivityMviModule instance,
-      HostActivitySubcomponent.Builder processorFactory, SettingsDependencies settingsComponent) {
-    return Preconditions.checkNotNullFromProvides(instance.buildSubcomponent(processorFactory, settingsComponent));
+      HostActivitySubcomponent.Builder builder, SettingsDependencies settingsComponent) {
+    return Preconditions.checkNotNullFromProvides(instance.buildSubcomponent(builder, settingsComponent));
   }
 
   @Override
@@ -42,6 +42,6 @@ public final class HostActivityProcessorProviderFactory implements Factory<HostA
     // The builder and the dependencies are fetched on every get(), builder first. If the builder
     // binding hands out a shared instance, state that one call sets on it is still there for the
     // next call.
-    return provideHostActivityProcessor(component, processorFactoryProvider.get(), settingsComponentProvider.get());
+    return provideHostActivityProcessor(module, builderProvider.get(), settingsComponentProvider.get());
   }
 }
