@@ -18,21 +18,21 @@ public final class BinderFactory implements Factory<ClassKeyedAdapterDelegate> {
 
   private final Provider<Activity> activityProvider;
 
-  private final Provider<SettingsFragment> settingsProvider;
+  private final Provider<SettingsFragment> settingsPageFragmentProvider;
 
   private final Provider<SettingsDependencies> injectionProvider;
 
   public BinderFactory(PageFragmentProviders module, Provider<Activity> activityProvider,
-      Provider<SettingsFragment> settingsProvider, Provider<SettingsDependencies> injectionProvider) {
+      Provider<SettingsFragment> settingsPageFragmentProvider, Provider<SettingsDependencies> injectionProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
-    this.settingsProvider = settingsProvider;
+    this.settingsPageFragmentProvider = settingsPageFragmentProvider;
     this.injectionProvider = injectionProvider;
   }
 
   public static BinderFactory create(PageFragmentProviders module, Provider<Activity> activityProvider,
-      Provider<SettingsFragment> settingsProvider, Provider<SettingsDependencies> injectionProvider) {
-    return new BinderFactory(module, activityProvider, settingsProvider, injectionProvider);
+      Provider<SettingsFragment> settingsPageFragmentProvider, Provider<SettingsDependencies> injectionProvider) {
+    return new BinderFactory(module, activityProvider, settingsPageFragmentProvider, injectionProvider);
   }
 
   public static ClassKeyedAdapterDelegate provideBinder(PageFragmentProviders module,
@@ -42,8 +42,7 @@ public final class BinderFactory implements Factory<ClassKeyedAdapterDelegate> {
 
   @Override
   public ClassKeyedAdapterDelegate get() {
-    // Names do not follow the types: settingsProvider yields the SettingsFragment and
-    // injectionProvider the SettingsDependencies. Arguments are passed by position.
-    return provideBinder(module, activityProvider.get(), settingsProvider.get(), injectionProvider.get());
+    // injectionProvider yields the SettingsDependencies. Arguments are passed by position.
+    return provideBinder(module, activityProvider.get(), settingsPageFragmentProvider.get(), injectionProvider.get());
   }
 }
