@@ -15,23 +15,23 @@ public final class SubcomponentFactory implements Factory<PageFragmentComponent>
 
   private final Provider<PageFragmentComponent.Builder> builderProvider;
 
-  private final Provider<SettingsFragment> settingsProvider;
+  private final Provider<SettingsFragment> fragmentProvider;
 
   private final Provider<SettingsDependencies> injectionProvider;
 
   public SubcomponentFactory(PageFragmentComponentFactory module,
-      Provider<PageFragmentComponent.Builder> builderProvider, Provider<SettingsFragment> settingsProvider,
+      Provider<PageFragmentComponent.Builder> builderProvider, Provider<SettingsFragment> fragmentProvider,
       Provider<SettingsDependencies> injectionProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
-    this.settingsProvider = settingsProvider;
+    this.fragmentProvider = fragmentProvider;
     this.injectionProvider = injectionProvider;
   }
 
   public static SubcomponentFactory create(PageFragmentComponentFactory module,
-      Provider<PageFragmentComponent.Builder> builderProvider, Provider<SettingsFragment> settingsProvider,
+      Provider<PageFragmentComponent.Builder> builderProvider, Provider<SettingsFragment> fragmentProvider,
       Provider<SettingsDependencies> injectionProvider) {
-    return new SubcomponentFactory(module, builderProvider, settingsProvider, injectionProvider);
+    return new SubcomponentFactory(module, builderProvider, fragmentProvider, injectionProvider);
   }
 
   public static PageFragmentComponent provideSubcomponent(PageFragmentComponentFactory module,
@@ -43,7 +43,7 @@ public final class SubcomponentFactory implements Factory<PageFragmentComponent>
   @Override
   public PageFragmentComponent get() {
     // A Builder is requested on every get(), and the module is called again each time.
-    // settingsProvider yields the fragment and injectionProvider the dependencies.
-    return provideSubcomponent(module, builderProvider.get(), settingsProvider.get(), injectionProvider.get());
+    // injectionProvider yields the dependencies.
+    return provideSubcomponent(module, builderProvider.get(), fragmentProvider.get(), injectionProvider.get());
   }
 }
