@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class ProvideCourierFactory implements Factory<EventChainNode> {
   private final PageFragmentCourierModule module;
-  private final Provider<FeatureContext.Builder> modelConfigProvider;
+  private final Provider<FeatureContext.Builder> featureContextBuilderProvider;
   /**
    * This is the same type the factory produces. It must be bound to a different node, or get()
    * would call back into this factory without end.
@@ -21,31 +21,31 @@ public final class ProvideCourierFactory implements Factory<EventChainNode> {
 
   public ProvideCourierFactory(
       PageFragmentCourierModule module,
-      Provider<FeatureContext.Builder> modelConfigProvider,
+      Provider<FeatureContext.Builder> featureContextBuilderProvider,
       Provider<EventChainNode> courierProvider) {
     this.module = module;
-    this.modelConfigProvider = modelConfigProvider;
+    this.featureContextBuilderProvider = featureContextBuilderProvider;
     this.courierProvider = courierProvider;
   }
 
   public static ProvideCourierFactory create(
       PageFragmentCourierModule module,
-      Provider<FeatureContext.Builder> modelConfigProvider,
+      Provider<FeatureContext.Builder> featureContextBuilderProvider,
       Provider<EventChainNode> courierProvider) {
-    return new ProvideCourierFactory(module, modelConfigProvider, courierProvider);
+    return new ProvideCourierFactory(module, featureContextBuilderProvider, courierProvider);
   }
 
   public static EventChainNode provideCourier(
       PageFragmentCourierModule module,
-      FeatureContext.Builder modelConfig,
+      FeatureContext.Builder featureContextBuilder,
       EventChainNode courier) {
-    return Preconditions.checkNotNullFromProvides(module.createCourier(modelConfig, courier));
+    return Preconditions.checkNotNullFromProvides(module.createCourier(featureContextBuilder, courier));
   }
 
   @Override
   public EventChainNode get() {
     // Both providers are resolved on every call, the builder first and then the upstream node. The
     // module is called again each time.
-    return provideCourier(module, modelConfigProvider.get(), courierProvider.get());
+    return provideCourier(module, featureContextBuilderProvider.get(), courierProvider.get());
   }
 }
