@@ -25,33 +25,27 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProvideHomeViewFactory implements Factory<LifecycleMviView<HomeAction, HomeViewState>> {
     private final HomeViewModule module;
-    private final Provider<ActivityHelper> provider;
-    private final Provider<ScopedEventFilter<BackPressed>> provider2;
-    private final Provider<HomePagerAdapter> provider3;
-    private final Provider<DrawableProvider> provider4;
-    private final Provider<ResourceHelper> provider5;
-    private final Provider<SavedStateRegistry> provider6;
-    private final Provider<HomeDependencies> provider7;
-    private final Provider<Function2<String, Throwable, Unit>> provider8;
-    private final Provider<EventChainNode> provider9;
+    private final Provider<ActivityHelper> activityHelperProvider;
+    private final Provider<ScopedEventFilter<BackPressed>> backPressedDispatcherProvider;
+    private final Provider<HomePagerAdapter> pagerAdapterProvider;
+    private final Provider<DrawableProvider> drawableHelperProvider;
+    private final Provider<ResourceHelper> layoutHelperProvider;
+    private final Provider<SavedStateRegistry> savedStateRegistryProvider;
+    private final Provider<HomeDependencies> homeDependenciesProvider;
+    private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
+    private final Provider<EventChainNode> courierProvider;
 
-    /**
-     * The numbered field names do not follow parameter order. provider4 holds drawables, provider3
-     * the pager adapter and provider2 the back-press filter. provider9 is the courier, provider7
-     * the dependencies, provider the activity helper, provider5 resources, provider6 saved state
-     * and provider8 the crash reporter.
-     */
     public ProvideHomeViewFactory(HomeViewModule homeViewModule, Provider<DrawableProvider> drawableProviderProvider, Provider<HomePagerAdapter> pagerAdapterProvider, Provider<ScopedEventFilter<BackPressed>> backPressedFilterProvider, Provider<EventChainNode> courierProvider, Provider<HomeDependencies> dependenciesProvider, Provider<ActivityHelper> activityHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function2<String, Throwable, Unit>> crashReporterProvider) {
         this.module = homeViewModule;
-        this.provider4 = drawableProviderProvider;
-        this.provider3 = pagerAdapterProvider;
-        this.provider2 = backPressedFilterProvider;
-        this.provider9 = courierProvider;
-        this.provider7 = dependenciesProvider;
-        this.provider = activityHelperProvider;
-        this.provider5 = resourceHelperProvider;
-        this.provider6 = savedStateRegistryProvider;
-        this.provider8 = crashReporterProvider;
+        this.drawableHelperProvider = drawableProviderProvider;
+        this.pagerAdapterProvider = pagerAdapterProvider;
+        this.backPressedDispatcherProvider = backPressedFilterProvider;
+        this.courierProvider = courierProvider;
+        this.homeDependenciesProvider = dependenciesProvider;
+        this.activityHelperProvider = activityHelperProvider;
+        this.layoutHelperProvider = resourceHelperProvider;
+        this.savedStateRegistryProvider = savedStateRegistryProvider;
+        this.exceptionHandlerProvider = crashReporterProvider;
     }
 
     public static ProvideHomeViewFactory create(HomeViewModule homeViewModule, Provider<DrawableProvider> drawableProviderProvider, Provider<HomePagerAdapter> pagerAdapterProvider, Provider<ScopedEventFilter<BackPressed>> backPressedFilterProvider, Provider<EventChainNode> courierProvider, Provider<HomeDependencies> dependenciesProvider, Provider<ActivityHelper> activityHelperProvider, Provider<ResourceHelper> resourceHelperProvider, Provider<SavedStateRegistry> savedStateRegistryProvider, Provider<Function2<String, Throwable, Unit>> crashReporterProvider) {
@@ -65,8 +59,7 @@ public final class ProvideHomeViewFactory implements Factory<LifecycleMviView<Ho
 
     @Override
     public LifecycleMviView<HomeAction, HomeViewState> get() {
-        // All nine providers are resolved on every get(), in provideHomeView's parameter order,
-        // which the field numbers do not follow.
-        return provideHomeView(this.module, this.provider4.get(), this.provider3.get(), this.provider2.get(), this.provider9.get(), this.provider7.get(), this.provider.get(), this.provider5.get(), this.provider6.get(), this.provider8.get());
+        // All nine providers are resolved on every get(), in provideHomeView's parameter order.
+        return provideHomeView(this.module, this.drawableHelperProvider.get(), this.pagerAdapterProvider.get(), this.backPressedDispatcherProvider.get(), this.courierProvider.get(), this.homeDependenciesProvider.get(), this.activityHelperProvider.get(), this.layoutHelperProvider.get(), this.savedStateRegistryProvider.get(), this.exceptionHandlerProvider.get());
     }
 }
