@@ -19,47 +19,43 @@ import kotlin.jvm.functions.Function2;
  * Supplies HomeViewModel through HomeModule.provideHomeViewModel.
  */
 public final class ProvideViewModelProviderFactory implements Factory<HomeViewModel> {
-    private final Provider<MviTracker> breadcrumbsProvider;
-    private final Provider<FragmentActivity> contextProvider;
-    private final Provider<Function2<String, Throwable, Unit>> crashProvider;
+    private final Provider<MviTracker> breadCrumberProvider;
+    private final Provider<FragmentActivity> activityProvider;
+    private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
     private final HomeModule module;
     private final Provider<HomeResultFactory> resultFactoryProvider;
-    private final Provider<HomeSideEffectFactory> sideEffectProvider;
-    /**
-     * stateProvider yields the initial HomeViewState, while viewStateProvider yields the
-     * HomeViewStateReducer.
-     */
-    private final Provider<HomeViewState> stateProvider;
-    private final Provider<HomeViewStateReducer> viewStateProvider;
+    private final Provider<HomeSideEffectFactory> sideEffectFactoryProvider;
+    private final Provider<HomeViewState> defaultViewStateProvider;
+    private final Provider<HomeViewStateReducer> viewStateFactoryProvider;
 
-    public ProvideViewModelProviderFactory(HomeModule homeModule, Provider<FragmentActivity> contextProvider, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateProvider, Provider<HomeSideEffectFactory> sideEffectProvider, Provider<HomeViewState> stateProvider, Provider<Function2<String, Throwable, Unit>> crashProvider, Provider<MviTracker> breadcrumbsProvider) {
+    public ProvideViewModelProviderFactory(HomeModule homeModule, Provider<FragmentActivity> activityProvider, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateFactoryProvider, Provider<HomeSideEffectFactory> sideEffectFactoryProvider, Provider<HomeViewState> defaultViewStateProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider, Provider<MviTracker> breadCrumberProvider) {
         this.module = homeModule;
-        this.contextProvider = contextProvider;
+        this.activityProvider = activityProvider;
         this.resultFactoryProvider = resultFactoryProvider;
-        this.viewStateProvider = viewStateProvider;
-        this.sideEffectProvider = sideEffectProvider;
-        this.stateProvider = stateProvider;
-        this.crashProvider = crashProvider;
-        this.breadcrumbsProvider = breadcrumbsProvider;
+        this.viewStateFactoryProvider = viewStateFactoryProvider;
+        this.sideEffectFactoryProvider = sideEffectFactoryProvider;
+        this.defaultViewStateProvider = defaultViewStateProvider;
+        this.exceptionHandlerProvider = exceptionHandlerProvider;
+        this.breadCrumberProvider = breadCrumberProvider;
     }
 
-    public static ProvideViewModelProviderFactory create(HomeModule homeModule, Provider<FragmentActivity> contextProvider, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateProvider, Provider<HomeSideEffectFactory> sideEffectProvider, Provider<HomeViewState> stateProvider, Provider<Function2<String, Throwable, Unit>> crashProvider, Provider<MviTracker> breadcrumbsProvider) {
-        return new ProvideViewModelProviderFactory(homeModule, contextProvider, resultFactoryProvider, viewStateProvider, sideEffectProvider, stateProvider, crashProvider, breadcrumbsProvider);
+    public static ProvideViewModelProviderFactory create(HomeModule homeModule, Provider<FragmentActivity> activityProvider, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateFactoryProvider, Provider<HomeSideEffectFactory> sideEffectFactoryProvider, Provider<HomeViewState> defaultViewStateProvider, Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider, Provider<MviTracker> breadCrumberProvider) {
+        return new ProvideViewModelProviderFactory(homeModule, activityProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, exceptionHandlerProvider, breadCrumberProvider);
     }
 
     /**
      * Four inputs are passed as Providers, not values, so the module decides when, or whether, to
      * resolve the result factory, reducer, side-effect factory and initial state.
      */
-    public static HomeViewModel provideViewModelProvider(HomeModule homeModule, FragmentActivity fragmentActivity, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateProvider, Provider<HomeSideEffectFactory> sideEffectProvider, Provider<HomeViewState> stateProvider, Function2<String, Throwable, Unit> crashReporter, MviTracker mviTracker) {
+    public static HomeViewModel provideViewModelProvider(HomeModule homeModule, FragmentActivity fragmentActivity, Provider<HomeResultFactory> resultFactoryProvider, Provider<HomeViewStateReducer> viewStateFactoryProvider, Provider<HomeSideEffectFactory> sideEffectFactoryProvider, Provider<HomeViewState> defaultViewStateProvider, Function2<String, Throwable, Unit> crashReporter, MviTracker mviTracker) {
         // A null view model from the module throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(homeModule.provideHomeViewModel(fragmentActivity, resultFactoryProvider, viewStateProvider, sideEffectProvider, stateProvider, crashReporter, mviTracker));
+        return Preconditions.checkNotNullFromProvides(homeModule.provideHomeViewModel(fragmentActivity, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, crashReporter, mviTracker));
     }
 
     @Override
     public HomeViewModel get() {
         // Only the activity, crash reporter and tracker are resolved here; the other four
         // providers are handed over unresolved.
-        return provideViewModelProvider(this.module, this.contextProvider.get(), this.resultFactoryProvider, this.viewStateProvider, this.sideEffectProvider, this.stateProvider, this.crashProvider.get(), this.breadcrumbsProvider.get());
+        return provideViewModelProvider(this.module, this.activityProvider.get(), this.resultFactoryProvider, this.viewStateFactoryProvider, this.sideEffectFactoryProvider, this.defaultViewStateProvider, this.exceptionHandlerProvider.get(), this.breadCrumberProvider.get());
     }
 }
