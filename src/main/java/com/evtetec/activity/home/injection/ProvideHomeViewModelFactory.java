@@ -17,20 +17,20 @@ import javax.inject.Provider;
 public final class ProvideHomeViewModelFactory implements Factory<HomeResultFactory> {
     private final Provider<EventChainNode> courierProvider;
     private final Provider<HomeService> homeServiceProvider;
-    private final Provider<TabSpecSource> homeStoreProvider;
+    private final Provider<TabSpecSource> tabUpdateRepositoryProvider;
     private final HomeModule module;
     private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public ProvideHomeViewModelFactory(HomeModule homeModule, Provider<HomeService> homeServiceProvider, Provider<TabSpecSource> homeStoreProvider, Provider<EventChainNode> courierProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+    public ProvideHomeViewModelFactory(HomeModule homeModule, Provider<HomeService> homeServiceProvider, Provider<TabSpecSource> tabUpdateRepositoryProvider, Provider<EventChainNode> courierProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
         this.module = homeModule;
         this.homeServiceProvider = homeServiceProvider;
-        this.homeStoreProvider = homeStoreProvider;
+        this.tabUpdateRepositoryProvider = tabUpdateRepositoryProvider;
         this.courierProvider = courierProvider;
         this.sharedPreferencesProvider = sharedPreferencesProvider;
     }
 
-    public static ProvideHomeViewModelFactory create(HomeModule homeModule, Provider<HomeService> homeServiceProvider, Provider<TabSpecSource> homeStoreProvider, Provider<EventChainNode> courierProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
-        return new ProvideHomeViewModelFactory(homeModule, homeServiceProvider, homeStoreProvider, courierProvider, sharedPreferencesProvider);
+    public static ProvideHomeViewModelFactory create(HomeModule homeModule, Provider<HomeService> homeServiceProvider, Provider<TabSpecSource> tabUpdateRepositoryProvider, Provider<EventChainNode> courierProvider, Provider<SharedPreferences> sharedPreferencesProvider) {
+        return new ProvideHomeViewModelFactory(homeModule, homeServiceProvider, tabUpdateRepositoryProvider, courierProvider, sharedPreferencesProvider);
     }
 
     public static HomeResultFactory provideHomeViewModel(HomeModule homeModule, HomeService homeService, TabSpecSource tabSpecSource, EventChainNode eventChainNode, SharedPreferences sharedPreferences) {
@@ -42,6 +42,6 @@ public final class ProvideHomeViewModelFactory implements Factory<HomeResultFact
     public HomeResultFactory get() {
         // All four providers are resolved on each get(), in the order provideResultFactory takes
         // them: service, tab source, courier, then preferences.
-        return provideHomeViewModel(this.module, this.homeServiceProvider.get(), this.homeStoreProvider.get(), this.courierProvider.get(), this.sharedPreferencesProvider.get());
+        return provideHomeViewModel(this.module, this.homeServiceProvider.get(), this.tabUpdateRepositoryProvider.get(), this.courierProvider.get(), this.sharedPreferencesProvider.get());
     }
 }
