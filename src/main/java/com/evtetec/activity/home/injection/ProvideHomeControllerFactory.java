@@ -10,17 +10,17 @@ import javax.inject.Provider;
  */
 public final class ProvideHomeControllerFactory implements Factory<HomeComponent> {
     /**
-     * componentProvider supplies HomeDependencies and providerProvider supplies the builder; get()
+     * dependenciesProvider supplies HomeDependencies and builderProvider supplies the builder; get()
      * passes the builder first.
      */
-    private final Provider<HomeDependencies> componentProvider;
+    private final Provider<HomeDependencies> dependenciesProvider;
     private final HomeComponentFactory module;
-    private final Provider<HomeComponent.HomeComponentBuilder> providerProvider;
+    private final Provider<HomeComponent.HomeComponentBuilder> builderProvider;
 
     public ProvideHomeControllerFactory(HomeComponentFactory homeComponentFactory, Provider<HomeComponent.HomeComponentBuilder> builderProvider, Provider<HomeDependencies> dependenciesProvider) {
         this.module = homeComponentFactory;
-        this.providerProvider = builderProvider;
-        this.componentProvider = dependenciesProvider;
+        this.builderProvider = builderProvider;
+        this.dependenciesProvider = dependenciesProvider;
     }
 
     public static ProvideHomeControllerFactory create(HomeComponentFactory homeComponentFactory, Provider<HomeComponent.HomeComponentBuilder> builderProvider, Provider<HomeDependencies> dependenciesProvider) {
@@ -34,6 +34,6 @@ public final class ProvideHomeControllerFactory implements Factory<HomeComponent
 
     @Override
     public HomeComponent get() {
-        return provideHomeController(this.module, this.providerProvider.get(), this.componentProvider.get());
+        return provideHomeController(this.module, this.builderProvider.get(), this.dependenciesProvider.get());
     }
 }
