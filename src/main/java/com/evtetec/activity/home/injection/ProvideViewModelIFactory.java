@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class ProvideViewModelIFactory implements Factory<HomeSideEffectFactory> {
     private final HomeModule module;
-    private final Provider<Integer> provider;
+    private final Provider<Integer> homeTabIndexProvider;
 
     public ProvideViewModelIFactory(HomeModule homeModule, Provider<Integer> tabIndexProvider) {
         this.module = homeModule;
-        this.provider = tabIndexProvider;
+        this.homeTabIndexProvider = tabIndexProvider;
     }
 
     public static ProvideViewModelIFactory create(HomeModule homeModule, Provider<Integer> tabIndexProvider) {
@@ -30,6 +30,6 @@ public final class ProvideViewModelIFactory implements Factory<HomeSideEffectFac
     @Override
     public HomeSideEffectFactory get() {
         // Unboxing throws NullPointerException if the tab index provider returns null.
-        return provideViewModelI(this.module, this.provider.get().intValue());
+        return provideViewModelI(this.module, this.homeTabIndexProvider.get().intValue());
     }
 }
