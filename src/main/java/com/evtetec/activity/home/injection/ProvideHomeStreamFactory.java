@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class ProvideHomeStreamFactory implements Factory<Observable<HomeAction>> {
     private final HomeSubjectModule module;
-    private final Provider<Subject<String>> provider;
+    private final Provider<Subject<String>> relayProvider;
 
     public ProvideHomeStreamFactory(HomeSubjectModule homeSubjectModule, Provider<Subject<String>> subjectProvider) {
         this.module = homeSubjectModule;
-        this.provider = subjectProvider;
+        this.relayProvider = subjectProvider;
     }
 
     public static ProvideHomeStreamFactory create(HomeSubjectModule homeSubjectModule, Provider<Subject<String>> subjectProvider) {
@@ -33,6 +33,6 @@ public final class ProvideHomeStreamFactory implements Factory<Observable<HomeAc
     public Observable<HomeAction> get() {
         // The subject is fetched on every get(), so each stream is built from whatever instance
         // the provider returns.
-        return provideHomeStream(this.module, this.provider.get());
+        return provideHomeStream(this.module, this.relayProvider.get());
     }
 }
