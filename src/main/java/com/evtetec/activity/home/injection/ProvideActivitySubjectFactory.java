@@ -13,11 +13,11 @@ import javax.inject.Provider;
  */
 public final class ProvideActivitySubjectFactory implements Factory<Subject<String>> {
     private final HomeSubjectModule module;
-    private final Provider<AppCompatActivity> provider;
+    private final Provider<AppCompatActivity> activityProvider;
 
     public ProvideActivitySubjectFactory(HomeSubjectModule homeSubjectModule, Provider<AppCompatActivity> activityProvider) {
         this.module = homeSubjectModule;
-        this.provider = activityProvider;
+        this.activityProvider = activityProvider;
     }
 
     public static ProvideActivitySubjectFactory create(HomeSubjectModule homeSubjectModule, Provider<AppCompatActivity> activityProvider) {
@@ -32,6 +32,6 @@ public final class ProvideActivitySubjectFactory implements Factory<Subject<Stri
     @Override
     public Subject<String> get() {
         // The activity is read from its provider on each get(), not when the factory is built.
-        return provideActivitySubject(this.module, this.provider.get());
+        return provideActivitySubject(this.module, this.activityProvider.get());
     }
 }
