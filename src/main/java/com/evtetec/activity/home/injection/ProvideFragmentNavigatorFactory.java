@@ -14,11 +14,11 @@ import javax.inject.Provider;
  */
 public final class ProvideFragmentNavigatorFactory implements Factory<HomePagerAdapter> {
     private final HomeViewModule module;
-    private final Provider<FragmentManager> provider;
+    private final Provider<FragmentManager> fragmentManagerProvider;
 
     public ProvideFragmentNavigatorFactory(HomeViewModule homeViewModule, Provider<FragmentManager> fragmentManagerProvider) {
         this.module = homeViewModule;
-        this.provider = fragmentManagerProvider;
+        this.fragmentManagerProvider = fragmentManagerProvider;
     }
 
     public static ProvideFragmentNavigatorFactory create(HomeViewModule homeViewModule, Provider<FragmentManager> fragmentManagerProvider) {
@@ -34,6 +34,6 @@ public final class ProvideFragmentNavigatorFactory implements Factory<HomePagerA
     public HomePagerAdapter get() {
         // The FragmentManager is fetched on each get(), so each call builds an adapter on whatever
         // instance the provider returns.
-        return provideFragmentNavigator(this.module, this.provider.get());
+        return provideFragmentNavigator(this.module, this.fragmentManagerProvider.get());
     }
 }
