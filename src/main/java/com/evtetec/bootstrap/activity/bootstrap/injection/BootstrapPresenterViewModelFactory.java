@@ -30,44 +30,44 @@ public final class BootstrapPresenterViewModelFactory implements Factory<Bootstr
    * Passed to the module as a Provider, not as a value. Building the view model therefore creates
    * no actor here; that happens only when the module calls get().
    */
-  private final Provider<BootstrapActor> mainViewModelProvider;
+  private final Provider<BootstrapActor> resultFactoryProvider;
 
   /**
    * Also handed over unresolved, like the actor provider.
    */
-  private final Provider<BootstrapReducer> routerViewModelProvider;
+  private final Provider<BootstrapReducer> viewStateFactoryProvider;
 
   /**
    * Also handed over unresolved, like the actor provider.
    */
-  private final Provider<BootstrapSideEffectFactory> errorViewModelProvider;
+  private final Provider<BootstrapSideEffectFactory> sideEffectFactoryProvider;
 
   /**
    * Also handed over unresolved, like the actor provider.
    */
-  private final Provider<BootstrapViewState> launchViewModelProvider;
+  private final Provider<BootstrapViewState> defaultViewStateProvider;
 
   private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
-  private final Provider<MviTracker> mviViewModelProvider;
+  private final Provider<MviTracker> breadCrumberProvider;
 
   public BootstrapPresenterViewModelFactory(
       BootstrapViewModelModule module,
       Provider<FragmentActivity> activityProvider,
-      Provider<BootstrapActor> mainViewModelProvider,
-      Provider<BootstrapReducer> routerViewModelProvider,
-      Provider<BootstrapSideEffectFactory> errorViewModelProvider,
-      Provider<BootstrapViewState> launchViewModelProvider,
+      Provider<BootstrapActor> resultFactoryProvider,
+      Provider<BootstrapReducer> viewStateFactoryProvider,
+      Provider<BootstrapSideEffectFactory> sideEffectFactoryProvider,
+      Provider<BootstrapViewState> defaultViewStateProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-      Provider<MviTracker> mviViewModelProvider) {
+      Provider<MviTracker> breadCrumberProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
-    this.mainViewModelProvider = mainViewModelProvider;
-    this.routerViewModelProvider = routerViewModelProvider;
-    this.errorViewModelProvider = errorViewModelProvider;
-    this.launchViewModelProvider = launchViewModelProvider;
+    this.resultFactoryProvider = resultFactoryProvider;
+    this.viewStateFactoryProvider = viewStateFactoryProvider;
+    this.sideEffectFactoryProvider = sideEffectFactoryProvider;
+    this.defaultViewStateProvider = defaultViewStateProvider;
     this.errorHandlerProvider = errorHandlerProvider;
-    this.mviViewModelProvider = mviViewModelProvider;
+    this.breadCrumberProvider = breadCrumberProvider;
   }
 
   @Override
@@ -77,32 +77,32 @@ public final class BootstrapPresenterViewModelFactory implements Factory<Bootstr
     return proxyProvidePresenterViewModel(
         module,
         activityProvider.get(),
-        mainViewModelProvider,
-        routerViewModelProvider,
-        errorViewModelProvider,
-        launchViewModelProvider,
+        resultFactoryProvider,
+        viewStateFactoryProvider,
+        sideEffectFactoryProvider,
+        defaultViewStateProvider,
         errorHandlerProvider.get(),
-        mviViewModelProvider.get());
+        breadCrumberProvider.get());
   }
 
   public static BootstrapPresenterViewModelFactory create(
       BootstrapViewModelModule module,
       Provider<FragmentActivity> activityProvider,
-      Provider<BootstrapActor> mainViewModelProvider,
-      Provider<BootstrapReducer> routerViewModelProvider,
-      Provider<BootstrapSideEffectFactory> errorViewModelProvider,
-      Provider<BootstrapViewState> launchViewModelProvider,
+      Provider<BootstrapActor> resultFactoryProvider,
+      Provider<BootstrapReducer> viewStateFactoryProvider,
+      Provider<BootstrapSideEffectFactory> sideEffectFactoryProvider,
+      Provider<BootstrapViewState> defaultViewStateProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-      Provider<MviTracker> mviViewModelProvider) {
+      Provider<MviTracker> breadCrumberProvider) {
     return new BootstrapPresenterViewModelFactory(
         module,
         activityProvider,
-        mainViewModelProvider,
-        routerViewModelProvider,
-        errorViewModelProvider,
-        launchViewModelProvider,
+        resultFactoryProvider,
+        viewStateFactoryProvider,
+        sideEffectFactoryProvider,
+        defaultViewStateProvider,
         errorHandlerProvider,
-        mviViewModelProvider);
+        breadCrumberProvider);
   }
 
   /**
@@ -112,19 +112,19 @@ public final class BootstrapPresenterViewModelFactory implements Factory<Bootstr
   public static BootstrapViewModel proxyProvidePresenterViewModel(
       BootstrapViewModelModule instance,
       FragmentActivity activity,
-      Provider<BootstrapActor> mainViewModelProvider,
-      Provider<BootstrapReducer> routerViewModelProvider,
-      Provider<BootstrapSideEffectFactory> errorViewModelProvider,
-      Provider<BootstrapViewState> launchViewModelProvider,
+      Provider<BootstrapActor> resultFactoryProvider,
+      Provider<BootstrapReducer> viewStateFactoryProvider,
+      Provider<BootstrapSideEffectFactory> sideEffectFactoryProvider,
+      Provider<BootstrapViewState> defaultViewStateProvider,
       Function2<String, Throwable, Unit> errorHandler,
-      MviTracker mviViewModel) {
+      MviTracker breadCrumber) {
     return Preconditions.checkNotNullFromProvides(instance.provideViewModel(
         activity,
-        mainViewModelProvider,
-        routerViewModelProvider,
-        errorViewModelProvider,
-        launchViewModelProvider,
+        resultFactoryProvider,
+        viewStateFactoryProvider,
+        sideEffectFactoryProvider,
+        defaultViewStateProvider,
         errorHandler,
-        mviViewModel));
+        breadCrumber));
   }
 }
