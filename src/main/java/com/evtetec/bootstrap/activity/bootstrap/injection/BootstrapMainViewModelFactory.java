@@ -24,39 +24,39 @@ public final class BootstrapMainViewModelFactory implements Factory<BootstrapAct
   /**
    * Supplies the NavigationEventSource that is passed first to provideBootstrapResult.
    */
-  private final Provider<NavigationEventSource> bootstrapProvider;
+  private final Provider<NavigationEventSource> bootstrapNavigationFactoryProvider;
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<DeeplinkResolver> stateViewModelProvider;
+  private final Provider<DeeplinkResolver> deeplinkNavigationFunctionFactoryProvider;
 
   /**
    * Supplies the ActivityActionSource that is passed fourth to provideBootstrapResult.
    */
-  private final Provider<ActivityActionSource> bootstrapAProvider;
+  private final Provider<ActivityActionSource> applicationVersionCheckServiceProvider;
 
-  private final Provider<io.reactivex.Completable> completableProvider;
+  private final Provider<io.reactivex.Completable> bootSequenceProvider;
 
   /**
    * No-argument action. Unit is Kotlin's empty return value.
    */
-  private final Provider<Function0<Unit>> completionActionProvider;
+  private final Provider<Function0<Unit>> defaultNavigationProvider;
 
   public BootstrapMainViewModelFactory(
       BootstrapViewModelModule module,
-      Provider<NavigationEventSource> bootstrapProvider,
+      Provider<NavigationEventSource> bootstrapNavigationFactoryProvider,
       Provider<EventChainNode> courierProvider,
-      Provider<DeeplinkResolver> stateViewModelProvider,
-      Provider<ActivityActionSource> bootstrapAProvider,
-      Provider<io.reactivex.Completable> completableProvider,
-      Provider<Function0<Unit>> completionActionProvider) {
+      Provider<DeeplinkResolver> deeplinkNavigationFunctionFactoryProvider,
+      Provider<ActivityActionSource> applicationVersionCheckServiceProvider,
+      Provider<io.reactivex.Completable> bootSequenceProvider,
+      Provider<Function0<Unit>> defaultNavigationProvider) {
     this.module = module;
-    this.bootstrapProvider = bootstrapProvider;
+    this.bootstrapNavigationFactoryProvider = bootstrapNavigationFactoryProvider;
     this.courierProvider = courierProvider;
-    this.stateViewModelProvider = stateViewModelProvider;
-    this.bootstrapAProvider = bootstrapAProvider;
-    this.completableProvider = completableProvider;
-    this.completionActionProvider = completionActionProvider;
+    this.deeplinkNavigationFunctionFactoryProvider = deeplinkNavigationFunctionFactoryProvider;
+    this.applicationVersionCheckServiceProvider = applicationVersionCheckServiceProvider;
+    this.bootSequenceProvider = bootSequenceProvider;
+    this.defaultNavigationProvider = defaultNavigationProvider;
   }
 
   @Override
@@ -65,30 +65,30 @@ public final class BootstrapMainViewModelFactory implements Factory<BootstrapAct
     // the later ones from being read, and no actor is built.
     return proxyProvideMainViewModel(
         module,
-        bootstrapProvider.get(),
+        bootstrapNavigationFactoryProvider.get(),
         courierProvider.get(),
-        stateViewModelProvider.get(),
-        bootstrapAProvider.get(),
-        completableProvider.get(),
-        completionActionProvider.get());
+        deeplinkNavigationFunctionFactoryProvider.get(),
+        applicationVersionCheckServiceProvider.get(),
+        bootSequenceProvider.get(),
+        defaultNavigationProvider.get());
   }
 
   public static BootstrapMainViewModelFactory create(
       BootstrapViewModelModule module,
-      Provider<NavigationEventSource> bootstrapProvider,
+      Provider<NavigationEventSource> bootstrapNavigationFactoryProvider,
       Provider<EventChainNode> courierProvider,
-      Provider<DeeplinkResolver> stateViewModelProvider,
-      Provider<ActivityActionSource> bootstrapAProvider,
-      Provider<io.reactivex.Completable> completableProvider,
-      Provider<Function0<Unit>> completionActionProvider) {
+      Provider<DeeplinkResolver> deeplinkNavigationFunctionFactoryProvider,
+      Provider<ActivityActionSource> applicationVersionCheckServiceProvider,
+      Provider<io.reactivex.Completable> bootSequenceProvider,
+      Provider<Function0<Unit>> defaultNavigationProvider) {
     return new BootstrapMainViewModelFactory(
         module,
-        bootstrapProvider,
+        bootstrapNavigationFactoryProvider,
         courierProvider,
-        stateViewModelProvider,
-        bootstrapAProvider,
-        completableProvider,
-        completionActionProvider);
+        deeplinkNavigationFunctionFactoryProvider,
+        applicationVersionCheckServiceProvider,
+        bootSequenceProvider,
+        defaultNavigationProvider);
   }
 
   /**
@@ -99,16 +99,16 @@ public final class BootstrapMainViewModelFactory implements Factory<BootstrapAct
       BootstrapViewModelModule instance,
       NavigationEventSource navigationEventSource,
       EventChainNode courier,
-      DeeplinkResolver stateViewModel,
+      DeeplinkResolver deeplinkNavigationFunctionFactory,
       ActivityActionSource activityActionSource,
-      io.reactivex.Completable completable,
-      Function0<Unit> completionAction) {
+      io.reactivex.Completable bootSequence,
+      Function0<Unit> defaultNavigation) {
     return Preconditions.checkNotNullFromProvides(instance.provideBootstrapResult(
         navigationEventSource,
         courier,
-        stateViewModel,
+        deeplinkNavigationFunctionFactory,
         activityActionSource,
-        completable,
-        completionAction));
+        bootSequence,
+        defaultNavigation));
   }
 }
