@@ -24,7 +24,7 @@ public final class BootstrapViewFactory implements Factory<BootstrapSplashView> 
 
   private final Provider<Intent> intentProvider;
 
-  private final Provider<SplashAnimationEvents> coordinatorProvider;
+  private final Provider<SplashAnimationEvents> splashAnimationEventsProvider;
 
   private final Provider<SavedStateRegistry> savedStateRegistryProvider;
 
@@ -37,12 +37,12 @@ public final class BootstrapViewFactory implements Factory<BootstrapSplashView> 
   public BootstrapViewFactory(
       BootstrapViewProvider module,
       Provider<Intent> intentProvider,
-      Provider<SplashAnimationEvents> coordinatorProvider,
+      Provider<SplashAnimationEvents> splashAnimationEventsProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
     this.module = module;
     this.intentProvider = intentProvider;
-    this.coordinatorProvider = coordinatorProvider;
+    this.splashAnimationEventsProvider = splashAnimationEventsProvider;
     this.savedStateRegistryProvider = savedStateRegistryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
@@ -54,7 +54,7 @@ public final class BootstrapViewFactory implements Factory<BootstrapSplashView> 
     return proxyProvideView(
         module,
         intentProvider.get(),
-        coordinatorProvider.get(),
+        splashAnimationEventsProvider.get(),
         savedStateRegistryProvider.get(),
         errorHandlerProvider.get());
   }
@@ -62,13 +62,13 @@ public final class BootstrapViewFactory implements Factory<BootstrapSplashView> 
   public static BootstrapViewFactory create(
       BootstrapViewProvider module,
       Provider<Intent> intentProvider,
-      Provider<SplashAnimationEvents> coordinatorProvider,
+      Provider<SplashAnimationEvents> splashAnimationEventsProvider,
       Provider<SavedStateRegistry> savedStateRegistryProvider,
       Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
     return new BootstrapViewFactory(
         module,
         intentProvider,
-        coordinatorProvider,
+        splashAnimationEventsProvider,
         savedStateRegistryProvider,
         errorHandlerProvider);
   }
@@ -76,10 +76,10 @@ public final class BootstrapViewFactory implements Factory<BootstrapSplashView> 
   public static BootstrapSplashView proxyProvideView(
       BootstrapViewProvider instance,
       Intent intent,
-      SplashAnimationEvents coordinator,
+      SplashAnimationEvents splashAnimationEvents,
       SavedStateRegistry savedStateRegistry,
       Function2<String, Throwable, Unit> errorHandler) {
     return Preconditions.checkNotNullFromProvides(
-        instance.createBootstrapView(intent, coordinator, savedStateRegistry, errorHandler));
+        instance.createBootstrapView(intent, splashAnimationEvents, savedStateRegistry, errorHandler));
   }
 }
