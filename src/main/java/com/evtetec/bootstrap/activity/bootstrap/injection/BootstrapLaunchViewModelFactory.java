@@ -13,27 +13,27 @@ import javax.inject.Provider;
 public final class BootstrapLaunchViewModelFactory implements Factory<BootstrapViewState> {
   private final BootstrapModule module;
 
-  private final Provider<String> nameProvider;
+  private final Provider<String> appLinkDataProvider;
 
-  public BootstrapLaunchViewModelFactory(BootstrapModule module, Provider<String> nameProvider) {
+  public BootstrapLaunchViewModelFactory(BootstrapModule module, Provider<String> appLinkDataProvider) {
     this.module = module;
-    this.nameProvider = nameProvider;
+    this.appLinkDataProvider = appLinkDataProvider;
   }
 
   @Override
   public BootstrapViewState get() {
     // The String is read on every call and handed over unchanged, so the module sees whatever that
     // binding yields.
-    return proxyProvideLaunchViewModel(module, nameProvider.get());
+    return proxyProvideLaunchViewModel(module, appLinkDataProvider.get());
   }
 
   public static BootstrapLaunchViewModelFactory create(
-      BootstrapModule module, Provider<String> nameProvider) {
-    return new BootstrapLaunchViewModelFactory(module, nameProvider);
+      BootstrapModule module, Provider<String> appLinkDataProvider) {
+    return new BootstrapLaunchViewModelFactory(module, appLinkDataProvider);
   }
 
   public static BootstrapViewState proxyProvideLaunchViewModel(
-      BootstrapModule instance, String name) {
-    return Preconditions.checkNotNullFromProvides(instance.createViewState(name));
+      BootstrapModule instance, String appLinkData) {
+    return Preconditions.checkNotNullFromProvides(instance.createViewState(appLinkData));
   }
 }

@@ -13,27 +13,27 @@ import javax.inject.Provider;
 public final class BootstrapSettingsViewModelFactory implements Factory<BootstrapIntent> {
   private final BootstrapModule module;
 
-  private final Provider<String> nameProvider;
+  private final Provider<String> appLinkDataProvider;
 
-  public BootstrapSettingsViewModelFactory(BootstrapModule module, Provider<String> nameProvider) {
+  public BootstrapSettingsViewModelFactory(BootstrapModule module, Provider<String> appLinkDataProvider) {
     this.module = module;
-    this.nameProvider = nameProvider;
+    this.appLinkDataProvider = appLinkDataProvider;
   }
 
   @Override
   public BootstrapIntent get() {
     // The String is read on every call and handed over unchanged, so the module sees whatever that
     // binding yields.
-    return proxyProvideSettingsViewModel(module, nameProvider.get());
+    return proxyProvideSettingsViewModel(module, appLinkDataProvider.get());
   }
 
   public static BootstrapSettingsViewModelFactory create(
-      BootstrapModule module, Provider<String> nameProvider) {
-    return new BootstrapSettingsViewModelFactory(module, nameProvider);
+      BootstrapModule module, Provider<String> appLinkDataProvider) {
+    return new BootstrapSettingsViewModelFactory(module, appLinkDataProvider);
   }
 
   public static BootstrapIntent proxyProvideSettingsViewModel(
-      BootstrapModule instance, String name) {
-    return Preconditions.checkNotNullFromProvides(instance.createDeeplinkState(name));
+      BootstrapModule instance, String appLinkData) {
+    return Preconditions.checkNotNullFromProvides(instance.createDeeplinkState(appLinkData));
   }
 }
