@@ -21,45 +21,43 @@ import kotlin.jvm.functions.Function2;
 public final class EntityViewModelFactory implements Factory<SearchViewModel> {
     private final javax.inject.Provider<EntityActivity> activityProvider;
     private final javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
-    private final javax.inject.Provider<MviTracker> mviViewModelProvider;
+    private final javax.inject.Provider<MviTracker> breadCrumberProvider;
     private final EntityModule module;
-    private final javax.inject.Provider<SearchResultFactory> viewModelProvider;
-    private final javax.inject.Provider<EntityViewStateReducer> viewStateReducerProvider;
-    private final javax.inject.Provider<NavigationEffectFactory> navigationEffectFactoryProvider;
-    private final javax.inject.Provider<EntityViewState> viewStateProvider;
+    private final javax.inject.Provider<SearchResultFactory> resultFactoryProvider;
+    private final javax.inject.Provider<EntityViewStateReducer> viewStateFactoryProvider;
+    private final javax.inject.Provider<NavigationEffectFactory> sideEffectFactoryProvider;
+    private final javax.inject.Provider<EntityViewState> defaultViewStateProvider;
 
     /**
-     * Fields are filled by position, and several names do not match what they hold.
-     * viewModelProvider supplies the SearchResultFactory and mviViewModelProvider the MviTracker,
-     * so go by the type.
+     * Fields are filled by position.
      */
-    public EntityViewModelFactory(EntityModule entityModule, javax.inject.Provider<EntityActivity> bVar, javax.inject.Provider<SearchResultFactory> bVar2, javax.inject.Provider<EntityViewStateReducer> bVar3, javax.inject.Provider<NavigationEffectFactory> bVar4, javax.inject.Provider<EntityViewState> bVar5, javax.inject.Provider<Function2<String, Throwable, Unit>> bVar6, javax.inject.Provider<MviTracker> bVar7) {
+    public EntityViewModelFactory(EntityModule entityModule, javax.inject.Provider<EntityActivity> activityProvider, javax.inject.Provider<SearchResultFactory> resultFactoryProvider, javax.inject.Provider<EntityViewStateReducer> viewStateFactoryProvider, javax.inject.Provider<NavigationEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<EntityViewState> defaultViewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> breadCrumberProvider) {
         this.module = entityModule;
-        this.activityProvider = bVar;
-        this.viewModelProvider = bVar2;
-        this.viewStateReducerProvider = bVar3;
-        this.navigationEffectFactoryProvider = bVar4;
-        this.viewStateProvider = bVar5;
-        this.errorHandlerProvider = bVar6;
-        this.mviViewModelProvider = bVar7;
+        this.activityProvider = activityProvider;
+        this.resultFactoryProvider = resultFactoryProvider;
+        this.viewStateFactoryProvider = viewStateFactoryProvider;
+        this.sideEffectFactoryProvider = sideEffectFactoryProvider;
+        this.defaultViewStateProvider = defaultViewStateProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.breadCrumberProvider = breadCrumberProvider;
     }
 
-    public static EntityViewModelFactory create(EntityModule entityModule, javax.inject.Provider<EntityActivity> bVar, javax.inject.Provider<SearchResultFactory> bVar2, javax.inject.Provider<EntityViewStateReducer> bVar3, javax.inject.Provider<NavigationEffectFactory> bVar4, javax.inject.Provider<EntityViewState> bVar5, javax.inject.Provider<Function2<String, Throwable, Unit>> bVar6, javax.inject.Provider<MviTracker> bVar7) {
-        return new EntityViewModelFactory(entityModule, bVar, bVar2, bVar3, bVar4, bVar5, bVar6, bVar7);
+    public static EntityViewModelFactory create(EntityModule entityModule, javax.inject.Provider<EntityActivity> activityProvider, javax.inject.Provider<SearchResultFactory> resultFactoryProvider, javax.inject.Provider<EntityViewStateReducer> viewStateFactoryProvider, javax.inject.Provider<NavigationEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<EntityViewState> defaultViewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> breadCrumberProvider) {
+        return new EntityViewModelFactory(entityModule, activityProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, errorHandlerProvider, breadCrumberProvider);
     }
 
     /**
      * Static, so callers holding already-resolved arguments can reach the module directly. The
      * argument order mirrors EntityModule.provideViewModel.
      */
-    public static SearchViewModel provideViewModel(EntityModule entityModule, EntityActivity entityActivity, SearchResultFactory searchResultFactory, EntityViewStateReducer entityViewStateReducer, NavigationEffectFactory navigationEffectFactory, EntityViewState entityViewState, Function2<String, Throwable, Unit> pVar, MviTracker mviTracker) {
-        return Preconditions.checkNotNullFromProvides(entityModule.provideViewModel(entityActivity, searchResultFactory, entityViewStateReducer, navigationEffectFactory, entityViewState, pVar, mviTracker));
+    public static SearchViewModel provideViewModel(EntityModule entityModule, EntityActivity entityActivity, SearchResultFactory searchResultFactory, EntityViewStateReducer entityViewStateReducer, NavigationEffectFactory navigationEffectFactory, EntityViewState entityViewState, Function2<String, Throwable, Unit> exceptionHandler, MviTracker mviTracker) {
+        return Preconditions.checkNotNullFromProvides(entityModule.provideViewModel(entityActivity, searchResultFactory, entityViewStateReducer, navigationEffectFactory, entityViewState, exceptionHandler, mviTracker));
     }
 
     @Override
     public SearchViewModel get() {
         // Java evaluates the arguments left to right, so the activity is resolved first and the
         // MviTracker last. An exception from one provider stops the later ones from being asked.
-        return provideViewModel(this.module, this.activityProvider.get(), this.viewModelProvider.get(), this.viewStateReducerProvider.get(), this.navigationEffectFactoryProvider.get(), this.viewStateProvider.get(), this.errorHandlerProvider.get(), this.mviViewModelProvider.get());
+        return provideViewModel(this.module, this.activityProvider.get(), this.resultFactoryProvider.get(), this.viewStateFactoryProvider.get(), this.sideEffectFactoryProvider.get(), this.defaultViewStateProvider.get(), this.errorHandlerProvider.get(), this.breadCrumberProvider.get());
     }
 }
