@@ -14,16 +14,16 @@ import dagger.internal.Preconditions;
 public final class CourierProvider implements Factory<EventChainNode> {
     private final javax.inject.Provider<EventChainNode> courierProvider;
     private final EntityFeature module;
-    private final javax.inject.Provider<FeatureContext.Builder> modelCoreProvider;
+    private final javax.inject.Provider<FeatureContext.Builder> entityContextBuilderProvider;
 
-    public CourierProvider(EntityFeature entityFeature, javax.inject.Provider<EventChainNode> bVar, javax.inject.Provider<FeatureContext.Builder> bVar2) {
+    public CourierProvider(EntityFeature entityFeature, javax.inject.Provider<EventChainNode> courierProvider, javax.inject.Provider<FeatureContext.Builder> entityContextBuilderProvider) {
         this.module = entityFeature;
-        this.courierProvider = bVar;
-        this.modelCoreProvider = bVar2;
+        this.courierProvider = courierProvider;
+        this.entityContextBuilderProvider = entityContextBuilderProvider;
     }
 
-    public static CourierProvider create(EntityFeature entityFeature, javax.inject.Provider<EventChainNode> bVar, javax.inject.Provider<FeatureContext.Builder> bVar2) {
-        return new CourierProvider(entityFeature, bVar, bVar2);
+    public static CourierProvider create(EntityFeature entityFeature, javax.inject.Provider<EventChainNode> courierProvider, javax.inject.Provider<FeatureContext.Builder> entityContextBuilderProvider) {
+        return new CourierProvider(entityFeature, courierProvider, entityContextBuilderProvider);
     }
 
     public static EventChainNode provideCourier(EntityFeature entityFeature, EventChainNode eventChainNode, FeatureContext.Builder builder) {
@@ -33,6 +33,6 @@ public final class CourierProvider implements Factory<EventChainNode> {
     @Override
     public EventChainNode get() {
         // The incoming node is resolved before the builder.
-        return provideCourier(this.module, this.courierProvider.get(), this.modelCoreProvider.get());
+        return provideCourier(this.module, this.courierProvider.get(), this.entityContextBuilderProvider.get());
     }
 }
