@@ -15,15 +15,15 @@ import dagger.internal.Preconditions;
  */
 public final class PinwheelAdapterProvider implements Factory<PrefetchingAdapter<Component<?>, ComponentAction>> {
     private final EntityViewModule module;
-    private final javax.inject.Provider<ComponentDiffCallback> pinwheelProvider;
+    private final javax.inject.Provider<ComponentDiffCallback> diffUtilCallbackProvider;
 
-    public PinwheelAdapterProvider(EntityViewModule entityViewModule, javax.inject.Provider<ComponentDiffCallback> bVar) {
+    public PinwheelAdapterProvider(EntityViewModule entityViewModule, javax.inject.Provider<ComponentDiffCallback> diffUtilCallbackProvider) {
         this.module = entityViewModule;
-        this.pinwheelProvider = bVar;
+        this.diffUtilCallbackProvider = diffUtilCallbackProvider;
     }
 
-    public static PinwheelAdapterProvider create(EntityViewModule entityViewModule, javax.inject.Provider<ComponentDiffCallback> bVar) {
-        return new PinwheelAdapterProvider(entityViewModule, bVar);
+    public static PinwheelAdapterProvider create(EntityViewModule entityViewModule, javax.inject.Provider<ComponentDiffCallback> diffUtilCallbackProvider) {
+        return new PinwheelAdapterProvider(entityViewModule, diffUtilCallbackProvider);
     }
 
     public static PrefetchingAdapter<Component<?>, ComponentAction> providePinwheelAdapter(EntityViewModule entityViewModule, ComponentDiffCallback componentDiffCallback) {
@@ -34,6 +34,6 @@ public final class PinwheelAdapterProvider implements Factory<PrefetchingAdapter
     public PrefetchingAdapter<Component<?>, ComponentAction> get() {
         // The callback is resolved per call, so two adapters share one callback only if that
         // binding is scoped.
-        return providePinwheelAdapter(this.module, this.pinwheelProvider.get());
+        return providePinwheelAdapter(this.module, this.diffUtilCallbackProvider.get());
     }
 }
