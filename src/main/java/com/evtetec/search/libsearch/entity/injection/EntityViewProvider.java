@@ -11,23 +11,23 @@ import dagger.internal.Preconditions;
  */
 public final class EntityViewProvider implements Factory<SearchIntent> {
     private final EntityFeature module;
-    private final javax.inject.Provider<String> stringProvider;
+    private final javax.inject.Provider<String> entityIdProvider;
 
-    public EntityViewProvider(EntityFeature entityFeature, javax.inject.Provider<String> bVar) {
+    public EntityViewProvider(EntityFeature entityFeature, javax.inject.Provider<String> entityIdProvider) {
         this.module = entityFeature;
-        this.stringProvider = bVar;
+        this.entityIdProvider = entityIdProvider;
     }
 
-    public static EntityViewProvider create(EntityFeature entityFeature, javax.inject.Provider<String> bVar) {
-        return new EntityViewProvider(entityFeature, bVar);
+    public static EntityViewProvider create(EntityFeature entityFeature, javax.inject.Provider<String> entityIdProvider) {
+        return new EntityViewProvider(entityFeature, entityIdProvider);
     }
 
-    public static SearchIntent provideEntityView(EntityFeature entityFeature, String str) {
-        return Preconditions.checkNotNullFromProvides(entityFeature.createSelectIntent(str));
+    public static SearchIntent provideEntityView(EntityFeature entityFeature, String entityId) {
+        return Preconditions.checkNotNullFromProvides(entityFeature.createSelectIntent(entityId));
     }
 
     @Override
     public SearchIntent get() {
-        return provideEntityView(this.module, this.stringProvider.get());
+        return provideEntityView(this.module, this.entityIdProvider.get());
     }
 }
