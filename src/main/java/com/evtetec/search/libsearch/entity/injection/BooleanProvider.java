@@ -11,13 +11,13 @@ public final class BooleanProvider implements Factory<Boolean> {
     private final javax.inject.Provider<Bundle> bundleProvider;
     private final EntityFeature module;
 
-    public BooleanProvider(EntityFeature entityFeature, javax.inject.Provider<Bundle> bVar) {
+    public BooleanProvider(EntityFeature entityFeature, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = entityFeature;
-        this.bundleProvider = bVar;
+        this.bundleProvider = bundleProvider;
     }
 
-    public static BooleanProvider create(EntityFeature entityFeature, javax.inject.Provider<Bundle> bVar) {
-        return new BooleanProvider(entityFeature, bVar);
+    public static BooleanProvider create(EntityFeature entityFeature, javax.inject.Provider<Bundle> bundleProvider) {
+        return new BooleanProvider(entityFeature, bundleProvider);
     }
 
     /**

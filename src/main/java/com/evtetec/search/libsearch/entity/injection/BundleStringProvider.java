@@ -14,13 +14,13 @@ public final class BundleStringProvider implements Factory<String> {
     private final javax.inject.Provider<Bundle> bundleProvider;
     private final EntityFeature module;
 
-    public BundleStringProvider(EntityFeature entityFeature, javax.inject.Provider<Bundle> bVar) {
+    public BundleStringProvider(EntityFeature entityFeature, javax.inject.Provider<Bundle> bundleProvider) {
         this.module = entityFeature;
-        this.bundleProvider = bVar;
+        this.bundleProvider = bundleProvider;
     }
 
-    public static BundleStringProvider create(EntityFeature entityFeature, javax.inject.Provider<Bundle> bVar) {
-        return new BundleStringProvider(entityFeature, bVar);
+    public static BundleStringProvider create(EntityFeature entityFeature, javax.inject.Provider<Bundle> bundleProvider) {
+        return new BundleStringProvider(entityFeature, bundleProvider);
     }
 
     public static String provideString(EntityFeature entityFeature, Bundle bundle) {

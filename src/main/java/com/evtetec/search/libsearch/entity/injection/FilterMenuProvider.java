@@ -14,13 +14,13 @@ public final class FilterMenuProvider implements Factory<FilterMenuDependencies>
     private final javax.inject.Provider<EntityDependencies> dependencyProvider;
     private final FilterMenuModule module;
 
-    public FilterMenuProvider(FilterMenuModule filterMenuModule, javax.inject.Provider<EntityDependencies> bVar) {
+    public FilterMenuProvider(FilterMenuModule filterMenuModule, javax.inject.Provider<EntityDependencies> dependencyProvider) {
         this.module = filterMenuModule;
-        this.dependencyProvider = bVar;
+        this.dependencyProvider = dependencyProvider;
     }
 
-    public static FilterMenuProvider create(FilterMenuModule filterMenuModule, javax.inject.Provider<EntityDependencies> bVar) {
-        return new FilterMenuProvider(filterMenuModule, bVar);
+    public static FilterMenuProvider create(FilterMenuModule filterMenuModule, javax.inject.Provider<EntityDependencies> dependencyProvider) {
+        return new FilterMenuProvider(filterMenuModule, dependencyProvider);
     }
 
     public static FilterMenuDependencies provideFilterMenu(FilterMenuModule filterMenuModule, EntityDependencies entityDependencies) {

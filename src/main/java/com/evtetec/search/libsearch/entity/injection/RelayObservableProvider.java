@@ -15,13 +15,13 @@ public final class RelayObservableProvider implements Factory<io.reactivex.Obser
     private final EntityFeature module;
     private final javax.inject.Provider<EventBus> relayProvider;
 
-    public RelayObservableProvider(EntityFeature entityFeature, javax.inject.Provider<EventBus> bVar) {
+    public RelayObservableProvider(EntityFeature entityFeature, javax.inject.Provider<EventBus> relayProvider) {
         this.module = entityFeature;
-        this.relayProvider = bVar;
+        this.relayProvider = relayProvider;
     }
 
-    public static RelayObservableProvider create(EntityFeature entityFeature, javax.inject.Provider<EventBus> bVar) {
-        return new RelayObservableProvider(entityFeature, bVar);
+    public static RelayObservableProvider create(EntityFeature entityFeature, javax.inject.Provider<EventBus> relayProvider) {
+        return new RelayObservableProvider(entityFeature, relayProvider);
     }
 
     public static io.reactivex.Observable<SearchIntent> provideEntityObservable(EntityFeature entityFeature, EventBus eventBus) {
