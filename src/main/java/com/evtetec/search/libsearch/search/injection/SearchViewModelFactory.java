@@ -21,47 +21,47 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
 
   private final Provider<SearchActivity> activity;
 
-  private final Provider<SearchResultFactory> interactor;
+  private final Provider<SearchResultFactory> resultFactory;
 
-  private final Provider<SearchReducer> uiState;
+  private final Provider<SearchReducer> viewStateFactory;
 
-  private final Provider<SearchSideEffectFactory> state;
+  private final Provider<SearchSideEffectFactory> sideEffectFactory;
 
   private final Provider<Function2<String, Throwable, Unit>> errorLogger;
 
-  private final Provider<MviTracker> viewModelProvider;
+  private final Provider<MviTracker> breadCrumber;
 
   public SearchViewModelFactory(SearchViewModelModule module, Provider<SearchActivity> activity,
-      Provider<SearchResultFactory> interactor, Provider<SearchReducer> uiState, Provider<SearchSideEffectFactory> state,
-      Provider<Function2<String, Throwable, Unit>> errorLogger, Provider<MviTracker> viewModelProvider) {
+      Provider<SearchResultFactory> resultFactory, Provider<SearchReducer> viewStateFactory, Provider<SearchSideEffectFactory> sideEffectFactory,
+      Provider<Function2<String, Throwable, Unit>> errorLogger, Provider<MviTracker> breadCrumber) {
     this.module = module;
     this.activity = activity;
-    this.interactor = interactor;
-    this.uiState = uiState;
-    this.state = state;
+    this.resultFactory = resultFactory;
+    this.viewStateFactory = viewStateFactory;
+    this.sideEffectFactory = sideEffectFactory;
     this.errorLogger = errorLogger;
-    this.viewModelProvider = viewModelProvider;
+    this.breadCrumber = breadCrumber;
   }
 
   @Override
   public SearchViewModel get() {
     // Every provider is read on each call, in constructor order. Whether the calls share instances
     // depends on how each binding is scoped.
-    return provideSearchViewModel(module, activity.get(), interactor.get(), uiState.get(), state.get(), errorLogger.get(), viewModelProvider.get());
+    return provideSearchViewModel(module, activity.get(), resultFactory.get(), viewStateFactory.get(), sideEffectFactory.get(), errorLogger.get(), breadCrumber.get());
   }
 
   public static SearchViewModelFactory create(SearchViewModelModule module, Provider<SearchActivity> activity,
-      Provider<SearchResultFactory> interactor, Provider<SearchReducer> uiState, Provider<SearchSideEffectFactory> state,
-      Provider<Function2<String, Throwable, Unit>> errorLogger, Provider<MviTracker> viewModelProvider) {
-    return new SearchViewModelFactory(module, activity, interactor, uiState, state, errorLogger, viewModelProvider);
+      Provider<SearchResultFactory> resultFactory, Provider<SearchReducer> viewStateFactory, Provider<SearchSideEffectFactory> sideEffectFactory,
+      Provider<Function2<String, Throwable, Unit>> errorLogger, Provider<MviTracker> breadCrumber) {
+    return new SearchViewModelFactory(module, activity, resultFactory, viewStateFactory, sideEffectFactory, errorLogger, breadCrumber);
   }
 
   public static SearchViewModel provideSearchViewModel(SearchViewModelModule instance,
-      SearchActivity activity, SearchResultFactory interactor, SearchReducer uiState,
-      SearchSideEffectFactory state, Function2<String, Throwable, Unit> errorLogger,
-      MviTracker viewModelProvider) {
+      SearchActivity activity, SearchResultFactory resultFactory, SearchReducer viewStateFactory,
+      SearchSideEffectFactory sideEffectFactory, Function2<String, Throwable, Unit> errorLogger,
+      MviTracker breadCrumber) {
     // Arguments must follow the parameter order of provideViewModel. A null view model throws
     // NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activity, interactor, uiState, state, errorLogger, viewModelProvider));
+    return Preconditions.checkNotNullFromProvides(instance.provideViewModel(activity, resultFactory, viewStateFactory, sideEffectFactory, errorLogger, breadCrumber));
   }
 }
