@@ -26,29 +26,29 @@ import kotlin.jvm.functions.Function2;
 /**
  * Assembles the SearchScreenView from SearchViewModule and fourteen provided inputs: the toolbar
  * helper, query text listener, card adapter, refresh stream, click listener, tab click relay,
- * component catalog, item count, snackbar helper, courier, saved state registry, error logger,
- * string helper and cast binder.
+ * component catalog, item decoration space, snackbar helper, courier, saved state registry, error
+ * logger, string helper and cast binder.
  */
 public final class SearchViewFactory implements Factory<SearchScreenView> {
   private final SearchViewModule module;
 
-  private final Provider<ActivityToolbarHelper> activityHelper;
+  private final Provider<ActivityToolbarHelper> toolbarHelper;
 
-  private final Provider<SearchQueryTextListener> searchPresenter;
+  private final Provider<SearchQueryTextListener> searchViewOnQueryTextListener;
 
-  private final Provider<PrefetchingAdapter<Component<?>, ComponentAction>> cardAdapter;
+  private final Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelPagedAdapter;
 
-  private final Provider<Observable<RefreshRequested>> actionRelay;
+  private final Provider<Observable<RefreshRequested>> scrollStateRelay;
 
-  private final Provider<SearchClickListener> searchListener;
+  private final Provider<SearchClickListener> searchClearListener;
 
-  private final Provider<TabClickRelay> searchConfig;
+  private final Provider<TabClickRelay> tabClickListener;
 
-  private final Provider<ComponentCatalog> cardFactory;
+  private final Provider<ComponentCatalog> componentCatalog;
 
-  private final Provider<Integer> columnCount;
+  private final Provider<Integer> verticalItemDecorationSpace;
 
-  private final Provider<SnackBarHelper> appHelper;
+  private final Provider<SnackBarHelper> snackBarHelper;
 
   private final Provider<EventChainNode> courier;
 
@@ -56,66 +56,66 @@ public final class SearchViewFactory implements Factory<SearchScreenView> {
 
   private final Provider<Function2<String, Throwable, Unit>> errorLogger;
 
-  private final Provider<StringHelper> lifecycleHelper;
+  private final Provider<StringHelper> stringHelper;
 
-  private final Provider<CastViewBinder> cast;
+  private final Provider<CastViewBinder> castViewInflater;
 
   /**
    * The constructor only stores providers. Nothing is resolved until get(), so this factory can
    * exist before its inputs do.
    */
-  public SearchViewFactory(SearchViewModule module, Provider<ActivityToolbarHelper> activityHelper,
-      Provider<SearchQueryTextListener> searchPresenter,
-      Provider<PrefetchingAdapter<Component<?>, ComponentAction>> cardAdapter,
-      Provider<Observable<RefreshRequested>> actionRelay, Provider<SearchClickListener> searchListener,
-      Provider<TabClickRelay> searchConfig, Provider<ComponentCatalog> cardFactory, Provider<Integer> columnCount,
-      Provider<SnackBarHelper> appHelper, Provider<EventChainNode> courier,
+  public SearchViewFactory(SearchViewModule module, Provider<ActivityToolbarHelper> toolbarHelper,
+      Provider<SearchQueryTextListener> searchViewOnQueryTextListener,
+      Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelPagedAdapter,
+      Provider<Observable<RefreshRequested>> scrollStateRelay, Provider<SearchClickListener> searchClearListener,
+      Provider<TabClickRelay> tabClickListener, Provider<ComponentCatalog> componentCatalog, Provider<Integer> verticalItemDecorationSpace,
+      Provider<SnackBarHelper> snackBarHelper, Provider<EventChainNode> courier,
       Provider<SavedStateRegistry> savedStateRegistry, Provider<Function2<String, Throwable, Unit>> errorLogger,
-      Provider<StringHelper> lifecycleHelper, Provider<CastViewBinder> cast) {
+      Provider<StringHelper> stringHelper, Provider<CastViewBinder> castViewInflater) {
     this.module = module;
-    this.activityHelper = activityHelper;
-    this.searchPresenter = searchPresenter;
-    this.cardAdapter = cardAdapter;
-    this.actionRelay = actionRelay;
-    this.searchListener = searchListener;
-    this.searchConfig = searchConfig;
-    this.cardFactory = cardFactory;
-    this.columnCount = columnCount;
-    this.appHelper = appHelper;
+    this.toolbarHelper = toolbarHelper;
+    this.searchViewOnQueryTextListener = searchViewOnQueryTextListener;
+    this.pinwheelPagedAdapter = pinwheelPagedAdapter;
+    this.scrollStateRelay = scrollStateRelay;
+    this.searchClearListener = searchClearListener;
+    this.tabClickListener = tabClickListener;
+    this.componentCatalog = componentCatalog;
+    this.verticalItemDecorationSpace = verticalItemDecorationSpace;
+    this.snackBarHelper = snackBarHelper;
     this.courier = courier;
     this.savedStateRegistry = savedStateRegistry;
     this.errorLogger = errorLogger;
-    this.lifecycleHelper = lifecycleHelper;
-    this.cast = cast;
+    this.stringHelper = stringHelper;
+    this.castViewInflater = castViewInflater;
   }
 
   @Override
   public SearchScreenView get() {
-    // Every provider is resolved on each call. ColumnCount is unboxed, so a null Integer binding
-    // throws NullPointerException before the view is built.
-    return provideSearchView(module, activityHelper.get(), searchPresenter.get(), cardAdapter.get(), actionRelay.get(), searchListener.get(), searchConfig.get(), cardFactory.get(), columnCount.get().intValue(), appHelper.get(), courier.get(), savedStateRegistry.get(), errorLogger.get(), lifecycleHelper.get(), cast.get());
+    // Every provider is resolved on each call. The decoration space is unboxed, so a null Integer
+    // binding throws NullPointerException before the view is built.
+    return provideSearchView(module, toolbarHelper.get(), searchViewOnQueryTextListener.get(), pinwheelPagedAdapter.get(), scrollStateRelay.get(), searchClearListener.get(), tabClickListener.get(), componentCatalog.get(), verticalItemDecorationSpace.get().intValue(), snackBarHelper.get(), courier.get(), savedStateRegistry.get(), errorLogger.get(), stringHelper.get(), castViewInflater.get());
   }
 
   public static SearchViewFactory create(SearchViewModule module,
-      Provider<ActivityToolbarHelper> activityHelper, Provider<SearchQueryTextListener> searchPresenter,
-      Provider<PrefetchingAdapter<Component<?>, ComponentAction>> cardAdapter,
-      Provider<Observable<RefreshRequested>> actionRelay, Provider<SearchClickListener> searchListener,
-      Provider<TabClickRelay> searchConfig, Provider<ComponentCatalog> cardFactory, Provider<Integer> columnCount,
-      Provider<SnackBarHelper> appHelper, Provider<EventChainNode> courier,
+      Provider<ActivityToolbarHelper> toolbarHelper, Provider<SearchQueryTextListener> searchViewOnQueryTextListener,
+      Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelPagedAdapter,
+      Provider<Observable<RefreshRequested>> scrollStateRelay, Provider<SearchClickListener> searchClearListener,
+      Provider<TabClickRelay> tabClickListener, Provider<ComponentCatalog> componentCatalog, Provider<Integer> verticalItemDecorationSpace,
+      Provider<SnackBarHelper> snackBarHelper, Provider<EventChainNode> courier,
       Provider<SavedStateRegistry> savedStateRegistry, Provider<Function2<String, Throwable, Unit>> errorLogger,
-      Provider<StringHelper> lifecycleHelper, Provider<CastViewBinder> cast) {
-    return new SearchViewFactory(module, activityHelper, searchPresenter, cardAdapter, actionRelay, searchListener, searchConfig, cardFactory, columnCount, appHelper, courier, savedStateRegistry, errorLogger, lifecycleHelper, cast);
+      Provider<StringHelper> stringHelper, Provider<CastViewBinder> castViewInflater) {
+    return new SearchViewFactory(module, toolbarHelper, searchViewOnQueryTextListener, pinwheelPagedAdapter, scrollStateRelay, searchClearListener, tabClickListener, componentCatalog, verticalItemDecorationSpace, snackBarHelper, courier, savedStateRegistry, errorLogger, stringHelper, castViewInflater);
   }
 
   public static SearchScreenView provideSearchView(SearchViewModule instance,
-      ActivityToolbarHelper activityHelper, SearchQueryTextListener searchPresenter,
-      PrefetchingAdapter<Component<?>, ComponentAction> cardAdapter,
-      Observable<RefreshRequested> actionRelay, SearchClickListener searchListener,
-      TabClickRelay searchConfig, ComponentCatalog cardFactory, int columnCount,
-      SnackBarHelper appHelper, EventChainNode courier, SavedStateRegistry savedStateRegistry,
-      Function2<String, Throwable, Unit> errorLogger, StringHelper lifecycleHelper, CastViewBinder cast) {
+      ActivityToolbarHelper toolbarHelper, SearchQueryTextListener searchViewOnQueryTextListener,
+      PrefetchingAdapter<Component<?>, ComponentAction> pinwheelPagedAdapter,
+      Observable<RefreshRequested> scrollStateRelay, SearchClickListener searchClearListener,
+      TabClickRelay tabClickListener, ComponentCatalog componentCatalog, int verticalItemDecorationSpace,
+      SnackBarHelper snackBarHelper, EventChainNode courier, SavedStateRegistry savedStateRegistry,
+      Function2<String, Throwable, Unit> errorLogger, StringHelper stringHelper, CastViewBinder castViewInflater) {
     // Arguments must keep the parameter order of createSearchView. A null view throws
     // NullPointerException rather than reaching the screen.
-    return Preconditions.checkNotNullFromProvides(instance.createSearchView(activityHelper, searchPresenter, cardAdapter, actionRelay, searchListener, searchConfig, cardFactory, columnCount, appHelper, courier, savedStateRegistry, errorLogger, lifecycleHelper, cast));
+    return Preconditions.checkNotNullFromProvides(instance.createSearchView(toolbarHelper, searchViewOnQueryTextListener, pinwheelPagedAdapter, scrollStateRelay, searchClearListener, tabClickListener, componentCatalog, verticalItemDecorationSpace, snackBarHelper, courier, savedStateRegistry, errorLogger, stringHelper, castViewInflater));
   }
 }
