@@ -15,15 +15,15 @@ public final class SearchInteractorFactory implements Factory<SearchResultFactor
 
   private final Provider<Integer> count;
 
-  private final Provider<SearchRepository> query;
+  private final Provider<SearchRepository> searchRepository;
 
   private final Provider<EventChainNode> courier;
 
   public SearchInteractorFactory(SearchViewModelModule module, Provider<Integer> count,
-      Provider<SearchRepository> query, Provider<EventChainNode> courier) {
+      Provider<SearchRepository> searchRepository, Provider<EventChainNode> courier) {
     this.module = module;
     this.count = count;
-    this.query = query;
+    this.searchRepository = searchRepository;
     this.courier = courier;
   }
 
@@ -31,17 +31,17 @@ public final class SearchInteractorFactory implements Factory<SearchResultFactor
   public SearchResultFactory get() {
     // Each provider is resolved on every get(). Count is unboxed, so a null Integer binding throws
     // NullPointerException here.
-    return provideSearchInteractor(module, count.get().intValue(), query.get(), courier.get());
+    return provideSearchInteractor(module, count.get().intValue(), searchRepository.get(), courier.get());
   }
 
   public static SearchInteractorFactory create(SearchViewModelModule module, Provider<Integer> count,
-      Provider<SearchRepository> query, Provider<EventChainNode> courier) {
-    return new SearchInteractorFactory(module, count, query, courier);
+      Provider<SearchRepository> searchRepository, Provider<EventChainNode> courier) {
+    return new SearchInteractorFactory(module, count, searchRepository, courier);
   }
 
   public static SearchResultFactory provideSearchInteractor(SearchViewModelModule instance,
-      int count, SearchRepository query, EventChainNode courier) {
+      int count, SearchRepository searchRepository, EventChainNode courier) {
     // A null result from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.createResultFactory(count, query, courier));
+    return Preconditions.checkNotNullFromProvides(instance.createResultFactory(count, searchRepository, courier));
   }
 }
