@@ -15,29 +15,29 @@ public final class CourierWithModelFactory implements Factory<EventChainNode> {
 
   private final Provider<EventChainNode> courier;
 
-  private final Provider<FeatureContext> coreModel;
+  private final Provider<FeatureContext> featureContext;
 
   public CourierWithModelFactory(SearchModule module, Provider<EventChainNode> courier,
-      Provider<FeatureContext> coreModel) {
+      Provider<FeatureContext> featureContext) {
     this.module = module;
     this.courier = courier;
-    this.coreModel = coreModel;
+    this.featureContext = featureContext;
   }
 
   @Override
   public EventChainNode get() {
     // Both inputs are resolved on each get().
-    return provideCourierWithModel(module, courier.get(), coreModel.get());
+    return provideCourierWithModel(module, courier.get(), featureContext.get());
   }
 
   public static CourierWithModelFactory create(SearchModule module, Provider<EventChainNode> courier,
-      Provider<FeatureContext> coreModel) {
-    return new CourierWithModelFactory(module, courier, coreModel);
+      Provider<FeatureContext> featureContext) {
+    return new CourierWithModelFactory(module, courier, featureContext);
   }
 
   public static EventChainNode provideCourierWithModel(SearchModule instance,
-      EventChainNode courier, FeatureContext coreModel) {
+      EventChainNode courier, FeatureContext featureContext) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.createCourier(courier, coreModel));
+    return Preconditions.checkNotNullFromProvides(instance.createCourier(courier, featureContext));
   }
 }
