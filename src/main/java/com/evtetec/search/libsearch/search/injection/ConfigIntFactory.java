@@ -11,25 +11,25 @@ import javax.inject.Provider;
 public final class ConfigIntFactory implements Factory<Integer> {
   private final SearchModule module;
 
-  private final Provider<IntegerResourceProvider> config;
+  private final Provider<IntegerResourceProvider> integerHelper;
 
-  public ConfigIntFactory(SearchModule module, Provider<IntegerResourceProvider> config) {
+  public ConfigIntFactory(SearchModule module, Provider<IntegerResourceProvider> integerHelper) {
     this.module = module;
-    this.config = config;
+    this.integerHelper = integerHelper;
   }
 
   @Override
   public Integer get() {
     // The resource provider is resolved on every get(), and the primitive result is boxed into an
     // Integer.
-    return provideConfigInt(module, config.get());
+    return provideConfigInt(module, integerHelper.get());
   }
 
-  public static ConfigIntFactory create(SearchModule module, Provider<IntegerResourceProvider> config) {
-    return new ConfigIntFactory(module, config);
+  public static ConfigIntFactory create(SearchModule module, Provider<IntegerResourceProvider> integerHelper) {
+    return new ConfigIntFactory(module, integerHelper);
   }
 
-  public static int provideConfigInt(SearchModule instance, IntegerResourceProvider config) {
-    return instance.getVerticalItemDecorationSpace(config);
+  public static int provideConfigInt(SearchModule instance, IntegerResourceProvider integerHelper) {
+    return instance.getVerticalItemDecorationSpace(integerHelper);
   }
 }
