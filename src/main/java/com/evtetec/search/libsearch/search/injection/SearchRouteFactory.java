@@ -11,14 +11,14 @@ import javax.inject.Provider;
 public final class SearchRouteFactory implements Factory<SearchComponent> {
   private final SearchComponentProvider module;
 
-  private final Provider<SearchComponent.Builder> factory;
+  private final Provider<SearchComponent.Builder> builder;
 
   private final Provider<SearchDependencies> dependency;
 
-  public SearchRouteFactory(SearchComponentProvider module, Provider<SearchComponent.Builder> factory,
+  public SearchRouteFactory(SearchComponentProvider module, Provider<SearchComponent.Builder> builder,
       Provider<SearchDependencies> dependency) {
     this.module = module;
-    this.factory = factory;
+    this.builder = builder;
     this.dependency = dependency;
   }
 
@@ -26,17 +26,17 @@ public final class SearchRouteFactory implements Factory<SearchComponent> {
   public SearchComponent get() {
     // Both the builder and the dependencies are fetched on each get(), so separate calls can build
     // separate components.
-    return provideRoute(module, factory.get(), dependency.get());
+    return provideRoute(module, builder.get(), dependency.get());
   }
 
-  public static SearchRouteFactory create(SearchComponentProvider module, Provider<SearchComponent.Builder> factory,
+  public static SearchRouteFactory create(SearchComponentProvider module, Provider<SearchComponent.Builder> builder,
       Provider<SearchDependencies> dependency) {
-    return new SearchRouteFactory(module, factory, dependency);
+    return new SearchRouteFactory(module, builder, dependency);
   }
 
-  public static SearchComponent provideRoute(SearchComponentProvider instance, SearchComponent.Builder factory,
+  public static SearchComponent provideRoute(SearchComponentProvider instance, SearchComponent.Builder builder,
       SearchDependencies dependency) {
     // A null component throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.buildComponent(factory, dependency));
+    return Preconditions.checkNotNullFromProvides(instance.buildComponent(builder, dependency));
   }
 }
