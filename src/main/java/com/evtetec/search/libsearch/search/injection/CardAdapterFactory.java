@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class CardAdapterFactory implements Factory<PrefetchingAdapter<Component<?>, ComponentAction>> {
   private final SearchViewModule module;
 
-  private final Provider<ComponentDiffCallback> pinwheel;
+  private final Provider<ComponentDiffCallback> diffUtilCallback;
 
-  public CardAdapterFactory(SearchViewModule module, Provider<ComponentDiffCallback> pinwheel) {
+  public CardAdapterFactory(SearchViewModule module, Provider<ComponentDiffCallback> diffUtilCallback) {
     this.module = module;
-    this.pinwheel = pinwheel;
+    this.diffUtilCallback = diffUtilCallback;
   }
 
   @Override
   public PrefetchingAdapter<Component<?>, ComponentAction> get() {
     // The diff callback is fetched on each get(), so adapters built by separate calls need not
     // share one.
-    return provideCardAdapter(module, pinwheel.get());
+    return provideCardAdapter(module, diffUtilCallback.get());
   }
 
   public static CardAdapterFactory create(SearchViewModule module,
-      Provider<ComponentDiffCallback> pinwheel) {
-    return new CardAdapterFactory(module, pinwheel);
+      Provider<ComponentDiffCallback> diffUtilCallback) {
+    return new CardAdapterFactory(module, diffUtilCallback);
   }
 
   public static PrefetchingAdapter<Component<?>, ComponentAction> provideCardAdapter(
-      SearchViewModule instance, ComponentDiffCallback pinwheel) {
+      SearchViewModule instance, ComponentDiffCallback diffUtilCallback) {
     // A null adapter throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.createPinwheelPagedAdapter(pinwheel));
+    return Preconditions.checkNotNullFromProvides(instance.createPinwheelPagedAdapter(diffUtilCallback));
   }
 }
