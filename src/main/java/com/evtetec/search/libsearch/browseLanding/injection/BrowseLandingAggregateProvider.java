@@ -25,13 +25,13 @@ public final class BrowseLandingAggregateProvider implements Factory<BrowseLandi
 
   private final Provider<Fragment> fragmentProvider;
 
-  private final Provider<BrowseLandingActor> stateProvider;
+  private final Provider<BrowseLandingActor> resultFactoryProvider;
 
-  private final Provider<BrowseLandingReducer> modelProvider;
+  private final Provider<BrowseLandingReducer> viewStateFactoryProvider;
 
-  private final Provider<BrowseLandingSideEffectFactory> viewModelProvider;
+  private final Provider<BrowseLandingSideEffectFactory> sideEffectFactoryProvider;
 
-  private final Provider<BrowseLandingViewState> eventProvider;
+  private final Provider<BrowseLandingViewState> defaultViewStateProvider;
 
   /**
    * This provider supplies a two-argument Kotlin function that takes a String and a Throwable and
@@ -39,33 +39,33 @@ public final class BrowseLandingAggregateProvider implements Factory<BrowseLandi
    */
   private final Provider<Function2<String, Throwable, Unit>> errorLoggerProvider;
 
-  private final Provider<MviTracker> mviViewModelProvider;
+  private final Provider<MviTracker> breadCrumberProvider;
 
   public BrowseLandingAggregateProvider(BrowseLandingViewModelProvider component,
-      Provider<Fragment> fragmentProvider, Provider<BrowseLandingActor> stateProvider,
-      Provider<BrowseLandingReducer> modelProvider,
-      Provider<BrowseLandingSideEffectFactory> viewModelProvider,
-      Provider<BrowseLandingViewState> eventProvider,
+      Provider<Fragment> fragmentProvider, Provider<BrowseLandingActor> resultFactoryProvider,
+      Provider<BrowseLandingReducer> viewStateFactoryProvider,
+      Provider<BrowseLandingSideEffectFactory> sideEffectFactoryProvider,
+      Provider<BrowseLandingViewState> defaultViewStateProvider,
       Provider<Function2<String, Throwable, Unit>> errorLoggerProvider,
-      Provider<MviTracker> mviViewModelProvider) {
+      Provider<MviTracker> breadCrumberProvider) {
     this.component = component;
     this.fragmentProvider = fragmentProvider;
-    this.stateProvider = stateProvider;
-    this.modelProvider = modelProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.eventProvider = eventProvider;
+    this.resultFactoryProvider = resultFactoryProvider;
+    this.viewStateFactoryProvider = viewStateFactoryProvider;
+    this.sideEffectFactoryProvider = sideEffectFactoryProvider;
+    this.defaultViewStateProvider = defaultViewStateProvider;
     this.errorLoggerProvider = errorLoggerProvider;
-    this.mviViewModelProvider = mviViewModelProvider;
+    this.breadCrumberProvider = breadCrumberProvider;
   }
 
   public static BrowseLandingAggregateProvider create(BrowseLandingViewModelProvider component,
-      Provider<Fragment> fragmentProvider, Provider<BrowseLandingActor> stateProvider,
-      Provider<BrowseLandingReducer> modelProvider,
-      Provider<BrowseLandingSideEffectFactory> viewModelProvider,
-      Provider<BrowseLandingViewState> eventProvider,
+      Provider<Fragment> fragmentProvider, Provider<BrowseLandingActor> resultFactoryProvider,
+      Provider<BrowseLandingReducer> viewStateFactoryProvider,
+      Provider<BrowseLandingSideEffectFactory> sideEffectFactoryProvider,
+      Provider<BrowseLandingViewState> defaultViewStateProvider,
       Provider<Function2<String, Throwable, Unit>> errorLoggerProvider,
-      Provider<MviTracker> mviViewModelProvider) {
-    return new BrowseLandingAggregateProvider(component, fragmentProvider, stateProvider, modelProvider, viewModelProvider, eventProvider, errorLoggerProvider, mviViewModelProvider);
+      Provider<MviTracker> breadCrumberProvider) {
+    return new BrowseLandingAggregateProvider(component, fragmentProvider, resultFactoryProvider, viewStateFactoryProvider, sideEffectFactoryProvider, defaultViewStateProvider, errorLoggerProvider, breadCrumberProvider);
   }
 
   /**
@@ -73,16 +73,16 @@ public final class BrowseLandingAggregateProvider implements Factory<BrowseLandi
    * changes what the component receives wherever two of them share a compatible type.
    */
   public static BrowseLandingViewModel provideViewModel(BrowseLandingViewModelProvider component,
-      Fragment fragment, BrowseLandingActor state, BrowseLandingReducer model,
-      BrowseLandingSideEffectFactory viewModel, BrowseLandingViewState event,
-      Function2<String, Throwable, Unit> errorLogger, MviTracker mviViewModel) {
-    return Preconditions.checkNotNullFromProvides(component.getBrowseLandingViewModel(fragment, state, model, viewModel, event, errorLogger, mviViewModel));
+      Fragment fragment, BrowseLandingActor resultFactory, BrowseLandingReducer viewStateFactory,
+      BrowseLandingSideEffectFactory sideEffectFactory, BrowseLandingViewState defaultViewState,
+      Function2<String, Throwable, Unit> errorLogger, MviTracker breadCrumber) {
+    return Preconditions.checkNotNullFromProvides(component.getBrowseLandingViewModel(fragment, resultFactory, viewStateFactory, sideEffectFactory, defaultViewState, errorLogger, breadCrumber));
   }
 
   @Override
   public BrowseLandingViewModel get() {
     // Providers are resolved left to right in argument order. If one throws, the later providers
     // are never called and no view model is built.
-    return provideViewModel(component, fragmentProvider.get(), stateProvider.get(), modelProvider.get(), viewModelProvider.get(), eventProvider.get(), errorLoggerProvider.get(), mviViewModelProvider.get());
+    return provideViewModel(component, fragmentProvider.get(), resultFactoryProvider.get(), viewStateFactoryProvider.get(), sideEffectFactoryProvider.get(), defaultViewStateProvider.get(), errorLoggerProvider.get(), breadCrumberProvider.get());
   }
 }
