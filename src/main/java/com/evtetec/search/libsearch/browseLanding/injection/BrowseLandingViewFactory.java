@@ -24,105 +24,105 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BrowseLandingViewFactory implements Factory<BrowseLandingView> {
     private final BrowseLandingModule module;
-    private final javax.inject.Provider<ToolbarHelper> activityHelperProvider;
-    private final javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelAdapterProvider;
-    private final javax.inject.Provider<Observable<RefreshRequested>> relayProvider;
-    private final javax.inject.Provider<SearchFocusChangeListener> viewProvider;
-    private final javax.inject.Provider<ComponentCatalog> cardInfoProvider;
+    private final javax.inject.Provider<ToolbarHelper> fragmentToolbarHelperProvider;
+    private final javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelPagedAdapterProvider;
+    private final javax.inject.Provider<Observable<RefreshRequested>> scrollStateRelayProvider;
+    private final javax.inject.Provider<SearchFocusChangeListener> searchFocusChangeListenerProvider;
+    private final javax.inject.Provider<ComponentCatalog> componentCatalogProvider;
     /**
-     * spanCount, columnCount and columnWidth all share the type Provider<Integer>, so only their
+     * gridSize, decorationSpace and backgroundColorOverride all share the type Provider<Integer>, so only their
      * position and name keep them apart.
      */
-    private final javax.inject.Provider<Integer> spanCountProvider;
-    private final javax.inject.Provider<Integer> columnCountProvider;
-    private final javax.inject.Provider<SavedStateRegistry> savedStateProvider;
+    private final javax.inject.Provider<Integer> gridSizeProvider;
+    private final javax.inject.Provider<Integer> decorationSpaceProvider;
+    private final javax.inject.Provider<SavedStateRegistry> savedStateRegistryProvider;
     private final javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
-    private final javax.inject.Provider<CastViewBinder> castManagerProvider;
-    private final javax.inject.Provider<Integer> columnWidthProvider;
+    private final javax.inject.Provider<CastViewBinder> castViewInflaterProvider;
+    private final javax.inject.Provider<Integer> backgroundColorOverrideProvider;
 
     /**
      * Providers are stored, not resolved, so nothing is built until get. Argument order must match
-     * what callers pass: the three Integer providers come in spanCount, columnCount, columnWidth
+     * what callers pass: the three Integer providers come in gridSize, decorationSpace, backgroundColorOverride
      * order, and swapping any two would still compile while feeding the wrong numbers into the
      * view.
      */
     public BrowseLandingViewFactory(BrowseLandingModule module,
-                                    javax.inject.Provider<ToolbarHelper> activityHelperProvider,
-                                    javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelAdapterProvider,
-                                    javax.inject.Provider<Observable<RefreshRequested>> relayProvider,
-                                    javax.inject.Provider<SearchFocusChangeListener> viewProvider,
-                                    javax.inject.Provider<ComponentCatalog> cardInfoProvider,
-                                    javax.inject.Provider<Integer> spanCountProvider,
-                                    javax.inject.Provider<Integer> columnCountProvider,
-                                    javax.inject.Provider<SavedStateRegistry> savedStateProvider,
+                                    javax.inject.Provider<ToolbarHelper> fragmentToolbarHelperProvider,
+                                    javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelPagedAdapterProvider,
+                                    javax.inject.Provider<Observable<RefreshRequested>> scrollStateRelayProvider,
+                                    javax.inject.Provider<SearchFocusChangeListener> searchFocusChangeListenerProvider,
+                                    javax.inject.Provider<ComponentCatalog> componentCatalogProvider,
+                                    javax.inject.Provider<Integer> gridSizeProvider,
+                                    javax.inject.Provider<Integer> decorationSpaceProvider,
+                                    javax.inject.Provider<SavedStateRegistry> savedStateRegistryProvider,
                                     javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-                                    javax.inject.Provider<CastViewBinder> castManagerProvider,
-                                    javax.inject.Provider<Integer> columnWidthProvider) {
+                                    javax.inject.Provider<CastViewBinder> castViewInflaterProvider,
+                                    javax.inject.Provider<Integer> backgroundColorOverrideProvider) {
         this.module = module;
-        this.activityHelperProvider = activityHelperProvider;
-        this.pinwheelAdapterProvider = pinwheelAdapterProvider;
-        this.relayProvider = relayProvider;
-        this.viewProvider = viewProvider;
-        this.cardInfoProvider = cardInfoProvider;
-        this.spanCountProvider = spanCountProvider;
-        this.columnCountProvider = columnCountProvider;
-        this.savedStateProvider = savedStateProvider;
+        this.fragmentToolbarHelperProvider = fragmentToolbarHelperProvider;
+        this.pinwheelPagedAdapterProvider = pinwheelPagedAdapterProvider;
+        this.scrollStateRelayProvider = scrollStateRelayProvider;
+        this.searchFocusChangeListenerProvider = searchFocusChangeListenerProvider;
+        this.componentCatalogProvider = componentCatalogProvider;
+        this.gridSizeProvider = gridSizeProvider;
+        this.decorationSpaceProvider = decorationSpaceProvider;
+        this.savedStateRegistryProvider = savedStateRegistryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.castManagerProvider = castManagerProvider;
-        this.columnWidthProvider = columnWidthProvider;
+        this.castViewInflaterProvider = castViewInflaterProvider;
+        this.backgroundColorOverrideProvider = backgroundColorOverrideProvider;
     }
 
     /**
-     * Same argument order as the constructor; keep the three Integer providers in spanCount,
-     * columnCount, columnWidth order, since a swap compiles silently.
+     * Same argument order as the constructor; keep the three Integer providers in gridSize,
+     * decorationSpace, backgroundColorOverride order, since a swap compiles silently.
      */
     public static BrowseLandingViewFactory create(BrowseLandingModule module,
-                                                  javax.inject.Provider<ToolbarHelper> activityHelperProvider,
-                                                  javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelAdapterProvider,
-                                                  javax.inject.Provider<Observable<RefreshRequested>> relayProvider,
-                                                  javax.inject.Provider<SearchFocusChangeListener> viewProvider,
-                                                  javax.inject.Provider<ComponentCatalog> cardInfoProvider,
-                                                  javax.inject.Provider<Integer> spanCountProvider,
-                                                  javax.inject.Provider<Integer> columnCountProvider,
-                                                  javax.inject.Provider<SavedStateRegistry> savedStateProvider,
+                                                  javax.inject.Provider<ToolbarHelper> fragmentToolbarHelperProvider,
+                                                  javax.inject.Provider<PrefetchingAdapter<Component<?>, ComponentAction>> pinwheelPagedAdapterProvider,
+                                                  javax.inject.Provider<Observable<RefreshRequested>> scrollStateRelayProvider,
+                                                  javax.inject.Provider<SearchFocusChangeListener> searchFocusChangeListenerProvider,
+                                                  javax.inject.Provider<ComponentCatalog> componentCatalogProvider,
+                                                  javax.inject.Provider<Integer> gridSizeProvider,
+                                                  javax.inject.Provider<Integer> decorationSpaceProvider,
+                                                  javax.inject.Provider<SavedStateRegistry> savedStateRegistryProvider,
                                                   javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider,
-                                                  javax.inject.Provider<CastViewBinder> castManagerProvider,
-                                                  javax.inject.Provider<Integer> columnWidthProvider) {
-        return new BrowseLandingViewFactory(module, activityHelperProvider, pinwheelAdapterProvider,
-                relayProvider, viewProvider, cardInfoProvider, spanCountProvider, columnCountProvider,
-                savedStateProvider, errorHandlerProvider, castManagerProvider, columnWidthProvider);
+                                                  javax.inject.Provider<CastViewBinder> castViewInflaterProvider,
+                                                  javax.inject.Provider<Integer> backgroundColorOverrideProvider) {
+        return new BrowseLandingViewFactory(module, fragmentToolbarHelperProvider, pinwheelPagedAdapterProvider,
+                scrollStateRelayProvider, searchFocusChangeListenerProvider, componentCatalogProvider, gridSizeProvider, decorationSpaceProvider,
+                savedStateRegistryProvider, errorHandlerProvider, castViewInflaterProvider, backgroundColorOverrideProvider);
     }
 
     /**
-     * spanCount and columnCount are primitive int, but columnWidth stays Integer; a caller passing
+     * gridSize and decorationSpace are primitive int, but backgroundColorOverride stays Integer; a caller passing
      * boxed values must unbox the first two itself.
      */
     public static BrowseLandingView provideBrowseViewModel(BrowseLandingModule module,
-                                                           ToolbarHelper activityHelper,
-                                                           PrefetchingAdapter<Component<?>, ComponentAction> pinwheelAdapter,
-                                                           Observable<RefreshRequested> relay,
-                                                           SearchFocusChangeListener view,
-                                                           ComponentCatalog cardInfo,
-                                                           int spanCount, int columnCount,
-                                                           SavedStateRegistry savedState,
+                                                           ToolbarHelper fragmentToolbarHelper,
+                                                           PrefetchingAdapter<Component<?>, ComponentAction> pinwheelPagedAdapter,
+                                                           Observable<RefreshRequested> scrollStateRelay,
+                                                           SearchFocusChangeListener searchFocusChangeListener,
+                                                           ComponentCatalog componentCatalog,
+                                                           int gridSize, int decorationSpace,
+                                                           SavedStateRegistry savedStateRegistry,
                                                            Function2<String, Throwable, Unit> errorHandler,
-                                                           CastViewBinder castManager,
-                                                           Integer columnWidth) {
+                                                           CastViewBinder castViewInflater,
+                                                           Integer backgroundColorOverride) {
         // Arguments reach createBrowseLandingView in this method's own parameter order, without
         // the module, and the result passes through Preconditions.e.
-        return Preconditions.checkNotNullFromProvides(module.createBrowseLandingView(activityHelper, pinwheelAdapter, relay,
-                view, cardInfo, spanCount, columnCount, savedState, errorHandler,
-                castManager, columnWidth));
+        return Preconditions.checkNotNullFromProvides(module.createBrowseLandingView(fragmentToolbarHelper, pinwheelPagedAdapter, scrollStateRelay,
+                searchFocusChangeListener, componentCatalog, gridSize, decorationSpace, savedStateRegistry, errorHandler,
+                castViewInflater, backgroundColorOverride));
     }
 
     @Override
     public BrowseLandingView get() {
         // Arguments are evaluated left to right, so providers are queried in declared order.
-        // Unboxing the spanCount and columnCount results throws NullPointerException if either
-        // provider yields null; columnWidth is passed as Integer and is not unboxed here.
-        return provideBrowseViewModel(module, activityHelperProvider.get(), pinwheelAdapterProvider.get(),
-                relayProvider.get(), viewProvider.get(), cardInfoProvider.get(),
-                spanCountProvider.get(), columnCountProvider.get(), savedStateProvider.get(),
-                errorHandlerProvider.get(), castManagerProvider.get(), columnWidthProvider.get());
+        // Unboxing the gridSize and decorationSpace results throws NullPointerException if either
+        // provider yields null; backgroundColorOverride is passed as Integer and is not unboxed here.
+        return provideBrowseViewModel(module, fragmentToolbarHelperProvider.get(), pinwheelPagedAdapterProvider.get(),
+                scrollStateRelayProvider.get(), searchFocusChangeListenerProvider.get(), componentCatalogProvider.get(),
+                gridSizeProvider.get(), decorationSpaceProvider.get(), savedStateRegistryProvider.get(),
+                errorHandlerProvider.get(), castViewInflaterProvider.get(), backgroundColorOverrideProvider.get());
     }
 }
