@@ -34,9 +34,9 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
 
     private final javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
-    private final javax.inject.Provider<MviTracker> viewModelProvider;
+    private final javax.inject.Provider<MviTracker> breadCrumberProvider;
 
-    public LocationViewModelFactory(WeatherLocationProviders module, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> viewModelProvider) {
+    public LocationViewModelFactory(WeatherLocationProviders module, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> breadCrumberProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.locationActorProvider = locationActorProvider;
@@ -44,28 +44,28 @@ public final class LocationViewModelFactory implements Factory<LocationViewModel
         this.sideEffectFactoryProvider = sideEffectFactoryProvider;
         this.viewStateProvider = viewStateProvider;
         this.errorHandlerProvider = errorHandlerProvider;
-        this.viewModelProvider = viewModelProvider;
+        this.breadCrumberProvider = breadCrumberProvider;
     }
 
-    public static LocationViewModelFactory create(WeatherLocationProviders module, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> viewModelProvider) {
-        return new LocationViewModelFactory(module, activityProvider, locationActorProvider, viewStateReducerProvider, sideEffectFactoryProvider, viewStateProvider, errorHandlerProvider, viewModelProvider);
+    public static LocationViewModelFactory create(WeatherLocationProviders module, javax.inject.Provider<FragmentActivity> activityProvider, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider, javax.inject.Provider<MviTracker> breadCrumberProvider) {
+        return new LocationViewModelFactory(module, activityProvider, locationActorProvider, viewStateReducerProvider, sideEffectFactoryProvider, viewStateProvider, errorHandlerProvider, breadCrumberProvider);
     }
 
     /**
-     * The activity, errorHandler and viewModel arrive as values. The actor, reducer, side-effect
+     * The activity, errorHandler and breadCrumber arrive as values. The actor, reducer, side-effect
      * factory and view state arrive as providers. Turning a provider into a value here changes
      * when that object is created.
      */
-    public static LocationViewModel provideInstance(WeatherLocationProviders module, FragmentActivity activity, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, Function2<String, Throwable, Unit> errorHandler, MviTracker viewModel) {
+    public static LocationViewModel provideInstance(WeatherLocationProviders module, FragmentActivity activity, javax.inject.Provider<LocationActor> locationActorProvider, javax.inject.Provider<WeatherViewStateReducer> viewStateReducerProvider, javax.inject.Provider<LocationSideEffectFactory> sideEffectFactoryProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, Function2<String, Throwable, Unit> errorHandler, MviTracker breadCrumber) {
         // A null view model throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideViewModel(activity, locationActorProvider, viewStateReducerProvider, sideEffectFactoryProvider, viewStateProvider, errorHandler, viewModel));
+        return Preconditions.checkNotNullFromProvides(module.provideViewModel(activity, locationActorProvider, viewStateReducerProvider, sideEffectFactoryProvider, viewStateProvider, errorHandler, breadCrumber));
     }
 
     @Override
     public LocationViewModel get() {
-        // Only activityProvider, errorHandlerProvider and viewModelProvider are called here, in
+        // Only activityProvider, errorHandlerProvider and breadCrumberProvider are called here, in
         // that order. The other four providers pass through untouched, so a failure while building
         // them surfaces only when the module or its result calls them, not at injection.
-        return provideInstance(module, activityProvider.get(), locationActorProvider, viewStateReducerProvider, sideEffectFactoryProvider, viewStateProvider, errorHandlerProvider.get(), viewModelProvider.get());
+        return provideInstance(module, activityProvider.get(), locationActorProvider, viewStateReducerProvider, sideEffectFactoryProvider, viewStateProvider, errorHandlerProvider.get(), breadCrumberProvider.get());
     }
 }
