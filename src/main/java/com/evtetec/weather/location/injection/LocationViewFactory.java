@@ -22,38 +22,36 @@ public final class LocationViewFactory implements Factory<WeatherLocationNativeV
 
     private final javax.inject.Provider<WeatherLocationViewState> viewStateProvider;
 
-    private final javax.inject.Provider<PermissionHelper> activityProvider;
+    private final javax.inject.Provider<PermissionHelper> permissionsHelperProvider;
 
     private final javax.inject.Provider<CustomThemeConfiguration> customThemeProvider;
 
     private final javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
 
-    public LocationViewFactory(WeatherLocationViewProvider module, javax.inject.Provider<CuentoApplicationThemeConfiguration> themeProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<PermissionHelper> activityProvider, javax.inject.Provider<CustomThemeConfiguration> customThemeProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
+    public LocationViewFactory(WeatherLocationViewProvider module, javax.inject.Provider<CuentoApplicationThemeConfiguration> themeProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<PermissionHelper> permissionsHelperProvider, javax.inject.Provider<CustomThemeConfiguration> customThemeProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
         this.module = module;
         this.themeProvider = themeProvider;
         this.viewStateProvider = viewStateProvider;
-        this.activityProvider = activityProvider;
+        this.permissionsHelperProvider = permissionsHelperProvider;
         this.customThemeProvider = customThemeProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static LocationViewFactory create(WeatherLocationViewProvider module, javax.inject.Provider<CuentoApplicationThemeConfiguration> themeProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<PermissionHelper> activityProvider, javax.inject.Provider<CustomThemeConfiguration> customThemeProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
-        return new LocationViewFactory(module, themeProvider, viewStateProvider, activityProvider, customThemeProvider, errorHandlerProvider);
+    public static LocationViewFactory create(WeatherLocationViewProvider module, javax.inject.Provider<CuentoApplicationThemeConfiguration> themeProvider, javax.inject.Provider<WeatherLocationViewState> viewStateProvider, javax.inject.Provider<PermissionHelper> permissionsHelperProvider, javax.inject.Provider<CustomThemeConfiguration> customThemeProvider, javax.inject.Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
+        return new LocationViewFactory(module, themeProvider, viewStateProvider, permissionsHelperProvider, customThemeProvider, errorHandlerProvider);
     }
 
     /**
-     * Parameter names differ from the providers: viewModel receives the WeatherLocationViewState
-     * and locationTheme the CustomThemeConfiguration. The two theme types are distinct, so they
-     * cannot be swapped silently.
+     * The two theme types are distinct, so they cannot be swapped silently.
      */
-    public static WeatherLocationNativeView provideInstance(WeatherLocationViewProvider module, CuentoApplicationThemeConfiguration theme, WeatherLocationViewState viewModel, PermissionHelper activity, CustomThemeConfiguration locationTheme, Function2<String, Throwable, Unit> errorHandler) {
-        return Preconditions.checkNotNullFromProvides(module.createView(theme, viewModel, activity, locationTheme, errorHandler));
+    public static WeatherLocationNativeView provideInstance(WeatherLocationViewProvider module, CuentoApplicationThemeConfiguration theme, WeatherLocationViewState initialViewState, PermissionHelper permissionsHelper, CustomThemeConfiguration extendedTheme, Function2<String, Throwable, Unit> errorHandler) {
+        return Preconditions.checkNotNullFromProvides(module.createView(theme, initialViewState, permissionsHelper, extendedTheme, errorHandler));
     }
 
     @Override
     public WeatherLocationNativeView get() {
         // Providers are read in argument order. A throw from any of them skips createView, and a
         // null view throws NullPointerException.
-        return provideInstance(module, themeProvider.get(), viewStateProvider.get(), activityProvider.get(), customThemeProvider.get(), errorHandlerProvider.get());
+        return provideInstance(module, themeProvider.get(), viewStateProvider.get(), permissionsHelperProvider.get(), customThemeProvider.get(), errorHandlerProvider.get());
     }
 }
