@@ -15,29 +15,29 @@ import dagger.internal.Preconditions;
 public final class ActivityStoreFactory implements Factory<SideEffectHandler> {
     private final WeatherLocationModule module;
 
-    private final javax.inject.Provider<ActivityHelper> activityProvider;
+    private final javax.inject.Provider<ActivityHelper> activityHelperProvider;
 
     private final javax.inject.Provider<Intent> intentProvider;
 
-    public ActivityStoreFactory(WeatherLocationModule module, javax.inject.Provider<ActivityHelper> activityProvider, javax.inject.Provider<Intent> intentProvider) {
+    public ActivityStoreFactory(WeatherLocationModule module, javax.inject.Provider<ActivityHelper> activityHelperProvider, javax.inject.Provider<Intent> intentProvider) {
         this.module = module;
-        this.activityProvider = activityProvider;
+        this.activityHelperProvider = activityHelperProvider;
         this.intentProvider = intentProvider;
     }
 
-    public static ActivityStoreFactory create(WeatherLocationModule module, javax.inject.Provider<ActivityHelper> activityProvider, javax.inject.Provider<Intent> intentProvider) {
-        return new ActivityStoreFactory(module, activityProvider, intentProvider);
+    public static ActivityStoreFactory create(WeatherLocationModule module, javax.inject.Provider<ActivityHelper> activityHelperProvider, javax.inject.Provider<Intent> intentProvider) {
+        return new ActivityStoreFactory(module, activityHelperProvider, intentProvider);
     }
 
-    public static SideEffectHandler provideInstance(WeatherLocationModule module, ActivityHelper activity, Intent intent) {
+    public static SideEffectHandler provideInstance(WeatherLocationModule module, ActivityHelper activityHelper, Intent intent) {
         // A null result throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.provideRouting(activity, intent));
+        return Preconditions.checkNotNullFromProvides(module.provideRouting(activityHelper, intent));
     }
 
     @Override
     public SideEffectHandler get() {
         // The helper is fetched before the intent. If either provider throws, provideRouting is
         // never called.
-        return provideInstance(module, activityProvider.get(), intentProvider.get());
+        return provideInstance(module, activityHelperProvider.get(), intentProvider.get());
     }
 }
