@@ -10,29 +10,29 @@ import dagger.internal.Preconditions;
 public final class LocationPresenterFactory implements Factory<WeatherLocationComponent> {
     private final WeatherLocationComponentFactory module;
 
-    private final javax.inject.Provider<WeatherLocationComponent.ComponentBuilder> paramsProvider;
+    private final javax.inject.Provider<WeatherLocationComponent.ComponentBuilder> builderProvider;
 
     private final javax.inject.Provider<WeatherLocationDependencies> dependenciesProvider;
 
-    public LocationPresenterFactory(WeatherLocationComponentFactory module, javax.inject.Provider<WeatherLocationComponent.ComponentBuilder> paramsProvider, javax.inject.Provider<WeatherLocationDependencies> dependenciesProvider) {
+    public LocationPresenterFactory(WeatherLocationComponentFactory module, javax.inject.Provider<WeatherLocationComponent.ComponentBuilder> builderProvider, javax.inject.Provider<WeatherLocationDependencies> dependenciesProvider) {
         this.module = module;
-        this.paramsProvider = paramsProvider;
+        this.builderProvider = builderProvider;
         this.dependenciesProvider = dependenciesProvider;
     }
 
-    public static LocationPresenterFactory create(WeatherLocationComponentFactory module, javax.inject.Provider<WeatherLocationComponent.ComponentBuilder> paramsProvider, javax.inject.Provider<WeatherLocationDependencies> dependenciesProvider) {
-        return new LocationPresenterFactory(module, paramsProvider, dependenciesProvider);
+    public static LocationPresenterFactory create(WeatherLocationComponentFactory module, javax.inject.Provider<WeatherLocationComponent.ComponentBuilder> builderProvider, javax.inject.Provider<WeatherLocationDependencies> dependenciesProvider) {
+        return new LocationPresenterFactory(module, builderProvider, dependenciesProvider);
     }
 
-    public static WeatherLocationComponent provideInstance(WeatherLocationComponentFactory module, WeatherLocationComponent.ComponentBuilder params, WeatherLocationDependencies dependencies) {
+    public static WeatherLocationComponent provideInstance(WeatherLocationComponentFactory module, WeatherLocationComponent.ComponentBuilder builder, WeatherLocationDependencies dependencies) {
         // A null component throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.createComponent(params, dependencies));
+        return Preconditions.checkNotNullFromProvides(module.createComponent(builder, dependencies));
     }
 
     @Override
     public WeatherLocationComponent get() {
         // Java evaluates arguments left to right, so the builder is fetched before the
         // dependencies. A throw from either stops createComponent from running.
-        return provideInstance(module, paramsProvider.get(), dependenciesProvider.get());
+        return provideInstance(module, builderProvider.get(), dependenciesProvider.get());
     }
 }
