@@ -10,27 +10,27 @@ import dagger.internal.Factory;
  */
 public final class ColumnCountFactory implements Factory<Integer> {
     private final BrowseLandingModule module;
-    private final javax.inject.Provider<IntegerResourceProvider> contextProvider;
+    private final javax.inject.Provider<IntegerResourceProvider> integerHelperProvider;
 
     public ColumnCountFactory(BrowseLandingModule module,
-                              javax.inject.Provider<IntegerResourceProvider> contextProvider) {
+                              javax.inject.Provider<IntegerResourceProvider> integerHelperProvider) {
         this.module = module;
-        this.contextProvider = contextProvider;
+        this.integerHelperProvider = integerHelperProvider;
     }
 
     public static ColumnCountFactory create(
-            BrowseLandingModule module, javax.inject.Provider<IntegerResourceProvider> contextProvider) {
-        return new ColumnCountFactory(module, contextProvider);
+            BrowseLandingModule module, javax.inject.Provider<IntegerResourceProvider> integerHelperProvider) {
+        return new ColumnCountFactory(module, integerHelperProvider);
     }
 
-    public static int provideColumnCount(BrowseLandingModule module, IntegerResourceProvider context) {
-        return module.getGridSize(context);
+    public static int provideColumnCount(BrowseLandingModule module, IntegerResourceProvider integerHelper) {
+        return module.getGridSize(integerHelper);
     }
 
     @Override
     public Integer get() {
-        // The context provider is read before the module runs, and the int result is boxed for
+        // The resource provider is read before the module runs, and the int result is boxed for
         // Factory.
-        return provideColumnCount(module, contextProvider.get());
+        return provideColumnCount(module, integerHelperProvider.get());
     }
 }

@@ -10,26 +10,26 @@ import dagger.internal.Factory;
  */
 public final class ColumnWidthFactory implements Factory<Integer> {
     private final BrowseLandingModule module;
-    private final javax.inject.Provider<IntegerResourceProvider> contextProvider;
+    private final javax.inject.Provider<IntegerResourceProvider> integerHelperProvider;
 
     public ColumnWidthFactory(BrowseLandingModule module,
-                              javax.inject.Provider<IntegerResourceProvider> contextProvider) {
+                              javax.inject.Provider<IntegerResourceProvider> integerHelperProvider) {
         this.module = module;
-        this.contextProvider = contextProvider;
+        this.integerHelperProvider = integerHelperProvider;
     }
 
     public static ColumnWidthFactory create(
-            BrowseLandingModule module, javax.inject.Provider<IntegerResourceProvider> contextProvider) {
-        return new ColumnWidthFactory(module, contextProvider);
+            BrowseLandingModule module, javax.inject.Provider<IntegerResourceProvider> integerHelperProvider) {
+        return new ColumnWidthFactory(module, integerHelperProvider);
     }
 
-    public static int provideColumnWidth(BrowseLandingModule module, IntegerResourceProvider context) {
-        return module.getDecorationSpace(context);
+    public static int provideColumnWidth(BrowseLandingModule module, IntegerResourceProvider integerHelper) {
+        return module.getDecorationSpace(integerHelper);
     }
 
     @Override
     public Integer get() {
         // The provider is read first, then the module; the int result is boxed to Integer.
-        return provideColumnWidth(module, contextProvider.get());
+        return provideColumnWidth(module, integerHelperProvider.get());
     }
 }
