@@ -12,28 +12,24 @@ import dagger.internal.Preconditions;
 public final class BrowseRouterFactory implements Factory<BrowseLandingComponent> {
     private final BrowseLandingComponentFactory module;
     private final javax.inject.Provider<BrowseLandingComponent.Builder> builderProvider;
-    /**
-     * dependenciesProvider supplies the BrowseLandingFragment and argsProvider supplies
-     * BrowseLandingDependencies; wire them by type, not by name.
-     */
-    private final javax.inject.Provider<BrowseLandingFragment> dependenciesProvider;
-    private final javax.inject.Provider<BrowseLandingDependencies> argsProvider;
+    private final javax.inject.Provider<BrowseLandingFragment> fragmentProvider;
+    private final javax.inject.Provider<BrowseLandingDependencies> dependenciesProvider;
 
     public BrowseRouterFactory(BrowseLandingComponentFactory module,
                                javax.inject.Provider<BrowseLandingComponent.Builder> builderProvider,
-                               javax.inject.Provider<BrowseLandingFragment> dependenciesProvider,
-                               javax.inject.Provider<BrowseLandingDependencies> argsProvider) {
+                               javax.inject.Provider<BrowseLandingFragment> fragmentProvider,
+                               javax.inject.Provider<BrowseLandingDependencies> dependenciesProvider) {
         this.module = module;
         this.builderProvider = builderProvider;
+        this.fragmentProvider = fragmentProvider;
         this.dependenciesProvider = dependenciesProvider;
-        this.argsProvider = argsProvider;
     }
 
     public static BrowseRouterFactory create(BrowseLandingComponentFactory module,
                                              javax.inject.Provider<BrowseLandingComponent.Builder> builderProvider,
-                                             javax.inject.Provider<BrowseLandingFragment> dependenciesProvider,
-                                             javax.inject.Provider<BrowseLandingDependencies> argsProvider) {
-        return new BrowseRouterFactory(module, builderProvider, dependenciesProvider, argsProvider);
+                                             javax.inject.Provider<BrowseLandingFragment> fragmentProvider,
+                                             javax.inject.Provider<BrowseLandingDependencies> dependenciesProvider) {
+        return new BrowseRouterFactory(module, builderProvider, fragmentProvider, dependenciesProvider);
     }
 
     /**
@@ -42,15 +38,15 @@ public final class BrowseRouterFactory implements Factory<BrowseLandingComponent
      */
     public static BrowseLandingComponent provideRouter(BrowseLandingComponentFactory module,
                                                        BrowseLandingComponent.Builder builder,
-                                                       BrowseLandingFragment dependencies,
-                                                       BrowseLandingDependencies args) {
-        return Preconditions.checkNotNullFromProvides(module.createComponent(builder, dependencies, args));
+                                                       BrowseLandingFragment fragment,
+                                                       BrowseLandingDependencies dependencies) {
+        return Preconditions.checkNotNullFromProvides(module.createComponent(builder, fragment, dependencies));
     }
 
     @Override
     public BrowseLandingComponent get() {
         // Each get resolves the three providers left to right and builds the component through the
         // module again.
-        return provideRouter(module, builderProvider.get(), dependenciesProvider.get(), argsProvider.get());
+        return provideRouter(module, builderProvider.get(), fragmentProvider.get(), dependenciesProvider.get());
     }
 }
