@@ -10,27 +10,27 @@ import javax.inject.Provider;
 
 public final class RelayFactory implements Factory<EventHandler> {
     private final BrowseLandingModule module;
-    private final Provider<BrowseLandingView> viewModelProvider;
+    private final Provider<BrowseLandingView> viewProvider;
 
-    public RelayFactory(BrowseLandingModule module, Provider<BrowseLandingView> viewModelProvider) {
+    public RelayFactory(BrowseLandingModule module, Provider<BrowseLandingView> viewProvider) {
         this.module = module;
-        this.viewModelProvider = viewModelProvider;
+        this.viewProvider = viewProvider;
     }
 
-    public static RelayFactory create(BrowseLandingModule module, Provider<BrowseLandingView> viewModelProvider) {
-        return new RelayFactory(module, viewModelProvider);
+    public static RelayFactory create(BrowseLandingModule module, Provider<BrowseLandingView> viewProvider) {
+        return new RelayFactory(module, viewProvider);
     }
 
     /**
      * Static provider only: builds the EventHandler from provideSystemEventInterceptor for the
      * given view.
      */
-    public static EventHandler provideRelay(BrowseLandingModule module, BrowseLandingView viewModel) {
-        return Preconditions.checkNotNullFromProvides(module.provideSystemEventInterceptor(viewModel));
+    public static EventHandler provideRelay(BrowseLandingModule module, BrowseLandingView view) {
+        return Preconditions.checkNotNullFromProvides(module.provideSystemEventInterceptor(view));
     }
 
     @Override
     public EventHandler get() {
-        return provideRelay(this.module, this.viewModelProvider.get());
+        return provideRelay(this.module, this.viewProvider.get());
     }
 }
