@@ -10,21 +10,21 @@ import dagger.internal.Preconditions;
 
 /**
  * Builds the paged adapter for components and actions from the ComponentDiffCallback that
- * configProvider supplies.
+ * diffUtilCallbackProvider supplies.
  */
 public final class CardPresenterFactory implements Factory<PrefetchingAdapter<Component<?>, ComponentAction>> {
     private final BrowseLandingModule module;
-    private final javax.inject.Provider<ComponentDiffCallback> configProvider;
+    private final javax.inject.Provider<ComponentDiffCallback> diffUtilCallbackProvider;
 
     public CardPresenterFactory(BrowseLandingModule module,
-                                javax.inject.Provider<ComponentDiffCallback> configProvider) {
+                                javax.inject.Provider<ComponentDiffCallback> diffUtilCallbackProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.diffUtilCallbackProvider = diffUtilCallbackProvider;
     }
 
     public static CardPresenterFactory create(
-            BrowseLandingModule module, javax.inject.Provider<ComponentDiffCallback> configProvider) {
-        return new CardPresenterFactory(module, configProvider);
+            BrowseLandingModule module, javax.inject.Provider<ComponentDiffCallback> diffUtilCallbackProvider) {
+        return new CardPresenterFactory(module, diffUtilCallbackProvider);
     }
 
     /**
@@ -32,13 +32,13 @@ public final class CardPresenterFactory implements Factory<PrefetchingAdapter<Co
      * through Preconditions.e.
      */
     public static PrefetchingAdapter<Component<?>, ComponentAction> provideCardPresenter(
-            BrowseLandingModule module, ComponentDiffCallback config) {
-        return Preconditions.checkNotNullFromProvides(module.createPagedAdapter(config));
+            BrowseLandingModule module, ComponentDiffCallback diffUtilCallback) {
+        return Preconditions.checkNotNullFromProvides(module.createPagedAdapter(diffUtilCallback));
     }
 
     @Override
     public PrefetchingAdapter<Component<?>, ComponentAction> get() {
-        // Each get resolves configProvider and calls the module again; no adapter is kept.
-        return provideCardPresenter(module, configProvider.get());
+        // Each get resolves diffUtilCallbackProvider and calls the module again; no adapter is kept.
+        return provideCardPresenter(module, diffUtilCallbackProvider.get());
     }
 }
