@@ -64,6 +64,6 @@ class SettingsFragment : MviMenuFragment<PageFragmentComponent>(), HandlerProvid
 
     @Inject
     fun inject(provider: PageFragmentComponent) {
-        systemEventInterceptor = provider.eventRelay2
+        systemEventInterceptor = provider.systemEventInterceptor
     }
 }

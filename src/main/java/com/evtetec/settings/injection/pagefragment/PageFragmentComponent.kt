@@ -28,7 +28,7 @@ abstract class PageFragmentComponent : MviComponentBase<PageIntent, SettingsPage
     /**
      * Exposes the view's event listener, which PageFragmentBindingsModule provides.
      */
-    abstract val eventRelay2 : EventHandler
+    abstract val systemEventInterceptor : EventHandler
 
     /**
      * Both calls are needed before build. SettingsPageFragmentModule and SettingsDependencies have
