@@ -51,14 +51,14 @@ abstract class LogTree {
         // written. With "id=%d", args [5] and a throwable, the result is "id=5", a newline, then
         // the stack trace.
         if (message != null && message.isNotEmpty()) {
-            var messageString2: String = message
+            var builtMessage: String = message
             if (args != null && args.isNotEmpty()) {
-                messageString2 = this.formatMessage(message, args)
+                builtMessage = this.formatMessage(message, args)
             }
             if (t != null) {
-                messageString2 = "$messageString2\n${this.stackTraceString(t)}"
+                builtMessage = "$builtMessage\n${this.stackTraceString(t)}"
             }
-            messageString = messageString2
+            messageString = builtMessage
         } else {
             // With neither a message nor a throwable there is nothing to log, so the call is
             // dropped.
