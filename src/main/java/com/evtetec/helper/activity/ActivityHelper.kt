@@ -36,7 +36,7 @@ class ActivityHelper(
 ) {
     private var orientationListener: OrientationEventListener? = null
 
-    val resourceProvider = DeviceInfo2(activity.resources)
+    val deviceInfo = DeviceInfo2(activity.resources)
 
     /**
      * Captured at construction, before any flags below are written, so restoreSystemUiVisibility

@@ -35,7 +35,7 @@ class ShowColumnConfigProvider {
     private fun resolveColumnSpec(activityHelper: ActivityHelper): Pair<GroupStyle.Grid?, () -> Float?> {
         return when {
             // Tablets get a grid that flows vertically; phones get no configuration
-            activityHelper.resourceProvider.isTablet() -> {
+            activityHelper.deviceInfo.isTablet() -> {
                 GroupStyle.Grid(
                     orientation = GroupStyle.GroupOrientation.VERTICAL
                 ) to this::defaultColumnSpacing

@@ -237,7 +237,7 @@ internal class FullscreenAudioView(
     private fun hidePlayPauseIfUnsupported() {
         // Uses makeGone rather than invisible, so the play/pause button takes no layout space in
         // landscape without a play/pause resource.
-        if (activityHelper.isLandscape() && activityHelper.resourceProvider.hasPlayPauseButton.not()) {
+        if (activityHelper.isLandscape() && activityHelper.deviceInfo.hasPlayPauseButton.not()) {
             contentPlaybackBinding.playButton.makeGone()
         }
     }
