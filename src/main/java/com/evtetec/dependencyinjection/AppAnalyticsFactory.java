@@ -8,12 +8,12 @@ import dagger.internal.Preconditions;
 
 /**
  * Static entry point only, with no Factory instance. It returns the AssetTextReader built by
- * provideAppNavigationHelper.
+ * provideAssetTextReader.
  */
 public final class AppAnalyticsFactory {
     public static AssetTextReader provideAppAnalytics(
             ApplicationHelperModule applicationHelperModule, Application application) {
         return Preconditions.checkNotNullFromProvides(applicationHelperModule
-                .provideAppNavigationHelper(application));
+                .provideAssetTextReader(application));
     }
 }

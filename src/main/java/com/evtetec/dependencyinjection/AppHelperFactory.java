@@ -7,7 +7,7 @@ import com.evtetec.helper.app.NotificationPermissions;
 import javax.inject.Provider;
 
 /**
- * Supplies NotificationPermissions from the module's provideAppPermissionHelper for the
+ * Supplies NotificationPermissions from the module's provideNotificationPermissions for the
  * Application. Nothing is cached, and the provider is read on each get().
  */
 public final class AppHelperFactory implements dagger.internal.Factory<NotificationPermissions> {
@@ -29,6 +29,6 @@ public final class AppHelperFactory implements dagger.internal.Factory<Notificat
    }
 
    public static NotificationPermissions provide(ApplicationHelperModule instance, Application application) {
-       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppPermissionHelper(application));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationPermissions(application));
    }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * The bound type is IntegerResourceProvider, and the module method called is
- * provideAppStateHelper. Keep both in step if either changes.
+ * provideIntegerResourceProvider. Keep both in step if either changes.
  */
 public final class AppHelperFactory2 implements Factory<IntegerResourceProvider> {
     private final ApplicationHelperModule module;
@@ -35,7 +35,7 @@ public final class AppHelperFactory2 implements Factory<IntegerResourceProvider>
     public static IntegerResourceProvider provideAppHelper(
             ApplicationHelperModule applicationHelperModule, Application application) {
         return Preconditions.checkNotNullFromProvides(applicationHelperModule
-                .provideAppStateHelper(application));
+                .provideIntegerResourceProvider(application));
     }
 
     @Override

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The bound type is ResourceHelper, built by the module's provideAppLifecycleHelper from the
+ * The bound type is ResourceHelper, built by the module's provideResourceHelper from the
  * Application.
  */
 public final class AppLifecycleFactory2 implements Factory<ResourceHelper> {
@@ -34,7 +34,7 @@ public final class AppLifecycleFactory2 implements Factory<ResourceHelper> {
     public static ResourceHelper provideAppLifecycle(
             ApplicationHelperModule applicationHelperModule, Application application) {
         return Preconditions.checkNotNullFromProvides(applicationHelperModule
-                .provideAppLifecycleHelper(application));
+                .provideResourceHelper(application));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.evtetec.helper.app.AppService;
 import javax.inject.Provider;
 
 /**
- * Supplies the AppService that the module's provideAppPreferencesHelper returns for the
+ * Supplies the AppService that the module's provideAppService returns for the
  * Application. The application provider is read anew on each get().
  */
 public final class AppServiceFactory implements dagger.internal.Factory<AppService> {
@@ -29,6 +29,6 @@ public final class AppServiceFactory implements dagger.internal.Factory<AppServi
    }
 
    public static AppService provide(ApplicationHelperModule instance, Application application) {
-       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppPreferencesHelper(application));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppService(application));
    }
 }

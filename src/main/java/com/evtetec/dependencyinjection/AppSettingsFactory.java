@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * The bound type is ColorProvider, built by the module's provideAppResourceHelper from the
+ * The bound type is ColorProvider, built by the module's provideColorProvider from the
  * Application.
  */
 public final class AppSettingsFactory implements Factory<ColorProvider> {
@@ -34,7 +34,7 @@ public final class AppSettingsFactory implements Factory<ColorProvider> {
     public static ColorProvider provideAppSettings(
             ApplicationHelperModule applicationHelperModule, Application application) {
         return Preconditions.checkNotNullFromProvides(applicationHelperModule
-                .provideAppResourceHelper(application));
+                .provideColorProvider(application));
     }
 
     @Override

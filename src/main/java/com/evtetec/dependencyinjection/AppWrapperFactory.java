@@ -6,7 +6,7 @@ import com.evtetec.helper.app.StringHelper;
 import javax.inject.Provider;
 
 /**
- * Supplies the SnackBarHelper that provideStringHelperWrapper builds around a StringHelper. It
+ * Supplies the SnackBarHelper that provideSnackBarHelper builds around a StringHelper. It
  * depends on the StringHelper binding, not on the Application directly.
  */
 public final class AppWrapperFactory implements dagger.internal.Factory<SnackBarHelper> {
@@ -28,6 +28,6 @@ public final class AppWrapperFactory implements dagger.internal.Factory<SnackBar
    }
 
    public static SnackBarHelper provide(ApplicationHelperModule instance, StringHelper stringHelper) {
-       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStringHelperWrapper(stringHelper));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSnackBarHelper(stringHelper));
    }
 }

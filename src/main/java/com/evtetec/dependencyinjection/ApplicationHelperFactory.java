@@ -7,7 +7,7 @@ import com.evtetec.helper.app.DrawableProvider;
 import javax.inject.Provider;
 
 /**
- * Supplies the DrawableProvider that the module's provideAppNetworkHelper returns for the
+ * Supplies the DrawableProvider that the module's provideDrawableProvider returns for the
  * Application. The application provider is read again on every get().
  */
 public final class ApplicationHelperFactory implements dagger.internal.Factory<DrawableProvider> {
@@ -29,6 +29,6 @@ public final class ApplicationHelperFactory implements dagger.internal.Factory<D
    }
 
    public static DrawableProvider provide(ApplicationHelperModule instance, Application application) {
-       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppNetworkHelper(application));
+       return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDrawableProvider(application));
    }
 }

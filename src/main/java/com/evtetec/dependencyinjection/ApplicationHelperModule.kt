@@ -14,39 +14,38 @@ import com.evtetec.helper.app.SnackBarHelper
 import com.evtetec.helper.app.StringHelper
 
 /**
- * Provider names do not match their return types; the return type is what gets provided. Each call
- * creates a new instance from the Application.
+ * Each call creates a new instance from the Application.
  */
 @Module
 class ApplicationHelperModule() {
 
     @Provides
-    fun provideAppStateHelper(application: Application): IntegerResourceProvider {
+    fun provideIntegerResourceProvider(application: Application): IntegerResourceProvider {
         return IntegerResourceProvider(application)
     }
 
     @Provides
-    fun provideAppLifecycleHelper(application: Application): ResourceHelper {
+    fun provideResourceHelper(application: Application): ResourceHelper {
         return ResourceHelper(application)
     }
 
     @Provides
-    fun provideAppNavigationHelper(application: Application): AssetTextReader {
+    fun provideAssetTextReader(application: Application): AssetTextReader {
         return AssetTextReader(application)
     }
 
     @Provides
-    fun provideAppResourceHelper(application: Application): ColorProvider {
+    fun provideColorProvider(application: Application): ColorProvider {
         return ColorProvider(application)
     }
 
     @Provides
-    fun provideAppNetworkHelper(application: Application): DrawableProvider {
+    fun provideDrawableProvider(application: Application): DrawableProvider {
         return DrawableProvider(application)
     }
 
     @Provides
-    fun provideAppPermissionHelper(application: Application): NotificationPermissions {
+    fun provideNotificationPermissions(application: Application): NotificationPermissions {
         return NotificationPermissions(application)
     }
 
@@ -55,7 +54,7 @@ class ApplicationHelperModule() {
      * Application.
      */
     @Provides
-    fun provideStringHelperWrapper(stringHelper: StringHelper): SnackBarHelper {
+    fun provideSnackBarHelper(stringHelper: StringHelper): SnackBarHelper {
         return SnackBarHelper(stringHelper)
     }
 
@@ -65,7 +64,7 @@ class ApplicationHelperModule() {
     }
 
     @Provides
-    fun provideAppPreferencesHelper(application: Application): AppService {
+    fun provideAppService(application: Application): AppService {
         return AppService(application)
     }
 }
