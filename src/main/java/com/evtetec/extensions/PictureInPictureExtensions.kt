@@ -30,7 +30,7 @@ fun Activity.isInPictureInPictureModeCompat(): Boolean {
 
 @RequiresApi(Build.VERSION_CODES.O)
 fun AppOpsManager.isPictureInPictureAllowed(packageName: String): Boolean = runCatching {
-    val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         unsafeCheckOpNoThrow(
             AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
             Process.myUid(),
@@ -43,7 +43,6 @@ fun AppOpsManager.isPictureInPictureAllowed(packageName: String): Boolean = runC
             packageName,
         )
     } == AppOpsManager.MODE_ALLOWED
-    mode
 }.onFailure { LogRegistry.debugSink.logThrowableWithMessage(it, "Error on try to check if PiP mode is enabled") }
     .getOrDefault(false)
 
