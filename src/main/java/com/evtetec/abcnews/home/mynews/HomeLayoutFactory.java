@@ -42,41 +42,41 @@ public final class HomeLayoutFactory implements Factory<EntityLayoutDependencies
     private final Provider<AppSubcomponent> appSubcomponentProvider;
     private final Provider<ActivitySubcomponent> activitySubcomponentProvider;
     private final Provider<CastComponent> castComponentProvider;
-    private final Provider<ShareApplicationData> toolbarProvider;
+    private final Provider<ShareApplicationData> shareApplicationDataProvider;
     private final Provider<DeepLinkRouter> deepLinkProvider;
-    private final Provider<ActionLabeler> personalizationProvider;
+    private final Provider<ActionLabeler> personalizationMessagingProvider;
     /**
-     * The field names here do not follow their types, so go by the declared type. This one yields
+     * The field names follow the parameters of createPageConfig, not their types. This one yields
      * a FetchContentRepository, which is passed on as fetchContentRepository.
      */
-    private final Provider<FetchContentRepository> personalizationRepositoryProvider;
+    private final Provider<FetchContentRepository> fetchContentRepositoryProvider;
     /**
-     * Yields a BookmarkRepositoryApi despite its name. It is passed in the bookmarkRepositoryApi
+     * Yields a BookmarkRepositoryApi. It is passed in the bookmarkPersonalizationRepository
      * position.
      */
-    private final Provider<BookmarkRepositoryApi> secondaryRepositoryProvider;
-    private final Provider<FollowPersonalizationRepository> fourthRepositoryProvider;
-    private final Provider<CardProgressSource> sixthRepositoryProvider;
+    private final Provider<BookmarkRepositoryApi> bookmarkPersonalizationRepositoryProvider;
+    private final Provider<FollowPersonalizationRepository> followPersonalizationRepositoryProvider;
+    private final Provider<CardProgressSource> progressPersonalizationRepositoryProvider;
     /**
-     * Yields a DownloadPersonalizationRepository. It sits after the "sixth" provider because the
-     * argument order follows the types createPageConfig takes, not the ordinals in the names.
+     * Yields a DownloadPersonalizationRepository. It sits after the progress provider because the
+     * argument order follows the types createPageConfig takes.
      */
-    private final Provider<DownloadPersonalizationRepository> thirdRepositoryProvider;
+    private final Provider<DownloadPersonalizationRepository> downloadPersonalizationRepositoryProvider;
     /**
-     * Yields a NavigationPersonalizationRepository. The "seventh", "eighth" and "ninth" fields
-     * yield navigation, completion and playback values in that order.
+     * Yields a NavigationPersonalizationRepository. This field and the next two yield navigation,
+     * completion and playback values in that order.
      */
-    private final Provider<NavigationPersonalizationRepository> seventhRepositoryProvider;
-    private final Provider<CompletionChecker> eighthRepositoryProvider;
-    private final Provider<PlaybackPersonalizationRepository> ninthRepositoryProvider;
+    private final Provider<NavigationPersonalizationRepository> navigationPersonalizationRepositoryProvider;
+    private final Provider<CompletionChecker> seriesProgressPersonalizationRepositoryProvider;
+    private final Provider<PlaybackPersonalizationRepository> playbackPersonalizationRepositoryProvider;
     /**
      * This input is specific to this factory: the watch layout factory takes no
      * NavigationSubcomponent2.
      */
     private final Provider<NavigationSubcomponent2> navigationSubcomponentProvider;
     private final Provider<Courier> courierProvider;
-    private final Provider<ActivityBackStackMonitor> telxProvider;
-    private final Provider<ComposeViewDependencies> layoutProvider;
+    private final Provider<ActivityBackStackMonitor> backStackMonitorProvider;
+    private final Provider<ComposeViewDependencies> composeViewDependenciesProvider;
     private final MyNewsModule module;
 
     /**
@@ -84,7 +84,7 @@ public final class HomeLayoutFactory implements Factory<EntityLayoutDependencies
      * parameter order must stay in step with create() and with the order get() reads the fields
      * in.
      */
-    public HomeLayoutFactory(MyNewsModule myNewsModule, Provider<Application> applicationProvider, Provider<AppCompatActivity> activityProvider, Provider<MyNewsFragment> fragmentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider, Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider, Provider<ShareApplicationData> toolbarProvider, Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationProvider, Provider<FetchContentRepository> personalizationRepositoryProvider, Provider<BookmarkRepositoryApi> secondaryRepositoryProvider, Provider<FollowPersonalizationRepository> fourthRepositoryProvider, Provider<CardProgressSource> sixthRepositoryProvider, Provider<DownloadPersonalizationRepository> thirdRepositoryProvider, Provider<NavigationPersonalizationRepository> seventhRepositoryProvider, Provider<CompletionChecker> eighthRepositoryProvider, Provider<PlaybackPersonalizationRepository> ninthRepositoryProvider, Provider<NavigationSubcomponent2> navigationSubcomponentProvider, Provider<Courier> courierProvider, Provider<ActivityBackStackMonitor> telxProvider, Provider<ComposeViewDependencies> layoutProvider) {
+    public HomeLayoutFactory(MyNewsModule myNewsModule, Provider<Application> applicationProvider, Provider<AppCompatActivity> activityProvider, Provider<MyNewsFragment> fragmentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider, Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationMessagingProvider, Provider<FetchContentRepository> fetchContentRepositoryProvider, Provider<BookmarkRepositoryApi> bookmarkPersonalizationRepositoryProvider, Provider<FollowPersonalizationRepository> followPersonalizationRepositoryProvider, Provider<CardProgressSource> progressPersonalizationRepositoryProvider, Provider<DownloadPersonalizationRepository> downloadPersonalizationRepositoryProvider, Provider<NavigationPersonalizationRepository> navigationPersonalizationRepositoryProvider, Provider<CompletionChecker> seriesProgressPersonalizationRepositoryProvider, Provider<PlaybackPersonalizationRepository> playbackPersonalizationRepositoryProvider, Provider<NavigationSubcomponent2> navigationSubcomponentProvider, Provider<Courier> courierProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider, Provider<ComposeViewDependencies> composeViewDependenciesProvider) {
         this.module = myNewsModule;
         this.applicationProvider = applicationProvider;
         this.activityProvider = activityProvider;
@@ -93,37 +93,37 @@ public final class HomeLayoutFactory implements Factory<EntityLayoutDependencies
         this.appSubcomponentProvider = appSubcomponentProvider;
         this.activitySubcomponentProvider = activitySubcomponentProvider;
         this.castComponentProvider = castComponentProvider;
-        this.toolbarProvider = toolbarProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
         this.deepLinkProvider = deepLinkProvider;
-        this.personalizationProvider = personalizationProvider;
-        this.personalizationRepositoryProvider = personalizationRepositoryProvider;
-        this.secondaryRepositoryProvider = secondaryRepositoryProvider;
-        this.fourthRepositoryProvider = fourthRepositoryProvider;
-        this.sixthRepositoryProvider = sixthRepositoryProvider;
-        this.thirdRepositoryProvider = thirdRepositoryProvider;
-        this.seventhRepositoryProvider = seventhRepositoryProvider;
-        this.eighthRepositoryProvider = eighthRepositoryProvider;
-        this.ninthRepositoryProvider = ninthRepositoryProvider;
+        this.personalizationMessagingProvider = personalizationMessagingProvider;
+        this.fetchContentRepositoryProvider = fetchContentRepositoryProvider;
+        this.bookmarkPersonalizationRepositoryProvider = bookmarkPersonalizationRepositoryProvider;
+        this.followPersonalizationRepositoryProvider = followPersonalizationRepositoryProvider;
+        this.progressPersonalizationRepositoryProvider = progressPersonalizationRepositoryProvider;
+        this.downloadPersonalizationRepositoryProvider = downloadPersonalizationRepositoryProvider;
+        this.navigationPersonalizationRepositoryProvider = navigationPersonalizationRepositoryProvider;
+        this.seriesProgressPersonalizationRepositoryProvider = seriesProgressPersonalizationRepositoryProvider;
+        this.playbackPersonalizationRepositoryProvider = playbackPersonalizationRepositoryProvider;
         this.navigationSubcomponentProvider = navigationSubcomponentProvider;
         this.courierProvider = courierProvider;
-        this.telxProvider = telxProvider;
-        this.layoutProvider = layoutProvider;
+        this.backStackMonitorProvider = backStackMonitorProvider;
+        this.composeViewDependenciesProvider = composeViewDependenciesProvider;
     }
 
     /**
      * Passes every argument straight to the constructor in the same order. Any reordering here
      * must be mirrored there.
      */
-    public static HomeLayoutFactory create(MyNewsModule myNewsModule, Provider<Application> applicationProvider, Provider<AppCompatActivity> activityProvider, Provider<MyNewsFragment> fragmentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider, Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider, Provider<ShareApplicationData> toolbarProvider, Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationProvider, Provider<FetchContentRepository> personalizationRepositoryProvider, Provider<BookmarkRepositoryApi> secondaryRepositoryProvider, Provider<FollowPersonalizationRepository> fourthRepositoryProvider, Provider<CardProgressSource> sixthRepositoryProvider, Provider<DownloadPersonalizationRepository> thirdRepositoryProvider, Provider<NavigationPersonalizationRepository> seventhRepositoryProvider, Provider<CompletionChecker> eighthRepositoryProvider, Provider<PlaybackPersonalizationRepository> ninthRepositoryProvider, Provider<NavigationSubcomponent2> navigationSubcomponentProvider, Provider<Courier> courierProvider, Provider<ActivityBackStackMonitor> telxProvider, Provider<ComposeViewDependencies> layoutProvider) {
-        return new HomeLayoutFactory(myNewsModule, applicationProvider, activityProvider, fragmentProvider, serviceSubcomponentProvider, appSubcomponentProvider, activitySubcomponentProvider, castComponentProvider, toolbarProvider, deepLinkProvider, personalizationProvider, personalizationRepositoryProvider, secondaryRepositoryProvider, fourthRepositoryProvider, sixthRepositoryProvider, thirdRepositoryProvider, seventhRepositoryProvider, eighthRepositoryProvider, ninthRepositoryProvider, navigationSubcomponentProvider, courierProvider, telxProvider, layoutProvider);
+    public static HomeLayoutFactory create(MyNewsModule myNewsModule, Provider<Application> applicationProvider, Provider<AppCompatActivity> activityProvider, Provider<MyNewsFragment> fragmentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider, Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationMessagingProvider, Provider<FetchContentRepository> fetchContentRepositoryProvider, Provider<BookmarkRepositoryApi> bookmarkPersonalizationRepositoryProvider, Provider<FollowPersonalizationRepository> followPersonalizationRepositoryProvider, Provider<CardProgressSource> progressPersonalizationRepositoryProvider, Provider<DownloadPersonalizationRepository> downloadPersonalizationRepositoryProvider, Provider<NavigationPersonalizationRepository> navigationPersonalizationRepositoryProvider, Provider<CompletionChecker> seriesProgressPersonalizationRepositoryProvider, Provider<PlaybackPersonalizationRepository> playbackPersonalizationRepositoryProvider, Provider<NavigationSubcomponent2> navigationSubcomponentProvider, Provider<Courier> courierProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider, Provider<ComposeViewDependencies> composeViewDependenciesProvider) {
+        return new HomeLayoutFactory(myNewsModule, applicationProvider, activityProvider, fragmentProvider, serviceSubcomponentProvider, appSubcomponentProvider, activitySubcomponentProvider, castComponentProvider, shareApplicationDataProvider, deepLinkProvider, personalizationMessagingProvider, fetchContentRepositoryProvider, bookmarkPersonalizationRepositoryProvider, followPersonalizationRepositoryProvider, progressPersonalizationRepositoryProvider, downloadPersonalizationRepositoryProvider, navigationPersonalizationRepositoryProvider, seriesProgressPersonalizationRepositoryProvider, playbackPersonalizationRepositoryProvider, navigationSubcomponentProvider, courierProvider, backStackMonitorProvider, composeViewDependenciesProvider);
     }
 
     /**
      * Static so the page config can be built without a factory. It forwards all 22 values to
      * createPageConfig in the order received, so that signature and this one must change together.
      */
-    public static EntityLayoutDependencies provideHomeLayout(MyNewsModule myNewsModule, Application application, AppCompatActivity appCompatActivity, MyNewsFragment myNewsFragment, ServiceSubcomponent serviceSubcomponent, AppSubcomponent appSubcomponent, ActivitySubcomponent activitySubcomponent, CastComponent castComponent, ShareApplicationData shareApplicationData, DeepLinkRouter deepLinkRouter, ActionLabeler actionLabeler, FetchContentRepository fetchContentRepository, BookmarkRepositoryApi bookmarkRepositoryApi, FollowPersonalizationRepository followPersonalizationRepository, CardProgressSource cardProgressSource, DownloadPersonalizationRepository downloadPersonalizationRepository, NavigationPersonalizationRepository navigationPersonalizationRepository, CompletionChecker completionChecker, PlaybackPersonalizationRepository playbackPersonalizationRepository, NavigationSubcomponent2 navigationSubcomponent2, Courier courier, ActivityBackStackMonitor activityBackStackMonitor, ComposeViewDependencies composeViewDependencies) {
-        return Preconditions.checkNotNullFromProvides(myNewsModule.createPageConfig(application, appCompatActivity, myNewsFragment, serviceSubcomponent, appSubcomponent, activitySubcomponent, castComponent, shareApplicationData, deepLinkRouter, actionLabeler, fetchContentRepository, bookmarkRepositoryApi, followPersonalizationRepository, cardProgressSource, downloadPersonalizationRepository, navigationPersonalizationRepository, completionChecker, playbackPersonalizationRepository, navigationSubcomponent2, courier, activityBackStackMonitor, composeViewDependencies));
+    public static EntityLayoutDependencies provideHomeLayout(MyNewsModule myNewsModule, Application application, AppCompatActivity appCompatActivity, MyNewsFragment myNewsFragment, ServiceSubcomponent serviceSubcomponent, AppSubcomponent appSubcomponent, ActivitySubcomponent activitySubcomponent, CastComponent castComponent, ShareApplicationData shareApplicationData, DeepLinkRouter deepLinkRouter, ActionLabeler personalizationMessaging, FetchContentRepository fetchContentRepository, BookmarkRepositoryApi bookmarkPersonalizationRepository, FollowPersonalizationRepository followPersonalizationRepository, CardProgressSource progressPersonalizationRepository, DownloadPersonalizationRepository downloadPersonalizationRepository, NavigationPersonalizationRepository navigationPersonalizationRepository, CompletionChecker seriesProgressPersonalizationRepository, PlaybackPersonalizationRepository playbackPersonalizationRepository, NavigationSubcomponent2 navigationSubcomponent2, Courier courier, ActivityBackStackMonitor backStackMonitor, ComposeViewDependencies composeViewDependencies) {
+        return Preconditions.checkNotNullFromProvides(myNewsModule.createPageConfig(application, appCompatActivity, myNewsFragment, serviceSubcomponent, appSubcomponent, activitySubcomponent, castComponent, shareApplicationData, deepLinkRouter, personalizationMessaging, fetchContentRepository, bookmarkPersonalizationRepository, followPersonalizationRepository, progressPersonalizationRepository, downloadPersonalizationRepository, navigationPersonalizationRepository, seriesProgressPersonalizationRepository, playbackPersonalizationRepository, navigationSubcomponent2, courier, backStackMonitor, composeViewDependencies));
     }
 
     @Override
@@ -131,6 +131,6 @@ public final class HomeLayoutFactory implements Factory<EntityLayoutDependencies
         // Every provider is read on each call, left to right, and only then does createPageConfig
         // run. A provider that throws ends the call before the module is reached, and no result
         // from an earlier call is reused.
-        return provideHomeLayout(this.module, this.applicationProvider.get(), this.activityProvider.get(), this.fragmentProvider.get(), this.serviceSubcomponentProvider.get(), this.appSubcomponentProvider.get(), this.activitySubcomponentProvider.get(), this.castComponentProvider.get(), this.toolbarProvider.get(), this.deepLinkProvider.get(), this.personalizationProvider.get(), this.personalizationRepositoryProvider.get(), this.secondaryRepositoryProvider.get(), this.fourthRepositoryProvider.get(), this.sixthRepositoryProvider.get(), this.thirdRepositoryProvider.get(), this.seventhRepositoryProvider.get(), this.eighthRepositoryProvider.get(), this.ninthRepositoryProvider.get(), this.navigationSubcomponentProvider.get(), this.courierProvider.get(), this.telxProvider.get(), this.layoutProvider.get());
+        return provideHomeLayout(this.module, this.applicationProvider.get(), this.activityProvider.get(), this.fragmentProvider.get(), this.serviceSubcomponentProvider.get(), this.appSubcomponentProvider.get(), this.activitySubcomponentProvider.get(), this.castComponentProvider.get(), this.shareApplicationDataProvider.get(), this.deepLinkProvider.get(), this.personalizationMessagingProvider.get(), this.fetchContentRepositoryProvider.get(), this.bookmarkPersonalizationRepositoryProvider.get(), this.followPersonalizationRepositoryProvider.get(), this.progressPersonalizationRepositoryProvider.get(), this.downloadPersonalizationRepositoryProvider.get(), this.navigationPersonalizationRepositoryProvider.get(), this.seriesProgressPersonalizationRepositoryProvider.get(), this.playbackPersonalizationRepositoryProvider.get(), this.navigationSubcomponentProvider.get(), this.courierProvider.get(), this.backStackMonitorProvider.get(), this.composeViewDependenciesProvider.get());
     }
 }
