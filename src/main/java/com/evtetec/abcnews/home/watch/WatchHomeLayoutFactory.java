@@ -41,43 +41,43 @@ public final class WatchHomeLayoutFactory implements Factory<EntityLayoutDepende
     private final Provider<AppSubcomponent> appSubcomponentProvider;
     private final Provider<ActivitySubcomponent> activitySubcomponentProvider;
     private final Provider<CastComponent> castComponentProvider;
-    private final Provider<ShareApplicationData> toolbarProvider;
+    private final Provider<ShareApplicationData> shareApplicationDataProvider;
     private final Provider<DeepLinkRouter> deepLinkProvider;
-    private final Provider<ActionLabeler> personalizationProvider;
+    private final Provider<ActionLabeler> personalizationMessagingProvider;
     /**
-     * The field names here do not follow their types, so go by the declared type. This one yields
+     * The field names follow the parameters of provideEntityLayout, not their types. This one yields
      * a FetchContentRepository, which is passed on as fetchContentRepository.
      */
-    private final Provider<FetchContentRepository> personalizationRepositoryProvider;
+    private final Provider<FetchContentRepository> fetchContentRepositoryProvider;
     /**
-     * Yields a BookmarkRepositoryApi despite its name. It fills the bookmarkRepositoryApi
+     * Yields a BookmarkRepositoryApi. It fills the bookmarkPersonalizationRepository
      * position.
      */
-    private final Provider<BookmarkRepositoryApi> secondaryRepositoryProvider;
-    private final Provider<FollowPersonalizationRepository> fourthRepositoryProvider;
-    private final Provider<CardProgressSource> sixthRepositoryProvider;
+    private final Provider<BookmarkRepositoryApi> bookmarkPersonalizationRepositoryProvider;
+    private final Provider<FollowPersonalizationRepository> followPersonalizationRepositoryProvider;
+    private final Provider<CardProgressSource> progressPersonalizationRepositoryProvider;
     /**
      * Yields a DownloadPersonalizationRepository. The position comes from the provideEntityLayout
-     * signature, not from the ordinal in the name.
+     * signature.
      */
-    private final Provider<DownloadPersonalizationRepository> seventhRepositoryProvider;
+    private final Provider<DownloadPersonalizationRepository> downloadPersonalizationRepositoryProvider;
     /**
      * Yields the NavigationPersonalizationRepository.
      */
-    private final Provider<NavigationPersonalizationRepository> watchRepositoryProvider;
+    private final Provider<NavigationPersonalizationRepository> navigationPersonalizationRepositoryProvider;
     /**
-     * "ninth" yields the CompletionChecker and "eighth" the PlaybackPersonalizationRepository.
-     * They are passed in that order, so the names run backwards against the argument order.
+     * The series progress provider yields the CompletionChecker and the playback provider the
+     * PlaybackPersonalizationRepository. They are passed in that order.
      */
-    private final Provider<CompletionChecker> ninthRepositoryProvider;
-    private final Provider<PlaybackPersonalizationRepository> eighthRepositoryProvider;
+    private final Provider<CompletionChecker> seriesProgressPersonalizationRepositoryProvider;
+    private final Provider<PlaybackPersonalizationRepository> playbackPersonalizationRepositoryProvider;
     /**
      * Unlike the MyNews layout factory, this one takes no NavigationSubcomponent2, so the courier
      * follows the playback repository directly.
      */
     private final Provider<Courier> courierProvider;
-    private final Provider<ActivityBackStackMonitor> telxProvider;
-    private final Provider<ComposeViewDependencies> layoutProvider;
+    private final Provider<ActivityBackStackMonitor> backStackMonitorProvider;
+    private final Provider<ComposeViewDependencies> composeViewDependenciesProvider;
     private final WatchModule module;
 
     /**
@@ -85,7 +85,7 @@ public final class WatchHomeLayoutFactory implements Factory<EntityLayoutDepende
      * parameter order must stay in step with create() and with the order get() reads the fields
      * in.
      */
-    public WatchHomeLayoutFactory(WatchModule watchModule, Provider<Application> applicationProvider, Provider<AppCompatActivity> activityProvider, Provider<WatchFragment> fragmentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider, Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider, Provider<ShareApplicationData> toolbarProvider, Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationProvider, Provider<FetchContentRepository> personalizationRepositoryProvider, Provider<BookmarkRepositoryApi> secondaryRepositoryProvider, Provider<FollowPersonalizationRepository> fourthRepositoryProvider, Provider<CardProgressSource> sixthRepositoryProvider, Provider<DownloadPersonalizationRepository> seventhRepositoryProvider, Provider<NavigationPersonalizationRepository> watchRepositoryProvider, Provider<CompletionChecker> ninthRepositoryProvider, Provider<PlaybackPersonalizationRepository> eighthRepositoryProvider, Provider<Courier> courierProvider, Provider<ActivityBackStackMonitor> telxProvider, Provider<ComposeViewDependencies> layoutProvider) {
+    public WatchHomeLayoutFactory(WatchModule watchModule, Provider<Application> applicationProvider, Provider<AppCompatActivity> activityProvider, Provider<WatchFragment> fragmentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider, Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationMessagingProvider, Provider<FetchContentRepository> fetchContentRepositoryProvider, Provider<BookmarkRepositoryApi> bookmarkPersonalizationRepositoryProvider, Provider<FollowPersonalizationRepository> followPersonalizationRepositoryProvider, Provider<CardProgressSource> progressPersonalizationRepositoryProvider, Provider<DownloadPersonalizationRepository> downloadPersonalizationRepositoryProvider, Provider<NavigationPersonalizationRepository> navigationPersonalizationRepositoryProvider, Provider<CompletionChecker> seriesProgressPersonalizationRepositoryProvider, Provider<PlaybackPersonalizationRepository> playbackPersonalizationRepositoryProvider, Provider<Courier> courierProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider, Provider<ComposeViewDependencies> composeViewDependenciesProvider) {
         this.module = watchModule;
         this.applicationProvider = applicationProvider;
         this.activityProvider = activityProvider;
@@ -94,28 +94,28 @@ public final class WatchHomeLayoutFactory implements Factory<EntityLayoutDepende
         this.appSubcomponentProvider = appSubcomponentProvider;
         this.activitySubcomponentProvider = activitySubcomponentProvider;
         this.castComponentProvider = castComponentProvider;
-        this.toolbarProvider = toolbarProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
         this.deepLinkProvider = deepLinkProvider;
-        this.personalizationProvider = personalizationProvider;
-        this.personalizationRepositoryProvider = personalizationRepositoryProvider;
-        this.secondaryRepositoryProvider = secondaryRepositoryProvider;
-        this.fourthRepositoryProvider = fourthRepositoryProvider;
-        this.sixthRepositoryProvider = sixthRepositoryProvider;
-        this.seventhRepositoryProvider = seventhRepositoryProvider;
-        this.watchRepositoryProvider = watchRepositoryProvider;
-        this.ninthRepositoryProvider = ninthRepositoryProvider;
-        this.eighthRepositoryProvider = eighthRepositoryProvider;
+        this.personalizationMessagingProvider = personalizationMessagingProvider;
+        this.fetchContentRepositoryProvider = fetchContentRepositoryProvider;
+        this.bookmarkPersonalizationRepositoryProvider = bookmarkPersonalizationRepositoryProvider;
+        this.followPersonalizationRepositoryProvider = followPersonalizationRepositoryProvider;
+        this.progressPersonalizationRepositoryProvider = progressPersonalizationRepositoryProvider;
+        this.downloadPersonalizationRepositoryProvider = downloadPersonalizationRepositoryProvider;
+        this.navigationPersonalizationRepositoryProvider = navigationPersonalizationRepositoryProvider;
+        this.seriesProgressPersonalizationRepositoryProvider = seriesProgressPersonalizationRepositoryProvider;
+        this.playbackPersonalizationRepositoryProvider = playbackPersonalizationRepositoryProvider;
         this.courierProvider = courierProvider;
-        this.telxProvider = telxProvider;
-        this.layoutProvider = layoutProvider;
+        this.backStackMonitorProvider = backStackMonitorProvider;
+        this.composeViewDependenciesProvider = composeViewDependenciesProvider;
     }
 
     /**
      * Passes every argument straight to the constructor in the same order. Any reordering here
      * must be mirrored there.
      */
-    public static WatchHomeLayoutFactory create(WatchModule watchModule, Provider<Application> applicationProvider, Provider<AppCompatActivity> activityProvider, Provider<WatchFragment> fragmentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider, Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider, Provider<ShareApplicationData> toolbarProvider, Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationProvider, Provider<FetchContentRepository> personalizationRepositoryProvider, Provider<BookmarkRepositoryApi> secondaryRepositoryProvider, Provider<FollowPersonalizationRepository> fourthRepositoryProvider, Provider<CardProgressSource> sixthRepositoryProvider, Provider<DownloadPersonalizationRepository> seventhRepositoryProvider, Provider<NavigationPersonalizationRepository> watchRepositoryProvider, Provider<CompletionChecker> ninthRepositoryProvider, Provider<PlaybackPersonalizationRepository> eighthRepositoryProvider, Provider<Courier> courierProvider, Provider<ActivityBackStackMonitor> telxProvider, Provider<ComposeViewDependencies> layoutProvider) {
-        return new WatchHomeLayoutFactory(watchModule, applicationProvider, activityProvider, fragmentProvider, serviceSubcomponentProvider, appSubcomponentProvider, activitySubcomponentProvider, castComponentProvider, toolbarProvider, deepLinkProvider, personalizationProvider, personalizationRepositoryProvider, secondaryRepositoryProvider, fourthRepositoryProvider, sixthRepositoryProvider, seventhRepositoryProvider, watchRepositoryProvider, ninthRepositoryProvider, eighthRepositoryProvider, courierProvider, telxProvider, layoutProvider);
+    public static WatchHomeLayoutFactory create(WatchModule watchModule, Provider<Application> applicationProvider, Provider<AppCompatActivity> activityProvider, Provider<WatchFragment> fragmentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider, Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationMessagingProvider, Provider<FetchContentRepository> fetchContentRepositoryProvider, Provider<BookmarkRepositoryApi> bookmarkPersonalizationRepositoryProvider, Provider<FollowPersonalizationRepository> followPersonalizationRepositoryProvider, Provider<CardProgressSource> progressPersonalizationRepositoryProvider, Provider<DownloadPersonalizationRepository> downloadPersonalizationRepositoryProvider, Provider<NavigationPersonalizationRepository> navigationPersonalizationRepositoryProvider, Provider<CompletionChecker> seriesProgressPersonalizationRepositoryProvider, Provider<PlaybackPersonalizationRepository> playbackPersonalizationRepositoryProvider, Provider<Courier> courierProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider, Provider<ComposeViewDependencies> composeViewDependenciesProvider) {
+        return new WatchHomeLayoutFactory(watchModule, applicationProvider, activityProvider, fragmentProvider, serviceSubcomponentProvider, appSubcomponentProvider, activitySubcomponentProvider, castComponentProvider, shareApplicationDataProvider, deepLinkProvider, personalizationMessagingProvider, fetchContentRepositoryProvider, bookmarkPersonalizationRepositoryProvider, followPersonalizationRepositoryProvider, progressPersonalizationRepositoryProvider, downloadPersonalizationRepositoryProvider, navigationPersonalizationRepositoryProvider, seriesProgressPersonalizationRepositoryProvider, playbackPersonalizationRepositoryProvider, courierProvider, backStackMonitorProvider, composeViewDependenciesProvider);
     }
 
     /**
@@ -123,8 +123,8 @@ public final class WatchHomeLayoutFactory implements Factory<EntityLayoutDepende
      * provideEntityLayout in the order received, so that signature and this one must change
      * together.
      */
-    public static EntityLayoutDependencies provideWatchHomeLayout(WatchModule watchModule, Application application, AppCompatActivity appCompatActivity, WatchFragment watchFragment, ServiceSubcomponent serviceSubcomponent, AppSubcomponent appSubcomponent, ActivitySubcomponent activitySubcomponent, CastComponent castComponent, ShareApplicationData shareApplicationData, DeepLinkRouter deepLinkRouter, ActionLabeler actionLabeler, FetchContentRepository fetchContentRepository, BookmarkRepositoryApi bookmarkRepositoryApi, FollowPersonalizationRepository followPersonalizationRepository, CardProgressSource cardProgressSource, DownloadPersonalizationRepository downloadPersonalizationRepository, NavigationPersonalizationRepository navigationPersonalizationRepository, CompletionChecker completionChecker, PlaybackPersonalizationRepository playbackPersonalizationRepository, Courier courier, ActivityBackStackMonitor activityBackStackMonitor, ComposeViewDependencies composeViewDependencies) {
-        return Preconditions.checkNotNullFromProvides(watchModule.provideEntityLayout(application, appCompatActivity, watchFragment, serviceSubcomponent, appSubcomponent, activitySubcomponent, castComponent, shareApplicationData, deepLinkRouter, actionLabeler, fetchContentRepository, bookmarkRepositoryApi, followPersonalizationRepository, cardProgressSource, downloadPersonalizationRepository, navigationPersonalizationRepository, completionChecker, playbackPersonalizationRepository, courier, activityBackStackMonitor, composeViewDependencies));
+    public static EntityLayoutDependencies provideWatchHomeLayout(WatchModule watchModule, Application application, AppCompatActivity appCompatActivity, WatchFragment watchFragment, ServiceSubcomponent serviceSubcomponent, AppSubcomponent appSubcomponent, ActivitySubcomponent activitySubcomponent, CastComponent castComponent, ShareApplicationData shareApplicationData, DeepLinkRouter deepLinkRouter, ActionLabeler personalizationMessaging, FetchContentRepository fetchContentRepository, BookmarkRepositoryApi bookmarkPersonalizationRepository, FollowPersonalizationRepository followPersonalizationRepository, CardProgressSource progressPersonalizationRepository, DownloadPersonalizationRepository downloadPersonalizationRepository, NavigationPersonalizationRepository navigationPersonalizationRepository, CompletionChecker seriesProgressPersonalizationRepository, PlaybackPersonalizationRepository playbackPersonalizationRepository, Courier courier, ActivityBackStackMonitor backStackMonitor, ComposeViewDependencies composeViewDependencies) {
+        return Preconditions.checkNotNullFromProvides(watchModule.provideEntityLayout(application, appCompatActivity, watchFragment, serviceSubcomponent, appSubcomponent, activitySubcomponent, castComponent, shareApplicationData, deepLinkRouter, personalizationMessaging, fetchContentRepository, bookmarkPersonalizationRepository, followPersonalizationRepository, progressPersonalizationRepository, downloadPersonalizationRepository, navigationPersonalizationRepository, seriesProgressPersonalizationRepository, playbackPersonalizationRepository, courier, backStackMonitor, composeViewDependencies));
     }
 
     @Override
@@ -132,6 +132,6 @@ public final class WatchHomeLayoutFactory implements Factory<EntityLayoutDepende
         // Every provider is read on each call, left to right, and only then does
         // provideEntityLayout run. A provider that throws ends the call before the module is
         // reached, and no result from an earlier call is reused.
-        return provideWatchHomeLayout(this.module, this.applicationProvider.get(), this.activityProvider.get(), this.fragmentProvider.get(), this.serviceSubcomponentProvider.get(), this.appSubcomponentProvider.get(), this.activitySubcomponentProvider.get(), this.castComponentProvider.get(), this.toolbarProvider.get(), this.deepLinkProvider.get(), this.personalizationProvider.get(), this.personalizationRepositoryProvider.get(), this.secondaryRepositoryProvider.get(), this.fourthRepositoryProvider.get(), this.sixthRepositoryProvider.get(), this.seventhRepositoryProvider.get(), this.watchRepositoryProvider.get(), this.ninthRepositoryProvider.get(), this.eighthRepositoryProvider.get(), this.courierProvider.get(), this.telxProvider.get(), this.layoutProvider.get());
+        return provideWatchHomeLayout(this.module, this.applicationProvider.get(), this.activityProvider.get(), this.fragmentProvider.get(), this.serviceSubcomponentProvider.get(), this.appSubcomponentProvider.get(), this.activitySubcomponentProvider.get(), this.castComponentProvider.get(), this.shareApplicationDataProvider.get(), this.deepLinkProvider.get(), this.personalizationMessagingProvider.get(), this.fetchContentRepositoryProvider.get(), this.bookmarkPersonalizationRepositoryProvider.get(), this.followPersonalizationRepositoryProvider.get(), this.progressPersonalizationRepositoryProvider.get(), this.downloadPersonalizationRepositoryProvider.get(), this.navigationPersonalizationRepositoryProvider.get(), this.seriesProgressPersonalizationRepositoryProvider.get(), this.playbackPersonalizationRepositoryProvider.get(), this.courierProvider.get(), this.backStackMonitorProvider.get(), this.composeViewDependenciesProvider.get());
     }
 }
