@@ -13,33 +13,33 @@ import dagger.internal.Preconditions;
  */
 public final class ChromecastPlayerFactory implements Factory<CastErrorHandler> {
     private final CastModule module;
-    private final javax.inject.Provider<Application> provider;
-    private final javax.inject.Provider<AppService> secondProvider;
-    private final javax.inject.Provider<CastSessionListener> thirdProvider;
+    private final javax.inject.Provider<Application> contextProvider;
+    private final javax.inject.Provider<AppService> toastHelperProvider;
+    private final javax.inject.Provider<CastSessionListener> sessionErrorDelegateProvider;
 
-    public ChromecastPlayerFactory(CastModule module, javax.inject.Provider<Application> provider, javax.inject.Provider<AppService> secondProvider, javax.inject.Provider<CastSessionListener> thirdProvider) {
+    public ChromecastPlayerFactory(CastModule module, javax.inject.Provider<Application> contextProvider, javax.inject.Provider<AppService> toastHelperProvider, javax.inject.Provider<CastSessionListener> sessionErrorDelegateProvider) {
         this.module = module;
-        this.provider = provider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.contextProvider = contextProvider;
+        this.toastHelperProvider = toastHelperProvider;
+        this.sessionErrorDelegateProvider = sessionErrorDelegateProvider;
     }
 
-    public static ChromecastPlayerFactory create(CastModule module, javax.inject.Provider<Application> provider, javax.inject.Provider<AppService> secondProvider, javax.inject.Provider<CastSessionListener> thirdProvider) {
-        return new ChromecastPlayerFactory(module, provider, secondProvider, thirdProvider);
+    public static ChromecastPlayerFactory create(CastModule module, javax.inject.Provider<Application> contextProvider, javax.inject.Provider<AppService> toastHelperProvider, javax.inject.Provider<CastSessionListener> sessionErrorDelegateProvider) {
+        return new ChromecastPlayerFactory(module, contextProvider, toastHelperProvider, sessionErrorDelegateProvider);
     }
 
     /**
      * All three inputs are passed through unchanged. If the module returns null, this throws
      * NullPointerException.
      */
-    public static CastErrorHandler provideChromecastPlayer(CastModule module, Application context, AppService appService, CastSessionListener castSessionListener) {
-        return Preconditions.checkNotNullFromProvides(module.provideCastSessionHandler(context, appService, castSessionListener));
+    public static CastErrorHandler provideChromecastPlayer(CastModule module, Application context, AppService toastHelper, CastSessionListener sessionErrorDelegate) {
+        return Preconditions.checkNotNullFromProvides(module.provideCastSessionHandler(context, toastHelper, sessionErrorDelegate));
     }
 
     @Override
     public CastErrorHandler get() {
         // The providers are resolved left to right on every call: Application, then AppService,
         // then CastSessionListener. Nothing is kept between calls.
-        return provideChromecastPlayer(module, provider.get(), secondProvider.get(), thirdProvider.get());
+        return provideChromecastPlayer(module, contextProvider.get(), toastHelperProvider.get(), sessionErrorDelegateProvider.get());
     }
 }
