@@ -12,19 +12,19 @@ import dagger.internal.Preconditions;
  */
 public final class CourierHubFactory implements Factory<EventChainNode> {
     private final TelemetryModule module;
-    private final javax.inject.Provider<EventChainNode> provider;
-    private final javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> secondProvider;
-    private final javax.inject.Provider<SessionEventFilter> thirdProvider;
+    private final javax.inject.Provider<EventChainNode> relayProvider;
+    private final javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> telemetryContextProvider;
+    private final javax.inject.Provider<SessionEventFilter> telemetryFilterProvider;
 
-    public CourierHubFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> secondProvider, javax.inject.Provider<SessionEventFilter> thirdProvider) {
+    public CourierHubFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> relayProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> telemetryContextProvider, javax.inject.Provider<SessionEventFilter> telemetryFilterProvider) {
         this.module = module;
-        this.provider = provider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.relayProvider = relayProvider;
+        this.telemetryContextProvider = telemetryContextProvider;
+        this.telemetryFilterProvider = telemetryFilterProvider;
     }
 
-    public static CourierHubFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> secondProvider, javax.inject.Provider<SessionEventFilter> thirdProvider) {
-        return new CourierHubFactory(module, provider, secondProvider, thirdProvider);
+    public static CourierHubFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> relayProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> telemetryContextProvider, javax.inject.Provider<SessionEventFilter> telemetryFilterProvider) {
+        return new CourierHubFactory(module, relayProvider, telemetryContextProvider, telemetryFilterProvider);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class CourierHubFactory implements Factory<EventChainNode> {
     public EventChainNode get() {
         // The providers are resolved left to right on every call: relay, then context stream, then
         // filter.
-        return provideCourierHub(module, provider.get(), secondProvider.get(), thirdProvider.get());
+        return provideCourierHub(module, relayProvider.get(), telemetryContextProvider.get(), telemetryFilterProvider.get());
     }
 }
