@@ -11,17 +11,17 @@ import dagger.internal.Preconditions;
  */
 public final class CourierRelayFactory implements Factory<EventChainNode> {
     private final TelemetryModule module;
-    private final javax.inject.Provider<EventChainNode> provider;
-    private final javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> secondProvider;
+    private final javax.inject.Provider<EventChainNode> eventRelayProvider;
+    private final javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> telemetryContextProvider;
 
-    public CourierRelayFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> secondProvider) {
+    public CourierRelayFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> eventRelayProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> telemetryContextProvider) {
         this.module = module;
-        this.provider = provider;
-        this.secondProvider = secondProvider;
+        this.eventRelayProvider = eventRelayProvider;
+        this.telemetryContextProvider = telemetryContextProvider;
     }
 
-    public static CourierRelayFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> secondProvider) {
-        return new CourierRelayFactory(module, provider, secondProvider);
+    public static CourierRelayFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> eventRelayProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> telemetryContextProvider) {
+        return new CourierRelayFactory(module, eventRelayProvider, telemetryContextProvider);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class CourierRelayFactory implements Factory<EventChainNode> {
     @Override
     public EventChainNode get() {
         // The relay is resolved before the context stream on every call.
-        return provideCourierRelay(module, provider.get(), secondProvider.get());
+        return provideCourierRelay(module, eventRelayProvider.get(), telemetryContextProvider.get());
     }
 }
