@@ -11,31 +11,31 @@ import dagger.internal.Preconditions;
  */
 public final class LayoutManagerFactory implements Factory<PrismItemDecoratorConfiguration> {
     private final AppModule module;
-    private final javax.inject.Provider<Application> provider;
-    private final javax.inject.Provider<PrismLayoutConfiguration> secondProvider;
+    private final javax.inject.Provider<Application> contextProvider;
+    private final javax.inject.Provider<PrismLayoutConfiguration> prismLayoutConfigurationProvider;
 
-    public LayoutManagerFactory(AppModule module, javax.inject.Provider<Application> provider, javax.inject.Provider<PrismLayoutConfiguration> secondProvider) {
+    public LayoutManagerFactory(AppModule module, javax.inject.Provider<Application> contextProvider, javax.inject.Provider<PrismLayoutConfiguration> prismLayoutConfigurationProvider) {
         this.module = module;
-        this.provider = provider;
-        this.secondProvider = secondProvider;
+        this.contextProvider = contextProvider;
+        this.prismLayoutConfigurationProvider = prismLayoutConfigurationProvider;
     }
 
-    public static LayoutManagerFactory create(AppModule module, javax.inject.Provider<Application> provider, javax.inject.Provider<PrismLayoutConfiguration> secondProvider) {
-        return new LayoutManagerFactory(module, provider, secondProvider);
+    public static LayoutManagerFactory create(AppModule module, javax.inject.Provider<Application> contextProvider, javax.inject.Provider<PrismLayoutConfiguration> prismLayoutConfigurationProvider) {
+        return new LayoutManagerFactory(module, contextProvider, prismLayoutConfigurationProvider);
     }
 
     /**
      * Both inputs go straight to provideLayoutManager. If it returns null, this throws
      * NullPointerException.
      */
-    public static PrismItemDecoratorConfiguration provideLayoutManager(AppModule module, Application context, PrismLayoutConfiguration config) {
-        return Preconditions.checkNotNullFromProvides(module.provideLayoutManager(context, config));
+    public static PrismItemDecoratorConfiguration provideLayoutManager(AppModule module, Application context, PrismLayoutConfiguration prismLayoutConfiguration) {
+        return Preconditions.checkNotNullFromProvides(module.provideLayoutManager(context, prismLayoutConfiguration));
     }
 
     @Override
     public PrismItemDecoratorConfiguration get() {
         // The Application is resolved before the layout configuration on each call. No
         // configuration is cached here, so every get() calls the module again.
-        return provideLayoutManager(module, provider.get(), secondProvider.get());
+        return provideLayoutManager(module, contextProvider.get(), prismLayoutConfigurationProvider.get());
     }
 }
