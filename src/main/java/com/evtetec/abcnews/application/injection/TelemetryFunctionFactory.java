@@ -14,30 +14,30 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TelemetryFunctionFactory implements Factory<Function1<MParticleApi, io.reactivex.Completable>> {
     private final MParticleModule module;
-    private final javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> provider;
-    private final javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> secondProvider;
-    private final javax.inject.Provider<Application> thirdProvider;
+    private final javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> abcApplicationTelexContextSourceProvider;
+    private final javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> applicationTelxContextSourceProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    public TelemetryFunctionFactory(MParticleModule module, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> secondProvider, javax.inject.Provider<Application> thirdProvider) {
+    public TelemetryFunctionFactory(MParticleModule module, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> abcApplicationTelexContextSourceProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> applicationTelxContextSourceProvider, javax.inject.Provider<Application> applicationProvider) {
         this.module = module;
-        this.provider = provider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+        this.abcApplicationTelexContextSourceProvider = abcApplicationTelexContextSourceProvider;
+        this.applicationTelxContextSourceProvider = applicationTelxContextSourceProvider;
+        this.applicationProvider = applicationProvider;
     }
 
-    public static TelemetryFunctionFactory create(MParticleModule module, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> provider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> secondProvider, javax.inject.Provider<Application> thirdProvider) {
-        return new TelemetryFunctionFactory(module, provider, secondProvider, thirdProvider);
+    public static TelemetryFunctionFactory create(MParticleModule module, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> abcApplicationTelexContextSourceProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> applicationTelxContextSourceProvider, javax.inject.Provider<Application> applicationProvider) {
+        return new TelemetryFunctionFactory(module, abcApplicationTelexContextSourceProvider, applicationTelxContextSourceProvider, applicationProvider);
     }
 
-    public static Function1<MParticleApi, io.reactivex.Completable> provideTelemetryFunction(MParticleModule module, io.reactivex.Observable<ApplicationContext> telemetryContext, io.reactivex.Observable<ApplicationTelxContext> telemetryCourier, Application context) {
+    public static Function1<MParticleApi, io.reactivex.Completable> provideTelemetryFunction(MParticleModule module, io.reactivex.Observable<ApplicationContext> abcApplicationTelexContextSource, io.reactivex.Observable<ApplicationTelxContext> applicationTelxContextSource, Application application) {
         // If createDoOnInitializedHook returns null, this throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.createDoOnInitializedHook(telemetryContext, telemetryCourier, context));
+        return Preconditions.checkNotNullFromProvides(module.createDoOnInitializedHook(abcApplicationTelexContextSource, applicationTelxContextSource, application));
     }
 
     @Override
     public Function1<MParticleApi, io.reactivex.Completable> get() {
         // Java evaluates arguments left to right, so the three providers are resolved in field
         // order on every call. No result is cached.
-        return provideTelemetryFunction(module, provider.get(), secondProvider.get(), thirdProvider.get());
+        return provideTelemetryFunction(module, abcApplicationTelexContextSourceProvider.get(), applicationTelxContextSourceProvider.get(), applicationProvider.get());
     }
 }
