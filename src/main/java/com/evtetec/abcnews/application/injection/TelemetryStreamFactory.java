@@ -12,35 +12,35 @@ import dagger.internal.Preconditions;
  */
 public final class TelemetryStreamFactory implements Factory<io.reactivex.Observable<ApplicationContext>> {
     private final TelemetryModule module;
-    private final javax.inject.Provider<Application> provider;
-    private final javax.inject.Provider<ServiceSubcomponent> secondProvider;
-    private final javax.inject.Provider<ApplicationConfigurationDependencies> thirdProvider;
-    private final javax.inject.Provider<TelemetrySession> fourthProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider;
+    private final javax.inject.Provider<ApplicationConfigurationDependencies> applicationConfigurationDependenciesProvider;
+    private final javax.inject.Provider<TelemetrySession> sessionProvider;
 
-    public TelemetryStreamFactory(TelemetryModule module, javax.inject.Provider<Application> provider, javax.inject.Provider<ServiceSubcomponent> secondProvider, javax.inject.Provider<ApplicationConfigurationDependencies> thirdProvider, javax.inject.Provider<TelemetrySession> fourthProvider) {
+    public TelemetryStreamFactory(TelemetryModule module, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider, javax.inject.Provider<ApplicationConfigurationDependencies> applicationConfigurationDependenciesProvider, javax.inject.Provider<TelemetrySession> sessionProvider) {
         this.module = module;
-        this.provider = provider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
+        this.applicationProvider = applicationProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.applicationConfigurationDependenciesProvider = applicationConfigurationDependenciesProvider;
+        this.sessionProvider = sessionProvider;
     }
 
-    public static TelemetryStreamFactory create(TelemetryModule module, javax.inject.Provider<Application> provider, javax.inject.Provider<ServiceSubcomponent> secondProvider, javax.inject.Provider<ApplicationConfigurationDependencies> thirdProvider, javax.inject.Provider<TelemetrySession> fourthProvider) {
-        return new TelemetryStreamFactory(module, provider, secondProvider, thirdProvider, fourthProvider);
+    public static TelemetryStreamFactory create(TelemetryModule module, javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider, javax.inject.Provider<ApplicationConfigurationDependencies> applicationConfigurationDependenciesProvider, javax.inject.Provider<TelemetrySession> sessionProvider) {
+        return new TelemetryStreamFactory(module, applicationProvider, serviceSubcomponentProvider, applicationConfigurationDependenciesProvider, sessionProvider);
     }
 
     /**
      * All four arguments are passed unchanged to provideApplicationTelexContextSource. A null
      * result throws NullPointerException.
      */
-    public static io.reactivex.Observable<ApplicationContext> provideTelemetryStream(TelemetryModule module, Application context, ServiceSubcomponent service, ApplicationConfigurationDependencies dependencies, TelemetrySession session) {
-        return Preconditions.checkNotNullFromProvides(module.provideApplicationTelexContextSource(context, service, dependencies, session));
+    public static io.reactivex.Observable<ApplicationContext> provideTelemetryStream(TelemetryModule module, Application application, ServiceSubcomponent serviceSubcomponent, ApplicationConfigurationDependencies applicationConfigurationDependencies, TelemetrySession session) {
+        return Preconditions.checkNotNullFromProvides(module.provideApplicationTelexContextSource(application, serviceSubcomponent, applicationConfigurationDependencies, session));
     }
 
     @Override
     public io.reactivex.Observable<ApplicationContext> get() {
         // Arguments are evaluated left to right, so all four providers are resolved in field order
         // on every call. This class caches no stream.
-        return provideTelemetryStream(module, provider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+        return provideTelemetryStream(module, applicationProvider.get(), serviceSubcomponentProvider.get(), applicationConfigurationDependenciesProvider.get(), sessionProvider.get());
     }
 }
