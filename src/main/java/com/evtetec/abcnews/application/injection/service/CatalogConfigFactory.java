@@ -17,35 +17,35 @@ import javax.inject.Provider;
 public final class CatalogConfigFactory implements Factory<ReactiveCatalog> {
     private final ConfigurationServiceModule module;
     private final Provider<ApplicationConfigurationDependencies> dependenciesProvider;
-    private final Provider<CatalogSource.CachedCatalogSource.CatalogLoader> firstLoaderProvider;
-    private final Provider<CatalogSource.CachedCatalogSource.CatalogLoader> secondLoaderProvider;
-    private final Provider<CatalogSource.CachedCatalogSource.CatalogLoader> thirdLoaderProvider;
+    private final Provider<CatalogSource.CachedCatalogSource.CatalogLoader> localConfigurationDataProvider;
+    private final Provider<CatalogSource.CachedCatalogSource.CatalogLoader> remoteConfigurationDataProvider;
+    private final Provider<CatalogSource.CachedCatalogSource.CatalogLoader> localPreferencesDataProvider;
 
-    public CatalogConfigFactory(ConfigurationServiceModule module, Provider<ApplicationConfigurationDependencies> dependenciesProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> firstLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> secondLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> thirdLoaderProvider) {
+    public CatalogConfigFactory(ConfigurationServiceModule module, Provider<ApplicationConfigurationDependencies> dependenciesProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> localConfigurationDataProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> remoteConfigurationDataProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> localPreferencesDataProvider) {
         this.module = module;
         this.dependenciesProvider = dependenciesProvider;
-        this.firstLoaderProvider = firstLoaderProvider;
-        this.secondLoaderProvider = secondLoaderProvider;
-        this.thirdLoaderProvider = thirdLoaderProvider;
+        this.localConfigurationDataProvider = localConfigurationDataProvider;
+        this.remoteConfigurationDataProvider = remoteConfigurationDataProvider;
+        this.localPreferencesDataProvider = localPreferencesDataProvider;
     }
 
-    public static CatalogConfigFactory create(ConfigurationServiceModule module, Provider<ApplicationConfigurationDependencies> dependenciesProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> firstLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> secondLoaderProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> thirdLoaderProvider) {
-        return new CatalogConfigFactory(module, dependenciesProvider, firstLoaderProvider, secondLoaderProvider, thirdLoaderProvider);
+    public static CatalogConfigFactory create(ConfigurationServiceModule module, Provider<ApplicationConfigurationDependencies> dependenciesProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> localConfigurationDataProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> remoteConfigurationDataProvider, Provider<CatalogSource.CachedCatalogSource.CatalogLoader> localPreferencesDataProvider) {
+        return new CatalogConfigFactory(module, dependenciesProvider, localConfigurationDataProvider, remoteConfigurationDataProvider, localPreferencesDataProvider);
     }
 
     /**
-     * Position is the only thing that distinguishes first, second and third. Swapping two loader
+     * Position is the only thing that distinguishes the local, remote and preferences loaders. Swapping two loader
      * providers still compiles but changes which loader fills which slot. A null catalog throws
      * NullPointerException.
      */
-    public static ReactiveCatalog provideCatalogConfig(ConfigurationServiceModule instance, ApplicationConfigurationDependencies dependencies, CatalogSource.CachedCatalogSource.CatalogLoader first, CatalogSource.CachedCatalogSource.CatalogLoader second, CatalogSource.CachedCatalogSource.CatalogLoader third) {
-        return Preconditions.checkNotNullFromProvides(instance.createApplicationConfiguration(dependencies, first, second, third));
+    public static ReactiveCatalog provideCatalogConfig(ConfigurationServiceModule instance, ApplicationConfigurationDependencies dependencies, CatalogSource.CachedCatalogSource.CatalogLoader localConfigurationData, CatalogSource.CachedCatalogSource.CatalogLoader remoteConfigurationData, CatalogSource.CachedCatalogSource.CatalogLoader localPreferencesData) {
+        return Preconditions.checkNotNullFromProvides(instance.createApplicationConfiguration(dependencies, localConfigurationData, remoteConfigurationData, localPreferencesData));
     }
 
     @Override
     public ReactiveCatalog get() {
         // Providers are resolved left to right on every call: the dependencies first, then the
-        // first, second and third loaders.
-        return provideCatalogConfig(this.module, this.dependenciesProvider.get(), this.firstLoaderProvider.get(), this.secondLoaderProvider.get(), this.thirdLoaderProvider.get());
+        // local, remote and preferences loaders.
+        return provideCatalogConfig(this.module, this.dependenciesProvider.get(), this.localConfigurationDataProvider.get(), this.remoteConfigurationDataProvider.get(), this.localPreferencesDataProvider.get());
     }
 }
