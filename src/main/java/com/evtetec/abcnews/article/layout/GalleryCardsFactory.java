@@ -22,40 +22,40 @@ import javax.inject.Provider;
 public final class GalleryCardsFactory implements Factory<CardRenderer.StandardCardRenderer<InlineAmbientComponentDetail>> {
   private final ArticleVideoCardFactory module;
 
-  private final Provider<PlayerViewModelProvider> mediaUiProvider;
+  private final Provider<PlayerViewModelProvider> playerViewModelFactoryProvider;
 
-  private final Provider<VideoPlayerFocusManager> videoProvider;
+  private final Provider<VideoPlayerFocusManager> videoFocusManagerProvider;
 
-  private final Provider<CardActionDispatcher> composerProvider;
+  private final Provider<CardActionDispatcher> componentActionHandlerProvider;
 
-  private final Provider<VideoAutoPlayController> repositoryProvider;
+  private final Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider;
 
-  private final Provider<DefaultLazyContainerScrollStateProvider> listsProvider;
+  private final Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider;
 
   /**
-   * This provider has the same type as repositoryProvider. A swap between them compiles without
-   * complaint, so keep repositoryProvider fourth and this one sixth everywhere.
+   * This provider has the same type as autoPlaySettingsRepositoryProvider. A swap between them compiles without
+   * complaint, so keep autoPlaySettingsRepositoryProvider fourth and this one sixth everywhere.
    */
-  private final Provider<VideoAutoPlayController> secondRepositoryProvider;
+  private final Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider;
 
-  private final Provider<NavigationSubcomponent2> appInjectionProvider;
+  private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
 
   public GalleryCardsFactory(ArticleVideoCardFactory module,
-      Provider<PlayerViewModelProvider> mediaUiProvider,
-      Provider<VideoPlayerFocusManager> videoProvider,
-      Provider<CardActionDispatcher> composerProvider,
-      Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-      Provider<VideoAutoPlayController> secondRepositoryProvider,
-      Provider<NavigationSubcomponent2> appInjectionProvider) {
+      Provider<PlayerViewModelProvider> playerViewModelFactoryProvider,
+      Provider<VideoPlayerFocusManager> videoFocusManagerProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
+      Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
+      Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider) {
     this.module = module;
-    this.mediaUiProvider = mediaUiProvider;
-    this.videoProvider = videoProvider;
-    this.composerProvider = composerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.listsProvider = listsProvider;
-    this.secondRepositoryProvider = secondRepositoryProvider;
-    this.appInjectionProvider = appInjectionProvider;
+    this.playerViewModelFactoryProvider = playerViewModelFactoryProvider;
+    this.videoFocusManagerProvider = videoFocusManagerProvider;
+    this.componentActionHandlerProvider = componentActionHandlerProvider;
+    this.autoPlaySettingsRepositoryProvider = autoPlaySettingsRepositoryProvider;
+    this.scrollStateProviderProvider = scrollStateProviderProvider;
+    this.disablePlaybackRepositoryProvider = disablePlaybackRepositoryProvider;
+    this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
   }
 
   /**
@@ -63,29 +63,29 @@ public final class GalleryCardsFactory implements Factory<CardRenderer.StandardC
    * positions.
    */
   public static GalleryCardsFactory create(ArticleVideoCardFactory module,
-      Provider<PlayerViewModelProvider> mediaUiProvider,
-      Provider<VideoPlayerFocusManager> videoProvider,
-      Provider<CardActionDispatcher> composerProvider,
-      Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-      Provider<VideoAutoPlayController> secondRepositoryProvider,
-      Provider<NavigationSubcomponent2> appInjectionProvider) {
-    return new GalleryCardsFactory(module, mediaUiProvider, videoProvider, composerProvider, repositoryProvider, listsProvider, secondRepositoryProvider, appInjectionProvider);
+      Provider<PlayerViewModelProvider> playerViewModelFactoryProvider,
+      Provider<VideoPlayerFocusManager> videoFocusManagerProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
+      Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
+      Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider) {
+    return new GalleryCardsFactory(module, playerViewModelFactoryProvider, videoFocusManagerProvider, componentActionHandlerProvider, autoPlaySettingsRepositoryProvider, scrollStateProviderProvider, disablePlaybackRepositoryProvider, navigatorSubcomponentProvider);
   }
 
   public static CardRenderer.StandardCardRenderer<InlineAmbientComponentDetail> provideGalleryCards(
-      ArticleVideoCardFactory module, PlayerViewModelProvider mediaUi,
-      VideoPlayerFocusManager video, CardActionDispatcher composer,
-      VideoAutoPlayController repository, DefaultLazyContainerScrollStateProvider lists,
-      VideoAutoPlayController secondRepository, NavigationSubcomponent2 appInjection) {
+      ArticleVideoCardFactory module, PlayerViewModelProvider playerViewModelFactory,
+      VideoPlayerFocusManager videoFocusManager, CardActionDispatcher componentActionHandler,
+      VideoAutoPlayController autoPlaySettingsRepository, DefaultLazyContainerScrollStateProvider scrollStateProvider,
+      VideoAutoPlayController disablePlaybackRepository, NavigationSubcomponent2 navigatorSubcomponent) {
     // The arguments match createStandardVideoCard's parameters one for one. The two
     // VideoAutoPlayController values are the only pair the compiler cannot tell apart.
-    return Preconditions.checkNotNullFromProvides(module.createStandardVideoCard(mediaUi, video, composer, repository, lists, secondRepository, appInjection));
+    return Preconditions.checkNotNullFromProvides(module.createStandardVideoCard(playerViewModelFactory, videoFocusManager, componentActionHandler, autoPlaySettingsRepository, scrollStateProvider, disablePlaybackRepository, navigatorSubcomponent));
   }
 
   @Override
   public CardRenderer.StandardCardRenderer<InlineAmbientComponentDetail> get() {
     // Every get() resolves all seven providers and asks the module for a new renderer.
-    return provideGalleryCards(module, mediaUiProvider.get(), videoProvider.get(), composerProvider.get(), repositoryProvider.get(), listsProvider.get(), secondRepositoryProvider.get(), appInjectionProvider.get());
+    return provideGalleryCards(module, playerViewModelFactoryProvider.get(), videoFocusManagerProvider.get(), componentActionHandlerProvider.get(), autoPlaySettingsRepositoryProvider.get(), scrollStateProviderProvider.get(), disablePlaybackRepositoryProvider.get(), navigatorSubcomponentProvider.get());
   }
 }
