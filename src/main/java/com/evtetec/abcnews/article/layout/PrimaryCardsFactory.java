@@ -22,41 +22,41 @@ import javax.inject.Provider;
 public final class PrimaryCardsFactory implements Factory<CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> {
   private final ArticleVideoCardFactory module;
 
-  private final Provider<PlayerViewModelProvider> mediaUiProvider;
+  private final Provider<PlayerViewModelProvider> playerViewModelFactoryProvider;
 
-  private final Provider<VideoPlayerFocusManager> videoProvider;
+  private final Provider<VideoPlayerFocusManager> videoFocusManagerProvider;
 
-  private final Provider<CardActionDispatcher> composerProvider;
+  private final Provider<CardActionDispatcher> componentActionHandlerProvider;
 
-  private final Provider<VideoAutoPlayController> repositoryProvider;
+  private final Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider;
 
-  private final Provider<DefaultLazyContainerScrollStateProvider> listsProvider;
+  private final Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider;
 
   /**
-   * This provider has the same type as repositoryProvider. Exchanging the two in the constructor,
+   * This provider has the same type as autoPlaySettingsRepositoryProvider. Exchanging the two in the constructor,
    * in create() or in the call below still compiles, but it silently hands each controller to the
    * other parameter.
    */
-  private final Provider<VideoAutoPlayController> secondRepositoryProvider;
+  private final Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider;
 
-  private final Provider<NavigationSubcomponent2> appInjectionProvider;
+  private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
 
   public PrimaryCardsFactory(ArticleVideoCardFactory module,
-      Provider<PlayerViewModelProvider> mediaUiProvider,
-      Provider<VideoPlayerFocusManager> videoProvider,
-      Provider<CardActionDispatcher> composerProvider,
-      Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-      Provider<VideoAutoPlayController> secondRepositoryProvider,
-      Provider<NavigationSubcomponent2> appInjectionProvider) {
+      Provider<PlayerViewModelProvider> playerViewModelFactoryProvider,
+      Provider<VideoPlayerFocusManager> videoFocusManagerProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
+      Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
+      Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider) {
     this.module = module;
-    this.mediaUiProvider = mediaUiProvider;
-    this.videoProvider = videoProvider;
-    this.composerProvider = composerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.listsProvider = listsProvider;
-    this.secondRepositoryProvider = secondRepositoryProvider;
-    this.appInjectionProvider = appInjectionProvider;
+    this.playerViewModelFactoryProvider = playerViewModelFactoryProvider;
+    this.videoFocusManagerProvider = videoFocusManagerProvider;
+    this.componentActionHandlerProvider = componentActionHandlerProvider;
+    this.autoPlaySettingsRepositoryProvider = autoPlaySettingsRepositoryProvider;
+    this.scrollStateProviderProvider = scrollStateProviderProvider;
+    this.disablePlaybackRepositoryProvider = disablePlaybackRepositoryProvider;
+    this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
   }
 
   /**
@@ -64,29 +64,29 @@ public final class PrimaryCardsFactory implements Factory<CardRenderer.StandardC
    * providers in fourth and sixth place.
    */
   public static PrimaryCardsFactory create(ArticleVideoCardFactory module,
-      Provider<PlayerViewModelProvider> mediaUiProvider,
-      Provider<VideoPlayerFocusManager> videoProvider,
-      Provider<CardActionDispatcher> composerProvider,
-      Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-      Provider<VideoAutoPlayController> secondRepositoryProvider,
-      Provider<NavigationSubcomponent2> appInjectionProvider) {
-    return new PrimaryCardsFactory(module, mediaUiProvider, videoProvider, composerProvider, repositoryProvider, listsProvider, secondRepositoryProvider, appInjectionProvider);
+      Provider<PlayerViewModelProvider> playerViewModelFactoryProvider,
+      Provider<VideoPlayerFocusManager> videoFocusManagerProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
+      Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
+      Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider) {
+    return new PrimaryCardsFactory(module, playerViewModelFactoryProvider, videoFocusManagerProvider, componentActionHandlerProvider, autoPlaySettingsRepositoryProvider, scrollStateProviderProvider, disablePlaybackRepositoryProvider, navigatorSubcomponentProvider);
   }
 
   public static CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> providePrimaryCards(
-      ArticleVideoCardFactory module, PlayerViewModelProvider mediaUi, VideoPlayerFocusManager video,
-      CardActionDispatcher composer, VideoAutoPlayController repository,
-      DefaultLazyContainerScrollStateProvider lists, VideoAutoPlayController secondRepository,
-      NavigationSubcomponent2 appInjection) {
+      ArticleVideoCardFactory module, PlayerViewModelProvider playerViewModelFactory, VideoPlayerFocusManager videoFocusManager,
+      CardActionDispatcher componentActionHandler, VideoAutoPlayController autoPlaySettingsRepository,
+      DefaultLazyContainerScrollStateProvider scrollStateProvider, VideoAutoPlayController disablePlaybackRepository,
+      NavigationSubcomponent2 navigatorSubcomponent) {
     // The eight arguments follow createInlineVideoCard's order. The controller at position four
     // and the one at position six must not trade places.
-    return Preconditions.checkNotNullFromProvides(module.createInlineVideoCard(mediaUi, video, composer, repository, lists, secondRepository, appInjection));
+    return Preconditions.checkNotNullFromProvides(module.createInlineVideoCard(playerViewModelFactory, videoFocusManager, componentActionHandler, autoPlaySettingsRepository, scrollStateProvider, disablePlaybackRepository, navigatorSubcomponent));
   }
 
   @Override
   public CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> get() {
     // All seven providers are resolved on every call, before createInlineVideoCard runs.
-    return providePrimaryCards(module, mediaUiProvider.get(), videoProvider.get(), composerProvider.get(), repositoryProvider.get(), listsProvider.get(), secondRepositoryProvider.get(), appInjectionProvider.get());
+    return providePrimaryCards(module, playerViewModelFactoryProvider.get(), videoFocusManagerProvider.get(), componentActionHandlerProvider.get(), autoPlaySettingsRepositoryProvider.get(), scrollStateProviderProvider.get(), disablePlaybackRepositoryProvider.get(), navigatorSubcomponentProvider.get());
   }
 }
