@@ -31,68 +31,68 @@ import javax.inject.Provider;
 public final class VideoCardsFactory implements Factory<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> {
   private final ArticleVideoCardFactory module;
 
-  private final Provider<PlayerViewModelProvider> mediaUiProvider;
+  private final Provider<PlayerViewModelProvider> playerViewModelFactoryProvider;
 
-  private final Provider<VideoPlayerFocusManager> videoProvider;
+  private final Provider<VideoPlayerFocusManager> videoFocusManagerProvider;
 
-  private final Provider<CardActionDispatcher> composerProvider;
+  private final Provider<CardActionDispatcher> componentActionHandlerProvider;
 
-  private final Provider<VideoAutoPlayController> repositoryProvider;
+  private final Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider;
 
-  private final Provider<DefaultLazyContainerScrollStateProvider> listsProvider;
+  private final Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider;
 
   /**
-   * This provider has the same type as repositoryProvider, and these two form the only same-typed
+   * This provider has the same type as autoPlaySettingsRepositoryProvider, and these two form the only same-typed
    * pair among the thirteen inputs. A swap compiles and silently changes which controller each
    * parameter receives.
    */
-  private final Provider<VideoAutoPlayController> secondRepositoryProvider;
+  private final Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider;
 
-  private final Provider<NavigationSubcomponent2> appInjectionProvider;
+  private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
 
-  private final Provider<VideoUriProvider> videoCardProvider;
+  private final Provider<VideoUriProvider> uriFactoryProvider;
 
-  private final Provider<ServiceSubcomponent> settingsProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<StickyVideoViewModel> videoCardViewProvider;
+  private final Provider<StickyVideoViewModel> stickyPlayerStateManagerProvider;
 
-  private final Provider<StickyVideoObserver> videoCardActionProvider;
+  private final Provider<StickyVideoObserver> stickyPlayerAnalyticsManagerProvider;
 
   /**
    * The picture-in-picture and web view streams are declared with different generic classes, so
    * the compiler rejects an exchange between them.
    */
-  private final Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectsProvider;
+  private final Provider<BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider;
 
-  private final Provider<PublishSubject<WebViewAction>> webviewSubjectProvider;
+  private final Provider<PublishSubject<WebViewAction>> webViewInteractionSubjectProvider;
 
   public VideoCardsFactory(ArticleVideoCardFactory module,
-      Provider<PlayerViewModelProvider> mediaUiProvider,
-      Provider<VideoPlayerFocusManager> videoProvider,
-      Provider<CardActionDispatcher> composerProvider,
-      Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-      Provider<VideoAutoPlayController> secondRepositoryProvider,
-      Provider<NavigationSubcomponent2> appInjectionProvider,
-      Provider<VideoUriProvider> videoCardProvider, Provider<ServiceSubcomponent> settingsProvider,
-      Provider<StickyVideoViewModel> videoCardViewProvider,
-      Provider<StickyVideoObserver> videoCardActionProvider,
-      Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectsProvider,
-      Provider<PublishSubject<WebViewAction>> webviewSubjectProvider) {
+      Provider<PlayerViewModelProvider> playerViewModelFactoryProvider,
+      Provider<VideoPlayerFocusManager> videoFocusManagerProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
+      Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
+      Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider,
+      Provider<VideoUriProvider> uriFactoryProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<StickyVideoViewModel> stickyPlayerStateManagerProvider,
+      Provider<StickyVideoObserver> stickyPlayerAnalyticsManagerProvider,
+      Provider<BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider,
+      Provider<PublishSubject<WebViewAction>> webViewInteractionSubjectProvider) {
     this.module = module;
-    this.mediaUiProvider = mediaUiProvider;
-    this.videoProvider = videoProvider;
-    this.composerProvider = composerProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.listsProvider = listsProvider;
-    this.secondRepositoryProvider = secondRepositoryProvider;
-    this.appInjectionProvider = appInjectionProvider;
-    this.videoCardProvider = videoCardProvider;
-    this.settingsProvider = settingsProvider;
-    this.videoCardViewProvider = videoCardViewProvider;
-    this.videoCardActionProvider = videoCardActionProvider;
-    this.subjectsProvider = subjectsProvider;
-    this.webviewSubjectProvider = webviewSubjectProvider;
+    this.playerViewModelFactoryProvider = playerViewModelFactoryProvider;
+    this.videoFocusManagerProvider = videoFocusManagerProvider;
+    this.componentActionHandlerProvider = componentActionHandlerProvider;
+    this.autoPlaySettingsRepositoryProvider = autoPlaySettingsRepositoryProvider;
+    this.scrollStateProviderProvider = scrollStateProviderProvider;
+    this.disablePlaybackRepositoryProvider = disablePlaybackRepositoryProvider;
+    this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
+    this.uriFactoryProvider = uriFactoryProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.stickyPlayerStateManagerProvider = stickyPlayerStateManagerProvider;
+    this.stickyPlayerAnalyticsManagerProvider = stickyPlayerAnalyticsManagerProvider;
+    this.pictureInPictureSubjectProvider = pictureInPictureSubjectProvider;
+    this.webViewInteractionSubjectProvider = webViewInteractionSubjectProvider;
   }
 
   /**
@@ -100,39 +100,39 @@ public final class VideoCardsFactory implements Factory<CardRenderer.StandardCar
    * sixth.
    */
   public static VideoCardsFactory create(ArticleVideoCardFactory module,
-      Provider<PlayerViewModelProvider> mediaUiProvider,
-      Provider<VideoPlayerFocusManager> videoProvider,
-      Provider<CardActionDispatcher> composerProvider,
-      Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-      Provider<VideoAutoPlayController> secondRepositoryProvider,
-      Provider<NavigationSubcomponent2> appInjectionProvider,
-      Provider<VideoUriProvider> videoCardProvider, Provider<ServiceSubcomponent> settingsProvider,
-      Provider<StickyVideoViewModel> videoCardViewProvider,
-      Provider<StickyVideoObserver> videoCardActionProvider,
-      Provider<BehaviorSubject<PictureInPictureModeChanged>> subjectsProvider,
-      Provider<PublishSubject<WebViewAction>> webviewSubjectProvider) {
-    return new VideoCardsFactory(module, mediaUiProvider, videoProvider, composerProvider, repositoryProvider, listsProvider, secondRepositoryProvider, appInjectionProvider, videoCardProvider, settingsProvider, videoCardViewProvider, videoCardActionProvider, subjectsProvider, webviewSubjectProvider);
+      Provider<PlayerViewModelProvider> playerViewModelFactoryProvider,
+      Provider<VideoPlayerFocusManager> videoFocusManagerProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
+      Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
+      Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider,
+      Provider<VideoUriProvider> uriFactoryProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<StickyVideoViewModel> stickyPlayerStateManagerProvider,
+      Provider<StickyVideoObserver> stickyPlayerAnalyticsManagerProvider,
+      Provider<BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider,
+      Provider<PublishSubject<WebViewAction>> webViewInteractionSubjectProvider) {
+    return new VideoCardsFactory(module, playerViewModelFactoryProvider, videoFocusManagerProvider, componentActionHandlerProvider, autoPlaySettingsRepositoryProvider, scrollStateProviderProvider, disablePlaybackRepositoryProvider, navigatorSubcomponentProvider, uriFactoryProvider, serviceSubcomponentProvider, stickyPlayerStateManagerProvider, stickyPlayerAnalyticsManagerProvider, pictureInPictureSubjectProvider, webViewInteractionSubjectProvider);
   }
 
   public static CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> provideVideoCards(
-      ArticleVideoCardFactory module, PlayerViewModelProvider mediaUi,
-      VideoPlayerFocusManager video, CardActionDispatcher composer,
-      VideoAutoPlayController repository, DefaultLazyContainerScrollStateProvider lists,
-      VideoAutoPlayController secondRepository, NavigationSubcomponent2 appInjection,
-      VideoUriProvider videoCard, ServiceSubcomponent settings, StickyVideoViewModel videoCardView,
-      StickyVideoObserver videoCardAction, BehaviorSubject<PictureInPictureModeChanged> subjects,
-      PublishSubject<WebViewAction> webviewSubject) {
+      ArticleVideoCardFactory module, PlayerViewModelProvider playerViewModelFactory,
+      VideoPlayerFocusManager videoFocusManager, CardActionDispatcher componentActionHandler,
+      VideoAutoPlayController autoPlaySettingsRepository, DefaultLazyContainerScrollStateProvider scrollStateProvider,
+      VideoAutoPlayController disablePlaybackRepository, NavigationSubcomponent2 navigatorSubcomponent,
+      VideoUriProvider uriFactory, ServiceSubcomponent serviceSubcomponent, StickyVideoViewModel stickyPlayerStateManager,
+      StickyVideoObserver stickyPlayerAnalyticsManager, BehaviorSubject<PictureInPictureModeChanged> pictureInPictureSubject,
+      PublishSubject<WebViewAction> webViewInteractionSubject) {
     // The thirteen arguments follow createStickyAnalyticsVideoCard's order. Adding a dependency
     // means changing the field, the constructor, create(), this method and get() together, or the
     // positions fall out of step.
-    return Preconditions.checkNotNullFromProvides(module.createStickyAnalyticsVideoCard(mediaUi, video, composer, repository, lists, secondRepository, appInjection, videoCard, settings, videoCardView, videoCardAction, subjects, webviewSubject));
+    return Preconditions.checkNotNullFromProvides(module.createStickyAnalyticsVideoCard(playerViewModelFactory, videoFocusManager, componentActionHandler, autoPlaySettingsRepository, scrollStateProvider, disablePlaybackRepository, navigatorSubcomponent, uriFactory, serviceSubcomponent, stickyPlayerStateManager, stickyPlayerAnalyticsManager, pictureInPictureSubject, webViewInteractionSubject));
   }
 
   @Override
   public CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> get() {
     // All thirteen providers are resolved left to right on each call. Any provider that throws
     // stops the build before the module is reached.
-    return provideVideoCards(module, mediaUiProvider.get(), videoProvider.get(), composerProvider.get(), repositoryProvider.get(), listsProvider.get(), secondRepositoryProvider.get(), appInjectionProvider.get(), videoCardProvider.get(), settingsProvider.get(), videoCardViewProvider.get(), videoCardActionProvider.get(), subjectsProvider.get(), webviewSubjectProvider.get());
+    return provideVideoCards(module, playerViewModelFactoryProvider.get(), videoFocusManagerProvider.get(), componentActionHandlerProvider.get(), autoPlaySettingsRepositoryProvider.get(), scrollStateProviderProvider.get(), disablePlaybackRepositoryProvider.get(), navigatorSubcomponentProvider.get(), uriFactoryProvider.get(), serviceSubcomponentProvider.get(), stickyPlayerStateManagerProvider.get(), stickyPlayerAnalyticsManagerProvider.get(), pictureInPictureSubjectProvider.get(), webViewInteractionSubjectProvider.get());
   }
 }
