@@ -24,92 +24,92 @@ import javax.inject.Provider;
 public final class CardsComposeFactory implements Factory<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> {
     private final VideoPlayerModule module;
 
-    private final Provider<PlayerViewModelProvider> mediaUiProvider;
+    private final Provider<PlayerViewModelProvider> playerViewModelFactoryProvider;
 
-    private final Provider<VideoPlayerFocusManager> videoProvider;
+    private final Provider<VideoPlayerFocusManager> videoFocusManagerProvider;
 
-    private final Provider<CardActionDispatcher> composeProvider;
+    private final Provider<CardActionDispatcher> componentActionHandlerProvider;
 
-    private final Provider<VideoAutoPlayController> repositoryProvider;
+    private final Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider;
 
-    private final Provider<DefaultLazyContainerScrollStateProvider> listsProvider;
+    private final Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider;
 
     /**
-     * This has the same type as repositoryProvider, and only position tells the two apart. Keep
+     * This has the same type as autoPlaySettingsRepositoryProvider, and only position tells the two apart. Keep
      * their order identical in the constructor, create, provideComposeCards and get.
      */
-    private final Provider<VideoAutoPlayController> secondRepositoryProvider;
+    private final Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider;
 
-    private final Provider<NavigationSubcomponent2> featureProvider;
+    private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
 
-    private final Provider<ServiceSubcomponent> injectionProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-    private final Provider<VideoUriProvider> videoUiProvider;
+    private final Provider<VideoUriProvider> uriFactoryProvider;
 
     /**
      * The constructor only stores the providers; nothing is resolved until get() is called.
      */
     public CardsComposeFactory(VideoPlayerModule module,
-                               Provider<PlayerViewModelProvider> mediaUiProvider,
-                               Provider<VideoPlayerFocusManager> videoProvider,
-                               Provider<CardActionDispatcher> composeProvider,
-                               Provider<VideoAutoPlayController> repositoryProvider,
-                               Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-                               Provider<VideoAutoPlayController> secondRepositoryProvider,
-                               Provider<NavigationSubcomponent2> featureProvider,
-                               Provider<ServiceSubcomponent> injectionProvider,
-                               Provider<VideoUriProvider> videoUiProvider) {
+                               Provider<PlayerViewModelProvider> playerViewModelFactoryProvider,
+                               Provider<VideoPlayerFocusManager> videoFocusManagerProvider,
+                               Provider<CardActionDispatcher> componentActionHandlerProvider,
+                               Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider,
+                               Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
+                               Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider,
+                               Provider<NavigationSubcomponent2> navigatorSubcomponentProvider,
+                               Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+                               Provider<VideoUriProvider> uriFactoryProvider) {
         this.module = module;
-        this.mediaUiProvider = mediaUiProvider;
-        this.videoProvider = videoProvider;
-        this.composeProvider = composeProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.listsProvider = listsProvider;
-        this.secondRepositoryProvider = secondRepositoryProvider;
-        this.featureProvider = featureProvider;
-        this.injectionProvider = injectionProvider;
-        this.videoUiProvider = videoUiProvider;
+        this.playerViewModelFactoryProvider = playerViewModelFactoryProvider;
+        this.videoFocusManagerProvider = videoFocusManagerProvider;
+        this.componentActionHandlerProvider = componentActionHandlerProvider;
+        this.autoPlaySettingsRepositoryProvider = autoPlaySettingsRepositoryProvider;
+        this.scrollStateProviderProvider = scrollStateProviderProvider;
+        this.disablePlaybackRepositoryProvider = disablePlaybackRepositoryProvider;
+        this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.uriFactoryProvider = uriFactoryProvider;
     }
 
     public static CardsComposeFactory create(VideoPlayerModule module,
-                                             Provider<PlayerViewModelProvider> mediaUiProvider,
-                                             Provider<VideoPlayerFocusManager> videoProvider,
-                                             Provider<CardActionDispatcher> composeProvider,
-                                             Provider<VideoAutoPlayController> repositoryProvider,
-                                             Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-                                             Provider<VideoAutoPlayController> secondRepositoryProvider,
-                                             Provider<NavigationSubcomponent2> featureProvider,
-                                             Provider<ServiceSubcomponent> injectionProvider,
-                                             Provider<VideoUriProvider> videoUiProvider) {
-        return new CardsComposeFactory(module, mediaUiProvider, videoProvider, composeProvider,
-                repositoryProvider, listsProvider, secondRepositoryProvider, featureProvider, injectionProvider, videoUiProvider);
+                                             Provider<PlayerViewModelProvider> playerViewModelFactoryProvider,
+                                             Provider<VideoPlayerFocusManager> videoFocusManagerProvider,
+                                             Provider<CardActionDispatcher> componentActionHandlerProvider,
+                                             Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider,
+                                             Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
+                                             Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider,
+                                             Provider<NavigationSubcomponent2> navigatorSubcomponentProvider,
+                                             Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+                                             Provider<VideoUriProvider> uriFactoryProvider) {
+        return new CardsComposeFactory(module, playerViewModelFactoryProvider, videoFocusManagerProvider, componentActionHandlerProvider,
+                autoPlaySettingsRepositoryProvider, scrollStateProviderProvider, disablePlaybackRepositoryProvider, navigatorSubcomponentProvider, serviceSubcomponentProvider, uriFactoryProvider);
     }
 
     /**
-     * Arguments pass straight through to createPlayerBinding in this order. repository and
-     * secondRepository are both VideoAutoPlayController, so exchanging them still compiles but
+     * Arguments pass straight through to createPlayerBinding in this order. autoPlaySettingsRepository and
+     * disablePlaybackRepository are both VideoAutoPlayController, so exchanging them still compiles but
      * feeds each slot the other's instance.
      */
     public static CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> provideComposeCards(
             VideoPlayerModule instance,
-            PlayerViewModelProvider mediaUi,
-            VideoPlayerFocusManager video,
-            CardActionDispatcher compose,
-            VideoAutoPlayController repository,
-            DefaultLazyContainerScrollStateProvider lists,
-            VideoAutoPlayController secondRepository,
-            NavigationSubcomponent2 feature,
-            ServiceSubcomponent injection,
-            VideoUriProvider videoUi) {
-        return Preconditions.checkNotNullFromProvides(instance.createPlayerBinding(mediaUi,
-                video,
-                compose,
-                repository,
-                lists,
-                secondRepository,
-                feature,
-                injection,
-                videoUi));
+            PlayerViewModelProvider playerViewModelFactory,
+            VideoPlayerFocusManager videoFocusManager,
+            CardActionDispatcher componentActionHandler,
+            VideoAutoPlayController autoPlaySettingsRepository,
+            DefaultLazyContainerScrollStateProvider scrollStateProvider,
+            VideoAutoPlayController disablePlaybackRepository,
+            NavigationSubcomponent2 navigatorSubcomponent,
+            ServiceSubcomponent serviceSubcomponent,
+            VideoUriProvider uriFactory) {
+        return Preconditions.checkNotNullFromProvides(instance.createPlayerBinding(playerViewModelFactory,
+                videoFocusManager,
+                componentActionHandler,
+                autoPlaySettingsRepository,
+                scrollStateProvider,
+                disablePlaybackRepository,
+                navigatorSubcomponent,
+                serviceSubcomponent,
+                uriFactory));
     }
 
     /**
@@ -119,14 +119,14 @@ public final class CardsComposeFactory implements Factory<CardRenderer.StandardC
     @Override
     public CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> get() {
         return provideComposeCards(module,
-                mediaUiProvider.get(),
-                videoProvider.get(),
-                composeProvider.get(),
-                repositoryProvider.get(),
-                listsProvider.get(),
-                secondRepositoryProvider.get(),
-                featureProvider.get(),
-                injectionProvider.get(),
-                videoUiProvider.get());
+                playerViewModelFactoryProvider.get(),
+                videoFocusManagerProvider.get(),
+                componentActionHandlerProvider.get(),
+                autoPlaySettingsRepositoryProvider.get(),
+                scrollStateProviderProvider.get(),
+                disablePlaybackRepositoryProvider.get(),
+                navigatorSubcomponentProvider.get(),
+                serviceSubcomponentProvider.get(),
+                uriFactoryProvider.get());
     }
 }
