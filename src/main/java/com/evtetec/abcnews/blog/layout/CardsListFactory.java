@@ -16,39 +16,39 @@ import javax.inject.Provider;
 public final class CardsListFactory implements Factory<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> {
     private final VideoPlayerModule module;
 
-    private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> firstCardsProvider;
+    private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerViewBindingProvider;
 
-    private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> secondCardsProvider;
+    private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerComposeProvider;
 
-    private final Provider<ServiceSubcomponent> injectionProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
     public CardsListFactory(VideoPlayerModule module,
-                            Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> firstCardsProvider,
-                            Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> secondCardsProvider,
-                            Provider<ServiceSubcomponent> injectionProvider) {
+                            Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerViewBindingProvider,
+                            Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerComposeProvider,
+                            Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
         this.module = module;
-        this.firstCardsProvider = firstCardsProvider;
-        this.secondCardsProvider = secondCardsProvider;
-        this.injectionProvider = injectionProvider;
+        this.videoPlayerViewBindingProvider = videoPlayerViewBindingProvider;
+        this.videoPlayerComposeProvider = videoPlayerComposeProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     }
 
     public static CardsListFactory create(VideoPlayerModule module,
-                                          Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> firstCardsProvider,
-                                          Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> secondCardsProvider,
-                                          Provider<ServiceSubcomponent> injectionProvider) {
-        return new CardsListFactory(module, firstCardsProvider, secondCardsProvider, injectionProvider);
+                                          Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerViewBindingProvider,
+                                          Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerComposeProvider,
+                                          Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+        return new CardsListFactory(module, videoPlayerViewBindingProvider, videoPlayerComposeProvider, serviceSubcomponentProvider);
     }
 
     /**
-     * first and second share one type, so the compiler cannot catch them being swapped. Their
+     * videoPlayerViewBinding and videoPlayerCompose share one type, so the compiler cannot catch them being swapped. Their
      * positions must stay matched to what selectVideoPlayerBinding expects.
      */
     public static CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> provideCardsList(
             VideoPlayerModule instance,
-            CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> first,
-            CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> second,
-            ServiceSubcomponent injection) {
-        return Preconditions.checkNotNullFromProvides(instance.selectVideoPlayerBinding(first, second, injection));
+            CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> videoPlayerViewBinding,
+            CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> videoPlayerCompose,
+            ServiceSubcomponent serviceSubcomponent) {
+        return Preconditions.checkNotNullFromProvides(instance.selectVideoPlayerBinding(videoPlayerViewBinding, videoPlayerCompose, serviceSubcomponent));
     }
 
     /**
@@ -58,8 +58,8 @@ public final class CardsListFactory implements Factory<CardRenderer.StandardCard
     @Override
     public CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> get() {
         return provideCardsList(module,
-                firstCardsProvider.get(),
-                secondCardsProvider.get(),
-                injectionProvider.get());
+                videoPlayerViewBindingProvider.get(),
+                videoPlayerComposeProvider.get(),
+                serviceSubcomponentProvider.get());
     }
 }
