@@ -15,41 +15,41 @@ public final class ViewModelFactory implements Factory<ExtendedPlayerViewState> 
     * All three providers have the type String, so only their position tells them apart. Swapping
     * two of them still compiles and silently passes the wrong value.
     */
-   private final javax.inject.Provider<String> firstStringProvider;
+   private final javax.inject.Provider<String> videoIdProvider;
 
-   private final javax.inject.Provider<String> secondStringProvider;
+   private final javax.inject.Provider<String> playlistIdProvider;
 
-   private final javax.inject.Provider<String> thirdStringProvider;
+   private final javax.inject.Provider<String> startTypeProvider;
 
    public ViewModelFactory(ExtendedPlayerViewModelModule module,
-       javax.inject.Provider<String> firstStringProvider,
-       javax.inject.Provider<String> secondStringProvider,
-       javax.inject.Provider<String> thirdStringProvider) {
+       javax.inject.Provider<String> videoIdProvider,
+       javax.inject.Provider<String> playlistIdProvider,
+       javax.inject.Provider<String> startTypeProvider) {
      this.module = module;
 
-     this.firstStringProvider = firstStringProvider;
+     this.videoIdProvider = videoIdProvider;
 
-     this.secondStringProvider = secondStringProvider;
+     this.playlistIdProvider = playlistIdProvider;
 
-     this.thirdStringProvider = thirdStringProvider;
+     this.startTypeProvider = startTypeProvider;
    }
 
    public static ViewModelFactory create(ExtendedPlayerViewModelModule module,
-       javax.inject.Provider<String> firstStringProvider,
-       javax.inject.Provider<String> secondStringProvider,
-       javax.inject.Provider<String> thirdStringProvider) {
-     return new ViewModelFactory(module, firstStringProvider, secondStringProvider, thirdStringProvider);
+       javax.inject.Provider<String> videoIdProvider,
+       javax.inject.Provider<String> playlistIdProvider,
+       javax.inject.Provider<String> startTypeProvider) {
+     return new ViewModelFactory(module, videoIdProvider, playlistIdProvider, startTypeProvider);
    }
 
    public static ExtendedPlayerViewState proxyProvideViewModel(ExtendedPlayerViewModelModule instance,
-       String first, String second, String third) {
-     return Preconditions.checkNotNullFromProvides(instance.createDefaultViewState(first, second, third));
+       String videoId, String playlistId, String startType) {
+     return Preconditions.checkNotNullFromProvides(instance.createDefaultViewState(videoId, playlistId, startType));
    }
 
    @Override
    public ExtendedPlayerViewState get() {
-     // first, second and third must stay in createDefaultViewState's parameter order; they are
+     // videoId, playlistId and startType must stay in createDefaultViewState's parameter order; they are
      // fetched left to right on each call.
-     return proxyProvideViewModel(module, firstStringProvider.get(), secondStringProvider.get(), thirdStringProvider.get());
+     return proxyProvideViewModel(module, videoIdProvider.get(), playlistIdProvider.get(), startTypeProvider.get());
    }
 }
