@@ -171,15 +171,15 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
    */
   public static ComponentFeedDependencies provideComponentFeed(
       ComponentFeedDependenciesModule instance, Application application,
-      AppCompatActivity activity, ComponentFeedFragment feed, AppSubcomponent mAppSubcomponent,
-      ServiceSubcomponent mServiceSubcomponent,
-      ActivitySubcomponent mActivitySubcomponent,
+      AppCompatActivity activity, ComponentFeedFragment feed, AppSubcomponent telemetrySubcomponent,
+      ServiceSubcomponent serviceSubcomponent,
+      ActivitySubcomponent fragmentFactorySubcomponent,
       PersonalizationComponent personalizationComponent,
       ShareApplicationData shareApplicationData, DeepLinkRouter deepLinkRouter,
       ComponentUpdateSubscriber componentUpdateSubscriber,
       ComponentFeedSubcomponent componentFeedSubcomponent,
       DeepLinkBuilder deepLinkBuilder,
-      ComponentFeedConfiguration componentFeedConfigurationProvider,
+      ComponentFeedConfiguration componentFeedConfiguration,
       ContentFetchPredicate contentFetchPredicate,
       DestinationNavigator.DestinationBuilder destinationBuilder,
       ComponentConfigurationContextDependencies componentConfigurationContextDependencies,
@@ -189,7 +189,7 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedDependen
       List<ComponentActionHandler<?>> actionHandlers) {
     // Nothing else happens here. What the feed receives is decided in
     // provideComponentFeedViewModel, so changes belong in the module.
-    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedViewModel(application, activity, feed, mAppSubcomponent, mServiceSubcomponent, mActivitySubcomponent, personalizationComponent, shareApplicationData, deepLinkRouter, componentUpdateSubscriber, componentFeedSubcomponent, deepLinkBuilder, componentFeedConfigurationProvider, contentFetchPredicate, destinationBuilder, componentConfigurationContextDependencies, adSlotAvailability, eventChainNode, composeViewDependencies, actionHandlers));
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedViewModel(application, activity, feed, telemetrySubcomponent, serviceSubcomponent, fragmentFactorySubcomponent, personalizationComponent, shareApplicationData, deepLinkRouter, componentUpdateSubscriber, componentFeedSubcomponent, deepLinkBuilder, componentFeedConfiguration, contentFetchPredicate, destinationBuilder, componentConfigurationContextDependencies, adSlotAvailability, eventChainNode, composeViewDependencies, actionHandlers));
   }
 
   @Override
