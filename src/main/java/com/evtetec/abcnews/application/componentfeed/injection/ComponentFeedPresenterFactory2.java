@@ -93,15 +93,15 @@ public final class ComponentFeedPresenterFactory2 implements Factory<ComposeView
    */
   public static ComposeViewDependencies provideComponentFeedPresenter(
       ComponentFeedDependencyProvider module, ComponentFeedFragment fragment,
-      ServiceSubcomponent serviceProvider, ActionLabeler actionLabeler,
-      CuentoApplicationThemeConfiguration applicationThemeProvider,
-      ListRenderer listRendererProvider,
-      ComponentToComposeRender componentToComposeRenderProvider,
-      CardActionDispatcher cardActionDispatcherProvider,
-      ComponentFeedThemeConfiguration themeConfigurationProvider,
-      CustomThemeConfiguration customThemeProvider,
-      PrismContentConfiguration prismContentConfigurationProvider) {
-    return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(fragment, serviceProvider, actionLabeler, applicationThemeProvider, listRendererProvider, componentToComposeRenderProvider, cardActionDispatcherProvider, themeConfigurationProvider, customThemeProvider, prismContentConfigurationProvider));
+      ServiceSubcomponent serviceSubcomponent, ActionLabeler actionLabeler,
+      CuentoApplicationThemeConfiguration applicationTheme,
+      ListRenderer listFactory,
+      ComponentToComposeRender componentToComposeRender,
+      CardActionDispatcher componentActionSink,
+      ComponentFeedThemeConfiguration themeConfiguration,
+      CustomThemeConfiguration customTheme,
+      PrismContentConfiguration overridePrismContentConfiguration) {
+    return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(fragment, serviceSubcomponent, actionLabeler, applicationTheme, listFactory, componentToComposeRender, componentActionSink, themeConfiguration, customTheme, overridePrismContentConfiguration));
   }
 
   @Override
