@@ -102,16 +102,16 @@ public final class ComponentFeedStateFactory implements Factory<ComposeViewDepen
    */
   public static ComposeViewDependencies provideComponentFeedState(
       ThemedDependencyProvider module, ComponentFeedFragment fragment,
-      ServiceSubcomponent serviceProvider, ActionLabeler actionLabeler,
-      CuentoApplicationThemeConfiguration applicationThemeProvider,
-      ListRenderer listRendererProvider,
-      ComponentToComposeRender componentToComposeRenderProvider,
-      CardActionDispatcher cardActionDispatcherProvider,
-      ComponentFeedThemeConfiguration themeConfigurationProvider,
-      CustomThemeConfiguration customThemeProvider,
+      ServiceSubcomponent serviceSubcomponent, ActionLabeler actionLabeler,
+      CuentoApplicationThemeConfiguration applicationTheme,
+      ListRenderer listFactory,
+      ComponentToComposeRender componentToComposeRender,
+      CardActionDispatcher componentActionSink,
+      ComponentFeedThemeConfiguration themeConfiguration,
+      CustomThemeConfiguration customTheme,
       DefaultLazyContainerScrollStateProvider lazyScrollStateProvider,
-      ColorPalette colorPaletteProvider) {
-    return Preconditions.checkNotNullFromProvides(module.createThemedComposeViewDependencies(fragment, serviceProvider, actionLabeler, applicationThemeProvider, listRendererProvider, componentToComposeRenderProvider, cardActionDispatcherProvider, themeConfigurationProvider, customThemeProvider, lazyScrollStateProvider, colorPaletteProvider));
+      ColorPalette prismColorPalette) {
+    return Preconditions.checkNotNullFromProvides(module.createThemedComposeViewDependencies(fragment, serviceSubcomponent, actionLabeler, applicationTheme, listFactory, componentToComposeRender, componentActionSink, themeConfiguration, customTheme, lazyScrollStateProvider, prismColorPalette));
   }
 
   @Override
