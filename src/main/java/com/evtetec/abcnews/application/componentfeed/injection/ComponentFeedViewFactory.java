@@ -59,9 +59,9 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedDepe
 
   private final Provider<DeepLinkBuilder> deepLinkBuilderProvider;
 
-  private final Provider<ComponentFeedConfiguration> viewConfigurationProvider;
+  private final Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider;
 
-  private final Provider<StateBinder> cardPersonalizationProvider;
+  private final Provider<StateBinder> defaultPersonalizationFactoryProvider;
 
   private final Provider<ComponentConfigurationContextDependencies> dependenciesProvider;
 
@@ -86,8 +86,8 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedDepe
       Provider<ComponentFeedSubcomponent> componentFeedSubcomponentProvider,
       Provider<ShareApplicationData> shareApplicationDataProvider,
       Provider<DeepLinkRouter> deepLinkRouterProvider, Provider<DeepLinkBuilder> deepLinkBuilderProvider,
-      Provider<ComponentFeedConfiguration> viewConfigurationProvider,
-      Provider<StateBinder> cardPersonalizationProvider,
+      Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider,
+      Provider<StateBinder> defaultPersonalizationFactoryProvider,
       Provider<ComponentConfigurationContextDependencies> dependenciesProvider,
       Provider<EventChainNode> eventChainProvider,
       Provider<ComposeViewDependencies> composeViewDependenciesProvider) {
@@ -104,8 +104,8 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedDepe
     this.shareApplicationDataProvider = shareApplicationDataProvider;
     this.deepLinkRouterProvider = deepLinkRouterProvider;
     this.deepLinkBuilderProvider = deepLinkBuilderProvider;
-    this.viewConfigurationProvider = viewConfigurationProvider;
-    this.cardPersonalizationProvider = cardPersonalizationProvider;
+    this.componentFeedConfigurationProvider = componentFeedConfigurationProvider;
+    this.defaultPersonalizationFactoryProvider = defaultPersonalizationFactoryProvider;
     this.dependenciesProvider = dependenciesProvider;
     this.eventChainProvider = eventChainProvider;
     this.composeViewDependenciesProvider = composeViewDependenciesProvider;
@@ -126,12 +126,12 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedDepe
       Provider<ComponentFeedSubcomponent> componentFeedSubcomponentProvider,
       Provider<ShareApplicationData> shareApplicationDataProvider,
       Provider<DeepLinkRouter> deepLinkRouterProvider, Provider<DeepLinkBuilder> deepLinkBuilderProvider,
-      Provider<ComponentFeedConfiguration> viewConfigurationProvider,
-      Provider<StateBinder> cardPersonalizationProvider,
+      Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider,
+      Provider<StateBinder> defaultPersonalizationFactoryProvider,
       Provider<ComponentConfigurationContextDependencies> dependenciesProvider,
       Provider<EventChainNode> eventChainProvider,
       Provider<ComposeViewDependencies> composeViewDependenciesProvider) {
-    return new ComponentFeedViewFactory(module, applicationProvider, activityProvider, fragmentProvider, appSubcomponentProvider, serviceSubcomponentProvider, activitySubcomponentProvider, personalizationComponentProvider, preferencesSubcomponentProvider, componentFeedSubcomponentProvider, shareApplicationDataProvider, deepLinkRouterProvider, deepLinkBuilderProvider, viewConfigurationProvider, cardPersonalizationProvider, dependenciesProvider, eventChainProvider, composeViewDependenciesProvider);
+    return new ComponentFeedViewFactory(module, applicationProvider, activityProvider, fragmentProvider, appSubcomponentProvider, serviceSubcomponentProvider, activitySubcomponentProvider, personalizationComponentProvider, preferencesSubcomponentProvider, componentFeedSubcomponentProvider, shareApplicationDataProvider, deepLinkRouterProvider, deepLinkBuilderProvider, componentFeedConfigurationProvider, defaultPersonalizationFactoryProvider, dependenciesProvider, eventChainProvider, composeViewDependenciesProvider);
   }
 
   /**
@@ -146,16 +146,16 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedDepe
       PreferencesSubcomponent preferencesSubcomponent,
       ComponentFeedSubcomponent componentFeedSubcomponent,
       ShareApplicationData shareApplicationData, DeepLinkRouter deepLinkRouter,
-      DeepLinkBuilder deepLinkBuilder, ComponentFeedConfiguration viewConfiguration,
-      StateBinder cardPersonalization, ComponentConfigurationContextDependencies dependencies,
+      DeepLinkBuilder deepLinkBuilder, ComponentFeedConfiguration componentFeedConfiguration,
+      StateBinder defaultPersonalizationFactory, ComponentConfigurationContextDependencies dependencies,
       EventChainNode eventChain, ComposeViewDependencies composeViewDependencies) {
-    return Preconditions.checkNotNullFromProvides(module.createComponentFeed(application, activity, fragment, appSubcomponent, serviceSubcomponent, activitySubcomponent, personalizationComponent, preferencesSubcomponent, componentFeedSubcomponent, shareApplicationData, deepLinkRouter, deepLinkBuilder, viewConfiguration, cardPersonalization, dependencies, eventChain, composeViewDependencies));
+    return Preconditions.checkNotNullFromProvides(module.createComponentFeed(application, activity, fragment, appSubcomponent, serviceSubcomponent, activitySubcomponent, personalizationComponent, preferencesSubcomponent, componentFeedSubcomponent, shareApplicationData, deepLinkRouter, deepLinkBuilder, componentFeedConfiguration, defaultPersonalizationFactory, dependencies, eventChain, composeViewDependencies));
   }
 
   @Override
   public ComponentFeedDependencies get() {
     // Seventeen providers are resolved left to right on every call. An exception from one leaves
     // the rest unrequested, and nothing is cached between calls.
-    return provideComponentFeedView(module, applicationProvider.get(), activityProvider.get(), fragmentProvider.get(), appSubcomponentProvider.get(), serviceSubcomponentProvider.get(), activitySubcomponentProvider.get(), personalizationComponentProvider.get(), preferencesSubcomponentProvider.get(), componentFeedSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkRouterProvider.get(), deepLinkBuilderProvider.get(), viewConfigurationProvider.get(), cardPersonalizationProvider.get(), dependenciesProvider.get(), eventChainProvider.get(), composeViewDependenciesProvider.get());
+    return provideComponentFeedView(module, applicationProvider.get(), activityProvider.get(), fragmentProvider.get(), appSubcomponentProvider.get(), serviceSubcomponentProvider.get(), activitySubcomponentProvider.get(), personalizationComponentProvider.get(), preferencesSubcomponentProvider.get(), componentFeedSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkRouterProvider.get(), deepLinkBuilderProvider.get(), componentFeedConfigurationProvider.get(), defaultPersonalizationFactoryProvider.get(), dependenciesProvider.get(), eventChainProvider.get(), composeViewDependenciesProvider.get());
   }
 }
