@@ -36,8 +36,8 @@ public final class CourierFactory2 implements Factory<EventChainNode> {
    * Throws NullPointerException if provideCourier returns null.
    */
   public static EventChainNode provideCourier(TelemetryModule module,
-      LayoutComponent layoutProvider, GroupContextBuilder groupContextBuilder) {
-    return Preconditions.checkNotNullFromProvides(module.provideCourier(layoutProvider, groupContextBuilder));
+      LayoutComponent entityLayoutMviComponent, GroupContextBuilder groupContextBuilder) {
+    return Preconditions.checkNotNullFromProvides(module.provideCourier(entityLayoutMviComponent, groupContextBuilder));
   }
 
   /**
