@@ -17,26 +17,26 @@ public final class FastcastHintsDeserializerFactory implements Factory<FastcastH
 
   private final Provider<NetworkComponent> networkComponentProvider;
 
-  private final Provider<RetrofitClient> widgetClientProvider;
+  private final Provider<RetrofitClient> retrofitClientProvider;
 
   public FastcastHintsDeserializerFactory(ComponentUpdatesInjectionModule module,
       Provider<NetworkComponent> networkComponentProvider,
-      Provider<RetrofitClient> widgetClientProvider) {
+      Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
     this.networkComponentProvider = networkComponentProvider;
-    this.widgetClientProvider = widgetClientProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   @Override
   public FastcastHintsComponentUpdateDeserializer get() {
     // The network component is resolved before the client, and both are fetched again on every
     // get().
-    return provideFastcastDeserializer(module, networkComponentProvider.get(), widgetClientProvider.get());
+    return provideFastcastDeserializer(module, networkComponentProvider.get(), retrofitClientProvider.get());
   }
 
   public static FastcastHintsComponentUpdateDeserializer provideFastcastDeserializer(
       ComponentUpdatesInjectionModule module, NetworkComponent networkComponent,
-      RetrofitClient widgetClient) {
-    return Preconditions.checkNotNullFromProvides(module.createFastcastHintsDeserializer(networkComponent, widgetClient));
+      RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(module.createFastcastHintsDeserializer(networkComponent, retrofitClient));
   }
 }
