@@ -42,52 +42,52 @@ public final class FeedFactory2 implements Factory<ComponentFeedDependencies> {
     private final ComponentFeedDependenciesModule2 module;
 
     /**
-     * Field names do not match their types. For example, settings holds a ServiceSubcomponent,
-     * featureFlags an ActivitySubcomponent, resources a PreferencesSubcomponent and feedView a
-     * ComponentFeedConfiguration. Wire by the type parameter, not the name.
+     * Some field names do not match their types. For example, fragmentFactorySubcomponentProvider
+     * holds an ActivitySubcomponent and adSubcomponentProvider a PreferencesSubcomponent. Wire by the
+     * type parameter, not the name.
      */
     private final Provider<Application> application;
 
     private final Provider<AppCompatActivity> activity;
 
-    private final Provider<ComponentFeedFragment> feedConfig;
+    private final Provider<ComponentFeedFragment> fragmentProvider;
 
-    private final Provider<AppSubcomponent> session;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-    private final Provider<ServiceSubcomponent> settings;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-    private final Provider<ActivitySubcomponent> featureFlags;
+    private final Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider;
 
-    private final Provider<PersonalizationComponent> personalizationRepository;
+    private final Provider<PersonalizationComponent> personalizationSubcomponentProvider;
 
-    private final Provider<PreferencesSubcomponent> resources;
+    private final Provider<PreferencesSubcomponent> adSubcomponentProvider;
 
-    private final Provider<ComponentFeedSubcomponent> dataSource;
+    private final Provider<ComponentFeedSubcomponent> userSessionSubcomponentProvider;
 
-    private final Provider<ShareApplicationData> toolbarModel;
+    private final Provider<ShareApplicationData> shareApplicationDataProvider;
 
-    private final Provider<DeepLinkRouter> deepLinkExecutor;
+    private final Provider<DeepLinkRouter> deepLinkFactoryProvider;
 
     /**
      * ViewModelRepositoryFactory is one source of this ComponentDataRepository.
      */
     private final Provider<ComponentDataRepository> feedRepository;
 
-    private final Provider<DeepLinkBuilder> navigator;
+    private final Provider<DeepLinkBuilder> contentUriFactoryProvider;
 
-    private final Provider<ComponentFeedConfiguration> feedView;
+    private final Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider;
 
-    private final Provider<StateBinder> personalizationCard;
+    private final Provider<StateBinder> defaultPersonalizationFactoryProvider;
 
-    private final Provider<ComponentConfigurationContextDependencies> feedCallbacks;
+    private final Provider<ComponentConfigurationContextDependencies> componentConfigurationContextProvider;
 
     private final Provider<EventChainNode> courier;
 
-    private final Provider<ComponentFeedEventSource> viewState;
+    private final Provider<ComponentFeedEventSource> lifeCycleRefreshTriggerProvider;
 
-    private final Provider<ComposeViewDependencies> feedStyle;
+    private final Provider<ComposeViewDependencies> composeViewProvider;
 
-    private final Provider<io.reactivex.subjects.Subject<String>> subjectStream;
+    private final Provider<io.reactivex.subjects.Subject<String>> homeTabRelayProvider;
 
     /**
      * ComponentUpdatesFactory and ComponentUpdatesSourceFactory both produce this type, each from
@@ -99,44 +99,44 @@ public final class FeedFactory2 implements Factory<ComponentFeedDependencies> {
      * The handler list is injected whole. Its contents and order are set by whatever binds
      * List<ComponentActionHandler<?>>, not here.
      */
-    private final Provider<List<ComponentActionHandler<?>>> actionProcessors;
+    private final Provider<List<ComponentActionHandler<?>>> componentActionHandlersProvider;
 
     /**
      * Stores each provider as given and calls none of them, so constructing the factory creates no
      * dependency.
      */
-    public FeedFactory2(ComponentFeedDependenciesModule2 module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> feedConfig, Provider<AppSubcomponent> session, Provider<ServiceSubcomponent> settings, Provider<ActivitySubcomponent> featureFlags, Provider<PersonalizationComponent> personalizationRepository, Provider<PreferencesSubcomponent> resources, Provider<ComponentFeedSubcomponent> dataSource, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<ComponentDataRepository> feedRepository, Provider<DeepLinkBuilder> navigator, Provider<ComponentFeedConfiguration> feedView, Provider<StateBinder> personalizationCard, Provider<ComponentConfigurationContextDependencies> feedCallbacks, Provider<EventChainNode> courier, Provider<ComponentFeedEventSource> viewState, Provider<ComposeViewDependencies> feedStyle, Provider<io.reactivex.subjects.Subject<String>> subjectStream, Provider<ComponentUpdateSubscriber> componentUpdates, Provider<List<ComponentActionHandler<?>>> actionProcessors) {
+    public FeedFactory2(ComponentFeedDependenciesModule2 module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> fragmentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider, Provider<PersonalizationComponent> personalizationSubcomponentProvider, Provider<PreferencesSubcomponent> adSubcomponentProvider, Provider<ComponentFeedSubcomponent> userSessionSubcomponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkFactoryProvider, Provider<ComponentDataRepository> feedRepository, Provider<DeepLinkBuilder> contentUriFactoryProvider, Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider, Provider<StateBinder> defaultPersonalizationFactoryProvider, Provider<ComponentConfigurationContextDependencies> componentConfigurationContextProvider, Provider<EventChainNode> courier, Provider<ComponentFeedEventSource> lifeCycleRefreshTriggerProvider, Provider<ComposeViewDependencies> composeViewProvider, Provider<io.reactivex.subjects.Subject<String>> homeTabRelayProvider, Provider<ComponentUpdateSubscriber> componentUpdates, Provider<List<ComponentActionHandler<?>>> componentActionHandlersProvider) {
         this.module = module;
         this.application = application;
         this.activity = activity;
-        this.feedConfig = feedConfig;
-        this.session = session;
-        this.settings = settings;
-        this.featureFlags = featureFlags;
-        this.personalizationRepository = personalizationRepository;
-        this.resources = resources;
-        this.dataSource = dataSource;
-        this.toolbarModel = toolbarModel;
-        this.deepLinkExecutor = deepLinkExecutor;
+        this.fragmentProvider = fragmentProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
+        this.personalizationSubcomponentProvider = personalizationSubcomponentProvider;
+        this.adSubcomponentProvider = adSubcomponentProvider;
+        this.userSessionSubcomponentProvider = userSessionSubcomponentProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
+        this.deepLinkFactoryProvider = deepLinkFactoryProvider;
         this.feedRepository = feedRepository;
-        this.navigator = navigator;
-        this.feedView = feedView;
-        this.personalizationCard = personalizationCard;
-        this.feedCallbacks = feedCallbacks;
+        this.contentUriFactoryProvider = contentUriFactoryProvider;
+        this.componentFeedConfigurationProvider = componentFeedConfigurationProvider;
+        this.defaultPersonalizationFactoryProvider = defaultPersonalizationFactoryProvider;
+        this.componentConfigurationContextProvider = componentConfigurationContextProvider;
         this.courier = courier;
-        this.viewState = viewState;
-        this.feedStyle = feedStyle;
-        this.subjectStream = subjectStream;
+        this.lifeCycleRefreshTriggerProvider = lifeCycleRefreshTriggerProvider;
+        this.composeViewProvider = composeViewProvider;
+        this.homeTabRelayProvider = homeTabRelayProvider;
         this.componentUpdates = componentUpdates;
-        this.actionProcessors = actionProcessors;
+        this.componentActionHandlersProvider = componentActionHandlersProvider;
     }
 
     /**
      * Static creator with the same parameter order as the constructor. Keep both in step when
      * adding an input.
      */
-    public static FeedFactory2 create(ComponentFeedDependenciesModule2 module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> feedConfig, Provider<AppSubcomponent> session, Provider<ServiceSubcomponent> settings, Provider<ActivitySubcomponent> featureFlags, Provider<PersonalizationComponent> personalizationRepository, Provider<PreferencesSubcomponent> resources, Provider<ComponentFeedSubcomponent> dataSource, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<ComponentDataRepository> feedRepository, Provider<DeepLinkBuilder> navigator, Provider<ComponentFeedConfiguration> feedView, Provider<StateBinder> personalizationCard, Provider<ComponentConfigurationContextDependencies> feedCallbacks, Provider<EventChainNode> courier, Provider<ComponentFeedEventSource> viewState, Provider<ComposeViewDependencies> feedStyle, Provider<io.reactivex.subjects.Subject<String>> subjectStream, Provider<ComponentUpdateSubscriber> componentUpdates, Provider<List<ComponentActionHandler<?>>> actionProcessors) {
-        return new FeedFactory2(module, application, activity, feedConfig, session, settings, featureFlags, personalizationRepository, resources, dataSource, toolbarModel, deepLinkExecutor, feedRepository, navigator, feedView, personalizationCard, feedCallbacks, courier, viewState, feedStyle, subjectStream, componentUpdates, actionProcessors);
+    public static FeedFactory2 create(ComponentFeedDependenciesModule2 module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> fragmentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider, Provider<PersonalizationComponent> personalizationSubcomponentProvider, Provider<PreferencesSubcomponent> adSubcomponentProvider, Provider<ComponentFeedSubcomponent> userSessionSubcomponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkFactoryProvider, Provider<ComponentDataRepository> feedRepository, Provider<DeepLinkBuilder> contentUriFactoryProvider, Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider, Provider<StateBinder> defaultPersonalizationFactoryProvider, Provider<ComponentConfigurationContextDependencies> componentConfigurationContextProvider, Provider<EventChainNode> courier, Provider<ComponentFeedEventSource> lifeCycleRefreshTriggerProvider, Provider<ComposeViewDependencies> composeViewProvider, Provider<io.reactivex.subjects.Subject<String>> homeTabRelayProvider, Provider<ComponentUpdateSubscriber> componentUpdates, Provider<List<ComponentActionHandler<?>>> componentActionHandlersProvider) {
+        return new FeedFactory2(module, application, activity, fragmentProvider, telemetrySubcomponentProvider, serviceSubcomponentProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, adSubcomponentProvider, userSessionSubcomponentProvider, shareApplicationDataProvider, deepLinkFactoryProvider, feedRepository, contentUriFactoryProvider, componentFeedConfigurationProvider, defaultPersonalizationFactoryProvider, componentConfigurationContextProvider, courier, lifeCycleRefreshTriggerProvider, composeViewProvider, homeTabRelayProvider, componentUpdates, componentActionHandlersProvider);
     }
 
     /**
@@ -144,12 +144,12 @@ public final class FeedFactory2 implements Factory<ComponentFeedDependencies> {
      * distinct, so a swapped pair fails to compile instead of silently misrouting. That holds only
      * while no two parameters share a type.
      */
-    public static ComponentFeedDependencies provideFeed(ComponentFeedDependenciesModule2 module, Application application, AppCompatActivity activity, ComponentFeedFragment feedConfig, AppSubcomponent session, ServiceSubcomponent settings, ActivitySubcomponent featureFlags, PersonalizationComponent personalizationRepository, PreferencesSubcomponent resources, ComponentFeedSubcomponent dataSource, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, ComponentDataRepository feedRepository, DeepLinkBuilder navigator, ComponentFeedConfiguration feedView, StateBinder personalizationCard, ComponentConfigurationContextDependencies feedCallbacks, EventChainNode courier, ComponentFeedEventSource viewState, ComposeViewDependencies feedStyle, io.reactivex.subjects.Subject<String> subjectStream, ComponentUpdateSubscriber componentUpdates, List<ComponentActionHandler<?>> actionProcessors) {
-        return Preconditions.checkNotNullFromProvides(module.provideComponentFeedViewModel(application, activity, feedConfig, session, settings, featureFlags, personalizationRepository, resources, dataSource, toolbarModel, deepLinkExecutor, feedRepository, navigator, feedView, personalizationCard, feedCallbacks, courier, viewState, feedStyle, subjectStream, componentUpdates, actionProcessors));
+    public static ComponentFeedDependencies provideFeed(ComponentFeedDependenciesModule2 module, Application application, AppCompatActivity activity, ComponentFeedFragment fragmentProvider, AppSubcomponent telemetrySubcomponentProvider, ServiceSubcomponent serviceSubcomponentProvider, ActivitySubcomponent fragmentFactorySubcomponentProvider, PersonalizationComponent personalizationSubcomponentProvider, PreferencesSubcomponent adSubcomponentProvider, ComponentFeedSubcomponent userSessionSubcomponentProvider, ShareApplicationData shareApplicationDataProvider, DeepLinkRouter deepLinkFactoryProvider, ComponentDataRepository feedRepository, DeepLinkBuilder contentUriFactoryProvider, ComponentFeedConfiguration componentFeedConfigurationProvider, StateBinder defaultPersonalizationFactoryProvider, ComponentConfigurationContextDependencies componentConfigurationContextProvider, EventChainNode courier, ComponentFeedEventSource lifeCycleRefreshTriggerProvider, ComposeViewDependencies composeViewProvider, io.reactivex.subjects.Subject<String> homeTabRelayProvider, ComponentUpdateSubscriber componentUpdates, List<ComponentActionHandler<?>> componentActionHandlersProvider) {
+        return Preconditions.checkNotNullFromProvides(module.provideComponentFeedViewModel(application, activity, fragmentProvider, telemetrySubcomponentProvider, serviceSubcomponentProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, adSubcomponentProvider, userSessionSubcomponentProvider, shareApplicationDataProvider, deepLinkFactoryProvider, feedRepository, contentUriFactoryProvider, componentFeedConfigurationProvider, defaultPersonalizationFactoryProvider, componentConfigurationContextProvider, courier, lifeCycleRefreshTriggerProvider, composeViewProvider, homeTabRelayProvider, componentUpdates, componentActionHandlersProvider));
     }
 
     @Override
     public ComponentFeedDependencies get() {
-        return provideFeed(module, application.get(), activity.get(), feedConfig.get(), session.get(), settings.get(), featureFlags.get(), personalizationRepository.get(), resources.get(), dataSource.get(), toolbarModel.get(), deepLinkExecutor.get(), feedRepository.get(), navigator.get(), feedView.get(), personalizationCard.get(), feedCallbacks.get(), courier.get(), viewState.get(), feedStyle.get(), subjectStream.get(), componentUpdates.get(), actionProcessors.get());
+        return provideFeed(module, application.get(), activity.get(), fragmentProvider.get(), telemetrySubcomponentProvider.get(), serviceSubcomponentProvider.get(), fragmentFactorySubcomponentProvider.get(), personalizationSubcomponentProvider.get(), adSubcomponentProvider.get(), userSessionSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkFactoryProvider.get(), feedRepository.get(), contentUriFactoryProvider.get(), componentFeedConfigurationProvider.get(), defaultPersonalizationFactoryProvider.get(), componentConfigurationContextProvider.get(), courier.get(), lifeCycleRefreshTriggerProvider.get(), composeViewProvider.get(), homeTabRelayProvider.get(), componentUpdates.get(), componentActionHandlersProvider.get());
     }
 }
