@@ -38,85 +38,85 @@ public final class FeedScreenFactory implements Factory<ComponentFeedDependencie
 
     private final Provider<AppCompatActivity> activity;
 
-    private final Provider<ComponentFeedFragment> feedConfig;
+    private final Provider<ComponentFeedFragment> fragmentProvider;
 
-    private final Provider<AppSubcomponent> session;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
     /**
-     * Field names do not match types. settings holds a ServiceSubcomponent, featureFlags an
-     * ActivitySubcomponent, resources a PreferencesSubcomponent and courier an EventChainNode.
+     * Some field names do not match types. fragmentFactorySubcomponentProvider holds an
+     * ActivitySubcomponent, adSubcomponentProvider a PreferencesSubcomponent and courier an EventChainNode.
      * Wire by type.
      */
-    private final Provider<ServiceSubcomponent> settings;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-    private final Provider<ActivitySubcomponent> featureFlags;
+    private final Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider;
 
-    private final Provider<PersonalizationComponent> personalizationRepository;
+    private final Provider<PersonalizationComponent> personalizationSubcomponentProvider;
 
-    private final Provider<PreferencesSubcomponent> resources;
+    private final Provider<PreferencesSubcomponent> adSubcomponentProvider;
 
-    private final Provider<ComponentFeedSubcomponent> dataSource;
+    private final Provider<ComponentFeedSubcomponent> userSessionSubcomponentProvider;
 
-    private final Provider<ShareApplicationData> toolbarModel;
+    private final Provider<ShareApplicationData> shareApplicationDataProvider;
 
-    private final Provider<DeepLinkRouter> deepLinkExecutor;
+    private final Provider<DeepLinkRouter> deepLinkFactoryProvider;
 
-    private final Provider<DeepLinkBuilder> navigator;
+    private final Provider<DeepLinkBuilder> contentUriFactoryProvider;
 
-    private final Provider<ComponentFeedConfiguration> feedView;
+    private final Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider;
 
-    private final Provider<StateBinder> personalizationCard;
+    private final Provider<StateBinder> defaultPersonalizationFactoryProvider;
 
-    private final Provider<ComponentConfigurationContextDependencies> feedCallbacks;
+    private final Provider<ComponentConfigurationContextDependencies> componentConfigurationContextProvider;
 
     private final Provider<EventChainNode> courier;
 
     /**
      * FeedStyleFactory is one source of this ComposeViewDependencies.
      */
-    private final Provider<ComposeViewDependencies> feedStyle;
+    private final Provider<ComposeViewDependencies> composeViewDependenciesProvider;
 
     /**
      * Stores the 17 providers without calling any, so construction creates no dependency.
      */
-    public FeedScreenFactory(ComponentFeedInjectionModule module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> feedConfig, Provider<AppSubcomponent> session, Provider<ServiceSubcomponent> settings, Provider<ActivitySubcomponent> featureFlags, Provider<PersonalizationComponent> personalizationRepository, Provider<PreferencesSubcomponent> resources, Provider<ComponentFeedSubcomponent> dataSource, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<DeepLinkBuilder> navigator, Provider<ComponentFeedConfiguration> feedView, Provider<StateBinder> personalizationCard, Provider<ComponentConfigurationContextDependencies> feedCallbacks, Provider<EventChainNode> courier, Provider<ComposeViewDependencies> feedStyle) {
+    public FeedScreenFactory(ComponentFeedInjectionModule module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> fragmentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider, Provider<PersonalizationComponent> personalizationSubcomponentProvider, Provider<PreferencesSubcomponent> adSubcomponentProvider, Provider<ComponentFeedSubcomponent> userSessionSubcomponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkFactoryProvider, Provider<DeepLinkBuilder> contentUriFactoryProvider, Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider, Provider<StateBinder> defaultPersonalizationFactoryProvider, Provider<ComponentConfigurationContextDependencies> componentConfigurationContextProvider, Provider<EventChainNode> courier, Provider<ComposeViewDependencies> composeViewDependenciesProvider) {
         this.module = module;
         this.application = application;
         this.activity = activity;
-        this.feedConfig = feedConfig;
-        this.session = session;
-        this.settings = settings;
-        this.featureFlags = featureFlags;
-        this.personalizationRepository = personalizationRepository;
-        this.resources = resources;
-        this.dataSource = dataSource;
-        this.toolbarModel = toolbarModel;
-        this.deepLinkExecutor = deepLinkExecutor;
-        this.navigator = navigator;
-        this.feedView = feedView;
-        this.personalizationCard = personalizationCard;
-        this.feedCallbacks = feedCallbacks;
+        this.fragmentProvider = fragmentProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
+        this.personalizationSubcomponentProvider = personalizationSubcomponentProvider;
+        this.adSubcomponentProvider = adSubcomponentProvider;
+        this.userSessionSubcomponentProvider = userSessionSubcomponentProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
+        this.deepLinkFactoryProvider = deepLinkFactoryProvider;
+        this.contentUriFactoryProvider = contentUriFactoryProvider;
+        this.componentFeedConfigurationProvider = componentFeedConfigurationProvider;
+        this.defaultPersonalizationFactoryProvider = defaultPersonalizationFactoryProvider;
+        this.componentConfigurationContextProvider = componentConfigurationContextProvider;
         this.courier = courier;
-        this.feedStyle = feedStyle;
+        this.composeViewDependenciesProvider = composeViewDependenciesProvider;
     }
 
     /**
      * Same parameter order as the constructor. Change both together.
      */
-    public static FeedScreenFactory create(ComponentFeedInjectionModule module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> feedConfig, Provider<AppSubcomponent> session, Provider<ServiceSubcomponent> settings, Provider<ActivitySubcomponent> featureFlags, Provider<PersonalizationComponent> personalizationRepository, Provider<PreferencesSubcomponent> resources, Provider<ComponentFeedSubcomponent> dataSource, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<DeepLinkBuilder> navigator, Provider<ComponentFeedConfiguration> feedView, Provider<StateBinder> personalizationCard, Provider<ComponentConfigurationContextDependencies> feedCallbacks, Provider<EventChainNode> courier, Provider<ComposeViewDependencies> feedStyle) {
-        return new FeedScreenFactory(module, application, activity, feedConfig, session, settings, featureFlags, personalizationRepository, resources, dataSource, toolbarModel, deepLinkExecutor, navigator, feedView, personalizationCard, feedCallbacks, courier, feedStyle);
+    public static FeedScreenFactory create(ComponentFeedInjectionModule module, Provider<Application> application, Provider<AppCompatActivity> activity, Provider<ComponentFeedFragment> fragmentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider, Provider<PersonalizationComponent> personalizationSubcomponentProvider, Provider<PreferencesSubcomponent> adSubcomponentProvider, Provider<ComponentFeedSubcomponent> userSessionSubcomponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkFactoryProvider, Provider<DeepLinkBuilder> contentUriFactoryProvider, Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider, Provider<StateBinder> defaultPersonalizationFactoryProvider, Provider<ComponentConfigurationContextDependencies> componentConfigurationContextProvider, Provider<EventChainNode> courier, Provider<ComposeViewDependencies> composeViewDependenciesProvider) {
+        return new FeedScreenFactory(module, application, activity, fragmentProvider, telemetrySubcomponentProvider, serviceSubcomponentProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, adSubcomponentProvider, userSessionSubcomponentProvider, shareApplicationDataProvider, deepLinkFactoryProvider, contentUriFactoryProvider, componentFeedConfigurationProvider, defaultPersonalizationFactoryProvider, componentConfigurationContextProvider, courier, composeViewDependenciesProvider);
     }
 
     /**
      * Forwards the 17 dependencies to createComponentFeed in declared order. Every type is
      * distinct, so a swapped pair fails to compile rather than reaching the wrong parameter.
      */
-    public static ComponentFeedDependencies provideFeedScreen(ComponentFeedInjectionModule module, Application application, AppCompatActivity activity, ComponentFeedFragment feedConfig, AppSubcomponent session, ServiceSubcomponent settings, ActivitySubcomponent featureFlags, PersonalizationComponent personalizationRepository, PreferencesSubcomponent resources, ComponentFeedSubcomponent dataSource, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, DeepLinkBuilder navigator, ComponentFeedConfiguration feedView, StateBinder personalizationCard, ComponentConfigurationContextDependencies feedCallbacks, EventChainNode courier, ComposeViewDependencies feedStyle) {
-        return Preconditions.checkNotNullFromProvides(module.createComponentFeed(application, activity, feedConfig, session, settings, featureFlags, personalizationRepository, resources, dataSource, toolbarModel, deepLinkExecutor, navigator, feedView, personalizationCard, feedCallbacks, courier, feedStyle));
+    public static ComponentFeedDependencies provideFeedScreen(ComponentFeedInjectionModule module, Application application, AppCompatActivity activity, ComponentFeedFragment fragmentProvider, AppSubcomponent telemetrySubcomponentProvider, ServiceSubcomponent serviceSubcomponentProvider, ActivitySubcomponent fragmentFactorySubcomponentProvider, PersonalizationComponent personalizationSubcomponentProvider, PreferencesSubcomponent adSubcomponentProvider, ComponentFeedSubcomponent userSessionSubcomponentProvider, ShareApplicationData shareApplicationDataProvider, DeepLinkRouter deepLinkFactoryProvider, DeepLinkBuilder contentUriFactoryProvider, ComponentFeedConfiguration componentFeedConfigurationProvider, StateBinder defaultPersonalizationFactoryProvider, ComponentConfigurationContextDependencies componentConfigurationContextProvider, EventChainNode courier, ComposeViewDependencies composeViewDependenciesProvider) {
+        return Preconditions.checkNotNullFromProvides(module.createComponentFeed(application, activity, fragmentProvider, telemetrySubcomponentProvider, serviceSubcomponentProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, adSubcomponentProvider, userSessionSubcomponentProvider, shareApplicationDataProvider, deepLinkFactoryProvider, contentUriFactoryProvider, componentFeedConfigurationProvider, defaultPersonalizationFactoryProvider, componentConfigurationContextProvider, courier, composeViewDependenciesProvider));
     }
 
     @Override
     public ComponentFeedDependencies get() {
-        return provideFeedScreen(module, application.get(), activity.get(), feedConfig.get(), session.get(), settings.get(), featureFlags.get(), personalizationRepository.get(), resources.get(), dataSource.get(), toolbarModel.get(), deepLinkExecutor.get(), navigator.get(), feedView.get(), personalizationCard.get(), feedCallbacks.get(), courier.get(), feedStyle.get());
+        return provideFeedScreen(module, application.get(), activity.get(), fragmentProvider.get(), telemetrySubcomponentProvider.get(), serviceSubcomponentProvider.get(), fragmentFactorySubcomponentProvider.get(), personalizationSubcomponentProvider.get(), adSubcomponentProvider.get(), userSessionSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkFactoryProvider.get(), contentUriFactoryProvider.get(), componentFeedConfigurationProvider.get(), defaultPersonalizationFactoryProvider.get(), componentConfigurationContextProvider.get(), courier.get(), composeViewDependenciesProvider.get());
     }
 }
