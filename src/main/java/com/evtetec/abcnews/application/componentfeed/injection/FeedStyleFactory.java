@@ -27,56 +27,56 @@ public final class FeedStyleFactory implements Factory<ComposeViewDependencies> 
 
     private final Provider<ComponentFeedFragment> feed;
 
-    private final Provider<ServiceSubcomponent> settings;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
     /**
-     * Names do not describe types. personalization holds an ActionLabeler, listModel a
-     * ListRenderer, lightTheme a CustomThemeConfiguration and listState the scroll state provider.
+     * Some names do not describe types. personalization holds an ActionLabeler and listState the
+     * scroll state provider.
      */
     private final Provider<ActionLabeler> personalization;
 
     private final Provider<CuentoApplicationThemeConfiguration> theme;
 
-    private final Provider<ListRenderer> listModel;
+    private final Provider<ListRenderer> listFactoryProvider;
 
-    private final Provider<ComponentToComposeRender> helper;
+    private final Provider<ComponentToComposeRender> componentToComposeRenderProvider;
 
-    private final Provider<CardActionDispatcher> cards;
+    private final Provider<CardActionDispatcher> componentActionSinkProvider;
 
     private final Provider<ComponentFeedThemeConfiguration> componentTheme;
 
-    private final Provider<CustomThemeConfiguration> lightTheme;
+    private final Provider<CustomThemeConfiguration> customThemeProvider;
 
     private final Provider<DefaultLazyContainerScrollStateProvider> listState;
 
-    public FeedStyleFactory(ComponentFeedInjectionModule module, Provider<ComponentFeedFragment> feed, Provider<ServiceSubcomponent> settings, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> listModel, Provider<ComponentToComposeRender> helper, Provider<CardActionDispatcher> cards, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> lightTheme, Provider<DefaultLazyContainerScrollStateProvider> listState) {
+    public FeedStyleFactory(ComponentFeedInjectionModule module, Provider<ComponentFeedFragment> feed, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> listFactoryProvider, Provider<ComponentToComposeRender> componentToComposeRenderProvider, Provider<CardActionDispatcher> componentActionSinkProvider, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> customThemeProvider, Provider<DefaultLazyContainerScrollStateProvider> listState) {
         this.module = module;
         this.feed = feed;
-        this.settings = settings;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
         this.personalization = personalization;
         this.theme = theme;
-        this.listModel = listModel;
-        this.helper = helper;
-        this.cards = cards;
+        this.listFactoryProvider = listFactoryProvider;
+        this.componentToComposeRenderProvider = componentToComposeRenderProvider;
+        this.componentActionSinkProvider = componentActionSinkProvider;
         this.componentTheme = componentTheme;
-        this.lightTheme = lightTheme;
+        this.customThemeProvider = customThemeProvider;
         this.listState = listState;
     }
 
-    public static FeedStyleFactory create(ComponentFeedInjectionModule module, Provider<ComponentFeedFragment> feed, Provider<ServiceSubcomponent> settings, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> listModel, Provider<ComponentToComposeRender> helper, Provider<CardActionDispatcher> cards, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> lightTheme, Provider<DefaultLazyContainerScrollStateProvider> listState) {
-        return new FeedStyleFactory(module, feed, settings, personalization, theme, listModel, helper, cards, componentTheme, lightTheme, listState);
+    public static FeedStyleFactory create(ComponentFeedInjectionModule module, Provider<ComponentFeedFragment> feed, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> listFactoryProvider, Provider<ComponentToComposeRender> componentToComposeRenderProvider, Provider<CardActionDispatcher> componentActionSinkProvider, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> customThemeProvider, Provider<DefaultLazyContainerScrollStateProvider> listState) {
+        return new FeedStyleFactory(module, feed, serviceSubcomponentProvider, personalization, theme, listFactoryProvider, componentToComposeRenderProvider, componentActionSinkProvider, componentTheme, customThemeProvider, listState);
     }
 
     /**
      * Arguments go to createComposeViewDependencies in declared order. The types are distinct, so
      * a swap fails to compile.
      */
-    public static ComposeViewDependencies provideFeedStyle(ComponentFeedInjectionModule module, ComponentFeedFragment feed, ServiceSubcomponent settings, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer listModel, ComponentToComposeRender helper, CardActionDispatcher cards, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration lightTheme, DefaultLazyContainerScrollStateProvider listState) {
-        return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(feed, settings, personalization, theme, listModel, helper, cards, componentTheme, lightTheme, listState));
+    public static ComposeViewDependencies provideFeedStyle(ComponentFeedInjectionModule module, ComponentFeedFragment feed, ServiceSubcomponent serviceSubcomponentProvider, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer listFactoryProvider, ComponentToComposeRender componentToComposeRenderProvider, CardActionDispatcher componentActionSinkProvider, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration customThemeProvider, DefaultLazyContainerScrollStateProvider listState) {
+        return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(feed, serviceSubcomponentProvider, personalization, theme, listFactoryProvider, componentToComposeRenderProvider, componentActionSinkProvider, componentTheme, customThemeProvider, listState));
     }
 
     @Override
     public ComposeViewDependencies get() {
-        return provideFeedStyle(module, feed.get(), settings.get(), personalization.get(), theme.get(), listModel.get(), helper.get(), cards.get(), componentTheme.get(), lightTheme.get(), listState.get());
+        return provideFeedStyle(module, feed.get(), serviceSubcomponentProvider.get(), personalization.get(), theme.get(), listFactoryProvider.get(), componentToComposeRenderProvider.get(), componentActionSinkProvider.get(), componentTheme.get(), customThemeProvider.get(), listState.get());
     }
 }
