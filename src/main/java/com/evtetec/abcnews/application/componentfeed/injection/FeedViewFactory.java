@@ -22,41 +22,41 @@ public final class FeedViewFactory implements Factory<ComponentFeedConfiguration
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<VisibilityTracker> eventTrackerProvider;
+  private final Provider<VisibilityTracker> visibilityScrollListenerProvider;
 
-  private final Provider<StringHelper> appHelperProvider;
+  private final Provider<StringHelper> stringHelperProvider;
 
-  private final Provider<DrawableProvider> appHelpersProvider;
+  private final Provider<DrawableProvider> drawableHelperProvider;
 
   public FeedViewFactory(ComponentFeedModule module, Provider<Application> applicationProvider,
-      Provider<VisibilityTracker> eventTrackerProvider, Provider<StringHelper> appHelperProvider,
-      Provider<DrawableProvider> appHelpersProvider) {
+      Provider<VisibilityTracker> visibilityScrollListenerProvider, Provider<StringHelper> stringHelperProvider,
+      Provider<DrawableProvider> drawableHelperProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.eventTrackerProvider = eventTrackerProvider;
-    this.appHelperProvider = appHelperProvider;
-    this.appHelpersProvider = appHelpersProvider;
+    this.visibilityScrollListenerProvider = visibilityScrollListenerProvider;
+    this.stringHelperProvider = stringHelperProvider;
+    this.drawableHelperProvider = drawableHelperProvider;
   }
 
   public static FeedViewFactory create(ComponentFeedModule module,
-      Provider<Application> applicationProvider, Provider<VisibilityTracker> eventTrackerProvider,
-      Provider<StringHelper> appHelperProvider, Provider<DrawableProvider> appHelpersProvider) {
-    return new FeedViewFactory(module, applicationProvider, eventTrackerProvider, appHelperProvider,
-        appHelpersProvider);
+      Provider<Application> applicationProvider, Provider<VisibilityTracker> visibilityScrollListenerProvider,
+      Provider<StringHelper> stringHelperProvider, Provider<DrawableProvider> drawableHelperProvider) {
+    return new FeedViewFactory(module, applicationProvider, visibilityScrollListenerProvider, stringHelperProvider,
+        drawableHelperProvider);
   }
 
   public static ComponentFeedConfiguration provideFeedView(ComponentFeedModule instance,
-      Application application, VisibilityTracker eventTracker, StringHelper appHelper,
-      DrawableProvider appHelpers) {
+      Application application, VisibilityTracker visibilityScrollListener, StringHelper stringHelper,
+      DrawableProvider drawableHelper) {
     // A null configuration from the module throws NullPointerException instead of reaching
     // callers.
-    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedConfiguration(application, eventTracker, appHelper, appHelpers));
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedConfiguration(application, visibilityScrollListener, stringHelper, drawableHelper));
   }
 
   @Override
   public ComponentFeedConfiguration get() {
     // All four providers are resolved on every call, in argument order, before the module runs. If
     // one of them throws, no configuration is built.
-    return provideFeedView(module, applicationProvider.get(), eventTrackerProvider.get(), appHelperProvider.get(), appHelpersProvider.get());
+    return provideFeedView(module, applicationProvider.get(), visibilityScrollListenerProvider.get(), stringHelperProvider.get(), drawableHelperProvider.get());
   }
 }
