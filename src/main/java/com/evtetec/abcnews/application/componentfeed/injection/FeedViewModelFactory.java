@@ -15,29 +15,29 @@ import javax.inject.Provider;
 public final class FeedViewModelFactory implements Factory<ComponentFeedEventSource> {
   private final ComponentFeedModule module;
 
-  private final Provider<ServiceSubcomponent> repositoryProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   public FeedViewModelFactory(ComponentFeedModule module,
-      Provider<ServiceSubcomponent> repositoryProvider) {
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
   }
 
   public static FeedViewModelFactory create(ComponentFeedModule module,
-      Provider<ServiceSubcomponent> repositoryProvider) {
-    return new FeedViewModelFactory(module, repositoryProvider);
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+    return new FeedViewModelFactory(module, serviceSubcomponentProvider);
   }
 
   public static ComponentFeedEventSource provideFeedViewModel(ComponentFeedModule instance,
-      ServiceSubcomponent repository) {
+      ServiceSubcomponent serviceSubcomponent) {
     // A null event source from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideLifecycleRefreshTrigger(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideLifecycleRefreshTrigger(serviceSubcomponent));
   }
 
   @Override
   public ComponentFeedEventSource get() {
     // The ServiceSubcomponent is resolved on every call, so each get() asks the module for an
     // event source again.
-    return provideFeedViewModel(module, repositoryProvider.get());
+    return provideFeedViewModel(module, serviceSubcomponentProvider.get());
   }
 }
