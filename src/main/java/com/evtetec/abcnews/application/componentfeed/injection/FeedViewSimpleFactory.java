@@ -19,32 +19,32 @@ public final class FeedViewSimpleFactory implements Factory<ComponentFeedConfigu
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<VisibilityTracker> eventTrackerProvider;
+  private final Provider<VisibilityTracker> visibilityScrollListenerProvider;
 
   public FeedViewSimpleFactory(ComponentFeedFragmentModule module,
       Provider<Application> applicationProvider,
-      Provider<VisibilityTracker> eventTrackerProvider) {
+      Provider<VisibilityTracker> visibilityScrollListenerProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.eventTrackerProvider = eventTrackerProvider;
+    this.visibilityScrollListenerProvider = visibilityScrollListenerProvider;
   }
 
   public static FeedViewSimpleFactory create(ComponentFeedFragmentModule module,
       Provider<Application> applicationProvider,
-      Provider<VisibilityTracker> eventTrackerProvider) {
-    return new FeedViewSimpleFactory(module, applicationProvider, eventTrackerProvider);
+      Provider<VisibilityTracker> visibilityScrollListenerProvider) {
+    return new FeedViewSimpleFactory(module, applicationProvider, visibilityScrollListenerProvider);
   }
 
   public static ComponentFeedConfiguration provideFeedView(ComponentFeedFragmentModule instance,
       Application application,
-      VisibilityTracker eventTracker) {
+      VisibilityTracker visibilityScrollListener) {
     // A null configuration from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFeedConfiguration(application, eventTracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedConfiguration(application, visibilityScrollListener));
   }
 
   @Override
   public ComponentFeedConfiguration get() {
     // The application is resolved before the tracker, and both are resolved again on each call.
-    return provideFeedView(module, applicationProvider.get(), eventTrackerProvider.get());
+    return provideFeedView(module, applicationProvider.get(), visibilityScrollListenerProvider.get());
   }
 }
