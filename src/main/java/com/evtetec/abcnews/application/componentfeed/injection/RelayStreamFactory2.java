@@ -28,8 +28,8 @@ public final class RelayStreamFactory2 implements Factory<io.reactivex.Observabl
   }
 
   public static io.reactivex.Observable<VolumeKeyPressed> provideRelayStream(
-      ComponentFeedRepositoryModule3 module, LayoutComponent layoutProvider) {
-    return Preconditions.checkNotNullFromProvides(module.provideMviRelayStream(layoutProvider));
+      ComponentFeedRepositoryModule3 module, LayoutComponent activityMviComponent) {
+    return Preconditions.checkNotNullFromProvides(module.provideMviRelayStream(activityMviComponent));
   }
 
   /**
