@@ -25,28 +25,28 @@ public final class RepositoryFactory2 implements Factory<VideoAutoPlayController
 
   private final Provider<CastComponent> castComponentProvider;
 
-  private final Provider<BehaviorSubject<PictureInPictureModeChanged>> pipSubjectProvider;
+  private final Provider<BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider;
 
   private final Provider<VisibilityTracker> visibilityTrackerProvider;
 
   public RepositoryFactory2(ComponentFeedFragmentModule module,
       Provider<ServiceSubcomponent> serviceSubcomponentProvider,
       Provider<CastComponent> castComponentProvider,
-      Provider<BehaviorSubject<PictureInPictureModeChanged>> pipSubjectProvider,
+      Provider<BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider,
       Provider<VisibilityTracker> visibilityTrackerProvider) {
     this.module = module;
     this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     this.castComponentProvider = castComponentProvider;
-    this.pipSubjectProvider = pipSubjectProvider;
+    this.pictureInPictureSubjectProvider = pictureInPictureSubjectProvider;
     this.visibilityTrackerProvider = visibilityTrackerProvider;
   }
 
   public static RepositoryFactory2 create(ComponentFeedFragmentModule module,
       Provider<ServiceSubcomponent> serviceSubcomponentProvider,
       Provider<CastComponent> castComponentProvider,
-      Provider<BehaviorSubject<PictureInPictureModeChanged>> pipSubjectProvider,
+      Provider<BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider,
       Provider<VisibilityTracker> visibilityTrackerProvider) {
-    return new RepositoryFactory2(module, serviceSubcomponentProvider, castComponentProvider, pipSubjectProvider, visibilityTrackerProvider);
+    return new RepositoryFactory2(module, serviceSubcomponentProvider, castComponentProvider, pictureInPictureSubjectProvider, visibilityTrackerProvider);
   }
 
   /**
@@ -55,14 +55,14 @@ public final class RepositoryFactory2 implements Factory<VideoAutoPlayController
    */
   public static VideoAutoPlayController provideRepository(ComponentFeedFragmentModule instance,
       ServiceSubcomponent serviceSubcomponent, CastComponent castComponent,
-      BehaviorSubject<PictureInPictureModeChanged> pipSubject, VisibilityTracker visibilityScrollListener) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFeedRepository( serviceSubcomponent,  castComponent,  pipSubject,  visibilityScrollListener));
+      BehaviorSubject<PictureInPictureModeChanged> pictureInPictureSubject, VisibilityTracker visibilityScrollListener) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedRepository( serviceSubcomponent,  castComponent,  pictureInPictureSubject,  visibilityScrollListener));
   }
 
   @Override
   public VideoAutoPlayController get() {
     // Providers are resolved left to right on every call, starting with the service subcomponent.
     // If one throws, those after it are skipped.
-    return provideRepository(module, serviceSubcomponentProvider.get(), castComponentProvider.get(), pipSubjectProvider.get(), visibilityTrackerProvider.get());
+    return provideRepository(module, serviceSubcomponentProvider.get(), castComponentProvider.get(), pictureInPictureSubjectProvider.get(), visibilityTrackerProvider.get());
   }
 }
