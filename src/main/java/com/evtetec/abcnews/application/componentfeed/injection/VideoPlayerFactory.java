@@ -22,33 +22,33 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
 
   private final Provider<PlayerCommandRelay> relayProvider;
 
-  private final Provider<PlayerEventRelay> relayDispatcherProvider;
+  private final Provider<PlayerEventRelay> mediaPlayerEventRelayProvider;
 
   private final Provider<VideoAutoPlayController> repositoryProvider;
 
   private final Provider<VideoPlayerFocusViewModel> videoProvider;
 
-  private final Provider<Observable<VolumeKeyPressed>> streamProvider;
+  private final Provider<Observable<VolumeKeyPressed>> volumeKeyPressedProvider;
 
   public VideoPlayerFactory(VideoPlayerInjectionModule module,
-      Provider<PlayerCommandRelay> relayProvider, Provider<PlayerEventRelay> relayDispatcherProvider,
+      Provider<PlayerCommandRelay> relayProvider, Provider<PlayerEventRelay> mediaPlayerEventRelayProvider,
       Provider<VideoAutoPlayController> repositoryProvider,
       Provider<VideoPlayerFocusViewModel> videoProvider,
-      Provider<Observable<VolumeKeyPressed>> streamProvider) {
+      Provider<Observable<VolumeKeyPressed>> volumeKeyPressedProvider) {
     this.module = module;
     this.relayProvider = relayProvider;
-    this.relayDispatcherProvider = relayDispatcherProvider;
+    this.mediaPlayerEventRelayProvider = mediaPlayerEventRelayProvider;
     this.repositoryProvider = repositoryProvider;
     this.videoProvider = videoProvider;
-    this.streamProvider = streamProvider;
+    this.volumeKeyPressedProvider = volumeKeyPressedProvider;
   }
 
   public static VideoPlayerFactory create(VideoPlayerInjectionModule module,
-      Provider<PlayerCommandRelay> relayProvider, Provider<PlayerEventRelay> relayDispatcherProvider,
+      Provider<PlayerCommandRelay> relayProvider, Provider<PlayerEventRelay> mediaPlayerEventRelayProvider,
       Provider<VideoAutoPlayController> repositoryProvider,
       Provider<VideoPlayerFocusViewModel> videoProvider,
-      Provider<Observable<VolumeKeyPressed>> streamProvider) {
-    return new VideoPlayerFactory(module, relayProvider, relayDispatcherProvider, repositoryProvider, videoProvider, streamProvider);
+      Provider<Observable<VolumeKeyPressed>> volumeKeyPressedProvider) {
+    return new VideoPlayerFactory(module, relayProvider, mediaPlayerEventRelayProvider, repositoryProvider, videoProvider, volumeKeyPressedProvider);
   }
 
   /**
@@ -56,16 +56,16 @@ public final class VideoPlayerFactory implements Factory<VideoPlayerFocusManager
    * arguments reach module.createVideoPlayerViewModel in this exact order.
    */
   public static VideoPlayerFocusManager2 provideVideoPlayer(VideoPlayerInjectionModule module,
-      PlayerCommandRelay relay, PlayerEventRelay relayDispatcher,
+      PlayerCommandRelay relay, PlayerEventRelay mediaPlayerEventRelay,
       VideoAutoPlayController repository, VideoPlayerFocusViewModel video,
-      Observable<VolumeKeyPressed> stream) {
-    return Preconditions.checkNotNullFromProvides(module.createVideoPlayerViewModel(relay, relayDispatcher, repository, video, stream));
+      Observable<VolumeKeyPressed> volumeKeyPressed) {
+    return Preconditions.checkNotNullFromProvides(module.createVideoPlayerViewModel(relay, mediaPlayerEventRelay, repository, video, volumeKeyPressed));
   }
 
   @Override
   public VideoPlayerFocusManager2 get() {
     // Java evaluates the arguments left to right, so the providers are resolved in parameter
     // order. If one throws, the providers after it are never asked.
-    return provideVideoPlayer(module, relayProvider.get(), relayDispatcherProvider.get(), repositoryProvider.get(), videoProvider.get(), streamProvider.get());
+    return provideVideoPlayer(module, relayProvider.get(), mediaPlayerEventRelayProvider.get(), repositoryProvider.get(), videoProvider.get(), volumeKeyPressedProvider.get());
   }
 }
