@@ -14,27 +14,27 @@ import javax.inject.Provider;
  */
 public final class ComposeViewModelFactory2 implements Factory<ViewModelLifecycle> {
     private final PlayerServicesModule module;
-    private final Provider<PlayerAnalyticsTracker> composePlayerProvider;
+    private final Provider<PlayerAnalyticsTracker> interactionTrackerProvider;
 
-    public ComposeViewModelFactory2(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> composePlayerProvider) {
+    public ComposeViewModelFactory2(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> interactionTrackerProvider) {
         this.module = module;
-        this.composePlayerProvider = composePlayerProvider;
+        this.interactionTrackerProvider = interactionTrackerProvider;
     }
 
-    public static ComposeViewModelFactory2 create(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> composePlayerProvider) {
-        return new ComposeViewModelFactory2(module, composePlayerProvider);
+    public static ComposeViewModelFactory2 create(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> interactionTrackerProvider) {
+        return new ComposeViewModelFactory2(module, interactionTrackerProvider);
     }
 
     /**
      * Lets a caller that already holds the tracker build the model without this factory. A null
      * result throws NullPointerException.
      */
-    public static ViewModelLifecycle provideComposeViewModel(PlayerServicesModule module, PlayerAnalyticsTracker composePlayer) {
-        return Preconditions.checkNotNullFromProvides(module.createAnalyticsViewModel(composePlayer));
+    public static ViewModelLifecycle provideComposeViewModel(PlayerServicesModule module, PlayerAnalyticsTracker interactionTracker) {
+        return Preconditions.checkNotNullFromProvides(module.createAnalyticsViewModel(interactionTracker));
     }
 
     @Override public ViewModelLifecycle get() {
         // The tracker is fetched from its provider on every call.
-        return provideComposeViewModel(module, composePlayerProvider.get());
+        return provideComposeViewModel(module, interactionTrackerProvider.get());
     }
 }
