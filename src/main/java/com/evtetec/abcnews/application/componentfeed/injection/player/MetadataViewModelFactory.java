@@ -16,28 +16,28 @@ import javax.inject.Provider;
 public final class MetadataViewModelFactory implements Factory<ViewModelLifecycle> {
     private final PlayerServicesModule module;
     private final Provider<MetadataRepository> metadataProvider;
-    private final Provider<PlayerAnalyticsTracker> composePlayerProvider;
+    private final Provider<PlayerAnalyticsTracker> metadataAttributesTrackerProvider;
 
-    public MetadataViewModelFactory(PlayerServicesModule module, Provider<MetadataRepository> metadataProvider, Provider<PlayerAnalyticsTracker> composePlayerProvider) {
+    public MetadataViewModelFactory(PlayerServicesModule module, Provider<MetadataRepository> metadataProvider, Provider<PlayerAnalyticsTracker> metadataAttributesTrackerProvider) {
         this.module = module;
         this.metadataProvider = metadataProvider;
-        this.composePlayerProvider = composePlayerProvider;
+        this.metadataAttributesTrackerProvider = metadataAttributesTrackerProvider;
     }
 
-    public static MetadataViewModelFactory create(PlayerServicesModule module, Provider<MetadataRepository> metadataProvider, Provider<PlayerAnalyticsTracker> composePlayerProvider) {
-        return new MetadataViewModelFactory(module, metadataProvider, composePlayerProvider);
+    public static MetadataViewModelFactory create(PlayerServicesModule module, Provider<MetadataRepository> metadataProvider, Provider<PlayerAnalyticsTracker> metadataAttributesTrackerProvider) {
+        return new MetadataViewModelFactory(module, metadataProvider, metadataAttributesTrackerProvider);
     }
 
     /**
      * Arguments must follow createMetadataViewModel's order: repository first, tracker second. A
      * null result throws NullPointerException.
      */
-    public static ViewModelLifecycle provideMetadataViewModel(PlayerServicesModule module, MetadataRepository metadataRepository, PlayerAnalyticsTracker composePlayer) {
-        return Preconditions.checkNotNullFromProvides(module.createMetadataViewModel(metadataRepository, composePlayer));
+    public static ViewModelLifecycle provideMetadataViewModel(PlayerServicesModule module, MetadataRepository metadataRepository, PlayerAnalyticsTracker metadataAttributesTracker) {
+        return Preconditions.checkNotNullFromProvides(module.createMetadataViewModel(metadataRepository, metadataAttributesTracker));
     }
 
     @Override public ViewModelLifecycle get() {
         // The repository is resolved before the tracker, and both are resolved on every get().
-        return provideMetadataViewModel(module, metadataProvider.get(), composePlayerProvider.get());
+        return provideMetadataViewModel(module, metadataProvider.get(), metadataAttributesTrackerProvider.get());
     }
 }
