@@ -16,34 +16,34 @@ import javax.inject.Provider;
  */
 public final class RelayViewModelFactory implements Factory<ViewModelLifecycle> {
     private final PlayerServicesModule module;
-    private final Provider<PlayerAnalyticsTracker> composePlayerProvider;
+    private final Provider<PlayerAnalyticsTracker> muteAttributesTrackerProvider;
     /**
      * Despite its name, this provider yields the MuteService.
      */
-    private final Provider<MuteService> controlsExperienceProvider;
-    private final Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubjectProvider;
+    private final Provider<MuteService> muteServiceProvider;
+    private final Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider;
 
-    public RelayViewModelFactory(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> composePlayerProvider, Provider<MuteService> controlsExperienceProvider, Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubjectProvider) {
+    public RelayViewModelFactory(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> muteAttributesTrackerProvider, Provider<MuteService> muteServiceProvider, Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider) {
         this.module = module;
-        this.composePlayerProvider = composePlayerProvider;
-        this.controlsExperienceProvider = controlsExperienceProvider;
-        this.relaySubjectProvider = relaySubjectProvider;
+        this.muteAttributesTrackerProvider = muteAttributesTrackerProvider;
+        this.muteServiceProvider = muteServiceProvider;
+        this.pictureInPictureSubjectProvider = pictureInPictureSubjectProvider;
     }
 
-    public static RelayViewModelFactory create(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> composePlayerProvider, Provider<MuteService> controlsExperienceProvider, Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> relaySubjectProvider) {
-        return new RelayViewModelFactory(module, composePlayerProvider, controlsExperienceProvider, relaySubjectProvider);
+    public static RelayViewModelFactory create(PlayerServicesModule module, Provider<PlayerAnalyticsTracker> muteAttributesTrackerProvider, Provider<MuteService> muteServiceProvider, Provider<io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider) {
+        return new RelayViewModelFactory(module, muteAttributesTrackerProvider, muteServiceProvider, pictureInPictureSubjectProvider);
     }
 
     /**
      * Parameters go to createMuteViewModel in the same order: tracker, mute service, subject. A
      * null result throws NullPointerException.
      */
-    public static ViewModelLifecycle provideRelayViewModel(PlayerServicesModule module, PlayerAnalyticsTracker composePlayer, MuteService muteService, io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged> relaySubject) {
-        return Preconditions.checkNotNullFromProvides(module.createMuteViewModel(composePlayer, muteService, relaySubject));
+    public static ViewModelLifecycle provideRelayViewModel(PlayerServicesModule module, PlayerAnalyticsTracker muteAttributesTracker, MuteService muteService, io.reactivex.subjects.BehaviorSubject<PictureInPictureModeChanged> pictureInPictureSubject) {
+        return Preconditions.checkNotNullFromProvides(module.createMuteViewModel(muteAttributesTracker, muteService, pictureInPictureSubject));
     }
 
     @Override public ViewModelLifecycle get() {
         // All three providers are resolved on every get(), in declaration order.
-        return provideRelayViewModel(module, composePlayerProvider.get(), controlsExperienceProvider.get(), relaySubjectProvider.get());
+        return provideRelayViewModel(module, muteAttributesTrackerProvider.get(), muteServiceProvider.get(), pictureInPictureSubjectProvider.get());
     }
 }
