@@ -44,7 +44,7 @@ public final class AdDisplayListFactory implements Factory<List<AdSource>> {
     /**
      * Static form taking resolved sources in the same order as the module method.
      */
-    public static List<AdSource> proxyProvideAdDisplayList(StateModule instance, BannerAdSource googleBannerProvider, TaboolaBannerProvider taboolaBannerProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideDisplayAdSources(googleBannerProvider, taboolaBannerProvider));
+    public static List<AdSource> proxyProvideAdDisplayList(StateModule instance, BannerAdSource googleDisplayAdBinderSource, TaboolaBannerProvider taboolaBannerProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.provideDisplayAdSources(googleDisplayAdBinderSource, taboolaBannerProvider));
     }
 }
