@@ -15,36 +15,36 @@ public final class AppSubcomponentFactory implements Factory<AppSubcomponent> {
    */
   private final Provider<String> dataSourceNameProvider;
 
-  private final Provider<String> secretProvider;
+  private final Provider<String> mParticleApiKeyProvider;
 
-  private final Provider<String> keyProvider;
+  private final Provider<String> mParticleApiSecretProvider;
 
   public AppSubcomponentFactory(AppModule module, Provider<AppSubcomponent.Builder> builderProvider,
-          Provider<String> dataSourceNameProvider, Provider<String> secretProvider, Provider<String> keyProvider) {
+          Provider<String> dataSourceNameProvider, Provider<String> mParticleApiKeyProvider, Provider<String> mParticleApiSecretProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
     this.dataSourceNameProvider = dataSourceNameProvider;
-    this.secretProvider = secretProvider;
-    this.keyProvider = keyProvider;
+    this.mParticleApiKeyProvider = mParticleApiKeyProvider;
+    this.mParticleApiSecretProvider = mParticleApiSecretProvider;
   }
 
   public static AppSubcomponentFactory create(AppModule module,
           Provider<AppSubcomponent.Builder> builderProvider, Provider<String> dataSourceNameProvider,
-          Provider<String> secretProvider, Provider<String> keyProvider) {
-    return new AppSubcomponentFactory(module, builderProvider, dataSourceNameProvider, secretProvider, keyProvider);
+          Provider<String> mParticleApiKeyProvider, Provider<String> mParticleApiSecretProvider) {
+    return new AppSubcomponentFactory(module, builderProvider, dataSourceNameProvider, mParticleApiKeyProvider, mParticleApiSecretProvider);
   }
 
   public static AppSubcomponent proxyProvideAppSubcomponent(AppModule instance,
           AppSubcomponent.Builder builder, String dataSourceName,
-          String secret, String key) {
+          String mParticleApiKey, String mParticleApiSecret) {
     // These three strings must reach the module in the order dataSourceName, secret, key. Passing
     // them in another order still compiles but hands the wrong value to each parameter.
     return Preconditions.checkNotNullFromProvides(instance.provideTelemetrySubcomponent(
-        builder, dataSourceName, secret, key));
+        builder, dataSourceName, mParticleApiKey, mParticleApiSecret));
   }
 
   @Override
   public AppSubcomponent get() {
-    return proxyProvideAppSubcomponent(module, builderProvider.get(), dataSourceNameProvider.get(), secretProvider.get(), keyProvider.get());
+    return proxyProvideAppSubcomponent(module, builderProvider.get(), dataSourceNameProvider.get(), mParticleApiKeyProvider.get(), mParticleApiSecretProvider.get());
   }
 }
