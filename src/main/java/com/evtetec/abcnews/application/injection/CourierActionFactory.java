@@ -19,31 +19,31 @@ import kotlin.jvm.functions.Function2;
 public final class CourierActionFactory implements Factory<io.reactivex.Completable> {
     private final MParticleModule module;
     private final Provider<EventChainNode> courierProvider;
-    private final Provider<ServiceSubcomponent> privacyProvider;
-    private final Provider<Function2<EventChainNode, IdentityState<OneIdProfile>, Unit>> callbackProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
+    private final Provider<Function2<EventChainNode, IdentityState<OneIdProfile>, Unit>> oneIdIdentityStateTelxListenerProvider;
 
-    public CourierActionFactory(MParticleModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> privacyProvider, Provider<Function2<EventChainNode, IdentityState<OneIdProfile>, Unit>> callbackProvider) {
+    public CourierActionFactory(MParticleModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<Function2<EventChainNode, IdentityState<OneIdProfile>, Unit>> oneIdIdentityStateTelxListenerProvider) {
         this.module = module;
         this.courierProvider = courierProvider;
-        this.privacyProvider = privacyProvider;
-        this.callbackProvider = callbackProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.oneIdIdentityStateTelxListenerProvider = oneIdIdentityStateTelxListenerProvider;
     }
 
-    public static CourierActionFactory create(MParticleModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> privacyProvider, Provider<Function2<EventChainNode, IdentityState<OneIdProfile>, Unit>> callbackProvider) {
-        return new CourierActionFactory(module, courierProvider, privacyProvider, callbackProvider);
+    public static CourierActionFactory create(MParticleModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<Function2<EventChainNode, IdentityState<OneIdProfile>, Unit>> oneIdIdentityStateTelxListenerProvider) {
+        return new CourierActionFactory(module, courierProvider, serviceSubcomponentProvider, oneIdIdentityStateTelxListenerProvider);
     }
 
     /**
      * The parameter named identityState is the Function2 callback taking an EventChainNode and an
      * IdentityState. A null result throws NullPointerException.
      */
-    public static io.reactivex.Completable provideCourierAction(MParticleModule module, EventChainNode eventChainNode, ServiceSubcomponent privacySubcomponent, Function2<EventChainNode, IdentityState<OneIdProfile>, Unit> identityState) {
-        return Preconditions.checkNotNullFromProvides(module.subscribeIdentityListener(eventChainNode, privacySubcomponent, identityState));
+    public static io.reactivex.Completable provideCourierAction(MParticleModule module, EventChainNode eventChainNode, ServiceSubcomponent serviceSubcomponent, Function2<EventChainNode, IdentityState<OneIdProfile>, Unit> identityState) {
+        return Preconditions.checkNotNullFromProvides(module.subscribeIdentityListener(eventChainNode, serviceSubcomponent, identityState));
     }
 
     @Override public io.reactivex.Completable get() {
         // All three dependencies are resolved on each get(), in declaration order. Nothing is
         // cached.
-        return provideCourierAction(module, courierProvider.get(), privacyProvider.get(), callbackProvider.get());
+        return provideCourierAction(module, courierProvider.get(), serviceSubcomponentProvider.get(), oneIdIdentityStateTelxListenerProvider.get());
     }
 }
