@@ -12,33 +12,33 @@ import dagger.internal.Preconditions;
  */
 public final class CourierHubFactory implements Factory<EventChainNode> {
     private final TelemetryModule module;
-    private final javax.inject.Provider<EventChainNode> relayProvider;
-    private final javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> telemetryContextProvider;
-    private final javax.inject.Provider<SessionEventFilter> telemetryFilterProvider;
+    private final javax.inject.Provider<EventChainNode> telemetryTimeContextCourierProvider;
+    private final javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> applicationTelexContextSourceProvider;
+    private final javax.inject.Provider<SessionEventFilter> telxSessionProvider;
 
-    public CourierHubFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> relayProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> telemetryContextProvider, javax.inject.Provider<SessionEventFilter> telemetryFilterProvider) {
+    public CourierHubFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> telemetryTimeContextCourierProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> applicationTelexContextSourceProvider, javax.inject.Provider<SessionEventFilter> telxSessionProvider) {
         this.module = module;
-        this.relayProvider = relayProvider;
-        this.telemetryContextProvider = telemetryContextProvider;
-        this.telemetryFilterProvider = telemetryFilterProvider;
+        this.telemetryTimeContextCourierProvider = telemetryTimeContextCourierProvider;
+        this.applicationTelexContextSourceProvider = applicationTelexContextSourceProvider;
+        this.telxSessionProvider = telxSessionProvider;
     }
 
-    public static CourierHubFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> relayProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> telemetryContextProvider, javax.inject.Provider<SessionEventFilter> telemetryFilterProvider) {
-        return new CourierHubFactory(module, relayProvider, telemetryContextProvider, telemetryFilterProvider);
+    public static CourierHubFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> telemetryTimeContextCourierProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationContext>> applicationTelexContextSourceProvider, javax.inject.Provider<SessionEventFilter> telxSessionProvider) {
+        return new CourierHubFactory(module, telemetryTimeContextCourierProvider, applicationTelexContextSourceProvider, telxSessionProvider);
     }
 
     /**
      * The input relay and the result share a type. If the relay provider were this factory itself,
      * get() would recurse until the stack overflows. A null result throws NullPointerException.
      */
-    public static EventChainNode provideCourierHub(TelemetryModule module, EventChainNode relay, io.reactivex.Observable<ApplicationContext> telemetryContext, SessionEventFilter telemetryFilter) {
-        return Preconditions.checkNotNullFromProvides(module.provideTelemetryContextCourier(relay, telemetryContext, telemetryFilter));
+    public static EventChainNode provideCourierHub(TelemetryModule module, EventChainNode telemetryTimeContextCourier, io.reactivex.Observable<ApplicationContext> applicationTelexContextSource, SessionEventFilter telxSession) {
+        return Preconditions.checkNotNullFromProvides(module.provideTelemetryContextCourier(telemetryTimeContextCourier, applicationTelexContextSource, telxSession));
     }
 
     @Override
     public EventChainNode get() {
         // The providers are resolved left to right on every call: relay, then context stream, then
         // filter.
-        return provideCourierHub(module, relayProvider.get(), telemetryContextProvider.get(), telemetryFilterProvider.get());
+        return provideCourierHub(module, telemetryTimeContextCourierProvider.get(), applicationTelexContextSourceProvider.get(), telxSessionProvider.get());
     }
 }
