@@ -11,17 +11,17 @@ import dagger.internal.Preconditions;
  */
 public final class CourierRelayFactory implements Factory<EventChainNode> {
     private final TelemetryModule module;
-    private final javax.inject.Provider<EventChainNode> eventRelayProvider;
-    private final javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> telemetryContextProvider;
+    private final javax.inject.Provider<EventChainNode> rootCourierProvider;
+    private final javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> applicationTelxContextProvider;
 
-    public CourierRelayFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> eventRelayProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> telemetryContextProvider) {
+    public CourierRelayFactory(TelemetryModule module, javax.inject.Provider<EventChainNode> rootCourierProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> applicationTelxContextProvider) {
         this.module = module;
-        this.eventRelayProvider = eventRelayProvider;
-        this.telemetryContextProvider = telemetryContextProvider;
+        this.rootCourierProvider = rootCourierProvider;
+        this.applicationTelxContextProvider = applicationTelxContextProvider;
     }
 
-    public static CourierRelayFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> eventRelayProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> telemetryContextProvider) {
-        return new CourierRelayFactory(module, eventRelayProvider, telemetryContextProvider);
+    public static CourierRelayFactory create(TelemetryModule module, javax.inject.Provider<EventChainNode> rootCourierProvider, javax.inject.Provider<io.reactivex.Observable<ApplicationTelxContext>> applicationTelxContextProvider) {
+        return new CourierRelayFactory(module, rootCourierProvider, applicationTelxContextProvider);
     }
 
     /**
@@ -29,13 +29,13 @@ public final class CourierRelayFactory implements Factory<EventChainNode> {
      * factory, get() would recurse until the stack overflows. A null result throws
      * NullPointerException.
      */
-    public static EventChainNode provideCourierRelay(TelemetryModule module, EventChainNode eventRelay, io.reactivex.Observable<ApplicationTelxContext> telemetryContext) {
-        return Preconditions.checkNotNullFromProvides(module.provideRootCourier(eventRelay, telemetryContext));
+    public static EventChainNode provideCourierRelay(TelemetryModule module, EventChainNode rootCourier, io.reactivex.Observable<ApplicationTelxContext> applicationTelxContext) {
+        return Preconditions.checkNotNullFromProvides(module.provideRootCourier(rootCourier, applicationTelxContext));
     }
 
     @Override
     public EventChainNode get() {
         // The relay is resolved before the context stream on every call.
-        return provideCourierRelay(module, eventRelayProvider.get(), telemetryContextProvider.get());
+        return provideCourierRelay(module, rootCourierProvider.get(), applicationTelxContextProvider.get());
     }
 }
