@@ -33,7 +33,7 @@ public final class CuentoAdDisplayFactory implements Factory<CompositeAdSource> 
         return new CuentoAdDisplayFactory(adsModule, adListProvider);
     }
 
-    public static CompositeAdSource proxyProvideCuentoAdDisplay(StateModule instance, List<AdSource> adListProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideCompositeAdSource(adListProvider));
+    public static CompositeAdSource proxyProvideCuentoAdDisplay(StateModule instance, List<AdSource> sources) {
+        return Preconditions.checkNotNullFromProvides(instance.provideCompositeAdSource(sources));
     }
 }
