@@ -14,26 +14,26 @@ import javax.inject.Provider;
  */
 public final class NavigationLinkFactory implements Factory<DeepLinkBuilder> {
     private final AppModule module;
-    private final Provider<StringHelper> appProvider;
+    private final Provider<StringHelper> stringHelperProvider;
 
-    public NavigationLinkFactory(AppModule module, Provider<StringHelper> appProvider) {
+    public NavigationLinkFactory(AppModule module, Provider<StringHelper> stringHelperProvider) {
         this.module = module;
-        this.appProvider = appProvider;
+        this.stringHelperProvider = stringHelperProvider;
     }
 
-    public static NavigationLinkFactory create(AppModule module, Provider<StringHelper> appProvider) {
-        return new NavigationLinkFactory(module, appProvider);
+    public static NavigationLinkFactory create(AppModule module, Provider<StringHelper> stringHelperProvider) {
+        return new NavigationLinkFactory(module, stringHelperProvider);
     }
 
     /**
      * A null builder throws NullPointerException. The StringHelper is fetched on each get(),
      * before the module call.
      */
-    public static DeepLinkBuilder provideNavigationLink(AppModule module, StringHelper app) {
-        return Preconditions.checkNotNullFromProvides(module.provideNavigationLocator(app));
+    public static DeepLinkBuilder provideNavigationLink(AppModule module, StringHelper stringHelper) {
+        return Preconditions.checkNotNullFromProvides(module.provideNavigationLocator(stringHelper));
     }
 
     @Override public DeepLinkBuilder get() {
-        return provideNavigationLink(module, appProvider.get());
+        return provideNavigationLink(module, stringHelperProvider.get());
     }
 }
