@@ -13,26 +13,26 @@ import javax.inject.Provider;
  */
 public final class PrivacyViewFactory implements Factory<PrivacyConfiguration> {
     private final PrismCardsModule module;
-    private final Provider<ServiceSubcomponent> privacyProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-    public PrivacyViewFactory(PrismCardsModule module, Provider<ServiceSubcomponent> privacyProvider) {
+    public PrivacyViewFactory(PrismCardsModule module, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
         this.module = module;
-        this.privacyProvider = privacyProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     }
 
-    public static PrivacyViewFactory create(PrismCardsModule module, Provider<ServiceSubcomponent> privacyProvider) {
-        return new PrivacyViewFactory(module, privacyProvider);
+    public static PrivacyViewFactory create(PrismCardsModule module, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+        return new PrivacyViewFactory(module, serviceSubcomponentProvider);
     }
 
     /**
      * A null configuration throws NullPointerException.
      */
-    public static PrivacyConfiguration providePrivacyView(PrismCardsModule module, ServiceSubcomponent privacySubcomponent) {
-        return Preconditions.checkNotNullFromProvides(module.privacyConfiguration(privacySubcomponent));
+    public static PrivacyConfiguration providePrivacyView(PrismCardsModule module, ServiceSubcomponent serviceSubcomponent) {
+        return Preconditions.checkNotNullFromProvides(module.privacyConfiguration(serviceSubcomponent));
     }
 
     @Override public PrivacyConfiguration get() {
         // The ServiceSubcomponent is resolved from its provider on every get().
-        return providePrivacyView(module, privacyProvider.get());
+        return providePrivacyView(module, serviceSubcomponentProvider.get());
     }
 }
