@@ -28,7 +28,7 @@ public final class StringFactory implements Factory<String> {
         return new StringFactory(adsModule, helperProvider);
     }
 
-    public static String proxyProvideString(StateModule instance, StringHelper helperProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideStringResource(helperProvider));
+    public static String proxyProvideString(StateModule instance, StringHelper stringHelper) {
+        return Preconditions.checkNotNullFromProvides(instance.provideStringResource(stringHelper));
     }
 }
