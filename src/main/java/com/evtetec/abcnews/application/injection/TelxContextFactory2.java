@@ -17,7 +17,7 @@ public final class TelxContextFactory2 implements Factory<io.reactivex.Observabl
 
   private final Provider<StringHelper> stringHelperProvider;
 
-  private final Provider<ApplicationConfigurationDependencies> configDependenciesProvider;
+  private final Provider<ApplicationConfigurationDependencies> applicationConfigurationDependenciesProvider;
 
   /**
    * Providers are stored rather than resolved, so none of the four dependencies is created until
@@ -26,35 +26,35 @@ public final class TelxContextFactory2 implements Factory<io.reactivex.Observabl
   public TelxContextFactory2(TelemetryModule module,
       Provider<NotificationPermissions> notificationPermissionsProvider,
       Provider<io.reactivex.Observable<OneIdProfile>> oneIdProfileProvider, Provider<StringHelper> stringHelperProvider,
-      Provider<ApplicationConfigurationDependencies> configDependenciesProvider) {
+      Provider<ApplicationConfigurationDependencies> applicationConfigurationDependenciesProvider) {
     this.module = module;
     this.notificationPermissionsProvider = notificationPermissionsProvider;
     this.oneIdProfileProvider = oneIdProfileProvider;
     this.stringHelperProvider = stringHelperProvider;
-    this.configDependenciesProvider = configDependenciesProvider;
+    this.applicationConfigurationDependenciesProvider = applicationConfigurationDependenciesProvider;
   }
 
   public static TelxContextFactory2 create(TelemetryModule module,
       Provider<NotificationPermissions> notificationPermissionsProvider,
       Provider<io.reactivex.Observable<OneIdProfile>> oneIdProfileProvider, Provider<StringHelper> stringHelperProvider,
-      Provider<ApplicationConfigurationDependencies> configDependenciesProvider) {
-    return new TelxContextFactory2(module, notificationPermissionsProvider, oneIdProfileProvider, stringHelperProvider, configDependenciesProvider);
+      Provider<ApplicationConfigurationDependencies> applicationConfigurationDependenciesProvider) {
+    return new TelxContextFactory2(module, notificationPermissionsProvider, oneIdProfileProvider, stringHelperProvider, applicationConfigurationDependenciesProvider);
   }
 
   public static io.reactivex.Observable<ApplicationTelxContext> proxyProvideTelxContextSource(
       TelemetryModule instance, NotificationPermissions notificationPermissions,
       io.reactivex.Observable<OneIdProfile> oneIdProfile, StringHelper stringHelper,
-      ApplicationConfigurationDependencies configDependencies) {
+      ApplicationConfigurationDependencies applicationConfigurationDependencies) {
     // The argument order here is notificationPermissions, oneIdProfile, stringHelper,
     // configDependencies. MediaTelxFactory passes similar values in a different order, so keep
     // each call matched to its own module method.
-    return Preconditions.checkNotNullFromProvides(instance.provideTelxContextSource(notificationPermissions, oneIdProfile, stringHelper, configDependencies));
+    return Preconditions.checkNotNullFromProvides(instance.provideTelxContextSource(notificationPermissions, oneIdProfile, stringHelper, applicationConfigurationDependencies));
   }
 
   @Override
   public io.reactivex.Observable<ApplicationTelxContext> get() {
     // Java evaluates these arguments left to right, so the providers are asked in that order. If
     // one throws, the later ones are never resolved and the module is not called.
-    return proxyProvideTelxContextSource(module, notificationPermissionsProvider.get(), oneIdProfileProvider.get(), stringHelperProvider.get(), configDependenciesProvider.get());
+    return proxyProvideTelxContextSource(module, notificationPermissionsProvider.get(), oneIdProfileProvider.get(), stringHelperProvider.get(), applicationConfigurationDependenciesProvider.get());
   }
 }
