@@ -28,8 +28,8 @@ public final class TelxReceiverFactory implements Factory<TelxReceiver> {
         return proxyProvideTelxReceiver(mParticleModule, queuedMParticleApiProvider.get());
     }
 
-    public static TelxReceiver proxyProvideTelxReceiver(MParticleModule instance, QueuedMParticleApi queuedMParticleApiProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.asTelxReceiver(queuedMParticleApiProvider));
+    public static TelxReceiver proxyProvideTelxReceiver(MParticleModule instance, QueuedMParticleApi mParticleReceiver) {
+        return Preconditions.checkNotNullFromProvides(instance.asTelxReceiver(mParticleReceiver));
     }
 
     public static TelxReceiverFactory create(MParticleModule instance, Provider<QueuedMParticleApi> queuedMParticleApiProvider) {
