@@ -14,26 +14,26 @@ import javax.inject.Provider;
  */
 public final class WebViewClientFactory implements Factory<WebViewMessageMapper> {
     private final PrismCardsModule module;
-    private final Provider<NetworkComponent> networkingProvider;
+    private final Provider<NetworkComponent> networkComponentProvider;
 
-    public WebViewClientFactory(PrismCardsModule module, Provider<NetworkComponent> networkingProvider) {
+    public WebViewClientFactory(PrismCardsModule module, Provider<NetworkComponent> networkComponentProvider) {
         this.module = module;
-        this.networkingProvider = networkingProvider;
+        this.networkComponentProvider = networkComponentProvider;
     }
 
-    public static WebViewClientFactory create(PrismCardsModule module, Provider<NetworkComponent> networkingProvider) {
-        return new WebViewClientFactory(module, networkingProvider);
+    public static WebViewClientFactory create(PrismCardsModule module, Provider<NetworkComponent> networkComponentProvider) {
+        return new WebViewClientFactory(module, networkComponentProvider);
     }
 
     /**
      * A null mapper throws NullPointerException.
      */
-    public static WebViewMessageMapper provideWebViewClient(PrismCardsModule module, NetworkComponent networking) {
-        return Preconditions.checkNotNullFromProvides(module.webViewJsonParser(networking));
+    public static WebViewMessageMapper provideWebViewClient(PrismCardsModule module, NetworkComponent networkComponent) {
+        return Preconditions.checkNotNullFromProvides(module.webViewJsonParser(networkComponent));
     }
 
     @Override public WebViewMessageMapper get() {
         // The NetworkComponent is resolved on every get().
-        return provideWebViewClient(module, networkingProvider.get());
+        return provideWebViewClient(module, networkComponentProvider.get());
     }
 }
