@@ -25,9 +25,9 @@ public final class WebViewFactory implements Factory<WebViewMessageHandler> {
         return new WebViewFactory(module, webViewProvider);
     }
 
-    public static WebViewMessageHandler provideWebView(PrismCardsModule module, WebViewMessageMapper webViewClient) {
+    public static WebViewMessageHandler provideWebView(PrismCardsModule module, WebViewMessageMapper jsonParser) {
         // A null from the module throws NullPointerException.
-        return Preconditions.checkNotNullFromProvides(module.webViewLinkCallbackHandler(webViewClient));
+        return Preconditions.checkNotNullFromProvides(module.webViewLinkCallbackHandler(jsonParser));
     }
 
     @Override public WebViewMessageHandler get() {
