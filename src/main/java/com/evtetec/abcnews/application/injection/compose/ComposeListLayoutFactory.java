@@ -14,27 +14,27 @@ import javax.inject.Provider;
  */
 public final class ComposeListLayoutFactory implements Factory<ShelfFactory> {
     private final ComposeModule module;
-    private final Provider<PrismLayoutConfiguration> configProvider;
+    private final Provider<PrismLayoutConfiguration> layoutConfigurationProvider;
 
-    public ComposeListLayoutFactory(ComposeModule module, Provider<PrismLayoutConfiguration> configProvider) {
+    public ComposeListLayoutFactory(ComposeModule module, Provider<PrismLayoutConfiguration> layoutConfigurationProvider) {
         this.module = module;
-        this.configProvider = configProvider;
+        this.layoutConfigurationProvider = layoutConfigurationProvider;
     }
 
-    public static ComposeListLayoutFactory create(ComposeModule module, Provider<PrismLayoutConfiguration> configProvider) {
-        return new ComposeListLayoutFactory(module, configProvider);
+    public static ComposeListLayoutFactory create(ComposeModule module, Provider<PrismLayoutConfiguration> layoutConfigurationProvider) {
+        return new ComposeListLayoutFactory(module, layoutConfigurationProvider);
     }
 
     /**
      * Throws NullPointerException if provideListFactory returns null, so no injection site ever
      * receives a null ShelfFactory.
      */
-    public static ShelfFactory provideComposeListLayout(ComposeModule instance, PrismLayoutConfiguration config) {
-        return Preconditions.checkNotNullFromProvides(instance.provideListFactory(config));
+    public static ShelfFactory provideComposeListLayout(ComposeModule instance, PrismLayoutConfiguration layoutConfiguration) {
+        return Preconditions.checkNotNullFromProvides(instance.provideListFactory(layoutConfiguration));
     }
 
     @Override
     public ShelfFactory get() {
-        return provideComposeListLayout(this.module, this.configProvider.get());
+        return provideComposeListLayout(this.module, this.layoutConfigurationProvider.get());
     }
 }
