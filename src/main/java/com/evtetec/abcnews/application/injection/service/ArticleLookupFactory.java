@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 public final class ArticleLookupFactory implements Factory<Function1<String, Single<ArticleResponse>>> {
   private final ArticleModule module;
 
-  private final Provider<ConfigurationComponent> configProvider;
+  private final Provider<ConfigurationComponent> configurationComponentProvider;
 
   /**
    * Takes the same ArticleApi type that ArticleApiFactory supplies.
@@ -28,10 +28,10 @@ public final class ArticleLookupFactory implements Factory<Function1<String, Sin
 
   public ArticleLookupFactory(
       ArticleModule module,
-      Provider<ConfigurationComponent> configProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
       Provider<ArticleApi> articleApiProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
     this.articleApiProvider = articleApiProvider;
   }
 
@@ -39,20 +39,20 @@ public final class ArticleLookupFactory implements Factory<Function1<String, Sin
   public Function1<String, Single<ArticleResponse>> get() {
     // Configuration is resolved before the API. The module is asked for a new function on every
     // call.
-    return provideArticleLookup(module, configProvider.get(), articleApiProvider.get());
+    return provideArticleLookup(module, configurationComponentProvider.get(), articleApiProvider.get());
   }
 
   public static ArticleLookupFactory create(
       ArticleModule module,
-      Provider<ConfigurationComponent> configProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
       Provider<ArticleApi> articleApiProvider) {
-    return new ArticleLookupFactory(module, configProvider, articleApiProvider);
+    return new ArticleLookupFactory(module, configurationComponentProvider, articleApiProvider);
   }
 
   public static Function1<String, Single<ArticleResponse>> provideArticleLookup(
       ArticleModule instance,
-      ConfigurationComponent config,
+      ConfigurationComponent configurationComponent,
       ArticleApi articleApi) {
-    return Preconditions.checkNotNullFromProvides(instance.provideArticleFetcher(config, articleApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideArticleFetcher(configurationComponent, articleApi));
   }
 }
