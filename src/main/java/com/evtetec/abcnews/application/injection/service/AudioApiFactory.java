@@ -13,25 +13,25 @@ public final class AudioApiFactory implements Factory<AudioApi> {
   @Override
   public AudioApi get() {
     // Reads the client provider and calls the module on each get(); nothing is cached.
-    return provideAudioApi(module, requestProvider.get());
+    return provideAudioApi(module, retrofitClientProvider.get());
   }
 
   private final AudioServiceModule module;
-  private final javax.inject.Provider<RetrofitClient> requestProvider;
+  private final javax.inject.Provider<RetrofitClient> retrofitClientProvider;
 
   public AudioApiFactory(AudioServiceModule module,
-      javax.inject.Provider<RetrofitClient> requestProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   public static AudioApiFactory create(AudioServiceModule module,
-      javax.inject.Provider<RetrofitClient> requestProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     return new AudioApiFactory(
-        module, requestProvider);
+        module, retrofitClientProvider);
   }
 
-  public static AudioApi provideAudioApi(AudioServiceModule instance, RetrofitClient request) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAudioApi(request));
+  public static AudioApi provideAudioApi(AudioServiceModule instance, RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioApi(retrofitClient));
   }
 }
