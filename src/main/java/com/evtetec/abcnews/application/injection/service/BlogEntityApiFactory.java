@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class BlogEntityApiFactory implements Factory<BlogEntityApi> {
   private final ApiServiceModule module;
 
-  private final Provider<RetrofitClient> networkClientProvider;
+  private final Provider<RetrofitClient> retrofitClientProvider;
 
   public BlogEntityApiFactory(ApiServiceModule module,
-      Provider<RetrofitClient> networkClientProvider) {
+      Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.networkClientProvider = networkClientProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   @Override
   public BlogEntityApi get() {
-    return provideBlogEntityApi(module, networkClientProvider.get());
+    return provideBlogEntityApi(module, retrofitClientProvider.get());
   }
 
   public static BlogEntityApiFactory create(ApiServiceModule module,
-      Provider<RetrofitClient> networkClientProvider) {
-    return new BlogEntityApiFactory(module, networkClientProvider);
+      Provider<RetrofitClient> retrofitClientProvider) {
+    return new BlogEntityApiFactory(module, retrofitClientProvider);
   }
 
   /**
@@ -38,7 +38,7 @@ public final class BlogEntityApiFactory implements Factory<BlogEntityApi> {
    * instance.
    */
   public static BlogEntityApi provideBlogEntityApi(ApiServiceModule instance,
-      RetrofitClient networkClient) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBlogEntityApi(networkClient));
+      RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBlogEntityApi(retrofitClient));
   }
 }
