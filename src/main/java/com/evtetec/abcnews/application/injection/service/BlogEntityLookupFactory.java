@@ -19,37 +19,37 @@ import kotlin.jvm.functions.Function1;
 public final class BlogEntityLookupFactory implements Factory<Function1<String, Single<BlogEntityResponse>>> {
   private final BlogStoreModule module;
 
-  private final Provider<ConfigurationComponent> blogConfigProvider;
+  private final Provider<ConfigurationComponent> configurationComponentProvider;
 
   private final Provider<BlogEntityApi> blogEntityApiProvider;
 
   public BlogEntityLookupFactory(
       BlogStoreModule module,
-      Provider<ConfigurationComponent> blogConfigProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
       Provider<BlogEntityApi> blogEntityApiProvider) {
     this.module = module;
-    this.blogConfigProvider = blogConfigProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
     this.blogEntityApiProvider = blogEntityApiProvider;
   }
 
   @Override
   public Function1<String, Single<BlogEntityResponse>> get() {
     // Configuration is resolved before the API, and both are resolved afresh on every get().
-    return provideBlogEntityLookup(module, blogConfigProvider.get(), blogEntityApiProvider.get());
+    return provideBlogEntityLookup(module, configurationComponentProvider.get(), blogEntityApiProvider.get());
   }
 
   public static BlogEntityLookupFactory create(
       BlogStoreModule module,
-      Provider<ConfigurationComponent> blogConfigProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
       Provider<BlogEntityApi> blogEntityApiProvider) {
-    return new BlogEntityLookupFactory(module, blogConfigProvider, blogEntityApiProvider);
+    return new BlogEntityLookupFactory(module, configurationComponentProvider, blogEntityApiProvider);
   }
 
   /**
    * What the returned function does with each String is decided by createBlogFetcher, not here.
    */
   public static Function1<String, Single<BlogEntityResponse>> provideBlogEntityLookup(
-      BlogStoreModule instance, ConfigurationComponent config, BlogEntityApi blogEntityApi) {
-    return Preconditions.checkNotNullFromProvides(instance.createBlogFetcher(config, blogEntityApi));
+      BlogStoreModule instance, ConfigurationComponent configurationComponent, BlogEntityApi blogEntityApi) {
+    return Preconditions.checkNotNullFromProvides(instance.createBlogFetcher(configurationComponent, blogEntityApi));
   }
 }
