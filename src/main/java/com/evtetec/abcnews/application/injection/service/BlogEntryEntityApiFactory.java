@@ -14,27 +14,27 @@ import javax.inject.Provider;
 public final class BlogEntryEntityApiFactory implements Factory<BlogEntryEntityApi> {
   private final ApiServiceModule module;
 
-  private final Provider<RetrofitClient> networkClientProvider;
+  private final Provider<RetrofitClient> retrofitClientProvider;
 
   public BlogEntryEntityApiFactory(ApiServiceModule module,
-      Provider<RetrofitClient> networkClientProvider) {
+      Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.networkClientProvider = networkClientProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   @Override
   public BlogEntryEntityApi get() {
     // The client is taken from the provider on every call and is never kept in a field.
-    return provideBlogEntryEntityApi(module, networkClientProvider.get());
+    return provideBlogEntryEntityApi(module, retrofitClientProvider.get());
   }
 
   public static BlogEntryEntityApiFactory create(ApiServiceModule module,
-      Provider<RetrofitClient> networkClientProvider) {
-    return new BlogEntryEntityApiFactory(module, networkClientProvider);
+      Provider<RetrofitClient> retrofitClientProvider) {
+    return new BlogEntryEntityApiFactory(module, retrofitClientProvider);
   }
 
   public static BlogEntryEntityApi provideBlogEntryEntityApi(ApiServiceModule instance,
-      RetrofitClient networkClient) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBlogEntryEntityApi(networkClient));
+      RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBlogEntryEntityApi(retrofitClient));
   }
 }
