@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function1;
 public final class BlogEntryFetcherFactory implements Factory<Function1<String, Single<BlogEntryEntityResponse>>> {
   private final BlogStoreModule module;
 
-  private final javax.inject.Provider<ConfigurationComponent> configProvider;
+  private final javax.inject.Provider<ConfigurationComponent> configurationComponentProvider;
 
   private final javax.inject.Provider<BlogEntryEntityApi> apiProvider;
 
   public BlogEntryFetcherFactory(BlogStoreModule module,
-      javax.inject.Provider<ConfigurationComponent> configProvider,
+      javax.inject.Provider<ConfigurationComponent> configurationComponentProvider,
       javax.inject.Provider<BlogEntryEntityApi> apiProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -35,17 +35,17 @@ public final class BlogEntryFetcherFactory implements Factory<Function1<String, 
    */
   @Override
   public Function1<String, Single<BlogEntryEntityResponse>> get() {
-    return provideBlogEntryFetcher(module, configProvider.get(), apiProvider.get());
+    return provideBlogEntryFetcher(module, configurationComponentProvider.get(), apiProvider.get());
   }
 
   public static BlogEntryFetcherFactory create(BlogStoreModule module,
-      javax.inject.Provider<ConfigurationComponent> configProvider,
+      javax.inject.Provider<ConfigurationComponent> configurationComponentProvider,
       javax.inject.Provider<BlogEntryEntityApi> apiProvider) {
-    return new BlogEntryFetcherFactory(module, configProvider, apiProvider);
+    return new BlogEntryFetcherFactory(module, configurationComponentProvider, apiProvider);
   }
 
   public static Function1<String, Single<BlogEntryEntityResponse>> provideBlogEntryFetcher(
-      BlogStoreModule instance, ConfigurationComponent config, BlogEntryEntityApi api) {
-    return Preconditions.checkNotNullFromProvides(instance.createBlogEntryFetcher(config, api));
+      BlogStoreModule instance, ConfigurationComponent configurationComponent, BlogEntryEntityApi api) {
+    return Preconditions.checkNotNullFromProvides(instance.createBlogEntryFetcher(configurationComponent, api));
   }
 }
