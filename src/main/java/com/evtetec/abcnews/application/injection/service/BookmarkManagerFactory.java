@@ -21,19 +21,19 @@ public final class BookmarkManagerFactory implements Factory<ObservableBookmarkR
    * The local and remote sides come from separate providers, and both are asked again on each
    * get().
    */
-  private final Provider<InMemoryBookmarkRepository> bookmarkLocalProvider;
+  private final Provider<InMemoryBookmarkRepository> inMemoryBookmarkRepositoryProvider;
 
-  private final Provider<RemoteBookmarkRepository> bookmarkSyncProvider;
+  private final Provider<RemoteBookmarkRepository> remoteBookmarkRepositoryProvider;
 
   private final Provider<BookmarkMapper> bookmarkMapperProvider;
 
   public BookmarkManagerFactory(BookmarkModule2 module,
-      Provider<InMemoryBookmarkRepository> bookmarkLocalProvider,
-      Provider<RemoteBookmarkRepository> bookmarkSyncProvider,
+      Provider<InMemoryBookmarkRepository> inMemoryBookmarkRepositoryProvider,
+      Provider<RemoteBookmarkRepository> remoteBookmarkRepositoryProvider,
       Provider<BookmarkMapper> bookmarkMapperProvider) {
     this.module = module;
-    this.bookmarkLocalProvider = bookmarkLocalProvider;
-    this.bookmarkSyncProvider = bookmarkSyncProvider;
+    this.inMemoryBookmarkRepositoryProvider = inMemoryBookmarkRepositoryProvider;
+    this.remoteBookmarkRepositoryProvider = remoteBookmarkRepositoryProvider;
     this.bookmarkMapperProvider = bookmarkMapperProvider;
   }
 
@@ -41,19 +41,19 @@ public final class BookmarkManagerFactory implements Factory<ObservableBookmarkR
   public ObservableBookmarkRepository get() {
     // Arguments resolve left to right: local first, then remote, then the mapper. If one provider
     // throws, the later ones are never called.
-    return provideBookmarkManager(module, bookmarkLocalProvider.get(), bookmarkSyncProvider.get(), bookmarkMapperProvider.get());
+    return provideBookmarkManager(module, inMemoryBookmarkRepositoryProvider.get(), remoteBookmarkRepositoryProvider.get(), bookmarkMapperProvider.get());
   }
 
   public static BookmarkManagerFactory create(BookmarkModule2 module,
-      Provider<InMemoryBookmarkRepository> bookmarkLocalProvider,
-      Provider<RemoteBookmarkRepository> bookmarkSyncProvider,
+      Provider<InMemoryBookmarkRepository> inMemoryBookmarkRepositoryProvider,
+      Provider<RemoteBookmarkRepository> remoteBookmarkRepositoryProvider,
       Provider<BookmarkMapper> bookmarkMapperProvider) {
-    return new BookmarkManagerFactory(module, bookmarkLocalProvider, bookmarkSyncProvider, bookmarkMapperProvider);
+    return new BookmarkManagerFactory(module, inMemoryBookmarkRepositoryProvider, remoteBookmarkRepositoryProvider, bookmarkMapperProvider);
   }
 
   public static ObservableBookmarkRepository provideBookmarkManager(BookmarkModule2 instance,
-      InMemoryBookmarkRepository bookmarkLocal, RemoteBookmarkRepository bookmarkSync,
+      InMemoryBookmarkRepository inMemoryBookmarkRepository, RemoteBookmarkRepository remoteBookmarkRepository,
       BookmarkMapper bookmarkMapper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideUpdateAwareBookmarkRepository(bookmarkLocal, bookmarkSync, bookmarkMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateAwareBookmarkRepository(inMemoryBookmarkRepository, remoteBookmarkRepository, bookmarkMapper));
   }
 }
