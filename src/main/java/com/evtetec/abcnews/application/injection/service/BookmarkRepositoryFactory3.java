@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class BookmarkRepositoryFactory3 implements Factory<BookmarkRepository> {
   private final BookmarkModule2 module;
 
-  private final Provider<ObservableBookmarkRepository> bookmarkStoreProvider;
+  private final Provider<ObservableBookmarkRepository> updateAwareBookmarkRepositoryProvider;
 
   public BookmarkRepositoryFactory3(BookmarkModule2 module,
-      Provider<ObservableBookmarkRepository> bookmarkStoreProvider) {
+      Provider<ObservableBookmarkRepository> updateAwareBookmarkRepositoryProvider) {
     this.module = module;
-    this.bookmarkStoreProvider = bookmarkStoreProvider;
+    this.updateAwareBookmarkRepositoryProvider = updateAwareBookmarkRepositoryProvider;
   }
 
   @Override
   public BookmarkRepository get() {
     // Nothing is cached here. Every get() asks the provider again, so whether instances are shared
     // depends on how that provider is bound.
-    return provideBookmarkRepository(module, bookmarkStoreProvider.get());
+    return provideBookmarkRepository(module, updateAwareBookmarkRepositoryProvider.get());
   }
 
   public static BookmarkRepositoryFactory3 create(BookmarkModule2 module,
-      Provider<ObservableBookmarkRepository> bookmarkStoreProvider) {
-    return new BookmarkRepositoryFactory3(module, bookmarkStoreProvider);
+      Provider<ObservableBookmarkRepository> updateAwareBookmarkRepositoryProvider) {
+    return new BookmarkRepositoryFactory3(module, updateAwareBookmarkRepositoryProvider);
   }
 
   public static BookmarkRepository provideBookmarkRepository(BookmarkModule2 instance,
-      ObservableBookmarkRepository bookmarkStore) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkRepository(bookmarkStore));
+      ObservableBookmarkRepository updateAwareBookmarkRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkRepository(updateAwareBookmarkRepository));
   }
 }
