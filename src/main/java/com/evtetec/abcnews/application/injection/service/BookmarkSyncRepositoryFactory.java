@@ -17,7 +17,7 @@ public final class BookmarkSyncRepositoryFactory implements Factory<RemoteBookma
 
   private final Provider<PreferenceApi> preferenceApiProvider;
 
-  private final Provider<ConfigurationComponent> layoutContextProvider;
+  private final Provider<ConfigurationComponent> configurationComponentProvider;
 
   /**
    * The local, remote and manager factories all inject the BookmarkMapper type, and each calls its
@@ -27,11 +27,11 @@ public final class BookmarkSyncRepositoryFactory implements Factory<RemoteBookma
 
   public BookmarkSyncRepositoryFactory(BookmarkModule2 module,
       Provider<PreferenceApi> preferenceApiProvider,
-      Provider<ConfigurationComponent> layoutContextProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
       Provider<BookmarkMapper> bookmarkMapperProvider) {
     this.module = module;
     this.preferenceApiProvider = preferenceApiProvider;
-    this.layoutContextProvider = layoutContextProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
     this.bookmarkMapperProvider = bookmarkMapperProvider;
   }
 
@@ -39,18 +39,18 @@ public final class BookmarkSyncRepositoryFactory implements Factory<RemoteBookma
   public RemoteBookmarkRepository get() {
     // Order is API, then configuration component, then mapper, which is exactly the order the
     // module method expects.
-    return provideBookmarkSyncRepository(module, preferenceApiProvider.get(), layoutContextProvider.get(), bookmarkMapperProvider.get());
+    return provideBookmarkSyncRepository(module, preferenceApiProvider.get(), configurationComponentProvider.get(), bookmarkMapperProvider.get());
   }
 
   public static BookmarkSyncRepositoryFactory create(BookmarkModule2 module,
       Provider<PreferenceApi> preferenceApiProvider,
-      Provider<ConfigurationComponent> layoutContextProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
       Provider<BookmarkMapper> bookmarkMapperProvider) {
-    return new BookmarkSyncRepositoryFactory(module, preferenceApiProvider, layoutContextProvider, bookmarkMapperProvider);
+    return new BookmarkSyncRepositoryFactory(module, preferenceApiProvider, configurationComponentProvider, bookmarkMapperProvider);
   }
 
   public static RemoteBookmarkRepository provideBookmarkSyncRepository(BookmarkModule2 instance,
-      PreferenceApi api, ConfigurationComponent layoutContext, BookmarkMapper bookmarkMapper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRemoteBookmarkRepository(api, layoutContext, bookmarkMapper));
+      PreferenceApi api, ConfigurationComponent configurationComponent, BookmarkMapper bookmarkMapper) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteBookmarkRepository(api, configurationComponent, bookmarkMapper));
   }
 }
