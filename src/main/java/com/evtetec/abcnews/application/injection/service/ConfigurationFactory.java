@@ -16,7 +16,7 @@ public final class ConfigurationFactory implements Factory<ConfigurationLoader> 
 
   private final javax.inject.Provider<DebugEnvironmentSettings> settingsProvider;
 
-  private final javax.inject.Provider<AssetManager> assetsProvider;
+  private final javax.inject.Provider<AssetManager> assetManagerProvider;
 
   private final javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider;
 
@@ -24,12 +24,12 @@ public final class ConfigurationFactory implements Factory<ConfigurationLoader> 
 
   public ConfigurationFactory(EnvironmentConfigurationModule module,
       javax.inject.Provider<DebugEnvironmentSettings> settingsProvider,
-      javax.inject.Provider<AssetManager> assetsProvider,
+      javax.inject.Provider<AssetManager> assetManagerProvider,
       javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider,
       javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
-    this.assetsProvider = assetsProvider;
+    this.assetManagerProvider = assetManagerProvider;
     this.moshiProvider = moshiProvider;
     this.schedulerProvider = schedulerProvider;
   }
@@ -38,16 +38,16 @@ public final class ConfigurationFactory implements Factory<ConfigurationLoader> 
   public ConfigurationLoader get() {
     // The four providers are read in argument order on each call, settings first. If one throws,
     // the providers after it are not read.
-    return provideConfiguration(module, settingsProvider.get(), assetsProvider.get(),
+    return provideConfiguration(module, settingsProvider.get(), assetManagerProvider.get(),
         moshiProvider.get(), schedulerProvider.get());
   }
 
   public static ConfigurationFactory create(EnvironmentConfigurationModule module,
       javax.inject.Provider<DebugEnvironmentSettings> settingsProvider,
-      javax.inject.Provider<AssetManager> assetsProvider,
+      javax.inject.Provider<AssetManager> assetManagerProvider,
       javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider,
       javax.inject.Provider<io.reactivex.Scheduler> schedulerProvider) {
-    return new ConfigurationFactory(module, settingsProvider, assetsProvider, moshiProvider,
+    return new ConfigurationFactory(module, settingsProvider, assetManagerProvider, moshiProvider,
         schedulerProvider);
   }
 
@@ -56,9 +56,9 @@ public final class ConfigurationFactory implements Factory<ConfigurationLoader> 
    * argument will not compile.
    */
   public static ConfigurationLoader provideConfiguration(EnvironmentConfigurationModule instance,
-      DebugEnvironmentSettings settings, AssetManager assets, com.squareup.moshi.Moshi moshi,
+      DebugEnvironmentSettings settings, AssetManager assetManager, com.squareup.moshi.Moshi moshi,
       io.reactivex.Scheduler scheduler) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigurationComponent(settings, assets,
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideConfigurationComponent(settings, assetManager,
         moshi, scheduler));
   }
 }
