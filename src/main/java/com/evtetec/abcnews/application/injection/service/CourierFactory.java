@@ -15,27 +15,27 @@ import javax.inject.Provider;
 public final class CourierFactory implements Factory<EventChainNode> {
   private final ArticleModule module;
 
-  private final Provider<AppSubcomponent> courierConfigProvider;
+  private final Provider<AppSubcomponent> telemetrySubComponentProvider;
 
-  public CourierFactory(ArticleModule module, Provider<AppSubcomponent> courierConfigProvider) {
+  public CourierFactory(ArticleModule module, Provider<AppSubcomponent> telemetrySubComponentProvider) {
     this.module = module;
-    this.courierConfigProvider = courierConfigProvider;
+    this.telemetrySubComponentProvider = telemetrySubComponentProvider;
   }
 
   @Override
   public EventChainNode get() {
-    return provideCourier(module, courierConfigProvider.get());
+    return provideCourier(module, telemetrySubComponentProvider.get());
   }
 
   public static CourierFactory create(ArticleModule module,
-      Provider<AppSubcomponent> courierConfigProvider) {
-    return new CourierFactory(module, courierConfigProvider);
+      Provider<AppSubcomponent> telemetrySubComponentProvider) {
+    return new CourierFactory(module, telemetrySubComponentProvider);
   }
 
   /**
    * Static entry point for callers that already hold the module and subcomponent.
    */
-  public static EventChainNode provideCourier(ArticleModule instance, AppSubcomponent config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideCourier(config));
+  public static EventChainNode provideCourier(ArticleModule instance, AppSubcomponent telemetrySubComponent) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCourier(telemetrySubComponent));
   }
 }
