@@ -19,7 +19,7 @@ public final class DtciIdentityFactory implements Factory<com.evtetec.identity.d
 
   private final javax.inject.Provider<MigrateApi> migrateApiProvider;
 
-  private final javax.inject.Provider<ConfigurationComponent> configProvider;
+  private final javax.inject.Provider<ConfigurationComponent> configurationComponentProvider;
 
   private final javax.inject.Provider<com.evtetec.helper.app.PreferenceStore> helperProvider;
 
@@ -33,14 +33,14 @@ public final class DtciIdentityFactory implements Factory<com.evtetec.identity.d
       javax.inject.Provider<com.evtetec.identity.oneid.OneIdRepository> oneIdProvider,
       javax.inject.Provider<SessionApi> sessionApiProvider,
       javax.inject.Provider<MigrateApi> migrateApiProvider,
-      javax.inject.Provider<ConfigurationComponent> configProvider,
+      javax.inject.Provider<ConfigurationComponent> configurationComponentProvider,
       javax.inject.Provider<com.evtetec.helper.app.PreferenceStore> helperProvider,
       javax.inject.Provider<com.evtetec.identity.dtci.DtciTokenRepositoryConfiguration> tokenConfigurationProvider) {
     this.module = module;
     this.oneIdProvider = oneIdProvider;
     this.sessionApiProvider = sessionApiProvider;
     this.migrateApiProvider = migrateApiProvider;
-    this.configProvider = configProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
     this.helperProvider = helperProvider;
     this.tokenConfigurationProvider = tokenConfigurationProvider;
   }
@@ -51,23 +51,23 @@ public final class DtciIdentityFactory implements Factory<com.evtetec.identity.d
    */
   @Override
   public com.evtetec.identity.dtci.TokenSessionRepository get() {
-    return provideDtciIdentity(module, oneIdProvider.get(), sessionApiProvider.get(), migrateApiProvider.get(), configProvider.get(), helperProvider.get(), tokenConfigurationProvider.get());
+    return provideDtciIdentity(module, oneIdProvider.get(), sessionApiProvider.get(), migrateApiProvider.get(), configurationComponentProvider.get(), helperProvider.get(), tokenConfigurationProvider.get());
   }
 
   public static DtciIdentityFactory create(IdentityModule module,
       javax.inject.Provider<com.evtetec.identity.oneid.OneIdRepository> oneIdProvider,
       javax.inject.Provider<SessionApi> sessionApiProvider,
       javax.inject.Provider<MigrateApi> migrateApiProvider,
-      javax.inject.Provider<ConfigurationComponent> configProvider,
+      javax.inject.Provider<ConfigurationComponent> configurationComponentProvider,
       javax.inject.Provider<com.evtetec.helper.app.PreferenceStore> helperProvider,
       javax.inject.Provider<com.evtetec.identity.dtci.DtciTokenRepositoryConfiguration> tokenConfigurationProvider) {
-    return new DtciIdentityFactory(module, oneIdProvider, sessionApiProvider, migrateApiProvider, configProvider, helperProvider, tokenConfigurationProvider);
+    return new DtciIdentityFactory(module, oneIdProvider, sessionApiProvider, migrateApiProvider, configurationComponentProvider, helperProvider, tokenConfigurationProvider);
   }
 
   public static com.evtetec.identity.dtci.TokenSessionRepository provideDtciIdentity(IdentityModule instance,
       com.evtetec.identity.oneid.OneIdRepository oneId, SessionApi api, MigrateApi migrateApi,
-      ConfigurationComponent config, com.evtetec.helper.app.PreferenceStore helper,
+      ConfigurationComponent configurationComponent, com.evtetec.helper.app.PreferenceStore helper,
       com.evtetec.identity.dtci.DtciTokenRepositoryConfiguration configuration) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDtciTokenRepository(oneId, api, migrateApi, config, helper, configuration));
+    return Preconditions.checkNotNullFromProvides(instance.provideDtciTokenRepository(oneId, api, migrateApi, configurationComponent, helper, configuration));
   }
 }
