@@ -15,33 +15,33 @@ public final class EndpointConfigFactory implements Factory<AllEndpoints> {
 
   private final javax.inject.Provider<EndpointApi> endpointProvider;
 
-  private final javax.inject.Provider<ConfigurationLoader> configProvider;
+  private final javax.inject.Provider<ConfigurationLoader> configurationRepositoryProvider;
 
   public EndpointConfigFactory(EnvironmentConfigurationModule module,
       javax.inject.Provider<EndpointApi> endpointProvider,
-      javax.inject.Provider<ConfigurationLoader> configProvider) {
+      javax.inject.Provider<ConfigurationLoader> configurationRepositoryProvider) {
     this.module = module;
     this.endpointProvider = endpointProvider;
-    this.configProvider = configProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
 
   @Override
   public AllEndpoints get() {
     // The endpoint is read before the loader. Neither is kept, so each call may see new ones.
-    return provideEndpointConfig(module, endpointProvider.get(), configProvider.get());
+    return provideEndpointConfig(module, endpointProvider.get(), configurationRepositoryProvider.get());
   }
 
   public static EndpointConfigFactory create(EnvironmentConfigurationModule module,
       javax.inject.Provider<EndpointApi> endpointProvider,
-      javax.inject.Provider<ConfigurationLoader> configProvider) {
-    return new EndpointConfigFactory(module, endpointProvider, configProvider);
+      javax.inject.Provider<ConfigurationLoader> configurationRepositoryProvider) {
+    return new EndpointConfigFactory(module, endpointProvider, configurationRepositoryProvider);
   }
 
   /**
    * Static so a caller can pass its own endpoint and loader.
    */
   public static AllEndpoints provideEndpointConfig(EnvironmentConfigurationModule instance,
-      EndpointApi endpoint, ConfigurationLoader config) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEndpointConfiguration(endpoint, config));
+      EndpointApi endpoint, ConfigurationLoader configurationRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEndpointConfiguration(endpoint, configurationRepository));
   }
 }
