@@ -12,28 +12,28 @@ import dagger.internal.Factory;
 public final class EndpointFactory implements Factory<EndpointApi> {
   private final EnvironmentConfigurationModule module;
 
-  private final javax.inject.Provider<ConfigurationLoader> configProvider;
+  private final javax.inject.Provider<ConfigurationLoader> configurationRepositoryProvider;
 
   public EndpointFactory(EnvironmentConfigurationModule module,
-      javax.inject.Provider<ConfigurationLoader> configProvider) {
+      javax.inject.Provider<ConfigurationLoader> configurationRepositoryProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.configurationRepositoryProvider = configurationRepositoryProvider;
   }
 
   @Override
   public EndpointApi get() {
     // The loader is read on each call, so the endpoint follows whatever loader the provider
     // returns.
-    return provideEndpoint(module, configProvider.get());
+    return provideEndpoint(module, configurationRepositoryProvider.get());
   }
 
   public static EndpointFactory create(EnvironmentConfigurationModule module,
-      javax.inject.Provider<ConfigurationLoader> configProvider) {
-    return new EndpointFactory(module, configProvider);
+      javax.inject.Provider<ConfigurationLoader> configurationRepositoryProvider) {
+    return new EndpointFactory(module, configurationRepositoryProvider);
   }
 
   public static EndpointApi provideEndpoint(EnvironmentConfigurationModule instance,
-      ConfigurationLoader config) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCuentoEndpointConfig(config));
+      ConfigurationLoader configurationRepository) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCuentoEndpointConfig(configurationRepository));
   }
 }
