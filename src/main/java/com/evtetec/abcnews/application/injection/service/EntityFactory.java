@@ -21,7 +21,7 @@ public final class EntityFactory implements Factory<CollectionItem> {
 
   private final Provider<SearchResponseMapper> mapperProvider;
 
-  private final Provider<ConfigurationComponent> serviceConfigProvider;
+  private final Provider<ConfigurationComponent> configurationComponentProvider;
 
   private final Provider<FilterItemTransformer> filterItemTransformerProvider;
 
@@ -29,12 +29,12 @@ public final class EntityFactory implements Factory<CollectionItem> {
       SearchModule instance,
       Provider<EntityApi> apiProvider,
       Provider<SearchResponseMapper> mapperProvider,
-      Provider<ConfigurationComponent> serviceConfigProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
       Provider<FilterItemTransformer> filterItemTransformerProvider) {
     this.instance = instance;
     this.apiProvider = apiProvider;
     this.mapperProvider = mapperProvider;
-    this.serviceConfigProvider = serviceConfigProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
     this.filterItemTransformerProvider = filterItemTransformerProvider;
   }
 
@@ -45,7 +45,7 @@ public final class EntityFactory implements Factory<CollectionItem> {
         instance,
         apiProvider.get(),
         mapperProvider.get(),
-        serviceConfigProvider.get(),
+        configurationComponentProvider.get(),
         filterItemTransformerProvider.get());
   }
 
@@ -57,8 +57,8 @@ public final class EntityFactory implements Factory<CollectionItem> {
       SearchModule instance,
       EntityApi api,
       SearchResponseMapper searchMapper,
-      ConfigurationComponent config,
-      FilterItemTransformer filterMapper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideEntityRepository(api, searchMapper, config, filterMapper));
+      ConfigurationComponent configurationComponent,
+      FilterItemTransformer filterQueryParameterTransformer) {
+    return Preconditions.checkNotNullFromProvides(instance.provideEntityRepository(api, searchMapper, configurationComponent, filterQueryParameterTransformer));
   }
 }
