@@ -26,17 +26,17 @@ public final class EntitySelectionFactory implements Factory<EntitySelectionServ
   /**
    * The wildcard reference type lets one converter accept references of any model type.
    */
-  private final Provider<Converter<ModelReference.TypedReference<?>, Follow.FollowType>> followTransformerProvider;
+  private final Provider<Converter<ModelReference.TypedReference<?>, Follow.FollowType>> typeAdapterProvider;
 
   public EntitySelectionFactory(
       EntitySelectionModule instance,
       Provider<FollowRepository> followingRepositoryProvider,
       Provider<RecommendationRepository> recommendationRepositoryProvider,
-      Provider<Converter<ModelReference.TypedReference<?>, Follow.FollowType>> followTransformerProvider) {
+      Provider<Converter<ModelReference.TypedReference<?>, Follow.FollowType>> typeAdapterProvider) {
     this.instance = instance;
     this.followingRepositoryProvider = followingRepositoryProvider;
     this.recommendationRepositoryProvider = recommendationRepositoryProvider;
-    this.followTransformerProvider = followTransformerProvider;
+    this.typeAdapterProvider = typeAdapterProvider;
   }
 
   @Override
@@ -47,16 +47,16 @@ public final class EntitySelectionFactory implements Factory<EntitySelectionServ
         instance,
         followingRepositoryProvider.get(),
         recommendationRepositoryProvider.get(),
-        followTransformerProvider.get());
+        typeAdapterProvider.get());
   }
 
   public static EntitySelectionService provideEntitySelection(
       EntitySelectionModule instance,
       FollowRepository followRepository,
       RecommendationRepository recommendationRepository,
-      Converter<ModelReference.TypedReference<?>, Follow.FollowType> followTransformer) {
+      Converter<ModelReference.TypedReference<?>, Follow.FollowType> typeAdapter) {
     return Preconditions.checkNotNullFromProvides(
         instance.provideEntitySelectionRepository(
-            followRepository, recommendationRepository, followTransformer));
+            followRepository, recommendationRepository, typeAdapter));
   }
 }
