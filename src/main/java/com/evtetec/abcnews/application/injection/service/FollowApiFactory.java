@@ -13,28 +13,28 @@ public final class FollowApiFactory implements Factory<FollowApi> {
   @Override
   public FollowApi get() {
     // Each get() reads a new client and calls the module again; nothing is cached.
-    return provideFollowApi(module, requestProvider.get());
+    return provideFollowApi(module, retrofitClientProvider.get());
   }
 
   private final FollowingModule module;
-  private final javax.inject.Provider<RetrofitClient> requestProvider;
+  private final javax.inject.Provider<RetrofitClient> retrofitClientProvider;
 
   public FollowApiFactory(FollowingModule module,
-      javax.inject.Provider<RetrofitClient> requestProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   public static FollowApiFactory create(FollowingModule module,
-      javax.inject.Provider<RetrofitClient> requestProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     return new FollowApiFactory(
-        module, requestProvider);
+        module, retrofitClientProvider);
   }
 
   /**
    * Static for callers that already hold the client.
    */
-  public static FollowApi provideFollowApi(FollowingModule instance, RetrofitClient request) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFollowApi(request));
+  public static FollowApi provideFollowApi(FollowingModule instance, RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFollowApi(retrofitClient));
   }
 }
