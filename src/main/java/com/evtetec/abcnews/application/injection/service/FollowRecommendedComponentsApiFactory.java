@@ -14,29 +14,29 @@ public final class FollowRecommendedComponentsApiFactory implements Factory<Foll
   @Override
   public FollowRecommendedComponentsApi get() {
     // Each get() reads a new client and calls the module again.
-    return provideFollowRecommendedComponentsApi(module, requestProvider.get());
+    return provideFollowRecommendedComponentsApi(module, retrofitClientProvider.get());
   }
 
   private final FollowingModule module;
 
-  private final javax.inject.Provider<RetrofitClient> requestProvider;
+  private final javax.inject.Provider<RetrofitClient> retrofitClientProvider;
 
   public FollowRecommendedComponentsApiFactory(FollowingModule module,
-      javax.inject.Provider<RetrofitClient> requestProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.requestProvider = requestProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   public static FollowRecommendedComponentsApiFactory create(FollowingModule module,
-      javax.inject.Provider<RetrofitClient> requestProvider) {
-    return new FollowRecommendedComponentsApiFactory(module, requestProvider);
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
+    return new FollowRecommendedComponentsApiFactory(module, retrofitClientProvider);
   }
 
   /**
    * Static for callers that already have a client.
    */
   public static FollowRecommendedComponentsApi provideFollowRecommendedComponentsApi(
-      FollowingModule instance, RetrofitClient request) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRecommendedComponentsApi(request));
+      FollowingModule instance, RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRecommendedComponentsApi(retrofitClient));
   }
 }
