@@ -15,30 +15,30 @@ import javax.inject.Provider;
 public final class FollowingRepositoryFactory3 implements Factory<FollowChanges> {
   private final FollowingModule module;
 
-  private final Provider<CompositeFollowRepository> followingServiceProvider;
+  private final Provider<CompositeFollowRepository> syncingFollowRepositoryProvider;
 
   public FollowingRepositoryFactory3(
       FollowingModule module,
-      Provider<CompositeFollowRepository> followingServiceProvider) {
+      Provider<CompositeFollowRepository> syncingFollowRepositoryProvider) {
     this.module = module;
-    this.followingServiceProvider = followingServiceProvider;
+    this.syncingFollowRepositoryProvider = syncingFollowRepositoryProvider;
   }
 
   @Override
   public FollowChanges get() {
     // The composite repository is resolved on every call. Whether it is shared therefore depends
     // on the provider given.
-    return provideFollowingRepository(module, followingServiceProvider.get());
+    return provideFollowingRepository(module, syncingFollowRepositoryProvider.get());
   }
 
   public static FollowingRepositoryFactory3 create(
       FollowingModule module,
-      Provider<CompositeFollowRepository> followingServiceProvider) {
-    return new FollowingRepositoryFactory3(module, followingServiceProvider);
+      Provider<CompositeFollowRepository> syncingFollowRepositoryProvider) {
+    return new FollowingRepositoryFactory3(module, syncingFollowRepositoryProvider);
   }
 
   public static FollowChanges provideFollowingRepository(
-      FollowingModule instance, CompositeFollowRepository service) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFollowingStatusRepository(service));
+      FollowingModule instance, CompositeFollowRepository syncingFollowRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFollowingStatusRepository(syncingFollowRepository));
   }
 }
