@@ -17,36 +17,36 @@ import kotlin.jvm.functions.Function1;
 public final class GalleryLoaderFactory implements Factory<Function1<String, Single<GalleryResponse>>> {
   private final GalleryRepositoryModule module;
 
-  private final javax.inject.Provider<ConfigurationComponent> userProvider;
+  private final javax.inject.Provider<ConfigurationComponent> configurationComponentProvider;
 
   private final javax.inject.Provider<ImageGalleryApi> imageGalleryApiProvider;
 
   public GalleryLoaderFactory(GalleryRepositoryModule module,
-      javax.inject.Provider<ConfigurationComponent> userProvider,
+      javax.inject.Provider<ConfigurationComponent> configurationComponentProvider,
       javax.inject.Provider<ImageGalleryApi> imageGalleryApiProvider) {
     this.module = module;
-    this.userProvider = userProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
     this.imageGalleryApiProvider = imageGalleryApiProvider;
   }
 
   @Override
   public Function1<String, Single<GalleryResponse>> get() {
     // Both providers are read on every call, user first, then the api; neither result is kept.
-    return provideGalleryLoader(module, userProvider.get(), imageGalleryApiProvider.get());
+    return provideGalleryLoader(module, configurationComponentProvider.get(), imageGalleryApiProvider.get());
   }
 
   /**
    * Only stores its arguments; no provider is read until get().
    */
   public static GalleryLoaderFactory create(GalleryRepositoryModule module,
-      javax.inject.Provider<ConfigurationComponent> userProvider,
+      javax.inject.Provider<ConfigurationComponent> configurationComponentProvider,
       javax.inject.Provider<ImageGalleryApi> imageGalleryApiProvider) {
-    return new GalleryLoaderFactory(module, userProvider, imageGalleryApiProvider);
+    return new GalleryLoaderFactory(module, configurationComponentProvider, imageGalleryApiProvider);
   }
 
   public static Function1<String, Single<GalleryResponse>> provideGalleryLoader(
-      GalleryRepositoryModule instance, ConfigurationComponent user,
+      GalleryRepositoryModule instance, ConfigurationComponent configurationComponent,
       ImageGalleryApi imageGalleryApi) {
-    return Preconditions.checkNotNullFromProvides(instance.provideGalleryFetcher(user, imageGalleryApi));
+    return Preconditions.checkNotNullFromProvides(instance.provideGalleryFetcher(configurationComponent, imageGalleryApi));
   }
 }
