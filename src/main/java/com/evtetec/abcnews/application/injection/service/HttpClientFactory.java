@@ -31,7 +31,7 @@ public final class HttpClientFactory implements Factory<NetworkTokenProvider> {
   }
 
   public static NetworkTokenProvider provideHttpClient(NetworkModule instance,
-      TokenProvider authTokenProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthTokenProvider(authTokenProvider));
+      TokenProvider tokenRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthTokenProvider(tokenRepository));
   }
 }
