@@ -34,7 +34,7 @@ public final class IdentityCoreFactory implements Factory<com.evtetec.identity.c
   }
 
   public static com.evtetec.identity.core.Identifiable provideIdentityCore(IdentityModule instance,
-      SharedPreferences repo) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDeviceIdRepository(repo));
+      SharedPreferences sharedPreferences) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceIdRepository(sharedPreferences));
   }
 }
