@@ -17,33 +17,33 @@ public final class LegacySettingsFactory implements Factory<LegacyPreferences> {
   public LegacyPreferences get() {
     // Preferences are read before the helper. Each call builds a new object from whatever both
     // providers return at that moment.
-    return provideLegacySettings(module, preferencesProvider.get(), appFeatureProvider.get());
+    return provideLegacySettings(module, preferencesProvider.get(), stringHelperProvider.get());
   }
 
   private final IdentityModule module;
   private final javax.inject.Provider<SharedPreferences> preferencesProvider;
-  private final javax.inject.Provider<StringHelper> appFeatureProvider;
+  private final javax.inject.Provider<StringHelper> stringHelperProvider;
 
   public LegacySettingsFactory(IdentityModule module,
       javax.inject.Provider<SharedPreferences> preferencesProvider,
-      javax.inject.Provider<StringHelper> appFeatureProvider) {
+      javax.inject.Provider<StringHelper> stringHelperProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
-    this.appFeatureProvider = appFeatureProvider;
+    this.stringHelperProvider = stringHelperProvider;
   }
 
   public static LegacySettingsFactory create(IdentityModule module,
       javax.inject.Provider<SharedPreferences> preferencesProvider,
-      javax.inject.Provider<StringHelper> appFeatureProvider) {
+      javax.inject.Provider<StringHelper> stringHelperProvider) {
     return new LegacySettingsFactory(
-        module, preferencesProvider, appFeatureProvider);
+        module, preferencesProvider, stringHelperProvider);
   }
 
   /**
    * Static entry for callers that already hold both inputs.
    */
   public static LegacyPreferences provideLegacySettings(IdentityModule instance,
-      SharedPreferences preferences, StringHelper appFeature) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLegacyHelper(preferences, appFeature));
+      SharedPreferences preferences, StringHelper stringHelper) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyHelper(preferences, stringHelper));
   }
 }
