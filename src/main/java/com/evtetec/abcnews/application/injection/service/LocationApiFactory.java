@@ -13,16 +13,16 @@ import dagger.internal.Preconditions;
 public final class LocationApiFactory implements Factory<LocationApi> {
   @Override
   public LocationApi get() {
-    return provideLocationApi(module, configProvider.get());
+    return provideLocationApi(module, retrofitClientProvider.get());
   }
 
   private final ApiServiceModule module;
-  private final javax.inject.Provider<RetrofitClient> configProvider;
+  private final javax.inject.Provider<RetrofitClient> retrofitClientProvider;
 
   public LocationApiFactory(ApiServiceModule module,
-      javax.inject.Provider<RetrofitClient> configProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   /**
