@@ -19,18 +19,18 @@ public final class LocationServiceFactory implements Factory<WeatherLocationSear
 
   private final Provider<WeatherLocationMapper> locationMapperProvider;
 
-  private final Provider<ConfigurationComponent> serviceConfigProvider;
+  private final Provider<ConfigurationComponent> configurationComponentProvider;
 
   private final Provider<LocationApi> apiProvider;
 
   public LocationServiceFactory(
       WeatherModule instance,
       Provider<WeatherLocationMapper> locationMapperProvider,
-      Provider<ConfigurationComponent> serviceConfigProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
       Provider<LocationApi> apiProvider) {
     this.instance = instance;
     this.locationMapperProvider = locationMapperProvider;
-    this.serviceConfigProvider = serviceConfigProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
     this.apiProvider = apiProvider;
   }
 
@@ -40,7 +40,7 @@ public final class LocationServiceFactory implements Factory<WeatherLocationSear
     return provideLocationService(
         instance,
         locationMapperProvider.get(),
-        serviceConfigProvider.get(),
+        configurationComponentProvider.get(),
         apiProvider.get());
   }
 
@@ -50,9 +50,9 @@ public final class LocationServiceFactory implements Factory<WeatherLocationSear
   public static WeatherLocationSearchRepository provideLocationService(
       WeatherModule instance,
       WeatherLocationMapper locationMapper,
-      ConfigurationComponent config,
+      ConfigurationComponent configurationComponent,
       LocationApi api) {
     return Preconditions.checkNotNullFromProvides(
-        instance.provideWeatherLocationPreferenceRepository(locationMapper, config, api));
+        instance.provideWeatherLocationPreferenceRepository(locationMapper, configurationComponent, api));
   }
 }
