@@ -12,20 +12,20 @@ import dagger.internal.Preconditions;
 public final class NetworkRequestFactory implements Factory<RetrofitClient> {
   @Override
   public RetrofitClient get() {
-    return provideNetworkRequest(module, configProvider.get());
+    return provideNetworkRequest(module, retrofitClientProvider.get());
   }
 
   private final VideoModule module;
-  private final javax.inject.Provider<RetrofitClient> configProvider;
+  private final javax.inject.Provider<RetrofitClient> retrofitClientProvider;
 
   public NetworkRequestFactory(VideoModule module,
-      javax.inject.Provider<RetrofitClient> configProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   public static RetrofitClient provideNetworkRequest(VideoModule instance,
-      RetrofitClient config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSentryClient(config));
+      RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSentryClient(retrofitClient));
   }
 }
