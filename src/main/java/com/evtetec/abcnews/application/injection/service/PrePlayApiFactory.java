@@ -12,22 +12,22 @@ import dagger.internal.Preconditions;
 public final class PrePlayApiFactory implements Factory<PrePlayApi> {
   @Override
   public PrePlayApi get() {
-    return providePrePlayApi(module, configProvider.get());
+    return providePrePlayApi(module, retrofitClientProvider.get());
   }
 
   private final VideoModule module;
 
-  private final javax.inject.Provider<RetrofitClient> configProvider;
+  private final javax.inject.Provider<RetrofitClient> retrofitClientProvider;
 
-  public PrePlayApiFactory(VideoModule module, javax.inject.Provider<RetrofitClient> configProvider) {
+  public PrePlayApiFactory(VideoModule module, javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   /**
    * Static so a caller with a client in hand can skip both the provider and this instance.
    */
-  public static PrePlayApi providePrePlayApi(VideoModule instance, RetrofitClient config) {
-    return Preconditions.checkNotNullFromProvides(instance.providePrePlayApi(config));
+  public static PrePlayApi providePrePlayApi(VideoModule instance, RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.providePrePlayApi(retrofitClient));
   }
 }
