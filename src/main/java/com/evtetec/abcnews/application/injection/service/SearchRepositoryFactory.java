@@ -34,7 +34,7 @@ public final class SearchRepositoryFactory implements Factory<SearchResponseMapp
   }
 
   public static SearchResponseMapper provideDataMapper(SearchModule instance, StringHelper stringHelper,
-      IntegerResourceProvider integerResources) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDataMapper(stringHelper, integerResources));
+      IntegerResourceProvider integerHelper) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDataMapper(stringHelper, integerHelper));
   }
 }
