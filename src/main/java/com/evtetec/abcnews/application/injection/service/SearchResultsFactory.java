@@ -20,17 +20,17 @@ public final class SearchResultsFactory implements Factory<SearchRepository> {
 
   private final Provider<SearchResponseMapper> searchMapperProvider;
 
-  private final Provider<ConfigurationComponent> serviceConfigProvider;
+  private final Provider<ConfigurationComponent> configurationComponentProvider;
 
   public SearchResultsFactory(
       SearchModule instance,
       Provider<SearchApi> searchApiProvider,
       Provider<SearchResponseMapper> searchMapperProvider,
-      Provider<ConfigurationComponent> serviceConfigProvider) {
+      Provider<ConfigurationComponent> configurationComponentProvider) {
     this.instance = instance;
     this.searchApiProvider = searchApiProvider;
     this.searchMapperProvider = searchMapperProvider;
-    this.serviceConfigProvider = serviceConfigProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
   }
 
   @Override
@@ -40,14 +40,14 @@ public final class SearchResultsFactory implements Factory<SearchRepository> {
         instance,
         searchApiProvider.get(),
         searchMapperProvider.get(),
-        serviceConfigProvider.get());
+        configurationComponentProvider.get());
   }
 
   /**
    * Static form for callers that already hold all three.
    */
   public static SearchRepository provideSearchResults(
-      SearchModule instance, SearchApi api, SearchResponseMapper mapper, ConfigurationComponent config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSearchResultRepository(api, mapper, config));
+      SearchModule instance, SearchApi api, SearchResponseMapper mapper, ConfigurationComponent configurationComponent) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchResultRepository(api, mapper, configurationComponent));
   }
 }
