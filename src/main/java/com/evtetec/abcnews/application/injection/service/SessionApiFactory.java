@@ -16,33 +16,33 @@ public final class SessionApiFactory implements Factory<SessionApi> {
   public SessionApi get() {
     // Each call reads both providers, component first, and builds a new api; nothing here is
     // cached.
-    return provideSessionApi(module, sessionConfigProvider.get(), networkDataSourceProvider.get());
+    return provideSessionApi(module, networkComponentProvider.get(), standardQueryParametersProvider.get());
   }
 
   private final NetworkModule module;
-  private final javax.inject.Provider<NetworkComponent> sessionConfigProvider;
-  private final javax.inject.Provider<StandardQueryParameters> networkDataSourceProvider;
+  private final javax.inject.Provider<NetworkComponent> networkComponentProvider;
+  private final javax.inject.Provider<StandardQueryParameters> standardQueryParametersProvider;
 
   /**
    * A null provider is not rejected here; it fails only when get() dereferences it.
    */
   public SessionApiFactory(NetworkModule module,
-      javax.inject.Provider<NetworkComponent> sessionConfigProvider,
-      javax.inject.Provider<StandardQueryParameters> networkDataSourceProvider) {
+      javax.inject.Provider<NetworkComponent> networkComponentProvider,
+      javax.inject.Provider<StandardQueryParameters> standardQueryParametersProvider) {
     this.module = module;
-    this.sessionConfigProvider = sessionConfigProvider;
-    this.networkDataSourceProvider = networkDataSourceProvider;
+    this.networkComponentProvider = networkComponentProvider;
+    this.standardQueryParametersProvider = standardQueryParametersProvider;
   }
 
   public static SessionApiFactory create(NetworkModule module,
-      javax.inject.Provider<NetworkComponent> sessionConfigProvider,
-      javax.inject.Provider<StandardQueryParameters> networkDataSourceProvider) {
+      javax.inject.Provider<NetworkComponent> networkComponentProvider,
+      javax.inject.Provider<StandardQueryParameters> standardQueryParametersProvider) {
     return new SessionApiFactory(
-        module, sessionConfigProvider, networkDataSourceProvider);
+        module, networkComponentProvider, standardQueryParametersProvider);
   }
 
-  public static SessionApi provideSessionApi(NetworkModule instance, NetworkComponent sessionConfig,
-      StandardQueryParameters networkDataSource) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSessionApi(sessionConfig, networkDataSource));
+  public static SessionApi provideSessionApi(NetworkModule instance, NetworkComponent networkComponent,
+      StandardQueryParameters standardQueryParameters) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionApi(networkComponent, standardQueryParameters));
   }
 }
