@@ -15,32 +15,32 @@ public final class SessionKeyFactory implements Factory<String> {
   public String get() {
     // Recomputed on each get(), with preferences read first. Two calls may yield different strings
     // if either input changes between them.
-    return provideSessionKey(module, legacySettingsProvider.get(), identityCoreProvider.get());
+    return provideSessionKey(module, abcLegacyHelperProvider.get(), deviceInstallIdRepositoryProvider.get());
   }
 
   private final IdentityModule module;
-  private final javax.inject.Provider<LegacyPreferences> legacySettingsProvider;
-  private final javax.inject.Provider<Identifiable> identityCoreProvider;
+  private final javax.inject.Provider<LegacyPreferences> abcLegacyHelperProvider;
+  private final javax.inject.Provider<Identifiable> deviceInstallIdRepositoryProvider;
 
   public SessionKeyFactory(IdentityModule module,
-      javax.inject.Provider<LegacyPreferences> legacySettingsProvider,
-      javax.inject.Provider<Identifiable> identityCoreProvider) {
+      javax.inject.Provider<LegacyPreferences> abcLegacyHelperProvider,
+      javax.inject.Provider<Identifiable> deviceInstallIdRepositoryProvider) {
     this.module = module;
-    this.legacySettingsProvider = legacySettingsProvider;
-    this.identityCoreProvider = identityCoreProvider;
+    this.abcLegacyHelperProvider = abcLegacyHelperProvider;
+    this.deviceInstallIdRepositoryProvider = deviceInstallIdRepositoryProvider;
   }
 
   public static SessionKeyFactory create(IdentityModule module,
-      javax.inject.Provider<LegacyPreferences> legacySettingsProvider,
-      javax.inject.Provider<Identifiable> identityCoreProvider) {
-    return new SessionKeyFactory(module, legacySettingsProvider, identityCoreProvider);
+      javax.inject.Provider<LegacyPreferences> abcLegacyHelperProvider,
+      javax.inject.Provider<Identifiable> deviceInstallIdRepositoryProvider) {
+    return new SessionKeyFactory(module, abcLegacyHelperProvider, deviceInstallIdRepositoryProvider);
   }
 
   /**
    * Static for callers already holding both inputs.
    */
   public static String provideSessionKey(IdentityModule instance,
-      LegacyPreferences legacySettings, Identifiable identityCore) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInstallId(legacySettings, identityCore));
+      LegacyPreferences abcLegacyHelper, Identifiable deviceInstallIdRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInstallId(abcLegacyHelper, deviceInstallIdRepository));
   }
 }
