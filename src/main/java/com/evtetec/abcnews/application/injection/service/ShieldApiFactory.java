@@ -12,22 +12,22 @@ import dagger.internal.Preconditions;
 public final class ShieldApiFactory implements Factory<ShieldApi> {
   @Override
   public ShieldApi get() {
-    return provideShieldApi(module, configProvider.get());
+    return provideShieldApi(module, retrofitClientProvider.get());
   }
 
   private final VideoModule module;
 
-  private final javax.inject.Provider<RetrofitClient> configProvider;
+  private final javax.inject.Provider<RetrofitClient> retrofitClientProvider;
 
-  public ShieldApiFactory(VideoModule module, javax.inject.Provider<RetrofitClient> configProvider) {
+  public ShieldApiFactory(VideoModule module, javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   /**
    * Static so a caller can pass its own client without a provider.
    */
-  public static ShieldApi provideShieldApi(VideoModule instance, RetrofitClient config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideShieldApi(config));
+  public static ShieldApi provideShieldApi(VideoModule instance, RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideShieldApi(retrofitClient));
   }
 }
