@@ -18,26 +18,26 @@ public final class WeatherRepositoryFactory implements Factory<WeatherHeroLayout
 
   private final Provider<EntityLayoutApi> entityApiProvider;
 
-  private final Provider<WeatherHeroSource> dataSourceProvider;
+  private final Provider<WeatherHeroSource> fetchWeatherRepositoryProvider;
 
   public WeatherRepositoryFactory(
       WeatherModule instance,
       Provider<EntityLayoutApi> entityApiProvider,
-      Provider<WeatherHeroSource> dataSourceProvider) {
+      Provider<WeatherHeroSource> fetchWeatherRepositoryProvider) {
     this.instance = instance;
     this.entityApiProvider = entityApiProvider;
-    this.dataSourceProvider = dataSourceProvider;
+    this.fetchWeatherRepositoryProvider = fetchWeatherRepositoryProvider;
   }
 
   @Override
   public WeatherHeroLayoutRepository get() {
     // The layout API is resolved before the hero source, and both are resolved anew on each call.
     return provideWeatherRepository(
-        instance, entityApiProvider.get(), dataSourceProvider.get());
+        instance, entityApiProvider.get(), fetchWeatherRepositoryProvider.get());
   }
 
   public static WeatherHeroLayoutRepository provideWeatherRepository(
-      WeatherModule instance, EntityLayoutApi entityApi, WeatherHeroSource localSource) {
-    return Preconditions.checkNotNullFromProvides(instance.provideWeatherEntityLayoutRepository(entityApi, localSource));
+      WeatherModule instance, EntityLayoutApi entityApi, WeatherHeroSource fetchWeatherRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherEntityLayoutRepository(entityApi, fetchWeatherRepository));
   }
 }
