@@ -30,58 +30,58 @@ import javax.inject.Provider;
  */
 public final class ArticleCardsFactory implements Factory<StandardCardRenderer<AbcVideoComponentDetail>> {
     private final ArticleVideoCardFactory module;
-    private final Provider<PlayerViewModelProvider> mediaUi;
+    private final Provider<PlayerViewModelProvider> playerViewModelFactoryProvider;
     private final Provider<VideoPlayerFocusManager> videoProvider;
-    private final Provider<CardActionDispatcher> cardsComposer;
-    private final Provider<VideoAutoPlayController> feedRepository;
-    private final Provider<DefaultLazyContainerScrollStateProvider> cardListOptions;
+    private final Provider<CardActionDispatcher> componentActionHandlerProvider;
+    private final Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider;
+    private final Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider;
     /**
-     * This has the same type as feedRepository, and only position tells the two apart. Swapping
+     * This has the same type as autoPlaySettingsRepositoryProvider, and only position tells the two apart. Swapping
      * them here, in the constructor, or in either call still compiles.
      */
-    private final Provider<VideoAutoPlayController> feedRepositoryAlt;
-    private final Provider<NavigationSubcomponent2> appInjection;
-    private final Provider<VideoUriProvider> videoCards;
-    private final Provider<ServiceSubcomponent> configProvider;
+    private final Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider;
+    private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
+    private final Provider<VideoUriProvider> uriFactoryProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
     private final Provider<StickyVideoViewModel> videoState;
-    private final Provider<BehaviorSubject<PictureInPictureModeChanged>> relaySubjects;
-    private final Provider<PublishSubject<WebViewAction>> webViewSubjects;
+    private final Provider<BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider;
+    private final Provider<PublishSubject<WebViewAction>> webViewInteractionSubjectProvider;
 
     /**
      * Only stores the providers. Nothing is resolved until get() runs.
      */
-    public ArticleCardsFactory(ArticleVideoCardFactory module, Provider<PlayerViewModelProvider> mediaUi, Provider<VideoPlayerFocusManager> videoProvider, Provider<CardActionDispatcher> cardsComposer, Provider<VideoAutoPlayController> feedRepository, Provider<DefaultLazyContainerScrollStateProvider> cardListOptions, Provider<VideoAutoPlayController> feedRepositoryAlt, Provider<NavigationSubcomponent2> appInjection, Provider<VideoUriProvider> videoCards, Provider<ServiceSubcomponent> configProvider, Provider<StickyVideoViewModel> videoState, Provider<BehaviorSubject<PictureInPictureModeChanged>> relaySubjects, Provider<PublishSubject<WebViewAction>> webViewSubjects) {
+    public ArticleCardsFactory(ArticleVideoCardFactory module, Provider<PlayerViewModelProvider> playerViewModelFactoryProvider, Provider<VideoPlayerFocusManager> videoProvider, Provider<CardActionDispatcher> componentActionHandlerProvider, Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider, Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider, Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider, Provider<NavigationSubcomponent2> navigatorSubcomponentProvider, Provider<VideoUriProvider> uriFactoryProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<StickyVideoViewModel> videoState, Provider<BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider, Provider<PublishSubject<WebViewAction>> webViewInteractionSubjectProvider) {
         this.module = module;
-        this.mediaUi = mediaUi;
+        this.playerViewModelFactoryProvider = playerViewModelFactoryProvider;
         this.videoProvider = videoProvider;
-        this.cardsComposer = cardsComposer;
-        this.feedRepository = feedRepository;
-        this.cardListOptions = cardListOptions;
-        this.feedRepositoryAlt = feedRepositoryAlt;
-        this.appInjection = appInjection;
-        this.videoCards = videoCards;
-        this.configProvider = configProvider;
+        this.componentActionHandlerProvider = componentActionHandlerProvider;
+        this.autoPlaySettingsRepositoryProvider = autoPlaySettingsRepositoryProvider;
+        this.scrollStateProviderProvider = scrollStateProviderProvider;
+        this.disablePlaybackRepositoryProvider = disablePlaybackRepositoryProvider;
+        this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
+        this.uriFactoryProvider = uriFactoryProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
         this.videoState = videoState;
-        this.relaySubjects = relaySubjects;
-        this.webViewSubjects = webViewSubjects;
+        this.pictureInPictureSubjectProvider = pictureInPictureSubjectProvider;
+        this.webViewInteractionSubjectProvider = webViewInteractionSubjectProvider;
     }
 
-    public static ArticleCardsFactory create(ArticleVideoCardFactory module, Provider<PlayerViewModelProvider> mediaUi, Provider<VideoPlayerFocusManager> videoProvider, Provider<CardActionDispatcher> cardsComposer, Provider<VideoAutoPlayController> feedRepository, Provider<DefaultLazyContainerScrollStateProvider> cardListOptions, Provider<VideoAutoPlayController> feedRepositoryAlt, Provider<NavigationSubcomponent2> appInjection, Provider<VideoUriProvider> videoCards, Provider<ServiceSubcomponent> configProvider, Provider<StickyVideoViewModel> videoState, Provider<BehaviorSubject<PictureInPictureModeChanged>> relaySubjects, Provider<PublishSubject<WebViewAction>> webViewSubjects) {
-        return new ArticleCardsFactory(module, mediaUi, videoProvider, cardsComposer, feedRepository, cardListOptions, feedRepositoryAlt, appInjection, videoCards, configProvider, videoState, relaySubjects, webViewSubjects);
+    public static ArticleCardsFactory create(ArticleVideoCardFactory module, Provider<PlayerViewModelProvider> playerViewModelFactoryProvider, Provider<VideoPlayerFocusManager> videoProvider, Provider<CardActionDispatcher> componentActionHandlerProvider, Provider<VideoAutoPlayController> autoPlaySettingsRepositoryProvider, Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider, Provider<VideoAutoPlayController> disablePlaybackRepositoryProvider, Provider<NavigationSubcomponent2> navigatorSubcomponentProvider, Provider<VideoUriProvider> uriFactoryProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<StickyVideoViewModel> videoState, Provider<BehaviorSubject<PictureInPictureModeChanged>> pictureInPictureSubjectProvider, Provider<PublishSubject<WebViewAction>> webViewInteractionSubjectProvider) {
+        return new ArticleCardsFactory(module, playerViewModelFactoryProvider, videoProvider, componentActionHandlerProvider, autoPlaySettingsRepositoryProvider, scrollStateProviderProvider, disablePlaybackRepositoryProvider, navigatorSubcomponentProvider, uriFactoryProvider, serviceSubcomponentProvider, videoState, pictureInPictureSubjectProvider, webViewInteractionSubjectProvider);
     }
 
     /**
      * Takes values that are already resolved. The argument order must match
      * createFeatureFlaggedVideoCard exactly, including both VideoAutoPlayController slots.
      */
-    public static StandardCardRenderer<AbcVideoComponentDetail> provideArticleCards(ArticleVideoCardFactory instance, PlayerViewModelProvider mediaUi, VideoPlayerFocusManager videoProvider, CardActionDispatcher cardsComposer, VideoAutoPlayController feedRepository, DefaultLazyContainerScrollStateProvider cardListOptions, VideoAutoPlayController feedRepositoryAlt, NavigationSubcomponent2 appInjection, VideoUriProvider videoCards, ServiceSubcomponent configProvider, StickyVideoViewModel videoState, BehaviorSubject<PictureInPictureModeChanged> relaySubjects, PublishSubject<WebViewAction> webViewSubjects) {
-        return Preconditions.checkNotNullFromProvides(instance.createFeatureFlaggedVideoCard(mediaUi, videoProvider, cardsComposer, feedRepository, cardListOptions, feedRepositoryAlt, appInjection, videoCards, configProvider, videoState, relaySubjects, webViewSubjects));
+    public static StandardCardRenderer<AbcVideoComponentDetail> provideArticleCards(ArticleVideoCardFactory instance, PlayerViewModelProvider playerViewModelFactoryProvider, VideoPlayerFocusManager videoFocusManager, CardActionDispatcher componentActionHandlerProvider, VideoAutoPlayController autoPlaySettingsRepositoryProvider, DefaultLazyContainerScrollStateProvider scrollStateProviderProvider, VideoAutoPlayController disablePlaybackRepositoryProvider, NavigationSubcomponent2 navigatorSubcomponentProvider, VideoUriProvider uriFactoryProvider, ServiceSubcomponent serviceSubcomponentProvider, StickyVideoViewModel videoState, BehaviorSubject<PictureInPictureModeChanged> pictureInPictureSubjectProvider, PublishSubject<WebViewAction> webViewInteractionSubjectProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.createFeatureFlaggedVideoCard(playerViewModelFactoryProvider, videoFocusManager, componentActionHandlerProvider, autoPlaySettingsRepositoryProvider, scrollStateProviderProvider, disablePlaybackRepositoryProvider, navigatorSubcomponentProvider, uriFactoryProvider, serviceSubcomponentProvider, videoState, pictureInPictureSubjectProvider, webViewInteractionSubjectProvider));
     }
 
     @Override
     public StandardCardRenderer<AbcVideoComponentDetail> get() {
         // Every call resolves all twelve providers left to right and builds a new renderer.
         // Nothing is cached here, so any sharing comes from the providers or the module.
-        return provideArticleCards(module, mediaUi.get(), videoProvider.get(), cardsComposer.get(), feedRepository.get(), cardListOptions.get(), feedRepositoryAlt.get(), appInjection.get(), videoCards.get(), configProvider.get(), videoState.get(), relaySubjects.get(), webViewSubjects.get());
+        return provideArticleCards(module, playerViewModelFactoryProvider.get(), videoProvider.get(), componentActionHandlerProvider.get(), autoPlaySettingsRepositoryProvider.get(), scrollStateProviderProvider.get(), disablePlaybackRepositoryProvider.get(), navigatorSubcomponentProvider.get(), uriFactoryProvider.get(), serviceSubcomponentProvider.get(), videoState.get(), pictureInPictureSubjectProvider.get(), webViewInteractionSubjectProvider.get());
     }
 }
