@@ -17,45 +17,45 @@ public final class CombinedCardsFactory implements Factory<CardRenderer.Standard
   private final ArticleLayoutComponentFeedDependenciesModule module;
 
   /**
-   * primaryCardsProvider and secondaryCardsProvider share one generic type, so the compiler cannot
+   * videoPlayerBindingProvider and videoPlayerComposeProvider share one generic type, so the compiler cannot
    * catch a swap. The primary one must stay first in the constructor, in create() and in the call
    * below.
    */
-  private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> primaryCardsProvider;
+  private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerBindingProvider;
 
-  private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> secondaryCardsProvider;
+  private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerComposeProvider;
 
-  private final Provider<ServiceSubcomponent> settingsProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   public CombinedCardsFactory(ArticleLayoutComponentFeedDependenciesModule module,
-      Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> primaryCardsProvider,
-      Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> secondaryCardsProvider,
-      Provider<ServiceSubcomponent> settingsProvider) {
+      Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerBindingProvider,
+      Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerComposeProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
     this.module = module;
-    this.primaryCardsProvider = primaryCardsProvider;
-    this.secondaryCardsProvider = secondaryCardsProvider;
-    this.settingsProvider = settingsProvider;
+    this.videoPlayerBindingProvider = videoPlayerBindingProvider;
+    this.videoPlayerComposeProvider = videoPlayerComposeProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
   }
 
   public static CombinedCardsFactory create(ArticleLayoutComponentFeedDependenciesModule module,
-      Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> primaryCardsProvider,
-      Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> secondaryCardsProvider,
-      Provider<ServiceSubcomponent> settingsProvider) {
-    return new CombinedCardsFactory(module, primaryCardsProvider, secondaryCardsProvider, settingsProvider);
+      Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerBindingProvider,
+      Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> videoPlayerComposeProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+    return new CombinedCardsFactory(module, videoPlayerBindingProvider, videoPlayerComposeProvider, serviceSubcomponentProvider);
   }
 
   public static CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> provideCombinedCards(
       ArticleLayoutComponentFeedDependenciesModule module,
-      CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> primaryCards,
-      CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> secondaryCards,
-      ServiceSubcomponent settings) {
+      CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> videoPlayerBinding,
+      CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> videoPlayerCompose,
+      ServiceSubcomponent serviceSubcomponent) {
     // selectVideoPlayerBinder takes the primary renderer first, then the secondary, then settings.
-    return Preconditions.checkNotNullFromProvides(module.selectVideoPlayerBinder(primaryCards, secondaryCards, settings));
+    return Preconditions.checkNotNullFromProvides(module.selectVideoPlayerBinder(videoPlayerBinding, videoPlayerCompose, serviceSubcomponent));
   }
 
   @Override
   public CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> get() {
     // Both candidate renderers are built on every get(), whichever one the module returns.
-    return provideCombinedCards(module, primaryCardsProvider.get(), secondaryCardsProvider.get(), settingsProvider.get());
+    return provideCombinedCards(module, videoPlayerBindingProvider.get(), videoPlayerComposeProvider.get(), serviceSubcomponentProvider.get());
   }
 }
