@@ -32,50 +32,50 @@ public final class ComponentFeedFactory2 implements Factory<ComponentFeedViewDep
 
   private final Provider<CuentoApplicationThemeConfiguration> themeProvider;
 
-  private final Provider<ListRenderer> carouselProvider;
+  private final Provider<ListRenderer> listFactoryProvider;
 
-  private final Provider<ComponentToComposeRender> helperProvider;
+  private final Provider<ComponentToComposeRender> componentToComposeRenderProvider;
 
-  private final Provider<CardActionDispatcher> composerProvider;
+  private final Provider<CardActionDispatcher> componentActionSinkProvider;
 
-  private final Provider<DefaultLazyContainerScrollStateProvider> listsProvider;
+  private final Provider<DefaultLazyContainerScrollStateProvider> listScrollStateProviderProvider;
 
   /**
    * The three theme inputs are different types, and no two of the eleven providers share a type.
    * The compiler therefore catches any reordering against the module method.
    */
-  private final Provider<ComponentFeedThemeConfiguration> themeHelperProvider;
+  private final Provider<ComponentFeedThemeConfiguration> themeConfigurationProvider;
 
-  private final Provider<CustomThemeConfiguration> cuentoThemeProvider;
+  private final Provider<CustomThemeConfiguration> customThemeProvider;
 
-  private final Provider<ServiceSubcomponent> settingsProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<ComponentCatalog> composeActionProvider;
+  private final Provider<ComponentCatalog> stickyComponentCatalogProvider;
 
   public ComponentFeedFactory2(ArticleLayoutComponentFeedDependenciesModule module,
       Provider<ComponentFeedFragment> componentFeedProvider,
       Provider<ActionLabeler> personalizationProvider,
       Provider<CuentoApplicationThemeConfiguration> themeProvider,
-      Provider<ListRenderer> carouselProvider,
-      Provider<ComponentToComposeRender> helperProvider,
-      Provider<CardActionDispatcher> composerProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-      Provider<ComponentFeedThemeConfiguration> themeHelperProvider,
-      Provider<CustomThemeConfiguration> cuentoThemeProvider,
-      Provider<ServiceSubcomponent> settingsProvider,
-      Provider<ComponentCatalog> composeActionProvider) {
+      Provider<ListRenderer> listFactoryProvider,
+      Provider<ComponentToComposeRender> componentToComposeRenderProvider,
+      Provider<CardActionDispatcher> componentActionSinkProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> listScrollStateProviderProvider,
+      Provider<ComponentFeedThemeConfiguration> themeConfigurationProvider,
+      Provider<CustomThemeConfiguration> customThemeProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<ComponentCatalog> stickyComponentCatalogProvider) {
     this.module = module;
     this.componentFeedProvider = componentFeedProvider;
     this.personalizationProvider = personalizationProvider;
     this.themeProvider = themeProvider;
-    this.carouselProvider = carouselProvider;
-    this.helperProvider = helperProvider;
-    this.composerProvider = composerProvider;
-    this.listsProvider = listsProvider;
-    this.themeHelperProvider = themeHelperProvider;
-    this.cuentoThemeProvider = cuentoThemeProvider;
-    this.settingsProvider = settingsProvider;
-    this.composeActionProvider = composeActionProvider;
+    this.listFactoryProvider = listFactoryProvider;
+    this.componentToComposeRenderProvider = componentToComposeRenderProvider;
+    this.componentActionSinkProvider = componentActionSinkProvider;
+    this.listScrollStateProviderProvider = listScrollStateProviderProvider;
+    this.themeConfigurationProvider = themeConfigurationProvider;
+    this.customThemeProvider = customThemeProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.stickyComponentCatalogProvider = stickyComponentCatalogProvider;
   }
 
   /**
@@ -86,34 +86,34 @@ public final class ComponentFeedFactory2 implements Factory<ComponentFeedViewDep
       Provider<ComponentFeedFragment> componentFeedProvider,
       Provider<ActionLabeler> personalizationProvider,
       Provider<CuentoApplicationThemeConfiguration> themeProvider,
-      Provider<ListRenderer> carouselProvider,
-      Provider<ComponentToComposeRender> helperProvider,
-      Provider<CardActionDispatcher> composerProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
-      Provider<ComponentFeedThemeConfiguration> themeHelperProvider,
-      Provider<CustomThemeConfiguration> cuentoThemeProvider,
-      Provider<ServiceSubcomponent> settingsProvider,
-      Provider<ComponentCatalog> composeActionProvider) {
-    return new ComponentFeedFactory2(module, componentFeedProvider, personalizationProvider, themeProvider, carouselProvider, helperProvider, composerProvider, listsProvider, themeHelperProvider, cuentoThemeProvider, settingsProvider, composeActionProvider);
+      Provider<ListRenderer> listFactoryProvider,
+      Provider<ComponentToComposeRender> componentToComposeRenderProvider,
+      Provider<CardActionDispatcher> componentActionSinkProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> listScrollStateProviderProvider,
+      Provider<ComponentFeedThemeConfiguration> themeConfigurationProvider,
+      Provider<CustomThemeConfiguration> customThemeProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<ComponentCatalog> stickyComponentCatalogProvider) {
+    return new ComponentFeedFactory2(module, componentFeedProvider, personalizationProvider, themeProvider, listFactoryProvider, componentToComposeRenderProvider, componentActionSinkProvider, listScrollStateProviderProvider, themeConfigurationProvider, customThemeProvider, serviceSubcomponentProvider, stickyComponentCatalogProvider);
   }
 
   public static ComponentFeedViewDependencies.ComposeViewDependencies provideComponentFeed(
       ArticleLayoutComponentFeedDependenciesModule module, ComponentFeedFragment componentFeed,
       ActionLabeler personalization, CuentoApplicationThemeConfiguration theme,
-      ListRenderer carousel, ComponentToComposeRender helper, CardActionDispatcher composer,
-      DefaultLazyContainerScrollStateProvider lists, ComponentFeedThemeConfiguration themeHelper,
-      CustomThemeConfiguration cuentoTheme, ServiceSubcomponent settings,
-      ComponentCatalog composeAction) {
+      ListRenderer listFactory, ComponentToComposeRender componentToComposeRender, CardActionDispatcher componentActionSink,
+      DefaultLazyContainerScrollStateProvider listScrollStateProvider, ComponentFeedThemeConfiguration themeConfiguration,
+      CustomThemeConfiguration customTheme, ServiceSubcomponent serviceSubcomponent,
+      ComponentCatalog stickyComponentCatalog) {
     // The eleven arguments follow createComponentFeedComposeView's parameters. Adding an input
     // means changing the field, the constructor, create(), this method and get() in the same
     // order.
-    return Preconditions.checkNotNullFromProvides(module.createComponentFeedComposeView(componentFeed, personalization, theme, carousel, helper, composer, lists, themeHelper, cuentoTheme, settings, composeAction));
+    return Preconditions.checkNotNullFromProvides(module.createComponentFeedComposeView(componentFeed, personalization, theme, listFactory, componentToComposeRender, componentActionSink, listScrollStateProvider, themeConfiguration, customTheme, serviceSubcomponent, stickyComponentCatalog));
   }
 
   @Override
   public ComponentFeedViewDependencies.ComposeViewDependencies get() {
     // Every call resolves all eleven providers, the fragment included, before the module runs.
     // Java evaluates the arguments left to right, so the first provider that throws ends the call.
-    return provideComponentFeed(module, componentFeedProvider.get(), personalizationProvider.get(), themeProvider.get(), carouselProvider.get(), helperProvider.get(), composerProvider.get(), listsProvider.get(), themeHelperProvider.get(), cuentoThemeProvider.get(), settingsProvider.get(), composeActionProvider.get());
+    return provideComponentFeed(module, componentFeedProvider.get(), personalizationProvider.get(), themeProvider.get(), listFactoryProvider.get(), componentToComposeRenderProvider.get(), componentActionSinkProvider.get(), listScrollStateProviderProvider.get(), themeConfigurationProvider.get(), customThemeProvider.get(), serviceSubcomponentProvider.get(), stickyComponentCatalogProvider.get());
   }
 }
