@@ -18,47 +18,47 @@ import javax.inject.Provider;
 public final class ComposeCardsFactory implements Factory<CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> {
   private final ArticleLayoutComponentFeedDependenciesModule module;
 
-  private final Provider<AbcLeadImmersiveVideoPlayerComponentBinder> composeComponentProvider;
+  private final Provider<AbcLeadImmersiveVideoPlayerComponentBinder> abcLeadImmersiveVideoPlayerComponentBinderProvider;
 
   /**
    * This provider has the same type that this factory produces. It must therefore be bound to some
    * other renderer. If it were bound back to this factory, get() would call itself without end.
    */
-  private final Provider<CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> cardsProvider;
+  private final Provider<CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> abcLeadImmersiveVideoComposeBinderProvider;
 
-  private final Provider<ServiceSubcomponent> settingsProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   public ComposeCardsFactory(ArticleLayoutComponentFeedDependenciesModule module,
-      Provider<AbcLeadImmersiveVideoPlayerComponentBinder> composeComponentProvider,
-      Provider<CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> cardsProvider,
-      Provider<ServiceSubcomponent> settingsProvider) {
+      Provider<AbcLeadImmersiveVideoPlayerComponentBinder> abcLeadImmersiveVideoPlayerComponentBinderProvider,
+      Provider<CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> abcLeadImmersiveVideoComposeBinderProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
     this.module = module;
-    this.composeComponentProvider = composeComponentProvider;
-    this.cardsProvider = cardsProvider;
-    this.settingsProvider = settingsProvider;
+    this.abcLeadImmersiveVideoPlayerComponentBinderProvider = abcLeadImmersiveVideoPlayerComponentBinderProvider;
+    this.abcLeadImmersiveVideoComposeBinderProvider = abcLeadImmersiveVideoComposeBinderProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
   }
 
   public static ComposeCardsFactory create(ArticleLayoutComponentFeedDependenciesModule module,
-      Provider<AbcLeadImmersiveVideoPlayerComponentBinder> composeComponentProvider,
-      Provider<CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> cardsProvider,
-      Provider<ServiceSubcomponent> settingsProvider) {
-    return new ComposeCardsFactory(module, composeComponentProvider, cardsProvider, settingsProvider);
+      Provider<AbcLeadImmersiveVideoPlayerComponentBinder> abcLeadImmersiveVideoPlayerComponentBinderProvider,
+      Provider<CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail>> abcLeadImmersiveVideoComposeBinderProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+    return new ComposeCardsFactory(module, abcLeadImmersiveVideoPlayerComponentBinderProvider, abcLeadImmersiveVideoComposeBinderProvider, serviceSubcomponentProvider);
   }
 
   public static CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> provideComposeCards(
       ArticleLayoutComponentFeedDependenciesModule module,
-      AbcLeadImmersiveVideoPlayerComponentBinder composeComponent,
-      CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> cards,
-      ServiceSubcomponent settings) {
+      AbcLeadImmersiveVideoPlayerComponentBinder abcLeadImmersiveVideoPlayerComponentBinder,
+      CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> abcLeadImmersiveVideoComposeBinder,
+      ServiceSubcomponent serviceSubcomponent) {
     // The arguments follow selectImmersiveVideoBinder's parameter order: binder, then renderer,
     // then settings.
-    return Preconditions.checkNotNullFromProvides(module.selectImmersiveVideoBinder(composeComponent, cards, settings));
+    return Preconditions.checkNotNullFromProvides(module.selectImmersiveVideoBinder(abcLeadImmersiveVideoPlayerComponentBinder, abcLeadImmersiveVideoComposeBinder, serviceSubcomponent));
   }
 
   @Override
   public CardRenderer.StandardCardRenderer<AbcLeadImmersiveVideoComponentDetail> get() {
     // Java evaluates the arguments left to right before the call. A provider that throws stops the
     // build before the module is reached.
-    return provideComposeCards(module, composeComponentProvider.get(), cardsProvider.get(), settingsProvider.get());
+    return provideComposeCards(module, abcLeadImmersiveVideoPlayerComponentBinderProvider.get(), abcLeadImmersiveVideoComposeBinderProvider.get(), serviceSubcomponentProvider.get());
   }
 }
