@@ -24,9 +24,9 @@ public final class ComposeComponentFactory implements Factory<AbcLeadImmersiveVi
 
   private final Provider<VideoPlayerFocusManager2> videoProvider;
 
-  private final Provider<CardActionDispatcher> cardsComposerProvider;
+  private final Provider<CardActionDispatcher> componentActionHandlerProvider;
 
-  private final Provider<DefaultLazyContainerScrollStateProvider> listsProvider;
+  private final Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider;
 
   private final Provider<VideoAutoPlayController> repositoryProvider;
 
@@ -36,38 +36,38 @@ public final class ComposeComponentFactory implements Factory<AbcLeadImmersiveVi
   public ComposeComponentFactory(ArticleLayoutComponentFeedDependenciesModule module,
       Provider<ComponentFeedFragment> componentFeedProvider,
       Provider<VideoPlayerFocusManager2> videoProvider,
-      Provider<CardActionDispatcher> cardsComposerProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
       Provider<VideoAutoPlayController> repositoryProvider) {
     this.module = module;
     this.componentFeedProvider = componentFeedProvider;
     this.videoProvider = videoProvider;
-    this.cardsComposerProvider = cardsComposerProvider;
-    this.listsProvider = listsProvider;
+    this.componentActionHandlerProvider = componentActionHandlerProvider;
+    this.scrollStateProviderProvider = scrollStateProviderProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ComposeComponentFactory create(ArticleLayoutComponentFeedDependenciesModule module,
       Provider<ComponentFeedFragment> componentFeedProvider,
       Provider<VideoPlayerFocusManager2> videoProvider,
-      Provider<CardActionDispatcher> cardsComposerProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider,
       Provider<VideoAutoPlayController> repositoryProvider) {
-    return new ComposeComponentFactory(module, componentFeedProvider, videoProvider, cardsComposerProvider, listsProvider, repositoryProvider);
+    return new ComposeComponentFactory(module, componentFeedProvider, videoProvider, componentActionHandlerProvider, scrollStateProviderProvider, repositoryProvider);
   }
 
   public static AbcLeadImmersiveVideoPlayerComponentBinder provideComposeComponent(
       ArticleLayoutComponentFeedDependenciesModule module, ComponentFeedFragment componentFeed,
-      VideoPlayerFocusManager2 video, CardActionDispatcher cardsComposer,
-      DefaultLazyContainerScrollStateProvider lists, VideoAutoPlayController repository) {
+      VideoPlayerFocusManager2 video, CardActionDispatcher componentActionHandler,
+      DefaultLazyContainerScrollStateProvider scrollStateProvider, VideoAutoPlayController repository) {
     // Here the scroll-state provider comes before the autoplay controller. SecondaryCardsFactory
     // passes them the other way round. Keep each call matched to its own module method.
-    return Preconditions.checkNotNullFromProvides(module.createImmersiveVideoComponentBinder(componentFeed, video, cardsComposer, lists, repository));
+    return Preconditions.checkNotNullFromProvides(module.createImmersiveVideoComponentBinder(componentFeed, video, componentActionHandler, scrollStateProvider, repository));
   }
 
   @Override
   public AbcLeadImmersiveVideoPlayerComponentBinder get() {
     // Each call gets a new binder from the module and resolves all five providers again.
-    return provideComposeComponent(module, componentFeedProvider.get(), videoProvider.get(), cardsComposerProvider.get(), listsProvider.get(), repositoryProvider.get());
+    return provideComposeComponent(module, componentFeedProvider.get(), videoProvider.get(), componentActionHandlerProvider.get(), scrollStateProviderProvider.get(), repositoryProvider.get());
   }
 }
