@@ -25,48 +25,48 @@ public final class SecondaryCardsFactory implements Factory<CardRenderer.Standar
 
   private final Provider<VideoPlayerFocusManager2> videoProvider;
 
-  private final Provider<CardActionDispatcher> composerProvider;
+  private final Provider<CardActionDispatcher> componentActionHandlerProvider;
 
   private final Provider<VideoAutoPlayController> repositoryProvider;
 
-  private final Provider<DefaultLazyContainerScrollStateProvider> listsProvider;
+  private final Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider;
 
   public SecondaryCardsFactory(ArticleLayoutComponentFeedDependenciesModule module,
       Provider<ComponentFeedFragment> componentFeedProvider,
       Provider<VideoPlayerFocusManager2> videoProvider,
-      Provider<CardActionDispatcher> composerProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
       Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider) {
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider) {
     this.module = module;
     this.componentFeedProvider = componentFeedProvider;
     this.videoProvider = videoProvider;
-    this.composerProvider = composerProvider;
+    this.componentActionHandlerProvider = componentActionHandlerProvider;
     this.repositoryProvider = repositoryProvider;
-    this.listsProvider = listsProvider;
+    this.scrollStateProviderProvider = scrollStateProviderProvider;
   }
 
   public static SecondaryCardsFactory create(ArticleLayoutComponentFeedDependenciesModule module,
       Provider<ComponentFeedFragment> componentFeedProvider,
       Provider<VideoPlayerFocusManager2> videoProvider,
-      Provider<CardActionDispatcher> composerProvider,
+      Provider<CardActionDispatcher> componentActionHandlerProvider,
       Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<DefaultLazyContainerScrollStateProvider> listsProvider) {
-    return new SecondaryCardsFactory(module, componentFeedProvider, videoProvider, composerProvider, repositoryProvider, listsProvider);
+      Provider<DefaultLazyContainerScrollStateProvider> scrollStateProviderProvider) {
+    return new SecondaryCardsFactory(module, componentFeedProvider, videoProvider, componentActionHandlerProvider, repositoryProvider, scrollStateProviderProvider);
   }
 
   public static CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> provideSecondaryCards(
       ArticleLayoutComponentFeedDependenciesModule module, ComponentFeedFragment componentFeed,
-      VideoPlayerFocusManager2 video, CardActionDispatcher composer,
-      VideoAutoPlayController repository, DefaultLazyContainerScrollStateProvider lists) {
+      VideoPlayerFocusManager2 video, CardActionDispatcher componentActionHandler,
+      VideoAutoPlayController repository, DefaultLazyContainerScrollStateProvider scrollStateProvider) {
     // Here the autoplay controller comes before the scroll-state provider. ComposeComponentFactory
     // uses the reverse order, so do not copy a call across without checking.
-    return Preconditions.checkNotNullFromProvides(module.createVideoPlayerBinder(componentFeed, video, composer, repository, lists));
+    return Preconditions.checkNotNullFromProvides(module.createVideoPlayerBinder(componentFeed, video, componentActionHandler, repository, scrollStateProvider));
   }
 
   @Override
   public CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> get() {
     // All five providers are resolved again on each call, so every get() yields a new renderer
     // from the module.
-    return provideSecondaryCards(module, componentFeedProvider.get(), videoProvider.get(), composerProvider.get(), repositoryProvider.get(), listsProvider.get());
+    return provideSecondaryCards(module, componentFeedProvider.get(), videoProvider.get(), componentActionHandlerProvider.get(), repositoryProvider.get(), scrollStateProviderProvider.get());
   }
 }
