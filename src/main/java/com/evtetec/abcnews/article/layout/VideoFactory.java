@@ -22,49 +22,49 @@ import javax.inject.Provider;
 public final class VideoFactory implements Factory<VideoPlayerFocusManager2> {
   private final ArticleVideoModule module;
 
-  private final Provider<PlayerCommandRelay> videoRelayProvider;
+  private final Provider<PlayerCommandRelay> mediaPlayerCommandRelayProvider;
 
-  private final Provider<PlayerEventRelay> cardsRelayProvider;
+  private final Provider<PlayerEventRelay> mediaPlayerEventRelayProvider;
 
   private final Provider<VideoAutoPlayController> repositoryProvider;
 
-  private final Provider<VideoPlayerFocusViewModel> videoStateProvider;
+  private final Provider<VideoPlayerFocusViewModel> videoPlayerFocusMangerViewModelProvider;
 
-  private final Provider<Observable<VolumeKeyPressed>> subjectProvider;
+  private final Provider<Observable<VolumeKeyPressed>> volumeKeyPressedProvider;
 
   /**
    * The constructor only stores the providers. Nothing is resolved until get() runs.
    */
-  public VideoFactory(ArticleVideoModule module, Provider<PlayerCommandRelay> videoRelayProvider,
-      Provider<PlayerEventRelay> cardsRelayProvider, Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<VideoPlayerFocusViewModel> videoStateProvider, Provider<Observable<VolumeKeyPressed>> subjectProvider) {
+  public VideoFactory(ArticleVideoModule module, Provider<PlayerCommandRelay> mediaPlayerCommandRelayProvider,
+      Provider<PlayerEventRelay> mediaPlayerEventRelayProvider, Provider<VideoAutoPlayController> repositoryProvider,
+      Provider<VideoPlayerFocusViewModel> videoPlayerFocusMangerViewModelProvider, Provider<Observable<VolumeKeyPressed>> volumeKeyPressedProvider) {
     this.module = module;
-    this.videoRelayProvider = videoRelayProvider;
-    this.cardsRelayProvider = cardsRelayProvider;
+    this.mediaPlayerCommandRelayProvider = mediaPlayerCommandRelayProvider;
+    this.mediaPlayerEventRelayProvider = mediaPlayerEventRelayProvider;
     this.repositoryProvider = repositoryProvider;
-    this.videoStateProvider = videoStateProvider;
-    this.subjectProvider = subjectProvider;
+    this.videoPlayerFocusMangerViewModelProvider = videoPlayerFocusMangerViewModelProvider;
+    this.volumeKeyPressedProvider = volumeKeyPressedProvider;
   }
 
   public static VideoFactory create(ArticleVideoModule module,
-      Provider<PlayerCommandRelay> videoRelayProvider, Provider<PlayerEventRelay> cardsRelayProvider,
+      Provider<PlayerCommandRelay> mediaPlayerCommandRelayProvider, Provider<PlayerEventRelay> mediaPlayerEventRelayProvider,
       Provider<VideoAutoPlayController> repositoryProvider,
-      Provider<VideoPlayerFocusViewModel> videoStateProvider,
-      Provider<Observable<VolumeKeyPressed>> subjectProvider) {
-    return new VideoFactory(module, videoRelayProvider, cardsRelayProvider, repositoryProvider, videoStateProvider, subjectProvider);
+      Provider<VideoPlayerFocusViewModel> videoPlayerFocusMangerViewModelProvider,
+      Provider<Observable<VolumeKeyPressed>> volumeKeyPressedProvider) {
+    return new VideoFactory(module, mediaPlayerCommandRelayProvider, mediaPlayerEventRelayProvider, repositoryProvider, videoPlayerFocusMangerViewModelProvider, volumeKeyPressedProvider);
   }
 
-  public static VideoPlayerFocusManager2 provideVideo(ArticleVideoModule module, PlayerCommandRelay videoRelay,
-      PlayerEventRelay cardsRelay, VideoAutoPlayController repository, VideoPlayerFocusViewModel videoState,
-      Observable<VolumeKeyPressed> subject) {
+  public static VideoPlayerFocusManager2 provideVideo(ArticleVideoModule module, PlayerCommandRelay mediaPlayerCommandRelay,
+      PlayerEventRelay mediaPlayerEventRelay, VideoAutoPlayController repository, VideoPlayerFocusViewModel videoPlayerFocusMangerViewModel,
+      Observable<VolumeKeyPressed> volumeKeyPressed) {
     // The arguments match provideInlineVideoPlayerViewModel's parameter order. All five have
     // distinct types, so the compiler rejects any swap.
-    return Preconditions.checkNotNullFromProvides(module.provideInlineVideoPlayerViewModel(videoRelay, cardsRelay, repository, videoState, subject));
+    return Preconditions.checkNotNullFromProvides(module.provideInlineVideoPlayerViewModel(mediaPlayerCommandRelay, mediaPlayerEventRelay, repository, videoPlayerFocusMangerViewModel, volumeKeyPressed));
   }
 
   @Override
   public VideoPlayerFocusManager2 get() {
     // Every provider is resolved on each call, in declaration order.
-    return provideVideo(module, videoRelayProvider.get(), cardsRelayProvider.get(), repositoryProvider.get(), videoStateProvider.get(), subjectProvider.get());
+    return provideVideo(module, mediaPlayerCommandRelayProvider.get(), mediaPlayerEventRelayProvider.get(), repositoryProvider.get(), videoPlayerFocusMangerViewModelProvider.get(), volumeKeyPressedProvider.get());
   }
 }
