@@ -26,37 +26,37 @@ import javax.inject.Provider;
 public final class BlogComponentBindingFactory implements Factory<ComposeViewDependencies> {
     private final BlogLayoutComponentFeedDependenciesModule module;
     private final Provider<ComponentFeedFragment> componentFeed;
-    private final Provider<ComposeComponents> composeUi;
+    private final Provider<ComposeComponents> componentComposeSubcomponentProvider;
     private final Provider<ActionLabeler> personalization;
     private final Provider<CuentoApplicationThemeConfiguration> theme;
-    private final Provider<ListRenderer> cardLayoutManager;
+    private final Provider<ListRenderer> listFactoryProvider;
     /**
      * Passed to the module as the wrapper itself. This class never looks inside it.
      */
-    private final Provider<Optional<DefaultLazyContainerScrollStateProvider>> optionalListOptions;
+    private final Provider<Optional<DefaultLazyContainerScrollStateProvider>> listScrollStateProviderProvider;
     /**
-     * theme, componentTheme and themeTokens each have their own declared type. Keep them in the
+     * theme, componentTheme and customThemeProvider each have their own declared type. Keep them in the
      * same order as the module's parameters.
      */
     private final Provider<ComponentFeedThemeConfiguration> componentTheme;
-    private final Provider<CustomThemeConfiguration> themeTokens;
-    private final Provider<ServiceSubcomponent> injection;
+    private final Provider<CustomThemeConfiguration> customThemeProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-    public BlogComponentBindingFactory(BlogLayoutComponentFeedDependenciesModule module, Provider<ComponentFeedFragment> componentFeed, Provider<ComposeComponents> composeUi, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> cardLayoutManager, Provider<Optional<DefaultLazyContainerScrollStateProvider>> optionalListOptions, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> themeTokens, Provider<ServiceSubcomponent> injection) {
+    public BlogComponentBindingFactory(BlogLayoutComponentFeedDependenciesModule module, Provider<ComponentFeedFragment> componentFeed, Provider<ComposeComponents> componentComposeSubcomponentProvider, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> listFactoryProvider, Provider<Optional<DefaultLazyContainerScrollStateProvider>> listScrollStateProviderProvider, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> customThemeProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
         this.module = module;
         this.componentFeed = componentFeed;
-        this.composeUi = composeUi;
+        this.componentComposeSubcomponentProvider = componentComposeSubcomponentProvider;
         this.personalization = personalization;
         this.theme = theme;
-        this.cardLayoutManager = cardLayoutManager;
-        this.optionalListOptions = optionalListOptions;
+        this.listFactoryProvider = listFactoryProvider;
+        this.listScrollStateProviderProvider = listScrollStateProviderProvider;
         this.componentTheme = componentTheme;
-        this.themeTokens = themeTokens;
-        this.injection = injection;
+        this.customThemeProvider = customThemeProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     }
 
-    public static BlogComponentBindingFactory create(BlogLayoutComponentFeedDependenciesModule module, Provider<ComponentFeedFragment> componentFeed, Provider<ComposeComponents> composeUi, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> cardLayoutManager, Provider<Optional<DefaultLazyContainerScrollStateProvider>> optionalListOptions, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> themeTokens, Provider<ServiceSubcomponent> injection) {
-        return new BlogComponentBindingFactory(module, componentFeed, composeUi, personalization, theme, cardLayoutManager, optionalListOptions, componentTheme, themeTokens, injection);
+    public static BlogComponentBindingFactory create(BlogLayoutComponentFeedDependenciesModule module, Provider<ComponentFeedFragment> componentFeed, Provider<ComposeComponents> componentComposeSubcomponentProvider, Provider<ActionLabeler> personalization, Provider<CuentoApplicationThemeConfiguration> theme, Provider<ListRenderer> listFactoryProvider, Provider<Optional<DefaultLazyContainerScrollStateProvider>> listScrollStateProviderProvider, Provider<ComponentFeedThemeConfiguration> componentTheme, Provider<CustomThemeConfiguration> customThemeProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+        return new BlogComponentBindingFactory(module, componentFeed, componentComposeSubcomponentProvider, personalization, theme, listFactoryProvider, listScrollStateProviderProvider, componentTheme, customThemeProvider, serviceSubcomponentProvider);
     }
 
     /**
@@ -64,13 +64,13 @@ public final class BlogComponentBindingFactory implements Factory<ComposeViewDep
      * parameter means adding a field, a constructor parameter, a create parameter, and a get()
      * argument in the same position.
      */
-    public static ComposeViewDependencies provideComponentBinding(BlogLayoutComponentFeedDependenciesModule instance, ComponentFeedFragment componentFeed, ComposeComponents composeUi, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer cardLayoutManager, Optional<DefaultLazyContainerScrollStateProvider> optionalListOptions, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration themeTokens, ServiceSubcomponent injection) {
-        return Preconditions.checkNotNullFromProvides(instance.provideComposeView(componentFeed, composeUi, personalization, theme, cardLayoutManager, optionalListOptions, componentTheme, themeTokens, injection));
+    public static ComposeViewDependencies provideComponentBinding(BlogLayoutComponentFeedDependenciesModule instance, ComponentFeedFragment componentFeed, ComposeComponents componentComposeSubcomponentProvider, ActionLabeler personalization, CuentoApplicationThemeConfiguration theme, ListRenderer listFactoryProvider, Optional<DefaultLazyContainerScrollStateProvider> listScrollStateProviderProvider, ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration customThemeProvider, ServiceSubcomponent serviceSubcomponentProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.provideComposeView(componentFeed, componentComposeSubcomponentProvider, personalization, theme, listFactoryProvider, listScrollStateProviderProvider, componentTheme, customThemeProvider, serviceSubcomponentProvider));
     }
 
     @Override
     public ComposeViewDependencies get() {
         // All nine providers are resolved on each call, left to right.
-        return provideComponentBinding(module, componentFeed.get(), composeUi.get(), personalization.get(), theme.get(), cardLayoutManager.get(), optionalListOptions.get(), componentTheme.get(), themeTokens.get(), injection.get());
+        return provideComponentBinding(module, componentFeed.get(), componentComposeSubcomponentProvider.get(), personalization.get(), theme.get(), listFactoryProvider.get(), listScrollStateProviderProvider.get(), componentTheme.get(), customThemeProvider.get(), serviceSubcomponentProvider.get());
     }
 }
