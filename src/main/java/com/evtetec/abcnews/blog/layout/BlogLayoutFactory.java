@@ -35,45 +35,45 @@ public final class BlogLayoutFactory implements Factory<EntityLayoutDependencies
      * Its provider must therefore supply that concrete activity type.
      */
     private final Provider<BlogLayoutActivity> activity;
-    private final Provider<ServiceSubcomponent> injection;
-    private final Provider<AppSubcomponent> dataSource;
-    private final Provider<ActivitySubcomponent> serviceLocator;
-    private final Provider<PersonalizationComponent> personalizationRepository;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
+    private final Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider;
+    private final Provider<PersonalizationComponent> personalizationSubcomponentProvider;
     private final Provider<ActionLabeler> personalization;
     /**
      * Despite its name, this supplies a CastComponent. It is passed in the slot right after the
      * ActionLabeler.
      */
-    private final Provider<CastComponent> layoutState;
-    private final Provider<ShareApplicationData> toolbarModel;
-    private final Provider<DeepLinkRouter> deepLinkExecutor;
-    private final Provider<ActivityBackStackMonitor> telemetry;
-    private final Provider<EntityLayoutComposeViewDependencies> layoutOptions;
+    private final Provider<CastComponent> castSubcomponentProvider;
+    private final Provider<ShareApplicationData> shareApplicationDataProvider;
+    private final Provider<DeepLinkRouter> deepLinkFactoryProvider;
+    private final Provider<ActivityBackStackMonitor> backStackMonitorProvider;
+    private final Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider;
     /**
      * This is the same StringHelper type that BlogVideoCardsFactory takes. It is the last argument
      * to createLayoutViewModel.
      */
-    private final Provider<StringHelper> appWindow;
+    private final Provider<StringHelper> stringHelperProvider;
 
-    public BlogLayoutFactory(BlogLayoutModule module, Provider<Application> application, Provider<BlogLayoutActivity> activity, Provider<ServiceSubcomponent> injection, Provider<AppSubcomponent> dataSource, Provider<ActivitySubcomponent> serviceLocator, Provider<PersonalizationComponent> personalizationRepository, Provider<ActionLabeler> personalization, Provider<CastComponent> layoutState, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<ActivityBackStackMonitor> telemetry, Provider<EntityLayoutComposeViewDependencies> layoutOptions, Provider<StringHelper> appWindow) {
+    public BlogLayoutFactory(BlogLayoutModule module, Provider<Application> application, Provider<BlogLayoutActivity> activity, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider, Provider<PersonalizationComponent> personalizationSubcomponentProvider, Provider<ActionLabeler> personalization, Provider<CastComponent> castSubcomponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkFactoryProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider, Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider, Provider<StringHelper> stringHelperProvider) {
         this.module = module;
         this.application = application;
         this.activity = activity;
-        this.injection = injection;
-        this.dataSource = dataSource;
-        this.serviceLocator = serviceLocator;
-        this.personalizationRepository = personalizationRepository;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
+        this.personalizationSubcomponentProvider = personalizationSubcomponentProvider;
         this.personalization = personalization;
-        this.layoutState = layoutState;
-        this.toolbarModel = toolbarModel;
-        this.deepLinkExecutor = deepLinkExecutor;
-        this.telemetry = telemetry;
-        this.layoutOptions = layoutOptions;
-        this.appWindow = appWindow;
+        this.castSubcomponentProvider = castSubcomponentProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
+        this.deepLinkFactoryProvider = deepLinkFactoryProvider;
+        this.backStackMonitorProvider = backStackMonitorProvider;
+        this.composeViewDependenciesProvider = composeViewDependenciesProvider;
+        this.stringHelperProvider = stringHelperProvider;
     }
 
-    public static BlogLayoutFactory create(BlogLayoutModule module, Provider<Application> application, Provider<BlogLayoutActivity> activity, Provider<ServiceSubcomponent> injection, Provider<AppSubcomponent> dataSource, Provider<ActivitySubcomponent> serviceLocator, Provider<PersonalizationComponent> personalizationRepository, Provider<ActionLabeler> personalization, Provider<CastComponent> layoutState, Provider<ShareApplicationData> toolbarModel, Provider<DeepLinkRouter> deepLinkExecutor, Provider<ActivityBackStackMonitor> telemetry, Provider<EntityLayoutComposeViewDependencies> layoutOptions, Provider<StringHelper> appWindow) {
-        return new BlogLayoutFactory(module, application, activity, injection, dataSource, serviceLocator, personalizationRepository, personalization, layoutState, toolbarModel, deepLinkExecutor, telemetry, layoutOptions, appWindow);
+    public static BlogLayoutFactory create(BlogLayoutModule module, Provider<Application> application, Provider<BlogLayoutActivity> activity, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider, Provider<PersonalizationComponent> personalizationSubcomponentProvider, Provider<ActionLabeler> personalization, Provider<CastComponent> castSubcomponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkFactoryProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider, Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider, Provider<StringHelper> stringHelperProvider) {
+        return new BlogLayoutFactory(module, application, activity, serviceSubcomponentProvider, telemetrySubcomponentProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, personalization, castSubcomponentProvider, shareApplicationDataProvider, deepLinkFactoryProvider, backStackMonitorProvider, composeViewDependenciesProvider, stringHelperProvider);
     }
 
     /**
@@ -81,13 +81,13 @@ public final class BlogLayoutFactory implements Factory<EntityLayoutDependencies
      * keep this list, the fields, the constructor, create and get() aligned with
      * createLayoutViewModel.
      */
-    public static EntityLayoutDependencies provideBlogLayout(BlogLayoutModule instance, Application application, BlogLayoutActivity activity, ServiceSubcomponent injection, AppSubcomponent dataSource, ActivitySubcomponent serviceLocator, PersonalizationComponent personalizationRepository, ActionLabeler personalization, CastComponent layoutState, ShareApplicationData toolbarModel, DeepLinkRouter deepLinkExecutor, ActivityBackStackMonitor telemetry, EntityLayoutComposeViewDependencies layoutOptions, StringHelper appWindow) {
-        return Preconditions.checkNotNullFromProvides(instance.createLayoutViewModel(application, activity, injection, dataSource, serviceLocator, personalizationRepository, personalization, layoutState, toolbarModel, deepLinkExecutor, telemetry, layoutOptions, appWindow));
+    public static EntityLayoutDependencies provideBlogLayout(BlogLayoutModule instance, Application application, BlogLayoutActivity activity, ServiceSubcomponent serviceSubcomponentProvider, AppSubcomponent telemetrySubcomponentProvider, ActivitySubcomponent fragmentFactorySubcomponentProvider, PersonalizationComponent personalizationSubcomponentProvider, ActionLabeler personalization, CastComponent castSubcomponentProvider, ShareApplicationData shareApplicationDataProvider, DeepLinkRouter deepLinkFactoryProvider, ActivityBackStackMonitor backStackMonitorProvider, EntityLayoutComposeViewDependencies composeViewDependenciesProvider, StringHelper stringHelperProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.createLayoutViewModel(application, activity, serviceSubcomponentProvider, telemetrySubcomponentProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, personalization, castSubcomponentProvider, shareApplicationDataProvider, deepLinkFactoryProvider, backStackMonitorProvider, composeViewDependenciesProvider, stringHelperProvider));
     }
 
     @Override
     public EntityLayoutDependencies get() {
         // Resolves every provider on each call. The layout dependencies are not cached here.
-        return provideBlogLayout(module, application.get(), activity.get(), injection.get(), dataSource.get(), serviceLocator.get(), personalizationRepository.get(), personalization.get(), layoutState.get(), toolbarModel.get(), deepLinkExecutor.get(), telemetry.get(), layoutOptions.get(), appWindow.get());
+        return provideBlogLayout(module, application.get(), activity.get(), serviceSubcomponentProvider.get(), telemetrySubcomponentProvider.get(), fragmentFactorySubcomponentProvider.get(), personalizationSubcomponentProvider.get(), personalization.get(), castSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkFactoryProvider.get(), backStackMonitorProvider.get(), composeViewDependenciesProvider.get(), stringHelperProvider.get());
     }
 }
