@@ -18,31 +18,31 @@ import javax.inject.Provider;
 public final class CardsConfigFactory implements Factory<ComponentCatalog.Builder> {
     private final VideoPlayerModule module;
 
-    private final Provider<StringHelper> appProvider;
+    private final Provider<StringHelper> stringHelperProvider;
 
-    private final Provider<CardActionDispatcher> composeProvider;
+    private final Provider<CardActionDispatcher> componentActionHandlerProvider;
 
     /**
      * Which renderer binding this receives is decided by whoever calls create; this class only
      * forwards it.
      */
-    private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> cardsProvider;
+    private final Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> abcVideoComposeComponentBinderProvider;
 
     public CardsConfigFactory(VideoPlayerModule module,
-                              Provider<StringHelper> appProvider,
-                              Provider<CardActionDispatcher> composeProvider,
-                              Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> cardsProvider) {
+                              Provider<StringHelper> stringHelperProvider,
+                              Provider<CardActionDispatcher> componentActionHandlerProvider,
+                              Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> abcVideoComposeComponentBinderProvider) {
         this.module = module;
-        this.appProvider = appProvider;
-        this.composeProvider = composeProvider;
-        this.cardsProvider = cardsProvider;
+        this.stringHelperProvider = stringHelperProvider;
+        this.componentActionHandlerProvider = componentActionHandlerProvider;
+        this.abcVideoComposeComponentBinderProvider = abcVideoComposeComponentBinderProvider;
     }
 
     public static CardsConfigFactory create(VideoPlayerModule module,
-                                            Provider<StringHelper> appProvider,
-                                            Provider<CardActionDispatcher> composeProvider,
-                                            Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> cardsProvider) {
-        return new CardsConfigFactory(module, appProvider, composeProvider, cardsProvider);
+                                            Provider<StringHelper> stringHelperProvider,
+                                            Provider<CardActionDispatcher> componentActionHandlerProvider,
+                                            Provider<CardRenderer.StandardCardRenderer<AbcVideoComponentDetail>> abcVideoComposeComponentBinderProvider) {
+        return new CardsConfigFactory(module, stringHelperProvider, componentActionHandlerProvider, abcVideoComposeComponentBinderProvider);
     }
 
     /**
@@ -50,16 +50,16 @@ public final class CardsConfigFactory implements Factory<ComponentCatalog.Builde
      * per call unless the module reuses one.
      */
     public static ComponentCatalog.Builder provideCardsConfig(VideoPlayerModule instance,
-                                                              StringHelper app,
-                                                              CardActionDispatcher compose,
-                                                              CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> cards) {return Preconditions.checkNotNullFromProvides(instance.createComposeComponentBinder(app, compose, cards));
+                                                              StringHelper stringHelper,
+                                                              CardActionDispatcher componentActionHandler,
+                                                              CardRenderer.StandardCardRenderer<AbcVideoComponentDetail> abcVideoComposeComponentBinder) {return Preconditions.checkNotNullFromProvides(instance.createComposeComponentBinder(stringHelper, componentActionHandler, abcVideoComposeComponentBinder));
     }
 
     @Override
     public ComponentCatalog.Builder get() {
         return provideCardsConfig(module,
-                appProvider.get(),
-                composeProvider.get(),
-                cardsProvider.get());
+                stringHelperProvider.get(),
+                componentActionHandlerProvider.get(),
+                abcVideoComposeComponentBinderProvider.get());
     }
 }
