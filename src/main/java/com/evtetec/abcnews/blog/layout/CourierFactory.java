@@ -16,29 +16,29 @@ import javax.inject.Provider;
 public final class CourierFactory implements Factory<EventChainNode> {
     private final BlogLayoutModule module;
 
-    private final Provider<AppSubcomponent> injectionProvider;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-    private final Provider<FeatureContext.Builder> dataProvider;
+    private final Provider<FeatureContext.Builder> featureContextBuilderProvider;
 
     public CourierFactory(BlogLayoutModule module,
-                          Provider<AppSubcomponent> injectionProvider,
-                          Provider<FeatureContext.Builder> dataProvider) {
+                          Provider<AppSubcomponent> telemetrySubcomponentProvider,
+                          Provider<FeatureContext.Builder> featureContextBuilderProvider) {
         this.module = module;
-        this.injectionProvider = injectionProvider;
-        this.dataProvider = dataProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.featureContextBuilderProvider = featureContextBuilderProvider;
     }
 
     public static CourierFactory create(BlogLayoutModule module,
-                                        Provider<AppSubcomponent> injectionProvider,
-                                        Provider<FeatureContext.Builder> dataProvider) {
-        return new CourierFactory(module, injectionProvider, dataProvider);
+                                        Provider<AppSubcomponent> telemetrySubcomponentProvider,
+                                        Provider<FeatureContext.Builder> featureContextBuilderProvider) {
+        return new CourierFactory(module, telemetrySubcomponentProvider, featureContextBuilderProvider);
     }
 
     public static EventChainNode provideCourier(
             BlogLayoutModule instance,
-            AppSubcomponent injection,
-            FeatureContext.Builder data) {
-        return Preconditions.checkNotNullFromProvides(instance.createCourier(injection, data));
+            AppSubcomponent telemetrySubcomponent,
+            FeatureContext.Builder featureContextBuilder) {
+        return Preconditions.checkNotNullFromProvides(instance.createCourier(telemetrySubcomponent, featureContextBuilder));
     }
 
     /**
@@ -48,7 +48,7 @@ public final class CourierFactory implements Factory<EventChainNode> {
     @Override
     public EventChainNode get() {
         return provideCourier(module,
-                injectionProvider.get(),
-                dataProvider.get());
+                telemetrySubcomponentProvider.get(),
+                featureContextBuilderProvider.get());
     }
 }
