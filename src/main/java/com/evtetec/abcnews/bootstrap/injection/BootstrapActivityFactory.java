@@ -16,36 +16,36 @@ public final class BootstrapActivityFactory implements Factory<ActivityActionSou
 
   private final Provider<Activity> activity;
 
-  private final Provider<AppSubcomponent> appDependencies;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-  private final Provider<ServiceSubcomponent> sessionDependencies;
+  private final Provider<ServiceSubcomponent> subcomponentProvider;
 
-  private final Provider<com.evtetec.abcnews.bootstrap.AppGoogleUpdateManagerFactory> bootstrapConfigProvider;
+  private final Provider<com.evtetec.abcnews.bootstrap.AppGoogleUpdateManagerFactory> appGoogleUpdateManagerFactoryProvider;
 
   public BootstrapActivityFactory(AppUpdateModule module, Provider<Activity> activity,
-      Provider<AppSubcomponent> appDependencies, Provider<ServiceSubcomponent> sessionDependencies,
-      Provider<com.evtetec.abcnews.bootstrap.AppGoogleUpdateManagerFactory> bootstrapConfigProvider) {
+      Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ServiceSubcomponent> subcomponentProvider,
+      Provider<com.evtetec.abcnews.bootstrap.AppGoogleUpdateManagerFactory> appGoogleUpdateManagerFactoryProvider) {
     this.module = module;
     this.activity = activity;
-    this.appDependencies = appDependencies;
-    this.sessionDependencies = sessionDependencies;
-    this.bootstrapConfigProvider = bootstrapConfigProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+    this.subcomponentProvider = subcomponentProvider;
+    this.appGoogleUpdateManagerFactoryProvider = appGoogleUpdateManagerFactoryProvider;
   }
 
   public static BootstrapActivityFactory create(AppUpdateModule module, Provider<Activity> activity,
-      Provider<AppSubcomponent> appDependencies, Provider<ServiceSubcomponent> sessionDependencies,
-      Provider<com.evtetec.abcnews.bootstrap.AppGoogleUpdateManagerFactory> bootstrapConfigProvider) {
-    return new BootstrapActivityFactory(module, activity, appDependencies, sessionDependencies, bootstrapConfigProvider);
+      Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ServiceSubcomponent> subcomponentProvider,
+      Provider<com.evtetec.abcnews.bootstrap.AppGoogleUpdateManagerFactory> appGoogleUpdateManagerFactoryProvider) {
+    return new BootstrapActivityFactory(module, activity, telemetrySubcomponentProvider, subcomponentProvider, appGoogleUpdateManagerFactoryProvider);
   }
 
   public static ActivityActionSource provideBootstrapActivity(AppUpdateModule module,
-      Activity activity, AppSubcomponent appDependencies, ServiceSubcomponent sessionDependencies,
-      com.evtetec.abcnews.bootstrap.AppGoogleUpdateManagerFactory bootstrapConfig) {
-    return Preconditions.checkNotNullFromProvides(module.provideAppUpdateAction(activity, appDependencies, sessionDependencies, bootstrapConfig));
+      Activity activity, AppSubcomponent telemetrySubcomponentProvider, ServiceSubcomponent subcomponentProvider,
+      com.evtetec.abcnews.bootstrap.AppGoogleUpdateManagerFactory appGoogleUpdateManagerFactory) {
+    return Preconditions.checkNotNullFromProvides(module.provideAppUpdateAction(activity, telemetrySubcomponentProvider, subcomponentProvider, appGoogleUpdateManagerFactory));
   }
 
   @Override
   public ActivityActionSource get() {
-    return provideBootstrapActivity(module, activity.get(), appDependencies.get(), sessionDependencies.get(), bootstrapConfigProvider.get());
+    return provideBootstrapActivity(module, activity.get(), telemetrySubcomponentProvider.get(), subcomponentProvider.get(), appGoogleUpdateManagerFactoryProvider.get());
   }
 }
