@@ -19,52 +19,52 @@ import kotlin.jvm.functions.Function0;
 public final class BootstrapInjectorFactory implements Factory<BootstrapDependencies> {
   private final BootstrapDependenciesModule module;
 
-  private final Provider<AppSubcomponent> activityDependencies;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-  private final Provider<ServiceSubcomponent> sessionDependencies;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<SplashAnimationEvents> routerProvider;
+  private final Provider<SplashAnimationEvents> bootstrapSplashAnimationEventsProvider;
 
-  private final Provider<NavigationEventSource> storeProvider;
+  private final Provider<NavigationEventSource> bootstrapOnExitNavigationFunctionFactoryProvider;
 
-  private final Provider<DeeplinkResolver> viewModelProvider;
+  private final Provider<DeeplinkResolver> deeplinkNavigationFunctionFactoryProvider;
 
-  private final Provider<ActivityActionSource> bootstrapProvider;
+  private final Provider<ActivityActionSource> applicationVersionCheckServiceProvider;
 
-  private final Provider<Function0<Unit>> onFinishedProvider;
+  private final Provider<Function0<Unit>> defaultNavigationProvider;
 
   public BootstrapInjectorFactory(BootstrapDependenciesModule module,
-      Provider<AppSubcomponent> activityDependencies, Provider<ServiceSubcomponent> sessionDependencies,
-      Provider<SplashAnimationEvents> routerProvider, Provider<NavigationEventSource> storeProvider,
-      Provider<DeeplinkResolver> viewModelProvider, Provider<ActivityActionSource> bootstrapProvider,
-      Provider<Function0<Unit>> onFinishedProvider) {
+      Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<SplashAnimationEvents> bootstrapSplashAnimationEventsProvider, Provider<NavigationEventSource> bootstrapOnExitNavigationFunctionFactoryProvider,
+      Provider<DeeplinkResolver> deeplinkNavigationFunctionFactoryProvider, Provider<ActivityActionSource> applicationVersionCheckServiceProvider,
+      Provider<Function0<Unit>> defaultNavigationProvider) {
     this.module = module;
-    this.activityDependencies = activityDependencies;
-    this.sessionDependencies = sessionDependencies;
-    this.routerProvider = routerProvider;
-    this.storeProvider = storeProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.bootstrapProvider = bootstrapProvider;
-    this.onFinishedProvider = onFinishedProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.bootstrapSplashAnimationEventsProvider = bootstrapSplashAnimationEventsProvider;
+    this.bootstrapOnExitNavigationFunctionFactoryProvider = bootstrapOnExitNavigationFunctionFactoryProvider;
+    this.deeplinkNavigationFunctionFactoryProvider = deeplinkNavigationFunctionFactoryProvider;
+    this.applicationVersionCheckServiceProvider = applicationVersionCheckServiceProvider;
+    this.defaultNavigationProvider = defaultNavigationProvider;
   }
 
   public static BootstrapInjectorFactory create(BootstrapDependenciesModule module,
-      Provider<AppSubcomponent> activityDependencies, Provider<ServiceSubcomponent> sessionDependencies,
-      Provider<SplashAnimationEvents> routerProvider, Provider<NavigationEventSource> storeProvider,
-      Provider<DeeplinkResolver> viewModelProvider, Provider<ActivityActionSource> bootstrapProvider,
-      Provider<Function0<Unit>> onFinishedProvider) {
-    return new BootstrapInjectorFactory(module, activityDependencies, sessionDependencies, routerProvider, storeProvider, viewModelProvider, bootstrapProvider, onFinishedProvider);
+      Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<SplashAnimationEvents> bootstrapSplashAnimationEventsProvider, Provider<NavigationEventSource> bootstrapOnExitNavigationFunctionFactoryProvider,
+      Provider<DeeplinkResolver> deeplinkNavigationFunctionFactoryProvider, Provider<ActivityActionSource> applicationVersionCheckServiceProvider,
+      Provider<Function0<Unit>> defaultNavigationProvider) {
+    return new BootstrapInjectorFactory(module, telemetrySubcomponentProvider, serviceSubcomponentProvider, bootstrapSplashAnimationEventsProvider, bootstrapOnExitNavigationFunctionFactoryProvider, deeplinkNavigationFunctionFactoryProvider, applicationVersionCheckServiceProvider, defaultNavigationProvider);
   }
 
   public static BootstrapDependencies provideBootstrapInjector(BootstrapDependenciesModule module,
-      AppSubcomponent activityDependencies, ServiceSubcomponent sessionDependencies,
-      SplashAnimationEvents router, NavigationEventSource store, DeeplinkResolver viewModel,
-      ActivityActionSource bootstrap, Function0<Unit> onFinished) {
-    return Preconditions.checkNotNullFromProvides(module.provideBootstrapDependencies(activityDependencies, sessionDependencies, router, store, viewModel, bootstrap, onFinished));
+      AppSubcomponent telemetrySubcomponentProvider, ServiceSubcomponent serviceSubcomponentProvider,
+      SplashAnimationEvents bootstrapSplashAnimationEvents, NavigationEventSource bootstrapOnExitNavigationFunctionFactory, DeeplinkResolver deeplinkNavigationFunctionFactory,
+      ActivityActionSource applicationVersionCheckService, Function0<Unit> defaultNavigation) {
+    return Preconditions.checkNotNullFromProvides(module.provideBootstrapDependencies(telemetrySubcomponentProvider, serviceSubcomponentProvider, bootstrapSplashAnimationEvents, bootstrapOnExitNavigationFunctionFactory, deeplinkNavigationFunctionFactory, applicationVersionCheckService, defaultNavigation));
   }
 
   @Override
   public BootstrapDependencies get() {
-    return provideBootstrapInjector(module, activityDependencies.get(), sessionDependencies.get(), routerProvider.get(), storeProvider.get(), viewModelProvider.get(), bootstrapProvider.get(), onFinishedProvider.get());
+    return provideBootstrapInjector(module, telemetrySubcomponentProvider.get(), serviceSubcomponentProvider.get(), bootstrapSplashAnimationEventsProvider.get(), bootstrapOnExitNavigationFunctionFactoryProvider.get(), deeplinkNavigationFunctionFactoryProvider.get(), applicationVersionCheckServiceProvider.get(), defaultNavigationProvider.get());
   }
 }
