@@ -13,37 +13,37 @@ import javax.inject.Provider;
 public final class BootstrapViewModelFactory implements Factory<DeeplinkResolver> {
   private final BootstrapModule module;
 
-  private final Provider<AppSubcomponent> activityDependencies;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-  private final Provider<UriTransformerChain> deeplinkProcessorProvider;
+  private final Provider<UriTransformerChain> deepLinkUriFactoryProvider;
 
-  private final Provider<DeepLinkRouter> deeplinkExecutorProvider;
+  private final Provider<DeepLinkRouter> deepLinkFactoryProvider;
 
   public BootstrapViewModelFactory(BootstrapModule module,
-      Provider<AppSubcomponent> activityDependencies,
-      Provider<UriTransformerChain> deeplinkProcessorProvider,
-      Provider<DeepLinkRouter> deeplinkExecutorProvider) {
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<UriTransformerChain> deepLinkUriFactoryProvider,
+      Provider<DeepLinkRouter> deepLinkFactoryProvider) {
     this.module = module;
-    this.activityDependencies = activityDependencies;
-    this.deeplinkProcessorProvider = deeplinkProcessorProvider;
-    this.deeplinkExecutorProvider = deeplinkExecutorProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+    this.deepLinkUriFactoryProvider = deepLinkUriFactoryProvider;
+    this.deepLinkFactoryProvider = deepLinkFactoryProvider;
   }
 
   public static BootstrapViewModelFactory create(BootstrapModule module,
-      Provider<AppSubcomponent> activityDependencies,
-      Provider<UriTransformerChain> deeplinkProcessorProvider,
-      Provider<DeepLinkRouter> deeplinkExecutorProvider) {
-    return new BootstrapViewModelFactory(module, activityDependencies, deeplinkProcessorProvider, deeplinkExecutorProvider);
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<UriTransformerChain> deepLinkUriFactoryProvider,
+      Provider<DeepLinkRouter> deepLinkFactoryProvider) {
+    return new BootstrapViewModelFactory(module, telemetrySubcomponentProvider, deepLinkUriFactoryProvider, deepLinkFactoryProvider);
   }
 
   public static DeeplinkResolver provideBootstrapViewModel(BootstrapModule module,
-      AppSubcomponent activityDependencies, UriTransformerChain deeplinkProcessor,
-      DeepLinkRouter deeplinkExecutor) {
-    return Preconditions.checkNotNullFromProvides(module.provideDeeplinkNavigationFactory(activityDependencies, deeplinkProcessor, deeplinkExecutor));
+      AppSubcomponent telemetrySubcomponentProvider, UriTransformerChain deepLinkUriFactory,
+      DeepLinkRouter deepLinkFactory) {
+    return Preconditions.checkNotNullFromProvides(module.provideDeeplinkNavigationFactory(telemetrySubcomponentProvider, deepLinkUriFactory, deepLinkFactory));
   }
 
   @Override
   public DeeplinkResolver get() {
-    return provideBootstrapViewModel(module, activityDependencies.get(), deeplinkProcessorProvider.get(), deeplinkExecutorProvider.get());
+    return provideBootstrapViewModel(module, telemetrySubcomponentProvider.get(), deepLinkUriFactoryProvider.get(), deepLinkFactoryProvider.get());
   }
 }
