@@ -12,29 +12,29 @@ import javax.inject.Provider;
 public final class DeeplinkProcessorFactory implements Factory<UriTransformerChain> {
   private final BootstrapModule module;
 
-  private final Provider<StringHelper> appLinkHelperProvider;
+  private final Provider<StringHelper> stringHelperProvider;
 
-  private final Provider<ServiceSubcomponent> sessionDependencies;
+  private final Provider<ServiceSubcomponent> subcomponentProvider;
 
-  public DeeplinkProcessorFactory(BootstrapModule module, Provider<StringHelper> appLinkHelperProvider,
-      Provider<ServiceSubcomponent> sessionDependencies) {
+  public DeeplinkProcessorFactory(BootstrapModule module, Provider<StringHelper> stringHelperProvider,
+      Provider<ServiceSubcomponent> subcomponentProvider) {
     this.module = module;
-    this.appLinkHelperProvider = appLinkHelperProvider;
-    this.sessionDependencies = sessionDependencies;
+    this.stringHelperProvider = stringHelperProvider;
+    this.subcomponentProvider = subcomponentProvider;
   }
 
   public static DeeplinkProcessorFactory create(BootstrapModule module,
-      Provider<StringHelper> appLinkHelperProvider, Provider<ServiceSubcomponent> sessionDependencies) {
-    return new DeeplinkProcessorFactory(module, appLinkHelperProvider, sessionDependencies);
+      Provider<StringHelper> stringHelperProvider, Provider<ServiceSubcomponent> subcomponentProvider) {
+    return new DeeplinkProcessorFactory(module, stringHelperProvider, subcomponentProvider);
   }
 
   public static UriTransformerChain provideDeeplinkProcessor(BootstrapModule module,
-      StringHelper appLinkHelper, ServiceSubcomponent sessionDependencies) {
-    return Preconditions.checkNotNullFromProvides(module.provideDeepLinkUriFactory(appLinkHelper, sessionDependencies));
+      StringHelper stringHelper, ServiceSubcomponent subcomponentProvider) {
+    return Preconditions.checkNotNullFromProvides(module.provideDeepLinkUriFactory(stringHelper, subcomponentProvider));
   }
 
   @Override
   public UriTransformerChain get() {
-    return provideDeeplinkProcessor(module, appLinkHelperProvider.get(), sessionDependencies.get());
+    return provideDeeplinkProcessor(module, stringHelperProvider.get(), subcomponentProvider.get());
   }
 }
