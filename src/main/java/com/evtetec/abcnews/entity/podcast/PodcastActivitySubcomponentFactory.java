@@ -22,33 +22,33 @@ public final class PodcastActivitySubcomponentFactory implements Factory<EntityL
 
   private final Provider<CuentoApplicationThemeConfiguration> themeProvider;
 
-  private final Provider<CustomThemeConfiguration> themeStateProvider;
+  private final Provider<CustomThemeConfiguration> customThemeProvider;
 
   private final Provider<LayoutThemeConfiguration> layoutThemeProvider;
 
-  private final Provider<AbcPodcastLeadComponentBinder> componentsProvider;
+  private final Provider<AbcPodcastLeadComponentBinder> headerComponentBinderProvider;
 
   public PodcastActivitySubcomponentFactory(PodcastEntityModule module,
       Provider<PodcastEntityActivity> activityProvider,
       Provider<CuentoApplicationThemeConfiguration> themeProvider,
-      Provider<CustomThemeConfiguration> themeStateProvider,
+      Provider<CustomThemeConfiguration> customThemeProvider,
       Provider<LayoutThemeConfiguration> layoutThemeProvider,
-      Provider<AbcPodcastLeadComponentBinder> componentsProvider) {
+      Provider<AbcPodcastLeadComponentBinder> headerComponentBinderProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.themeProvider = themeProvider;
-    this.themeStateProvider = themeStateProvider;
+    this.customThemeProvider = customThemeProvider;
     this.layoutThemeProvider = layoutThemeProvider;
-    this.componentsProvider = componentsProvider;
+    this.headerComponentBinderProvider = headerComponentBinderProvider;
   }
 
   public static PodcastActivitySubcomponentFactory create(PodcastEntityModule module,
       Provider<PodcastEntityActivity> activityProvider,
       Provider<CuentoApplicationThemeConfiguration> themeProvider,
-      Provider<CustomThemeConfiguration> themeStateProvider,
+      Provider<CustomThemeConfiguration> customThemeProvider,
       Provider<LayoutThemeConfiguration> layoutThemeProvider,
-      Provider<AbcPodcastLeadComponentBinder> componentsProvider) {
-    return new PodcastActivitySubcomponentFactory(module, activityProvider, themeProvider, themeStateProvider, layoutThemeProvider, componentsProvider);
+      Provider<AbcPodcastLeadComponentBinder> headerComponentBinderProvider) {
+    return new PodcastActivitySubcomponentFactory(module, activityProvider, themeProvider, customThemeProvider, layoutThemeProvider, headerComponentBinderProvider);
   }
 
   /**
@@ -58,17 +58,17 @@ public final class PodcastActivitySubcomponentFactory implements Factory<EntityL
    */
   public static EntityLayoutComposeViewDependencies provideSubcomponentBuilder(
       PodcastEntityModule module, PodcastEntityActivity activity,
-      CuentoApplicationThemeConfiguration themeConfig,
-      CustomThemeConfiguration themeState,
+      CuentoApplicationThemeConfiguration applicationTheme,
+      CustomThemeConfiguration customTheme,
       LayoutThemeConfiguration themeLayout,
-      AbcPodcastLeadComponentBinder components) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(activity, themeConfig, themeState, themeLayout, components));
+      AbcPodcastLeadComponentBinder headerComponentBinder) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(activity, applicationTheme, customTheme, themeLayout, headerComponentBinder));
   }
 
   @Override
   public EntityLayoutComposeViewDependencies get() {
     // Java evaluates these provider calls left to right, so the activity is resolved before any
     // theme object.
-    return provideSubcomponentBuilder(module, activityProvider.get(), themeProvider.get(), themeStateProvider.get(), layoutThemeProvider.get(), componentsProvider.get());
+    return provideSubcomponentBuilder(module, activityProvider.get(), themeProvider.get(), customThemeProvider.get(), layoutThemeProvider.get(), headerComponentBinderProvider.get());
   }
 }
