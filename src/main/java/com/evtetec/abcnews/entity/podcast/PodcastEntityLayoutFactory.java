@@ -21,9 +21,8 @@ import javax.inject.Provider;
 
 /**
  * Assembles EntityLayoutDependencies for PodcastEntityActivity from twelve providers. Some field
- * names do not match their types: themeProvider holds ServiceSubcomponent, tabProvider
- * ActivitySubcomponent, navigationProvider CastComponent, and toolbarProvider
- * ShareApplicationData. Wire by type, not by name.
+ * names do not match their types: fragmentFactorySubcomponentProvider holds ActivitySubcomponent
+ * and castSubcomponentProvider CastComponent. Wire by type, not by name.
  */
 public final class PodcastEntityLayoutFactory implements Factory<EntityLayoutDependencies> {
     private final PodcastEntityModule module;
@@ -32,25 +31,25 @@ public final class PodcastEntityLayoutFactory implements Factory<EntityLayoutDep
 
     private final Provider<PodcastEntityActivity> activityProvider;
 
-    private final Provider<ServiceSubcomponent> themeProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-    private final Provider<AppSubcomponent> componentProvider;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-    private final Provider<ActivitySubcomponent> tabProvider;
+    private final Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider;
 
-    private final Provider<PersonalizationComponent> repositoryProvider;
+    private final Provider<PersonalizationComponent> personalizationSubcomponentProvider;
 
-    private final Provider<CastComponent> navigationProvider;
+    private final Provider<CastComponent> castSubcomponentProvider;
 
-    private final Provider<ShareApplicationData> toolbarProvider;
+    private final Provider<ShareApplicationData> shareApplicationDataProvider;
 
-    private final Provider<DeepLinkRouter> deeplinkProvider;
+    private final Provider<DeepLinkRouter> deepLinkFactoryProvider;
 
     private final Provider<ActionLabeler> personalizationProvider;
 
-    private final Provider<ActivityBackStackMonitor> telxProvider;
+    private final Provider<ActivityBackStackMonitor> backStackMonitorProvider;
 
-    private final Provider<EntityLayoutComposeViewDependencies> subcomponentBuilderProvider;
+    private final Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider;
 
     /**
      * This parameter order is repeated in create, provideLayout and get. A new dependency must
@@ -58,42 +57,42 @@ public final class PodcastEntityLayoutFactory implements Factory<EntityLayoutDep
      */
     public PodcastEntityLayoutFactory(PodcastEntityModule module,
             Provider<Application> applicationProvider, Provider<PodcastEntityActivity> activityProvider,
-            Provider<ServiceSubcomponent> themeProvider, Provider<AppSubcomponent> componentProvider,
-            Provider<ActivitySubcomponent> tabProvider,
-            Provider<PersonalizationComponent> repositoryProvider,
-            Provider<CastComponent> navigationProvider,
-            Provider<ShareApplicationData> toolbarProvider,
-            Provider<DeepLinkRouter> deeplinkProvider,
+            Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider,
+            Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
+            Provider<PersonalizationComponent> personalizationSubcomponentProvider,
+            Provider<CastComponent> castSubcomponentProvider,
+            Provider<ShareApplicationData> shareApplicationDataProvider,
+            Provider<DeepLinkRouter> deepLinkFactoryProvider,
             Provider<ActionLabeler> personalizationProvider,
-            Provider<ActivityBackStackMonitor> telxProvider,
-            Provider<EntityLayoutComposeViewDependencies> subcomponentBuilderProvider) {
+            Provider<ActivityBackStackMonitor> backStackMonitorProvider,
+            Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.activityProvider = activityProvider;
-        this.themeProvider = themeProvider;
-        this.componentProvider = componentProvider;
-        this.tabProvider = tabProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.navigationProvider = navigationProvider;
-        this.toolbarProvider = toolbarProvider;
-        this.deeplinkProvider = deeplinkProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
+        this.personalizationSubcomponentProvider = personalizationSubcomponentProvider;
+        this.castSubcomponentProvider = castSubcomponentProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
+        this.deepLinkFactoryProvider = deepLinkFactoryProvider;
         this.personalizationProvider = personalizationProvider;
-        this.telxProvider = telxProvider;
-        this.subcomponentBuilderProvider = subcomponentBuilderProvider;
+        this.backStackMonitorProvider = backStackMonitorProvider;
+        this.composeViewDependenciesProvider = composeViewDependenciesProvider;
     }
 
     public static PodcastEntityLayoutFactory create(PodcastEntityModule module,
             Provider<Application> applicationProvider, Provider<PodcastEntityActivity> activityProvider,
-            Provider<ServiceSubcomponent> themeProvider, Provider<AppSubcomponent> componentProvider,
-            Provider<ActivitySubcomponent> tabProvider,
-            Provider<PersonalizationComponent> repositoryProvider,
-            Provider<CastComponent> navigationProvider,
-            Provider<ShareApplicationData> toolbarProvider,
-            Provider<DeepLinkRouter> deeplinkProvider,
+            Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider,
+            Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
+            Provider<PersonalizationComponent> personalizationSubcomponentProvider,
+            Provider<CastComponent> castSubcomponentProvider,
+            Provider<ShareApplicationData> shareApplicationDataProvider,
+            Provider<DeepLinkRouter> deepLinkFactoryProvider,
             Provider<ActionLabeler> personalizationProvider,
-            Provider<ActivityBackStackMonitor> telxProvider,
-            Provider<EntityLayoutComposeViewDependencies> subcomponentBuilderProvider) {
-        return new PodcastEntityLayoutFactory(module, applicationProvider, activityProvider, themeProvider, componentProvider, tabProvider, repositoryProvider, navigationProvider, toolbarProvider, deeplinkProvider, personalizationProvider, telxProvider, subcomponentBuilderProvider);
+            Provider<ActivityBackStackMonitor> backStackMonitorProvider,
+            Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider) {
+        return new PodcastEntityLayoutFactory(module, applicationProvider, activityProvider, serviceSubcomponentProvider, telemetrySubcomponentProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, castSubcomponentProvider, shareApplicationDataProvider, deepLinkFactoryProvider, personalizationProvider, backStackMonitorProvider, composeViewDependenciesProvider);
     }
 
     /**
@@ -101,19 +100,19 @@ public final class PodcastEntityLayoutFactory implements Factory<EntityLayoutDep
      * goes to the parameter of the same type, whatever the field is called.
      */
     public static EntityLayoutDependencies provideLayout(PodcastEntityModule module,
-            Application application, PodcastEntityActivity activity, ServiceSubcomponent theme,
-            AppSubcomponent component, ActivitySubcomponent tab,
-            PersonalizationComponent personalization, CastComponent navigation,
-            ShareApplicationData toolbar, DeepLinkRouter deeplink,
-            ActionLabeler personalizationLabeler, ActivityBackStackMonitor telx,
-            EntityLayoutComposeViewDependencies subcomponentBuilder) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntityLayoutViewModel(application, activity, theme, component, tab, personalization, navigation, toolbar, deeplink, personalizationLabeler, telx, subcomponentBuilder));
+            Application application, PodcastEntityActivity activity, ServiceSubcomponent serviceSubcomponent,
+            AppSubcomponent telemetrySubcomponent, ActivitySubcomponent fragmentFactorySubcomponent,
+            PersonalizationComponent personalization, CastComponent castSubcomponent,
+            ShareApplicationData shareApplicationData, DeepLinkRouter deepLinkFactory,
+            ActionLabeler personalizationLabeler, ActivityBackStackMonitor backStackMonitor,
+            EntityLayoutComposeViewDependencies composeViewDependencies) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntityLayoutViewModel(application, activity, serviceSubcomponent, telemetrySubcomponent, fragmentFactorySubcomponent, personalization, castSubcomponent, shareApplicationData, deepLinkFactory, personalizationLabeler, backStackMonitor, composeViewDependencies));
     }
 
     @Override
     public EntityLayoutDependencies get() {
         // Every provider is resolved on each call, left to right. The compose view dependencies
         // come last, after the activity and the ten others.
-        return provideLayout(module, applicationProvider.get(), activityProvider.get(), themeProvider.get(), componentProvider.get(), tabProvider.get(), repositoryProvider.get(), navigationProvider.get(), toolbarProvider.get(), deeplinkProvider.get(), personalizationProvider.get(), telxProvider.get(), subcomponentBuilderProvider.get());
+        return provideLayout(module, applicationProvider.get(), activityProvider.get(), serviceSubcomponentProvider.get(), telemetrySubcomponentProvider.get(), fragmentFactorySubcomponentProvider.get(), personalizationSubcomponentProvider.get(), castSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkFactoryProvider.get(), personalizationProvider.get(), backStackMonitorProvider.get(), composeViewDependenciesProvider.get());
     }
 }
