@@ -15,31 +15,31 @@ import javax.inject.Provider;
 public final class ShowCourierFactory implements Factory<EventChainNode> {
     private final ShowEntityActivityDependenciesModule module;
 
-    private final Provider<AppSubcomponent> componentProvider;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-    private final Provider<FeatureContext.Builder> modelProvider;
+    private final Provider<FeatureContext.Builder> featureContextBuilderProvider;
 
     public ShowCourierFactory(ShowEntityActivityDependenciesModule module,
-            Provider<AppSubcomponent> componentProvider, Provider<FeatureContext.Builder> modelProvider) {
+            Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<FeatureContext.Builder> featureContextBuilderProvider) {
         this.module = module;
-        this.componentProvider = componentProvider;
-        this.modelProvider = modelProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.featureContextBuilderProvider = featureContextBuilderProvider;
     }
 
     public static ShowCourierFactory create(ShowEntityActivityDependenciesModule module,
-            Provider<AppSubcomponent> componentProvider, Provider<FeatureContext.Builder> modelProvider) {
-        return new ShowCourierFactory(module, componentProvider, modelProvider);
+            Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<FeatureContext.Builder> featureContextBuilderProvider) {
+        return new ShowCourierFactory(module, telemetrySubcomponentProvider, featureContextBuilderProvider);
     }
 
     public static EventChainNode provideCourier(ShowEntityActivityDependenciesModule module,
-            AppSubcomponent component, FeatureContext.Builder model) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTelemetryCourier(component, model));
+            AppSubcomponent telemetrySubcomponent, FeatureContext.Builder featureContextBuilder) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTelemetryCourier(telemetrySubcomponent, featureContextBuilder));
     }
 
     @Override
     public EventChainNode get() {
-        // modelProvider is asked for a builder on each call. Whether that matches a builder used
+        // featureContextBuilderProvider is asked for a builder on each call. Whether that matches a builder used
         // elsewhere depends on how that provider is bound, not on this class.
-        return provideCourier(module, componentProvider.get(), modelProvider.get());
+        return provideCourier(module, telemetrySubcomponentProvider.get(), featureContextBuilderProvider.get());
     }
 }
