@@ -21,9 +21,8 @@ import javax.inject.Provider;
 
 /**
  * Assembles EntityLayoutDependencies for ShowEntityActivity from twelve providers. Some field
- * names do not match their types: themeProvider holds ServiceSubcomponent, tabProvider
- * ActivitySubcomponent, navigationProvider CastComponent, and toolbarProvider
- * ShareApplicationData.
+ * names do not match their types: fragmentFactorySubcomponentProvider holds ActivitySubcomponent
+ * and castSubcomponentProvider CastComponent.
  */
 public final class ShowEntityLayoutFactory implements Factory<EntityLayoutDependencies> {
     private final ShowEntityActivityDependenciesModule module;
@@ -32,25 +31,25 @@ public final class ShowEntityLayoutFactory implements Factory<EntityLayoutDepend
 
     private final Provider<ShowEntityActivity> activityProvider;
 
-    private final Provider<ServiceSubcomponent> themeProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-    private final Provider<AppSubcomponent> componentProvider;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-    private final Provider<ActivitySubcomponent> tabProvider;
+    private final Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider;
 
-    private final Provider<PersonalizationComponent> repositoryProvider;
+    private final Provider<PersonalizationComponent> personalizationSubcomponentProvider;
 
-    private final Provider<CastComponent> navigationProvider;
+    private final Provider<CastComponent> castSubcomponentProvider;
 
-    private final Provider<ShareApplicationData> toolbarProvider;
+    private final Provider<ShareApplicationData> shareApplicationDataProvider;
 
-    private final Provider<DeepLinkRouter> deeplinkProvider;
+    private final Provider<DeepLinkRouter> deepLinkFactoryProvider;
 
     private final Provider<ActionLabeler> personalizationProvider;
 
-    private final Provider<ActivityBackStackMonitor> telxProvider;
+    private final Provider<ActivityBackStackMonitor> backStackMonitorProvider;
 
-    private final Provider<EntityLayoutComposeViewDependencies> subcomponentBuilderProvider;
+    private final Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider;
 
     /**
      * This parameter order is repeated in create, provideLayout and get. A new dependency must
@@ -58,62 +57,62 @@ public final class ShowEntityLayoutFactory implements Factory<EntityLayoutDepend
      */
     public ShowEntityLayoutFactory(ShowEntityActivityDependenciesModule module,
             Provider<Application> applicationProvider, Provider<ShowEntityActivity> activityProvider,
-            Provider<ServiceSubcomponent> themeProvider, Provider<AppSubcomponent> componentProvider,
-            Provider<ActivitySubcomponent> tabProvider,
-            Provider<PersonalizationComponent> repositoryProvider,
-            Provider<CastComponent> navigationProvider,
-            Provider<ShareApplicationData> toolbarProvider,
-            Provider<DeepLinkRouter> deeplinkProvider,
+            Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider,
+            Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
+            Provider<PersonalizationComponent> personalizationSubcomponentProvider,
+            Provider<CastComponent> castSubcomponentProvider,
+            Provider<ShareApplicationData> shareApplicationDataProvider,
+            Provider<DeepLinkRouter> deepLinkFactoryProvider,
             Provider<ActionLabeler> personalizationProvider,
-            Provider<ActivityBackStackMonitor> telxProvider,
-            Provider<EntityLayoutComposeViewDependencies> subcomponentBuilderProvider) {
+            Provider<ActivityBackStackMonitor> backStackMonitorProvider,
+            Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider) {
         this.module = module;
         this.applicationProvider = applicationProvider;
         this.activityProvider = activityProvider;
-        this.themeProvider = themeProvider;
-        this.componentProvider = componentProvider;
-        this.tabProvider = tabProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.navigationProvider = navigationProvider;
-        this.toolbarProvider = toolbarProvider;
-        this.deeplinkProvider = deeplinkProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
+        this.personalizationSubcomponentProvider = personalizationSubcomponentProvider;
+        this.castSubcomponentProvider = castSubcomponentProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
+        this.deepLinkFactoryProvider = deepLinkFactoryProvider;
         this.personalizationProvider = personalizationProvider;
-        this.telxProvider = telxProvider;
-        this.subcomponentBuilderProvider = subcomponentBuilderProvider;
+        this.backStackMonitorProvider = backStackMonitorProvider;
+        this.composeViewDependenciesProvider = composeViewDependenciesProvider;
     }
 
     public static ShowEntityLayoutFactory create(ShowEntityActivityDependenciesModule module,
             Provider<Application> applicationProvider, Provider<ShowEntityActivity> activityProvider,
-            Provider<ServiceSubcomponent> themeProvider, Provider<AppSubcomponent> componentProvider,
-            Provider<ActivitySubcomponent> tabProvider,
-            Provider<PersonalizationComponent> repositoryProvider,
-            Provider<CastComponent> navigationProvider,
-            Provider<ShareApplicationData> toolbarProvider,
-            Provider<DeepLinkRouter> deeplinkProvider,
+            Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider,
+            Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
+            Provider<PersonalizationComponent> personalizationSubcomponentProvider,
+            Provider<CastComponent> castSubcomponentProvider,
+            Provider<ShareApplicationData> shareApplicationDataProvider,
+            Provider<DeepLinkRouter> deepLinkFactoryProvider,
             Provider<ActionLabeler> personalizationProvider,
-            Provider<ActivityBackStackMonitor> telxProvider,
-            Provider<EntityLayoutComposeViewDependencies> subcomponentBuilderProvider) {
-        return new ShowEntityLayoutFactory(module, applicationProvider, activityProvider, themeProvider, componentProvider, tabProvider, repositoryProvider, navigationProvider, toolbarProvider, deeplinkProvider, personalizationProvider, telxProvider, subcomponentBuilderProvider);
+            Provider<ActivityBackStackMonitor> backStackMonitorProvider,
+            Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider) {
+        return new ShowEntityLayoutFactory(module, applicationProvider, activityProvider, serviceSubcomponentProvider, telemetrySubcomponentProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, castSubcomponentProvider, shareApplicationDataProvider, deepLinkFactoryProvider, personalizationProvider, backStackMonitorProvider, composeViewDependenciesProvider);
     }
 
     /**
-     * The ShareApplicationData parameter is named share, while its field is toolbarProvider; both
+     * The ShareApplicationData parameter is named share, while its field is shareApplicationDataProvider; both
      * refer to the same value. The order must match provideEntityLayoutViewModel.
      */
     public static EntityLayoutDependencies provideLayout(ShowEntityActivityDependenciesModule module,
-            Application application, ShowEntityActivity activity, ServiceSubcomponent theme,
-            AppSubcomponent component, ActivitySubcomponent tab,
-            PersonalizationComponent personalization, CastComponent navigation,
-            ShareApplicationData share, DeepLinkRouter deeplink,
-            ActionLabeler personalizationLabeler, ActivityBackStackMonitor telx,
-            EntityLayoutComposeViewDependencies subcomponentBuilder) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntityLayoutViewModel(application, activity, theme, component, tab, personalization, navigation, share, deeplink, personalizationLabeler, telx, subcomponentBuilder));
+            Application application, ShowEntityActivity activity, ServiceSubcomponent serviceSubcomponent,
+            AppSubcomponent telemetrySubcomponent, ActivitySubcomponent fragmentFactorySubcomponent,
+            PersonalizationComponent personalization, CastComponent castSubcomponent,
+            ShareApplicationData share, DeepLinkRouter deepLinkFactory,
+            ActionLabeler personalizationLabeler, ActivityBackStackMonitor backStackMonitor,
+            EntityLayoutComposeViewDependencies composeViewDependencies) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntityLayoutViewModel(application, activity, serviceSubcomponent, telemetrySubcomponent, fragmentFactorySubcomponent, personalization, castSubcomponent, share, deepLinkFactory, personalizationLabeler, backStackMonitor, composeViewDependencies));
     }
 
     @Override
     public EntityLayoutDependencies get() {
         // Each get() resolves all twelve providers left to right, so the activity is fetched
         // before the telemetry monitor and the compose view dependencies.
-        return provideLayout(module, applicationProvider.get(), activityProvider.get(), themeProvider.get(), componentProvider.get(), tabProvider.get(), repositoryProvider.get(), navigationProvider.get(), toolbarProvider.get(), deeplinkProvider.get(), personalizationProvider.get(), telxProvider.get(), subcomponentBuilderProvider.get());
+        return provideLayout(module, applicationProvider.get(), activityProvider.get(), serviceSubcomponentProvider.get(), telemetrySubcomponentProvider.get(), fragmentFactorySubcomponentProvider.get(), personalizationSubcomponentProvider.get(), castSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkFactoryProvider.get(), personalizationProvider.get(), backStackMonitorProvider.get(), composeViewDependenciesProvider.get());
     }
 }
