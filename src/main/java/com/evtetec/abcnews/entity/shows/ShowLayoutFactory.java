@@ -23,33 +23,33 @@ public final class ShowLayoutFactory implements Factory<EntityLayoutComposeViewD
 
     private final Provider<CuentoApplicationThemeConfiguration> themeProvider;
 
-    private final Provider<AbcShowLeadComponentBinder> componentsProvider;
+    private final Provider<AbcShowLeadComponentBinder> headerComponentBinderProvider;
 
-    private final Provider<CustomThemeConfiguration> themeStateProvider;
+    private final Provider<CustomThemeConfiguration> customThemeProvider;
 
     private final Provider<LayoutThemeConfiguration> layoutThemeProvider;
 
     public ShowLayoutFactory(ShowEntityActivityDependenciesModule module,
             Provider<ShowEntityActivity> activityProvider,
             Provider<CuentoApplicationThemeConfiguration> themeProvider,
-            Provider<AbcShowLeadComponentBinder> componentsProvider,
-            Provider<CustomThemeConfiguration> themeStateProvider,
+            Provider<AbcShowLeadComponentBinder> headerComponentBinderProvider,
+            Provider<CustomThemeConfiguration> customThemeProvider,
             Provider<LayoutThemeConfiguration> layoutThemeProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.themeProvider = themeProvider;
-        this.componentsProvider = componentsProvider;
-        this.themeStateProvider = themeStateProvider;
+        this.headerComponentBinderProvider = headerComponentBinderProvider;
+        this.customThemeProvider = customThemeProvider;
         this.layoutThemeProvider = layoutThemeProvider;
     }
 
     public static ShowLayoutFactory create(ShowEntityActivityDependenciesModule module,
             Provider<ShowEntityActivity> activityProvider,
             Provider<CuentoApplicationThemeConfiguration> themeProvider,
-            Provider<AbcShowLeadComponentBinder> componentsProvider,
-            Provider<CustomThemeConfiguration> themeStateProvider,
+            Provider<AbcShowLeadComponentBinder> headerComponentBinderProvider,
+            Provider<CustomThemeConfiguration> customThemeProvider,
             Provider<LayoutThemeConfiguration> layoutThemeProvider) {
-        return new ShowLayoutFactory(module, activityProvider, themeProvider, componentsProvider, themeStateProvider, layoutThemeProvider);
+        return new ShowLayoutFactory(module, activityProvider, themeProvider, headerComponentBinderProvider, customThemeProvider, layoutThemeProvider);
     }
 
     /**
@@ -58,17 +58,17 @@ public final class ShowLayoutFactory implements Factory<EntityLayoutComposeViewD
      */
     public static EntityLayoutComposeViewDependencies provideSubcomponentBuilder(
             ShowEntityActivityDependenciesModule module, ShowEntityActivity activity,
-            CuentoApplicationThemeConfiguration themeConfig,
-            AbcShowLeadComponentBinder components,
-            CustomThemeConfiguration themeState,
+            CuentoApplicationThemeConfiguration applicationTheme,
+            AbcShowLeadComponentBinder headerComponentBinder,
+            CustomThemeConfiguration customTheme,
             LayoutThemeConfiguration themeLayout) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntityLayoutComposeViewDependencies(activity, themeConfig, components, themeState, themeLayout));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideEntityLayoutComposeViewDependencies(activity, applicationTheme, headerComponentBinder, customTheme, themeLayout));
     }
 
     @Override
     public EntityLayoutComposeViewDependencies get() {
         // Providers resolve left to right, so the binder is fetched before either theme
         // configuration.
-        return provideSubcomponentBuilder(module, activityProvider.get(), themeProvider.get(), componentsProvider.get(), themeStateProvider.get(), layoutThemeProvider.get());
+        return provideSubcomponentBuilder(module, activityProvider.get(), themeProvider.get(), headerComponentBinderProvider.get(), customThemeProvider.get(), layoutThemeProvider.get());
     }
 }
