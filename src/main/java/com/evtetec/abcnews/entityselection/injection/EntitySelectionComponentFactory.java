@@ -29,10 +29,10 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
     private final Provider<NavigationSubcomponent2> navigationSubcomponentProvider;
     private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
     private final Provider<SharedPreferences> preferencesProvider;
-    private final Provider<ComponentCatalog> cardProvider;
-    private final Provider<RecyclerLayoutApplier> layoutManagerProvider;
-    private final Provider<EntitySelectionConfiguration> viewProvider;
-    private final Provider<EntitySelectionStateUpdater> dataProvider;
+    private final Provider<ComponentCatalog> componentCatalogProvider;
+    private final Provider<RecyclerLayoutApplier> groupRecyclerViewStylistProvider;
+    private final Provider<EntitySelectionConfiguration> entitySelectionConfigurationProvider;
+    private final Provider<EntitySelectionStateUpdater> updateEntitySelectionStateProvider;
     private final Provider<ComponentAdaptorFactory> pinwheelProvider;
 
     /**
@@ -43,20 +43,20 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
                                            Provider<NavigationSubcomponent2> navigationSubcomponentProvider,
                                            Provider<ServiceSubcomponent> serviceSubcomponentProvider,
                                            Provider<SharedPreferences> preferencesProvider,
-                                           Provider<ComponentCatalog> cardProvider,
-                                           Provider<RecyclerLayoutApplier> layoutManagerProvider,
-                                           Provider<EntitySelectionConfiguration> viewProvider,
-                                           Provider<EntitySelectionStateUpdater> dataProvider,
+                                           Provider<ComponentCatalog> componentCatalogProvider,
+                                           Provider<RecyclerLayoutApplier> groupRecyclerViewStylistProvider,
+                                           Provider<EntitySelectionConfiguration> entitySelectionConfigurationProvider,
+                                           Provider<EntitySelectionStateUpdater> updateEntitySelectionStateProvider,
                                            Provider<ComponentAdaptorFactory> pinwheelProvider) {
         this.module = module;
         this.appSubcomponentProvider = appSubcomponentProvider;
         this.navigationSubcomponentProvider = navigationSubcomponentProvider;
         this.serviceSubcomponentProvider = serviceSubcomponentProvider;
         this.preferencesProvider = preferencesProvider;
-        this.cardProvider = cardProvider;
-        this.layoutManagerProvider = layoutManagerProvider;
-        this.viewProvider = viewProvider;
-        this.dataProvider = dataProvider;
+        this.componentCatalogProvider = componentCatalogProvider;
+        this.groupRecyclerViewStylistProvider = groupRecyclerViewStylistProvider;
+        this.entitySelectionConfigurationProvider = entitySelectionConfigurationProvider;
+        this.updateEntitySelectionStateProvider = updateEntitySelectionStateProvider;
         this.pinwheelProvider = pinwheelProvider;
     }
 
@@ -65,14 +65,14 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
                                                          Provider<NavigationSubcomponent2> navigationSubcomponentProvider,
                                                          Provider<ServiceSubcomponent> serviceSubcomponentProvider,
                                                          Provider<SharedPreferences> preferencesProvider,
-                                                         Provider<ComponentCatalog> cardProvider,
-                                                         Provider<RecyclerLayoutApplier> layoutManagerProvider,
-                                                         Provider<EntitySelectionConfiguration> viewProvider,
-                                                         Provider<EntitySelectionStateUpdater> dataProvider,
+                                                         Provider<ComponentCatalog> componentCatalogProvider,
+                                                         Provider<RecyclerLayoutApplier> groupRecyclerViewStylistProvider,
+                                                         Provider<EntitySelectionConfiguration> entitySelectionConfigurationProvider,
+                                                         Provider<EntitySelectionStateUpdater> updateEntitySelectionStateProvider,
                                                          Provider<ComponentAdaptorFactory> pinwheelProvider)
     {
         return new EntitySelectionComponentFactory(module, appSubcomponentProvider, navigationSubcomponentProvider, serviceSubcomponentProvider, preferencesProvider,
-                cardProvider, layoutManagerProvider, viewProvider, dataProvider, pinwheelProvider);
+                componentCatalogProvider, groupRecyclerViewStylistProvider, entitySelectionConfigurationProvider, updateEntitySelectionStateProvider, pinwheelProvider);
     }
 
     /**
@@ -85,12 +85,12 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
                                                                     NavigationSubcomponent2 navigationSubcomponent,
                                                                     ServiceSubcomponent serviceSubcomponent,
                                                                     SharedPreferences preferences,
-                                                                    ComponentCatalog cards,
+                                                                    ComponentCatalog componentCatalog,
                                                                     RecyclerLayoutApplier layout,
-                                                                    EntitySelectionConfiguration view,
-                                                                    EntitySelectionStateUpdater data,
+                                                                    EntitySelectionConfiguration entitySelectionConfiguration,
+                                                                    EntitySelectionStateUpdater updateEntitySelectionState,
                                                                     ComponentAdaptorFactory pinwheel) {
-        return Preconditions.checkNotNullFromProvides(module.createEntitySelectionComponent(appSubcomponent, navigationSubcomponent, serviceSubcomponent, preferences, cards, layout, view, data, pinwheel));
+        return Preconditions.checkNotNullFromProvides(module.createEntitySelectionComponent(appSubcomponent, navigationSubcomponent, serviceSubcomponent, preferences, componentCatalog, layout, entitySelectionConfiguration, updateEntitySelectionState, pinwheel));
     }
 
     @Override
@@ -98,6 +98,6 @@ public final class EntitySelectionComponentFactory implements Factory<EntitySele
         // Left-to-right evaluation resolves the subcomponents and SharedPreferences before the
         // five built objects; a provider that throws stops the rest, and the module is not called.
         return proxyProvideSelection(module, appSubcomponentProvider.get(), navigationSubcomponentProvider.get(), serviceSubcomponentProvider.get(), preferencesProvider.get(),
-                cardProvider.get(), layoutManagerProvider.get(), viewProvider.get(), dataProvider.get(), pinwheelProvider.get());
+                componentCatalogProvider.get(), groupRecyclerViewStylistProvider.get(), entitySelectionConfigurationProvider.get(), updateEntitySelectionStateProvider.get(), pinwheelProvider.get());
     }
 }
