@@ -25,9 +25,8 @@ import dagger.internal.Preconditions;
 
 /**
  * Assembles EntityLayoutDependencies from sixteen provided values through
- * LayoutModule.createLayoutComponent. Go by the declared types when rewiring: lifecycleProvider
- * supplies CardsComponent, notificationsProvider ActivitySubcomponent, toolbarProvider
- * ShareApplicationData, telemetryProvider ActivityBackStackMonitor.
+ * LayoutModule.createLayoutComponent. Go by the declared types when rewiring: cardSubcomponentProvider
+ * supplies CardsComponent, fragmentFactorySubcomponentProvider ActivitySubcomponent.
  */
 public final class LayoutFactory implements Factory<EntityLayoutDependencies> {
    private final LayoutModule module;
@@ -40,25 +39,25 @@ public final class LayoutFactory implements Factory<EntityLayoutDependencies> {
     */
    private final javax.inject.Provider<AppCompatActivity> activityProvider;
 
-   private final javax.inject.Provider<LayoutFragment> layoutConfigProvider;
+   private final javax.inject.Provider<LayoutFragment> fragmentProvider;
 
-   private final javax.inject.Provider<ServiceSubcomponent> settingsProvider;
+   private final javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-   private final javax.inject.Provider<AppSubcomponent> appConfigProvider;
+   private final javax.inject.Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-   private final javax.inject.Provider<CardsComponent> lifecycleProvider;
+   private final javax.inject.Provider<CardsComponent> cardSubcomponentProvider;
 
-   private final javax.inject.Provider<ShareApplicationData> toolbarProvider;
+   private final javax.inject.Provider<ShareApplicationData> shareApplicationDataProvider;
 
    private final javax.inject.Provider<DeepLinkRouter> deepLinkProvider;
 
-   private final javax.inject.Provider<ActivitySubcomponent> notificationsProvider;
+   private final javax.inject.Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider;
 
    /**
     * Personalization arrives as two separate inputs: the PersonalizationComponent here and the
     * ActionLabeler below, which is the type PersonalizationFactory produces.
     */
-   private final javax.inject.Provider<PersonalizationComponent> personalizationRepositoryProvider;
+   private final javax.inject.Provider<PersonalizationComponent> personalizationSubcomponentProvider;
 
    private final javax.inject.Provider<ActionLabeler> personalizationProvider;
 
@@ -70,50 +69,50 @@ public final class LayoutFactory implements Factory<EntityLayoutDependencies> {
 
    private final javax.inject.Provider<LayoutThemeConfiguration> layoutThemeProvider;
 
-   private final javax.inject.Provider<CustomThemeConfiguration> themeOverlayProvider;
+   private final javax.inject.Provider<CustomThemeConfiguration> customThemeProvider;
 
    private final javax.inject.Provider<EventChainNode> courierProvider;
 
-   private final javax.inject.Provider<ActivityBackStackMonitor> telemetryProvider;
+   private final javax.inject.Provider<ActivityBackStackMonitor> backStackMonitorProvider;
 
    public LayoutFactory(LayoutModule module,
        javax.inject.Provider<Application> applicationProvider,
        javax.inject.Provider<AppCompatActivity> activityProvider,
-       javax.inject.Provider<LayoutFragment> layoutConfigProvider,
-       javax.inject.Provider<ServiceSubcomponent> settingsProvider,
-       javax.inject.Provider<AppSubcomponent> appConfigProvider,
-       javax.inject.Provider<CardsComponent> lifecycleProvider,
-       javax.inject.Provider<ShareApplicationData> toolbarProvider,
+       javax.inject.Provider<LayoutFragment> fragmentProvider,
+       javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+       javax.inject.Provider<AppSubcomponent> telemetrySubcomponentProvider,
+       javax.inject.Provider<CardsComponent> cardSubcomponentProvider,
+       javax.inject.Provider<ShareApplicationData> shareApplicationDataProvider,
        javax.inject.Provider<DeepLinkRouter> deepLinkProvider,
-       javax.inject.Provider<ActivitySubcomponent> notificationsProvider,
-       javax.inject.Provider<PersonalizationComponent> personalizationRepositoryProvider,
+       javax.inject.Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
+       javax.inject.Provider<PersonalizationComponent> personalizationSubcomponentProvider,
        javax.inject.Provider<ActionLabeler> personalizationProvider,
        javax.inject.Provider<CuentoApplicationThemeConfiguration> themeProvider,
        javax.inject.Provider<LayoutThemeConfiguration> layoutThemeProvider,
-       javax.inject.Provider<CustomThemeConfiguration> themeOverlayProvider,
+       javax.inject.Provider<CustomThemeConfiguration> customThemeProvider,
        javax.inject.Provider<EventChainNode> courierProvider,
-       javax.inject.Provider<ActivityBackStackMonitor> telemetryProvider) {
+       javax.inject.Provider<ActivityBackStackMonitor> backStackMonitorProvider) {
      this.module = module;
 
      this.applicationProvider = applicationProvider;
 
      this.activityProvider = activityProvider;
 
-     this.layoutConfigProvider = layoutConfigProvider;
+     this.fragmentProvider = fragmentProvider;
 
-     this.settingsProvider = settingsProvider;
+     this.serviceSubcomponentProvider = serviceSubcomponentProvider;
 
-     this.appConfigProvider = appConfigProvider;
+     this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
 
-     this.lifecycleProvider = lifecycleProvider;
+     this.cardSubcomponentProvider = cardSubcomponentProvider;
 
-     this.toolbarProvider = toolbarProvider;
+     this.shareApplicationDataProvider = shareApplicationDataProvider;
 
      this.deepLinkProvider = deepLinkProvider;
 
-     this.notificationsProvider = notificationsProvider;
+     this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
 
-     this.personalizationRepositoryProvider = personalizationRepositoryProvider;
+     this.personalizationSubcomponentProvider = personalizationSubcomponentProvider;
 
      this.personalizationProvider = personalizationProvider;
 
@@ -121,11 +120,11 @@ public final class LayoutFactory implements Factory<EntityLayoutDependencies> {
 
      this.layoutThemeProvider = layoutThemeProvider;
 
-     this.themeOverlayProvider = themeOverlayProvider;
+     this.customThemeProvider = customThemeProvider;
 
      this.courierProvider = courierProvider;
 
-     this.telemetryProvider = telemetryProvider;
+     this.backStackMonitorProvider = backStackMonitorProvider;
    }
 
    /**
@@ -134,21 +133,21 @@ public final class LayoutFactory implements Factory<EntityLayoutDependencies> {
    public static LayoutFactory create(LayoutModule module,
        javax.inject.Provider<Application> applicationProvider,
        javax.inject.Provider<AppCompatActivity> activityProvider,
-       javax.inject.Provider<LayoutFragment> layoutConfigProvider,
-       javax.inject.Provider<ServiceSubcomponent> settingsProvider,
-       javax.inject.Provider<AppSubcomponent> appConfigProvider,
-       javax.inject.Provider<CardsComponent> lifecycleProvider,
-       javax.inject.Provider<ShareApplicationData> toolbarProvider,
+       javax.inject.Provider<LayoutFragment> fragmentProvider,
+       javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+       javax.inject.Provider<AppSubcomponent> telemetrySubcomponentProvider,
+       javax.inject.Provider<CardsComponent> cardSubcomponentProvider,
+       javax.inject.Provider<ShareApplicationData> shareApplicationDataProvider,
        javax.inject.Provider<DeepLinkRouter> deepLinkProvider,
-       javax.inject.Provider<ActivitySubcomponent> notificationsProvider,
-       javax.inject.Provider<PersonalizationComponent> personalizationRepositoryProvider,
+       javax.inject.Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
+       javax.inject.Provider<PersonalizationComponent> personalizationSubcomponentProvider,
        javax.inject.Provider<ActionLabeler> personalizationProvider,
        javax.inject.Provider<CuentoApplicationThemeConfiguration> themeProvider,
        javax.inject.Provider<LayoutThemeConfiguration> layoutThemeProvider,
-       javax.inject.Provider<CustomThemeConfiguration> themeOverlayProvider,
+       javax.inject.Provider<CustomThemeConfiguration> customThemeProvider,
        javax.inject.Provider<EventChainNode> courierProvider,
-       javax.inject.Provider<ActivityBackStackMonitor> telemetryProvider) {
-     return new LayoutFactory(module, applicationProvider, activityProvider, layoutConfigProvider, settingsProvider, appConfigProvider, lifecycleProvider, toolbarProvider, deepLinkProvider, notificationsProvider, personalizationRepositoryProvider, personalizationProvider, themeProvider, layoutThemeProvider, themeOverlayProvider, courierProvider, telemetryProvider);
+       javax.inject.Provider<ActivityBackStackMonitor> backStackMonitorProvider) {
+     return new LayoutFactory(module, applicationProvider, activityProvider, fragmentProvider, serviceSubcomponentProvider, telemetrySubcomponentProvider, cardSubcomponentProvider, shareApplicationDataProvider, deepLinkProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, personalizationProvider, themeProvider, layoutThemeProvider, customThemeProvider, courierProvider, backStackMonitorProvider);
    }
 
    /**
@@ -156,15 +155,15 @@ public final class LayoutFactory implements Factory<EntityLayoutDependencies> {
     * mirrors that method's parameter order.
     */
    public static EntityLayoutDependencies proxyProvideLayout(LayoutModule instance,
-       Application application, AppCompatActivity activity, LayoutFragment layoutConfig,
-       ServiceSubcomponent settings, AppSubcomponent appConfig, CardsComponent lifecycle,
-       ShareApplicationData toolbar, DeepLinkRouter deepLink,
-       ActivitySubcomponent notifications, PersonalizationComponent personalizationRepository,
+       Application application, AppCompatActivity activity, LayoutFragment fragment,
+       ServiceSubcomponent serviceSubcomponent, AppSubcomponent telemetrySubcomponent, CardsComponent cardSubcomponent,
+       ShareApplicationData shareApplicationData, DeepLinkRouter deepLink,
+       ActivitySubcomponent fragmentFactorySubcomponent, PersonalizationComponent personalizationSubcomponent,
        ActionLabeler personalization, CuentoApplicationThemeConfiguration theme,
-       LayoutThemeConfiguration layoutTheme, CustomThemeConfiguration themeOverlay,
-       EventChainNode courier, ActivityBackStackMonitor telemetry) {
+       LayoutThemeConfiguration layoutTheme, CustomThemeConfiguration customTheme,
+       EventChainNode courier, ActivityBackStackMonitor backStackMonitor) {
      // The result passes through Preconditions.e before it is returned.
-     return Preconditions.checkNotNullFromProvides(instance.createLayoutComponent(application, activity, layoutConfig, settings, appConfig, lifecycle, toolbar, deepLink, notifications, personalizationRepository, personalization, theme, layoutTheme, themeOverlay, courier, telemetry));
+     return Preconditions.checkNotNullFromProvides(instance.createLayoutComponent(application, activity, fragment, serviceSubcomponent, telemetrySubcomponent, cardSubcomponent, shareApplicationData, deepLink, fragmentFactorySubcomponent, personalizationSubcomponent, personalization, theme, layoutTheme, customTheme, courier, backStackMonitor));
    }
 
   @Override
@@ -172,6 +171,6 @@ public final class LayoutFactory implements Factory<EntityLayoutDependencies> {
      // The providers are queried left to right, application first and telemetry last. Each get()
      // repeats all sixteen lookups and makes a new createLayoutComponent call, because no result
      // is cached here.
-     return proxyProvideLayout(module, applicationProvider.get(), activityProvider.get(), layoutConfigProvider.get(), settingsProvider.get(), appConfigProvider.get(), lifecycleProvider.get(), toolbarProvider.get(), deepLinkProvider.get(), notificationsProvider.get(), personalizationRepositoryProvider.get(), personalizationProvider.get(), themeProvider.get(), layoutThemeProvider.get(), themeOverlayProvider.get(), courierProvider.get(), telemetryProvider.get());
+     return proxyProvideLayout(module, applicationProvider.get(), activityProvider.get(), fragmentProvider.get(), serviceSubcomponentProvider.get(), telemetrySubcomponentProvider.get(), cardSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkProvider.get(), fragmentFactorySubcomponentProvider.get(), personalizationSubcomponentProvider.get(), personalizationProvider.get(), themeProvider.get(), layoutThemeProvider.get(), customThemeProvider.get(), courierProvider.get(), backStackMonitorProvider.get());
    }
 }
