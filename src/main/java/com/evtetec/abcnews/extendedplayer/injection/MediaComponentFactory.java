@@ -17,9 +17,9 @@ public final class MediaComponentFactory implements Factory<PlayerComponent> {
 
    private final javax.inject.Provider<EventChainNode> courierProvider;
 
-   private final javax.inject.Provider<ServiceSubcomponent> settingsProvider;
+   private final javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-   private final javax.inject.Provider<CastComponent> servicesProvider;
+   private final javax.inject.Provider<CastComponent> castSubcomponentProvider;
 
    /**
     * The builder comes from a provider, so each get() passes the builder that provider returns at
@@ -29,39 +29,39 @@ public final class MediaComponentFactory implements Factory<PlayerComponent> {
 
    public MediaComponentFactory(ExtendedPlayerModule module,
        javax.inject.Provider<EventChainNode> courierProvider,
-       javax.inject.Provider<ServiceSubcomponent> settingsProvider,
-       javax.inject.Provider<CastComponent> servicesProvider,
+       javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+       javax.inject.Provider<CastComponent> castSubcomponentProvider,
        javax.inject.Provider<PlayerComponent.PlayerComponentBuilder> builderProvider) {
      this.module = module;
 
      this.courierProvider = courierProvider;
 
-     this.settingsProvider = settingsProvider;
+     this.serviceSubcomponentProvider = serviceSubcomponentProvider;
 
-     this.servicesProvider = servicesProvider;
+     this.castSubcomponentProvider = castSubcomponentProvider;
 
      this.builderProvider = builderProvider;
    }
 
    public static MediaComponentFactory create(ExtendedPlayerModule module,
        javax.inject.Provider<EventChainNode> courierProvider,
-       javax.inject.Provider<ServiceSubcomponent> settingsProvider,
-       javax.inject.Provider<CastComponent> servicesProvider,
+       javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+       javax.inject.Provider<CastComponent> castSubcomponentProvider,
        javax.inject.Provider<PlayerComponent.PlayerComponentBuilder> builderProvider) {
-     return new MediaComponentFactory(module, courierProvider, settingsProvider, servicesProvider, builderProvider);
+     return new MediaComponentFactory(module, courierProvider, serviceSubcomponentProvider, castSubcomponentProvider, builderProvider);
    }
 
    public static PlayerComponent proxyProvideMediaComponent(ExtendedPlayerModule instance,
-       EventChainNode courier, ServiceSubcomponent settings, CastComponent services,
+       EventChainNode courier, ServiceSubcomponent serviceSubcomponent, CastComponent castSubcomponent,
        PlayerComponent.PlayerComponentBuilder builder) {
      // The module's result passes through Preconditions.e.
-     return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerSubcomponent(courier, settings, services, builder));
+     return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerSubcomponent(courier, serviceSubcomponent, castSubcomponent, builder));
    }
 
   @Override
    public PlayerComponent get() {
      // Queried in the order courier, settings, services, builder. No PlayerComponent is cached in
      // this class; every get() asks the module again.
-     return proxyProvideMediaComponent(module, courierProvider.get(), settingsProvider.get(), servicesProvider.get(), builderProvider.get());
+     return proxyProvideMediaComponent(module, courierProvider.get(), serviceSubcomponentProvider.get(), castSubcomponentProvider.get(), builderProvider.get());
    }
 }
