@@ -10,15 +10,15 @@ import com.evtetec.model.core.FeatureContext;
 public final class PlayerConfigProvider implements dagger.internal.Factory<ExtendedPlayerDependencies> {
   public static PlayerConfigProvider create(
       ExtendedPlayerDependencyFactory extendedPlayerDependencyFactory,
-      javax.inject.Provider<FeatureContext.Builder> coreModelProvider, javax.inject.Provider<Boolean> flagProvider,
-      javax.inject.Provider<ServiceSubcomponent> loaderProvider) {
-    return new PlayerConfigProvider(extendedPlayerDependencyFactory, coreModelProvider, flagProvider, loaderProvider);
+      javax.inject.Provider<FeatureContext.Builder> featureContextProvider, javax.inject.Provider<Boolean> enablePlayerSyncProvider,
+      javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+    return new PlayerConfigProvider(extendedPlayerDependencyFactory, featureContextProvider, enablePlayerSyncProvider, serviceSubcomponentProvider);
   }
 
   public static ExtendedPlayerDependencies providePlayerConfig(
       ExtendedPlayerDependencyFactory extendedPlayerDependencyFactory, FeatureContext.Builder builder,
-      boolean flag, ServiceSubcomponent serviceSubcomponent) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencyFactory.createDependencies(builder, flag, serviceSubcomponent));
+      boolean enablePlayerSync, ServiceSubcomponent serviceSubcomponent) {
+    return dagger.internal.Preconditions.checkNotNullFromProvides(extendedPlayerDependencyFactory.createDependencies(builder, enablePlayerSync, serviceSubcomponent));
   }
 
   /**
@@ -27,22 +27,22 @@ public final class PlayerConfigProvider implements dagger.internal.Factory<Exten
    */
   @Override
   public ExtendedPlayerDependencies get() {
-    return providePlayerConfig(this.repositoryModule, this.coreModelProvider.get(),
-        this.flagProvider.get().booleanValue(), this.loaderProvider.get());
+    return providePlayerConfig(this.repositoryModule, this.featureContextProvider.get(),
+        this.enablePlayerSyncProvider.get().booleanValue(), this.serviceSubcomponentProvider.get());
   }
-  private final javax.inject.Provider<FeatureContext.Builder> coreModelProvider;
-  private final javax.inject.Provider<Boolean> flagProvider;
-  private final javax.inject.Provider<ServiceSubcomponent> loaderProvider;
+  private final javax.inject.Provider<FeatureContext.Builder> featureContextProvider;
+  private final javax.inject.Provider<Boolean> enablePlayerSyncProvider;
+  private final javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider;
   private final ExtendedPlayerDependencyFactory repositoryModule;
   /**
    * The inputs are kept as providers, so the flag is read fresh on each get().
    */
   public PlayerConfigProvider(ExtendedPlayerDependencyFactory extendedPlayerDependencyFactory,
-      javax.inject.Provider<FeatureContext.Builder> coreModelProvider, javax.inject.Provider<Boolean> flagProvider,
-      javax.inject.Provider<ServiceSubcomponent> loaderProvider) {
+      javax.inject.Provider<FeatureContext.Builder> featureContextProvider, javax.inject.Provider<Boolean> enablePlayerSyncProvider,
+      javax.inject.Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
     this.repositoryModule = extendedPlayerDependencyFactory;
-    this.coreModelProvider = coreModelProvider;
-    this.flagProvider = flagProvider;
-    this.loaderProvider = loaderProvider;
+    this.featureContextProvider = featureContextProvider;
+    this.enablePlayerSyncProvider = enablePlayerSyncProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
   }
 }
