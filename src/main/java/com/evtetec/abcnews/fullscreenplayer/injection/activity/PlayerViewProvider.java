@@ -22,26 +22,26 @@ public final class PlayerViewProvider implements Factory<FullscreenPlayerView> {
 
   private final Provider<CustomThemeConfiguration> themeProvider;
 
-  private final Provider<ServiceSubcomponent> analyticsProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<Function2<String, Throwable, Unit>> errorHandlerProvider;
+  private final Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider;
 
   public PlayerViewProvider(FullscreenViewModule module,
       Provider<MediaComponent> playerProvider, Provider<CustomThemeConfiguration> themeProvider,
-      Provider<ServiceSubcomponent> analyticsProvider,
-      Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
     this.module = module;
     this.playerProvider = playerProvider;
     this.themeProvider = themeProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.errorHandlerProvider = errorHandlerProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.exceptionHandlerProvider = exceptionHandlerProvider;
   }
 
   public static PlayerViewProvider create(
       FullscreenViewModule module, Provider<MediaComponent> playerProvider,
-      Provider<CustomThemeConfiguration> themeProvider, Provider<ServiceSubcomponent> analyticsProvider,
-      Provider<Function2<String, Throwable, Unit>> errorHandlerProvider) {
-    return new PlayerViewProvider(module, playerProvider, themeProvider, analyticsProvider, errorHandlerProvider);
+      Provider<CustomThemeConfiguration> themeProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<Function2<String, Throwable, Unit>> exceptionHandlerProvider) {
+    return new PlayerViewProvider(module, playerProvider, themeProvider, serviceSubcomponentProvider, exceptionHandlerProvider);
   }
 
   /**
@@ -49,15 +49,15 @@ public final class PlayerViewProvider implements Factory<FullscreenPlayerView> {
    * NullPointerException.
    */
   public static FullscreenPlayerView provideView(FullscreenViewModule instance,
-      MediaComponent player, CustomThemeConfiguration theme, ServiceSubcomponent analytics,
-      Function2<String, Throwable, Unit> errorHandler) {
-    return Preconditions.checkNotNullFromProvides(instance.createFullscreenPlayerView(player, theme, analytics, errorHandler));
+      MediaComponent player, CustomThemeConfiguration theme, ServiceSubcomponent serviceSubcomponent,
+      Function2<String, Throwable, Unit> exceptionHandler) {
+    return Preconditions.checkNotNullFromProvides(instance.createFullscreenPlayerView(player, theme, serviceSubcomponent, exceptionHandler));
   }
 
   @Override
   public FullscreenPlayerView get() {
     // All four providers are resolved on each get(), and the module is called again every time.
     // Nothing here caches the view.
-    return provideView(module, playerProvider.get(), themeProvider.get(), analyticsProvider.get(), errorHandlerProvider.get());
+    return provideView(module, playerProvider.get(), themeProvider.get(), serviceSubcomponentProvider.get(), exceptionHandlerProvider.get());
   }
 }
