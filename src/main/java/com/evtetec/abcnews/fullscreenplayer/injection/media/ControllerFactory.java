@@ -10,31 +10,31 @@ import javax.inject.Provider;
  */
 public final class ControllerFactory implements Factory<MediaComponent> {
     private final MediaInjectionModule module;
-    private final Provider<MediaDependencies> playerProvider;
-    private final Provider<MediaComponent.Builder> listenerProvider;
+    private final Provider<MediaDependencies> dependenciesProvider;
+    private final Provider<MediaComponent.Builder> builderProvider;
 
-    public ControllerFactory(MediaInjectionModule module, Provider<MediaDependencies> playerProvider, Provider<MediaComponent.Builder> listenerProvider) {
+    public ControllerFactory(MediaInjectionModule module, Provider<MediaDependencies> dependenciesProvider, Provider<MediaComponent.Builder> builderProvider) {
         this.module = module;
-        this.playerProvider = playerProvider;
-        this.listenerProvider = listenerProvider;
+        this.dependenciesProvider = dependenciesProvider;
+        this.builderProvider = builderProvider;
     }
 
     @Override
     public MediaComponent get() {
         // Both providers are read on every get(), so each call asks for its inputs again; this
         // factory caches nothing.
-        return proxyProvideController(module, playerProvider.get(), listenerProvider.get());
+        return proxyProvideController(module, dependenciesProvider.get(), builderProvider.get());
     }
 
-    public static ControllerFactory create(MediaInjectionModule module, Provider<MediaDependencies> playerProvider, Provider<MediaComponent.Builder> listenerProvider) {
-        return new ControllerFactory(module, playerProvider, listenerProvider);
+    public static ControllerFactory create(MediaInjectionModule module, Provider<MediaDependencies> dependenciesProvider, Provider<MediaComponent.Builder> builderProvider) {
+        return new ControllerFactory(module, dependenciesProvider, builderProvider);
     }
 
     /**
      * Static path that needs no factory instance. The argument order must match
      * buildComponent(player, listener).
      */
-    public static MediaComponent proxyProvideController(MediaInjectionModule instance, MediaDependencies player, MediaComponent.Builder listener) {
-        return Preconditions.checkNotNullFromProvides(instance.buildComponent(player, listener));
+    public static MediaComponent proxyProvideController(MediaInjectionModule instance, MediaDependencies dependencies, MediaComponent.Builder builder) {
+        return Preconditions.checkNotNullFromProvides(instance.buildComponent(dependencies, builder));
     }
 }
