@@ -13,31 +13,31 @@ import javax.inject.Provider;
  */
 public final class PlayerFactory implements Factory<MediaDependencies> {
     private final MediaInjectionModule module;
-    private final Provider<CastComponent> configProvider;
-    private final Provider<ServiceSubcomponent> servicesProvider;
+    private final Provider<CastComponent> castSubcomponentProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-    public PlayerFactory(MediaInjectionModule module, Provider<CastComponent> configProvider, Provider<ServiceSubcomponent> servicesProvider) {
+    public PlayerFactory(MediaInjectionModule module, Provider<CastComponent> castSubcomponentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
         this.module = module;
-        this.configProvider = configProvider;
-        this.servicesProvider = servicesProvider;
+        this.castSubcomponentProvider = castSubcomponentProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     }
 
     @Override
     public MediaDependencies get() {
         // Providers are resolved only when get() runs, so the components need not exist yet when
         // this factory is created.
-        return proxyProvidePlayer(module, configProvider.get(), servicesProvider.get());
+        return proxyProvidePlayer(module, castSubcomponentProvider.get(), serviceSubcomponentProvider.get());
     }
 
-    public static PlayerFactory create(MediaInjectionModule module, Provider<CastComponent> configProvider, Provider<ServiceSubcomponent> servicesProvider) {
-        return new PlayerFactory(module, configProvider, servicesProvider);
+    public static PlayerFactory create(MediaInjectionModule module, Provider<CastComponent> castSubcomponentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+        return new PlayerFactory(module, castSubcomponentProvider, serviceSubcomponentProvider);
     }
 
     /**
      * config goes first and services second, matching createDependencies; swapping them breaks the
      * call.
      */
-    public static MediaDependencies proxyProvidePlayer(MediaInjectionModule instance, CastComponent config, ServiceSubcomponent services) {
-        return Preconditions.checkNotNullFromProvides(instance.createDependencies(config, services));
+    public static MediaDependencies proxyProvidePlayer(MediaInjectionModule instance, CastComponent castSubcomponent, ServiceSubcomponent serviceSubcomponent) {
+        return Preconditions.checkNotNullFromProvides(instance.createDependencies(castSubcomponent, serviceSubcomponent));
     }
 }
