@@ -23,18 +23,18 @@ public final class HomeInjectionFactory implements Factory<HomeDependencies> {
   private final HomeModule module;
 
   /**
-   * Go by type, not name: sessionProvider yields AppSubcomponent, configProvider
-   * ServiceSubcomponent, storeProvider NavigationSubcomponent2.
+   * Go by type, not name: telemetrySubcomponentProvider yields AppSubcomponent,
+   * navigatorSubcomponentProvider NavigationSubcomponent2.
    */
-  private final Provider<AppSubcomponent> sessionProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-  private final Provider<ServiceSubcomponent> configProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<NavigationSubcomponent2> storeProvider;
+  private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
 
-  private final Provider<HomeService> viewModelServiceProvider;
+  private final Provider<HomeService> configurationServiceProvider;
 
-  private final Provider<HomeConfiguration> viewProvider;
+  private final Provider<HomeConfiguration> homeConfigurationProvider;
 
   private final Provider<EventChainNode> courierProvider;
 
@@ -44,45 +44,45 @@ public final class HomeInjectionFactory implements Factory<HomeDependencies> {
    * No provider is queried here. A null provider only shows up as a NullPointerException in get().
    */
   public HomeInjectionFactory(HomeModule module,
-      Provider<AppSubcomponent> sessionProvider,
-      Provider<ServiceSubcomponent> configProvider,
-      Provider<NavigationSubcomponent2> storeProvider,
-      Provider<HomeService> viewModelServiceProvider,
-      Provider<HomeConfiguration> viewProvider,
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider,
+      Provider<HomeService> configurationServiceProvider,
+      Provider<HomeConfiguration> homeConfigurationProvider,
       Provider<EventChainNode> courierProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
-    this.configProvider = configProvider;
-    this.storeProvider = storeProvider;
-    this.viewModelServiceProvider = viewModelServiceProvider;
-    this.viewProvider = viewProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
+    this.configurationServiceProvider = configurationServiceProvider;
+    this.homeConfigurationProvider = homeConfigurationProvider;
     this.courierProvider = courierProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   public static HomeInjectionFactory create(HomeModule module,
-      Provider<AppSubcomponent> sessionProvider,
-      Provider<ServiceSubcomponent> configProvider,
-      Provider<NavigationSubcomponent2> storeProvider,
-      Provider<HomeService> viewModelServiceProvider,
-      Provider<HomeConfiguration> viewProvider,
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider,
+      Provider<HomeService> configurationServiceProvider,
+      Provider<HomeConfiguration> homeConfigurationProvider,
       Provider<EventChainNode> courierProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new HomeInjectionFactory(module, sessionProvider, configProvider, storeProvider, viewModelServiceProvider, viewProvider, courierProvider, preferencesProvider);
+    return new HomeInjectionFactory(module, telemetrySubcomponentProvider, serviceSubcomponentProvider, navigatorSubcomponentProvider, configurationServiceProvider, homeConfigurationProvider, courierProvider, preferencesProvider);
   }
 
   /**
    * Values go to createHomeInjection by position. The result passes through Preconditions.e before
    * it is returned.
    */
-  public static HomeDependencies provideHomeInjection(HomeModule module, AppSubcomponent session, ServiceSubcomponent config, NavigationSubcomponent2 store, HomeService viewModelService, HomeConfiguration view, EventChainNode courier, SharedPreferences preferences) {
-    return Preconditions.checkNotNullFromProvides(module.createHomeInjection(session, config, store, viewModelService, view, courier, preferences));
+  public static HomeDependencies provideHomeInjection(HomeModule module, AppSubcomponent telemetrySubcomponent, ServiceSubcomponent serviceSubcomponent, NavigationSubcomponent2 navigatorSubcomponent, HomeService configurationService, HomeConfiguration homeConfiguration, EventChainNode courier, SharedPreferences preferences) {
+    return Preconditions.checkNotNullFromProvides(module.createHomeInjection(telemetrySubcomponent, serviceSubcomponent, navigatorSubcomponent, configurationService, homeConfiguration, courier, preferences));
   }
 
   @Override
   public HomeDependencies get() {
     // Each call resolves all seven providers afresh, in declaration order.
-    return provideHomeInjection(module, sessionProvider.get(), configProvider.get(), storeProvider.get(), viewModelServiceProvider.get(), viewProvider.get(), courierProvider.get(), preferencesProvider.get());
+    return provideHomeInjection(module, telemetrySubcomponentProvider.get(), serviceSubcomponentProvider.get(), navigatorSubcomponentProvider.get(), configurationServiceProvider.get(), homeConfigurationProvider.get(), courierProvider.get(), preferencesProvider.get());
   }
 }
