@@ -18,14 +18,14 @@ public final class HomeViewModelServiceFactory implements Factory<HomeService> {
   private final HomeServiceProvider module;
 
   /**
-   * Field names do not follow their types: this one yields ConfigurationComponent,
-   * settingsProvider ServiceSubcomponent, resourceProvider NavigationComponent.
+   * Some field names do not follow their types: fragmentFactorySubcomponentProvider yields a
+   * NavigationComponent.
    */
-  private final Provider<ConfigurationComponent> serviceProvider;
+  private final Provider<ConfigurationComponent> configurationComponentProvider;
 
-  private final Provider<ServiceSubcomponent> settingsProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<NavigationComponent> resourceProvider;
+  private final Provider<NavigationComponent> fragmentFactorySubcomponentProvider;
 
   private final Provider<StringHelper> helperProvider;
 
@@ -34,36 +34,36 @@ public final class HomeViewModelServiceFactory implements Factory<HomeService> {
    * NullPointerException.
    */
   public HomeViewModelServiceFactory(HomeServiceProvider module,
-      Provider<ConfigurationComponent> serviceProvider,
-      Provider<ServiceSubcomponent> settingsProvider,
-      Provider<NavigationComponent> resourceProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<NavigationComponent> fragmentFactorySubcomponentProvider,
       Provider<StringHelper> helperProvider) {
     this.module = module;
-    this.serviceProvider = serviceProvider;
-    this.settingsProvider = settingsProvider;
-    this.resourceProvider = resourceProvider;
+    this.configurationComponentProvider = configurationComponentProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
     this.helperProvider = helperProvider;
   }
 
   public static HomeViewModelServiceFactory create(HomeServiceProvider module,
-      Provider<ConfigurationComponent> serviceProvider,
-      Provider<ServiceSubcomponent> settingsProvider,
-      Provider<NavigationComponent> resourceProvider,
+      Provider<ConfigurationComponent> configurationComponentProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<NavigationComponent> fragmentFactorySubcomponentProvider,
       Provider<StringHelper> helperProvider) {
-    return new HomeViewModelServiceFactory(module, serviceProvider, settingsProvider, resourceProvider, helperProvider);
+    return new HomeViewModelServiceFactory(module, configurationComponentProvider, serviceSubcomponentProvider, fragmentFactorySubcomponentProvider, helperProvider);
   }
 
   /**
    * Arguments go to createService by position. The result passes through Preconditions.e before it
    * is returned.
    */
-  public static HomeService provideHomeViewModelService(HomeServiceProvider module, ConfigurationComponent service, ServiceSubcomponent settings, NavigationComponent resource, StringHelper helper) {
-    return Preconditions.checkNotNullFromProvides(module.createService(service, settings, resource, helper));
+  public static HomeService provideHomeViewModelService(HomeServiceProvider module, ConfigurationComponent configurationComponent, ServiceSubcomponent serviceSubcomponent, NavigationComponent fragmentFactorySubcomponent, StringHelper helper) {
+    return Preconditions.checkNotNullFromProvides(module.createService(configurationComponent, serviceSubcomponent, fragmentFactorySubcomponent, helper));
   }
 
   @Override
   public HomeService get() {
     // Every call queries all four providers again, in parameter order.
-    return provideHomeViewModelService(module, serviceProvider.get(), settingsProvider.get(), resourceProvider.get(), helperProvider.get());
+    return provideHomeViewModelService(module, configurationComponentProvider.get(), serviceSubcomponentProvider.get(), fragmentFactorySubcomponentProvider.get(), helperProvider.get());
   }
 }
