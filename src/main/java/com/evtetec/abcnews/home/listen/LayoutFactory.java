@@ -19,21 +19,21 @@ public final class LayoutFactory implements Factory<EntityLayoutComposeViewDepen
 
   private final Provider<ListenFragment> listenFragmentProvider;
 
-  private final Provider<CuentoApplicationThemeConfiguration> composeThemeProvider;
+  private final Provider<CuentoApplicationThemeConfiguration> applicationThemeProvider;
 
-  private final Provider<CustomThemeConfiguration> composeStyleProvider;
+  private final Provider<CustomThemeConfiguration> customThemeProvider;
 
   private final Provider<LayoutThemeConfiguration> layoutThemeProvider;
 
   public LayoutFactory(
       ListenModule component,
       Provider<ListenFragment> listenFragmentProvider,
-      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
-      Provider<CustomThemeConfiguration> composeStyleProvider,
+      Provider<CuentoApplicationThemeConfiguration> applicationThemeProvider,
+      Provider<CustomThemeConfiguration> customThemeProvider,
       Provider<LayoutThemeConfiguration> layoutThemeProvider) {
     this.listenFragmentProvider = listenFragmentProvider;
-    this.composeThemeProvider = composeThemeProvider;
-    this.composeStyleProvider = composeStyleProvider;
+    this.applicationThemeProvider = applicationThemeProvider;
+    this.customThemeProvider = customThemeProvider;
     this.layoutThemeProvider = layoutThemeProvider;
     this.component = component;
   }
@@ -45,22 +45,22 @@ public final class LayoutFactory implements Factory<EntityLayoutComposeViewDepen
     return provideLayout(
         component,
         listenFragmentProvider.get(),
-        composeThemeProvider.get(),
-        composeStyleProvider.get(),
+        applicationThemeProvider.get(),
+        customThemeProvider.get(),
         layoutThemeProvider.get());
   }
 
   public static LayoutFactory create(
       ListenModule component,
       Provider<ListenFragment> listenFragmentProvider,
-      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
-      Provider<CustomThemeConfiguration> composeStyleProvider,
+      Provider<CuentoApplicationThemeConfiguration> applicationThemeProvider,
+      Provider<CustomThemeConfiguration> customThemeProvider,
       Provider<LayoutThemeConfiguration> layoutThemeProvider) {
     return new LayoutFactory(
         component,
         listenFragmentProvider,
-        composeThemeProvider,
-        composeStyleProvider,
+        applicationThemeProvider,
+        customThemeProvider,
         layoutThemeProvider);
   }
 
@@ -71,12 +71,12 @@ public final class LayoutFactory implements Factory<EntityLayoutComposeViewDepen
   public static EntityLayoutComposeViewDependencies provideLayout(
       ListenModule instance,
       ListenFragment listenFragment,
-      CuentoApplicationThemeConfiguration composeTheme,
-      CustomThemeConfiguration composeStyle,
+      CuentoApplicationThemeConfiguration applicationTheme,
+      CustomThemeConfiguration customTheme,
       LayoutThemeConfiguration layoutTheme) {
     // If the module returns null, this throws NullPointerException rather than handing it on.
     return Preconditions.checkNotNullFromProvides(
         instance.createComposeViewDependencies(
-            listenFragment, composeTheme, composeStyle, layoutTheme));
+            listenFragment, applicationTheme, customTheme, layoutTheme));
   }
 }
