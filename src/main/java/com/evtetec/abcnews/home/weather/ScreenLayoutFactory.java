@@ -48,7 +48,7 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
 
   private final Provider<WeatherEntity> weatherProvider;
 
-  private final Provider<ServiceSubcomponent> pluginProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   private final Provider<AppSubcomponent> appSubcomponentProvider;
 
@@ -56,43 +56,43 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
 
   private final Provider<CastComponent> castComponentProvider;
 
-  private final Provider<ShareApplicationData> toolbarProvider;
+  private final Provider<ShareApplicationData> shareApplicationDataProvider;
 
-  private final Provider<DeepLinkRouter> deeplinkProvider;
+  private final Provider<DeepLinkRouter> deepLinkFactoryProvider;
 
-  private final Provider<IdLayoutSource> viewModelProvider;
+  private final Provider<IdLayoutSource> weatherLayoutRepositoryProvider;
 
-  private final Provider<RefreshTrigger> layoutDataProvider;
+  private final Provider<RefreshTrigger> entityRefreshTriggerProvider;
 
-  private final Provider<EntityLayoutConfiguration> layoutViewProvider;
+  private final Provider<EntityLayoutConfiguration> entityLayoutConfigurationProvider;
 
-  private final Provider<ActionLabeler> personalizationServiceProvider;
+  private final Provider<ActionLabeler> personalizationMessagingProvider;
 
   /**
    * The field names in this block do not follow the types they carry. This one carries a
-   * FetchContentRepository, personalizationCacheProvider a CardProgressSource and
-   * preferencesRepositoryProvider a PlaybackPersonalizationRepository. Wire and read them by type
+   * FetchContentRepository, progressPersonalizationRepositoryProvider a CardProgressSource and
+   * playbackPersonalizationRepositoryProvider a PlaybackPersonalizationRepository. Wire and read them by type
    * parameter, not by name.
    */
-  private final Provider<FetchContentRepository> sessionRepositoryProvider;
+  private final Provider<FetchContentRepository> fetchContentRepositoryProvider;
 
   private final Provider<BookmarkRepositoryApi> personalizationRepositoryProvider;
 
-  private final Provider<FollowPersonalizationRepository> personalizationStoreProvider;
+  private final Provider<FollowPersonalizationRepository> followPersonalizationRepositoryProvider;
 
-  private final Provider<CardProgressSource> personalizationCacheProvider;
+  private final Provider<CardProgressSource> progressPersonalizationRepositoryProvider;
 
-  private final Provider<DownloadPersonalizationRepository> personalizationSettingsProvider;
+  private final Provider<DownloadPersonalizationRepository> downloadPersonalizationRepositoryProvider;
 
-  private final Provider<NavigationPersonalizationRepository> profileStoreProvider;
+  private final Provider<NavigationPersonalizationRepository> navigationPersonalizationRepositoryProvider;
 
-  private final Provider<CompletionChecker> favoritesRepositoryProvider;
+  private final Provider<CompletionChecker> seriesProgressPersonalizationRepositoryProvider;
 
-  private final Provider<PlaybackPersonalizationRepository> preferencesRepositoryProvider;
+  private final Provider<PlaybackPersonalizationRepository> playbackPersonalizationRepositoryProvider;
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<ActivityBackStackMonitor> telxProvider;
+  private final Provider<ActivityBackStackMonitor> backStackMonitorProvider;
 
   private final Provider<EntityLayoutComposeViewDependencies> layoutProvider;
 
@@ -102,46 +102,46 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
    */
   public ScreenLayoutFactory(WeatherFeedLayoutFragmentDependenciesModule module, Provider<Application> applicationProvider,
       Provider<AppCompatActivity> activityProvider, Provider<WeatherEntity> weatherProvider,
-      Provider<ServiceSubcomponent> pluginProvider, Provider<AppSubcomponent> appSubcomponentProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider,
       Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider,
-      Provider<ShareApplicationData> toolbarProvider, Provider<DeepLinkRouter> deeplinkProvider,
-      Provider<IdLayoutSource> viewModelProvider, Provider<RefreshTrigger> layoutDataProvider,
-      Provider<EntityLayoutConfiguration> layoutViewProvider,
-      Provider<ActionLabeler> personalizationServiceProvider,
-      Provider<FetchContentRepository> sessionRepositoryProvider,
+      Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkFactoryProvider,
+      Provider<IdLayoutSource> weatherLayoutRepositoryProvider, Provider<RefreshTrigger> entityRefreshTriggerProvider,
+      Provider<EntityLayoutConfiguration> entityLayoutConfigurationProvider,
+      Provider<ActionLabeler> personalizationMessagingProvider,
+      Provider<FetchContentRepository> fetchContentRepositoryProvider,
       Provider<BookmarkRepositoryApi> personalizationRepositoryProvider,
-      Provider<FollowPersonalizationRepository> personalizationStoreProvider,
-      Provider<CardProgressSource> personalizationCacheProvider,
-      Provider<DownloadPersonalizationRepository> personalizationSettingsProvider,
-      Provider<NavigationPersonalizationRepository> profileStoreProvider,
-      Provider<CompletionChecker> favoritesRepositoryProvider,
-      Provider<PlaybackPersonalizationRepository> preferencesRepositoryProvider,
-      Provider<EventChainNode> courierProvider, Provider<ActivityBackStackMonitor> telxProvider,
+      Provider<FollowPersonalizationRepository> followPersonalizationRepositoryProvider,
+      Provider<CardProgressSource> progressPersonalizationRepositoryProvider,
+      Provider<DownloadPersonalizationRepository> downloadPersonalizationRepositoryProvider,
+      Provider<NavigationPersonalizationRepository> navigationPersonalizationRepositoryProvider,
+      Provider<CompletionChecker> seriesProgressPersonalizationRepositoryProvider,
+      Provider<PlaybackPersonalizationRepository> playbackPersonalizationRepositoryProvider,
+      Provider<EventChainNode> courierProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider,
       Provider<EntityLayoutComposeViewDependencies> layoutProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.activityProvider = activityProvider;
     this.weatherProvider = weatherProvider;
-    this.pluginProvider = pluginProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     this.appSubcomponentProvider = appSubcomponentProvider;
     this.activitySubcomponentProvider = activitySubcomponentProvider;
     this.castComponentProvider = castComponentProvider;
-    this.toolbarProvider = toolbarProvider;
-    this.deeplinkProvider = deeplinkProvider;
-    this.viewModelProvider = viewModelProvider;
-    this.layoutDataProvider = layoutDataProvider;
-    this.layoutViewProvider = layoutViewProvider;
-    this.personalizationServiceProvider = personalizationServiceProvider;
-    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.shareApplicationDataProvider = shareApplicationDataProvider;
+    this.deepLinkFactoryProvider = deepLinkFactoryProvider;
+    this.weatherLayoutRepositoryProvider = weatherLayoutRepositoryProvider;
+    this.entityRefreshTriggerProvider = entityRefreshTriggerProvider;
+    this.entityLayoutConfigurationProvider = entityLayoutConfigurationProvider;
+    this.personalizationMessagingProvider = personalizationMessagingProvider;
+    this.fetchContentRepositoryProvider = fetchContentRepositoryProvider;
     this.personalizationRepositoryProvider = personalizationRepositoryProvider;
-    this.personalizationStoreProvider = personalizationStoreProvider;
-    this.personalizationCacheProvider = personalizationCacheProvider;
-    this.personalizationSettingsProvider = personalizationSettingsProvider;
-    this.profileStoreProvider = profileStoreProvider;
-    this.favoritesRepositoryProvider = favoritesRepositoryProvider;
-    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    this.followPersonalizationRepositoryProvider = followPersonalizationRepositoryProvider;
+    this.progressPersonalizationRepositoryProvider = progressPersonalizationRepositoryProvider;
+    this.downloadPersonalizationRepositoryProvider = downloadPersonalizationRepositoryProvider;
+    this.navigationPersonalizationRepositoryProvider = navigationPersonalizationRepositoryProvider;
+    this.seriesProgressPersonalizationRepositoryProvider = seriesProgressPersonalizationRepositoryProvider;
+    this.playbackPersonalizationRepositoryProvider = playbackPersonalizationRepositoryProvider;
     this.courierProvider = courierProvider;
-    this.telxProvider = telxProvider;
+    this.backStackMonitorProvider = backStackMonitorProvider;
     this.layoutProvider = layoutProvider;
   }
 
@@ -152,23 +152,23 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
    */
   public static ScreenLayoutFactory create(WeatherFeedLayoutFragmentDependenciesModule module, Provider<Application> applicationProvider,
       Provider<AppCompatActivity> activityProvider, Provider<WeatherEntity> weatherProvider,
-      Provider<ServiceSubcomponent> pluginProvider, Provider<AppSubcomponent> appSubcomponentProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> appSubcomponentProvider,
       Provider<ActivitySubcomponent> activitySubcomponentProvider, Provider<CastComponent> castComponentProvider,
-      Provider<ShareApplicationData> toolbarProvider, Provider<DeepLinkRouter> deeplinkProvider,
-      Provider<IdLayoutSource> viewModelProvider, Provider<RefreshTrigger> layoutDataProvider,
-      Provider<EntityLayoutConfiguration> layoutViewProvider,
-      Provider<ActionLabeler> personalizationServiceProvider,
-      Provider<FetchContentRepository> sessionRepositoryProvider,
+      Provider<ShareApplicationData> shareApplicationDataProvider, Provider<DeepLinkRouter> deepLinkFactoryProvider,
+      Provider<IdLayoutSource> weatherLayoutRepositoryProvider, Provider<RefreshTrigger> entityRefreshTriggerProvider,
+      Provider<EntityLayoutConfiguration> entityLayoutConfigurationProvider,
+      Provider<ActionLabeler> personalizationMessagingProvider,
+      Provider<FetchContentRepository> fetchContentRepositoryProvider,
       Provider<BookmarkRepositoryApi> personalizationRepositoryProvider,
-      Provider<FollowPersonalizationRepository> personalizationStoreProvider,
-      Provider<CardProgressSource> personalizationCacheProvider,
-      Provider<DownloadPersonalizationRepository> personalizationSettingsProvider,
-      Provider<NavigationPersonalizationRepository> profileStoreProvider,
-      Provider<CompletionChecker> favoritesRepositoryProvider,
-      Provider<PlaybackPersonalizationRepository> preferencesRepositoryProvider,
-      Provider<EventChainNode> courierProvider, Provider<ActivityBackStackMonitor> telxProvider,
+      Provider<FollowPersonalizationRepository> followPersonalizationRepositoryProvider,
+      Provider<CardProgressSource> progressPersonalizationRepositoryProvider,
+      Provider<DownloadPersonalizationRepository> downloadPersonalizationRepositoryProvider,
+      Provider<NavigationPersonalizationRepository> navigationPersonalizationRepositoryProvider,
+      Provider<CompletionChecker> seriesProgressPersonalizationRepositoryProvider,
+      Provider<PlaybackPersonalizationRepository> playbackPersonalizationRepositoryProvider,
+      Provider<EventChainNode> courierProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider,
       Provider<EntityLayoutComposeViewDependencies> layoutProvider) {
-    return new ScreenLayoutFactory(module, applicationProvider, activityProvider, weatherProvider, pluginProvider, appSubcomponentProvider, activitySubcomponentProvider, castComponentProvider, toolbarProvider, deeplinkProvider, viewModelProvider, layoutDataProvider, layoutViewProvider, personalizationServiceProvider, sessionRepositoryProvider, personalizationRepositoryProvider, personalizationStoreProvider, personalizationCacheProvider, personalizationSettingsProvider, profileStoreProvider, favoritesRepositoryProvider, preferencesRepositoryProvider, courierProvider, telxProvider, layoutProvider);
+    return new ScreenLayoutFactory(module, applicationProvider, activityProvider, weatherProvider, serviceSubcomponentProvider, appSubcomponentProvider, activitySubcomponentProvider, castComponentProvider, shareApplicationDataProvider, deepLinkFactoryProvider, weatherLayoutRepositoryProvider, entityRefreshTriggerProvider, entityLayoutConfigurationProvider, personalizationMessagingProvider, fetchContentRepositoryProvider, personalizationRepositoryProvider, followPersonalizationRepositoryProvider, progressPersonalizationRepositoryProvider, downloadPersonalizationRepositoryProvider, navigationPersonalizationRepositoryProvider, seriesProgressPersonalizationRepositoryProvider, playbackPersonalizationRepositoryProvider, courierProvider, backStackMonitorProvider, layoutProvider);
   }
 
   /**
@@ -178,19 +178,19 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
    */
   public static EntityLayoutDependencies provideScreenLayout(WeatherFeedLayoutFragmentDependenciesModule module,
       Application application, AppCompatActivity activity, WeatherEntity weather,
-      ServiceSubcomponent plugin, AppSubcomponent appSubcomponent, ActivitySubcomponent activitySubcomponent,
+      ServiceSubcomponent serviceSubcomponent, AppSubcomponent appSubcomponent, ActivitySubcomponent activitySubcomponent,
       CastComponent castComponent,
-      ShareApplicationData toolbar, DeepLinkRouter deeplink, IdLayoutSource viewModel,
-      RefreshTrigger layoutData, EntityLayoutConfiguration layoutView, ActionLabeler personalizationService,
-      FetchContentRepository sessionRepository,
+      ShareApplicationData shareApplicationData, DeepLinkRouter deepLinkFactory, IdLayoutSource weatherLayoutRepository,
+      RefreshTrigger entityRefreshTrigger, EntityLayoutConfiguration entityLayoutConfiguration, ActionLabeler personalizationMessaging,
+      FetchContentRepository fetchContentRepository,
       BookmarkRepositoryApi personalizationRepository,
-      FollowPersonalizationRepository personalizationStore,
-      CardProgressSource personalizationCache,
-      DownloadPersonalizationRepository personalizationSettings,
-      NavigationPersonalizationRepository profileStore, CompletionChecker favoritesRepository,
-      PlaybackPersonalizationRepository preferencesRepository, EventChainNode courier,
-      ActivityBackStackMonitor telx, EntityLayoutComposeViewDependencies layout) {
-    return Preconditions.checkNotNullFromProvides(module.provideEntityLayout(application, activity, weather, plugin, appSubcomponent, activitySubcomponent, castComponent, toolbar, deeplink, viewModel, layoutData, layoutView, personalizationService, sessionRepository, personalizationRepository, personalizationStore, personalizationCache, personalizationSettings, profileStore, favoritesRepository, preferencesRepository, courier, telx, layout));
+      FollowPersonalizationRepository followPersonalizationRepository,
+      CardProgressSource progressPersonalizationRepository,
+      DownloadPersonalizationRepository downloadPersonalizationRepository,
+      NavigationPersonalizationRepository navigationPersonalizationRepository, CompletionChecker seriesProgressPersonalizationRepository,
+      PlaybackPersonalizationRepository playbackPersonalizationRepository, EventChainNode courier,
+      ActivityBackStackMonitor backStackMonitor, EntityLayoutComposeViewDependencies layout) {
+    return Preconditions.checkNotNullFromProvides(module.provideEntityLayout(application, activity, weather, serviceSubcomponent, appSubcomponent, activitySubcomponent, castComponent, shareApplicationData, deepLinkFactory, weatherLayoutRepository, entityRefreshTrigger, entityLayoutConfiguration, personalizationMessaging, fetchContentRepository, personalizationRepository, followPersonalizationRepository, progressPersonalizationRepository, downloadPersonalizationRepository, navigationPersonalizationRepository, seriesProgressPersonalizationRepository, playbackPersonalizationRepository, courier, backStackMonitor, layout));
   }
 
   @Override
@@ -198,6 +198,6 @@ public final class ScreenLayoutFactory implements Factory<EntityLayoutDependenci
     // Java evaluates these arguments left to right, so providers are resolved in parameter order,
     // applicationProvider first and layoutProvider last. If one throws, the ones after it are
     // never asked and the module is not called.
-    return provideScreenLayout(module, applicationProvider.get(), activityProvider.get(), weatherProvider.get(), pluginProvider.get(), appSubcomponentProvider.get(), activitySubcomponentProvider.get(), castComponentProvider.get(), toolbarProvider.get(), deeplinkProvider.get(), viewModelProvider.get(), layoutDataProvider.get(), layoutViewProvider.get(), personalizationServiceProvider.get(), sessionRepositoryProvider.get(), personalizationRepositoryProvider.get(), personalizationStoreProvider.get(), personalizationCacheProvider.get(), personalizationSettingsProvider.get(), profileStoreProvider.get(), favoritesRepositoryProvider.get(), preferencesRepositoryProvider.get(), courierProvider.get(), telxProvider.get(), layoutProvider.get());
+    return provideScreenLayout(module, applicationProvider.get(), activityProvider.get(), weatherProvider.get(), serviceSubcomponentProvider.get(), appSubcomponentProvider.get(), activitySubcomponentProvider.get(), castComponentProvider.get(), shareApplicationDataProvider.get(), deepLinkFactoryProvider.get(), weatherLayoutRepositoryProvider.get(), entityRefreshTriggerProvider.get(), entityLayoutConfigurationProvider.get(), personalizationMessagingProvider.get(), fetchContentRepositoryProvider.get(), personalizationRepositoryProvider.get(), followPersonalizationRepositoryProvider.get(), progressPersonalizationRepositoryProvider.get(), downloadPersonalizationRepositoryProvider.get(), navigationPersonalizationRepositoryProvider.get(), seriesProgressPersonalizationRepositoryProvider.get(), playbackPersonalizationRepositoryProvider.get(), courierProvider.get(), backStackMonitorProvider.get(), layoutProvider.get());
   }
 }
