@@ -20,13 +20,13 @@ import javax.inject.Provider;
 public final class GalleryInjectionFactory implements Factory<ImageGalleryDependencies> {
   private final ImageGalleryModule module;
 
-  private final Provider<NetworkComponent> networkingProvider;
+  private final Provider<NetworkComponent> networkComponentProvider;
 
-  private final Provider<ServiceSubcomponent> appConfigProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<AppSubcomponent> sessionProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-  private final Provider<NavigationSubcomponent2> cacheProvider;
+  private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
 
   private final Provider<ImageLoader> imageLoaderProvider;
 
@@ -34,46 +34,46 @@ public final class GalleryInjectionFactory implements Factory<ImageGalleryDepend
    * This has the same type as imageLoaderProvider, so only argument position tells the two loaders
    * apart. Swapping them still compiles and silently wires the wrong loader.
    */
-  private final Provider<ImageLoader> glideProvider;
+  private final Provider<ImageLoader> imageLoaderGridGalleryProvider;
 
-  private final Provider<ShowToast> repositoryProvider;
+  private final Provider<ShowToast> imageGalleryBookmarkMessagingProvider;
 
-  public GalleryInjectionFactory(ImageGalleryModule module, Provider<NetworkComponent> networkingProvider,
-      Provider<ServiceSubcomponent> appConfigProvider, Provider<AppSubcomponent> sessionProvider,
-      Provider<NavigationSubcomponent2> cacheProvider, Provider<ImageLoader> imageLoaderProvider,
-      Provider<ImageLoader> glideProvider, Provider<ShowToast> repositoryProvider) {
+  public GalleryInjectionFactory(ImageGalleryModule module, Provider<NetworkComponent> networkComponentProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<ImageLoader> imageLoaderGridGalleryProvider, Provider<ShowToast> imageGalleryBookmarkMessagingProvider) {
     this.module = module;
-    this.networkingProvider = networkingProvider;
-    this.appConfigProvider = appConfigProvider;
-    this.sessionProvider = sessionProvider;
-    this.cacheProvider = cacheProvider;
+    this.networkComponentProvider = networkComponentProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+    this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
     this.imageLoaderProvider = imageLoaderProvider;
-    this.glideProvider = glideProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.imageLoaderGridGalleryProvider = imageLoaderGridGalleryProvider;
+    this.imageGalleryBookmarkMessagingProvider = imageGalleryBookmarkMessagingProvider;
   }
 
   public static GalleryInjectionFactory create(ImageGalleryModule module,
-      Provider<NetworkComponent> networkingProvider, Provider<ServiceSubcomponent> appConfigProvider,
-      Provider<AppSubcomponent> sessionProvider, Provider<NavigationSubcomponent2> cacheProvider,
-      Provider<ImageLoader> imageLoaderProvider, Provider<ImageLoader> glideProvider,
-      Provider<ShowToast> repositoryProvider) {
-    return new GalleryInjectionFactory(module, networkingProvider, appConfigProvider, sessionProvider, cacheProvider, imageLoaderProvider, glideProvider, repositoryProvider);
+      Provider<NetworkComponent> networkComponentProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<NavigationSubcomponent2> navigatorSubcomponentProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<ImageLoader> imageLoaderGridGalleryProvider,
+      Provider<ShowToast> imageGalleryBookmarkMessagingProvider) {
+    return new GalleryInjectionFactory(module, networkComponentProvider, serviceSubcomponentProvider, telemetrySubcomponentProvider, navigatorSubcomponentProvider, imageLoaderProvider, imageLoaderGridGalleryProvider, imageGalleryBookmarkMessagingProvider);
   }
 
   /**
    * Static entry point that takes already-resolved values and skips the providers entirely.
    */
   public static ImageGalleryDependencies provideGalleryComponent(ImageGalleryModule instance,
-      NetworkComponent networking, ServiceSubcomponent appConfig, AppSubcomponent session,
-      NavigationSubcomponent2 cache, ImageLoader imageLoader, ImageLoader glide,
-      ShowToast repository) {
-    return Preconditions.checkNotNullFromProvides(instance.createImageGalleryComponent(networking, appConfig, session, cache, imageLoader, glide, repository));
+      NetworkComponent networkComponent, ServiceSubcomponent serviceSubcomponent, AppSubcomponent telemetrySubcomponent,
+      NavigationSubcomponent2 navigatorSubcomponent, ImageLoader imageLoader, ImageLoader imageLoaderGridGallery,
+      ShowToast imageGalleryBookmarkMessaging) {
+    return Preconditions.checkNotNullFromProvides(instance.createImageGalleryComponent(networkComponent, serviceSubcomponent, telemetrySubcomponent, navigatorSubcomponent, imageLoader, imageLoaderGridGallery, imageGalleryBookmarkMessaging));
   }
 
   @Override
   public ImageGalleryDependencies get() {
     // Providers are resolved left to right on every call, in the module method's parameter order.
     // If one throws, the module is never called.
-    return provideGalleryComponent(module, networkingProvider.get(), appConfigProvider.get(), sessionProvider.get(), cacheProvider.get(), imageLoaderProvider.get(), glideProvider.get(), repositoryProvider.get());
+    return provideGalleryComponent(module, networkComponentProvider.get(), serviceSubcomponentProvider.get(), telemetrySubcomponentProvider.get(), navigatorSubcomponentProvider.get(), imageLoaderProvider.get(), imageLoaderGridGalleryProvider.get(), imageGalleryBookmarkMessagingProvider.get());
   }
 }
