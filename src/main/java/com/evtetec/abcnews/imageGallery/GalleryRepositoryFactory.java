@@ -16,31 +16,31 @@ import javax.inject.Provider;
 public final class GalleryRepositoryFactory implements Factory<ShowToast> {
   private final ImageGalleryModule module;
 
-  private final Provider<StringHelper> appHelperProvider;
+  private final Provider<StringHelper> stringHelperProvider;
 
-  private final Provider<SnackBarHelper> deviceHelperProvider;
+  private final Provider<SnackBarHelper> snackBarHelperProvider;
 
-  public GalleryRepositoryFactory(ImageGalleryModule module, Provider<StringHelper> appHelperProvider,
-      Provider<SnackBarHelper> deviceHelperProvider) {
+  public GalleryRepositoryFactory(ImageGalleryModule module, Provider<StringHelper> stringHelperProvider,
+      Provider<SnackBarHelper> snackBarHelperProvider) {
     this.module = module;
-    this.appHelperProvider = appHelperProvider;
-    this.deviceHelperProvider = deviceHelperProvider;
+    this.stringHelperProvider = stringHelperProvider;
+    this.snackBarHelperProvider = snackBarHelperProvider;
   }
 
   public static GalleryRepositoryFactory create(ImageGalleryModule module,
-      Provider<StringHelper> appHelperProvider, Provider<SnackBarHelper> deviceHelperProvider) {
-    return new GalleryRepositoryFactory(module, appHelperProvider, deviceHelperProvider);
+      Provider<StringHelper> stringHelperProvider, Provider<SnackBarHelper> snackBarHelperProvider) {
+    return new GalleryRepositoryFactory(module, stringHelperProvider, snackBarHelperProvider);
   }
 
   public static ShowToast provideGalleryRepository(ImageGalleryModule instance,
-      StringHelper appHelper, SnackBarHelper deviceHelper) {
-    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkMessaging(appHelper, deviceHelper));
+      StringHelper stringHelper, SnackBarHelper snackBarHelper) {
+    return Preconditions.checkNotNullFromProvides(instance.provideBookmarkMessaging(stringHelper, snackBarHelper));
   }
 
   @Override
   public ShowToast get() {
     // Both helpers are fetched again on every call, StringHelper first, in the order the module
     // method expects.
-    return provideGalleryRepository(module, appHelperProvider.get(), deviceHelperProvider.get());
+    return provideGalleryRepository(module, stringHelperProvider.get(), snackBarHelperProvider.get());
   }
 }
