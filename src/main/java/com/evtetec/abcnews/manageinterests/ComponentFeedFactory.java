@@ -30,11 +30,11 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedViewDepe
 
   private final Provider<ComponentFeedFragment> componentFeedProvider;
 
-  private final Provider<ServiceSubcomponent> injectionProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<ComposeComponents> composeInjectionProvider;
+  private final Provider<ComposeComponents> componentComposeSubcomponentProvider;
 
-  private final Provider<CuentoApplicationThemeConfiguration> composeThemeProvider;
+  private final Provider<CuentoApplicationThemeConfiguration> applicationThemeProvider;
 
   private final Provider<ComponentFeedThemeConfiguration> componentThemeProvider;
 
@@ -49,48 +49,48 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedViewDepe
    */
   private final Provider<ActionLabeler> personalizationProvider;
 
-  private final Provider<ListRenderer> cardsComposeProvider;
+  private final Provider<ListRenderer> listFactoryProvider;
 
   /**
-   * cardListProvider and cardModelListProvider both wrap their value in l, but with different type
+   * listScrollStateProviderProvider and overridePrismContentConfigurationProviderProvider both wrap their value in l, but with different type
    * arguments, so swapping them is a compile error.
    */
-  private final Provider<Optional<DefaultLazyContainerScrollStateProvider>> cardListProvider;
+  private final Provider<Optional<DefaultLazyContainerScrollStateProvider>> listScrollStateProviderProvider;
 
-  private final Provider<Optional<Function0<PrismContentConfiguration>>> cardModelListProvider;
+  private final Provider<Optional<Function0<PrismContentConfiguration>>> overridePrismContentConfigurationProviderProvider;
 
   public ComponentFeedFactory(ManageInterestsComponentFeedModule module,
-      Provider<ComponentFeedFragment> componentFeedProvider, Provider<ServiceSubcomponent> injectionProvider,
-      Provider<ComposeComponents> composeInjectionProvider,
-      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
+      Provider<ComponentFeedFragment> componentFeedProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<ComposeComponents> componentComposeSubcomponentProvider,
+      Provider<CuentoApplicationThemeConfiguration> applicationThemeProvider,
       Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
       Provider<CustomThemeConfiguration> themeProvider, Provider<ActionLabeler> personalizationProvider,
-      Provider<ListRenderer> cardsComposeProvider,
-      Provider<Optional<DefaultLazyContainerScrollStateProvider>> cardListProvider,
-      Provider<Optional<Function0<PrismContentConfiguration>>> cardModelListProvider) {
+      Provider<ListRenderer> listFactoryProvider,
+      Provider<Optional<DefaultLazyContainerScrollStateProvider>> listScrollStateProviderProvider,
+      Provider<Optional<Function0<PrismContentConfiguration>>> overridePrismContentConfigurationProviderProvider) {
     this.module = module;
     this.componentFeedProvider = componentFeedProvider;
-    this.injectionProvider = injectionProvider;
-    this.composeInjectionProvider = composeInjectionProvider;
-    this.composeThemeProvider = composeThemeProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.componentComposeSubcomponentProvider = componentComposeSubcomponentProvider;
+    this.applicationThemeProvider = applicationThemeProvider;
     this.componentThemeProvider = componentThemeProvider;
     this.themeProvider = themeProvider;
     this.personalizationProvider = personalizationProvider;
-    this.cardsComposeProvider = cardsComposeProvider;
-    this.cardListProvider = cardListProvider;
-    this.cardModelListProvider = cardModelListProvider;
+    this.listFactoryProvider = listFactoryProvider;
+    this.listScrollStateProviderProvider = listScrollStateProviderProvider;
+    this.overridePrismContentConfigurationProviderProvider = overridePrismContentConfigurationProviderProvider;
   }
 
   public static ComponentFeedFactory create(ManageInterestsComponentFeedModule module,
-      Provider<ComponentFeedFragment> componentFeedProvider, Provider<ServiceSubcomponent> injectionProvider,
-      Provider<ComposeComponents> composeInjectionProvider,
-      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
+      Provider<ComponentFeedFragment> componentFeedProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<ComposeComponents> componentComposeSubcomponentProvider,
+      Provider<CuentoApplicationThemeConfiguration> applicationThemeProvider,
       Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
       Provider<CustomThemeConfiguration> themeProvider, Provider<ActionLabeler> personalizationProvider,
-      Provider<ListRenderer> cardsComposeProvider,
-      Provider<Optional<DefaultLazyContainerScrollStateProvider>> cardListProvider,
-      Provider<Optional<Function0<PrismContentConfiguration>>> cardModelListProvider) {
-    return new ComponentFeedFactory(module, componentFeedProvider, injectionProvider, composeInjectionProvider, composeThemeProvider, componentThemeProvider, themeProvider, personalizationProvider, cardsComposeProvider, cardListProvider, cardModelListProvider);
+      Provider<ListRenderer> listFactoryProvider,
+      Provider<Optional<DefaultLazyContainerScrollStateProvider>> listScrollStateProviderProvider,
+      Provider<Optional<Function0<PrismContentConfiguration>>> overridePrismContentConfigurationProviderProvider) {
+    return new ComponentFeedFactory(module, componentFeedProvider, serviceSubcomponentProvider, componentComposeSubcomponentProvider, applicationThemeProvider, componentThemeProvider, themeProvider, personalizationProvider, listFactoryProvider, listScrollStateProviderProvider, overridePrismContentConfigurationProviderProvider);
   }
 
   /**
@@ -98,19 +98,19 @@ public final class ComponentFeedFactory implements Factory<ComponentFeedViewDepe
    * comes first and the two l-wrapped values come last.
    */
   public static ComponentFeedViewDependencies.ComposeViewDependencies provideComponentFeed(ManageInterestsComponentFeedModule instance,
-      ComponentFeedFragment componentFeed, ServiceSubcomponent injection,
-      ComposeComponents composeInjection, CuentoApplicationThemeConfiguration composeTheme,
+      ComponentFeedFragment componentFeed, ServiceSubcomponent serviceSubcomponent,
+      ComposeComponents componentComposeSubcomponent, CuentoApplicationThemeConfiguration applicationTheme,
       ComponentFeedThemeConfiguration componentTheme, CustomThemeConfiguration theme,
-      ActionLabeler personalization, ListRenderer cardsCompose,
-      Optional<DefaultLazyContainerScrollStateProvider> cardList,
-      Optional<Function0<PrismContentConfiguration>> cardModelList) {
-    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedDependencies(componentFeed, injection, composeInjection, composeTheme, componentTheme, theme, personalization, cardsCompose, cardList, cardModelList));
+      ActionLabeler personalization, ListRenderer listFactory,
+      Optional<DefaultLazyContainerScrollStateProvider> listScrollStateProvider,
+      Optional<Function0<PrismContentConfiguration>> overridePrismContentConfigurationProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.provideComponentFeedDependencies(componentFeed, serviceSubcomponent, componentComposeSubcomponent, applicationTheme, componentTheme, theme, personalization, listFactory, listScrollStateProvider, overridePrismContentConfigurationProvider));
   }
 
   @Override
   public ComponentFeedViewDependencies.ComposeViewDependencies get() {
     // Ten providers are read left to right. If any throws, the module method is never called and
     // no partial dependencies are returned.
-    return provideComponentFeed(module, componentFeedProvider.get(), injectionProvider.get(), composeInjectionProvider.get(), composeThemeProvider.get(), componentThemeProvider.get(), themeProvider.get(), personalizationProvider.get(), cardsComposeProvider.get(), cardListProvider.get(), cardModelListProvider.get());
+    return provideComponentFeed(module, componentFeedProvider.get(), serviceSubcomponentProvider.get(), componentComposeSubcomponentProvider.get(), applicationThemeProvider.get(), componentThemeProvider.get(), themeProvider.get(), personalizationProvider.get(), listFactoryProvider.get(), listScrollStateProviderProvider.get(), overridePrismContentConfigurationProviderProvider.get());
   }
 }
