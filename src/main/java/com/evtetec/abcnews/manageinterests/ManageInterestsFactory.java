@@ -19,9 +19,9 @@ public final class ManageInterestsFactory implements Factory<EntityLayoutCompose
 
   private final Provider<ManageInterestsActivity> activityProvider;
 
-  private final Provider<CuentoApplicationThemeConfiguration> composeThemeProvider;
+  private final Provider<CuentoApplicationThemeConfiguration> applicationThemeProvider;
 
-  private final Provider<CustomThemeConfiguration> composeLayoutProvider;
+  private final Provider<CustomThemeConfiguration> customThemeProvider;
 
   /**
    * Same type as the wrapping theme factories produce, so which variant arrives here depends only
@@ -31,34 +31,34 @@ public final class ManageInterestsFactory implements Factory<EntityLayoutCompose
 
   public ManageInterestsFactory(ManageInterestsModule module,
       Provider<ManageInterestsActivity> activityProvider,
-      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
-      Provider<CustomThemeConfiguration> composeLayoutProvider,
+      Provider<CuentoApplicationThemeConfiguration> applicationThemeProvider,
+      Provider<CustomThemeConfiguration> customThemeProvider,
       Provider<LayoutThemeConfiguration> layoutThemeProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
-    this.composeThemeProvider = composeThemeProvider;
-    this.composeLayoutProvider = composeLayoutProvider;
+    this.applicationThemeProvider = applicationThemeProvider;
+    this.customThemeProvider = customThemeProvider;
     this.layoutThemeProvider = layoutThemeProvider;
   }
 
   public static ManageInterestsFactory create(ManageInterestsModule module,
       Provider<ManageInterestsActivity> activityProvider,
-      Provider<CuentoApplicationThemeConfiguration> composeThemeProvider,
-      Provider<CustomThemeConfiguration> composeLayoutProvider,
+      Provider<CuentoApplicationThemeConfiguration> applicationThemeProvider,
+      Provider<CustomThemeConfiguration> customThemeProvider,
       Provider<LayoutThemeConfiguration> layoutThemeProvider) {
-    return new ManageInterestsFactory(module, activityProvider, composeThemeProvider, composeLayoutProvider, layoutThemeProvider);
+    return new ManageInterestsFactory(module, activityProvider, applicationThemeProvider, customThemeProvider, layoutThemeProvider);
   }
 
   public static EntityLayoutComposeViewDependencies provideManageInterests(ManageInterestsModule instance,
-      ManageInterestsActivity activity, CuentoApplicationThemeConfiguration composeTheme,
-      CustomThemeConfiguration composeLayout, LayoutThemeConfiguration layoutTheme) {
+      ManageInterestsActivity activity, CuentoApplicationThemeConfiguration applicationTheme,
+      CustomThemeConfiguration customTheme, LayoutThemeConfiguration layoutTheme) {
     // All four inputs have distinct types, so misordering them fails to compile.
-    return Preconditions.checkNotNullFromProvides(instance.provideComposeViewDependencies(activity, composeTheme, composeLayout, layoutTheme));
+    return Preconditions.checkNotNullFromProvides(instance.provideComposeViewDependencies(activity, applicationTheme, customTheme, layoutTheme));
   }
 
   @Override
   public EntityLayoutComposeViewDependencies get() {
     // The activity is resolved first, and all four providers are queried again on every call.
-    return provideManageInterests(module, activityProvider.get(), composeThemeProvider.get(), composeLayoutProvider.get(), layoutThemeProvider.get());
+    return provideManageInterests(module, activityProvider.get(), applicationThemeProvider.get(), customThemeProvider.get(), layoutThemeProvider.get());
   }
 }
