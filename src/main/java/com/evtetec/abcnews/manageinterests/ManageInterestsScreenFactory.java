@@ -32,20 +32,20 @@ public final class ManageInterestsScreenFactory implements Factory<EntityLayoutD
   private final Provider<ManageInterestsActivity> activityProvider;
 
   /**
-   * injectionProvider supplies a ServiceSubcomponent, sessionProvider an AppSubcomponent and
-   * dataProvider an ActivitySubcomponent. Go by these types, not the field names, when rewiring.
+   * telemetrySubcomponentProvider supplies an AppSubcomponent and fragmentFactorySubcomponentProvider
+   * an ActivitySubcomponent. Go by these types, not the field names, when rewiring.
    */
-  private final Provider<ServiceSubcomponent> injectionProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<AppSubcomponent> sessionProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-  private final Provider<ActivitySubcomponent> dataProvider;
+  private final Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider;
 
-  private final Provider<PersonalizationComponent> repositoryProvider;
+  private final Provider<PersonalizationComponent> personalizationSubcomponentProvider;
 
-  private final Provider<CastComponent> settingsProvider;
+  private final Provider<CastComponent> castSubcomponentProvider;
 
-  private final Provider<ShareApplicationData> toolbarProvider;
+  private final Provider<ShareApplicationData> shareApplicationDataProvider;
 
   private final Provider<DeepLinkRouter> deepLinkProvider;
 
@@ -56,47 +56,47 @@ public final class ManageInterestsScreenFactory implements Factory<EntityLayoutD
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<ActivityBackStackMonitor> telxProvider;
+  private final Provider<ActivityBackStackMonitor> backStackMonitorProvider;
 
   /**
    * This is the type ManageInterestsFactory produces. It is resolved last in get(), after every
    * other input.
    */
-  private final Provider<EntityLayoutComposeViewDependencies> layoutComponentProvider;
+  private final Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider;
 
   public ManageInterestsScreenFactory(ManageInterestsModule module,
       Provider<Application> applicationProvider, Provider<ManageInterestsActivity> activityProvider,
-      Provider<ServiceSubcomponent> injectionProvider, Provider<AppSubcomponent> sessionProvider,
-      Provider<ActivitySubcomponent> dataProvider, Provider<PersonalizationComponent> repositoryProvider,
-      Provider<CastComponent> settingsProvider, Provider<ShareApplicationData> toolbarProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider, Provider<PersonalizationComponent> personalizationSubcomponentProvider,
+      Provider<CastComponent> castSubcomponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider,
       Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationProvider,
-      Provider<EventChainNode> courierProvider, Provider<ActivityBackStackMonitor> telxProvider,
-      Provider<EntityLayoutComposeViewDependencies> layoutComponentProvider) {
+      Provider<EventChainNode> courierProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider,
+      Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.activityProvider = activityProvider;
-    this.injectionProvider = injectionProvider;
-    this.sessionProvider = sessionProvider;
-    this.dataProvider = dataProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.toolbarProvider = toolbarProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+    this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
+    this.personalizationSubcomponentProvider = personalizationSubcomponentProvider;
+    this.castSubcomponentProvider = castSubcomponentProvider;
+    this.shareApplicationDataProvider = shareApplicationDataProvider;
     this.deepLinkProvider = deepLinkProvider;
     this.personalizationProvider = personalizationProvider;
     this.courierProvider = courierProvider;
-    this.telxProvider = telxProvider;
-    this.layoutComponentProvider = layoutComponentProvider;
+    this.backStackMonitorProvider = backStackMonitorProvider;
+    this.composeViewDependenciesProvider = composeViewDependenciesProvider;
   }
 
   public static ManageInterestsScreenFactory create(ManageInterestsModule module,
       Provider<Application> applicationProvider, Provider<ManageInterestsActivity> activityProvider,
-      Provider<ServiceSubcomponent> injectionProvider, Provider<AppSubcomponent> sessionProvider,
-      Provider<ActivitySubcomponent> dataProvider, Provider<PersonalizationComponent> repositoryProvider,
-      Provider<CastComponent> settingsProvider, Provider<ShareApplicationData> toolbarProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider, Provider<PersonalizationComponent> personalizationSubcomponentProvider,
+      Provider<CastComponent> castSubcomponentProvider, Provider<ShareApplicationData> shareApplicationDataProvider,
       Provider<DeepLinkRouter> deepLinkProvider, Provider<ActionLabeler> personalizationProvider,
-      Provider<EventChainNode> courierProvider, Provider<ActivityBackStackMonitor> telxProvider,
-      Provider<EntityLayoutComposeViewDependencies> layoutComponentProvider) {
-    return new ManageInterestsScreenFactory(module, applicationProvider, activityProvider, injectionProvider, sessionProvider, dataProvider, repositoryProvider, settingsProvider, toolbarProvider, deepLinkProvider, personalizationProvider, courierProvider, telxProvider, layoutComponentProvider);
+      Provider<EventChainNode> courierProvider, Provider<ActivityBackStackMonitor> backStackMonitorProvider,
+      Provider<EntityLayoutComposeViewDependencies> composeViewDependenciesProvider) {
+    return new ManageInterestsScreenFactory(module, applicationProvider, activityProvider, serviceSubcomponentProvider, telemetrySubcomponentProvider, fragmentFactorySubcomponentProvider, personalizationSubcomponentProvider, castSubcomponentProvider, shareApplicationDataProvider, deepLinkProvider, personalizationProvider, courierProvider, backStackMonitorProvider, composeViewDependenciesProvider);
   }
 
   /**
@@ -105,17 +105,17 @@ public final class ManageInterestsScreenFactory implements Factory<EntityLayoutD
    */
   public static EntityLayoutDependencies provideManageInterestsScreen(
       ManageInterestsModule instance, Application application, ManageInterestsActivity activity,
-      ServiceSubcomponent injection, AppSubcomponent session, ActivitySubcomponent data,
-      PersonalizationComponent repository, CastComponent settings, ShareApplicationData toolbar,
+      ServiceSubcomponent serviceSubcomponent, AppSubcomponent telemetrySubcomponent, ActivitySubcomponent fragmentFactorySubcomponent,
+      PersonalizationComponent personalizationSubcomponent, CastComponent castSubcomponent, ShareApplicationData shareApplicationData,
       DeepLinkRouter deepLink, ActionLabeler personalization, EventChainNode courier,
-      ActivityBackStackMonitor telx, EntityLayoutComposeViewDependencies layoutComponent) {
-    return Preconditions.checkNotNullFromProvides(instance.provideActivityPresenter(application, activity, injection, session, data, repository, settings, toolbar, deepLink, personalization, courier, telx, layoutComponent));
+      ActivityBackStackMonitor backStackMonitor, EntityLayoutComposeViewDependencies composeViewDependencies) {
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityPresenter(application, activity, serviceSubcomponent, telemetrySubcomponent, fragmentFactorySubcomponent, personalizationSubcomponent, castSubcomponent, shareApplicationData, deepLink, personalization, courier, backStackMonitor, composeViewDependencies));
   }
 
   @Override
   public EntityLayoutDependencies get() {
     // Fourteen values are fetched per call, in declaration order. A provider that throws stops the
     // call before provideActivityPresenter runs, so nothing is built partly.
-    return provideManageInterestsScreen(module, applicationProvider.get(), activityProvider.get(), injectionProvider.get(), sessionProvider.get(), dataProvider.get(), repositoryProvider.get(), settingsProvider.get(), toolbarProvider.get(), deepLinkProvider.get(), personalizationProvider.get(), courierProvider.get(), telxProvider.get(), layoutComponentProvider.get());
+    return provideManageInterestsScreen(module, applicationProvider.get(), activityProvider.get(), serviceSubcomponentProvider.get(), telemetrySubcomponentProvider.get(), fragmentFactorySubcomponentProvider.get(), personalizationSubcomponentProvider.get(), castSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkProvider.get(), personalizationProvider.get(), courierProvider.get(), backStackMonitorProvider.get(), composeViewDependenciesProvider.get());
   }
 }
