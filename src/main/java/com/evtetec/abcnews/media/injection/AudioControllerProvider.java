@@ -30,8 +30,8 @@ public final class AudioControllerProvider implements Factory<AudioFocusManager>
   /**
    * The parameter named audioManagerProvider holds the resolved AudioManager, not a Provider.
    */
-  public static AudioFocusManager proxyProvideAudioController(MediaPlayerModule2 instance, AudioManager audioManagerProvider) {
-    return Preconditions.checkNotNullFromProvides(instance.createAudioFocusManager(audioManagerProvider));
+  public static AudioFocusManager proxyProvideAudioController(MediaPlayerModule2 instance, AudioManager audioManager) {
+    return Preconditions.checkNotNullFromProvides(instance.createAudioFocusManager(audioManager));
   }
 
   @Override
