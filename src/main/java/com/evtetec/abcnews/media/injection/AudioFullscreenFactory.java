@@ -20,25 +20,25 @@ import javax.inject.Provider;
 public final class AudioFullscreenFactory implements Factory<FullscreenDependencies> {
   private final AudioPlayerModule module;
 
-  private final Provider<AppSubcomponent> settingsProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-  private final Provider<AudioPlayerSubcomponent> controllerProvider;
+  private final Provider<AudioPlayerSubcomponent> audioPlayerSubcomponentProvider;
 
-  private final Provider<ServiceSubcomponent> playerConfigProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<MediaPlayerManager> telxProvider;
+  private final Provider<MediaPlayerManager> mediaPlayerBuilderContextProvider;
 
   public AudioFullscreenFactory(
       AudioPlayerModule module,
-      Provider<AppSubcomponent> settingsProvider,
-      Provider<AudioPlayerSubcomponent> controllerProvider,
-      Provider<ServiceSubcomponent> playerConfigProvider,
-      Provider<MediaPlayerManager> telxProvider) {
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<AudioPlayerSubcomponent> audioPlayerSubcomponentProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<MediaPlayerManager> mediaPlayerBuilderContextProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
-    this.controllerProvider = controllerProvider;
-    this.playerConfigProvider = playerConfigProvider;
-    this.telxProvider = telxProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+    this.audioPlayerSubcomponentProvider = audioPlayerSubcomponentProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.mediaPlayerBuilderContextProvider = mediaPlayerBuilderContextProvider;
   }
 
   /**
@@ -49,10 +49,10 @@ public final class AudioFullscreenFactory implements Factory<FullscreenDependenc
   public FullscreenDependencies get() {
     return provideFullscreen(
         module,
-        settingsProvider.get(),
-        controllerProvider.get(),
-        playerConfigProvider.get(),
-        telxProvider.get());
+        telemetrySubcomponentProvider.get(),
+        audioPlayerSubcomponentProvider.get(),
+        serviceSubcomponentProvider.get(),
+        mediaPlayerBuilderContextProvider.get());
   }
 
   /**
@@ -60,21 +60,21 @@ public final class AudioFullscreenFactory implements Factory<FullscreenDependenc
    */
   public static AudioFullscreenFactory create(
       AudioPlayerModule module,
-      Provider<AppSubcomponent> settingsProvider,
-      Provider<AudioPlayerSubcomponent> controllerProvider,
-      Provider<ServiceSubcomponent> playerConfigProvider,
-      Provider<MediaPlayerManager> telxProvider) {
-    return new AudioFullscreenFactory(module, settingsProvider, controllerProvider, playerConfigProvider, telxProvider);
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<AudioPlayerSubcomponent> audioPlayerSubcomponentProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<MediaPlayerManager> mediaPlayerBuilderContextProvider) {
+    return new AudioFullscreenFactory(module, telemetrySubcomponentProvider, audioPlayerSubcomponentProvider, serviceSubcomponentProvider, mediaPlayerBuilderContextProvider);
   }
 
   /** Proxies {@link AudioPlayerModule#provideAudioFullscreenInjection(AppSubcomponent, AudioPlayerSubcomponent, ServiceSubcomponent, MediaPlayerManager)}. */
   public static FullscreenDependencies provideFullscreen(
       AudioPlayerModule instance,
-      AppSubcomponent settings,
-      AudioPlayerSubcomponent controller,
-      ServiceSubcomponent playerConfig,
-      MediaPlayerManager telx) {
+      AppSubcomponent telemetrySubcomponent,
+      AudioPlayerSubcomponent audioPlayerSubcomponent,
+      ServiceSubcomponent serviceSubcomponent,
+      MediaPlayerManager mediaPlayerBuilderContext) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideAudioFullscreenInjection(settings, controller, playerConfig, telx));
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioFullscreenInjection(telemetrySubcomponent, audioPlayerSubcomponent, serviceSubcomponent, mediaPlayerBuilderContext));
   }
 }
