@@ -18,17 +18,17 @@ import javax.inject.Provider;
 public final class CourierFactory implements Factory<EventChainNode> {
   private final FullscreenVideoPlayerModule module;
 
-  private final Provider<AppSubcomponent> settingsProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-  private final Provider<FeatureContext.Builder> modelProvider;
+  private final Provider<FeatureContext.Builder> featureContextBuilderProvider;
 
   public CourierFactory(
       FullscreenVideoPlayerModule module,
-      Provider<AppSubcomponent> settingsProvider,
-      Provider<FeatureContext.Builder> modelProvider) {
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<FeatureContext.Builder> featureContextBuilderProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
-    this.modelProvider = modelProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+    this.featureContextBuilderProvider = featureContextBuilderProvider;
   }
 
   /**
@@ -36,20 +36,20 @@ public final class CourierFactory implements Factory<EventChainNode> {
    */
   @Override
   public EventChainNode get() {
-    return provideCourier(module, settingsProvider.get(), modelProvider.get());
+    return provideCourier(module, telemetrySubcomponentProvider.get(), featureContextBuilderProvider.get());
   }
 
   public static CourierFactory create(
       FullscreenVideoPlayerModule module,
-      Provider<AppSubcomponent> settingsProvider,
-      Provider<FeatureContext.Builder> modelProvider) {
-    return new CourierFactory(module, settingsProvider, modelProvider);
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<FeatureContext.Builder> featureContextBuilderProvider) {
+    return new CourierFactory(module, telemetrySubcomponentProvider, featureContextBuilderProvider);
   }
 
   /** Proxies {@link FullscreenVideoPlayerModule#provideFullscreenCourier(AppSubcomponent, FeatureContext.Builder)}. */
   public static EventChainNode provideCourier(
-      FullscreenVideoPlayerModule instance, AppSubcomponent settings, FeatureContext.Builder model) {
+      FullscreenVideoPlayerModule instance, AppSubcomponent telemetrySubcomponent, FeatureContext.Builder featureContextBuilder) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideFullscreenCourier(settings, model));
+    return Preconditions.checkNotNullFromProvides(instance.provideFullscreenCourier(telemetrySubcomponent, featureContextBuilder));
   }
 }
