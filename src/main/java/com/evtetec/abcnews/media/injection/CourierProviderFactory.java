@@ -18,17 +18,17 @@ import javax.inject.Provider;
 public final class CourierProviderFactory implements Factory<EventChainNode> {
   private final MediaPlayerModule module;
 
-  private final Provider<AppSubcomponent> settingsProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
-  private final Provider<FeatureContext.Builder> modelProvider;
+  private final Provider<FeatureContext.Builder> featureContextBuilderProvider;
 
   public CourierProviderFactory(
       MediaPlayerModule module,
-      Provider<AppSubcomponent> settingsProvider,
-      Provider<FeatureContext.Builder> modelProvider) {
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
+      Provider<FeatureContext.Builder> featureContextBuilderProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
-    this.modelProvider = modelProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+    this.featureContextBuilderProvider = featureContextBuilderProvider;
   }
 
   /**
@@ -37,12 +37,12 @@ public final class CourierProviderFactory implements Factory<EventChainNode> {
    */
   @Override
   public EventChainNode get() {
-    return provideCourier(module, settingsProvider.get(), modelProvider.get());
+    return provideCourier(module, telemetrySubcomponentProvider.get(), featureContextBuilderProvider.get());
   }
 
   /** Proxies {@link MediaPlayerModule#provideAudioCourier(AppSubcomponent, FeatureContext.Builder)}. */
-  public static EventChainNode provideCourier(MediaPlayerModule instance, AppSubcomponent settings, FeatureContext.Builder model) {
+  public static EventChainNode provideCourier(MediaPlayerModule instance, AppSubcomponent telemetrySubcomponent, FeatureContext.Builder featureContextBuilder) {
     // A null from the module fails fast with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideAudioCourier(settings, model));
+    return Preconditions.checkNotNullFromProvides(instance.provideAudioCourier(telemetrySubcomponent, featureContextBuilder));
   }
 }
