@@ -22,35 +22,35 @@ public final class PalProvider implements Factory<AdvertisingInfoFactory> {
 
   private final Provider<AdvertisingIdProvider> advertisingIdProvider;
 
-  private final Provider<ServiceSubcomponent> appProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   /**
    * This Provider yields a NonceFetcher, which the module receives as its last argument.
    */
-  private final Provider<NonceFetcher> palDependencyProvider;
+  private final Provider<NonceFetcher> palNonceManagerProvider;
 
-  public PalProvider(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<AdvertisingIdProvider> advertisingIdProvider, Provider<ServiceSubcomponent> appProvider, Provider<NonceFetcher> palDependencyProvider) {
+  public PalProvider(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<AdvertisingIdProvider> advertisingIdProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<NonceFetcher> palNonceManagerProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.advertisingIdProvider = advertisingIdProvider;
-    this.appProvider = appProvider;
-    this.palDependencyProvider = palDependencyProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.palNonceManagerProvider = palNonceManagerProvider;
   }
 
-  public static PalProvider create(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<AdvertisingIdProvider> advertisingIdProvider, Provider<ServiceSubcomponent> appProvider, Provider<NonceFetcher> palDependencyProvider) {
-      return new PalProvider(module, applicationProvider, advertisingIdProvider, appProvider, palDependencyProvider);
+  public static PalProvider create(MediaPlayerModule2 module, Provider<Application> applicationProvider, Provider<AdvertisingIdProvider> advertisingIdProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<NonceFetcher> palNonceManagerProvider) {
+      return new PalProvider(module, applicationProvider, advertisingIdProvider, serviceSubcomponentProvider, palNonceManagerProvider);
   }
 
   /**
    * Static form taking all four resolved inputs in the module's parameter order.
    */
-  public static AdvertisingInfoFactory proxyProvidePal(MediaPlayerModule2 instance, Application application, AdvertisingIdProvider advertisingId, ServiceSubcomponent app, NonceFetcher pal) {
-    return Preconditions.checkNotNullFromProvides(instance.createAdvertisingInfoFactory(application, advertisingId, app, pal));
+  public static AdvertisingInfoFactory proxyProvidePal(MediaPlayerModule2 instance, Application application, AdvertisingIdProvider advertisingId, ServiceSubcomponent serviceSubcomponent, NonceFetcher pal) {
+    return Preconditions.checkNotNullFromProvides(instance.createAdvertisingInfoFactory(application, advertisingId, serviceSubcomponent, pal));
   }
 
   @Override
   public AdvertisingInfoFactory get() {
     // Inputs resolve in field order. Nothing is cached, so every get() makes a new module call.
-    return proxyProvidePal(module, applicationProvider.get(), advertisingIdProvider.get(), appProvider.get(), palDependencyProvider.get());
+    return proxyProvidePal(module, applicationProvider.get(), advertisingIdProvider.get(), serviceSubcomponentProvider.get(), palNonceManagerProvider.get());
   }
 }
