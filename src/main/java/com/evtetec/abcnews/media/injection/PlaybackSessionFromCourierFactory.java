@@ -15,21 +15,21 @@ import javax.inject.Provider;
 public final class PlaybackSessionFromCourierFactory implements Factory<PlayerComponent> {
   private final MediaPlayerModule module;
 
-  private final Provider<ServiceSubcomponent> applicationProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<PlayerComponent.PlayerComponentBuilder> callbackProvider;
+  private final Provider<PlayerComponent.PlayerComponentBuilder> builderProvider;
 
-  private final Provider<AppSubcomponent> dataProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
   public PlaybackSessionFromCourierFactory(
       MediaPlayerModule module,
-      Provider<ServiceSubcomponent> applicationProvider,
-      Provider<PlayerComponent.PlayerComponentBuilder> callbackProvider,
-      Provider<AppSubcomponent> dataProvider) {
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<PlayerComponent.PlayerComponentBuilder> builderProvider,
+      Provider<AppSubcomponent> telemetrySubcomponentProvider) {
     this.module = module;
-    this.applicationProvider = applicationProvider;
-    this.callbackProvider = callbackProvider;
-    this.dataProvider = dataProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.builderProvider = builderProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
   }
 
   /**
@@ -39,24 +39,24 @@ public final class PlaybackSessionFromCourierFactory implements Factory<PlayerCo
   @Override
   public PlayerComponent get() {
     return provideSession(
-        module, applicationProvider.get(), callbackProvider.get(), dataProvider.get());
+        module, serviceSubcomponentProvider.get(), builderProvider.get(), telemetrySubcomponentProvider.get());
   }
 
   public static PlaybackSessionFromCourierFactory create(
       MediaPlayerModule module,
-      Provider<ServiceSubcomponent> applicationProvider,
-      Provider<PlayerComponent.PlayerComponentBuilder> callbackProvider,
-      Provider<AppSubcomponent> dataProvider) {
-    return new PlaybackSessionFromCourierFactory(module, applicationProvider, callbackProvider, dataProvider);
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+      Provider<PlayerComponent.PlayerComponentBuilder> builderProvider,
+      Provider<AppSubcomponent> telemetrySubcomponentProvider) {
+    return new PlaybackSessionFromCourierFactory(module, serviceSubcomponentProvider, builderProvider, telemetrySubcomponentProvider);
   }
 
   /** Proxies {@link MediaPlayerModule#createMediaPlayerSubcomponent(ServiceSubcomponent, PlayerComponent.PlayerComponentBuilder, AppSubcomponent)}. */
   public static PlayerComponent provideSession(
       MediaPlayerModule instance,
-      ServiceSubcomponent application,
-      PlayerComponent.PlayerComponentBuilder callback,
-      AppSubcomponent data) {
+      ServiceSubcomponent serviceSubcomponent,
+      PlayerComponent.PlayerComponentBuilder builder,
+      AppSubcomponent telemetrySubcomponent) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.createMediaPlayerSubcomponent(application, callback, data));
+    return Preconditions.checkNotNullFromProvides(instance.createMediaPlayerSubcomponent(serviceSubcomponent, builder, telemetrySubcomponent));
   }
 }
