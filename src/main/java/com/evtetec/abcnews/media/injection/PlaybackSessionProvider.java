@@ -18,38 +18,38 @@ import javax.inject.Provider;
 public final class PlaybackSessionProvider implements Factory<SessionManager> {
   private final MediaPlayerModule2 module;
 
-  private final Provider<ServiceSubcomponent> appProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   private final Provider<ShieldPlaybackSession> shieldProvider;
 
   private final Provider<ImaPlaybackSessionProvider> imaProvider;
 
-  private final Provider<PrePlayRepository> preplayProvider;
+  private final Provider<PrePlayRepository> prePlayPlaybackSessionFactoryProvider;
 
-  public PlaybackSessionProvider(MediaPlayerModule2 module, Provider<ServiceSubcomponent> appProvider, Provider<ShieldPlaybackSession> shieldProvider, Provider<ImaPlaybackSessionProvider> imaProvider, Provider<PrePlayRepository> preplayProvider) {
+  public PlaybackSessionProvider(MediaPlayerModule2 module, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ShieldPlaybackSession> shieldProvider, Provider<ImaPlaybackSessionProvider> imaProvider, Provider<PrePlayRepository> prePlayPlaybackSessionFactoryProvider) {
     this.module = module;
-    this.appProvider = appProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     this.shieldProvider = shieldProvider;
     this.imaProvider = imaProvider;
-    this.preplayProvider = preplayProvider;
+    this.prePlayPlaybackSessionFactoryProvider = prePlayPlaybackSessionFactoryProvider;
   }
 
-  public static PlaybackSessionProvider create(MediaPlayerModule2 module, Provider<ServiceSubcomponent> appProvider, Provider<ShieldPlaybackSession> shieldProvider, Provider<ImaPlaybackSessionProvider> imaProvider, Provider<PrePlayRepository> preplayProvider) {
-      return new PlaybackSessionProvider(module, appProvider, shieldProvider, imaProvider, preplayProvider);
+  public static PlaybackSessionProvider create(MediaPlayerModule2 module, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ShieldPlaybackSession> shieldProvider, Provider<ImaPlaybackSessionProvider> imaProvider, Provider<PrePlayRepository> prePlayPlaybackSessionFactoryProvider) {
+      return new PlaybackSessionProvider(module, serviceSubcomponentProvider, shieldProvider, imaProvider, prePlayPlaybackSessionFactoryProvider);
   }
 
   /**
    * Static form for calling the module method with arguments already resolved, without
    * constructing this factory.
    */
-  public static SessionManager proxyProvidePlaybackSession(MediaPlayerModule2 instance, ServiceSubcomponent app, ShieldPlaybackSession shield, ImaPlaybackSessionProvider ima, PrePlayRepository preplay) {
-    return Preconditions.checkNotNullFromProvides(instance.createPlaybackSessionManager(app, shield, ima, preplay));
+  public static SessionManager proxyProvidePlaybackSession(MediaPlayerModule2 instance, ServiceSubcomponent serviceSubcomponent, ShieldPlaybackSession shield, ImaPlaybackSessionProvider ima, PrePlayRepository prePlayPlaybackSessionFactory) {
+    return Preconditions.checkNotNullFromProvides(instance.createPlaybackSessionManager(serviceSubcomponent, shield, ima, prePlayPlaybackSessionFactory));
   }
 
   @Override
   public SessionManager get() {
     // Providers are resolved left to right, app first and preplay last, before the module is
     // called.
-    return proxyProvidePlaybackSession(module, appProvider.get(), shieldProvider.get(), imaProvider.get(), preplayProvider.get());
+    return proxyProvidePlaybackSession(module, serviceSubcomponentProvider.get(), shieldProvider.get(), imaProvider.get(), prePlayPlaybackSessionFactoryProvider.get());
   }
 }
