@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class PlayerProviderFactory implements Factory<NavigationSubcomponent> {
   private final FullscreenVideoPlayerModule module;
 
-  private final Provider<NavigationSubcomponent.Builder> playerFactoryProvider;
+  private final Provider<NavigationSubcomponent.Builder> builderProvider;
 
-  private final Provider<VideoActivity> mediaItemProvider;
+  private final Provider<VideoActivity> fragmentProvider;
 
   public PlayerProviderFactory(
       FullscreenVideoPlayerModule module,
-      Provider<NavigationSubcomponent.Builder> playerFactoryProvider,
-      Provider<VideoActivity> mediaItemProvider) {
+      Provider<NavigationSubcomponent.Builder> builderProvider,
+      Provider<VideoActivity> fragmentProvider) {
     this.module = module;
-    this.playerFactoryProvider = playerFactoryProvider;
-    this.mediaItemProvider = mediaItemProvider;
+    this.builderProvider = builderProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   /**
@@ -35,20 +35,20 @@ public final class PlayerProviderFactory implements Factory<NavigationSubcompone
    */
   @Override
   public NavigationSubcomponent get() {
-    return providePlayer(module, playerFactoryProvider.get(), mediaItemProvider.get());
+    return providePlayer(module, builderProvider.get(), fragmentProvider.get());
   }
 
   public static PlayerProviderFactory create(
       FullscreenVideoPlayerModule module,
-      Provider<NavigationSubcomponent.Builder> playerFactoryProvider,
-      Provider<VideoActivity> mediaItemProvider) {
-    return new PlayerProviderFactory(module, playerFactoryProvider, mediaItemProvider);
+      Provider<NavigationSubcomponent.Builder> builderProvider,
+      Provider<VideoActivity> fragmentProvider) {
+    return new PlayerProviderFactory(module, builderProvider, fragmentProvider);
   }
 
   /** Proxies {@link FullscreenVideoPlayerModule#createNavigatorSubcomponent(NavigationSubcomponent.Builder, VideoActivity)}. */
   public static NavigationSubcomponent providePlayer(
-      FullscreenVideoPlayerModule instance, NavigationSubcomponent.Builder playerFactory, VideoActivity mediaItem) {
+      FullscreenVideoPlayerModule instance, NavigationSubcomponent.Builder builder, VideoActivity fragment) {
     // Throws NullPointerException if the module returns null, so callers never receive null.
-    return Preconditions.checkNotNullFromProvides(instance.createNavigatorSubcomponent(playerFactory, mediaItem));
+    return Preconditions.checkNotNullFromProvides(instance.createNavigatorSubcomponent(builder, fragment));
   }
 }
