@@ -23,15 +23,15 @@ public final class PlayerRepositoryFactory implements Factory<MediaPlayerFactory
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<ApplicationConfigurationDependencies> settingsProvider;
+  private final Provider<ApplicationConfigurationDependencies> applicationDependenciesProvider;
 
-  private final Provider<PlayerCreationDependencies> modelProvider;
+  private final Provider<PlayerCreationDependencies> playerCreationDependenciesProvider;
 
   private final Provider<AdvertisingInfoFactory> serviceProvider;
 
   private final Provider<CastState> castProvider;
 
-  private final Provider<ServiceSubcomponent> configProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   /**
    * Stores the providers without resolving them, so nothing is created until get() runs. A null
@@ -40,18 +40,18 @@ public final class PlayerRepositoryFactory implements Factory<MediaPlayerFactory
   public PlayerRepositoryFactory(
       MediaPlayerModule2 module,
       Provider<Application> applicationProvider,
-      Provider<ApplicationConfigurationDependencies> settingsProvider,
-      Provider<PlayerCreationDependencies> modelProvider,
+      Provider<ApplicationConfigurationDependencies> applicationDependenciesProvider,
+      Provider<PlayerCreationDependencies> playerCreationDependenciesProvider,
       Provider<AdvertisingInfoFactory> serviceProvider,
       Provider<CastState> castProvider,
-      Provider<ServiceSubcomponent> configProvider) {
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
-    this.settingsProvider = settingsProvider;
-    this.modelProvider = modelProvider;
+    this.applicationDependenciesProvider = applicationDependenciesProvider;
+    this.playerCreationDependenciesProvider = playerCreationDependenciesProvider;
     this.serviceProvider = serviceProvider;
     this.castProvider = castProvider;
-    this.configProvider = configProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
   }
 
   /**
@@ -63,11 +63,11 @@ public final class PlayerRepositoryFactory implements Factory<MediaPlayerFactory
     return provideRepository(
         module,
         applicationProvider.get(),
-        settingsProvider.get(),
-        modelProvider.get(),
+        applicationDependenciesProvider.get(),
+        playerCreationDependenciesProvider.get(),
         serviceProvider.get(),
         castProvider.get(),
-        configProvider.get());
+        serviceSubcomponentProvider.get());
   }
 
   /**
@@ -76,24 +76,24 @@ public final class PlayerRepositoryFactory implements Factory<MediaPlayerFactory
   public static PlayerRepositoryFactory create(
       MediaPlayerModule2 module,
       Provider<Application> applicationProvider,
-      Provider<ApplicationConfigurationDependencies> settingsProvider,
-      Provider<PlayerCreationDependencies> modelProvider,
+      Provider<ApplicationConfigurationDependencies> applicationDependenciesProvider,
+      Provider<PlayerCreationDependencies> playerCreationDependenciesProvider,
       Provider<AdvertisingInfoFactory> serviceProvider,
       Provider<CastState> castProvider,
-      Provider<ServiceSubcomponent> configProvider) {
-    return new PlayerRepositoryFactory(module, applicationProvider, settingsProvider, modelProvider, serviceProvider, castProvider, configProvider);
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+    return new PlayerRepositoryFactory(module, applicationProvider, applicationDependenciesProvider, playerCreationDependenciesProvider, serviceProvider, castProvider, serviceSubcomponentProvider);
   }
 
   /** Proxies {@link MediaPlayerModule2#createPlayerRepository(Application, ApplicationConfigurationDependencies, PlayerCreationDependencies, AdvertisingInfoFactory, CastState, ServiceSubcomponent)}. */
   public static MediaPlayerFactory provideRepository(
       MediaPlayerModule2 instance,
       Application application,
-      ApplicationConfigurationDependencies settings,
-      PlayerCreationDependencies model,
+      ApplicationConfigurationDependencies applicationDependencies,
+      PlayerCreationDependencies playerCreationDependencies,
       AdvertisingInfoFactory service,
       CastState cast,
-      ServiceSubcomponent config) {
+      ServiceSubcomponent serviceSubcomponent) {
     // Throws NullPointerException if createPlayerRepository returns null.
-    return Preconditions.checkNotNullFromProvides(instance.createPlayerRepository(application, settings, model, service, cast, config));
+    return Preconditions.checkNotNullFromProvides(instance.createPlayerRepository(application, applicationDependencies, playerCreationDependencies, service, cast, serviceSubcomponent));
   }
 }
