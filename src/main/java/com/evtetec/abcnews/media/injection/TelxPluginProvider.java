@@ -18,30 +18,30 @@ import java.util.Set;
 public final class TelxPluginProvider implements Factory<TransformingPlayerPlugin> {
   private final MediaPlayerModule2 module;
 
-  private final Provider<CourierRepository> analyticsProvider;
+  private final Provider<CourierRepository> courierRepositoryProvider;
 
-  private final Provider<Set<TelxProcessor>> telxListenerSetProvider;
+  private final Provider<Set<TelxProcessor>> sessionsProvider;
 
-  public TelxPluginProvider(MediaPlayerModule2 module, Provider<CourierRepository> analyticsProvider, Provider<Set<TelxProcessor>> telxListenerSetProvider) {
+  public TelxPluginProvider(MediaPlayerModule2 module, Provider<CourierRepository> courierRepositoryProvider, Provider<Set<TelxProcessor>> sessionsProvider) {
     this.module = module;
-    this.analyticsProvider = analyticsProvider;
-    this.telxListenerSetProvider = telxListenerSetProvider;
+    this.courierRepositoryProvider = courierRepositoryProvider;
+    this.sessionsProvider = sessionsProvider;
   }
 
-  public static TelxPluginProvider create(MediaPlayerModule2 module, Provider<CourierRepository> analyticsProvider, Provider<Set<TelxProcessor>> telxListenerSetProvider) {
-      return new TelxPluginProvider(module, analyticsProvider, telxListenerSetProvider);
+  public static TelxPluginProvider create(MediaPlayerModule2 module, Provider<CourierRepository> courierRepositoryProvider, Provider<Set<TelxProcessor>> sessionsProvider) {
+      return new TelxPluginProvider(module, courierRepositoryProvider, sessionsProvider);
   }
 
   /**
    * The listener set is passed straight through, so an empty set reaches the module as is.
    */
-  public static TransformingPlayerPlugin proxyProvideTelxPlugin(MediaPlayerModule2 instance, CourierRepository analytics, Set<TelxProcessor> listeners) {
-    return Preconditions.checkNotNullFromProvides(instance.createAnalyticsPlugin(analytics, listeners));
+  public static TransformingPlayerPlugin proxyProvideTelxPlugin(MediaPlayerModule2 instance, CourierRepository courierRepository, Set<TelxProcessor> sessions) {
+    return Preconditions.checkNotNullFromProvides(instance.createAnalyticsPlugin(courierRepository, sessions));
   }
 
   @Override
   public TransformingPlayerPlugin get() {
     // Analytics resolves before the listener set, and both are requested again on each call.
-    return proxyProvideTelxPlugin(module, analyticsProvider.get(), telxListenerSetProvider.get());
+    return proxyProvideTelxPlugin(module, courierRepositoryProvider.get(), sessionsProvider.get());
   }
 }
