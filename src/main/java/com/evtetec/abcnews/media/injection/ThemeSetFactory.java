@@ -22,21 +22,21 @@ public final class ThemeSetFactory implements Factory<PlayerSkinThemeConfigurati
    * Both style providers share one type, so only their position tells them apart. The first style
    * argument of the constructor becomes the light styles, the second the dark.
    */
-  private final Provider<PlayerTextStyles> lightThemeProvider;
+  private final Provider<PlayerTextStyles> compactStylesProvider;
 
-  private final Provider<PlayerTextStyles> darkThemeProvider;
+  private final Provider<PlayerTextStyles> regularStylesProvider;
 
-  private final Provider<Set<PlayerSkinProvider<?>>> themesProvider;
+  private final Provider<Set<PlayerSkinProvider<?>>> skinProvidersProvider;
 
   public ThemeSetFactory(
       VideoPlayerThemes module,
-      Provider<PlayerTextStyles> lightThemeProvider,
-      Provider<PlayerTextStyles> darkThemeProvider,
-      Provider<Set<PlayerSkinProvider<?>>> themesProvider) {
+      Provider<PlayerTextStyles> compactStylesProvider,
+      Provider<PlayerTextStyles> regularStylesProvider,
+      Provider<Set<PlayerSkinProvider<?>>> skinProvidersProvider) {
     this.module = module;
-    this.lightThemeProvider = lightThemeProvider;
-    this.darkThemeProvider = darkThemeProvider;
-    this.themesProvider = themesProvider;
+    this.compactStylesProvider = compactStylesProvider;
+    this.regularStylesProvider = regularStylesProvider;
+    this.skinProvidersProvider = skinProvidersProvider;
   }
 
   /**
@@ -46,24 +46,24 @@ public final class ThemeSetFactory implements Factory<PlayerSkinThemeConfigurati
   @Override
   public PlayerSkinThemeConfiguration get() {
     return provideThemes(
-        module, lightThemeProvider.get(), darkThemeProvider.get(), themesProvider.get());
+        module, compactStylesProvider.get(), regularStylesProvider.get(), skinProvidersProvider.get());
   }
 
   public static ThemeSetFactory create(
       VideoPlayerThemes module,
-      Provider<PlayerTextStyles> lightThemeProvider,
-      Provider<PlayerTextStyles> darkThemeProvider,
-      Provider<Set<PlayerSkinProvider<?>>> themesProvider) {
-    return new ThemeSetFactory(module, lightThemeProvider, darkThemeProvider, themesProvider);
+      Provider<PlayerTextStyles> compactStylesProvider,
+      Provider<PlayerTextStyles> regularStylesProvider,
+      Provider<Set<PlayerSkinProvider<?>>> skinProvidersProvider) {
+    return new ThemeSetFactory(module, compactStylesProvider, regularStylesProvider, skinProvidersProvider);
   }
 
   /** Proxies {@link VideoPlayerThemes#createTheme(PlayerTextStyles, PlayerTextStyles, Set)}. */
   public static PlayerSkinThemeConfiguration provideThemes(
       VideoPlayerThemes instance,
-      PlayerTextStyles lightTheme,
-      PlayerTextStyles darkTheme,
-      Set<PlayerSkinProvider<?>> themes) {
+      PlayerTextStyles compactStyles,
+      PlayerTextStyles regularStyles,
+      Set<PlayerSkinProvider<?>> skinProviders) {
     // Throws NullPointerException if createTheme returns null.
-    return Preconditions.checkNotNullFromProvides(instance.createTheme(lightTheme, darkTheme, themes));
+    return Preconditions.checkNotNullFromProvides(instance.createTheme(compactStyles, regularStyles, skinProviders));
   }
 }
