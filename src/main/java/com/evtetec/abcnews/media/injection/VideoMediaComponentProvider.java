@@ -25,51 +25,51 @@ public final class VideoMediaComponentProvider implements Factory<PlayerDependen
   private final Provider<EventChainNode> courierProvider;
 
   /**
-   * Field names do not match their types: config holds AppSubcomponent, settings holds
-   * CastComponent, and videoComponentProvider holds NavigationSubcomponent. Match fields by type,
+   * Some field names do not match their types: telemetrySubcomponentProvider holds AppSubcomponent
+   * and castSubcomponentProvider holds CastComponent. Match fields by type,
    * not name, when rewiring.
    */
-  private final Provider<AppSubcomponent> configProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
   private final Provider<PlayerComponent> playerProvider;
 
-  private final Provider<ServiceSubcomponent> appProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-  private final Provider<CastComponent> settingsProvider;
+  private final Provider<CastComponent> castSubcomponentProvider;
 
-  private final Provider<NavigationSubcomponent> videoComponentProvider;
+  private final Provider<NavigationSubcomponent> navigatorSubcomponentProvider;
 
   private final Provider<PlayerRepositoryImpl> repositoryProvider;
 
   private final Provider<ProgressCache> progressProvider;
 
-  public VideoMediaComponentProvider(FullscreenVideoProgressModule module, Provider<EventChainNode> courierProvider, Provider<AppSubcomponent> configProvider, Provider<PlayerComponent> playerProvider, Provider<ServiceSubcomponent> appProvider, Provider<CastComponent> settingsProvider, Provider<NavigationSubcomponent> videoComponentProvider, Provider<PlayerRepositoryImpl> repositoryProvider, Provider<ProgressCache> progressProvider) {
+  public VideoMediaComponentProvider(FullscreenVideoProgressModule module, Provider<EventChainNode> courierProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<PlayerComponent> playerProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<CastComponent> castSubcomponentProvider, Provider<NavigationSubcomponent> navigatorSubcomponentProvider, Provider<PlayerRepositoryImpl> repositoryProvider, Provider<ProgressCache> progressProvider) {
     this.module = module;
     this.courierProvider = courierProvider;
-    this.configProvider = configProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
     this.playerProvider = playerProvider;
-    this.appProvider = appProvider;
-    this.settingsProvider = settingsProvider;
-    this.videoComponentProvider = videoComponentProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+    this.castSubcomponentProvider = castSubcomponentProvider;
+    this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
     this.repositoryProvider = repositoryProvider;
     this.progressProvider = progressProvider;
   }
 
-  public static VideoMediaComponentProvider create(FullscreenVideoProgressModule module, Provider<EventChainNode> courierProvider, Provider<AppSubcomponent> configProvider, Provider<PlayerComponent> playerProvider, Provider<ServiceSubcomponent> appProvider, Provider<CastComponent> settingsProvider, Provider<NavigationSubcomponent> videoComponentProvider, Provider<PlayerRepositoryImpl> repositoryProvider, Provider<ProgressCache> progressProvider) {
-      return new VideoMediaComponentProvider(module, courierProvider, configProvider, playerProvider, appProvider, settingsProvider, videoComponentProvider, repositoryProvider, progressProvider);
+  public static VideoMediaComponentProvider create(FullscreenVideoProgressModule module, Provider<EventChainNode> courierProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<PlayerComponent> playerProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<CastComponent> castSubcomponentProvider, Provider<NavigationSubcomponent> navigatorSubcomponentProvider, Provider<PlayerRepositoryImpl> repositoryProvider, Provider<ProgressCache> progressProvider) {
+      return new VideoMediaComponentProvider(module, courierProvider, telemetrySubcomponentProvider, playerProvider, serviceSubcomponentProvider, castSubcomponentProvider, navigatorSubcomponentProvider, repositoryProvider, progressProvider);
   }
 
   /**
    * Static form; arguments go to provideFullscreenVideoInjection in the order listed here.
    */
-  public static PlayerDependencies proxyProvideVideoMediaComponent(FullscreenVideoProgressModule instance, EventChainNode eventChainNode, AppSubcomponent config, PlayerComponent player, ServiceSubcomponent app, CastComponent settings, NavigationSubcomponent videoComponent, PlayerRepositoryImpl repository, ProgressCache progressCache) {
-    return Preconditions.checkNotNullFromProvides(instance.provideFullscreenVideoInjection(eventChainNode, config, player, app, settings, videoComponent, repository, progressCache));
+  public static PlayerDependencies proxyProvideVideoMediaComponent(FullscreenVideoProgressModule instance, EventChainNode eventChainNode, AppSubcomponent telemetrySubcomponent, PlayerComponent player, ServiceSubcomponent serviceSubcomponent, CastComponent castSubcomponent, NavigationSubcomponent navigatorSubcomponent, PlayerRepositoryImpl repository, ProgressCache progressCache) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFullscreenVideoInjection(eventChainNode, telemetrySubcomponent, player, serviceSubcomponent, castSubcomponent, navigatorSubcomponent, repository, progressCache));
   }
 
   @Override
   public PlayerDependencies get() {
     // All eight Providers are resolved in declaration order on every call, and nothing is reused
     // between calls.
-    return proxyProvideVideoMediaComponent(module, courierProvider.get(), configProvider.get(), playerProvider.get(), appProvider.get(), settingsProvider.get(), videoComponentProvider.get(), repositoryProvider.get(), progressProvider.get());
+    return proxyProvideVideoMediaComponent(module, courierProvider.get(), telemetrySubcomponentProvider.get(), playerProvider.get(), serviceSubcomponentProvider.get(), castSubcomponentProvider.get(), navigatorSubcomponentProvider.get(), repositoryProvider.get(), progressProvider.get());
   }
 }
