@@ -41,106 +41,106 @@ public final class RacesComponentFeedFactory implements Factory<ComponentFeedDep
     private final Provider<Application> application;
     private final Provider<AppCompatActivity> activity;
     private final Provider<ComponentFeedFragment> componentFeedProvider;
-    private final Provider<AppSubcomponent> injectionProvider;
-    private final Provider<ServiceSubcomponent> configProvider;
-    private final Provider<ActivitySubcomponent> settingsProvider;
-    private final Provider<PersonalizationComponent> personalizationRepositoryProvider;
-    private final Provider<ShareApplicationData> toolbarProvider;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
+    private final Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider;
+    private final Provider<PersonalizationComponent> personalizationSubcomponentProvider;
+    private final Provider<ShareApplicationData> shareApplicationDataProvider;
     private final Provider<DeepLinkRouter> deepLinkProvider;
     private final Provider<ComponentUpdateSubscriber> updatesProvider;
     private final Provider<EventsComponent> eventsProvider;
-    private final Provider<DeepLinkBuilder> navigatorProvider;
-    private final Provider<ComponentFeedConfiguration> viewProvider;
-    private final Provider<ContentFetchPredicate> personalizationStoreProvider;
-    private final Provider<DestinationNavigator.Builder> routerProvider;
-    private final Provider<ComponentConfigurationContextDependencies> actionsProvider;
-    private final Provider<AdSlotAvailability> preferencesProvider;
+    private final Provider<DeepLinkBuilder> contentUriFactoryProvider;
+    private final Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider;
+    private final Provider<ContentFetchPredicate> fetchContentPredicateProvider;
+    private final Provider<DestinationNavigator.Builder> internalDestinationBuilderProvider;
+    private final Provider<ComponentConfigurationContextDependencies> componentConfigurationContextDependenciesProvider;
+    private final Provider<AdSlotAvailability> adSlotFilterPredicateProvider;
     private final Provider<EventChainNode> courierProvider;
-    private final Provider<ComponentFeedDependencies.ComposeViewDependencies> componentConfigProvider;
-    private final Provider<List<ComponentActionHandler<?>>> actionProcessorsProvider;
+    private final Provider<ComponentFeedDependencies.ComposeViewDependencies> composeViewDependenciesProvider;
+    private final Provider<List<ComponentActionHandler<?>>> componentActionHandlersProvider;
 
     /**
-     * When rewiring, go by each provider's type, not its name: navigatorProvider holds a
-     * DeepLinkBuilder, preferencesProvider an AdSlotAvailability, settingsProvider an
-     * ActivitySubcomponent and viewProvider a ComponentFeedConfiguration.
+     * When rewiring, go by each provider's type, not its name: contentUriFactoryProvider holds a
+     * DeepLinkBuilder, adSlotFilterPredicateProvider an AdSlotAvailability and
+     * fragmentFactorySubcomponentProvider an ActivitySubcomponent.
      */
     public RacesComponentFeedFactory(
             FollowRacesModule module,
             Provider<Application> application,
             Provider<AppCompatActivity> activity,
             Provider<ComponentFeedFragment> componentFeedProvider,
-            Provider<AppSubcomponent> injectionProvider,
-            Provider<ServiceSubcomponent> configProvider,
-            Provider<ActivitySubcomponent> settingsProvider,
-            Provider<PersonalizationComponent> personalizationRepositoryProvider,
-            Provider<ShareApplicationData> toolbarProvider,
+            Provider<AppSubcomponent> telemetrySubcomponentProvider,
+            Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+            Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
+            Provider<PersonalizationComponent> personalizationSubcomponentProvider,
+            Provider<ShareApplicationData> shareApplicationDataProvider,
             Provider<DeepLinkRouter> deepLinkProvider,
             Provider<ComponentUpdateSubscriber> updatesProvider,
             Provider<EventsComponent> eventsProvider,
-            Provider<DeepLinkBuilder> navigatorProvider,
-            Provider<ComponentFeedConfiguration> viewProvider,
-            Provider<ContentFetchPredicate> personalizationStoreProvider,
-            Provider<DestinationNavigator.Builder> routerProvider,
-            Provider<ComponentConfigurationContextDependencies> actionsProvider,
-            Provider<AdSlotAvailability> preferencesProvider,
+            Provider<DeepLinkBuilder> contentUriFactoryProvider,
+            Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider,
+            Provider<ContentFetchPredicate> fetchContentPredicateProvider,
+            Provider<DestinationNavigator.Builder> internalDestinationBuilderProvider,
+            Provider<ComponentConfigurationContextDependencies> componentConfigurationContextDependenciesProvider,
+            Provider<AdSlotAvailability> adSlotFilterPredicateProvider,
             Provider<EventChainNode> courierProvider,
-            Provider<ComponentFeedDependencies.ComposeViewDependencies> componentConfigProvider,
-            Provider<List<ComponentActionHandler<?>>> actionProcessorsProvider) {
+            Provider<ComponentFeedDependencies.ComposeViewDependencies> composeViewDependenciesProvider,
+            Provider<List<ComponentActionHandler<?>>> componentActionHandlersProvider) {
         this.module = module;
         this.application = application;
         this.activity = activity;
         this.componentFeedProvider = componentFeedProvider;
-        this.injectionProvider = injectionProvider;
-        this.configProvider = configProvider;
-        this.settingsProvider = settingsProvider;
-        this.personalizationRepositoryProvider = personalizationRepositoryProvider;
-        this.toolbarProvider = toolbarProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
+        this.personalizationSubcomponentProvider = personalizationSubcomponentProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
         this.deepLinkProvider = deepLinkProvider;
         this.updatesProvider = updatesProvider;
         this.eventsProvider = eventsProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.viewProvider = viewProvider;
-        this.personalizationStoreProvider = personalizationStoreProvider;
-        this.routerProvider = routerProvider;
-        this.actionsProvider = actionsProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.contentUriFactoryProvider = contentUriFactoryProvider;
+        this.componentFeedConfigurationProvider = componentFeedConfigurationProvider;
+        this.fetchContentPredicateProvider = fetchContentPredicateProvider;
+        this.internalDestinationBuilderProvider = internalDestinationBuilderProvider;
+        this.componentConfigurationContextDependenciesProvider = componentConfigurationContextDependenciesProvider;
+        this.adSlotFilterPredicateProvider = adSlotFilterPredicateProvider;
         this.courierProvider = courierProvider;
-        this.componentConfigProvider = componentConfigProvider;
-        this.actionProcessorsProvider = actionProcessorsProvider;
+        this.composeViewDependenciesProvider = composeViewDependenciesProvider;
+        this.componentActionHandlersProvider = componentActionHandlersProvider;
     }
 
     /**
-     * The parameter personalizationRepoProvider is stored as personalizationRepositoryProvider.
+     * The parameter personalizationRepoProvider is stored as personalizationSubcomponentProvider.
      * Argument order must match the constructor's exactly.
      */
     public static RacesComponentFeedFactory create(FollowRacesModule module,
                                                    Provider<Application> application,
                                                    Provider<AppCompatActivity> activity,
                                                    Provider<ComponentFeedFragment> componentFeedProvider,
-                                                   Provider<AppSubcomponent> injectionProvider,
-                                                   Provider<ServiceSubcomponent> configProvider,
-                                                   Provider<ActivitySubcomponent> settingsProvider,
+                                                   Provider<AppSubcomponent> telemetrySubcomponentProvider,
+                                                   Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+                                                   Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
                                                    Provider<PersonalizationComponent> personalizationRepoProvider,
-                                                   Provider<ShareApplicationData> toolbarProvider,
+                                                   Provider<ShareApplicationData> shareApplicationDataProvider,
                                                    Provider<DeepLinkRouter> deepLinkProvider,
                                                    Provider<ComponentUpdateSubscriber> updatesProvider,
                                                    Provider<EventsComponent> eventsProvider,
-                                                   Provider<DeepLinkBuilder> navigatorProvider,
-                                                   Provider<ComponentFeedConfiguration> viewProvider,
-                                                   Provider<ContentFetchPredicate> personalizationStoreProvider,
-                                                   Provider<DestinationNavigator.Builder> routerProvider,
-                                                   Provider<ComponentConfigurationContextDependencies> actionsProvider,
-                                                   Provider<AdSlotAvailability> preferencesProvider,
+                                                   Provider<DeepLinkBuilder> contentUriFactoryProvider,
+                                                   Provider<ComponentFeedConfiguration> componentFeedConfigurationProvider,
+                                                   Provider<ContentFetchPredicate> fetchContentPredicateProvider,
+                                                   Provider<DestinationNavigator.Builder> internalDestinationBuilderProvider,
+                                                   Provider<ComponentConfigurationContextDependencies> componentConfigurationContextDependenciesProvider,
+                                                   Provider<AdSlotAvailability> adSlotFilterPredicateProvider,
                                                    Provider<EventChainNode> courierProvider,
-                                                   Provider<ComponentFeedDependencies.ComposeViewDependencies> componentConfigProvider,
-                                                   Provider<List<ComponentActionHandler<?>>> actionProcessorsProvider) {
+                                                   Provider<ComponentFeedDependencies.ComposeViewDependencies> composeViewDependenciesProvider,
+                                                   Provider<List<ComponentActionHandler<?>>> componentActionHandlersProvider) {
         return new RacesComponentFeedFactory(module, application, activity,
-                componentFeedProvider, injectionProvider, configProvider,
-                settingsProvider, personalizationRepoProvider, toolbarProvider, deepLinkProvider,
+                componentFeedProvider, telemetrySubcomponentProvider, serviceSubcomponentProvider,
+                fragmentFactorySubcomponentProvider, personalizationRepoProvider, shareApplicationDataProvider, deepLinkProvider,
                 updatesProvider, eventsProvider,
-                navigatorProvider, viewProvider, personalizationStoreProvider,
-                routerProvider, actionsProvider, preferencesProvider, courierProvider,
-                componentConfigProvider, actionProcessorsProvider);
+                contentUriFactoryProvider, componentFeedConfigurationProvider, fetchContentPredicateProvider,
+                internalDestinationBuilderProvider, componentConfigurationContextDependenciesProvider, adSlotFilterPredicateProvider, courierProvider,
+                composeViewDependenciesProvider, componentActionHandlersProvider);
     }
 
     /**
@@ -153,28 +153,28 @@ public final class RacesComponentFeedFactory implements Factory<ComponentFeedDep
                                                   Application application,
                                                   AppCompatActivity activity,
                                                   ComponentFeedFragment componentFeed,
-                                                  AppSubcomponent injection,
-                                                  ServiceSubcomponent configuration,
-                                                  ActivitySubcomponent settings,
-                                                  PersonalizationComponent personalizationRepository,
-                                                  ShareApplicationData toolbar,
+                                                  AppSubcomponent telemetrySubcomponent,
+                                                  ServiceSubcomponent serviceSubcomponent,
+                                                  ActivitySubcomponent fragmentFactorySubcomponent,
+                                                  PersonalizationComponent personalizationSubcomponent,
+                                                  ShareApplicationData shareApplicationData,
                                                   DeepLinkRouter deepLink,
                                                   ComponentUpdateSubscriber updates,
                                                   EventsComponent events,
-                                                  DeepLinkBuilder navigator,
-                                                  ComponentFeedConfiguration view,
-                                                  ContentFetchPredicate personalizationStore,
-                                                  DestinationNavigator.Builder router,
-                                                  ComponentConfigurationContextDependencies actions,
-                                                  AdSlotAvailability preferences,
+                                                  DeepLinkBuilder contentUriFactory,
+                                                  ComponentFeedConfiguration componentFeedConfiguration,
+                                                  ContentFetchPredicate fetchContentPredicate,
+                                                  DestinationNavigator.Builder internalDestinationBuilder,
+                                                  ComponentConfigurationContextDependencies componentConfigurationContextDependencies,
+                                                  AdSlotAvailability adSlotFilterPredicate,
                                                   EventChainNode courier,
-                                                  ComponentFeedDependencies.ComposeViewDependencies componentConfig,
-                                                  List<ComponentActionHandler<?>> actionProcessors) {
-        return Preconditions.checkNotNullFromProvides(module.createComponentFeed(application, activity, componentFeed, injection,
-                configuration, settings, personalizationRepository,
-                toolbar, deepLink, updates, events, navigator,
-                view, personalizationStore, router, actions, preferences, courier,
-                componentConfig, actionProcessors));
+                                                  ComponentFeedDependencies.ComposeViewDependencies composeViewDependencies,
+                                                  List<ComponentActionHandler<?>> componentActionHandlers) {
+        return Preconditions.checkNotNullFromProvides(module.createComponentFeed(application, activity, componentFeed, telemetrySubcomponent,
+                serviceSubcomponent, fragmentFactorySubcomponent, personalizationSubcomponent,
+                shareApplicationData, deepLink, updates, events, contentUriFactory,
+                componentFeedConfiguration, fetchContentPredicate, internalDestinationBuilder, componentConfigurationContextDependencies, adSlotFilterPredicate, courier,
+                composeViewDependencies, componentActionHandlers));
     }
 
     @Override
@@ -183,12 +183,12 @@ public final class RacesComponentFeedFactory implements Factory<ComponentFeedDep
         // build. Each provider's get() runs again; whether that yields a fresh object depends on
         // its binding, since nothing here caches results.
         return provideComponentFeed(module, application.get(), activity.get(),
-                componentFeedProvider.get(), injectionProvider.get(),
-                configProvider.get(), settingsProvider.get(), personalizationRepositoryProvider.get(),
-                toolbarProvider.get(), deepLinkProvider.get(), updatesProvider.get(),
-                eventsProvider.get(), navigatorProvider.get(), viewProvider.get(),
-                personalizationStoreProvider.get(), routerProvider.get(), actionsProvider.get(),
-                preferencesProvider.get(), courierProvider.get(),
-                componentConfigProvider.get(), actionProcessorsProvider.get());
+                componentFeedProvider.get(), telemetrySubcomponentProvider.get(),
+                serviceSubcomponentProvider.get(), fragmentFactorySubcomponentProvider.get(), personalizationSubcomponentProvider.get(),
+                shareApplicationDataProvider.get(), deepLinkProvider.get(), updatesProvider.get(),
+                eventsProvider.get(), contentUriFactoryProvider.get(), componentFeedConfigurationProvider.get(),
+                fetchContentPredicateProvider.get(), internalDestinationBuilderProvider.get(), componentConfigurationContextDependenciesProvider.get(),
+                adSlotFilterPredicateProvider.get(), courierProvider.get(),
+                composeViewDependenciesProvider.get(), componentActionHandlersProvider.get());
     }
 }
