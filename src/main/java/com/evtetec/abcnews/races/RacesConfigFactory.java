@@ -28,15 +28,15 @@ import kotlin.jvm.functions.Function0;
 public final class RacesConfigFactory implements Factory<ComponentFeedViewDependencies.ComposeViewDependencies> {
     private final FollowRacesModule module;
     private final Provider<ComponentFeedFragment> componentFeedProvider;
-    private final Provider<ServiceSubcomponent> configProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
     private final Provider<ComposeComponents> composeProvider;
     private final Provider<CuentoApplicationThemeConfiguration> themeProvider;
     private final Provider<ComponentFeedThemeConfiguration> componentThemeProvider;
-    private final Provider<CustomThemeConfiguration> styleProvider;
+    private final Provider<CustomThemeConfiguration> customThemeProvider;
     private final Provider<ActionLabeler> personalizationProvider;
-    private final Provider<ListRenderer> layoutManagerProvider;
-    private final Provider<Optional<DefaultLazyContainerScrollStateProvider>> itemsProvider;
-    private final Provider<Optional<Function0<PrismContentConfiguration>>> itemsFunctionProvider;
+    private final Provider<ListRenderer> listFactoryProvider;
+    private final Provider<Optional<DefaultLazyContainerScrollStateProvider>> listScrollStateProviderProvider;
+    private final Provider<Optional<Function0<PrismContentConfiguration>>> overridePrismContentConfigurationProviderProvider;
 
     /**
      * Stores providers only; nothing is resolved until get(), so construction cannot fail on a
@@ -45,42 +45,42 @@ public final class RacesConfigFactory implements Factory<ComponentFeedViewDepend
     public RacesConfigFactory(
             FollowRacesModule module,
             Provider<ComponentFeedFragment>componentFeedProvider,
-            Provider<ServiceSubcomponent> configProvider,
+            Provider<ServiceSubcomponent> serviceSubcomponentProvider,
             Provider<ComposeComponents> composeProvider,
             Provider<CuentoApplicationThemeConfiguration> themeProvider,
             Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
-            Provider<CustomThemeConfiguration> styleProvider,
+            Provider<CustomThemeConfiguration> customThemeProvider,
             Provider<ActionLabeler> personalizationProvider,
-            Provider<ListRenderer> layoutManagerProvider,
-            Provider<Optional<DefaultLazyContainerScrollStateProvider>> itemsProvider,
-            Provider<Optional<Function0<PrismContentConfiguration>>> itemsFunctionProvider) {
+            Provider<ListRenderer> listFactoryProvider,
+            Provider<Optional<DefaultLazyContainerScrollStateProvider>> listScrollStateProviderProvider,
+            Provider<Optional<Function0<PrismContentConfiguration>>> overridePrismContentConfigurationProviderProvider) {
         this.module = module;
         this.componentFeedProvider = componentFeedProvider;
-        this.configProvider = configProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
         this.composeProvider = composeProvider;
         this.themeProvider = themeProvider;
         this.componentThemeProvider = componentThemeProvider;
-        this.styleProvider = styleProvider;
+        this.customThemeProvider = customThemeProvider;
         this.personalizationProvider = personalizationProvider;
-        this.layoutManagerProvider = layoutManagerProvider;
-        this.itemsProvider = itemsProvider;
-        this.itemsFunctionProvider = itemsFunctionProvider;
+        this.listFactoryProvider = listFactoryProvider;
+        this.listScrollStateProviderProvider = listScrollStateProviderProvider;
+        this.overridePrismContentConfigurationProviderProvider = overridePrismContentConfigurationProviderProvider;
     }
 
     public static RacesConfigFactory create(FollowRacesModule module,
                                             Provider<ComponentFeedFragment> componentFeedProvider,
-                                            Provider<ServiceSubcomponent> configProvider,
+                                            Provider<ServiceSubcomponent> serviceSubcomponentProvider,
                                             Provider<ComposeComponents> composeProvider,
                                             Provider<CuentoApplicationThemeConfiguration> themeProvider,
                                             Provider<ComponentFeedThemeConfiguration> componentThemeProvider,
-                                            Provider<CustomThemeConfiguration> styleProvider,
+                                            Provider<CustomThemeConfiguration> customThemeProvider,
                                             Provider<ActionLabeler> personalizationProvider,
-                                            Provider<ListRenderer> layoutManagerProvider,
-                                            Provider<Optional<DefaultLazyContainerScrollStateProvider>> itemsProvider,
-                                            Provider<Optional<Function0<PrismContentConfiguration>>> itemsFunctionProvider) {
+                                            Provider<ListRenderer> listFactoryProvider,
+                                            Provider<Optional<DefaultLazyContainerScrollStateProvider>> listScrollStateProviderProvider,
+                                            Provider<Optional<Function0<PrismContentConfiguration>>> overridePrismContentConfigurationProviderProvider) {
         return new RacesConfigFactory(module, componentFeedProvider,
-                configProvider, composeProvider, themeProvider, componentThemeProvider, styleProvider,
-                personalizationProvider, layoutManagerProvider, itemsProvider, itemsFunctionProvider);
+                serviceSubcomponentProvider, composeProvider, themeProvider, componentThemeProvider, customThemeProvider,
+                personalizationProvider, listFactoryProvider, listScrollStateProviderProvider, overridePrismContentConfigurationProviderProvider);
     }
 
     /**
@@ -90,25 +90,25 @@ public final class RacesConfigFactory implements Factory<ComponentFeedViewDepend
      */
     public static ComponentFeedViewDependencies.ComposeViewDependencies provideComponentFeedConfig(FollowRacesModule module,
                                                                 ComponentFeedFragment componentFeed,
-                                                             ServiceSubcomponent configuration,
+                                                             ServiceSubcomponent serviceSubcomponent,
                                                              ComposeComponents compose,
                                                              CuentoApplicationThemeConfiguration theme,
                                                              ComponentFeedThemeConfiguration componentTheme,
-                                                             CustomThemeConfiguration style,
+                                                             CustomThemeConfiguration customTheme,
                                                              ActionLabeler personalization,
-                                                             ListRenderer layoutManager,
-                                                             Optional<DefaultLazyContainerScrollStateProvider> items,
-                                                             Optional<Function0<PrismContentConfiguration>> itemsFunction) {
-        return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(componentFeed, configuration, compose,
-                theme, componentTheme, style, personalization, layoutManager, items, itemsFunction));
+                                                             ListRenderer listFactory,
+                                                             Optional<DefaultLazyContainerScrollStateProvider> listScrollStateProvider,
+                                                             Optional<Function0<PrismContentConfiguration>> overridePrismContentConfigurationProvider) {
+        return Preconditions.checkNotNullFromProvides(module.createComposeViewDependencies(componentFeed, serviceSubcomponent, compose,
+                theme, componentTheme, customTheme, personalization, listFactory, listScrollStateProvider, overridePrismContentConfigurationProvider));
     }
 
     @Override
     public ComponentFeedViewDependencies.ComposeViewDependencies get() {
         // Resolves all ten providers, left to right, on every call; a throwing provider stops the
         // rest, and nothing is cached.
-        return provideComponentFeedConfig(module, componentFeedProvider.get(), configProvider.get(), composeProvider.get(),
-                themeProvider.get(), componentThemeProvider.get(), styleProvider.get(),
-                personalizationProvider.get(), layoutManagerProvider.get(), itemsProvider.get(), itemsFunctionProvider.get());
+        return provideComponentFeedConfig(module, componentFeedProvider.get(), serviceSubcomponentProvider.get(), composeProvider.get(),
+                themeProvider.get(), componentThemeProvider.get(), customThemeProvider.get(),
+                personalizationProvider.get(), listFactoryProvider.get(), listScrollStateProviderProvider.get(), overridePrismContentConfigurationProviderProvider.get());
     }
 }
