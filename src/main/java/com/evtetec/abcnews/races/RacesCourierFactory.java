@@ -15,32 +15,32 @@ import dagger.internal.Preconditions;
  */
 public final class RacesCourierFactory implements Factory<EventChainNode> {
     private final FollowRacesFactory module;
-    private final Provider<AppSubcomponent> injectionProvider;
-    private final Provider<FeatureContext.Builder> modelProvider;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
+    private final Provider<FeatureContext.Builder> featureContextBuilderProvider;
 
     public RacesCourierFactory(FollowRacesFactory module,
-                               Provider<AppSubcomponent> injectionProvider,
-                               Provider<FeatureContext.Builder> modelProvider) {
+                               Provider<AppSubcomponent> telemetrySubcomponentProvider,
+                               Provider<FeatureContext.Builder> featureContextBuilderProvider) {
         this.module = module;
-        this.injectionProvider = injectionProvider;
-        this.modelProvider = modelProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.featureContextBuilderProvider = featureContextBuilderProvider;
     }
 
     public static RacesCourierFactory create(FollowRacesFactory module,
-                                             Provider<AppSubcomponent> injectionProvider,
-                                             Provider<FeatureContext.Builder> modelProvider) {
-        return new RacesCourierFactory(module, injectionProvider, modelProvider);
+                                             Provider<AppSubcomponent> telemetrySubcomponentProvider,
+                                             Provider<FeatureContext.Builder> featureContextBuilderProvider) {
+        return new RacesCourierFactory(module, telemetrySubcomponentProvider, featureContextBuilderProvider);
     }
 
-    public static EventChainNode provideCourier(FollowRacesFactory module, AppSubcomponent injection,
-                                                FeatureContext.Builder model) {
-        return Preconditions.checkNotNullFromProvides(module.provideCourierTelemetry(injection, model));
+    public static EventChainNode provideCourier(FollowRacesFactory module, AppSubcomponent telemetrySubcomponent,
+                                                FeatureContext.Builder featureContextBuilder) {
+        return Preconditions.checkNotNullFromProvides(module.provideCourierTelemetry(telemetrySubcomponent, featureContextBuilder));
     }
 
     @Override
     public EventChainNode get() {
-        // injectionProvider is resolved before modelProvider. The builder passed in is whatever
-        // modelProvider returns on this call.
-        return provideCourier(module, injectionProvider.get(), modelProvider.get());
+        // telemetrySubcomponentProvider is resolved before featureContextBuilderProvider. The builder passed in is whatever
+        // featureContextBuilderProvider returns on this call.
+        return provideCourier(module, telemetrySubcomponentProvider.get(), featureContextBuilderProvider.get());
     }
 }
