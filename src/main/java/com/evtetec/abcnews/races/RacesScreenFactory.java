@@ -29,15 +29,15 @@ public final class RacesScreenFactory implements Factory<EntityLayoutDependencie
     private final FollowRacesFactory module;
     private final Provider<Application> application;
     private final Provider<FollowRacesActivity> activityProvider;
-    private final Provider<ServiceSubcomponent> configProvider;
-    private final Provider<AppSubcomponent> injectionProvider;
-    private final Provider<ActivitySubcomponent> sessionProvider;
-    private final Provider<PersonalizationComponent> personalizationRepositoryProvider;
-    private final Provider<CastComponent> navigatorProvider;
-    private final Provider<ShareApplicationData> toolbarProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
+    private final Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider;
+    private final Provider<PersonalizationComponent> personalizationSubcomponentProvider;
+    private final Provider<CastComponent> castSubcomponentProvider;
+    private final Provider<ShareApplicationData> shareApplicationDataProvider;
     private final Provider<DeepLinkRouter> deepLinkProvider;
     private final Provider<ActionLabeler> personalizationProvider;
-    private final Provider<ActivityBackStackMonitor> telxProvider;
+    private final Provider<ActivityBackStackMonitor> backStackMonitorProvider;
     private final Provider<EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies> layoutProvider;
 
     /**
@@ -48,28 +48,28 @@ public final class RacesScreenFactory implements Factory<EntityLayoutDependencie
             FollowRacesFactory module,
             Provider<Application> application,
             Provider<FollowRacesActivity> activityProvider,
-            Provider<ServiceSubcomponent> configProvider,
-            Provider<AppSubcomponent> injectionProvider,
-            Provider<ActivitySubcomponent> sessionProvider,
-            Provider<PersonalizationComponent> personalizationRepositoryProvider,
-            Provider<CastComponent> navigatorProvider,
-            Provider<ShareApplicationData> toolbarProvider,
+            Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+            Provider<AppSubcomponent> telemetrySubcomponentProvider,
+            Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
+            Provider<PersonalizationComponent> personalizationSubcomponentProvider,
+            Provider<CastComponent> castSubcomponentProvider,
+            Provider<ShareApplicationData> shareApplicationDataProvider,
             Provider<DeepLinkRouter> deepLinkProvider,
             Provider<ActionLabeler> personalizationProvider,
-            Provider<ActivityBackStackMonitor> telxProvider,
+            Provider<ActivityBackStackMonitor> backStackMonitorProvider,
             Provider<EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies> layoutProvider) {
         this.module = module;
         this.application = application;
         this.activityProvider = activityProvider;
-        this.configProvider = configProvider;
-        this.injectionProvider = injectionProvider;
-        this.sessionProvider = sessionProvider;
-        this.personalizationRepositoryProvider = personalizationRepositoryProvider;
-        this.navigatorProvider = navigatorProvider;
-        this.toolbarProvider = toolbarProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
+        this.fragmentFactorySubcomponentProvider = fragmentFactorySubcomponentProvider;
+        this.personalizationSubcomponentProvider = personalizationSubcomponentProvider;
+        this.castSubcomponentProvider = castSubcomponentProvider;
+        this.shareApplicationDataProvider = shareApplicationDataProvider;
         this.deepLinkProvider = deepLinkProvider;
         this.personalizationProvider = personalizationProvider;
-        this.telxProvider = telxProvider;
+        this.backStackMonitorProvider = backStackMonitorProvider;
         this.layoutProvider = layoutProvider;
     }
 
@@ -80,29 +80,29 @@ public final class RacesScreenFactory implements Factory<EntityLayoutDependencie
     public static RacesScreenFactory create(FollowRacesFactory module,
                                             Provider<Application> application,
                                             Provider<FollowRacesActivity> activityProvider,
-                                            Provider<ServiceSubcomponent> configProvider,
-                                            Provider<AppSubcomponent> injectionProvider,
-                                            Provider<ActivitySubcomponent> sessionProvider,
-                                            Provider<PersonalizationComponent> personalizationRepositoryProvider,
-                                            Provider<CastComponent> navigatorProvider,
-                                            Provider<ShareApplicationData> toolbarProvider,
+                                            Provider<ServiceSubcomponent> serviceSubcomponentProvider,
+                                            Provider<AppSubcomponent> telemetrySubcomponentProvider,
+                                            Provider<ActivitySubcomponent> fragmentFactorySubcomponentProvider,
+                                            Provider<PersonalizationComponent> personalizationSubcomponentProvider,
+                                            Provider<CastComponent> castSubcomponentProvider,
+                                            Provider<ShareApplicationData> shareApplicationDataProvider,
                                             Provider<DeepLinkRouter> deepLinkProvider,
                                             Provider<ActionLabeler> personalizationProvider,
-                                            Provider<ActivityBackStackMonitor> telxProvider,
+                                            Provider<ActivityBackStackMonitor> backStackMonitorProvider,
                                             Provider<EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies> layoutProvider) {
         return new RacesScreenFactory(
                 module,
                 application,
                 activityProvider,
-                configProvider,
-                injectionProvider,
-                sessionProvider,
-                personalizationRepositoryProvider,
-                navigatorProvider,
-                toolbarProvider,
+                serviceSubcomponentProvider,
+                telemetrySubcomponentProvider,
+                fragmentFactorySubcomponentProvider,
+                personalizationSubcomponentProvider,
+                castSubcomponentProvider,
+                shareApplicationDataProvider,
                 deepLinkProvider,
                 personalizationProvider,
-                telxProvider,
+                backStackMonitorProvider,
                 layoutProvider);
     }
 
@@ -113,26 +113,26 @@ public final class RacesScreenFactory implements Factory<EntityLayoutDependencie
     public static EntityLayoutDependencies provideRacesScreen(
             FollowRacesFactory module, Application application,
             FollowRacesActivity activity,
-            ServiceSubcomponent configuration,
-            AppSubcomponent injection,
-            ActivitySubcomponent session,
-            PersonalizationComponent personalizationRepository,
-            CastComponent navigator,
-            ShareApplicationData toolbar,
+            ServiceSubcomponent serviceSubcomponent,
+            AppSubcomponent telemetrySubcomponent,
+            ActivitySubcomponent fragmentFactorySubcomponent,
+            PersonalizationComponent personalizationSubcomponent,
+            CastComponent castSubcomponent,
+            ShareApplicationData shareApplicationData,
             DeepLinkRouter deepLink,
             ActionLabeler personalization,
-            ActivityBackStackMonitor telx,
+            ActivityBackStackMonitor backStackMonitor,
             EntityLayoutViewDependencies.EntityLayoutComposeViewDependencies layout) {
         return Preconditions.checkNotNullFromProvides(module.createLayoutScreen(
-                application, activity, configuration, injection, session,
-                personalizationRepository, navigator, toolbar, deepLink,
-                personalization, telx, layout));
+                application, activity, serviceSubcomponent, telemetrySubcomponent, fragmentFactorySubcomponent,
+                personalizationSubcomponent, castSubcomponent, shareApplicationData, deepLink,
+                personalization, backStackMonitor, layout));
     }
 
     @Override
     public EntityLayoutDependencies get() {
         // Each call resolves all twelve providers, left to right, and asks the module for the
         // screen again; nothing is cached here.
-        return provideRacesScreen(module, application.get(), activityProvider.get(), configProvider.get(), injectionProvider.get(), sessionProvider.get(), personalizationRepositoryProvider.get(), navigatorProvider.get(), toolbarProvider.get(), deepLinkProvider.get(), personalizationProvider.get(), telxProvider.get(), layoutProvider.get());
+        return provideRacesScreen(module, application.get(), activityProvider.get(), serviceSubcomponentProvider.get(), telemetrySubcomponentProvider.get(), fragmentFactorySubcomponentProvider.get(), personalizationSubcomponentProvider.get(), castSubcomponentProvider.get(), shareApplicationDataProvider.get(), deepLinkProvider.get(), personalizationProvider.get(), backStackMonitorProvider.get(), layoutProvider.get());
     }
 }
