@@ -1,9 +1,9 @@
 package com.evtetec.abcnews.application.telemetry.adapters
 
 import android.app.Application
-import com.evtetec.abcnews.application.telemetry.events.LogoutEvent as IdentityRefreshEvent
-import com.evtetec.abcnews.application.telemetry.events.AccountCreatedEvent as IdentitySyncEvent
-import com.evtetec.abcnews.application.telemetry.events.LoginEvent as IdentityUpdateEvent
+import com.evtetec.abcnews.application.telemetry.events.LogoutEvent
+import com.evtetec.abcnews.application.telemetry.events.AccountCreatedEvent
+import com.evtetec.abcnews.application.telemetry.events.LoginEvent
 import com.evtetec.abcnews.performance.createTelemetryAdapters
 import com.evtetec.telx.TelxAdapter
 import com.evtetec.telx.TelxContextChain
@@ -12,27 +12,27 @@ import com.evtetec.telx.sentry.QueuedSentryReporter
 
 fun allAdapters(application: Application): Set<TelxAdapter<*, *>> {
     return setOf(
-        thirdEventAdapter(),
-        firstEventAdapter(),
-        secondEventAdapter()
+        sentryAccountCreatedEventAdapter(),
+        sentryLoginEventAdapter(),
+        sentryLogoutEventAdapter()
     ) + createTelemetryAdapters(application)
 }
 
 /**
- * Update, refresh and sync events are all handled identically by updateSentryIdentity.
+ * Login, logout and account-created events are all handled identically by updateSentryIdentity.
  */
-fun firstEventAdapter(): TelxAdapter<IdentityUpdateEvent, QueuedSentryReporter> =
-    TelxAdapter(IdentityUpdateEvent::class.java, QueuedSentryReporter::class.java) { _, contextChain, sentry ->
+fun sentryLoginEventAdapter(): TelxAdapter<LoginEvent, QueuedSentryReporter> =
+    TelxAdapter(LoginEvent::class.java, QueuedSentryReporter::class.java) { _, contextChain, sentry ->
         sentry.updateSentryIdentity(contextChain)
     }
 
-fun secondEventAdapter(): TelxAdapter<IdentityRefreshEvent, QueuedSentryReporter> =
-    TelxAdapter(IdentityRefreshEvent::class.java, QueuedSentryReporter::class.java) { _, contextChain, sentry ->
+fun sentryLogoutEventAdapter(): TelxAdapter<LogoutEvent, QueuedSentryReporter> =
+    TelxAdapter(LogoutEvent::class.java, QueuedSentryReporter::class.java) { _, contextChain, sentry ->
         sentry.updateSentryIdentity(contextChain)
     }
 
-fun thirdEventAdapter(): TelxAdapter<IdentitySyncEvent, QueuedSentryReporter> =
-    TelxAdapter(IdentitySyncEvent::class.java, QueuedSentryReporter::class.java) { _, contextChain, sentry ->
+fun sentryAccountCreatedEventAdapter(): TelxAdapter<AccountCreatedEvent, QueuedSentryReporter> =
+    TelxAdapter(AccountCreatedEvent::class.java, QueuedSentryReporter::class.java) { _, contextChain, sentry ->
         sentry.updateSentryIdentity(contextChain)
     }
 
