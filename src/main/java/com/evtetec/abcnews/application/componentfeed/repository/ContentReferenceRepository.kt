@@ -1,7 +1,7 @@
 package com.evtetec.abcnews.application.componentfeed.repository
 
 import com.evtetec.component.personalization.repository.FetchContentRepository
-import com.evtetec.model.abcnews.Weather as AbcNewsItem
+import com.evtetec.model.abcnews.Weather
 import com.evtetec.model.article.Article2
 import com.evtetec.model.article.ArticleRepository
 import com.evtetec.model.core.Identifiable
@@ -29,18 +29,18 @@ class ContentReferenceRepository(
     /**
      * Backs ImageGallery references in resolveReference.
      */
-    private fun loadHeadline(
+    private fun loadImageGallery(
         id: String
     ): Single<InstanceReference<ImageGallery>> =
         imageGalleryRepository.fetchGallery(id)
-            .map { headline ->
-                InstanceReference(headline)
+            .map { gallery ->
+                InstanceReference(gallery)
             }
 
     /**
      * Backs Photo2 references in resolveReference.
      */
-    private fun loadImageGallery(
+    private fun loadPhoto(
         id: String
     ): Single<InstanceReference<Photo2>> =
         imageGalleryRepository.fetchPage(id)
@@ -60,9 +60,9 @@ class ContentReferenceRepository(
     /**
      * The url doubles as the item's identity and as the weather lookup key.
      */
-    private fun loadAbcNewsItem(url:String) : Single<InstanceReference<AbcNewsItem>> {
+    private fun loadWeather(url:String) : Single<InstanceReference<Weather>> {
         return weatherRepository.loadWeather(url).map {
-            InstanceReference(AbcNewsItem(url, it))
+            InstanceReference(Weather(url, it))
         }
     }
 
@@ -75,7 +75,7 @@ class ContentReferenceRepository(
                 InstanceReference(article)
             }
 
-    private fun loadBlogEntry(
+    private fun loadBlog(
         id: String
     ): Single<InstanceReference<Blog2>> =
         this.blogRepository
@@ -84,7 +84,7 @@ class ContentReferenceRepository(
                 InstanceReference(blog)
             }
 
-    private fun loadBlogPost(
+    private fun loadBlogEntry(
         id: String
     ): Single<InstanceReference<BlogEntry2>> =
         this.blogRepository
@@ -103,16 +103,16 @@ class ContentReferenceRepository(
     ): Maybe<InstanceReference<T>> =
         when (reference.modelClass.kotlin) {
             Article2::class -> loadArticle(reference.id).toMaybe()
-            Photo2::class -> loadImageGallery(reference.id).toMaybe()
+            Photo2::class -> loadPhoto(reference.id).toMaybe()
             // ImageGallery references are served by fetchGallery; Photo2 references above go
             // through fetchPage instead.
-            ImageGallery::class -> loadHeadline(reference.id).toMaybe()
+            ImageGallery::class -> loadImageGallery(reference.id).toMaybe()
             Video2::class -> loadVideo(reference.id).toMaybe()
-            Blog2::class -> loadBlogEntry(reference.id).toMaybe()
-            BlogEntry2::class -> loadBlogPost(reference.id).toMaybe()
+            Blog2::class -> loadBlog(reference.id).toMaybe()
+            BlogEntry2::class -> loadBlogEntry(reference.id).toMaybe()
             // Here the reference id is used as a URL: it goes to the weather repository and is
-            // also stored in the resulting AbcNewsItem.
-            AbcNewsItem::class -> loadAbcNewsItem(reference.id).toMaybe()
+            // also stored in the resulting Weather.
+            Weather::class -> loadWeather(reference.id).toMaybe()
             else -> Maybe.empty()
         }.map { it as InstanceReference<T> }
 }
