@@ -14,8 +14,8 @@ import com.evtetec.abcnews.application.injection.ServiceSubcomponent
 import com.evtetec.abcnews.application.injection.compose.ComposeComponents
 import com.evtetec.abcnews.braze.BrazeComponentActionProcessor
 import com.evtetec.abcnews.component.personalization.repository.PersonalizationComponent
-import com.evtetec.abcnews.performance.HomeErrorDisplayedEvent as BrazeErrorState
-import com.evtetec.abcnews.performance.HomeFullyDisplayedEvent as BrazeFeedLaunched
+import com.evtetec.abcnews.performance.HomeErrorDisplayedEvent
+import com.evtetec.abcnews.performance.HomeFullyDisplayedEvent
 import com.evtetec.component.personalization.ActionLabeler
 import com.evtetec.component.personalization.repository.AdSlotAvailability
 import com.evtetec.component.personalization.repository.ContentFetchPredicate
@@ -165,7 +165,7 @@ class HomeFeedComponentFeedDependenciesModule {
             customTheme = customTheme,
             themeConfiguration = themeConfiguration,
             listFactory = object : ListRenderer {
-                // Shared by every List this factory renders, so BrazeFeedLaunched goes out at most
+                // Shared by every List this factory renders, so HomeFullyDisplayedEvent goes out at most
                 // once per factory instance, not once per list or per recomposition.
                 private val brazeLaunch = AtomicBoolean(false)
                 // Bound to the main looper no matter which thread builds the factory, so posted
@@ -202,7 +202,7 @@ class HomeFeedComponentFeedDependenciesModule {
                             // in a coroutine. It is queued rather than run in place, so it happens
                             // after this effect returns.
                             mainThreadHandler.postAtFrontOfQueue {
-                                courier.dispatch(BrazeFeedLaunched())
+                                courier.dispatch(HomeFullyDisplayedEvent())
                             }
                         }
                     }
@@ -221,8 +221,8 @@ class HomeFeedComponentFeedDependenciesModule {
                 LaunchedEffect(Unit) {
                     // Keyed on Unit, so this fires once each time the error view enters
                     // composition. An error shown, dismissed by a retry and shown again sends
-                    // BrazeErrorState again.
-                    courier.dispatch(BrazeErrorState)
+                    // HomeErrorDisplayedEvent again.
+                    courier.dispatch(HomeErrorDisplayedEvent)
                 }
                 // The retry callback is passed straight to the error view, so a tap there
                 // triggers the feed's own retry.
