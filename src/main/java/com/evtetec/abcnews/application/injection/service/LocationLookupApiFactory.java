@@ -12,29 +12,29 @@ import dagger.internal.Preconditions;
  */
 public final class LocationLookupApiFactory implements Factory<LocationLookupApi> {
   private final ApiServiceModule module;
-  private final javax.inject.Provider<RetrofitClient> configProvider;
+  private final javax.inject.Provider<RetrofitClient> retrofitClientProvider;
 
   public LocationLookupApiFactory(ApiServiceModule module,
-      javax.inject.Provider<RetrofitClient> configProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.configProvider = configProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   @Override
   public LocationLookupApi get() {
-    return provideLocationLookupApi(module, configProvider.get());
+    return provideLocationLookupApi(module, retrofitClientProvider.get());
   }
 
   /**
    * Same as the constructor; no provider is read until get().
    */
   public static LocationLookupApiFactory create(ApiServiceModule module,
-      javax.inject.Provider<RetrofitClient> configProvider) {
-    return new LocationLookupApiFactory(module, configProvider);
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
+    return new LocationLookupApiFactory(module, retrofitClientProvider);
   }
 
   public static LocationLookupApi provideLocationLookupApi(ApiServiceModule instance,
-      RetrofitClient config) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLocationLookupApi(config));
+      RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideLocationLookupApi(retrofitClient));
   }
 }
