@@ -15,26 +15,26 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public OkHttpClient get() {
     // Reads the client provider and calls the module on every get(); the result is not cached
     // here.
-    return provideOkHttpClient(module, requestConfigProvider.get());
+    return provideOkHttpClient(module, retrofitClientProvider.get());
   }
 
   private final NetworkModule module;
-  private final javax.inject.Provider<RetrofitClient> requestConfigProvider;
+  private final javax.inject.Provider<RetrofitClient> retrofitClientProvider;
 
   public OkHttpClientFactory(NetworkModule module,
-      javax.inject.Provider<RetrofitClient> requestConfigProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     this.module = module;
-    this.requestConfigProvider = requestConfigProvider;
+    this.retrofitClientProvider = retrofitClientProvider;
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      javax.inject.Provider<RetrofitClient> requestConfigProvider) {
+      javax.inject.Provider<RetrofitClient> retrofitClientProvider) {
     return new OkHttpClientFactory(
-        module, requestConfigProvider);
+        module, retrofitClientProvider);
   }
 
   public static OkHttpClient provideOkHttpClient(NetworkModule instance,
-      RetrofitClient requestConfig) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(requestConfig));
+      RetrofitClient retrofitClient) {
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(retrofitClient));
   }
 }
