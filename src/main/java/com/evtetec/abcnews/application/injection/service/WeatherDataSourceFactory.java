@@ -15,29 +15,29 @@ import javax.inject.Provider;
 public final class WeatherDataSourceFactory implements Factory<WeatherRepository> {
   private final WeatherModule module;
 
-  private final Provider<WeatherHeroSource> locationProvider;
+  private final Provider<WeatherHeroSource> fetchWeatherRepositoryProvider;
 
   public WeatherDataSourceFactory(
       WeatherModule module,
-      Provider<WeatherHeroSource> locationProvider) {
+      Provider<WeatherHeroSource> fetchWeatherRepositoryProvider) {
     this.module = module;
-    this.locationProvider = locationProvider;
+    this.fetchWeatherRepositoryProvider = fetchWeatherRepositoryProvider;
   }
 
   @Override
   public WeatherRepository get() {
     // The hero source is resolved on every call, and this class keeps no repository.
-    return provideWeatherDataSource(module, locationProvider.get());
+    return provideWeatherDataSource(module, fetchWeatherRepositoryProvider.get());
   }
 
   public static WeatherDataSourceFactory create(
       WeatherModule module,
-      Provider<WeatherHeroSource> locationProvider) {
-    return new WeatherDataSourceFactory(module, locationProvider);
+      Provider<WeatherHeroSource> fetchWeatherRepositoryProvider) {
+    return new WeatherDataSourceFactory(module, fetchWeatherRepositoryProvider);
   }
 
   public static WeatherRepository provideWeatherDataSource(
-      WeatherModule instance, WeatherHeroSource locationSource) {
-    return Preconditions.checkNotNullFromProvides(instance.provideWeatherRepository(locationSource));
+      WeatherModule instance, WeatherHeroSource fetchWeatherRepository) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWeatherRepository(fetchWeatherRepository));
   }
 }
