@@ -15,28 +15,28 @@ import javax.inject.Provider;
 public final class ComposeHelperFactory implements Factory<CardActionDispatcher> {
   private final ArticleLayoutComponentFeedDependenciesModule module;
 
-  private final Provider<ComposeComponents> injectionProvider;
+  private final Provider<ComposeComponents> componentComposeSubcomponentProvider;
 
   public ComposeHelperFactory(ArticleLayoutComponentFeedDependenciesModule module,
-      Provider<ComposeComponents> injectionProvider) {
+      Provider<ComposeComponents> componentComposeSubcomponentProvider) {
     this.module = module;
-    this.injectionProvider = injectionProvider;
+    this.componentComposeSubcomponentProvider = componentComposeSubcomponentProvider;
   }
 
   public static ComposeHelperFactory create(ArticleLayoutComponentFeedDependenciesModule module,
-      Provider<ComposeComponents> injectionProvider) {
-    return new ComposeHelperFactory(module, injectionProvider);
+      Provider<ComposeComponents> componentComposeSubcomponentProvider) {
+    return new ComposeHelperFactory(module, componentComposeSubcomponentProvider);
   }
 
   public static CardActionDispatcher provideCardsComposer(
-      ArticleLayoutComponentFeedDependenciesModule module, ComposeComponents injection) {
+      ArticleLayoutComponentFeedDependenciesModule module, ComposeComponents componentComposeSubcomponent) {
     // Every get() calls provideComponentActionHandler again, so each call can return a different
     // dispatcher.
-    return Preconditions.checkNotNullFromProvides(module.provideComponentActionHandler(injection));
+    return Preconditions.checkNotNullFromProvides(module.provideComponentActionHandler(componentComposeSubcomponent));
   }
 
   @Override
   public CardActionDispatcher get() {
-    return provideCardsComposer(module, injectionProvider.get());
+    return provideCardsComposer(module, componentComposeSubcomponentProvider.get());
   }
 }
