@@ -16,28 +16,28 @@ import javax.inject.Provider;
 public final class ModelCardsFactory implements Factory<CardRenderer.StandardCardRenderer<AbcShopEmbedComponentDetail>> {
   private final ArticleLayoutComponentFeedDependenciesModule module;
 
-  private final Provider<NavigationSubcomponent2> appInjectionProvider;
+  private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
 
   public ModelCardsFactory(ArticleLayoutComponentFeedDependenciesModule module,
-      Provider<NavigationSubcomponent2> appInjectionProvider) {
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider) {
     this.module = module;
-    this.appInjectionProvider = appInjectionProvider;
+    this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
   }
 
   public static ModelCardsFactory create(ArticleLayoutComponentFeedDependenciesModule module,
-      Provider<NavigationSubcomponent2> appInjectionProvider) {
-    return new ModelCardsFactory(module, appInjectionProvider);
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider) {
+    return new ModelCardsFactory(module, navigatorSubcomponentProvider);
   }
 
   public static CardRenderer.StandardCardRenderer<AbcShopEmbedComponentDetail> provideModelCards(
       ArticleLayoutComponentFeedDependenciesModule module,
-      NavigationSubcomponent2 appInjection) {
+      NavigationSubcomponent2 navigatorSubcomponent) {
     // The module receives the subcomponent as it is, with no other inputs.
-    return Preconditions.checkNotNullFromProvides(module.createShopEmbedBinder(appInjection));
+    return Preconditions.checkNotNullFromProvides(module.createShopEmbedBinder(navigatorSubcomponent));
   }
 
   @Override
   public CardRenderer.StandardCardRenderer<AbcShopEmbedComponentDetail> get() {
-    return provideModelCards(module, appInjectionProvider.get());
+    return provideModelCards(module, navigatorSubcomponentProvider.get());
   }
 }
