@@ -16,32 +16,32 @@ public final class VideoStateFactory implements Factory<VideoPlayerFocusViewMode
 
   private final Provider<ComponentFeedFragment> componentFeedProvider;
 
-  private final Provider<Boolean> isEnabledProvider;
+  private final Provider<Boolean> inlineVideoMutedProvider;
 
   public VideoStateFactory(ArticleVideoModule module,
-      Provider<ComponentFeedFragment> componentFeedProvider, Provider<Boolean> isEnabledProvider) {
+      Provider<ComponentFeedFragment> componentFeedProvider, Provider<Boolean> inlineVideoMutedProvider) {
     this.module = module;
     this.componentFeedProvider = componentFeedProvider;
-    this.isEnabledProvider = isEnabledProvider;
+    this.inlineVideoMutedProvider = inlineVideoMutedProvider;
   }
 
   public static VideoStateFactory create(ArticleVideoModule module,
-      Provider<ComponentFeedFragment> componentFeedProvider, Provider<Boolean> isEnabledProvider) {
-    return new VideoStateFactory(module, componentFeedProvider, isEnabledProvider);
+      Provider<ComponentFeedFragment> componentFeedProvider, Provider<Boolean> inlineVideoMutedProvider) {
+    return new VideoStateFactory(module, componentFeedProvider, inlineVideoMutedProvider);
   }
 
   /**
    * The flag is a primitive here, so this static entry point cannot receive null.
    */
   public static VideoPlayerFocusViewModel provideVideoState(ArticleVideoModule module,
-      ComponentFeedFragment componentFeed, boolean isEnabled) {
-    return Preconditions.checkNotNullFromProvides(module.provideFocusManagerViewModel(componentFeed, isEnabled));
+      ComponentFeedFragment componentFeed, boolean inlineVideoMuted) {
+    return Preconditions.checkNotNullFromProvides(module.provideFocusManagerViewModel(componentFeed, inlineVideoMuted));
   }
 
   @Override
   public VideoPlayerFocusViewModel get() {
     // booleanValue() unboxes the provided flag. A provider that returns null throws
     // NullPointerException here, before the module runs.
-    return provideVideoState(module, componentFeedProvider.get(), isEnabledProvider.get().booleanValue());
+    return provideVideoState(module, componentFeedProvider.get(), inlineVideoMutedProvider.get().booleanValue());
   }
 }
