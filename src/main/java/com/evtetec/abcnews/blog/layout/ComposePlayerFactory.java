@@ -21,23 +21,23 @@ public final class ComposePlayerFactory implements Factory<PlayerDependencies> {
 
     private final Provider<EventChainNode> courierProvider;
 
-    private final Provider<ServiceSubcomponent> injectionProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
     public ComposePlayerFactory(VideoPlayerModule module,
                                 Provider<ComponentFeedFragment> componentFeedProvider,
                                 Provider<EventChainNode> courierProvider,
-                                Provider<ServiceSubcomponent> injectionProvider) {
+                                Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
         this.module = module;
         this.componentFeedProvider = componentFeedProvider;
         this.courierProvider = courierProvider;
-        this.injectionProvider = injectionProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     }
 
     public static ComposePlayerFactory create(VideoPlayerModule module,
                                               Provider<ComponentFeedFragment> componentFeedProvider,
                                               Provider<EventChainNode> courierProvider,
-                                              Provider<ServiceSubcomponent> injectionProvider) {
-        return new ComposePlayerFactory(module, componentFeedProvider, courierProvider, injectionProvider);
+                                              Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+        return new ComposePlayerFactory(module, componentFeedProvider, courierProvider, serviceSubcomponentProvider);
     }
 
     /**
@@ -47,8 +47,8 @@ public final class ComposePlayerFactory implements Factory<PlayerDependencies> {
     public static PlayerDependencies provideComposePlayer(VideoPlayerModule instance,
                                                           ComponentFeedFragment componentFeed,
                                                           EventChainNode courier,
-                                                          ServiceSubcomponent injection) {
-        return Preconditions.checkNotNullFromProvides(instance.createComposePlayerDependencies(componentFeed, courier, injection));
+                                                          ServiceSubcomponent serviceSubcomponent) {
+        return Preconditions.checkNotNullFromProvides(instance.createComposePlayerDependencies(componentFeed, courier, serviceSubcomponent));
     }
 
     /**
@@ -60,6 +60,6 @@ public final class ComposePlayerFactory implements Factory<PlayerDependencies> {
         return provideComposePlayer(module,
                 componentFeedProvider.get(),
                 courierProvider.get(),
-                injectionProvider.get());
+                serviceSubcomponentProvider.get());
     }
 }
