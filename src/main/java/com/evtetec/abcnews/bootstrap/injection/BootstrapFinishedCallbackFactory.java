@@ -13,26 +13,26 @@ import kotlin.jvm.functions.Function0;
 public final class BootstrapFinishedCallbackFactory implements Factory<Function0<Unit>> {
   private final BootstrapModule module;
 
-  private final Provider<NavigationSubcomponent2> appConfigProvider;
+  private final Provider<NavigationSubcomponent2> activityNavigatorSubcomponentProvider;
 
   public BootstrapFinishedCallbackFactory(BootstrapModule module,
-      Provider<NavigationSubcomponent2> appConfigProvider) {
+      Provider<NavigationSubcomponent2> activityNavigatorSubcomponentProvider) {
     this.module = module;
-    this.appConfigProvider = appConfigProvider;
+    this.activityNavigatorSubcomponentProvider = activityNavigatorSubcomponentProvider;
   }
 
   public static BootstrapFinishedCallbackFactory create(BootstrapModule module,
-      Provider<NavigationSubcomponent2> appConfigProvider) {
-    return new BootstrapFinishedCallbackFactory(module, appConfigProvider);
+      Provider<NavigationSubcomponent2> activityNavigatorSubcomponentProvider) {
+    return new BootstrapFinishedCallbackFactory(module, activityNavigatorSubcomponentProvider);
   }
 
   public static Function0<Unit> provideBootstrapFinishedCallback(BootstrapModule module,
-      NavigationSubcomponent2 appConfig) {
-    return Preconditions.checkNotNullFromProvides(module.provideDefaultNavigation(appConfig));
+      NavigationSubcomponent2 activityNavigatorSubcomponent) {
+    return Preconditions.checkNotNullFromProvides(module.provideDefaultNavigation(activityNavigatorSubcomponent));
   }
 
   @Override
   public Function0<Unit> get() {
-    return provideBootstrapFinishedCallback(module, appConfigProvider.get());
+    return provideBootstrapFinishedCallback(module, activityNavigatorSubcomponentProvider.get());
   }
 }
