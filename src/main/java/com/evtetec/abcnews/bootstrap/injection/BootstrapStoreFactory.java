@@ -15,27 +15,27 @@ public final class BootstrapStoreFactory implements Factory<NavigationEventSourc
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<NavigationSubcomponent2> appConfigProvider;
+  private final Provider<NavigationSubcomponent2> activityNavigatorSubcomponentProvider;
 
   public BootstrapStoreFactory(BootstrapModule module, Provider<SharedPreferences> preferencesProvider,
-      Provider<NavigationSubcomponent2> appConfigProvider) {
+      Provider<NavigationSubcomponent2> activityNavigatorSubcomponentProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
-    this.appConfigProvider = appConfigProvider;
+    this.activityNavigatorSubcomponentProvider = activityNavigatorSubcomponentProvider;
   }
 
   public static BootstrapStoreFactory create(BootstrapModule module,
-      Provider<SharedPreferences> preferencesProvider, Provider<NavigationSubcomponent2> appConfigProvider) {
-    return new BootstrapStoreFactory(module, preferencesProvider, appConfigProvider);
+      Provider<SharedPreferences> preferencesProvider, Provider<NavigationSubcomponent2> activityNavigatorSubcomponentProvider) {
+    return new BootstrapStoreFactory(module, preferencesProvider, activityNavigatorSubcomponentProvider);
   }
 
   public static NavigationEventSource provideBootstrapStore(BootstrapModule module,
-      SharedPreferences preferences, NavigationSubcomponent2 appConfig) {
-    return Preconditions.checkNotNullFromProvides(module.provideOnExitNavigationFactory(preferences, appConfig));
+      SharedPreferences preferences, NavigationSubcomponent2 activityNavigatorSubcomponent) {
+    return Preconditions.checkNotNullFromProvides(module.provideOnExitNavigationFactory(preferences, activityNavigatorSubcomponent));
   }
 
   @Override
   public NavigationEventSource get() {
-    return provideBootstrapStore(module, preferencesProvider.get(), appConfigProvider.get());
+    return provideBootstrapStore(module, preferencesProvider.get(), activityNavigatorSubcomponentProvider.get());
   }
 }
