@@ -11,26 +11,26 @@ import javax.inject.Provider;
 public final class MediaSessionPersonalizationFactory implements Factory<PlaybackPersonalizationRepository> {
   private final PersonalizationRepositoryModule module;
 
-  private final Provider<MediaSessionStateStream> mediaSessionHandlerProvider;
+  private final Provider<MediaSessionStateStream> mediaPlayerInstanceHolderProvider;
 
   public MediaSessionPersonalizationFactory(PersonalizationRepositoryModule module,
-      Provider<MediaSessionStateStream> mediaSessionHandlerProvider) {
+      Provider<MediaSessionStateStream> mediaPlayerInstanceHolderProvider) {
     this.module = module;
-    this.mediaSessionHandlerProvider = mediaSessionHandlerProvider;
+    this.mediaPlayerInstanceHolderProvider = mediaPlayerInstanceHolderProvider;
   }
 
   public static MediaSessionPersonalizationFactory create(PersonalizationRepositoryModule module,
-      Provider<MediaSessionStateStream> mediaSessionHandlerProvider) {
-    return new MediaSessionPersonalizationFactory(module, mediaSessionHandlerProvider);
+      Provider<MediaSessionStateStream> mediaPlayerInstanceHolderProvider) {
+    return new MediaSessionPersonalizationFactory(module, mediaPlayerInstanceHolderProvider);
   }
 
   public static PlaybackPersonalizationRepository provideMediaSessionPersonalization(
-      PersonalizationRepositoryModule module, MediaSessionStateStream mediaSessionHandler) {
-    return Preconditions.checkNotNullFromProvides(module.providePlaybackRepository(mediaSessionHandler));
+      PersonalizationRepositoryModule module, MediaSessionStateStream mediaPlayerInstanceHolder) {
+    return Preconditions.checkNotNullFromProvides(module.providePlaybackRepository(mediaPlayerInstanceHolder));
   }
 
   @Override
   public PlaybackPersonalizationRepository get() {
-    return provideMediaSessionPersonalization(module, mediaSessionHandlerProvider.get());
+    return provideMediaSessionPersonalization(module, mediaPlayerInstanceHolderProvider.get());
   }
 }
