@@ -18,20 +18,20 @@ public final class CourierFactory implements Factory<EventChainNode>  {
     /**
      * Supplies a FeatureContext.Builder, the type LayoutBuilderProviderFactory produces.
      */
-    private final Provider<FeatureContext.Builder> layoutBuilderProvider;
+    private final Provider<FeatureContext.Builder> featureContextBuilderProvider;
 
     public CourierFactory(TopicLayoutActivityDependenciesModule module,
                           Provider<AppSubcomponent> appSubcomponentProvider,
-                          Provider<FeatureContext.Builder> layoutBuilderProvider) {
+                          Provider<FeatureContext.Builder> featureContextBuilderProvider) {
         this.module = module;
         this.appSubcomponentProvider = appSubcomponentProvider;
-        this.layoutBuilderProvider = layoutBuilderProvider;
+        this.featureContextBuilderProvider = featureContextBuilderProvider;
     }
 
     public static CourierFactory create(TopicLayoutActivityDependenciesModule module,
                                         Provider<AppSubcomponent> appSubcomponentProvider,
-                                        Provider<FeatureContext.Builder> layoutBuilderProvider) {
-        return new CourierFactory(module, appSubcomponentProvider, layoutBuilderProvider);
+                                        Provider<FeatureContext.Builder> featureContextBuilderProvider) {
+        return new CourierFactory(module, appSubcomponentProvider, featureContextBuilderProvider);
     }
 
     /**
@@ -40,14 +40,14 @@ public final class CourierFactory implements Factory<EventChainNode>  {
      */
     public static EventChainNode proxyProvideCourier(TopicLayoutActivityDependenciesModule module,
                                                      AppSubcomponent appSubcomponent,
-                                                     FeatureContext.Builder layoutBuilder) {
-        return Preconditions.checkNotNullFromProvides(module.provideTelemetry(appSubcomponent,layoutBuilder));
+                                                     FeatureContext.Builder featureContextBuilder) {
+        return Preconditions.checkNotNullFromProvides(module.provideTelemetry(appSubcomponent,featureContextBuilder));
     }
 
     @Override
     public EventChainNode get() {
         // The app subcomponent is resolved before the builder, and each call reaches the module
         // again.
-        return proxyProvideCourier(module, appSubcomponentProvider.get(), layoutBuilderProvider.get());
+        return proxyProvideCourier(module, appSubcomponentProvider.get(), featureContextBuilderProvider.get());
     }
 }
