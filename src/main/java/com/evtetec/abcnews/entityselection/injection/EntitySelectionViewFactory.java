@@ -13,27 +13,27 @@ public final class EntitySelectionViewFactory implements Factory<EntitySelection
     /**
      * Supplies the StringHelper, read only when get() runs.
      */
-    private final Provider<StringHelper> appProvider;
+    private final Provider<StringHelper> stringHelperProvider;
 
-    public EntitySelectionViewFactory(EntitySelectionModule module, Provider<StringHelper> appProvider) {
+    public EntitySelectionViewFactory(EntitySelectionModule module, Provider<StringHelper> stringHelperProvider) {
         this.module = module;
-        this.appProvider = appProvider;
+        this.stringHelperProvider = stringHelperProvider;
     }
 
-    public static EntitySelectionViewFactory create(EntitySelectionModule module, Provider<StringHelper> appProvider) {
-        return new EntitySelectionViewFactory(module, appProvider);
+    public static EntitySelectionViewFactory create(EntitySelectionModule module, Provider<StringHelper> stringHelperProvider) {
+        return new EntitySelectionViewFactory(module, stringHelperProvider);
     }
 
     /**
      * The configuration comes from createEntitySelectionConfiguration, the only module call here, and each
      * get() repeats it.
      */
-    public static EntitySelectionConfiguration proxyProvideView(EntitySelectionModule module, StringHelper app) {
-        return Preconditions.checkNotNullFromProvides(module.createEntitySelectionConfiguration(app));
+    public static EntitySelectionConfiguration proxyProvideView(EntitySelectionModule module, StringHelper stringHelper) {
+        return Preconditions.checkNotNullFromProvides(module.createEntitySelectionConfiguration(stringHelper));
     }
 
     @Override
     public EntitySelectionConfiguration get() {
-        return proxyProvideView(module, appProvider.get());
+        return proxyProvideView(module, stringHelperProvider.get());
     }
 }
