@@ -14,18 +14,18 @@ import javax.inject.Provider;
  * types.
  */
 public final class ActivityRelayProvider implements Factory<SideEffectHandler> {
-    private final Provider<NavigationSubcomponent2> applicationProvider;
-    private final Provider<ShareLauncher> activityHelperProvider;
+    private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
+    private final Provider<ShareLauncher> shareHelperProvider;
     private final ExtendedPlayerModule module;
 
-    public ActivityRelayProvider(ExtendedPlayerModule extendedPlayerModule, Provider<NavigationSubcomponent2> applicationProvider, Provider<ShareLauncher> activityHelperProvider) {
+    public ActivityRelayProvider(ExtendedPlayerModule extendedPlayerModule, Provider<NavigationSubcomponent2> navigatorSubcomponentProvider, Provider<ShareLauncher> shareHelperProvider) {
         this.module = extendedPlayerModule;
-        this.applicationProvider = applicationProvider;
-        this.activityHelperProvider = activityHelperProvider;
+        this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
+        this.shareHelperProvider = shareHelperProvider;
     }
 
-    public static ActivityRelayProvider create(ExtendedPlayerModule extendedPlayerModule, Provider<NavigationSubcomponent2> applicationProvider, Provider<ShareLauncher> activityHelperProvider) {
-        return new ActivityRelayProvider(extendedPlayerModule, applicationProvider, activityHelperProvider);
+    public static ActivityRelayProvider create(ExtendedPlayerModule extendedPlayerModule, Provider<NavigationSubcomponent2> navigatorSubcomponentProvider, Provider<ShareLauncher> shareHelperProvider) {
+        return new ActivityRelayProvider(extendedPlayerModule, navigatorSubcomponentProvider, shareHelperProvider);
     }
 
     public static SideEffectHandler provideMviStore(ExtendedPlayerModule extendedPlayerModule, NavigationSubcomponent2 navigationSubcomponent2, ShareLauncher shareLauncher) {
@@ -36,6 +36,6 @@ public final class ActivityRelayProvider implements Factory<SideEffectHandler> {
     public SideEffectHandler get() {
         // Arguments go in the order createRouting takes them: navigation first, then share
         // launcher. Each call builds a new Router.
-        return provideMviStore(this.module, this.applicationProvider.get(), this.activityHelperProvider.get());
+        return provideMviStore(this.module, this.navigatorSubcomponentProvider.get(), this.shareHelperProvider.get());
     }
 }
