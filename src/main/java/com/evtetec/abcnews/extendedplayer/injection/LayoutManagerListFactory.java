@@ -15,17 +15,17 @@ import javax.inject.Provider;
 public final class LayoutManagerListFactory implements Factory<ShelfFactory> {
   private final ExtendedPlayerLayoutModule module;
 
-  private final Provider<PrismLayoutConfiguration> layoutManagerProvider;
+  private final Provider<PrismLayoutConfiguration> layoutConfigurationProvider;
 
   public LayoutManagerListFactory(ExtendedPlayerLayoutModule module,
-      Provider<PrismLayoutConfiguration> layoutManagerProvider) {
+      Provider<PrismLayoutConfiguration> layoutConfigurationProvider) {
     this.module = module;
-    this.layoutManagerProvider = layoutManagerProvider;
+    this.layoutConfigurationProvider = layoutConfigurationProvider;
   }
 
   public static LayoutManagerListFactory create(ExtendedPlayerLayoutModule module,
-      Provider<PrismLayoutConfiguration> layoutManagerProvider) {
-    return new LayoutManagerListFactory(module, layoutManagerProvider);
+      Provider<PrismLayoutConfiguration> layoutConfigurationProvider) {
+    return new LayoutManagerListFactory(module, layoutConfigurationProvider);
   }
 
   /**
@@ -33,12 +33,12 @@ public final class LayoutManagerListFactory implements Factory<ShelfFactory> {
    * NullPointerException.
    */
   public static ShelfFactory provideListAdapter(
-      ExtendedPlayerLayoutModule module, PrismLayoutConfiguration layoutManager) {
-    return Preconditions.checkNotNullFromProvides(module.provideLayoutConfiguration(layoutManager));
+      ExtendedPlayerLayoutModule module, PrismLayoutConfiguration layoutConfiguration) {
+    return Preconditions.checkNotNullFromProvides(module.provideLayoutConfiguration(layoutConfiguration));
   }
 
   @Override
   public ShelfFactory get() {
-    return provideListAdapter(module, layoutManagerProvider.get());
+    return provideListAdapter(module, layoutConfigurationProvider.get());
   }
 }
