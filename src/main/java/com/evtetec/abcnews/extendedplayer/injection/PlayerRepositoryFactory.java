@@ -25,14 +25,14 @@ public final class PlayerRepositoryFactory implements Factory<PlayerRepositoryIm
     * Supplies CastComponent, the same type that ExtendedPlayerVideoFactory reads through
     * servicesProvider.
     */
-   private final javax.inject.Provider<CastComponent> settingsProvider;
+   private final javax.inject.Provider<CastComponent> castSubcomponentProvider;
 
    private final javax.inject.Provider<ProgressCache> progressProvider;
 
    public PlayerRepositoryFactory(ExtendedPlayerModule module,
        javax.inject.Provider<PlayerComponent> mediaProvider,
        javax.inject.Provider<MediaPlayerViewModel> serviceProvider,
-       javax.inject.Provider<CastComponent> settingsProvider,
+       javax.inject.Provider<CastComponent> castSubcomponentProvider,
        javax.inject.Provider<ProgressCache> progressProvider) {
      this.module = module;
 
@@ -40,7 +40,7 @@ public final class PlayerRepositoryFactory implements Factory<PlayerRepositoryIm
 
      this.serviceProvider = serviceProvider;
 
-     this.settingsProvider = settingsProvider;
+     this.castSubcomponentProvider = castSubcomponentProvider;
 
      this.progressProvider = progressProvider;
    }
@@ -48,22 +48,22 @@ public final class PlayerRepositoryFactory implements Factory<PlayerRepositoryIm
    public static PlayerRepositoryFactory create(ExtendedPlayerModule module,
        javax.inject.Provider<PlayerComponent> mediaProvider,
        javax.inject.Provider<MediaPlayerViewModel> serviceProvider,
-       javax.inject.Provider<CastComponent> settingsProvider,
+       javax.inject.Provider<CastComponent> castSubcomponentProvider,
        javax.inject.Provider<ProgressCache> progressProvider) {
-     return new PlayerRepositoryFactory(module, mediaProvider, serviceProvider, settingsProvider, progressProvider);
+     return new PlayerRepositoryFactory(module, mediaProvider, serviceProvider, castSubcomponentProvider, progressProvider);
    }
 
    public static PlayerRepositoryImpl proxyProvidePlayerRepository(ExtendedPlayerModule instance,
-       PlayerComponent media, MediaPlayerViewModel service, CastComponent settings,
+       PlayerComponent media, MediaPlayerViewModel service, CastComponent castSubcomponent,
        ProgressCache progress) {
      // The result passes through Preconditions.e.
-     return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerRepository(media, service, settings, progress));
+     return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerRepository(media, service, castSubcomponent, progress));
    }
 
   @Override
    public PlayerRepositoryImpl get() {
      // Queried in the order media, service, settings, progress. Each get() makes a new
      // provideMediaPlayerRepository call.
-     return proxyProvidePlayerRepository(module, mediaProvider.get(), serviceProvider.get(), settingsProvider.get(), progressProvider.get());
+     return proxyProvidePlayerRepository(module, mediaProvider.get(), serviceProvider.get(), castSubcomponentProvider.get(), progressProvider.get());
    }
 }
