@@ -20,34 +20,34 @@ public final class ViewModelSingleFactory implements Factory<Observable<PlayerIn
 
   private final Provider<PlayerEventRelay> relayProvider;
 
-  private final Provider<CastComponent> contextProvider;
+  private final Provider<CastComponent> castSubcomponentProvider;
 
   /**
    * SingleFactory and SingleRelayFactory bind the same Observable<PlayerIntent> type, so within one
    * component they need distinct keys or a multibinding.
    */
   public ViewModelSingleFactory(ExtendedPlayerModule module,
-      Provider<PlayerEventRelay> relayProvider, Provider<CastComponent> contextProvider) {
+      Provider<PlayerEventRelay> relayProvider, Provider<CastComponent> castSubcomponentProvider) {
     this.module = module;
     this.relayProvider = relayProvider;
-    this.contextProvider = contextProvider;
+    this.castSubcomponentProvider = castSubcomponentProvider;
   }
 
   public static ViewModelSingleFactory create(ExtendedPlayerModule module,
-      Provider<PlayerEventRelay> relayProvider, Provider<CastComponent> contextProvider) {
-    return new ViewModelSingleFactory(module, relayProvider, contextProvider);
+      Provider<PlayerEventRelay> relayProvider, Provider<CastComponent> castSubcomponentProvider) {
+    return new ViewModelSingleFactory(module, relayProvider, castSubcomponentProvider);
   }
 
   public static Observable<PlayerIntent> provideViewModelSingle(ExtendedPlayerModule module,
       PlayerEventRelay relay,
-      CastComponent context) {
+      CastComponent castSubcomponent) {
     return Preconditions.checkNotNullFromProvides(
-        module.castEventIntents(relay, context));
+        module.castEventIntents(relay, castSubcomponent));
   }
 
   @Override
   public Observable<PlayerIntent> get() {
     // The relay is resolved before the cast component on each get().
-    return provideViewModelSingle(module, relayProvider.get(), contextProvider.get());
+    return provideViewModelSingle(module, relayProvider.get(), castSubcomponentProvider.get());
   }
 }
