@@ -14,20 +14,20 @@ import javax.inject.Provider;
 public final class PlayerActivityModuleProvider implements Factory<ActivityDependencies> {
   private final ActivityProvidersModule module;
 
-  private final Provider<AppSubcomponent> activityProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
   private final Provider<CustomThemeConfiguration> themeProvider;
 
   public PlayerActivityModuleProvider(ActivityProvidersModule module,
-      Provider<AppSubcomponent> activityProvider, Provider<CustomThemeConfiguration> themeProvider) {
+      Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<CustomThemeConfiguration> themeProvider) {
     this.module = module;
-    this.activityProvider = activityProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
     this.themeProvider = themeProvider;
   }
 
   public static PlayerActivityModuleProvider create(ActivityProvidersModule module,
-      Provider<AppSubcomponent> activityProvider, Provider<CustomThemeConfiguration> themeProvider) {
-    return new PlayerActivityModuleProvider(module, activityProvider, themeProvider);
+      Provider<AppSubcomponent> telemetrySubcomponentProvider, Provider<CustomThemeConfiguration> themeProvider) {
+    return new PlayerActivityModuleProvider(module, telemetrySubcomponentProvider, themeProvider);
   }
 
   /**
@@ -35,14 +35,14 @@ public final class PlayerActivityModuleProvider implements Factory<ActivityDepen
    * NullPointerException.
    */
   public static ActivityDependencies provideActivityDependencies(ActivityProvidersModule instance,
-      AppSubcomponent appComponent, CustomThemeConfiguration theme) {
-    return Preconditions.checkNotNullFromProvides(instance.createActivityDependencies(appComponent, theme));
+      AppSubcomponent telemetrySubcomponent, CustomThemeConfiguration theme) {
+    return Preconditions.checkNotNullFromProvides(instance.createActivityDependencies(telemetrySubcomponent, theme));
   }
 
   @Override
   public ActivityDependencies get() {
     // The AppSubcomponent and theme are resolved on every get(), and createActivityDependencies is
     // called again each time.
-    return provideActivityDependencies(module, activityProvider.get(), themeProvider.get());
+    return provideActivityDependencies(module, telemetrySubcomponentProvider.get(), themeProvider.get());
   }
 }
