@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class CourierFactory implements Factory<EventChainNode> {
   private final HomeTelemetryModule module;
 
-  private final Provider<AppSubcomponent> sessionProvider;
+  private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
 
   /**
    * Same type TelemetryFactory supplies: TabTelemetryPayload.TelemetryViewModel.
@@ -24,26 +24,26 @@ public final class CourierFactory implements Factory<EventChainNode> {
   private final Provider<TabTelemetryPayload.TelemetryViewModel> telemetryProvider;
 
   public CourierFactory(HomeTelemetryModule module,
-      Provider<AppSubcomponent> sessionProvider,
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
       Provider<TabTelemetryPayload.TelemetryViewModel> telemetryProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
     this.telemetryProvider = telemetryProvider;
   }
 
   public static CourierFactory create(HomeTelemetryModule module,
-      Provider<AppSubcomponent> sessionProvider,
+      Provider<AppSubcomponent> telemetrySubcomponentProvider,
       Provider<TabTelemetryPayload.TelemetryViewModel> telemetryProvider) {
-    return new CourierFactory(module, sessionProvider, telemetryProvider);
+    return new CourierFactory(module, telemetrySubcomponentProvider, telemetryProvider);
   }
 
-  public static EventChainNode provideCourier(HomeTelemetryModule module, AppSubcomponent session, TabTelemetryPayload.TelemetryViewModel telemetry) {
-    return Preconditions.checkNotNullFromProvides(module.createCourier(session, telemetry));
+  public static EventChainNode provideCourier(HomeTelemetryModule module, AppSubcomponent telemetrySubcomponent, TabTelemetryPayload.TelemetryViewModel telemetry) {
+    return Preconditions.checkNotNullFromProvides(module.createCourier(telemetrySubcomponent, telemetry));
   }
 
   @Override
   public EventChainNode get() {
     // On each call the session is resolved before the telemetry view model.
-    return provideCourier(module, sessionProvider.get(), telemetryProvider.get());
+    return provideCourier(module, telemetrySubcomponentProvider.get(), telemetryProvider.get());
   }
 }
