@@ -21,28 +21,28 @@ public final class HomeViewFactory implements Factory<HomeConfiguration> {
   /**
    * Despite its name, this yields ServiceSubcomponent.
    */
-  private final Provider<ServiceSubcomponent> configProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   public HomeViewFactory(HomeModule module, Provider<StringHelper> helperProvider,
-      Provider<ServiceSubcomponent> configProvider) {
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
     this.module = module;
     this.helperProvider = helperProvider;
-    this.configProvider = configProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
   }
 
   public static HomeViewFactory create(HomeModule module,
       Provider<StringHelper> helperProvider,
-      Provider<ServiceSubcomponent> configProvider) {
-    return new HomeViewFactory(module, helperProvider, configProvider);
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+    return new HomeViewFactory(module, helperProvider, serviceSubcomponentProvider);
   }
 
-  public static HomeConfiguration provideHomeView(HomeModule module, StringHelper helper, ServiceSubcomponent config) {
-    return Preconditions.checkNotNullFromProvides(module.createHomeConfiguration(helper, config));
+  public static HomeConfiguration provideHomeView(HomeModule module, StringHelper helper, ServiceSubcomponent serviceSubcomponent) {
+    return Preconditions.checkNotNullFromProvides(module.createHomeConfiguration(helper, serviceSubcomponent));
   }
 
   @Override
   public HomeConfiguration get() {
     // Both providers are queried on every call, helper first.
-    return provideHomeView(module, helperProvider.get(), configProvider.get());
+    return provideHomeView(module, helperProvider.get(), serviceSubcomponentProvider.get());
   }
 }
