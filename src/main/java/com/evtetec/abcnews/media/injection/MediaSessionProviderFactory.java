@@ -17,16 +17,16 @@ import javax.inject.Provider;
 public final class MediaSessionProviderFactory implements Factory<MediaSessionPlayerFactory> {
   private final FullscreenVideoPlayerModule module;
 
-  private final Provider<PlayerComponent> sessionProvider;
+  private final Provider<PlayerComponent> mediaPlayerSubcomponentProvider;
 
   private final Provider<MediaSessionCompat> mediaSessionProvider;
 
   public MediaSessionProviderFactory(
       FullscreenVideoPlayerModule module,
-      Provider<PlayerComponent> sessionProvider,
+      Provider<PlayerComponent> mediaPlayerSubcomponentProvider,
       Provider<MediaSessionCompat> mediaSessionProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.mediaPlayerSubcomponentProvider = mediaPlayerSubcomponentProvider;
     this.mediaSessionProvider = mediaSessionProvider;
   }
 
@@ -36,22 +36,22 @@ public final class MediaSessionProviderFactory implements Factory<MediaSessionPl
    */
   @Override
   public MediaSessionPlayerFactory get() {
-    return provideMediaSessionController(module, sessionProvider.get(), mediaSessionProvider.get());
+    return provideMediaSessionController(module, mediaPlayerSubcomponentProvider.get(), mediaSessionProvider.get());
   }
 
   public static MediaSessionProviderFactory create(
       FullscreenVideoPlayerModule module,
-      Provider<PlayerComponent> sessionProvider,
+      Provider<PlayerComponent> mediaPlayerSubcomponentProvider,
       Provider<MediaSessionCompat> mediaSessionProvider) {
-    return new MediaSessionProviderFactory(module, sessionProvider, mediaSessionProvider);
+    return new MediaSessionProviderFactory(module, mediaPlayerSubcomponentProvider, mediaSessionProvider);
   }
 
   /** Proxies {@link FullscreenVideoPlayerModule#provideMediaSessionManager(PlayerComponent, MediaSessionCompat)}. */
   public static MediaSessionPlayerFactory provideMediaSessionController(
       FullscreenVideoPlayerModule instance,
-      PlayerComponent session,
+      PlayerComponent mediaPlayerSubcomponent,
       MediaSessionCompat mediaSession) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideMediaSessionManager(session, mediaSession));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaSessionManager(mediaPlayerSubcomponent, mediaSession));
   }
 }
