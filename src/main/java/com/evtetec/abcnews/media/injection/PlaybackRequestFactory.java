@@ -14,15 +14,15 @@ public final class PlaybackRequestFactory implements Factory<AudioPlayerSubcompo
 
   private final Provider<AudioPlayerSubcomponent.Builder> builderProvider;
 
-  private final Provider<PlayerComponent> sessionProvider;
+  private final Provider<PlayerComponent> mediaPlayerSubcomponentProvider;
 
   public PlaybackRequestFactory(
       AudioPlayerModule module,
       Provider<AudioPlayerSubcomponent.Builder> builderProvider,
-      Provider<PlayerComponent> sessionProvider) {
+      Provider<PlayerComponent> mediaPlayerSubcomponentProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
-    this.sessionProvider = sessionProvider;
+    this.mediaPlayerSubcomponentProvider = mediaPlayerSubcomponentProvider;
   }
 
   /**
@@ -30,19 +30,19 @@ public final class PlaybackRequestFactory implements Factory<AudioPlayerSubcompo
    */
   @Override
   public AudioPlayerSubcomponent get() {
-    return provideRequest(module, builderProvider.get(), sessionProvider.get());
+    return provideRequest(module, builderProvider.get(), mediaPlayerSubcomponentProvider.get());
   }
 
   public static PlaybackRequestFactory create(
       AudioPlayerModule module,
       Provider<AudioPlayerSubcomponent.Builder> builderProvider,
-      Provider<PlayerComponent> sessionProvider) {
-    return new PlaybackRequestFactory(module, builderProvider, sessionProvider);
+      Provider<PlayerComponent> mediaPlayerSubcomponentProvider) {
+    return new PlaybackRequestFactory(module, builderProvider, mediaPlayerSubcomponentProvider);
   }
 
   /** Proxies {@link AudioPlayerModule#createAudioPlayerSubcomponent(AudioPlayerSubcomponent.Builder, PlayerComponent)}. */
-  public static AudioPlayerSubcomponent provideRequest(AudioPlayerModule instance, AudioPlayerSubcomponent.Builder builder, PlayerComponent session) {
+  public static AudioPlayerSubcomponent provideRequest(AudioPlayerModule instance, AudioPlayerSubcomponent.Builder builder, PlayerComponent mediaPlayerSubcomponent) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.createAudioPlayerSubcomponent(builder, session));
+    return Preconditions.checkNotNullFromProvides(instance.createAudioPlayerSubcomponent(builder, mediaPlayerSubcomponent));
   }
 }
