@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class PlaybackServiceProviderFactory implements Factory<MediaPlayerViewModel> {
   private final FullscreenVideoPlayerModule module;
 
-  private final Provider<VideoActivity> playerProvider;
+  private final Provider<VideoActivity> fragmentProvider;
 
   public PlaybackServiceProviderFactory(
       FullscreenVideoPlayerModule module,
-      Provider<VideoActivity> playerProvider) {
+      Provider<VideoActivity> fragmentProvider) {
     this.module = module;
-    this.playerProvider = playerProvider;
+    this.fragmentProvider = fragmentProvider;
   }
 
   /**
@@ -31,19 +31,19 @@ public final class PlaybackServiceProviderFactory implements Factory<MediaPlayer
    */
   @Override
   public MediaPlayerViewModel get() {
-    return provideService(module, playerProvider.get());
+    return provideService(module, fragmentProvider.get());
   }
 
   public static PlaybackServiceProviderFactory create(
       FullscreenVideoPlayerModule module,
-      Provider<VideoActivity> playerProvider) {
-    return new PlaybackServiceProviderFactory(module, playerProvider);
+      Provider<VideoActivity> fragmentProvider) {
+    return new PlaybackServiceProviderFactory(module, fragmentProvider);
   }
 
   /** Proxies {@link FullscreenVideoPlayerModule#provideMediaPlayerServiceViewModel(VideoActivity)}. */
   public static MediaPlayerViewModel provideService(
-      FullscreenVideoPlayerModule instance, VideoActivity player) {
+      FullscreenVideoPlayerModule instance, VideoActivity fragment) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerServiceViewModel(player));
+    return Preconditions.checkNotNullFromProvides(instance.provideMediaPlayerServiceViewModel(fragment));
   }
 }
