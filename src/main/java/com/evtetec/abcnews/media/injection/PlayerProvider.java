@@ -17,33 +17,33 @@ public final class PlayerProvider implements Factory<PlayerComponent> {
 
   private final Provider<EventChainNode> courierProvider;
 
-  private final Provider<ServiceSubcomponent> appProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   private final Provider<PlayerComponent.Builder> playerBuilderProvider;
 
-  public PlayerProvider(FullscreenVideoProgressModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> appProvider, Provider<PlayerComponent.Builder> playerBuilderProvider) {
+  public PlayerProvider(FullscreenVideoProgressModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<PlayerComponent.Builder> playerBuilderProvider) {
     this.module = module;
     this.courierProvider = courierProvider;
-    this.appProvider = appProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     this.playerBuilderProvider = playerBuilderProvider;
   }
 
-  public static PlayerProvider create(FullscreenVideoProgressModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> appProvider, Provider<PlayerComponent.Builder> playerBuilderProvider) {
-      return new PlayerProvider(module, courierProvider, appProvider, playerBuilderProvider);
+  public static PlayerProvider create(FullscreenVideoProgressModule module, Provider<EventChainNode> courierProvider, Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<PlayerComponent.Builder> playerBuilderProvider) {
+      return new PlayerProvider(module, courierProvider, serviceSubcomponentProvider, playerBuilderProvider);
   }
 
   /**
    * Static form taking the courier, app and builder already resolved; the builder goes last to
    * createMediaPlayerSubcomponent.
    */
-  public static PlayerComponent proxyProvidePlayer(FullscreenVideoProgressModule instance, EventChainNode courier, ServiceSubcomponent app, PlayerComponent.Builder builder) {
-    return Preconditions.checkNotNullFromProvides(instance.createMediaPlayerSubcomponent(courier, app, builder));
+  public static PlayerComponent proxyProvidePlayer(FullscreenVideoProgressModule instance, EventChainNode courier, ServiceSubcomponent serviceSubcomponent, PlayerComponent.Builder builder) {
+    return Preconditions.checkNotNullFromProvides(instance.createMediaPlayerSubcomponent(courier, serviceSubcomponent, builder));
   }
 
   @Override
   public PlayerComponent get() {
     // A builder is requested from playerBuilderProvider on every call, along with the courier and
     // the app.
-    return proxyProvidePlayer(module, courierProvider.get(), appProvider.get(), playerBuilderProvider.get());
+    return proxyProvidePlayer(module, courierProvider.get(), serviceSubcomponentProvider.get(), playerBuilderProvider.get());
   }
 }
