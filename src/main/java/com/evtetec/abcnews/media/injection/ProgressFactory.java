@@ -17,16 +17,16 @@ import javax.inject.Provider;
 public final class ProgressFactory implements Factory<ProgressTrackerPlugin> {
   private final MediaPlayerModule2 module;
 
-  private final Provider<ServiceSubcomponent> applicationProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   private final Provider<ProgressCache> progressProvider;
 
   public ProgressFactory(
       MediaPlayerModule2 module,
-      Provider<ServiceSubcomponent> applicationProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
       Provider<ProgressCache> progressProvider) {
     this.module = module;
-    this.applicationProvider = applicationProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     this.progressProvider = progressProvider;
   }
 
@@ -36,20 +36,20 @@ public final class ProgressFactory implements Factory<ProgressTrackerPlugin> {
    */
   @Override
   public ProgressTrackerPlugin get() {
-    return provideProgress(module, applicationProvider.get(), progressProvider.get());
+    return provideProgress(module, serviceSubcomponentProvider.get(), progressProvider.get());
   }
 
   public static ProgressFactory create(
       MediaPlayerModule2 module,
-      Provider<ServiceSubcomponent> applicationProvider,
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider,
       Provider<ProgressCache> progressProvider) {
-    return new ProgressFactory(module, applicationProvider, progressProvider);
+    return new ProgressFactory(module, serviceSubcomponentProvider, progressProvider);
   }
 
   /** Proxies {@link MediaPlayerModule2#createProgressHelper(ServiceSubcomponent, ProgressCache)}. */
   public static ProgressTrackerPlugin provideProgress(
-      MediaPlayerModule2 instance, ServiceSubcomponent application, ProgressCache progress) {
+      MediaPlayerModule2 instance, ServiceSubcomponent serviceSubcomponent, ProgressCache progress) {
     // A null result throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.createProgressHelper(application, progress));
+    return Preconditions.checkNotNullFromProvides(instance.createProgressHelper(serviceSubcomponent, progress));
   }
 }
