@@ -15,36 +15,36 @@ import javax.inject.Provider;
 public final class ComponentFeedActionFactory implements Factory<ComponentConfigurationContextDependencies> {
   private final ComponentConfigurationModule module;
 
-  private final Provider<ServiceSubcomponent> sessionProvider;
+  private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
   private final Provider<ComponentFeedFragment> componentFeed;
 
   public ComponentFeedActionFactory(ComponentConfigurationModule module,
-      Provider<ServiceSubcomponent> sessionProvider, Provider<ComponentFeedFragment> componentFeed) {
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ComponentFeedFragment> componentFeed) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     this.componentFeed = componentFeed;
   }
 
   public static ComponentFeedActionFactory create(ComponentConfigurationModule module,
-      Provider<ServiceSubcomponent> sessionProvider, Provider<ComponentFeedFragment> componentFeed) {
-    return new ComponentFeedActionFactory(module, sessionProvider, componentFeed);
+      Provider<ServiceSubcomponent> serviceSubcomponentProvider, Provider<ComponentFeedFragment> componentFeed) {
+    return new ComponentFeedActionFactory(module, serviceSubcomponentProvider, componentFeed);
   }
 
   /**
    * Throws NullPointerException if createComponentConfigurationContext returns null.
    */
   public static ComponentConfigurationContextDependencies provideComponentConfigurationContextDependencies(
-      ComponentConfigurationModule module, ServiceSubcomponent sessionProvider,
+      ComponentConfigurationModule module, ServiceSubcomponent serviceSubcomponentProvider,
       ComponentFeedFragment componentFeed) {
-    return Preconditions.checkNotNullFromProvides(module.createComponentConfigurationContext(sessionProvider, componentFeed));
+    return Preconditions.checkNotNullFromProvides(module.createComponentConfigurationContext(serviceSubcomponentProvider, componentFeed));
   }
 
   /**
-   * Resolves sessionProvider before componentFeed on every call. No result is kept between calls.
+   * Resolves serviceSubcomponentProvider before componentFeed on every call. No result is kept between calls.
    */
   @Override
   public ComponentConfigurationContextDependencies get() {
-    return provideComponentConfigurationContextDependencies(module, sessionProvider.get(), componentFeed.get());
+    return provideComponentConfigurationContextDependencies(module, serviceSubcomponentProvider.get(), componentFeed.get());
   }
 }
