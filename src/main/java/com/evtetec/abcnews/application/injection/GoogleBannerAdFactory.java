@@ -10,21 +10,21 @@ import javax.inject.Provider;
 
 /**
  * Builds a BannerAdSource from an ad request provider and an AppSubcomponent;
- * personalizationModule holds the StateModule, and configProvider yields the AppSubcomponent.
+ * personalizationModule holds the StateModule, and telemetrySubcomponentProvider yields the AppSubcomponent.
  */
 public final class GoogleBannerAdFactory implements Factory<BannerAdSource> {
     private final Provider<BannerAdRequestProvider> bannerProvider;
-    private final Provider<AppSubcomponent> configProvider;
+    private final Provider<AppSubcomponent> telemetrySubcomponentProvider;
     private final StateModule personalizationModule;
 
-    public GoogleBannerAdFactory(StateModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> configProvider) {
+    public GoogleBannerAdFactory(StateModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider) {
         this.personalizationModule = adsModule;
         this.bannerProvider = bannerProvider;
-        this.configProvider = configProvider;
+        this.telemetrySubcomponentProvider = telemetrySubcomponentProvider;
     }
 
-    public static GoogleBannerAdFactory create(StateModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> configProvider) {
-        return new GoogleBannerAdFactory(adsModule, bannerProvider, configProvider);
+    public static GoogleBannerAdFactory create(StateModule adsModule, Provider<BannerAdRequestProvider> bannerProvider, Provider<AppSubcomponent> telemetrySubcomponentProvider) {
+        return new GoogleBannerAdFactory(adsModule, bannerProvider, telemetrySubcomponentProvider);
     }
 
     public static BannerAdSource proxyProvide(StateModule adsModule, BannerAdRequestProvider bannerAdRequestProvider, AppSubcomponent appSubcomponent) {
@@ -35,6 +35,6 @@ public final class GoogleBannerAdFactory implements Factory<BannerAdSource> {
     public BannerAdSource get() {
         // Java evaluates arguments left to right, so the banner request provider is resolved
         // before the AppSubcomponent on every call.
-        return proxyProvide(this.personalizationModule, this.bannerProvider.get(), this.configProvider.get());
+        return proxyProvide(this.personalizationModule, this.bannerProvider.get(), this.telemetrySubcomponentProvider.get());
     }
 }
