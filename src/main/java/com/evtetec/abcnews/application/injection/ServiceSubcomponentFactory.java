@@ -10,27 +10,27 @@ import javax.inject.Provider;
  */
 public final class ServiceSubcomponentFactory implements Factory<ServiceSubcomponent> {
     private final LocalServiceModule module;
-    private final Provider<WeatherSubcomponent> appConfigProvider;
+    private final Provider<WeatherSubcomponent> localServiceSubcomponentProvider;
 
-    public ServiceSubcomponentFactory(LocalServiceModule module, Provider<WeatherSubcomponent> appConfigProvider) {
+    public ServiceSubcomponentFactory(LocalServiceModule module, Provider<WeatherSubcomponent> localServiceSubcomponentProvider) {
         this.module = module;
-        this.appConfigProvider = appConfigProvider;
+        this.localServiceSubcomponentProvider = localServiceSubcomponentProvider;
     }
 
     /**
-     * appConfigProvider yields a WeatherSubcomponent, not configuration; it is resolved on every
+     * localServiceSubcomponentProvider yields a WeatherSubcomponent; it is resolved on every
      * call.
      */
     @Override
     public ServiceSubcomponent get() {
-        return proxyProvideServiceSubcomponent(module, appConfigProvider.get());
+        return proxyProvideServiceSubcomponent(module, localServiceSubcomponentProvider.get());
     }
 
-    public static ServiceSubcomponentFactory create(LocalServiceModule instance, Provider<WeatherSubcomponent> appConfigProvider) {
-        return new ServiceSubcomponentFactory(instance, appConfigProvider);
+    public static ServiceSubcomponentFactory create(LocalServiceModule instance, Provider<WeatherSubcomponent> localServiceSubcomponentProvider) {
+        return new ServiceSubcomponentFactory(instance, localServiceSubcomponentProvider);
     }
 
-    public static ServiceSubcomponent proxyProvideServiceSubcomponent(LocalServiceModule instance, WeatherSubcomponent appConfigProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.provideServiceSubcomponent(appConfigProvider));
+    public static ServiceSubcomponent proxyProvideServiceSubcomponent(LocalServiceModule instance, WeatherSubcomponent localServiceSubcomponentProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.provideServiceSubcomponent(localServiceSubcomponentProvider));
     }
 }
