@@ -13,27 +13,27 @@ import javax.inject.Provider;
  */
 public final class TelxSetServiceSubcomponentFactory implements Factory<Set<TelxAdapter<?, ?>>> {
     private final TelemetryModule2 telemetryModule2;
-    private final Provider<ServiceSubcomponent> telxSessionProvider;
+    private final Provider<ServiceSubcomponent> serviceSubcomponentProvider;
 
-    public TelxSetServiceSubcomponentFactory(TelemetryModule2 telemetryModule2, Provider<ServiceSubcomponent> telxSessionProvider) {
+    public TelxSetServiceSubcomponentFactory(TelemetryModule2 telemetryModule2, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
         this.telemetryModule2 = telemetryModule2;
-        this.telxSessionProvider = telxSessionProvider;
+        this.serviceSubcomponentProvider = serviceSubcomponentProvider;
     }
 
     /**
-     * telxSessionProvider yields the ServiceSubcomponent, not a session; it is resolved on every
+     * serviceSubcomponentProvider yields the ServiceSubcomponent; it is resolved on every
      * call.
      */
     @Override
     public Set<TelxAdapter<?, ?>> get() {
-        return proxyProvideTelxSetServiceSubcomponent(telemetryModule2, telxSessionProvider.get());
+        return proxyProvideTelxSetServiceSubcomponent(telemetryModule2, serviceSubcomponentProvider.get());
     }
 
-    public static TelxSetServiceSubcomponentFactory create(TelemetryModule2 telemetryModule2, Provider<ServiceSubcomponent> telxSessionProvider) {
-        return new TelxSetServiceSubcomponentFactory(telemetryModule2, telxSessionProvider);
+    public static TelxSetServiceSubcomponentFactory create(TelemetryModule2 telemetryModule2, Provider<ServiceSubcomponent> serviceSubcomponentProvider) {
+        return new TelxSetServiceSubcomponentFactory(telemetryModule2, serviceSubcomponentProvider);
     }
 
-    public static Set<TelxAdapter<?, ?>> proxyProvideTelxSetServiceSubcomponent(TelemetryModule2 instance, ServiceSubcomponent telxSessionProvider) {
-        return Preconditions.checkNotNullFromProvides(instance.serviceAttributes(telxSessionProvider));
+    public static Set<TelxAdapter<?, ?>> proxyProvideTelxSetServiceSubcomponent(TelemetryModule2 instance, ServiceSubcomponent serviceSubcomponentProvider) {
+        return Preconditions.checkNotNullFromProvides(instance.serviceAttributes(serviceSubcomponentProvider));
     }
 }
