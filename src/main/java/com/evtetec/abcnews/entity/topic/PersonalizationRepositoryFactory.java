@@ -17,15 +17,15 @@ public final class PersonalizationRepositoryFactory implements Factory<AdSlotAva
      * Supplies the PreferencesSubcomponent handed to the module, whatever the field name suggests;
      * it is resolved only in get(), never in the constructor.
      */
-    private final Provider<PreferencesSubcomponent> contextProvider;
+    private final Provider<PreferencesSubcomponent> adSubcomponentProvider;
 
-    public PersonalizationRepositoryFactory(TopicPersonalizationModule module, Provider<PreferencesSubcomponent> contextProvider) {
+    public PersonalizationRepositoryFactory(TopicPersonalizationModule module, Provider<PreferencesSubcomponent> adSubcomponentProvider) {
         this.module = module;
-        this.contextProvider = contextProvider;
+        this.adSubcomponentProvider = adSubcomponentProvider;
     }
 
-    public static PersonalizationRepositoryFactory create(TopicPersonalizationModule module, Provider<PreferencesSubcomponent> contextProvider) {
-        return new PersonalizationRepositoryFactory(module, contextProvider);
+    public static PersonalizationRepositoryFactory create(TopicPersonalizationModule module, Provider<PreferencesSubcomponent> adSubcomponentProvider) {
+        return new PersonalizationRepositoryFactory(module, adSubcomponentProvider);
     }
 
     /**
@@ -40,6 +40,6 @@ public final class PersonalizationRepositoryFactory implements Factory<AdSlotAva
     public AdSlotAvailability get() {
         // Each call resolves the provider and asks the module again; this factory keeps no
         // instance between calls.
-        return proxyProvideRepository(module, contextProvider.get());
+        return proxyProvideRepository(module, adSubcomponentProvider.get());
     }
 }
