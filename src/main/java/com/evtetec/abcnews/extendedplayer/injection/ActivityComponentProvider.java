@@ -14,17 +14,17 @@ import javax.inject.Provider;
  */
 public final class ActivityComponentProvider implements Factory<ExtendedPlayerArguments> {
     private final Provider<ExtendedPlayerActivity> activityProvider;
-    private final Provider<CastComponent> dependenciesProvider;
+    private final Provider<CastComponent> castSubcomponentProvider;
     private final ExtendedPlayerActivityModule module;
 
-    public ActivityComponentProvider(ExtendedPlayerActivityModule extendedPlayerActivityModule, Provider<ExtendedPlayerActivity> activityProvider, Provider<CastComponent> dependenciesProvider) {
+    public ActivityComponentProvider(ExtendedPlayerActivityModule extendedPlayerActivityModule, Provider<ExtendedPlayerActivity> activityProvider, Provider<CastComponent> castSubcomponentProvider) {
         this.module = extendedPlayerActivityModule;
         this.activityProvider = activityProvider;
-        this.dependenciesProvider = dependenciesProvider;
+        this.castSubcomponentProvider = castSubcomponentProvider;
     }
 
-    public static ActivityComponentProvider create(ExtendedPlayerActivityModule extendedPlayerActivityModule, Provider<ExtendedPlayerActivity> activityProvider, Provider<CastComponent> dependenciesProvider) {
-        return new ActivityComponentProvider(extendedPlayerActivityModule, activityProvider, dependenciesProvider);
+    public static ActivityComponentProvider create(ExtendedPlayerActivityModule extendedPlayerActivityModule, Provider<ExtendedPlayerActivity> activityProvider, Provider<CastComponent> castSubcomponentProvider) {
+        return new ActivityComponentProvider(extendedPlayerActivityModule, activityProvider, castSubcomponentProvider);
     }
 
     public static ExtendedPlayerArguments provideActivityComponent(ExtendedPlayerActivityModule extendedPlayerActivityModule, ExtendedPlayerActivity extendedPlayerActivity, CastComponent castComponent) {
@@ -35,6 +35,6 @@ public final class ActivityComponentProvider implements Factory<ExtendedPlayerAr
     public ExtendedPlayerArguments get() {
         // The activity is resolved before the cast component. Each call asks provideModule again,
         // so arguments already passed into other factories stay as they were.
-        return provideActivityComponent(this.module, this.activityProvider.get(), this.dependenciesProvider.get());
+        return provideActivityComponent(this.module, this.activityProvider.get(), this.castSubcomponentProvider.get());
     }
 }
