@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * CastComponent. The field named module holds that factory.
  */
 public final class VideoModelProvider implements Factory<VideoPlayerConfiguration> {
-    private final Provider<CastComponent> dependenciesProvider;
+    private final Provider<CastComponent> castSubcomponentProvider;
     private final VideoModelFactory module;
 
-    public VideoModelProvider(VideoModelFactory videoModelFactory, Provider<CastComponent> dependenciesProvider) {
+    public VideoModelProvider(VideoModelFactory videoModelFactory, Provider<CastComponent> castSubcomponentProvider) {
         this.module = videoModelFactory;
-        this.dependenciesProvider = dependenciesProvider;
+        this.castSubcomponentProvider = castSubcomponentProvider;
     }
 
-    public static VideoModelProvider create(VideoModelFactory videoModelFactory, Provider<CastComponent> dependenciesProvider) {
-        return new VideoModelProvider(videoModelFactory, dependenciesProvider);
+    public static VideoModelProvider create(VideoModelFactory videoModelFactory, Provider<CastComponent> castSubcomponentProvider) {
+        return new VideoModelProvider(videoModelFactory, castSubcomponentProvider);
     }
 
     public static VideoPlayerConfiguration provideVideoModel(VideoModelFactory videoModelFactory, CastComponent castComponent) {
@@ -32,6 +32,6 @@ public final class VideoModelProvider implements Factory<VideoPlayerConfiguratio
     public VideoPlayerConfiguration get() {
         // A fresh configuration is requested on every call, and the cast component provider is
         // resolved again as well.
-        return provideVideoModel(this.module, this.dependenciesProvider.get());
+        return provideVideoModel(this.module, this.castSubcomponentProvider.get());
     }
 }
