@@ -12,15 +12,15 @@ import javax.inject.Provider;
  */
 public final class ViewModelProvider2 implements Factory<PlayerIntent> {
     private final ExtendedPlayerModule module;
-    private final Provider<PlayerIntent> viewModelProvider;
+    private final Provider<PlayerIntent> initialIntentProvider;
 
-    public ViewModelProvider2(ExtendedPlayerModule extendedPlayerModule, Provider<PlayerIntent> viewModelProvider) {
+    public ViewModelProvider2(ExtendedPlayerModule extendedPlayerModule, Provider<PlayerIntent> initialIntentProvider) {
         this.module = extendedPlayerModule;
-        this.viewModelProvider = viewModelProvider;
+        this.initialIntentProvider = initialIntentProvider;
     }
 
-    public static ViewModelProvider2 create(ExtendedPlayerModule extendedPlayerModule, Provider<PlayerIntent> viewModelProvider) {
-        return new ViewModelProvider2(extendedPlayerModule, viewModelProvider);
+    public static ViewModelProvider2 create(ExtendedPlayerModule extendedPlayerModule, Provider<PlayerIntent> initialIntentProvider) {
+        return new ViewModelProvider2(extendedPlayerModule, initialIntentProvider);
     }
 
     public static PlayerIntent provideViewModel(ExtendedPlayerModule extendedPlayerModule, PlayerIntent playerIntent) {
@@ -30,6 +30,6 @@ public final class ViewModelProvider2 implements Factory<PlayerIntent> {
     @Override // javax.inject.Provider
     public PlayerIntent get() {
         // The upstream provider is asked again on every call, so nothing is cached here.
-        return provideViewModel(this.module, this.viewModelProvider.get());
+        return provideViewModel(this.module, this.initialIntentProvider.get());
     }
 }
