@@ -7,23 +7,23 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Passes the FullscreenIntent from controllerProvider through initialIntent(). Input and output
+ * Passes the FullscreenIntent from initialIntentProvider through initialIntent(). Input and output
  * share one type, so the two bindings must differ by qualifier or Dagger reports a cycle.
  */
 public final class PlayerControllerWrapperProvider implements Factory<FullscreenIntent> {
   private final FullscreenPlayerInjection module;
 
-  private final Provider<FullscreenIntent> controllerProvider;
+  private final Provider<FullscreenIntent> initialIntentProvider;
 
   public PlayerControllerWrapperProvider(FullscreenPlayerInjection module,
-      Provider<FullscreenIntent> controllerProvider) {
+      Provider<FullscreenIntent> initialIntentProvider) {
     this.module = module;
-    this.controllerProvider = controllerProvider;
+    this.initialIntentProvider = initialIntentProvider;
   }
 
   public static PlayerControllerWrapperProvider create(FullscreenPlayerInjection module,
-      Provider<FullscreenIntent> controllerProvider) {
-    return new PlayerControllerWrapperProvider(module, controllerProvider);
+      Provider<FullscreenIntent> initialIntentProvider) {
+    return new PlayerControllerWrapperProvider(module, initialIntentProvider);
   }
 
   public static FullscreenIntent provideIntent(FullscreenPlayerInjection instance,
@@ -33,6 +33,6 @@ public final class PlayerControllerWrapperProvider implements Factory<Fullscreen
 
   @Override
   public FullscreenIntent get() {
-    return provideIntent(module, controllerProvider.get());
+    return provideIntent(module, initialIntentProvider.get());
   }
 }
