@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class PlayerHelperProvider implements Factory<SideEffectHandler> {
   private final FullscreenPlayerInjection module;
 
-  private final Provider<NavigationSubcomponent2> stateProvider;
+  private final Provider<NavigationSubcomponent2> navigatorSubcomponentProvider;
 
   private final Provider<ShareLauncher> helperProvider;
 
   public PlayerHelperProvider(FullscreenPlayerInjection module,
-      Provider<NavigationSubcomponent2> stateProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider,
       Provider<ShareLauncher> helperProvider) {
     this.module = module;
-    this.stateProvider = stateProvider;
+    this.navigatorSubcomponentProvider = navigatorSubcomponentProvider;
     this.helperProvider = helperProvider;
   }
 
   public static PlayerHelperProvider create(FullscreenPlayerInjection module,
-      Provider<NavigationSubcomponent2> stateProvider,
+      Provider<NavigationSubcomponent2> navigatorSubcomponentProvider,
       Provider<ShareLauncher> helperProvider) {
-    return new PlayerHelperProvider(module, stateProvider, helperProvider);
+    return new PlayerHelperProvider(module, navigatorSubcomponentProvider, helperProvider);
   }
 
   /**
@@ -44,6 +44,6 @@ public final class PlayerHelperProvider implements Factory<SideEffectHandler> {
   @Override
   public SideEffectHandler get() {
     // Both dependencies are resolved on each get(), and createRouter runs every time.
-    return provideRouter(module, stateProvider.get(), helperProvider.get());
+    return provideRouter(module, navigatorSubcomponentProvider.get(), helperProvider.get());
   }
 }
