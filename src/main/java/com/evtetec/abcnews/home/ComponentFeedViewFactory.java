@@ -16,29 +16,29 @@ public final class ComponentFeedViewFactory implements Factory<ComponentFeedEven
   private final HomeStateModule module;
 
   /**
-   * Named featureProvider, but it yields WeatherSubcomponent.
+   * Named after the module's serviceSubcomponent parameter, but it yields WeatherSubcomponent.
    */
-  private final Provider<WeatherSubcomponent> featureProvider;
+  private final Provider<WeatherSubcomponent> serviceSubcomponentProvider;
 
   public ComponentFeedViewFactory(HomeStateModule module,
-      Provider<WeatherSubcomponent> featureProvider) {
+      Provider<WeatherSubcomponent> serviceSubcomponentProvider) {
     this.module = module;
-    this.featureProvider = featureProvider;
+    this.serviceSubcomponentProvider = serviceSubcomponentProvider;
   }
 
   public static ComponentFeedViewFactory create(HomeStateModule module,
-      Provider<WeatherSubcomponent> featureProvider) {
-    return new ComponentFeedViewFactory(module, featureProvider);
+      Provider<WeatherSubcomponent> serviceSubcomponentProvider) {
+    return new ComponentFeedViewFactory(module, serviceSubcomponentProvider);
   }
 
   public static ComponentFeedEventSource provideComponentFeedView(HomeStateModule module,
-      WeatherSubcomponent feature) {
-    return Preconditions.checkNotNullFromProvides(module.createStateSupplier(feature));
+      WeatherSubcomponent serviceSubcomponent) {
+    return Preconditions.checkNotNullFromProvides(module.createStateSupplier(serviceSubcomponent));
   }
 
   @Override
   public ComponentFeedEventSource get() {
     // The provider is queried again on each call.
-    return provideComponentFeedView(module, featureProvider.get());
+    return provideComponentFeedView(module, serviceSubcomponentProvider.get());
   }
 }
