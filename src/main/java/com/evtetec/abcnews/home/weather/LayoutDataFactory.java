@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class LayoutDataFactory implements Factory<RefreshTrigger> {
   private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  private final Provider<WeatherSubcomponent> appProvider;
+  private final Provider<WeatherSubcomponent> localServiceSubcomponentProvider;
 
-  public LayoutDataFactory(WeatherFeedLayoutFragmentDependenciesModule module, Provider<WeatherSubcomponent> appProvider) {
+  public LayoutDataFactory(WeatherFeedLayoutFragmentDependenciesModule module, Provider<WeatherSubcomponent> localServiceSubcomponentProvider) {
     this.module = module;
-    this.appProvider = appProvider;
+    this.localServiceSubcomponentProvider = localServiceSubcomponentProvider;
   }
 
   public static LayoutDataFactory create(WeatherFeedLayoutFragmentDependenciesModule module,
-      Provider<WeatherSubcomponent> appProvider) {
-    return new LayoutDataFactory(module, appProvider);
+      Provider<WeatherSubcomponent> localServiceSubcomponentProvider) {
+    return new LayoutDataFactory(module, localServiceSubcomponentProvider);
   }
 
   public static RefreshTrigger provideLayoutData(WeatherFeedLayoutFragmentDependenciesModule module,
@@ -34,8 +34,8 @@ public final class LayoutDataFactory implements Factory<RefreshTrigger> {
 
   @Override
   public RefreshTrigger get() {
-    // The WeatherSubcomponent is resolved from appProvider on every get() and handed straight to
+    // The WeatherSubcomponent is resolved from localServiceSubcomponentProvider on every get() and handed straight to
     // the module. Nothing from an earlier call is kept.
-    return provideLayoutData(module, appProvider.get());
+    return provideLayoutData(module, localServiceSubcomponentProvider.get());
   }
 }
