@@ -15,16 +15,16 @@ import javax.inject.Provider;
 public final class WeatherViewModelFactory implements Factory<IdLayoutSource> {
   private final WeatherFeedLayoutFragmentDependenciesModule module;
 
-  private final Provider<WeatherSubcomponent> appProvider;
+  private final Provider<WeatherSubcomponent> localServiceSubcomponentProvider;
 
-  public WeatherViewModelFactory(WeatherFeedLayoutFragmentDependenciesModule module, Provider<WeatherSubcomponent> appProvider) {
+  public WeatherViewModelFactory(WeatherFeedLayoutFragmentDependenciesModule module, Provider<WeatherSubcomponent> localServiceSubcomponentProvider) {
     this.module = module;
-    this.appProvider = appProvider;
+    this.localServiceSubcomponentProvider = localServiceSubcomponentProvider;
   }
 
   public static WeatherViewModelFactory create(WeatherFeedLayoutFragmentDependenciesModule module,
-      Provider<WeatherSubcomponent> appProvider) {
-    return new WeatherViewModelFactory(module, appProvider);
+      Provider<WeatherSubcomponent> localServiceSubcomponentProvider) {
+    return new WeatherViewModelFactory(module, localServiceSubcomponentProvider);
   }
 
   public static IdLayoutSource provideWeatherViewModel(WeatherFeedLayoutFragmentDependenciesModule module,
@@ -35,6 +35,6 @@ public final class WeatherViewModelFactory implements Factory<IdLayoutSource> {
   @Override
   public IdLayoutSource get() {
     // A fresh WeatherSubcomponent lookup and module call happen on every get().
-    return provideWeatherViewModel(module, appProvider.get());
+    return provideWeatherViewModel(module, localServiceSubcomponentProvider.get());
   }
 }
