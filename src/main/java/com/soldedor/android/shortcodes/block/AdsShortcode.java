@@ -3,6 +3,7 @@ package com.soldedor.android.shortcodes.block;
 import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -126,15 +127,14 @@ public class AdsShortcode extends AbstractShortcode<FrameLayout> {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 frame.addView(adView);
-                // 0 is View.VISIBLE and 8 is View.GONE. A failed load collapses the slot so it
-                // takes no space.
-                frame.setVisibility(0);
+                // A failed load collapses the slot so it takes no space.
+                frame.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                frame.setVisibility(8);
+                frame.setVisibility(View.GONE);
                 Log.e(AdsShortcode.TAG, "gam: onAdFailedToLoad error " + (loadAdError.getResponseInfo() != null ? loadAdError.getResponseInfo().getResponseId() : "Not available error message"));
             }
         });

@@ -55,9 +55,9 @@ public class MediaShortcode extends AbstractShortcode<LinearLayout> implements S
         this.galleryFrame = (AspectRatioFrameLayout) layout.findViewById(R.id.media_gallery);
         // All three media frames start hidden. setData makes exactly one of them visible, or hides
         // the whole shortcode.
-        this.galleryFrame.setVisibility(8);
-        this.videoFrame.setVisibility(8);
-        this.imageView.setVisibility(8);
+        this.galleryFrame.setVisibility(View.GONE);
+        this.videoFrame.setVisibility(View.GONE);
+        this.imageView.setVisibility(View.GONE);
         if (!(this.activity == null || this.activity.get() == null)) {
             // If the activity is gone, screenWidth stays 0 and image URLs are later requested for
             // width 0.
@@ -171,7 +171,7 @@ public class MediaShortcode extends AbstractShortcode<LinearLayout> implements S
     }
 
     private void setGallery(Post model) {
-        this.galleryFrame.setVisibility(0);
+        this.galleryFrame.setVisibility(View.VISIBLE);
         LinearLayout layout = (LinearLayout) this.view;
         TextView count = (TextView) layout.findViewById(R.id.media_gallery_count);
         ImageView image = (ImageView) layout.findViewById(R.id.media_gallery_image);
@@ -193,7 +193,7 @@ public class MediaShortcode extends AbstractShortcode<LinearLayout> implements S
                 if (model.getGalleryCount() > 0) {
                     count.setText(model.getGalleryCountString());
                 } else {
-                    count.setVisibility(8);
+                    count.setVisibility(View.GONE);
                 }
             }
         }
@@ -202,14 +202,14 @@ public class MediaShortcode extends AbstractShortcode<LinearLayout> implements S
     }
 
     private void setImage(Post post) {
-        this.imageView.setVisibility(0);
+        this.imageView.setVisibility(View.VISIBLE);
         setImage(post.getImageUrl(this.screenWidth), this.imageView);
         this.imageView.setContentDescription(post.getMediaCaption());
         this.view.setOnClickListener(this);
     }
 
     private void setVideo(Post post) {
-        this.videoFrame.setVisibility(0);
+        this.videoFrame.setVisibility(View.VISIBLE);
         ImageView image = (ImageView) ((LinearLayout) this.view).findViewById(R.id.media_video_image);
         setImage(post.getImageUrl(this.screenWidth), image);
         // Requires getVideo() to be non-null for every post routed here.
@@ -228,10 +228,10 @@ public class MediaShortcode extends AbstractShortcode<LinearLayout> implements S
     private void setCaption(String text) {
         if (text != null) {
             this.captionView.setText(text);
-            this.captionView.setVisibility(0);
+            this.captionView.setVisibility(View.VISIBLE);
             return;
         }
-        this.captionView.setVisibility(8);
+        this.captionView.setVisibility(View.GONE);
     }
 
     private void setError() {

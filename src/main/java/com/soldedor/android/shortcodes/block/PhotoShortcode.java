@@ -3,6 +3,7 @@ package com.soldedor.android.shortcodes.block;
 import android.app.Activity;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,12 +80,12 @@ public class PhotoShortcode extends AbstractShortcode<LinearLayout> implements S
                 Glide.with(this.activity.get()).load(imageUrl).error(R.drawable.content_placeholder_missing).into(this.imageView);
                 this.imageView.setContentDescription(this.model.getDescription());
                 caption = post.getCaption();
-                // A missing caption collapses the caption view (8 is View.GONE) so it takes no
+                // A missing caption collapses the caption view so it takes no
                 // space.
                 if (caption != null) {
                     this.captionView.setText(caption);
                 } else {
-                    this.captionView.setVisibility(8);
+                    this.captionView.setVisibility(View.GONE);
                 }
             }
             // The shortcode is hidden only when both caption and image URL are missing. A caption
