@@ -123,7 +123,7 @@ public class BodyTextParser extends AbstractParser {
                     .replaceAll("\\[ul]", "<abcul>").replaceAll("\\[ol]", "<abcol>").replaceAll("\\[li]", "<abcli>");
 
             // Replace Center Tag
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fixBody = fixBody.replaceAll("\\[/center]", "</div>").replaceAll("\\[center]", "<div style=\"text-align: center\">");
             } else {
                 fixBody = fixBody.replaceAll("\\[/center]", "").replaceAll("\\[center]", "");

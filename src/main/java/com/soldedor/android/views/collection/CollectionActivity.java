@@ -33,7 +33,7 @@ public class CollectionActivity extends AbstractAbcActivity implements OnFragmen
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             super.onSaveInstanceState(outState);
         }
         try {

@@ -51,7 +51,7 @@ public class GalleryActivity extends AbstractAbcActivity implements OnFragmentAc
 
     @Override
     protected void onSaveInstanceState(final Bundle outState) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             super.onSaveInstanceState(outState);
         }
 

@@ -32,7 +32,7 @@ public class RelatedNewsActivity extends AbstractAbcActivity implements OnFragme
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // From API 24 on, the base class state save is skipped.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             super.onSaveInstanceState(outState);
         }
         // Save out the fragment

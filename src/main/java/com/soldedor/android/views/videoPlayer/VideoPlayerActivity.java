@@ -119,7 +119,7 @@ public class VideoPlayerActivity extends AbstractAbcActivity {
     Bundle controllerState = outState;
     // Only below API 24 are the fragment's options merged into the bundle and super called. On API
     // 24 and above, super is not called here.
-    if (Build.VERSION.SDK_INT < 24) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
       if (videoFragment != null) {
         controllerState = videoFragment.getOptions(outState);
       }

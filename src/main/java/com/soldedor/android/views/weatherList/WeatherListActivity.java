@@ -52,7 +52,7 @@ public class WeatherListActivity extends AbstractAbcActivity {
     protected void onSaveInstanceState(Bundle outState) {
         // From API 24 on, the superclass save is skipped and outState only carries the fragment
         // reference.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             super.onSaveInstanceState(outState);
         }
         try {
