@@ -139,8 +139,8 @@ public class ForecastCityBehavior extends CoordinatorLayout.Behavior<TextView> {
 
             this.diffTextSize = endTextSize - startTextSize;
 
-            this.startX = (float) child.getX();
-            this.startY = (float) child.getY();
+            this.startX = child.getX();
+            this.startY = child.getY();
             // endX, endY set from XML
 
             this.diffX = this.endX - this.startX;

@@ -86,7 +86,7 @@ public class ForecastTemperatureBehavior extends CoordinatorLayout.Behavior<Line
             this.startToolbarHeight = dependency.getHeight();
             this.diffToolbarHeight = startToolbarHeight - endToolbarHeight;
 
-            this.startY = (float) child.getY();
+            this.startY = child.getY();
 
             this.diffY = this.endY - this.startY;
 
