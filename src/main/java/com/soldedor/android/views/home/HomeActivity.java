@@ -316,7 +316,7 @@ public class HomeActivity extends AbstractAbcActivity implements OnFragmentActiv
 
         if (!prefs.hasAskedEnableOnLocation()) {
           prefs.completeAskEnableOnLocation();
-          dialog = AbcDialogs.showEnableLocationSettingsDialog((Context) context, null);
+          dialog = AbcDialogs.showEnableLocationSettingsDialog(context, null);
         }
 
         if (homeFragment != null) {
