@@ -94,10 +94,10 @@ public class WeatherListFragment extends AbstractAbcFragment implements WeatherL
         switch (contentType) {
             case WeatherListActivity.CONTENT_TYPE_DOPPLER:
                 // The stored favorite for this type is pinned to the top of the list.
-                favorite = (String) prefs.getFavoriteDoppler(null).get();
+                favorite = prefs.getFavoriteDoppler(null).get();
                 break;
             case WeatherListActivity.CONTENT_TYPE_WEBCAMS:
-                favorite = (String) prefs.getFavoriteWebcam(null).get();
+                favorite = prefs.getFavoriteWebcam(null).get();
                 break;
         }
 
