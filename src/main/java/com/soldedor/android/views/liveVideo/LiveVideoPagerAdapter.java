@@ -205,9 +205,9 @@ public class LiveVideoPagerAdapter extends PagerAdapter implements LiveVideoPage
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is its root view, as returned by instantiateItem.
-        return arg0.equals(arg1);
+        return view.equals(object);
     }
 
     @Override
