@@ -91,9 +91,9 @@ public class AbcTagHandler implements Html.TagHandler{
             // when the tag closes.
             output.setSpan(new StrikethroughSpan(), len, len, Spannable.SPAN_MARK_MARK);
         } else {
-            Object obj = getLast(output, StrikethroughSpan.class);
-            int where = output.getSpanStart(obj);
-            output.removeSpan(obj);
+            Object mark = getLast(output, StrikethroughSpan.class);
+            int where = output.getSpanStart(mark);
+            output.removeSpan(mark);
 
             // Nothing is struck when open and close fall at the same offset, or when getSpanStart
             // gives -1 because no open mark was found.
