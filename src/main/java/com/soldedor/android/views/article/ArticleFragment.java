@@ -1233,9 +1233,9 @@ public class ArticleFragment extends AbstractAbcFragment implements ArticleContr
                                 }
                             });
                         }
-                        NextTitleView v2 = loader.getNextTitleView();
-                        if (v2 != null) {
-                            v2.setOnSwipeUpListener(null);
+                        NextTitleView nextTitleView = loader.getNextTitleView();
+                        if (nextTitleView != null) {
+                            nextTitleView.setOnSwipeUpListener(null);
                         }
                     }
                 } else {
