@@ -34,29 +34,29 @@ public class AndroidAdvertising implements Parcelable {
      * missing here stays missing even if data supplies it.
      */
     public void merge( AndroidAdvertising data ) {
-        AndroidGoogleAd tmpGoogle = data.getGoogle();
-        if ( tmpGoogle != null && google != null ) {
-            google = tmpGoogle;
+        AndroidGoogleAd incomingGoogle = data.getGoogle();
+        if ( incomingGoogle != null && google != null ) {
+            google = incomingGoogle;
         }
 
-        AndroidLanvaLor tmpLanvaLor = data.getLanvaLor();
-        if ( tmpLanvaLor != null && lanvaLor != null ) {
+        AndroidLanvaLor incomingLanvaLor = data.getLanvaLor();
+        if ( incomingLanvaLor != null && lanvaLor != null ) {
             // -1 in the incoming ids means "not set" and keeps the current value. 0 is not treated
             // that way and does overwrite.
-            if ( tmpLanvaLor.getIncontent1() != -1 ) {
-                lanvaLor.setIncontent1( tmpLanvaLor.getIncontent1() );
+            if ( incomingLanvaLor.getIncontent1() != -1 ) {
+                lanvaLor.setIncontent1( incomingLanvaLor.getIncontent1() );
             }
-            if ( tmpLanvaLor.getIncontent2() != -1 ) {
-                lanvaLor.setIncontent2( tmpLanvaLor.getIncontent2() );
+            if ( incomingLanvaLor.getIncontent2() != -1 ) {
+                lanvaLor.setIncontent2( incomingLanvaLor.getIncontent2() );
             }
-            if ( tmpLanvaLor.getFooter() != -1 ) {
-                lanvaLor.setFooter( tmpLanvaLor.getFooter() );
+            if ( incomingLanvaLor.getFooter() != -1 ) {
+                lanvaLor.setFooter( incomingLanvaLor.getFooter() );
             }
         }
 
-        TaboolaConfig tmpTaboola = data.getTaboola();
-        if ( tmpTaboola != null && taboola != null ) {
-            taboola = tmpTaboola;
+        TaboolaConfig incomingTaboola = data.getTaboola();
+        if ( incomingTaboola != null && taboola != null ) {
+            taboola = incomingTaboola;
         }
     }
 
