@@ -57,7 +57,7 @@ public class BodyTextShortcode extends AbstractTextViewShortcode {
      * removed before the new one is set, so a link is never covered by two spans.
      */
     protected void makeLinkClickable(final Context context, SpannableStringBuilder strBuilder, URLSpan urlSpan) {
-        URLSpan urlSpan2;
+        final URLSpan updatedSpan;
         int start = strBuilder.getSpanStart(urlSpan);
         int end = strBuilder.getSpanEnd(urlSpan);
         int flags = strBuilder.getSpanFlags(urlSpan);
@@ -69,11 +69,10 @@ public class BodyTextShortcode extends AbstractTextViewShortcode {
         String url = urlSpan.getURL();
         // Relative links are resolved against the site's domain
         if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url) || StringUtils.isNullOrEmpty(url) || url.contains(".com")) {
-            urlSpan2 = urlSpan;
+            updatedSpan = urlSpan;
         } else {
-            urlSpan2 = new URLSpan(String.format("%s%s", new Object[]{String.format("%s%s", new Object[]{"https://", siteLinkDomain}), (url.length() <= 0 || '/' == url.charAt(0)) ? url : String.format("%s%s", new Object[]{"/", url})}));
+            updatedSpan = new URLSpan(String.format("%s%s", new Object[]{String.format("%s%s", new Object[]{"https://", siteLinkDomain}), (url.length() <= 0 || '/' == url.charAt(0)) ? url : String.format("%s%s", new Object[]{"/", url})}));
         }
-        final URLSpan updatedSpan = urlSpan2;
         ClickableSpan newSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
