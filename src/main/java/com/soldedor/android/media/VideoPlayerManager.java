@@ -258,7 +258,7 @@ public class VideoPlayerManager
       if (textureView.getSurfaceTextureListener() == null) {
         textureView.setSurfaceTextureListener(new SurfaceReadyListener() {
           @Override
-          public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+          public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
             onSurfaceReady(surfaceTexture);
           }
         });
@@ -467,7 +467,7 @@ public class VideoPlayerManager
   private static abstract class SurfaceReadyListener implements TextureView.SurfaceTextureListener {
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 
