@@ -154,12 +154,12 @@ public class WeatherForecastViewHolder extends RecyclerView.ViewHolder implement
      */
     private static abstract class PageChangeListener implements ViewPager.OnPageChangeListener{
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
