@@ -10,8 +10,8 @@ private const val GDPR_USER_OPT_KEY = "user_opt_out"
 
 fun <T: ViewGroup> T.inflateTaboolaWidget(listener: TaboolaEventListener ?= null, taboolaConfig: TaboolaConfig, pageUrl: String): TaboolaWidget {
     val taboolaWidget = TaboolaWidget(this.context).apply {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height from content.
-        layoutParams = ViewGroup.LayoutParams(-1, -2)
+        // Full width, height from content.
+        layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         publisher = taboolaConfig.publisher
         mode = taboolaConfig.placement.articledetails.mode
         placement = taboolaConfig.placement.articledetails.placement
