@@ -2,6 +2,7 @@ package com.soldedor.android.shortcodes.block;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,8 +18,8 @@ public class CenterShortcode extends AbstractTextViewShortcode {
     @Override
     public TextView createView(LayoutInflater inflater, ViewGroup parent) {
         TextView textView = super.createView(inflater, parent);
-        // 4 is View.TEXT_ALIGNMENT_CENTER. It overrides whatever alignment the layout sets.
-        textView.setTextAlignment(4);
+        // It overrides whatever alignment the layout sets.
+        textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         return textView;
     }
 }
