@@ -37,8 +37,8 @@ public class AndroidDeviceInfo implements DeviceInfoInterface {
             final DisplayManager dm = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
             Display display = null;
             if (dm != null) {
-                // Display id 0 is Display.DEFAULT_DISPLAY, the built-in screen.
-                display = dm.getDisplay(0);
+                // The built-in screen.
+                display = dm.getDisplay(Display.DEFAULT_DISPLAY);
                 if (display != null) {
                     // Real size includes system decoration such as the navigation bar, in physical
                     // pixels.
