@@ -51,9 +51,9 @@ public class SettingsFragment extends AbstractViewPagerFragment implements Setti
         rootView = binding.getRoot();
 
         // These codes must match those accepted by SettingsPresenter.setVideoPreference.
-        binding.setVideoAlways(1);
-        binding.setVideoWifi(2);
-        binding.setVideoNever(3);
+        binding.setVideoAlways(AppPreferences.VIDEO_AUTOPLAY_ALWAYS);
+        binding.setVideoWifi(AppPreferences.VIDEO_AUTOPLAY_WIFI_ONLY);
+        binding.setVideoNever(AppPreferences.VIDEO_AUTOPLAY_NEVER);
         // On first creation there is no presenter yet. setPresenter binds it once the presenter is
         // built.
         if (presenter != null) {

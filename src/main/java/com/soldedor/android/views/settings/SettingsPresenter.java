@@ -91,8 +91,8 @@ public class SettingsPresenter implements SettingsContract.Presenter {
 
     @Override
     public void setVideoPreference(int value) {
-        // 1 = always, 2 = wifi only, 3 = never
-        if (value == 1 || value == 2 || value == 3) {
+        if (value == AppPreferences.VIDEO_AUTOPLAY_ALWAYS || value == AppPreferences.VIDEO_AUTOPLAY_WIFI_ONLY
+                || value == AppPreferences.VIDEO_AUTOPLAY_NEVER) {
             prefs.setVideoPreference(value);
             view.refreshLayout();
         }
