@@ -24,6 +24,7 @@ import com.soldedor.android.views.home.OnHomeInteractionListener;
 import com.soldedor.android.views.liveVideo.LiveVideoInteractionListener;
 import com.soldedor.android.views.myNewsList.MyNewsListFragment;
 import com.soldedor.android.views.myNewsList.MyNewsListPresenter;
+import com.soldedor.android.views.settings.personalization.PersonalizationAdapter;
 import com.soldedor.android.views.settings.personalization.SettingsPersonalizationFragment;
 import com.soldedor.android.views.settings.personalization.SettingsPersonalizationPresenter;
 
@@ -213,7 +214,7 @@ public class MyNewsFragment extends AbstractViewPagerFragment implements MyNewsC
 
             settingsFragment = SettingsPersonalizationFragment.newInstance(null);
             settingsFragment.setOnChangeListener(this);
-            settingsFragment.setHeadingType(2);
+            settingsFragment.setHeadingType(PersonalizationAdapter.TYPE_HEADLINE);
 
             if (getOtvProfile() != null) {
                 settingsFragment.setProfile(getOtvProfile());

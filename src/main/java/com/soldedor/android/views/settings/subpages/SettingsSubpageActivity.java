@@ -24,6 +24,7 @@ import com.soldedor.android.views.settings.advancedSettings.AdvancedSettingsPres
 import com.soldedor.android.views.settings.notifications.SettingsNotificationContract;
 import com.soldedor.android.views.settings.notifications.SettingsNotificationFragment;
 import com.soldedor.android.views.settings.notifications.SettingsNotificationPresenter;
+import com.soldedor.android.views.settings.personalization.PersonalizationAdapter;
 import com.soldedor.android.views.settings.personalization.SettingsPersonalizationContract;
 import com.soldedor.android.views.settings.personalization.SettingsPersonalizationFragment;
 import com.soldedor.android.views.settings.personalization.SettingsPersonalizationPresenter;
@@ -213,7 +214,7 @@ public class SettingsSubpageActivity extends AbstractAbcActivity {
                 break;
             case PAGE_PERSONALIZATION:
                 SettingsPersonalizationFragment pers = SettingsPersonalizationFragment.newInstance(this);
-                pers.setHeadingType(2);
+                pers.setHeadingType(PersonalizationAdapter.TYPE_HEADLINE);
                 setFragment(pers);
                 pers.setUserVisibleHint(true);
                 new SettingsPersonalizationPresenter((SettingsPersonalizationContract.View) contentFragment);
