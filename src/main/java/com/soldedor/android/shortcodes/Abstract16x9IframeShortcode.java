@@ -40,8 +40,7 @@ public class Abstract16x9IframeShortcode extends AbstractIframeShortcode {
     @Override
     public WebViewClient getWebViewClient() {
         // A null client makes setWebClient keep the WebView's default client.
-        WebViewClient client = null;
-        return client;
+        return null;
     }
 
     @Override
