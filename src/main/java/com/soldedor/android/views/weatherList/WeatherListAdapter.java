@@ -73,8 +73,7 @@ public class WeatherListAdapter extends RecyclerView.Adapter<WeatherListItemView
         LayoutInflater inflater = inflaterRef.get();
         if (inflater != null) {
             View row = inflater.inflate(R.layout.item_weather_list_item, parent, false);
-            WeatherListItemViewHolder holder = new WeatherListItemViewHolder(row);
-            return holder;
+            return new WeatherListItemViewHolder(row);
         }
         return null;
     }
