@@ -45,8 +45,7 @@ public class AttributeParser extends AbstractParser {
      */
     private static String removeTagMarks(String body) {
         // For example, [img src="a.jpg" /] becomes src="a.jpg".
-        String fixBody = body.replaceAll(START_TAG_REGEX, "").replaceAll(END_TAG_REGEX, "").trim();
-        return fixBody;
+        return body.replaceAll(START_TAG_REGEX, "").replaceAll(END_TAG_REGEX, "").trim();
     }
 
     private void setCurrentAttr() {
