@@ -164,8 +164,7 @@ public class BodyTextParser extends AbstractParser {
     }
 
     public boolean isTag(String chunk) {
-        boolean isTag = isOpeningTag(chunk) || isClosingTag(chunk) | isSelfClosingTag(chunk);
-        return isTag;
+        return isOpeningTag(chunk) || isClosingTag(chunk) | isSelfClosingTag(chunk);
     }
 
     public boolean isHasOpenTag() {
