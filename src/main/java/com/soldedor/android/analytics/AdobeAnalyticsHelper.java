@@ -216,7 +216,7 @@ public class AdobeAnalyticsHelper implements AnalyticsHelper {
     @Override
     public void trackInFocusTimedActionStart(WeatherAdapter adapter, int listIndex, String text) {
         int postType = adapter.getItemViewType(listIndex);
-        if (postType == 1) {
+        if (postType == WeatherAdapter.FORECAST_VIEW_TYPE) {
             // For view type 1 a null text skips tracking entirely.
             if (text != null) {
                 AbcAnalytics.trackHeadlineInFocusActionStart(authenticator.getUserId(),
@@ -226,7 +226,7 @@ public class AdobeAnalyticsHelper implements AnalyticsHelper {
                         abcAnalyticsCache.getFirstLevelPageName(),
                         text, 1);
             }
-        } else if (postType == 3) {
+        } else if (postType == WeatherAdapter.DOPPLER_VIEW_TYPE) {
             if (adapter.getWeatherContent() == null)
                 return;
 
@@ -236,7 +236,7 @@ public class AdobeAnalyticsHelper implements AnalyticsHelper {
                     abcAnalyticsCache.getFirstLevelPageViewType(),
                     abcAnalyticsCache.getFirstLevelPageName(),
                     adapter.getWeatherContent().getHeadline(), 3);
-        } else if (postType == 4) {
+        } else if (postType == WeatherAdapter.WEBCAM_VIEW_TYPE) {
             AbcAnalytics.trackHeadlineInFocusActionStart(authenticator.getUserId(),
                     abcAnalyticsCache.getSiteSection(),
                     abcAnalyticsCache.getFirstLevelContentType(),
