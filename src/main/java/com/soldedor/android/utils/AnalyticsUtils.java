@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import com.soldedor.android.common.AppPreferences;
 import com.soldedor.android.models.post.Post;
 
 import java.util.List;
@@ -133,11 +134,11 @@ public class AnalyticsUtils {
      */
     public static String parseAutoPlayTypeToString(int type) {
         switch (type) {
-        case 3:
+        case AppPreferences.VIDEO_AUTOPLAY_NEVER:
             return "Autoplay Disabled";
-        case 2:
+        case AppPreferences.VIDEO_AUTOPLAY_WIFI_ONLY:
             return "Autoplay using Wi-Fi only";
-        case 1:
+        case AppPreferences.VIDEO_AUTOPLAY_ALWAYS:
             return "Autoplay using Wi-Fi and Data";
         }
 
