@@ -102,7 +102,7 @@ public class WeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   public int getItemViewType(int position) {
     int itemCount = getItemCount();
 
-    if (position == 0) {
+    if (position == INDEX_MANAGE_LOCATIONS) {
       return MANAGE_LOCATIONS_VIEW_TYPE;
     }
 
