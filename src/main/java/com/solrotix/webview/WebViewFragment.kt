@@ -124,12 +124,12 @@ class WebViewFragment : DaggerFragment(), MenuProvider {
         }
     }
 
-    private fun injectPrivacyScript(it: WebView) {
+    private fun injectPrivacyScript(webView: WebView) {
         privacyConfiguration.script()
             .retry(1L)
             .onErrorComplete()
             .subscribe { script ->
-                it.evaluateJavascript(script, null)
+                webView.evaluateJavascript(script, null)
             }
             .addTo(disposables)
     }
