@@ -43,9 +43,9 @@ public class AndroidHttpsTransport implements HttpInterface {
         try {
             // Only the scheme is checked here; the original string, not the parsed URL, is passed
             // on.
-            URL url1 = new URL(url);
+            URL parsedUrl = new URL(url);
             // Any other scheme, e.g. http, is rejected before anything is queued.
-            if (!url1.getProtocol().equals("https")) {
+            if (!parsedUrl.getProtocol().equals("https")) {
                 if (listener != null) {
                     listener.onResult(false, "plaintext connections not allowed");
                 }
