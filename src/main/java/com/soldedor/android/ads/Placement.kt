@@ -11,7 +11,7 @@ data class Placement(
      * change together.
      */
     constructor(parcel: Parcel) : this(
-        ArticleDetails.CREATOR.createFromParcel(parcel) as ArticleDetails,
+        ArticleDetails.CREATOR.createFromParcel(parcel),
     )
 
     override fun writeToParcel(
