@@ -67,11 +67,10 @@ public class ForecastCityBehavior extends CoordinatorLayout.Behavior<TextView> {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ForecastCityBehavior);
             float absoluteDefault = context.getResources().getDimension(R.dimen.span_0);
 
-            // indices into R.styleable.ForecastCityBehavior
-            this.endX = a.getDimension(2, absoluteDefault);
-            this.endY = a.getDimension(3, absoluteDefault);
-            this.endTextSize = a.getDimension(0, context.getResources().getDimension(R.dimen.font_size_toolbar));
-            this.endToolbarHeight = a.getDimension(1, context.getResources().getDimension(R.dimen.span_48));
+            this.endX = a.getDimension(R.styleable.ForecastCityBehavior_endX, absoluteDefault);
+            this.endY = a.getDimension(R.styleable.ForecastCityBehavior_endY, absoluteDefault);
+            this.endTextSize = a.getDimension(R.styleable.ForecastCityBehavior_endTextSize, context.getResources().getDimension(R.dimen.font_size_toolbar));
+            this.endToolbarHeight = a.getDimension(R.styleable.ForecastCityBehavior_endToolbarHeight, context.getResources().getDimension(R.dimen.span_48));
 
             a.recycle();
         }
