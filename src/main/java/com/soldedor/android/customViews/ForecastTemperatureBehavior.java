@@ -38,8 +38,7 @@ public class ForecastTemperatureBehavior extends CoordinatorLayout.Behavior<Line
         if (attrs != null) {
 
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ForecastTemperatureBehavior);
-            // index into R.styleable.ForecastTemperatureBehavior
-            this.endToolbarHeight = a.getDimension(0, context.getResources().getDimension(R.dimen.span_48));
+            this.endToolbarHeight = a.getDimension(R.styleable.ForecastTemperatureBehavior_endToolbarHeight, context.getResources().getDimension(R.dimen.span_48));
             a.recycle();
         }
     }
