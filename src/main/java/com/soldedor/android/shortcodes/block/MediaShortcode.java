@@ -95,8 +95,7 @@ public class MediaShortcode extends AbstractShortcode<LinearLayout> implements S
     public void onClick(View v) {
         if (this.activity != null && this.activity.get() != null) {
             if (this.model != null) {
-                String str = this.model.getType();
-                switch (str) {
+                switch (this.model.getType()) {
                     case "videoClip":
                     case "videoPlaylist":
                         // Resume state comes from the shared player when one is set; otherwise
@@ -148,8 +147,7 @@ public class MediaShortcode extends AbstractShortcode<LinearLayout> implements S
         // A null type with no flags set does nothing. The frames stay hidden but the shortcode is
         // not hidden.
         if (this.type != null) {
-            String str = this.type;
-            switch (str) {
+            switch (this.type) {
                 case "Live_Channel":
                 case "videoClip":
                 case "videoPlaylist":
