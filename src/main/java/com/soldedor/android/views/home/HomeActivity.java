@@ -245,10 +245,10 @@ public class HomeActivity extends AbstractAbcActivity implements OnFragmentActiv
   private void fetchCurrentWeather() {
     boolean useCurrentLocation = prefs.getUseCurrentLocation();
     boolean hasPermission = UserLocationManager.hasLocationPermission(this);
-    boolean isLocDisabled = prefs.hasEnabledLocationPermission();
+    boolean hasEnabledLocationPermission = prefs.hasEnabledLocationPermission();
     // Uses the station forecast unless current location is wanted and either permission is held or
     // hasEnabledLocationPermission is true.
-    if (!useCurrentLocation || (!hasPermission && !isLocDisabled)) {
+    if (!useCurrentLocation || (!hasPermission && !hasEnabledLocationPermission)) {
       fetchDefaultLocationWeather();
     } else if (UserLocationManager.isLocationEnabled(this)) {
       fetchCurrentLocationWeather();
