@@ -125,8 +125,8 @@ public class UserLocationManager implements LocationListener {
      */
     public void fetchLocation() {
 
-        final boolean networkAvailable = isLocationEnabled(contextRef.get());
-        if (!networkAvailable) {
+        final boolean locationEnabled = isLocationEnabled(contextRef.get());
+        if (!locationEnabled) {
             if (onLocationResult != null) {
                 onLocationResult.onDisabled();
             }
