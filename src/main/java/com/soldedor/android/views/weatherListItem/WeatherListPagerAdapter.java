@@ -87,14 +87,14 @@ public class WeatherListPagerAdapter extends PagerAdapter {
                     // When shouldDownloadDoppler returns true, this load bypasses both the disk
                     // and memory caches. The id is then recorded below, so later loads of the same
                     // item use the cache.
-                    final boolean isDownloadedToday = prefs.shouldDownloadDoppler(dopplerItem.getId());
+                    final boolean shouldDownload = prefs.shouldDownloadDoppler(dopplerItem.getId());
 
                     // The "t" value from Utils.getTimestamp(15) becomes part of the URL. Glide
                     // keys its cache on that URL, so the cache key changes whenever the value
                     // changes.
                     String staticImageUrl = Utils.addParamToUrl(dopplerItem.getImages().getStaticImage(), "t", "" + Utils.getTimestamp(15));
 
-                    final DiskCacheStrategy cacheStrategy = isDownloadedToday ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL;
+                    final DiskCacheStrategy cacheStrategy = shouldDownload ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL;
 
                     // Load the Static Image
                     Context context = contextRef.get();
@@ -106,7 +106,7 @@ public class WeatherListPagerAdapter extends PagerAdapter {
                                 .load(staticImageUrl)
                                 .asBitmap()
                                 .diskCacheStrategy(cacheStrategy)
-                                .skipMemoryCache(isDownloadedToday)
+                                .skipMemoryCache(shouldDownload)
                                 .dontAnimate()
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
@@ -125,7 +125,7 @@ public class WeatherListPagerAdapter extends PagerAdapter {
                                                         .load(animatedImageUrl)
                                                         .asGif()
                                                         .diskCacheStrategy(cacheStrategy)
-                                                        .skipMemoryCache(isDownloadedToday)
+                                                        .skipMemoryCache(shouldDownload)
                                                         .error(new BitmapDrawable(context.getResources(), resource))
                                                         .into(image);
                                             }
@@ -135,7 +135,7 @@ public class WeatherListPagerAdapter extends PagerAdapter {
 
                         // The item is recorded as soon as the request is issued, not when it
                         // succeeds, so a failed load still counts.
-                        if (isDownloadedToday) {
+                        if (shouldDownload) {
                             prefs.setDopplerItemDownload(dopplerItem.getId());
                         }
 
@@ -159,22 +159,22 @@ public class WeatherListPagerAdapter extends PagerAdapter {
                 staticImageView.setVisibility(View.GONE);
                 WeatherPost webcamItem = webcamList.get(position);
                 if (webcamItem != null) {
-                    boolean isDownloadedToday = prefs.shouldDownloadWebcam(webcamItem.getId());
+                    boolean shouldDownload = prefs.shouldDownloadWebcam(webcamItem.getId());
 
                     String imageUrl = webcamItem.getSource();
                     imageUrl = Utils.addParamToUrl(imageUrl, "t", "" + Utils.getTimestamp(15));
-                    DiskCacheStrategy cacheStrategy = isDownloadedToday ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL;
+                    DiskCacheStrategy cacheStrategy = shouldDownload ? DiskCacheStrategy.NONE : DiskCacheStrategy.ALL;
                     Context context = contextRef.get();
                     if (context != null) {
                         Glide.with(context)
                                 .load(imageUrl)
                                 .diskCacheStrategy(cacheStrategy)
-                                .skipMemoryCache(isDownloadedToday)
+                                .skipMemoryCache(shouldDownload)
                                 .error(R.drawable.content_placeholder_missing)
                                 .into(image);
                     }
 
-                    if (isDownloadedToday) {
+                    if (shouldDownload) {
                         prefs.setWebcamItemDownload(webcamItem.getId());
                     }
 
