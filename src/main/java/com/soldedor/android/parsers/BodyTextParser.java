@@ -500,18 +500,18 @@ public class BodyTextParser extends AbstractParser {
 
         if (isOpeningTag(shortcode)) {
             if (closeIndex != -1) {
-                result = shortcode.substring(1, closeIndex);
+                result = shortcode.substring(OPEN_TAG_START_INDEX, closeIndex);
             }
 
             if (result.contains(AttributeParser.ATTR_SEP)) {
                 spaceIndex = shortcode.indexOf(AttributeParser.ATTR_SEP);
 
                 if (spaceIndex != -1) {
-                    result = shortcode.substring(1, spaceIndex);
+                    result = shortcode.substring(OPEN_TAG_START_INDEX, spaceIndex);
                 }
             }
         } else if (isClosingTag(shortcode)) {
-            result = shortcode.substring(2,closeIndex);
+            result = shortcode.substring(CLOSE_TAG_START_INDEX,closeIndex);
         } else if (isSelfClosingTag(shortcode)) {
             if (spaceIndex != -1) {
                 result = shortcode.substring(1, spaceIndex);
