@@ -208,7 +208,7 @@ public class MediaShortcode extends AbstractShortcode<LinearLayout> implements S
 
     private void setVideo(Post post) {
         this.videoFrame.setVisibility(View.VISIBLE);
-        ImageView image = (ImageView) ((LinearLayout) this.view).findViewById(R.id.media_video_image);
+        ImageView image = (ImageView) this.view.findViewById(R.id.media_video_image);
         setImage(post.getImageUrl(this.screenWidth), image);
         // Requires getVideo() to be non-null for every post routed here.
         image.setContentDescription(post.getVideo().getTitle());
