@@ -301,7 +301,7 @@ public class LiveVideoFragment extends AbstractAbcFragment implements LiveVideoC
     @Override
     public void releaseVideoPlayer() {
         if (videoPlayer != null) {
-            ((AbcVideoPlayer) videoPlayer).release();
+            videoPlayer.release();
             videoPlayer = null;
         }
     }
