@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.soldedor.android.AbcApplication;
@@ -582,8 +583,8 @@ public class CategoryFragment extends AbstractLiveVideoFragment implements Categ
 
         int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
-        // -1 means no item is completely visible, so tracking starts from position 0.
-        if (firstVisiblePosition == -1) firstVisiblePosition = 0;
+        // NO_POSITION means no item is completely visible, so tracking starts from position 0.
+        if (firstVisiblePosition == RecyclerView.NO_POSITION) firstVisiblePosition = 0;
 
         analyticsHelper.trackInFocusTimedActionStart(postsAdapter, firstVisiblePosition, false);
     }

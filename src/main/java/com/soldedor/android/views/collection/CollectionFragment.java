@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldedor.android.AbcApplication;
 import com.soldedor.android.R;
@@ -319,10 +320,10 @@ public class CollectionFragment extends AbstractLiveVideoFragment implements
     @Override
     public void startInFocusTracking() {
         if (isVisible() && analyticsHelper != null && layoutManager != null && postsAdapter != null) {
-            // -1 means no item is fully visible; tracking then starts at position 0.
+            // NO_POSITION means no item is fully visible; tracking then starts at position 0.
             int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
             analyticsHelper.trackInFocusTimedActionStart(postsAdapter,
-                    firstVisiblePosition == -1 ? 0 : firstVisiblePosition, collectionPost);
+                    firstVisiblePosition == RecyclerView.NO_POSITION ? 0 : firstVisiblePosition, collectionPost);
         }
     }
 

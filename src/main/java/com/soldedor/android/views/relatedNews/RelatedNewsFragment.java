@@ -657,9 +657,9 @@ public class RelatedNewsFragment extends AbstractLiveVideoFragment implements Re
     @Override
     public void startInFocusTracking() {
         if (isVisible() && analyticsHelper != null && layoutManager != null && postsAdapter != null) {
-            // -1 means no item is fully visible, so tracking starts from the first item.
+            // NO_POSITION means no item is fully visible, so tracking starts from the first item.
             int position = layoutManager.findFirstCompletelyVisibleItemPosition();
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 position = 0;
             }
             analyticsHelper.trackInFocusTimedActionStart(postsAdapter, position, false);
