@@ -123,7 +123,7 @@ public class BodyTextParser extends AbstractParser {
                     .replaceAll("\\[ul]", "<abcul>").replaceAll("\\[ol]", "<abcol>").replaceAll("\\[li]", "<abcli>");
 
             // Replace Center Tag
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fixBody = fixBody.replaceAll("\\[/center]", "</div>").replaceAll("\\[center]", "<div style=\"text-align: center\">");
             } else {
                 fixBody = fixBody.replaceAll("\\[/center]", "").replaceAll("\\[center]", "");
@@ -164,8 +164,7 @@ public class BodyTextParser extends AbstractParser {
     }
 
     public boolean isTag(String chunk) {
-        boolean isTag = isOpeningTag(chunk) || isClosingTag(chunk) | isSelfClosingTag(chunk);
-        return isTag;
+        return isOpeningTag(chunk) || isClosingTag(chunk) | isSelfClosingTag(chunk);
     }
 
     public boolean isHasOpenTag() {
@@ -501,18 +500,18 @@ public class BodyTextParser extends AbstractParser {
 
         if (isOpeningTag(shortcode)) {
             if (closeIndex != -1) {
-                result = shortcode.substring(1, closeIndex);
+                result = shortcode.substring(OPEN_TAG_START_INDEX, closeIndex);
             }
 
             if (result.contains(AttributeParser.ATTR_SEP)) {
                 spaceIndex = shortcode.indexOf(AttributeParser.ATTR_SEP);
 
                 if (spaceIndex != -1) {
-                    result = shortcode.substring(1, spaceIndex);
+                    result = shortcode.substring(OPEN_TAG_START_INDEX, spaceIndex);
                 }
             }
         } else if (isClosingTag(shortcode)) {
-            result = shortcode.substring(2,closeIndex);
+            result = shortcode.substring(CLOSE_TAG_START_INDEX,closeIndex);
         } else if (isSelfClosingTag(shortcode)) {
             if (spaceIndex != -1) {
                 result = shortcode.substring(1, spaceIndex);
