@@ -10,7 +10,7 @@ import com.evtetec.identity.token.TokenProvider
 import com.evtetec.model.core.FeatureContext
 import com.solrotix.webview.WebLinkHandler
 import com.solrotix.webview.WebViewDependencies
-import unnamed.MailtoShareHandler
+import com.evtetec.abcnews.webview.MailtoShareHandler
 
 /**
  * Module to provide the webview's dependencies

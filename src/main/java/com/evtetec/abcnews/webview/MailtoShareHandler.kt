@@ -1,4 +1,4 @@
-package unnamed
+package com.evtetec.abcnews.webview
 
 import androidx.fragment.app.FragmentActivity
 import com.evtetec.share.ShareData
