@@ -44,7 +44,7 @@ object ShareIntents {
     /**
      * Creates a plain chooser without a broadcast receiver.
      */
-    fun createChooser2(
+    fun createChooser(
         chooserTitle: String? = null,
         subject: String? = null,
         text: String? = null,

@@ -301,7 +301,7 @@ class WebViewFragment : DaggerFragment(), MenuProvider {
             R.id.menu_share -> {
                 activity?.run {
                     if (!isFinishing) {
-                        val shareIntent = ShareIntents.createChooser2(
+                        val shareIntent = ShareIntents.createChooser(
                             subject = requiredBinding.webview.title,
                             text = requiredBinding.webview.url
                         )

@@ -13,6 +13,6 @@ class ShareNavigator(
   activity: Activity
 ) : ActivityNavigator<Arguments.OfflineArguments>(
   activity,
-  { ShareIntents.createChooser2(it.title, it.title, it.shareContent) }
+  { ShareIntents.createChooser(it.title, it.title, it.shareContent) }
 ),
   OfflineNavigator

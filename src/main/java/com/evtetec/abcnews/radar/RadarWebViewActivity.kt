@@ -90,6 +90,6 @@ class RadarWebViewActivity : DaggerAppCompatActivity() {
      * Title or URL may be null when nothing was loaded.
      */
     private fun shareRadar() = findViewById<WebView>(ViewIds.radarWebView).let { webView ->
-        startActivity(ShareIntents.createChooser2(subject = webView.title ?: pageTitle, text = shareUrl ?: webView.url))
+        startActivity(ShareIntents.createChooser(subject = webView.title ?: pageTitle, text = shareUrl ?: webView.url))
     }
 }

@@ -17,7 +17,7 @@ class MailtoShareHandler : WebLinkHandler {
     }
 
     private fun launchShareIntent(shareData: ShareData, activity: FragmentActivity?) {
-        val shareIntent = ShareIntents.createChooser2(subject = shareData.subject, text = shareData.text)
+        val shareIntent = ShareIntents.createChooser(subject = shareData.subject, text = shareData.text)
         // With no activity, nothing is shown.
         activity?.startActivity(shareIntent)
     }

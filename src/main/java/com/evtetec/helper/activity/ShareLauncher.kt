@@ -69,7 +69,7 @@ class ShareLauncher(
         }
         activityHelper.startActivityIfNotFinishing(
             intent =
-            ShareIntents.createChooser2(
+            ShareIntents.createChooser(
                 chooserTitle = shareApplicationData.appOrigin,
                 subject = share.subject,
                 text = buildShareText(
