@@ -167,7 +167,7 @@ class HomeFeedComponentFeedDependenciesModule {
             listFactory = object : ListRenderer {
                 // Shared by every List this factory renders, so HomeFullyDisplayedEvent goes out at most
                 // once per factory instance, not once per list or per recomposition.
-                private val brazeLaunch = AtomicBoolean(false)
+                private val fullyDisplayedSent = AtomicBoolean(false)
                 // Bound to the main looper no matter which thread builds the factory, so posted
                 // work always runs on the main thread.
                 private val mainThreadHandler = Handler(Looper.getMainLooper())
@@ -197,7 +197,7 @@ class HomeFeedComponentFeedDependenciesModule {
                         // The atomic compare-and-set lets only the first effect to run claim the
                         // launch. Later lists, or the same list entering composition again, find
                         // it already true and send nothing.
-                        if (brazeLaunch.compareAndSet(false, true)) {
+                        if (fullyDisplayedSent.compareAndSet(false, true)) {
                             // The send runs on the main thread even though the effect itself runs
                             // in a coroutine. It is queued rather than run in place, so it happens
                             // after this effect returns.
