@@ -8,32 +8,32 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a PlayerIntent from the String that nameProvider supplies, read again on each get().
+ * Builds a PlayerIntent from the String that videoIdProvider supplies, read again on each get().
  */
 public final class VideoIdIntentFactory implements Factory<PlayerIntent> {
   private final ExtendedPlayerModule module;
 
-  private final Provider<String> nameProvider;
+  private final Provider<String> videoIdProvider;
 
-  public VideoIdIntentFactory(ExtendedPlayerModule module, Provider<String> nameProvider) {
+  public VideoIdIntentFactory(ExtendedPlayerModule module, Provider<String> videoIdProvider) {
     this.module = module;
-    this.nameProvider = nameProvider;
+    this.videoIdProvider = videoIdProvider;
   }
 
-  public static VideoIdIntentFactory create(ExtendedPlayerModule module, Provider<String> nameProvider) {
-    return new VideoIdIntentFactory(module, nameProvider);
+  public static VideoIdIntentFactory create(ExtendedPlayerModule module, Provider<String> videoIdProvider) {
+    return new VideoIdIntentFactory(module, videoIdProvider);
   }
 
   /**
-   * The static form lets callers pass a name directly. A null result still throws
+   * The static form lets callers pass a video id directly. A null result still throws
    * NullPointerException.
    */
-  public static PlayerIntent provideVideoIdIntent(ExtendedPlayerModule module, String name) {
-    return Preconditions.checkNotNullFromProvides(module.videoIdIntent(name));
+  public static PlayerIntent provideVideoIdIntent(ExtendedPlayerModule module, String videoId) {
+    return Preconditions.checkNotNullFromProvides(module.videoIdIntent(videoId));
   }
 
   @Override
   public PlayerIntent get() {
-    return provideVideoIdIntent(module, nameProvider.get());
+    return provideVideoIdIntent(module, videoIdProvider.get());
   }
 }
