@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for the MParticleSessionTracker that createMParticleTelxSession builds from
- * device info, network status and the connected value.
+ * device info, network status and the telxKillSwitch value.
  */
 public final class MParticleProvider implements Factory<MParticleSessionTracker> {
   private final MediaPlayerModule2 module;
@@ -22,31 +22,31 @@ public final class MParticleProvider implements Factory<MParticleSessionTracker>
 
   private final Provider<NetworkStatus> networkStatus;
 
-  private final Provider<Single<Boolean>> connected;
+  private final Provider<Single<Boolean>> telxKillSwitch;
 
   public MParticleProvider(MediaPlayerModule2 module, Provider<DeviceInfo2> deviceInfo,
-      Provider<NetworkStatus> networkStatus, Provider<Single<Boolean>> connected) {
+      Provider<NetworkStatus> networkStatus, Provider<Single<Boolean>> telxKillSwitch) {
     this.module = module;
     this.deviceInfo = deviceInfo;
     this.networkStatus = networkStatus;
-    this.connected = connected;
+    this.telxKillSwitch = telxKillSwitch;
   }
 
   public static MParticleProvider create(MediaPlayerModule2 module,
       Provider<DeviceInfo2> deviceInfo, Provider<NetworkStatus> networkStatus,
-      Provider<Single<Boolean>> connected) {
-    return new MParticleProvider(module, deviceInfo, networkStatus, connected);
+      Provider<Single<Boolean>> telxKillSwitch) {
+    return new MParticleProvider(module, deviceInfo, networkStatus, telxKillSwitch);
   }
 
   public static MParticleSessionTracker provideMParticle(MediaPlayerModule2 module,
-      DeviceInfo2 deviceInfo, NetworkStatus networkStatus, Single<Boolean> connected) {
-    return Preconditions.checkNotNullFromProvides(module.createMParticleTelxSession(deviceInfo, networkStatus, connected));
+      DeviceInfo2 deviceInfo, NetworkStatus networkStatus, Single<Boolean> telxKillSwitch) {
+    return Preconditions.checkNotNullFromProvides(module.createMParticleTelxSession(deviceInfo, networkStatus, telxKillSwitch));
   }
 
   @Override
   public MParticleSessionTracker get() {
-    // Providers resolve left to right, deviceInfo first. The connected value is fetched per call,
+    // Providers resolve left to right, deviceInfo first. The telxKillSwitch value is fetched per call,
     // so each tracker receives the one current at that moment.
-    return provideMParticle(module, deviceInfo.get(), networkStatus.get(), connected.get());
+    return provideMParticle(module, deviceInfo.get(), networkStatus.get(), telxKillSwitch.get());
   }
 }
