@@ -15,28 +15,28 @@ public final class BlogAutoplayFactory implements Factory<VideoPlayerFocusManage
      * This is boxed because Provider needs an object type. get() unboxes it, so a null from this
      * provider throws NullPointerException before the module is called.
      */
-    private final Provider<Boolean> autoplayEnabled;
+    private final Provider<Boolean> inlineVideoMuted;
 
-    public BlogAutoplayFactory(VideoPlayerModule module, Provider<ComponentFeedFragment> componentFeed, Provider<Boolean> autoplayEnabled) {
+    public BlogAutoplayFactory(VideoPlayerModule module, Provider<ComponentFeedFragment> componentFeed, Provider<Boolean> inlineVideoMuted) {
         this.module = module;
         this.componentFeed = componentFeed;
-        this.autoplayEnabled = autoplayEnabled;
+        this.inlineVideoMuted = inlineVideoMuted;
     }
 
-    public static BlogAutoplayFactory create(VideoPlayerModule module, Provider<ComponentFeedFragment> componentFeed, Provider<Boolean> autoplayEnabled) {
-        return new BlogAutoplayFactory(module, componentFeed, autoplayEnabled);
+    public static BlogAutoplayFactory create(VideoPlayerModule module, Provider<ComponentFeedFragment> componentFeed, Provider<Boolean> inlineVideoMuted) {
+        return new BlogAutoplayFactory(module, componentFeed, inlineVideoMuted);
     }
 
     /**
      * Takes a primitive boolean, so callers that already hold a resolved value skip the Boolean
      * box.
      */
-    public static VideoPlayerFocusManagerViewModel provideAutoplay(VideoPlayerModule instance, ComponentFeedFragment componentFeed, boolean autoplayEnabled) {
-        return Preconditions.checkNotNullFromProvides(instance.createFocusViewModel(componentFeed, autoplayEnabled));
+    public static VideoPlayerFocusManagerViewModel provideAutoplay(VideoPlayerModule instance, ComponentFeedFragment componentFeed, boolean inlineVideoMuted) {
+        return Preconditions.checkNotNullFromProvides(instance.createFocusViewModel(componentFeed, inlineVideoMuted));
     }
 
     @Override
     public VideoPlayerFocusManagerViewModel get() {
-        return provideAutoplay(module, componentFeed.get(), autoplayEnabled.get().booleanValue());
+        return provideAutoplay(module, componentFeed.get(), inlineVideoMuted.get().booleanValue());
     }
 }
