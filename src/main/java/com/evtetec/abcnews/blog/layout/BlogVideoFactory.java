@@ -18,32 +18,32 @@ import javax.inject.Provider;
  */
 public final class BlogVideoFactory implements Factory<VideoPlayerFocusManager> {
     private final VideoPlayerModule module;
-    private final Provider<VideoAutoPlayController> feedRepository;
+    private final Provider<VideoAutoPlayController> autoPlaySettingsRepository;
     private final Provider<VideoPlayerFocusManagerViewModel> videoPlayer;
     private final Provider<Observable<VolumeKeyPressed>> relay;
 
-    public BlogVideoFactory(VideoPlayerModule module, Provider<VideoAutoPlayController> feedRepository, Provider<VideoPlayerFocusManagerViewModel> videoPlayer, Provider<Observable<VolumeKeyPressed>> relay) {
+    public BlogVideoFactory(VideoPlayerModule module, Provider<VideoAutoPlayController> autoPlaySettingsRepository, Provider<VideoPlayerFocusManagerViewModel> videoPlayer, Provider<Observable<VolumeKeyPressed>> relay) {
         this.module = module;
-        this.feedRepository = feedRepository;
+        this.autoPlaySettingsRepository = autoPlaySettingsRepository;
         this.videoPlayer = videoPlayer;
         this.relay = relay;
     }
 
-    public static BlogVideoFactory create(VideoPlayerModule module, Provider<VideoAutoPlayController> feedRepository, Provider<VideoPlayerFocusManagerViewModel> videoPlayer, Provider<Observable<VolumeKeyPressed>> relay) {
-        return new BlogVideoFactory(module, feedRepository, videoPlayer, relay);
+    public static BlogVideoFactory create(VideoPlayerModule module, Provider<VideoAutoPlayController> autoPlaySettingsRepository, Provider<VideoPlayerFocusManagerViewModel> videoPlayer, Provider<Observable<VolumeKeyPressed>> relay) {
+        return new BlogVideoFactory(module, autoPlaySettingsRepository, videoPlayer, relay);
     }
 
     /**
      * The parameter order must match createVideoFocusManager. Each of the three inputs has its own
      * declared type.
      */
-    public static VideoPlayerFocusManager provideVideo(VideoPlayerModule instance, VideoAutoPlayController feedRepository, VideoPlayerFocusManagerViewModel videoPlayer, Observable<VolumeKeyPressed> relay) {
-        return Preconditions.checkNotNullFromProvides(instance.createVideoFocusManager(feedRepository, videoPlayer, relay));
+    public static VideoPlayerFocusManager provideVideo(VideoPlayerModule instance, VideoAutoPlayController autoPlaySettingsRepository, VideoPlayerFocusManagerViewModel videoPlayer, Observable<VolumeKeyPressed> relay) {
+        return Preconditions.checkNotNullFromProvides(instance.createVideoFocusManager(autoPlaySettingsRepository, videoPlayer, relay));
     }
 
     @Override
     public VideoPlayerFocusManager get() {
         // Resolves the three providers in order on every call.
-        return provideVideo(module, feedRepository.get(), videoPlayer.get(), relay.get());
+        return provideVideo(module, autoPlaySettingsRepository.get(), videoPlayer.get(), relay.get());
     }
 }
