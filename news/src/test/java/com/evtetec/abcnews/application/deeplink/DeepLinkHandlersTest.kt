@@ -29,6 +29,7 @@ class DeepLinkHandlersTest {
     val server = ContentServerRule()
 
     private val page = Uri.encode("http://127.0.0.1:8088/articles/4001")
+    private val query = "http://127.0.0.1:8088/articles/4001?q=a+b&p=50%25"
 
     private val links = listOf(
         Triple("evtetecnews://home", "com.evtetec.activity.home.HomeActivity", "home"),
@@ -53,6 +54,7 @@ class DeepLinkHandlersTest {
         Triple("card://search", "com.evtetec.search.libsearch.search.SearchActivity", null),
         Triple("evtetecnews://privacySettings", "com.evtetec.libmarketingprivacy.MarketingPrivacyActivity", null),
         Triple("evtetecnews://external/$page", "com.solrotix.webview.WebViewActivity", "articles/4001"),
+        Triple("evtetecnews://external/${Uri.encode(query)}", "com.solrotix.webview.WebViewActivity", query),
         Triple("https://example.com/news/page", "com.solrotix.webview.WebViewActivity", "example.com/news/page"),
         Triple("evtetecnews://present/$page?shareUrl=$page", "com.evtetec.abcnews.radar.RadarWebViewActivity", "articles/4001"),
         Triple("evtetecnews://notificationSettings", "android.settings.APP_NOTIFICATION_SETTINGS", null),

@@ -5,21 +5,19 @@ import com.evtetec.libdeeplink.execution.NavigatorFactory
 import com.evtetec.navigation.Arguments
 import com.evtetec.navigation.Arguments.ProfileArguments
 import com.evtetec.navigation.ProfileNavigator
-import java.net.URLDecoder
 
 class ExternalWebViewDeepLinkHandler(externalWebViewNavigator: ProfileNavigator) :
         NavigatorFactory<Arguments.ProfileArguments, ProfileNavigator>(externalWebViewNavigator) {
 
     /**
-     * Uri already decodes path segments once. URLDecoder then decodes again as UTF-8, so "+"
-     * becomes a space and a stray "%" throws.
+     * Uri already decodes path segments once, so the first segment is the target URL as sent.
      */
     override fun matchDeepLink(deepLink: Uri): ProfileArguments? {
         return when {
             "external".equals(deepLink.host, ignoreCase = true) -> {
                 when {
                     deepLink.pathSegments.isNullOrEmpty() -> null
-                    else -> return ProfileArguments(URLDecoder.decode(deepLink.pathSegments[0], Charsets.UTF_8.name()))
+                    else -> return ProfileArguments(deepLink.pathSegments[0])
                 }
             }
             else -> null
