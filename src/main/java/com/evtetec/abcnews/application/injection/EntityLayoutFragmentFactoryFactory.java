@@ -9,9 +9,15 @@ import dagger.internal.Preconditions;
  * factories here that use NavigationModule2.
  */
 public final class EntityLayoutFragmentFactoryFactory implements Factory<EntityLayoutFragmentFactory> {
+    private final NavigationModule3 module;
+
+    public EntityLayoutFragmentFactoryFactory(NavigationModule3 module) {
+        this.module = module;
+    }
+
     @Override
     public EntityLayoutFragmentFactory get() {
-        return proxyProvideEntityLayoutFragmentFactory(null);
+        return proxyProvideEntityLayoutFragmentFactory(module);
     }
 
     public static EntityLayoutFragmentFactory proxyProvideEntityLayoutFragmentFactory(NavigationModule3 instance) {
