@@ -78,6 +78,15 @@ class LiveActivityPushTest {
     }
 
     @Test
+    fun theCongressResultsSitInsideTheCongressionalContent() {
+        push(card("bop-congress", "congress_bop", "Balance of Power: Congress"))
+
+        val expanded = notifications.allNotifications.single().bigContentView.apply(app, FrameLayout(app))
+        val content = views(expanded).single { it.id == ViewIds.nestedContainer }
+        assertTrue(texts(content).toString(), texts(content).containsAll(listOf("Senate", "DEM", "GOP", "49")))
+    }
+
+    @Test
     fun aCardAlertsOnlyWhenItsRaceMovesOnAndEndActivityCancelsIt() {
         push(card("key-races", "key_races", "Key Races"))
         assertEquals(HIGH, channel())

@@ -35,7 +35,7 @@ internal class CongressionalSummaryView(
                 packageName = getPackage(),
                 colorProvider = colorProvider
             ).apply {
-                this@CongressionalSummaryView.addNestedView(this)
+                this@CongressionalSummaryView.addView(ViewIds.nestedContainer, this)
                 bindResult(it)
                 this.applyPadding(index, data.size, context)
             }
