@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import androidx.media.AudioAttributesCompat
 import androidx.media3.datasource.DefaultDataSource
+import com.evtetec.media.player.ads.AdController
 import com.evtetec.media.player.ads.ima.ImaExoPlayer
 import com.evtetec.media.player.audio.AudioFocusManager
 import com.evtetec.media.player.audio.AudioFocusPolicy
@@ -38,8 +39,8 @@ fun silentWav(app: Context, name: String, seconds: Int): File {
     return File(app.cacheDir, name).apply { writeBytes(data.array()) }
 }
 
-/** Builds the program's player over the ExoPlayer wrapper for the cached file the media id names. */
-fun localFilePlayerFactory(app: Context) = object : MediaPlayerFactory {
+/** Builds the program's player over the ExoPlayer wrapper for the cached file the media id names, with [ads] as its ads manager. */
+fun localFilePlayerFactory(app: Context, ads: AdController? = null) = object : MediaPlayerFactory {
     override fun create(id: String, type: String, params: Map<String, Any>): Single<MediaPlayer> =
         Single.fromCallable {
             val id3 = SimpleId3FrameSource()
@@ -50,7 +51,7 @@ fun localFilePlayerFactory(app: Context) = object : MediaPlayerFactory {
             )
             DefaultPlayer(
                 PlayerConfigurationInfo(source, ControlConfiguration.ALL),
-                walkman, emptyList(), null, null, null, PlayerUiConfiguration(),
+                walkman, emptyList(), ads, null, null, PlayerUiConfiguration(),
                 AudioFocusPolicy.AUDIO_FOCUS_ALWAYS,
                 AudioFocusManager(app.getSystemService(AudioManager::class.java), AudioAttributesCompat.CONTENT_TYPE_MUSIC),
                 id, PlayerThumbnailListener()

@@ -54,11 +54,11 @@ internal class AdIndicatorControl(
         val adsManager = player.adsManager ?: return
 
         // Ad stream errors are logged to the debug sink rather than ending in an unhandled error.
-        addDisposable(adsManager.adEndEvents
+        addDisposable(adsManager.adStartEvents
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = this::logAdStartError, onNext = { onAdStarted() }))
 
-        addDisposable(adsManager.adStartEvents
+        addDisposable(adsManager.adEndEvents
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = this::logAdStopError, onNext = { onAdStopped() }))
 

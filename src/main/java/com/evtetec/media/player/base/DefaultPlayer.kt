@@ -579,8 +579,8 @@ class DefaultPlayer(
 
     private fun subscribeAdEvents() {
         adsManager?.let { ads ->
-            val adCompletions = subscribeWithErrorLog(ads.adEndEvents, ::notifyAdBreakStarted, "ad break started")
-            val adBreaks = subscribeWithErrorLog(ads.adStartEvents, ::notifyAdBreakCompleted, "ad break completed")
+            val adCompletions = subscribeWithErrorLog(ads.adEndEvents, ::notifyAdBreakCompleted, "ad break completed")
+            val adBreaks = subscribeWithErrorLog(ads.adStartEvents, ::notifyAdBreakStarted, "ad break started")
             // Bitrate info is read from walkman 100 ms after each ad start instead of immediately.
             // The delayed callback runs on the computation scheduler.
             val adBreakBitrates = subscribeWithErrorLog(

@@ -39,10 +39,10 @@ internal class AssetInfoAdsManager(private val walkman: WalkmanPlayer) : AdContr
     private val adEndSubject = PublishSubject.create<AdInfo>()
 
     override val adStartEvents: Observable<AdBreak2>
-        get() = adBreakEndSubject.hide()
+        get() = adBreakSubject.hide()
 
     override val adEndEvents: Observable<AdBreak2>
-        get() = adBreakSubject.hide()
+        get() = adBreakEndSubject.hide()
 
     override val adInfoStream: Observable<AdInfo>
         get() = adSubject.hide()

@@ -42,10 +42,10 @@ class DmmLiveAdsManager(private val walkman: WalkmanPlayer) : AdController {
     private val adEndSubject = PublishSubject.create<AdInfo>()
 
     override val adStartEvents: Observable<AdBreak2>
-        get() = adBreakEndSubject.hide()
+        get() = adBreakSubject.hide()
 
     override val adEndEvents: Observable<AdBreak2>
-        get() = adBreakSubject.hide()
+        get() = adBreakEndSubject.hide()
 
     override val adInfoStream: Observable<AdInfo>
         get() = adSubject.hide()

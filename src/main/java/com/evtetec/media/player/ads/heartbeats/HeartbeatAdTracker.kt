@@ -67,12 +67,12 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
 
     override val adStartEvents: Observable<AdBreak2>
         get() = contentSubject
-            .filter(::isCommercialEnded)
+            .filter(::isCommercialStarted)
             .map { AdBreak2() }
 
     override val adEndEvents: Observable<AdBreak2>
         get() = contentSubject
-            .filter(::isCommercialStarted)
+            .filter(::isCommercialEnded)
             .map { AdBreak2() }
 
     override val adBreakStream: Observable<Pair<AdBreak2, Int>>

@@ -115,9 +115,9 @@ class CastControlViewModel(
         // enabled flag.
         val adsManager = this.adsManager ?: return
         onAdStateChanged(adsManager.isActive)
-        disposables += adsManager.adEndEvents
-            .subscribeNext { onAdStateChanged(true) }
         disposables += adsManager.adStartEvents
+            .subscribeNext { onAdStateChanged(true) }
+        disposables += adsManager.adEndEvents
             .subscribeNext { onAdStateChanged(false) }
     }
 }

@@ -267,10 +267,10 @@ class MediaPlayerFeatureViewModel(
         }
 
         mediaPlayer.adsManager?.let {
-            playerDisposables += it.adEndEvents.subscribeNext {
+            playerDisposables += it.adStartEvents.subscribeNext {
                 parent.applyModifier(AdStatusStateModifier(true))
             }
-            playerDisposables += it.adStartEvents.subscribeNext {
+            playerDisposables += it.adEndEvents.subscribeNext {
                 parent.applyModifier(AdStatusStateModifier(false))
             }
 

@@ -1,11 +1,21 @@
 package com.evtetec.media.ui.feature.controls.transport
 
 import android.content.Context
+import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import com.evtetec.media.common.analytics.PlaybackStartReason
+import com.evtetec.media.controls.PlayerControlEvent
+import com.evtetec.media.controls.shared.AdIndicatorControl
+import com.evtetec.media.player.MediaPlayer
+import com.evtetec.media.player.ads.AdBreak2
+import com.evtetec.media.player.ads.AdController
+import com.evtetec.media.player.ads.AdInfo
+import com.evtetec.media.player.ads.AdType
 import com.evtetec.media.player.common.event.PlayerState
+import com.evtetec.media.player.creation.repository.MediaPlayerFactory
 import com.evtetec.media.player.creation.repository.PlayerRepositoryImpl
 import com.evtetec.media.player.creation.repository.service.MediaPlayerHolder
 import com.evtetec.media.player.localFilePlayerFactory
@@ -25,13 +35,18 @@ import com.evtetec.media.ui.feature.pictureinpicture.receiver.MediaControlReceiv
 import com.evtetec.media.ui.feature.pictureinpicture.receiver.MediaControlType
 import com.evtetec.media.ui.feature.pictureinpicture.receiver.registerMediaControlReceiver
 import com.evtetec.media.ui.feature.pictureinpicture.receiver.toRemoteAction
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 /**
@@ -70,7 +85,29 @@ class TransportViewModelTest {
     private val subtitles = View(app)
     private val adViews = FrameLayout(app)
 
-    private fun playerViewModel(): PlayerViewModelImpl {
+    /** An ads manager whose ad breaks the test begins and ends. */
+    private class ScriptedAds : AdController {
+        val breakStarts = PublishSubject.create<AdBreak2>()
+        val breakEnds = PublishSubject.create<AdBreak2>()
+        override val adState: AdType = AdType.ImaType
+        override val adStartEvents: Observable<AdBreak2> get() = breakStarts
+        override val adEndEvents: Observable<AdBreak2> get() = breakEnds
+        override val adBreakStream: Observable<Pair<AdBreak2, Int>> = Observable.never()
+        override val adInfoStream: Observable<AdInfo> = Observable.never()
+        override val currentAdInfo: AdInfo? = null
+        override val adInfoIndexStream: Observable<Pair<AdInfo, Int>> = Observable.never()
+        override val adInfoUpdates: Observable<AdInfo> = Observable.never()
+        override val isAdAvailable = false
+        override val isActive = false
+        override fun initialize() = Unit
+        override fun prepareAt(absolutePosition: Int, mediaPlayer: MediaPlayer): Single<MediaPlayer> = Single.just(mediaPlayer)
+        override fun setEnabled(enabled: Boolean) = Unit
+        override fun getAdBreakSchedule(contentDuration: Int): List<Pair<Int, Boolean>>? = null
+        override fun convertAbsolutePositionToContentPosition(absolutePosition: Int, unit: TimeUnit) = absolutePosition
+        override fun toAbsolutePosition(contentPosition: Int) = contentPosition
+    }
+
+    private fun playerViewModel(factory: MediaPlayerFactory = this.factory): PlayerViewModelImpl {
         val binder = PlayerViewBinder()
         val feature = MediaPlayerFeatureViewModel(PlayerRepositoryImpl(factory, holder), binder, tracker)
         return PlayerViewModelImpl(binder, feature, setOf(TransportViewModel(stepSeekIntervalMs = 500), recorder)).also {
@@ -153,5 +190,38 @@ class TransportViewModelTest {
         val ticks = holder.player!!.positionUpdatedObservable(10, TimeUnit.MILLISECONDS).test()
         runUntil { ticks.valueCount() > 0 || ticks.errorCount() > 0 }
         ticks.assertNoErrors()
+    }
+
+    /** While an ad break runs the player's view state says so, and it stops saying so when the break ends. */
+    @Test
+    fun theViewStateIsInAnAdOnlyWhileTheBreakRuns() {
+        silentWav(app, "clip.wav", 30)
+        val ads = ScriptedAds()
+        val viewModel = playerViewModel(localFilePlayerFactory(app, ads))
+        viewModel.sendEvent(PlayerActions.LoadContent("player", "clip.wav", "video", emptyMap()))
+        runUntil { viewModel.status() == PlayerState.PLAYING }
+
+        ads.breakStarts.onNext(AdBreak2())
+        assertTrue(viewModel.viewStateFlow.value.player.adState.isInAd)
+        ads.breakEnds.onNext(AdBreak2())
+        assertFalse(viewModel.viewStateFlow.value.player.adState.isInAd)
+    }
+
+    /** The overlay's ad indicator reports an ad when the break begins and no ad when it ends. */
+    @Test
+    fun theAdIndicatorReportsTheAdBreakAsItRuns() {
+        silentWav(app, "clip.wav", 30)
+        val ads = ScriptedAds()
+        val player = localFilePlayerFactory(app, ads).create("clip.wav", "video", emptyMap()).blockingGet()
+        val indicator = AdIndicatorControl(View(app), TextView(app), View(app))
+        val reported = indicator.events().test()
+        indicator.attach(player)
+
+        ads.breakStarts.onNext(AdBreak2())
+        shadowOf(Looper.getMainLooper()).idle()
+        ads.breakEnds.onNext(AdBreak2())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        reported.assertValuesOnly(PlayerControlEvent.AdPlayback(true), PlayerControlEvent.AdPlayback(false))
     }
 }
