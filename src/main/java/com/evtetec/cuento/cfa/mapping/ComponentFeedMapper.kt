@@ -790,5 +790,5 @@ fun AvailabilityBadge.toAvailabilityBadge2(): AvailabilityBadge2 =
 fun ItemWidth?.toItemWidth(): ItemWidth2? {
     if (this == null) return null
     // A width object without a value defaults to 12 columns.
-    return ItemWidth2(value = this.value ?: 12f, unit = com.evtetec.model.prism.ItemWidth.ItemWidthUnit.COLUMNS)
+    return mapItemWidth() ?: ItemWidth2(value = 12f, unit = com.evtetec.model.prism.ItemWidth.ItemWidthUnit.COLUMNS)
 }

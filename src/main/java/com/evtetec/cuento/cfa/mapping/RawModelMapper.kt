@@ -53,10 +53,16 @@ fun Container.mapContainer(): Container2 = Container2(
 )
 
 /**
- * A null value gives no ItemWidth2. Otherwise the number is counted in columns, e.g. 3 becomes 3
- * columns.
+ * A null value gives no ItemWidth2. Otherwise the number keeps its unit, e.g. 3 with unit "columns"
+ * becomes 3 columns; a missing or unknown unit counts in columns.
  */
-fun ItemWidth.mapItemWidth(): ItemWidth2? = value?.let { ItemWidth2(it, com.evtetec.model.prism.ItemWidth.ItemWidthUnit.COLUMNS) }
+fun ItemWidth.mapItemWidth(): ItemWidth2? = value?.let { ItemWidth2(it, unit.toItemWidthUnit()) }
+
+fun String?.toItemWidthUnit(): com.evtetec.model.prism.ItemWidth.ItemWidthUnit = when (this) {
+    "dp" -> com.evtetec.model.prism.ItemWidth.ItemWidthUnit.DP
+    "percentage" -> com.evtetec.model.prism.ItemWidth.ItemWidthUnit.PERCENTAGE
+    else -> com.evtetec.model.prism.ItemWidth.ItemWidthUnit.COLUMNS
+}
 
 fun ContentPackage.mapContentPackage(): ContentPackage2 = ContentPackage2(
     identifier = identifier,

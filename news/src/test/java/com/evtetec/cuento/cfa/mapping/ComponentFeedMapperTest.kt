@@ -3,6 +3,7 @@ package com.evtetec.cuento.cfa.mapping
 import com.evtetec.api.unison.appMoshi
 import com.evtetec.api.unison.component.ComponentFeedResponse
 import com.evtetec.api.unison.component.FeedResponse
+import com.evtetec.model.prism.ItemWidth
 import com.evtetec.prism.card.Card2
 import com.evtetec.prism.card.CardLayout
 import com.evtetec.prism.card.ComponentData
@@ -78,5 +79,27 @@ class ComponentFeedMapperTest {
 
         assertEquals("Flood barriers go up", (card.detail as Card2.CardVariant.RegularCard).primaryText)
         assertEquals(CardLayout.IMMERSIVE, (card as ComponentData.CardComponentData<*>).format)
+    }
+
+    @Test
+    fun itemWidthsKeepTheirUnit() {
+        val response = moshi.adapter(FeedResponse::class.java).fromJson(
+            """
+            {"reflection": "home",
+             "components": [
+               {"type": "node", "data": {"id": "node-1", "attributes": {"layout": "grid", "itemWidth": {"value": 160, "unit": "dp"}}}},
+               {"type": "carousel-selector", "tags": [], "data": {"id": "carousel-1", "componentActions": [],
+                "itemWidth": {"value": 0.8, "unit": "percentage"}}},
+               {"type": "node", "data": {"id": "node-2", "attributes": {"itemWidth": {"value": 4}}}}
+             ]}
+            """
+        ) as ComponentFeedResponse
+
+        val cards = response.toCardGroup(additionalComponentMapper = null, webViewHtmlDefaultBaseUrl = "").data
+
+        assertEquals(ItemWidth(160f, ItemWidth.ItemWidthUnit.DP), (cards[0].detail as Card2.AdCard.Node2).prismContentConfiguration.itemWidth)
+        assertEquals(ItemWidth(0.8f, ItemWidth.ItemWidthUnit.PERCENTAGE), (cards[1].detail as Card2.AdCard.Carousel2).itemWidth)
+        // a width without a unit counts in columns
+        assertEquals(ItemWidth(4f, ItemWidth.ItemWidthUnit.COLUMNS), (cards[2].detail as Card2.AdCard.Node2).prismContentConfiguration.itemWidth)
     }
 }
