@@ -120,8 +120,9 @@ private fun forecastToggleColors(
 
 @Composable
 internal fun Forecast(weatherData: WeatherForecast2) {
-    // Index 0 is the default selection.
-    val selectedIndex = rememberSaveable {
+    // Index 0 is the default selection, and the selection goes back to it when the number of
+    // forecasts changes.
+    val selectedIndex = rememberSaveable(weatherData.forecast.size) {
         // rememberSaveable keeps the chosen toggle across activity recreation.
         mutableStateOf(0)
     }
@@ -146,9 +147,9 @@ internal fun Forecast(weatherData: WeatherForecast2) {
         contentPadding = paddingValues
     ) {
         // This reads the selection inside the LazyRow content, so the list is rebuilt when a
-        // toggle is clicked. It needs selectedIndex to be a valid position in forecasts.
+        // toggle is clicked. With no forecasts there is nothing to show.
         val displayList =
-            weatherData.forecast[selectedIndex.value].detail
+            weatherData.forecast.getOrNull(selectedIndex.value)?.detail.orEmpty()
         itemsIndexed(displayList) { index, item ->
             ForecastItem(index, item)
         }
