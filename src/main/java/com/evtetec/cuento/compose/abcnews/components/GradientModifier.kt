@@ -50,8 +50,8 @@ private fun drawGradientContent(
     shader: Brush,
     contentDrawScope: ContentDrawScope
 ) {
-    // Draw the initial content
-    contentDrawScope.drawContent()
-    // Draw gradient overlay onto the content
+    // Draw the gradient first, behind the content
     contentDrawScope.drawRect(brush = shader)
+    // Then draw the content over it
+    contentDrawScope.drawContent()
 }
