@@ -63,13 +63,15 @@ private fun missingColorScheme(): Nothing = error("AbcNewsColorScheme no initial
 private fun missingStyle(): Nothing = error("AbcNewsStyle no initialized")
 
 /**
- * Medium and Expanded get the regular style; Compact gets the compact style.
+ * Medium gets the regular style, Expanded the expanded style; Compact gets the compact style.
  */
 private fun selectStyleForWidth(
     widthSizeClass: WindowWidthSizeClass,
     themeConfiguration: AbcNewsThemeConfiguration,
 ): AbcNewsThemeSpec =
-    if ((widthSizeClass == WindowWidthSizeClass.Medium || widthSizeClass == WindowWidthSizeClass.Expanded)) {
+    if (widthSizeClass == WindowWidthSizeClass.Expanded) {
+        themeConfiguration.expandedStyle
+    } else if (widthSizeClass == WindowWidthSizeClass.Medium) {
         themeConfiguration.regularStyle
     } else {
         themeConfiguration.compactStyle
