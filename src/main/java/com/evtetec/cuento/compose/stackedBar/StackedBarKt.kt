@@ -385,7 +385,7 @@ private fun removeSegments(segments: SnapshotStateList<SegmentState>, start: Int
     while (i < end && i < segments.size) {
         val segmentState = segments[i]
         segmentState.index = -1
-        segmentState.segment.proportion = 0
+        segmentState.segment = segmentState.segment.copy(proportion = 0)
         segmentState.startWidth = segmentState.targetWidth
         segmentState.targetWidth = 0.dp
         segmentState.animationInitialized = false
