@@ -176,9 +176,9 @@ class ArticleRepositoryImpl(
         )
 
     /**
-     * Emits the original section first, then the refreshed block and an optional credit block. A
-     * failed fetch ends the stream with the original section instead of an error, so one broken
-     * media item never fails the whole article.
+     * Emits the refreshed block and an optional credit block in place of the original section. A
+     * failed fetch gives the original section instead of an error, so one broken media item never
+     * fails the whole article.
      */
     private fun <T> resolveSection(
         articleSection: ContentBlock,
@@ -207,7 +207,6 @@ class ArticleRepositoryImpl(
                                 creditBlock?.let { Observable.just<ContentBlock>(it) } ?: Observable.empty<ContentBlock>()
                             )
                         }
-                        .startWith(articleSection)
                         // don't stop the whole stream if this section fetch fails
                         .onErrorReturnItem(articleSection)
                 },

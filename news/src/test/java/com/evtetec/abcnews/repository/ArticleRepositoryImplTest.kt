@@ -133,7 +133,6 @@ class ArticleRepositoryImplTest {
         assertEquals(
             listOf(
                 body,
-                photoByReference,
                 photoByReference.copy(photo = ModelTarget.Instance(storedPhoto)),
                 ContentBlock.MediaCredit(
                     title = "Flooded street",
@@ -166,9 +165,8 @@ class ArticleRepositoryImplTest {
 
         val loaded = repository(article, Photos(emptyMap())).fetchArticle("a1").blockingGet()
 
-        // The failed section ends its stream with the stored section: no refreshed photo, no credit.
-        assertEquals(setOf<ContentBlock>(photoByReference, body), loaded.sections.toSet())
-        assertEquals(body, loaded.sections.last())
+        // The failed section stays once, as stored: no refreshed photo, no credit.
+        assertEquals(listOf(photoByReference, body), loaded.sections)
     }
 
     @Test
