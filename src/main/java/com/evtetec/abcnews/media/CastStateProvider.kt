@@ -47,6 +47,10 @@ class CastStateProvider(
         return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.castDevice?.friendlyName
     }
 
+    override val contentId: String? get() {
+        return CastContext.getSharedInstance()?.sessionManager?.currentCastSession?.remoteMediaClient?.mediaInfo?.contentId
+    }
+
     private fun subscribeCastState(
         castContext: CastContext,
         emitter: ObservableEmitter<Boolean>

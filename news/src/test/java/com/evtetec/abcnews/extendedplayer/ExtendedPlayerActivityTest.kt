@@ -14,17 +14,24 @@ import com.evtetec.abcnews.application.ComposeBitmapShadow
 import com.evtetec.abcnews.application.ContentServerRule
 import com.evtetec.abcnews.application.DeviceAudioTrackShadow
 import com.evtetec.abcnews.application.click
+import com.evtetec.abcnews.application.injection.CastComponent
 import com.evtetec.abcnews.application.nodes
 import com.evtetec.abcnews.application.texts
 import com.evtetec.abcnews.application.views
 import com.evtetec.abcnews.application.waitUntil
+import com.evtetec.abcnews.extendedplayer.injection.ExtendedPlayerActivityModule
 import com.evtetec.abcnews.navigation.ExtendedPlayerNavigation
+import com.evtetec.dtci.cuento.core.cast.CastViewBinder
+import com.evtetec.media.player.chromecast.CastErrorHandler
+import com.evtetec.media.player.creation.cast.CastState
 import com.evtetec.media.ui.feature.controls.playlist.PlaylistStrings
 import com.evtetec.media.ui.feature.overflowmenu.OverflowMenuStringIds
 import com.evtetec.media.ui.feature.pictureinpicture.PictureInPictureStringIds
 import com.evtetec.media.ui.feature.pictureinpicture.receiver.MediaControlType
 import com.evtetec.media.ui.feature.share.ShareStringIds
 import com.evtetec.navigation.Arguments
+import com.evtetec.settings.data.CastSettings
+import io.reactivex.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -149,6 +156,38 @@ class ExtendedPlayerActivityTest {
         val cues = { views(player.window.decorView).filterIsInstance<SubtitleView>().flatMap { view ->
             @Suppress("UNCHECKED_CAST") (SubtitleView::class.java.getDeclaredField("cues").apply { isAccessible = true }.get(view) as List<Cue>).map { "${it.text}" } } }
         assertTrue("cues: ${cues()}", waitUntil(player) { "Good morning from the station." in cues() })
+    }
+
+    /**
+     * The cast framework opens the player from its notification without the video id extra: the screen takes the id of
+     * the video playing on the receiver, not the receiver's name, and starts it.
+     */
+    @Test
+    fun openedFromACastSessionThePlayerTakesTheVideoOnTheReceiver() {
+        val session = object : CastState {
+            override val sessionId = "receiver-1"
+            override val isSessionAllowed = true
+            override val deviceName = "Living room TV"
+            override val contentId = "5001"
+            override fun observeConnection(): Observable<Boolean> = Observable.just(true)
+            override fun isConnected() = true
+            override val isCastAvailable = true
+        }
+        val cast = object : CastComponent {
+            override val castCreator: CastState = session
+            override val chromecastSessionHandler: CastErrorHandler get() = throw UnsupportedOperationException()
+            override val castTelemetry: CastViewBinder? = null
+            override val isCastEnabled = true
+            override val castTelemetryListener: CastViewBinder? = null
+            override val castSettingsRepository: CastSettings get() = throw UnsupportedOperationException()
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val fromNotification = Robolectric.buildActivity(ExtendedPlayerActivity::class.java, Intent(app, ExtendedPlayerActivity::class.java)).get()
+
+        val arguments = ExtendedPlayerActivityModule().provideModule(fromNotification, cast)
+
+        assertEquals("5001", arguments.layoutId)
+        assertEquals("AUTOSTART", arguments.startType)
     }
 
     private fun openPlayer(videoId: String): ExtendedPlayerActivity = launchPlayer(videoId).get()

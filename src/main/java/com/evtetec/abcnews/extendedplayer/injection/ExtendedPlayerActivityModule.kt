@@ -48,10 +48,10 @@ class ExtendedPlayerActivityModule {
 
     @Provides
     fun provideModule(activity: ExtendedPlayerActivity, castSubcomponent: CastComponent): ExtendedPlayerArguments {
-        // The cast device name is read at the moment these arguments are created.
+        // The cast content id is read at the moment these arguments are created.
         return ExtendedPlayerArguments(
                 activity,
-                castSubcomponent.castCreator.deviceName
+                castSubcomponent.castCreator.contentId
 
         )
     }

@@ -10,6 +10,11 @@ interface CastState {
     val isSessionAllowed: Boolean?
 
     val deviceName: String?
+
+    /**
+     * The id of the media loaded on the receiver, which is the id the app cast it under.
+     */
+    val contentId: String?
     fun observeConnection(): Observable<Boolean>
 
     fun isConnected(): Boolean
