@@ -36,7 +36,7 @@ class ImaPlaybackSessionProvider(
         val tag = adEndpoint?.let { endpoint ->
             val adRequestParams = advertisingParams(advertisingInfo, isChromecast = false)
             with(AdvertisingInfoHelper) {
-                "$endpoint?${toQueryString(adRequestParams.toSortedMap())}"
+                "$endpoint?${toQueryString(adRequestParams.toSortedMap(), encode = true)}"
             }
         }
 
@@ -83,7 +83,7 @@ class ImaPlaybackSessionProvider(
             val custParamsString = with(AdvertisingInfoHelper) {
                 // Custom params are encoded as one query string and carried as the single value of
                 // cust_params.
-                toQueryString(advertisingInfo.toCustomParams())
+                toQueryString(advertisingInfo.toCustomParams(), encode = true)
             }
             // A blank encoding drops the cust_params key instead of sending it empty.
             if (custParamsString.isNotBlank()) {
