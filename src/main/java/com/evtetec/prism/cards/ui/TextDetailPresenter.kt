@@ -139,7 +139,6 @@ class TextDetailPresenter(
             cardData.detail.behaviors.any { it is CollapsableBodyBehavior }
 
         applyTextColor()
-        bindBody(data = cardData, clickSubject = clickSubject)
 
         // Behaviors are applied in list order. With several collapsable behaviors, the last one
         // decides the line count and the collapsed state.
@@ -152,6 +151,8 @@ class TextDetailPresenter(
                 )
             }
         }
+        // Bound after the behaviors, whose plain text it replaces with the styled text and links.
+        bindBody(data = cardData, clickSubject = clickSubject)
 
         return clickSubject
     }
