@@ -285,7 +285,6 @@ public abstract class VideoComposePlayerComponentBinder<DetailType : Card2>(
 
         DisposableEffect(playerId) {
             val disposable = autoPlaySettingsRepository.observeAutoPlayChanges()
-                .filter { it }
                 .subscribe { enabled ->
                     videoPlayerConfig.autoPlay = enabled && componentData.detail.autoPlay
                     // Re-apply the last known visibility so playback reacts to the new autoplay setting
