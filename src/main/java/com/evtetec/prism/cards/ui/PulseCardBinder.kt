@@ -59,12 +59,11 @@ public class PulseCardBinder(
 
         val rootView = frameBinding.root
         // Cancelling on detach stops the animator from ticking for a view that has left the
-        // window. If the view is not attached yet, the animator is stopped at once.
-        if (rootView.isAttachedToWindow) {
-            rootView.addOnAttachStateChangeListener(AnimatorDetachListener(rootView, timeAnimator))
-        } else {
+        // window. If the view is not attached yet, the animator waits until it is attached.
+        if (!rootView.isAttachedToWindow) {
             timeAnimator.cancel()
         }
+        rootView.addOnAttachStateChangeListener(AnimatorDetachListener(rootView, timeAnimator))
         return Observable.never()
     }
 
@@ -105,7 +104,7 @@ public class PulseCardBinder(
         private val view: View,
         private val animator: TimeAnimator
     ) : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View?) = Unit
+        override fun onViewAttachedToWindow(v: View?) = animator.start()
 
         override fun onViewDetachedFromWindow(v: View?) {
             // The listener removes itself, so it cancels the animator once.
