@@ -51,10 +51,10 @@ class ComscoreKit : KitIntegration(), KitIntegration.UserAttributeListener {
             else -> FOREGROUND
         }
 
-        // This seeds the consent label from the current user; onSetUserAttribute keeps it current
-        // afterwards.
+        // This seeds the consent label from the current user, empty while there is no user or no
+        // choice yet; onSetUserAttribute keeps it current afterwards.
         val labels = mapOf(
-            "cs_ucfr" to currentUser.userAttributes[CCPA_CHOICE].toString())
+            "cs_ucfr" to (currentUser?.userAttributes?.get(CCPA_CHOICE)?.toString() ?: ""))
 
         val publisherConfig = PublisherConfiguration.Builder()
             .publisherId(publisherId)
