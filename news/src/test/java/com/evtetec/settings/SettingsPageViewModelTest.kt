@@ -13,6 +13,7 @@ import com.evtetec.model.core.Duration
 import com.evtetec.persistence.core.repository.RetentionRepository
 import com.evtetec.pinwheel.binder.ClassKeyedAdapterDelegate
 import com.evtetec.settings.data.AutoPlaySettings
+import com.evtetec.settings.data.ComposeFeatureSettings
 import com.evtetec.settings.data.DebugEnvironmentSettings
 import com.evtetec.settings.data.DisneyEnvironment
 import com.evtetec.settings.data.NotificationSettings
@@ -32,6 +33,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,7 +62,7 @@ class SettingsPageViewModelTest {
         SettingsDataMapper(ClassKeyedAdapterDelegate(emptyList())),
         settingsSource,
         autoPlay,
-        null, null, null, null, null,
+        null, ComposeFeatureSettings(app, null), null, null, null,
         SharedPrefsDownloadSettingsStore(app),
         NotificationSettings(app),
         DebugEnvironmentSettings(app, DisneyEnvironment.PROD),
@@ -88,6 +90,15 @@ class SettingsPageViewModelTest {
 
         assertEquals(listOf(PageAction.SaveItemStateToPreference(toggle)), actions)
         assertFalse(autoPlay.getAutoPlay().blockingFirst())
+    }
+
+    @Test
+    fun switchingTheSecondaryMagazineDetailsOffKeepsThePrimaryOneOn() {
+        viewModel.process(PageIntent.SaveItemStateToPreference(SettingsData.ToggleData("1211117", true))).blockingSubscribe()
+        viewModel.process(PageIntent.SaveItemStateToPreference(SettingsData.ToggleData("1211118", false))).blockingSubscribe()
+
+        val compose = PreferenceStore(app, "sharedPreferenceDevelopmentCompose")
+        assertTrue(compose.observeBooleanSingle("compose-magazine-details", false).blockingGet())
     }
 
     @Test

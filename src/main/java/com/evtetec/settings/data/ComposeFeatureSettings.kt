@@ -61,7 +61,7 @@ class ComposeFeatureSettings(
     }
 
     fun setComposeMagazineDetailsSecondary(value: Boolean): Completable {
-        return saveBooleanSetting("compose-magazine-details", value)
+        return saveBooleanSetting("compose-magazine-details-secondary", value)
     }
 
     fun setComposeSettings(value: Boolean): Completable {
