@@ -65,9 +65,11 @@ open class EspnImageView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun clearImage() {
-        // In EspnIconView, resource 0 yields no drawable, so this also triggers defaultView there.
+        // In EspnIconView, resource 0 yields no drawable, so this also triggers defaultView there,
+        // which hides a view with no placeholder; it is shown again for the image that follows.
         setImageResource(0)
         setImageDrawable(null)
+        setVisibilityWithCallback(true)
     }
 
     /**
