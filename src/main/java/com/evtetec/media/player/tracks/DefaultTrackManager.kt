@@ -27,7 +27,8 @@ class DefaultTrackManager(
         // The off placeholder and forced tracks don't count as an active text track.
         return walkman.textTracks.any { it != Track.getOffTrack() && !it.isForced }
     }
-    override val currentAudio: Track.TextTrack get() = textTracks[walkman.videoHeight]
+    // videoHeight is the selected text track's index, -1 when none is selected: that is the off entry.
+    override val currentAudio: Track.TextTrack get() = textTracks.getOrElse(walkman.videoHeight) { Track.getOffTrack() }
     override val currentTrack: Track.AudioTrack get() = audioTracks[walkman.rendererCount]
 
     // Language of the current audio track, else the region, original or device language

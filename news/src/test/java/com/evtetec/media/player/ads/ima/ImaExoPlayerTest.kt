@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.media3.datasource.DefaultDataSource
 import com.evtetec.media.common.error.MediaException
 import com.evtetec.media.player.common.event.PlayerState
+import com.evtetec.media.player.common.model.Track
+import com.evtetec.media.player.tracks.DefaultTrackManager
 import com.evtetec.media.walkman.WalkmanPlayer
 import com.evtetec.media.walkman.exoplayer.id3frame.SimpleId3FrameSource
 import com.evtetec.media.walkman.exoplayer.id3frame.factory.OverrideSourceFactory
@@ -73,6 +75,16 @@ class ImaExoPlayerTest {
 
         assertEquals(PlayerState.ENDED, states.values().last())
         assertTrue(PlayerState.PLAYING in states.values())
+    }
+
+    /** A clip without captions has no text track selected: the track manager's current text track is the off entry. */
+    @Test
+    fun withNoCaptionTrackTheCurrentTextTrackIsOff() {
+        player.setDataSource(source(silentWav()))
+        val prepared = player.prepareAt(0).test()
+        runUntil { prepared.finished() }
+
+        assertEquals(Track.getOffTrack(), DefaultTrackManager(app, player, null).currentAudio)
     }
 
     @Test
