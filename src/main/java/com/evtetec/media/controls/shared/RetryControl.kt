@@ -14,7 +14,7 @@ class RetryControl(retryIcon: View) : ControlEventSource() {
    */
   init {
     addDisposable(retryIcon.clicks().subscribe {
-      eventSubject.onNext(PlayerControlEvent.Skip)
+      eventSubject.onNext(PlayerControlEvent.Retry)
     })
   }
 

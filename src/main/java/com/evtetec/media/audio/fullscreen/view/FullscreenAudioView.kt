@@ -292,8 +292,8 @@ internal class FullscreenAudioView(
     }
 
     private fun onRetryClicked(it: Unit): PlayerIntent {
-        // A retry sends a Skip control event and then emits Release as the view intent.
-        sendControlEvent(courier, PlayerControlEvent.Skip)
+        // A retry sends a Retry control event and then emits Release as the view intent.
+        sendControlEvent(courier, PlayerControlEvent.Retry)
         return PlayerIntent.Release
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.evtetec.media.common.analytics.PlaybackStartReason
 import com.evtetec.media.controls.PlayerControlEvent
 import com.evtetec.media.controls.shared.AdIndicatorControl
+import com.evtetec.media.controls.shared.RetryControl
 import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.ads.AdBreak2
 import com.evtetec.media.player.ads.AdController
@@ -223,5 +224,16 @@ class TransportViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         reported.assertValuesOnly(PlayerControlEvent.AdPlayback(true), PlayerControlEvent.AdPlayback(false))
+    }
+
+    /** A tap on the overlay's retry icon asks for a retry. */
+    @Test
+    fun theRetryIconAsksForARetry() {
+        val icon = View(app)
+        val reported = RetryControl(icon).events().test()
+
+        icon.performClick()
+
+        reported.assertValuesOnly(PlayerControlEvent.Retry)
     }
 }
