@@ -43,7 +43,7 @@ class ClosedCaptionsControlViewModel (
         // whichever player is current.
         disposables += merged.subscribeNext {
             val captionsEnabled = player?.tracks?.isEnabled() == true
-            val hasCaptions = player?.isMuted == true
+            val hasCaptions = player?.tracks?.hasActiveTrack() == true
 
             parent.applyModifier(CaptionsStateModifier(captionsEnabled, hasCaptions))
         }
