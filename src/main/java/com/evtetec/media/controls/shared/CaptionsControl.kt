@@ -36,7 +36,7 @@ class CaptionsControl(
 
   override fun attach(player: MediaPlayer) {
     val tracks = player.tracks
-    updateCaptionsState(tracks?.isEnabled() ?: false, player.isMuted)
+    updateCaptionsState(tracks?.isEnabled() ?: false, tracks?.hasActiveTrack() ?: false)
 
     addDisposable(ccIcon.clicks().subscribe {
       if (!ccIcon.isEnabled) {
@@ -57,7 +57,7 @@ class CaptionsControl(
     player.adsManager?.let { adsManager ->
       addDisposable(adsManager.adStartEvents.subscribe {
         val currentTracks = player.tracks
-        updateCaptionsState(currentTracks?.isEnabled() ?: false, player.isMuted)
+        updateCaptionsState(currentTracks?.isEnabled() ?: false, currentTracks?.hasActiveTrack() ?: false)
       })
     }
   }
@@ -66,11 +66,11 @@ class CaptionsControl(
     // With no tracks nothing is subscribed, and the icon keeps the state set in attach.
     val tracks = player.tracks ?: return
     addDisposable(tracks.observeCaptionsEnabled().subscribe { enabled ->
-      updateCaptionsState(enabled, player.isMuted)
+      updateCaptionsState(enabled, tracks.hasActiveTrack())
     })
 
     addDisposable(tracks.observeUpdates().subscribe {
-      updateCaptionsState(tracks.isEnabled(), player.isMuted)
+      updateCaptionsState(tracks.isEnabled(), tracks.hasActiveTrack())
     })
   }
 
