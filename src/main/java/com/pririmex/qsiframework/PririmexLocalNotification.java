@@ -1,9 +1,11 @@
 package com.pririmex.qsiframework;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -11,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 import java.util.Date;
 
 public class PririmexLocalNotification {
+    private static final String CHANNEL_ID = "feedback";
 
     public void triggerLocalNotification(Context context, String url)
     {
@@ -28,7 +31,7 @@ public class PririmexLocalNotification {
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(context)
+                new NotificationCompat.Builder(context, CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_email_black_24dp)
                         .setContentTitle("Give us some feedback!")
                         .setAutoCancel(true)
@@ -36,6 +39,10 @@ public class PririmexLocalNotification {
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    "Feedback", NotificationManager.IMPORTANCE_DEFAULT));
+        }
 
         // Use the last five digits of the current time as the notification id
         String timestamp = String.valueOf((new Date()).getTime());
