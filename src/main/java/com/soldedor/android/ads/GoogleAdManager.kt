@@ -148,9 +148,11 @@ object GoogleAdManager {
          */
         fun createImaAdsLoader(): ImaAdsLoader? =
             context?.let { ctx ->
+                val adEvents = GoogleAdEvents(adInteractionListener)
                 ImaAdsLoader
                     .Builder(ctx)
-                    .setAdEventListener(GoogleAdEvents(adInteractionListener))
+                    .setAdEventListener(adEvents)
+                    .setAdErrorListener(adEvents)
                     .buildForAdTag(videoAdTagUri)
             }
 

@@ -1,11 +1,13 @@
 // Stand-in for ExoPlayer's IMA extension (com.google.android.exoplayer2.ext.ima.ImaAdsLoader, extension-ima), which no
-// registry serves: built the 2.11 way (Builder(context).setAdEventListener(..).buildForAdTag(uri)) and working as
-// an ExoPlayer 2.14 AdsLoader that finds no ads in its tag, so the content plays without ad breaks.
+// registry serves: built the 2.11 way (Builder(context).setAdEventListener(..).buildForAdTag(uri)), with 2.14's
+// setAdErrorListener, and working as an ExoPlayer 2.14 AdsLoader that finds no ads in its tag, so the content plays
+// without ad breaks (and no ad error arises).
 package com.google.android.exoplayer2.ext.ima;
 
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
 import com.google.ads.interactivemedia.v3.api.AdEvent;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
@@ -65,6 +67,7 @@ public final class ImaAdsLoader implements AdsLoader {
     public static final class Builder {
         private final Context context;
         private AdEvent.AdEventListener adEventListener;
+        private AdErrorEvent.AdErrorListener adErrorListener;
 
         public Builder(Context context) {
             this.context = context.getApplicationContext();
@@ -72,6 +75,11 @@ public final class ImaAdsLoader implements AdsLoader {
 
         public Builder setAdEventListener(AdEvent.AdEventListener adEventListener) {
             this.adEventListener = adEventListener;
+            return this;
+        }
+
+        public Builder setAdErrorListener(AdErrorEvent.AdErrorListener adErrorListener) {
+            this.adErrorListener = adErrorListener;
             return this;
         }
 
