@@ -333,6 +333,11 @@ public class ArticlePinBehavior extends CoordinatorLayout.Behavior<ArticlePinLay
 		startToolbarHeight = dependency.getHeight();
 		diffToolbarHeight = startToolbarHeight - endToolbarHeight;
 
+		//find the pinned views
+		video = child.findViewById(R.id.pin_media_frame);
+		title = child.findViewById(R.id.pin_headline);
+		closeBtn = child.findViewById(R.id.pin_close);
+
 		//wait until the title has been laid out
 		int startH = title.getHeight();
 
