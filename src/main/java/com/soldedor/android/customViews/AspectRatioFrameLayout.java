@@ -103,7 +103,7 @@ public class AspectRatioFrameLayout extends FrameLayout {
 
 	public void setAspectRatio(String aspectRatio) {
 		if (parseAspectRatio(aspectRatio)) {
-			invalidate();
+			requestLayout();
 		}
 	}
 
