@@ -1,12 +1,14 @@
 package com.soldedor.android;
 
 import com.soldedor.android.common.Navigator;
+import com.soldedor.android.parsers.AttributeParser;
 import com.soldedor.android.views.article.ArticleActivity;
 
 import org.junit.Test;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The article reader, opened by story id: it fetches the story and shows it, its body included. */
@@ -44,5 +46,11 @@ public class ArticleReaderTest extends AppTest {
         ArticleActivity reader = open(ArticleActivity.class, navigated());
         List<String> texts = Screen.texts(reader);
         assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.contains("Work starts in January.")));
+    }
+
+    @Test
+    public void readsTheAttributeAfterAnEmptyOne() {
+        AttributeParser parser = new AttributeParser("[img alt=\"\" src=\"photo.jpg\" /]");
+        assertEquals("photo.jpg", parser.getAttributes().get("src"));
     }
 }

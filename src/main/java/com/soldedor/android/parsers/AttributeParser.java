@@ -49,17 +49,16 @@ public class AttributeParser extends AbstractParser {
     }
 
     private void setCurrentAttr() {
-        // A pair is stored only when both key and value are non-empty. Otherwise both builders
-        // keep their text.
+        // A pair is stored only when both key and value are non-empty. Either way both builders
+        // are cleared, so an empty value does not carry its key into the next attribute.
         if (currentKey.length() > 0 && currentValue.length() > 0) {
             String key = currentKey.toString().toLowerCase().trim();
             String value = currentValue.toString();
             // TODO: Check for duplicate key
             attrs.put(key, value);
-
-            currentKey.delete(0, currentKey.length());
-            currentValue.delete(0, currentValue.length());
         }
+        currentKey.delete(0, currentKey.length());
+        currentValue.delete(0, currentValue.length());
     }
 
     private void parseAttrs() {
