@@ -7,10 +7,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.tabs.TabLayout;
 import com.soldedor.android.common.Navigator;
 import com.soldedor.android.views.article.ArticleActivity;
 import com.soldedor.android.views.home.HomeActivity;
+import com.soldedor.android.views.myNewsList.MyNewsListFragment;
+import com.soldedor.android.views.myNewsList.MyNewsListPresenter;
 import com.soldedor.android.views.splash.SplashActivity;
 import com.soldedor.android.views.weatherSettings.WeatherSettingsActivity;
 
@@ -125,6 +130,16 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void myNewsNextPageAsksForTheSecondPage() throws Exception {
+        HomeActivity home = openHome();
+        ((TabLayout) home.findViewById(R.id.content_tabs)).getTabAt(1).view.performClick();
+        assertNotNull(shown(home, "Frost warning for the valley tonight"));
+        new MyNewsListPresenter(myNewsList(home.getSupportFragmentManager())).fetchNextPage();
+        idleUntil(() -> server.asked("page=2"));
+        assertTrue(server.asked("page=2"));
+    }
+
+    @Test
     public void offlineHomeShowsRetryThatBringsBackTheFeed() throws Exception {
         Device.offline();
         HomeActivity home = openHome();
@@ -182,6 +197,16 @@ public class HomeTest extends AppTest {
 
     private HomeActivity openHome() {
         return open(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra(SplashActivity.KEY_APP_LAUNCH, true));
+    }
+
+    /** The My news list among these fragments or their children. */
+    private static MyNewsListFragment myNewsList(FragmentManager fragments) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (fragment instanceof MyNewsListFragment) return (MyNewsListFragment) fragment;
+            MyNewsListFragment found = fragment.isAdded() ? myNewsList(fragment.getChildFragmentManager()) : null;
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The text view on screen that shows this text, once it shows. */

@@ -549,11 +549,11 @@ public class Personalization {
     }
 
     /**
-     * With a profile, news is requested at once. Otherwise the request is queued and returned
-     * through the same callback once a profile arrives. On success the callback gets null when the
-     * response is null.
+     * With a profile, the given page of news is requested at once. Otherwise the request is queued
+     * and returned through the same callback once a profile arrives. On success the callback gets
+     * null when the response is null.
      */
-    public void getNews(final NewsCallback callback) {
+    public void getNews(final int page, final NewsCallback callback) {
         if (hasProfile()) {
             Call<PostCollection> call;
 
@@ -567,9 +567,9 @@ public class Personalization {
             final boolean isLoggedIn = auth.isLoggedIn();
 
             if (isLoggedIn) {
-                call = api.getAuthNews(encodeSwid(id), auth.getToken(), 50, 1);
+                call = api.getAuthNews(encodeSwid(id), auth.getToken(), 50, page);
             } else {
-                call = api.getAnonNews(id, 50, 1);
+                call = api.getAnonNews(id, 50, page);
             }
 
             Log.d(TAG, "url: " + call.request().url());
@@ -596,7 +596,7 @@ public class Personalization {
                 }
             }));
         } else {  // No profile
-            queue.add(new P13NRequest(METHOD_GET, callback));
+            queue.add(new P13NRequest(METHOD_GET, page, callback));
             fetchProfile(null);
         }
     }
@@ -891,7 +891,7 @@ public class Personalization {
                 break;
 
             case METHOD_GET:
-                getNews(_item.getNewsCallback());
+                getNews(_item.getPage(), _item.getNewsCallback());
                 break;
 
         }
@@ -1132,12 +1132,13 @@ public class Personalization {
 
     /**
      * A request comes in one of two shapes. A subscription has an id, type, method and subscribe
-     * callback. A GET has only a method and a news callback.
+     * callback. A GET has only a method, a page and a news callback.
      */
     public static class P13NRequest {
         private String id;
         private String type;
         private String method;
+        private int page;
 
         private SubscribeCallback subscriptionCallback;
         private NewsCallback newsCallback;
@@ -1150,11 +1151,12 @@ public class Personalization {
         }
 
         /**
-         * A GET request carries only a news callback. Its id and type stay null, so getType
-         * reports TYPE_UNSPECIFIED.
+         * A GET request carries only a page and a news callback. Its id and type stay null, so
+         * getType reports TYPE_UNSPECIFIED.
          */
-        public P13NRequest(String _method, NewsCallback _callback) {
+        public P13NRequest(String _method, int _page, NewsCallback _callback) {
             method = _method;
+            page = _page;
             newsCallback = _callback;
         }
 
@@ -1176,6 +1178,10 @@ public class Personalization {
 
         public SubscribeCallback getSubscriptionCallback() {
             return subscriptionCallback;
+        }
+
+        public int getPage() {
+            return page;
         }
 
         public NewsCallback getNewsCallback() {

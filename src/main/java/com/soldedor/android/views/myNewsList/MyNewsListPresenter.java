@@ -72,7 +72,7 @@ public class MyNewsListPresenter implements MyNewsListContract.Presenter {
         view.setLoadingIndicator(true);
 
         Personalization personalization = Personalization.getInstance(view.getContext());
-        personalization.getNews(new Personalization.NewsCallback() {
+        personalization.getNews(page, new Personalization.NewsCallback() {
             @Override
             public void onComplete(ArrayList<Post> posts) {
                 view.setLoadingIndicator(false);
