@@ -8,15 +8,32 @@ import com.evtetec.model.media.VideoRepository;
 import com.evtetec.weather.repository.WeatherRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Binds FetchContentRepository via ComponentFeedRepositoryModule.componentFeedRepository, which
  * takes article, content, video, blog and weather repositories.
  */
 public final class FetchContentRepositoryFactory implements Factory<FetchContentRepository> {
+    private final ComponentFeedRepositoryModule module;
+    private final Provider<ArticleRepository> articleRepositoryProvider;
+    private final Provider<ContentRepository> contentRepositoryProvider;
+    private final Provider<VideoRepository> videoRepositoryProvider;
+    private final Provider<BlogRepository> blogRepositoryProvider;
+    private final Provider<WeatherRepository> weatherRepositoryProvider;
+
+    public FetchContentRepositoryFactory(ComponentFeedRepositoryModule module, Provider<ArticleRepository> articleRepositoryProvider, Provider<ContentRepository> contentRepositoryProvider, Provider<VideoRepository> videoRepositoryProvider, Provider<BlogRepository> blogRepositoryProvider, Provider<WeatherRepository> weatherRepositoryProvider) {
+        this.module = module;
+        this.articleRepositoryProvider = articleRepositoryProvider;
+        this.contentRepositoryProvider = contentRepositoryProvider;
+        this.videoRepositoryProvider = videoRepositoryProvider;
+        this.blogRepositoryProvider = blogRepositoryProvider;
+        this.weatherRepositoryProvider = weatherRepositoryProvider;
+    }
+
     @Override
     public FetchContentRepository get() {
-        return proxyProvidePersonalizationRepo(null, null, null, null, null, null);
+        return proxyProvidePersonalizationRepo(module, articleRepositoryProvider.get(), contentRepositoryProvider.get(), videoRepositoryProvider.get(), blogRepositoryProvider.get(), weatherRepositoryProvider.get());
     }
 
     /**
