@@ -138,7 +138,7 @@ object CuentoThemeDefaults {
         alertDialog = AlertDialogColors(
             container = ColorPalette.grayDark,
             title = ColorPalette.whiteHalf,
-            primaryText = ColorPalette.transparentWhite
+            primaryText = ColorPalette.white
         ),
         cardView = CardColor(
             border = ColorPalette.grayMid,
