@@ -12,7 +12,7 @@ import com.evtetec.componentfeed.data.PageRequest as ComponentFeedPageRequestPar
 import com.evtetec.componentfeed.data.ComponentFeedRequestParameters
 import com.evtetec.componentfeed.viewmodel.repository.ComponentDataRepository
 import com.evtetec.cuento.cfa.mapping.toCardGroup
-import com.evtetec.extension.rx.flatMapCompletable as flatMapCompletableAndKeep
+import com.evtetec.extension.rx.flatMapCompletableAndKeep
 import com.evtetec.filterMenu.data.transformer.FilterItemTransformer
 import com.evtetec.model.core.Destination
 import com.evtetec.model.core.FilterOption2
