@@ -228,7 +228,7 @@ class OverlayController(
             PlayerControlEvent.Rewind -> ControlState.SHOW_TEMPORARY
             PlayerControlEvent.Restart -> ControlState.SHOW_TEMPORARY
             PlayerControlEvent.Stop -> ControlState.HIDE_SEEKING
-            PlayerControlEvent.Share -> ControlState.HIDE_SEEKING
+            PlayerControlEvent.SeekStarted -> ControlState.HIDE_SEEKING
             else -> previousState
         }
         return nextState

@@ -26,7 +26,7 @@ internal class ShareControl(
     }
 
     private fun onShareClicked() {
-        eventSubject.onNext(PlayerControlEvent.Seek)
+        eventSubject.onNext(PlayerControlEvent.Share)
     }
 
     private fun dispatchClick(@Suppress("UNUSED_PARAMETER") unit: Unit) = onShareClicked()

@@ -179,7 +179,7 @@ class SeekBarControl(
   override fun onStartTrackingTouch(seekBar: SeekBar?) {
     setTrackingVisible(true)
     seekEvents.onNext(SeekEvent.TrackingStarted)
-    eventSubject.onNext(PlayerControlEvent.Share)
+    eventSubject.onNext(PlayerControlEvent.SeekStarted)
   }
 
   override fun onStopTrackingTouch(seekBar: SeekBar) {

@@ -178,7 +178,7 @@ internal class SeekBarControls(
     }
 
     private fun mapSeekActionToEvent(seekAction: SeekAction): PlayerControlEvent = when (seekAction) {
-        SeekAction.DragStart -> PlayerControlEvent.Share
+        SeekAction.DragStart -> PlayerControlEvent.SeekStarted
         SeekAction.DragEnd -> PlayerControlEvent.Back
         is SeekAction.Seeking -> PlayerControlEvent.Stop
     }
