@@ -285,7 +285,7 @@ class DefaultPlayer(
     }
 
     override val isMuted: Boolean
-        get() = trackManager?.hasActiveTrack() ?: false
+        get() = muted
 
     override val isPlaying: Boolean
         get() = walkman.isPlaying
