@@ -29,7 +29,8 @@ class DefaultTrackManager(
     }
     // videoHeight is the selected text track's index, -1 when none is selected: that is the off entry.
     override val currentAudio: Track.TextTrack get() = textTracks.getOrElse(walkman.videoHeight) { Track.getOffTrack() }
-    override val currentTrack: Track.AudioTrack get() = audioTracks[walkman.rendererCount]
+    // rendererCount is the selected audio track's index, -1 when none is selected, which gives an empty entry.
+    override val currentTrack: Track.AudioTrack get() = audioTracks.getOrElse(walkman.rendererCount) { Track.AudioTrack() }
 
     // Language of the current audio track, else the region, original or device language
     private val captionLanguage: String get() {

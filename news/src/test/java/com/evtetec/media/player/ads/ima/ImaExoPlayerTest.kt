@@ -87,6 +87,14 @@ class ImaExoPlayerTest {
         assertEquals(Track.getOffTrack(), DefaultTrackManager(app, player, null).currentAudio)
     }
 
+    /** Before the clip is prepared no audio track is selected: the current audio track is an empty entry. */
+    @Test
+    fun withNoAudioTrackSelectedTheCurrentAudioTrackIsEmpty() {
+        player.setDataSource(source(silentWav()))
+
+        assertEquals(Track.AudioTrack(), DefaultTrackManager(app, player, null).currentTrack)
+    }
+
     @Test
     fun aMissingFileFailsPreparationWithAMediaException() {
         player.setDataSource(source(File(app.cacheDir, "missing.wav")))
