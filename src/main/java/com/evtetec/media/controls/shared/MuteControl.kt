@@ -24,7 +24,7 @@ class MuteControl(
 
   override fun attach(player: MediaPlayer) {
     addDisposable(player.videoDimensionsObservable().subscribe {
-      muteIcon.applyMuteState(player.isPrepared)
+      muteIcon.applyMuteState(player.isMuted)
     })
 
     addDisposable(muteIcon.clicks().subscribe {

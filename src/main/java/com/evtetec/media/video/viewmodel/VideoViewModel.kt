@@ -691,11 +691,11 @@ class VideoViewModel(
      * Applies the mute state to the player volume
      */
     private fun applyMuteState(mediaPlayer: MediaPlayer, isMuted: Boolean) {
-        // Volume is set to 0 only while the player is not yet prepared, and to 1 only once it is.
-        // A muted prepared player and an unmuted unprepared one are left as they are.
+        // Volume is set to 0 only while the player is not yet muted, and to 1 only while it is.
+        // A player already in the asked state is left as it is.
         when {
-            isMuted && !mediaPlayer.isPrepared -> mediaPlayer.setVolume(0f, 0f)
-            !isMuted && mediaPlayer.isPrepared -> mediaPlayer.setVolume(1f, 1f)
+            isMuted && !mediaPlayer.isMuted -> mediaPlayer.setVolume(0f, 0f)
+            !isMuted && mediaPlayer.isMuted -> mediaPlayer.setVolume(1f, 1f)
         }
     }
 

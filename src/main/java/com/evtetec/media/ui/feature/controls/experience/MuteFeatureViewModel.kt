@@ -32,13 +32,13 @@ class MuteFeatureViewModel (
             return
         }
         player?.let { player ->
-            if(player.isPrepared != isMute) {
+            if(player.isMuted != isMute) {
                 // Muting sets both channels to 0 and unmuting sets them to 1.
                 val volume = if(isMute) 0f else 1f
                 player.setVolume(volume, volume)
 
                 // Report the resulting mute state
-                muteAttributeTracker.onMuteChanged(player.isPrepared)
+                muteAttributeTracker.onMuteChanged(player.isMuted)
             }
         }
 
@@ -112,7 +112,7 @@ class MuteFeatureViewModel (
     override fun MediaPlayer.onPlayerChanged() {
         disposables.clear()
         disposables += videoDimensionsObservable().subscribeNext {
-            parent.applyModifier(VolumeStateModifier(isMute = isPrepared, isMuteEnabled = true))
+            parent.applyModifier(VolumeStateModifier(isMute = isMuted, isMuteEnabled = true))
         }
     }
 

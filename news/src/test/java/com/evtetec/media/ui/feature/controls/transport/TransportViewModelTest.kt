@@ -8,8 +8,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.evtetec.media.common.analytics.PlaybackStartReason
 import com.evtetec.media.controls.PlayerControlEvent
+import com.evtetec.media.controls.player.ShareControlState
 import com.evtetec.media.controls.shared.AdIndicatorControl
 import com.evtetec.media.controls.shared.RetryControl
+import com.evtetec.media.controls.shared.ShareControl
 import com.evtetec.media.player.MediaPlayer
 import com.evtetec.media.player.ads.AdBreak2
 import com.evtetec.media.player.ads.AdController
@@ -26,6 +28,9 @@ import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
 import com.evtetec.media.ui.buildingblocks.viewmodel.ViewModelLifecycle
+import com.evtetec.media.ui.feature.controls.experience.MuteAction
+import com.evtetec.media.ui.feature.controls.experience.MuteFeatureViewModel
+import com.evtetec.media.ui.feature.controls.experience.tracker.MuteListener
 import com.evtetec.media.ui.feature.core.MediaPlayerFeatureViewModel
 import com.evtetec.media.ui.feature.core.PlayerViewBinder
 import com.evtetec.media.ui.feature.core.actions.PauseAction
@@ -235,5 +240,41 @@ class TransportViewModelTest {
         icon.performClick()
 
         reported.assertValuesOnly(PlayerControlEvent.Retry)
+    }
+
+    /** A tap on the overlay's share icon asks for a share. */
+    @Test
+    fun theShareIconAsksForAShare() {
+        val icon = View(app)
+        val reported = ShareControl(icon, ShareControlState.SHOW).events().test()
+
+        icon.performClick()
+
+        reported.assertValuesOnly(PlayerControlEvent.Share)
+    }
+
+    /** A player whose volume is set to zero says it is muted. */
+    @Test
+    fun aPlayerSetToZeroVolumeIsMuted() {
+        silentWav(app, "clip.wav", 30)
+        val player = factory.create("clip.wav", "video", emptyMap()).blockingGet()
+
+        player.setVolume(0f, 0f)
+
+        assertTrue(player.isMuted)
+    }
+
+    /** The mute action mutes an unmuted player that says it is prepared, as a cast player always does. */
+    @Test
+    fun theMuteActionMutesAPreparedPlayer() {
+        silentWav(app, "clip.wav", 30)
+        val player = factory.create("clip.wav", "video", emptyMap()).blockingGet()
+        val mute = MuteFeatureViewModel(object : MuteListener { override fun onMuteChanged(isMuted: Boolean) = Unit })
+        mute.bind(playerViewModel())
+        mute.onEvent(PlayerActions.AttachPlayer(object : MediaPlayer by player { override val isPrepared = true }))
+
+        mute.onEvent(MuteAction)
+
+        assertTrue(player.isMuted)
     }
 }
