@@ -20,6 +20,7 @@ import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.cards.compose.CardItem
 import com.evtetec.prism.cards.compose.CardRenderer
 import com.evtetec.prism.cards.compose.helper.applyEdgeToEdge
+import com.evtetec.prism.cards.compose.ui.lists.ListCellSingletons
 import com.evtetec.prism.cards.compose.ui.lists.NodeFooterFactory
 import com.evtetec.prism.cards.compose.ui.lists.NodeHeaderFactory
 import com.evtetec.prism.cards.compose.ui.lists.ShelfFactory
@@ -47,12 +48,13 @@ class NodeComponentBinder(
         children: ImmutableList<CardItem<Card2>>
     ) {
         headerFactory.Create(componentData.detail)
-        // The shelf's callback is a no-op, so only footer actions ever reach actionHandler.
+        // Each shelf cell draws its child with the child's binder. Only footer actions reach
+        // actionHandler from here.
         listFactory.createShelf(
             children,
             componentData.detail.prismContentConfiguration,
             componentData.detail.tags,
-            { _, _ -> }
+            ListCellSingletons.cellContentLambda
         )
         // Each footer action is wrapped with this node's data so the handler can tell which node
         // raised it.

@@ -19,13 +19,12 @@ internal fun InnerList(
     children: ImmutableList<CardItem<Card2>>,
     prismContentConfiguration: PrismContentConfiguration
 ) {
-    // The nested shelf gets no tags and a cell content lambda that draws nothing, so its cells
-    // show only what the shelf draws itself.
+    // The nested shelf gets no tags, and each of its cells draws its child with the child's binder.
     innerListFactory.createShelf(
         items = children,
         prismContentConfiguration = prismContentConfiguration,
         tags = emptyList(),
-        itemContent = { _, _ -> }
+        itemContent = ListCellSingletons.cellContentLambda
     )
 }
 
