@@ -73,7 +73,7 @@ fun GuidedCardBinding.bindCardContent(cardData: ComponentData<Card2.CardVariant.
         ComponentAction(
             ComponentAction.Action(
                 detail.primaryText,
-                detail.titleLogoUrl
+                detail.tapAction
             ),
             cardData
         )
