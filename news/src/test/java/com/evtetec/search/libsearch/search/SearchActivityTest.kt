@@ -1,5 +1,6 @@
 package com.evtetec.search.libsearch.search
 
+import android.graphics.Rect
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,15 @@ class SearchActivityTest {
     @Test
     fun aTermListsTheStandInsStory() {
         assertTrue(texts(search("market")).contains("Farmers market returns to the riverside"))
+    }
+
+    @Test
+    fun theResultsAreSpacedByTheSearchDecorationSpace() {
+        val list = search("market")
+        val offsets = Rect()
+        list.getItemDecorationAt(0).getItemOffsets(offsets, list.getChildAt(0), list, RecyclerView.State())
+        val space = list.resources.getInteger(R.integer.search_vertical_item_decoration_space)
+        assertEquals((space * list.resources.displayMetrics.density).toInt(), offsets.bottom)
     }
 
     @Test
