@@ -59,12 +59,12 @@ fun localFilePlayerFactory(app: Context, ads: AdController? = null) = object : M
         }
 }
 
-/** ExoPlayer works on its own thread against Robolectric's clock, so time is advanced until [done]. */
+/** ExoPlayer works on its own thread against Robolectric's clock, so time is advanced until [done], no faster than real time so that its thread keeps up. */
 fun runUntil(done: () -> Boolean) {
     repeat(30000) {
         if (done()) return
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(2)
+        Thread.sleep(10)
     }
     throw AssertionError("timed out")
 }

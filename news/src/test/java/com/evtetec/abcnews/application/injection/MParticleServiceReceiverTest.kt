@@ -42,11 +42,11 @@ class MParticleServiceReceiverTest {
         Robolectric.buildActivity(BootstrapActivity::class.java, launch).setup()
         assertTrue(waitUntil { shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(action) } })
         // mParticle's start sets the choice it was started with; the broadcast comes after it.
-        waitUntil(millis = 10_000) { ccpaChoice() != null }
+        waitUntil { ccpaChoice() != null }
 
         app.sendBroadcast(Intent(action).setPackage(app.packageName))
 
-        assertTrue(waitUntil(millis = 10_000) { ccpaChoice() == "0" })
+        assertTrue(waitUntil { ccpaChoice() == "0" })
     }
 
     private fun ccpaChoice() = MParticle.getInstance()?.Identity()?.currentUser?.userAttributes?.get("ccpa_choice")
