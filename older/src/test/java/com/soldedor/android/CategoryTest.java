@@ -3,7 +3,9 @@ package com.soldedor.android;
 import android.content.Intent;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.soldedor.android.common.Navigator;
+import com.soldedor.android.models.advertising.AppKeys;
 import com.soldedor.android.models.explore.Topic;
 import com.soldedor.android.network.AbcNetwork;
 import com.soldedor.android.views.category.CategoryActivity;
@@ -14,6 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** A topic of the Explore tab opens as a category: its latest stories, and a favourite's menu offers its removal. */
@@ -38,6 +41,18 @@ public class CategoryTest extends AppTest {
         Screen.png(category, "category");
         assertTrue(server.asked("ids=5"));
         assertTrue(texts.toString(), texts.contains("Bulldogs win opener"));
+    }
+
+    @Test
+    public void topicKeysWithoutGoogleIdsKeepTheConfiguredIds() {
+        // the category screen merges its topic's ad keys into the app's, as here
+        Gson gson = AbcNetwork.getGson();
+        AppKeys keys = gson.fromJson("{\"google\":{\"network\":1234,\"fallback\":55,\"videoFallBack\":66}}", AppKeys.class);
+        keys.merge(gson.fromJson("{\"google\":{\"id\":\"sports\"}}", AppKeys.class));
+        assertEquals("sports", keys.getGoogle().getId());
+        assertEquals(1234, keys.getGoogle().getNetwork());
+        assertEquals(55, keys.getGoogle().getFallback());
+        assertEquals(66, keys.getGoogle().getVideoFallbackID());
     }
 
     @Test

@@ -10,14 +10,14 @@ public class Google implements Parcelable {
 
     private String keyValues;
 
-    private int network;
+    private int network = AppKeys.INVALID_ID;
 
     private String server;
 
     // serves as both the general and the display fallback
-    private int fallback;
+    private int fallback = AppKeys.INVALID_ID;
 
-    private int videoFallBack;
+    private int videoFallBack = AppKeys.INVALID_ID;
 
     private String id;
 
@@ -62,7 +62,8 @@ public class Google implements Parcelable {
     }
 
     /**
-     * google must be non-null. A null string or -1 keeps the current value, but 0 overwrites it.
+     * google must be non-null. A null string or -1 (also an int its config leaves out) keeps the
+     * current value.
      */
     public void merge( Google google ) {
         if ( google.getId() != null ) {
