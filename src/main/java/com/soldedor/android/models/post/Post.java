@@ -1165,9 +1165,9 @@ public class Post implements Parcelable {
      * Reads fields in exactly the order writeToParcel writes them, with the same type for each.
      * Any field added, removed or reordered here must change at the same position there, or every
      * later field is read from the wrong bytes. That includes the list sequence images, videos,
-     * items, videos, alerts. Fields not read here (such as isPlaceholder, publishedKey, meta,
-     * viewType, section, thumbnail, imageOverride, displayComments, alertType, endCardLink, nonce)
-     * come back at their declared defaults, and the cached span texts are rebuilt on demand.
+     * items, videos, alerts. Fields not read here (such as isPlaceholder, publishedKey, viewType,
+     * displayComments) come back at their declared defaults, and the cached span texts are rebuilt
+     * on demand.
      */
     protected Post(Parcel in) {
         id = in.readLong();
@@ -1213,6 +1213,13 @@ public class Post implements Parcelable {
         isSsai = in.readByte() != 0x00;
         firstPublished = in.readLong();
         dateModified = in.readLong();
+        alertType = in.readString();
+        endCardLink = in.readString();
+        nonce = in.readString();
+        thumbnail = in.readParcelable(Image.class.getClassLoader());
+        imageOverride = in.readParcelable(ImageOverride.class.getClassLoader());
+        section = in.readParcelable(Section.class.getClassLoader());
+        meta = in.readParcelable(Meta.class.getClassLoader());
     }
 
     @Override
@@ -1269,6 +1276,13 @@ public class Post implements Parcelable {
         dest.writeByte((byte) (isSsai ? 0x01 : 0x00));
         dest.writeLong(firstPublished);
         dest.writeLong(dateModified);
+        dest.writeString(alertType);
+        dest.writeString(endCardLink);
+        dest.writeString(nonce);
+        dest.writeParcelable(thumbnail, flags);
+        dest.writeParcelable(imageOverride, flags);
+        dest.writeParcelable(section, flags);
+        dest.writeParcelable(meta, flags);
     }
 
     public boolean isSsai() {
