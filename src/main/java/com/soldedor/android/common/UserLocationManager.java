@@ -11,7 +11,10 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -391,30 +394,41 @@ public class UserLocationManager implements LocationListener {
             final double latitude = location.getLatitude();
             final Context context = contextRef.get();
 
-            Address address = null;
-            if (Geocoder.isPresent() && context != null) {
-                Geocoder geocoder = new Geocoder(context);
-                List<Address> addresses = null;
-                try {
-                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                } catch (Exception ignore) {}
-                if (addresses != null) {
-                    if (addresses.size() > 0) {
-                        address = addresses.get(0);
+            // The lookup may block on network I/O, so it runs off the main thread, and the result
+            // comes back to the main thread.
+            AsyncTask.execute(() -> {
+                Address address = null;
+                if (Geocoder.isPresent() && context != null) {
+                    Geocoder geocoder = new Geocoder(context);
+                    List<Address> addresses = null;
+                    try {
+                        addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                    } catch (Exception ignore) {}
+                    if (addresses != null) {
+                        if (addresses.size() > 0) {
+                            address = addresses.get(0);
+                        }
+                    }
+
+                    // The fallback reads the last fix and geocodes it too. A release meanwhile
+                    // clears the fields it reads, and then leaves the address null.
+                    if (address == null) {
+                        try {
+                            address = getLastKnown();
+                        } catch (Exception ignore) {}
                     }
                 }
-
-                // The fallback may start a permission request and return null instead of an
-                // address.
-                if (address == null) {
-                    address = getLastKnown();
-                }
-                sendBroadcast(address);
-            }
-
-            // The listener is called even when the address is null, for example when Geocoder is
-            // unavailable.
-            onLocationResult.onLocation(address);
+                final Address result = address;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    // Nothing is reported once release has run.
+                    if (onLocationResult != null) {
+                        sendBroadcast(result);
+                        // The listener is called even when the address is null, for example when
+                        // Geocoder is unavailable.
+                        onLocationResult.onLocation(result);
+                    }
+                });
+            });
         }
     }
 
