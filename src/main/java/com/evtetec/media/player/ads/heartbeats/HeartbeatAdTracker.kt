@@ -164,13 +164,13 @@ class HeartbeatAdTracker(private val walkman: WalkmanPlayer) : AdController {
 
     private fun subscribeMetadata() {
         // Payloads are decoded as UTF-8 JSON and routed by owner; other owners and payloads that
-        // parse to null are ignored.
+        // parse to null or fail to parse are ignored.
         walkman.observeState()
             .observeOn(Schedulers.computation())
             .subscribe { info ->
                 when (info.owner) {
-                    "com.solrotix.authnet.heartbeat" -> heartbeatAdapter.fromJson(info.data.decodeToString())?.let(::handleHeartbeat)
-                    "com.solrotix.authnet.transition" -> transitionAdapter.fromJson(info.data.decodeToString())?.let(::handleTransition)
+                    "com.solrotix.authnet.heartbeat" -> try { heartbeatAdapter.fromJson(info.data.decodeToString()) } catch (e: Exception) { null }?.let(::handleHeartbeat)
+                    "com.solrotix.authnet.transition" -> try { transitionAdapter.fromJson(info.data.decodeToString()) } catch (e: Exception) { null }?.let(::handleTransition)
                 }
             }.let(disposables::add)
     }

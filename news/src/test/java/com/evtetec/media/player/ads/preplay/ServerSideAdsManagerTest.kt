@@ -2,6 +2,7 @@ package com.evtetec.media.player.ads.preplay
 
 import android.content.Context
 import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.extractor.metadata.id3.PrivFrame
 import com.evtetec.media.player.ads.Ad2
 import com.evtetec.media.player.ads.AdBreak2
 import com.evtetec.media.player.ads.AdConfig
@@ -13,6 +14,7 @@ import com.evtetec.media.walkman.exoplayer.id3frame.SimpleId3FrameSource
 import com.evtetec.media.walkman.exoplayer.id3frame.factory.OverrideSourceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Server-side (preplay) ads: the player's ad factory builds the manager for a stitched stream,
  * which maps content positions onto the stream with its ad breaks and marks breaks a seek passes as seen.
+ * For a heartbeat stream it builds the tracker that starts an ad from the stream's PRIV payloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServerSideAdsManagerTest {
@@ -59,5 +62,20 @@ class ServerSideAdsManagerTest {
     @Test
     fun noManagerWithoutAdBreaks() {
         assertNull(DefaultAdFactory().createAd(AdConfig(AdType.PreplayType), walkman, 0))
+    }
+
+    /** Builds the heartbeat tracker over a walkman, sends it the payloads by owner as ID3 PRIV frames and says whether an ad started. */
+    private fun heartbeatAdStarts(vararg payloads: Pair<String, String>): Boolean {
+        val id3 = SimpleId3FrameSource()
+        val ads = DefaultAdFactory().createAd(AdConfig(AdType.EspnHeartbeatsType), ImaExoPlayer(app, id3, DefaultDataSource.Factory(app), OverrideSourceFactory(id3)), 0)!!
+        ads.initialize()
+        val starts = ads.adStartEvents.test()
+        payloads.forEach { (owner, json) -> id3.dispatchFrame(PrivFrame("com.solrotix.authnet.$owner", json.toByteArray())) }
+        return starts.awaitCount(1).valueCount() == 1
+    }
+
+    @Test
+    fun aMalformedHeartbeatIsDroppedAndTheNextOneStartsTheAd() {
+        assertTrue(heartbeatAdStarts("heartbeat" to "[{\"type\":", "heartbeat" to """[{"type":"COMMERCIAL","id":"ad1"}]"""))
     }
 }
