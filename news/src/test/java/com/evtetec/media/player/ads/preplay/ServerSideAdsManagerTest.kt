@@ -78,4 +78,9 @@ class ServerSideAdsManagerTest {
     fun aMalformedHeartbeatIsDroppedAndTheNextOneStartsTheAd() {
         assertTrue(heartbeatAdStarts("heartbeat" to "[{\"type\":", "heartbeat" to """[{"type":"COMMERCIAL","id":"ad1"}]"""))
     }
+
+    @Test
+    fun aTransitionToACommercialStartsTheAd() {
+        assertTrue(heartbeatAdStarts("transition" to """{"from":{"type":"PROGRAM","id":"p1"},"to":{"type":"COMMERCIAL","id":"ad1"}}"""))
+    }
 }
