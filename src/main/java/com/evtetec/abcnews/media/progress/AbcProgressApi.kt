@@ -4,6 +4,7 @@ import com.evtetec.media.common.progress.ProgressApi
 import com.evtetec.model.core.ContentIdentifier
 import com.evtetec.model.core.Progress2
 import com.evtetec.progress.repository.ProgressRepository
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 class AbcProgressApi(
@@ -19,13 +20,13 @@ class AbcProgressApi(
     override val completionPercentage: Double = 0.98
 
     /**
-     * Sent as the second value of Progress.Time; ProgressTrackerPlugin sets it before creating
-     * each tracker.
+     * Sent as the second value of Progress.Time for each content id; ProgressTrackerPlugin sets
+     * it before creating each tracker.
      */
-    private var lastPosition: Int = 0
+    private val lastPositions = ConcurrentHashMap<String, Int>()
 
-    fun setLastPosition(position: Int) {
-        lastPosition = position
+    fun setLastPosition(contentId: String, position: Int) {
+        lastPositions[contentId] = position
     }
 
     override fun saveProgress(
@@ -35,7 +36,7 @@ class AbcProgressApi(
         isCompleted: Boolean,
     ) {
         val response = progressRepository.saveProgress(
-            ContentIdentifier(contentId) to Progress2.Time(progress.toLong(), lastPosition.toLong(), isCompleted),
+            ContentIdentifier(contentId) to Progress2.Time(progress.toLong(), (lastPositions[contentId] ?: 0).toLong(), isCompleted),
             originType = null,
             originId = null,
         )

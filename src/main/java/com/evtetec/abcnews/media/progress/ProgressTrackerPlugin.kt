@@ -47,9 +47,9 @@ class ProgressTrackerPlugin(
     ): PlayerPlugin {
         val isLive = mediaItem.streamType == StreamType.ON_DEMAND && mediaItem.type == MediaType.VIDEO
         val providers = listOf(if (isLive) inMemoryMediaProgressRepository else abcProgressApi)
-        // This is stored on the shared abcProgressApi instance, so each createPlugin call replaces
-        // the value set by the previous one.
-        abcProgressApi.setLastPosition(mediaItem.duration)
+        // Stored on the shared progress API instance by content id, so a later createPlugin call
+        // for another item leaves this item's value in place.
+        abcProgressApi.setLastPosition(mediaItem.id, mediaItem.duration)
         return createTracker(providers, mediaItem, isLive)
     }
 }
