@@ -18,7 +18,7 @@ class OverflowMenuControl(
 
   override fun attach(player: MediaPlayer) {
     addDisposable(overflowMenuIcon.clicks().subscribe {
-      eventSubject.onNext(PlayerControlEvent.Next)
+      eventSubject.onNext(PlayerControlEvent.Overflow)
     })
 
     // The role description is only set on attach.
