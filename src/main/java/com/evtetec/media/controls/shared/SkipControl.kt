@@ -36,7 +36,7 @@ internal class SkipControl(
 
     private fun onRewindClicked(player: MediaPlayer) {
         player.skipBackward(skipAmountSeconds)
-        eventSubject.onNext(PlayerControlEvent.Restart)
+        eventSubject.onNext(PlayerControlEvent.Rewind)
     }
 
     private fun dispatchRewind(player: MediaPlayer, @Suppress("UNUSED_PARAMETER") unit: Unit) =

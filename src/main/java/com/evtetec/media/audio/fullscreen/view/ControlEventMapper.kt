@@ -30,8 +30,7 @@ fun sendControlEvent(courier: EventChainNode, event: PlayerControlEvent) {
                 PlayerInteractionEvent(PlayerAction.FAST_FORWARD)
             )
         }
-        // Restart is reported as REWIND. The Rewind event itself dispatches nothing.
-        Restart -> {
+        Rewind -> {
             courier.dispatch(
                 PlayerInteractionEvent(PlayerAction.REWIND)
             )
@@ -73,7 +72,7 @@ fun sendControlEvent(courier: EventChainNode, event: PlayerControlEvent) {
         is Bookmark,
         Next,
         Previous,
-        Rewind,
+        Restart,
         Skip,
         Share,
         Stop,
