@@ -21,6 +21,7 @@ import com.evtetec.media.walkman.exoplayer.metadata.model.TimedMetadataData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import io.reactivex.Observable
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -49,10 +50,15 @@ class PlayerMetadataSource(
     lazy { moshi.adapter(TimedMetadataData::class.java) }
 
   /**
-   * START-DATE is read as UTC with millisecond precision and no zone suffix.
+   * START-DATE is read as UTC with millisecond precision, or in whole seconds when it has no
+   * fraction, and no zone suffix.
    */
   private val dateFormat: SimpleDateFormat =
     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US).apply {
+      timeZone = TimeZone.getTimeZone("UTC")
+    }
+  private val secondsDateFormat: SimpleDateFormat =
+    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).apply {
       timeZone = TimeZone.getTimeZone("UTC")
     }
 
@@ -138,7 +144,7 @@ class PlayerMetadataSource(
   }
 
   private fun parseDate(dateString: String?): Date? {
-    return dateString?.let { dateFormat.parse(it) }
+    return dateString?.let { dateFormat.parse(it, ParsePosition(0)) ?: secondsDateFormat.parse(it) }
   }
 
   private fun getAdBreakAdapter(): JsonAdapter<AdBreakData> = adBreakAdapter.value
