@@ -316,8 +316,8 @@ class DefaultPlayer(
     }
 
     override fun setMuted(enabled: Boolean) {
-        trackManager?.setCaptionsEnabled(enabled)
-        playerPlugins.forEach { it.onCaptionsToggled(enabled) }
+        val volume = if (enabled) 0F else 1F
+        setVolume(volume, volume)
     }
 
     override val playerState: PlayerState

@@ -277,4 +277,15 @@ class TransportViewModelTest {
 
         assertTrue(player.isMuted)
     }
+
+    /** A player told to mute is muted. */
+    @Test
+    fun aPlayerToldToMuteIsMuted() {
+        silentWav(app, "clip.wav", 30)
+        val player = factory.create("clip.wav", "video", emptyMap()).blockingGet()
+
+        player.setMuted(true)
+
+        assertTrue(player.isMuted)
+    }
 }
