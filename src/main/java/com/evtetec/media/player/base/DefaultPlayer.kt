@@ -64,6 +64,7 @@ class DefaultPlayer(
 
     private val disposables = CompositeDisposable()
     private var muted: Boolean = false
+    private var prepared: Boolean = false
     /**
      * Records what a later focus gain should restore. NONE means nothing is restored.
      */
@@ -249,6 +250,8 @@ class DefaultPlayer(
      * disposables.
      */
     private fun onPlayerPrepared(player: WalkmanPlayer) {
+        prepared = true
+
         playerPlugins.forEach {
             it.onScreenSizeChanged(walkman.videoWidth, walkman.bufferedPercentage)
         }
@@ -302,10 +305,10 @@ class DefaultPlayer(
     }
 
     /**
-     * True while the player volume is muted.
+     * True once a prepare has succeeded.
      */
     override val isPrepared: Boolean
-        get() = muted
+        get() = prepared
 
     override fun setVolume(left: Float, right: Float) {
         applyVolume(left, right)
@@ -530,11 +533,11 @@ class DefaultPlayer(
 
     /**
      * Focus is requested under AUDIO_FOCUS_ALWAYS, or under the unmuted-only policy while not
-     * muted (isPrepared returns the muted flag). If focus is refused, an error is emitted and
+     * muted. If focus is refused, an error is emitted and
      * nothing starts: no ads, no walkman start, no plugin calls.
      */
     private fun startPlayback(isReplay: Boolean) {
-        if ((isFocusOnlyWhenUnmuted() && !isPrepared) ||
+        if ((isFocusOnlyWhenUnmuted() && !isMuted) ||
             audioFocusMode == AudioFocusPolicy.AUDIO_FOCUS_ALWAYS
         ) {
             if (!audioFocusManager.requestFocus(mediaId)) {
@@ -674,13 +677,13 @@ class DefaultPlayer(
         willMute: Boolean,
         volumeChangedInAudioFocusEvent: Boolean
     ): Boolean {
-        // These checks run before updateMuteState, so isPrepared still holds the old muted flag.
+        // These checks run before updateMuteState, so isMuted still holds the old muted flag.
         // Focus is requested only on a muted-to-unmuted change and released only on an
         // unmuted-to-muted change. Releasing is skipped when a focus loss caused the mute, because
         // onFocusLost decides that itself.
-        val releaseFocus = willMute && !isPrepared && isFocusOnlyWhenUnmuted()
+        val releaseFocus = willMute && !isMuted && isFocusOnlyWhenUnmuted()
 
-        if (willUnMute && isPrepared && isFocusOnlyWhenUnmuted() && !audioFocusManager.requestFocus(mediaId)) {
+        if (willUnMute && isMuted && isFocusOnlyWhenUnmuted() && !audioFocusManager.requestFocus(mediaId)) {
             reportAudioFocusFailure()
             return false
         }
@@ -696,12 +699,12 @@ class DefaultPlayer(
      * an already muted player sends no second onMuteChanged.
      */
     private fun updateMuteState(willUnMute: Boolean, willMute: Boolean) {
-        if (willUnMute && isPrepared) {
+        if (willUnMute && isMuted) {
             muted = false
-            playerPlugins.forEach { it.onMutedChanged(isPrepared) }
-        } else if (willMute && !isPrepared) {
+            playerPlugins.forEach { it.onMutedChanged(isMuted) }
+        } else if (willMute && !isMuted) {
             muted = true
-            playerPlugins.forEach { it.onMutedChanged(isPrepared) }
+            playerPlugins.forEach { it.onMutedChanged(isMuted) }
         }
     }
 
@@ -745,7 +748,7 @@ class DefaultPlayer(
      * happened so that a later gain can undo it.
      */
     private fun onFocusLost(isTransient: Boolean) {
-        if (isFocusOnlyWhenUnmuted() && !isPrepared) {
+        if (isFocusOnlyWhenUnmuted() && !isMuted) {
             focusResumeTarget = MediaType.AUDIO
             applyVolume(0F, 0F, volumeChangedInAudioFocusEvent = true)
         } else if (!isFocusOnlyWhenUnmuted() && walkman.isPlaying) {
@@ -767,7 +770,7 @@ class DefaultPlayer(
      * focusResumeTarget unchanged.
      */
     private fun onFocusDuck() {
-        if (!isFocusOnlyWhenUnmuted() || !isPrepared) {
+        if (!isFocusOnlyWhenUnmuted() || !isMuted) {
             setVolume(0.2F, 0.2F)
         }
     }

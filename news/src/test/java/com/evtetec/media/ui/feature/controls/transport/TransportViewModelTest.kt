@@ -288,4 +288,16 @@ class TransportViewModelTest {
 
         assertTrue(player.isMuted)
     }
+
+    /** An unmuted player says it is prepared once its prepare succeeds. */
+    @Test
+    fun aPlayerIsPreparedOncePrepareSucceeds() {
+        silentWav(app, "clip.wav", 30)
+        val player = factory.create("clip.wav", "video", emptyMap()).blockingGet()
+
+        val prepared = player.prepare(0).test()
+        runUntil { prepared.valueCount() > 0 || prepared.errorCount() > 0 }
+
+        assertTrue(player.isPrepared)
+    }
 }
