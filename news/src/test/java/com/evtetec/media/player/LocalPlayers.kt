@@ -16,6 +16,7 @@ import com.evtetec.media.player.creation.repository.MediaPlayerFactory
 import com.evtetec.media.player.model.ControlConfiguration
 import com.evtetec.media.player.model.PlayerUiConfiguration
 import com.evtetec.media.player.thumbnails.core.PlayerThumbnailListener
+import com.evtetec.media.plugin.PlayerPlugin
 import com.evtetec.media.walkman.WalkmanPlayer
 import com.evtetec.media.walkman.exoplayer.id3frame.SimpleId3FrameSource
 import com.evtetec.media.walkman.exoplayer.id3frame.factory.OverrideSourceFactory
@@ -39,8 +40,8 @@ fun silentWav(app: Context, name: String, seconds: Int): File {
     return File(app.cacheDir, name).apply { writeBytes(data.array()) }
 }
 
-/** Builds the program's player over the ExoPlayer wrapper for the cached file the media id names, with [ads] as its ads manager. */
-fun localFilePlayerFactory(app: Context, ads: AdController? = null) = object : MediaPlayerFactory {
+/** Builds the program's player over the ExoPlayer wrapper for the cached file the media id names, with [ads] as its ads manager and [plugins] as its plugins. */
+fun localFilePlayerFactory(app: Context, ads: AdController? = null, plugins: List<PlayerPlugin> = emptyList()) = object : MediaPlayerFactory {
     override fun create(id: String, type: String, params: Map<String, Any>): Single<MediaPlayer> =
         Single.fromCallable {
             val id3 = SimpleId3FrameSource()
@@ -51,7 +52,7 @@ fun localFilePlayerFactory(app: Context, ads: AdController? = null) = object : M
             )
             DefaultPlayer(
                 PlayerConfigurationInfo(source, ControlConfiguration.ALL),
-                walkman, emptyList(), ads, null, null, PlayerUiConfiguration(),
+                walkman, plugins, ads, null, null, PlayerUiConfiguration(),
                 AudioFocusPolicy.AUDIO_FOCUS_ALWAYS,
                 AudioFocusManager(app.getSystemService(AudioManager::class.java), AudioAttributesCompat.CONTENT_TYPE_MUSIC),
                 id, PlayerThumbnailListener()

@@ -441,7 +441,7 @@ class DefaultPlayer(
 
     override fun seekStarted(millis: Int) {
         playerPlugins.forEach {
-            it.onBufferDuration(millis)
+            it.onSeekStart(millis)
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.evtetec.media.common.analytics.PlaybackStartReason
+import com.evtetec.media.common.progress.ProgressApi
 import com.evtetec.media.controls.PlayerControlEvent
 import com.evtetec.media.controls.player.ShareControlState
 import com.evtetec.media.controls.shared.AdIndicatorControl
@@ -24,6 +25,7 @@ import com.evtetec.media.player.creation.repository.service.MediaPlayerHolder
 import com.evtetec.media.player.localFilePlayerFactory
 import com.evtetec.media.player.runUntil
 import com.evtetec.media.player.silentWav
+import com.evtetec.media.plugin.progresstracker.ProgressTracker
 import com.evtetec.media.ui.buildingblocks.actions.Action2
 import com.evtetec.media.ui.buildingblocks.actions.PlayerActions
 import com.evtetec.media.ui.buildingblocks.viewmodel.FeatureViewModel
@@ -299,5 +301,23 @@ class TransportViewModelTest {
         runUntil { prepared.valueCount() > 0 || prepared.errorCount() > 0 }
 
         assertTrue(player.isPrepared)
+    }
+
+    /** The progress tracker saves the position a seek starts from. */
+    @Test
+    fun theProgressTrackerSavesWhereASeekStarts() {
+        silentWav(app, "clip.wav", 30)
+        val saved = mutableListOf<Int>()
+        val store = object : ProgressApi {
+            override val saveInterval = 10000
+            override val completionPercentage = 0.9
+            override fun saveProgress(contentId: String, progress: Int, sourceId: String?, isCompleted: Boolean) { saved += progress }
+        }
+        val progress = ProgressTracker(listOf(store), "clip.wav", 30000, true, null)
+        val player = localFilePlayerFactory(app, plugins = listOf(progress)).create("clip.wav", "video", emptyMap()).blockingGet()
+
+        player.seekStarted(5000)
+
+        assertEquals(listOf(5000), saved)
     }
 }
