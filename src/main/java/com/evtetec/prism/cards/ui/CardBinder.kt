@@ -15,7 +15,7 @@ import com.evtetec.prism.card.ComponentAction
 import com.evtetec.prism.card.ComponentData
 import com.evtetec.prism.card.personalization.StateKey
 import com.evtetec.prism.card.personalization.SummaryKey
-import com.evtetec.prism.card.getUnselectUri
+import com.evtetec.prism.card.getOverflowUri
 import com.evtetec.prism.cards.R
 import com.evtetec.prism.cards.databinding.CardLayoutBinding
 import com.evtetec.prism.cards.ui.helper.loadImageWithAspectRatio
@@ -65,9 +65,9 @@ internal fun bindCard(binding: CardLayoutBinding, cardData: ComponentData<Card2.
                 ComponentAction(ComponentAction.Action(detail.primaryText, detail.tapAction), cardData)
             },
             binding.overflowButton.clicks().map {
-                // Overflow taps carry getUnselectUri() rather than the card's tapAction, under the
+                // Overflow taps carry getOverflowUri() rather than the card's tapAction, under the
                 // same primary text.
-                ComponentAction(ComponentAction.Action(detail.primaryText, getUnselectUri()), cardData)
+                ComponentAction(ComponentAction.Action(detail.primaryText, getOverflowUri()), cardData)
             }
     )
 
