@@ -61,7 +61,9 @@ internal class BalanceOfPowerCongressionalLiveActivityHandler(
                 expandedContentView.run {
                     setTitle(data.title)
                     setDescription(data.description)
-                    // This appends one row per result to the container on every call.
+                    // The view is reused, so the previous update's rows are removed before one
+                    // row per result is appended.
+                    removeAllViews(ViewIds.results_container)
                     addResults(data.results, context)
                 }
             }

@@ -58,6 +58,8 @@ internal class BalanceOfPowerPresidentialLiveActivityHandler(
             setTextViewText(ViewIds.collapsed_title, data.title)
         }
         expandedContentView.run {
+            // The view is reused, so the previous update's bar and candidates are removed first.
+            removeAllViews(ViewIds.candidates_container)
             // The bar goes into the candidates container before any candidate, so it sits above
             // them.
             data.barTitle?.let { addBarTitle(it, context) }
