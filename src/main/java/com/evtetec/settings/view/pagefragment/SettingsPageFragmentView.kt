@@ -64,6 +64,10 @@ class SettingsPageFragmentView(
     // The badge currently attached to the inbox item, if any.
     private var inboxBadge: BadgeDrawable? = null
 
+    // Whether the retry or support dialog was opened for its flag while that flag stays set.
+    private var retryDialogShown = false
+    private var supportDialogShown = false
+
     override val viewBindingFactory: (LayoutInflater, ViewGroup, Boolean) -> FragmentSettingsPageBinding =
         FragmentSettingsPageBinding::inflate
 
@@ -249,13 +253,16 @@ class SettingsPageFragmentView(
         }
 
         // Dialogs are shown in a posted callback, after the current render finishes. When both
-        // flags are set, the retry dialog wins because it is checked first.
+        // flags are set, the retry dialog wins because it is checked first. A dialog opens once
+        // per raised flag; later renders with the flag still set open no second one.
         binding().recyclerView.post {
             when {
-                viewState.retryDialogVisible -> showRetryDialog()
-                viewState.supportDialogVisible -> showSupportDialog(viewState.supportPageItem)
+                viewState.retryDialogVisible -> if (!retryDialogShown) showRetryDialog()
+                viewState.supportDialogVisible -> if (!supportDialogShown) showSupportDialog(viewState.supportPageItem)
                 else -> viewState.pendingDialog
             }
+            retryDialogShown = viewState.retryDialogVisible
+            supportDialogShown = viewState.supportDialogVisible && (supportDialogShown || !viewState.retryDialogVisible)
         }
 
         // A snackbar is shown on every render whose state carries a message. Each show is followed
