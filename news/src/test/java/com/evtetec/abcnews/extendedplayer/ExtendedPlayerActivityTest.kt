@@ -145,6 +145,18 @@ class ExtendedPlayerActivityTest {
         assertTrue(waitUntil(player) { texts(player.window.decorView).any { it.contains("Tonight: rain moves in from the coast") } })
     }
 
+    /** A second navigation to the open player (delivered as a new intent) plays that video there; no browser opens. */
+    @Test
+    fun aNewIntentForAnotherVideoPlaysItWithoutOpeningABrowser() {
+        val controller = launchPlayer("5001")
+        val player = controller.get()
+        assertTrue(waitUntil(player) { texts(player.window.decorView).any { it.contains("Live from the station") } })
+
+        controller.newIntent(playerIntent("5002"))
+        assertTrue(waitUntil(player) { texts(player.window.decorView).any { it.contains("Tonight: rain moves in from the coast") } })
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
     /** "Closed captions" turns on the video's side-loaded WebVTT track; its cue reaches the player's subtitle view. */
     @Test
     fun closedCaptionsShowTheVideosCueInTheSubtitleView() {
@@ -192,11 +204,12 @@ class ExtendedPlayerActivityTest {
 
     private fun openPlayer(videoId: String): ExtendedPlayerActivity = launchPlayer(videoId).get()
 
-    private fun launchPlayer(videoId: String): ActivityController<ExtendedPlayerActivity> {
+    private fun launchPlayer(videoId: String): ActivityController<ExtendedPlayerActivity> =
+        Robolectric.buildActivity(ExtendedPlayerActivity::class.java, playerIntent(videoId)).setup()
+
+    private fun playerIntent(videoId: String): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ExtendedPlayerNavigation(host).navigate(Arguments.PlayerArguments(videoId, null, "manual", playerLocation = "feature"))
-
-        val intent = shadowOf(host).nextStartedActivity
-        return Robolectric.buildActivity(ExtendedPlayerActivity::class.java, intent).setup()
+        return shadowOf(host).nextStartedActivity
     }
 }

@@ -285,7 +285,7 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
 
     /**
      * A result with no ARGUMENT_VIDEO_ID extra becomes an empty string and is filtered out, so it
-     * never emits. Any non-empty value goes to OpenBrowser unchanged.
+     * never emits. Any non-empty value plays that video.
      */
     @Provides
     @IntoSet
@@ -297,7 +297,7 @@ class ExtendedPlayerModule : MviModule<PlayerIntent, ExtendedPlayerViewState, Li
             .map { it.intent }
             .map { it.getStringExtra("ARGUMENT_VIDEO_ID").orEmpty() }
             .filter { it.isNotEmpty() }
-            .map { OpenBrowser(it) }
+            .map { PlayVideo(it) }
 
     /**
      * Each mode change yields exactly one PipMode intent carrying that change's state and media
