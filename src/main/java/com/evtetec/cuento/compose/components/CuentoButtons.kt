@@ -178,18 +178,15 @@ fun CuentoButton(
     buttonType: ButtonContent,
     style: CuentoButtonStyle = defaultButtonStyle(),
     buttonColors: ButtonColors2 = CuentoApplicationThemeAccessor.colorScheme.button,
-    border: BorderStroke = buttonBorder(
-        borderWidth = CuentoApplicationThemeAccessor.style.button.borderWidth,
-        color = Color.Unspecified
-    ),
+    border: BorderStroke? = null,
     enabled: Boolean = true,
     onClick: () -> Unit
 ) {
     // Padding, shape and border width come from the style, so a custom style changes all three
-    // together.
+    // together; a border the caller passes replaces the style's.
     val contentPadding = style.contentPadding
     val shape = style.shape
-    val borderStroke = BorderStroke(
+    val borderStroke = border ?: BorderStroke(
         width = style.borderWidth,
         color = if (enabled) buttonColors.border.enabled else buttonColors.border.disabled
     )
